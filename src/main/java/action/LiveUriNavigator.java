@@ -1,0 +1,18 @@
+package action;
+
+import androidx.lifecycle.z_2;
+
+import ru.melrano.mobile.core.efs.workflow2.models.data.UriData;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.UriNavigator;
+
+/**
+ * goTo only publishes each URI to uriLiveData; whatever observes it performs the navigation.
+ */
+public final class LiveUriNavigator implements UriNavigator {
+    public final z_2<UriData> uriLiveData = new z_2<>();
+
+    @Override // ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.UriNavigator
+    public final void goTo(UriData uriData) {
+        this.uriLiveData.k(uriData);
+    }
+}

@@ -1,0 +1,28 @@
+package alerts;
+
+import android.content.DialogInterface;
+
+import app.bundle.BundleBuilder;
+
+import inv.coreui.alert.AlertDialogFragment;
+
+import kotlin.TuplesKt;
+
+/**
+ * Click handler for button 4. It puts 4 under "alertButtonClick" with request key "requestAlert",
+ * then marks the result as sent.
+ */
+public final class AlertButton4Listener implements DialogInterface.OnClickListener {
+    public final AlertDialogFragment alertDialog;
+
+    public AlertButton4Listener(AlertDialogFragment alertDialog) {
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        AlertDialogFragment fragment = this.alertDialog;
+        fragment.getParentFragmentManager().N0(BundleBuilder.fromPairs(TuplesKt.to("alertButtonClick", 4)), "requestAlert");
+        fragment.resultSent = true;
+    }
+}

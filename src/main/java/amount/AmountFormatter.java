@@ -1,0 +1,146 @@
+package amount;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+/**
+ * Builds edit-field text as prefix, number, a space and suffix, with the cursor offset placed past
+ * the prefix.
+ */
+public final class AmountFormatter {
+
+  public final int maxFractionDigits;
+  public final int minFractionDigits;
+  public final NumberFormat numberFormat;
+  public final char groupingSeparator;
+  /**
+   * The cursor offset follows the current length of prefix.
+   */
+  public String prefix;
+  public final String suffix;
+
+  public AmountFormatter(String prefix, char groupingSeparator, String suffix, int maxFractionDigits, int minFractionDigits) {
+    this.prefix = prefix;
+    this.groupingSeparator = groupingSeparator;
+    this.suffix = suffix;
+    this.maxFractionDigits = maxFractionDigits;
+    this.minFractionDigits = minFractionDigits;
+    // The locale is fixed to ru-RU, not the device locale. format() reconfigures this NumberFormat
+    // on every call, so one instance must not be used from several threads at once.
+    this.numberFormat = NumberFormat.getNumberInstance(new Locale("ru", "RU"));
+  }
+
+  /**
+   * Bit 2 of mask resets count to 0, so mask 3 gives 0 while mask 1 keeps count. Trailing zeros
+   * are never stripped here.
+   */
+  public static EditTextValue formatDefaults(AmountFormatter formatter, String point, int count, int mask) {
+    count = (mask & 2) != 0 ? 0 : count;
+    return formatter.format(point, count, false);
+  }
+
+  public static String normalizeDecimal(String value) {
+    return StringsKt.D(value, ",", ".");
+  }
+
+  /**
+   * Removes every character that is neither a digit nor a dot, then trims.
+   */
+  public static String cleanNumeric(String value) {
+    return StringsKt.trim(new Regex("[^\\d.]").replace(
+            StringsKt.D(value, ",", "."), ""
+    )).toString();
+  }
+
+
+  public final EditTextValue format(
+          String point,
+          int count,
+          boolean stripTrailingZeros
+  ) {
+    // Text with no digit is returned unchanged, and count is passed through without clamping.
+    if (!(new Regex("\\d")).containsMatchIn(point)) {
+      return new EditTextValue(
+              point,
+              count,
+              point
+      );
+    }
+
+    List rawParts = StringsKt.J(cleanNumeric(point), new String[]{"."});
+    // Element 0 is cut to maxFractionDigits characters and element 1, when present, to
+    // minFractionDigits, joined by a dot.
+    String intPart = StringsKt.take((String)rawParts.get(0), this.maxFractionDigits);
+    if (rawParts.size() > 1) {
+      String fractionPart = (String)rawParts.get(1);
+      intPart = intPart + "." + StringsKt.take(fractionPart, this.minFractionDigits);
+    }
+
+    String trimmed = StringsKt.trim(intPart, '.');
+    // Throws NumberFormatException when the trimmed text is not a plain decimal.
+    BigDecimal decimal = new BigDecimal(trimmed);
+    NumberFormat nf = numberFormat;
+    nf.setGroupingUsed(true);
+    nf.setMaximumFractionDigits(this.maxFractionDigits);
+    nf.setMinimumFractionDigits(this.minFractionDigits);
+    // Extra fraction digits are cut, not rounded: with two fraction digits, 1.239 shows as 1,23
+    // rather than 1,24.
+    nf.setRoundingMode(RoundingMode.DOWN);
+    String formattedString = StringsKt.D(nf.format(decimal), "\u00a0", String.valueOf(this.groupingSeparator));
+    if (stripTrailingZeros) {
+      String backup = formattedString;
+
+      while (StringsKt.n(backup, "0") && StringsKt.i(backup, ",")) {
+        backup = StringsKt.G(backup, StringsKt.getLastIndex(backup), StringsKt.getLastIndex(backup) + 1).toString();
+      }
+
+      backup = StringsKt.trimEnd(backup, ',');
+      formattedString = backup;
+    }
+
+    if (StringsKt.l(intPart, '0') && StringsKt.i(intPart, ".")) {
+      int indexOfDot = StringsKt.q(intPart, '.', 0, 6);
+      if (indexOfDot > 0) {
+        int getFormattedLen = formattedString.length();
+        int getInputLen = intPart.length();
+        int destIndex = getInputLen - indexOfDot;
+        int fattedIndex = getFormattedLen - indexOfDot;
+        if (destIndex < fattedIndex) {
+          int endIndex = destIndex + indexOfDot;
+          int startIndex = indexOfDot + fattedIndex;
+          String inputValue = formattedString;
+          formattedString = StringsKt.G(inputValue, endIndex, startIndex).toString();
+        }
+      }
+    }
+
+    if (!StringsKt.i(intPart, ".") && StringsKt.i(formattedString, ",")) {
+      formattedString = StringsKt.trimEnd(StringsKt.trimEnd(formattedString, '0'), ',');
+    }
+
+    if (!StringsKt.l(intPart, '0')) {
+      formattedString = StringsKt.trimEnd(formattedString, '0');
+    }
+
+    if (!StringsKt.l(intPart, '.')) {
+      formattedString = StringsKt.trimEnd(formattedString, ',');
+    }
+
+    // count is clamped to 0..length of the number before the prefix length is added. A 2-character
+    // prefix, count 10 and a 6-character number give cursor 8.
+    count = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(count, 0), formattedString.length());
+    String formattedText = prefix + formattedString + " " + suffix;
+    return new EditTextValue(
+            formattedText,
+            prefix.length() + count,
+            formattedText
+    );
+  }
+}

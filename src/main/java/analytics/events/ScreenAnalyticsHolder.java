@@ -1,0 +1,18 @@
+package analytics.events;
+
+import java.util.LinkedHashSet;
+
+import analyticsclient.AnalyticsClient;
+
+public final class ScreenAnalyticsHolder {
+    public final AnalyticsClient analytics;
+    public final BackClickListener backClickListener;
+    public final LinkedHashSet pendingEvents;
+
+    public ScreenAnalyticsHolder(AnalyticsClient analytics, BackClickListener backClickListener) {
+        this.analytics = analytics;
+        this.backClickListener = backClickListener;
+        // Starts empty; insertion order is kept, and duplicate events are held only once.
+        this.pendingEvents = new LinkedHashSet();
+    }
+}

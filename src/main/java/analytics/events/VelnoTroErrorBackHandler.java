@@ -1,0 +1,23 @@
+package analytics.events;
+
+import java.util.LinkedHashSet;
+
+import inv.library.analytics.api.domain.AnalyticsLoggerKt;
+
+import analyticsclient.AnalyticsClient;
+
+public final class VelnoTroErrorBackHandler implements BackClickListener {
+    public final AnalyticsClient analytics;
+    public final LinkedHashSet pendingEvents;
+
+    public VelnoTroErrorBackHandler(AnalyticsClient analytics) {
+        this.analytics = analytics;
+        this.pendingEvents = new LinkedHashSet();
+    }
+
+    @Override // analytics.events.BackClickListener
+    public final void onBackClick() {
+        // Every click logs the same fixed event name with no extra parameters.
+        AnalyticsLoggerKt.logEvent(this.analytics, "VelnoTro Error Back Click", null);
+    }
+}

@@ -1,0 +1,153 @@
+package androidx.activity
+
+import android.media.UnsupportedSchemeException
+import android.net.Uri
+import android.os.Parcel
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+
+import inv.feature.portfolio.manager.PortfolioSectionType
+
+import java.util.Objects
+import java.util.UUID
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import portfolio.SectionState
+import uistate.ViewState
+
+class f_2() : fb.m_2.a_2<Any?>, com.google.android.exoplayer2.drm.f_2.c_2, p9.l_2 {
+
+    /**
+     * The arguments are ignored; this behaves like the no-arg constructor.
+     */
+    constructor(index: Int, time: Long, eventTime: k9.b_2.a_2) : this()
+
+    override fun b(): Array<p9.h_2> {
+        return arrayOf<p9.h_2>(z9.w_2())
+    }
+
+    /**
+     * Any failure creating g_2 is wrapped in UnsupportedDrmException, then answered with d_2
+     * instead of propagating.
+     */
+    override fun c(uuid: UUID): com.google.android.exoplayer2.drm.f_2 {
+        try {
+            try {
+                return com.google.android.exoplayer2.drm.g_2(uuid)
+            } catch (e: UnsupportedSchemeException) {
+                throw UnsupportedDrmException(e)
+            } catch (e: Exception) {
+                throw UnsupportedDrmException(e)
+            }
+        } catch (e: UnsupportedDrmException) {
+            // Fall back to a no-op DRM when the framework DRM cannot be created.
+            Objects.toString(uuid)
+            fb.n_2.c()
+            return com.google.android.exoplayer2.drm.d_2()
+        }
+    }
+
+    /**
+     * Only the cast runs; a listener of another type throws ClassCastException.
+     */
+    override fun invoke(listener: Any?) {
+        listener as k9.b_2
+    }
+
+    companion object {
+        @JvmStatic
+        fun d(value: Int, multiplier: Int, divisor: Int, offset: Int): Int {
+            // Multiplies before dividing, so truncation happens once: d(7, 3, 2, 1) = 21 / 2 + 1 =
+            // 11. Large products overflow Int.
+            return value * multiplier / divisor + offset
+        }
+
+        @JvmStatic
+        fun e(color: Long, policy: k0.g1_2): ParcelableSnapshotMutableState<*> {
+            return s_2.M(z0.s_2(color), policy)
+        }
+
+        @JvmStatic
+        fun f(prefix: String, uri: Uri?): String {
+            // A null uri is appended as "null".
+            return StringBuilder(prefix).append(uri).toString()
+        }
+
+        @JvmStatic
+        fun g(builder: StringBuilder, value: String?, suffix: String?): String {
+            // Appends to the caller's builder and returns its whole text; null parts become
+            // "null".
+            builder.append(value)
+            builder.append(suffix)
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun h(builder: StringBuilder, list: List<*>?, suffix: Char): String {
+            // The list is appended through its toString, e.g. "[1, 2]".
+            builder.append(list)
+            builder.append(suffix)
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun i(prefix: String, marker: SimpleTypeMarker?, suffix: String?): StringBuilder {
+            return StringBuilder(prefix).append(marker).append(suffix)
+        }
+
+        @JvmStatic
+        fun j(type: Class<*>?, encoder: com.google.firebase.encoders.proto.a_2?): HashMap<Class<*>?, com.google.firebase.encoders.proto.a_2?> {
+            val map = HashMap<Class<*>?, com.google.firebase.encoders.proto.a_2?>()
+            // A HashMap accepts a null key, so a null type is stored too.
+            map.put(type, encoder)
+            return map
+        }
+
+        @JvmStatic
+        fun k(list: List<*>, parcel: Parcel): Iterator<*> {
+            // Only the size is written; callers must write exactly that many elements from the
+            // returned iterator.
+            parcel.writeInt(list.size)
+            return list.iterator()
+        }
+
+        @JvmStatic
+        fun l(owner: Class<*>?, name: String?, signature: String?, flags: Int): KMutableProperty1<*, *> {
+            return Reflection.mutableProperty1(MutablePropertyReference1Impl(owner, name, signature, flags))
+        }
+
+        @JvmStatic
+        fun m(first: Int, second: Int, type: Class<*>?) {
+            // Always throws; the arguments are never read.
+            throw NullPointerException()
+        }
+
+        @JvmStatic
+        fun n(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) {
+            builder.append(first)
+            builder.append(second)
+            builder.append(third)
+            builder.append(fourth)
+        }
+
+        @JvmStatic
+        fun o(map: MutableMap<PortfolioSectionType?, SectionState>, type: PortfolioSectionType?) {
+            // Replaces any state already stored for type with a fresh one.
+            map.put(type, SectionState())
+        }
+
+        @JvmStatic
+        fun p(payload: ViewState.Payload, flow: MutableStateFlow<Any?>) {
+            // Each call publishes a new ViewState wrapping the payload.
+            flow.value = ViewState<Any>(payload)
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package apollo.json.helper;
+
+import converter.BaseConverter;
+import inv.feature.infoservice.analyticselection.api.domain.model.SelectionAnalyticInstrumentType;
+import inv.feature.infoservice.analyticselection.impl.data.Analyst;
+import inv.feature.infoservice.analyticselection.impl.data.Block;
+import inv.feature.infoservice.analyticselection.impl.data.BlockMetadata;
+import inv.feature.infoservice.analyticselection.impl.data.Chapter;
+import inv.feature.infoservice.analyticselection.impl.data.ChapterMetadata;
+import inv.feature.infoservice.analyticselection.impl.data.Content;
+import inv.feature.infoservice.analyticselection.impl.data.ContentTitle;
+import inv.feature.infoservice.analyticselection.impl.data.Dd;
+import inv.feature.infoservice.analyticselection.impl.data.GetSelection;
+import inv.feature.infoservice.analyticselection.impl.data.Instrument2;
+import inv.feature.infoservice.analyticselection.impl.data.Marketdata;
+import inv.feature.infoservice.analyticselection.impl.data.Pe;
+import inv.feature.infoservice.analyticselection.impl.data.selection.Selection;
+import inv.feature.infoservice.analyticselection.impl.data.Title;
+import inv.feature.infoservice.analyticselection.impl.data.View2;
+import inv.feature.infoservice.core.domain.model.FormattedText;
+import inv.feature.infoservice.core.domain.model.enums.PublicationBrand;
+import inv.feature.infoservice.core.domain.model.enums.TextFormat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+
+import app.selection.IndicatorExtended;
+import app.selection.MarketData;
+import selectionmodel.Selection2;
+import app.selection.SelectionAnalyst;
+import app.selection.SelectionAnalyticInstrument;
+import app.selection.SelectionBlock2;
+import app.selection.SelectionBlockMetadata;
+import app.selection.SelectionBlockTitle;
+import app.selection.SelectionChapter;
+import app.selection.SelectionChapterMetadata;
+import app.selection.SelectionContent;
+import app.selection.SelectionTitle;
+import app.selection.SelectionView;
+import url.UrlBuilder;
+
+/**
+ * Maps a full selection response into Selection2: header fields, optional content with analysts
+ * and chapter blocks, and the selection's instruments.
+ */
+public final class InstrumentDetailsMapper extends BaseConverter<GetSelection, Selection2> {
+    public final UrlBuilder urlMapper;
+
+    public InstrumentDetailsMapper(UrlBuilder urlMapper) {
+        this.urlMapper = urlMapper;
+    }
+
+    @Override
+    public final Selection2 convert(GetSelection getSelection) {
+        // selection and details below are the same object, read twice from getSelection.
+        Selection selection = getSelection.selection;
+        long id = selection.id;
+        String selectionBusinessId = selection.selectionBusinessId;
+        String name = selection.name;
+        String description = selection.description;
+        // instrumentMainType is dereferenced without a check, so it must be present.
+        String instrumentMainType = selection.instrumentMainType.getRawValue();
+        Selection details = getSelection.selection;
+        Boolean isDividend = details.isDividend;
+        PublicationBrand brand = PublicationBrand.Companion.from(details.brand);
+        UrlBuilder builder = urlMapper;
+        // A null result from buildUrl is passed through as is, unlike logoUrl below, which falls
+        // back to "".
+        String backgroundImageUrl = builder.buildUrl(details.backgroundImageUrl);
+        String publishedAt = details.publishedAt;
+        Content content = details.content;
+        SelectionContent selectionContent;
+        if (content != null) {
+            Iterable<Analyst> analysts = content.analysts;
+            ArrayList<SelectionAnalyst> selectionAnalysts;
+            // A null analyst list stays null rather than becoming empty, so consumers can tell
+            // "absent" from "none".
+            if (analysts != null) {
+                selectionAnalysts = new ArrayList<>(CollectionsKt.h(analysts));
+                for (Analyst analyst : analysts) {
+                    selectionAnalysts.add(new SelectionAnalyst(analyst.id, analyst.name, analyst.primary));
+                }
+            } else {
+                selectionAnalysts = null;
+            }
+            Chapter chapter = content.chapter;
+            ChapterMetadata chapterMetadata = chapter.chapterMetadata;
+            String chapterId = chapterMetadata.id;
+            Title title = chapterMetadata.title;
+            SelectionTitle selectionTitle;
+            // Title fields are passed on as they come, nulls included; no "" substitution happens
+            // here.
+            if (title != null) {
+                String titleContent = title.content;
+                String contentFormat = title.contentFormat;
+                selectionTitle = new SelectionTitle(titleContent, contentFormat);
+            } else {
+                selectionTitle = null;
+            }
+            SelectionChapterMetadata selectionChapterMetadata = new SelectionChapterMetadata(chapterId, chapterMetadata.type, selectionTitle);
+            Iterable<Block> blocks = chapter.blocks;
+            ArrayList<SelectionBlock2> selectionBlocks = new ArrayList<>(CollectionsKt.h(blocks));
+            // Null blocks are kept as null entries, so selectionBlocks matches chapter.blocks in
+            // size and order.
+            for (Block block : blocks) {
+                SelectionBlock2 selectionBlock;
+                if (block != null) {
+                    // A non-null block needs at least one view, because first throws
+                    // NoSuchElementException on an empty list.
+                    List<View2> views = block.views;
+                    // The format of the first view applies to the whole joined text
+                    TextFormat format = TextFormat.Companion.from(CollectionsKt.first(views).contentFormat);
+                    ArrayList<String> viewContents = new ArrayList<>();
+                    // Only non-null view contents go into joinedContent; null ones are skipped.
+                    for (View2 view : views) {
+                        String viewContent = view.content;
+                        if (viewContent != null) {
+                            viewContents.add(viewContent);
+                        }
+                    }
+                    String joinedContent = CollectionsKt.m(viewContents, "", null, null, 0, null, null, 62);
+                    FormattedText formattedText = new FormattedText(joinedContent, format);
+                    BlockMetadata blockMetadata = block.blockMetadata;
+                    String blockId = blockMetadata.id;
+                    ContentTitle contentTitle = blockMetadata.title;
+                    SelectionBlockTitle selectionBlockTitle;
+                    if (contentTitle != null) {
+                        String blockContentFormat = contentTitle.contentFormat;
+                        String blockTitleContent = contentTitle.content;
+                        selectionBlockTitle = new SelectionBlockTitle(blockContentFormat, blockTitleContent);
+                    } else {
+                        selectionBlockTitle = null;
+                    }
+                    SelectionBlockMetadata selectionBlockMetadata = new SelectionBlockMetadata(blockId, blockMetadata.type, selectionBlockTitle);
+                    SelectionView selectionView = new SelectionView(formattedText);
+                    List<String> blockInstruments = blockMetadata.instruments;
+                    // A missing instrument list becomes an empty list, so SelectionBlock2 never
+                    // receives null instruments.
+                    if (blockInstruments == null) {
+                        blockInstruments = CollectionsKt.emptyList();
+                    }
+                    selectionBlock = new SelectionBlock2(selectionBlockMetadata, selectionView, blockInstruments);
+                } else {
+                    selectionBlock = null;
+                }
+                selectionBlocks.add(selectionBlock);
+            }
+            SelectionChapter selectionChapter = new SelectionChapter(selectionChapterMetadata, selectionBlocks);
+            selectionContent = new SelectionContent(selectionAnalysts, selectionChapter);
+        } else {
+            selectionContent = null;
+        }
+        Iterable<Instrument2> instruments = details.instruments;
+        ArrayList<SelectionAnalyticInstrument> selectionInstruments = new ArrayList<>(CollectionsKt.h(instruments));
+        for (Instrument2 instrument2 : instruments) {
+            String ticker = instrument2.ticker;
+            String classcode = instrument2.classcode;
+            String isin = instrument2.isin;
+            // type is required. Its raw value is upper-cased in the default locale before it is
+            // matched against enum constant names.
+            String typeName = instrument2.type.getRawValue().toUpperCase(Locale.getDefault());
+            SelectionAnalyticInstrumentType selectionAnalyticInstrumentType = SelectionAnalyticInstrumentType.UNKNOWN;
+            if (typeName != null) {
+                // valueOf needs an exact constant name. Any raw type without a matching constant
+                // falls back to UNKNOWN instead of failing the whole mapping.
+                try {
+                    selectionAnalyticInstrumentType = SelectionAnalyticInstrumentType.valueOf(typeName);
+                } catch (IllegalArgumentException ignored) {
+                    // unknown types stay UNKNOWN
+                }
+            }
+            // A null result from buildUrl becomes "", so every instrument has a non-null logo URL.
+            String logoUrl = builder.buildUrl(instrument2.logoUrl);
+            if (logoUrl == null) {
+                logoUrl = "";
+            }
+            String instrumentName = instrument2.instrumentName;
+            String sectorName = instrument2.sectorName;
+            Marketdata marketdata = instrument2.marketdata;
+            // marketdata is required, while dd and pe are optional and map to null indicators.
+            Dd dd = marketdata.dd;
+            IndicatorExtended ddIndicator;
+            if (dd != null) {
+                ddIndicator = new IndicatorExtended(dd.name, dd.value, IndicatorTypes.findIndicatorType(dd.type), dd.period, dd.estimate);
+            } else {
+                ddIndicator = null;
+            }
+            Pe pe = marketdata.pe;
+            IndicatorExtended peIndicator;
+            if (pe != null) {
+                peIndicator = new IndicatorExtended(pe.name, pe.value, IndicatorTypes.findIndicatorType(pe.type), pe.period, pe.estimate);
+            } else {
+                peIndicator = null;
+            }
+            MarketData marketData = new MarketData(marketdata.currentPrice, marketdata.targetPrice, marketdata.potentialGrowth, marketdata.effectiveYield, marketdata.maturityDate, marketdata.yieldDateType, marketdata.couponPercent, marketdata.offerDate, ddIndicator, peIndicator);
+            selectionInstruments.add(new SelectionAnalyticInstrument(ticker, classcode, isin, selectionAnalyticInstrumentType, logoUrl, sectorName, instrumentName, marketData, instrument2.isQualified, instrument2.surveyCode));
+        }
+        return new Selection2(id, selectionBusinessId, name, description, instrumentMainType, isDividend, brand, backgroundImageUrl, publishedAt, selectionContent, selectionInstruments);
+    }
+}

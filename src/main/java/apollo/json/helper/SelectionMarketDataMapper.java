@@ -1,0 +1,57 @@
+package apollo.json.helper;
+
+import converter.BaseConverter;
+import inv.feature.infoservice.analyticselection.impl.data.Dd;
+import inv.feature.infoservice.analyticselection.impl.data.GetSelectionMarketData;
+import inv.feature.infoservice.analyticselection.impl.data.Instrument2;
+import inv.feature.infoservice.analyticselection.impl.data.Marketdata;
+import inv.feature.infoservice.analyticselection.impl.data.Pe;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+import app.selection.IndicatorExtended;
+import app.selection.MarketData;
+import app.selection.SelectionMarketData;
+import app.selection.SelectionMarketDataInstrument;
+
+/**
+ * Maps market data for a list of instruments, keeping only ticker and class code next to each
+ * MarketData. It extends the raw BaseConverter, so convert takes and returns Object.
+ */
+public final class SelectionMarketDataMapper extends BaseConverter {
+    public static SelectionMarketData mapResponse(GetSelectionMarketData getSelectionMarketData) {
+        Iterable<Instrument2> instruments = getSelectionMarketData.instruments;
+        ArrayList<SelectionMarketDataInstrument> marketDataInstruments = new ArrayList<>(CollectionsKt.h(instruments));
+        // The output has one entry per instrument in input order. marketdata must be non-null for
+        // every instrument, while dd and pe may be absent.
+        for (Instrument2 instrument2 : instruments) {
+            String ticker = instrument2.ticker;
+            Marketdata marketdata = instrument2.marketdata;
+            Dd dd = marketdata.dd;
+            IndicatorExtended ddIndicator;
+            if (dd != null) {
+                ddIndicator = new IndicatorExtended(dd.name, dd.value, IndicatorTypes.findIndicatorType(dd.type), dd.period, dd.estimate);
+            } else {
+                ddIndicator = null;
+            }
+            Pe pe = marketdata.pe;
+            IndicatorExtended peIndicator;
+            if (pe != null) {
+                peIndicator = new IndicatorExtended(pe.name, pe.value, IndicatorTypes.findIndicatorType(pe.type), pe.period, pe.estimate);
+            } else {
+                peIndicator = null;
+            }
+            MarketData marketData = new MarketData(marketdata.currentPrice, marketdata.targetPrice, marketdata.potentialGrowth, marketdata.effectiveYield, marketdata.maturityDate, marketdata.yieldDateType, marketdata.couponPercent, marketdata.offerDate, ddIndicator, peIndicator);
+            marketDataInstruments.add(new SelectionMarketDataInstrument(ticker, instrument2.classcode, marketData));
+        }
+        return new SelectionMarketData(marketDataInstruments);
+    }
+
+    @Override
+    public final Object convert(Object input) {
+        // Any input other than GetSelectionMarketData fails here with ClassCastException.
+        return mapResponse((GetSelectionMarketData) input);
+    }
+}

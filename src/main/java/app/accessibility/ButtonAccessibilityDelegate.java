@@ -1,0 +1,27 @@
+package app.accessibility;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.Button;
+
+import nodeinfo.AccessibilityInfoWrapper;
+
+import view.AccessibilityDelegate;
+
+/**
+ * AccessibilityDelegate для кнопок: помечает view как кликабельную и передаёт className кнопки.
+ */
+public final class ButtonAccessibilityDelegate extends AccessibilityDelegate {
+
+    @Override
+    public final void initializeNodeInfo(View host, AccessibilityInfoWrapper info) {
+        AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+        // The base delegate fills the defaults first. Clickable and class name are set after it,
+        // so the defaults cannot replace them.
+        delegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+
+        info.setClickable(true);
+        // Screen readers announce the view as a button.
+        info.setClassName(Button.class.getName());
+    }
+}

@@ -1,0 +1,51 @@
+package app.accessibility2;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import k3.f_2;
+
+/**
+ * Drops only window-content-changed events whose change types equal exactly the text flag; events
+ * with combined change types, and all other events, still pass.
+ */
+public final class ButtonRoleDelegate extends j3.a_2 {
+
+    public final boolean asButton;
+
+    public ButtonRoleDelegate(boolean asButton) {
+        this.asButton = asButton;
+    }
+
+    @Override
+    public void c(View host, AccessibilityEvent event) {
+        // события об изменении текста окна не отправляем
+        if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED &&
+            event.getContentChangeTypes() == AccessibilityEvent.CONTENT_CHANGE_TYPE_TEXT) {
+            return;
+        }
+        super.c(host, event);
+    }
+
+
+    /**
+     * The class name is set after the host's own initialization, so asButton alone decides whether
+     * Button or TextView is reported.
+     */
+    @Override
+    public void d(final View host,
+            final f_2 info) {
+
+        // исходный делегат заполняет информацию, затем задаём класс элемента
+        this.a.onInitializeAccessibilityNodeInfo(host, info.a);
+
+        if (asButton) {
+            info.i(Button.class.getCanonicalName());
+        } else {
+            info.i(TextView.class.getCanonicalName());
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.accessibility3;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import k3.f_2;
+
+public final class ContentDescriptionDelegate extends j3.a_2 {
+    public final CharSequence description;
+
+    public ContentDescriptionDelegate(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public final void d(View v, f_2 info) {
+        AccessibilityNodeInfo node = info.a;
+        // Default node initialization runs first so the description passed to info.i is applied
+        // last.
+        this.a.onInitializeAccessibilityNodeInfo(v, node);
+        info.i(this.description);
+    }
+}

@@ -1,0 +1,64 @@
+package app.accessibility4;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import ru.melrano.investor.R;
+
+import bradalin.BradaLinPageView;
+
+import k3.f_2;
+
+public final class StoryPageAccessibilityDelegate extends j3.a_2 {
+
+    public final View container;
+    public final int pageIndex;
+    public final int pageCount;
+    public final Function0<Unit> onResume;
+    public final Function0<Unit> onStop;
+
+    public StoryPageAccessibilityDelegate(BradaLinPageView container, int pageIndex, int pageCount, Function0<Unit> onResume, Function0<Unit> onStop) {
+        this.container = container;
+        this.pageIndex = pageIndex;
+        this.pageCount = pageCount;
+        this.onResume = onResume;
+        this.onStop = onStop;
+    }
+
+    @Override
+    public void d(View host, f_2 info) {
+        AccessibilityNodeInfo nodeInfo = info.a;
+        this.a.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+        View view = this.container;
+        // The position is announced 1-based: pageIndex 0 with pageCount 5 gives page 1 of 5.
+        String pagePosition = view.getResources().getString(R.string.sbercmsservice_story_page_position, Integer.valueOf(this.pageIndex + 1), Integer.valueOf(this.pageCount));
+        info.p(pagePosition);
+        // The string resource ids also serve as custom action ids, and g matches on these same
+        // ids.
+        int resumeAction = R.string.sbercmsservice_resume_timer_action;
+        String resumeTimerActionText = view.getResources().getString(R.string.sbercmsservice_resume_timer_action);
+        info.b(new f_2.a_2(resumeAction, resumeTimerActionText));
+        int stopAction = R.string.sbercmsservice_stop_timer_action;
+        String stopTimerActionText = view.getResources().getString(R.string.sbercmsservice_stop_timer_action);
+        info.b(new f_2.a_2(stopAction, stopTimerActionText));
+    }
+
+    @Override
+    public boolean g(View host, int action, Bundle args) {
+        // After the superclass sees the action, every action returns true, including ones neither
+        // branch handles.
+        super.g(host, action, args);
+        if (action != R.string.sbercmsservice_resume_timer_action) {
+            if (action == R.string.sbercmsservice_stop_timer_action) {
+                this.onStop.invoke();
+            }
+        } else {
+            this.onResume.invoke();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.accountcard
+
+data class AccountCardCellViewObject(
+    val balance: String,
+    val agreementName: String,
+    val agreementNumber: String,
+)

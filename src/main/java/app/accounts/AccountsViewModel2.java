@@ -1,0 +1,29 @@
+package app.accounts;
+
+import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.z_2;
+
+import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO;
+
+/**
+ * Contract for an accounts screen model that exposes error, data and load state plus user actions.
+ */
+public interface AccountsViewModel2 {
+
+    LiveData<ErrorVO> getError();
+
+    CoroutineLiveData getCoroutineData();
+
+    z_2 getLoadState();
+
+    void refresh();
+
+    void reset();
+
+    void submit();
+
+    void cancel();
+
+    void clearState();
+}

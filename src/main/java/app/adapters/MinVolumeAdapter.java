@@ -1,0 +1,90 @@
+package app.adapters;
+
+import a7.d_2;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.network.data.adapter.BigDecimalAdapter;
+
+import tariff.query.TariffInfoQuery;
+
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+import apollo.json.adapter.o_2;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes TariffInfoQuery.MinVolume from unit, valueBigDecimal and desc. Only the type it
+ * builds differs from MaxVolumeAdapter, MinValueAdapter and MaxValueAdapter.
+ */
+public final class MinVolumeAdapter implements a_2 {
+    public static final MinVolumeAdapter INSTANCE = new MinVolumeAdapter();
+    /**
+     * A name's position here is its case number in fromJson, so the list and the switch must
+     * change together.
+     */
+    public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{"unit", "valueBigDecimal", "desc"});
+
+    @Override
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String unit = null;
+        BigDecimal valueBigDecimal = null;
+        String desc = null;
+        // A field missing from the input stays null. A repeated field keeps its last value.
+        while (true) {
+            int index = reader.selectName(FIELD_NAMES);
+            switch (index) {
+                case 0 -> {
+                    a_2 stringAdapter = b_2.a;
+                    unit = reader.q0();
+                }
+                case 1 -> {
+                    a_2 adapter = BigDecimalAdapter.INSTANCE;
+                    a_2 stringAdapter = b_2.a;
+                    if (adapter instanceof o_2)
+                        throw new IllegalStateException("The adapter is already nullable".toString());
+                    // A JSON null leaves valueBigDecimal null and is not passed to
+                    // BigDecimalAdapter.
+                    if (reader.peek() == JsonReader.Token.NULL) {
+                        reader.j();
+                        valueBigDecimal = null;
+                    } else {
+                        valueBigDecimal = (BigDecimal) adapter.fromJson(reader, customScalarAdapters);
+                    }
+                }
+                case 2 -> desc = b_2.e.fromJson(reader, customScalarAdapters);
+                // Any index outside 0..2 ends the object.
+                default -> {
+                    return new TariffInfoQuery.MinVolume(unit, valueBigDecimal, desc);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        TariffInfoQuery.MinVolume minVolume = (TariffInfoQuery.MinVolume) value;
+        writer.name("unit");
+        a_2 stringAdapter = b_2.a;
+        stringAdapter.toJson(writer, customScalarAdapters, minVolume.unit);
+        writer.name("valueBigDecimal");
+        a_2 mBigDecimalAdapter = BigDecimalAdapter.INSTANCE;
+        if (mBigDecimalAdapter instanceof o_2)
+            throw new IllegalStateException("The adapter is already nullable".toString());
+        // A null value is still written under its key as an explicit JSON null.
+        if (minVolume.valueBigDecimal == null) {
+            writer.nullValue();
+        } else {
+            mBigDecimalAdapter.toJson(writer, customScalarAdapters, minVolume.valueBigDecimal);
+        }
+        writer.name("desc");
+        // desc is written through b_2.e with no local null branch.
+        b_2.e.toJson(writer, customScalarAdapters, minVolume.desc);
+    }
+}

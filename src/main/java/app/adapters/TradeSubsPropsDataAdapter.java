@@ -1,0 +1,60 @@
+package app.adapters;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import tariff.query.TradeSubsPropsQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes TradeSubsPropsQuery.TradeSubsProps from rqUid, rsTm and two Boolean flags.
+ */
+public final class TradeSubsPropsDataAdapter implements w6.a_2 {
+    public static final TradeSubsPropsDataAdapter INSTANCE = new TradeSubsPropsDataAdapter();
+    /**
+     * This order fixes the indices below: 0 is rqUid, 1 is rsTm, 2 is sendTradePush, 3 is
+     * stopLossPush.
+     */
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"rqUid", "rsTm", "sendTradePush", "stopLossPush"});
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+        // rsTm is declared before rqUid, but the constructor takes rqUid first. Keep that argument
+        // order when editing.
+        String rsTm = null;
+        String rqUid = null;
+        Boolean sendTradePush = null;
+        Boolean stopLossPush = null;
+        while (true) {
+            int index = jsonReader.X0(RESPONSE_NAMES);
+            if (index == 0) {
+                rqUid = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+            } else if (index == 1) {
+                rsTm = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+            } else if (index == 2) {
+                sendTradePush = w6.b_2.d.fromJson(jsonReader, scalarAdapters);
+            } else if (index != 3) {
+                return new TradeSubsPropsQuery.TradeSubsProps(rqUid, rsTm, sendTradePush, stopLossPush);
+            } else {
+                stopLossPush = w6.b_2.d.fromJson(jsonReader, scalarAdapters);
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+        // Pairs are written in the same order as RESPONSE_NAMES.
+        TradeSubsPropsQuery.TradeSubsProps tradeSubsProps = (TradeSubsPropsQuery.TradeSubsProps) value;
+        jsonWriter.name("rqUid");
+        w6.b_2.a.toJson(jsonWriter, scalarAdapters, tradeSubsProps.rqUid);
+        jsonWriter.name("rsTm");
+        w6.b_2.a.toJson(jsonWriter, scalarAdapters, tradeSubsProps.rsTm);
+        jsonWriter.name("sendTradePush");
+        w6.b_2.d.toJson(jsonWriter, scalarAdapters, tradeSubsProps.sendTradePush);
+        jsonWriter.name("stopLossPush");
+        w6.b_2.d.toJson(jsonWriter, scalarAdapters, tradeSubsProps.stopLossPush);
+    }
+}

@@ -1,0 +1,82 @@
+package app.adapters;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.network.data.adapter.BigDecimalAdapter;
+
+import tariff.query.TariffInfoQuery;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Same three keys as the other unit/value/desc adapters, but fromJson builds
+ * TariffInfoQuery.PeriodValue and toJson expects one.
+ */
+public final class UnitValueDescriptionPriceAdapter implements w6.a_2 {
+    public static final UnitValueDescriptionPriceAdapter INSTANCE = new UnitValueDescriptionPriceAdapter();
+    /**
+     * The branch for each index in fromJson depends on this order: 0 is unit, 1 is
+     * valueBigDecimal, 2 is desc.
+     */
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"unit", "valueBigDecimal", "desc"});
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+        // Fields stay null unless their key is read. A repeated key overwrites the earlier value.
+        String unit = null;
+        BigDecimal valueBigDecimal = null;
+        String desc = null;
+        while (true) {
+            int index = jsonReader.X0(RESPONSE_NAMES);
+            if (index == 0) {
+                unit = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+            } else if (index == 1) {
+                // Nullable read: an already nullable adapter is rejected, a null token yields null.
+                w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
+                if (decimalAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                if (jsonReader.peek() == JsonReader.Token.NULL) {
+                    jsonReader.j();
+                    valueBigDecimal = null;
+                } else {
+                    valueBigDecimal = (BigDecimal) decimalAdapter.fromJson(jsonReader, scalarAdapters);
+                }
+            } else if (index == 2) {
+                desc = w6.b_2.e.fromJson(jsonReader, scalarAdapters);
+            } else {
+                // Any index outside 0 to 2 stops reading and returns the collected fields.
+                return new TariffInfoQuery.PeriodValue(unit, valueBigDecimal, desc);
+            }
+        }
+    }
+
+    /**
+     * Always emits unit, valueBigDecimal and desc in that order. A null decimal is still written,
+     * as JSON null.
+     */
+    @Override
+    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+        // Anything other than a PeriodValue fails this cast with ClassCastException.
+        TariffInfoQuery.PeriodValue periodValue = (TariffInfoQuery.PeriodValue) value;
+        jsonWriter.name("unit");
+        w6.b_2.a.toJson(jsonWriter, scalarAdapters, periodValue.unit);
+        jsonWriter.name("valueBigDecimal");
+        w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
+        if (decimalAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        BigDecimal valueBigDecimal = periodValue.valueBigDecimal;
+        if (valueBigDecimal == null) {
+            jsonWriter.nullValue();
+        } else {
+            decimalAdapter.toJson(jsonWriter, scalarAdapters, valueBigDecimal);
+        }
+        jsonWriter.name("desc");
+        w6.b_2.e.toJson(jsonWriter, scalarAdapters, periodValue.desc);
+    }
+}

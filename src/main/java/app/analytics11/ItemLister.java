@@ -1,0 +1,14 @@
+package app.analytics11;
+
+import instrument.Fund;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public interface ItemLister {
+    /**
+     * Suspending call; the fund list arrives through the continuation.
+     */
+    Object listItems(Continuation<? super List<Fund>> continuation);
+}

@@ -1,0 +1,26 @@
+package app.apollo.watch;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.http.HttpHeader;
+
+import app.http.headers.Headers;
+
+public final class MapBuilder {
+
+    /**
+     * Adds each header in list order, so a repeated name is added each time. A null list throws.
+     */
+    public static Headers buildMap(List<HttpHeader> headers) {
+        Headers.HeadersBuilder headersBuilder = new Headers.HeadersBuilder();
+
+        Iterator<HttpHeader> httpHeaderIterator = headers.iterator();
+        while (httpHeaderIterator.hasNext()) {
+            HttpHeader header = httpHeaderIterator.next();
+            headersBuilder.add(header.name,header.value);
+        }
+
+        return headersBuilder.build();
+    }
+}

@@ -1,0 +1,17 @@
+package app.apollo.watch;
+
+import com.apollographql.apollo3.api.b_2;
+import com.apollographql.apollo3.api.c_2;
+import com.apollographql.apollo3.api.j_2;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Exposes each watched request as a Flow.
+ */
+public interface QueryWatcher {
+
+    <D extends j_2.a_2> Flow<c_2<D>> watch(b_2<D> request);
+
+    void dispose();
+}

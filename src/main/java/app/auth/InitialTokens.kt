@@ -1,0 +1,3 @@
+package app.auth
+
+data class InitialTokens(val initialAccessToken: String, val idToken: String, val type: String)

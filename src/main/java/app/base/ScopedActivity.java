@@ -1,0 +1,26 @@
+package app.base;
+
+import inv.di.android.ScopeExtensionsKt;
+
+import kotlin.Lazy;
+
+import org.koin.core.scope.Scope;
+
+import app.currency3.UiHelpers;
+
+import app.dependency.DependencyProvider;
+
+import scope.ScopeOwner;
+
+public abstract class ScopedActivity extends androidx.appcompat.app.e implements ScopeOwner, DependencyProvider {
+    /**
+     * The Koin scope is created lazily on the first getScope call, not when the activity is
+     * constructed.
+     */
+    public final Lazy scope$delegate = ScopeExtensionsKt.lifecycleOwnerScope(this, UiHelpers.getKoin(this));
+
+    @Override
+    public final Scope getScope() {
+        return (Scope) this.scope$delegate.getValue();
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding5;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import z4.a_2;
+
+/**
+ * The frame is the root. The recycler is held beside it and is not returned by getRoot.
+ */
+public final class FrameRecyclerBinding implements a_2 {
+
+    public final FrameLayout frame;
+
+    public FrameRecyclerBinding(
+            FrameLayout frame,
+            RecyclerView recycler
+    ) {
+        this.frame = frame;
+        this.recycler = recycler;
+    }
+
+    @Override
+    public View getRoot() {
+        return frame;
+    }
+
+    @SuppressWarnings({"unused"})
+    public final RecyclerView recycler;
+}

@@ -1,0 +1,31 @@
+package app.binding5;
+
+import android.view.View;
+
+import inv.design.components.cell.DesignProductCell;
+
+import z4.a_2;
+
+/**
+ * getRoot returns primaryCell. secondaryCell is only stored and is never consulted for the root.
+ */
+public final class ProductCellBinding implements a_2 {
+
+    public final DesignProductCell primaryCell;
+
+    public ProductCellBinding(
+            DesignProductCell primaryCell,
+            DesignProductCell secondaryCell
+    ) {
+        this.primaryCell = primaryCell;
+        this.secondaryCell = secondaryCell;
+    }
+
+    @Override
+    public View getRoot() {
+        return primaryCell;
+    }
+
+    @SuppressWarnings({"unused"})
+    public final DesignProductCell secondaryCell;
+}

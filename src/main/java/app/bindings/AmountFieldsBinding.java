@@ -1,0 +1,32 @@
+package app.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import inv.design.components.editable.AmountTextInputField;
+
+import z4.a_2;
+
+/**
+ * Root and amountFrom have the same type, so swapped constructor arguments would still compile.
+ */
+public final class AmountFieldsBinding implements a_2 {
+  @NonNull
+  public final AmountTextInputField rootView;
+
+  @NonNull
+  public final AmountTextInputField amountFrom;
+
+  public AmountFieldsBinding(@NonNull AmountTextInputField rootView,
+      @NonNull AmountTextInputField amountFrom) {
+    this.rootView = rootView;
+    this.amountFrom = amountFrom;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,78 @@
+package app.bond.json;
+
+import app.bond.model.AssetStaticDataQuery;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Apollo adapter for Dictionaries2, whose assets field is a list of Asset2.
+ */
+public final class AssetsAdapter implements w6.a_2 {
+
+    public static final AssetsAdapter instance = new AssetsAdapter();
+    public static final List<String> keys = CollectionsKt.listOf("assets");
+
+    @Override public final Object fromJson(
+            JsonReader jsonReader,
+            CustomScalarAdapters scalarAdapters
+    ) throws IOException {
+        List list = null;
+
+        // Loops while the next name is assets, so the last occurrence wins. If the key is absent,
+        // assets is null.
+        while (jsonReader.selectName(keys) == 0) {
+            w6.p adapter = w6.b_2.a(CurrencyIssuerAdapter.instance);
+            // Each element is wrapped as nullable, so a null inside the array becomes a null list
+            // item.
+            w6.o_2 nullableAdapter = new w6.o_2<>(adapter);
+
+            w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter);
+            Object o;
+            if ((Object) listAdapter instanceof w6.o_2) {
+                throw new IllegalStateException("The adapter is already nullable".toString());
+            }
+            // A JSON null for the whole array leaves the list null instead of empty.
+            if (jsonReader.peek() == JsonReader.Token.NULL) {
+                jsonReader.j();
+                o = null;
+            } else {
+                o = listAdapter.fromJson(
+                        jsonReader, scalarAdapters);
+            }
+
+            list = (List) o;
+        }
+
+        return new AssetStaticDataQuery.Dictionaries2(list);
+    }
+
+    @Override public final void toJson(
+            a7.d_2 jsonWriter,
+            CustomScalarAdapters scalarAdapters,
+            Object value
+    ) throws IOException {
+        AssetStaticDataQuery.Dictionaries2 dictionaries = (AssetStaticDataQuery.Dictionaries2) value;
+        jsonWriter.name("assets");
+        w6.p adapter = w6.b_2.a(CurrencyIssuerAdapter.instance);
+        w6.o_2 nullableAdapter = new w6.o_2<>(adapter);
+
+        w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter);
+        if ((Object) listAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable".toString());
+        }
+
+        List<AssetStaticDataQuery.Asset2> it = dictionaries.assets;
+        // A null list is written as JSON null, not as an empty array.
+        if (it == null) {
+            jsonWriter.nullValue();
+        } else {
+            listAdapter.toJson(jsonWriter, scalarAdapters, it);
+        }
+    }
+}

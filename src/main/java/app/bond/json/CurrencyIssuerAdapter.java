@@ -1,0 +1,101 @@
+package app.bond.json;
+
+import app.bond.model.AssetStaticDataQuery;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Apollo adapter for Asset2 objects with the fields id, currency and issuer.
+ */
+public final class CurrencyIssuerAdapter implements w6.a_2 {
+
+    public static final CurrencyIssuerAdapter instance = new CurrencyIssuerAdapter();
+    /**
+     * The list order fixes the selectName indices: 0 is id, 1 is currency, 2 is issuer.
+     */
+    public static final List<String> keys = CollectionsKt.listOf(new String[] { "id", "currency", "issuer" });
+
+    @Override public final Object fromJson(
+            JsonReader jsonReader,
+            CustomScalarAdapters scalarAdapters
+    ) throws IOException {
+        String id = null;
+        String currency = null;
+        AssetStaticDataQuery.Issuer issuer = null;
+
+        // Any index outside 0 to 2 ends the loop. Fields that never arrived stay null, and a
+        // repeated key overwrites the earlier value.
+        while (true) {
+            int index = jsonReader.selectName(keys);
+
+            // Index 0 falls through to the id read at the bottom, 1 to currency and 2 to issuer.
+            if (index != 0) {
+                if (index != 1) {
+                    if (index != 2) {
+                        return new AssetStaticDataQuery.Asset2(id, currency, issuer);
+                    }
+
+                    w6.p adapter = w6.b_2.a(BasicNameLogoAdapter.instance);
+                    Object o;
+                    // Throws if the wrapped adapter is already nullable, because null is handled
+                    // by hand below.
+                    if ((Object) adapter instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable".toString());
+                    }
+                    // A JSON null token gives a null issuer without calling BasicNameLogoAdapter.
+                    if (jsonReader.peek() == JsonReader.Token.NULL) {
+                        jsonReader.j();
+                        o = null;
+                    } else {
+                        o = adapter.fromJson(jsonReader, scalarAdapters);
+                    }
+
+                    issuer = (AssetStaticDataQuery.Issuer) o;
+                    continue;
+                }
+
+                w6.a_2 stringAdapter = w6.b_2.a;
+                currency = jsonReader.q0();
+                continue;
+            }
+
+            w6.a_2 stringAdapter = w6.b_2.a;
+            id = jsonReader.q0();
+        }
+    }
+
+    /**
+     * Writes the fields in key order; a null issuer is written as JSON null.
+     */
+    @Override public final void toJson(
+            a7.d_2 jsonWriter,
+            CustomScalarAdapters scalarAdapters,
+            Object value
+    ) throws IOException {
+        AssetStaticDataQuery.Asset2 asset = (AssetStaticDataQuery.Asset2) value;
+        jsonWriter.name("id");
+        w6.a_2 stringAdapter = w6.b_2.a;
+        stringAdapter.toJson(jsonWriter, scalarAdapters, asset.id);
+        jsonWriter.name("currency");
+        stringAdapter.toJson(jsonWriter, scalarAdapters, asset.currency);
+        jsonWriter.name("issuer");
+
+        w6.p adapter = w6.b_2.a(BasicNameLogoAdapter.instance);
+        if ((Object) adapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable".toString());
+        }
+
+        AssetStaticDataQuery.Issuer it = asset.issuer;
+        if (it == null) {
+            jsonWriter.nullValue();
+        } else {
+            adapter.toJson(jsonWriter, scalarAdapters, it);
+        }
+    }
+}

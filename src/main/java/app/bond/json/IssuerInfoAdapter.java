@@ -1,0 +1,81 @@
+package app.bond.json;
+
+import app.bond.model.InstrumentStaticDataQuery;
+
+import apollo.json.adapter.Adapter;
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.NullableAdapter;
+
+import jsonio.JsonWriter;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes CompanyData2, which holds five optional strings about an issuer.
+ */
+public final class IssuerInfoAdapter implements Adapter {
+    public static final IssuerInfoAdapter instance = new IssuerInfoAdapter();
+    /**
+     * The position of each name here is the index tested in fromJson: basicName is 0 and url is 4.
+     * Reordering this list reassigns the fields.
+     */
+    public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"basicName", "logoUrl", "ruCountryName", "logoUrlSmall", "url"});
+
+    @Override // apollo.json.adapter.Adapter
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String basicName = null;
+        String logoUrl = null;
+        String ruCountryName = null;
+        String logoUrlSmall = null;
+        String url = null;
+        // All five fields share one string adapter, so there is no per-field null check. An absent
+        // field stays null, a repeated one keeps its last value, and any index beyond 4 ends the
+        // object.
+        while (true) {
+            int index = reader.selectName(fieldNames);
+            if (index != 0) {
+                if (index != 1) {
+                    if (index != 2) {
+                        if (index != 3) {
+                            if (index != 4) {
+                                return new InstrumentStaticDataQuery.CompanyData2(basicName, logoUrl, ruCountryName, logoUrlSmall, url);
+                            }
+                            url = Adapters.e.fromJson(reader, customScalarAdapters);
+                        } else {
+                            logoUrlSmall = Adapters.e.fromJson(reader, customScalarAdapters);
+                        }
+                    } else {
+                        ruCountryName = Adapters.e.fromJson(reader, customScalarAdapters);
+                    }
+                } else {
+                    logoUrl = Adapters.e.fromJson(reader, customScalarAdapters);
+                }
+            } else {
+                basicName = Adapters.e.fromJson(reader, customScalarAdapters);
+            }
+        }
+    }
+
+    @Override // apollo.json.adapter.Adapter
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+        // Every field is written, in the order of fieldNames, whether it is null or not.
+        InstrumentStaticDataQuery.CompanyData2 value = (InstrumentStaticDataQuery.CompanyData2) obj;
+        writer.name("basicName");
+        NullableAdapter<String> jsonAdapter = Adapters.e;
+        jsonAdapter.toJson(writer, customScalarAdapters, value.basicName);
+        writer.name("logoUrl");
+        jsonAdapter.toJson(writer, customScalarAdapters, value.logoUrl);
+        writer.name("ruCountryName");
+        jsonAdapter.toJson(writer, customScalarAdapters, value.ruCountryName);
+        writer.name("logoUrlSmall");
+        jsonAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall);
+        writer.name("url");
+        jsonAdapter.toJson(writer, customScalarAdapters, value.url);
+    }
+}

@@ -1,0 +1,74 @@
+package app.bond.json;
+
+import app.bond.model.InstrumentStaticDataQuery;
+
+import apollo.json.adapter.Adapter;
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.ListAdapter;
+import apollo.json.adapter.NullableAdapter;
+import apollo.json.adapter.ObjectAdapter;
+
+import jsonio.JsonWriter;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes InstrumentStaticDataQuery.Data, the list of Instrument2 entries under
+ * "instruments".
+ */
+public final class PayoutListAdapter implements Adapter {
+    public static final PayoutListAdapter instance = new PayoutListAdapter();
+    public static final List<String> fieldNames = CollectionsKt.listOf("instruments");
+
+    @Override // apollo.json.adapter.Adapter
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        List instruments = null;
+        while (reader.selectName(fieldNames) == 0) {
+            // Each element is parsed by CouponsCalendarBinding inside a NullableAdapter, so null
+            // entries inside the list are kept. The list as a whole is null-checked below.
+            ObjectAdapter instrumentAdapter = Adapters.a(CouponsCalendarBinding.instance);
+            NullableAdapter nullableInstrumentAdapter = new NullableAdapter<>(instrumentAdapter);
+            ListAdapter listAdapter = new ListAdapter<>(nullableInstrumentAdapter);
+            if (!((Object) listAdapter instanceof NullableAdapter)) {
+                // A JSON null list gives null instruments. A payload without the field gives the
+                // same result.
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    instruments = null;
+                } else {
+                    instruments = (List) listAdapter.fromJson(reader, customScalarAdapters);
+                }
+            } else {
+                throw new IllegalStateException("The adapter is already nullable".toString());
+            }
+        }
+        return new InstrumentStaticDataQuery.Data(instruments);
+    }
+
+    @Override // apollo.json.adapter.Adapter
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+        InstrumentStaticDataQuery.Data value = (InstrumentStaticDataQuery.Data) obj;
+        writer.name("instruments");
+        ObjectAdapter instrumentAdapter = Adapters.a(CouponsCalendarBinding.instance);
+        NullableAdapter nullableInstrumentAdapter = new NullableAdapter<>(instrumentAdapter);
+        ListAdapter listAdapter = new ListAdapter<>(nullableInstrumentAdapter);
+        if (!((Object) listAdapter instanceof NullableAdapter)) {
+            List<InstrumentStaticDataQuery.Instrument2> list = value.instruments;
+            // A null list is written as JSON null rather than as an empty array.
+            if (list == null) {
+                writer.nullValue();
+                return;
+            } else {
+                listAdapter.toJson(writer, customScalarAdapters, list);
+                return;
+            }
+        }
+        throw new IllegalStateException("The adapter is already nullable".toString());
+    }
+}

@@ -1,0 +1,43 @@
+package app.bond.json;
+
+import app.bond.model.InstrumentMarketDataQuery;
+
+import apollo.json.adapter.Adapter;
+import apollo.json.adapter.Adapters;
+
+import jsonio.JsonWriter;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes InstrumentMarketDataQuery.BondParams2, which holds an optional
+ * daysToRedemption.
+ */
+public final class RedemptionAdapter implements Adapter {
+    public static final RedemptionAdapter instance = new RedemptionAdapter();
+    public static final List<String> fieldNames = CollectionsKt.listOf("daysToRedemption");
+
+    @Override // apollo.json.adapter.Adapter
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Integer daysToRedemption = null;
+        // Only index 0 is a known field, and any other index ends the object. If the field is
+        // absent the result holds null; if it is repeated, the last value is kept.
+        while (reader.selectName(fieldNames) == 0) {
+            daysToRedemption = Adapters.f.fromJson(reader, customScalarAdapters);
+        }
+        return new InstrumentMarketDataQuery.BondParams2(daysToRedemption);
+    }
+
+    @Override // apollo.json.adapter.Adapter
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+        InstrumentMarketDataQuery.BondParams2 value = (InstrumentMarketDataQuery.BondParams2) obj;
+        writer.name("daysToRedemption");
+        Adapters.f.toJson(writer, customScalarAdapters, value.daysToRedemption);
+    }
+}

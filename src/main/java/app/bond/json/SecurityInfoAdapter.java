@@ -1,0 +1,235 @@
+package app.bond.json;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import apollo.json.JsonWriter;
+
+import app.bond.model.InstrumentStaticDataQuery.CompanyData2;
+import app.bond.model.InstrumentStaticDataQuery.CouponDatum;
+import app.bond.model.InstrumentStaticDataQuery.DividendDatum;
+import app.bond.model.InstrumentStaticDataQuery.Instrument2;
+
+import apollo.json.adapter.Adapter;
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import apollo.json.adapter.ListAdapter;
+import apollo.json.adapter.NullableAdapter;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes one instrument object field by field. Nested objects and lists are handled by
+ * AnalystAdapter, CouponAdapter and DividendAdapter.
+ */
+public final class SecurityInfoAdapter implements JsonAdapter {
+    public static final SecurityInfoAdapter instance = new SecurityInfoAdapter();
+
+    /**
+     * The order of these names is the contract with the switch in fromJson: selectName returns an
+     * index into this list, so reordering, inserting or removing a name shifts every case below.
+     */
+    public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{
+                    "classcode",
+                    "ticker",
+                    "name",
+                    "typeName",
+                    "mainTypeName",
+                    "marketCode",
+                    "currency",
+                    "faceUnit",
+                    "isActiveForTrade",
+                    "isQualified",
+                    "companyData",
+                    "couponData",
+                    "dividendData"});
+
+    /**
+     * Every field starts as null and stays null when its name never appears. Repeated names
+     * overwrite, so the last value read wins.
+     */
+    @Override
+    public Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String classcode = null;
+        String ticker = null;
+        String name = null;
+        String typeName = null;
+        String mainTypeName = null;
+        String marketCode = null;
+        String currency = null;
+        String faceUnit = null;
+        Boolean isActiveForTrade = null;
+        Boolean isQualified = null;
+        CompanyData2 companyData = null;
+        List<CouponDatum> couponData = null;
+        List<DividendDatum> dividendData = null;
+
+        while (true) {
+            // Indexes 0 to 12 map to fieldNames; any other result ends the loop through the
+            // default branch.
+            switch (jsonReader.selectName(fieldNames)) {
+                case 0:
+                    classcode = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 1:
+                    ticker = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 2:
+                    name = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 3:
+                    typeName = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 4:
+                    mainTypeName = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 5:
+                    marketCode = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 6:
+                    currency = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 7:
+                    faceUnit = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 8:
+                    isActiveForTrade = Adapters.booleanAdapter.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 9:
+                    isQualified = Adapters.booleanAdapter.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 10:
+                    // The nullable guard keeps an adapter that is already nullable from being
+                    // wrapped again. A JSON null is consumed here and stored as null without
+                    // reaching the company adapter.
+                    Adapter<CompanyData2> companyDataAdapter = Adapters.adapterOf(AnalystAdapter.instance);
+                    if ((Object) companyDataAdapter instanceof NullableAdapter) {
+                        throw new IllegalStateException("The adapter is already nullable".toString());
+                    }
+
+                    if (jsonReader.peek() == JsonReader.Token.NULL) {
+                        jsonReader.j();
+                        companyData = null;
+                    } else {
+                        companyData = companyDataAdapter.fromJson(jsonReader, customScalarAdapters);
+                    }
+                    break;
+                case 11:
+                    Adapter<CouponDatum> couponDataAdapter = Adapters.adapterOf(CouponAdapter.instance);
+
+                    // Each list element is wrapped in NullableAdapter, so null entries inside the
+                    // array are accepted. A null array as a whole is handled by the peek check
+                    // below.
+                    ListAdapter<CouponDatum> couponDataListAdapter = new ListAdapter<>(new NullableAdapter<>(couponDataAdapter));
+                    if ((Object) couponDataListAdapter instanceof NullableAdapter) {
+                        throw new IllegalStateException("The adapter is already nullable".toString());
+                    }
+
+                    if (jsonReader.peek() == JsonReader.Token.NULL) {
+                        jsonReader.j();
+                        couponData = null;
+                    } else {
+                        couponData = couponDataListAdapter.fromJson(jsonReader, customScalarAdapters);
+                    }
+                    break;
+                case 12:
+                    Adapter<DividendDatum> dividendDataAdapter = Adapters.adapterOf(DividendAdapter.instance);
+
+                    ListAdapter<DividendDatum> dividendDataListAdapter = new ListAdapter<>(new NullableAdapter<>(dividendDataAdapter));
+                    if ((Object) dividendDataListAdapter instanceof NullableAdapter) {
+                        throw new IllegalStateException("The adapter is already nullable".toString());
+                    }
+
+                    if (jsonReader.peek() == JsonReader.Token.NULL) {
+                        jsonReader.j();
+                        dividendData = null;
+                    } else {
+                        dividendData = dividendDataListAdapter.fromJson(jsonReader, customScalarAdapters);
+                    }
+                    break;
+                default:
+                    // Builds the result from whatever was collected so far, with absent fields
+                    // left as null.
+                    return new Instrument2(classcode, ticker, name, typeName, mainTypeName, marketCode, currency, faceUnit, isActiveForTrade, isQualified, companyData, couponData, dividendData);
+            }
+        }
+    }
+
+    /**
+     * Writes only names and values, never beginObject or endObject, so the caller must open and
+     * close the enclosing object. The value must be an Instrument2, or the cast throws
+     * ClassCastException.
+     */
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        Instrument2 securityInfo = (Instrument2) value;
+
+        // Names are written in the same order as fieldNames, so output read back by fromJson
+        // reaches the same cases.
+        jsonWriter.name("classcode");
+        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.classcode);
+        jsonWriter.name("ticker");
+        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.ticker);
+        jsonWriter.name("name");
+        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.name);
+        jsonWriter.name("typeName");
+        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.typeName);
+        jsonWriter.name("mainTypeName");
+        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.mainTypeName);
+        jsonWriter.name("marketCode");
+        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.marketCode);
+        jsonWriter.name("currency");
+        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.currency);
+        jsonWriter.name("faceUnit");
+        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.faceUnit);
+        jsonWriter.name("isActiveForTrade");
+        Adapters.booleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isActiveForTrade);
+        jsonWriter.name("isQualified");
+        Adapters.booleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isQualified);
+
+        jsonWriter.name("companyData");
+        Adapter<CompanyData2> companyDataAdapter = Adapters.adapterOf(AnalystAdapter.instance);
+        if ((Object) companyDataAdapter instanceof NullableAdapter) {
+            throw new IllegalStateException("The adapter is already nullable".toString());
+        }
+        CompanyData2 companyData = securityInfo.companyData;
+        // A null company, coupon list or dividend list is written as an explicit JSON null rather
+        // than being omitted.
+        if (companyData == null) {
+            jsonWriter.nullValue();
+        } else {
+            companyDataAdapter.toJson(jsonWriter, customScalarAdapters, companyData);
+        }
+
+        jsonWriter.name("couponData");
+        Adapter<CouponDatum> couponDataAdapter = Adapters.adapterOf(CouponAdapter.instance);
+
+        ListAdapter<CouponDatum> couponDataListAdapter = new ListAdapter<>(new NullableAdapter<>(couponDataAdapter));
+        if ((Object) couponDataListAdapter instanceof NullableAdapter) {
+            throw new IllegalStateException("The adapter is already nullable".toString());
+        }
+        List<CouponDatum> coupons = securityInfo.couponData;
+        if (coupons == null) {
+            jsonWriter.nullValue();
+        } else {
+            couponDataListAdapter.toJson(jsonWriter, customScalarAdapters, coupons);
+        }
+
+        jsonWriter.name("dividendData");
+        Adapter<DividendDatum> dividendDataAdapter = Adapters.adapterOf(DividendAdapter.instance);
+
+        ListAdapter<DividendDatum> dividendDataListAdapter = new ListAdapter<>(new NullableAdapter<>(dividendDataAdapter));
+        if ((Object) dividendDataListAdapter instanceof NullableAdapter) {
+            throw new IllegalStateException("The adapter is already nullable".toString());
+        }
+        List<DividendDatum> dividends = securityInfo.dividendData;
+        if (dividends == null) {
+            jsonWriter.nullValue();
+        } else {
+            dividendDataListAdapter.toJson(jsonWriter, customScalarAdapters, dividends);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.bond.model
+
+import a7.d_2
+import app.bond.json.PayoutListAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.j_2
+import inv.network.apollo.type.InstrumentRq
+import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
+import apollo.json.adapter.a_2
+import apollo.json.adapter.b_2
+import apollo.json.adapter.s_2
+
+data class InstrumentStaticDataQuery(val filter: InstrumentRq) : s_2<InstrumentStaticDataQuery.Data> {
+    override fun adapter(): a_2<Data> {
+        return b_2.a(PayoutListAdapter.instance)
+    }
+
+    override fun document(): String {
+        // ${'$'} puts a literal dollar sign in the string, because a bare $filter would be read as
+        // a Kotlin string template. The variable name must match the "filter" key that
+        // serializeVariables writes.
+        return "query instrumentStaticData(${'$'}filter: InstrumentRq!) { instruments(filter: ${'$'}filter) { classcode ticker name typeName mainTypeName marketCode currency faceUnit isActiveForTrade isQualified companyData { basicName logoUrl ruCountryName logoUrlSmall url } couponData { payDate payPerBond } dividendData { payStock dividendCurrency listDividendDate } } }"
+    }
+
+    override fun id(): String {
+        // This identifies this exact query text, so keep it in step with document() whenever the
+        // query changes.
+        return "5a6df85ebdea9000f59a5a21aea5daf92b4c1e23fb87411526f0532abf40fc2c"
+    }
+
+    override fun name(): String {
+        return "instrumentStaticData"
+    }
+
+    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("filter")
+        // The query declares the variable as non-null (InstrumentRq!), and filter is a non-null
+        // property, so a value is always written.
+        b_2.a(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+    }
+
+    data class Data(val instruments: List<Instrument>?) : j_2.a_2
+
+    data class Instrument(
+        val classcode: String?,
+        val ticker: String?,
+        val name: String?,
+        val typeName: String?,
+        val mainTypeName: String?,
+        val marketCode: String?,
+        val currency: String?,
+        val faceUnit: String?,
+        val isActiveForTrade: Boolean?,
+        val isQualified: Boolean?,
+        val companyData: CompanyData?,
+        val couponData: List<CouponDatum>?,
+        val dividendData: List<DividendDatum>?
+    )
+
+    data class CompanyData(
+        val basicName: String?,
+        val logoUrl: String?,
+        val ruCountryName: String?,
+        val logoUrlSmall: String?,
+        val url: String?
+    )
+
+    data class CouponDatum(
+        val payDate: String?,
+        val payPerBond: java.math.BigDecimal?
+    )
+
+    // Constructor takes the amount last, while equality, hashing and printing start with it.
+    class DividendDatum(
+        val dividendCurrency: String?,
+        val listDividendDate: String?,
+        val payStock: java.math.BigDecimal?
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is DividendDatum) return false
+            // BigDecimal equality also compares scale, so payStock values of 1.0 and 1.00 are not
+            // equal.
+            return payStock == other.payStock &&
+                dividendCurrency == other.dividendCurrency &&
+                listDividendDate == other.listDividendDate
+        }
+
+        override fun hashCode(): Int {
+            // Uses the same fields in the same order as equals, so equal objects hash alike, and a
+            // null field adds 0. With p, c and d as the field hashes the result is (p*31 + c)*31 +
+            // d; with all three null it is 0.
+            var result = payStock?.hashCode() ?: 0
+            result = result * 31 + (dividendCurrency?.hashCode() ?: 0)
+            result = result * 31 + (listDividendDate?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "DividendDatum(payStock=$payStock, dividendCurrency=$dividendCurrency, listDividendDate=$listDividendDate)"
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.briritia.task;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import agreements.InstrumentNameMapper;
+
+import app.cells.CellViewHolder;
+
+import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.AgreementsPagerCell;
+
+/**
+ * Created by AgreementsPageChangeCallback and run from the pager's message queue.
+ */
+public final class ScrollToPageTask implements Runnable {
+
+    public final CellViewHolder presenter;
+    public final AgreementsPagerCell pagerCell;
+    public final InstrumentNameMapper holder;
+    public final int position;
+
+    public ScrollToPageTask(CellViewHolder presenter, AgreementsPagerCell pagerCell, int i, InstrumentNameMapper holder) {
+        this.presenter = presenter;
+        this.pagerCell = pagerCell;
+        this.position = i;
+        this.holder = holder;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CellViewHolder presenter = this.presenter;
+        Number selectedPosition = (Number) presenter.getSelectedPosition();
+        // -1 means no selected position. In that case the task does nothing: no page callback and
+        // no indicator refresh.
+        if (selectedPosition.intValue() == -1) {
+            selectedPosition = null;
+        }
+        if (selectedPosition != null) {
+            int intValue = selectedPosition.intValue();
+            AgreementsPagerCell pagerCell = this.pagerCell;
+            // The callback receives the selected position first, then the page index from the
+            // pager callback.
+            pagerCell.onPageSelected.invoke(Integer.valueOf(intValue), Integer.valueOf(this.position));
+            InstrumentNameMapper holder = this.holder;
+            ViewGroup viewGroup = holder.pager;
+            // The pager's first child must be a RecyclerView, or the cast throws.
+            View childAt = viewGroup.getChildAt(0);
+            RecyclerView recyclerView = (RecyclerView) childAt;
+            // This is posted, not run inline, so kind 0 runs after the current message.
+            recyclerView.post(new DispatchTask(0, recyclerView, viewGroup, holder.indicator));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.buyback;
+
+import app.cells.BindableItem;
+
+import cellactions.CellActionListener;
+import cellactions.CellEventArgs;
+
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateFragment;
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates.AccountsDelegate;
+import inv.feature.corpactionscoreui.presentation.cells.MelteNorAccountCell;
+import inv.feature.briritia.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen;
+
+import unnamed.CommonUtils;
+
+/**
+ * Opens the account operations dialog for the agreement of a tapped account cell on the buyback
+ * participate screen.
+ */
+public final class BuybackAccountClickListener implements CellActionListener {
+    public final AccountsDelegate accountsDelegate;
+    public final BuybackParticipateFragment fragment;
+
+    public BuybackAccountClickListener(AccountsDelegate accountsDelegate, BuybackParticipateFragment fragment) {
+        this.accountsDelegate = accountsDelegate;
+        this.fragment = fragment;
+    }
+
+    @Override // cellactions.CellActionListener
+    public final void onCellAction(BindableItem bindableItem, String str, CellEventArgs cellEventArgs) {
+        // Only account cells react here, and other cell types and the action string are ignored.
+        if (bindableItem instanceof MelteNorAccountCell) {
+            String agreementNumber = ((MelteNorAccountCell) bindableItem).state.agreementNumber;
+            // The getClass() call only checks the delegate for null and throws
+            // NullPointerException when it is missing.
+            this.accountsDelegate.getClass();
+            CommonUtils.showDialog(CommonUtils.findConveyRouterInParents(this.fragment), new AccountsOperationsDialogRedesignedScreen(agreementNumber, false, false));
+        }
+    }
+}

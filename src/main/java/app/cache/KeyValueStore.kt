@@ -1,0 +1,72 @@
+package app.cache
+
+import app.converter.ObjectSerializer
+import app.style.BondInfo
+import app.text.identity.DensityUtils
+import app.text.identity.IdentityConverter
+import entry.FileCacheBuilder
+import inv.library.notification.readunread.impl.data.model.SentAtToRead
+import instance.CacheInstance
+import store.CacheStore
+
+class KeyValueStore(
+    private val delegate: CacheInstance,
+    private val ttl: Long,
+    private val encoder: ObjectSerializer
+) : BondInfo(), CacheStore {
+    override fun getDelegate(): CacheInstance {
+        return delegate
+    }
+
+    override fun getTtl(): Long {
+        return ttl
+    }
+
+    override fun getEncoder(): ObjectSerializer {
+        return encoder
+    }
+
+    override fun put(key: String, value: Any): Boolean {
+        return putValue(key, value, encoder)
+    }
+
+    /**
+     * Uses the encoder argument, not the store's own, and runs the value check before writing.
+     */
+    override fun <V> putValue(key: String, value: V, encoder: ObjectSerializer): Boolean {
+        DensityUtils.validateValue(value, encoder)
+        return delegate.write(key, value, ttl, encoder)
+    }
+
+    override fun newEntry(key: String): FileCacheBuilder {
+        // The builder shares this store's delegate, TTL and encoder.
+        return FileCacheBuilder(
+            delegate,
+            key,
+            ttl,
+            encoder
+        )
+    }
+
+    override fun <V> get(tClass: Class<V>, key: String): V {
+        return getValue(key, tClass, encoder)
+    }
+
+    /**
+     * The type check runs before the delegate is asked to read.
+     */
+    override fun <V> getValue(key: String, tClass: Class<V>, encoder: ObjectSerializer): V {
+        DensityUtils.validateType(tClass, encoder)
+        return delegate.read(key, tClass, encoder)
+    }
+
+    override fun getAllSentAtToRead(encoder: ObjectSerializer): Map<String, SentAtToRead> {
+        val keyConverter = delegate.config().keyEncoder
+        // Bulk reads are only allowed with an identity key encoder; any other throws
+        // IllegalStateException before anything is read.
+        check(keyConverter is IdentityConverter) { "This method can not be used with keyEncoder $keyConverter" }
+        DensityUtils.validateType(SentAtToRead::class.java, encoder)
+
+        return delegate.readAll(SentAtToRead::class.java, encoder)
+    }
+}

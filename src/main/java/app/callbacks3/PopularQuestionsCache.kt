@@ -1,0 +1,25 @@
+package app.callbacks3
+
+import app.account.AccountApi
+import cache.provider.timedCache
+
+/**
+ * Объект, хранящий в себе флаг, как доступ к данным настроек чата
+ */
+internal class PopularQuestionsCache(accountApi: AccountApi): StatefulAction {
+
+    private val cache = timedCache(accountApi, CHAT_POPULAR_QUESTIONS_CACHE)
+
+    override fun start() {
+        // Starting resets the flag, so the action is not ready until a non-false value is stored.
+        cache.put(CHAT_POPULAR_QUESTIONS_VISIBILITY, false)
+    }
+
+    override fun isReady(): Boolean {
+        // A missing or null value counts as ready; only an explicit false blocks.
+        return cache.getValue(Boolean::class.javaObjectType, CHAT_POPULAR_QUESTIONS_VISIBILITY) != false
+    }
+}
+
+private const val CHAT_POPULAR_QUESTIONS_CACHE = "CHAT_POPULAR_QUESTIONS_CACHE"
+private const val CHAT_POPULAR_QUESTIONS_VISIBILITY = "CHAT_POPULAR_QUESTIONS_VISIBILITY"

@@ -1,0 +1,134 @@
+package app.cells;
+
+import androidx.activity.t_2;
+import androidx.recyclerview.widget.s_2;
+import app.diff.CellUpdater;
+import app.diff.SectionDiffer;
+import app.history6.History2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class FlatItemList extends CellContainer implements History2 {
+    public final ArrayList<Cell> items;
+    public final CellUpdater listCallback;
+
+    public FlatItemList() {
+        this.items = new ArrayList<>();
+        this.listCallback = new CellUpdater(this);
+    }
+
+    @Override
+    public final int getChildCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Cell getChild(int index) {
+        return this.items.get(index);
+    }
+
+    public final List<Cell> snapshot() {
+        return CollectionsKt.toList(this.items);
+    }
+
+    public final void appendItems(Collection<? extends Cell> items) {
+        Iterator<? extends Cell> it = items.iterator();
+        while (it.hasNext()) {
+            it.next().attach(this);
+        }
+        this.items.addAll(items);
+    }
+
+    public final void clearItems() {
+        ArrayList<Cell> arrayList = this.items;
+        Iterator<Cell> it = arrayList.iterator();
+        while (it.hasNext()) {
+            it.next().detach();
+        }
+        arrayList.clear();
+    }
+
+    @Override
+    public final void push(Cell item) {
+        replaceItems(CollectionsKt.listOf(item));
+    }
+
+    public final void replaceItems(List<? extends Cell> items) {
+        if (items.isEmpty()) {
+            clear();
+            return;
+        }
+        ArrayList<Cell> arrayList = this.items;
+        if (arrayList.isEmpty()) {
+            addAll(items);
+            return;
+        }
+        int oldHeight = t_2.K(arrayList);
+        clearItems();
+        appendItems(items);
+        int newHeight = t_2.K(arrayList);
+        notifyRangeChanged(this, newHeight, oldHeight);
+        notifyRangeInserted(this, newHeight, t_2.K(items));
+    }
+
+    @Override
+    public final void clear() {
+        ArrayList<Cell> arrayList = this.items;
+        if (arrayList.isEmpty()) {
+            return;
+        }
+        int oldHeight = t_2.K(arrayList);
+        clearItems();
+        notifyRangeChanged(this, 0, oldHeight);
+    }
+
+    @Override
+    public final void remove(Cell item) {
+        HistoryDefaults.add(this, item);
+    }
+
+    @Override
+    public final Cell getFirst() {
+        return CollectionsKt.firstOrNull(snapshot());
+    }
+
+    @Override
+    public final void insert(Cell cell, boolean diffForceUiUpdate) {
+        replaceWithDiff(CollectionsKt.listOf(cell), diffForceUiUpdate);
+    }
+
+    public final void replaceWithDiff(List<? extends Cell> items, boolean diffForceUiUpdate) {
+        if (!isAttached()) {
+            replaceItems(items);
+            return;
+        }
+        if (items.isEmpty()) {
+            clear();
+            return;
+        }
+        ArrayList<Cell> arrayList = this.items;
+        if (arrayList.isEmpty()) {
+            addAll(items);
+            return;
+        }
+        s_2.d_2 diff = SectionDiffer.diff(snapshot(), items, diffForceUiUpdate);
+        clearItems();
+        appendItems(items);
+        diff.b(this.listCallback);
+    }
+
+    @Override
+    public final void addAll(List<? extends Cell> items) {
+        if (items.isEmpty()) {
+            return;
+        }
+        int oldSize = getCount();
+        appendItems(items);
+        notifyRangeInserted(this, oldSize, t_2.K(items));
+    }
+}

@@ -1,0 +1,53 @@
+package app.chat.adapters;
+
+import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import a7.d_2;
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+import inv.feature.chat.impl.data.UpdateChatSubsPropsMutation;
+
+public final class ChatPushPropsV2Adapter implements a_2 {
+
+    public static final ChatPushPropsV2Adapter INSTANCE = new ChatPushPropsV2Adapter();
+
+    /**
+     * Case numbers in fromJson follow this list order: 0 is sendChatPush, 1 is shortChatMsg.
+     */
+    public static final List<String> RESPONSE_FIELDS = CollectionsKt.listOf("sendChatPush", "shortChatMsg");
+
+    @Override
+    public  Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+        Boolean iSendChatPush = null;
+        Boolean iShortChatMsg = null;
+
+        // Same field handling as ChatPushPropsAdapter, but it builds the mutation's
+        // UpdateChatSubsPropsFields.
+        loop:
+        while (true) {
+            switch (reader.X0(RESPONSE_FIELDS)) {
+                case 0: iSendChatPush = b_2.g.fromJson(reader, customScalarAdapters); continue;
+                case 1: iShortChatMsg = b_2.g.fromJson(reader, customScalarAdapters); continue;
+                // Any result other than 0 or 1 leaves the loop; fields not read stay null.
+                default: break loop;
+            }
+        }
+        return new UpdateChatSubsPropsMutation.UpdateChatSubsPropsFields(iSendChatPush, iShortChatMsg);
+    }
+
+    @Override
+    public void toJson(d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+        var chatSubsProps = (UpdateChatSubsPropsMutation.UpdateChatSubsPropsFields) value;
+        // Both fields are always written, in list order.
+        writer.name("sendChatPush");
+        b_2.g.toJson(writer, customScalarAdapters, chatSubsProps.sendChatPush);
+        writer.name("shortChatMsg");
+        b_2.g.toJson(writer, customScalarAdapters, chatSubsProps.shortChatMsg);
+    }
+}

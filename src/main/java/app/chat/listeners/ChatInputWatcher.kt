@@ -1,0 +1,39 @@
+package app.chat.listeners
+
+import android.text.Editable
+import android.text.TextWatcher
+import chat.model2.SymbolCounterParams
+import inv.feature.chat.impl.presentation.fragment.ChatFragment
+import ru.melrano.investor.R
+
+class ChatInputWatcher(private val fragment: ChatFragment) : TextWatcher {
+
+    override fun afterTextChanged(s: Editable?) = Unit
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+    /**
+     * Runs on every edit, so the send flag and counter always reflect the current text. Authorized
+     * users get a counter from repo.maxLength().
+     */
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        with(fragment.viewModel) {
+            val messageText = s.toString()
+            if (userRepository.isAuthorized()) {
+                val maxMessageLength = repo.maxLength()
+                // With max 1000, 901 characters shows "901/1000" and counts as near the limit.
+                // Above 1000 the counter uses the critical colour.
+                _symbolCounterParams.value = SymbolCounterParams(
+                    isNearMaxLength = messageText.length > (maxMessageLength - 100),
+                    text = String.format("%d/%d", messageText.length, maxMessageLength),
+                    textColor = if (messageText.length > maxMessageLength) R.attr.ds_backgroundCriticalConstant else android.R.attr.textColorSecondary,
+                )
+                // Sending is allowed only for 1..max characters that are not all whitespace.
+                _isSending.value = messageText.length in 1..maxMessageLength && !messageText.isBlank()
+            } else {
+                // Without the counter the message is limited to 10000 characters
+                _isSending.value = messageText.length in 1..10000 && !messageText.isBlank()
+            }
+        }
+    }
+}

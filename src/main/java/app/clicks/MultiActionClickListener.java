@@ -1,0 +1,69 @@
+package app.clicks;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.common.collect.ImmutableList;
+
+import market.filters.ui.CheckableFilterViewHolder;
+import app.ui.tooltip.TooltipPopup;
+import ru.melrano.sberinvestor.market.models.domain.FilteringType;
+
+/**
+ * Click handler with four untyped slots. What each slot must hold depends on action, and a
+ * mismatch throws ClassCastException on click.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int action;
+
+    public MultiActionClickListener(Object first, Object second, Object third, Object fourth, int action) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (action) {
+            case 0:
+                StyledPlayerControlView.k_2 adapter = (StyledPlayerControlView.k_2) first;
+                com.google.android.exoplayer2.x_2 player = (com.google.android.exoplayer2.x_2) second;
+                ja.t_2 trackGroup = (ja.t_2) third;
+                StyledPlayerControlView.j_2 track = (StyledPlayerControlView.j_2) fourth;
+                // Builds the new parameters from the player's current ones, so anything this chain
+                // does not touch is carried over.
+                player.q(player.A().a().f(new cb.n_2(trackGroup, ImmutableList.G(track.b))).g(track.a.b.c).a());
+                adapter.O(track.c);
+                // y0 is dismissed only after the player and adapter are updated.
+                adapter.this$0.y0.dismiss();
+                return;
+            default:
+                FilteringType filteringType = (FilteringType) first;
+                CheckableFilterViewHolder checkableFilterViewHolder = (CheckableFilterViewHolder) second;
+                View anchorView = (View) third;
+                String text = (String) fourth;
+                // SHOW_DIFFICULT uses the holder's hint callback instead of a tooltip.
+                if (filteringType == FilteringType.SHOW_DIFFICULT) {
+                    checkableFilterViewHolder.onHintClick.invoke();
+                    return;
+                } else {
+                    // The tooltip is hosted in the top-level view of the item's window, not inside
+                    // the list item.
+                    TooltipPopup.Factory.show(anchorView, (ViewGroup) checkableFilterViewHolder.binding.root.getRootView(), text);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.clock;
+
+public interface Clock2 {
+
+    long currentMillis();
+}

@@ -1,0 +1,23 @@
+package app.component
+
+class PromoTitleText(val text: String) : Marker {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PromoTitleText) return false
+
+        if (text != other.text) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return text.hashCode()
+    }
+
+    override fun toString(): String {
+        // Prints PromoTitleTextComponent, not the class name; only text decides equality and hash.
+        return "PromoTitleTextComponent(text=${text})"
+    }
+
+}

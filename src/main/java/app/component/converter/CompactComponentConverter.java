@@ -1,0 +1,24 @@
+package app.component.converter;
+
+import kotlin.collections.CollectionsKt;
+
+import report.ReportCreationSummary;
+
+public class CompactComponentConverter extends FensaVioCells {
+
+    @Override
+    public Object convert(Object o) {
+        ReportCreationSummary creationSummary = (ReportCreationSummary) o;
+        // Like Extended but without instrumentTitleItem, which gives seven items.
+        return CollectionsKt.listOf(
+            priceItem(creationSummary),
+            brokerAccountItem(creationSummary),
+            depoNumberItem(creationSummary),
+            depoSectionItem(creationSummary),
+            periodItem(creationSummary),
+            readyHintItem(),
+            addressCheckboxItem(creationSummary)
+            );
+    }
+
+}

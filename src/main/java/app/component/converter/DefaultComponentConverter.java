@@ -1,0 +1,27 @@
+package app.component.converter;
+
+import kotlin.collections.CollectionsKt;
+
+import report.ReportCreationSummary;
+
+public class DefaultComponentConverter extends FensaVioCells {
+
+    @Override
+    public Object convert(Object o) {
+        // Any input other than a ReportCreationSummary throws ClassCastException.
+        ReportCreationSummary creationSummary = (ReportCreationSummary) o;
+        // Eight items in fixed order. This variant differs from Extended only by dateItem in place
+        // of periodItem.
+        return CollectionsKt.listOf(
+            priceItem(creationSummary),
+            brokerAccountItem(creationSummary),
+            depoNumberItem(creationSummary),
+            depoSectionItem(creationSummary),
+            instrumentTitleItem(creationSummary),
+            dateItem(creationSummary),
+            readyHintItem(),
+            addressCheckboxItem(creationSummary)
+        );
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.composite.mapper;
+
+import app.cells.CellContainer;
+import app.cells.PairCellGroup;
+import app.composite.container.CompositeContainer;
+import inv.library.composite.cell.CompositeHeaderCell;
+import inv.library.composite.container.model.HeaderCompositeContainer;
+
+public final class HeaderCellMapper implements CompositeMapper {
+
+    @Override
+    public CellContainer map(CompositeContainer model) {
+        // The model must be a HeaderCompositeContainer, or the cast throws ClassCastException.
+        HeaderCompositeContainer header = (HeaderCompositeContainer) model;
+        PairCellGroup container = new PairCellGroup();
+
+        HeaderCompositeContainer.Data data = header.data;
+        // Without data, the group is returned with no head cell set.
+        if (data != null) {
+            CompositeHeaderCell cell = new CompositeHeaderCell(data.title);
+            container.setHead(cell);
+        }
+
+        return container;
+    }
+
+}

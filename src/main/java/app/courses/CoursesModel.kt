@@ -1,0 +1,11 @@
+package app.courses
+
+import topics.PreviewItem
+
+/**
+ * Pairs the screen header text with its list of topic previews.
+ */
+internal data class CoursesModel(
+    val screenHeader: String,
+    val topicPreviews: List<PreviewItem>,
+)

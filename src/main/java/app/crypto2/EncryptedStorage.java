@@ -1,0 +1,37 @@
+package app.crypto2;
+
+import android.content.Context;
+
+import androidx.activity.s_2;
+
+import app.results.FragmentResults;
+
+import app.security.CipherInitializer;
+import app.security.SelfSignedKeyPairCreator;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+/**
+ * Implements CipherInitializer by forwarding init to a delegate built in the constructor. Each
+ * instance gets its own delegate and fallback.
+ */
+public final class EncryptedStorage implements CipherInitializer {
+    public final CipherInitializer delegate;
+    public final FragmentResults fallback;
+
+    public EncryptedStorage(Context context) {
+        new SelfSignedKeyPairCreator(context);
+        s_2 cipherInitializer = new s_2();
+        FragmentResults fragmentResults = new FragmentResults();
+        this.delegate = cipherInitializer;
+        this.fallback = fragmentResults;
+    }
+
+    @Override
+    public final void init(String str) throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchProviderException {
+        this.fallback.getClass();
+        this.delegate.init(str);
+    }
+}

@@ -1,0 +1,985 @@
+package app.currency3
+
+import android.app.AppOpsManager
+import android.content.ComponentCallbacks
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.database.Cursor
+import android.media.MediaFormat
+import android.net.Uri
+import android.os.Binder
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.text.style.ImageSpan
+import android.text.style.StrikethroughSpan
+import android.view.View
+import android.widget.TextView
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.t_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleOwner
+
+import app.bundle.BundleListener
+import app.ui.segment.DrawableSpan
+import app.ui.segment.ImageSegment
+import app.ui.segment.SpanItem
+import app.ui.segment.TextSegment
+import app.ui.color.ColorResolver
+import app.params2.EventParams
+import app.params2.ParamsHolder
+import app.history5.HistoryFilter
+import app.portfolio.model2.AccountShortInfo
+import app.instrument5.InstrumentInfo2
+import app.instrument5.InstrumentCompositeImpl
+import app.instrument5.InstrumentCompositeQlImpl
+import app.navstate.NavAction
+import navstate.NavStateStore
+import app.navigation.NavigationUtils
+import app.navigation4.Reducer
+import app.payload.PayloadItem
+import app.payload.PayloadItemWithExtra
+import app.payload.display.DisplayItem
+import app.payload.display.DisplayItemWithExtra
+import app.shared.SharedState
+import app.tutorials.navigation.TutorialsScreenMapper
+import ui.calendarpicker.MonthData
+
+import inv.convey.action.Back
+import inv.convey.action.BackToRoot
+import inv.convey.action.Batch
+import inv.convey.action.DismissDialog
+import inv.convey.action.NewStack
+import inv.convey.action.SelectStack
+import inv.convey.action.ShowDialog
+import inv.convey.screen.Screen
+import inv.convey.state.DialogNavState
+import inv.convey.state.RootNavState
+import inv.core.instruments.InstrumentGrowFall
+import inv.coreui.extensions.openInBrowser
+import inv.feature.chat.api.presentation.navigation.ChatScreen
+import inv.feature.sbercmsservice.api.domain.models.actions.ActionType
+import inv.feature.welsaria.api.domain.models.StatusType
+import inv.feature.welsaria.api.domain.models.Survey
+import inv.feature.welsaria.impl.entity.Attempt
+import inv.feature.welsaria.impl.entity.WelsaRiaAttemptsViewState
+import inv.network.apollo.response.InvInstrumentShort
+import inv.network.entity.account.Account
+import inv.network.entity.enums.BondType
+import inv.network.entity.enums.DictionaryInstrumentTypeName
+import inv.network.entity.enums.InstrumentType
+import inv.network.entity.enums.MainType
+import inv.network.entity.instrument.Instrument
+import inv.network.entity.instrument.getInstrumentType
+import inv.network.entity.instrument.getMainType
+import inv.network.entity.instrument.InstrumentOld
+import inv.util.instruments.MarketType
+
+import java.io.File
+import java.io.UnsupportedEncodingException
+import java.math.BigDecimal
+import java.net.URLEncoder
+import java.nio.ByteBuffer
+import java.util.AbstractCollection
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Currency
+import java.util.Locale
+import java.util.NoSuchElementException
+import java.util.concurrent.atomic.AtomicLong
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+import ru.pellalor.nova.composecore.theming.LocalTokens
+import ru.pellalor.nova.composecore.theming.NovaTokens
+import ru.pellalor.nova.icons.iconMap
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.market.models.domain.FilterBondType
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
+
+import share.app.navigation.TutorialsScreen
+
+public class UiHelpers : BundleListener, Reducer<DialogNavState> {
+  public constructor()
+
+  public constructor(value: Int)
+
+  public constructor(type: ActionType)
+
+  public fun getDefaultActionType(): ActionType = throw NullPointerException()
+
+  // Keeps the dialog queue ordered by priority; dismissing removes the top dialog.
+  override fun reduce(state: DialogNavState, action: NavAction): DialogNavState {
+    var result: DialogNavState = state
+    if (action is ShowDialog) {
+      if (!result.dialogs.isEmpty()) {
+        val dialogs = result.dialogs
+        // Goes before the first lower-priority dialog that is not sticky
+        val index: Int = dialogs.indexOfFirst { dialog ->
+          dialog.priority < action.dialog.priority && !(dialog.hasExtras() && dialog.extras.isSticky())
+        }
+        // With no lower-priority non-sticky dialog, the new dialog is appended at the end of the
+        // queue.
+        val insertAt: Int = if (index == -1) dialogs.size else index
+        val updated = dialogs.toMutableList()
+        updated.add(insertAt, action.dialog)
+        return DialogNavState(updated)
+      }
+      result = DialogNavState(listOf(action.dialog))
+    } else if (action is DismissDialog) {
+      // Dismissing with zero or one dialog yields the shared EMPTY state rather than a new empty
+      // list. Actions other than show and dismiss return the state unchanged.
+      if (result.dialogs.size <= 1) {
+        result = DialogNavState.EMPTY
+      } else {
+        result = DialogNavState(result.dialogs.drop(1))
+      }
+    }
+    return result
+  }
+
+  override fun onBundle(bundle: Bundle) {}
+
+  public companion object {
+    public var primaryInstance: UiHelpers? = null
+
+    public var secondaryInstance: UiHelpers? = null
+
+    public var koinApp: gd1.a_2? = null
+
+    public var koinRegistry: gd1.b_2? = null
+
+    @Volatile
+    public var lazyHolder: SharedState? = null
+
+    public var defaultInstance: UiHelpers? = null
+
+    public val unitScale: f2.d_2 = f2.d_2(1.0f, 1.0f)
+
+    @JvmStatic
+    public val firstInstance: UiHelpers = UiHelpers()
+
+    @JvmStatic
+    public val secondInstance: UiHelpers = UiHelpers()
+
+    @JvmStatic
+    public val thirdInstance: UiHelpers = UiHelpers()
+
+    @JvmStatic
+    public val fourthInstance: UiHelpers = UiHelpers()
+
+    @JvmStatic
+    public val dialogStyleableAttrs: IntArray = intArrayOf(R.attr.dhvDialogText, R.attr.dhvDialogTitle, R.attr.dhvInfo, R.attr.dhvText)
+
+    @JvmStatic
+    public val swipeRefreshAttrs: IntArray = intArrayOf(R.attr.swipeRefreshLayoutProgressSpinnerBackgroundColor)
+
+    @JvmStatic
+    public val viewAttrsNameIdTag: IntArray = intArrayOf(android.R.attr.name, android.R.attr.id, android.R.attr.tag)
+
+    @JvmStatic
+    public val viewAttrsNameTag: IntArray = intArrayOf(android.R.attr.name, android.R.attr.tag)
+
+    @JvmStatic
+    public fun getKoin(ctx: ComponentCallbacks): gd1.a_2 {
+      if (ctx is hd1.a_2) {
+        return ctx.getKoin()
+      }
+      // A component that carries its own container is preferred. Otherwise the global one must
+      // already be set, or an IllegalStateException is thrown.
+      return koinApp ?: error("KoinApplication has not been started")
+    }
+
+    @JvmStatic
+    public fun last(iterable: Iterable<*>): Any? {
+      if (iterable is List<*>) {
+        // An empty non-list iterable fails on the first iterator.next() call instead of on this
+        // check.
+        if (iterable.isEmpty()) {
+          throw NoSuchElementException()
+        }
+        return iterable[iterable.size - 1]
+      }
+      // Non-list iterables are walked to the end to reach their last element.
+      val iterator = iterable.iterator()
+      var element: Any?
+      do {
+        element = iterator.next()
+      } while (iterator.hasNext())
+      return element
+    }
+
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    public fun scaleByFontSize(initial: Int, composer: Composer): Int {
+      composer.startReplaceableGroup(-633374619)
+      // Int.MAX_VALUE is returned as is, since multiplying it would overflow.
+      if (initial == Int.MAX_VALUE) {
+        composer.endReplaceableGroup()
+        return initial
+      }
+      // For example, at font scale 1.3 an initial value of 3 becomes 6, and at scale 2.0 it
+      // becomes 15. Every return path must close the group opened above.
+      val fontScale: Float = composer.consume(LocalContext).resources.configuration.fontScale
+      if (fontScale < 1.2f) {
+        composer.endReplaceableGroup()
+        return initial
+      }
+      if (fontScale < 1.4f) {
+        composer.endReplaceableGroup()
+        return initial * 2
+      }
+      if (fontScale < 1.6f) {
+        composer.endReplaceableGroup()
+        return initial * 3
+      }
+      if (fontScale < 1.8f) {
+        composer.endReplaceableGroup()
+        return initial * 4
+      }
+      composer.endReplaceableGroup()
+      return initial * 5
+    }
+
+    @JvmStatic
+    public fun getMetaFile(file: File): File = File(file.absolutePath, file.name + ".meta")
+
+    @JvmStatic
+    public fun getMinFractionDigits(info: InstrumentInfo2): Int =
+      info.getInstrument().getMinFractionDigits(info.value.bondData.bondFaceValue)
+
+    @JvmStatic
+    public fun getStatusBarHeight(resources: Resources): Int =
+      resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
+
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    public fun getNovaColor(token: NovaTokens, composer: Composer): Long {
+      composer.startReplaceableGroup(-467870908)
+      val colors = composer.consume(LocalTokens) as Map<NovaTokens, z0.s_2>
+      // getValue throws NoSuchElementException when the token has no color in LocalTokens.
+      val color: Long = colors.getValue(token).a
+      composer.endReplaceableGroup()
+      return color
+    }
+
+    @JvmStatic
+    public fun getValidMinStep(info: InstrumentInfo2): BigDecimal =
+      info.getInstrument().getValidMinStep(info.value.bondData.bondFaceValue)
+
+    @JvmStatic
+    public fun throwInvalidApplier() {
+      error("Invalid applier")
+    }
+
+    @JvmStatic
+    public fun openStack101(fragment: Fragment) {
+      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      navStore.state
+      val actions = ArrayList<NavAction>()
+      actions.add(BackToRoot)
+      actions.add(SelectStack(101))
+      navStore.dispatch(Batch(actions))
+    }
+
+    @JvmStatic
+    public fun openStack100(fragment: Fragment) {
+      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      navStore.state
+      val actions = ArrayList<NavAction>()
+      actions.add(BackToRoot)
+      actions.add(SelectStack(100))
+      navStore.dispatch(Batch(actions))
+    }
+
+    @JvmStatic
+    public fun InstrumentInfo2.isCurrency(): Boolean =
+      this.getInstrument().getInstrumentType() == InstrumentType.CURRENCY
+
+    // Bits 2 and 4 of the mask select the default margin and gone margin.
+    @JvmStatic
+    public fun j2.c_2.linkToWithDefaults(anchor: j2.d_2.a_2, margin: Float, mask: Int) {
+      a(anchor, if ((mask and 2) != 0) 0f else margin, if ((mask and 4) != 0) 0f else 0.0f)
+    }
+
+    @JvmStatic
+    public fun MediaFormat.setIntegerIfSet(key: String, value: Int) {
+      // -1 means the value is unset, and the key is left absent from the format.
+      if (value != -1) {
+        setInteger(key, value)
+      }
+    }
+
+    @JvmStatic
+    public fun openChat(fragment: Fragment) {
+      NavigationUtils.navigateTo(NavigationUtils.getNavStore(fragment), ChatScreen())
+    }
+
+    @JvmStatic
+    public fun openUri(fragment: Fragment, uri: Uri) {
+      t_2.D(NavigationUtils.getNavStore(fragment), uri)
+    }
+
+    // Each set bit of defaultsMask replaces the matching argument with its default value.
+    @JvmStatic
+    public fun openMarketScreen(
+      fragment: Fragment,
+      baseScreen: String?,
+      currencyCode: String?,
+      isinCminimal: String?,
+      pif: String?,
+      isin: String?,
+      sector: String?,
+      searchString: String?,
+      ticker: String?,
+      yieldFrom: String?,
+      yieldTo: String?,
+      nominalFrom: Long,
+      onlyAvailableBonds: Boolean,
+      defaultsMask: Int,
+    ) {
+      // Bits 0x1 and 0x2 have no matching argument. When they are set, the screen gets
+      // BondType.ALL and InstrumentGrowFall.NONE; when they are clear, it gets null. Bits 0x2000
+      // to 0x20000 are not read.
+      val bondType: BondType? = if ((defaultsMask and 1) != 0) BondType.ALL else null
+      val growFall: InstrumentGrowFall? = if ((defaultsMask and 2) != 0) InstrumentGrowFall.NONE else null
+      // For example, a mask of 0x104 gives the screen "DEFAULT" and drops searchString, while all
+      // other arguments pass through.
+      val screen: String? = if ((defaultsMask and 4) != 0) "DEFAULT" else baseScreen
+      val currency: String? = if ((defaultsMask and 0x8) != 0) null else currencyCode
+      val isinMinimal: String? = if ((defaultsMask and 0x10) != 0) null else isinCminimal
+      val pifValue: String? = if ((defaultsMask and 0x20) != 0) null else pif
+      val isinValue: String? = if ((defaultsMask and 0x40) != 0) null else isin
+      val sectorValue: String? = if ((defaultsMask and 0x80) != 0) null else sector
+      val search: String? = if ((defaultsMask and 0x100) != 0) null else searchString
+      val tickerValue: String? = if ((defaultsMask and 0x200) != 0) null else ticker
+      val yieldFromValue: String? = if ((defaultsMask and 0x400) != 0) null else yieldFrom
+      val yieldToValue: String? = if ((defaultsMask and 0x800) != 0) null else yieldTo
+      val nominal: Long = if ((defaultsMask and 0x1000) != 0) 0L else nominalFrom
+      val onlyAvailable: Boolean = if ((defaultsMask and 0x40000) != 0) false else onlyAvailableBonds
+      NavigationUtils.navigateTo(
+        NavigationUtils.getNavStore(fragment),
+        MarketRootScreen(
+          bondType, growFall, screen, false, currency, isinMinimal, pifValue, null, isinValue, sectorValue,
+          search, tickerValue, yieldFromValue, yieldToValue, nominal, 0.0f, null, null, null, false, onlyAvailable,
+        ),
+      )
+    }
+
+    @JvmStatic
+    public fun openBuyScreen(
+      fragment: Fragment,
+      instrumentId: String?,
+      fromTab: String?,
+      fromAccount: String?,
+      fromPortfolio: String?,
+      price: String?,
+    ) {
+      NavigationUtils.navigateTo(
+        NavigationUtils.getNavStore(fragment),
+        MarketRootScreen(
+          null, null, "buy", false, null, fromPortfolio, null, null, null, price, null, fromTab, instrumentId,
+          fromAccount, 0L, 0.0f, null, null, null, false, false,
+        ),
+      )
+    }
+
+    @JvmStatic
+    public fun openStackWithRoot(fragment: Fragment) {
+      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      navStore.state
+      val actions = ArrayList<NavAction>()
+      val backToRoot = BackToRoot
+      actions.add(backToRoot)
+      actions.add(SelectStack(100))
+      // The first BackToRoot resets the stack being left and the second resets stack 100 after it
+      // is selected, so both end at their roots.
+      actions.add(backToRoot)
+      navStore.dispatch(Batch(actions))
+    }
+
+    @JvmStatic
+    public fun newStack(fragment: Fragment, code: Int, screens: Array<Screen>) {
+      val navStore: NavStateStore = NavigationUtils.getNavStore(fragment)
+      val state: RootNavState = navStore.state
+      val actions = ArrayList<NavAction>()
+      // When the current stack is deeper than its root, its top screen is popped before the new
+      // stack is created and selected, all in one batch.
+      if (state.getCurrentStack().screens.size > 1) {
+        actions.add(Back)
+      }
+      // The new stack gets its own copy, so later writes to the caller's array do not reach it.
+      val copied: Array<Screen> = Arrays.copyOf(screens, screens.size)
+      actions.add(NewStack(code, copied.toList()))
+      actions.add(SelectStack(code))
+      navStore.dispatch(Batch(actions))
+    }
+
+    @JvmStatic
+    public fun openTutorial(fragment: Fragment, tutorialScreen: TutorialsScreen) {
+      openTutorialScreen(NavigationUtils.getNavStore(fragment), tutorialScreen)
+    }
+
+    @JvmStatic
+    public fun createList(vararg args: Any?): nd1.a_2 = nd1.a_2(args.toMutableList())
+
+    @JvmStatic
+    public fun popBack(fragment: Fragment): Boolean = popIfPossible(NavigationUtils.getNavStore(fragment))
+
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    public fun rememberViewState(composer: Composer): c0.a_2 {
+      composer.startReplaceableGroup(-1031410916)
+      val view: View = composer.consume(LocalView)
+      composer.startReplaceableGroup(1157296644)
+      val changed: Boolean = composer.changed(view)
+      var remembered: Any? = composer.rememberedValue()
+      // A new c0.a_2 is created only when the View changes or nothing was remembered yet.
+      // Otherwise the stored one is reused across recompositions.
+      if (changed || remembered === Composer.Empty) {
+        remembered = c0.a_2(view)
+        composer.updateRememberedValue(remembered)
+      }
+      composer.endReplaceableGroup()
+      val requester = remembered as c0.a_2
+      composer.endReplaceableGroup()
+      return requester
+    }
+
+    @JvmStatic
+    public fun requireNonNull(obj: Any?, message: String) {
+      if (obj == null) {
+        throw NullPointerException(message)
+      }
+    }
+
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    public fun currentResources(composer: Composer): Resources {
+      // The configuration is read only so that a configuration change invalidates this call site;
+      // its value is not used.
+      composer.consume(LocalConfiguration)
+      return composer.consume(LocalContext).resources
+    }
+
+    @JvmStatic
+    public fun create(resId: Int, weight: w1.n_2): w1.s_2 = w1.s_2(resId, weight, 0, w1.m_2(), 0)
+
+    @JvmStatic
+    public fun buildSpannable(context: Context, spans: List<SpanItem>): SpannableStringBuilder {
+      val builder = SpannableStringBuilder()
+      // Items that are neither TextSegment nor ImageSegment add nothing.
+      for (item in spans) {
+        if (item is TextSegment) {
+          appendStyledText(builder, item, context)
+        } else if (item is ImageSegment) {
+          appendImage(builder, item, context)
+        }
+      }
+      return builder
+    }
+
+    @JvmStatic
+    public fun buildSpannableWithDescription(
+      spans: List<SpanItem>,
+      context: Context,
+      textView: TextView,
+    ): SpannableStringBuilder {
+      val objectDescription = SpannableStringBuilder()
+      var contentDescription: String = ""
+      for (spannedItem in spans) {
+        if (spannedItem is TextSegment) {
+          contentDescription = StringBuilder(contentDescription).append(spannedItem.text).toString()
+          appendStyledText(objectDescription, spannedItem, context)
+        } else if (spannedItem is ImageSegment) {
+          // A null image description is appended as the text "null". Parts are joined with no
+          // separator.
+          contentDescription = StringBuilder(contentDescription).append(spannedItem.contentDescription as Any?).toString()
+          appendImage(objectDescription, spannedItem, context)
+        }
+      }
+
+      textView.setContentDescription(contentDescription)
+      return objectDescription
+    }
+
+    /**
+     * x fills the high 32 bits and y the low 32 bits. Masking y stops its sign from filling the
+     * high half. For example, x 1 and y -1 give 0x00000001FFFFFFFF.
+     */
+    @JvmStatic
+    public fun packIntPair(x: Int, y: Int): Long = (y.toLong() and 0xffffffffL) or (x.toLong() shl 32)
+
+    @JvmStatic
+    public fun selectStackAndBackToRoot(navStore: NavStateStore) {
+      navStore.state
+      val actions = ArrayList<NavAction>()
+      // Selecting first means only stack 100 is reset to its root; the stack that was current
+      // keeps its screens.
+      actions.add(SelectStack(100))
+      actions.add(BackToRoot)
+      navStore.dispatch(Batch(actions))
+    }
+
+    // Sets the requested amount to unbounded unless it already is.
+    @JvmStatic
+    public fun requestUnbounded(requested: AtomicLong) {
+      var current: Long
+      var next: Long
+      do {
+        current = requested.get()
+        next = Long.MAX_VALUE
+        if (current == Long.MAX_VALUE) {
+          return
+        }
+        // For any non-negative current value the addition overflows to a negative number, so
+        // Long.MAX_VALUE is stored; for example, 5 plus Long.MAX_VALUE wraps negative and the
+        // result becomes Long.MAX_VALUE. A zero current value gives exactly Long.MAX_VALUE.
+        val sum: Long = current + Long.MAX_VALUE
+        if (sum >= 0L) {
+          next = sum
+        }
+      } while (!requested.compareAndSet(current, next))
+    }
+
+    @JvmStatic
+    public fun setCsdBuffers(format: MediaFormat, buffers: List<ByteArray>) {
+      for (i in 0 until buffers.size) {
+        // Buffers become csd-0, csd-1 and so on, in list order. ByteBuffer.wrap shares each array
+        // rather than copying it.
+        format.setByteBuffer("csd-" + i, ByteBuffer.wrap(buffers[i]))
+      }
+    }
+
+    @JvmStatic
+    public fun addBackCallback(
+      dispatcher: OnBackPressedDispatcher,
+      owner: LifecycleOwner?,
+      onBackPressed: OnBackPressedCallback.() -> Unit,
+    ) {
+      val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+          onBackPressed(this)
+        }
+      }
+      // With an owner, the callback follows that lifecycle. Without one, it stays registered until
+      // removed.
+      if (owner != null) {
+        dispatcher.addCallback(owner, callback)
+      } else {
+        dispatcher.addCallback(callback)
+      }
+    }
+
+    // Removes matching elements after end, then every element in [start, end).
+    @JvmStatic
+    public fun removeIfInRange(
+      list: MutableList<Any?>,
+      filter: pc.f_2<in Any?>,
+      start: Int,
+      end: Int,
+    ) {
+      var index: Int = list.size
+      // Walking from the back keeps the indices still to be visited valid after each removal. The
+      // element at index end is neither tested nor removed.
+      while (--index > end) {
+        if (filter.apply(list[index])) {
+          list.removeAt(index)
+        }
+      }
+
+      var position: Int = end
+      // Removes from end - 1 down to start. For example, start 2 and end 5 removes indices 4, 3
+      // and 2.
+      while (--position >= start) {
+        list.removeAt(position)
+      }
+    }
+
+    @JvmStatic
+    public fun appendImage(
+      spannable: SpannableStringBuilder,
+      imageSegment: ImageSegment,
+      context: Context,
+    ) {
+      val dspan: Any
+      val drawable = imageSegment.image.toDrawable(context)
+      // The bounds are shifted right by leftPadding and widened by the same amount, which leaves
+      // the gap inside the image's own width.
+      drawable.setBounds(imageSegment.leftPadding, 0, drawable.width + imageSegment.leftPadding, drawable.height)
+      if (imageSegment.alignCentre) {
+        dspan = DrawableSpan(drawable)
+      } else {
+        dspan = ImageSpan(drawable)
+      }
+
+      val start: Int = spannable.length
+      spannable.append(" ")
+      // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so text appended after this placeholder space
+      // does not take on the image span.
+      spannable.setSpan(dspan, start, spannable.length, 17)
+    }
+
+    @JvmStatic
+    public fun toViewState(survey: Survey): WelsaRiaAttemptsViewState {
+      val title = survey.additionalTitle
+      val subtitle = survey.description
+      val code = survey.code
+      val attempts: List<Attempt> = survey.clientAttempts.map { attempt -> Attempt(attempt.dateTime, attempt.isPassed) }
+      val passed: Boolean = survey.status == StatusType.PASSED
+      return WelsaRiaAttemptsViewState(
+        title,
+        subtitle,
+        code,
+        attempts,
+        passed,
+        survey.isPassedByMigration,
+      )
+    }
+
+    @JvmStatic
+    public fun toFilterBondType(instrument: Instrument): FilterBondType {
+      val mainType: MainType = instrument.getMainType()
+      // The type-name check comes first, so an IOS bond name gives IOS_BOND whatever the main
+      // type. The English locale keeps lowercasing independent of the device language.
+      return if (instrument.typeName.lowercase(Locale.ENGLISH) == DictionaryInstrumentTypeName.IOS_BOND.value) {
+        FilterBondType.IOS_BOND
+      } else if (mainType == MainType.BOND) {
+        FilterBondType.BOND
+      } else if (mainType == MainType.EUR_BOND) {
+        FilterBondType.EURO_BOND
+      } else {
+        FilterBondType.UNKNOWN
+      }
+    }
+
+    @JvmStatic
+    public fun appendStyledText(
+      builder: SpannableStringBuilder,
+      segment: TextSegment,
+      context: Context,
+    ) {
+      val spans: Array<Any> = arrayOf(
+        ForegroundColorSpan(ColorResolver.resolve(segment.color.token, context)),
+        *(if (segment.strikethrough) arrayOf<Any>(StrikethroughSpan()) else arrayOf<Any>()),
+      )
+      val start: Int = builder.length
+      builder.append(segment.text)
+      for (span in spans) {
+        // Each span covers only this segment's text, so styles do not spill into the next segment.
+        builder.setSpan(span, start, builder.length, 17)
+      }
+    }
+
+    @JvmStatic
+    public fun popIfPossible(navState: NavStateStore): Boolean {
+      // A stack with one screen or fewer keeps its root and reports false, leaving navigation
+      // unchanged.
+      if (navState.state.getCurrentStack().screens.size <= 1) {
+        return false
+      } else {
+        NavigationUtils.goBack(navState)
+        return true
+      }
+    }
+
+    @JvmStatic
+    public fun handleNotificationIntent(
+      context: Context,
+      intent: Intent,
+      processPayload: (String?, Int, String?, String?, String?) -> Unit,
+    ) {
+      // Nothing happens unless isCoHandable is true. The payload callback always runs before any
+      // browser launch, with notificationType -1 when that extra is absent.
+      if (intent.hasExtra("isCoHandable") && intent.getBooleanExtra("isCoHandable", false)) {
+        val messageId: String? = intent.getStringExtra("messageId")
+        val notificationType: Int = intent.getIntExtra("notificationType", -1)
+        val campaignCode: String? = intent.getStringExtra("campaignId")
+        val action: String? = intent.getStringExtra("action")
+        val buttonType: String? = intent.getStringExtra("buttonType")
+        processPayload.invoke(messageId, notificationType, campaignCode, action, buttonType)
+        if (intent.hasExtra("launchAnUri") && intent.getBooleanExtra("launchAnUri", false) &&
+          intent.hasExtra("theUrlToLaunch")
+        ) {
+          val theUrlToInvokeThroughBrowser: String? = intent.getStringExtra("theUrlToLaunch")
+          // A null or blank URL opens nothing.
+          if (theUrlToInvokeThroughBrowser != null && !theUrlToInvokeThroughBrowser.isBlank()) {
+            openInBrowser(context, theUrlToInvokeThroughBrowser)
+          }
+        }
+      }
+    }
+
+    @JvmStatic
+    public fun buildConfig(builderAction: (ParamsHolder) -> Unit): EventParams {
+      val builder = ParamsHolder()
+      builderAction.invoke(builder)
+      return EventParams(builder.method, builder.url, builder.body, builder.headers)
+    }
+
+    @JvmStatic
+    public fun checkAppOpPermission(context: Context, permName: String): Int {
+      val pid: Int = android.os.Process.myPid()
+      val uid: Int = android.os.Process.myUid()
+      var packageName: String? = context.packageName
+      val permissionResult: Int = context.checkPermission(permName, pid, uid)
+      var result: Int = -1
+      // The result follows three values: 0 when granted, -1 when the permission itself is denied,
+      // and -2 when the permission is held but its app op is not allowed. A permission with no app
+      // op is granted on the permission check alone.
+      if (permissionResult != -1) {
+        val op: String? = w2.f_2.d(permName)
+        if (op != null) {
+          if (packageName == null) {
+            val packagesForUid: Array<String>? = context.packageManager.getPackagesForUid(uid)
+            // With no package name and no packages for this uid, the op cannot be checked, so the
+            // call reports -1.
+            if (packagesForUid == null || packagesForUid.size <= 0) {
+              return result
+            }
+            packageName = packagesForUid[0]
+          }
+          val ownUid: Int = android.os.Process.myUid()
+          val ownPackageName: String? = context.packageName
+          val opResult: Int
+          if (ownUid == uid && i3.b_2.a(ownPackageName, packageName)) {
+            if (Build.VERSION.SDK_INT >= 29) {
+              val manager: AppOpsManager = w2.g_2.c(context)
+              var mode: Int = w2.g_2.a(manager, op, Binder.getCallingUid(), packageName)
+              // On API 29 and above, an allowed mode (0) for the calling uid is checked again for
+              // this uid. Any nonzero mode from either check ends as -2.
+              if (mode == 0) {
+                mode = w2.g_2.a(manager, op, uid, w2.g_2.b(context))
+              }
+              opResult = mode
+            } else {
+              opResult = w2.f_2.c(w2.f_2.a(context, AppOpsManager::class.java), op, packageName)
+            }
+          } else {
+            opResult = w2.f_2.c(w2.f_2.a(context, AppOpsManager::class.java), op, packageName)
+          }
+          if (opResult != 0) {
+            return -2
+          }
+        }
+        result = 0
+      }
+      return result
+    }
+
+    @JvmStatic
+    public fun copyWithName(
+      info: InstrumentInfo2,
+      ticker: String,
+      name: String,
+    ): InstrumentInfo2 = when (info) {
+      is InstrumentCompositeImpl -> {
+        val modifiedInstrument: InstrumentOld = info.instrumentData.copy(
+          mainTypeName = if (name.isBlank()) info.instrumentData.mainTypeName else name,
+          ticker = ticker,
+        )
+        InstrumentCompositeImpl(
+          modifiedInstrument,
+          info.instrumentValue,
+          info.imageUrlConverter,
+        )
+      }
+      is InstrumentCompositeQlImpl -> {
+        val modifiedInstrument: InvInstrumentShort = info.instrumentData.copy(
+          ticker = ticker,
+          mainTypeName = if (name.isBlank()) info.instrumentData.mainTypeName else name,
+        )
+        InstrumentCompositeQlImpl(
+          modifiedInstrument,
+          info.instrumentValue,
+          info.imageUrlConverter,
+        )
+      }
+    }
+
+    @JvmStatic
+    public fun toDisplayModel(payloadData: PayloadItem, cachedLabel: String): DisplayItem<*> =
+      DisplayItem(payloadData.getAction(), cachedLabel, payloadData.getPayload())
+
+    @JvmStatic
+    public fun toDisplayModelWithExtra(item: PayloadItemWithExtra, cachedLabel: String): DisplayItemWithExtra = DisplayItemWithExtra(
+      item.key(),
+      cachedLabel,
+      item.value(),
+      item.extra(),
+    )
+
+    @JvmStatic
+    public fun urlEncode(value: String): String {
+      try {
+        var encoded: String = URLEncoder.encode(value, "UTF-8")
+        // URLEncoder produces form encoding, which turns a space into "+". A literal "+" in the
+        // input is already "%2B", so this replacement only affects spaces. For example, "a b(c)"
+        // becomes "a%20b(c)".
+        encoded = encoded.replace("+", "%20")
+        encoded = encoded.replace("%21", "!")
+        encoded = encoded.replace("%27", "'")
+        encoded = encoded.replace("%28", "(")
+        encoded = encoded.replace("%29", ")")
+        return encoded.replace("%7E", "~")
+      } catch (e: UnsupportedEncodingException) {
+        // UTF-8 is a charset every Java platform must support, so this branch exists only to
+        // satisfy the checked exception.
+        throw RuntimeException(e)
+      }
+    }
+
+    @JvmStatic
+    public fun filterAccounts(filter: HistoryFilter, portfolios: List<Account>): ArrayList<Account> = portfolios.filterTo(ArrayList()) { account ->
+      val preselectedAgreement: String? = filter.preselectedAgreement
+      // A null preselected agreement and empty agreement or market sets mean no restriction. An
+      // account must pass all three checks.
+      val satisfiesPreselectedAgreement: Boolean = if (preselectedAgreement != null) preselectedAgreement == account.agreementNumber else true
+      val agreementsInFilter: Set<String>? = if (filter.agreements.isNotEmpty()) filter.agreements else null
+      val agreementAllowedByFilter: Boolean = if (agreementsInFilter != null) agreementsInFilter.contains(account.agreementNumber) else true
+      val marketTypesInFilter: Set<MarketType>? = if (filter.marketTypes.isNotEmpty()) filter.marketTypes else null
+      val marketAllowedByFilter: Boolean = if (marketTypesInFilter != null) marketTypesInFilter.contains(account.marketType) else true
+      satisfiesPreselectedAgreement && agreementAllowedByFilter && marketAllowedByFilter
+    }
+
+    @JvmStatic
+    public fun countDaysUntil(targetDateMillis: Long, day: MonthData): Int? {
+      var startMillis: Long = day.startMillis
+      // A day starting after the target gives null, not a negative count.
+      if (startMillis > targetDateMillis) {
+        return null
+      }
+      var days: Int = 0
+      // Counts whole steps of 86,400,000 ms. For example, a target equal to the start gives 0, and
+      // a target two days and five milliseconds later gives 2.
+      while (startMillis <= targetDateMillis) {
+        days++
+        startMillis += 86400000L
+      }
+      days--
+      return days
+    }
+
+    @JvmStatic
+    public fun formatFullName(account: AccountShortInfo?): String {
+      val lastName: String = account?.lastName ?: ""
+      val firstName: String = account?.firstName ?: ""
+      // A null account or missing names still give the separating space, so a null account yields
+      // " ".
+      return lastName + " " + firstName
+    }
+
+    @JvmStatic
+    public fun openTutorialScreen(navBuilder: NavStateStore, tutorialScreen: TutorialsScreen) {
+      NavigationUtils.navigateTo(navBuilder, TutorialsScreenMapper.toScreen(tutorialScreen))
+    }
+
+    @JvmStatic
+    public fun findColumnIndex(cursor: Cursor, columnName: String): Int {
+      var index: Int = cursor.getColumnIndex(columnName)
+      return if (index >= 0) {
+        index
+      } else {
+        // Falls back to the backquoted name; for example, "order" is also tried as "`order`".
+        // Returns -1 when neither form exists.
+        val escaped: Int = cursor.getColumnIndex("`$columnName`")
+        if (escaped >= 0) escaped else -1
+      }
+    }
+
+    @JvmStatic
+    public fun requireColumnIndex(cursor: Cursor, columnName: String): Int {
+      val index: Int = findColumnIndex(cursor, columnName)
+      if (index >= 0) {
+        return index
+      }
+      var columns: String = "unknown"
+      try {
+        columns = cursor.columnNames.joinToString()
+      } catch (e: Exception) {
+        // The column list only enriches the error message.
+      }
+      // The error lists the cursor's columns, or "unknown" if they cannot be read.
+      throw IllegalArgumentException("column '" + columnName + "' does not exist. Available columns: " + columns)
+    }
+
+    @JvmStatic
+    public fun getOrCreateLifecycleScope(lifecycle: Lifecycle): LifecycleCoroutineScopeImpl {
+      var stored: Boolean
+      var created: LifecycleCoroutineScopeImpl
+      do {
+        val existing = lifecycle.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
+        if (existing != null) {
+          return existing
+        }
+        stored = true
+        created = LifecycleCoroutineScopeImpl(lifecycle, SupervisorJob() + Dispatchers.Main.immediate)
+        val scopeRef = lifecycle.internalScopeRef
+        // Another thread may have stored a scope in the meantime
+        while (!scopeRef.compareAndSet(null, created)) {
+          if (scopeRef.get() != null) {
+            stored = false
+            break
+          }
+        }
+      } while (!stored)
+
+      // Registration happens only after this thread's scope won the store, so at most one scope
+      // per lifecycle is registered.
+      created.register()
+      return created
+    }
+
+    @JvmStatic
+    public fun getCurrencyOrThrow(rawCurrency: String): Currency {
+      val currency: Currency? = findCurrency(rawCurrency)
+      if (currency == null) {
+        // Null for both a null and an unknown code, so both cases end here.
+        throw IllegalArgumentException(rawCurrency + " - невалидный код валюты (Cм. ISO 4217)")
+      } else {
+        return currency
+      }
+    }
+
+    @JvmStatic
+    public fun findCurrency(rawCurrency: String?): Currency? {
+      if (rawCurrency == null) {
+        return null
+      }
+      return try {
+        // Only the RUB aliases match case-insensitively. Any other code goes to
+        // Currency.getInstance unchanged, and an unknown code yields null.
+        when (rawCurrency.uppercase(Locale.ROOT)) {
+          "RUB", "RUR", "SUB", "SUR" -> Currency.getInstance("RUB")
+          else -> Currency.getInstance(rawCurrency)
+        }
+      } catch (e: IllegalArgumentException) {
+        null
+      }
+    }
+
+    @JvmStatic
+    public fun firstOrDefault(collection: AbstractCollection<*>, defaultValue: String): Any? {
+      val iterator = collection.iterator()
+      // Returns the first element in iteration order, or defaultValue when the collection is
+      // empty.
+      return if (iterator.hasNext()) iterator.next() else defaultValue
+    }
+
+    @JvmStatic
+    public fun findIconByName(name: String): Int? =
+      iconMap.value[name.lowercase(Locale.ENGLISH).removePrefix("ds_")]
+  }
+}

@@ -1,0 +1,23 @@
+package app.currency5;
+
+import inv.network.entity.currency.CurrencyType;
+
+import inv.util.result.InvestorResult;
+
+import java.math.BigDecimal;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.coroutines.flow.Flow;
+
+import share.instrument.data.repository.CurrencyGetterImpl$getExRate$$inlined$map$1;
+
+public interface CurrencyRateSource {
+
+	CurrencyGetterImpl$getExRate$$inlined$map$1 getExchangeRates(Set currencies);
+
+	/**
+	 * Each currency carries its own InvestorResult, so one rate can fail while the others succeed.
+	 */
+	Flow<Map<CurrencyType, InvestorResult<BigDecimal>>> observeExchangeRates(Set<? extends CurrencyType> currencies);
+}

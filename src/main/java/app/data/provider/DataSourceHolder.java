@@ -1,0 +1,19 @@
+package app.data.provider;
+
+import app.remote.TextResolver;
+
+/**
+ * Stores the given TextResolver as is and declares no methods of its own.
+ */
+public final class DataSourceHolder implements AmountPresenter
+{
+    public final TextResolver source;
+
+
+    public DataSourceHolder(TextResolver source)
+    {
+        super();
+
+        this.source = source;
+    }
+}

@@ -1,0 +1,23 @@
+package app.deeplink3;
+
+import android.net.Uri;
+
+import inv.feature.auth.main.presentation.deeplink.DeeplinkHandlerImpl$getDeeplinkEvent$$inlined$map$1;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class DeeplinkHandlerImpl implements DeeplinkHandler {
+
+    public final DeeplinkUriStore store;
+
+    public DeeplinkHandlerImpl(final DeeplinkUriStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public final DeeplinkHandlerImpl$getDeeplinkEvent$$inlined$map$1 getDeeplinkEvent() {
+        final StateFlow<Uri> uri = store.getUri();
+        // Each call builds a new wrapper, but every wrapper observes the same store URI flow.
+        return new DeeplinkHandlerImpl$getDeeplinkEvent$$inlined$map$1(uri, this);
+    }
+}

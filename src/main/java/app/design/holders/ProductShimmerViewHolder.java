@@ -1,0 +1,24 @@
+package app.design.holders;
+
+import android.view.View;
+
+import inv.design.components.cell.DesignProductShimmerCell;
+
+/**
+ * getRoot returns firstShimmerCell; secondShimmerCell is reachable only through its field.
+ */
+public final class ProductShimmerViewHolder implements z4.a_2 {
+
+    public final DesignProductShimmerCell firstShimmerCell;
+    public final DesignProductShimmerCell secondShimmerCell;
+
+    public ProductShimmerViewHolder(DesignProductShimmerCell firstShimmerCell, DesignProductShimmerCell secondShimmerCell) {
+        this.firstShimmerCell = firstShimmerCell;
+        this.secondShimmerCell = secondShimmerCell;
+    }
+
+    @Override
+    public View getRoot() {
+        return firstShimmerCell;
+    }
+}

@@ -1,0 +1,21 @@
+package app.design.holders;
+
+import android.view.View;
+import android.widget.Space;
+
+/**
+ * Wraps a single Space, which is both the field and the root.
+ */
+public final class SpaceViewHolder implements z4.a_2 {
+
+    public final Space spacer;
+
+    public SpaceViewHolder(Space spacer) {
+        this.spacer = spacer;
+    }
+
+    @Override
+    public View getRoot() {
+        return spacer;
+    }
+}

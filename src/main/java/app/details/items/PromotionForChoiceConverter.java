@@ -1,0 +1,21 @@
+package app.details.items;
+
+import app.promotion.ui.PromotionBlock;
+import inv.feature.promotions.api.presentation.model.PromotionForChoice;
+
+import converter.Converter;
+
+public final class PromotionForChoiceConverter extends Converter {
+
+    @Override
+    public final Object convert(Object o) {
+        PromotionForChoice offer = (PromotionForChoice) o;
+        String title = offer.title;
+        String type = offer.type;
+        // A null title selects the old item form. That form keeps only type, so iconUrl is
+        // dropped.
+        Object item = title != null ? new PromotionBlock.PromotionItem(title, type, offer.iconUrl)
+                : new PromotionBlock.PromotionOldItem(type);
+        return item;
+    }
+}

@@ -1,0 +1,41 @@
+package app.di.module;
+
+import app.keys.KClassKey;
+import app.keys.Qualifier;
+
+import builder.ModuleBuilder;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import unnamed.KtExtensionsKt;
+
+/**
+ * Adds a configure step; getDependencies is not final, so subclasses may declare dependencies.
+ */
+public abstract class ConfigurableModule extends DiModule {
+
+    public final KClassKey qualifier = KtExtensionsKt.wrapKotlinClass(this);
+
+    public final List<DiModule> dependencies = CollectionsKt.emptyList();
+
+    @Override
+    public final boolean isLibrary() {
+        return false;
+    }
+
+    @Override
+    public final Qualifier getQualifier() {
+        return qualifier;
+    }
+
+    @Override
+    public List<DiModule> getDependencies() {
+        return dependencies;
+    }
+
+    public abstract void configure(ModuleBuilder $this$configure);
+
+    public abstract void definitions(ModuleBuilder $this$definitions);
+}

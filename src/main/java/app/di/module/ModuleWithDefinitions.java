@@ -1,0 +1,45 @@
+package app.di.module;
+
+import app.keys.KClassKey;
+import app.keys.Qualifier;
+
+import builder.ModuleBuilder;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import unnamed.KtExtensionsKt;
+
+/**
+ * Модуль, работающий с готовыми определениями
+ */
+public abstract class ModuleWithDefinitions extends DiModule {
+
+    /**
+     * Computed from this during construction, before any subclass constructor runs.
+     */
+    public final KClassKey qualifier = KtExtensionsKt.wrapKotlinClass(this);
+
+    /**
+     * Always empty, and the final getter keeps subclasses from declaring dependencies.
+     */
+    public final List<DiModule> dependencies = CollectionsKt.emptyList();
+
+    @Override
+    public final boolean isLibrary() {
+        return false;
+    }
+
+    @Override
+    public final Qualifier getQualifier() {
+        return qualifier;
+    }
+
+    @Override
+    public final List<DiModule> getDependencies() {
+        return dependencies;
+    }
+
+    public abstract void definitions(ModuleBuilder $this$definitions);
+}

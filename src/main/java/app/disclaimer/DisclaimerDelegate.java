@@ -1,0 +1,54 @@
+package app.disclaimer;
+
+import android.view.View;
+
+import app.cells.HeaderedItemList;
+import app.config.CalendarConfigProvider;
+import app.lifecycle.LifecycleScopes;
+import inv.coreui.fragment.BaseScopeFragment;
+import inv.coreui.fragment.FragmentDelegate;
+import inv.feature.briritia.impl.presentation.delegates.disclaimer.DisclaimerFragmentDelegate$initView$$inlined$collectWhenStartedIn$1;
+import inv.feature.briritia.impl.presentation.delegates.disclaimer.DisclaimerFragmentDelegate$special$$inlined$injectUnsafe$default$1;
+import inv.library.config.api.domain.model.CalendarConfig;
+import inv.library.config.api.domain.model.OperationType;
+import inv.library.config.api.domain.model.TradingTimeType;
+import inv.library.config.api.domain.model.WorkingStatus;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Exposes the morning open and close time for one operation type, or null while that status is
+ * Open.
+ */
+public final class DisclaimerDelegate extends FragmentDelegate<BaseScopeFragment> {
+    public final int tabIndex;
+    public final HeaderedItemList settingsProvider;
+    public final StateFlow<CalendarConfig.Time.WorkingHours.OpenCloseTime> openCloseTimeFlow;
+
+    public DisclaimerDelegate(int i, BaseScopeFragment fragment, OperationType operationType, HeaderedItemList settingsProvider) {
+        super(fragment);
+        this.tabIndex = i;
+        this.settingsProvider = settingsProvider;
+        DisclaimerFragmentDelegate$special$$inlined$injectUnsafe$default$1 lazyProvider = new DisclaimerFragmentDelegate$special$$inlined$injectUnsafe$default$1(this);
+        // The lazy provider is built and read at once, so LazyThreadSafetyMode.NONE never runs
+        // unlocked across threads here.
+        WorkingStatus status = ((CalendarConfigProvider) LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyProvider).getValue()).getWorkingStatus(operationType, TradingTimeType.MORNING);
+        // An Open status is dropped, so the flow carries a time only for other statuses.
+        if (status instanceof WorkingStatus.Open) {
+            status = null;
+        }
+        // Only the read-only view is kept, so this value never changes after construction.
+        this.openCloseTimeFlow = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(status != null ? status.openCloseTime : null));
+    }
+
+    @Override
+    public final void onViewCreated2(View view) {
+        // Each call launches a new collection in the fragment's lifecycle scope.
+        LifecycleScopes.of(this.fragment).launch(new DisclaimerFragmentDelegate$initView$$inlined$collectWhenStartedIn$1(this.openCloseTimeFlow, null, this));
+    }
+}

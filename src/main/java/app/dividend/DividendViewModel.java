@@ -1,0 +1,133 @@
+package app.dividend;
+
+import androidx.lifecycle.ViewModel;
+
+import app.analytics11.SectionVisibility;
+import app.coroutines.DispatcherProvider;
+import app.query.ItemLoader;
+import app.result2.LoadResult;
+import app.portfolio.ReadyPortfoliosChecker;
+import app.calendar.CalendarMapper;
+import unnamed.CommonUtils2;
+
+import inv.core.android.livedata.SingleLiveEvent;
+import inv.feature.instrument.core.domain.model.InstrumentScreenSection;
+import inv.feature.instrument.core.ui.cell.CalendarPaymentCell;
+import inv.feature.instrument.data.api.domain.InstrumentActionsStateHolderKt$isAnyActionAvailableForSection$$inlined$map$1;
+import inv.feature.instrument.dividend.presentation.model.LotOfList;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import app.decimal.DecimalUtils;
+
+/**
+ * Keeps the full list of dividend cells and publishes either all of them or a trimmed view of the
+ * head or the tail.
+ */
+public final class DividendViewModel extends ViewModel {
+
+    public final ItemLoader useCase;
+    public final ReadyPortfoliosChecker resources;
+    public final CalendarMapper calendarMapper;
+    public final DispatcherProvider analytics;
+    public final SectionVisibility dataSource;
+
+    public List<CalendarPaymentCell> allCells = new ArrayList<>();
+
+    public final MutableStateFlow<LoadResult<List<CalendarPaymentCell>>> cellsState = CommonUtils2.createEmptyStateFlow();
+    /**
+     * Second name for the same flow; values set on cellsState appear here too.
+     */
+    public final MutableStateFlow cells = cellsState;
+
+    public final SingleLiveEvent<String> formattedSumEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent formattedSum = formattedSumEvent;
+
+    public final SingleLiveEvent<Boolean> visibilityEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent visibility = visibilityEvent;
+
+    public final SingleLiveEvent<Integer> countEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent count = countEvent;
+
+    public final SingleLiveEvent<Integer> positionEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent position = positionEvent;
+
+    public Job loadJob;
+
+    public final InstrumentActionsStateHolderKt$isAnyActionAvailableForSection$$inlined$map$1 actionAvailability;
+
+    public int headCount;
+    public int tailCount;
+
+    public boolean isShowingHead;
+    public boolean isShowingTail;
+
+    public DividendViewModel(ItemLoader useCase, ReadyPortfoliosChecker resources, CalendarMapper calendarMapper, DispatcherProvider analytics, SectionVisibility dataSource) {
+        this.useCase = useCase;
+        this.resources = resources;
+        this.calendarMapper = calendarMapper;
+        this.analytics = analytics;
+        this.dataSource = dataSource;
+
+        InstrumentScreenSection section = InstrumentScreenSection.DIVIDEND;
+        MutableStateFlow flow = dataSource.getSectionStates();
+
+        actionAvailability = new InstrumentActionsStateHolderKt$isAnyActionAvailableForSection$$inlined$map$1(flow, dataSource, section);
+    }
+
+    public static final void postFormattedSum(DividendViewModel viewModel, BigDecimal decimal) {
+        // Invalid sums post an empty string. Valid ones are formatted for ru-RU with at most three
+        // fraction digits, e.g. 1234.50 becomes 1 234,5 with the locale's grouping space, and
+        // 1.23456 becomes 1,235.
+        String formatted = DecimalUtils.isValid(decimal) ? NumberFormat.getNumberInstance(new Locale("ru", "RU"))
+                .format(decimal.stripTrailingZeros().doubleValue()) : "";
+
+        viewModel.formattedSumEvent.i(formatted);
+    }
+
+    public final void applyListFilter(LotOfList lotOfList) {
+        List filtered;
+        // Only ordinals 0 and 1 are handled; any other value throws.
+        switch (lotOfList.ordinal()) {
+            case 1:
+                // Choosing one view clears the other view's flag.
+                isShowingHead = false;
+                if (isShowingTail) {
+                    // Drops the first tailCount cells, e.g. 10 cells with tailCount 3 keep the
+                    // last 7. tailCount must not exceed the list size, or the count goes negative
+                    // and takeLast throws.
+                    filtered = CollectionsKt.takeLast(allCells, allCells.size() - tailCount);
+                } else {
+                    // Publishes allCells itself, not a copy.
+                    filtered = allCells;
+                }
+                break;
+            case 0:
+                isShowingTail = false;
+                if (isShowingHead) {
+                    // Keeps headCount + 1 cells, e.g. headCount 4 keeps the first 5; take clamps
+                    // to the list size.
+                    filtered = CollectionsKt.take(allCells, headCount + 1);
+                } else {
+                    filtered = allCells;
+                }
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        LoadResult<List<CalendarPaymentCell>> result = new LoadResult<>(filtered);
+        // Every filter change publishes a new LoadResult, even when the list is unchanged.
+        cellsState.setValue(result);
+    }
+}

@@ -1,0 +1,18 @@
+package app.errorhandling;
+
+import app.cardfield.ValidationErrorListener;
+
+public final class ErrorReporter {
+    public final ErrorListener errorListener;
+
+    public interface ErrorListener {
+        void onError(String errorMessage);
+    }
+
+    /**
+     * Stored as ErrorListener, so ValidationErrorListener must implement that interface.
+     */
+    public ErrorReporter(ValidationErrorListener errorListener) {
+        this.errorListener = errorListener;
+    }
+}

@@ -1,0 +1,18 @@
+package app.events4;
+
+import java.util.LinkedHashSet;
+
+import app.tls.PinningTrustManager;
+
+public abstract class ListenerRegistryBase implements ListenerRegistry {
+
+    /**
+     * LinkedHashSet keeps the order listeners were added in and ignores a listener added twice.
+     */
+    public final LinkedHashSet listeners = new LinkedHashSet();
+
+    @Override
+    public final void addListener(PinningTrustManager pinningTrustManager) {
+        this.listeners.add(pinningTrustManager);
+    }
+}

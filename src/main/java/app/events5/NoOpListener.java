@@ -1,0 +1,18 @@
+package app.events5;
+
+import events.AppEvent;
+import events.EventListener;
+
+public final class NoOpListener implements EventListener {
+
+    /**
+     * The class holds no state, so one shared instance is enough.
+     */
+    public static final NoOpListener INSTANCE = new NoOpListener();
+
+    @Override
+    public void onEvent(AppEvent event) {
+        // No event is handled here; every call ends in a NullPointerException.
+        throw null;
+    }
+}

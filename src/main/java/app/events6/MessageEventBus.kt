@@ -1,0 +1,14 @@
+package app.events6
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The default shared flow has no replay, so messages emitted with no collector are lost.
+ */
+class MessageEventBus {
+    val messageFlow: MutableSharedFlow<String> = MutableSharedFlow()
+    /**
+     * Same instance as messageFlow, so holders of it can also emit.
+     */
+    val messageFlowView = messageFlow
+}

@@ -1,0 +1,10 @@
+package app.feature.singletons;
+
+import app.style.BondInfo;
+
+/**
+ * Shared instance; this class adds no members of its own to BondInfo.
+ */
+public final class EmptyFeatureTwo extends BondInfo {
+    public static final EmptyFeatureTwo instance = new EmptyFeatureTwo();
+}

@@ -1,0 +1,18 @@
+package app.feature2;
+
+import app.flags.FeatureFlag;
+import app.remote.TextResolver;
+
+public final class EdpHistoryFeatureFlag implements FeatureFlags {
+    public final TextResolver store;
+
+    public EdpHistoryFeatureFlag(TextResolver textResolver) {
+        this.store = textResolver;
+    }
+
+    @Override // app.feature2.FeatureFlags
+    public final boolean isEnabled() {
+        FeatureFlag flag = new FeatureFlag("edpHistoryOperations", false, "1.18", "Portfolio", null);
+        return this.store.isEnabled(flag, true);
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed
+
+import filters.FeedSource
+
+/**
+ * Sectors use the same FeedSource element type as sources.
+ */
+data class IxreTraVO(
+    val sources: List<FeedSource>,
+    val sectors: List<FeedSource>,
+    val actionText: CharSequence,
+    val isAnySelected: Boolean,
+)

@@ -1,0 +1,57 @@
+package app.feed.actions;
+
+import androidx.lifecycle.ViewModel;
+
+import app.history.mapper.ReportFiltersMapper;
+import app.reports.filter.FilterMainState;
+import app.result2.LoadResult;
+import app.session3.SessionHolder;
+import app.session3.SessionRepository;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+import unnamed.CommonUtils2;
+
+import utils.ResultUtils;
+
+public final class ReportsViewModel extends ViewModel {
+    public final SessionRepository accountSource;
+    public final SessionHolder brokerSource;
+    public final ReportFiltersMapper reportRepository;
+    public final MutableStateFlow<LoadResult<FilterMainState>> mutableState = CommonUtils2.createEmptyStateFlow();
+
+    /**
+     * Read-only view of mutableState for observers. Only this class can publish new values.
+     */
+    public final StateFlow<LoadResult<FilterMainState>> state = FlowKt.asStateFlow(mutableState);
+
+    public ReportsViewModel(SessionRepository accountSource, SessionHolder brokerSource, ReportFiltersMapper reportRepository) {
+        this.accountSource = accountSource;
+        this.brokerSource = brokerSource;
+        this.reportRepository = reportRepository;
+
+        // Loading starts at construction, so state is filled before any caller can request it.
+        loadReports();
+    }
+
+    /**
+     * Runs synchronously on the calling thread. Any Throwable from the session lookup or from
+     * building the filters is stored as a failure result instead of being thrown.
+     */
+    public final void loadReports() {
+        Object newState;
+
+        try {
+            newState = Result.constructor_impl(reportRepository.createFilters(accountSource.getDefaultSession()));
+        } catch (Throwable e) {
+            newState = Result.constructor_impl(ResultKt.createFailure(e));
+        }
+
+        mutableState.setValue(new LoadResult<>(ResultUtils.unwrap(newState)));
+    }
+}

@@ -1,0 +1,105 @@
+package app.feed.sections2
+
+import app.cells.CellContainer
+import app.cells.HeaderedItemList
+import app.composite.CompositeSection
+import feed.vo.TextVO
+import feed.vo.VideoVO
+import app.section.ComponentRenderer
+import inv.coreui.cell.SpaceCell
+import inv.feature.feed.composite.api.composite.model.section.ImageContentItemSection
+import inv.feature.feed.composite.api.composite.model.section.VideoContentItemSection
+import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
+import inv.feature.feed.composite.impl.presentation.cell.VideoCell
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioGiftsSection
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioSettingsMenu
+import inv.feature.portfolio.main.composite.impl.presentation.cells.settingsDialog.PortfolioSettingsDialogItemCell
+import inv.feature.portfolio.main.composite.impl.presentation.sections.gifts.GiftsSectionFragmentDelegate
+import inv.feature.profile.impl.composite.model.ProfileAccountCheckableSection
+import inv.feature.profile.impl.presentation.cell.CheckableCell
+import inv.library.composite.ui.CompositeHost
+import ru.melrano.investor.R
+
+/**
+ * kind picks the branch. Any kind other than 0–3, negative values included, falls to else and
+ * needs a ProfileAccountCheckableSection; otherwise the cast throws ClassCastException.
+ */
+class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer {
+    override fun render(host: CompositeHost, cellContainer: CellContainer, item: CompositeSection) {
+        when (kind) {
+            0 -> {
+                val typedItem = item as ImageContentItemSection
+                // The whole gallery is one cell holding every image URL, then a medium-margin
+                // spacer. An empty image list still yields both cells.
+                cellContainer.setItems(
+                    HeaderedItemList().apply {
+                        addAll(
+                            listOf(
+                                ImageGalleryCell(typedItem.content.images.map { it.imageUrl }),
+                                SpaceCell(
+                                    space = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
+                                )
+                            )
+                        )
+                    }
+                )
+            }
+            1 -> {
+                val typedItem = item as VideoContentItemSection
+                val videosList = HeaderedItemList()
+                // One VideoCell is built per video, in list order, and the spacer added after them
+                // comes last. With no videos, only the spacer remains.
+                videosList.addAll(
+                    typedItem.content.videos.map {
+                        VideoCell(
+                            video = VideoVO(
+                                videoUrl = it.videoUrl,
+                                title = TextVO(it.title),
+                                showTitle = !it.title?.text.isNullOrEmpty(),
+                                duration = TextVO(it.duration),
+                                coverUrl = it.coverUrl,
+                                analyticsType = "NEWS_FEED_VIDEO_CONTENT_ITEM",
+                            )
+                        )
+                    }
+                )
+                videosList.add(
+                    SpaceCell(
+                        space = host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
+                    )
+                )
+                cellContainer.setItems(videosList)
+            }
+            2 -> {
+                val typedItem = item as PortfolioGiftsSection
+                val delegate = GiftsSectionFragmentDelegate(host, cellContainer)
+                host.attachDelegate(typedItem.id, delegate)
+            }
+            3 -> {
+                val typedItem = item as PortfolioSettingsMenu
+                cellContainer.addItem(
+                    PortfolioSettingsDialogItemCell(typedItem.content)
+                )
+            }
+            else -> {
+                val typedItem = item as ProfileAccountCheckableSection
+                val simpleList = HeaderedItemList()
+
+                // A null isChecked or isEnabled counts as false. As in the simple-text list, only
+                // the last field has no divider.
+                val mappedFields = typedItem.content.fields.mapIndexed { index, field ->
+                    CheckableCell(
+                        text = field.title,
+                        description = field.subTitle,
+                        value = field.isChecked == true,
+                        isEnabled = field.isEnabled == true,
+                        hasDivider = index != typedItem.content.fields.lastIndex,
+                    )
+                }
+
+                simpleList.addAll(mappedFields)
+                cellContainer.addItem(simpleList)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.flags.index;
+
+public interface IndexFlag {
+    boolean isEnabled();
+}

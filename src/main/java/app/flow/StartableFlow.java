@@ -1,0 +1,14 @@
+package app.flow;
+
+import app.handle.FlowHandle;
+
+public interface StartableFlow {
+    /**
+     * Returns new SubFlowParams with both arguments null on every call.
+     */
+    static SubFlowParams create() {
+        return new SubFlowParams(null, null);
+    }
+
+    FlowHandle start();
+}

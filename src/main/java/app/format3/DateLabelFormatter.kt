@@ -1,0 +1,26 @@
+package app.format3
+
+import android.content.Context
+import app.lifecycle.DateFormats
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import ru.melrano.investor.R
+import unnamed.isThisYear
+import unnamed.isToday
+
+internal class DateLabelFormatter(val context: Context) {
+
+    fun formatRelative(time: ZonedDateTime): String {
+        // The time is moved to the device zone first, so the today and yesterday checks use the
+        // local calendar day.
+        val now = time.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+        return when {
+            now.isToday() -> context.getString(R.string.today)
+            // Yesterday is counted from the device's current date when this runs.
+            now.toLocalDate() == LocalDate.now().minusDays(1) -> context.getString(R.string.yesterday)
+            now.isThisYear() -> time.format(DateFormats.formatter("dd MMMM"))
+            else -> time.format(DateFormats.formatter("dd MMMM yyyy"))
+        }
+    }
+}

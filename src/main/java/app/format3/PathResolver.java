@@ -1,0 +1,18 @@
+package app.format3;
+
+import kotlin.text.StringsKt;
+
+public final class PathResolver {
+
+    public final String basePath;
+
+    public PathResolver(final String basePath) {
+        this.basePath = basePath;
+    }
+
+    public final String resolve(final String sub) {
+        final String parent = StringsKt.D(sub, "..", "");
+        // Plain concatenation: no separator is added between basePath and the result.
+        return basePath + parent;
+    }
+}

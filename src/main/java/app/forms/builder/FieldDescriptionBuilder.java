@@ -1,0 +1,50 @@
+package app.forms.builder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.HandleUIEvents;
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Tooltip;
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
+
+/**
+ * Base class for field builders.
+ *
+ * @param <Builder> concrete type using this builder class
+ */
+public abstract class FieldDescriptionBuilder<Builder extends FieldDescriptionBuilder> {
+
+    public String key;
+    public boolean required;
+    public boolean readOnly;
+    public String title;
+
+    public String description;
+    public String format;
+    public String mask;
+    public String placeholder;
+    public String hint;
+    public Tooltip tooltip;
+    public String defaultValue;
+
+    public List<HandleUIEvents> handlers;
+
+    /**
+     * Null until the first addValidator call, so readers must treat null as no validators.
+     */
+    public ArrayList<Validator> validators;
+
+    public String errorText;
+    public List<String> options;
+
+    /**
+     * Keeps insertion order. Adding the same validator twice stores it twice.
+     */
+    public final void addValidator(Validator newValidator) {
+        if (validators == null) {
+            validators = new ArrayList<>();
+        }
+
+        validators.add(newValidator);
+    }
+}

@@ -1,0 +1,14 @@
+package app.geometry
+
+import inv.feature.sbercmsservice.api.domain.models.style.Fill
+
+/**
+ * Every part is optional, and any combination of them may be null.
+ */
+data class Style(
+    val id: String?,
+    val backgroundColor: String?,
+    val fill: Fill?,
+    val gradient: Gradient?,
+    val shadow: Shadow?
+)

@@ -1,0 +1,74 @@
+package app.gift.convert;
+
+import android.content.Context;
+
+import inv.coreui.cell.RequklerProductCell;
+import inv.coreui.view.Image;
+import inv.design.components.cell.InstrumentType;
+import inv.design.components.icons.BadgeType;
+import inv.feature.promotions.api.domain.model.GiftInstrument;
+
+import java.math.BigDecimal;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import ru.melrano.investor.R;
+
+import app.converter.Converter;
+import app.display.DesignInstrumentId;
+import app.display.IncomeText;
+import app.fragment.results.FragmentResults;
+import app.lifecycle.DateFormats;
+
+/**
+ * Builds one product cell for a single gift instrument. The price and diff texts take the first
+ * text positions, where the list converter passes title and title description.
+ */
+public final class SingleGiftProductCellConverter extends Converter {
+    public final Context context;
+
+    public SingleGiftProductCellConverter(Context context2) {
+        this.context = context2;
+    }
+
+    @Override
+    public final Object convert(Object x) {
+        GiftInstrument instrument = (GiftInstrument) x;
+        String date = FragmentResults.getDate(instrument);
+        if (date == null) {
+            date = "";
+        }
+        BigDecimal changePricePct = instrument.changePercent;
+        BigDecimal changePriceVal = instrument.changeValue;
+        BigDecimal marketPrice = instrument.marketPrice;
+        // infoText does not count as data here, so an instrument with only infoText is marked
+        // noData.
+        boolean noData = !((changePriceVal != null && changePricePct != null) || marketPrice != null);
+        String infoText = instrument.infoText;
+        if (infoText == null) {
+            infoText = "";
+        }
+        // The amount is formatted without currency or market price. Without an amount, infoText
+        // (or "") is used.
+        Pair pair = instrument.amount != null ? FragmentResults.formatPricePair(this.context, instrument.amount, null, null) : TuplesKt.to(infoText, infoText);
+        String priceText = (String) pair.component1();
+        String priceTalkback = (String) pair.component2();
+        // diffText is "" when basePrice is null or the formatted difference is null.
+        String marketPriceValue = instrument.basePrice != null ? FragmentResults.formatDiff(instrument.basePrice, marketPrice, instrument.currency) : null;
+        String diffText = marketPriceValue != null ? marketPriceValue : "";
+        IncomeText changePrice = null;
+        if (changePriceVal != null && changePricePct != null && marketPrice != null) {
+            changePrice = new IncomeText(instrument.currency, changePriceVal, changePricePct, 0, 56);
+        }
+        DesignInstrumentId instrument2 = new DesignInstrumentId(instrument.code, instrument.ticker);
+        InstrumentType type = InstrumentType.STOCK;
+        Image.ImageUrl image = new Image.ImageUrl(instrument.imageUrl);
+        String dateDesc = this.context.getResources().getString(R.string.portfolio_cell_cost_content_description) + " " + DateFormats.formatValue(date) + " .";
+        // The amount's presence drives the flag that the list converter always sets to true.
+        boolean hasAmount = instrument.amount != null;
+        // Cost shows only with data, a market price and a non-empty date.
+        boolean isCostVisible = !noData && marketPrice != null && date.length() > 0;
+        return new RequklerProductCell.ProductCellVO(instrument2, type, priceText, priceTalkback, diffText, null, image, date, dateDesc, true, noData, hasAmount, isCostVisible, changePrice, BadgeType.DEFAULT, null, null, null, 15859840);
+    }
+}

@@ -1,0 +1,73 @@
+package app.graphql.adapter;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.json.InternalAdapterUtils;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
+import kotlin.collections.CollectionsKt;
+
+public final class BlockMetadataViewsAdapter implements w6.a_2 {
+    public static final BlockMetadataViewsAdapter INSTANCE = new BlockMetadataViewsAdapter();
+
+    /**
+     * fromJson switches on the index in this list: 0 is blockMetadata and 1 is views, so the order
+     * matters.
+     */
+    public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"blockMetadata", "views"});
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        GetSelectionQuery.BlockMetadata blockMetadata = null;
+        ArrayList arrayList = null;
+
+        // Any selection other than 0 or 1 ends the loop, and a field never seen stays null in the
+        // Block.
+        while (true) {
+            int selection = reader.selectName(NAMES);
+
+            if (selection != 0) {
+                if (selection != 1) break;
+
+                w6.p innerAdapter = w6.b_2.a(FormatContentAdapter.INSTANCE);
+                arrayList = InternalAdapterUtils.readJsonArray(reader);
+                // Entries are read until hasNext is false. endArray must then run before the next
+                // selectName.
+                while (reader.hasNext()) {
+                    arrayList.add(innerAdapter.fromJson(reader, customScalarAdapters));
+                }
+                reader.endArray();
+                continue;
+            } else {
+                blockMetadata = (GetSelectionQuery.BlockMetadata) w6.b_2.a(SolleVelItemAdapter.INSTANCE)
+                        .fromJson(reader, customScalarAdapters);
+                continue;
+            }
+        }
+
+        return new GetSelectionQuery.Block(blockMetadata, arrayList);
+    }
+
+    @Override
+    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        GetSelectionQuery.Block b = (GetSelectionQuery.Block) value;
+        // Writes blockMetadata and then views, in the same order as NAMES.
+        writer.name("blockMetadata");
+        w6.b_2.a(SolleVelItemAdapter.INSTANCE)
+                .toJson(writer, customScalarAdapters, b.blockMetadata);
+
+        writer.name("views");
+        w6.p innerAdapter = w6.b_2.a(FormatContentAdapter.INSTANCE);
+        writer.beginArray();
+        Iterator iterator = b.views.iterator();
+        while (iterator.hasNext()) {
+            innerAdapter.toJson(writer, customScalarAdapters, iterator.next());
+        }
+        writer.endArray();
+    }
+}

@@ -1,0 +1,86 @@
+package app.graphql.adapter;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.json.InternalAdapterUtils;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
+import kotlin.collections.CollectionsKt;
+
+public final class ChapterBlocksAdapter implements w6.a_2 {
+    public static final ChapterBlocksAdapter INSTANCE = new ChapterBlocksAdapter();
+
+    /**
+     * fromJson maps index 0 to chapterMetadata and 1 to blocks, so reordering this list swaps
+     * them.
+     */
+    public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"chapterMetadata", "blocks"});
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        GetSelectionQuery.ChapterMetadata chapterMetadata = null;
+        ArrayList arrayList = null;
+
+        // The loop ends on any selection other than 0 or 1, leaving unseen fields null.
+        while (true) {
+            int selection = reader.selectName(NAMES);
+
+            if (selection != 0) {
+                if (selection != 1) break;
+                w6.p innerAdapter = w6.b_2.a(BlockMetadataViewsAdapter.INSTANCE);
+                if ((Object) innerAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                arrayList = InternalAdapterUtils.readJsonArray(reader);
+                // blocks may contain null entries
+                while (reader.hasNext()) {
+                    Object block;
+                    // peek spots a null entry before the inner adapter runs, so list positions are
+                    // kept: [null, x] stays two elements.
+                    if (reader.peek() == JsonReader.Token.NULL) {
+                        reader.j();
+                        block = null;
+                    } else {
+                        block = innerAdapter.fromJson(reader, customScalarAdapters);
+                    }
+                    arrayList.add(block);
+                }
+                // Closing the array returns the reader to the chapter object for the next name.
+                reader.endArray();
+                continue;
+            } else {
+                chapterMetadata = (GetSelectionQuery.ChapterMetadata) w6.b_2.a(SolleVelSectionAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                continue;
+            }
+        }
+
+        return new GetSelectionQuery.Chapter(chapterMetadata, arrayList);
+    }
+
+    @Override
+    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        GetSelectionQuery.Chapter c = (GetSelectionQuery.Chapter) value;
+        writer.name("chapterMetadata");
+        w6.b_2.a(SolleVelSectionAdapter.INSTANCE).toJson(writer, customScalarAdapters, c.chapterMetadata);
+        writer.name("blocks");
+        w6.p adapter = w6.b_2.a(BlockMetadataViewsAdapter.INSTANCE);
+        if ((Object) adapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        writer.beginArray();
+        for (Object block : c.blocks) {
+            // Null blocks are written as JSON null, so a list read with null entries writes back
+            // at the same length.
+            if (block == null) {
+                writer.nullValue();
+                continue;
+            }
+            adapter.toJson(writer, customScalarAdapters, block);
+        }
+        writer.endArray();
+    }
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapter;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes a Title as two fields, content then contentFormat. toJson writes only names and
+ * values, with no braces of its own.
+ */
+public final class ContentFirstAdapter implements w6.a_2 {
+    public static final ContentFirstAdapter INSTANCE = new ContentFirstAdapter();
+
+    public static final List<String> FIELD_NAMES = CollectionsKt.listOf("content", "contentFormat");
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String str = null;
+        String str2 = null;
+        while (true) {
+            // selectName gives the position in FIELD_NAMES, so 0 is content and 1 is
+            // contentFormat. Reordering the list swaps them. Any other result returns what was
+            // read: unseen fields stay null and a repeated field keeps its last value.
+            int selectName = reader.selectName(FIELD_NAMES);
+            if (selectName == 0) {
+                str2 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+            } else if (selectName != 1) {
+                // str2 holds content and str holds contentFormat, passed in that order.
+                return new GetSelectionQuery.Title(str2, str);
+            } else {
+                str = w6.b_2.e.fromJson(reader, customScalarAdapters);
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+        GetSelectionQuery.Title title = (GetSelectionQuery.Title) obj;
+        jsonWriter.name("content");
+        w6.o_2<String> nullableAdapter = w6.b_2.e;
+        nullableAdapter.toJson(jsonWriter, customScalarAdapters, title.content);
+        jsonWriter.name("contentFormat");
+        nullableAdapter.toJson(jsonWriter, customScalarAdapters, title.contentFormat);
+    }
+}

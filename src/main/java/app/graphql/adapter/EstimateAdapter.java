@@ -1,0 +1,78 @@
+package app.graphql.adapter;
+
+import apollo.json.adapter.Adapter;
+import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes GetSelectionInstrumentQuery.Estimate. Its fields and numbering match
+ * EstimateDataAdapter, so a change to one usually applies to both.
+ */
+public final class EstimateAdapter implements Adapter {
+
+    public static final EstimateAdapter INSTANCE = new EstimateAdapter();
+
+    /**
+     * Position in this list is the case number, for example "period" is 2 and "type" is 4.
+     */
+    public static final List<String> FIELD_NAMES = CollectionsKt.listOf("name", "isEstimate", "period", "value", "type");
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String name = null;
+        String period = null;
+        String value = null;
+        String type = null;
+        Boolean isEstimate = null;
+        while (true) {
+            // Fields not present stay null, and a repeated name keeps the last value.
+            int index = reader.selectName(FIELD_NAMES);
+            switch (index) {
+                case 0:
+                    name = reader.q0();
+                    break;
+                case 1:
+                    isEstimate = reader.m0();
+                    break;
+                case 2:
+                    period = reader.q0();
+                    break;
+                case 3:
+                    value = (String) Adapters.e.fromJson(reader, customScalarAdapters);
+                    break;
+                case 4:
+                    type = reader.q0();
+                    break;
+                default:
+                    // Argument order is (name, period, value, type, isEstimate) and differs from
+                    // the list order.
+                    return new GetSelectionInstrumentQuery.Estimate(name, period, value, type, isEstimate);
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        GetSelectionInstrumentQuery.Estimate estimate = (GetSelectionInstrumentQuery.Estimate) value;
+        // Only name/value pairs are written, without an object start or end.
+        writer.name("name");
+        Adapters.a.toJson(writer, customScalarAdapters, estimate.name);
+        writer.name("isEstimate");
+        Adapters.d.toJson(writer, customScalarAdapters, estimate.isEstimate);
+        writer.name("period");
+        Adapters.a.toJson(writer, customScalarAdapters, estimate.period);
+        writer.name("value");
+        Adapters.e.toJson(writer, customScalarAdapters, estimate.value);
+        writer.name("type");
+        Adapters.a.toJson(writer, customScalarAdapters, estimate.type);
+    }
+}

@@ -1,0 +1,75 @@
+package app.graphql.adapter;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * One market data value: name, isEstimate, period, value and type. isEstimate is read with
+ * nextBoolean and value with w6.b_2.e; the other three use q0.
+ */
+public final class MarketDataValueAdapter implements w6.a_2 {
+    public static final MarketDataValueAdapter INSTANCE = new MarketDataValueAdapter();
+
+    public static final List<String> FIELD_NAMES = CollectionsKt.listOf("name", "isEstimate", "period", "value", "type");
+
+    // uses Dd
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        // str to str4 hold name, period, value and type in that order. Index 1 goes to bool
+        // instead.
+        String str = null;
+        String str2 = null;
+        String str3 = null;
+        String str4 = null;
+        Boolean bool = null;
+        while (true) {
+            // Unseen fields stay null, and a repeated field keeps its last value.
+            int selectName = reader.selectName(FIELD_NAMES);
+            if (selectName != 0) {
+                if (selectName != 1) {
+                    if (selectName != 2) {
+                        if (selectName != 3) {
+                            if (selectName != 4) {
+                                // Dd takes isEstimate last, although FIELD_NAMES and toJson put it
+                                // second. The argument order follows Dd, not the list.
+                                return new GetSelectionMarketDataQuery.Dd(str, str2, str3, str4, bool);
+                            }
+                            str4 = reader.q0();
+                        } else {
+                            str3 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                        }
+                    } else {
+                        str2 = reader.q0();
+                    }
+                } else {
+                    bool = reader.nextBoolean();
+                }
+            } else {
+                str = reader.q0();
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+        GetSelectionMarketDataQuery.Dd dd = (GetSelectionMarketDataQuery.Dd) obj;
+        jsonWriter.name("name");
+        w6.a_2 stringAdapter = w6.b_2.a;
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, dd.name);
+        jsonWriter.name("isEstimate");
+        w6.b_2.d.toJson(jsonWriter, customScalarAdapters, dd.isEstimate);
+        jsonWriter.name("period");
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, dd.period);
+        jsonWriter.name("value");
+        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, dd.value);
+        jsonWriter.name("type");
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, dd.type);
+    }
+}

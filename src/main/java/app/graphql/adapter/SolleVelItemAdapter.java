@@ -1,0 +1,108 @@
+package app.graphql.adapter;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
+import kotlin.collections.CollectionsKt;
+
+public final class SolleVelItemAdapter implements w6.a_2 {
+
+    public static final SolleVelItemAdapter INSTANCE = new SolleVelItemAdapter();
+
+    /**
+     * Positions matter: fromJson maps index 0 to id, 1 to type, 2 to instruments and 3 to title.
+     */
+    public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "type", "instruments", "title"});
+
+    @Override
+    public final Object
+    fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String id = null;
+        String type = null;
+        List instruments = null;
+        GetSelectionQuery.ContentTitle title = null;
+        // Reads until selectName returns an index outside 0..3. Fields absent from the object are
+        // passed on as null.
+        while (true) {
+            int selection = reader.selectName(NAMES);
+
+            if (selection == 0) {
+                w6.a_2 stringAdapter = w6.b_2.a;
+                id = reader.q0();
+            } else if (selection == 1) {
+                w6.a_2 stringAdapter = w6.b_2.a;
+                type = reader.q0();
+            } else if (selection == 2) {
+                w6.a_2 stringAdapter = w6.b_2.a;
+                w6.l_2 listAdapter = new w6.l_2<>(stringAdapter);
+                if ((Object) listAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                // A JSON null for instruments yields a null list without reaching the list
+                // adapter.
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    instruments = null;
+                } else {
+                    instruments = (List) listAdapter.fromJson(reader, customScalarAdapters);
+                }
+            } else if (selection == 3) {
+                w6.p titleAdapter = w6.b_2.a(ContentBodyAdapter.INSTANCE);
+                if ((Object) titleAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                // Title gets the same null handling: only a non-null value is given to
+                // titleAdapter.
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    title = null;
+                } else {
+                    title = (GetSelectionQuery.ContentTitle) titleAdapter.fromJson(reader, customScalarAdapters);
+                }
+            } else {
+                break;
+            }
+        }
+
+        return new GetSelectionQuery.BlockMetadata(id, type, instruments, title);
+    }
+
+    @Override
+    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        GetSelectionQuery.BlockMetadata bm = (GetSelectionQuery.BlockMetadata) value;
+        // Fields are written in NAMES order, so the output mirrors what fromJson expects.
+        writer.name("id");
+        w6.a_2 stringAdapter = w6.b_2.a;
+        stringAdapter.toJson(writer, customScalarAdapters, bm.id);
+        writer.name("type");
+        stringAdapter.toJson(writer, customScalarAdapters, bm.type);
+        writer.name("instruments");
+        w6.l_2 listAdapter = new w6.l_2<>(stringAdapter);
+        if ((Object) listAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        List<String> instruments = bm.instruments;
+        // A null list is written as JSON null, which fromJson turns back into null.
+        if (instruments == null) {
+            writer.nullValue();
+        } else {
+            listAdapter.toJson(writer, customScalarAdapters, instruments);
+        }
+        writer.name("title");
+        w6.p titleAdapter = w6.b_2.a(ContentBodyAdapter.INSTANCE);
+        if ((Object) titleAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        GetSelectionQuery.ContentTitle title = bm.title;
+        // Likewise, a null title becomes JSON null and round-trips to null.
+        if (title == null) {
+            writer.nullValue();
+        } else {
+            titleAdapter.toJson(writer, customScalarAdapters, title);
+        }
+    }
+}

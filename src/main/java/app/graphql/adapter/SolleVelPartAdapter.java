@@ -1,0 +1,81 @@
+package app.graphql.adapter;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
+import kotlin.collections.CollectionsKt;
+
+public final class SolleVelPartAdapter implements w6.a_2 {
+    public static final SolleVelPartAdapter INSTANCE = new SolleVelPartAdapter();
+
+    /**
+     * Index order matters: fromJson maps 0 to id, 1 to type and 2 to title.
+     */
+    public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "type", "title"});
+
+    @Override
+    public final Object
+    fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String id = null;
+        String type = null;
+        GetSelectionInstrumentQuery.BlockTitle title = null;
+
+        // Any selection outside 0..2 ends the loop. Absent fields are passed to BlockMetadata as
+        // null.
+        while (true) {
+            int selection = reader.selectName(NAMES);
+
+            if (selection == 0) {
+                w6.a_2 stringAdapter = w6.b_2.a;
+                id = reader.q0();
+            } else if (selection == 1) {
+                w6.a_2 stringAdapter = w6.b_2.a;
+                type = reader.q0();
+            } else if (selection == 2) {
+                w6.p titleAdapter = w6.b_2.a(LegacyContentBodyAdapter.INSTANCE);
+                if ((Object) titleAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                // A JSON null title gives a null BlockTitle, and only non-null values reach
+                // LegacyContentBodyAdapter.
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    title = null;
+                } else {
+                    title = (GetSelectionInstrumentQuery.BlockTitle) titleAdapter.fromJson(reader, customScalarAdapters);
+                }
+            } else {
+                break;
+            }
+        }
+
+        return new GetSelectionInstrumentQuery.BlockMetadata(id, type, title);
+    }
+
+    @Override
+    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        GetSelectionInstrumentQuery.BlockMetadata bm = (GetSelectionInstrumentQuery.BlockMetadata) value;
+        // Writes id, type and title in NAMES order, mirroring fromJson.
+        writer.name("id");
+        w6.a_2 stringAdapter = w6.b_2.a;
+        stringAdapter.toJson(writer, customScalarAdapters, bm.id);
+        writer.name("type");
+        stringAdapter.toJson(writer, customScalarAdapters, bm.type);
+        writer.name("title");
+        w6.p titleAdapter = w6.b_2.a(LegacyContentBodyAdapter.INSTANCE);
+        if ((Object) titleAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        GetSelectionInstrumentQuery.BlockTitle title = bm.title;
+        // A null title is written as JSON null, which fromJson reads back as null.
+        if (title == null) {
+            writer.nullValue();
+        } else {
+            titleAdapter.toJson(writer, customScalarAdapters, title);
+        }
+    }
+}

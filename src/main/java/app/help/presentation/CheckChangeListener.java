@@ -1,0 +1,66 @@
+package app.help.presentation;
+
+import app.binding3.ChatSettingsBinding;
+
+import help.analytics.HelpAnalytics;
+
+import inv.feature.help.impl.presentation.HelpChatSettingsDialog;
+
+import kotlin.reflect.KProperty;
+
+import market.FilteringSwitchItemState;
+import market.filters.ui.CheckableFilterViewHolder;
+
+import ru.pellalor.nova.components.editable.DesignCheckableField;
+
+/**
+ * One listener class serves two unrelated hosts. The type selects how host and item are cast, so
+ * they must match it or a ClassCastException follows.
+ */
+public final class CheckChangeListener implements DesignCheckableField.CheckChangeListener {
+    public final int type;
+    public final Object host;
+    public final Object item;
+
+    public CheckChangeListener(int type, Object host, Object item) {
+        this.type = type;
+        this.host = host;
+        this.item = item;
+    }
+
+    @Override
+    public final void onCheckedChanged(int i, boolean checked) {
+        int type = this.type;
+        Object host = this.host;
+        Object item = this.item;
+        // 0: chat switch of the help chat settings dialog; otherwise a filter switch item
+        switch (type) {
+            case 0: {
+                HelpChatSettingsDialog dialog = (HelpChatSettingsDialog) host;
+                ChatSettingsBinding binding = (ChatSettingsBinding) item;
+                KProperty<Object>[] properties = HelpChatSettingsDialog.bindingProperties;
+                ((HelpAnalytics) dialog.service.getValue()).onPushNotificationChanged(binding.chatSwitch.isChecked());
+                if (binding.chatSwitch.isChecked()) {
+                    DesignCheckableField settingsField = binding.settingsField;
+                    settingsField.setEnable(true);
+                    dialog.getViewModel().updateChatSettings(checked, binding.settingsField.isChecked(), binding.notifyField.isChecked());
+                    return;
+                }
+                // Turning chat off also clears and disables the settings field and sends false for
+                // both. This path never reports settings on while chat is off.
+                DesignCheckableField settingsField = binding.settingsField;
+                settingsField.setCheck(false);
+                settingsField.setEnable(false);
+                dialog.getViewModel().updateChatSettings(false, false, binding.notifyField.isChecked());
+                return;
+            }
+            default: {
+                CheckableFilterViewHolder viewHolder = (CheckableFilterViewHolder) host;
+                FilteringSwitchItemState state = (FilteringSwitchItemState) item;
+                // Reports the item's filter type together with the new checked state.
+                viewHolder.onCheckedChange.invoke(state.filterType, checked);
+                return;
+            }
+        }
+    }
+}

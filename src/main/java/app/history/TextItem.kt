@@ -1,0 +1,8 @@
+package app.history
+
+import androidx.annotation.StyleRes
+
+data class TextItem(
+    val text: String,
+    @StyleRes val textAppearanceRes: Int
+)

@@ -1,0 +1,64 @@
+package app.history.holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import inv.accessibility.utils.InvAccessibilityText;
+import inv.feature.history.impl.models.presentation.OperationDetailsDealViewState;
+
+import views.ViewFinder;
+
+import ru.melrano.investor.R;
+
+import app.binding6.CardBinding;
+
+import app.recycler.BaseViewHolder;
+
+public final class DealViewHolder extends BaseViewHolder {
+
+    public final CardBinding binding;
+
+    public DealViewHolder(@NonNull View itemView) {
+        super(itemView);
+        // Bind the child views, failing on the first one that is missing.
+        int id = R.id.date;
+        // id is updated before each lookup so the exception names the first view that is missing.
+        TextView date = (TextView) ViewFinder.findChild(itemView, R.id.date);
+        if (date != null) {
+            id = R.id.divider;
+            View divider = ViewFinder.findChild(itemView, R.id.divider);
+            if (divider != null) {
+                id = R.id.value;
+                TextView value = (TextView) ViewFinder.findChild(itemView, R.id.value);
+                if (value != null) {
+                    // The root view must be a ConstraintLayout, or this cast throws.
+                    binding = new CardBinding(divider, date, value, (ConstraintLayout) itemView);
+                    return;
+                }
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void bindItem(Object item) {
+        OperationDetailsDealViewState viewState = (OperationDetailsDealViewState) item;
+        // The title goes into the date view and the description into the value view.
+        TextView title = (TextView) binding.date;
+        title.setText(viewState.title);
+
+        TextView description = (TextView) binding.value;
+        InvAccessibilityText invAccessibilityText = viewState.description;
+        description.setText(invAccessibilityText.text);
+        // Text and spoken description come from the same state and are set together, so the screen
+        // reader gets its own wording.
+        description.setContentDescription(invAccessibilityText.contentDescription);
+
+        View divider = binding.divider;
+        divider.setVisibility(viewState.dividerVisible ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,46 @@
+package app.history.holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon;
+import inv.feature.history.impl.models.presentation.OperationDetailsFieldViewState;
+
+import app.recycler.BaseViewHolder;
+
+import historybinding.InvestmentBondShimmerBinding;
+
+public final class FieldViewHolder extends BaseViewHolder {
+
+    public final InvestmentBondShimmerBinding binding;
+
+    public FieldViewHolder(@NonNull View itemView) {
+        super(itemView);
+        // The row's root view must itself be the field component; there are no child lookups.
+        DesignLeftAndRightTextWithHintAndIcon root = (DesignLeftAndRightTextWithHintAndIcon) itemView;
+        // The same view is passed as both root and content.
+        binding = new InvestmentBondShimmerBinding(root, root, 0);
+    }
+
+    @Override
+    public void bindItem(Object item) {
+        OperationDetailsFieldViewState viewState = (OperationDetailsFieldViewState) item;
+        DesignLeftAndRightTextWithHintAndIcon field = (DesignLeftAndRightTextWithHintAndIcon) binding.content;
+        CharSequence leftText = viewState.leftText;
+        TextView leftTextView = field.leftTextView;
+        leftTextView.setText(leftText);
+        // Clearing the content description makes accessibility read the left text itself.
+        leftTextView.setContentDescription(null);
+        field.setRightText(viewState.rightText, viewState.rightTextContentDescription);
+
+        boolean helpIconVisible = viewState.helpIconVisible;
+        field.setHelpIconVisible(helpIconVisible);
+        // With the icon hidden, the help text is cleared so no hidden text is kept.
+        CharSequence helpText = !helpIconVisible ? null : viewState.helpText;
+        field.setHelpText(helpText);
+
+        field.setDividerVisible(viewState.dividerVisible);
+    }
+}

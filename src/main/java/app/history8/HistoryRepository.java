@@ -1,0 +1,22 @@
+package app.history8;
+
+import inv.feature.history.api.domain.model.Operation;
+
+import kotlin.coroutines.Continuation;
+
+import app.meltenor.participate.MelteNorParticipateEntity;
+import app.meltenor.participate.MelteNorParticipateRequest;
+import app.velnotro.orders.MelteNorOrderEntity;
+import app.velnotro.status.FensaVioEntity;
+
+/**
+ * Suspending methods as seen from Java. Each takes a Continuation and returns either the entity or
+ * a suspension marker, so the Object result must not be cast before resuming.
+ */
+public interface HistoryRepository {
+    Object fetchDetails(int id, boolean refresh, Continuation<? super FensaVioEntity> continuation);
+
+    Object processRequest(MelteNorParticipateRequest melteNorParticipateRequest, Continuation<? super MelteNorParticipateEntity> continuation);
+
+    Object submitRequest(Operation operation, Continuation<? super MelteNorOrderEntity> continuation);
+}

@@ -1,0 +1,70 @@
+package app.ideas.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import app.valvoto.GetGuestWelveLioListQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes a ScreenSection. The case numbers are positions in NAMES.
+ */
+public final class BoardAdapter implements w6.a_2 {
+    public static final BoardAdapter INSTANCE = new BoardAdapter();
+    public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"systemName", "name", "description", "ideasPerRow", "priority"});
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+        String string = null;
+        String string2 = null;
+        String string5 = null;
+        Integer num2 = null;
+        Integer num = null;
+
+        while (true) {
+            int iX0 = jsonReader.X0(NAMES);
+            switch (iX0) {
+                case 0:
+                    string5 = jsonReader.q0();
+                    break;
+                case 1:
+                    string = jsonReader.q0();
+                    break;
+                case 2:
+                    string2 = (String) w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    break;
+                case 3:
+                    // ideasPerRow and priority are read with nextInt and written with w6.b_2.b. If
+                    // their names never appear, they reach the constructor as null.
+                    num2 = jsonReader.nextInt();
+                    break;
+                case 4:
+                    num = jsonReader.nextInt();
+                    break;
+                default:
+                    // The constructor takes systemName, ideasPerRow, name, description, priority,
+                    // an order that differs from NAMES. string5 (case 0) goes first and num2 (case
+                    // 3) second. Keep this mapping when adding fields.
+                    return new GetGuestWelveLioListQuery.ScreenSection(string5, num2, string, string2, num);
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+        GetGuestWelveLioListQuery.ScreenSection getGuestWelveLioListQuery_screenSection = (GetGuestWelveLioListQuery.ScreenSection) value;
+        jsonWriter.name("systemName");
+        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.systemName);
+        jsonWriter.name("name");
+        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.name);
+        jsonWriter.name("description");
+        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.description);
+        jsonWriter.name("ideasPerRow");
+        w6.b_2.b.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.ideasPerRow);
+        jsonWriter.name("priority");
+        w6.b_2.b.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.priority);
+    }
+}

@@ -1,0 +1,97 @@
+package app.ideas.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import app.valvoto.GetGuestWelveLioListQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Adapter for GetGuestWelveLioListQuery.GetGuestWelveLioList, which holds two lists: screen
+ * sections read through BoardAdapter and ideas read through IdeaAdapter.
+ */
+public final class GuestIdeaListDataAdapter implements w6.a_2 {
+    public static final GuestIdeaListDataAdapter INSTANCE = new GuestIdeaListDataAdapter();
+
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"screenSections",
+            "investIdeas"});
+
+    @Override
+    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+        List<GetGuestWelveLioListQuery.ScreenSection> screenSectionsData = null;
+        List<GetGuestWelveLioListQuery.ValvoTo> welveLioListData = null;
+
+        while (true) {
+            // Index 0 is "screenSections" and 1 is "investIdeas". Any other result returns at once
+            // with whatever was read, leaving unseen lists null.
+            switch (reader.X0(RESPONSE_NAMES)) {
+                case 0: {
+                    // The list adapter is built anew on every hit, around BoardAdapter wrapped by
+                    // w6.b_2.a.
+                    w6.l_2 listAdapter = new w6.l_2<>(w6.b_2.a(BoardAdapter.INSTANCE));
+                    if ((Object) listAdapter instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable");
+                    }
+                    // A null list is kept as null; it is not turned into an empty list.
+                    if (reader.peek() == JsonReader.Token.NULL) {
+                        reader.j();
+                        screenSectionsData = null;
+                    } else {
+                        screenSectionsData = (List<GetGuestWelveLioListQuery.ScreenSection>) listAdapter
+                                .fromJson(reader, customScalarAdapters);
+                    }
+                    break;
+                }
+                case 1: {
+                    w6.l_2 listAdapter = new w6.l_2<>(w6.b_2.a(IdeaAdapter.INSTANCE));
+                    if ((Object) listAdapter instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable");
+                    }
+                    if (reader.peek() == JsonReader.Token.NULL) {
+                        reader.j();
+                        welveLioListData = null;
+                    } else {
+                        welveLioListData = (List<GetGuestWelveLioListQuery.ValvoTo>) listAdapter
+                                .fromJson(reader, customScalarAdapters);
+                    }
+                    break;
+                }
+                // The return inside the switch is the only way out of the loop.
+                default: return new GetGuestWelveLioListQuery.GetGuestWelveLioList(screenSectionsData, welveLioListData);
+            }
+        }
+    }
+
+    @Override
+    public void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+                       Object object) throws IOException {
+        GetGuestWelveLioListQuery.GetGuestWelveLioList value = (GetGuestWelveLioListQuery.GetGuestWelveLioList) object;
+        // Writes name/value pairs only, "screenSections" first and then "investIdeas". A null list
+        // is written as JSON null.
+        writer.name("screenSections");
+        w6.l_2 sectionsAdapter = new w6.l_2<>(w6.b_2.a(BoardAdapter.INSTANCE));
+        if ((Object) sectionsAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        List<GetGuestWelveLioListQuery.ScreenSection> screenSections = value.screenSections;
+        if (screenSections == null) {
+            writer.nullValue();
+        } else {
+            sectionsAdapter.toJson(writer, customScalarAdapters, screenSections);
+        }
+        writer.name("investIdeas");
+        w6.l_2 ideasAdapter = new w6.l_2<>(w6.b_2.a(IdeaAdapter.INSTANCE));
+        if ((Object) ideasAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        List<GetGuestWelveLioListQuery.ValvoTo> investIdeas = value.investIdeas;
+        if (investIdeas == null) {
+            writer.nullValue();
+        } else {
+            ideasAdapter.toJson(writer, customScalarAdapters, investIdeas);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ideas.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import app.valvoto.GetWelveLioMarketDataQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Adapter for GetWelveLioMarketDataQuery.Data. Its single field, "getWelveLioMarketData", is
+ * delegated to MarketDataAdapter.
+ */
+public final class IdeaMarketDataQueryAdapter implements w6.a_2 {
+    public static final IdeaMarketDataQueryAdapter INSTANCE = new IdeaMarketDataQueryAdapter();
+
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("getWelveLioMarketData");
+
+    @Override
+    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters)
+            throws IOException {
+        GetWelveLioMarketDataQuery.GetWelveLioMarketData getWelveLioMarketData = null;
+
+        // The loop runs only while the result is 0. A repeated field overwrites the earlier value,
+        // and a missing field yields Data holding null.
+        while (reader.X0(RESPONSE_NAMES) == 0) {
+            w6.p adapter = w6.b_2.a(MarketDataAdapter.INSTANCE);
+            if ((Object) adapter instanceof w6.o_2) {
+                throw new IllegalStateException("The adapter is already nullable");
+            }
+            Object parsed;
+            // On a NULL token the field stays null and MarketDataAdapter is not called.
+            if (reader.peek() == JsonReader.Token.NULL) {
+                reader.j();
+                parsed = null;
+            } else {
+                parsed = adapter.fromJson(reader, customScalarAdapters);
+            }
+            getWelveLioMarketData = (GetWelveLioMarketDataQuery.GetWelveLioMarketData) parsed;
+        }
+
+        return new GetWelveLioMarketDataQuery.Data(getWelveLioMarketData);
+    }
+
+    @Override
+    public void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+                       Object object) throws IOException {
+        GetWelveLioMarketDataQuery.Data value = (GetWelveLioMarketDataQuery.Data) object;
+        // Writes a single name/value pair; no object is opened or closed here.
+        writer.name("getWelveLioMarketData");
+        w6.p adapter = w6.b_2.a(MarketDataAdapter.INSTANCE);
+        if ((Object) adapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        GetWelveLioMarketDataQuery.GetWelveLioMarketData getWelveLioMarketData = value.getWelveLioMarketData;
+        if (getWelveLioMarketData == null) {
+            writer.nullValue();
+        } else {
+            adapter.toJson(writer, customScalarAdapters, getWelveLioMarketData);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ideas.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import app.valvoto.GetWelveLioMarketDataQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads the single marketData list of the market-data query. Only index 0 is handled; any other
+ * index returns the result, with the list still null if the name never appeared.
+ */
+public final class MarketDataAdapter implements w6.a_2 {
+    public static final MarketDataAdapter INSTANCE = new MarketDataAdapter();
+    public static final List<String> NAMES = CollectionsKt.listOf("marketData");
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+        List<GetWelveLioMarketDataQuery.MarketDatum> list = null;
+        while (true) {
+            int iX0 = jsonReader.X0(NAMES);
+            if (iX0 != 0) {
+                return new GetWelveLioMarketDataQuery.GetWelveLioMarketData(list);
+            }
+            // Each element goes through IdeaFieldItemAdapter wrapped by w6.b_2.a. toJson builds
+            // the same composition, so both directions agree.
+            w6.p itemAdapter = w6.b_2.a(IdeaFieldItemAdapter.INSTANCE);
+            w6.l_2 listAdapter = new w6.l_2<>(itemAdapter);
+            if ((Object) listAdapter instanceof w6.o_2) {
+                throw new IllegalStateException("The adapter is already nullable");
+            }
+            // The list itself may be null
+            if (jsonReader.peek() == JsonReader.Token.NULL) {
+                jsonReader.j();
+                list = null;
+            } else {
+                list = (List) listAdapter.fromJson(jsonReader, customScalarAdapters);
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+        GetWelveLioMarketDataQuery.GetWelveLioMarketData getWelveLioMarketData = (GetWelveLioMarketDataQuery.GetWelveLioMarketData) value;
+        jsonWriter.name("marketData");
+        w6.p itemAdapter = w6.b_2.a(IdeaFieldItemAdapter.INSTANCE);
+        w6.l_2 listAdapter = new w6.l_2<>(itemAdapter);
+        if ((Object) listAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        List<GetWelveLioMarketDataQuery.MarketDatum> marketData = getWelveLioMarketData.marketData;
+        // A null list is written as an explicit JSON null after the name, not by leaving the name
+        // out.
+        if (marketData == null) {
+            jsonWriter.nullValue();
+        } else {
+            listAdapter.toJson(jsonWriter, customScalarAdapters, marketData);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.instrument.sync
+
+import response.ApiResult
+import http.Body2
+import http.GET
+import http.Post
+import http.Query2
+import inv.feature.portfolio.core.impl.data.model.AccountsResponseDto
+import inv.feature.portfolio.core.impl.data.model.AgreementsResponseDto
+import inv.feature.portfolio.core.impl.data.model.ExratePostBodyDto
+import inv.feature.portfolio.core.impl.data.model.ExrateResponseDto
+import inv.feature.portfolio.core.impl.data.model.RenameAgreementDto
+import inv.feature.portfolio.core.impl.data.model.SberBpifDto
+import inv.network.annotation.IgnoreBodyUnwrapping
+import inv.network.annotation.SpecifyBodyStart
+
+interface PortfolioApi {
+
+    /**
+     * Takes no body argument although the method is POST; the same holds for getAgreements.
+     */
+    @Post("api/2.0/portfolio/account/get_all")
+    suspend fun getAccounts(): AccountsResponseDto
+
+    @Post("api/2.0/portfolio/agreement/get_all")
+    suspend fun getAgreements(): AgreementsResponseDto
+
+    /**
+     * Only the outcome matters here, so the result is ApiResult<Unit> rather than a DTO.
+     */
+    @Post("api/2.0/portfolio/agreement/update")
+    @IgnoreBodyUnwrapping
+    suspend fun updateAgreement(@Body2 body: RenameAgreementDto): ApiResult<Unit>
+
+    /**
+     * The reply is taken as a plain list with no ApiResult wrapper.
+     */
+    @Post("api/2.0/exrate_data")
+    suspend fun getExrates(@Body2 body: ExratePostBodyDto): List<ExrateResponseDto>
+
+    // The full request address is passed in as the argument
+    @GET
+    @SpecifyBodyStart(bodyStart = "bpif")
+    suspend fun getBpifs(@Query2 clientId: String): List<SberBpifDto>
+}

@@ -1,0 +1,18 @@
+package app.instrument.sync
+
+import response.ApiResult
+import http.GET
+import http.Query2
+import inv.feature.portfolio.core.impl.data.model.position.PositionsResponseDto
+import inv.network.annotation.IgnoreBodyUnwrapping
+
+/**
+ * Unlike most PortfolioApi calls, the reply comes back wrapped in ApiResult instead of as the bare
+ * DTO.
+ */
+interface PositionsService {
+    // The full request address is passed in as the argument
+    @GET
+    @IgnoreBodyUnwrapping
+    suspend fun getPositions(@Query2 clientId: String): ApiResult<PositionsResponseDto>
+}

@@ -1,0 +1,5 @@
+package app.instrument4
+
+data class InstrumentListContentConfig(
+    val stockTypeQuickFilters: List<StockTypeQuickFilter2>,
+)

@@ -1,0 +1,60 @@
+package app.invest.mapping
+
+import app.format3.PathResolver
+import app.valvoto.GetWelveLioListQuery
+import converter.Converter
+import inv.network.entity.currency.CurrencyType
+import invest.entity.WelveLioInstrument
+import invest.entity.WelveLioListEntity
+import unnamed.parseBigDecimalOrNull
+import unnamed.parseLocalDateOrNull
+
+class WelveLioAltConverter(
+    private val helper: PathResolver
+) : Converter() {
+    override fun convert(o: Any): Any {
+        // The cast throws ClassCastException unless the item comes from GetWelveLioListQuery.
+        // The guest query has its own converter, and the two must stay in step.
+        val apolloIdea = o as GetWelveLioListQuery.ValvoTo
+        // The mapping matches the guest converter field for field. Growth and end date come from
+        // the first matching marketData entry, or null when absent or unparsable. Sections default
+        // to empty and currency is fixed to RUB.
+        val entity = WelveLioListEntity(
+            id = apolloIdea.id,
+            sections = apolloIdea.sections ?: emptyList(),
+            instrument =
+                WelveLioInstrument(
+                    ticker = apolloIdea.instrument.ticker,
+                    classCode = apolloIdea.instrument.classcode,
+                    isin = apolloIdea.instrument.isin,
+                    logoUrl = helper.resolve(apolloIdea.instrument.logoUrl),
+                    type = apolloIdea.instrument.instrumentMainType.map(),
+                    name = apolloIdea.instrument.instrumentName,
+                    sector = apolloIdea.instrument.sector?.name,
+                    isQualified = apolloIdea.instrument.isQualified,
+                    surveyCode = apolloIdea.instrument.surveyCode,
+                ),
+            source = apolloIdea.ideaSource.map(),
+            type = apolloIdea.ideaType.map(),
+            potentialGrowth =
+                apolloIdea.marketData
+                    ?.firstOrNull { marketData ->
+                        marketData.systemName == "potentialGrowth"
+                    }
+                    ?.value
+                    ?.parseBigDecimalOrNull(),
+            title = apolloIdea.title,
+            publishedAt = apolloIdea.publishedAt.parseLocalDateOrNull(),
+            dateEnd =
+                apolloIdea.marketData
+                    ?.firstOrNull { marketData ->
+                        marketData.systemName == "dateEnd"
+                    }
+                    ?.value
+                    ?.parseLocalDateOrNull(),
+            authorName = apolloIdea.author.name,
+            currencyType = CurrencyType.RUB,
+        )
+        return entity
+    }
+}

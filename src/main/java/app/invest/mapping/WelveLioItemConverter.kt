@@ -1,0 +1,60 @@
+package app.invest.mapping
+
+import app.format3.PathResolver
+import app.valvoto.GetGuestWelveLioListQuery
+import converter.Converter
+import inv.network.entity.currency.CurrencyType
+import invest.entity.WelveLioInstrument
+import invest.entity.WelveLioListEntity
+import unnamed.parseBigDecimalOrNull
+import unnamed.parseLocalDateOrNull
+
+class WelveLioItemConverter(
+    private val helper: PathResolver
+) : Converter() {
+    override fun convert(o: Any): Any {
+        // The cast throws ClassCastException for anything other than a guest-list idea, so only
+        // items from GetGuestWelveLioListQuery may be routed here.
+        val apolloIdea = o as GetGuestWelveLioListQuery.ValvoTo
+        // potentialGrowth and dateEnd come from the first marketData entry with that systemName. A
+        // missing list, missing entry or unparsable value gives null instead of failing. Null
+        // sections become an empty list, and currency is always RUB whatever the idea holds.
+        val entity = WelveLioListEntity(
+            id = apolloIdea.id,
+            sections = apolloIdea.sections ?: emptyList(),
+            instrument =
+                WelveLioInstrument(
+                    ticker = apolloIdea.instrument.ticker,
+                    classCode = apolloIdea.instrument.classcode,
+                    isin = apolloIdea.instrument.isin,
+                    logoUrl = helper.resolve(apolloIdea.instrument.logoUrl),
+                    type = apolloIdea.instrument.instrumentMainType.map(),
+                    name = apolloIdea.instrument.instrumentName,
+                    sector = apolloIdea.instrument.sector?.name,
+                    isQualified = apolloIdea.instrument.isQualified,
+                    surveyCode = apolloIdea.instrument.surveyCode,
+                ),
+            source = apolloIdea.ideaSource.map(),
+            type = apolloIdea.ideaType.map(),
+            potentialGrowth =
+                apolloIdea.marketData
+                    ?.firstOrNull { marketData ->
+                        marketData.systemName == "potentialGrowth"
+                    }
+                    ?.value
+                    ?.parseBigDecimalOrNull(),
+            title = apolloIdea.title,
+            publishedAt = apolloIdea.publishedAt.parseLocalDateOrNull(),
+            dateEnd =
+                apolloIdea.marketData
+                    ?.firstOrNull { marketData ->
+                        marketData.systemName == "dateEnd"
+                    }
+                    ?.value
+                    ?.parseLocalDateOrNull(),
+            authorName = apolloIdea.author.name,
+            currencyType = CurrencyType.RUB,
+        )
+        return entity
+    }
+}

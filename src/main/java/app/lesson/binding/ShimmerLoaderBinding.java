@@ -1,0 +1,20 @@
+package app.lesson.binding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class ShimmerLoaderBinding implements ViewBinding {
+  public final ShimmerFrameLayout rootView;
+
+  public ShimmerLoaderBinding(ShimmerFrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,60 @@
+package app.lesson.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import views.ViewFinder;
+
+import ru.melrano.investor.R;
+
+public final class VideoItemBinding implements ViewBinding {
+  public final CardView rootView;
+
+  public final Button videoButton;
+
+  public final TextView videoText;
+
+  public VideoItemBinding(CardView rootView,
+      Button videoButton, TextView videoText) {
+    this.rootView = rootView;
+    this.videoButton = videoButton;
+    this.videoText = videoText;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static VideoItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.videoButton;
+      Button videoButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      if (videoButton == null) {
+        break missingId;
+      }
+
+      id = R.id.videoIcon;
+      ImageView videoIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (videoIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.videoText;
+      TextView videoText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (videoText == null) {
+        break missingId;
+      }
+
+      return new VideoItemBinding((CardView) rootView, videoButton, videoText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

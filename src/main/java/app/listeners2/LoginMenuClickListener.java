@@ -1,0 +1,37 @@
+package app.listeners2;
+
+import android.view.MenuItem;
+
+import app.currency3.UiHelpers;
+
+import inv.feature.auth.main.presentation.fragment.LoginFragment;
+
+import kotlin.reflect.KProperty;
+
+import navigation.ConveyRouter;
+
+import unnamed.CommonUtils2;
+
+/**
+ * Handles the close item in the login screen's menu. It logs the close, then leaves the login flow
+ * by selecting a stack and going back to its root.
+ */
+public final class LoginMenuClickListener implements MenuItem.OnMenuItemClickListener {
+
+    public final LoginFragment fragment;
+
+    public LoginMenuClickListener(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        KProperty<Object>[] kPropertyArr = LoginFragment.bindingProperties;
+        // The close is logged before navigation, while the fragment is still attached.
+        this.fragment.getViewModel().analytics.onCloseClick();
+        ConveyRouter conveyRouterFindConveyRouterInParents = CommonUtils2.findConveyRouterInParents(this.fragment);
+        UiHelpers.selectStackAndBackToRoot(conveyRouterFindConveyRouterInParents);
+        // Returning true marks the click as consumed.
+        return true;
+    }
+}

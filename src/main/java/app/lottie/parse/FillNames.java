@@ -1,0 +1,12 @@
+package app.lottie.parse;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+/**
+ * Fill field names. Their order sets the index a parser switches on.
+ */
+public final class FillNames {
+
+    public static final JsonReader.a_2 NAMES =
+            JsonReader.a_2.a("nm", "c", "o", "tr", "hd");
+}

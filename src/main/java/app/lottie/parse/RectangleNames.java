@@ -1,0 +1,12 @@
+package app.lottie.parse;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+/**
+ * Rectangle field names. A parser's switch index follows this order.
+ */
+public final class RectangleNames {
+
+    public static final JsonReader.a_2 NAMES =
+            JsonReader.a_2.a("nm", "p", "s", "r", "hd");
+}

@@ -1,0 +1,21 @@
+package app.mapper2;
+
+import app.agreement.AgreementInfo;
+import app.converter.Converter;
+import app.money2.Money2;
+import app.portfolio.agreement.AgreementInfoVO;
+
+import inv.feature.portfolio.core.api.domain.model.AgreementType;
+
+public final class AgreementConverter extends Converter<AgreementInfo, AgreementInfoVO> {
+    @Override
+    public AgreementInfoVO convert(AgreementInfo from) {
+        AgreementType mapAgreementType = from.agreementType;
+        Money2 mapBalance = from.balance;
+        String mapNumber = from.number;
+        String mapTitle = from.displayName;
+        // Argument order is type, number, title, balance; displayName becomes the title. Swapping
+        // the two strings still compiles.
+        return new AgreementInfoVO(mapAgreementType, mapNumber, mapTitle, mapBalance);
+    }
+}

@@ -1,0 +1,59 @@
+package app.mapping.network;
+
+import inv.network.apollo.type.CheckClientResultsRq;
+import inv.network.apollo.type.ClientAnswer;
+import inv.network.apollo.type.QuestionAnswer;
+import inv.network.apollo.type.QuestionnaireType;
+
+import app.mapping.Converter;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import questionnaire.result.model.InvClientAnswer;
+import questionnaire.result.model.InvQuestionAnswer;
+import questionnaire.result.model.TestCompletionRequest;
+
+import apollo.json.adapter.r_2;
+
+public final class CheckClientResultsMapper extends Converter {
+
+    @Override
+    public final Object convert(Object value) {
+        return toRequest((TestCompletionRequest) value);
+    }
+
+    /**
+     * Builds the network request from a finished test. Clients keep their input order, and so do
+     * the answers within each one.
+     */
+    public static CheckClientResultsRq toRequest(final TestCompletionRequest testCompletionRequest) {
+        return new CheckClientResultsRq(
+                testCompletionRequest.attemptId,
+                CollectionsKt.map(testCompletionRequest.clientAnswers, new Function1<InvClientAnswer, ClientAnswer>() {
+                    @Override
+                    public ClientAnswer invoke(InvClientAnswer invClientAnswer) {
+                        // The type goes through toString and valueOf, so the network enum must
+                        // hold a constant with exactly the same name. If it does not, valueOf
+                        // throws IllegalArgumentException.
+                        return new ClientAnswer(
+                                invClientAnswer.surveyId,
+                                // missing code is sent as an absent optional value
+                                invClientAnswer.code == null
+                                        ? r_2.a_2.a
+                                        : new r_2.c_2<>(invClientAnswer.code),
+                                QuestionnaireType.valueOf(invClientAnswer.type.toString()),
+                                CollectionsKt.map(invClientAnswer.questionAnswers, new Function1<InvQuestionAnswer, QuestionAnswer>() {
+                                    @Override
+                                    public QuestionAnswer invoke(InvQuestionAnswer invQuestionAnswer) {
+                                        return new QuestionAnswer(
+                                                invQuestionAnswer.questionId, invQuestionAnswer.answerIds);
+                                    }
+                                })
+                        );
+                    }
+                })
+        );
+    }
+
+}

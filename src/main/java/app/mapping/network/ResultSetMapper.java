@@ -1,0 +1,52 @@
+package app.mapping.network;
+
+import app.mapping.Converter;
+import app.survey.query.UserInfoShortQuery;
+
+import inv.feature.welsaria.api.domain.models.Survey;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import questionnaire.result.model.UserInfo;
+
+public final class ResultSetMapper extends Converter {
+
+    @Override
+    public final Object convert(Object value) {
+        return toResult((UserInfoShortQuery.GetUserInfo) value);
+    }
+
+    /**
+     * The short query carries no attempts or questions. A null surveys list becomes empty, and
+     * null entries are dropped.
+     */
+    public static UserInfo toResult(final UserInfoShortQuery.GetUserInfo getUserInfo) {
+        return new UserInfo(
+                getUserInfo.isQualified,
+                getUserInfo.surveys != null
+                        ? CollectionsKt.map(
+                                CollectionsKt.filterNotNull(getUserInfo.surveys),
+                                new Function1<UserInfoShortQuery.Survey, Survey>() {
+                                    @Override
+                                    public Survey invoke(final UserInfoShortQuery.Survey survey) {
+                                        // Both trailing slots are null, and 192 = 128 + 64 marks
+                                        // the seventh and eighth arguments as defaulted.
+                                        return new Survey(
+                                                survey.code,
+                                                survey.title,
+                                                survey.additionalTitle != null ? survey.additionalTitle : "",
+                                                survey.description != null ? survey.description : "",
+                                                survey.status,
+                                                survey.isPassedByMigration,
+                                                null, null,
+                                                // bitmask of parameters left at their defaults
+                                                192
+                                        );
+                                    }
+                                }
+                        ) : CollectionsKt.emptyList()
+        );
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.mapping2;
+
+import inv.feature.dcm.initial.info.api.data.models.IboOrderDetails;
+import inv.feature.dcm.initial.info.api.data.models.IboOrderDetailsBody;
+import inv.feature.dcm.initial.info.api.data.models.IboOrderDetailsError;
+import inv.feature.dcm.initial.info.api.data.models.IboOrderDetailsResponse;
+import ibo.IboShowOrderModel;
+import ibo.IboShowOrderModelBody;
+import ibo.IboShowOrderModelError;
+import app.format3.PathResolver;
+import app.money2.Money2;
+
+import java.math.BigDecimal;
+
+public final class OrderDetailsMapper {
+
+    public final PathResolver textConverter;
+
+    public OrderDetailsMapper(PathResolver pathResolver) {
+        this.textConverter = pathResolver;
+    }
+
+    /**
+     * Body and error are mapped independently. Either may be null, and both may be present in one
+     * result.
+     */
+    public final IboShowOrderModel map(IboOrderDetailsResponse response) {
+        IboShowOrderModelBody iboShowOrderModelBody;
+        IboOrderDetailsBody iboOrderDetailsBody = response.body;
+        // A missing body yields a null model body rather than an exception.
+        if (iboOrderDetailsBody != null) {
+            IboOrderDetails iboOrderDetails = iboOrderDetailsBody.bond;
+            String str = iboOrderDetails.orderStatus;
+            String str2 = iboOrderDetails.orderId;
+            String str3 = iboOrderDetails.bondSeries;
+            String str4 = iboOrderDetails.logoUrl;
+            // The logo path is resolved only when present; otherwise it stays null.
+            String resolve = str4 != null ? this.textConverter.resolve(str4) : null;
+            String str5 = iboOrderDetails.issuerShortName;
+            // Investment, nominal and payment are wrapped unconditionally, even when their amounts
+            // are null, unlike accrued interest and commission below.
+            Money2 money2 = new Money2(iboOrderDetails.investmentValue, iboOrderDetails.investmentValueCurrencyCode);
+            Money2 money22 = new Money2(iboOrderDetails.nominalValue, iboOrderDetails.nominalCurrencyCode);
+            Money2 money23 = new Money2(iboOrderDetails.paymentValue, iboOrderDetails.paymentCurrencyCode);
+            BigDecimal accruedInterest = iboOrderDetails.accruedInterest;
+            String accruedInterestCurrencyCode;
+            Money2 money2AccruedInterest;
+            // Accrued interest becomes Money2 only when both amount and currency are present. If
+            // either is missing, the whole value is null.
+            if (accruedInterest != null && (accruedInterestCurrencyCode = iboOrderDetails.accruedInterestCurrencyCode) != null) {
+                money2AccruedInterest = new Money2(accruedInterest, accruedInterestCurrencyCode);
+            } else {
+                money2AccruedInterest = null;
+            }
+            BigDecimal commissionAmount = iboOrderDetails.commissionAmount;
+            String commissionCurrencyCode;
+            Money2 money2Commission;
+            // This follows the same rule as accrued interest: amount and currency together, or
+            // null.
+            if (commissionAmount != null && (commissionCurrencyCode = iboOrderDetails.commissionCurrencyCode) != null) {
+                money2Commission = new Money2(commissionAmount, commissionCurrencyCode);
+            } else {
+                money2Commission = null;
+            }
+            iboShowOrderModelBody = new IboShowOrderModelBody(str, str2, str3, resolve, str5, money2, money22, money23, money2AccruedInterest, money2Commission, iboOrderDetails.offeringPriceInPercent, iboOrderDetails.desiredQuantity, iboOrderDetails.actualQuantity, iboOrderDetails.couponRate, iboOrderDetails.clientAccount, iboOrderDetails.isin, iboOrderDetails.commissionHint, iboOrderDetails.creationDate, iboOrderDetails.cancellationDate, iboOrderDetails.executionDate, iboOrderDetails.errorText, iboOrderDetails.orderType, iboOrderDetails.offeringPriceHint, iboOrderDetails.isPossibleToCancel);
+        } else {
+            iboShowOrderModelBody = null;
+        }
+        IboOrderDetailsError iboOrderDetailsError = response.error;
+        // The error fields are copied one by one. Without an error object, the model error is
+        // null.
+        return new IboShowOrderModel(iboShowOrderModelBody, iboOrderDetailsError != null ? new IboShowOrderModelError(iboOrderDetailsError.code, iboOrderDetailsError.title, iboOrderDetailsError.message) : null);
+    }
+}

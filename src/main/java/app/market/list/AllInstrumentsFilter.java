@@ -1,0 +1,11 @@
+package app.market.list;
+
+import instrument.view.ItemMarker;
+
+public final class AllInstrumentsFilter implements ItemMarker {
+
+    /**
+     * This is the one shared instance. No equals is defined, so compare by identity.
+     */
+    public static final AllInstrumentsFilter INSTANCE = new AllInstrumentsFilter();
+}

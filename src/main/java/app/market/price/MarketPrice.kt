@@ -1,0 +1,16 @@
+package app.market.price
+
+import app.money2.Money2
+import instrument.InstrumentId
+import java.time.Period
+
+/**
+ * Цена инструмента. [closePrice] может отсутствовать.
+ */
+internal data class MarketPrice(
+  val instrumentId: InstrumentId,
+  val closePrice: Money2?,
+  val bondFaceValue: Money2?,
+  val daysToRedemption: Period?,
+  val accruedInt: Money2?
+)

@@ -1,0 +1,94 @@
+package app.meltavel
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.compositelayout.ComponentLayoutBinder
+import app.render.DelegatingComponentBinder
+import app.util3.TimeUtils
+import inv.feature.sbercmsservice.api.domain.models.component.Component
+import inv.feature.sbercmsservice.impl.presentation.rendering.components.text.timer.TimerStyleId
+import logging.Logger2
+import java.time.Duration
+import ru.melrano.investor.R
+
+/**
+ * Runs the wrapped binder first, then shows or hides the timer views of a ComponentGroup based on
+ * the remaining time.
+ */
+class TimerVisibilityBinder(binder: ComponentLayoutBinder): DelegatingComponentBinder(binder) {
+    override fun bind(view: View, component: Component) {
+        super.bind(view, component)
+
+        // Фильтруем виджеты с таймером.
+        val timerComponents =
+            (component as? Component.ComponentGroup)?.children?.filter {
+                    timerComponent -> TimerStyleId.isTimerStyle(timerComponent.style?.styleId)
+            } ?: return
+        if (timerComponents.isEmpty()) {
+            return
+        }
+
+        val containerView = view.findViewById<ConstraintLayout>(R.id.widget_container)
+        var timeDayHourTextCmp: View? = null
+        var timeDayTextCmp: View? = null
+        var timerEndTimeTextCmp: View? = null
+        var text = ""
+        var duration: Result<Duration>? = null
+        var isTimeDayHour = false
+        var isTimeDay = false
+        // Ищем во View нужные элементы
+        for (timerCmp in timerComponents) {
+            // If several timer children are present, the last one in the list sets text and
+            // duration.
+            when (timerCmp.style?.styleId) {
+                "timeDayHour" -> {
+                    timeDayHourTextCmp = containerView.findViewWithTag(timerCmp.tag)
+                    text = TimeUtils.getTextValue(timerCmp)
+                    duration = TimeUtils.parseDuration(text)
+                    isTimeDayHour = true
+                }
+                "timeDay" -> {
+                    timeDayTextCmp = containerView.findViewWithTag(timerCmp.tag)
+                    text = TimeUtils.getTextValue(timerCmp)
+                    duration = TimeUtils.parseDuration(text)
+                    isTimeDay = true
+                }
+                "timerEndText" -> timerEndTimeTextCmp = containerView.findViewWithTag(timerCmp.tag)
+            }
+        }
+
+        // Отображаем элементы
+        duration?.onSuccess { duration ->
+            val isLast =
+                if (isTimeDayHour) {
+                    // Java truncates toHours toward zero, so -30 minutes also gives 0. The
+                    // isNegative check keeps expired timers out of "last". For example, 59 minutes
+                    // counts as last.
+                    duration.toHours() in 0..<1 && !duration.isNegative
+                } else if (isTimeDay) {
+                    duration.toDays() in 0..<1 && !duration.isNegative
+                } else {
+                    false
+                }
+            // Last or expired: hide both countdowns and show the end text. Otherwise do the
+            // reverse.
+            if (isLast || duration.isNegative) {
+                timeDayHourTextCmp?.visibility = View.GONE
+                timeDayTextCmp?.visibility = View.GONE
+                timerEndTimeTextCmp?.visibility = View.VISIBLE
+            } else {
+                timeDayHourTextCmp?.visibility = View.VISIBLE
+                timeDayTextCmp?.visibility = View.VISIBLE
+                timerEndTimeTextCmp?.visibility = View.GONE
+            }
+        }
+        // A failed parse hides all three views. With no timeDayHour or timeDay child, duration
+        // stays null and visibility is left unchanged.
+        duration?.onFailure { e ->
+            timeDayHourTextCmp?.visibility = View.GONE
+            timeDayTextCmp?.visibility = View.GONE
+            timerEndTimeTextCmp?.visibility = View.GONE
+            Logger2.root.tag("MeltaVel").debugWithThrowable(e, "Can't parse timer end time: '$text'")
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.money2
+
+import app.format.AmountPresenterCache
+import app.locale.AppLocale
+import java.math.BigDecimal
+import java.util.Currency
+
+val rubCurrency: Currency = Currency.getInstance("RUB")
+
+/**
+ * A null receiver stays null instead of throwing.
+ */
+operator fun Money?.times(multiplier: BigDecimal): Money? {
+    return this?.let { it.copy(value = it.value * multiplier) }
+}
+
+/**
+ * An empty list returns start; mixed currencies throw through plus.
+ */
+fun sum(start: Money, items: List<Money>): Money {
+    return items.fold(start) { acc, curr -> acc + curr }
+}
+
+/**
+ * Trailing zeros go even before the point: 10.500 becomes 10.5, but 100 becomes 1E+2.
+ */
+fun Money.normalize(): Money {
+    return this.copy(value = this.value.stripTrailingZeros())
+}
+
+operator fun Money.plus(addendum: Money): Money {
+    require(currency == addendum.currency) { "нельзя суммировать деньги в различных валютах" }
+    return this.copy(value = this.value + addendum.value)
+}
+
+// The default presenter is created once for the app locale and shared afterwards.
+fun Money.format(
+    presenter: AmountPresenter = AmountPresenterCache.presenter ?: synchronized(AmountPresenterCache) {
+        AmountPresenterCache.presenter
+            ?: AmountPresenter(AppLocale.locale).also { AmountPresenterCache.presenter = it }
+    },
+    style: Int = 0
+): String {
+    return presenter.format(this, style)
+}

@@ -1,0 +1,26 @@
+package app.money3;
+
+import java.math.BigInteger;
+import java.util.Objects;
+
+import efs.validation.ValidateResult;
+
+public final class Limit {
+    public final String code;
+    public final BigInteger maxValue;
+
+    public Limit(final String code, final String value) {
+        this.code = Objects.requireNonNull(code);
+        this.maxValue = new BigInteger(Objects.requireNonNull(value));
+    }
+
+    public static ValidateResult validate(final Limit field, final BigInteger value) {
+        // Only values below maxValue fail; equal, greater or null pass. With maxValue 100, 99
+        // fails with code, 100 passes.
+        if (value != null && value.compareTo(field.maxValue) <= -1) {
+            return ValidateResult.invalid(field.code);
+        }
+        return ValidateResult.valid();
+    }
+
+}

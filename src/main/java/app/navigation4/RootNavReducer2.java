@@ -1,0 +1,93 @@
+package app.navigation4;
+
+import androidx.activity.s_2;
+
+import inv.convey.action.ApplyState;
+import inv.convey.action.Back;
+import inv.convey.action.BackTo;
+import inv.convey.action.BackToRoot;
+import inv.convey.action.Forward;
+import inv.convey.action.NewStack;
+import inv.convey.action.RemoveStack;
+import inv.convey.action.Replace;
+import inv.convey.action.ReplaceRoot;
+import inv.convey.action.SelectStack;
+import inv.convey.state.RootNavState;
+import inv.convey.state.StackNavState;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+
+import maputil.MapLookup;
+import app.navstate.NavAction;
+
+/**
+ * Reduces a root state that maps stack ids to stack states and holds the selected stack id.
+ */
+public final class RootNavReducer2 implements Reducer {
+
+    public final Reducer<StackNavState> stackReducer;
+
+    public RootNavReducer2(int i) {
+        s_2 reducer = new s_2();
+        this.stackReducer = reducer;
+    }
+
+    @Override
+    public final Object reduce(Object o, NavAction navAction) {
+        RootNavState rootNavState = (RootNavState) o;
+        // Stack navigation actions are applied to the currently selected stack.
+        if ((navAction instanceof Forward) || (navAction instanceof Back) || (navAction instanceof Replace) || (navAction instanceof BackToRoot) || (navAction instanceof ReplaceRoot) || (navAction instanceof BackTo)) {
+            int i = rootNavState.currentStackId;
+            Map<Integer, StackNavState> map = rootNavState.stacks;
+            // The stack map is copied before the change so the incoming state's map is never
+            // mutated.
+            Map<Integer, StackNavState> hashMap = new HashMap<>(map);
+            // The selected stack is read from the original map, and its reduced state is written
+            // into the copy.
+            StackNavState stackNavState = (StackNavState) MapLookup.getValue(map, Integer.valueOf(i));
+            hashMap.put(Integer.valueOf(i), this.stackReducer.reduce(stackNavState, navAction));
+            Unit unit = Unit.INSTANCE;
+            // Mask 5 sets bits 0 and 2, so the first and third fields keep their values and only
+            // the stacks map is replaced.
+            return RootNavState.copy$default(rootNavState, null, hashMap, 0, 5);
+        } else if (navAction instanceof NewStack) {
+            Map<Integer, StackNavState> map2 = rootNavState.stacks;
+            Map<Integer, StackNavState> hashMap2 = new HashMap<>(map2);
+            NewStack newStack = (NewStack) navAction;
+            // An existing id is overwritten with the new stack; the selected id stays the same.
+            hashMap2.put(newStack.stackId, new StackNavState(newStack.screens));
+            Unit unit2 = Unit.INSTANCE;
+            return RootNavState.copy$default(rootNavState, null, hashMap2, 0, 5);
+        } else if (navAction instanceof SelectStack) {
+            Map<Integer, StackNavState> map3 = rootNavState.stacks;
+            SelectStack selectStack = (SelectStack) navAction;
+            // Selecting an id that has no stack throws IllegalStateException and leaves the state
+            // untouched.
+            if (!map3.containsKey(Integer.valueOf(selectStack.stackId))) {
+                throw new IllegalStateException("Check failed.".toString());
+            }
+            // Mask 3 keeps the first two fields and replaces only the selected stack id.
+            return RootNavState.copy$default(rootNavState, null, null, selectStack.stackId, 3);
+        } else if (navAction instanceof RemoveStack) {
+            Map<Integer, StackNavState> map4 = rootNavState.stacks;
+            RemoveStack removeStack = (RemoveStack) navAction;
+            // An unknown id returns the same state instance; removing the selected stack leaves
+            // currentStackId as it was.
+            if (!map4.containsKey(Integer.valueOf(removeStack.stackId))) {
+                return rootNavState;
+            }
+            Map<Integer, StackNavState> hashMap3 = new HashMap<>(rootNavState.stacks);
+            hashMap3.remove(Integer.valueOf(removeStack.stackId));
+            Unit unit3 = Unit.INSTANCE;
+            return RootNavState.copy$default(rootNavState, null, hashMap3, 0, 5);
+        } else if (!(navAction instanceof ApplyState)) {
+            return rootNavState;
+        } else {
+            // The action's state replaces the whole root state.
+            return ((ApplyState) navAction).state;
+        }
+    }
+}

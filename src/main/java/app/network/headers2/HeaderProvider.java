@@ -1,0 +1,14 @@
+package app.network.headers2;
+
+import api.ApiResult;
+
+import java.util.Map;
+
+/**
+ * Builds the headers for a request and reads back the response to it.
+ */
+public interface HeaderProvider {
+    Map<String, String> buildHeaders(boolean withAuthorization);
+
+    void handleResponse(ApiResult<?> apiResult);
+}

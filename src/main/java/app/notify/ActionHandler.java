@@ -1,0 +1,8 @@
+package app.notify;
+
+/**
+ * Parameterless action, so any data has to be bound when the handler is built.
+ */
+public interface ActionHandler {
+    void perform();
+}

@@ -1,0 +1,28 @@
+package app.numeric
+
+import app.text4.replaceHyphenWithMinus
+import java.text.NumberFormat
+
+@JvmInline
+value class FractionalNumber(val value: Pair<Double, Int>) {
+    fun isNegative() = value.first < 0.0
+    fun isPositive() = value.first > 0.0
+
+    override fun toString(): String {
+        val format = NumberFormat.getNumberInstance()
+        format.minimumFractionDigits = value.second
+        return format.format(value.first).replaceHyphenWithMinus()
+    }
+
+    object FractionalNumberParser {
+        /**
+         * Null or non-numeric text yields null.
+         */
+        fun parse(asText: String?) = asText?.toDoubleOrNull()?.let {
+            // Precision is the whole trimmed text length, not the fraction digits: "12.5" gives
+            // (12.5, 4).
+            val precision = asText.trim().length
+            return@let Pair(it, precision)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.observer;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
+import inv.feature.ipo.info.impl.presentation.view.delegate.IpoCancelOrderHeaderFragmentDelegate;
+
+import view.d1_2;
+import view.h0_2;
+
+/**
+ * Switches the status bar icon style only when the app bar crosses between collapsed and expanded.
+ * Offsets within the same state are ignored.
+ */
+public final class CancelOrderAppBarListener implements AppBarLayout.g_2 {
+
+    public final IpoCancelOrderHeaderFragmentDelegate delegate;
+    public final DesignProductCollapsingAppBarLayout.BackgroundStyle backgroundStyle;
+    public final boolean lightStatusBar;
+
+    public CancelOrderAppBarListener(IpoCancelOrderHeaderFragmentDelegate delegate,
+            DesignProductCollapsingAppBarLayout.BackgroundStyle backgroundStyle, boolean lightStatusBar) {
+        this.delegate = delegate;
+        this.backgroundStyle = backgroundStyle;
+        this.lightStatusBar = lightStatusBar;
+    }
+
+    /**
+     * Holds the collapsed flag last applied, despite its name. It starts false, so a first
+     * callback while expanded changes nothing.
+     */
+    public boolean lastLightStatus;
+
+    @Override
+    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+        boolean isCollapsed = delegate.fragment.getBinding().appBar.isCollapsed();
+        // Update the status bar icons only when the collapsed state changes
+        if (isCollapsed != lastLightStatus) {
+            d1_2 statusBarController = h0_2.i(delegate.fragment.requireActivity().getWindow().getDecorView());
+            if (statusBarController != null) {
+                // Receives the expanded flag. When no controller is found the state is still
+                // recorded, so nothing is retried until the state flips again.
+                statusBarController.c(delegate.shouldUseLightStatusIcons(backgroundStyle, lightStatusBar, !isCollapsed));
+            }
+            lastLightStatus = isCollapsed;
+        }
+    }
+}

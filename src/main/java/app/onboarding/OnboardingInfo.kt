@@ -1,0 +1,12 @@
+package app.onboarding
+
+import androidx.annotation.DrawableRes
+
+internal data class OnboardingInfo(
+    @DrawableRes val illustration: Int?,
+    val title: String?,
+    val subtitle: String?,
+    val illustrationContentDescription: String?,
+    val titleContentDescription: String?,
+    val subtitleContentDescription: String?
+)

@@ -1,0 +1,17 @@
+package app.order.sort;
+
+import app.currency6.SecuritiesAssetMapper;
+
+/**
+ * Variant 0: compares with the abs decimal comparators in the given direction.
+ */
+public final class AssetKeyComparator extends DecimalComparator {
+    public final String name;
+    public final SecuritiesAssetMapper source;
+
+    public AssetKeyComparator(boolean ascending, SecuritiesAssetMapper source, String name) {
+        super(ascending, 0);
+        this.source = source;
+        this.name = name;
+    }
+}

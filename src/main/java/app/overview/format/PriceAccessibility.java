@@ -1,0 +1,71 @@
+package app.overview.format;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.instrument4.InstrumentMarketData;
+import app.util.CommonUtils2;
+import app.util.decimal.DecimalUtils;
+import app.util.locale.AppLocale;
+import inv.accessibility.talkback.TalkbackHelper;
+import inv.accessibility.utils.InvAccessibilityText;
+import inv.feature.instrument.core.domain.model.InstrumentTypeFamily;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+import ru.melrano.investor.R;
+
+public final class PriceAccessibility {
+    public final @NonNull Context context;
+    public final @NonNull TalkbackHelper talkback;
+
+    public PriceAccessibility(@NonNull Context context) {
+        this.context = context;
+        this.talkback = new TalkbackHelper(context.getResources());
+    }
+
+    /**
+     * Throws IllegalArgumentException when data has no currency, or when neither lastPrice nor
+     * closePrice passes DecimalUtils.usableOrNull.
+     */
+    public @NonNull InvAccessibilityText describePrice(
+            int scale,
+            @NonNull InstrumentTypeFamily type,
+            @NonNull InstrumentMarketData data) {
+        final Currency currency = data.currency;
+        if (currency == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+
+        // lastPrice is preferred. closePrice is used only when lastPrice fails the check.
+        final BigDecimal anyPrice =
+                DecimalUtils.usableOrNull(data.lastPrice) ?
+                        data.lastPrice :
+                        DecimalUtils.usableOrNull(data.closePrice) ?
+                                data.closePrice :
+                                null;
+        // Goes through PriceScaler, so for STOCKS the spoken amount is the face-value product
+        // rather than the raw quote.
+        final BigDecimal priceInCurrency = anyPrice != null ? PriceScaler.scale(
+                anyPrice,
+                type,
+                data,
+                scale
+        ) : null;
+        if (priceInCurrency == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+
+        // The currency symbol is taken for AppLocale.LOCALE.
+        final String priceText = CommonUtils2.formatDecimal(priceInCurrency, 6, 4)
+                + " " + currency.getSymbol(AppLocale.LOCALE);
+
+        return new InvAccessibilityText(
+                priceText,
+                context.getText(R.string.price_content_description) +
+                        ": " + talkback.vocalizeCurrency(priceText, currency) + "."
+        );
+    }
+}

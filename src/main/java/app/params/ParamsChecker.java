@@ -1,0 +1,12 @@
+package app.params;
+
+import app.feature.flag.FeatureFlag;
+
+public interface ParamsChecker {
+
+    /**
+     * The result is a boxed Boolean, so callers must handle null before unboxing.
+     */
+    Boolean check(final FeatureFlag featureFlag);
+
+}

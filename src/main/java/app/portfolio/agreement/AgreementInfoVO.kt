@@ -1,0 +1,11 @@
+package app.portfolio.agreement
+
+import app.money2.Money2
+import inv.feature.portfolio.core.api.domain.model.AgreementType
+
+data class AgreementInfoVO(
+    val agreementType: AgreementType,
+    val number: String,
+    val displayName: String?,
+    val balance: Money2,
+)

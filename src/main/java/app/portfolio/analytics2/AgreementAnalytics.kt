@@ -1,0 +1,57 @@
+package app.portfolio.analytics2
+
+import app.agreement.Portfolio
+import app.portfolio.analytics.AgreementAnalyticsSource
+import app.portfolio4.PortfolioAnalyticsInfo
+import inv.feature.portfolio.analytics.api.model.AgreementAnalyticsInfo
+import inv.feature.portfolio.core.api.domain.model.AgreementType
+import java.math.BigDecimal
+
+class AgreementAnalytics : AgreementAnalyticsSource {
+    override var analyticsInfo: AgreementAnalyticsInfo? = null
+    /**
+     * Only setState writes this, so it stays null until a portfolio arrives.
+     */
+    override var state: PortfolioAnalyticsInfo? = null
+        private set
+    private var agreements: Portfolio? = null
+
+    /**
+     * Does nothing until setState has stored a portfolio. first throws NoSuchElementException if
+     * no agreement has this number.
+     */
+    override fun setAccountId(number: String?) {
+        val agreements = agreements
+        if (agreements != null) {
+            analyticsInfo = AgreementAnalyticsInfo.Info(
+                type = when (agreements.agreements.first { it.number == number }.agreementType) {
+                    AgreementType.BROKERAGE -> AgreementAnalyticsInfo.Type.BROKERAGE
+                    AgreementType.IIS -> AgreementAnalyticsInfo.Type.IIS
+                    else -> AgreementAnalyticsInfo.Type.UNKNOWN
+                },
+                status = when {
+                    // compareTo rather than equals, so a zero of any scale (0.00) counts as EMPTY.
+                    // Branch order matters: a balance of 100 with no stocks, bonds or funds is
+                    // EMPTY_MONEY. A negative balance falls through to FULL.
+                    agreements.agreements.first { it.number == number }.balance.amount.compareTo(BigDecimal.ZERO) == 0 -> AgreementAnalyticsInfo.AccStatus.EMPTY
+                    agreements.agreements.first { it.number == number }.balance.amount > BigDecimal.ZERO
+                            && agreements.agreements.first { it.number == number }.stocks.isEmpty()
+                            && agreements.agreements.first { it.number == number }.bonds.isEmpty()
+                            && agreements.agreements.first { it.number == number }.funds.isEmpty() -> AgreementAnalyticsInfo.AccStatus.EMPTY_MONEY
+                    else -> AgreementAnalyticsInfo.AccStatus.FULL
+                }
+            )
+        }
+    }
+
+    /**
+     * Keeps the portfolio for setAccountId. accountFirst is true when no agreement is BROKERAGE,
+     * including an empty list.
+     */
+    override fun setState(portfolio: Portfolio) {
+        agreements = portfolio
+        state = PortfolioAnalyticsInfo(
+            accountFirst = portfolio.agreements.none { it.agreementType == AgreementType.BROKERAGE }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.portfolio.binding;
+
+import android.view.View;
+
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
+import z4.a_2;
+
+/**
+ * The first header is returned as the root. The second header is exposed through its own field.
+ */
+public final class HeaderFieldsBinding implements a_2 {
+
+    public final DesignHeaderBasicField firstHeader;
+
+    public final DesignHeaderBasicField secondHeader;
+
+    public HeaderFieldsBinding(DesignHeaderBasicField designHeaderBasicField, DesignHeaderBasicField designHeaderBasicField2) {
+        this.firstHeader = designHeaderBasicField;
+        this.secondHeader = designHeaderBasicField2;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.firstHeader;
+    }
+}

@@ -1,0 +1,24 @@
+package app.portfolio.binding;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import z4.a_2;
+
+/**
+ * Holds one shimmer layout, which is also returned as the root view.
+ */
+public final class ShimmerListBinding implements a_2 {
+
+    public final ShimmerFrameLayout rootView;
+
+    public ShimmerListBinding(ShimmerFrameLayout shimmerFrameLayout) {
+        this.rootView = shimmerFrameLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

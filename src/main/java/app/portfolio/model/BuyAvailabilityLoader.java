@@ -1,0 +1,18 @@
+package app.portfolio.model;
+
+import instrumentid.InstrumentId;
+
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface BuyAvailabilityLoader {
+
+   /**
+    * Kotlin suspend signature: the result arrives through the continuation.
+    */
+   Object loadItems(InstrumentId instrumentId, Continuation<? super Flow<? extends Result<? extends List<? extends PositionSummary>>>> continuation);
+}

@@ -1,0 +1,6 @@
+package app.portfolio.model2
+
+data class IboOrderCancelModel(
+    val body: IboOrderCancelModelBody?,
+    val error: IboOrderCancelModelError?
+)

@@ -1,0 +1,5 @@
+package app.portfolio.model2
+
+data class IboOrderCancelModelBody(
+    val orderStatus: String
+)

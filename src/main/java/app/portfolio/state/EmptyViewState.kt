@@ -1,0 +1,3 @@
+package app.portfolio.state
+
+data class EmptyViewState(val textQuery: String = "")

@@ -1,0 +1,61 @@
+package app.portfolio.ui
+
+import accessibility.AccessibilityInfoWrapper
+import accessibility.ActionCallback
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
+import constraints.ConstraintsProvider
+import view.h0_2
+import kotlin.jvm.internal.Ref
+import paging.NextPageAction
+import ru.melrano.investor.R
+
+/**
+ * Добавляет действия доступности для перехода на следующую и предыдущую страницу.
+ * В [nextPageRef] и [previousPageRef] хранятся id добавленных действий.
+ */
+class PagingAccessibilityDelegate(
+    private val recyclerView: RecyclerView,
+    private val adapter: RecyclerView.Adapter<*>,
+    private val nextPageRef: Ref.ObjectRef<Int?>,
+    nextPageAction: NextPageAction,
+    private val previousPageRef: Ref.ObjectRef<Int?>,
+    previousPageAction: ConstraintsProvider,
+    private val layoutManager: LinearLayoutManager,
+) : RecyclerViewAccessibilityDelegate(recyclerView) {
+
+    private val nextPageAction: ActionCallback = nextPageAction
+    private val previousPageAction: ActionCallback = previousPageAction
+
+    override fun d(host: View, info: AccessibilityInfoWrapper) {
+        super.d(host, info)
+        val itemCount = adapter.itemCount
+        if (itemCount == 0) {
+            return
+        }
+
+        val lastVisiblePosition = layoutManager.Z0()
+
+        if (lastVisiblePosition < itemCount - 1 && layoutManager.Z0() != RecyclerView.NO_POSITION) {
+            nextPageRef.element = h0_2.a(
+                recyclerView,
+                recyclerView.context.getString(R.string.portfolio_next_page_action),
+                nextPageAction
+            )
+        } else {
+            nextPageRef.element?.let { h0_2.l(recyclerView, it) }
+        }
+
+        if (layoutManager.Z0() > 0) {
+            previousPageRef.element = h0_2.a(
+                recyclerView,
+                recyclerView.context.getString(R.string.portfolio_previous_page_action),
+                previousPageAction
+            )
+        } else {
+            previousPageRef.element?.let { h0_2.l(recyclerView, it) }
+        }
+    }
+}

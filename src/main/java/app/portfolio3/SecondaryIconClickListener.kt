@@ -1,0 +1,30 @@
+package app.portfolio3
+
+import android.view.View
+import app.agreements.AgreementSlices
+import app.ui.tooltip.TooltipPopup
+import inv.feature.portfolio.agreements.presentation.cell.TotalBalanceCell
+import kotlin.jvm.internal.Ref
+
+/**
+ * Shows the secondary tooltip, anchored to the secondary icon, and publishes the popup through
+ * resultRef.
+ */
+class SecondaryIconClickListener(
+    val holder: AgreementSlices,
+    val cell: TotalBalanceCell,
+    val position: Int,
+    val resultRef: Ref.ObjectRef<TooltipPopup?>
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val ds = cell.dataSource
+        val tooltipPopup = TooltipPopup.TooltipFactory.showWithBackground(
+            holder.secondaryIcon,
+            holder.tooltipHost,
+            ds.secondaryTooltipText(),
+            position
+        )
+        // Replaces whatever popup resultRef held before. That popup is not dismissed here.
+        resultRef.element = tooltipPopup
+    }
+}

@@ -1,0 +1,14 @@
+package app.position.filled
+
+import app.instrument.Instrument
+import app.market.price.MarketPrice
+import inv.feature.portfolio.core.api.domain.model.position.Position
+
+/**
+ * prices and instrumentInfo may be null, so callers must handle positions lacking either.
+ */
+data class FilledPosition(
+    val position: Position,
+    val prices: MarketPrice?,
+    val instrumentInfo: Instrument?,
+)

@@ -1,0 +1,11 @@
+package app.position.filled
+
+import app.portfolio5.MoneyExchanger
+
+/**
+ * The exchanger travels together with the positions it applies to.
+ */
+data class FilledPositionResult(
+    val filledPositions: List<FilledPosition>,
+    val exchanger: MoneyExchanger,
+)

@@ -1,0 +1,8 @@
+package app.profile.tariff
+
+/**
+ * Single-field wrapper; equality and hashing come from the wrapped UnitValue.
+ */
+data class ValueOperation(
+    val value: UnitValue
+)

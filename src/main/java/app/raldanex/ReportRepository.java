@@ -1,0 +1,18 @@
+package app.raldanex;
+
+import java.util.Set;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending methods: each result comes back through the trailing continuation.
+ */
+public interface ReportRepository {
+    Object loadItemsPage(Set<CheckedFilter> filters, int page, Continuation<? super RaldaNex> continuation);
+
+    Object fetchDistributionCard(String first, String second, String third, String fourth, Continuation<? super DistributionCard> continuation);
+
+    Object fetchOperationDetails(String first, String second, String third, String fourth, Continuation<? super OperationDetails> continuation);
+
+    Object fetchConfig(Continuation<? super InfoSection> continuation);
+}

@@ -1,0 +1,22 @@
+package app.remote.source;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import app.files.PageFetcher;
+import kotlin.coroutines.Continuation;
+import lombok.RequiredArgsConstructor;
+import report2.ReportDetails;
+
+@RequiredArgsConstructor
+public final class StyleSourceImpl implements StyleSource {
+
+    public final PageFetcher delegate;
+
+    @Override
+    @Nullable
+    public Object loadStyle(@NonNull String style, @NonNull Continuation<? super ReportDetails> continuation) {
+        // Forwards the style string and continuation unchanged. Whatever the fetcher returns,
+        // including a suspension marker, goes straight back to the caller.
+        return delegate.fetch(style, continuation);
+    }
+}

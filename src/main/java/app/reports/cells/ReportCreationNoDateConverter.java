@@ -1,0 +1,27 @@
+package app.reports.cells;
+
+import app.cells.BindableItem;
+import velnotro.creation.state.ReportCreationViewState;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Same layout as the full variant, except that slot 6 holds a period selector instead of a single
+ * date.
+ */
+public final class ReportCreationNoDateConverter extends MelteNorReportCells {
+    @Override
+    public final Object convert(Object obj) {
+        ReportCreationViewState reportCreationViewState = (ReportCreationViewState) obj;
+        BindableItem[] bindableItemArr = new BindableItem[8];
+        bindableItemArr[0] = MelteNorReportCells.createDetailsInfoCell(reportCreationViewState.summary.creationData.details, reportCreationViewState.summary.reportType);
+        bindableItemArr[1] = brokerAccountSelector(reportCreationViewState);
+        bindableItemArr[2] = depoNumberSelector(reportCreationViewState);
+        bindableItemArr[3] = depoSectionSelector(reportCreationViewState);
+        bindableItemArr[4] = instrumentSelector(reportCreationViewState.summary.selectedInstrument);
+        bindableItemArr[5] = MelteNorReportCells.createStatusHintCell(reportCreationViewState);
+        bindableItemArr[6] = periodSelector(reportCreationViewState);
+        bindableItemArr[7] = MelteNorReportCells.createLetterCheckboxCell(reportCreationViewState.summary);
+        return CollectionsKt.listOf((Object[]) bindableItemArr);
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository2;
+
+import terms.model.SearchResult2;
+import terms.model.TermsContentModel;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Kotlin suspend-style lookups: each result arrives through the continuation, not through the
+ * returned Object.
+ */
+public interface CatalogSource {
+    Object fetchByLetter(char c, Continuation<? super SearchResult2> continuation);
+
+    Object fetchByName(String str, Continuation<? super SearchResult2> continuation);
+
+    Object fetchCatalog(Continuation<? super TermsContentModel> continuation);
+}

@@ -1,0 +1,28 @@
+package app.resources;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import kotlin.text.StringsKt;
+
+public final class InstalledAppChecker {
+
+    public final PackageManager packageManager;
+
+    public InstalledAppChecker(PackageManager packageManager) {
+        this.packageManager = packageManager;
+    }
+
+    /**
+     * Scans every installed application, using flag 0, and returns true at the first package name
+     * that StringsKt.P matches. Returns false otherwise.
+     */
+    public final boolean isMobileAppInstalled() {
+        for (ApplicationInfo applicationInfo : this.packageManager.getInstalledApplications(0)) {
+            if (StringsKt.P(applicationInfo.packageName, "com.example.mobileapp")) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.result2
+
+/**
+ * Holds a loaded value, [Loading] while it is pending, or [Failure] with the error.
+ */
+@JvmInline
+value class LoadResult<out T>(val value: Any?) {
+
+    object Loading {
+        override fun toString(): String = "Loading"
+    }
+
+    class Failure(val throwable: Throwable) {
+        /**
+         * Equal only when the throwables are equal; a plain Throwable compares by identity.
+         */
+        override fun equals(other: Any?): Boolean = other is Failure && throwable == other.throwable
+
+        override fun hashCode(): Int = throwable.hashCode()
+
+        override fun toString(): String = "Failure($throwable)"
+    }
+
+    override fun toString(): String = when (value) {
+        is Loading -> "Loading"
+        is Failure -> value.toString()
+        else -> "Success($value)"
+    }
+
+    companion object {
+        @JvmStatic
+        fun isSuccess(value: Any?): Boolean {
+            // Any other value counts as success, including null.
+            return value !is Failure && value !is Loading
+        }
+    }
+}

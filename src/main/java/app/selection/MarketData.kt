@@ -1,0 +1,17 @@
+package app.selection
+
+/**
+ * Every field is nullable and kept as a string, so callers handle absence and parsing.
+ */
+data class MarketData(
+    val currentPrice: String?,
+    val targetPrice: String?,
+    val potentialGrowth: String?,
+    val effectiveYield: String?,
+    val maturityDate: String?,
+    val yieldDateType: String?,
+    val couponPercent: String?,
+    val offerDate: String?,
+    val extendedDD: IndicatorExtended?,
+    val extendedPE: IndicatorExtended?
+)

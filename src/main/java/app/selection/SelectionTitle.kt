@@ -1,0 +1,9 @@
+package app.selection
+
+/**
+ * Both fields are nullable, so either may be absent independently of the other.
+ */
+internal data class SelectionTitle(
+    val contentFormat: String?,
+    val content: String?
+)

@@ -1,0 +1,30 @@
+package app.session3;
+
+import app.meltenor.reports.ReportHistoryFilterSelection;
+import app.meltenor.reports.ReportHistoryFilters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the current report-history filter selection plus a default to fall back to.
+ */
+public interface SessionRepository {
+  void setCurrentSession(ReportHistoryFilterSelection session);
+
+  ReportHistoryFilterSelection getCurrentSession();
+
+  ReportHistoryFilterSelection getDefaultSession();
+
+  ArrayList addItems(List items, ReportHistoryFilterSelection selection);
+
+  void clear();
+
+  /**
+   * Suspending call: the result, or a coroutine suspension marker, comes back as the returned
+   * Object.
+   */
+  Object fetchState(Continuation<? super ReportHistoryFilters> continuation);
+}

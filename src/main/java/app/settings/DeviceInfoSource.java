@@ -1,0 +1,16 @@
+package app.settings;
+
+import app.environment.EnvironmentHolder.EnvironmentImpl;
+
+public interface DeviceInfoSource {
+
+    boolean isMockDeviceEnabled();
+
+    EnvironmentImpl getEnvironment();
+
+    /**
+     * The provider keeps the first id it resolves and returns it from then on.
+     */
+    String getDeviceId();
+
+}

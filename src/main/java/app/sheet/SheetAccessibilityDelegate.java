@@ -1,0 +1,37 @@
+package app.sheet;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.Button;
+
+import k3.f_2;
+
+import inv.feature.sbercmsservice.impl.presentation.story.SwitchClickListener;
+
+import ru.pellalor.nova.components.activity.SberBottomSheetDialogFragment;
+import ru.melrano.investor.R;
+
+/**
+ * Accessibility delegate bound to one sheet fragment; its label comes from that fragment's
+ * strings.
+ */
+public final class SheetAccessibilityDelegate extends j3.a_2 {
+    public final SberBottomSheetDialogFragment fragment;
+
+    public SheetAccessibilityDelegate(SberBottomSheetDialogFragment sberBottomSheetDialogFragment) {
+        this.fragment = sberBottomSheetDialogFragment;
+    }
+
+    // Presents the view to accessibility services as a clickable close button.
+    @Override
+    public final void d(View view, f_2 accessibilityInfoWrapper) {
+        AccessibilityNodeInfo nodeInfo = accessibilityInfoWrapper.a;
+        // Default node setup runs first, so the class name and label set after it take precedence.
+        a.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        accessibilityInfoWrapper.i(Button.class.getName());
+        accessibilityInfoWrapper.b(f_2.a_2.e);
+        // Each pass sets a new listener on pin, which replaces any listener set before.
+        this.fragment.pin.setOnClickListener(new SwitchClickListener(this, 15));
+        accessibilityInfoWrapper.m(this.fragment.getString(R.string.ds_close));
+    }
+}

@@ -1,0 +1,39 @@
+package app.socket;
+
+import event.bus.EventBus;
+
+import inv.socketio.ReadWriteSocketImpl;
+
+import inv.socketio.SocketResult;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
+
+import logging.Logger2;
+
+public final class ReconnectFailedListener implements EventBus.Listener {
+    public final ReadWriteSocketImpl socket;
+    public final ProducerScope $scope;
+
+    public ReconnectFailedListener(ReadWriteSocketImpl readWriteSocketImpl, ProducerScope producerScope) {
+        this.socket = readWriteSocketImpl;
+        this.$scope = producerScope;
+    }
+
+    @Override // event.bus.EventBus.Listener
+    public final void call(Object[] args) {
+        ReadWriteSocketImpl readWriteSocketImpl = this.socket;
+        // Logs the options rather than the arguments; the arguments appear only in the failure
+        // message.
+        Logger2.root.debug("Reconnect failed " + readWriteSocketImpl.options);
+        readWriteSocketImpl.statusCallback.invoke("reconnect_failed");
+        String str = ArraysKt.l(args, null, null, null, null, 63);
+        // Code -4 is shared with ConnectTimeoutListener; only the "Reconnect failed " prefix tells
+        // the two apart.
+        Pair pair = new Pair(null, new SocketResult.Failure(-4, "Reconnect failed ".concat(str)));
+        ChannelsKt.trySendBlocking(this.$scope, pair);
+    }
+}

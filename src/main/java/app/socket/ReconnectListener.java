@@ -1,0 +1,22 @@
+package app.socket;
+
+import event.bus.EventBus;
+
+import inv.socketio.ReadWriteSocketImpl;
+
+import logging.Logger2;
+
+public final class ReconnectListener implements EventBus.Listener {
+    public final ReadWriteSocketImpl socket;
+
+    public ReconnectListener(ReadWriteSocketImpl readWriteSocketImpl) {
+        this.socket = readWriteSocketImpl;
+    }
+
+    @Override // event.bus.EventBus.Listener
+    public final void call(Object[] args) {
+        ReadWriteSocketImpl readWriteSocketImpl = this.socket;
+        // Logs only; it neither reports a status nor sends a result into the flow.
+        Logger2.root.debug("Reconnect " + readWriteSocketImpl.options);
+    }
+}

@@ -1,0 +1,15 @@
+package app.sollevel
+
+data class ThematicSelectionViewState(
+    val id: String,
+    val name: String,
+    val description: String?,
+    val backgroundImageUrl: String?
+) : ReportMarker {
+    /**
+     * Prints the same four fields as the generated form. Keep it in step with the constructor.
+     */
+    override fun toString(): String {
+        return "ThematicSelectionViewState(id=${id}, name=${name}, description=${description}, backgroundImageUrl=${backgroundImageUrl})"
+    }
+}

@@ -1,0 +1,37 @@
+package app.space;
+
+import app.util.HashCombiner;
+
+/**
+ * Compared only by spacingRes, so two instances holding the same resource value are equal and hash
+ * alike.
+ */
+public final class SpaceViewState {
+    public final int spacingRes;
+
+    public SpaceViewState(int spacingRes) {
+        this.spacingRes = spacingRes;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SpaceViewState)) {
+            return false;
+        }
+        SpaceViewState other = (SpaceViewState) o;
+        return spacingRes == other.spacingRes;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(spacingRes);
+    }
+
+    @Override
+    public final String toString() {
+        return HashCombiner.appendWithSuffix(new StringBuilder("SpaceViewState(spacingRes="), spacingRes, ")");
+    }
+}

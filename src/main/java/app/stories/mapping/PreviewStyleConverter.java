@@ -1,0 +1,58 @@
+package app.stories.mapping;
+
+import converter.Converter;
+
+import inv.feature.sbercmsservice.api.domain.models.preview.Preview;
+import inv.feature.sbercmsservice.api.domain.models.style.TextStyle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+
+import preview2.PreviewItem;
+import preview2.PreviewPlace;
+
+public final class PreviewStyleConverter extends Converter<PreviewPlace, PreviewPlace> {
+
+  @Override
+    public PreviewPlace convert(PreviewPlace place) {
+      // Every item is carried over in source order, including items that have no preview.
+      Iterable<PreviewItem> items = place.items;
+
+        // Presized from the source items so appending one entry per item avoids regrowth.
+        ArrayList<PreviewItem> list = new ArrayList<>(CollectionsKt.h(items));
+
+        Iterator<PreviewItem> iterator = items.iterator();
+
+        while (iterator.hasNext()) {
+          PreviewItem item = iterator.next();
+            
+          // Reset for every item so one item's subtitle style never carries over to the next.
+          TextStyle textStyle = null;
+
+          Preview preview = item.preview;
+
+            if (preview != null) {
+
+                TextStyle updateStyle = preview.titleStyle;
+                // Title keeps its font and size but its colour is always replaced with
+                // "#FFFFFFFF"; a missing title style stays null.
+                TextStyle style = updateStyle == null ? null : new TextStyle(updateStyle.font, updateStyle.size, "#FFFFFFFF");
+
+              TextStyle updateStyle2 = preview.subtitleStyle;
+
+                if (updateStyle2 != null) {
+                    textStyle = new TextStyle(updateStyle2.font, updateStyle2.size, "#FFFFFF78");
+                }
+                
+                // Only items with a preview get the new colours; the rest keep a null preview.
+                preview = Preview.copy(preview, style, textStyle, "#FFFFFF0D", null, 459);
+            }
+            
+            list.add(PreviewItem.copy(item, preview, false, false, 2043));
+        }
+
+        return PreviewPlace.copy(place, list);
+    }
+}

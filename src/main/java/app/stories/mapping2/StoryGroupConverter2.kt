@@ -1,0 +1,70 @@
+package app.stories.mapping2
+
+import app.converter.Converter
+import app.promo.PromoFlags
+import app.util.CommonUtils2
+import inv.feature.peldeza.api.domain.model.Ids
+import inv.feature.sbercmsservice.api.domain.models.preview.Preview
+import inv.feature.sbercmsservice.api.presentation.stories.StoryPreviewVersion
+import inv.feature.stories.api.domain.models.StoryAction
+import inv.feature.stories.api.domain.models.StoryGroup
+import inv.feature.stories.api.domain.models.StoryPack
+import preview2.PreviewPlace
+
+class StoryGroupConverter2(
+    private val versionChecker: PromoFlags,
+    private val styleMapper: TextStyleConverter,
+) : Converter<PreviewPlace, StoryGroup>() {
+
+    /**
+     * Group position is always 0. Each pack keeps its index in input.items, so dropped items leave
+     * gaps: keeping items 0 and 2 gives positions 0 and 2.
+     */
+    override fun convert(input: PreviewPlace): StoryGroup {
+        return StoryGroup(
+            position = 0,
+            name = input.place.value,
+            draraLia = input.items.mapIndexedNotNull { index, previewItem ->
+                val preview: Preview? = previewItem.preview
+                // Items with hasDoc false or null, or with no preview, become null and are
+                // dropped.
+                if (previewItem.hasDoc == true && preview != null) {
+                    StoryPack(
+                        position = index,
+                        imageUrls = listOf(),
+                        isTemplateCard = false,
+                        text = preview.text ?: "",
+                        title = preview.title ?: "",
+                        read = previewItem.isRead,
+                        action = StoryAction.NONE.name,
+                        previewVersion = when (versionChecker.isNewPreview()) {
+                            // isNewPreview is read again for every kept item.
+                            true -> StoryPreviewVersion.NEW2022
+                            false -> StoryPreviewVersion.NEW
+                        },
+                        numberPages = 0,
+                        isActive = true,
+                        ids = Ids(
+                            campaignId = previewItem.campaignId.toInt(),
+                            creativeId = previewItem.creativeId.toInt(),
+                            needPing = false,
+                        ),
+                        textStyle = preview.textStyle?.let {
+                            // Named in full to build the peldeza TextStyle; fontWeight passes
+                            // as its raw value, or null.
+                            inv.feature.peldeza.api.domain.model.TextStyle(
+                                it.size,
+                                it.fontWeight?.value,
+                                it.color,
+                            )
+                        },
+                        backgroundColor = CommonUtils2.parseHexColor(preview.backgroundColor),
+                        isOpened = previewItem.isOpened,
+                    )
+                } else {
+                    null
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package app.survey.data;
+
+import app.survey.adapter.CheckClientResultsAdapter;
+import app.survey.adapter.UserInfoAttemptsAdapter;
+import app.survey.adapter.UserInfoQuestionsAdapter;
+import app.survey.adapter.UserInfoShortAdapter;
+
+import app.survey.query.ClientResultsMutation;
+import app.survey.query.UserInfoAttemptsQuery;
+import app.survey.query.UserInfoQuestionsQuery;
+import app.survey.query.UserInfoShortQuery;
+
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader;
+
+import ru.melrano.investor.R;
+
+/**
+ * Answers the testing requests with JSON read from raw resources.
+ */
+public final class WelsariaGqlServiceImpl implements app.survey.service.WelsariaGqlService {
+    /**
+     * Only read in parseRawResource, where a single field is passed to the adapter; no request is
+     * sent through it.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public final v6.b_2 apolloClient;
+    @org.jetbrains.annotations.NotNull()
+    public final android.content.res.Resources resources;
+    
+    public WelsariaGqlServiceImpl(@org.jetbrains.annotations.NotNull()
+    v6.b_2 apolloClient, @org.jetbrains.annotations.NotNull()
+    android.content.res.Resources resources) {
+        super();
+        this.apolloClient = apolloClient;
+        this.resources = resources;
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.Nullable()
+    public java.lang.Object fetchUserInfoQuestions(@org.jetbrains.annotations.NotNull()
+    java.lang.String surveyCode, @org.jetbrains.annotations.NotNull()
+    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo> $completion) {
+        // surveyCode is ignored: all three user-info calls read the same welsaria_user_info
+        // resource, each through its own adapter.
+        UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo userInfo = ((UserInfoQuestionsQuery.Data) parseRawResource(w6.b_2.a(UserInfoQuestionsAdapter.INSTANCE), R.raw.welsaria_user_info)).userInfo;
+        // A missing userInfo object in the JSON fails the call with IllegalArgumentException
+        // instead of returning null.
+        if (userInfo == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        return userInfo;
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.Nullable()
+    public java.lang.Object fetchUserInfoAttempts(@org.jetbrains.annotations.NotNull()
+    java.lang.String surveyCode, @org.jetbrains.annotations.NotNull()
+    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo> $completion) {
+        // Same resource as fetchUserInfoQuestions, parsed with the attempts adapter; surveyCode is
+        // again ignored.
+        UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo userInfo = ((UserInfoAttemptsQuery.Data) parseRawResource(w6.b_2.a(UserInfoAttemptsAdapter.INSTANCE), R.raw.welsaria_user_info)).userInfo;
+        if (userInfo == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        return userInfo;
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.Nullable()
+    public java.lang.Object fetchUserInfoShort(@org.jetbrains.annotations.NotNull()
+    java.lang.String surveyCode, @org.jetbrains.annotations.NotNull()
+    kotlin.coroutines.Continuation<? super app.survey.query.UserInfoShortQuery.GetUserInfo> $completion) {
+        // Same resource once more, parsed with the short adapter; surveyCode is ignored.
+        UserInfoShortQuery.GetUserInfo userInfo = ((UserInfoShortQuery.Data) parseRawResource(w6.b_2.a(UserInfoShortAdapter.INSTANCE), R.raw.welsaria_user_info)).userInfo;
+        if (userInfo == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        return userInfo;
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.Nullable()
+    public java.lang.Object checkClientResults(@org.jetbrains.annotations.NotNull()
+    inv.network.apollo.type.CheckClientResultsRq arguments, @org.jetbrains.annotations.NotNull()
+    kotlin.coroutines.Continuation<? super app.survey.query.ClientResultsMutation.CheckClientResults> $completion) {
+        // The arguments are never sent or read; the result always comes from the
+        // welsaria_result resource.
+        ClientResultsMutation.CheckClientResults results = ((ClientResultsMutation.Data) parseRawResource(w6.b_2.a(CheckClientResultsAdapter.INSTANCE), R.raw.welsaria_result)).checkClientResults;
+        if (results == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        return results;
+    }
+    
+    /**
+     * Opens the raw resource on each call and parses it with the given adapter, returning the
+     * adapter's result untyped.
+     */
+    public final java.lang.Object parseRawResource(w6.p adapter, int resourceId) {
+        nc1.s_2 source = nc1.w_2.c(resources.openRawResource(resourceId));
+        nc1.d0_2 bufferedSource = new nc1.d0_2(source);
+        return adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.b);
+    }
+}

@@ -1,0 +1,62 @@
+package app.survey.query
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.j_2
+
+import inv.network.apollo.type.CheckClientResultsRq
+import inv.network.apollo.type.adapter.CheckClientResultsRq_InputAdapter
+
+import java.time.ZonedDateTime
+
+import app.survey.adapter.CheckClientResultsAdapter
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.Mutation
+
+import json.JsonWriter
+
+data class ClientResultsMutation(
+  val arg: CheckClientResultsRq,
+) : Mutation<ClientResultsMutation.Data> {
+  override fun id(): String = ID
+
+  override fun document(): String = DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  /**
+   * The variable is written under the name "arg". It must match the variable declared in DOCUMENT,
+   * or the mutation gets no input.
+   */
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("arg")
+    Adapters.obj(CheckClientResultsRq_InputAdapter).toJson(writer, customScalarAdapters, value = arg)
+  }
+
+  override fun adapter(): JsonAdapter<Data> = Adapters.obj(CheckClientResultsAdapter)
+
+  /**
+   * checkClientResults is nullable, so a response without a result still decodes.
+   */
+  data class Data(val checkClientResults: CheckClientResults?) : j_2.a_2
+
+  /**
+   * isPassed is always set, while passedDateTime may be null.
+   */
+  data class CheckClientResults(
+    val surveyCode: String?,
+    val isPassed: Boolean,
+    val passedDateTime: ZonedDateTime?,
+  )
+
+  companion object {
+    private const val ID = "8ea5f0d2a8511113c5633e98ca0a869a2ffb47218c786ed656c4a989e9817a49"
+    /**
+     * The fields selected here must stay in step with CheckClientResults and the adapter that
+     * adapter() returns.
+     */
+    private const val DOCUMENT = """mutation clientResults(${'$'}arg: CheckClientResultsRq!) { checkClientResults(rq: ${'$'}arg) { surveyCode isPassed passedDateTime } }"""
+    private const val OPERATION_NAME = "clientResults"
+  }
+}

@@ -1,0 +1,79 @@
+package app.survey.query
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.j_2
+
+import inv.network.apollo.type.UserInfoRq
+import inv.network.apollo.type.adapter.UserInfoRq_InputAdapter
+
+import java.time.ZonedDateTime
+
+import app.survey.adapter.UserInfoRootAdapter
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.Query2
+
+import json.JsonWriter
+
+data class UserInfoAttemptsQuery(
+  val arg: UserInfoRq,
+) : Query2<UserInfoAttemptsQuery.Data> {
+  override fun id(): String = ID
+
+  override fun document(): String = DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  /**
+   * The name "arg" must match the variable declared in DOCUMENT.
+   */
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("arg")
+    Adapters.obj(UserInfoRq_InputAdapter).toJson(writer, customScalarAdapters, value = arg)
+  }
+
+  override fun adapter(): JsonAdapter<Data> = Adapters.obj(UserInfoRootAdapter)
+
+  /**
+   * getUserInfo, surveys and clientAttempts are each nullable. A null at any level is a separate
+   * case from an empty list.
+   */
+  data class Data(val getUserInfo: GetUserInfo?) : j_2.a_2
+
+  data class GetUserInfo(
+    val isQualified: Boolean,
+    val surveys: List<Survey>?,
+  )
+
+  data class Survey(
+    val code: String,
+    val title: String,
+    val additionalTitle: String?,
+    val description: String?,
+    val status: String,
+    val isPassedByMigration: Boolean,
+    val clientAttempts: List<ClientAttempt>?,
+  )
+
+  /**
+   * dateTime is required here, unlike passedDateTime in ClientResultsMutation.
+   */
+  data class ClientAttempt(
+    val dateTime: ZonedDateTime,
+    val isPassed: Boolean,
+  )
+
+  companion object {
+    private const val ID = "e2fc03a9693c9fff4f7f6386e0ca096331c463c09b0c28c7d92cacb5bc90db32"
+
+    /**
+     * The nesting and fields here must match Data, GetUserInfo, Survey and ClientAttempt, and the
+     * adapter that adapter() returns.
+     */
+    private const val DOCUMENT =
+      """query userInfoAttempts(${'$'}arg: UserInfoRq!) { getUserInfo(rq: ${'$'}arg) { isQualified surveys { code title additionalTitle description status isPassedByMigration clientAttempts { dateTime isPassed } } } }"""
+
+    private const val OPERATION_NAME = "userInfoAttempts"
+  }
+}

@@ -1,0 +1,105 @@
+package app.survey.query
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.j_2
+
+import inv.network.apollo.type.QuestionnaireType
+import inv.network.apollo.type.UserInfoRq
+import inv.network.apollo.type.adapter.UserInfoRq_InputAdapter
+
+import app.survey.adapter.UserInfoWrapperAdapter
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.Query2
+
+import json.JsonWriter
+
+data class UserInfoQuestionsQuery(
+  val arg: UserInfoRq,
+) : Query2<UserInfoQuestionsQuery.Data> {
+  override fun id(): String = ID
+
+  override fun document(): String = DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  /**
+   * The name "arg" must match the variable declared in DOCUMENT.
+   */
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("arg")
+    Adapters.obj(UserInfoRq_InputAdapter).toJson(writer, customScalarAdapters, value = arg)
+  }
+
+  override fun adapter(): JsonAdapter<Data> = Adapters.obj(UserInfoWrapperAdapter)
+
+  /**
+   * This has the same top-level shape as UserInfoAttemptsQuery, but each survey carries
+   * surveyDetails instead of clientAttempts. The two Data types are distinct classes.
+   */
+  data class Data(val getUserInfo: GetUserInfo?) : j_2.a_2
+
+  data class GetUserInfo(
+    val isQualified: Boolean,
+    val surveys: List<Survey>?,
+  )
+
+  data class Survey(
+    val code: String,
+    val title: String,
+    val additionalTitle: String?,
+    val description: String?,
+    val status: String,
+    val isPassedByMigration: Boolean,
+    val surveyDetails: SurveyDetails?,
+  )
+
+  /**
+   * attemptId is required whenever surveyDetails is present, but the inner surveys list may be
+   * null.
+   */
+  data class SurveyDetails(
+    val attemptId: Long,
+    val surveys: List<Survey1>?,
+  )
+
+  /**
+   * Survey1 is the survey nested inside SurveyDetails, not the outer Survey. Its questions list,
+   * and each question's answers list, are never null.
+   */
+  data class Survey1(
+    val id: Long,
+    val code: String,
+    val type: QuestionnaireType,
+    val questions: List<Question>,
+  )
+
+  data class Question(
+    val id: Long,
+    val category: String?,
+    val score: Long?,
+    val text: String,
+    val hasMultipleCorrectAnswers: Boolean,
+    val answers: List<Answer>,
+  )
+
+  data class Answer(
+    val id: Long,
+    val text: String,
+    val note: String?,
+  )
+
+  companion object {
+    private const val ID = "9357f909f7cbaf182725fbb8e9edb7673eac92f835d81d9228b89227750ba5ab"
+
+    /**
+     * This selection must stay in step with the nested data classes and the adapter that adapter()
+     * returns.
+     */
+    private const val DOCUMENT =
+      """query userInfoQuestions(${'$'}arg: UserInfoRq!) { getUserInfo(rq: ${'$'}arg) { isQualified surveys { code title additionalTitle description status isPassedByMigration surveyDetails { attemptId surveys { id code type questions { id category score text hasMultipleCorrectAnswers answers { id text note } } } } } } }"""
+
+    private const val OPERATION_NAME = "userInfoQuestions"
+  }
+}

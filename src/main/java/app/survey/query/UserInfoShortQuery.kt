@@ -1,0 +1,52 @@
+package app.survey.query
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.Query2
+import app.survey.adapter.UserInfoQueryAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.j_2
+import inv.network.apollo.type.UserInfoRq
+import inv.network.apollo.type.adapter.UserInfoRq_InputAdapter
+import json.JsonWriter
+
+data class UserInfoShortQuery(val arg: UserInfoRq) :
+        Query2<UserInfoShortQuery.Data> {
+
+    companion object {
+        /**
+         * Identifier sent alongside QUERY_DOCUMENT; both describe the same operation, so editing
+         * one without the other leaves them out of step.
+         */
+        const val OPERATION_ID = "4bc1f6d08a20c12db5784d1ef0d521e1863152d4e8116d3c15c9162e0d92db05"
+        /**
+         * The dollar sign is escaped so Kotlin keeps the GraphQL variable literally instead of
+         * treating it as string interpolation.
+         */
+        const val QUERY_DOCUMENT = "query userInfoShort(\$arg: UserInfoRq!) { getUserInfo(rq: \$arg) " +
+                "{ isQualified surveys { code title additionalTitle description status isPassedByMigration } } }"
+        const val OPERATION_NAME = "userInfoShort"
+    }
+
+    override fun name() = OPERATION_NAME
+    override fun id() = OPERATION_ID
+    override fun document() = QUERY_DOCUMENT
+    override fun adapter() = Adapters.obj(UserInfoQueryAdapter)
+    /**
+     * The key "arg" must match the $arg variable declared in the document.
+     */
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+        writer.let { writer.name("arg").run { Adapters.obj(UserInfoRq_InputAdapter).toJson(writer, customScalarAdapters, arg) } }
+
+    /**
+     * The result and its surveys list are nullable, so an absent result or list is kept as null.
+     */
+    data class Data(val getUserInfo: GetUserInfo?) : j_2.a_2
+
+    data class GetUserInfo(val isQualified: Boolean, val surveys: List<Survey>?)
+
+    data class Survey(
+        val code: String, val title: String, val additionalTitle: String?,
+        val description: String?, val status: String, val isPassedByMigration: Boolean,
+    )
+
+}

@@ -1,0 +1,7 @@
+package app.telemetry;
+
+public enum SimSlot {
+    Primary,
+    Secondary,
+    None
+}

@@ -1,0 +1,6 @@
+package app.telemetry;
+
+public enum StorageScope {
+    GLOBAL_RAM,
+    GLOBAL_SHARED_PREFERENCES
+}

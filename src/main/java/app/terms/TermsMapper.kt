@@ -1,0 +1,61 @@
+package app.terms
+
+import converter.Converter
+import inv.feature.tutorials.term.data.model.ContentPreview
+import inv.feature.tutorials.term.data.model.TermsBody
+import terms.model.LinkModel
+import terms.model.TermModel
+import terms.model.TermsContentModel
+
+internal class TermsMapper(
+) : Converter<TermsBody, TermsContentModel>() {
+
+    override fun convert(value: TermsBody): TermsContentModel {
+        return toTermsScreen(value)
+    }
+
+    companion object {
+        /**
+         * Index letters are each word's uppercased first char, deduplicated in first-seen order;
+         * an empty word throws NoSuchElementException. Term previews carry the term's word,
+         * top-level ones carry null.
+         */
+        private fun toTermsScreen(
+            termsBody: TermsBody
+        ): TermsContentModel = TermsContentModel(
+            sorted = termsBody.terms.map { it.word.first().uppercaseChar() }.distinct(),
+            terms = termsBody.terms.map { termItem ->
+                TermModel(
+                    name = termItem.word,
+                    description = termItem.definition,
+                    contents = termItem.contentPreview?.map { toPreview(it, termItem.word) } ?: emptyList()
+                )
+            },
+            contents = termsBody.topContentPreview.map { toPreview(it, null) }
+        )
+
+        /**
+         * Light and dark images take the first PREVIEW IMAGE entry for that theme, else empty;
+         * types other than LESSON and TOPIC get an empty uri.
+         */
+        private fun toPreview(
+            link: ContentPreview,
+            relatedTerm: String?
+        ) = LinkModel(
+            imageSrc = link.mediaFileInfo.firstOrNull {
+                it.target == "PREVIEW" && it.fileType == "IMAGE" && it.theme == "LIGHT"
+            }?.link ?: "",
+            imageSrcDark = link.mediaFileInfo.firstOrNull {
+                it.target == "PREVIEW" && it.fileType == "IMAGE" && it.theme == "DARK"
+            }?.link ?: "",
+            title = link.header,
+            subtitle = link.subheader ?: "",
+            uri = when (link.type) {
+                "LESSON" -> "exampleapp://tutorialsLesson?lessonId=${link.contentId}"
+                "TOPIC" -> "exampleapp://tutorialDetail?topicId=${link.contentId}"
+                else -> ""
+            },
+            relatedTerm = relatedTerm
+        )
+    }
+}

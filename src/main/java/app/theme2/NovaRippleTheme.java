@@ -1,0 +1,44 @@
+package app.theme2;
+
+import androidx.compose.material.ripple.RippleThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.currency3.UiHelpers;
+
+import graphics.ColorUtils;
+
+import kotlin.jvm.functions.Function3;
+
+import ripple.RippleAlpha;
+import ripple.RippleTheme;
+
+import ru.pellalor.nova.composecore.theming.NovaTokens;
+
+/**
+ * Ripple theme based on the Nova tap background color.
+ */
+public final class NovaRippleTheme implements RippleTheme {
+    public static final NovaRippleTheme instance = new NovaRippleTheme();
+
+    @Override
+    public final long a(Composer composer) {
+        composer.u(-2031837969);
+        Function3 function3 = ComposerKt.a;
+        // The ripple color and the alpha choice below both read the BackgroundTap token, so
+        // changing that token affects both.
+        final long ripple = UiHelpers.getNovaColor(NovaTokens.BackgroundTap, composer);
+        composer.D();
+        return ripple;
+    }
+
+    @Override
+    public final RippleAlpha b(Composer composer) {
+        composer.u(-471406796);
+        Function3 function3 = ComposerKt.a;
+        // light background colors get the other alpha set than dark ones
+        RippleAlpha rippleAlpha = ColorUtils.luminance(UiHelpers.getNovaColor(NovaTokens.BackgroundTap, composer)) > (double) 0.5f ? RippleThemeKt.b : RippleThemeKt.c;
+        composer.D();
+        return rippleAlpha;
+    }
+}

@@ -1,0 +1,43 @@
+package app.tls
+
+import app.callback2.ViewFinder
+import app.clicks.DateParser
+import java.security.cert.X509Certificate
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLSession
+
+internal class PinnedHostnameVerifier(
+    var pinConfig: HashPinsKit,
+    private val allowedHosts: List<String>
+) : HostnameVerifier {
+    private val platformVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
+
+    override fun verify(hostname: String, session: SSLSession): Boolean {
+        if (!platformVerifier.verify(hostname, session)) {
+            return false
+        }
+
+        if (pinConfig.pinsWithHosts.isEmpty() &&
+            pinConfig.pinsWithoutHosts.isEmpty() &&
+            pinConfig.pinsForAnyHost.isEmpty()
+        ) {
+            return true
+        }
+
+        // Allowed list
+        if (allowedHosts.any { DateParser.hostMatches(hostname, it) }) {
+            return true
+        }
+
+        // Pinned list
+        val hostPins = pinConfig.pinsWithHosts.filter { DateParser.hostMatches(hostname, it.host) }
+        val pins = hostPins.ifEmpty { pinConfig.pinsWithoutHosts }.toMutableList()
+        pins += pinConfig.pinsForAnyHost
+
+        return session.peerCertificates.any {
+            val fingerprint = ViewFinder.certificateHash(it as X509Certificate)
+            pins.any { hash -> hash.hash == fingerprint }
+        }
+    }
+}

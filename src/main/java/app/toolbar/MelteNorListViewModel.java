@@ -1,0 +1,37 @@
+package app.toolbar;
+
+import androidx.lifecycle.ViewModel;
+
+import drasavia.MelteNorMapper;
+
+import app.paging.x_2;
+
+import inv.feature.velnotro.impl.presentation.list.paging.MelteNorListPagingSource;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class MelteNorListViewModel extends ViewModel {
+
+    public final MelteNorMapper useCase;
+
+    public final MelteNorListPagingSource pagingSource;
+
+    public final MutableStateFlow<x_2<Object>> pageState;
+
+    public final Flow<x_2<Object>> pageStates;
+
+    public Job refreshJob;
+
+    public MelteNorListViewModel(MelteNorMapper useCase, MelteNorListPagingSource pagingSource) {
+        this.useCase = useCase;
+        this.pagingSource = pagingSource;
+        // The flow starts at null so nothing is emitted before the first page state. Because
+        // pageStates drops the null, collectors only ever see real states.
+        this.pageState = StateFlowKt.MutableStateFlow(null);
+        this.pageStates = FlowKt.filterNotNull(this.pageState);
+    }
+}

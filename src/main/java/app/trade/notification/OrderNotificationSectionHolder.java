@@ -1,0 +1,51 @@
+package app.trade.notification;
+
+import app.cells.CellContainer;
+
+import app.section.AbstractComponentRenderer;
+
+import composite.CompositeSection;
+
+import inv.feature.melmero.impl.data.api.dto.sections.OrderNotificationSection;
+import inv.feature.melmero.impl.presentation.cells.OrderNotificationCell;
+import inv.feature.melmero.impl.presentation.sections.ordernotification.OrderNotificationFragmentDelegate;
+import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel;
+
+import inv.library.composite.ui.CompositeHost;
+
+public final class OrderNotificationSectionHolder extends AbstractComponentRenderer<OrderNotificationSection> {
+
+  public final OrderNotificationFragmentDelegate delegate;
+
+  public OrderNotificationSectionHolder(CompositeHost host, CellContainer cellContainer) {
+        super(host, cellContainer);
+        this.delegate = new OrderNotificationFragmentDelegate(host, cellContainer);
+    }
+
+    @Override
+  public void renderContent(CompositeSection compositeSection) {
+        OrderNotificationSection section = (OrderNotificationSection) compositeSection;
+
+        OrderNotificationFragmentDelegate delegate = this.delegate;
+
+        // The delegate is attached only on the first render; later renders reuse it under the same
+        // id.
+        boolean initialized = delegate.isInitialized();
+
+        if (!initialized) {
+          int id = section.id;
+          // Attaching must come before the cell adapter and view model are used below.
+          context.attachDelegate(id, delegate);
+        }
+
+        // A new cell is built on every render, so the shown text always follows the latest section
+        // data.
+        OrderNotificationCell cell = new OrderNotificationCell(section.data.text);
+
+        delegate.cellAdapter.updateCell(cell, true);
+        // The same text also goes to the navigator, so the cell and the navigator never disagree.
+        String notification = section.data.text;
+        ((OrderViewModel) delegate.viewModel.getValue()).navigator.setNotification(notification);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.trade.order
+
+import inv.feature.tradeoperations.api.domain.model.OrderDirection
+import java.math.BigDecimal
+import java.util.Currency
+
+internal data class InvestmentVolumeLotsVo(
+    val direction: OrderDirection,
+    val switchText: String,
+    val lots: Long,
+    val availableLots: Long?,
+    val lotSize: Int,
+    val sum: BigDecimal,
+    val availableSum: BigDecimal?,
+    val currency: Currency,
+    val error: Boolean
+) {
+    /**
+     * Changes only lots; every other field keeps its current value.
+     */
+    fun withLots(lots: Long) = copy(lots = lots)
+}

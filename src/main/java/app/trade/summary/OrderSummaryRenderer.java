@@ -1,0 +1,33 @@
+package app.trade.summary;
+
+import androidx.fragment.app.Fragment;
+
+import app.cells.CellContainer;
+import app.composite.CompositeSection;
+import app.section.AbstractComponentRenderer;
+
+import inv.feature.melmero.api.presentation.MelmeRoOrderScreen;
+import inv.feature.melmero.impl.data.api.dto.sections.OrderSummarySection;
+import inv.feature.melmero.impl.presentation.cells.summary.OrderSummaryCell;
+import inv.feature.melmero.impl.presentation.sections.ordersummary.OrderSummaryRender$render$$inlined$screenData$1;
+import inv.library.composite.ui.CompositeHost;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+public final class OrderSummaryRenderer extends AbstractComponentRenderer {
+    public OrderSummaryRenderer(CompositeHost host, CellContainer container) {
+        super(host, container);
+    }
+
+    @Override
+    public final void renderContent(CompositeSection data) {
+        // Assumes this renderer only receives OrderSummarySection. Any other section type throws
+        // ClassCastException.
+        OrderSummarySection section = (OrderSummarySection) data;
+        Fragment fragment = this.context.getFragment();
+        // The lazy is created and read at once, so the screen data is looked up from the fragment
+        // on every render and is not cached between calls.
+        state.bind(new OrderSummaryCell(section.data, ((MelmeRoOrderScreen) LazyKt.lazy(LazyThreadSafetyMode.NONE, new OrderSummaryRender$render$$inlined$screenData$1(fragment)).getValue()).direction), true);
+    }
+}

@@ -1,0 +1,66 @@
+package app.trade.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import bundle.BundleBuilder;
+import navigation.NavigationUtils;
+import results.FragmentResults;
+
+import inv.coreui.extensions.FragmentExtenstionsKt;
+
+import kotlin.TuplesKt;
+
+import ru.melrano.sberinvestor.market.models.presentation.trade.StoplossActionStatus;
+import ru.melrano.sberinvestor.market.presentation.navigation.FillMarketDialogScreen;
+import ru.melrano.sberinvestor.market.view.trade.BuyFragment;
+import ru.melrano.sberinvestor.market.view.trade.FillMarketDialog;
+import ru.melrano.sberinvestor.market.view.trade.StoplossCompletionTradeDialog;
+
+/**
+ * kind picks the branch: 0 expects BuyFragment, 1 FillMarketDialog, any other value
+ * StoplossCompletionTradeDialog. A mismatched fragment fails its cast.
+ */
+public final class FillMarketClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    public FillMarketClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(final View view) {
+        final int $kind = this.kind;
+        Fragment fragment = this.fragment;
+        switch ($kind) {
+            case 0: {
+                BuyFragment buyFragment = (BuyFragment) fragment;
+                BuyFragment.setProgressVisibility(buyFragment, false, false);
+                // Same arguments as the plain reload, but this call goes to reloadOrder.
+                buyFragment.getViewModel().reloadOrder(buyFragment.getScreen().ticker, buyFragment.getScreen().board, buyFragment.getScreen().market);
+                return;
+            }
+            case 1: {
+                FillMarketDialog fillMarketDialog = (FillMarketDialog) fragment;
+                // The URL is opened only when replenishUri is non-empty, and the dialog is
+                // dismissed either way.
+                if (((FillMarketDialogScreen) fillMarketDialog.dialogScreen.getValue()).replenishUri.length() > 0) {
+                    FragmentExtenstionsKt.openUrl(fillMarketDialog, ((FillMarketDialogScreen) fillMarketDialog.dialogScreen.getValue()).replenishUri);
+                }
+                fillMarketDialog.dismiss();
+                return;
+            }
+            default: {
+                StoplossCompletionTradeDialog stoplossCompletionTradeDialog = (StoplossCompletionTradeDialog) fragment;
+                // TRY is sent under the same stoploss_operation key used for NEW. The result is
+                // set before going back, so it exists when the dialog leaves.
+                FragmentResults.setResult(BundleBuilder.bundleOf(TuplesKt.to("stoploss_operation", StoplossActionStatus.TRY)), stoplossCompletionTradeDialog, "stoploss_operation");
+                NavigationUtils.goBack(NavigationUtils.findConveyRouterInParents(stoplossCompletionTradeDialog));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import inv.design.components.cell.DesignProductCell;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Same shape as ProductCellBinding: one product cell that is also the root.
+ */
+public final class ProductCellAltBinding implements ViewBinding {
+    public final DesignProductCell rootView;
+
+    public ProductCellAltBinding(DesignProductCell rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override // viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import inv.design.components.cell.DesignProductCell;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a single product cell. It holds no other views.
+ */
+public final class ProductCellBinding implements ViewBinding {
+    public final DesignProductCell rootView;
+
+    public ProductCellBinding(DesignProductCell rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override // viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

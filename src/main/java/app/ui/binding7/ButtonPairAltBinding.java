@@ -1,0 +1,23 @@
+package app.ui.binding7;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Keeps the root Button and a second primary Button; getRoot returns the root.
+ */
+public final class ButtonPairAltBinding implements z4.a_2 {
+  public final Button rootView;
+
+  public final Button primaryButton;
+
+  public ButtonPairAltBinding(Button rootView, Button primaryButton) {
+    this.rootView = rootView;
+    this.primaryButton = primaryButton;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

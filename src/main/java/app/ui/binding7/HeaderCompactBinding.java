@@ -1,0 +1,21 @@
+package app.ui.binding7;
+
+import android.view.View;
+
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
+
+/**
+ * Wraps a layout whose only view is its DesignHeaderBasicField root.
+ */
+public final class HeaderCompactBinding implements z4.a_2 {
+  public final DesignHeaderBasicField rootView;
+
+  public HeaderCompactBinding(DesignHeaderBasicField rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding7;
+
+import android.view.View;
+
+import ru.pellalor.nova.components.readonly.DesignHintBannerField;
+
+/**
+ * Wraps a layout whose only view is its DesignHintBannerField root.
+ */
+public final class HintBannerSecondBinding implements z4.a_2 {
+  public final DesignHintBannerField rootView;
+
+  public HintBannerSecondBinding(DesignHintBannerField rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

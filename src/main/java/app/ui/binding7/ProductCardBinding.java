@@ -1,0 +1,21 @@
+package app.ui.binding7;
+
+import android.view.View;
+
+import inv.design.components.card.DesignProductCardView;
+
+/**
+ * Wraps a layout whose only view is its DesignProductCardView root.
+ */
+public final class ProductCardBinding implements z4.a_2 {
+  public final DesignProductCardView rootView;
+
+  public ProductCardBinding(DesignProductCardView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding7;
+
+import android.view.View;
+
+import inv.design.components.cell.DesignPropertyCell;
+
+/**
+ * Wraps a layout whose only view is its DesignPropertyCell root.
+ */
+public final class PropertyCellAltBinding implements z4.a_2 {
+  public final DesignPropertyCell rootView;
+
+  public PropertyCellAltBinding(DesignPropertyCell rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

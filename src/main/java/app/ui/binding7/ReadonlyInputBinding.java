@@ -1,0 +1,21 @@
+package app.ui.binding7;
+
+import android.view.View;
+
+import ru.pellalor.nova.components.readonly.DesignTextInputReadonlyField;
+
+/**
+ * Wraps a layout whose only view is its DesignTextInputReadonlyField root.
+ */
+public final class ReadonlyInputBinding implements z4.a_2 {
+  public final DesignTextInputReadonlyField rootView;
+
+  public ReadonlyInputBinding(DesignTextInputReadonlyField rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

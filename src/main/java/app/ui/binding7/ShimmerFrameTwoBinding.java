@@ -1,0 +1,21 @@
+package app.ui.binding7;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Wraps a layout whose only view is its ShimmerFrameLayout root.
+ */
+public final class ShimmerFrameTwoBinding implements z4.a_2 {
+  public final ShimmerFrameLayout rootView;
+
+  public ShimmerFrameTwoBinding(ShimmerFrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding7;
+
+import android.view.View;
+
+import ru.pellalor.nova.components.readonly.DesignTextInputShimmerField;
+
+/**
+ * Wraps a layout whose only view is its DesignTextInputShimmerField root.
+ */
+public final class ShimmerInputBinding implements z4.a_2 {
+  public final DesignTextInputShimmerField rootView;
+
+  public ShimmerInputBinding(DesignTextInputShimmerField rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding7;
+
+import android.view.View;
+
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
+
+/**
+ * Wraps a layout whose only view is its DesignSimpleTextField root.
+ */
+public final class SimpleTextAltBinding implements z4.a_2 {
+  public final DesignSimpleTextField rootView;
+
+  public SimpleTextAltBinding(DesignSimpleTextField rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

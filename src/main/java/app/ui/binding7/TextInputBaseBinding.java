@@ -1,0 +1,21 @@
+package app.ui.binding7;
+
+import android.view.View;
+
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
+
+/**
+ * Wraps a layout whose only view is its DesignTextInputBaseField root.
+ */
+public final class TextInputBaseBinding implements z4.a_2 {
+  public final DesignTextInputBaseField rootView;
+
+  public TextInputBaseBinding(DesignTextInputBaseField rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

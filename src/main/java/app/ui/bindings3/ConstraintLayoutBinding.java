@@ -1,0 +1,21 @@
+package app.ui.bindings3;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * The root is the layout itself, with no child views kept.
+ */
+public final class ConstraintLayoutBinding implements z4.a_2 {
+    public final ConstraintLayout layout;
+
+    public ConstraintLayoutBinding(ConstraintLayout constraintLayout) {
+        this.layout = constraintLayout;
+    }
+
+    @Override // z4.a_2
+    public View getRoot() {
+        return this.layout;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.bindings3;
+
+import android.view.View;
+
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
+
+/**
+ * The header field passed first is both the stored field and the root.
+ */
+public final class HeaderFieldBinding implements z4.a_2 {
+    public final DesignHeaderBasicField headerField;
+
+    public HeaderFieldBinding(DesignHeaderBasicField designHeaderBasicField, DesignHeaderBasicField designHeaderBasicField2) {
+        this.headerField = designHeaderBasicField;
+    }
+
+    @Override // z4.a_2
+    public View getRoot() {
+        return this.headerField;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.bindings3;
+
+import android.view.View;
+
+import ru.pellalor.nova.core.view.search.AppBarSearchView;
+
+/**
+ * Two search views; the first one passed in is the root.
+ */
+public final class SearchBarBinding implements z4.a_2 {
+    public final AppBarSearchView firstSearchView;
+    public final AppBarSearchView secondSearchView;
+
+    public SearchBarBinding(AppBarSearchView appBarSearchView, AppBarSearchView appBarSearchView2) {
+        this.firstSearchView = appBarSearchView;
+        this.secondSearchView = appBarSearchView2;
+    }
+
+    @Override // z4.a_2
+    public View getRoot() {
+        return this.firstSearchView;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.bindings3;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * The root is the shimmer layout itself, with no child views kept.
+ */
+public final class ShimmerPlaceholderBinding implements z4.a_2 {
+    public final ShimmerFrameLayout shimmerView;
+
+    public ShimmerPlaceholderBinding(ShimmerFrameLayout shimmerFrameLayout) {
+        this.shimmerView = shimmerFrameLayout;
+    }
+
+    @Override // z4.a_2
+    public View getRoot() {
+        return this.shimmerView;
+    }
+}

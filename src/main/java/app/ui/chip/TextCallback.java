@@ -1,0 +1,5 @@
+package app.ui.chip;
+
+public interface TextCallback {
+    public void onText(String value);
+}

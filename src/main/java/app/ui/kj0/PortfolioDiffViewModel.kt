@@ -1,0 +1,129 @@
+package app.ui.kj0
+
+import agreement2.AgreementInfoVO
+import agreement2.AgreementIssuesVO
+import agreement2.TotalAgreementInfoVO
+import androidx.lifecycle.ViewModel
+import app.agreement.AgreementVO
+import app.agreement.Portfolio
+import app.decimal.HUNDRED
+import app.decimal.isZero
+import app.money2.Money2
+import app.money2.MoneyDiff
+import app.portfolio.diff.PortfolioDiffMapper
+import app.portfolio.positions2.PositionsRepository
+import app.result2.LoadResult
+import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Currency
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.mutableLoadResultFlow
+
+internal class PortfolioDiffViewModel(
+    private val useCase: PositionsRepository,
+    private val mapper: PortfolioDiffMapper
+) : ViewModel() {
+
+    private var job: Job? = null
+
+    private var data: Portfolio? = null
+    private var period = DiffPeriod.ALL
+
+    private val mutableState: MutableStateFlow<LoadResult<TotalAgreementInfoVO>> = mutableLoadResultFlow()
+    val state = mutableState
+    fun recalculate() {
+        // Requires data to be set first; if it is null, this throws NullPointerException.
+        val data = data!!
+        val agreements = data.agreements
+        // A local copy, so every step of this pass uses the same period.
+        val period = period
+
+        fun AgreementVO.getDiff(period: DiffPeriod) = when (period) {
+            DiffPeriod.DAY -> this.todayDiff
+            DiffPeriod.ALL -> this.totalDiff
+        }
+
+        val rubCurrency = Currency.getInstance("RUB")
+        val totalValue = agreements.fold(BigDecimal.valueOf(0L)) { acc, agr ->
+            acc + agr.balance.value
+        }
+        // An agreement with no diff for the period adds zero.
+        val totalDiffValue = agreements.fold(BigDecimal.valueOf(0L)) { acc, agr ->
+            acc + (agr.getDiff(period)?.absolute?.value ?: BigDecimal.ZERO)
+        }
+        // The value before the change. For example, a total of 1100 with a diff of 100 gives 1000.
+        val totalPriceWoDiff = totalValue - totalDiffValue
+        // A zero base gives a zero ratio instead of a division error.
+        val totalDiffRatio = if (totalPriceWoDiff.isZero()) {
+            BigDecimal.ZERO
+        } else {
+            // The ratio is rounded to 4 decimals before scaling. For example, 100 / 1000 gives
+            // 0.1000, which becomes 10.0000 percent.
+            HUNDRED * totalDiffValue.divide(totalPriceWoDiff, 4, RoundingMode.HALF_UP)
+        }
+
+        val info = TotalAgreementInfoVO(
+            size = agreements.size,
+
+            totalValue = Money2(totalValue, rubCurrency),
+            totalDiff = MoneyDiff(Money2(totalDiffValue, rubCurrency), totalDiffRatio),
+            currentPeriod = period,
+            issues = AgreementIssuesVO(
+                isBalanceIncorrect = agreements.any { it.issues.isBalanceIncorrect }
+                    ,
+                isDiffIncorrect = agreements.any {
+                    // For DAY the flag comes from the current-diff issue. For ALL it comes from
+                    // partial asset loading.
+                    when (period) {
+                        DiffPeriod.DAY -> it.issues.isCurrentDiffIncorrect
+                        DiffPeriod.ALL -> it.issues.isAssetsPartialLoaded
+                    }
+                }
+                    ,
+                isDiffLoaded = agreements.any { it.issues.isDiffLoaded }
+            ),
+            agreements = agreements.map {
+                val balance = it.balance
+                // A whole-number share. For example, 250 of 1000 gives 25.
+                val valueWholePercent = if (totalValue.isZero()) {
+                    BigDecimal.ZERO
+                } else {
+                    // Kotlin's / keeps the dividend's scale and rounds HALF_EVEN, so precision
+                    // follows the scale of balance.value.
+                    HUNDRED * balance.value / totalValue
+                }.setScale(0, RoundingMode.HALF_UP).toInt()
+
+                val percentage = if (totalValue.isZero()) {
+                    BigDecimal.ZERO
+                } else {
+                    HUNDRED * it.balance.value / totalValue
+                }
+
+                // Share of the total, clamped to "<1%" / ">99%" near the edges
+                val percentString = when {
+                    percentage == BigDecimal.ZERO -> "0%"
+                    percentage == totalValue -> "100%"
+                    // A share that is not zero but below 1 shows as "<1%" instead of rounding to
+                    // 0%.
+                    percentage < BigDecimal.ONE -> "<1%"
+                    percentage > BigDecimal(99) -> ">99%"
+                    else -> "${percentage.setScale(0, RoundingMode.HALF_UP)}%"
+                }
+
+                AgreementInfoVO(
+                    agreementType = it.agreementType,
+                    number = it.number,
+                    agreementName = it.displayName,
+                    balance = balance,
+                    proportion = valueWholePercent,
+                    proportionString = percentString
+                )
+            }
+        )
+
+        // Replaces any earlier state with this result.
+        mutableState.value = LoadResult(info)
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.layout;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding where the shimmer layout is the whole layout and the root.
+ */
+public final class ShimmerOnlyBinding implements ViewBinding {
+
+    public final ShimmerFrameLayout shimmer;
+
+    public ShimmerOnlyBinding(ShimmerFrameLayout shimmerFrameLayout) {
+        this.shimmer = shimmerFrameLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return shimmer;
+    }
+}

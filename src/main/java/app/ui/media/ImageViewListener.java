@@ -1,0 +1,39 @@
+package app.ui.media;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import request.ErrorResult;
+import request.ImageRequest;
+import request.SuccessResult;
+
+/**
+ * Success fills resultView. Error puts the error result's drawable into placeholderView, which may
+ * be a different view.
+ */
+public final class ImageViewListener implements ImageRequest.ImageRequestListener {
+    public final ImageView placeholderView;
+    public final ImageView resultView;
+
+    public ImageViewListener(ImageView placeholderView, ImageView resultView) {
+        this.placeholderView = placeholderView;
+        this.resultView = resultView;
+    }
+
+    @Override
+    public void onStart(@NonNull ImageRequest request) {/*NO-OP*/}
+
+    @Override
+    public void onCancel(@NonNull ImageRequest request) {/*NO-OP*/}
+
+    @Override
+    public void onSuccess(@NonNull ImageRequest request, @NonNull SuccessResult result) {
+        resultView.setImageDrawable(result.drawable);
+    }
+
+    @Override
+    public void onError(@NonNull ImageRequest request, @NonNull ErrorResult result) {
+        placeholderView.setImageDrawable(result.drawable);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.recycler;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Відступи між елементами RecyclerView
+ *
+ */
+public final class SpacingItemDecoration extends RecyclerView.k_2 {
+
+    /**
+     * Inset written to outRect.right for every item except the one at itemCount - 1.
+     */
+    public final int spacing;
+
+
+    public SpacingItemDecoration(int spacingDp) {
+        super();
+        this.spacing = spacingDp;
+    }
+
+    @Override
+    public void f(Rect outRect,
+                               View view,
+                               RecyclerView parent,
+                               RecyclerView.x_2 state) {
+        int position = RecyclerView.L(view);
+
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        int itemCount = adapter != null ? adapter.p() : 0;
+
+        // With no adapter itemCount is 0, so the compared value is -1 and the right inset is still
+        // set.
+        if (position != itemCount - 1)
+        {
+            outRect.right = spacing;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.shared;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import inv.feature.feed.composite.impl.presentation.utils.ScrollShadowApplierKt$addRecyclerScrollShadowApplier$1;
+
+public final class ScrollShadowKt {
+    /**
+     * Adds a shadow listener to the list and registers a lifecycle observer that is given both the
+     * list and that listener.
+     */
+    public static final void attachScrollShadow(RecyclerView recyclerView, LifecycleOwner lifecycleOwner, MaterialToolbar toolbar) {
+        ToolbarScrollListener scrollListener = new ToolbarScrollListener(toolbar);
+        recyclerView.i(scrollListener);
+        lifecycleOwner.getLifecycle().a(new ScrollShadowApplierKt$addRecyclerScrollShadowApplier$1(recyclerView, scrollListener));
+    }
+}

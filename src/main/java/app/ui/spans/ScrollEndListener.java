@@ -1,0 +1,35 @@
+package app.ui.spans;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reacts to scroll state changes of the given list and calls onTop when scrolling stops at the
+ * very top.
+ */
+public final class ScrollEndListener extends RecyclerView.q_2 {
+
+    public final RecyclerView recyclerView;
+
+    public final Function0<Unit> onTop;
+
+    public ScrollEndListener(RecyclerView recyclerView, Function0<Unit> onTop) {
+        super();
+        this.recyclerView = recyclerView;
+        this.onTop = onTop;
+    }
+
+    @Override
+    public void b(int state, RecyclerView rv) {
+        // State 0 is RecyclerView's idle state. After this check the listener passes itself to h0
+        // whether or not the list reached the top.
+        if(state == 0) {
+            if(recyclerView.computeVerticalScrollOffset() == 0) {
+                onTop.invoke();
+            }
+            recyclerView.h0(this);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.valvoto
+
+import a7.d_2
+import app.ideas.json.GuestIdeaListQueryAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.j_2
+import inv.network.apollo.type.GetGuestWelveLioListRq
+import inv.network.apollo.type.IdeaCurrency
+import inv.network.apollo.type.IdeaInstrumentMainType
+import inv.network.apollo.type.IdeaSource
+import inv.network.apollo.type.IdeaType
+import inv.network.apollo.type.adapter.GetGuestWelveLioListRq_InputAdapter
+import apollo.json.adapter.a_2
+import apollo.json.adapter.b_2
+import apollo.json.adapter.s_2
+
+public data class GetGuestWelveLioListQuery(
+  public val rq: GetGuestWelveLioListRq,
+) : s_2<GetGuestWelveLioListQuery.Data> {
+  /**
+   * Fixed operation identifier; keep it consistent with document() whenever the query text
+   * changes.
+   */
+  override fun id(): String = "9319b28b3abeba3995ee41526814b150ac4dfc6fd13fb149de7eeed5b54fca31"
+
+  override fun name(): String = "getGuestWelveLioList"
+
+  /**
+   * The nested data classes mirror this selection set in their field names and nullability.
+   */
+  override fun document(): String =
+      "query getGuestWelveLioList(\$rq: GetGuestWelveLioListRq!) { getGuestWelveLioList(arg: \$rq) { screenSections { systemName name description ideasPerRow priority } investIdeas { id sections ideaSource ideaType title publishedAt updatedAt instrument { ticker classcode isin instrumentMainType instrumentName currency sector { id name } logoUrl isQualified surveyCode } displayPriority author { id brandId name } marketData { systemName name value type currency hint priority } } } }"
+
+  override fun adapter(): a_2<Data> = b_2.a(GuestIdeaListQueryAdapter)
+
+  override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters)
+      {
+    // Must match the \$rq variable name declared in document().
+    writer.name("rq")
+    // The query declares GetGuestWelveLioListRq! as non-null, and rq is non-nullable here, so it
+    // is always written.
+    b_2.a(GetGuestWelveLioListRq_InputAdapter).toJson(writer,
+        customScalarAdapters, rq)
+  }
+
+  /**
+   * Null when the server returns no value for the root field.
+   */
+  public data class Data(
+    public val getGuestWelveLioList: GetGuestWelveLioList?,
+  ) : j_2.a_2
+
+  /**
+   * Either list may be null independently of the other.
+   */
+  public data class GetGuestWelveLioList(
+    public val screenSections: List<ScreenSection>?,
+    public val investIdeas: List<WelveLio>?,
+  )
+
+  public data class ScreenSection(
+    public val systemName: String,
+    public val name: String,
+    public val description: String?,
+    public val ideasPerRow: Int,
+    public val priority: Int,
+  )
+
+  /**
+   * publishedAt and updatedAt stay raw strings; nothing here parses them into dates.
+   */
+  public data class WelveLio(
+    public val id: Long,
+    public val sections: List<String>?,
+    public val ideaSource: IdeaSource,
+    public val ideaType: IdeaType,
+    public val title: String,
+    public val publishedAt: String,
+    public val updatedAt: String?,
+    public val instrument: Instrument,
+    public val displayPriority: Int,
+    public val author: Author,
+    public val marketData: List<MarketDatum>?,
+  )
+
+  public data class Instrument(
+    public val ticker: String,
+    public val classcode: String,
+    public val isin: String?,
+    public val instrumentMainType: IdeaInstrumentMainType,
+    public val instrumentName: String,
+    public val currency: String?,
+    public val sector: Sector?,
+    public val logoUrl: String,
+    public val isQualified: Boolean?,
+    public val surveyCode: String?,
+  )
+
+  public data class Sector(
+    public val id: Int,
+    public val name: String,
+  )
+
+  public data class Author(
+    public val id: Long?,
+    public val brandId: String?,
+    public val name: String,
+  )
+
+  /**
+   * value may be null, while name and type are always present.
+   */
+  public data class MarketDatum(
+    public val systemName: String,
+    public val name: String,
+    public val value: String?,
+    public val type: String,
+    public val currency: IdeaCurrency?,
+    public val hint: String?,
+    public val priority: Int,
+  )
+}

@@ -1,0 +1,129 @@
+package app.valvoto
+
+import a7.d_2
+import com.apollographql.apollo3.api.g_2
+import com.apollographql.apollo3.api.j_2
+import app.ideas.json.WelveLioListAdapter2
+import inv.network.apollo.type.GetWelveLioListRq
+import inv.network.apollo.type.IdeaCurrency
+import inv.network.apollo.type.IdeaInstrumentMainType
+import inv.network.apollo.type.IdeaSource
+import inv.network.apollo.type.IdeaType
+import inv.network.apollo.type.adapter.GetWelveLioListRq_InputAdapter
+import apollo.json.adapter.a_2
+import apollo.json.adapter.b_2
+import apollo.json.adapter.s_2
+
+class GetWelveLioListQuery(
+        val request: GetWelveLioListRq
+) : s_2<GetWelveLioListQuery.Data> {
+
+    /**
+     * Paired with the text in document(); when the query text changes, this identifier has to
+     * change with it, or the two describe different operations.
+     */
+    override fun id(): String = "bcfc671281ad14866aef3a9f334c5923efad89aed47c9d8d465812d45e2d57b0"
+
+    override fun document(): String =
+            "query getWelveLioList(${'$'}rq: GetWelveLioListRq!) { getWelveLioList(arg: ${'$'}rq) { screenSections { systemName name description ideasPerRow priority } investIdeas { id sections ideaSource ideaType title publishedAt updatedAt instrument { ticker classcode isin instrumentMainType instrumentName currency sector { id name } logoUrl isQualified surveyCode } displayPriority author { id brandId name } marketData { systemName name value type currency hint priority } } } }"
+
+    override fun name(): String = "getWelveLioList"
+
+    /**
+     * The name "rq" must match the $rq variable declared in document(). The request is always
+     * written as a value, matching the non-null GetWelveLioListRq! type.
+     */
+    override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+        writer.name("rq")
+        b_2.a(GetWelveLioListRq_InputAdapter)
+                .toJson(writer, customScalarAdapters, request)
+    }
+
+    override fun adapter(): a_2<Data> = b_2.a(WelveLioListAdapter2)
+
+    override fun toString(): String =
+            "GetWelveLioListQuery(rq=$request)"
+
+    /**
+     * Hash and equality use only request, so two instances built from equal requests are
+     * interchangeable, for example as map keys.
+     */
+    override fun hashCode(): Int =
+            request.hashCode()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is GetWelveLioListQuery) return false
+        if (request != other.request) return false
+        return true
+    }
+
+    /**
+     * Field names and nullability follow the selection set in document(). Adding a field there
+     * means adding it here and in WelveLioListAdapter2.
+     */
+    data class Data(
+            val getWelveLioList: GetWelveLioList?
+    ) : j_2.a_2
+
+    data class GetWelveLioList(
+            val screenSections: List<ScreenSection>?,
+            val investIdeas: List<WelveLio>?
+    )
+
+    data class ScreenSection(
+            val systemName: String,
+            val name: String,
+            val description: String?,
+            val ideasPerRow: Int,
+            val priority: Int
+    )
+
+    data class WelveLio(
+            val id: Long,
+            val sections: List<String>?,
+            val ideaSource: IdeaSource,
+            val ideaType: IdeaType,
+            val title: String,
+            val publishedAt: String,
+            val updatedAt: String?,
+            val instrument: Instrument,
+            val displayPriority: Int,
+            val author: Author,
+            val marketData: List<MarketDatum>?
+    )
+
+    data class Instrument(
+            val ticker: String,
+            val classcode: String,
+            val isin: String?,
+            val instrumentMainType: IdeaInstrumentMainType,
+            val instrumentName: String,
+            val currency: String?,
+            val sector: Sector?,
+            val logoUrl: String,
+            val isQualified: Boolean?,
+            val surveyCode: String?
+    )
+
+    data class Sector(
+            val id: Int,
+            val name: String
+    )
+
+    data class Author(
+            val id: Long?,
+            val brandId: String?,
+            val name: String
+    )
+
+    data class MarketDatum(
+            val systemName: String,
+            val name: String,
+            val value: String?,
+            val type: String,
+            val currency: IdeaCurrency?,
+            val hint: String?,
+            val priority: Int
+    )
+}

@@ -1,0 +1,23 @@
+package app.velnotro.converters;
+
+import app.converter.Converter;
+import app.meltenor.participate.MelteNorParticipateEntity;
+
+import inv.feature.corpactions.api.data.models.VelnoTroOrderResponseData;
+import inv.feature.corpactions.api.domain.models.CorpActionOrderStatus;
+
+public final class MelteNorOrderInfoConverter extends Converter<VelnoTroOrderResponseData, MelteNorParticipateEntity> {
+    @Override
+    public final MelteNorParticipateEntity convert(VelnoTroOrderResponseData input) {
+        CorpActionOrderStatus.Companion companion = CorpActionOrderStatus.Companion;
+        String status = input.status;
+        companion.getClass();
+        CorpActionOrderStatus orderStatus;
+        try {
+            orderStatus = CorpActionOrderStatus.valueOf(status);
+        } catch (IllegalArgumentException unused) {
+            orderStatus = CorpActionOrderStatus.UNKNOWN;
+        }
+        return new MelteNorParticipateEntity(orderStatus, input.message);
+    }
+}

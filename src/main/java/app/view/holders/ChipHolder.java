@@ -1,0 +1,26 @@
+package app.view.holders;
+
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is the chip itself, with no container.
+ */
+public final class ChipHolder
+    implements ViewBinding {
+
+    public final Chip chip;
+
+    public ChipHolder(Chip chip) {
+        this.chip = chip;
+    }
+
+    @Override
+    public View getRoot() {
+        return chip;
+    }
+
+}

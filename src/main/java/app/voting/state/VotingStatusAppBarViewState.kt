@@ -1,0 +1,21 @@
+package app.voting.state
+
+import app.clicks2.ResourceText
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
+import inv.design.components.icons.BadgeType
+
+/**
+ * status and title accept only ResourceText.Res, and subtitleName only ResourceText.Plain, while
+ * subtitleType accepts any ResourceText.
+ */
+data class VotingStatusAppBarViewState(
+    val bgStyle: DesignProductCollapsingAppBarLayout.BackgroundStyle,
+    val logoBagde: BadgeType,
+    val logoUrl: String,
+    val logoName: String,
+    val status: ResourceText.Res,
+    val statusStyle: DesignProductCollapsingAppBarLayout.BadgeStyle,
+    val title: ResourceText.Res,
+    val subtitleType: ResourceText,
+    val subtitleName: ResourceText.Plain,
+)

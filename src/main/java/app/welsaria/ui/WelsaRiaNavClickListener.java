@@ -1,0 +1,70 @@
+package app.welsaria.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.currency3.UiHelpers;
+import app.survey.InAppUpdateViewModel;
+import inv.feature.unqualtesting.api.enums.UnqualTestingScreen;
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen;
+import inv.feature.unqualtesting.api.presentation.navigation.WelsariaAuthDialogScreen;
+import inv.feature.unqualtesting.impl.presentation.view.DifficultFilterHelpDialog;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
+import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaStartViewModel;
+
+import kotlin.reflect.KProperty;
+
+import share.app.navigation.TutorialsScreen;
+import app.result2.LoadResult;
+import unnamed.CommonUtils2;
+
+/**
+ * kind picks the host type: 0 for WelsaRiaStartFragment, 1 for DifficultFilterHelpDialog, and
+ * any other value for WelsaRiaAttemptsDialog. If fragment is not that type, the cast throws
+ * ClassCastException.
+ */
+public final class WelsaRiaNavClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    public WelsaRiaNavClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                KProperty<Object>[] startProperties = WelsaRiaStartFragment.bindingProperties;
+                WelsaRiaStartFragment fragment2 = (WelsaRiaStartFragment) fragment;
+                WelsaRiaStartViewModel viewModel = fragment2.getViewModel();
+                // Retry hands a Loading result to the state before loadData runs, so the reload
+                // starts from a loading state.
+                viewModel.mutableState.k(new LoadResult<>(LoadResult.Loading.instance));
+                viewModel.loadData();
+                return;
+            case 1:
+                DifficultFilterHelpDialog fragment3 = (DifficultFilterHelpDialog) fragment;
+                // When the interactor is active, the test opens directly. Otherwise the auth
+                // dialog is shown first.
+                if (((InAppUpdateViewModel) fragment3.viewModel$delegate.getValue()).interactor.isActive()) {
+                    CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragment3), new WelsaRiaProxyNavigationScreen(null, UnqualTestingScreen.TEST, null, null, null, 29, null));
+                    return;
+                }
+                CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(fragment3), WelsariaAuthDialogScreen.INSTANCE);
+                return;
+            default:
+                KProperty<Object>[] attemptsProperties = WelsaRiaAttemptsDialog.delegates;
+                WelsaRiaAttemptsDialog fragment4 = (WelsaRiaAttemptsDialog) fragment;
+                // Records the opening before the product 11 tutorial is shown.
+                fragment4.getComponent().onAttemptsOpened();
+                UiHelpers.openTutorial(fragment4, new TutorialsScreen.ProductScreen(11));
+                return;
+        }
+    }
+}

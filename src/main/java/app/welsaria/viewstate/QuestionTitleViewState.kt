@@ -1,0 +1,8 @@
+package app.welsaria.viewstate
+
+/**
+ * Holds only the title, so equal titles give equal values.
+ */
+internal data class QuestionTitleViewState(
+    val title: String
+)

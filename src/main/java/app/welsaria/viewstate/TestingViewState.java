@@ -1,0 +1,7 @@
+package app.welsaria.viewstate;
+
+/**
+ * Shared marker type for the loading, error, empty and header states.
+ */
+public interface TestingViewState {
+}

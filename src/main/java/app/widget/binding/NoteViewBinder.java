@@ -1,0 +1,32 @@
+package app.widget.binding;
+
+import java.util.concurrent.Callable;
+
+import app.rx.Single;
+import app.widget.adapter.BoundViewAdapter;
+import app.workflow.checkbox.CheckboxView;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
+
+/**
+ * Binds every presenter to a CheckboxView.
+ */
+public final class NoteViewBinder<T extends WidgetPresenter> implements WidgetViewBinder {
+
+    @Override
+    public final Single<WidgetView> bindView(WidgetPresenter widgetPresenter) {
+        // Construction is deferred to the Callable, so bindView builds no view itself.
+        final NoteViewFactory viewFactory = new NoteViewFactory<>();
+        return new BoundViewAdapter<>(viewFactory);
+    }
+
+    public static final class NoteViewFactory<V> implements Callable {
+        @Override
+        public final Object call() {
+            // A new view on each call.
+            return new CheckboxView();
+        }
+    }
+}

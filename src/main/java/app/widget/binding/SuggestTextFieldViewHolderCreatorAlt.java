@@ -1,0 +1,23 @@
+package app.widget.binding;
+
+import app.widget.field.SuggestTextFieldView;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.ViewHolderCreator;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder;
+
+/**
+ * Supplies SuggestTextFieldView. The class reported here must match the type createViewHolder
+ * builds.
+ */
+public final class SuggestTextFieldViewHolderCreatorAlt implements ViewHolderCreator {
+
+    @Override
+    public Class<SuggestTextFieldView> getViewHolderClass() {
+        return SuggestTextFieldView.class;
+    }
+
+    @Override
+    public WidgetViewHolder createViewHolder() {
+        return new SuggestTextFieldView();
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.widget.buttons;
+
+import android.view.View;
+
+import app.efs.presentation.VisibleTitledEventPresenter;
+
+/**
+ * Forwards a click to refreshState on the presenter. Every type value, including unknown ones,
+ * takes that path, and the clicked view is ignored.
+ */
+public final class PresenterClickListener implements View.OnClickListener {
+    public final int type;
+    public final VisibleTitledEventPresenter presenter;
+
+    public PresenterClickListener(VisibleTitledEventPresenter visibleTitledEventPresenter, int type) {
+        this.type = type;
+        this.presenter = visibleTitledEventPresenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        VisibleTitledEventPresenter visibleTitledEventPresenter = this.presenter;
+        switch (i) {
+            case 0:
+                visibleTitledEventPresenter.refreshState();
+                return;
+            case 1:
+                visibleTitledEventPresenter.refreshState();
+                return;
+            default:
+                visibleTitledEventPresenter.refreshState();
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.widget4;
+
+import factory.WidgetFactory;
+
+/**
+ * Gives access to the widget factory of the implementing class.
+ */
+public interface WidgetViewHolderProvider {
+    WidgetFactory getFactory();
+}

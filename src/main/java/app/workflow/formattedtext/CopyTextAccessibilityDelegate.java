@@ -1,0 +1,25 @@
+package app.workflow.formattedtext;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import accessibility.AccessibilityInfoWrapper;
+
+import view.AccessibilityDelegateBase;
+
+import ru.melrano.investor.R;
+
+/**
+ * Keeps the default accessibility info and relabels the long-click action as copy text, matching
+ * CopyTextLongClickListener.
+ */
+public final class CopyTextAccessibilityDelegate extends AccessibilityDelegateBase {
+    @Override
+    public void initializeAccessibilityNodeInfo(View view, AccessibilityInfoWrapper accessibilityInfoWrapper) {
+        AccessibilityNodeInfo nodeInfo = accessibilityInfoWrapper.nodeInfo;
+        // The original delegate fills the node first, and the copy action is added after it.
+        this.originalDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        // 32 is the long-click action id
+        accessibilityInfoWrapper.addAction(new AccessibilityInfoWrapper.Action(32, view.getResources().getString(R.string.wf2_widgets_copy_text)));
+    }
+}

@@ -1,0 +1,6 @@
+package article.models
+
+data class ArticleButtonModel(
+    val buttonName: String,
+    val link: String,
+)

@@ -1,0 +1,15 @@
+package biometric;
+
+import androidx.annotation.NonNull;
+import androidx.biometric.BiometricPrompt;
+
+/**
+ * Reports the outcome of a biometric prompt: success with its auth type, an error code, or cancel.
+ */
+public interface BiometricCallback {
+    void onAuthenticated(@NonNull BiometricPrompt.b_2 authResult, int authType);
+
+    void onError(int code);
+
+    void onCancel();
+}

@@ -1,0 +1,25 @@
+package biometric;
+
+import androidx.fragment.app.p;
+
+import inv.library.auth.impl.presentation.biometric.BiometricWrapperImpl;
+
+/**
+ * Controls biometric availability and enablement, and stores the secret.
+ */
+public interface BiometricWrapper {
+    boolean isAvailable();
+
+    boolean isEnabled();
+
+    void clear();
+
+    void enable();
+
+    void disable();
+
+
+    void saveSecret(byte[] secret);
+
+    BiometricWrapperImpl createWrapper(p activity);
+}

@@ -1,0 +1,13 @@
+package bpi.application
+
+import inv.feature.portfolio.core.api.domain.model.AgreementType
+
+/**
+ * Data class, so toggling isChecked yields a value unequal to the previous one.
+ */
+data class AccountVO(
+    val agreementType: AgreementType,
+    val number: String,
+    val title: String,
+    val isChecked: Boolean
+)

@@ -1,0 +1,262 @@
+package brisator;
+
+import inv.design.components.icons.BadgeType;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVel;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelInstrument;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$DD;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData$StockData$PotentialGrowth;
+import inv.network.entity.enums.MainType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import app.sollevel.CarouselItem;
+import app.sollevel.ReportMarker;
+import app.sollevel.SelectionGroup;
+import app.sollevel.ThematicSelectionViewState;
+import app.numeric.FractionalNumber;
+
+import converters.Converter;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+import survey.SurveyState;
+
+import unnamed.CommonUtils2;
+
+import url.UrlBuilder;
+
+/**
+ * Bond and stock selections become groups of at most five carousel items plus a count of the rest.
+ * Thematic selections become ThematicSelectionViewState.
+ */
+public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
+
+    public final SurveyState resourceProvider;
+    public final UrlBuilder formatter;
+
+    public SolleVelConverter(SurveyState resourceProvider, UrlBuilder formatter) {
+        this.resourceProvider = resourceProvider;
+        this.formatter = formatter;
+    }
+
+    @Override
+    public final ReportMarker convert(SolleVel input) {
+        if (input instanceof SolleVel.Regular.Bond.Available) {
+            SolleVel.Regular.Bond.Available bondSelection = (SolleVel.Regular.Bond.Available) input;
+            return mapBonds(bondSelection);
+        } else if (input instanceof SolleVel.Regular.Stock.Available) {
+            SolleVel.Regular.Stock.Available stockSelection = (SolleVel.Regular.Stock.Available) input;
+            return mapStocksAndDeposits(stockSelection);
+        } else if (input instanceof SolleVel.Thematic) {
+            SolleVel.Thematic thematicSelection = (SolleVel.Thematic) input;
+            return mapTopics(thematicSelection);
+        } else if (input instanceof SolleVel.Regular.NotAvailable) {
+            // Callers must filter out unavailable selections before converting, or this throws.
+            throw new IllegalArgumentException("Regular.NotAvailable selection is prohibited!");
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Uses only the first PotentialGrowth entry. Returns the parsed value and the length of
+     * StringsKt.V(str), or null when the value is missing, unparseable, zero or negative.
+     */
+    private Pair<Double, Integer> getGrow(List<? extends SolleVelMarketData> dataSets) {
+        FractionalNumber fractional = null;
+        SolleVelMarketData dataSet = dataSets.stream().filter(d -> d instanceof SolleVelMarketData$StockData$PotentialGrowth)
+                .findFirst().orElse(null);
+        if (dataSet != null) {
+            String str = dataSet.getValue();
+            if (str != null) {
+                Pair number = null;
+                // Only a positive growth value is shown
+                boolean positive = false;
+                if (StringsKt.toDoubleOrNull(str) != null && StringsKt.toDoubleOrNull(str).doubleValue() > 0.0d) {
+                    positive = true;
+                }
+                if (positive) {
+                    number = new Pair(StringsKt.toDoubleOrNull(str), StringsKt.V(str).length());
+                }
+                fractional = number != null ? new FractionalNumber(number) : null;
+            }
+        }
+        return fractional != null ? fractional.value : null;
+    }
+
+    /**
+     * Same as getGrow for the first DD entry, but zero and negative values are kept.
+     */
+    private Pair<Double, Integer> mapDividend(List<? extends SolleVelMarketData> dataSets) {
+        Object fractionalDouble = null;
+        SolleVelMarketData dataSet = dataSets.stream().filter(d -> d instanceof SolleVelMarketData$StockData$DD)
+                .findFirst().orElse(null);
+        if (dataSet != null) {
+            String str = dataSet.getValue();
+            if (str != null) {
+                Pair numberDouble = null;
+                if (StringsKt.toDoubleOrNull(str) != null) {
+                    numberDouble = new Pair(StringsKt.toDoubleOrNull(str), StringsKt.V(str).length());
+                }
+                fractionalDouble = numberDouble != null ? new FractionalNumber(numberDouble) : null;
+            }
+        }
+        return fractionalDouble != null ? ((FractionalNumber) fractionalDouble).value : null;
+    }
+
+    private ReportMarker mapBonds(SolleVel.Regular.Bond.Available input) {
+        Object object = null;
+        String id = input.id;
+        MainType instrumentType = input.instrumentType;
+        String subTitle = input.subTitle;
+
+        List<SolleVelInstrument> items = input.items;
+
+        // Only the first five instruments are mapped. The rest are counted in the group's last
+        // argument.
+        List<SolleVelInstrument> someItems = CollectionsKt.take(items, 5);
+
+
+        List<CarouselItem.YieldDatedItem> listd = new ArrayList<>();
+
+        for (SolleVelInstrument item : someItems) {
+            String id2 = item.id;
+            String buildUrl = this.formatter.buildUrl(item.iconUrl);
+
+            // An unbuildable icon URL becomes an empty string.
+            if (buildUrl == null) {
+                buildUrl = "";
+            }
+            BadgeType badgeType = CommonUtils2.badgeTypeFor(item.activation, item.isForQualInvestors, this.resourceProvider);
+            String title = item.title;
+            List<SolleVelMarketData> marketData = item.marketData;
+            boolean hasOfferYield = marketData.stream().anyMatch(c -> c instanceof SolleVelMarketData.BondData.OfferEffectiveYield);
+            boolean hasMaturityYield = marketData.stream().anyMatch(c -> c instanceof SolleVelMarketData.BondData.MaturityEffectiveYield);
+
+
+            try {
+                Result.Companion obj = Result.Companion;
+                // Exactly one of the two yield kinds must be present
+                if (!(hasOfferYield ^ hasMaturityYield)) {
+                    throw new IllegalArgumentException("Failed requirement.".toString());
+                }
+
+                SolleVelMarketData dataSet = hasOfferYield ?
+                        marketData.stream().filter(d -> d instanceof SolleVelMarketData.BondData.OfferEffectiveYield)
+                                .findFirst().orElseThrow(NoSuchElementException::new)
+                        :
+                        marketData.stream().filter(d -> d instanceof SolleVelMarketData.BondData.MaturityEffectiveYield)
+                                .findFirst().orElseThrow(NoSuchElementException::new);
+                String value = dataSet.getValue();
+                Pair pair = null;
+                if (value != null) {
+                    Double d = StringsKt.toDoubleOrNull(value);
+                    if (d != null) {
+                        double d2 = d;
+                        pair = new Pair(d2, StringsKt.V(value).length());
+                    }
+                }
+                FractionalNumber yieldValue = pair != null ? new FractionalNumber(pair) : null;
+                object = Result.constructor_impl(yieldValue);
+            } catch (Throwable th) {
+                Result.Companion obj2 = Result.Companion;
+                object = Result.constructor_impl(ResultKt.createFailure(th));
+            }
+            if (Result.isFailure_impl(object)) {
+                object = null;
+            }
+            FractionalNumber fractionalNumber = (FractionalNumber) object;
+            Pair yield = fractionalNumber != null ? fractionalNumber.value : null;
+            String ticker = item.ticker;
+            String classCode = item.classCode;
+            SolleVelMarketData.YieldDateType yieldDateType;
+            // Chosen from hasOfferYield alone. If both kinds are present this is OFFER; if neither
+            // is present it is MATURITY.
+            if (hasOfferYield) {
+                yieldDateType = SolleVelMarketData.YieldDateType.OFFER;
+            } else {
+                yieldDateType = SolleVelMarketData.YieldDateType.MATURITY;
+            }
+
+
+            List<SolleVelMarketData> items2 = item.marketData;
+            SolleVelMarketData tlsRate = items2.stream().filter(c -> c instanceof SolleVelMarketData.BondData.TLSRate).findFirst().orElse(null);
+            Integer bigInt;
+            if (tlsRate != null) {
+                String value2 = tlsRate.getValue();
+                if (value2 != null) {
+                    // Only whole numbers parse; "12.5" gives null.
+                    bigInt = StringsKt.toIntOrNull(value2);
+                } else {
+                    bigInt = null;
+                }
+            } else {
+                bigInt = null;
+            }
+
+            CarouselItem.YieldDatedItem item2 = new CarouselItem.YieldDatedItem(id2, buildUrl, badgeType, title, yield, ticker, classCode, yieldDateType, bigInt);
+            listd.add(item2);
+        }
+
+        int displayPriority = input.displayPriority;
+        // Example: 8 items give 5 shown and 3 remaining. With 3 items, -2 is coerced to 0.
+        return new SelectionGroup.InstrumentGroup(id, instrumentType, subTitle, listd, displayPriority, RangesKt.coerceAtLeast(items.size() - 5, 0));
+
+    }
+
+
+    private ReportMarker mapStocksAndDeposits(SolleVel.Regular.Stock.Available input) {
+        // Cash selections show dividend data instead of potential growth, and the same flag is
+        // passed to each item.
+        boolean isDeposit = input.filterIsCash;
+        String id = input.id;
+        MainType instrumentType = input.instrumentType;
+        String groupTitle = input.subTitle;
+        List allItems = input.items;
+        List items = CollectionsKt.take(allItems, 5);
+        ArrayList carouselItems = new ArrayList();
+        for (Object item : items) {
+            SolleVelInstrument instrument = (SolleVelInstrument) item;
+            String instrumentId = instrument.id;
+            String buildUrl = this.formatter.buildUrl(instrument.iconUrl);
+            if (buildUrl == null) {
+                buildUrl = "";
+            }
+            BadgeType badgeType = CommonUtils2.badgeTypeFor(instrument.activation, instrument.isForQualInvestors, this.resourceProvider);
+            String title = instrument.title;
+
+            List<SolleVelMarketData> marketData = instrument.marketData;
+
+            Pair pair2;
+            if (isDeposit) {
+                pair2 = mapDividend(marketData);
+
+            } else {
+                pair2 = getGrow(marketData);
+            }
+
+            CarouselItem.FlaggedItem flaggableItem = new CarouselItem.FlaggedItem(instrumentId, buildUrl, badgeType, title, pair2, instrument.ticker, instrument.classCode, isDeposit);
+            carouselItems.add(flaggableItem);
+        }
+        // Remaining count is computed as for bonds, from the full list and floored at 0.
+        return new SelectionGroup.PromoGroup(id, instrumentType, groupTitle, carouselItems, input.displayPriority, RangesKt.coerceAtLeast(allItems.size() - 5, 0));
+    }
+
+
+    private ReportMarker mapTopics(SolleVel.Thematic input) {
+        String id = input.id;
+        String buildUrl = this.formatter.buildUrl(input.imageUrl);
+        String title = input.title;
+        String description = input.description;
+        return new ThematicSelectionViewState(id, title, description, buildUrl);
+    }
+}

@@ -1,0 +1,24 @@
+package buttonwidget;
+
+import binders.CallableSource;
+import binders.MappedBoundView;
+import app.util.SwitchConverter;
+import viewbinder.BoundView;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
+
+/**
+ * Binds an accept widget's view to the style value of its presenter.
+ */
+public final class AcceptViewBinder implements WidgetViewBinder {
+    @Override
+    public final BoundView bindView(final WidgetPresenter widgetPresenter) {
+        // Throws ClassCastException for any presenter that is not an AcceptWidgetPresenter.
+        final StyleCallable func = new StyleCallable((AcceptWidgetPresenter) widgetPresenter);
+        // The style is read from the presenter through the callable.
+        final CallableSource source = new CallableSource<>(func);
+        final SwitchConverter converter = new SwitchConverter(11);
+        return new MappedBoundView<>(source, converter);
+    }
+}

@@ -1,0 +1,11 @@
+package cache.timeout;
+
+import java.util.Map;
+
+import app.converter.ObjectSerializer;
+import config.ConfigCache;
+import storage.Storage;
+
+public interface ConfigStore extends Storage, ConfigCache<String> {
+    Map loadEntries(ObjectSerializer objectSerializer) throws IllegalStateException;
+}

@@ -1,0 +1,10 @@
+package cache.timeout;
+
+import java.util.Map;
+
+import config.ConfigCache;
+import storage.KeyedStorage;
+
+public interface KeyedCache<Key> extends KeyedStorage<Key>, ConfigCache<Key> {
+    Map getEntries();
+}

@@ -1,0 +1,144 @@
+package card.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.callback2.ViewFinder;
+
+import app.recycler.BaseViewHolder;
+
+import app.singletons.DrariRioItemViewState;
+
+import bindings.BondItemBinding;
+
+import app.ui.binding7.TypedRootBinding;
+
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
+
+import ru.melrano.investor.R;
+
+/**
+ * One holder serves two layouts. viewType 0 is a bond card built from a view, and 1 is a checkbox
+ * row built from a TypedRootBinding. bindItem expects an DrariRioItemViewState or a String to
+ * match.
+ */
+public final class SelectableBondViewHolder extends BaseViewHolder<Object> {
+
+    /**
+     * Holds a BondItemBinding or a TypedRootBinding, whichever matches viewType.
+     */
+    public final z4.a_2 binding;
+    public final int viewType;
+
+    public SelectableBondViewHolder(View itemView) {
+        super(itemView);
+        viewType = 0;
+
+        // Every lookup below is required. A missing view throws NullPointerException naming its
+        // resource.
+        TextView bondSubtitle = (TextView) ViewFinder.findChildView(itemView, R.id.bond_subtitle);
+        if (bondSubtitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(itemView.getResources().getResourceName(R.id.bond_subtitle)));
+        }
+
+        TextView bondTitle = (TextView) ViewFinder.findChildView(itemView, R.id.bond_title);
+        if (bondTitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(itemView.getResources().getResourceName(R.id.bond_title)));
+        }
+
+        // The title views and the divider are only checked for presence. They are not kept,
+        // because bindItem never sets them.
+        if ((TextView) ViewFinder.findChildView(itemView, R.id.coupon_rate_title) == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(itemView.getResources().getResourceName(R.id.coupon_rate_title)));
+        }
+
+        TextView couponRateValue = (TextView) ViewFinder.findChildView(itemView, R.id.coupon_rate_value);
+        if (couponRateValue == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(itemView.getResources().getResourceName(R.id.coupon_rate_value)));
+        }
+
+        if (ViewFinder.findChildView(itemView, R.id.divider) == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(itemView.getResources().getResourceName(R.id.divider)));
+        }
+
+        DesignInstrumentLogoWithBadgeView logo =
+            (DesignInstrumentLogoWithBadgeView) ViewFinder.findChildView(itemView, R.id.logo);
+        if (logo == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(itemView.getResources().getResourceName(R.id.logo)));
+        }
+
+        if ((TextView) ViewFinder.findChildView(itemView, R.id.nominal_price_title) == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(itemView.getResources().getResourceName(R.id.nominal_price_title)));
+        }
+
+        TextView nominalPriceValue = (TextView) ViewFinder.findChildView(itemView, R.id.nominal_price_value);
+        if (nominalPriceValue == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(itemView.getResources().getResourceName(R.id.nominal_price_value)));
+        }
+
+        if ((TextView) ViewFinder.findChildView(itemView, R.id.registration_end_title) == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(itemView.getResources().getResourceName(R.id.registration_end_title)));
+        }
+
+        TextView registrationEndValue = (TextView) ViewFinder.findChildView(itemView, R.id.registration_end_value);
+        if (registrationEndValue == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(itemView.getResources().getResourceName(R.id.registration_end_value)));
+        }
+
+        // itemView must be a MaterialCardView at the root.
+        binding = new BondItemBinding(
+            (MaterialCardView) itemView,
+            bondSubtitle,
+            bondTitle,
+            couponRateValue,
+            logo,
+            nominalPriceValue,
+            registrationEndValue
+        );
+    }
+
+    public SelectableBondViewHolder(TypedRootBinding binding) {
+        // The binding root must be a MaterialCheckBox.
+        super((MaterialCheckBox) binding.rootView);
+        viewType = 1;
+        this.binding = binding;
+    }
+
+    @Override
+    public void bindItem(Object item) {
+        // Any viewType other than 0 takes the checkbox path. An item of the wrong type for the
+        // path throws ClassCastException.
+        switch (viewType) {
+            case 0: {
+                DrariRioItemViewState state = (DrariRioItemViewState) item;
+                BondItemBinding b = (BondItemBinding) binding;
+                b.bondTitle.setText(state.bondTitle);
+                b.bondSubtitle.setText(state.bondSubtitle);
+                b.couponRateValue.setText(state.couponRateRange);
+                b.nominalPriceValue.setText(state.offerPrice);
+                b.registrationEndValue.setText(state.offerEndingDescription);
+                b.logo.loadLogo(state.issuerIconUrl, state.bondTitle, true);
+                b.logo.setBadgeType(state.badgeType);
+                break;
+            }
+            default: {
+                String name = (String) item;
+                TypedRootBinding b = (TypedRootBinding) binding;
+                ((MaterialCheckBox) b.checkBox).setText(name);
+            }
+        }
+    }
+}

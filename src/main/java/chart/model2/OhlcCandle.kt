@@ -1,0 +1,24 @@
+package chart.model2
+
+import java.time.LocalDateTime
+import textlayout.TextFormatter
+
+data class OhlcCandle(
+    val open: Float,
+    val high: Float,
+    val low: Float,
+    val close: Float,
+    val openTime: LocalDateTime,
+    val endTime: LocalDateTime,
+) {
+    /**
+     * Not a constructor property, so equals, hashCode and copy ignore it; reading it before
+     * assignment throws.
+     */
+    lateinit var label: PriorityTimeLabel
+    lateinit var range: TextFormatter
+
+    override fun toString(): String {
+        return "OHLC(open=$open, high=$high, low=$low, close=$close, openTime=$openTime, endTime=$endTime)"
+    }
+}

@@ -1,0 +1,9 @@
+package chart.model2
+
+/**
+ * Two labels are equal only when both text and priority match.
+ */
+data class PriorityTimeLabel(
+    val label: String,
+    val priority: Int
+)

@@ -1,0 +1,15 @@
+package chat.model2
+
+import inv.feature.chat.impl.presentation.model.ChatItemType
+
+/**
+ * Unlike DateSeparator, type comes from the caller, so equality also depends on it.
+ */
+data class HighloadNotification(
+    private val id: Long,
+    private val type: ChatItemType,
+    val text: String
+) : ChatItem() {
+    override fun getId(): Long = id
+    override fun getType(): ChatItemType = type
+}

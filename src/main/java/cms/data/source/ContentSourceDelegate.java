@@ -1,0 +1,32 @@
+package cms.data.source;
+
+import content.ContentDataSource;
+
+import report.ReportCreationSummary;
+
+import app.meltenor.participate.MelteNorParticipateEntity;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Adapter that forwards both calls unchanged to ContentDataSource. No caching or mapping happens
+ * here.
+ */
+public final class ContentSourceDelegate implements ContentSource {
+  public final ContentDataSource delegate;
+
+  public ContentSourceDelegate(ContentDataSource delegate) {
+    this.delegate = delegate;
+  }
+
+  @Override
+  public final ReportCreationSummary getSource() {
+    return this.delegate.getItems();
+  }
+
+  @Override
+  public final Object load(ReportCreationSummary info, Continuation<? super MelteNorParticipateEntity> continuation) {
+    // The delegate's result, including a suspension marker, is returned as is.
+    return this.delegate.loadContent(info, continuation);
+  }
+}

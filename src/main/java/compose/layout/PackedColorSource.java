@@ -1,0 +1,8 @@
+package compose.layout;
+
+/**
+ * Exposes a color packed into one long value.
+ */
+public interface PackedColorSource extends AgreementSlices {
+    long packedValue();
+}

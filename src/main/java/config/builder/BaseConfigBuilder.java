@@ -1,0 +1,15 @@
+package config.builder;
+
+import app.converter.ObjectSerializer;
+
+import serialization.FragmentResults;
+
+import cache.CacheInstance;
+
+/**
+ * T is the concrete builder itself, as DefaultConfigBuilder shows. The converter starts as a
+ * FragmentResults.
+ */
+public class BaseConfigBuilder<T extends BaseConfigBuilder<T>> extends CacheStoreBuilder<String, CacheInstance, T> {
+    public ObjectSerializer converter = new FragmentResults();
+}

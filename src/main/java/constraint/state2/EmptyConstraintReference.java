@@ -1,0 +1,22 @@
+package constraint.state2;
+
+/**
+ * A no-op constraint reference that has no widget.
+ */
+public final class EmptyConstraintReference extends androidx.constraintlayout.core.state.a_2 {
+    protected EmptyConstraintReference() {
+        // No key is passed; a() then returns null, so callers must check before using the widget.
+        super(null);
+    }
+
+    @java.lang.Override
+    public androidx.constraintlayout.core.widgets.ConstraintWidget a() {
+        return null;
+    }
+
+    @java.lang.Override
+    public void apply() {
+        // Does nothing, so applying this reference never changes any widget.
+        return;
+    }
+}

@@ -1,0 +1,23 @@
+package crypto.srp;
+
+import app.lifecycle.DateFormats;
+
+import app.slider.SliderState;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+/**
+ * One SecureRandom is shared by all participants. The ephemeral values stay null until they are
+ * assigned, and params is fixed at construction.
+ */
+public abstract class SrpParticipant extends DateFormats {
+    public static final SecureRandom RANDOM = new SecureRandom();
+    public BigInteger ephemeralPrivate;
+    public BigInteger ephemeralPublic;
+    public final SliderState params;
+
+    public SrpParticipant(SliderState sliderState) {
+        this.params = sliderState;
+    }
+}

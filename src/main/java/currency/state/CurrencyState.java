@@ -1,0 +1,49 @@
+package currency.state;
+
+import agreement.AgreementData;
+import warning.model.WarningMessage;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Holds the amount, currency, offer, offer selection and three options as observable flows. Each
+ * setter writes the flow that the matching getter returns.
+ */
+public interface CurrencyState {
+
+    MutableStateFlow getAmountFlow();
+
+    MutableStateFlow getCurrencyFlow();
+
+    MutableStateFlow getOfferFlow();
+
+    MutableStateFlow getOfferSelectionFlow();
+
+    MutableStateFlow getOptionFlow();
+
+    MutableStateFlow getSecondOptionFlow();
+
+    MutableStateFlow getThirdOptionFlow();
+
+    void setAmount(BigDecimal amount);
+
+    void setCurrency(Currency currency);
+
+    void setOffer(AgreementData agreementData);
+
+    void setOfferSelection(AgreementData agreementData);
+
+    void setOption(WarningMessage warningMessage);
+
+    void setSecondOption(WarningMessage warningMessage);
+
+    void setThirdOption(WarningMessage warningMessage);
+
+    /**
+     * Resets every value. The implementation puts currency back to RUB rather than null.
+     */
+    void clear();
+}

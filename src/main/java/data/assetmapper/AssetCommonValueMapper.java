@@ -1,0 +1,19 @@
+package data.assetmapper;
+
+import app.asset.AssetValue;
+
+import inv.feature.portfolio.main.composite.impl.data.model.assetSection.AssetCommonValueDto;
+
+import java.math.BigDecimal;
+
+public final class AssetCommonValueMapper {
+
+    /**
+     * Copies currency and value as they are, so a BigDecimal of 10.50 keeps its scale.
+     */
+    public static AssetValue toCommonValueModel(AssetCommonValueDto assetCommonValue) {
+        BigDecimal value = assetCommonValue.value;
+        return new AssetValue(assetCommonValue.currency, value);
+    }
+
+}

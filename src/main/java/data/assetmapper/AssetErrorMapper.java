@@ -1,0 +1,20 @@
+package data.assetmapper;
+
+import daltetro.AssetError;
+
+import inv.feature.portfolio.main.composite.impl.data.model.assetSection.AssetErrorDto;
+import inv.feature.portfolio.main.composite.impl.domain.model.assetSection.errors.ErrorProperty;
+import inv.feature.portfolio.main.composite.impl.domain.model.assetSection.errors.ErrorType;
+
+public final class AssetErrorMapper {
+
+    /**
+     * Enums are mapped by constant name, so a DTO constant missing from ErrorProperty or ErrorType
+     * throws IllegalArgumentException.
+     */
+    public static AssetError toErrorModel(AssetErrorDto assetError) {
+        return new AssetError(ErrorProperty.valueOf(assetError.property.name()),
+                ErrorType.valueOf(assetError.type.name()), assetError.currency, assetError.periodType);
+    }
+
+}

@@ -1,0 +1,7 @@
+package data.assetmapper;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class AssetMapperRegistry {
+}

@@ -1,0 +1,6 @@
+package depth.state
+
+/**
+ * основной вью стейт
+ */
+data class MainMarketDepthViewState(val items: List<MarketDepthViewState>)

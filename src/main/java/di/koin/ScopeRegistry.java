@@ -1,0 +1,35 @@
+package di.koin;
+
+import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.koin.core.scope.Scope;
+
+import app.keys.StringKey;
+
+public final class ScopeRegistry {
+    public static final app.keys.StringKey ROOT_QUALIFIER;
+    public final gd1.a_2 koin;
+    public final Scope rootScope;
+    public final HashSet<od1.a_2> scopeQualifiers = new HashSet<>();
+    public final ConcurrentHashMap scopesById = new ConcurrentHashMap();
+
+    static {
+        app.keys.StringKey stringQualifier = new app.keys.StringKey("_root_");
+        ROOT_QUALIFIER = stringQualifier;
+    }
+
+    /**
+     * Registers the root scope under id "_root_" and its qualifier, so it exists before any other
+     * scope is added.
+     */
+    public ScopeRegistry(gd1.a_2 koin) {
+        this.koin = koin;
+        StringKey qualifier = ROOT_QUALIFIER;
+        // The third argument marks this scope as the Koin root scope.
+        Scope scope = new Scope(qualifier, "_root_", true, koin);
+        this.rootScope = scope;
+        this.scopeQualifiers.add(qualifier);
+        this.scopesById.put("_root_", scope);
+    }
+}

@@ -1,0 +1,31 @@
+package efs.validation;
+
+import ru.melrano.mobile.core.efs.workflow2.widgets.validators.ValidationCallbacksImpl;
+
+/**
+ * Forwards all four validation stages to one ValidationCallbacksImpl, so rules registered there
+ * apply to input, focus change, completion and submit alike. Subclasses still supply getValueType.
+ */
+public abstract class DelegatingValidator<T> implements Validator2<T> {
+    public final ValidationCallbacksImpl<T> validationCallbacks = new ValidationCallbacksImpl<>();
+
+    @Override
+    public ValidateResult validateInput(T text) {
+        return validationCallbacks.validateInput(text);
+    }
+
+    @Override
+    public ValidateResult validateFocusChange(T text) {
+        return validationCallbacks.validateFocusChange(text);
+    }
+
+    @Override
+    public ValidateResult complete(T text) {
+        return validationCallbacks.complete(text);
+    }
+
+    @Override
+    public ValidateResult validateSubmit(T text) {
+        return this.validationCallbacks.validateSubmit(text);
+    }
+}

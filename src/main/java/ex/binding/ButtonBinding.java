@@ -1,0 +1,18 @@
+package ex.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+public final class ButtonBinding implements z4.a_2 {
+    public final Button button;
+
+    public ButtonBinding(Button button) {
+        this.button = button;
+    }
+
+    @Override
+    public View getRoot() {
+        // The button itself is the root view.
+        return this.button;
+    }
+}

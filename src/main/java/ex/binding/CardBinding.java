@@ -1,0 +1,19 @@
+package ex.binding;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+public final class CardBinding implements z4.a_2 {
+    public final MaterialCardView card;
+
+    public CardBinding(MaterialCardView card) {
+        this.card = card;
+    }
+
+    @Override
+    public View getRoot() {
+        // The card itself is the root view.
+        return this.card;
+    }
+}

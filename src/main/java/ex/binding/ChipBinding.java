@@ -1,0 +1,19 @@
+package ex.binding;
+
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipBinding implements z4.a_2 {
+    public final Chip chip;
+
+    public ChipBinding(Chip chip) {
+        this.chip = chip;
+    }
+
+    @Override
+    public View getRoot() {
+        // The chip itself is the root view.
+        return this.chip;
+    }
+}

@@ -1,0 +1,19 @@
+package ex.binding;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class ShimmerPlaceholderBinding implements z4.a_2 {
+    public final ShimmerFrameLayout shimmer;
+
+    public ShimmerPlaceholderBinding(ShimmerFrameLayout shimmer) {
+        this.shimmer = shimmer;
+    }
+
+    @Override
+    public View getRoot() {
+        // The shimmer layout is the root view.
+        return this.shimmer;
+    }
+}

@@ -1,0 +1,18 @@
+package ex.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class TitleBinding implements z4.a_2 {
+    public final TextView title;
+
+    public TitleBinding(TextView title) {
+        this.title = title;
+    }
+
+    @Override
+    public View getRoot() {
+        // The title view itself is the root view.
+        return this.title;
+    }
+}

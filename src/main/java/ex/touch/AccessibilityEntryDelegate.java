@@ -1,0 +1,31 @@
+package ex.touch;
+
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import inv.feature.feed.coreui.presentation.cell.FeedEntryCell;
+
+import k3.f_2;
+
+public final class AccessibilityEntryDelegate extends j3.a_2 {
+    public final FeedEntryCell cell;
+
+    public AccessibilityEntryDelegate(FeedEntryCell cell) {
+        this.cell = cell;
+    }
+
+    @Override
+    public final void d(View view, f_2 wrapper) {
+        // The spoken text is the model title followed directly by the subtitle.
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        FeedEntryCell feedEntryCell = this.cell;
+        builder.append(feedEntryCell.model.title);
+        builder.append(feedEntryCell.model.subtitle);
+        wrapper.s(new SpannedString(builder));
+        AccessibilityNodeInfo node = wrapper.a;
+        // The node passed on is the same one whose text was just set.
+        this.a.onInitializeAccessibilityNodeInfo(view, node);
+    }
+}

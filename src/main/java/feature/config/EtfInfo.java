@@ -1,0 +1,7 @@
+package feature.config;
+
+public interface EtfInfo {
+    String getTitle();
+
+    String getDescription();
+}

@@ -1,0 +1,3 @@
+package feature.config;
+
+public interface EtfSection extends Refreshable, EtfInfo {}

@@ -1,0 +1,5 @@
+package feature.config;
+
+public interface Refreshable {
+    void refresh();
+}

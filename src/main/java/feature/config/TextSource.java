@@ -1,0 +1,5 @@
+package feature.config;
+
+public interface TextSource {
+    String getText();
+}

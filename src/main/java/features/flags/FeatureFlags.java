@@ -1,0 +1,11 @@
+package features.flags;
+
+public interface FeatureFlags {
+    boolean isAdaptiveAccountEnabled();
+
+    boolean isBondMarketOrderTypeEnabled();
+
+    boolean isDefaultFeatureEnabled();
+
+    boolean isPriceRangeErrorEnabled();
+}

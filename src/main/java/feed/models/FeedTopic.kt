@@ -1,0 +1,3 @@
+package feed.models
+
+data class FeedTopic(val id: Int, val name: String)

@@ -1,0 +1,41 @@
+package field.widget;
+
+import android.view.View;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder;
+import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
+
+import style.field.IconConfig;
+
+/**
+ * Contract for a field row with an action button. Its click listener is set apart from focus and
+ * clear handling.
+ */
+public interface ActionFieldViewHolder extends WidgetViewHolder {
+
+    /**
+     * Resets the field's content.
+     */
+    void clear();
+
+    void setSpacer(DesignSpacer spacer);
+
+    void setSubtitleText(String subtitle);
+
+    void setHintText(String hint);
+
+    void setErrorText(String error);
+
+    void setDescriptionText(String description);
+
+    void setIcon(IconConfig iconConfig);
+
+    @Override
+    View getView();
+
+    void setTitleText(CharSequence title);
+
+    void setActionClickListener(View.OnClickListener actionListener);
+
+    void requestFocus();
+}

@@ -1,0 +1,97 @@
+package field.widget;
+
+import app.util.MultiplexCallback;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.text.method.KeyListener;
+import android.view.View;
+
+import java.util.List;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder;
+import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
+
+import app.feedback.ChangeListener;
+import app.workflow.reference.ItemActionDispatcher;
+import solrinix.SuggestChipFilter;
+import solrinix.SuggestChipItem;
+import rules.ValidationRules;
+import validation.Validator;
+import style.field.IconConfig;
+
+/**
+ * Contract for an editable text field row. Beyond the shared setters, it adds text access, input
+ * type, filters, a key listener and selection control.
+ */
+public interface EditableFieldViewHolder extends WidgetViewHolder {
+
+    boolean isEditable();
+
+    void setInputType(int inputType);
+
+    void setSpacer(DesignSpacer spacer);
+
+    void setSubtitleText(String subtitle);
+
+    /**
+     * Editability is separate from the key listener, so both may need setting to block input.
+     */
+    void setEditable(boolean editable);
+
+    void setHintText(String hint);
+
+    void setErrorText(String error);
+
+    void setDescriptionText(String description);
+
+    void setIcon(IconConfig iconConfig);
+
+    /**
+     * Expects a View visibility constant such as View.VISIBLE or View.GONE.
+     */
+    void setDividerVisibility(int visibility);
+
+    Context getContext();
+
+    Editable getText();
+
+    @Override
+    View getView();
+
+    void setTitleText(CharSequence title);
+
+    void setFilters(InputFilter[] filters);
+
+    void addTextWatcher(TextWatcher watcher);
+
+    void removeTextWatcher(TextWatcher watcher);
+
+    void setStyle(ChangeListener changeListener);
+
+    int length();
+
+    void setKeyListener(KeyListener keyListener);
+
+    void bindAction(ItemActionDispatcher itemActionDispatcher);
+
+    Validator createValidator(String fieldId, ValidationRules validationRules);
+
+    void setOnIconClickListener(View.OnClickListener listener);
+
+    void setMenuItems(List<? extends SuggestChipItem> items);
+
+    void setSelection(int index, int length);
+
+    void setValue(String text);
+
+    void bindModel(SuggestChipFilter suggestChipFilter);
+
+    /**
+     * Returns a Validator, like createValidator. The raw lists carry the suggestions and those to
+     * disable.
+     */
+    Validator createSuggestions(String fieldId, MultiplexCallback onFocus, List suggestions, List disableSuggestions);
+}

@@ -1,0 +1,8 @@
+package fingerprint;
+
+/**
+ * Exposes a numeric code for a result.
+ */
+public interface ResultCode {
+    int getCode();
+}

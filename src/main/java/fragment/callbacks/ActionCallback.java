@@ -1,0 +1,8 @@
+package fragment.callbacks;
+
+/**
+ * CallbackRegistry runs this on every onStop and never removes it.
+ */
+public interface ActionCallback {
+    void execute();
+}

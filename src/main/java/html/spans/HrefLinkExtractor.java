@@ -1,0 +1,18 @@
+package html.spans;
+
+import androidx.activity.r_2;
+
+import org.jsoup.nodes.Element;
+
+public final class HrefLinkExtractor implements LinkExtractor {
+    @Override // html.spans.LinkExtractor
+    public final String extract(Element element) {
+        // touches HeadingConstants so that its static initializer runs
+        int i = HeadingConstants.defaultLevel;
+        // strips quotes and backslashes from the href value
+        String href = r_2.f("[\"\\\\]", element.e("href"), "");
+        // An href that is empty after stripping gives null, so callers never receive an empty
+        // link.
+        return href.length() > 0 ? href : null;
+    }
+}

@@ -1,0 +1,7 @@
+package ibo
+
+data class IboShowOrderModelError(
+    val code: String,
+    val title: String,
+    val message: String,
+)

@@ -1,0 +1,25 @@
+package ibo.itemdiff
+
+import androidx.recyclerview.widget.s_2
+
+import app.instrument.subscriptions.InstrumentSubscriptionsItem
+
+class ItemDiffCallback : s_2.e<InstrumentSubscriptionsItem>() {
+
+    // Same instrument id and instrument type
+    override fun b(
+        oldItem: InstrumentSubscriptionsItem,
+        newItem: InstrumentSubscriptionsItem
+    ): Boolean {
+        return oldItem.instrumentId == newItem.instrumentId
+                && oldItem.instrumentType == newItem.instrumentType
+    }
+
+    // Whole items are equal
+    override fun a(
+        oldItem: InstrumentSubscriptionsItem,
+        newItem: InstrumentSubscriptionsItem
+    ): Boolean {
+        return oldItem == newItem
+    }
+}

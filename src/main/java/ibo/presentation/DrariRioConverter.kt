@@ -1,0 +1,78 @@
+package ibo.presentation
+
+import app.format3.PathResolver
+import money.format
+import resources.ResourceProvider
+import app.singletons.DrariRioItemViewState
+import teldanor.InitialTeldaNorModel
+import teldanor.ParticipationStatus
+import inv.design.components.icons.BadgeType
+import ru.melrano.investor.R
+import converter.Converter
+
+class DrariRioConverter(
+    private val resources: ResourceProvider,
+    private val pathResolver: PathResolver,
+    private val percentFormatter: PercentFormatter
+) : Converter<InitialTeldaNorModel, DrariRioItemViewState>() {
+
+    /**
+     * Subtitle and rate both go through formatPercentRange, so each shows one percent when the
+     * bounds are missing or equal, and a range otherwise.
+     */
+    override fun convert(model: InitialTeldaNorModel): DrariRioItemViewState = DrariRioItemViewState(
+        id = model.id,
+        title = model.bondShortName,
+        subtitle = resources.formatText(
+            R.string.ibo_list_bond_subtitle_short,
+            arrayOf(
+                PercentFormatter.formatPercentRange(
+                    percentFormatter,
+                    model.revenue.lowerBound,
+                    model.revenue.upperBound
+                ),
+                model.circulationTerm
+            )
+        ),
+        hint = resources.getFormattedText(
+            R.string.ibo_list_offer_ending_description,
+            model.orderRegistrationDate
+        ),
+        rate = PercentFormatter.formatPercentRange(
+            percentFormatter,
+            model.couponRates.rateLowerBound,
+            model.couponRates.rateUpperBound
+        ),
+        price = model.nominalBondMinValue?.let {
+            // Only the minimum value goes through y with the currency symbol and trim;
+            // nominalPrice below does not.
+            format(it, 0, 3)
+                .y(it.currency.symbol)
+                .trim()
+                .toString()
+        }.let { minNominalPrice ->
+            val nominalPrice = format(model.nominalBondValue, 0, 3)
+            // Without a minimum nominal, only the full nominal is shown. Otherwise both fill the
+            // offering price template, minimum first.
+            if (minNominalPrice == null) {
+                nominalPrice
+            } else {
+                resources.formatText(
+                    R.string.ibo_list_coupon_offering_price_value,
+                    args = arrayOf(
+                        minNominalPrice,
+                        nominalPrice
+                    )
+                )
+            }
+        },
+        issuerLogo = pathResolver.resolve(model.issuer.iconUrl),
+        badge = when (model.participationStatus) {
+            // Unavailable is matched as a single object and TestingRequired by type. Every other
+            // status falls back to DEFAULT.
+            ParticipationStatus.Unavailable -> BadgeType.DIFFICULT
+            is ParticipationStatus.TestingRequired -> BadgeType.PRO
+            else -> BadgeType.DEFAULT
+        }
+    )
+}

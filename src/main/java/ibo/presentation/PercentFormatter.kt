@@ -1,0 +1,45 @@
+package ibo.presentation
+
+import resources.ResourceProvider
+import localization.AppLocale
+import ru.melrano.investor.R
+import unnamed.Components
+import java.math.BigDecimal
+import java.util.Locale
+
+class PercentFormatter(private val resources: ResourceProvider) {
+    /**
+     * The number is localised before it goes into the resource, so the resource only adds the
+     * percent wording.
+     */
+    fun formatPercent(value: BigDecimal, locale: Locale): String = resources.getFormattedTextWithArgs(
+        R.string.ibo_percent,
+        context = "",
+        Components.formatDecimalForLocale(value, locale)
+    )
+
+    companion object {
+        /**
+         * Formats a single percent when the lower bound is missing or equals the upper one,
+         * otherwise a percent range.
+         */
+        fun formatPercentRange(
+            formatter: PercentFormatter,
+            min: BigDecimal?,
+            max: BigDecimal,
+        ): String = with(AppLocale.locale) {
+            when {
+                min == null -> formatter.formatPercent(value = max, locale = this)
+                // == on BigDecimal calls equals, which also compares scale. For example, 5.0 and
+                // 5.00 are unequal and are rendered as the range "5.0–5.00".
+                min == max -> formatter.formatPercent(value = min, locale = this)
+                else -> formatter.resources.getFormattedTextWithArgs(
+                    R.string.ibo_percent_range,
+                    context = "",
+                    Components.formatDecimalForLocale(min, this),
+                    Components.formatDecimalForLocale(max, this)
+                )
+            }
+        }
+    }
+}

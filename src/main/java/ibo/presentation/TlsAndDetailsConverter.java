@@ -1,0 +1,93 @@
+package ibo.presentation;
+
+import android.util.Base64;
+
+import converter.Converter;
+
+import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel;
+import inv.netcore.renmero.data.CertificatePinDto;
+import inv.netcore.renmero.data.TlsPayloadDto;
+
+import java.io.ByteArrayInputStream;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+import ru.melrano.mobile.core.tls.CertificatePin;
+
+import ibo.state.IboIssuerViewState;
+
+import tls.TlsSettings;
+
+/**
+ * One converter class serves two mappings, chosen by kind at construction.
+ */
+public final class TlsAndDetailsConverter extends Converter {
+	public final int kind;
+
+	public TlsAndDetailsConverter(int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public Object convert(final Object input) {
+		// Kind 0 maps issuer details, and every other value is treated as a TLS payload. The input
+		// must match the kind, or the cast throws.
+		switch (this.kind) {
+			case 0: {
+				IboDetailsModel model = (IboDetailsModel) input;
+				IboIssuerViewState state = new IboIssuerViewState(
+						model.issuer.name,
+						model.title,
+						model.issuer.logo
+				);
+
+				return state;
+			}
+			default: {
+				TlsPayloadDto dto = (TlsPayloadDto) input;
+
+				return toTlsConfig(dto);
+			}
+		}
+	}
+
+	public static TlsSettings toTlsConfig(final TlsPayloadDto payload) {
+		try {
+			CertificateFactory factory = CertificateFactory.getInstance("X.509");
+
+			Boolean disableCertificateLoad = payload.disableCertificateLoad;
+			// A missing disable flag counts as false, so certificates are loaded by default.
+			boolean disableLoad = disableCertificateLoad != null ? disableCertificateLoad.booleanValue() : false;
+
+			ArrayList pins = new ArrayList(CollectionsKt.h(payload.pins));
+
+			for (CertificatePinDto p : (Iterable<CertificatePinDto>) payload.pins) {
+				pins.add(new CertificatePin(p.host, p.algorithm, p.hash));
+			}
+
+			ArrayList certs = new ArrayList(CollectionsKt.h(payload.certificates));
+
+			for (String c : (Iterable<String>) payload.certificates) {
+				byte[] decodedBytes = Base64.decode(c, 2);
+				// Each entry is the Base64 text of one X.509 certificate. A single bad entry fails
+				// the whole conversion.
+				certs.add((X509Certificate) factory.generateCertificate(new ByteArrayInputStream(decodedBytes)));
+			}
+
+			return new TlsSettings(disableLoad, pins, certs, payload.timestamp);
+		} catch (Throwable thrown) {
+			// Every failure, checked certificate errors included, propagates as the original
+			// throwable.
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	// Rethrows checked certificate errors without wrapping them.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

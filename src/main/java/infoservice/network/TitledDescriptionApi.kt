@@ -1,0 +1,19 @@
+package infoservice.network
+
+import he1.GET
+import he1.Query2
+import inv.feature.infoservice.common.data.model.GetDisclaimerResponse
+import inv.feature.infoservice.common.data.model.GetTitledDescriptionResponse
+import inv.network.annotation.IgnoreBodyUnwrapping
+
+/**
+ * Both calls take the same optional path query and differ only in the response type they decode.
+ */
+internal interface TitledDescriptionApi {
+    @GET
+    @IgnoreBodyUnwrapping
+    suspend fun fetchTitledDescription(@Query2 path: String?): GetTitledDescriptionResponse
+    @GET
+    @IgnoreBodyUnwrapping
+    suspend fun fetchDisclaimer(@Query2 path: String?): GetDisclaimerResponse
+}

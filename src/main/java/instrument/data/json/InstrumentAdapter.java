@@ -1,0 +1,376 @@
+package instrument.data.json;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.instrument.data.impl.data.InstrumentDetailQuery;
+import inv.network.data.adapter.BigDecimalAdapter;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes InstrumentDetailQuery.Instrument2 as one flat JSON object of thirty fields. The
+ * adapter holds no state, so the single INSTANCE is shared by every caller.
+ */
+public final class InstrumentAdapter implements w6.a_2 {
+    public static final InstrumentAdapter INSTANCE;
+    /**
+     * Order matters: the position of each name here is its case number in fromJson and its
+     * argument position in the Instrument2 constructor. Inserting a name shifts every later case,
+     * so all three must change together. The JSON key is "classcode" in lowercase, unlike the Java
+     * variable.
+     */
+    public static final List<String> FIELD_NAMES;
+
+    static {
+        InstrumentAdapter instance = new InstrumentAdapter();
+        INSTANCE = instance;
+        FIELD_NAMES = CollectionsKt.listOf(new String[]{"id", "exchange", "classcode", "settlementType", "ticker", "name", "isin", "lotSize", "typeName", "mainTypeName", "marketCode", "currency", "minStep", "faceValue", "issuerId", "isActiveForTrade", "isActive", "asset", "isPrimary", "placementDate", "isEveningSession", "isQualified", "surveyCode", "faceUnit", "couponData", "dividendData", "companyData", "bondParams", "forLongTrade", "forShortTrade"});
+    }
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String id = null;
+        String exchange = null;
+        String classCode = null;
+        String settlementType = null;
+        String ticker = null;
+        String name = null;
+        String isin = null;
+        Integer lotSize = null;
+        String typeName = null;
+        String mainTypeName = null;
+        String marketCode = null;
+        String currency = null;
+        BigDecimal minStep = null;
+        BigDecimal faceValue = null;
+        Long issuerId = null;
+        Boolean isActiveForTrade = null;
+        Boolean isActive = null;
+        String asset = null;
+        Boolean isPrimary = null;
+        String placementDate = null;
+        Boolean isEveningSession = null;
+        Boolean isQualified = null;
+        String surveyCode = null;
+        String faceUnit = null;
+        List couponData = null;
+        List dividendData = null;
+        InstrumentDetailQuery.CompanyData2 companyData = null;
+        InstrumentDetailQuery.BondParams2 bondParams = null;
+        Boolean forLongTrade = null;
+        Boolean forShortTrade = null;
+
+        while(true) {
+            // Any index outside 0..29 leaves the loop through the default branch, which builds the
+            // result from whatever has been read so far.
+            switch(reader.selectName(FIELD_NAMES)) {
+            case 0:
+                id = reader.q0();
+                break;
+            case 1:
+                exchange = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 2:
+                classCode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 3:
+                settlementType = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 4:
+                ticker = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 5:
+                name = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 6:
+                isin = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 7:
+                lotSize = w6.b_2.f.fromJson(reader, customScalarAdapters);
+                break;
+            case 8:
+                typeName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 9:
+                mainTypeName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 10:
+                marketCode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 11:
+                currency = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 12: {
+                w6.a_2 minStepAdapter = BigDecimalAdapter.INSTANCE;
+                // An adapter that already accepts null must not be wrapped again
+                if (minStepAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                // A JSON null gives a null minStep without calling BigDecimalAdapter, so that
+                // adapter only ever sees a value. faceValue below follows the same pattern.
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    minStep = null;
+                } else {
+                    minStep = (BigDecimal) minStepAdapter.fromJson(reader, customScalarAdapters);
+                }
+                break;
+            }
+            case 13: {
+                w6.a_2 faceValueAdapter = BigDecimalAdapter.INSTANCE;
+                if (faceValueAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    faceValue = null;
+                } else {
+                    faceValue = (BigDecimal) faceValueAdapter.fromJson(reader, customScalarAdapters);
+                }
+                break;
+            }
+            case 14:
+                if ((Object) w6.b_2.c instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    issuerId = null;
+                } else {
+                    // The check above is made against w6.b_2.c, but a non-null value is read here
+                    // with nextLong. It must therefore be readable as a long, and a fractional
+                    // value fails the read.
+                    issuerId = reader.nextLong();
+                }
+                break;
+            case 15:
+                isActiveForTrade = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                break;
+            case 16:
+                isActive = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                break;
+            case 17:
+                asset = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 18:
+                isPrimary = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                break;
+            case 19:
+                placementDate = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 20:
+                isEveningSession = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                break;
+            case 21:
+                isQualified = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                break;
+            case 22:
+                surveyCode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 23:
+                faceUnit = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                break;
+            case 24: {
+                // A JSON null for the whole array is handled below and gives a null list. Each
+                // element goes through the adapter built here, which is rebuilt on every read.
+                w6.l_2 couponDataAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(PayoutAdapter.INSTANCE)));
+                if ((Object) couponDataAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    couponData = null;
+                } else {
+                    couponData = (List) couponDataAdapter.fromJson(reader, customScalarAdapters);
+                }
+                break;
+            }
+            case 25: {
+                w6.l_2 dividendDataAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(DividendAdapter.INSTANCE)));
+                if ((Object) dividendDataAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    dividendData = null;
+                } else {
+                    dividendData = (List) dividendDataAdapter.fromJson(reader, customScalarAdapters);
+                }
+                break;
+            }
+            case 26: {
+                // companyData is a nested object read by IssuerInfoAdapter. A JSON null leaves it
+                // null without reaching that adapter.
+                w6.p companyDataAdapter = w6.b_2.a(IssuerInfoAdapter.INSTANCE);
+                if ((Object) companyDataAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    companyData = null;
+                } else {
+                    companyData = (InstrumentDetailQuery.CompanyData2) companyDataAdapter.fromJson(reader, customScalarAdapters);
+                }
+                break;
+            }
+            case 27: {
+                // bondParams is read by CouponAdapter, and couponData entries by PayoutAdapter.
+                // The pairing comes from this code, not from the names.
+                w6.p bondParamsAdapter = w6.b_2.a(CouponAdapter.INSTANCE);
+                if ((Object) bondParamsAdapter instanceof w6.o_2) {
+                    throw new IllegalStateException("The adapter is already nullable");
+                }
+                if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.j();
+                    bondParams = null;
+                } else {
+                    bondParams = (InstrumentDetailQuery.BondParams2) bondParamsAdapter.fromJson(reader, customScalarAdapters);
+                }
+                break;
+            }
+            case 28:
+                forLongTrade = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                break;
+            case 29:
+                forShortTrade = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                break;
+            default:
+                // Arguments follow FIELD_NAMES order, not the order in which the fields arrived.
+                return new InstrumentDetailQuery.Instrument2(id, exchange, classCode, settlementType, ticker, name, isin, lotSize, typeName, mainTypeName, marketCode, currency, minStep, faceValue, issuerId, isActiveForTrade, isActive, asset, isPrimary, placementDate, isEveningSession, isQualified, surveyCode, faceUnit, couponData, dividendData, companyData, bondParams, forLongTrade, forShortTrade);
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        // value must be an Instrument2; anything else throws ClassCastException before a single
+        // name is written. Only name/value pairs are written here, in FIELD_NAMES order, with no
+        // object open or close, so the writer must already be inside an object.
+        InstrumentDetailQuery.Instrument2 instrument = (InstrumentDetailQuery.Instrument2)value;
+        writer.name("id");
+        w6.b_2.a.toJson(writer, customScalarAdapters, instrument.id);
+        writer.name("exchange");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.exchange);
+        writer.name("classcode");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.classcode);
+        writer.name("settlementType");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.settlementType);
+        writer.name("ticker");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.ticker);
+        writer.name("name");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.name);
+        writer.name("isin");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.isin);
+        writer.name("lotSize");
+        w6.b_2.f.toJson(writer, customScalarAdapters, instrument.lotSize);
+        writer.name("typeName");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.typeName);
+        writer.name("mainTypeName");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.mainTypeName);
+        writer.name("marketCode");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.marketCode);
+        writer.name("currency");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.currency);
+        writer.name("minStep");
+        // This one BigDecimalAdapter instance serves both minStep and faceValue.
+        w6.a_2 bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
+        // An adapter that already accepts null must not be wrapped again
+        if (bigDecimalAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        // A null is written as an explicit JSON null rather than skipped, so the minStep key is
+        // always present.
+        if (instrument.minStep == null) {
+            writer.nullValue();
+        } else {
+            bigDecimalAdapter.toJson(writer, customScalarAdapters, instrument.minStep);
+        }
+        writer.name("faceValue");
+        if (bigDecimalAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        if (instrument.faceValue == null) {
+            writer.nullValue();
+        } else {
+            bigDecimalAdapter.toJson(writer, customScalarAdapters, instrument.faceValue);
+        }
+        writer.name("issuerId");
+        // issuerId is written through w6.b_2.c, while fromJson reads it with nextLong.
+        w6.a_2 issuerIdAdapter = w6.b_2.c;
+        if (issuerIdAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        if (instrument.issuerId == null) {
+            writer.nullValue();
+        } else {
+            issuerIdAdapter.toJson(writer, customScalarAdapters, instrument.issuerId);
+        }
+        writer.name("isActiveForTrade");
+        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isActiveForTrade);
+        writer.name("isActive");
+        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isActive);
+        writer.name("asset");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.asset);
+        writer.name("isPrimary");
+        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isPrimary);
+        writer.name("placementDate");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.placementDate);
+        writer.name("isEveningSession");
+        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isEveningSession);
+        writer.name("isQualified");
+        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isQualified);
+        writer.name("surveyCode");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.surveyCode);
+        writer.name("faceUnit");
+        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.faceUnit);
+        writer.name("couponData");
+        w6.l_2 couponDataAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(PayoutAdapter.INSTANCE)));
+        if ((Object) couponDataAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        if (instrument.couponData == null) {
+            writer.nullValue();
+        } else {
+            couponDataAdapter.toJson(writer, customScalarAdapters, instrument.couponData);
+        }
+        writer.name("dividendData");
+        w6.l_2 dividendDataAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(DividendAdapter.INSTANCE)));
+        if ((Object) dividendDataAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        if (instrument.dividendData == null) {
+            writer.nullValue();
+        } else {
+            dividendDataAdapter.toJson(writer, customScalarAdapters, instrument.dividendData);
+        }
+        writer.name("companyData");
+        w6.p companyDataAdapter = w6.b_2.a(IssuerInfoAdapter.INSTANCE);
+        if ((Object) companyDataAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        if (instrument.companyData == null) {
+            writer.nullValue();
+        } else {
+            companyDataAdapter.toJson(writer, customScalarAdapters, instrument.companyData);
+        }
+        writer.name("bondParams");
+        w6.p bondParamsAdapter = w6.b_2.a(CouponAdapter.INSTANCE);
+        if ((Object) bondParamsAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        if (instrument.bondParams == null) {
+            writer.nullValue();
+        } else {
+            bondParamsAdapter.toJson(writer, customScalarAdapters, instrument.bondParams);
+        }
+        writer.name("forLongTrade");
+        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.forLongTrade);
+        writer.name("forShortTrade");
+        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.forShortTrade);
+    }
+}

@@ -1,0 +1,202 @@
+package instrument.data.json;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.instrument.data.impl.data.MarketDataQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Reads and writes {@link MarketDataQuery.Instrument}. */
+public final class InstrumentAdapter3 implements w6.a_2 {
+   /**
+    * Holds no state, so InstrumentListAdapter2 shares this single instance for every element.
+    */
+   public static final InstrumentAdapter3 INSTANCE = new InstrumentAdapter3();
+   /**
+    * Each case number in fromJson is a position in this list, from 0 for classcode through 11 for
+    * surveyCode. Reordering or inserting a name without renumbering the cases puts values into the
+    * wrong fields.
+    */
+   public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{"classcode", "ticker", "exchange", "typeName", "mainTypeName", "asset", "bondParams", "marketData", "companyData", "name", "isQualified", "surveyCode"});
+
+   /**
+    * Reads the pairs of one instrument object that the caller has opened. Names may come in any
+    * order. One that appears twice keeps its last value, and one that never appears stays null. An
+    * index outside 0 to 11 returns the instrument.
+    */
+   @Override
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+      String classcode = null;
+      String ticker = null;
+      String exchange = null;
+      String typeName = null;
+      String mainTypeName = null;
+      String asset = null;
+      MarketDataQuery.BondParams bondParams = null;
+      MarketDataQuery.MarketData marketData = null;
+      MarketDataQuery.CompanyData companyData = null;
+      String name = null;
+      Boolean isQualified = null;
+      String surveyCode = null;
+
+      while (true) {
+         int index = reader.selectName(FIELD_NAMES);
+         JsonReader.Token token = JsonReader.Token.NULL;
+         switch (index) {
+            case 0:
+               classcode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               break;
+            case 1:
+               ticker = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               break;
+            case 2:
+               exchange = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               break;
+            case 3:
+               typeName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               break;
+            case 4:
+               mainTypeName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               break;
+            case 5:
+               asset = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               break;
+            case 6: {
+               w6.p objectAdapter = w6.b_2.a(BondParamsAdapter2.INSTANCE);
+               // An adapter that already accepts null cannot be wrapped again.
+               if ((Object) objectAdapter instanceof w6.o_2) {
+                  throw new IllegalStateException("The adapter is already nullable");
+               }
+
+               Object result;
+               // A JSON null gives null bondParams without calling BondParamsAdapter2, so that
+               // adapter only reads actual objects.
+               if (reader.peek() == token) {
+                  reader.j();
+                  result = null;
+               } else {
+                  result = objectAdapter.fromJson(reader, customScalarAdapters);
+               }
+
+               bondParams = (MarketDataQuery.BondParams) result;
+               break;
+            }
+            case 7: {
+               w6.p objectAdapter = w6.b_2.a(MarketDataAdapter2.INSTANCE);
+               if ((Object) objectAdapter instanceof w6.o_2) {
+                  throw new IllegalStateException("The adapter is already nullable");
+               }
+
+               Object result;
+               // Same null handling as bondParams: MarketDataAdapter2 is reached only for a value.
+               if (reader.peek() == token) {
+                  reader.j();
+                  result = null;
+               } else {
+                  result = objectAdapter.fromJson(reader, customScalarAdapters);
+               }
+
+               marketData = (MarketDataQuery.MarketData) result;
+               break;
+            }
+            case 8: {
+               w6.p objectAdapter = w6.b_2.a(CompanyDataAdapter2.INSTANCE);
+               if ((Object) objectAdapter instanceof w6.o_2) {
+                  throw new IllegalStateException("The adapter is already nullable");
+               }
+
+               Object result;
+               // CompanyDataAdapter2 is reached only for a value; a JSON null gives null
+               // companyData.
+               if (reader.peek() == token) {
+                  reader.j();
+                  result = null;
+               } else {
+                  result = objectAdapter.fromJson(reader, customScalarAdapters);
+               }
+
+               companyData = (MarketDataQuery.CompanyData) result;
+               break;
+            }
+            case 9:
+               name = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               break;
+            case 10:
+               isQualified = w6.b_2.g.fromJson(reader, customScalarAdapters);
+               break;
+            case 11:
+               surveyCode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               break;
+            default:
+               return new MarketDataQuery.Instrument(classcode, ticker, exchange, typeName, mainTypeName, asset, bondParams, marketData, companyData, name, isQualified, surveyCode);
+         }
+      }
+   }
+
+   /**
+    * Writes all twelve pairs in FIELD_NAMES order, null fields included, into an object the caller
+    * opened. A value of another type fails the cast with ClassCastException.
+    */
+   @Override
+   public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+      MarketDataQuery.Instrument instrument = (MarketDataQuery.Instrument) value;
+      writer.name("classcode");
+      w6.o_2<String> stringAdapter = w6.b_2.e;
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.classcode);
+      writer.name("ticker");
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.ticker);
+      writer.name("exchange");
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.exchange);
+      writer.name("typeName");
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.typeName);
+      writer.name("mainTypeName");
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.mainTypeName);
+      writer.name("asset");
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.asset);
+      writer.name("bondParams");
+      w6.p bondParamsAdapter = w6.b_2.a(BondParamsAdapter2.INSTANCE);
+      if ((Object) bondParamsAdapter instanceof w6.o_2) {
+         throw new IllegalStateException("The adapter is already nullable");
+      }
+      MarketDataQuery.BondParams bondParams = instrument.bondParams;
+      // A null nested object is written as JSON null instead of being passed to its adapter,
+      // matching how fromJson reads it.
+      if (bondParams == null) {
+         writer.nullValue();
+      } else {
+         bondParamsAdapter.toJson(writer, customScalarAdapters, bondParams);
+      }
+      writer.name("marketData");
+      w6.p marketDataAdapter = w6.b_2.a(MarketDataAdapter2.INSTANCE);
+      if ((Object) marketDataAdapter instanceof w6.o_2) {
+         throw new IllegalStateException("The adapter is already nullable");
+      }
+      MarketDataQuery.MarketData marketData = instrument.marketData;
+      if (marketData == null) {
+         writer.nullValue();
+      } else {
+         marketDataAdapter.toJson(writer, customScalarAdapters, marketData);
+      }
+      writer.name("companyData");
+      w6.p companyDataAdapter = w6.b_2.a(CompanyDataAdapter2.INSTANCE);
+      if ((Object) companyDataAdapter instanceof w6.o_2) {
+         throw new IllegalStateException("The adapter is already nullable");
+      }
+      MarketDataQuery.CompanyData companyData = instrument.companyData;
+      if (companyData == null) {
+         writer.nullValue();
+      } else {
+         companyDataAdapter.toJson(writer, customScalarAdapters, companyData);
+      }
+      writer.name("name");
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.name);
+      writer.name("isQualified");
+      w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isQualified);
+      writer.name("surveyCode");
+      stringAdapter.toJson(writer, customScalarAdapters, instrument.surveyCode);
+   }
+}

@@ -1,0 +1,220 @@
+package instrument.data.json;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.instrument.data.impl.data.MarketDataQuery;
+import inv.network.data.adapter.BigDecimalAdapter;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Reads and writes {@link MarketDataQuery.MarketData}. */
+public final class MarketDataAdapter2 implements w6.a_2 {
+   /**
+    * Holds no state; every call works only on its locals.
+    */
+   public static final MarketDataAdapter2 INSTANCE = new MarketDataAdapter2();
+   /**
+    * The case numbers in fromJson are positions in this list, from 0 for instrumentId to 6 for
+    * bondData. Changing its order needs matching changes to the switch.
+    */
+   public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{"instrumentId", "bid", "offer", "lastPrice", "closePrice", "currency", "bondData"});
+
+   /**
+    * Reads the pairs of one market data object the caller has opened. Names may arrive in any
+    * order. A repeated name keeps its last value, and a missing one stays null. An index outside 0
+    * to 6 returns the result.
+    */
+   @Override
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+      Integer instrumentId = null;
+      BigDecimal bid = null;
+      BigDecimal offer = null;
+      BigDecimal lastPrice = null;
+      BigDecimal closePrice = null;
+      String currency = null;
+      MarketDataQuery.BondData bondData = null;
+
+      while (true) {
+         int index = reader.selectName(FIELD_NAMES);
+         JsonReader.Token token = JsonReader.Token.NULL;
+         switch (index) {
+            case 0:
+               instrumentId = w6.b_2.f.fromJson(reader, customScalarAdapters);
+               break;
+            case 1: {
+               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
+               w6.a_2 unusedAdapter = w6.b_2.a;
+               // An adapter that already accepts null cannot be wrapped again.
+               if (decimalAdapter instanceof w6.o_2) {
+                  throw new IllegalStateException("The adapter is already nullable");
+               }
+
+               Object result;
+               // A JSON null becomes a null price without calling BigDecimalAdapter. The same rule
+               // applies to offer, lastPrice and closePrice below.
+               if (reader.peek() == token) {
+                  reader.j();
+                  result = null;
+               } else {
+                  result = decimalAdapter.fromJson(reader, customScalarAdapters);
+               }
+
+               bid = (BigDecimal) result;
+               break;
+            }
+            case 2: {
+               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
+               w6.a_2 unusedAdapter = w6.b_2.a;
+               if (decimalAdapter instanceof w6.o_2) {
+                  throw new IllegalStateException("The adapter is already nullable");
+               }
+
+               Object result;
+               if (reader.peek() == token) {
+                  reader.j();
+                  result = null;
+               } else {
+                  result = decimalAdapter.fromJson(reader, customScalarAdapters);
+               }
+
+               offer = (BigDecimal) result;
+               break;
+            }
+            case 3: {
+               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
+               w6.a_2 unusedAdapter = w6.b_2.a;
+               if (decimalAdapter instanceof w6.o_2) {
+                  throw new IllegalStateException("The adapter is already nullable");
+               }
+
+               Object result;
+               if (reader.peek() == token) {
+                  reader.j();
+                  result = null;
+               } else {
+                  result = decimalAdapter.fromJson(reader, customScalarAdapters);
+               }
+
+               lastPrice = (BigDecimal) result;
+               break;
+            }
+            case 4: {
+               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
+               w6.a_2 unusedAdapter = w6.b_2.a;
+               if (decimalAdapter instanceof w6.o_2) {
+                  throw new IllegalStateException("The adapter is already nullable");
+               }
+
+               Object result;
+               if (reader.peek() == token) {
+                  reader.j();
+                  result = null;
+               } else {
+                  result = decimalAdapter.fromJson(reader, customScalarAdapters);
+               }
+
+               closePrice = (BigDecimal) result;
+               break;
+            }
+            case 5:
+               currency = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               break;
+            case 6: {
+               w6.p objectAdapter = w6.b_2.a(BondDataAdapter.INSTANCE);
+               if ((Object) objectAdapter instanceof w6.o_2) {
+                  throw new IllegalStateException("The adapter is already nullable");
+               }
+
+               Object result;
+               // A JSON null bondData yields null; only an actual value goes to BondDataAdapter.
+               if (reader.peek() == token) {
+                  reader.j();
+                  result = null;
+               } else {
+                  result = objectAdapter.fromJson(reader, customScalarAdapters);
+               }
+
+               bondData = (MarketDataQuery.BondData) result;
+               break;
+            }
+            default:
+               return new MarketDataQuery.MarketData(instrumentId, bid, offer, lastPrice, closePrice, currency, bondData);
+         }
+      }
+   }
+
+   /**
+    * Writes the seven pairs in FIELD_NAMES order into an object the caller opened, with null
+    * fields written as JSON null. A value that is not MarketData fails the cast.
+    */
+   @Override
+   public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+      MarketDataQuery.MarketData marketData = (MarketDataQuery.MarketData) value;
+      writer.name("instrumentId");
+      w6.b_2.f.toJson(writer, customScalarAdapters, marketData.instrumentId);
+      writer.name("bid");
+      w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
+      // The check result is kept and reused for offer, lastPrice and closePrice, since the same
+      // BigDecimalAdapter instance writes all four prices.
+      boolean notNullable = !(decimalAdapter instanceof w6.o_2);
+      if (!notNullable) {
+         throw new IllegalStateException("The adapter is already nullable");
+      }
+      BigDecimal bid = marketData.bid;
+      // BigDecimalAdapter only receives non-null prices; a null price is written as JSON null.
+      if (bid == null) {
+         writer.nullValue();
+      } else {
+         decimalAdapter.toJson(writer, customScalarAdapters, bid);
+      }
+      writer.name("offer");
+      if (!notNullable) {
+         throw new IllegalStateException("The adapter is already nullable");
+      }
+      BigDecimal offer = marketData.offer;
+      if (offer == null) {
+         writer.nullValue();
+      } else {
+         decimalAdapter.toJson(writer, customScalarAdapters, offer);
+      }
+      writer.name("lastPrice");
+      if (!notNullable) {
+         throw new IllegalStateException("The adapter is already nullable");
+      }
+      BigDecimal lastPrice = marketData.lastPrice;
+      if (lastPrice == null) {
+         writer.nullValue();
+      } else {
+         decimalAdapter.toJson(writer, customScalarAdapters, lastPrice);
+      }
+      writer.name("closePrice");
+      if (!notNullable) {
+         throw new IllegalStateException("The adapter is already nullable");
+      }
+      BigDecimal closePrice = marketData.closePrice;
+      if (closePrice == null) {
+         writer.nullValue();
+      } else {
+         decimalAdapter.toJson(writer, customScalarAdapters, closePrice);
+      }
+      writer.name("currency");
+      w6.b_2.e.toJson(writer, customScalarAdapters, marketData.currency);
+      writer.name("bondData");
+      w6.p bondDataAdapter = w6.b_2.a(BondDataAdapter.INSTANCE);
+      if ((Object) bondDataAdapter instanceof w6.o_2) {
+         throw new IllegalStateException("The adapter is already nullable");
+      }
+      MarketDataQuery.BondData bondData = marketData.bondData;
+      // A null bondData is written as JSON null, and BondDataAdapter is not called.
+      if (bondData == null) {
+         writer.nullValue();
+      } else {
+         bondDataAdapter.toJson(writer, customScalarAdapters, bondData);
+      }
+   }
+}

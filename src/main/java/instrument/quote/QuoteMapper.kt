@@ -1,0 +1,70 @@
+package instrument.quote
+
+import app.instrument4.InstrumentMarketData
+import app.instrument4.InstrumentStatisticsData
+import decimal.normalize
+import java.math.BigDecimal
+import java.math.RoundingMode
+import toggles.FeatureToggles
+
+class QuoteMapper(private val settings: FeatureToggles) {
+    fun mapQuote(quote: InstrumentMarketData, isPercentPrices: Boolean): InstrumentStatisticsData {
+        // Trading counts as available only for this exact status string; any other or missing
+        // status gives false.
+        val isTradingAvailable = quote.tradingStatus == "TRADING_AVAILABLE"
+        val currencySymbol = quote.currency?.symbol
+        // Prices are scaled by face value only when they come as percents and the KICP toggle is
+        // off. With the toggle on, values pass through unscaled and prevDateIsKICP is set instead.
+        return if (isPercentPrices && !settings.isKicpEnabled()) {
+            // %
+            val bondFaceValue = quote.bondData.faceValue
+
+            // Each price is rounded to six places and normalized before it is scaled by the face
+            // value.
+            InstrumentStatisticsData(
+                isTradingAvailable = isTradingAvailable,
+                open = quote.open.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                high = quote.mainPriceLimit.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                low = quote.mainPriceStep.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                wap = quote.wAPrice.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                avrPrice = quote.lastCloseTime.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                lastPrice = quote.lastPrice.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                closingPrice = quote.closePrice.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                currencySymbol = currencySymbol,
+                prevDate = quote.prevDate,
+                prevDateIsKICP = false
+            )
+        } else {
+            // без пересчёта в проценты
+            InstrumentStatisticsData(
+                isTradingAvailable = isTradingAvailable,
+                open = quote.open.roundToSixPlaces().normalize(),
+                high = quote.mainPriceLimit.roundToSixPlaces().normalize(),
+                low = quote.mainPriceStep.roundToSixPlaces().normalize(),
+                wap = quote.wAPrice.roundToSixPlaces().normalize(),
+                avrPrice = quote.lastCloseTime.roundToSixPlaces().normalize(),
+                lastPrice = quote.lastPrice.roundToSixPlaces().normalize(),
+                closingPrice = quote.closePrice.roundToSixPlaces().normalize(),
+                currencySymbol = currencySymbol,
+                prevDate = quote.prevDate,
+                prevDateIsKICP = isPercentPrices && settings.isKicpEnabled()
+            )
+        }
+    }
+
+    companion object {
+
+        /**
+         * HALF_UP rounds ties away from zero: 1.2345675 becomes 1.234568.
+         */
+        fun BigDecimal.roundToSixPlaces(): BigDecimal =
+            this.setScale(6, RoundingMode.HALF_UP)
+
+        // Процент от переданной величины: this * percent / 100
+        fun BigDecimal.percentOf(percent: BigDecimal): BigDecimal =
+            this.multiply(percent).divide(
+                BigDecimal(100),
+                RoundingMode.HALF_EVEN,
+            )
+    }
+}

@@ -1,0 +1,6 @@
+package instrument.view;
+
+/**
+ * Marker type with no members, used only to tag items.
+ */
+public interface ItemMarker {}

@@ -1,0 +1,119 @@
+package inv.accessibility.utils
+
+import accessibility.AccessibilityInfoWrapper
+import accessibility.ActionCallback
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
+import ru.melrano.investor.R
+import view.AccessibilityDelegate
+import view.ViewAccessibilityActions
+
+/**
+ * Adds page actions to a RecyclerView's node and labels each item with a 1-based page number and
+ * the item count.
+ */
+class PagerAccessibilityDelegate(
+    private val recyclerView: RecyclerView,
+    private val pageIndexProvider: () -> Int,
+    private val host: RecyclerView,
+    private val adapter: RecyclerView.Adapter<*>,
+    private val manager: LinearLayoutManager,
+    private val nextCallback: ActionCallback,
+    private val previousCallback: ActionCallback,
+) : RecyclerViewAccessibilityDelegate(recyclerView) {
+
+    override fun c(host: View, event: AccessibilityEvent) {
+        super.c(host, event)
+        // Both indices are set to the current page, so the event reports one position; the source
+        // is always the host list.
+        event.fromIndex = pageIndexProvider()
+        event.toIndex = pageIndexProvider()
+        event.setSource(this@PagerAccessibilityDelegate.host)
+    }
+
+    override fun d(host: View, info: AccessibilityInfoWrapper) {
+        super.d(host, info)
+        val currentHost = this@PagerAccessibilityDelegate.host
+        // All four page actions are removed first and added back only where a neighbouring page
+        // exists.
+        ViewAccessibilityActions.removeAction(currentHost, android.R.id.accessibilityActionPageLeft)
+        ViewAccessibilityActions.removeAction(currentHost, android.R.id.accessibilityActionPageRight)
+        ViewAccessibilityActions.removeAction(currentHost, android.R.id.accessibilityActionPageUp)
+        ViewAccessibilityActions.removeAction(currentHost, android.R.id.accessibilityActionPageDown)
+        val itemCount = adapter.p()
+        // An empty adapter gets no page actions at all.
+        if (itemCount != 0) {
+            if (manager.p == RecyclerView.HORIZONTAL) {
+                // In RTL layouts moving forward is a page-left action, so the mapping flips.
+                val isRtl = manager.N() == View.LAYOUT_DIRECTION_RTL
+                val forward: Int
+                val backward: Int
+                if (isRtl) {
+                    forward = android.R.id.accessibilityActionPageLeft
+                    backward = android.R.id.accessibilityActionPageRight
+                } else {
+                    forward = android.R.id.accessibilityActionPageRight
+                    backward = android.R.id.accessibilityActionPageLeft
+                }
+
+                // Forward is offered only before the last page. With 5 items, that is indices 0 to
+                // 3.
+                if (pageIndexProvider().let { it < itemCount - 1 }) {
+                    ViewAccessibilityActions.replaceAction(
+                        currentHost,
+                        AccessibilityInfoWrapper.Action(forward, null),
+                        nextCallback
+                    )
+                }
+                // Backward is offered only after the first page.
+                if (pageIndexProvider().let { it > 0 }) {
+                    ViewAccessibilityActions.replaceAction(
+                        currentHost,
+                        AccessibilityInfoWrapper.Action(backward, null),
+                        previousCallback
+                    )
+                }
+            } else {
+                if (pageIndexProvider().let { it < itemCount - 1 }) {
+                    ViewAccessibilityActions.replaceAction(
+                        currentHost,
+                        AccessibilityInfoWrapper.Action(android.R.id.accessibilityActionPageDown, null),
+                        nextCallback
+                    )
+                }
+                if (pageIndexProvider().let { it > 0 }) {
+                    ViewAccessibilityActions.replaceAction(
+                        currentHost,
+                        AccessibilityInfoWrapper.Action(android.R.id.accessibilityActionPageUp, null),
+                        previousCallback
+                    )
+                }
+            }
+        }
+    }
+
+    override fun j(): AccessibilityDelegate {
+        return PagerNodeInfoDelegate()
+    }
+
+    inner class PagerNodeInfoDelegate :
+        RecyclerViewAccessibilityDelegate.ItemDelegate(this@PagerAccessibilityDelegate) {
+        override fun d(host: View, info: AccessibilityInfoWrapper) {
+            super.d(host, info)
+            // Every item is labelled with the current page index, not its own position. Index 2 of
+            // 5 items gives the arguments 3 and 5.
+            val itemCount = adapter.p()
+            val currentIndex = pageIndexProvider()
+            info.setContentDescription(
+                recyclerView.resources.getString(
+                    R.string.page_content_description,
+                    currentIndex.plus(1),
+                    itemCount
+                )
+            )
+        }
+    }
+}

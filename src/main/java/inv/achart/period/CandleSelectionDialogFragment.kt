@@ -1,0 +1,46 @@
+package inv.achart.period
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import bundle.BundleBuilder
+import app.chart.ui.CandleSizeAdapter
+import app.chart.ui.GridSpacingDecoration
+import inv.achart.period.databinding.ChartPeriodDialogCandleBinding
+import inv.coreui.fragment.BaseBottomSheetDialogFragment
+import ru.melrano.investor.R
+import app.clicks2.ViewBindingDelegate
+
+class CandleSelectionDialogFragment :
+    BaseBottomSheetDialogFragment(R.layout.chart_period_dialog_candle) {
+
+    companion object
+
+    private val binding by ViewBindingDelegate { ChartPeriodDialogCandleBinding.bind(contentView) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // "size" must hold a CandleSize constant name. A missing argument throws, and so does an
+        // unknown name in valueOf.
+        val candleSize = ChartPeriodView.CandleSize.valueOf(requireNotNull(requireArguments().getString("size")))
+        // The choice goes back as the enum ordinal under key "candle", so reordering CandleSize
+        // changes what receivers decode.
+        val adapter = CandleSizeAdapter(candleSize) { size ->
+            parentFragmentManager.N0(
+                BundleBuilder.build("candle" to size.ordinal),
+                "candle"
+            )
+            dismiss()
+        }
+        binding.recycler.layoutManager = GridLayoutManager(
+            requireContext(),
+            1
+        )
+        binding.recycler.g(
+            GridSpacingDecoration(
+                resources.getDimensionPixelOffset(R.dimen.ds_margin_xsmall)
+            )
+        )
+        binding.recycler.adapter = adapter
+    }
+}

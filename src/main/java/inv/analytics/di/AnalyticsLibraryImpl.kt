@@ -1,0 +1,40 @@
+package inv.analytics.di
+
+import dsl.ModuleBuilder
+import app.di.module.FeatureModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import app.referrer.FromParamHolder
+import app.referrer.FromParamHolderImpl
+import app.referrer.FromValue
+import app.module.ScopedModule
+
+object AnalyticsLibraryImpl : FeatureModule(ScopedModule.instance) {
+
+    override fun definitions(builder: ModuleBuilder) {
+        // Both definitions are scoped, so each scope gets its own holder and FromValue. The
+        // holder's factory runs only when the holder is resolved, so registering FromValue
+        // afterwards is enough.
+        val kind = Kind.Scoped
+        val holderDefinition = BeanDefinition(
+            builder.scopeQualifier,
+            FromParamHolder::class,
+            null,
+            { FromParamHolderImpl(b<FromValue>(null, FromValue::class, null)) },
+            kind,
+            emptyList()
+        )
+        val registry = builder.registry
+        registry.register(ScopedInstanceFactory(holderDefinition))
+        val valueDefinition = BeanDefinition(
+            builder.scopeQualifier,
+            FromValue::class,
+            null,
+            { FromValue() },
+            kind,
+            emptyList()
+        )
+        registry.register(ScopedInstanceFactory(valueDefinition))
+    }
+}

@@ -1,0 +1,25 @@
+package inv.coreui.extensions
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import inv.coreui.fragment.FragmentDelegate
+
+class ViewLifecycleObserver(
+    private val fragment: Fragment,
+    private val delegates: List<FragmentDelegate<*>>,
+) : DefaultLifecycleObserver {
+
+    /**
+     * requireView() throws if the fragment has no view when this runs.
+     */
+    override fun e() {
+        delegates.forEach { it.onViewCreated2(fragment.requireView()) }
+    }
+
+    override fun u(owner: LifecycleOwner) {
+        delegates.forEach { it.onStop() }
+        // Removed so a finished view lifecycle keeps no reference to this observer.
+        owner.lifecycle.removeObserver(this)
+    }
+}

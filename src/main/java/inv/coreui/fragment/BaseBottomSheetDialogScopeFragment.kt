@@ -1,0 +1,16 @@
+package inv.coreui.fragment
+
+import androidx.annotation.LayoutRes
+import app.dependency.DependencyProvider
+import inv.di.android.fragmentScope
+import scopes.ScopeOwner
+
+abstract class BaseBottomSheetDialogScopeFragment constructor(
+    @LayoutRes private val layoutRes: Int = 0
+) : BaseBottomSheetDialogFragment(layoutRes), ScopeOwner, DependencyProvider {
+
+    /**
+     * Scope comes from the fragmentScope delegate. Subclasses pass their content layout up.
+     */
+    override val scope by fragmentScope()
+}

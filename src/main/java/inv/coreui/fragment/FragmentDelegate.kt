@@ -1,0 +1,57 @@
+package inv.coreui.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.di.module.DiModule
+import app.dependency.DependencyProvider
+import scopes.ScopeOwner
+import android.view.View
+import inv.di.android.lifecycleOwnerScope
+import inv.extensions.doOnEvent
+import scopekeys.scopeKeyOf
+
+/**
+ * Every hook is an empty default. The lifecycle is the fragment's, not its view's.
+ */
+open class FragmentDelegate<F> constructor(
+    private val fragment: F
+) : ScopeOwner, DependencyProvider, LifecycleOwner where F: Fragment, F: ScopeOwner {
+
+    open fun onCreate() {}
+
+    open fun onStart() {}
+
+    open fun onStop() {}
+
+    open fun onViewCreated(view: View) {}
+
+    open fun onResume() {}
+
+    open fun onDestroy() {}
+
+    open fun onPause() {}
+
+    final override val lifecycle
+        get() = fragment.lifecycle
+
+    override val dependencies = emptyList<DiModule>()
+
+    /**
+     * Built on first access without locking, so touch it from one thread. The new scope gets c
+     * applied with fragment.scope.
+     */
+    final override val scope by lazy(LazyThreadSafetyMode.NONE) {
+        lifecycleOwnerScope(scopeKeyOf(fragment)).value.apply { c(fragment.scope) }
+    }
+    fun ViewPager2.setDetachableAdapter(adapter: RecyclerView.Adapter<*>?) {
+        this.adapter = adapter
+        // Uses the fragment lifecycle, so the adapter stays set across view recreation until the
+        // fragment is destroyed.
+        lifecycle.doOnEvent(Lifecycle.Event.ON_DESTROY) {
+            this.adapter = null
+        }
+    }
+}

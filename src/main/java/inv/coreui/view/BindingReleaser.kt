@@ -1,0 +1,20 @@
+package inv.coreui.view
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.e
+import app.clicks2.ViewBindingDelegate
+import z4.a_2
+
+class BindingReleaser<T : a_2>(
+    private val bindingRef: ViewBindingDelegate<T>,
+    private val lifecycle: Lifecycle,
+) : e {
+    /**
+     * This drops the delegate's binding so the views are no longer referenced after this callback.
+     */
+    override fun u(owner: LifecycleOwner) {
+        bindingRef.binding = null
+        lifecycle.c(this)
+    }
+}

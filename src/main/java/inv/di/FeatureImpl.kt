@@ -1,0 +1,34 @@
+package inv.di
+
+import app.di.module.DiModule
+import app.di.module.MutableModule
+import unnamed.CommonUtils2
+
+abstract class FeatureImpl(
+    val api: MutableModule? = null
+) : DiModule() {
+
+    abstract fun rd1.a_2.definitions()
+
+    override val dependencies: List<DiModule> = listOf()
+
+    /**
+     * When an api is given, the implementation registers under the api's qualifier. This is the
+     * key that FeatureScopeHolder looks up in the "features" map.
+     */
+    final override val qualifier: od1.a_2 = api?.let { CommonUtils2.wrapKotlinClass(it) }
+        ?: CommonUtils2.wrapKotlinClass(this)
+
+    override val isLibrary: Boolean = api?.isLibrary ?: false
+
+    fun createModule(): md1.a_2 {
+        // The api receives the dependencies before the module definitions run.
+        api?.setDependencies(dependencies)
+        return md1.a_2(false).apply {
+            rd1.a_2(qualifier, this).apply {
+                definitions()
+            }
+            e_3.add(qualifier)
+        }
+    }
+}

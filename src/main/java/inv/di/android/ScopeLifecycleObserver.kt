@@ -1,0 +1,20 @@
+package inv.di.android
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.e
+import org.koin.core.scope.Scope
+
+class ScopeLifecycleObserver(private val scope: Scope) : e {
+
+    /**
+     * Bound to the main looper, so close runs on the main thread whichever thread calls u.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun u(owner: LifecycleOwner) {
+        // Closing is deferred to the main thread's queue
+        handler.post(scope::close)
+    }
+}

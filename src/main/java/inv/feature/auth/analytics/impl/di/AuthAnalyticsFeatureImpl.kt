@@ -1,0 +1,76 @@
+package inv.feature.auth.analytics.impl.di
+
+import auth.analytics.AuthAnalytics
+import analyticslib.AnalyticsLibraryModule
+import android.support.v4.media.session.e
+import auth.callbacks.AuthListener
+import dsl.ModuleBuilder
+import app.auth.error.ErrorCodeMapper
+import app.auth.error.ErrorParamsBuilder
+import di.module.FeatureModule
+import inv.di.FeatureImpl
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import tracking.AnalyticsTracker
+
+class AuthAnalyticsFeatureImpl : FeatureImpl(FeatureModule.instance) {
+    override fun ModuleBuilder.definitions() {
+        // Scoped kind with ScopedInstanceFactory gives one AuthAnalytics per scope, reused for
+        // every AuthListener request in it.
+        val authListenerDefinition = BeanDefinition(
+            scopeQualifier,
+            AuthListener::class,
+            null,
+            {
+                // Built on first request within a scope. Because ErrorParamsBuilder is Factory,
+                // each scope's AuthAnalytics holds its own builder.
+                AuthAnalytics(
+                    b(null, AnalyticsTracker::class, null),
+                    b(null, ErrorParamsBuilder::class, null)
+                )
+            },
+            Kind.Scoped,
+            emptyList()
+        )
+        val authListenerFactory = ScopedInstanceFactory(authListenerDefinition)
+        module.register(authListenerFactory)
+        // Factory kind means a new ErrorParamsBuilder, and so a new ErrorCodeMapper, per request.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                ErrorParamsBuilder::class,
+                null,
+                { ErrorParamsBuilder(b(null, ErrorCodeMapper::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                ErrorCodeMapper::class,
+                null,
+                { ErrorCodeMapper() },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+    }
+
+    /**
+     * Returns the shared companion list, so every instance reports the same single module.
+     */
+    override val dependencies: List<AnalyticsLibraryModule>
+        get() = Companion.dependencies
+
+    companion object {
+        @JvmField
+        val instance = AuthAnalyticsFeatureImpl()
+
+        @JvmField
+        val dependencies = listOf(AnalyticsLibraryModule.instance)
+    }
+}

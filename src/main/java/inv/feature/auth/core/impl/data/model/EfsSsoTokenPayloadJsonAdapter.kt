@@ -1,0 +1,121 @@
+package inv.feature.auth.core.impl.data.model
+
+import a90.ListHashHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pg.JsonWriter
+import json.JsonUtil
+
+class EfsSsoTokenPayloadJsonAdapter(
+	moshi: Moshi,
+) : JsonAdapter<EfsSsoTokenPayload>() {
+	private val options:
+		JsonReader.Options
+	=
+		JsonReader.Options.of(
+			"process_id",
+			"sso_token"
+		)
+
+	/**
+	 * One String adapter serves both process_id and sso_token, for reading and writing.
+	 */
+	private val stringAdapter:
+		JsonAdapter<
+			String
+		>
+	=
+		moshi.adapter(
+			String::class.java,
+			emptySet(),
+			"processId"
+		)
+
+	override fun fromJson(reader: JsonReader): EfsSsoTokenPayload? {
+		reader.beginObject()
+
+		var stringProcessId: String? = null
+		var stringSsoToken: String? = null
+
+		while (reader.hasNext())
+			when (reader.selectName(options))
+			{
+				0 ->
+				{
+					// An explicit null throws unexpectedNull immediately, naming the Kotlin
+					// property and the JSON key.
+					stringProcessId =
+						stringAdapter.fromJson(reader) ?:
+						throw
+							JsonUtil.unexpectedNull(
+								"processId",
+								"process_id",
+								reader
+							)
+				}
+
+				1 ->
+				{
+					stringSsoToken =
+						stringAdapter.fromJson(reader) ?:
+						throw
+							JsonUtil.unexpectedNull(
+								"ssoToken",
+								"sso_token",
+								reader
+							)
+				}
+
+				-1 ->
+				{
+					// Unknown keys are skipped, so extra fields from the sender do not break
+					// parsing.
+					reader.skipName()
+					reader.skipValue()
+				}
+			}
+
+		reader.endObject()
+
+		// Absent keys surface only here, after endObject, as missingProperty.
+		return EfsSsoTokenPayload(
+				processId =
+					stringProcessId ?:
+					throw
+						JsonUtil.missingProperty(
+							"processId",
+							"process_id",
+							reader
+						),
+				ssoToken =
+					stringSsoToken ?:
+					throw
+						JsonUtil.missingProperty(
+							"ssoToken",
+							"sso_token",
+							reader
+						)
+			)
+	}
+
+	override fun toJson(writer: JsonWriter, value: EfsSsoTokenPayload?) {
+		if (value == null) {
+			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+		}
+		writer.beginObject()
+
+		writer.name("process_id")
+		stringAdapter.toJson(writer, value.processId)
+
+		writer.name("sso_token")
+		stringAdapter.toJson(writer, value.ssoToken)
+
+		writer.endObject()
+	}
+
+	/**
+	 * 40 is the length of the string passed.
+	 */
+	override fun toString() = ListHashHelper.buildString(40, "GeneratedJsonAdapter(EfsSsoTokenPayload)")
+}

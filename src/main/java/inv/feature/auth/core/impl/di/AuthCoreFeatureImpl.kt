@@ -1,0 +1,309 @@
+package inv.feature.auth.core.impl.di
+
+import android.support.v4.media.session.e
+import crypto.api.SecureApi
+import crypto.api.SessionApi
+import crypto.api.VerificationApi
+import auth.crypto.BiometricAvailability
+import auth.crypto.CipherFinalizer
+import auth.crypto.CipherOperations
+import auth.crypto.CipherProvider
+import auth.crypto.CredentialLoader
+import auth.crypto.CredentialSaver
+import auth.crypto.CredentialSource
+import auth.crypto.CryptoStep
+import auth.crypto.EventHandler
+import auth.crypto.FlagStore
+import auth.crypto.KeyDeleter
+import auth.crypto.KeyRemover
+import auth.crypto.StateProvider
+import authservice.AuthenticatorApi
+import authservice.EfsSessionApi
+import bizone.BiZoneService
+import app.biometric.crypto.AesTokenCipher
+import app.biometric.crypto.RsaTokenCipher
+import app.biometric.crypto.TokenCipherSource
+import com.squareup.moshi.p
+import common.CommonModule
+import config.ConfigFeature
+import core.CoreModule
+import app.coroutines.DispatcherProvider
+import credentials.CredentialStore
+import credentials.SrpVerifier
+import app.crypto3.CipherOperation
+import koin.modules.DefinitionsModule
+import app.settings.DeviceInfoSource
+import dsl.ModuleBuilder
+import factory.FactoryModule
+import app.network.headers2.HeaderProvider
+import app.network.headers2.HeaderProviderImpl
+import inv.di.FeatureImpl
+import inv.feature.auth.core.impl.data.repository.AuthRepositoryImpl
+import inv.feature.auth.core.impl.data.repository.AuthenticatorRepositoryImpl
+import inv.feature.auth.core.impl.data.repository.CardRegistrationRepositoryImpl
+import inv.feature.auth.core.impl.domain.useCase.AuthSessionManagerImpl
+import inv.feature.auth.core.impl.domain.useCase.AuthVerifyUseCaseImpl
+import inv.feature.auth.core.impl.domain.useCase.AuthenticateUseCaseImpl
+import inv.feature.auth.core.impl.domain.useCase.AuthenticatorUseCaseImpl
+import inv.feature.auth.core.impl.domain.useCase.CardRegIdentificationUseCaseImpl
+import inv.feature.auth.core.impl.domain.useCase.CardRegSmsAuthenticateUseCaseImpl
+import inv.feature.auth.core.impl.domain.useCase.CheckAuthenticatorUseCaseImpl
+import inv.feature.auth.core.impl.domain.useCase.CreateSsoTokenUseCaseImpl
+import inv.feature.auth.core.impl.domain.useCase.RegisterAuthUseCaseImpl
+import inv.feature.auth.core.impl.domain.useCase.TokenJwsUseCaseImpl
+import inv.feature.auth.core.impl.domain.useCase.VerifyUseCaseImpl
+import app.crypto4.KeyPairProvider
+import app.storage3.KeyValueStore
+import app.di.module.MutableModule
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import app.di11.PortfolioModule
+import app.storage4.PreferenceStore
+import registration.ScopedRegistration
+import app.di.scoped.ScopedDefinitionsModule
+import services.ServiceModule
+import auth.flags.AuthSettings
+import app.auth.srp.SrpAuthenticator
+import app.auth.srp.SrpAuthenticatorImpl
+import app.storage2.SettingsStore
+import app.token.store.NewTokenSaver
+import app.token.store.OldTokenSaver
+import app.token.store.RemoteTokenAdapter
+import app.token.store.SessionTokenWriter
+import app.token.store.TokenExchanger
+import app.token.store.TokenRemoteSource
+import app.token.store.TokenSaveStrategy
+import app.token.store.TokenWriteAdapter
+import app.version.AppVersion
+
+object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
+
+    override val dependencies: List<MutableModule> = listOf(
+        NavigationModule,
+        CommonModule,
+        PortfolioModule,
+        ServiceModule,
+        CoreModule,
+        DefinitionsModule,
+        ScopedDefinitionsModule,
+        ConfigFeature
+    )
+
+    /**
+     * Every b(...) lookup runs inside a definition lambda, so it happens when an instance is
+     * created, not during registration. Types that are resolved here but not registered in this
+     * function must be provided by another module before first use, or creation fails. These
+     * include DispatcherProvider, PreferenceStore, KeyValueStore, SettingsStore, the token
+     * ciphers, the remote APIs, BiZoneService and AppVersion.
+     */
+    override fun definitions(function: ModuleBuilder) {
+        // SecureApi is scoped, so every factory below that resolves it in the same scope gets this
+        // one AuthRepositoryImpl. Its CredentialStore and SrpVerifier are therefore built once per
+        // scope, when the repository is first created.
+        val definition = BeanDefinition(
+            function.qualifier,
+            SecureApi::class,
+            null,
+            {
+                AuthRepositoryImpl(
+                    b(null, AuthenticatorApi::class, null),
+                    b(null, EfsSessionApi::class, null),
+                    b(null, HeaderProvider::class, null),
+                    b(null, KeyPairProvider::class, null),
+                    b(null, p::class, null),
+                    b(null, CredentialStore::class, null),
+                    b(null, SrpVerifier::class, null),
+                    b(null, AppVersion::class, null),
+                    b(null, AuthSettings::class, null),
+                    b(null, SettingsStore::class, null),
+                    b(null, DeviceInfoSource::class, null)
+                )
+            },
+            Kind.Scoped,
+            emptyList()
+        )
+        // Unlike the other scoped bindings, this one is wrapped in a ScopedInstanceFactory and
+        // added to the registry directly, instead of going through ScopedRegistration.register.
+        val factory = ScopedInstanceFactory(definition)
+        val registry = function.registry
+        registry.add(factory)
+        // Scoped, so it is shared by the three repositories that take a HeaderProvider.
+        ScopedRegistration.register(BeanDefinition(function.qualifier, HeaderProvider::class, null, {
+            HeaderProviderImpl(b(null, PreferenceStore::class, null))
+        }, Kind.Scoped, emptyList()), registry)
+        // Scoped, so AuthenticateUseCaseImpl, CredentialStore and SrpVerifier resolved in one
+        // scope all receive this same SrpAuthenticatorImpl.
+        ScopedRegistration.register(BeanDefinition(function.qualifier, SrpAuthenticator::class, null, {
+            SrpAuthenticatorImpl()
+        }, Kind.Scoped, emptyList()), registry)
+        // Kind.Factory creates a new instance on every resolution. Every binding registered
+        // through e.g in this function is a factory.
+        e.g(BeanDefinition(function.qualifier, VerificationApi::class, null, {
+            AuthenticatorRepositoryImpl(
+                b(null, AuthenticatorApi::class, null),
+                b(null, p::class, null),
+                b(null, HeaderProvider::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        // AuthSessionManagerImpl takes RsaTokenCipher, the same cipher type OldTokenSaver uses.
+        e.g(BeanDefinition(function.qualifier, CipherProvider::class, null, {
+            AuthSessionManagerImpl(
+                b(null, AuthSettings::class, null),
+                b(null, KeyValueStore::class, null),
+                b(null, SettingsStore::class, null),
+                b(null, CipherOperation::class, null),
+                b(null, PreferenceStore::class, null),
+                b(null, RsaTokenCipher::class, null),
+                b(null, p::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, CryptoStep::class, null, {
+            RegisterAuthUseCaseImpl(
+                b(null, DispatcherProvider::class, null),
+                b(null, KeyPairProvider::class, null),
+                b(null, SecureApi::class, null),
+                b(null, DeviceInfoSource::class, null),
+                b(null, BiZoneService::class, null),
+                b(null, PreferenceStore::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, TokenRemoteSource::class, null, {
+            AuthenticateUseCaseImpl(
+                b(null, DispatcherProvider::class, null),
+                b(null, SecureApi::class, null),
+                b(null, BiZoneService::class, null),
+                b(null, SrpAuthenticator::class, null),
+                b(null, PreferenceStore::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, TokenExchanger::class, null, {
+            VerifyUseCaseImpl(
+                b(null, DispatcherProvider::class, null),
+                b(null, SecureApi::class, null),
+                b(null, BiZoneService::class, null),
+                b(null, DeviceInfoSource::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        // This depends on the TokenRemoteSource and TokenExchanger bindings above. Both are
+        // factories, so each resolution gets fresh AuthenticateUseCaseImpl and VerifyUseCaseImpl
+        // instances.
+        e.g(BeanDefinition(function.qualifier, KeyRemover::class, null, {
+            AuthVerifyUseCaseImpl(
+                b(null, TokenRemoteSource::class, null),
+                b(null, DispatcherProvider::class, null),
+                b(null, TokenExchanger::class, null),
+                b(null, PreferenceStore::class, null),
+                b(null, AuthSettings::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, FlagStore::class, null, {
+            // Dependencies are resolved in this order before being passed on
+            val dispatchers: DispatcherProvider = b(null, DispatcherProvider::class, null)
+            // VerificationApi is a factory binding, so this use case gets its own
+            // AuthenticatorRepositoryImpl instead of sharing one.
+            val authenticatorRepository: VerificationApi = b(null, VerificationApi::class, null)
+            val biZoneService: BiZoneService = b(null, BiZoneService::class, null)
+            val preferenceStore: PreferenceStore = b(null, PreferenceStore::class, null)
+            // The constructor takes the preference store second and the repository third, which
+            // differs from the resolution order above. Keep each argument matched to its type when
+            // reordering either list.
+            AuthenticatorUseCaseImpl(dispatchers, preferenceStore, authenticatorRepository, biZoneService)
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, BiometricAvailability::class, null, {
+            // Dependencies are resolved in this order before being passed on
+            val authenticatorRepository: VerificationApi = b(null, VerificationApi::class, null)
+            val dispatchers: DispatcherProvider = b(null, DispatcherProvider::class, null)
+            val biZoneService: BiZoneService = b(null, BiZoneService::class, null)
+            val preferenceStore: PreferenceStore = b(null, PreferenceStore::class, null)
+            // This uses the same constructor order as the FlagStore binding, even though
+            // VerificationApi is looked up first here.
+            CheckAuthenticatorUseCaseImpl(dispatchers, preferenceStore, authenticatorRepository, biZoneService)
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, CipherOperations::class, null, {
+            TokenJwsUseCaseImpl(
+                b(null, DispatcherProvider::class, null),
+                b(null, SecureApi::class, null),
+                b(null, PreferenceStore::class, null),
+                b(null, BiZoneService::class, null),
+                b(null, TokenCipherSource::class, null),
+                b(null, SettingsStore::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        // Bound to its concrete class, so TokenSaveStrategy can request it by type. It is built
+        // with AesTokenCipher, while OldTokenSaver is built with RsaTokenCipher; both share the
+        // same KeyValueStore and PreferenceStore bindings.
+        e.g(BeanDefinition(function.qualifier, NewTokenSaver::class, null, {
+            NewTokenSaver(
+                b(null, KeyValueStore::class, null),
+                b(null, AesTokenCipher::class, null),
+                b(null, PreferenceStore::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, OldTokenSaver::class, null, {
+            OldTokenSaver(
+                b(null, KeyValueStore::class, null),
+                b(null, RsaTokenCipher::class, null),
+                b(null, PreferenceStore::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        // All three inputs are factory bindings, so each resolution of CipherFinalizer builds both
+        // the AES-backed and the RSA-backed saver.
+        e.g(BeanDefinition(function.qualifier, CipherFinalizer::class, null, {
+            TokenSaveStrategy(
+                b(null, NewTokenSaver::class, null),
+                b(null, OldTokenSaver::class, null),
+                b(null, AuthSettings::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, EventHandler::class, null, {
+            SessionTokenWriter(
+                b(null, SecureApi::class, null),
+                b(null, PreferenceStore::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, KeyDeleter::class, null, {
+            TokenWriteAdapter(b(null, SecureApi::class, null))
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, CredentialStore::class, null, {
+            CredentialStore(b(null, SrpAuthenticator::class, null))
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, SrpVerifier::class, null, {
+            SrpVerifier(b(null, SrpAuthenticator::class, null))
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, StateProvider::class, null, {
+            CreateSsoTokenUseCaseImpl(
+                b(null, SecureApi::class, null),
+                b(null, PreferenceStore::class, null),
+                b(null, BiZoneService::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, CredentialSource::class, null, {
+            RemoteTokenAdapter(b(null, SessionApi::class, null))
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, CredentialLoader::class, null, {
+            CardRegIdentificationUseCaseImpl(
+                b(null, SessionApi::class, null),
+                b(null, KeyPairProvider::class, null),
+                b(null, BiZoneService::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        e.g(BeanDefinition(function.qualifier, CredentialSaver::class, null, {
+            CardRegSmsAuthenticateUseCaseImpl(
+                b(null, SecureApi::class, null),
+                b(null, PreferenceStore::class, null)
+            )
+        }, Kind.Factory, emptyList()), registry)
+        // Scoped, so the CredentialSource and CredentialLoader factories in one scope wrap the
+        // same CardRegistrationRepositoryImpl.
+        ScopedRegistration.register(BeanDefinition(function.qualifier, SessionApi::class, null, {
+            CardRegistrationRepositoryImpl(
+                b(null, DeviceInfoSource::class, null),
+                b(null, HeaderProvider::class, null),
+                b(null, AuthenticatorApi::class, null),
+                b(null, p::class, null)
+            )
+        }, Kind.Scoped, emptyList()), registry)
+    }
+}

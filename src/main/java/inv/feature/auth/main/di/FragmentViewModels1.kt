@@ -1,0 +1,28 @@
+package inv.feature.auth.main.di
+
+import inv.feature.auth.main.presentation.viewmodel.LoginViewModel
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+internal object FragmentViewModels1 : (Scope, a_2) -> LoginViewModel {
+    /**
+     * the caller must supply two String parameters, at positions 0 then 1; a null or non-String
+     * value makes the cast throw
+     */
+    override fun invoke(scope: Scope, parametersHolder: a_2) =
+        LoginViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            parametersHolder.a(0, String::class) as String,
+            parametersHolder.a(1, String::class) as String
+        )
+}

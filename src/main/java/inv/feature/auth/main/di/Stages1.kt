@@ -1,0 +1,41 @@
+package inv.feature.auth.main.di
+
+import auth.callbacks.AuthListener
+import authstages.AnalyticsTracker
+import app.auth.module.AuthFeatureComponent
+import app.auth.module.ConnectionChecker
+import authstages.SessionRepository
+import inv.feature.auth.main.presentation.error.ErrorAlertProvider
+import inv.feature.auth.main.presentation.navigation.LoginNavigator
+import state.LoadingStateHolder
+import loadingstate.LoadingStateSource
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * builds AuthFeatureComponent from five dependencies passed by name, so their order in the call
+ * does not matter
+ */
+internal object Stages1 : (Scope, a_2) -> AuthFeatureComponent {
+    /**
+     * lookups run in statement order, with AuthListener resolved last inside the constructor call;
+     * a missing definition for any lookup fails the build
+     */
+    override fun invoke(scope: Scope, parametersHolder: a_2): AuthFeatureComponent {
+        // the loading state holders and the navigator are resolved, but not passed on
+        scope.get<LoadingStateHolder>()
+        val errorAlertProvider = scope.get<ErrorAlertProvider>()
+        scope.get<LoadingStateSource>()
+        val connectionChecker = scope.get<ConnectionChecker>()
+        val analyticsTracker = scope.get<AnalyticsTracker>()
+        val sessionRepository = scope.get<SessionRepository>()
+        scope.get<LoginNavigator>()
+        return AuthFeatureComponent(
+            errorAlertProvider = errorAlertProvider,
+            connectionChecker = connectionChecker,
+            analyticsTracker = analyticsTracker,
+            sessionRepository = sessionRepository,
+            authListener = scope.get<AuthListener>()
+        )
+    }
+}

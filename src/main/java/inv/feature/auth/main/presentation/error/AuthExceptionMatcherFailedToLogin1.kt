@@ -1,0 +1,8 @@
+package inv.feature.auth.main.presentation.error
+
+/**
+ * Invoking this does nothing; one shared object instance serves every use.
+ */
+internal object AuthExceptionMatcherFailedToLogin1 : () -> Unit {
+    override fun invoke() = Unit
+}

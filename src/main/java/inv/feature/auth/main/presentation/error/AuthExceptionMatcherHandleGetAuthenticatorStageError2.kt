@@ -1,0 +1,12 @@
+package inv.feature.auth.main.presentation.error
+
+internal class AuthExceptionMatcherHandleGetAuthenticatorStageError2(
+    val matcher: AuthExceptionMatcher,
+) : () -> Unit {
+    /**
+     * This only dismisses; no navigation, retry or callback follows.
+     */
+    override fun invoke() {
+        matcher.dismissDialog()
+    }
+}

@@ -1,0 +1,8 @@
+package inv.feature.auth.main.presentation.error
+
+/**
+ * Runs the supplied action once per call and adds nothing else.
+ */
+private class HandleTokenJwsStageError8(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() = action()
+}

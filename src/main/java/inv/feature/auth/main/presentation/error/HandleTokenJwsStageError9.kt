@@ -1,0 +1,8 @@
+package inv.feature.auth.main.presentation.error
+
+/**
+ * Each call hands off to the matcher's dismissAndRetry; no state of its own.
+ */
+private class HandleTokenJwsStageError9(private val matcher: AuthExceptionMatcher) : () -> Unit {
+    override fun invoke() = matcher.dismissAndRetry()
+}

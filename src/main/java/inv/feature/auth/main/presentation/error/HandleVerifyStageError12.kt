@@ -1,0 +1,8 @@
+package inv.feature.auth.main.presentation.error
+
+/**
+ * Forwards each call to the supplied action without extra steps.
+ */
+private class HandleVerifyStageError12(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() = action()
+}

@@ -1,0 +1,8 @@
+package inv.feature.auth.main.presentation.error
+
+/**
+ * A no-op singleton. Invoking it has no effect and returns Unit.
+ */
+private object MatchException5 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,255 @@
+package inv.feature.auth.main.presentation.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.activity.s_2
+import app.alert2.RichAlertStateHolder
+import app.bundle.BundleParcelables
+import app.clicks2.ViewBindingDelegate
+import auth.callbacks.AuthListener
+import bundle.BundleBuilder
+import compat.ContextDrawables
+import createpin.CreatePinUiState.AlertState
+import app.module.FragmentScopes
+import inv.coreui.fragment.BaseScopeFragment
+import inv.extensions.launchAndCollectIn
+import inv.feature.auth.main.databinding.AuthMainCreatePinFragmentBinding
+import inv.feature.auth.main.di.AuthMainFeatureModule
+import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
+import inv.feature.auth.main.presentation.navigation.CreatePinScreen
+import inv.feature.auth.main.presentation.navigation.FingerprintScreen
+import inv.feature.auth.main.presentation.navigation.LoginScreen
+import inv.feature.auth.main.presentation.util.RepeatablePinInputHandler
+import inv.feature.auth.main.presentation.viewmodel.CreatePinViewModel
+import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
+import ru.melrano.investor.R
+import sms.PinInput
+import unnamed.CommonUtils2
+import viewmodel.ViewModelResolver
+
+internal class CreatePinFragment :
+    BaseScopeFragment(R.layout.auth_main_create_pin_fragment) {
+
+    override val dependencies = listOf(
+        AuthMainFeatureModule.instance
+    )
+
+    private val binding by ViewBindingDelegate(
+        AuthMainCreatePinFragmentBinding::bind
+    )
+
+    /**
+     * Needs a CreatePinScreen under "convey_screen" in the arguments. If it is absent, the first
+     * access throws instead of continuing with null.
+     */
+    private val screenData: CreatePinScreen by lazy(LazyThreadSafetyMode.NONE) {
+        requireNotNull(
+            BundleParcelables.getParcelable(requireArguments(), "convey_screen", CreatePinScreen::class.java)
+        )
+    }
+
+    private val viewModel: CreatePinViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelResolver.resolve(
+            CreatePinViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            null,
+            FragmentScopes.scopeOf(this),
+            null
+        )
+    }
+
+    private val enterAppDelegate = EnterAppFragmentDelegate(this)
+    private val loginNavigationDelegate = LoginNavigationFragmentDelegate(this)
+    private val dropPinDelegate = DropPinFragmentDelegate(this)
+    private val screenTracker: AuthListener by lazy(LazyThreadSafetyMode.NONE) {
+        scope.b(null, AuthListener::class, null)
+    }
+
+    /**
+     * Built lazily on first use and kept for the fragment's lifetime, so entered digits survive a
+     * view rebuild. The callbacks read binding each time they run, so they always update the
+     * current view.
+     */
+    private val pinInputHandler: PinInput by lazy(LazyThreadSafetyMode.NONE) {
+        RepeatablePinInputHandler(
+            onComplete = viewModel::onPinEntered,
+            onConfirmFail = {
+                resetPin()
+                binding.dotsPanel.showWarning(getString(R.string.login_repeat_failed_warning))
+            },
+            onRepeatRequest = {
+                binding.authTitle.text = getString(R.string.repeat_pin)
+                val hintText = getString(R.string.repeat_pin_hint)
+                val hint = binding.dotsPanel.panelBinding.hintView as TextView
+                hint.setTextAppearance(R.style.TextAppearance_DS_Footnote1)
+                hint.text = hintText
+            }
+        )
+    }
+
+    /**
+     * Call this after every change to pinInputHandler so the dot count matches the entered length.
+     */
+    private fun updatePinViews() {
+        binding.dotsPanel.setPinSize(pinInputHandler.length())
+        binding.pinInputPanel.setDeleteVisibility(pinInputHandler.length() == 0)
+    }
+
+    private fun resetPin() {
+        pinInputHandler.clear()
+        updatePinViews()
+        showCreatePrompt()
+    }
+
+    private fun showCreatePrompt() {
+        binding.authTitle.text = getString(R.string.set_pin)
+        val hintText = getString(R.string.set_pin_hint_new)
+        val hint = binding.dotsPanel.panelBinding.hintView as TextView
+        hint.setTextAppearance(R.style.TextAppearance_DS_Footnote1)
+        hint.text = hintText
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Called on every view teardown, including back-stack and configuration changes, not only
+        // when the flow ends.
+        screenTracker.onTimeout()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Sent on each resume rather than once, so it is applied again when returning to this
+        // screen.
+        parentFragmentManager.N0(
+            BundleBuilder.of("isvis" to false),
+            "fullscreen"
+        )
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set on every view creation from the screen arguments, before any collector below starts.
+        viewModel.enableBiometric = screenData.isUpdate
+
+        binding.toolbar.setNavigationIcon(
+            ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ic_24_arrow_left)
+        )
+        binding.toolbar.setNavigationOnClickListener {
+            // While the PIN is being repeated, going back restarts entry instead of leaving the flow
+            if ((pinInputHandler as? RepeatablePinInputHandler)?.isRepeat == true) {
+                resetPin()
+            } else {
+                s_2.U(
+                    this,
+                    getString(R.string.alert_title_empty),
+                    getString(R.string.alert_break_login),
+                    null,
+                    { viewModel.completeSetup() },
+                    null,
+                    {},
+                    468
+                )
+            }
+        }
+
+        showCreatePrompt()
+        binding.dotsPanel.setWarningMinLines(3)
+
+        binding.pinInputPanel.apply {
+            setOnDeleteClickListener {
+                pinInputHandler.remove()
+                updatePinViews()
+            }
+            setOnNumberClickListener {
+                pinInputHandler.enterDigit(it)
+                updatePinViews()
+            }
+            setFingerprintVisibility(true)
+            setDeleteVisibility(true)
+        }
+
+        // Navigation events
+        viewModel.navigator.observe(lifecycle).launchAndCollectIn(viewLifecycleOwner) { event ->
+            when (event) {
+                is AuthNavigationEvent.ErrorReceived -> {
+                    loginNavigationDelegate.openUrl(event.payload)
+                }
+
+                AuthNavigationEvent.CloseRequested -> {
+                    CommonUtils2.navigateTo(
+                        CommonUtils2.router(loginNavigationDelegate.fragment),
+                        FingerprintScreen
+                    )
+                }
+
+                is AuthNavigationEvent.ShowMessage -> {
+                    CommonUtils2.replaceAll(
+                        CommonUtils2.router(loginNavigationDelegate.fragment),
+                        LoginScreen("", "")
+                    )
+                }
+
+                is AuthNavigationEvent.CancelRequested -> {
+                    loginNavigationDelegate.navigateToQuicklyLogin()
+                }
+
+                else -> Unit
+            }
+        }
+
+        // Only the handler and the dot count are reset here. The title, hint and delete button
+        // keep their current state.
+        viewModel.successEvents.flow.launchAndCollectIn(viewLifecycleOwner) {
+            pinInputHandler.clear()
+            binding.dotsPanel.setPinSize(pinInputHandler.length())
+        }
+
+        viewModel.retryEvents.flow.launchAndCollectIn(viewLifecycleOwner) {
+            dropPinDelegate.observeNavigation()
+        }
+
+        // Runs for every state before the branch, so the dismissed flag is cleared as soon as the
+        // state moves away from Dismissed.
+        viewModel.state.launchAndCollectIn(viewLifecycleOwner) { state ->
+            RichAlertStateHolder.setDismissed(this, state == AlertState.Dismissed)
+            when (state) {
+                AlertState.Dismissed -> Unit
+                AlertState.Idle -> Unit
+                is AlertState.Shown -> {
+                    // The reset comes before the dialog so the dots are empty and the create
+                    // prompt is back behind the alert, and no repeat step is left pending.
+                    resetPin()
+                    screenTracker.onPinCreated()
+                    DesignRichAlertDialogFragment.show(this, state.alertData, LOGIN_ERROR_FRAGMENT_TAG)
+                }
+
+                is AlertState.Error -> {
+                    // The reset drops any repeat step and restores the create title and hint. The
+                    // message is then shown over the emptied dots.
+                    resetPin()
+                    binding.dotsPanel.showWarning(state.message)
+                }
+
+                AlertState.Hidden -> {
+                    enterAppDelegate.navigateToEnterApp(null)
+                }
+            }
+        }
+
+        // Reported after all collectors are registered, so events raised in response are observed.
+        screenTracker.onScreenOpened()
+    }
+
+    private companion object {
+
+        const val LOGIN_ERROR_FRAGMENT_TAG = "LoginErrorDesignRichAlertDialogFragment"
+    }
+}

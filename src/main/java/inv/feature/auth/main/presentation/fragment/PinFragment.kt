@@ -1,0 +1,273 @@
+package inv.feature.auth.main.presentation.fragment
+
+import android.os.Bundle
+import android.view.View
+
+import app.alert2.RichAlertStateHolder.AlertState
+
+import app.biometric2.BiometricAuth
+
+import app.clicks2.ViewBindingDelegate
+import bindings.setThrottledClickListener
+
+import bundles.getParcelableCompat
+
+import auth.callbacks.AuthListener
+
+import dialogs.dropRichAlertStates
+
+import auth.flags.AuthSettings
+
+import inv.coreui.fragment.BaseScopeFragment
+import inv.di.FeatureImpl
+import inv.extensions.collectIn
+import inv.feature.auth.main.databinding.AuthMainNewPinFragmentBinding
+import inv.feature.auth.main.di.AppAuthMainFeatureImpl
+import inv.feature.auth.main.di.AuthMainFeatureModule
+import inv.feature.auth.main.presentation.navigation.AuthHelpBottomDialogScreen
+import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
+import inv.feature.auth.main.presentation.navigation.FingerprintScreen
+import inv.feature.auth.main.presentation.navigation.LoginScreen
+import inv.feature.auth.main.presentation.navigation.PinScreen
+import inv.feature.auth.main.presentation.viewmodel.PinViewModel
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+import sms.PinEntryState
+
+import routing.navigateForward
+import routing.replaceRootScreens
+import routing.router
+
+import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
+import ru.melrano.investor.R
+
+/**
+ * Фрагмент экрана ввода пин-кода
+ */
+class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
+
+    override val dependencies: List<FeatureImpl> = listOf(
+        AuthMainFeatureModule,
+        AppAuthMainFeatureImpl
+    )
+
+    private val binding: AuthMainNewPinFragmentBinding by ViewBindingDelegate(AuthMainNewPinFragmentBinding::bind)
+
+    private val enterAppDelegate = EnterAppFragmentDelegate(this)
+    private val loginNavigationDelegate = LoginNavigationFragmentDelegate<PinFragment>(this)
+    private val dropPinDelegate = DropPinFragmentDelegate<PinFragment>(this)
+
+    private val authComponent: BiometricAuth by lazy(LazyThreadSafetyMode.NONE) { scope.get<BiometricAuth>() }
+    private val pinController: AuthListener by lazy(LazyThreadSafetyMode.NONE) { scope.get<AuthListener>() }
+    private val analyticsTracker: AuthSettings by lazy(LazyThreadSafetyMode.NONE) { scope.get<AuthSettings>() }
+
+    /**
+     * Вьюмодель
+     */
+    private val viewModel: PinViewModel by viewModel {
+        // Building the view model resolves authComponent first, so the scope must be ready before
+        // viewModel is first touched.
+        parametersOf(authComponent)
+    }
+
+    /**
+     * Each completed entry is passed to viewModel.onPinEntered. The value lives with the fragment,
+     * so it outlives a destroyed view.
+     */
+    private val pinInputHandler: PinEntryState by lazy(LazyThreadSafetyMode.NONE) {
+        PinEntryState(viewModel::onPinEntered)
+    }
+
+    /**
+     * Throws on first access if the arguments lack a PinScreen under "convey_screen". It is first
+     * read when the alert state becomes Hidden.
+     */
+    private val screenData: PinScreen by lazy(LazyThreadSafetyMode.NONE) {
+        requireNotNull(
+            requireArguments().getParcelableCompat("convey_screen", PinScreen::class.java)
+        )
+    }
+
+    /**
+     * Жизненный цикл фрагмента
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Подключаем вьюмодель к компоненту аутентификации
+        authComponent
+            .createWrapper(viewModel)
+            .attach(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This pairs with onEnterLogin in onViewCreated, so every created view gets a matching
+        // hidden-keyboard call.
+        pinController.onKeyboardHidden()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.navigator.events(lifecycle).collectIn(viewLifecycleOwner) { navigationState ->
+            when (navigationState) {
+                AuthNavigationEvent.CloseRequested -> {
+                    loginNavigationDelegate.fragment.router.navigateForward(FingerprintScreen)
+                }
+
+                is AuthNavigationEvent.ShowMessage -> {
+                    // The ShowMessage payload is not read here. The root stack is replaced with
+                    // the login screen.
+                    loginNavigationDelegate.fragment.router.replaceRootScreens(LoginScreen("", ""))
+                }
+
+                else -> Unit
+            }
+        }
+
+        // setFingerprintVisibility receives true when fingerprint is off or BiometricAuth reports
+        // it unavailable. The cipher is still prepared whenever the flag is on, whatever the
+        // availability.
+        viewModel.fingerprintEnabledBus.flow.collectIn(viewLifecycleOwner) { isEnabled ->
+            binding.pinInputPanel.setFingerprintVisibility(
+                !isEnabled || !authComponent.isAvailable()
+            )
+            if (isEnabled) {
+                viewModel.prepareBiometricCipher()
+            }
+        }
+
+        viewModel.fingerprintStateBus.flow.collectIn(viewLifecycleOwner) { enabled ->
+            binding.pinInputPanel.setFingerprintEnabled(enabled)
+        }
+
+        viewModel.fingerprintResetBus.flow.collectIn(viewLifecycleOwner) {
+            // Clears the typed digits and redraws the dots so they show the emptied value.
+            pinInputHandler.value = ""
+            binding.dotsPanel.setPinSize(pinInputHandler.length())
+        }
+
+        viewModel.errorRetryBus.flow.collectIn(viewLifecycleOwner) {
+            dropPinDelegate.observeNavigation()
+        }
+
+        // Every state is forwarded, and the flag is true only for Dismissed.
+        viewModel.uiState.collectIn(viewLifecycleOwner) { uiState ->
+            dropRichAlertStates(this, uiState == AlertState.Dismissed)
+            when (uiState) {
+                is AlertState.Shown -> {
+                    // The typed pin is cleared and the panels redrawn before the error dialog is
+                    // shown, so the dialog opens over an empty pin.
+                    pinInputHandler.value = ""
+                    updatePinState(this)
+                    pinController.onPinError()
+                    DesignRichAlertDialogFragment.show(
+                        this,
+                        uiState.alertData,
+                        "LoginErrorDesignRichAlertDialogFragment"
+                    )
+                }
+                // Leaving the screen pops back to the destination passed in the screen arguments.
+                AlertState.Hidden -> enterAppDelegate.navigateToEnterApp(screenData.popToDestination)
+                is AlertState.Error -> binding.dotsPanel.showWarning(uiState.message)
+                AlertState.Idle -> Unit
+                AlertState.Dismissed -> Unit
+            }
+        }
+
+        observeButtons()
+        setupHelpButton()
+        initToolbar()
+        setupAppVersionTextView()
+        pinController.onEnterLogin()
+    }
+
+    /**
+     * Настройка клавиатуры ввода пин-кода
+     */
+    private fun observeButtons() {
+        binding.pinInputPanel.apply {
+            setOnFingerprintClickListener {
+                pinController.onCardAdded()
+                viewModel.prepareBiometricCipher()
+            }
+            setOnDeleteClickListener {
+                pinInputHandler.remove()
+                updatePinState(this@PinFragment)
+            }
+            setOnNumberClickListener { number ->
+                pinInputHandler.append(number)
+                updatePinState(this@PinFragment)
+            }
+            // This is the value updatePinState sets when the entered pin is empty.
+            setDeleteVisibility(true)
+        }
+    }
+
+    /**
+     * Настройка кнопки помощи
+     */
+    private fun setupHelpButton() {
+        with(binding.authHelpButton) {
+            setThrottledClickListener {
+                loginNavigationDelegate.fragment.router.navigateForward(
+                    AuthHelpBottomDialogScreen()
+                )
+            }
+        }
+    }
+
+    /**
+     * Настройка экшен-бара
+     */
+    private fun initToolbar() {
+        with(binding.toolbar) {
+            // Clearing first means only the items from auth_main_menu_pin remain after inflation.
+            menu.clear()
+            inflateMenu(R.menu.auth_main_menu_pin)
+            setOnMenuItemClickListener {
+                when (it.itemId) {
+                    R.id.menu_change_pin -> {
+                        viewModel.navigator.openDeletePinDialog(
+                            onConfirm = { viewModel.logout() },
+                            onCancel = {}
+                        )
+                        // Returning true marks the click as handled. Any other item returns false
+                        // and falls through to default handling.
+                        return@setOnMenuItemClickListener true
+                    }
+                }
+
+                return@setOnMenuItemClickListener false
+            }
+            navigationIcon = null
+        }
+    }
+
+    /**
+     * Устанавливаем на текстовое поле версию приложения
+     */
+    private fun setupAppVersionTextView() {
+        binding.appVersionText.text =
+            getString(R.string.auth_main_login_app_version, viewModel.localSettings.appVersion)
+    }
+
+    /**
+     * This needs a PinFragment instance. It can reach the private binding and pinInputHandler
+     * because it sits in the class's companion.
+     */
+    companion object {
+        /**
+         * Обновляем состояние пин-кода
+         */
+        private fun updatePinState(fragment: PinFragment) {
+            with(fragment) {
+                binding.dotsPanel.setPinSize(pinInputHandler.length())
+                binding.pinInputPanel.setDeleteVisibility(pinInputHandler.length() == 0)
+            }
+        }
+    }
+
+}

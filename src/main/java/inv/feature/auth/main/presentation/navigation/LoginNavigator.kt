@@ -1,0 +1,28 @@
+package inv.feature.auth.main.presentation.navigation
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.e
+import androidx.lifecycle.r_2
+import inv.util.flow.ConflatedEventBus
+import kotlinx.coroutines.flow.Flow
+
+class LoginNavigator : e {
+    /**
+     * Starts holding RetryRequested, the same event that s posts.
+     */
+    private val events = ConflatedEventBus<AuthNavigationEvent>(AuthNavigationEvent.RetryRequested)
+
+    fun observeEvents(lifecycle: Lifecycle): Flow<AuthNavigationEvent> {
+        // Each call passes this navigator to lifecycle.a.
+        lifecycle.a(this)
+        return events.updates
+    }
+
+    fun sendEvent(event: AuthNavigationEvent) {
+        events.post(event)
+    }
+
+    override fun s(owner: r_2) {
+        events.post(AuthNavigationEvent.RetryRequested)
+    }
+}

@@ -1,0 +1,27 @@
+package inv.feature.auth.main.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.module.ConnectionChecker
+import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
+import inv.feature.auth.main.presentation.navigation.LoginNavigator
+import kotlinx.coroutines.launch
+import logout.LocalLogoutUseCase
+
+class ForgotPinViewModel(
+    private val forgotPinInteractor: ConnectionChecker,
+    private val logoutUseCase: LocalLogoutUseCase,
+    private val navigator: LoginNavigator,
+) : ViewModel() {
+
+    /**
+     * The message is sent only after the local logout returns; if run() throws, the coroutine ends
+     * and no message is sent.
+     */
+    fun logout() {
+        viewModelScope.launch {
+            logoutUseCase.run()
+            navigator.sendEvent(AuthNavigationEvent.ShowMessage(0))
+        }
+    }
+}

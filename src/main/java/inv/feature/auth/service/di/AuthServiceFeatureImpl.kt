@@ -1,0 +1,85 @@
+package inv.feature.auth.service.di
+
+import app.di.module.Feature
+import ee1.ApiServiceFactory
+import authservice.AuthenticatorApi
+import authservice.EfsSessionApi
+import ge1.MoshiConverterFactory
+import koin.modules.AuthServiceFeature
+import app.settings.DeviceInfoSource
+import app.di.navigation.FeatureDependencyEnvironment
+import inv.di.FeatureImpl
+import nd1.ParametersHolder
+import app.keys.TypeQualifier
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import q71.FeatureDependencyNetwork
+import q71.NetworkCoreRequestKey
+import rd1.ModuleBuilder
+import zb1.CertificatePinSource
+import zb1.HttpClient2
+
+/**
+ * Registers AuthenticatorApi and EfsSessionApi as scoped definitions under this feature's scope
+ * qualifier.
+ */
+object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
+  override val dependencies: List<Feature> = listOf(FeatureDependencyEnvironment, FeatureDependencyNetwork)
+
+  override fun definitions(builder: ModuleBuilder) {
+    // Scoped means one instance per scope, so each scope builds its own API service and HTTP
+    // client.
+    val kind = Kind.Scoped
+    val authenticatorDefinition = BeanDefinition<AuthenticatorApi>(
+        builder.scopeQualifier,
+        AuthenticatorApi::class,
+        null,
+        { _: ParametersHolder ->
+          val baseUrl = get<DeviceInfoSource>().environment.config.urls.baseUrl
+          // The base URL comes from the current environment config and is read when the instance
+          // is first created in a scope.
+          val factoryBuilder = ApiServiceFactory.Builder()
+          factoryBuilder.baseUrl(baseUrl)
+          // The client starts from the HttpClient2 registered under the NetworkCoreRequestKey
+          // qualifier.
+          val clientBuilder = HttpClient2.Builder(
+              get<HttpClient2>(TypeQualifier(NetworkCoreRequestKey::class))
+          )
+          get<DeviceInfoSource>()
+          factoryBuilder.client = HttpClient2(clientBuilder)
+          factoryBuilder.converterFactories.add(MoshiConverterFactory.create())
+          factoryBuilder.build().create(AuthenticatorApi::class.java)
+        },
+        kind,
+        emptyList()
+    )
+    val factory = ScopedInstanceFactory(authenticatorDefinition)
+    val registry = builder.module
+    registry.register(factory)
+
+    val efsSessionDefinition = BeanDefinition<EfsSessionApi>(
+        builder.scopeQualifier,
+        EfsSessionApi::class,
+        null,
+        { _: ParametersHolder ->
+          val factoryBuilder = ApiServiceFactory.Builder()
+          // This service is not tied to the environment base URL; the builder is given a fixed
+          // placeholder instead.
+          factoryBuilder.baseUrl("https://NOT_USED")
+          val clientBuilder = HttpClient2.Builder(
+              get<HttpClient2>(TypeQualifier(NetworkCoreRequestKey::class))
+          )
+          // Only this client gets a certificate pin source; the AuthenticatorApi client leaves it
+          // unset.
+          clientBuilder.certificatePinSource = get<CertificatePinSource>()
+          factoryBuilder.client = HttpClient2(clientBuilder)
+          factoryBuilder.converterFactories.add(MoshiConverterFactory.create())
+          factoryBuilder.build().create(EfsSessionApi::class.java)
+        },
+        kind,
+        emptyList()
+    )
+    registry.register(ScopedInstanceFactory(efsSessionDefinition))
+  }
+}

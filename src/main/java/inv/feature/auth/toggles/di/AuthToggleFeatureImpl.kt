@@ -1,0 +1,56 @@
+package inv.feature.auth.toggles.di
+
+import android.support.v4.media.session.e
+import auth.flags.AuthSettings
+import app.data.provider.DataSource
+import app.data.provider.DataSourceHolder
+import app.remote.TextResolver
+import di.features.ApiModuleProvider
+import di.modules3.FactoryModule
+import inv.di.FeatureImpl
+import koin.dsl.ModuleBuilder
+import koin.instance.DefinitionHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import snapshot.PreferenceWrapper
+
+object AuthToggleFeatureImpl : FeatureImpl(FactoryModule.instance) {
+
+    override val dependencies = listOf(
+        ApiModuleProvider.instance,
+    )
+
+    override fun definitions(builder: ModuleBuilder) {
+        val registry = builder.registry
+        val scopeQualifier = builder.scopeQualifier
+        // Kind.Factory builds a new instance on every lookup rather than sharing one.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                AuthSettings::class,
+                null,
+                {
+                    // The cast throws ClassCastException if the wrapped value is not AuthSettings.
+                    PreferenceWrapper(b(null, TextResolver::class, null) as TextResolver, 2).value as AuthSettings
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            registry,
+        )
+
+        val definition = BeanDefinition(
+            builder.scopeQualifier,
+            DataSource::class,
+            null,
+            {
+                // Both definitions resolve TextResolver from this registry with no qualifier, so
+                // it must be registered there.
+                DataSourceHolder(b(null, TextResolver::class, null) as TextResolver)
+            },
+            Kind.Factory,
+            emptyList(),
+        )
+        builder.registry.register(DefinitionHolder(definition))
+    }
+}

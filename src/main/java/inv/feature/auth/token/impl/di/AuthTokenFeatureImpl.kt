@@ -1,0 +1,118 @@
+package inv.feature.auth.token.impl.di
+
+import data.wrap.RepositoryAdapter
+import app.auth.network.TokenApi
+import auth.flags.AuthSettings
+import auth2.AuthDeepLinkProvider
+import ee1.v_2
+import di.modules3.FactoryModule
+import app.di11.PortfolioModule
+import inv.di.FeatureImpl
+import inv.feature.auth.token.impl.data.repository.KeyStoreRepositoryImpl
+import inv.feature.auth.token.impl.data.repository.TokenRepositoryImpl
+import inv.feature.auth.token.impl.domain.useCase.InitialTokensUseCaseImpl
+import app.crypto4.KeyPairProvider
+import app.portfolio.source2.DataLoader
+import app.portfolio.source2.DataSourceProvider
+import app.di.module.MutableModule
+import app.di.navigation.NavigationModule
+import networkcore.FeatureDependencyNetwork
+import networkcore.NetworkCoreRequestKey
+import app.keys.c_2
+import app.di.modules4.ServiceModule
+import app.settings.DeviceInfoSource
+import app.agreement2.AgreementLoader
+import tokens.AuthDeepLinkRepository
+import zb1.p
+import zb1.t_2
+
+internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
+
+    internal companion object {
+        internal val instance = AuthTokenFeatureImpl()
+        /**
+         * Built once with the companion, so getDependencies returns the same list on every call.
+         */
+        private val dependencies = listOf(
+            ServiceModule.instance,
+            NavigationModule,
+            FactoryModule.instance,
+            FeatureDependencyNetwork,
+        )
+    }
+
+    override fun definitions(build: rd1.a_2) {
+        with(build) {
+            scoped<TokenApi> {
+                val authSettings: AuthSettings = get()
+
+                val deviceInfoSource: DeviceInfoSource = get()
+                // The base URL and the test-environment check run inside the definition. They are
+                // read when a TokenApi is built, not when definitions are registered.
+                val baseUrl = deviceInfoSource.getEnvironment()
+                    .config
+                    .serverSettings
+                    .baseUrl
+                    .let {
+                        // In the test environment the same host is used on port 4434
+                        if (authSettings.isTestEnvironment()) {
+                            p.a_2()
+                                .apply { g(null, it) }
+                                .c()
+                                .f()
+                                .apply { h(4434) }
+                                .c()
+                                .i
+                        } else {
+                            it
+                        }
+                    }
+
+                val retrofitBuilder = v_2.b_2()
+                retrofitBuilder.a(baseUrl)
+                val clientBuilder = t_2.a_2(get<t_2>(c_2(NetworkCoreRequestKey::class)))
+                // Resolved once more here; the value is not used
+                get<DeviceInfoSource>()
+                retrofitBuilder.b = t_2(clientBuilder)
+                retrofitBuilder.d.add(ge1.a_2.a())
+                retrofitBuilder.b().b(TokenApi::class.java)
+            }
+            scoped<AuthDeepLinkRepository> {
+                AuthDeepLinkProvider(
+                    get(),
+                )
+            }
+            // As a scoped definition the provider keeps its lazily loaded key store. A factory
+            // would load the key store again for every new instance.
+            scoped<KeyPairProvider> {
+                KeyStoreRepositoryImpl()
+            }
+            // TokenRepositoryImpl holds only its injected dependencies, so a new instance per
+            // lookup carries no state between calls.
+            factory<AgreementLoader> {
+                TokenRepositoryImpl(
+                    api = get(),
+                    processIdStorage = get(),
+                    moshi = get(),
+                )
+            }
+            factory<DataSourceProvider> {
+                RepositoryAdapter(
+                    repositoryProvider = get(),
+                )
+            }
+            // All four constructor arguments are resolved by type, from this module or from the
+            // modules listed in dependencies.
+            factory<DataLoader> {
+                InitialTokensUseCaseImpl(
+                    dispatcherProvider = get(),
+                    repositoryProvider = get(),
+                    repository = get(),
+                    identityRepository = get(),
+                )
+            }
+        }
+    }
+
+    override fun getDependencies(): List<MutableModule> = dependencies
+}

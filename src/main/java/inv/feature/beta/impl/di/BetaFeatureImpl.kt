@@ -1,0 +1,84 @@
+package inv.feature.beta.impl.di
+
+import android.support.v4.media.session.e
+import assets.AssetStore
+import app.di.factory2.FactoryDefinitionsModule
+import betadata.TokenRepository
+import auth.token.TokenSourceAdapter
+import app.session4.TextLoader
+import contextutils.ContextUtils
+import app.di.modules.DataModule
+import definitions.ModuleBuilder
+import featureapi.Module
+import koin.instance.DefinitionHolder
+import inv.di.FeatureImpl
+import inv.feature.beta.impl.presentation.model.BetaAgreementViewModel
+import app.di.navigation.NavigationModule
+import network.FeatureDependencyNetwork
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import user.agreements.UserLevelState
+
+object BetaFeatureImpl : FeatureImpl(
+    featureFactoryDefinitionsModule = FactoryDefinitionsModule,
+) {
+    /**
+     * Modules whose definitions this feature expects to be available.
+     */
+    override val dependencies: List<Module> = listOf(
+        NavigationModule,
+        FeatureDependencyNetwork,
+        DataModule,
+    )
+
+    /**
+     * Registers the view model, its TextLoader and the TokenRepository it draws on, each resolved
+     * through `b` when requested.
+     */
+    override fun definitions(moduleBuilder: ModuleBuilder) {
+        with(moduleBuilder) {
+            // Factory kind builds a fresh instance on every resolution, so none of these objects
+            // is shared between screens.
+            val kind = Kind.Factory
+            e.g(
+                BeanDefinition(
+                    scopeQualifier,
+                    BetaAgreementViewModel::class,
+                    null,
+                    { BetaAgreementViewModel(agreementsRepository = b(null, TextLoader::class, null)) },
+                    kind,
+                    emptyList(),
+                ),
+                module,
+            )
+            // TextLoader is a TokenSourceAdapter over the TokenRepository and UserLevelState
+            // definitions.
+            val textLoaderDefinition = BeanDefinition(
+                scopeQualifier,
+                TextLoader::class,
+                null,
+                {
+                    TokenSourceAdapter(
+                        tokenRepository = b(null, TokenRepository::class, null),
+                        userLevelUseCase = b(null, UserLevelState::class, null),
+                    )
+                },
+                kind,
+                emptyList(),
+            )
+            module.addDefinition(DefinitionHolder(textLoaderDefinition))
+            // TokenRepository reads from the app's bundled assets through the Android context.
+            e.g(
+                BeanDefinition(
+                    scopeQualifier,
+                    TokenRepository::class,
+                    null,
+                    { AssetStore(ContextUtils.androidContext(this).assets) },
+                    kind,
+                    emptyList(),
+                ),
+                module,
+            )
+        }
+    }
+}

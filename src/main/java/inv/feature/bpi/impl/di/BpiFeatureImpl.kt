@@ -1,0 +1,74 @@
+package inv.feature.bpi.impl.di
+
+import app.portfolio.agreement2.AgreementRepository
+import android.support.v4.media.session.e
+import config.FeatureConfig
+import app.di17.ScopedDefinitionsModule
+import depth.viewmodel.MarketDepthViewModel2
+import dsl.ModuleBuilder
+import features.Module
+import koin.instance.DefinitionHolder
+import portfolio.instruments.InstrumentsRepository2
+import inv.di.FeatureImpl
+import inv.feature.bpi.impl.domain.BpiInteractorImpl
+import inv.feature.bpi.impl.presentation.viewmodel.BpiApplicationViewModel
+import inv.feature.bpi.impl.presentation.viewmodel.BpiChooseAccountViewModel
+import network.FeatureDependencyNetwork
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import scoping.ScopedDefinitions
+
+internal class BpiFeatureImpl : FeatureImpl(FeatureConfig) {
+    /**
+     * Every instance reports the same shared list from the companion.
+     */
+    override val dependencies: List<Module>
+        get() = Companion.dependencies
+
+    override fun definitions(module: ModuleBuilder) {
+        e.g(
+            BeanDefinition(
+                module.qualifier, MarketDepthViewModel2::class, null,
+                { MarketDepthViewModel2() },
+                Kind.Factory, emptyList()
+            ),
+            module.registry
+        )
+        // Factory lambdas run only when an instance is requested. So these view models can depend
+        // on InstrumentsRepository2, which is registered further down. Each request builds a new
+        // view model.
+        val applicationDefinition = BeanDefinition(
+            module.qualifier, BpiApplicationViewModel::class, null,
+            { BpiApplicationViewModel(b<InstrumentsRepository2>(null, InstrumentsRepository2::class, null)) },
+            Kind.Factory, emptyList()
+        )
+        module.registry.add(DefinitionHolder(applicationDefinition))
+        e.g(
+            BeanDefinition(
+                module.qualifier, BpiChooseAccountViewModel::class, null,
+                { BpiChooseAccountViewModel(b<InstrumentsRepository2>(null, InstrumentsRepository2::class, null)) },
+                Kind.Factory, emptyList()
+            ),
+            module.registry
+        )
+        // With Kind.Scoped, one BpiInteractorImpl serves all requests inside a scope. It backs
+        // InstrumentsRepository2 for both view models above.
+        ScopedDefinitions.register(
+            BeanDefinition(
+                module.qualifier, InstrumentsRepository2::class, null,
+                { BpiInteractorImpl(b<AgreementRepository>(null, AgreementRepository::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module.registry
+        )
+    }
+
+    companion object {
+        /**
+         * Modules that must be loaded alongside this feature.
+         */
+        val dependencies: List<Module> = listOf(FeatureDependencyNetwork, ScopedDefinitionsModule)
+        val instance: BpiFeatureImpl = BpiFeatureImpl()
+    }
+
+}

@@ -1,0 +1,72 @@
+package inv.feature.bpi.impl.presentation.viewmodel
+
+import androidx.activity.f_2
+import androidx.lifecycle.ViewModel
+import bpi.application.BpiAccountsToChoose
+import bpi.application.BpiApplicationState
+import instruments.InstrumentsRepository
+import inv.util.instruments.MarketType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import outcome.ResultEmitter
+import app.result2.LoadResult
+import unnamed.StateFlows
+import viewmodel.ViewModelScopes
+
+/**
+ * Данные о заявке на ПБИ и ее состояние.
+ * */
+class BpiApplicationViewModel(private val useCase: InstrumentsRepository) : ViewModel() {
+
+    /** Данные заявки. */
+    var application = BpiApplicationState()
+
+    /** Состояние заявки. */
+    private val applicationState: MutableStateFlow<LoadResult<BpiApplicationState>> = StateFlows.emptyStateFlow()
+    val applicationStateFlow = applicationState.asStateFlow()
+
+    /** Счета для выбора. */
+    val accountsToChooseState: MutableStateFlow<LoadResult<BpiAccountsToChoose>> = StateFlows.emptyStateFlow()
+    val accountsToChooseStateFlow = accountsToChooseState.asStateFlow()
+
+    /**
+     * Failures of loadAccountToChoose go to accountsToChooseState instead of the scope, which is
+     * why that flow is public and mutable.
+     */
+    private val loadErrorHandler = LoadErrorHandler(CoroutineExceptionHandler, this)
+
+    fun loadAccountToChoose() {
+        ViewModelScopes.viewModelScope(this).launch(loadErrorHandler) {
+            // Accounts of other market types are dropped. A market with no accounts yields an
+            // empty list, not null.
+            val accounts = useCase.getInstruments().groupBy { it.marketType }
+            accountsToChooseState.value = LoadResult(
+                BpiAccountsToChoose(
+                    accounts[MarketType.FOND].orEmpty(),
+                    accounts[MarketType.FORTS].orEmpty()
+                )
+            )
+        }
+    }
+
+    /** Состояние отправки заявки. */
+    val sendState: MutableStateFlow<LoadResult<Any>> = StateFlows.emptyStateFlow()
+    val sendStateFlow = sendState.asStateFlow()
+    private val sendErrorHandler = SendErrorHandler(CoroutineExceptionHandler, this)
+
+    /**
+     * Any exception thrown here is turned into a Failure on sendState by sendErrorHandler.
+     */
+    fun sendApplication() {
+        ViewModelScopes.viewModelScope(this).launch(sendErrorHandler) {
+            f_2.p(LoadResult.Loading, sendState)
+
+            val agreementNumber = application.agreementNumber
+
+            val call = useCase.reload()
+            ResultEmitter.emitResult(call, sendState)
+        }
+    }
+}

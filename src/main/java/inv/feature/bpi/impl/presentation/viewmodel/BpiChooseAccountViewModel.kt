@@ -1,0 +1,51 @@
+package inv.feature.bpi.impl.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import bpi.application.AccountVo
+import instruments.InstrumentsRepository
+import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.util.instruments.MarketType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.result2.LoadResult
+import unnamed.StateFlows
+import viewmodel.ViewModelScopes
+
+class BpiChooseAccountViewModel(
+    private val repository: InstrumentsRepository,
+) : ViewModel() {
+
+    /**
+     * Starts as Loading, so observers see progress before the first list arrives.
+     */
+    private val accountsState: MutableStateFlow<LoadResult<List<AccountVo>>> =
+        StateFlows.stateFlowOf(LoadResult.Loading)
+    val accountsStateFlow = accountsState.asStateFlow()
+
+    var selectedAccountAgreementNumber = ""
+
+    fun loadAccounts(type: MarketType, agreementNumber: String) {
+        // Stored before the launch, so it is already set while the accounts load.
+        selectedAccountAgreementNumber = agreementNumber
+
+        ViewModelScopes.viewModelScope(this).launch {
+            val accounts = repository.getInstrumentsByMarket(type)
+            accountsState.value = LoadResult(accounts.map {
+                // Codes other than 1 and 2 map to UNKNOWN. Every account whose number equals
+                // agreementNumber is marked selected, so duplicate numbers are all marked.
+                AccountVo(
+                    // Код типа договора: 1 — брокерский, 2 — ИИС
+                    when (it.agreementType) {
+                        1 -> AgreementType.BROKERAGE
+                        2 -> AgreementType.IIS
+                        else -> AgreementType.UNKNOWN
+                    },
+                    it.agreementNumber,
+                    it.agreementName,
+                    it.agreementNumber == agreementNumber
+                )
+            })
+        }
+    }
+}

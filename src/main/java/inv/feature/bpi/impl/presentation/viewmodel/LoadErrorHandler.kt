@@ -1,0 +1,23 @@
+package inv.feature.bpi.impl.presentation.viewmodel
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.Logger
+import app.result2.LoadResult
+import state.FlowValues
+
+/**
+ * Logs the error and publishes it as Failure on accountsToChooseState, so observers of
+ * accountsToChooseStateFlow receive it.
+ */
+class LoadErrorHandler(
+    key: CoroutineExceptionHandler.Key,
+    private val model: BpiApplicationViewModel
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, t: Throwable) {
+        Logger.e(t, "Failed to load bpi accounts")
+        FlowValues.set(LoadResult.Failure(t), model.accountsToChooseState)
+    }
+}

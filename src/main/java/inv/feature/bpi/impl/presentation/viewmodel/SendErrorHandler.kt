@@ -1,0 +1,23 @@
+package inv.feature.bpi.impl.presentation.viewmodel
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.Logger
+import app.result2.LoadResult
+import state.FlowValues
+
+/**
+ * Logs the error and publishes it as Failure on sendState, so observers of sendStateFlow receive
+ * the send error.
+ */
+class SendErrorHandler(
+    key: CoroutineExceptionHandler.Key,
+    private val model: BpiApplicationViewModel
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, t: Throwable) {
+        Logger.e(t, "Failed to send application")
+        FlowValues.set(LoadResult.Failure(t), model.sendState)
+    }
+}

@@ -1,0 +1,93 @@
+package inv.feature.briritia.impl.data.model
+
+import util.ListHashHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import java.math.BigDecimal
+import java.util.Currency
+import pg.l_2
+import json.c_2
+
+internal class TradingMoneyAccountJsonAdapter(moshi: Moshi) :
+    JsonAdapter<TradingMoneyAccount>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "blockSum",
+        "currency",
+        "freeSum",
+        "moneyAccountCode",
+        "portfolioAccountId"
+    )
+    /**
+     * blockSum and freeSum both use this adapter because they share the BigDecimal type.
+     */
+    private val blockSumAdapter: JsonAdapter<BigDecimal> = moshi.adapter(
+        BigDecimal::class.java,
+        emptySet(),
+        "blockSum"
+    )
+    private val currencyAdapter: JsonAdapter<Currency> = moshi.adapter(Currency::class.java, emptySet(), "currency")
+    private val moneyAccountCodeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+        "moneyAccountCode")
+    private val portfolioAccountIdAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "portfolioAccountId")
+    override fun fromJson(reader: JsonReader): TradingMoneyAccount {
+        reader.b()
+        var blockSum: BigDecimal? = null
+        var currency: Currency? = null
+        var freeSum: BigDecimal? = null
+        var moneyAccountCode: String? = null
+        var portfolioAccountId: String? = null
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                -1 -> {
+                    reader.C()
+                    reader.j()
+                }
+                // An explicit null on a required key throws here, while reading. Case numbers
+                // follow the order of options.
+                0 -> blockSum = blockSumAdapter.fromJson(reader) ?:
+                        throw c_2.n("blockSum", "blockSum", reader)
+                1 -> currency = currencyAdapter.fromJson(reader) ?:
+                        throw c_2.n("currency", "currency", reader)
+                2 -> freeSum = blockSumAdapter.fromJson(reader) ?:
+                        throw c_2.n("freeSum", "freeSum", reader)
+                3 -> moneyAccountCode = moneyAccountCodeAdapter.fromJson(reader) ?:
+                        throw c_2.n("moneyAccountCode", "moneyAccountCode", reader)
+                // portfolioAccountId accepts both null and absence without throwing.
+                4 -> portfolioAccountId = portfolioAccountIdAdapter.fromJson(reader)
+            }
+        }
+        reader.d()
+        // A required key that never appeared throws here, after the object is read. A repeated key
+        // keeps its last value.
+        return TradingMoneyAccount(
+            blockSum = blockSum ?: throw c_2.h("blockSum", "blockSum", reader),
+            currency = currency ?: throw c_2.h("currency", "currency", reader),
+            freeSum = freeSum ?: throw c_2.h("freeSum", "freeSum", reader),
+            moneyAccountCode = moneyAccountCode ?: throw c_2.h("moneyAccountCode",
+                "moneyAccountCode", reader),
+            portfolioAccountId = portfolioAccountId
+        )
+    }
+    override fun toJson(writer: l_2, value_: TradingMoneyAccount?) {
+        if (value_ == null) {
+            // Writing a null account throws, so nullable writes need nullSafe().
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.u("blockSum")
+        blockSumAdapter.toJson(writer, value_.blockSum)
+        writer.u("currency")
+        currencyAdapter.toJson(writer, value_.currency)
+        writer.u("freeSum")
+        blockSumAdapter.toJson(writer, value_.freeSum)
+        writer.u("moneyAccountCode")
+        moneyAccountCodeAdapter.toJson(writer, value_.moneyAccountCode)
+        writer.u("portfolioAccountId")
+        portfolioAccountIdAdapter.toJson(writer, value_.portfolioAccountId)
+        writer.r()
+    }
+    public override fun toString(): String = ListHashHelper.text(41,
+        "GeneratedJsonAdapter(TradingMoneyAccount)")
+}

@@ -1,0 +1,17 @@
+package inv.feature.briritia.impl.data.model
+
+import inv.parser.adapter.DoubleConversion
+import java.math.BigDecimal
+import pg.JsonClass
+import pg.JsonName
+
+/**
+ * sumTaxRub defaults to null, so a body without this key still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class WithdrawCalculateTaxSumResponse(
+    @param:DoubleConversion @param:JsonName(
+        name = "sumTaxRub"
+    )
+    val sumTaxRub: BigDecimal? = null
+)

@@ -1,0 +1,21 @@
+package inv.feature.briritia.impl.di
+
+import app.funds.analytics.AddingFundsTracker
+import inv.feature.briritia.impl.presentation.fragment.accounts.topup.AccountsTopupViewModel
+import org.koin.core.definition.Definition
+import scopes.ViewModelScopes
+
+// Arguments are resolved in the order written, not in parameter order.
+internal val AccountsTopupViewModelDefinition: Definition<AccountsTopupViewModel> = {
+    AccountsTopupViewModel(
+        agreementsInteractor = get(),
+        serviceLifecycle = get(),
+        viewModelScopes = ViewModelScopes(),
+        installedAppChecker = get(),
+        externalUriFactory = get(),
+        resources = get(),
+        addingFundsTracker = AddingFundsTracker(get(), get()),
+        connectionInteractor = get(),
+        accountFlags = get(),
+    )
+}

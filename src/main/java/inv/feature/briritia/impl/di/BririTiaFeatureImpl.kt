@@ -1,0 +1,214 @@
+package inv.feature.briritia.impl.di
+
+import feature.agreements.domain.AgreementsInteractor
+import feature.agreements.viewmodel.AgreementsViewModel
+import analytics.AnalyticsLibraryModule
+import android.support.v4.media.session.e
+import api.ApiModuleProvider
+import apiservice.ApiServiceFactory
+import com.squareup.moshi.p
+import app.di.modules.CoreModule
+import app.briritia.state.CurrencyInteractor
+import currency.state.CurrencyState
+import definitions.ScopedDefinitions
+import app.di.module.DiModule
+import app.di13.DomainModule
+import featureprovider.DependencyProvider
+import app.briritia.flags.AccountFlags
+import app.funds.analytics.AddingFundsEvents
+import app.funds.analytics.AllButtonEvents
+import app.funds.analytics.AnalyticsEventHub
+import app.funds.analytics.OperationPanelEvents
+import app.funds.analytics.TransferFundsEvents
+import app.funds.analytics.WithdrawalFundsEvents
+import pelrimex.TransferPelriMex
+import pelrimex.WithdrawPelriMex
+import app.viewmodel.kh0.ScopedViewModelHolder
+import koin.instance.DefinitionHolder
+import inv.di.FeatureImpl
+import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
+import inv.feature.briritia.impl.data.repository.TransferRepository
+import inv.feature.briritia.impl.domain.loader.AgreementsLoader
+import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate
+import inv.feature.briritia.impl.presentation.delegates.account.AccountCurrenciesViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementRecipientPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementSenderPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementTopUpPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementWithdrawPagerViewModel
+import inv.feature.briritia.impl.presentation.delegates.bottomhint.BottomHintViewModel
+import inv.feature.briritia.impl.presentation.delegates.currency.CurrencyViewModel
+import inv.feature.briritia.impl.presentation.delegates.inputtext.InputTextViewModel
+import inv.feature.briritia.impl.presentation.delegates.topinfo.TopInfoViewModel
+import inv.feature.briritia.impl.presentation.fragment.accounts.topup.AccountsTopupViewModel
+import inv.feature.briritia.impl.presentation.fragment.accounts.transfer.AccountsTransferViewModel
+import inv.feature.briritia.impl.presentation.fragment.accounts.withdraw.AccountsWithdrawViewModel
+import inv.feature.briritia.impl.presentation.fragment.newoperation.NewWithdrawOperationViewModel
+import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.agreement.AgreementListViewModel
+import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.currency.CurrencyListViewModel
+import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.inputsum.InputSumViewModel
+import inv.feature.briritia.impl.presentation.fragment.newtransfer.TransferViewModel
+import inv.feature.briritia.impl.presentation.fragment.operation.TopUpOperationViewModel
+import inv.feature.briritia.impl.presentation.fragment.operation.TransferOperationViewModel
+import inv.feature.briritia.impl.presentation.fragment.operation.WithdrawOperationViewModel
+import inv.network.di.NetworkLibraryApi
+import market.SelectMarketViewModel
+import moduledsl.ModuleBuilder
+import app.di.navigation.NavigationModule
+import network.FeatureDependencyNetwork
+import app.accounts2.BririTiaViewModel
+import operation.OperationViewModel
+import operationdetails.OperationDetailsViewModel
+import operationresult2.TransferResultViewModel
+import operationresult2.WithdrawResultViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import orders.OrderService
+import payment2.PaymentGateway
+import payment2.ServiceLifecycle
+import payment.PaymentApi
+import paymentservice.PaymentService
+import qualifier.TypeQualifier
+import app.briritia.result.OperationResultDependencies
+import app.briritia.result.OperationResultHolder
+import app.di.session.SessionDefinitionsModule
+import settings.SettingsModule
+import withdraw.WithdrawApi
+import withdraw.WithdrawDataSource
+import withdraw.WithdrawRepository
+import withdrawal.WithdrawalAnalytics
+
+/**
+ * Feature module. definitions() fills the builder's registry. dependencies names the modules this
+ * feature needs.
+ */
+class BririTiaFeatureImpl : FeatureImpl(DependencyProvider.instance) {
+
+    /**
+     * Every BeanDefinition here follows the Koin argument order: scope qualifier, primary type,
+     * qualifier, creation lambda, kind, secondary types. The scope qualifier is always
+     * builder.qualifier, so all bindings belong to this builder's scope. Secondary types are
+     * always an empty list, so each entry resolves only by its own class, never by an interface or
+     * supertype.
+     */
+    override fun definitions(builder: ModuleBuilder) {
+        val registry = builder.registry
+        // Factory kind builds a new instance on every lookup, so nothing registered with it keeps
+        // state between two consumers.
+        val factory = Kind.Factory
+        e.g(BeanDefinition(builder.qualifier, AccountFlags::class, null, { AccountFlags() }, factory, emptyList()), registry)
+        // PaymentGateway is a factory entry, so each lookup builds a new gateway. Its definition
+        // is wrapped in a DefinitionHolder and registered directly.
+        val gatewayDefinition = BeanDefinition(builder.qualifier, PaymentGateway::class, null, { PaymentGateway() }, factory, emptyList())
+        registry.register(DefinitionHolder(gatewayDefinition))
+        e.g(BeanDefinition(builder.qualifier, AgreementsInteractor::class, null, { AgreementsInteractor() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, InputTextViewModel::class, null, { InputTextViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, CurrencyViewModel::class, null, { CurrencyViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AccountCurrenciesViewModel::class, null, { AccountCurrenciesViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AgreementsViewModel::class, null, { AgreementsViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, ScopedViewModelHolder::class, null, { ScopedViewModelHolder() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, TopInfoViewModel::class, null, { TopInfoViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, BottomHintViewModel::class, null, { BottomHintViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AgreementSenderPagerViewModel::class, null, { AgreementSenderPagerViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AgreementRecipientPagerViewModel::class, null, { AgreementRecipientPagerViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AgreementWithdrawPagerViewModel::class, null, { AgreementWithdrawPagerViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AgreementTopUpPagerViewModel::class, null, { AgreementTopUpPagerViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, NewWithdrawOperationViewModel::class, null, { NewWithdrawOperationViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, TransferViewModel::class, null, { TransferViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AccountsTransferViewModel::class, null, { AccountsTransferViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, WithdrawOperationViewModel::class, null, { WithdrawOperationViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, TransferOperationViewModel::class, null, { TransferOperationViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, TopUpOperationViewModel::class, null, { TopUpOperationViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, TopInfoDelegate::class, null, { TopInfoDelegate() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, BririTiaViewModel::class, null, { BririTiaViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, SelectMarketViewModel::class, null, { SelectMarketViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AgreementListViewModel::class, null, { AgreementListViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, CurrencyListViewModel::class, null, { CurrencyListViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, InputSumViewModel::class, null, { InputSumViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AccountsTopupViewModel::class, null, { AccountsTopupViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AccountsWithdrawViewModel::class, null, { AccountsWithdrawViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, OperationViewModel::class, null, { OperationViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, OperationDetailsViewModel::class, null, { OperationDetailsViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, TransferResultViewModel::class, null, { TransferResultViewModel() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, WithdrawResultViewModel::class, null, { WithdrawResultViewModel() }, factory, emptyList()), registry)
+
+        // Scoped kind keeps one instance per scope: every lookup inside the same scope gets the
+        // same object. State in these instances, such as CurrencyState, lives as long as that
+        // scope.
+        val scoped = Kind.Scoped
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, PaymentApi::class, null, { PaymentApi() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, OrderService::class, null, { OrderService() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, OperationPanelEvents::class, null, { OperationPanelEvents() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, AllButtonEvents::class, null, { AllButtonEvents() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, TransferFundsEvents::class, null, { TransferFundsEvents() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, WithdrawalFundsEvents::class, null, { WithdrawalFundsEvents() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, AddingFundsEvents::class, null, { AddingFundsEvents() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, ServiceLifecycle::class, null, { ServiceLifecycle() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, CurrencyInteractor::class, null, { CurrencyInteractor() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, CurrencyState::class, null, { CurrencyState() }, scoped, emptyList()), registry)
+        val loaderDefinition = BeanDefinition(builder.qualifier, AgreementsLoader::class, null, { AgreementsLoader() }, scoped, emptyList())
+        // This loader is wrapped in a ScopedInstanceFactory, so it also yields one instance per
+        // scope, like the entries registered above.
+        registry.register(ScopedInstanceFactory(loaderDefinition))
+
+        // Both definitions below are qualified by the payment service type
+        val moshiQualifier = TypeQualifier(PaymentService::class)
+        // The qualifier is part of the lookup key, so this entry resolves only when asked for with
+        // a TypeQualifier of PaymentService; an unqualified lookup for the same class does not
+        // reach it.
+        val moshiDefinition = BeanDefinition(builder.qualifier, p::class, moshiQualifier, { p() }, scoped, emptyList())
+        // Like the loader, this entry is wrapped in a ScopedInstanceFactory, giving one instance
+        // per scope for this qualified key.
+        registry.register(ScopedInstanceFactory(moshiDefinition))
+        val apiServiceQualifier = TypeQualifier(PaymentService::class)
+        // ApiServiceFactory carries the same kind of PaymentService qualifier, so consumers must
+        // pass that qualifier here too.
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, ApiServiceFactory::class, apiServiceQualifier, { ApiServiceFactory() }, scoped, emptyList()), registry)
+
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, WithdrawPelriMex::class, null, { WithdrawPelriMex() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, TransferPelriMex::class, null, { TransferPelriMex() }, scoped, emptyList()), registry)
+
+        e.g(BeanDefinition(builder.qualifier, WithdrawRepository::class, null, { WithdrawRepository() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, WithdrawDataSource::class, null, { WithdrawDataSource() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, WithdrawApi::class, null, { WithdrawApi() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, WithdrawalAnalytics::class, null, { WithdrawalAnalytics() }, factory, emptyList()), registry)
+        // Factory kind: each lookup gets a fresh OperationResultHolder, so any value set on one
+        // holder is not visible through another lookup.
+        e.g(BeanDefinition(builder.qualifier, OperationResultHolder::class, null, { OperationResultHolder() }, factory, emptyList()), registry)
+        // Unlike the withdraw repository, data source and API above, which are rebuilt on each
+        // lookup, TransferRepository keeps one instance per scope.
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, TransferRepository::class, null, { TransferRepository() }, scoped, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, OperationResultDependencies::class, null, { OperationResultDependencies() }, factory, emptyList()), registry)
+        e.g(BeanDefinition(builder.qualifier, AnalyticsEventHub::class, null, { AnalyticsEventHub() }, factory, emptyList()), registry)
+    }
+
+    /**
+     * Every instance returns the same list object held in the companion, so callers see one shared
+     * dependency list.
+     */
+    override val dependencies: List<DiModule> get() = Companion.dependencies
+
+    companion object {
+        /**
+         * Shared instance; it is built once, when the companion is first accessed.
+         */
+        val instance = BririTiaFeatureImpl()
+        /**
+         * NetworkLibraryApi is listed as the object itself, while the other entries pass their
+         * instance property.
+         */
+        val dependencies: List<DiModule> = listOf(
+            DomainModule.instance,
+            SessionDefinitionsModule.instance,
+            SettingsModule.instance,
+            NavigationModule.instance,
+            NetworkLibraryApi,
+            ApiModuleProvider.instance,
+            CoreModule.instance,
+            FeatureDependencyNetwork.instance,
+            AnalyticsLibraryModule.instance,
+            AuthCompatFeatureImpl.instance
+        )
+    }
+}

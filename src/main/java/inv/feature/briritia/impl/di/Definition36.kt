@@ -1,0 +1,16 @@
+package inv.feature.briritia.impl.di
+
+import user.agreements.UserLevelState
+import app.funds.analytics.OperationPanelTracker
+import nd1.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the operation panel tracker from UserLevelState only; the parameters are ignored.
+ */
+internal object Definition36 : Function2<Scope, ParametersHolder, OperationPanelTracker> {
+    override operator fun invoke(fac: Scope, params: ParametersHolder): OperationPanelTracker {
+        // The only dependency is UserLevelState, with no qualifier.
+        return OperationPanelTracker(fac.b<UserLevelState>(null, UserLevelState::class, null))
+    }
+}

@@ -1,0 +1,15 @@
+package inv.feature.briritia.impl.di
+
+import user.agreements.UserLevelState
+import app.funds.analytics.AllButtonTracker
+import nd1.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the all-button tracker from UserLevelState alone, with no caller parameters.
+ */
+internal object Definition37 : Function2<Scope, ParametersHolder, AllButtonTracker> {
+    override operator fun invoke(fac: Scope, params: ParametersHolder): AllButtonTracker {
+        return AllButtonTracker(fac.b<UserLevelState>(null, UserLevelState::class, null))
+    }
+}

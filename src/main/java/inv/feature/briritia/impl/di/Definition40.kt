@@ -1,0 +1,17 @@
+package inv.feature.briritia.impl.di
+
+import user.agreements.UserLevelState
+import app.briritia.flags.AccountFlags
+import app.funds.analytics.AddingFundsTracker
+import nd1.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the adding-funds tracker from UserLevelState and AccountFlags; parameters are unused.
+ */
+internal object Definition40 : Function2<Scope, ParametersHolder, AddingFundsTracker> {
+    override operator fun invoke(fac: Scope, params: ParametersHolder): AddingFundsTracker {
+        // UserLevelState first, then AccountFlags; swapping them breaks the constructor call.
+        return AddingFundsTracker(fac.b<UserLevelState>(null, UserLevelState::class, null), fac.b<AccountFlags>(null, AccountFlags::class, null))
+    }
+}

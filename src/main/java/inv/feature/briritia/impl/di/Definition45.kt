@@ -1,0 +1,25 @@
+package inv.feature.briritia.impl.di
+
+import app.briritia.json.RespJsonAdapter
+import com.squareup.moshi.Moshi
+import inv.feature.briritia.impl.data.util.AgreementTypeAdapter
+import inv.feature.briritia.impl.data.util.CurrencyAdapter
+import inv.feature.briritia.impl.data.util.LocalDateTimeAdapter
+import nd1.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Derives a feature Moshi from the shared one instead of building a fresh instance.
+ */
+internal object Definition45 : Function2<Scope, ParametersHolder, Moshi> {
+    override operator fun invoke(fac: Scope, params: ParametersHolder): Moshi {
+        // newBuilder starts a copy, so the steps below leave the shared Moshi instance unchanged.
+        val factory: Moshi.Builder = fac.b<Moshi>(null, Moshi::class, null).newBuilder()
+        factory.a(RespJsonAdapter.FACTORY)
+        factory.b(CurrencyAdapter)
+        factory.b(AgreementTypeAdapter)
+        factory.b(LocalDateTimeAdapter)
+        // The result is a new Moshi instance, separate from the shared one.
+        return Moshi(factory)
+    }
+}

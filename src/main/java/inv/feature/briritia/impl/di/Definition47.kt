@@ -1,0 +1,18 @@
+package inv.feature.briritia.impl.di
+
+import app.annotations.DebugOnly
+import app.keys.KClassKey
+import ee1.ApiServiceFactory
+import pelrimex.WithdrawApi
+import nd1.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Creates pelrimex.WithdrawApi from the service factory keyed by DebugOnly, not the unqualified
+ * one.
+ */
+internal object Definition47 : Function2<Scope, ParametersHolder, WithdrawApi> {
+    override operator fun invoke(fac: Scope, params: ParametersHolder): WithdrawApi {
+        return fac.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(DebugOnly::class)).create(WithdrawApi::class.java)
+    }
+}

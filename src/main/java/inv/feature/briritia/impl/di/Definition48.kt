@@ -1,0 +1,18 @@
+package inv.feature.briritia.impl.di
+
+import app.annotations.DebugOnly
+import app.keys.KClassKey
+import ee1.ApiServiceFactory
+import pelrimex.TransferPelriMex
+import nd1.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Creates TransferPelriMex from the DebugOnly-keyed factory; the key must match a registered
+ * factory definition.
+ */
+internal object Definition48 : Function2<Scope, ParametersHolder, TransferPelriMex> {
+    override operator fun invoke(fac: Scope, params: ParametersHolder): TransferPelriMex {
+        return fac.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(DebugOnly::class)).create(TransferPelriMex::class.java)
+    }
+}

@@ -1,0 +1,15 @@
+package inv.feature.briritia.impl.di
+
+import o31.AnalyticsTracker
+import nd1.ParametersHolder
+import org.koin.core.scope.Scope
+import withdrawal.WithdrawalAnalytics
+
+/**
+ * Analytics for withdrawal built on the unqualified AnalyticsTracker; parameters are ignored.
+ */
+internal object Definition52 : Function2<Scope, ParametersHolder, WithdrawalAnalytics> {
+    override operator fun invoke(fac: Scope, params: ParametersHolder): WithdrawalAnalytics {
+        return WithdrawalAnalytics(fac.b<AnalyticsTracker>(null, AnalyticsTracker::class, null))
+    }
+}

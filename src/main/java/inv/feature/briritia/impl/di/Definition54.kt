@@ -1,0 +1,16 @@
+package inv.feature.briritia.impl.di
+
+import app.auth3.JwtSigner
+import pelrimex.TransferPelriMex
+import inv.feature.briritia.impl.data.repository.TransferRepository
+import nd1.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The repository combines the unqualified TransferPelriMex with JwtSigner, in that order.
+ */
+internal object Definition54 : Function2<Scope, ParametersHolder, TransferRepository> {
+    override operator fun invoke(fac: Scope, params: ParametersHolder): TransferRepository {
+        return TransferRepository(fac.b<TransferPelriMex>(null, TransferPelriMex::class, null), fac.b<JwtSigner>(null, JwtSigner::class, null))
+    }
+}

@@ -1,0 +1,20 @@
+package inv.feature.briritia.impl.di
+
+import app.briritia.result.OperationResultDependencies
+import app.briritia.result.OperationResultHolder
+import app.funds.analytics.AnalyticsEventHub
+import e51.CalendarConfigProvider
+import nd1.ParametersHolder
+import app.resources.ResourceText
+import org.koin.core.scope.Scope
+
+/**
+ * Bundles four unqualified scope dependencies; the caller's parameters are never read here.
+ */
+internal object Definition55 : Function2<Scope, ParametersHolder, OperationResultDependencies> {
+    override operator fun invoke(fac: Scope, params: ParametersHolder): OperationResultDependencies {
+        // Order follows the constructor: ResourceText, CalendarConfigProvider,
+        // OperationResultHolder, then AnalyticsEventHub.
+        return OperationResultDependencies(fac.b<ResourceText>(null, ResourceText::class, null), fac.b<CalendarConfigProvider>(null, CalendarConfigProvider::class, null), fac.b<OperationResultHolder>(null, OperationResultHolder::class, null), fac.b<AnalyticsEventHub>(null, AnalyticsEventHub::class, null))
+    }
+}

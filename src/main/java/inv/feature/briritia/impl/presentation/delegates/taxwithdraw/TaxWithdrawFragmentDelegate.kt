@@ -1,0 +1,48 @@
+package inv.feature.briritia.impl.presentation.delegates.taxwithdraw
+
+import android.view.View
+import app.cells.HeaderedItemList
+import inv.coreui.fragment.BaseScopeFragment
+import inv.coreui.fragment.FragmentDelegate
+import inv.feature.briritia.impl.presentation.cell.TaxWithdrawCell
+import inv.feature.profile.api.presentation.navigation.ProfileProxyNavigationScreen
+import resolver.ViewModelResolver
+import unnamed.CommonUtils2
+import app.viewmodel.kh0.ScopedViewModelHolder
+
+/**
+ * Adds one tax-withdraw cell to the list each time the fragment's view is created.
+ */
+class TaxWithdrawFragmentDelegate(
+    fragment: BaseScopeFragment,
+    private val adapter: HeaderedItemList
+) : FragmentDelegate<BaseScopeFragment>(fragment) {
+
+    // Resolved from the fragment's view model store within this delegate's scope.
+    private val viewModel: ScopedViewModelHolder by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelResolver.resolveViewModel(
+            ScopedViewModelHolder::class,
+            this.fragment.viewModelStore,
+            this.fragment.defaultViewModelCreationExtras,
+            null,
+            scope,
+            null,
+        )
+    }
+
+    override fun onViewCreated(view: View) {
+        // The router is looked up through the fragment's parents on each click, not when the cell
+        // is built.
+        val cell = TaxWithdrawCell {
+            // The listener hooks bracket the navigation; if navigateForward throws,
+            // onAfterNavigate is not reached.
+            viewModel.listener.onBeforeNavigate()
+            CommonUtils2.navigateForward(
+                CommonUtils2.findConveyRouterInParents(fragment),
+                ProfileProxyNavigationScreen("tax_help")
+            )
+            viewModel.listener.onAfterNavigate()
+        }
+        adapter.setItem(cell, true)
+    }
+}

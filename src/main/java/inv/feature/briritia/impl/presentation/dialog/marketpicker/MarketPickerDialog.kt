@@ -1,0 +1,142 @@
+package inv.feature.briritia.impl.presentation.dialog.marketpicker
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import bundle.getParcelableCompat
+import app.cells.BindableItem
+import app.cells.ClickListener
+import app.cells.HeaderedItemList
+import databinding.DialogSelectMarketBinding
+import dependency.DependencyProvider
+import features.FeatureDependenciesProviderHolder
+import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.feature.briritia.impl.presentation.cell.MarketHeaderCell
+import inv.feature.briritia.impl.presentation.cell.MarketPickerCell
+import inv.feature.briritia.impl.presentation.navigation.MarketPickerDialogScreen
+import inv.requkler.CellAdapter
+import links.setLinkText
+import chart.data2.MarketPickerTitleVO
+import chart.data2.MarketProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.melrano.investor.R
+import ui.common.ThemeAttrs
+import app.clicks2.ViewBindingDelegate
+
+class MarketPickerDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_select_market),
+    DependencyProvider {
+    override val dependencies: List<FeatureDependenciesProviderHolder> = listOf(
+        FeatureDependenciesProviderHolder
+    )
+
+    private val viewModel: MarketPickerViewModel by viewModel()
+
+    // The binding is always created from the dialog's content view
+    private val binding: DialogSelectMarketBinding by ViewBindingDelegate { _: View ->
+        DialogSelectMarketBinding.bind(getContentView())
+    }
+    /**
+     * Unsynchronized lazy, read only from main-thread callbacks. Throws if the arguments lack a
+     * MarketPickerDialogScreen under "convey_dialog".
+     */
+    private val dialogData: MarketPickerDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
+        requireNotNull(
+            requireArguments().getParcelableCompat("convey_dialog", MarketPickerDialogScreen::class.java)
+        )
+    }
+
+    private val navHelper: CellAdapter = CellAdapter().also {
+        it.clickListener = object : ClickListener {
+            override fun onCellClick(
+                bindableItem: BindableItem<*>,
+                view: View,
+                payload: Any?
+            ) {
+                // Header cells are not MarketProvider, so taps on them are ignored.
+                if (bindableItem !is MarketProvider) return
+                // The key carries the agreement type name, so the listener must register under the
+                // same concatenated key; pickers for different agreement types get separate
+                // results.
+                val resultKey = "market_picker_dialog" +
+                    dialogData.marketPickerInfo.agreementTypeName
+                val result = bundleOf(
+                    "selected_market_type" to bindableItem.getMarket().name
+                )
+                // Set before leaving the dialog; the fragment manager holds the result until a
+                // listener for this key is started.
+                parentFragmentManager.setFragmentResult(resultKey, result)
+                CommonUtils2.goBack(CommonUtils2.findConveyRouterInParents(this@MarketPickerDialog))
+            }
+        }
+    }
+
+    /**
+     * If no app can open the URL, the ActivityNotFoundException is swallowed and the tap does
+     * nothing.
+     */
+    private val onEditPageClick: () -> Unit = {
+        try {
+            val url =
+                "https://online.bank.example/CSAFront/service.do?srvUrl=%2Fsbtsbol%2Fprivate%2Fbrokerage%23%2Fmanagement%2Fcontract%3FagreementId%3D" +
+                        dialogData.marketPickerInfo.agreementNumber
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            startActivity(intent)
+        } catch (_: ActivityNotFoundException) {
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.marketsRecycler.adapter = navHelper
+
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            with(binding) {
+                descriptionText.isVisible = state.title != null
+                state.title?.let { titleStringId ->
+                    val clickAction = when (state.action) {
+                        // NONE yields no click action, so the link text set below does nothing
+                        // when tapped.
+                        MarketPickerTitleVO.ActionType.NONE -> {
+                            descriptionText.setText(getString(titleStringId))
+                            null
+                        }
+
+                        MarketPickerTitleVO.ActionType.EDIT_PAGE -> onEditPageClick
+                    }
+                    descriptionText.setLinkText(
+                        textId = titleStringId,
+                        linkColor = ThemeAttrs.resolveColor(R.attr.ds_colorBrand, requireContext()),
+                        isLinkBold = false,
+                        clickAction = { clickAction?.invoke() }
+                    )
+                }
+            }
+        }
+
+        viewModel.items.observe(viewLifecycleOwner) { list ->
+            navHelper.updateSections(
+                list.map { item ->
+                    HeaderedItemList().also {
+                        // One section per market: its header plus one cell per balance, each
+                        // tagged with the market type.
+                        it.setHeader(MarketHeaderCell(item))
+                        it.addItems(item.balances.map { balance ->
+                            MarketPickerCell(
+                                balanceItem = balance,
+                                marketType = item.marketType,
+                            )
+                        }, true)
+                    }
+                },
+                true
+            )
+        }
+
+        // Loaded after both observers are attached, and again on each view creation.
+        viewModel.loadMarketsList(dialogData.marketPickerInfo)
+    }
+}

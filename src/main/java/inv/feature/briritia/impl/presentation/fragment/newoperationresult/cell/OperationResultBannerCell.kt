@@ -1,0 +1,33 @@
+package inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell
+
+import android.view.View
+import cells.BindingCell
+import app.bindings.HintBannerBinding
+import operationresult.OperationResultBannerVO
+import ru.pellalor.nova.components.readonly.DesignHintBannerField
+import ru.melrano.investor.R
+
+class OperationResultBannerCell(
+    val model: OperationResultBannerVO
+) : BindingCell<HintBannerBinding>(0) {
+
+    override val layoutRes: Int = R.layout.cell_operation_result_banner
+
+    override fun createBinding(view: View): HintBannerBinding {
+        // The layout root itself is the banner, so the cast fails with ClassCastException if the
+        // root of this layout is any other view type.
+        return HintBannerBinding(hintBanner = view as DesignHintBannerField)
+    }
+
+    override fun bind(binding: HintBannerBinding, position: Int) {
+        val banner = binding.hintBanner
+        banner.setTitleText(text = model.content)
+        banner.setStyle(
+            type = model.style,
+            cornersStyle = DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS
+        )
+        // Only the title is filled from the model, so the subtitle is hidden rather than left
+        // empty.
+        banner.setSubtitleVisibility(v = View.GONE)
+    }
+}

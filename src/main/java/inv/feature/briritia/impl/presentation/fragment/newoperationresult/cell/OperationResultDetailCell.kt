@@ -1,0 +1,54 @@
+package inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import cells.BindingCell
+import databinding.OperationResultDetailBinding
+import operationresult.OperationResultDetailVO
+import ru.melrano.investor.R
+import views.ChildViewFinder
+
+class OperationResultDetailCell(
+    val model: OperationResultDetailVO
+) : BindingCell<OperationResultDetailBinding>(0) {
+
+    override val layoutRes: Int = R.layout.cell_operation_result_detail
+
+    override fun createBinding(view: View): OperationResultDetailBinding {
+        // Holds the id of the child being looked up, reported if it is missing
+        var missingId = R.id.cell_operation_result_detail_content
+        val content = ChildViewFinder.find(view, R.id.cell_operation_result_detail_content) as TextView?
+        if (content != null) {
+            // Move missingId forward before each lookup so the error below names the first child
+            // that was not found.
+            missingId = R.id.cell_operation_result_detail_driver
+            val divider: View? = ChildViewFinder.find(view, R.id.cell_operation_result_detail_driver)
+            if (divider != null) {
+                missingId = R.id.cell_operation_result_detail_title
+                val title = ChildViewFinder.find(view, R.id.cell_operation_result_detail_title) as TextView?
+                if (title != null) {
+                    // The root must be a ConstraintLayout or this cast throws, even when all three
+                    // children exist.
+                    return OperationResultDetailBinding(
+                        root = view as ConstraintLayout,
+                        content = content,
+                        divider = divider,
+                        title = title
+                    )
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId then holds that child's id.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bind(binding: OperationResultDetailBinding, position: Int) {
+        binding.title.text = model.title
+        binding.content.text = model.description
+        // GONE also frees the divider's space, unlike INVISIBLE.
+        binding.divider.visibility = if (model.isDividerVisible) View.VISIBLE else View.GONE
+    }
+
+}

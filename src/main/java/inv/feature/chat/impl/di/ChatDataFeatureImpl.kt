@@ -1,0 +1,91 @@
+package inv.feature.chat.impl.di
+
+import android.content.Context
+import android.support.v4.media.session.e
+import androidx.room.Room
+import chat2.ChatMessageConverter
+import dsl.ModuleBuilder
+import app.di8.FactoryDiModule
+import app.flow.delegate.FlowActionAdapter
+import interactor.ChatDataInteractor
+import inv.di.FeatureImpl
+import inv.feature.chat.impl.data.database.NewChatDatabase
+import inv.feature.chat.impl.data.repository.ChatDataRepositoryImpl
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import repository.ChatDataRepository
+
+internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
+  override fun definitions(builder: ModuleBuilder) {
+    // Scoped, so one database instance is shared within a scope while the factories below are
+    // rebuilt per request.
+    val databaseDefinition = BeanDefinition(
+      builder.scopeQualifier,
+      NewChatDatabase::class,
+      null,
+      {
+        Room.databaseBuilder(
+          get<Context>(),
+          NewChatDatabase::class.java,
+          "new_chat_table",
+        ).apply {
+          // A schema change without a migration wipes the stored chat data instead of failing on
+          // open.
+          this.fallbackToDestructiveMigration()
+        }.build()
+      },
+      Kind.Scoped,
+      emptyList(),
+    )
+    builder.module.addFactory(ScopedInstanceFactory(databaseDefinition))
+
+    // Each call below registers a factory definition in the module
+    e.g(
+      BeanDefinition(
+        builder.scopeQualifier,
+        ChatMessageConverter::class,
+        null,
+        {
+          ChatMessageConverter()
+        },
+        Kind.Factory,
+        emptyList(),
+      ),
+      builder.module,
+    )
+
+    e.g(
+      BeanDefinition(
+        builder.scopeQualifier,
+        ChatDataRepository::class,
+        null,
+        {
+          ChatDataRepositoryImpl(
+            chatDatabase = get(),
+            messageConverter = get(),
+          )
+        },
+        Kind.Factory,
+        emptyList(),
+      ),
+      builder.module,
+    )
+
+    e.g(
+      BeanDefinition(
+        builder.scopeQualifier,
+        ChatDataInteractor::class,
+        null,
+        {
+          // Callers asking for ChatDataInteractor get the repository wrapped in a new
+          // FlowActionAdapter on each resolution.
+          FlowActionAdapter(get<ChatDataRepository>())
+        },
+        Kind.Factory,
+        emptyList(),
+      ),
+      builder.module,
+    )
+  }
+}

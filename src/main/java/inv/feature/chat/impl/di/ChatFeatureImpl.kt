@@ -1,0 +1,260 @@
+package inv.feature.chat.impl.di
+
+import account.AccountApi
+import accounts.AccountsModule
+import analytics.AnalyticsTracker
+import analyticsmodule.AnalyticsLibraryModule
+import android.content.Context
+import apiconfig.ApiClientConfig
+import app.config.availability.AvailabilityProvider
+import availabilitymodule.AvailabilityModule
+import bundle.BundleBuilder
+import chat.analytics.ChatScreenAnalytics
+import chat.analytics.ChatScreenEvents
+import chat.analytics.QuestionCardAnalytics
+import chat.analytics.QuestionCardEvents
+import chatapi.ChatApiModule
+import chatapi.ChatFeatureApi
+import app.chat2.ChatEmergencyConfig
+import app.chat2.ChatEmergencyConfigImpl
+import app.flow.delegate.DismissibleDelegate
+import chatcore.AgreementSource
+import chatcore.ChatCoreRepository
+import chatcore.ChatRepository
+import chatcore.GetSelectionQuery
+import app.callbacks3.StatefulAction
+import app.chat.ChatHistoryRepository
+import chatdomain.ChatPushInteractor
+import app.chat.flags.ChatFeatureFlags
+import chatinteraction.ChatActionNotifier
+import chatinteraction.ChatInteractor
+import app.chat2.ChatNotifierAdapter
+import app.chat.mapper.ChatItemMapper
+import chatnotifier.ChatNotifier
+import app.callbacks3.PopularQuestionsCache
+import chat3.ChatDraftStore
+import chat3.ChatPreferencesStore
+import app.chat3.SwitchingChatPushRepository
+import portfolio.agreement2.AgreementRepositoryStub
+import app.di.modules.CoreModule
+import app.coroutines.DispatcherProvider
+import dsl.ModuleBuilder
+import featurenetwork.FeatureDependencyNetwork
+import graphql.GraphqlClient
+import inv.di.FeatureImpl
+import inv.feature.chat.impl.data.ChatDataSource
+import inv.feature.chat.impl.data.ChatPushPropsGqlServiceImpl
+import inv.feature.chat.impl.data.repository.ChatCoreRepositoryImpl
+import inv.feature.chat.impl.data.repository.ChatCoreRepositoryProxy
+import inv.feature.chat.impl.data.repository.ChatPushRepositoryImpl
+import inv.feature.chat.impl.data.repository.ChatRepositoryImpl
+import inv.feature.chat.impl.domain.interactor.ChatCoreInteractorImpl
+import inv.feature.chat.impl.domain.interactor.ChatInteractorImpl
+import inv.feature.chat.impl.domain.interactor.ChatPushInteractorImpl
+import inv.feature.chat.impl.presentation.viewmodel.ChatViewModel
+import inv.network.api.WebServiceExecutor
+import inv.network.di.NetworkLibraryApi
+import app.di.module.MutableModule
+import app.di.navigation.NavigationModule
+import profile.ProfileModule
+import push.PushModule
+import app.resources.ResourceText
+import app.portfolio.toggle.ExpandableState
+import app.remote.TextResolver
+
+object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
+    /**
+     * These modules must supply every type resolved by get() below that this object does not
+     * define itself, such as AnalyticsTracker, GraphqlClient, WebServiceExecutor and Context.
+     */
+    override val dependencies: List<MutableModule> = listOf(
+        AnalyticsLibraryModule,
+        ChatApiModule,
+        AvailabilityModule,
+        CoreModule,
+        PushModule,
+        NavigationModule,
+        FeatureDependencyNetwork,
+        NetworkLibraryApi,
+        ProfileModule,
+        AccountsModule
+    )
+
+    override fun definitions(builder: ModuleBuilder) {
+        with(builder) {
+            scoped<ChatInteractor> {
+                val chatRepository: ChatRepository = get()
+                val chatHistoryRepository: ChatHistoryRepository = get()
+                val accountsRepository: AgreementSource = get()
+
+                ChatInteractorImpl(
+                    repository = chatRepository,
+                    chatHistoryRepository = chatHistoryRepository,
+                    dataRepository = accountsRepository
+                )
+            }
+
+            scoped<ChatRepository> {
+                val transport: WebServiceExecutor = get()
+                val emergencyConfig: ChatEmergencyConfig = get()
+                val chatFeatureFlags: ChatFeatureFlags = get()
+                val resourceText: ResourceText = get()
+                val chatDraftStore: ChatDraftStore = get()
+
+                ChatRepositoryImpl(
+                    transport = transport,
+                    emergencyConfig = emergencyConfig,
+                    featureFlags = chatFeatureFlags,
+                    resourceText = resourceText,
+                    chatDraftStore = chatDraftStore
+                )
+            }
+
+            scoped<ChatScreenEvents> {
+                val tracking: AnalyticsTracker = get()
+
+                ChatScreenAnalytics(tracking = tracking)
+            }
+
+            scoped<ChatEmergencyConfig> {
+                val availableProvider: AvailabilityProvider = get()
+
+                ChatEmergencyConfigImpl(availableProvider)
+            }
+
+            // This is registered under its concrete type, which is how the view model's mapper
+            // argument finds it.
+            scoped {
+                val resourceText: ResourceText = get()
+
+                ChatItemMapper(resourceText = resourceText)
+            }
+            // The same ChatDraftStore binding feeds both ChatRepository and the push repository as
+            // chatPreferencesStore.
+            scoped<ChatDraftStore> {
+                val context: Context = get()
+
+                ChatPreferencesStore(context = context)
+            }
+
+            // The ChatHistoryRepository binding is filled by an interactor that itself resolves
+            // ChatRepository. ChatRepository must therefore never depend on ChatHistoryRepository,
+            // or resolving either one loops.
+            scoped<ChatHistoryRepository> {
+                val myData: ChatCoreRepository = get()
+                val myConfig: ApiClientConfig = get()
+                val chatRepository: ChatRepository = get()
+                val dispatcherProvider: DispatcherProvider = get()
+
+                ChatCoreInteractorImpl(
+                    repository = myData,
+                    config = myConfig,
+                    chatRepository = chatRepository,
+                    dispatcherProvider = dispatcherProvider
+                )
+            }
+
+            scoped<ChatCoreRepository> {
+                // The real implementation is created inline, so callers only ever reach it through
+                // the proxy, which also takes the accounts repository.
+                ChatCoreRepositoryProxy(
+                    accountsRepository = get(),
+                    delegate = ChatCoreRepositoryImpl(transport = get())
+                )
+            }
+
+            // No type argument is given, so this definition is bound to the cast target
+            // ChatFeatureFlags. If the builder's value is not a ChatFeatureFlags, the cast throws
+            // ClassCastException on the first resolution, not at registration.
+            scoped {
+                val textResolver: TextResolver = get()
+                // The flags are the value held by the builder created for the resolver.
+                BundleBuilder(textResolver, 6).value as ChatFeatureFlags
+            }
+
+            // The remote repository (GraphQL through ChatDataSource) and the local stub are both
+            // handed to SwitchingChatPushRepository together with the ExpandableState. Only this
+            // combined object is bound, so neither inner repository can be resolved on its own.
+            scoped<GetSelectionQuery> {
+
+                val gqlService: ChatDataSource = get()
+                val chatPreferencesStore: ChatDraftStore = get()
+
+                val chatPushRepository = ChatPushRepositoryImpl(
+                    gqlService = gqlService,
+                    chatPreferencesStore = chatPreferencesStore
+                )
+
+                // The stub is built inline here, so it belongs only to this
+                // SwitchingChatPushRepository instance.
+                val localPushRepository = AgreementRepositoryStub()
+
+                val dispatcherProvider: ExpandableState = get()
+
+                SwitchingChatPushRepository(
+                    repoRemote = chatPushRepository,
+                    repoLocal = localPushRepository,
+                    expandableState = dispatcherProvider
+                )
+            }
+
+            scoped<ChatDataSource> {
+                val apolloClient: GraphqlClient = get()
+                ChatPushPropsGqlServiceImpl(client = apolloClient)
+            }
+
+            scoped<ChatPushInteractor> {
+
+                val pushSelection: GetSelectionQuery = get()
+
+                ChatPushInteractorImpl(pushSelection = pushSelection)
+            }
+
+            factory<ChatNotifier> {
+                val accountApi: AccountApi = get()
+
+                PopularQuestionsCache(accountApi = accountApi)
+            }
+
+            factory<QuestionCardEvents> {
+                val analyticsTracker: AnalyticsTracker = get()
+
+                QuestionCardAnalytics(tracker = analyticsTracker)
+            }
+
+            // The chain runs ChatActionNotifier → StatefulAction → ChatNotifier → AccountApi, so
+            // AccountApi from the dependency modules is required for any of them.
+            factory<StatefulAction> {
+                val questionCardEvents: ChatNotifier = get()
+
+                DismissibleDelegate(chatNotifier = questionCardEvents)
+            }
+
+            factory<ChatActionNotifier> {
+                val stateAction: StatefulAction = get()
+
+                ChatNotifierAdapter(stateAction)
+            }
+            // Most arguments are resolved by parameter type alone. Each type needs exactly one
+            // binding, either here or in the modules listed in dependencies. For example,
+            // chatFeatureFlags comes from the BundleBuilder definition above and mapper from the
+            // ChatItemMapper definition.
+            factory {
+                val interactor: ChatInteractor = get()
+
+                ChatViewModel(
+                    chatInteractor = interactor,
+                    chatHistoryRepository = get(),
+                    mapper = get(),
+                    dispatcherProvider = get(),
+                    chatFeatureFlags = get(),
+                    chatConfigRepository = get(),
+                    networkConnectionObserver = get(),
+                    pushRepository = get(),
+                    dismissible = get(),
+                    chatPushRepository = get()
+                )
+            }
+        }
+    }
+}

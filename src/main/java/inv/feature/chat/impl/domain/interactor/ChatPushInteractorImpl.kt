@@ -1,0 +1,49 @@
+package inv.feature.chat.impl.domain.interactor
+
+import app.chat.ChatPushSettingsSource
+import inv.feature.chat.api.domain.model.ChatPushType
+import entity.AgreementState
+import repository.AgreementSource
+import inv.util.result.InvestorResult
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+internal class ChatPushInteractorImpl(
+    private val pushSource: AgreementSource,
+) : ChatPushSettingsSource {
+
+    /**
+     * There is no replay, so results emitted with no collector are lost. With collectors, emit
+     * suspends until they receive it.
+     */
+    private val pushEvents = MutableSharedFlow<InvestorResult<AgreementState>>()
+
+    override suspend fun getSettings(): InvestorResult<AgreementState> = pushSource.getSettings()
+
+    override suspend fun updateSettings(
+        all: Boolean,
+        types: ChatPushType,
+        autoRemove: Boolean,
+    ): InvestorResult<AgreementState> =
+        pushSource.updateSettings(all, types == ChatPushType.NOTIFICATION, autoRemove)
+
+    override fun getPushType(all: Boolean?): ChatPushType = when (all) {
+        false -> ChatPushType.TEXT
+        true -> ChatPushType.NOTIFICATION
+        null -> ChatPushType.NONE
+    }
+
+    /**
+     * This always sends all = true and autoRemove = false. Success or error, the result is emitted
+     * to pushEvents.
+     */
+    override suspend fun setPushType(pushType: ChatPushType) =
+        pushEvents.emit(
+            pushSource.updateSettings(
+                all = true,
+                types = pushType == ChatPushType.NOTIFICATION,
+                autoRemove = false
+            )
+        )
+
+    override fun getPushFlow(): MutableSharedFlow<InvestorResult<AgreementState>> = pushEvents
+}

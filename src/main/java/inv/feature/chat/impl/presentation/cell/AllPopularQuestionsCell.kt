@@ -1,0 +1,28 @@
+package inv.feature.chat.impl.presentation.cell
+
+import android.view.View
+import android.widget.TextView
+import binding.AllPopularQuestionsViewHolder
+import cells.BindingCell
+import com.google.android.material.card.MaterialCardView
+import ru.melrano.investor.R
+import views.ViewFinder
+
+internal class AllPopularQuestionsCell : BindingCell<AllPopularQuestionsViewHolder>(0) {
+    override val layoutResId = R.layout.chat_all_popular_questions_cell
+    override val stableIds = true
+
+    override fun createBinding(view: View): AllPopularQuestionsViewHolder {
+        // The title is not bound, but the layout must still contain it
+        if (ViewFinder.findChildViewById(view, R.id.title) as TextView? == null) {
+            val resourceName = view.resources.getResourceName(R.id.title)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        // The unchecked cast throws ClassCastException unless the layout root is a
+        // MaterialCardView; a missing title fails earlier, naming its resource.
+        return AllPopularQuestionsViewHolder(view as MaterialCardView)
+    }
+
+    override fun bind(item: AllPopularQuestionsViewHolder, position: Int) {
+    }
+}

@@ -1,0 +1,37 @@
+package inv.feature.chat.impl.presentation.cell
+
+import android.view.View
+import android.widget.TextView
+import binding.PopularQuestionItemViewHolder
+import cells.BindingCell
+import com.google.android.material.card.MaterialCardView
+import help.faq.HelpFaqCategory
+import ru.melrano.investor.R
+import views.ViewFinder
+
+internal class PopularQuestionItemCell(
+    private val item: HelpFaqCategory.Question
+) : BindingCell<PopularQuestionItemViewHolder>(0) {
+    override val layoutResId = R.layout.chat_popular_questions_item
+    override val stableIds = true
+
+    override fun createBinding(view: View): PopularQuestionItemViewHolder {
+        // Fails fast with the missing resource name instead of leaving a null title for bind.
+        val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+        if (title == null) {
+            val resourceName = view.resources.getResourceName(R.id.title)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        return PopularQuestionItemViewHolder(view as MaterialCardView, title)
+    }
+
+    override fun bind(item: PopularQuestionItemViewHolder, position: Int) {
+        with(item) {
+            // Qualified label needed: inside with(item), bare item means the view holder
+            // parameter, not the question.
+            title.text = this@PopularQuestionItemCell.item.title
+            // Same text lets accessibility services announce the card.
+            card.contentDescription = this@PopularQuestionItemCell.item.title
+        }
+    }
+}

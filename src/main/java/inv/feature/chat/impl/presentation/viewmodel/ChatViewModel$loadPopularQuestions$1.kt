@@ -1,0 +1,1 @@
+package inv.feature.chat.impl.presentation.viewmodel

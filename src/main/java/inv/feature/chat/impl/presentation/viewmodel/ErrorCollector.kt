@@ -1,0 +1,30 @@
+package inv.feature.chat.impl.presentation.viewmodel
+
+import chat.model2.ChatPlaceholderBundle
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ErrorCollector(
+    private val viewModel: ChatViewModel,
+) : FlowCollector<Throwable?> {
+
+    private suspend fun handleError(error: Throwable?) {
+        // Null means no error: the placeholder is reset only if it is currently shown.
+        if (error == null) {
+            if (viewModel.mutableSettings.d()?.shouldShow == true) {
+                viewModel.mutableSettings.k(ChatPlaceholderBundle())
+            }
+        } else if (viewModel.repository.isLoaded()) {
+            viewModel.mutableError.k(error)
+        } else {
+            viewModel.mutableSettings.k(
+                ChatPlaceholderBundle(
+                    shouldShow = true,
+                    subtitle = viewModel.repository.getSubtitle(),
+                    footer = viewModel.repository.getFooter(),
+                )
+            )
+        }
+    }
+
+    override suspend fun emit(value: Throwable?) = handleError(value)
+}

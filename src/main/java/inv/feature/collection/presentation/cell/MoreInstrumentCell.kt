@@ -1,0 +1,40 @@
+package inv.feature.collection.presentation.cell
+
+import android.view.View
+import ui.header.ButtonHintHolder
+import ru.pellalor.nova.components.readonly.DesignButtonHintField
+import ru.melrano.investor.R
+import app.cells.b_2
+import z4.a_2
+
+internal class MoreInstrumentCell : b_2<a_2>(0) {
+
+    /**
+     * The cell has no state, so any two MoreInstrumentCell instances are equal.
+     */
+    override fun H(other: b_2<*>): Boolean {
+        if (this === other) return true
+        if (javaClass != other.javaClass) return false
+
+        return true
+    }
+
+    private val layoutId: Int = R.layout.more_instrument_cell
+
+    override fun F(): Int = layoutId
+
+    private val isClickable = true
+
+    override fun I(): Boolean = isClickable
+
+    /**
+     * The layout root must be a DesignButtonHintField, or the cast throws.
+     */
+    override fun B(view: View): a_2 {
+        view as DesignButtonHintField
+        return ButtonHintHolder(view)
+    }
+
+    override fun z(viewBinding: a_2, position: Int) = with(viewBinding as ButtonHintHolder) {
+    }
+}

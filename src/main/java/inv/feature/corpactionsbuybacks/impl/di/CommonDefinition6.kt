@@ -1,0 +1,24 @@
+package inv.feature.corpactionsbuybacks.impl.di
+
+import inv.feature.corpactionsbuybacks.impl.data.repository.VelnoTroBuybackRepositoryImpl
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+internal object CommonDefinition6 : Function2<Scope, a_2, VelnoTroBuybackRepositoryImpl> {
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2,
+    ): VelnoTroBuybackRepositoryImpl {
+        // Seven dependencies are resolved one by one in argument order; the first without a
+        // definition aborts construction with a Koin exception.
+        return VelnoTroBuybackRepositoryImpl(
+            buybackCache = scope.get(),
+            detailsConverter = scope.get(),
+            orderResponseConverter = scope.get(),
+            orderInfoConverter = scope.get(),
+            jwtSigner = scope.get(),
+            dispatcherProvider = scope.get(),
+            api = scope.get(),
+        )
+    }
+}

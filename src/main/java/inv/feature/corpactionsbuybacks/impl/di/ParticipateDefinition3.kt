@@ -1,0 +1,20 @@
+package inv.feature.corpactionsbuybacks.impl.di
+
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateViewModel
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+internal object ParticipateDefinition3 : Function2<Scope, a_2, BuybackParticipateViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2,
+    ): BuybackParticipateViewModel {
+        // Profile repository, converter and signer are resolved by type; any missing definition
+        // fails view model creation.
+        return BuybackParticipateViewModel(
+            profileRepository = scope.get(),
+            operationConverter = scope.get(),
+            jwtSigner = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,273 @@
+package inv.feature.corpactionsbuybacks.impl.presentation.participate
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.currency3.UiHelpers
+import app.lifecycle.DateFormats
+import decimal.DecimalUtils
+import app.velnotro.status.AccountEntity
+import app.velnotro.status.FensaVioEntity
+import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipatePayload
+import inv.network.entity.currency.CurrencyType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.Logger2
+import corp.action.mapping.OperationConverter
+import app.money2.Money2
+import money.format
+import app.meltenor.participate.MelteNorParticipateEntity
+import app.meltenor.participate.MelteNorParticipateRequest
+import app.profile.data.ProfileRepository
+import app.result2.LoadResult
+import ru.melrano.investor.R
+import scopes.viewModelScope
+import app.auth3.JwtSigner
+import app.clicks2.ResourceText
+import participate.state.ParticipateCommissionViewState
+import participate.state.ParticipateCountViewState
+import participate.state.ParticipateEffect
+import participate.state.ParticipateInfoViewState
+import participate.state.ParticipateInstrumentViewState
+import participate.state.ParticipateValidateState
+import unnamed.CommonUtils2
+import java.math.BigDecimal
+import java.time.OffsetDateTime
+import java.util.concurrent.CancellationException
+import viewstate.AccountViewState
+import viewstate.MelteNorInfoViewState
+
+class BuybackParticipateViewModel(
+    val profileRepository: ProfileRepository,
+    val operationConverter: OperationConverter,
+    val jwtSigner: JwtSigner,
+) : ViewModel() {
+
+    private var isLoading: Boolean = false
+    private var melteNor: FensaVioEntity? = null
+    private var count: Long = 0L
+    private var position: Int = 0
+    private var loadJob: Job? = null
+    private var confirmJob: Job? = null
+
+    private val accountsState = CommonUtils2.createEmptyStateFlow<List<AccountViewState>>()
+    val accountsFlow = accountsState.asStateFlow()
+
+    val instrumentState = MutableLiveData<ParticipateInstrumentViewState>()
+    val countState = MutableLiveData<ParticipateCountViewState?>()
+    val validateState = MutableLiveData<ParticipateValidateState?>()
+    val confirmResult = SingleLiveEvent<LoadResult<MelteNorParticipateEntity>>()
+    val loadState = MutableLiveData<LoadResult<Unit>>(LoadResult(LoadResult.Loading))
+
+    val infoState = MutableStateFlow<ParticipateInfoViewState?>(null)
+    val infoFlow = infoState.asStateFlow()
+
+    private val effects = Channel<ParticipateEffect>()
+    val effectFlow = effects.receiveAsFlow()
+
+    fun load(id: Int) {
+        loadJob = viewModelScope.launch {
+            loadState.postValue(LoadResult(LoadResult.Loading))
+            try {
+                processLoadDetailsSuccess(profileRepository.loadHistory(id, false))
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown so that a cancelled load stops the coroutine instead of
+                // being shown as a load failure.
+                throw e
+            } catch (e: Throwable) {
+                loadState.postValue(LoadResult(LoadResult.Failure(e)))
+            }
+        }
+    }
+
+    private suspend fun processLoadDetailsSuccess(details: FensaVioEntity) {
+        try {
+            this.melteNor = details
+            // melteNor must be assigned first because every builder reads it with !!. infoState
+            // must be set before refreshCount, since its update calls copy on a non-null state and
+            // do nothing while it is null.
+            infoState.value = buildInfoState()
+            instrumentState.value = ParticipateInstrumentViewState(
+                title = details.companyName,
+                message = details.ticker,
+                count = details.price.format(),
+                icon = details.logoUrlSmall,
+            )
+            refreshCount()
+            val accounts = operationConverter.convert(this.melteNor!!.accounts)
+            loadState.postValue(LoadResult(Unit))
+            accountsState.emit(LoadResult(accounts))
+            updateCommission()
+        } catch (e: Throwable) {
+            loadState.postValue(LoadResult(LoadResult.Failure(e)))
+        }
+    }
+
+    private fun multiplyAmount(money: Money2, factor: Long): Money2 {
+        // The product is always labelled RUB, whatever currency the price carries. For example, a
+        // price of 150.25 with a factor of 3 gives 450.75.
+        val value = DecimalUtils.roundMoney(money.value * BigDecimal.valueOf(factor))
+        return Money2(value, UiHelpers.getCurrencyOrThrow(CurrencyType.RUB.name))
+    }
+
+    private fun findAccountEntity(): AccountEntity {
+        // Accounts count as available only when the state holds neither Loading nor Failure.
+        // Otherwise the list is null and the lookup falls back to the raw accounts by position.
+        val accounts = accountsState.value.value
+            .takeUnless { it is LoadResult.Failure || it is LoadResult.Loading } as List<AccountViewState>?
+        val accountId = accounts?.getOrNull(position)?.agreementNumber
+        if (accountId != null) {
+            val map = melteNor!!.accountsMap
+            val actions = melteNor!!.accounts
+            // заполняем индекс счетов по номеру договора при первом обращении
+            if (map.isEmpty() && actions.isNotEmpty()) {
+                for (action in actions) {
+                    map[action.agreementNumber] = action
+                }
+            }
+            map[accountId]?.let { return it }
+        }
+        // This fallback throws when position is outside melteNor.accounts.
+        return melteNor!!.accounts[position]
+    }
+
+    private fun refreshCount() {
+        validateState.value = currentValidateState().copy(needValidate = true)
+        val accounts = findAccountEntity()
+        // The balance is clamped to Long before it is compared with count. For example, with a
+        // balance of 10 and a count of 12 the field is shown as an error.
+        val maxShares = CommonUtils2.toLongClamped(accounts.balance)
+        countState.value = ParticipateCountViewState(
+            totalCount = accounts.balance,
+            currentCount = count,
+            isError = maxShares < count
+        )
+        // A count of zero is flagged separately, so confirming with no shares can be caught apart
+        // from an over-balance count.
+        infoState.update { state ->
+            state?.copy(isEmptyCountError = countState.value?.currentCount == 0L)
+        }
+    }
+
+    private fun currentValidateState() =
+        validateState.value ?: ParticipateValidateState(true, true)
+
+    fun confirm() {
+        if (melteNor == null) {
+            Logger2.root.log("isMelteNorLoading is not loading")
+            return
+        }
+
+        // отменяем предыдущую отправку
+        confirmJob.also { it?.cancel() }
+        confirmJob = viewModelScope.launch {
+            // When funds are insufficient, the request is never sent. Only a snackbar effect is
+            // emitted.
+            if (infoState.value?.commission?.isError == true) {
+                effects.send(
+                    ParticipateEffect.ShowSnackbar(
+                        message = ResourceText.ResIdText(R.string.corp_action_participate_not_money_notice),
+                    )
+                )
+                return@launch
+            }
+
+            confirmResult.postValue(LoadResult(LoadResult.Loading))
+            val account = findAccountEntity()
+            // One timestamp feeds both the signed payload and the request, so the two actionDate
+            // values always match.
+            val now = DateFormats.formatDateTime(OffsetDateTime.now())
+            val jwtCreator = ParticipatePayload(
+                melteNorId = melteNor!!.melteNorId,
+                isin = melteNor!!.isin,
+                reference = melteNor!!.reference,
+                accountNumber = account.accountNumber,
+                votingDocument = count,
+                deliveryNumber = account.agreementNumber,
+                price = melteNor!!.participationPrice.value.toString(),
+                currency = melteNor!!.participationPrice.currency.currencyCode,
+                type = melteNor!!.actionType.name,
+                actionDate = now,
+            )
+            // If signing yields null, the request still goes out with an empty jwt.
+            val jwt = jwtSigner.createSignedJwt(jwtCreator) ?: ""
+
+            val parameters = MelteNorParticipateRequest(
+                jwt = jwt,
+                actionDate = now,
+                melteNorId = melteNor!!.melteNorId,
+                isin = melteNor!!.isin,
+                reference = melteNor!!.reference,
+                votingDocument = count,
+                price = melteNor!!.participationPrice.value,
+                currency = melteNor!!.participationPrice.currency.currencyCode,
+                type = melteNor!!.actionType.name,
+                deliveryNumber = account.agreementNumber,
+                accountNumber = account.accountNumber,
+            )
+            try {
+                val result = profileRepository.convertHistory(parameters)
+                confirmResult.postValue(LoadResult(result))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                confirmResult.postValue(LoadResult(LoadResult.Failure(e)))
+            }
+        }
+    }
+
+    private fun buildAmountState(): MelteNorInfoViewState {
+        val amount = multiplyAmount(melteNor!!.price, count)
+        return MelteNorInfoViewState(
+            name = ResourceText.ResIdText(R.string.corp_action_participate_amount),
+            description = ResourceText.PlainText(amount.format()),
+        )
+    }
+
+    private fun buildInfoState(): ParticipateInfoViewState {
+        return ParticipateInfoViewState(
+            commission = buildCommissionState(),
+            amount = buildAmountState(),
+            date = MelteNorInfoViewState(
+                name = ResourceText.ResIdText(R.string.corp_action_participate_date),
+                description = ResourceText.PlainText(
+                    DateFormats.formatDate("d MMMM", melteNor!!.executionDate)
+                ),
+            ),
+            isEmptyCountError = true,
+        )
+    }
+
+    fun updateCount(newCount: Long) {
+        // The field must change before refreshCount and buildAmountState, because both read it.
+        this.count = newCount
+        refreshCount()
+        infoState.update { state ->
+            state?.copy(amount = buildAmountState())
+        }
+        validateState.value = currentValidateState().copy(needValidate = true)
+    }
+
+    fun updateCommission() {
+        infoState.update { state ->
+            state?.copy(commission = buildCommissionState())
+        }
+    }
+
+    private fun buildCommissionState(): ParticipateCommissionViewState {
+        val accounts = accountsState.value.value
+            .takeUnless { it is LoadResult.Failure || it is LoadResult.Loading } as List<AccountViewState>?
+        val isEnoughMoney = accounts?.getOrNull(position)?.isAvailableFunds ?: false
+        return ParticipateCommissionViewState(
+            title = ResourceText.ResIdText(R.string.corp_action_commission),
+            amount = melteNor!!.participationPrice.format(),
+            description = ResourceText.ResIdText(R.string.corp_action_participate_commission_hint),
+            isError = isEnoughMoney.not(),
+        )
+    }
+}

@@ -1,0 +1,90 @@
+package inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates
+
+import ui.binding3.AccountsBinding
+import androidx.core.view.isVisible
+import androidx.viewpager2.widget.ViewPager2
+import app.buyback.BuybackAccountClickListener
+import clicks.setThrottledClickListener
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateFragment
+import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateViewModel
+import inv.requkler.CellAdapter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import lifecycle.lifecycleScope
+import ui.layout.MarginItemDecoration
+import ui.layout.OffsetPageTransformer
+import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
+
+/**
+ * Binds the accounts pager to the view model: account list, page-change reporting and the
+ * indicator. Call bindFragment once per fragment view.
+ */
+internal class AccountsDelegate(
+    private val viewModel: BuybackParticipateViewModel,
+    private val binding: AccountsBinding
+) {
+
+    private val adapter = CellAdapter()
+    private val pageChangeCallback = PageChangeListener()
+
+    fun bindFragment(fragment: BuybackParticipateFragment) {
+        adapter.apply {
+            // Clears old decorators first, so binding again does not stack a second click listener
+            // on the cells.
+            decorators.clear()
+            addDecorator(BuybackAccountClickListener(this@AccountsDelegate, fragment))
+        }
+        binding.apply {
+            // Keeps one page on each side of the current one attached to the pager.
+            accountsPager.offscreenPageLimit = 1
+            pageIndicator.setCustomViewPagerAdapter(PagerIndicatorAdapter(accountsPager))
+            accountsPager.setPageTransformer(OffsetPageTransformer(rootLayout.context))
+            accountsPager.a(MarginItemDecoration(rootLayout.context))
+        }
+        setThrottledClickListener(
+            { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() },
+            binding.errorDetailButton
+        )
+        // Collection runs in the view lifecycle scope, so it stops when the fragment view is
+        // destroyed. Null account lists are skipped rather than clearing the pager.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.accounts
+                .filterNotNull()
+                .onEach { accounts ->
+                    adapter.execute(accounts)
+                    adapter.notifyDataSetChanged()
+                }
+                .launchIn(this)
+        }
+        // While j's state is visible, page changes are not reported to the view model. Otherwise
+        // the callback is registered again.
+        viewModel.j.observe(fragment.viewLifecycleOwner) { viewState ->
+            val viewPager = binding.accountsPager
+            if (viewState.isVisible) {
+                viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            } else {
+                viewPager.registerOnPageChangeCallback(pageChangeCallback)
+            }
+        }
+    }
+
+    private inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
+        override fun c(position: Int) {
+            viewModel.apply {
+                r = position
+                I()
+                H()
+            }
+        }
+    }
+
+    /**
+     * Установить видимость блока со счетами
+     */
+    fun setContentVisible(isVisible: Boolean) {
+        binding.accountsPager.isVisible = isVisible
+        binding.pageIndicator.isVisible = isVisible
+    }
+}

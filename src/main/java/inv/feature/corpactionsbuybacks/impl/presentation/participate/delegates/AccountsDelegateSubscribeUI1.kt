@@ -1,0 +1,12 @@
+package inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates
+
+class AccountsDelegateSubscribeUI1(private val delegate: AccountsDelegate)
+{
+    /**
+     * Suspends for as long as accountState emits.
+     */
+    suspend fun run()
+    {
+        delegate.viewModel.accountState.collect(AccountsStateCollector(delegate))
+    }
+}

@@ -1,0 +1,12 @@
+package inv.feature.corpactionsmeeting.impl.di
+
+import meetingstatus.MeetingStatusConverter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object CommonMeetingStatusDefinition : Function2<Scope, ParametersHolder, MeetingStatusConverter> {
+    override fun invoke(scope: Scope, params: ParametersHolder): MeetingStatusConverter {
+        // No scope lookups and no parameters are used. Each call makes a new converter.
+        return MeetingStatusConverter()
+    }
+}

@@ -1,0 +1,12 @@
+package inv.feature.corpactionsreports.impl.data.creation.models.request
+
+import pg.JsonClass
+import pg.JsonName
+
+/**
+ * Single required "rq" object; its absence or a null value fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ReportCostsRequest(
+    @JsonName(name = "rq") val rq: ReportCostsRq
+)

@@ -1,0 +1,22 @@
+package inv.feature.corpactionsreports.impl.presentation.main.filters
+
+import inv.feature.corpactionsreports.impl.presentation.common.dialogs.BaseReportsChoosePeriodDialog
+import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.models.ChoosePeriodParams
+import java.time.LocalDate
+import java.time.ZoneId
+import ru.melrano.investor.R
+
+class ReportsFilterChoosePeriodDialogFragment : BaseReportsChoosePeriodDialog() {
+    override val params = ChoosePeriodParams(
+        chooseMode = ChoosePeriodParams.ChooseMode.FILTER,
+    )
+    override val titleResId: Int = R.string.reports_main_filter_period_title
+    /**
+     * Midnight at the start of the day in the device time zone, so the millis depend on that zone.
+     */
+    override fun LocalDate.toEpochMillis() = this.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    /**
+     * Read again on each access, so it follows the current day.
+     */
+    override val referenceDate: LocalDate get() = LocalDate.now()
+}

@@ -1,0 +1,139 @@
+package inv.feature.corpactionsreports.impl.presentation.main.filters
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import bundles.getParcelableCompat
+import app.module.DependencyProvider
+import app.reports.filter.FilterMainState
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
+import inv.feature.corpactionscoreui.presentation.shimmer.MelteNorSimpleTextShimmerCell
+import inv.feature.corpactionsreports.impl.databinding.ReportsFilterMainBinding
+import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi
+import inv.feature.corpactionsreports.impl.domain.common.DatePeriod
+import inv.requkler.CellAdapter
+import kotlinx.coroutines.launch
+import lifecycles.lifecycleCoroutineScope
+import app.result2.LoadResult
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.feed.actions.ActionHandler
+import reportsfilter.ReportsFilterMainViewModel
+import results.setResultListener
+import ru.melrano.investor.R
+import scroll.attachScrollListener
+import app.clicks2.ViewBindingDelegate
+import uikit.setThrottledClickListener
+import viewmodels.scope
+
+internal class ReportsFilterMainFragment :
+    BaseScopeFragment(R.layout.reports_filter_main),
+    DependencyProvider {
+
+    override val dependencies: List<VelnoTroReportsDi> = listOf(VelnoTroReportsDi)
+    private val binding by ViewBindingDelegate(ReportsFilterMainBinding::bind)
+    private val viewModel: ReportsFilterMainViewModel by viewModel()
+
+    /**
+     * Placeholder rows shown while loading: three with an icon, then one without.
+     */
+    private val shimmerItems = listOf(
+        MelteNorSimpleTextShimmerCell(withIcon = true),
+        MelteNorSimpleTextShimmerCell(withIcon = true),
+        MelteNorSimpleTextShimmerCell(withIcon = true),
+        MelteNorSimpleTextShimmerCell(withIcon = false),
+    )
+
+    private val adapter = CellAdapter().apply {
+        addDecorator(ActionHandler(this@ReportsFilterMainFragment))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(binding) {
+            toolbar.setNavigationOnClickListener { dismiss() }
+            rvItems.attachScrollListener()
+            rvItems.layoutManager = LinearLayoutManager(context)
+            rvItems.setDetachableAdapter(adapter)
+            setThrottledClickListener(
+                {
+                    // The filters are saved before the dialog closes.
+                    viewModel.saveChanges()
+                    dismiss()
+                },
+                btnAction,
+            )
+            setThrottledClickListener(
+                {
+                    // Clears the filters, then closes without saving.
+                    viewModel.clearFilters()
+                    dismiss()
+                },
+                discardButton,
+            )
+        }
+        setupErrorView()
+        subscribeFragmentResults()
+        subscribeData()
+    }
+
+    private fun setupErrorView() {
+        // Retrying from the error screen runs the same reload as a filter change.
+        binding.error.setupErrorScreen { viewModel.loadReports() }
+    }
+
+    private fun subscribeFragmentResults() {
+        // Any dismissal under this key triggers a reload; the result bundle is not read.
+        setResultListener("filter_dialog_dismissed_request_key") { _, _ ->
+            viewModel.loadReports()
+        }
+
+        // The same string is the request key and the bundle key for the picked DatePeriod.
+        setResultListener("date_period_request_key") { _, bundle ->
+            val filterViewModel = viewModel
+            val period: DatePeriod? = bundle.getParcelableCompat("date_period_request_key", DatePeriod::class.java)
+            // Stores the picked period in the current filter and reloads the list
+            filterViewModel.scope().launch {
+                val filterRepository = filterViewModel.filtersInteractor.repository
+                // copy() swaps only the period and keeps every other filter; a bundle without a
+                // DatePeriod stores null here, which clears the period.
+                filterRepository.filters = filterRepository.filters.copy(period = period)
+                // Reloads only after the repository write, so the request uses the new period.
+                filterViewModel.loadReports()
+            }
+        }
+    }
+
+    private fun subscribeData() {
+        viewLifecycleOwner.lifecycleCoroutineScope().launch {
+            viewModel.state.collect { state ->
+                val result = state.value
+                // The three checks are independent; each branch sets both the list and the error
+                // view, so the last emitted state decides what is visible.
+                if (result is LoadResult.Loading) {
+                    with(binding) {
+                        rvItems.isVisible = true
+                        adapter.updateSections(shimmerItems, diffEnabled = true)
+                        error.isVisible = false
+                    }
+                }
+                if (state.isSuccess) {
+                    // On success the loaded value is used as the FilterMainState whose filters
+                    // fill the list.
+                    val content = result as FilterMainState
+                    with(binding) {
+                        rvItems.isVisible = true
+                        adapter.updateSections(content.filters, diffEnabled = true)
+                        error.isVisible = false
+                    }
+                }
+                if (result is LoadResult.Failure) {
+                    with(binding) {
+                        error.isVisible = true
+                        rvItems.isVisible = false
+                    }
+                }
+            }
+        }
+    }
+}

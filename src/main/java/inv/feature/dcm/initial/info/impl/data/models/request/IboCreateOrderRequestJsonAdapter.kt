@@ -1,0 +1,250 @@
+package inv.feature.dcm.initial.info.impl.data.models.request
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+import pg.l_2
+
+import json.c_2
+
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+class IboCreateOrderRequestJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<IboCreateOrderRequest>() {
+
+    /**
+     * selectName returns the position in this list, so the order here must match the when branches
+     * below.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "simpleSignature", "simpleSignatureTime",
+            "isin", "investmentValue", "investmentValueCurrencyCode", "desiredQuantity",
+            "couponRate", "clientAccount", "offeringCouponLowerBound", "offeringCouponUpperBound",
+            "accruedInterest", "accruedInterestCurrencyCode", "commissionAmount", "commissionCurrencyCode")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    private val bigDecimalAdapter: JsonAdapter<BigDecimal> = moshi.adapter(BigDecimal::class.java,
+            emptySet(), "investmentValue")
+
+    /**
+     * With the primitive long type, an explicit JSON null for desiredQuantity is rejected instead
+     * of yielding a Long.
+     */
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!,
+            emptySet(), "desiredQuantity")
+
+    private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> =
+            moshi.adapter(BigDecimal::class.java, emptySet(), "offeringCouponLowerBound")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+            moshi.adapter(String::class.java, emptySet(), "accruedInterestCurrencyCode")
+
+    /**
+     * Looked up lazily and cached. Two threads may both perform the lookup, and either result is
+     * the same constructor.
+     */
+    @Volatile
+    private var constructorRef: Constructor<IboCreateOrderRequest>? = null
+
+    override fun toString(): String = "GeneratedJsonAdapter(" + "IboCreateOrderRequest" + ")"
+
+    override fun fromJson(reader: JsonReader): IboCreateOrderRequest {
+        var id: String? = null
+        var simpleSignature: String? = null
+        var simpleSignatureTime: String? = null
+        var isin: String? = null
+        var investmentValue: BigDecimal? = null
+        var investmentValueCurrencyCode: String? = null
+        var desiredQuantity: Long? = null
+        var couponRate: BigDecimal? = null
+        var clientAccount: String? = null
+        var offeringCouponLowerBound: BigDecimal? = null
+        var offeringCouponUpperBound: BigDecimal? = null
+        var accruedInterest: BigDecimal? = null
+        var accruedInterestCurrencyCode: String? = null
+        var commissionAmount: BigDecimal? = null
+        var commissionCurrencyCode: String? = null
+        // Bit i stands for constructor parameter i. A set bit asks the defaults constructor to use
+        // that parameter's default. Starting at -1 means "default everything", and each defaulted
+        // key that is read clears its bit.
+        var mask0 = -1
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // Unknown keys (-1) are skipped together with their values, so extra fields from the
+            // server are ignored.
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    // An explicit JSON null for a required field throws here, as soon as it is
+                    // read. A key that is missing entirely is caught after endObject instead.
+                    id = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                }
+                1 -> {
+                    simpleSignature = stringAdapter.fromJson(reader)
+                            ?: throw c_2.n("simpleSignature", "simpleSignature", reader)
+                }
+                2 -> {
+                    simpleSignatureTime = stringAdapter.fromJson(reader)
+                            ?: throw c_2.n("simpleSignatureTime", "simpleSignatureTime", reader)
+                }
+                3 -> {
+                    isin = stringAdapter.fromJson(reader) ?: throw c_2.n("isin", "isin", reader)
+                }
+                4 -> {
+                    investmentValue = bigDecimalAdapter.fromJson(reader)
+                            ?: throw c_2.n("investmentValue", "investmentValue", reader)
+                }
+                5 -> {
+                    investmentValueCurrencyCode = stringAdapter.fromJson(reader)
+                            ?: throw c_2.n("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader)
+                }
+                6 -> {
+                    desiredQuantity = longAdapter.fromJson(reader)
+                            ?: throw c_2.n("desiredQuantity", "desiredQuantity", reader)
+                }
+                7 -> {
+                    couponRate = bigDecimalAdapter.fromJson(reader)
+                            ?: throw c_2.n("couponRate", "couponRate", reader)
+                }
+                8 -> {
+                    clientAccount = stringAdapter.fromJson(reader)
+                            ?: throw c_2.n("clientAccount", "clientAccount", reader)
+                }
+                9 -> {
+                    offeringCouponLowerBound = nullableBigDecimalAdapter.fromJson(reader)
+                    // An explicit null still clears the bit, so null is passed instead of the
+                    // default. Here both are null.
+                    mask0 = mask0 and 512.inv()
+                }
+                10 -> {
+                    offeringCouponUpperBound = bigDecimalAdapter.fromJson(reader)
+                            ?: throw c_2.n("offeringCouponUpperBound", "offeringCouponUpperBound", reader)
+                }
+                11 -> {
+                    accruedInterest = nullableBigDecimalAdapter.fromJson(reader)
+                    mask0 = mask0 and 2048.inv()
+                }
+                12 -> {
+                    accruedInterestCurrencyCode = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 4096.inv()
+                }
+                13 -> {
+                    commissionAmount = nullableBigDecimalAdapter.fromJson(reader)
+                    mask0 = mask0 and 8192.inv()
+                }
+                14 -> {
+                    commissionCurrencyCode = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 16384.inv()
+                }
+            }
+        }
+        reader.endObject()
+        // Each absent defaulted key leaves its bit set. The defaulted bits are 512, 2048, 4096,
+        // 8192 and 16384, which sum to 31232 (0x7A00). Clearing them from -1 gives 0xffff85ff, so
+        // this value means every defaulted key was present. Bit 1024 (offeringCouponUpperBound) is
+        // never cleared because that parameter has no default.
+        if (mask0 == 0xffff85ff.toInt()) {
+            // All parameters with defaults are set, invoke the constructor directly
+            return IboCreateOrderRequest(
+                    id = id ?: throw c_2.h("id", "id", reader),
+                    simpleSignature = simpleSignature ?: throw c_2.h("simpleSignature",
+                            "simpleSignature", reader),
+                    simpleSignatureTime = simpleSignatureTime ?: throw c_2.h("simpleSignatureTime",
+                            "simpleSignatureTime", reader),
+                    isin = isin ?: throw c_2.h("isin", "isin", reader),
+                    investmentValue = investmentValue ?: throw c_2.h("investmentValue",
+                            "investmentValue", reader),
+                    investmentValueCurrencyCode = investmentValueCurrencyCode ?: throw
+                    c_2.h("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader),
+                    desiredQuantity = desiredQuantity ?: throw c_2.h("desiredQuantity",
+                            "desiredQuantity", reader),
+                    couponRate = couponRate ?: throw c_2.h("couponRate", "couponRate", reader),
+                    clientAccount = clientAccount ?: throw c_2.h("clientAccount",
+                            "clientAccount", reader),
+                    offeringCouponLowerBound = offeringCouponLowerBound,
+                    offeringCouponUpperBound = offeringCouponUpperBound ?: throw
+                    c_2.h("offeringCouponUpperBound", "offeringCouponUpperBound", reader),
+                    accruedInterest = accruedInterest,
+                    accruedInterestCurrencyCode = accruedInterestCurrencyCode,
+                    commissionAmount = commissionAmount,
+                    commissionCurrencyCode = commissionCurrencyCode)
+        } else {
+            // Reflectively invoke the synthetic defaults constructor, then the object is fully initialized
+            @Suppress("UNCHECKED_CAST")
+            val localConstructor: Constructor<IboCreateOrderRequest> =
+                    this.constructorRef ?:
+            IboCreateOrderRequest::class.java.getDeclaredConstructor(String::class.java,
+                    String::class.java, String::class.java, String::class.java, BigDecimal::class.java,
+                    String::class.java, Long::class.java, BigDecimal::class.java, String::class.java,
+                    BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java,
+                    String::class.java, BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType!!,
+                    c_2.c).also { this.constructorRef = it }
+            // mask0 is passed so that every defaulted parameter whose key was absent takes its
+            // declared default. The final argument is null.
+            return localConstructor.newInstance(id ?: throw c_2.h("id", "id", reader),
+                    simpleSignature ?: throw c_2.h("simpleSignature", "simpleSignature", reader),
+                    simpleSignatureTime ?: throw c_2.h("simpleSignatureTime", "simpleSignatureTime",
+                            reader),
+                    isin ?: throw c_2.h("isin", "isin", reader),
+                    investmentValue ?: throw c_2.h("investmentValue", "investmentValue", reader),
+                    investmentValueCurrencyCode ?: throw c_2.h("investmentValueCurrencyCode",
+                            "investmentValueCurrencyCode", reader),
+                    desiredQuantity ?: throw c_2.h("desiredQuantity", "desiredQuantity",
+                            reader), couponRate ?: throw c_2.h("couponRate", "couponRate", reader),
+                    clientAccount ?: throw c_2.h("clientAccount", "clientAccount", reader),
+                    offeringCouponLowerBound,
+                    offeringCouponUpperBound ?: throw c_2.h("offeringCouponUpperBound",
+                            "offeringCouponUpperBound", reader),
+                    accruedInterest, accruedInterestCurrencyCode,
+                    commissionAmount, commissionCurrencyCode, mask0, null)
+        }
+    }
+
+    /**
+     * A null value throws. Wrap the adapter with nullSafe() to allow it. Every key is written in
+     * declaration order, including the nullable ones.
+     */
+    override fun toJson(writer: l_2, value: IboCreateOrderRequest?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write " + "nullable values.")
+        }
+        writer.c()
+        writer.u("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.u("simpleSignature")
+        stringAdapter.toJson(writer, value.simpleSignature)
+        writer.u("simpleSignatureTime")
+        stringAdapter.toJson(writer, value.simpleSignatureTime)
+        writer.u("isin")
+        stringAdapter.toJson(writer, value.isin)
+        writer.u("investmentValue")
+        bigDecimalAdapter.toJson(writer, value.investmentValue)
+        writer.u("investmentValueCurrencyCode")
+        stringAdapter.toJson(writer, value.investmentValueCurrencyCode)
+        writer.u("desiredQuantity")
+        longAdapter.toJson(writer, value.desiredQuantity)
+        writer.u("couponRate")
+        bigDecimalAdapter.toJson(writer, value.couponRate)
+        writer.u("clientAccount")
+        stringAdapter.toJson(writer, value.clientAccount)
+        writer.u("offeringCouponLowerBound")
+        nullableBigDecimalAdapter.toJson(writer, value.offeringCouponLowerBound)
+        writer.u("offeringCouponUpperBound")
+        bigDecimalAdapter.toJson(writer, value.offeringCouponUpperBound)
+        writer.u("accruedInterest")
+        nullableBigDecimalAdapter.toJson(writer, value.accruedInterest)
+        writer.u("accruedInterestCurrencyCode")
+        nullableStringAdapter.toJson(writer, value.accruedInterestCurrencyCode)
+        writer.u("commissionAmount")
+        nullableBigDecimalAdapter.toJson(writer, value.commissionAmount)
+        writer.u("commissionCurrencyCode")
+        nullableStringAdapter.toJson(writer, value.commissionCurrencyCode)
+        writer.r()
+    }
+}

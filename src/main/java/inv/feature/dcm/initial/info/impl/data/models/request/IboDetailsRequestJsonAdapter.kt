@@ -1,0 +1,55 @@
+package inv.feature.dcm.initial.info.impl.data.models.request
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+import pg.l_2
+
+import json.c_2
+
+internal class IboDetailsRequestJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<IboDetailsRequest>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("id")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+            emptySet(), "id")
+
+    override fun toString(): String = "GeneratedJsonAdapter(" + "IboDetailsRequest" + ")"
+
+    /**
+     * There are no defaulted parameters, so no mask and no reflective constructor are needed.
+     */
+    override fun fromJson(reader: JsonReader): IboDetailsRequest {
+        var id: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    // An explicit null throws here. A missing key throws after endObject, and
+                    // unknown keys are skipped.
+                    id = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                }
+            }
+        }
+        reader.endObject()
+        return IboDetailsRequest(
+                id = id ?: throw c_2.h("id", "id", reader))
+    }
+
+    override fun toJson(writer: l_2, value: IboDetailsRequest?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write " + "nullable values.")
+        }
+        writer.c()
+        writer.u("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.r()
+    }
+}

@@ -1,0 +1,26 @@
+package inv.feature.dcm.initial.info.impl.di
+
+import app.format3.PathResolver
+import app.resources.ResourceText
+import ibo.details.mapping.LegacyDrariRioMapper
+import details.PercentFormatter
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+object DcmInitialInfoConverter18 : (Scope, a_2) -> Any {
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2,
+    ): Any {
+        val resources: ResourceText = scope.get<ResourceText>()
+        val pathResolver: PathResolver = scope.get<PathResolver>()
+        // This PercentFormatter comes from the details package, unlike the presentation one given
+        // to DrariRioConverter in DcmInitialInfoConverter6 with matching argument order.
+        val percentFormatter: PercentFormatter = scope.get<PercentFormatter>()
+        return LegacyDrariRioMapper(
+            resources,
+            pathResolver,
+            percentFormatter,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package inv.feature.dcm.initial.info.impl.di
+
+import app.format3.PathResolver
+import app.resources.ResourceText
+import ibo.presentation.DrariRioConverter
+import presentation.PercentFormatter
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+object DcmInitialInfoConverter6 : (Scope, a_2) -> Any {
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2,
+    ): Any {
+        val resources: ResourceText = scope.get<ResourceText>()
+        val pathResolver: PathResolver = scope.get<PathResolver>()
+        // Uses presentation.PercentFormatter; LegacyDrariRioMapper in DcmInitialInfoConverter18
+        // takes the same argument order but the details PercentFormatter.
+        val percentFormatter: PercentFormatter = scope.get<PercentFormatter>()
+        return DrariRioConverter(
+            resources,
+            pathResolver,
+            percentFormatter,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package inv.feature.dcm.initial.info.impl.di
+
+import kotlin.jvm.internal.Lambda
+import nd1.a_2
+import org.koin.core.scope.Scope
+import ibo.presentation.OrderDetailsConverter
+
+internal class DcmInitialInfoFeatureImplConverters8 : Lambda<OrderDetailsConverter>(2),
+    Function2<Scope, a_2, OrderDetailsConverter> {
+  /**
+   * Both scope and parameters are ignored, so every call builds a fresh converter with no injected
+   * dependencies.
+   */
+  override fun invoke(scope: Scope, parameters: a_2): OrderDetailsConverter =
+      OrderDetailsConverter()
+
+  public companion object {
+    public val instance: DcmInitialInfoFeatureImplConverters8 = DcmInitialInfoFeatureImplConverters8()
+  }
+}

@@ -1,0 +1,31 @@
+package inv.feature.dcm.initial.info.impl.di
+
+import app.analytics.bonds.BondsAnalytics
+import app.portfolio.positions2.PositionsRepository
+import ibo.details.mapping.AccountsBuilder
+import inv.feature.auth.compat.impl.ExternalUriFactory
+import inv.feature.dcm.initial.info.impl.domain.interactors.IboParticipationInteractor
+import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.viewmodels.IboParticipationViewModel
+import androidx.lifecycle.SavedStateHandle
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the legacy participation view model, with the same inputs as the current one except that
+ * AccountsBuilder replaces AccountInfoMapper. SavedStateHandle still comes from the scope.
+ */
+internal object LegacyIboParticipationViewModelFactory : Function2<Scope, a_2, IboParticipationViewModel> {
+
+    override fun invoke(
+        scope: Scope,
+        params: a_2,
+    ): IboParticipationViewModel = IboParticipationViewModel(
+        state = scope.b(null, SavedStateHandle::class, null),
+        positionsRepository = scope.b(null, PositionsRepository::class, null),
+        accountsBuilder = scope.b(null, AccountsBuilder::class, null),
+        uriFactory = scope.b(null, ExternalUriFactory::class, null),
+        interactor = scope.b(null, IboParticipationInteractor::class, null),
+        analytics = scope.b(null, BondsAnalytics::class, null)
+    )
+
+}

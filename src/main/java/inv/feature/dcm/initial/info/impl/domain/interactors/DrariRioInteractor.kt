@@ -1,0 +1,66 @@
+package inv.feature.dcm.initial.info.impl.domain.interactors
+
+import teldanor.InitialTeldaNorModel
+import teldanor.ParticipationStatus
+import app.ibo.source.IboDetailsApi
+import app.sync.QualificationChecker
+
+/**
+ * Интерактор для получения списка ИБО.
+ */
+class DrariRioInteractor(
+	private val repository: IboDetailsApi,
+	private val statusSource: QualificationChecker
+) {
+
+	/** Запрашиваем, какие услуги доступны для текущего пользователя */
+	suspend fun getOffers(): List<InitialTeldaNorModel> {
+		// The profile and qualification are fetched once and reused for every offer.
+		val summary = statusSource.fetchProfile()
+		val passedTests = summary.investorStatus.passedTestIds
+		val isQualified = statusSource.isQualified()
+
+		return repository.loadAllServices().map { offer ->
+			val testId = offer.testIdForUnqualifiedUser
+
+			// Qualification wins first, then unavailability, then a required test. A null or blank
+			// testId counts as no test.
+			val participationStatus = when {
+				isQualified -> ParticipationStatus.Available
+
+				offer.isAvailableForUnqualified.not() -> {
+					ParticipationStatus.Unavailable
+				}
+
+				testId != null && testId.isNotBlank() && testId !in passedTests -> {
+					ParticipationStatus.TestingRequired(testId)
+				}
+
+				else -> ParticipationStatus.Available
+			}
+
+			// Worked out apart from the status, so it can be true while the status is Unavailable,
+			// when the offer is closed to unqualified users and the test is not passed.
+			val isTestingRequired =
+				!isQualified && testId != null && testId.isNotBlank() && testId !in passedTests
+
+
+			InitialTeldaNorModel(
+				requestId = offer.requestId,
+				bondName = offer.bondName,
+				period = offer.period,
+				couponRate = offer.couponRate,
+				bondNominal = offer.bondNominal,
+				minAmount = offer.minAmount,
+				applicationDate = offer.applicationDate,
+				issuerName =  offer.issuerName,
+				isAvailableForUnqualified = offer.isAvailableForUnqualified,
+				testIdForUnqualifiedUser = offer.testIdForUnqualifiedUser,
+				issuerRevenue = offer.issuerRevenue,
+				participationStatus = participationStatus,
+				isTestingRequired = isTestingRequired
+			)
+		}
+	}
+
+}

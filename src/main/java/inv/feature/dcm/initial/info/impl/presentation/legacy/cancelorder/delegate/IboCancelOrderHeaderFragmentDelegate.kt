@@ -1,0 +1,120 @@
+package inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate
+
+import ah0.ThemeUtils
+import android.view.View
+import app.feature.singletons.CancelOrderToolbarViewState
+import fd1.ViewModelResolver
+import app.ui.binding7.LegacyIboCancelOrderFragmentBinding
+import inv.coreui.fragment.FragmentDelegate
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderFragment
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.viewmodels.CancelOrderViewModel
+import view.StatusBarController
+import view.WindowDecor
+import unnamed.CommonUtils2
+import appbar.CollapsingOffsetListener
+
+/**
+ * Fills the collapsing app bar from toolbar states and adjusts the activity window's status bar.
+ * The status bar changes are undone in onStop.
+ */
+internal class IboCancelOrderHeaderFragmentDelegate(
+    fragment: IboCancelOrderFragment,
+) : FragmentDelegate<IboCancelOrderFragment>(fragment) {
+
+    // Resolved from the fragment's view model store within the delegate's scope
+    private val viewModel: CancelOrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelResolver.resolve(
+            CancelOrderViewModel::class,
+            fragment.viewModelStore,
+            fragment.defaultViewModelCreationExtras,
+            null,
+            scope,
+            null,
+        )
+    }
+    /**
+     * Status bar appearance read before this delegate overrides it. It stays null until the first
+     * toolbar state arrives, so onStop leaves the status bar alone before then.
+     */
+    private var lightStatusBar: Boolean? = null
+
+    override fun onViewCreated(view: View) {
+        viewModel.toolbarState.observe(
+            fragment.viewLifecycleOwner,
+        ) { state: CancelOrderToolbarViewState ->
+            with(LegacyIboCancelOrderFragmentBinding.bind(view)) {
+                appBar.apply {
+                    setVisibility(View.VISIBLE)
+                    setToolbarOnLeftIconClick {
+                        CommonUtils2.goBack(CommonUtils2.findHost(this))
+                    }
+                    setToolbarTitleText(state.title)
+                    setToolbarSubtitleText(state.subtitle)
+                    setCollapsingBadgeText(state.statusText)
+                    setCollapsingTitleText(state.investmentValue)
+                    setCollapsingTopSubtitleText(state.issuerShortName)
+                    setCollapsingBottomSubtitleText(state.bottomSubtitle)
+                    shimmer(state.shimmerVisible)
+
+                    val isNightMode = ThemeUtils.isDarkTheme(context)
+                    val windowController = windowController()
+                    lightStatusBar = windowController.isLightStatusBar()
+                    // Passing true for isCollapsed makes the first icons match the collapsed look.
+                    // For example, ordinal 2 gives false (light icons) in both day and night mode.
+                    windowController.setLightStatusBar(shouldUseDarkIcons(state.backgroundStyle, isNightMode, true))
+
+                    // Lets the content draw under the system bars. onStop sets this back to true.
+                    WindowDecor.setFitsSystemWindows(fragment.requireActivity().window, false)
+
+                    addOffsetChangedListener(
+                        CollapsingOffsetListener(
+                            this@with,
+                            this@IboCancelOrderHeaderFragmentDelegate,
+                            state.backgroundStyle,
+                            isNightMode,
+                        )
+                    )
+                    setLogoImage(state.logoUrl, state.issuerShortName)
+                    setLogoBadge(state.badgeType)
+                    setBadgeStyle(state.badgeStyle, true)
+                    setBackgroundStyle(state.backgroundStyle, true)
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs on every stop, even if no toolbar state was ever shown.
+     */
+    override fun onStop() {
+        WindowDecor.setFitsSystemWindows(fragment.requireActivity().window, true)
+        lightStatusBar?.let {
+            windowController().setLightStatusBar(it)
+        }
+    }
+
+    fun windowController(): StatusBarController {
+        // requireActivity throws if the fragment is detached. Each call wraps the current window
+        // in a new controller.
+        val window = fragment.requireActivity().window
+        return StatusBarController(window, window.decorView)
+    }
+
+    /**
+     * For example, ordinal 3 in day mode gives true when expanded and false when collapsed.
+     * Ordinal 8 gives true in day mode either way. Any ordinal above 9 throws.
+     */
+    fun shouldUseDarkIcons(
+        style: DesignProductCollapsingAppBarLayout.BackgroundStyle,
+        isNightMode: Boolean,
+        isCollapsed: Boolean,
+    ): Boolean {
+        // Styles are grouped by their declaration order: ordinals 0..6 and 7..9
+        return when (style.ordinal) {
+            in 0..6 -> !(isCollapsed || isNightMode)
+            in 7..9 -> !isNightMode
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

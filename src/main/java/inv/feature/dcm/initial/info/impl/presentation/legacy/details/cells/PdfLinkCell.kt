@@ -1,0 +1,42 @@
+package inv.feature.dcm.initial.info.impl.presentation.legacy.details.cells
+
+import android.view.View
+import app.cells.BindableItem
+import app.clicks2.ClickListeners
+import app.ui.binding7.SimpleTextAltBinding
+import ru.melrano.investor.R
+
+internal class PdfLinkCell(
+    private val url: String,
+) : BindableItem<SimpleTextAltBinding>(0) {
+
+    /**
+     * layoutRes is the same for every instance, so two cells are equal exactly when their urls
+     * match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PdfLinkCell) return false
+
+        if (url != other.url) return false
+        return layoutRes == other.layoutRes
+    }
+
+    private val layoutRes: Int = R.layout.legacy_ibo_details_pdf_link_cell_layout
+    override fun getLayoutRes() = layoutRes
+    override fun createBinding(view: View) = SimpleTextAltBinding.bind(view)
+    override fun bind2(viewBinding: SimpleTextAltBinding, position: Int) {
+        viewBinding.apply {
+            // The listener is throttled, so rapid repeated taps do not open the url several times.
+            ClickListeners.setThrottledClickListener(performClick@{
+                openUrl(it.context, url)
+            }, text)
+        }
+    }
+
+    override fun hashCode(): Int {
+        var result = url.hashCode()
+        result = 31 * result + layoutRes
+        return result
+    }
+}

@@ -1,0 +1,115 @@
+package inv.feature.dcm.initial.info.impl.presentation.legacy.details.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics.bonds.BondsAnalytics
+import app.teldanor.GatewayHolder
+import app.cells.Cell
+import app.coroutines.DispatcherProvider
+import app.feature.singletons.DetailsButtonViewState
+import app.feature.singletons.DetailsHeaderViewState
+import app.portfolio.positions2.PositionsRepository
+import app.result2.LoadResult
+import app.settings.DeviceInfoSource
+import ibo.IboPreCheckState
+import ibo.details.mapping.AccountsBuilder
+import ibo.details.mapping.IboDetailsMapper
+import inv.feature.dcm.initial.info.impl.domain.interactors.IboDetailsInteractor
+import inv.feature.dcm.initial.info.impl.presentation.legacy.details.cells.CompanyInfoCell
+import inv.feature.dcm.initial.info.impl.presentation.legacy.details.cells.PdfLinkCell
+import inv.library.analytics.api.domain.logEventPairs
+import inv.netcore.domain.ConnectionUnavailableException
+import inv.netcore.domain.interactor.ConnectionInteractor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import scopes.ViewModelScopes
+import stateflow.StateEmitter
+import unnamed.CommonUtils2
+
+class IboDetailsViewModel(
+    private val connectionInteractor: ConnectionInteractor,
+    private val resources: GatewayHolder,
+    private val formatter: PositionsRepository,
+    private val interactor: IboDetailsInteractor,
+    private val cellConverter: IboDetailsMapper,
+    private val accountsMapper: AccountsBuilder,
+    private val configProvider: DeviceInfoSource,
+    private val analytics: BondsAnalytics,
+    private val dispatchers: DispatcherProvider,
+) : ViewModel() {
+
+    private val loadState: MutableStateFlow<LoadResult<Unit>> = CommonUtils2.createEmptyStateFlow()
+    val loadStateFlow = loadState
+
+    val cells = MutableLiveData<List<Cell>>()
+    val details = MutableLiveData<DetailsHeaderViewState>()
+    val status = MutableLiveData<DetailsButtonViewState>()
+
+    fun loadDetails(id: String) {
+        // Loading is set synchronously, before the coroutine starts, so observers see it at once.
+        loadState.value = LoadResult(LoadResult.Loading)
+
+        ViewModelScopes.scopeOf(this).launch {
+            // When the check reports anything other than AVAILABLE, the load fails with
+            // ConnectionUnavailableException before any request is made. None of the LiveData
+            // fields are touched in that case.
+            if (connectionInteractor.checkConnection() != ConnectionInteractor.InternetStatus.AVAILABLE) {
+                loadState.value = LoadResult(LoadResult.Failure(ConnectionUnavailableException()))
+                return@launch
+            }
+
+            // An exception from the details request, the positions read, account building or cell
+            // mapping is emitted as a Failure into loadState. LiveData values assigned before the
+            // failing step keep their new values.
+            runCatching {
+                val detailsViewState = interactor.repository.getDetails(id)
+                // The positions read and the account building run on the IO dispatcher. The
+                // participation check and the UI updates continue on the launching scope's
+                // context.
+                withContext(dispatchers.getIoDispatcher()) {
+                    // first() takes only the current emission of positions rather than observing
+                    // further updates. getOrThrow sends a failed result into onFailure.
+                    val assets = formatter.observePositions(null).first().getOrThrow()
+                    accountsMapper.buildAccounts(assets, detailsViewState.paymentCurrencyCode)
+                }.let { accounts ->
+                    val isParticipationAllowed = interactor.getParticipationStatus(
+                        detailsViewState,
+                        accounts
+                    )
+
+                    details.value = DetailsHeaderViewState(
+                        name = detailsViewState.issuerDetails.shortName,
+                        series = detailsViewState.bondSeries,
+                        avatarUrl = detailsViewState.issuerDetails.logoUrl,
+                        isAccessDenied = isParticipationAllowed !is IboPreCheckState.Allowed
+                    )
+
+
+                    // Cell order is the mapped detail cells, then a company-info cell only when a
+                    // description exists, then the PDF link, which is always added.
+                    val listCells = mutableListOf<Cell>()
+                    listCells += cellConverter.convert(detailsViewState)
+                    detailsViewState.issuerDetails.description?.let {
+                        listCells += CompanyInfoCell(it)
+                    }
+                    listCells += PdfLinkCell(detailsViewState.analyticLink)
+
+                    cells.value = listCells
+
+                    status.value = DetailsButtonViewState(isParticipationAllowed)
+
+
+                    analytics.tracker.logEventPairs(
+                        "BondsPublicOffering  Details Screen Show",
+                        "ISIN" to detailsViewState.isin
+                    )
+                    analytics.tracker.logEvent("BondsPublicOffering  ToParticipation Button Click")
+                }
+            }.onFailure { throwable ->
+                StateEmitter.emit(LoadResult.Failure(throwable), loadState)
+            }
+        }
+    }
+}

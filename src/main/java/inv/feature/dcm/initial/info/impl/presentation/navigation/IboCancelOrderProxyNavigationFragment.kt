@@ -1,0 +1,42 @@
+package inv.feature.dcm.initial.info.impl.presentation.navigation
+
+import android.os.Bundle
+import bundle.BundleUtils
+import app.module.DcmFeatureDependencies
+import dcm.DcmFeatures
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.dcm.initial.info.api.presentation.IboOrderDetailsScreen
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.navigation.LegacyIboCancelOrderFragmentScreen
+import navigation.NavigationUtils
+
+internal class IboCancelOrderProxyNavigationFragment() : BaseScopeFragment(0) {
+
+    /**
+     * Arguments must hold the screen under "convey_screen"; otherwise requireNotNull throws on
+     * first access.
+     */
+    private val screen: IboOrderDetailsScreen by lazy(LazyThreadSafetyMode.NONE) {
+        requireNotNull(
+            BundleUtils.getParcelable(requireArguments(), "convey_screen", IboOrderDetailsScreen::class.java)
+        ) as IboOrderDetailsScreen
+    }
+    /**
+     * Only read from onCreate, so the unsynchronized lazy mode is enough.
+     */
+    private val dcmFeatures: DcmFeatures by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get(null, DcmFeatures::class, null)
+    }
+
+    override val dependencies: List<DcmFeatureDependencies> = listOf(DcmFeatureDependencies)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // зависимость фичи поднимается до перехода на экран
+        dcmFeatures
+        // Forwards to the legacy cancel-order screen with the same agreementId.
+        NavigationUtils.navigateTo(
+            NavigationUtils.getNavigator(this),
+            LegacyIboCancelOrderFragmentScreen(agreementId = screen.agreementId)
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package inv.feature.entrypoint.di
+
+import android.support.v4.media.session.e
+import app.di2.AppModule
+import app.di.modules.CoreModule
+import app.di13.DomainModule
+import dsl.ModuleBuilder
+import entrypointapi.EntrypointFeatureApi
+import featureapi.FeatureApi
+import fill.Fill2
+import fillsource.Fill2Source
+import inappupdate.InAppUpdateDependency
+import inappupdateapi.InAppUpdateInteractor
+import koin.instance.DefinitionHolder
+import inv.di.FeatureImpl
+import inv.feature.entrypoint.presentation.EnterAppViewModel
+import inv.feature.entrypoint.presentation.navigation.EnterAppProxyFragmentScreen
+import inv.library.push.api.di.PushLibraryApi
+import local.LocalModule
+import localapi.LocalInteractor
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import remote.RemoteModule
+import remoteapi.RemoteInteractor
+
+object EntrypointFeatureImpl : FeatureImpl(EntrypointFeatureApi) {
+
+    override val dependencies: List<FeatureApi> = listOf(
+        DomainModule,
+        RemoteModule,
+        InAppUpdateDependency,
+        CoreModule,
+        PushLibraryApi,
+        LocalModule,
+        AppModule,
+    )
+
+    override fun definitions(builder: ModuleBuilder) {
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                EnterAppViewModel::class,
+                null,
+                { _ ->
+                    EnterAppViewModel(
+                        b(null, RemoteInteractor::class, null),
+                        b(null, InAppUpdateInteractor::class, null),
+                        b(null, LocalInteractor::class, null),
+                        b(null, EnterAppProxyFragmentScreen::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            builder.module
+        )
+
+        val definition = BeanDefinition(
+            builder.scopeQualifier,
+            Fill2::class,
+            null,
+            { _ -> Fill2(b(null, Fill2Source::class, null)) },
+            Kind.Factory,
+            emptyList()
+        )
+        builder.module.register(DefinitionHolder(definition))
+    }
+}

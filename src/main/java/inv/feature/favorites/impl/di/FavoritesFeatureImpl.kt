@@ -1,0 +1,97 @@
+package inv.feature.favorites.impl.di
+
+import android.support.v4.media.session.e
+import app.di16.AppModule
+import definitions.DefinitionRegistrar
+import favoritesapi.FavoritesFeatureApi
+import favorites.mapping.FavoritesInfoMapper
+import favoritesremote.ApiProvider
+import app.holder.DelegateHolder
+import favoritesrepository.FavoritesRepository
+import favoritesrepository.FavoritesRepositoryImpl
+import favoritesstore.FavoritesStore
+import featureapi.FeatureApi
+import app.analytics11.InstrumentRepository
+import inv.di.FeatureImpl
+import inv.network.di.ApiClient
+import inv.network.di.NetworkLibraryApi
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+
+object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
+    /**
+     * These must be present for the lookups below, such as the ApiClient-qualified instance, to
+     * resolve.
+     */
+    override val dependencies: List<FeatureApi> = listOf(
+        NavigationModule,
+        AppModule,
+        NetworkLibraryApi
+    )
+
+    override fun definitions(builder: rd1.a_2) {
+        // The service is created from the instance registered under the ApiClient qualifier
+        val serviceDefinition = BeanDefinition(
+            builder.a,
+            ApiProvider::class,
+            null,
+            { _ ->
+                (b(null, ee1.v_2::class, od1.c_2(ApiClient::class)) as ee1.v_2).b(ApiProvider::class.java)
+            },
+            Kind.Scoped,
+            emptyList(),
+        )
+        val factory = ScopedInstanceFactory(serviceDefinition)
+        val module = builder.b
+        module.a(factory)
+        DefinitionRegistrar.addScoped(
+            BeanDefinition(
+                builder.a,
+                FavoritesInfoMapper::class,
+                null,
+                { _ -> FavoritesInfoMapper() },
+                Kind.Scoped,
+                emptyList(),
+            ),
+            module,
+        )
+        // This is a factory, so each lookup builds a new DelegateHolder, while the scoped
+        // ApiProvider is shared within the scope.
+        e.g(
+            BeanDefinition(
+                builder.a,
+                FavoritesStore::class,
+                null,
+                { _ ->
+                    val service: Any? = b(null, ApiProvider::class, null)
+                    // The scoped mapper is resolved here but not passed on
+                    b(null, FavoritesInfoMapper::class, null) as FavoritesInfoMapper
+                    // A resolved value that is not an ApiProvider fails here with
+                    // ClassCastException.
+                    DelegateHolder(service as ApiProvider)
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            module,
+        )
+        // This is a factory too, so every lookup gets a fresh repository over a fresh store.
+        e.g(
+            BeanDefinition(
+                builder.a,
+                FavoritesRepository::class,
+                null,
+                { _ ->
+                    val instrumentRepository: Any? = b(null, InstrumentRepository::class, null)
+                    val store = b(null, FavoritesStore::class, null) as FavoritesStore
+                    FavoritesRepositoryImpl(instrumentRepository as InstrumentRepository, store)
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            module,
+        )
+    }
+}

@@ -1,0 +1,82 @@
+package inv.feature.feed.composite.api.composite.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pg.l_2
+import json.JsonUtil
+import java.lang.reflect.Constructor
+
+class TextJsonAdapter(moshi: Moshi) : JsonAdapter<Text>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("text", "contentDescription")
+
+  /**
+   * One String adapter serves both fields.
+   */
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "text")
+
+  @Volatile
+  private var constructorRef: Constructor<Text>? = null
+
+  override fun fromJson(reader: JsonReader): Text {
+    reader.b()
+    var text: String? = null
+    var contentDescription: String? = null
+    var mask0 = -1
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+          -1 -> {
+            reader.C()
+            reader.j()
+          }
+          0 -> {
+            text = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("text", "text", reader)
+          }
+          1 -> {
+            // An explicit null throws instead of falling back to text.
+            contentDescription = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("contentDescription", "contentDescription", reader)
+            // Bit 1 marks the second parameter, so -1 becomes 0xfffffffd.
+            mask0 = mask0 and 0xfffffffd.toInt()
+          }
+      }
+    }
+    reader.d()
+    // Both fields were read, so no default is needed. For example
+    // {"text":"a","contentDescription":"b"} keeps b.
+    return if (mask0 == 0xfffffffd.toInt()) {
+      Text(text = text ?: throw JsonUtil.h("text", "text", reader),
+          contentDescription = contentDescription!!)
+    } else {
+      // Otherwise the default-argument constructor sets contentDescription to text. Under a race
+      // the cached lookup may repeat.
+      val localConstructor = constructorRef ?:
+          Text::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.c).also {
+          constructorRef = it
+      }
+      localConstructor.newInstance(
+          text ?: throw JsonUtil.h("text", "text", reader),
+          contentDescription,
+          mask0,
+          null)
+    }
+  }
+
+  override fun toJson(writer: l_2, value_: Text?) {
+    value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    writer.c()
+    writer.u("text")
+    stringAdapter.toJson(writer, value_.text)
+    writer.u("contentDescription")
+    stringAdapter.toJson(writer, value_.contentDescription)
+    writer.r()
+  }
+
+  /**
+   * 26 = 21 + 4 + 1 characters.
+   */
+  override fun toString(): String = buildString(26) {
+      append("GeneratedJsonAdapter(").append("Text")
+      append(')')
+  }
+}

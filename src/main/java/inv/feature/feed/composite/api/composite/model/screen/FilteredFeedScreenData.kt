@@ -1,0 +1,18 @@
+package inv.feature.feed.composite.api.composite.model.screen
+
+import composite.CompositeScreen
+import inv.feature.feed.composite.api.composite.model.FeedPagination
+import inv.feature.feed.composite.api.composite.model.Text
+import json.JsonClass
+import json.JsonName
+
+/**
+ * Both fields are optional, so an empty JSON object yields an instance with both fields null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class FilteredFeedScreenData(
+    @JsonName(name = "pagination")
+    val pagination: FeedPagination?,
+    @JsonName(name = "title")
+    val title: Text?
+) : CompositeScreen.ScreenResultData

@@ -1,0 +1,83 @@
+package inv.feature.feed.composite.api.composite.model.screen
+
+import a90.ListHashHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import inv.feature.feed.composite.api.composite.model.Text
+import pg.JsonWriter
+import json.JsonUtil
+
+class PublicationScreenDataJsonAdapter(moshi: Moshi) :
+    JsonAdapter<PublicationScreenData>() {
+
+    val options: JsonReader.Options = JsonReader.Options.of(
+        "link",
+        "providerIcon",
+        "providerName"
+    )
+
+    /**
+     * Shared with providerIcon, since both fields are nullable strings.
+     */
+    val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "link")
+    val textAdapter: JsonAdapter<Text> =
+        moshi.adapter(Text::class.java, emptySet(), "providerName")
+
+    override fun fromJson(reader: JsonReader): PublicationScreenData {
+        reader.b()
+
+        var link: String? = null
+        var providerIcon: String? = null
+        var providerName: Text? = null
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                // Unknown name: skip it together with its value
+                -1 -> {
+                    reader.C()
+                    reader.j()
+                }
+
+                0 -> link = nullableStringAdapter.fromJson(reader)
+                1 -> providerIcon = nullableStringAdapter.fromJson(reader)
+                // providerName must be non-null when present. A null here throws at once, and an
+                // absent name throws after the loop.
+                2 -> providerName = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    "providerName", "providerName", reader
+                )
+            }
+        }
+        reader.d()
+
+        // link and providerIcon stay null when their names never appeared, without any error.
+        return PublicationScreenData(
+            link, providerIcon,
+            providerName = providerName
+                ?: throw JsonUtil.missingProperty("providerName", "providerName", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: PublicationScreenData?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        value.let { screen ->
+            writer.u("link")
+            nullableStringAdapter.toJson(writer, screen.link)
+            writer.u("providerIcon")
+            nullableStringAdapter.toJson(writer, screen.providerIcon)
+            writer.u("providerName")
+            textAdapter.toJson(writer, screen.providerName)
+        }
+        writer.r()
+    }
+
+    /**
+     * 43 is the text length: 21 for the prefix, 21 for PublicationScreenData, 1 for the closing
+     * parenthesis.
+     */
+    override fun toString(): String =
+        ListHashHelper.buildString(43, "GeneratedJsonAdapter(PublicationScreenData)")
+}

@@ -1,0 +1,80 @@
+package inv.feature.feed.composite.api.composite.model.screen
+
+import a90.ListHashHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pg.JsonWriter
+import json.JsonUtil
+
+class PublicationScreenRequestJsonAdapter(moshi: Moshi) :
+    JsonAdapter<PublicationScreenRequest>() {
+
+    val options: JsonReader.Options = JsonReader.Options.of(
+        "publicationId",
+        "userTimeZone"
+    )
+
+    /**
+     * One adapter serves both fields because both are non-null strings.
+     */
+    val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "publicationId")
+
+    override fun fromJson(reader: JsonReader): PublicationScreenRequest {
+        reader.b()
+
+        var publicationId: String? = null
+        var userTimeZone: String? = null
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                // Unknown name: skip it together with its value
+                -1 -> {
+                    reader.C()
+                    reader.j()
+                }
+
+                // The elvis still catches a null result, turning a JSON null into unexpectedNull
+                // for this field.
+                0 -> publicationId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    "publicationId", "publicationId", reader
+                )
+
+                1 -> userTimeZone = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    "userTimeZone", "userTimeZone", reader
+                )
+            }
+        }
+        reader.d()
+
+        // A name never seen leaves its local null and fails here with missingProperty naming that
+        // field.
+        return PublicationScreenRequest(
+            publicationId = publicationId
+                ?: throw JsonUtil.missingProperty("publicationId", "publicationId", reader),
+            userTimeZone = userTimeZone
+                ?: throw JsonUtil.missingProperty("userTimeZone", "userTimeZone", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: PublicationScreenRequest?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        value.let { screen ->
+            writer.u("publicationId")
+            stringAdapter.toJson(writer, screen.publicationId)
+            writer.u("userTimeZone")
+            stringAdapter.toJson(writer, screen.userTimeZone)
+        }
+        writer.r()
+    }
+
+    /**
+     * 46 is the text length: 21 for the prefix, 24 for PublicationScreenRequest, 1 for the closing
+     * parenthesis.
+     */
+    override fun toString(): String =
+        ListHashHelper.buildString(46, "GeneratedJsonAdapter(PublicationScreenRequest)")
+}

@@ -1,0 +1,15 @@
+package inv.feature.feed.composite.api.composite.model.section
+
+import composite.CompositeSection
+import inv.feature.feed.composite.api.composite.model.Audio
+import json.JsonClass
+import json.JsonName
+
+/**
+ * Payload of an audio section. audioFiles must be present and non-null, but nothing here rejects
+ * an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class AudioContentItemContent(
+    @JsonName(name = "audioFiles") val audioFiles: List<Audio>,
+) : CompositeSection.SectionData

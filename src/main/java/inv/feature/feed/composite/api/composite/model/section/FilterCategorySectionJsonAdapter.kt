@@ -1,0 +1,109 @@
+package inv.feature.feed.composite.api.composite.model.section
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import composite.CompositeContainer
+import pg.l_2
+import pg.n_2
+import json.c_2
+
+/**
+ * Using Moshi to create JSON adapter for FilterCategorySection
+ */
+class FilterCategorySectionJsonAdapter(moshi: Moshi) :
+    JsonAdapter<FilterCategorySection>() {
+    public override fun fromJson(reader: JsonReader): FilterCategorySection {
+        var id: Int? = null
+        var type: String? = null
+        var content: FilterCategoryContent? = null
+        var container: CompositeContainer<*>? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // Indices 0 to 3 follow the order in options; an unknown key gives -1 and is skipped
+            // together with its value.
+            when (reader.selectName(options)) {
+                0 -> {
+                    id = idAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                }
+
+                1 -> {
+                    type = typeAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+                }
+
+                2 -> {
+                    // The JSON key is "content" but the property is data, which is why the two
+                    // names passed here differ.
+                    content = contentAdapter.fromJson(reader) ?: throw c_2.n("data_", "content", reader)
+                }
+
+                3 -> {
+                    container = containerAdapter.fromJson(reader) ?: throw c_2.n("container", "container",
+                        reader)
+                }
+
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Required fields are checked only after endObject, so a missing key fails once the whole
+        // object has been read; a repeated key keeps its last value.
+        val _result = FilterCategorySection(
+            id = id ?: throw c_2.h("id", "id", reader),
+            type = type ?: throw c_2.h("type", "type", reader),
+            data = content ?: throw c_2.h("data_", "content", reader),
+            container = container ?: throw c_2.h("container", "container", reader)
+        )
+        return _result
+    }
+
+    /**
+     * Writes all four keys in a fixed order; a null section throws instead of being written.
+     */
+    public override fun toJson(writer: l_2, value_: FilterCategorySection?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.u("id")
+        idAdapter.toJson(writer, value_.id)
+        writer.u("type")
+        typeAdapter.toJson(writer, value_.type)
+        writer.u("content")
+        contentAdapter.toJson(writer, value_.data)
+        writer.u("container")
+        containerAdapter.toJson(writer, value_.container)
+        writer.r()
+    }
+
+    /**
+     * Capacity 43 equals the text length: 21 for the prefix, 21 for the class name, 1 for ")".
+     */
+    public override fun toString(): String =
+        buildString(43) { append("GeneratedJsonAdapter(FilterCategorySection)") }
+
+    /**
+     * This order must match the when branches in fromJson.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "content", "container")
+
+    private val idAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
+
+    private val typeAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "type")
+
+    private val contentAdapter: JsonAdapter<FilterCategoryContent> =
+        moshi.adapter<FilterCategoryContent>(FilterCategoryContent::class.java, emptySet(), "data")
+
+    /**
+     * The wildcard container type is requested with Any as its argument; a null read through it
+     * still throws in fromJson.
+     */
+    private val containerAdapter: JsonAdapter<CompositeContainer<*>?> =
+        moshi.adapter<CompositeContainer<*>?>(n_2.d(CompositeContainer::class.java,
+                n_2.f(Any::class.java)), emptySet(), "container")
+}

@@ -1,0 +1,98 @@
+package inv.feature.feed.composite.api.composite.model.section
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pg.l_2
+import pg.n_2
+import json.c_2
+import x41.CompositeContainer
+
+class ImageContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ImageContentItemSection>() {
+
+    /**
+     * Indexes 0 to 3 match the when branches below; keep the two in step.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "content", "container")
+    /**
+     * Integer.TYPE selects the primitive int adapter, so id must be a whole number within Int
+     * range.
+     */
+    private val idAdapter: JsonAdapter<Int> =
+        moshi.adapter(Integer.TYPE, emptySet(), "id")
+    private val typeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
+    private val contentAdapter: JsonAdapter<ImageContentItemContent> =
+        moshi.adapter(ImageContentItemContent::class.java, emptySet(), "data")
+
+    /**
+     * The requested type pairs CompositeContainer with Object to fit the star-projected property.
+     */
+    private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
+        n_2.d(
+            CompositeContainer::class.java,
+            n_2.f(Object::class.java),
+        ),
+        emptySet(), "container"
+    )
+
+    override fun fromJson(reader: JsonReader): ImageContentItemSection {
+        var id: Int? = null
+        var type: String? = null
+        var content: ImageContentItemContent? = null
+        var container: CompositeContainer<*>? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // Unknown keys are skipped, so fields added to the payload do not fail
+                    // parsing.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    // Required property read as null
+                    id = idAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                }
+                1 -> {
+                    type = typeAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+                }
+                2 -> {
+                    // The JSON key content is stored in data, so errors name both the property and
+                    // the key.
+                    content = contentAdapter.fromJson(reader) ?: throw c_2.n("data_", "content", reader)
+                }
+                3 -> {
+                    container = containerAdapter.fromJson(reader) ?: throw c_2.n("container", "container", reader)
+                }
+            }
+        }
+        reader.endObject()
+
+        // Required properties absent from the object
+        return ImageContentItemSection(
+            id = id ?: throw c_2.h("id", "id", reader),
+            type = type ?: throw c_2.h("type", "type", reader),
+            data = content ?: throw c_2.h("data_", "content", reader),
+            container = container ?: throw c_2.h("container", "container", reader)
+        )
+    }
+
+    override fun toJson(writer: l_2, value: ImageContentItemSection?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.c()
+        writer.u("id")
+        idAdapter.toJson(writer, value.id)
+        writer.u("type")
+        typeAdapter.toJson(writer, value.type)
+        writer.u("content")
+        contentAdapter.toJson(writer, value.data)
+        writer.u("container")
+        containerAdapter.toJson(writer, value.container)
+        writer.r()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(ImageContentItemSection)"
+}

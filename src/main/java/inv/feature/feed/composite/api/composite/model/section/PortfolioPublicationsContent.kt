@@ -1,0 +1,14 @@
+package inv.feature.feed.composite.api.composite.model.section
+
+import composite.CompositeSection
+import serialization.JsonClass
+import serialization.JsonName
+
+/**
+ * Each entry has the same content type that PublicationPreviewSection carries under "content".
+ */
+@JsonClass(generateAdapter = true)
+internal data class PortfolioPublicationsContent(
+    @JsonName(name = "portfolioPublications")
+    val portfolioPublications: List<PublicationPreviewSectionContent>,
+) : CompositeSection.SectionData

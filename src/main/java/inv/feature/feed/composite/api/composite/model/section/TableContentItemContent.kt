@@ -1,0 +1,16 @@
+package inv.feature.feed.composite.api.composite.model.section
+
+import pg.Json
+import pg.JsonClass
+import x41.CompositeSection
+
+/**
+ * Each row is a list of cell strings. Row length is not checked against the number of columns.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TableContentItemContent(
+  @Json(name = "columns")
+  val columns: List<String>,
+  @Json(name = "rows")
+  val rows: List<List<String>>
+) : CompositeSection.SectionData

@@ -1,0 +1,23 @@
+package inv.feature.feed.composite.api.composite.model.section
+
+import pg.Json
+import pg.JsonClass
+import x41.CompositeContainer
+import x41.CompositeSection
+
+/**
+ * The JSON key "content" maps to data. container() returns the same container property.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TableContentItemSection(
+  @Json(name = "id")
+  override val id: Int,
+  @Json(name = "type")
+  val type: String,
+  @Json(name = "content")
+  override val data: TableContentItemContent,
+  @Json(name = "container")
+  val container: CompositeContainer<*>
+) : CompositeSection {
+  public override fun container(): CompositeContainer<*> = container
+}

@@ -1,0 +1,15 @@
+package inv.feature.feed.composite.api.composite.model.section
+
+import inv.feature.feed.composite.api.composite.model.Text
+import pg.Json
+import pg.JsonClass
+import x41.CompositeSection
+
+/**
+ * Holds a single Text under the "text" key.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TextContentItemContent(
+  @Json(name = "text")
+  val text: Text
+) : CompositeSection.SectionData

@@ -1,0 +1,363 @@
+package inv.feature.feed.composite.impl.di
+
+import android.support.v4.media.session.e
+
+import account.AccountApi
+import feature.analytics.di.AnalyticsModule
+import sollevel.di.SolleVelModule
+import apiconfig.AccountDetailsViewModelType
+import apiconfig.ApiModule
+import app.ui.shared.PendingCallbackGate
+import app.coroutines.DispatcherProvider
+import di2.DataKoinModule
+import dsl.ModuleBuilder
+import executors.CallbackExecutor
+import favorites.FavoriteRepository
+import api.RemoteService
+import app.feed.analytics.FavoritesFeedAnalytics
+import app.feed.analytics.MainOrFilterFeedAnalytics
+import app.feed.analytics.NameFeedAnalytics
+import app.feed.analytics.NewsFiltersAnalytics
+import app.feed.analytics.ProviderFeedAnalytics
+import app.feed.analytics.PublicationFeedAnalytics
+import app.network.headers.PublicationApi
+import app.network.headers.ScreenApi
+import app.network.headers.SessionHeaderInterceptor
+import app.network.headers.SourceOnlyFlag
+import app.network.headers.SourceOnlyMarker
+import data.feed.composite.CompositeRepository
+import http.HttpClient2
+import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker
+import inv.feature.feed.composite.impl.data.repository.CalsaLinActionRepositoryImpl
+import inv.feature.feed.composite.impl.data.repository.CalsaLinScreenRepositoryImpl
+import inv.feature.feed.composite.impl.domain.UserActionInteractorImpl
+import inv.feature.feed.composite.impl.presentation.DisclaimerSheetViewModel
+import inv.feature.feed.composite.impl.presentation.FavoritePublicationsViewModel
+import inv.feature.feed.composite.impl.presentation.FeedViewModel
+import inv.feature.feed.composite.impl.presentation.FilteredFeedViewModel
+import inv.feature.feed.composite.impl.presentation.FiltersViewModel
+import inv.feature.feed.composite.impl.presentation.ProviderViewModel
+import inv.feature.feed.composite.impl.presentation.PublicationViewModel
+import inv.netcore.domain.interactor.ConnectionInteractor
+import inv.network.di.ApiClient
+import inv.network.di.NetworkLibraryApi
+import app.keys.KClassKey
+import modules.FeatureApi
+import app.di.module.FeatureModule
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import platform.PlatformFeatureApi
+import registration.DefinitionRegistration
+import app.di19.ScopedDefinitionsModule
+import app.feed.sections2.PublicationPreviewViewModel
+import app.feed.sections2.PublicationTitleViewModel
+import app.feed.sections2.ReactionsToolbarViewModel
+import services.ApiServiceFactory
+import app.feed.analytics2.FeedAnalyticsTracker
+
+object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
+
+    override val dependencies: List<FeatureApi> = listOf(
+        NavigationModule,
+        NetworkLibraryApi,
+        PlatformFeatureApi,
+        ApiModule,
+        SolleVelModule,
+        DataKoinModule,
+        ScopedDefinitionsModule,
+    )
+
+    /**
+     * Definitions are lambdas run only when an instance is first requested, so one may depend on a
+     * type declared further down, such as the qualified ApiServiceFactory used by ScreenApi.
+     */
+    override fun ModuleBuilder.definitions() {
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition(scopeQualifier, CompositeAnalyticsTracker::class, null, {
+                    // Scoped, so every analytics class and section view model below shares this
+                    // single tracker within one scope.
+                    CompositeAnalyticsTracker(b(null, FeedAnalyticsTracker::class, null))
+                }, Kind.Scoped, emptyList())
+            )
+        )
+
+        DefinitionRegistration.registerScoped(
+            BeanDefinition(scopeQualifier, ScreenApi::class, null, {
+                // This qualifier must match the ApiServiceFactory definition registered with
+                // KClassKey(SourceOnlyFlag::class); the two factories share a type and differ only
+                // by qualifier.
+                val factory: ApiServiceFactory =
+                    b(null, ApiServiceFactory::class, KClassKey(SourceOnlyFlag::class))
+                factory.create(ScreenApi::class.java)
+            }, Kind.Scoped, emptyList()),
+            module
+        )
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition(scopeQualifier, PublicationApi::class, null, {
+                    // Uses the SourceOnlyMarker factory, unlike ScreenApi, so the two APIs are
+                    // built from different base factories.
+                    val factory: ApiServiceFactory =
+                        b(null, ApiServiceFactory::class, KClassKey(SourceOnlyMarker::class))
+                    factory.create(PublicationApi::class.java)
+                }, Kind.Scoped, emptyList())
+            )
+        )
+
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition(scopeQualifier, ApiServiceFactory::class, KClassKey(SourceOnlyFlag::class), {
+                    // Base factory comes from the AccountDetailsViewModelType qualifier, while the
+                    // client is swapped for the SourceOnlyMarker one, so ScreenApi calls get the
+                    // session header interceptor.
+                    val factory: ApiServiceFactory =
+                        b(null, ApiServiceFactory::class, KClassKey(AccountDetailsViewModelType::class))
+                    val builder = ApiServiceFactory.Builder(factory)
+                    // Overrides whatever client the base factory carried; both qualified factories
+                    // end up on this same client.
+                    builder.client = b<HttpClient2>(null, HttpClient2::class, KClassKey(SourceOnlyMarker::class))
+                    builder.build()
+                }, Kind.Scoped, emptyList())
+            )
+        )
+        /**
+         * Api клиент
+         */
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition(scopeQualifier, ApiServiceFactory::class, KClassKey(SourceOnlyMarker::class), {
+                    // Same shape as the SourceOnlyFlag factory above, but built on the ApiClient
+                    // factory; PublicationApi is created from this one.
+                    val factory: ApiServiceFactory =
+                        b(null, ApiServiceFactory::class, KClassKey(ApiClient::class))
+                    val builder = ApiServiceFactory.Builder(factory)
+                    builder.client = b<HttpClient2>(null, HttpClient2::class, KClassKey(SourceOnlyMarker::class))
+                    builder.build()
+                }, Kind.Scoped, emptyList())
+            )
+        )
+        // HTTP client with the session header interceptor, derived from the ApiClient one
+        DefinitionRegistration.registerScoped(
+            BeanDefinition(scopeQualifier, HttpClient2::class, KClassKey(SourceOnlyMarker::class), {
+                // The inner request must stay on the ApiClient qualifier; asking for
+                // SourceOnlyMarker here would ask for this very definition.
+                HttpClient2(
+                    HttpClient2.RetrofitConverterFactory(
+                        b<HttpClient2>(null, HttpClient2::class, KClassKey(ApiClient::class))
+                    ).apply {
+                        // Every service created through a factory using the SourceOnlyMarker
+                        // client, ScreenApi and PublicationApi alike, gets this interceptor.
+                        interceptors.add(SessionHeaderInterceptor())
+                    }
+                )
+            }, Kind.Scoped, emptyList()),
+            module
+        )
+
+        // Scoped, so all view models in one scope read through the same repository instance,
+        // backed by ScreenApi.
+        DefinitionRegistration.registerScoped(
+            BeanDefinition(scopeQualifier, CompositeRepository::class, null, {
+                CalsaLinScreenRepositoryImpl(
+                    b(null, ScreenApi::class, null),
+                    b(null, DispatcherProvider::class, null)
+                )
+            }, Kind.Scoped, emptyList()),
+            module
+        )
+        // RemoteService goes through PublicationApi, not ScreenApi.
+        DefinitionRegistration.registerScoped(
+            BeanDefinition(scopeQualifier, RemoteService::class, null, {
+                CalsaLinActionRepositoryImpl(
+                    b(null, PublicationApi::class, null),
+                    b(null, DispatcherProvider::class, null)
+                )
+            }, Kind.Scoped, emptyList()),
+            module
+        )
+        // FavoriteRepository is resolved through RemoteService, so favorites calls take the
+        // PublicationApi path; changing the RemoteService binding changes this one too.
+        DefinitionRegistration.registerScoped(
+            BeanDefinition(scopeQualifier, FavoriteRepository::class, null, {
+                UserActionInteractorImpl(
+                    b(null, RemoteService::class, null),
+                    b(null, AccountApi::class, null)
+                )
+            }, Kind.Scoped, emptyList()),
+            module
+        )
+        // One gate per scope, so every consumer in the scope shares its pending callbacks.
+        DefinitionRegistration.registerScoped(
+            BeanDefinition(scopeQualifier, PendingCallbackGate::class, null, {
+                PendingCallbackGate(b(null, CallbackExecutor::class, null))
+            }, Kind.Scoped, emptyList()),
+            module
+        )
+
+        // Kind.Factory: a new view model per request, while the repositories and
+        // ConnectionInteractor it receives are scoped or shared. FeedViewModel alone among the
+        // feed view models also takes FavoriteRepository.
+        e.g(
+            BeanDefinition(scopeQualifier, FeedViewModel::class, null, {
+                FeedViewModel(
+                    b(null, CompositeRepository::class, null),
+                    b(null, FavoriteRepository::class, null),
+                    b(null, ConnectionInteractor::class, null),
+                    b(null, MainOrFilterFeedAnalytics::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, PublicationViewModel::class, null, {
+                PublicationViewModel(
+                    b(null, CompositeRepository::class, null),
+                    b(null, ConnectionInteractor::class, null),
+                    b(null, PublicationFeedAnalytics::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, FavoritePublicationsViewModel::class, null, {
+                FavoritePublicationsViewModel(
+                    b(null, CompositeRepository::class, null),
+                    b(null, ConnectionInteractor::class, null),
+                    b(null, FavoritesFeedAnalytics::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, FilteredFeedViewModel::class, null, {
+                FilteredFeedViewModel(
+                    b(null, CompositeRepository::class, null),
+                    b(null, ConnectionInteractor::class, null),
+                    b(null, NameFeedAnalytics::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, ProviderViewModel::class, null, {
+                ProviderViewModel(
+                    b(null, CompositeRepository::class, null),
+                    b(null, ConnectionInteractor::class, null),
+                    b(null, ProviderFeedAnalytics::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, FiltersViewModel::class, null, {
+                FiltersViewModel(
+                    b(null, CompositeRepository::class, null),
+                    b(null, FavoriteRepository::class, null),
+                    b(null, NewsFiltersAnalytics::class, null),
+                    b(null, ConnectionInteractor::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, DisclaimerSheetViewModel::class, null, {
+                DisclaimerSheetViewModel(
+                    b(null, CompositeRepository::class, null),
+                    b(null, ConnectionInteractor::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        // The three section view models take FavoriteRepository and the shared tracker instead of
+        // CompositeRepository.
+        e.g(
+            BeanDefinition(scopeQualifier, PublicationTitleViewModel::class, null, {
+                PublicationTitleViewModel(
+                    b(null, FavoriteRepository::class, null),
+                    b(null, CompositeAnalyticsTracker::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, PublicationPreviewViewModel::class, null, {
+                PublicationPreviewViewModel(
+                    b(null, FavoriteRepository::class, null),
+                    b(null, CompositeAnalyticsTracker::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, ReactionsToolbarViewModel::class, null, {
+                ReactionsToolbarViewModel(
+                    b(null, FavoriteRepository::class, null),
+                    b(null, CompositeAnalyticsTracker::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+
+        // Analytics classes are Kind.Factory, so each view model gets its own instance, yet all of
+        // them report through the one scoped CompositeAnalyticsTracker.
+        e.g(
+            BeanDefinition(scopeQualifier, FavoritesFeedAnalytics::class, null, {
+                FavoritesFeedAnalytics(
+                    b(null, CompositeAnalyticsTracker::class, null),
+                    b(null, ConnectionInteractor::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        // Unlike the other analytics classes, this one also needs FavoriteRepository.
+        e.g(
+            BeanDefinition(scopeQualifier, MainOrFilterFeedAnalytics::class, null, {
+                MainOrFilterFeedAnalytics(
+                    b(null, CompositeAnalyticsTracker::class, null),
+                    b(null, FavoriteRepository::class, null),
+                    b(null, ConnectionInteractor::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, NameFeedAnalytics::class, null, {
+                NameFeedAnalytics(
+                    b(null, CompositeAnalyticsTracker::class, null),
+                    b(null, ConnectionInteractor::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, NewsFiltersAnalytics::class, null, {
+                NewsFiltersAnalytics(
+                    b(null, CompositeAnalyticsTracker::class, null),
+                    b(null, ConnectionInteractor::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, ProviderFeedAnalytics::class, null, {
+                ProviderFeedAnalytics(
+                    b(null, CompositeAnalyticsTracker::class, null),
+                    b(null, ConnectionInteractor::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+        e.g(
+            BeanDefinition(scopeQualifier, PublicationFeedAnalytics::class, null, {
+                PublicationFeedAnalytics(
+                    b(null, CompositeAnalyticsTracker::class, null),
+                    b(null, ConnectionInteractor::class, null)
+                )
+            }, Kind.Factory, emptyList()),
+            module
+        )
+    }
+}

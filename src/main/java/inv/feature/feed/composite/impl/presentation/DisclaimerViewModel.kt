@@ -1,0 +1,34 @@
+package inv.feature.feed.composite.impl.presentation
+
+import androidx.lifecycle.ViewModel
+import data.feed.composite.CompositeRepository
+import inv.netcore.domain.interactor.ConnectionInteractor
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.result2.LoadResult
+import unnamed.createEmptyStateFlow
+
+internal class DisclaimerViewModel(
+  private val repository: CompositeRepository,
+  val connectionInteractor: ConnectionInteractor,
+) : ViewModel() {
+
+  private val mutableDisclaimer = createEmptyStateFlow<String>()
+  val disclaimer: StateFlow<LoadResult<String>> = mutableDisclaimer.asStateFlow()
+
+  /**
+   * Earlier loads are not cancelled, and every call emits Loading first, then Data or Error.
+   */
+  fun load(uuid: String) {
+    ah0.a_2.Q(this).launch {
+      mutableDisclaimer.tryEmit(LoadResult.Loading)
+      try {
+        // tryEmit on a MutableStateFlow always succeeds, so no emission is dropped.
+        mutableDisclaimer.tryEmit(LoadResult.Data(repository.getDisclaimer(uuid)))
+      } catch (t: Throwable) {
+        mutableDisclaimer.tryEmit(LoadResult.Error(t))
+      }
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package inv.feature.feed.composite.impl.presentation
+
+import callback.ViewFinder
+import app.composite.CompositeUiState
+import inv.feature.feed.composite.api.composite.model.screen.FeedScreen
+import inv.library.composite.model.CompositeResponse
+import java.util.concurrent.CancellationException
+
+/**
+ * Appends the next page to the shown sections; screen and selected filters are kept as they are.
+ */
+internal suspend fun FeedViewModel.loadNewPage() {
+    filtersChanged = false
+    ViewFinder.startLoading(uiState)
+
+    // Cancellation is rethrown; any other failure becomes a failed Result.
+    val result: Result<CompositeResponse> = try {
+        Result.success(
+            feedRepository.getFeedFiltered(
+                pagination = pagination,
+                filters = filterManager.currentFilters().mapRequestFilters()
+            )
+        )
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+    result.onSuccess { response ->
+        val nextPagination = (response.screenData as? FeedScreen)?.data?.pagination
+        val current = uiState.value
+        val newSections = response.sections
+        // E.g. 20 shown plus 10 new gives 30 sections, with newSectionsSize 10.
+        val accumulated = current.sections + newSections
+        val endReached = newSections.isEmpty() || nextPagination == null
+
+        uiState.value = CompositeUiState(
+            screen = current.screen,
+            sections = accumulated,
+            newSectionsSize = newSections.size,
+            isLoading = false,
+            error = null,
+            endReached = endReached
+        )
+        // Set only on success, so a failed page is retried with the same pagination.
+        pagination = nextPagination
+        feedView.trackPageLoaded(response)
+    }.onFailure { error ->
+        ViewFinder.setError(uiState, error)
+        feedView.trackPageError()
+    }
+}

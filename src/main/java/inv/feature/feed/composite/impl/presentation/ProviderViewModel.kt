@@ -1,0 +1,128 @@
+package inv.feature.feed.composite.impl.presentation
+
+import app.composite.CompositeUiState
+import ah0.ViewModelScopes
+import androidx.lifecycle.ViewModel
+import inv.feature.feed.composite.api.composite.model.FeedPagination
+import inv.feature.feed.composite.api.composite.model.screen.ProviderScreen
+import inv.library.composite.model.CompositeResponse
+import inv.netcore.domain.interactor.ConnectionInteractor
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.feed.analytics.ProviderFeedAnalytics
+import data.feed.composite.CompositeRepository
+
+/**
+ * Holds the feed screen state. First load, refresh and paging all fetch through
+ * repository.getFeedSince and write the result into state.
+ */
+class ProviderViewModel(
+    internal val repository: CompositeRepository,
+    private val connectionInteractor: ConnectionInteractor,
+    internal val view: ProviderFeedAnalytics,
+) : ViewModel() {
+
+    internal val state = MutableStateFlow(
+        CompositeUiState(
+            screen = null,
+            sections = emptyList(),
+            pageSize = 0,
+            isLoading = true,
+            error = null,
+            isEmpty = true,
+        )
+    )
+    /**
+     * This is the same MutableStateFlow instance as state, not a read-only view, so writes through
+     * either one are seen by both.
+     */
+    val exposedState: MutableStateFlow<CompositeUiState> = state
+
+    /**
+     * With a rendezvous channel, send suspends until a collector receives the value. receiveAsFlow
+     * hands each event to only one collector.
+     */
+    internal val eventChannel = Channel<Unit>(Channel.RENDEZVOUS)
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    internal var pagination: FeedPagination? = null
+    internal var page: Long = 0L
+    /**
+     * Starts as a plain Job so the first cancel() in initialLoad has something to cancel.
+     */
+    private var loadJob: Job = Job()
+
+    override fun onCleared() {
+        view.clear()
+    }
+
+    fun initialLoad() {
+        // Cancels any earlier load first, so two loads never write state at the same time.
+        loadJob.cancel()
+        loadJob = ViewModelScopes.scopeOf(this).launch {
+            // Resets to loading with no sections, which also clears an error left by an earlier
+            // attempt.
+            state.value = CompositeUiState(
+                screen = null,
+                sections = emptyList(),
+                pageSize = 0,
+                isLoading = true,
+                error = null,
+                isEmpty = true,
+            )
+            // Cancellation is rethrown so it is not reported as a load failure.
+            val result = try {
+                Result.success(repository.getFeedSince(null, page))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            result
+                .onSuccess { response ->
+                    applyResponse(this@ProviderViewModel, response)
+                    view.trackInitialLoaded(response)
+                }
+                .onFailure { error ->
+                    state.value = CompositeUiState(
+                        screen = null,
+                        sections = emptyList(),
+                        pageSize = 0,
+                        isLoading = false,
+                        error = error,
+                        isEmpty = true,
+                    )
+                    view.trackInitialError()
+                }
+        }
+    }
+
+    internal companion object {
+        /**
+         * Replaces the sections rather than appending them, and stores the returned pagination.
+         * refresh reuses this through the companion.
+         */
+        fun applyResponse(
+            model: ProviderViewModel,
+            response: CompositeResponse
+        ) {
+            val newPagination = (response.screenData as? ProviderScreen)?.data?.pagination
+            // Missing pagination also counts as empty. For example, 3 sections with no
+            // ProviderScreen pagination still give isEmpty = true.
+            val isEmpty = response.sections.isEmpty() || newPagination == null
+            model.state.value = CompositeUiState(
+                screen = response.screenData,
+                sections = response.sections,
+                pageSize = 0,
+                isLoading = false,
+                error = null,
+                isEmpty = isEmpty,
+            )
+            model.pagination = newPagination
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package inv.feature.feed.composite.impl.presentation
+
+import app.composite.CompositeUiState
+import inv.feature.feed.composite.api.composite.model.screen.ProviderScreen
+import java.util.concurrent.CancellationException
+import app.callback2.setError
+import app.callback2.setLoading
+
+/**
+ * Fetches the page after the stored pagination and appends it to the current sections. The screen
+ * from the first load is kept.
+ */
+internal suspend fun ProviderViewModel.loadNewPage() {
+    state.setLoading()
+    // Cancellation is rethrown so it is not reported as a load failure.
+    val result = try {
+        Result.success(repository.getFeedSince(pagination, page))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+    result
+        .onSuccess { response ->
+            val newPagination = (response.screenData as? ProviderScreen)?.data?.pagination
+            // State is read after the fetch, so the append builds on the latest sections.
+            val current = state.value
+            state.value = CompositeUiState(
+                screen = current.screen,
+                sections = current.sections + response.sections,
+                pageSize = response.sections.size,
+                isLoading = false,
+                error = null,
+                isEmpty = response.sections.isEmpty() || newPagination == null,
+            )
+            pagination = newPagination
+            view.trackPageLoaded(response)
+        }
+        .onFailure { error ->
+            state.setError(error)
+            view.trackPageError()
+        }
+}

@@ -1,0 +1,190 @@
+package inv.feature.feed.composite.impl.presentation
+
+import app.accessibility.ButtonAccessibilityDelegate
+import android.os.Bundle
+import android.view.View
+import backpress.addBackCallback
+import app.composite.CompositeConfig
+import dependency.DependencyProvider
+import feature.analytics.di.AnalyticsModule
+import errorview.showError
+import inv.coreui.extensions.openInBrowserSafely
+import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenData
+import inv.feature.feed.composite.api.presentation.navigation.FeedCompositePublicationScreen
+import inv.feature.feed.composite.impl.databinding.FeedCompositePublicationScreenBinding
+import inv.feature.feed.composite.impl.presentation.cell.ShimmerPublicationBodyCell
+import inv.feature.feed.composite.impl.presentation.cell.ShimmerPublicationHeaderCell
+import inv.feature.feed.composite.impl.presentation.cell.ShimmerPublicationTitleCell
+import inv.feature.feed.composite.impl.presentation.cell.ShimmerReactionsCell
+import inv.feature.feed.coreui.presentation.cell.ShimmerPublicationPreviewCell
+import inv.library.composite.ui.CompositeFragment
+import inv.netcore.domain.interactor.ConnectionInteractor
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.melrano.investor.R
+import screen.CompositeScreen
+import app.scroll3.CompletelyVisibleRangeTracker
+import unnamed.findConveyRouterInParents
+import unnamed.goBack
+import app.clicks2.ViewBindingDelegate
+import viewext.attachScrollShadow
+import viewext.bindClickOnly
+
+/**
+ * Shows one publication whose id comes from the screen arguments. Shimmer cells fill the list
+ * until the first screen data arrives, and the toolbar then shows the provider name and icon.
+ */
+internal class PublicationFragment : CompositeFragment(R.layout.feed_composite_publication_screen),
+  DependencyProvider {
+
+  override val dependencies = listOf(AnalyticsModule)
+
+  /**
+   * Paging is off because the whole publication comes from a single initialLoad call.
+   */
+  override val config: CompositeConfig = CompositeConfig(
+    enablePaging = false,
+    awaitSectionLoaded = false,
+    scrollCallbacksPositionProvider = CompletelyVisibleRangeTracker()
+  )
+
+  /**
+   * Hiding the error view here means a reload after a failure shows the shimmer rather than the
+   * old error.
+   */
+  override fun onInitialLoading() {
+    binding.toolbarShimmerLayout.visibility = View.VISIBLE
+    binding.errorView.visibility = View.GONE
+  }
+
+  private val binding by ViewBindingDelegate(FeedCompositePublicationScreenBinding::bind)
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // These placeholders are set in onCreate, before any view exists, so the list has content
+    // while the first load runs.
+    primaryCells.setCells(
+      listOf(
+        ShimmerPublicationTitleCell(),
+        ShimmerPublicationBodyCell(),
+        ShimmerReactionsCell(),
+        ShimmerPublicationHeaderCell(),
+        ShimmerPublicationPreviewCell()
+      )
+    )
+
+    // The back press is tracked before the screen is left. Registering with this fragment as owner
+    // removes the callback when the fragment is destroyed.
+    addBackCallback(requireActivity().onBackPressedDispatcher, this) {
+      viewModel.contentController.trackBack()
+      val router = findConveyRouterInParents()
+      goBack(router)
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // This toolbar path goes back without calling trackBack.
+    binding.toolbar.setNavigationOnClickListener { goBack(findConveyRouterInParents()) }
+    binding.toolbarTitle.clipToOutline = true
+    binding.errorView.setButtonOnClickListener {
+      viewModel.contentController.trackErrorReload()
+      viewModel.initialLoad(screenData.publicationId)
+    }
+
+    binding.compositeRecycler.attachScrollShadow(viewLifecycleOwner, binding.toolbar)
+    // State can already hold screen data when the view is recreated, so it is applied right away
+    // instead of waiting for a new emission.
+    viewModel.state.value.screen?.let { handleScreenData(it) }
+
+    // Load only when nothing was loaded yet; a restored screen keeps its state
+    val publicationId = screenData.publicationId
+    val currentState = viewModel.state.value
+    val contentController = viewModel.contentController
+    if (currentState.screen == null && currentState.sections.isEmpty()) {
+      contentController.title = publicationId
+      contentController.trackScreen()
+      viewModel.initialLoad(publicationId)
+    } else {
+      contentController.trackScreenRestored()
+    }
+
+    collectUiState(viewModel.state)
+  }
+
+  /**
+   * Precondition: message.data must be a PublicationScreenData, otherwise the cast throws
+   * ClassCastException.
+   */
+  override fun handleScreenData(message: CompositeScreen<*>) {
+    with(message.data as PublicationScreenData) {
+      binding.errorView.visibility = View.GONE
+      binding.toolbarShimmerLayout.visibility = View.GONE
+
+      // A missing provider name leaves both the title and its description empty.
+      val screenName = providerName?.text ?: ""
+      val contentDescription = providerName?.contentDescription ?: ""
+      binding.toolbarTitle.text = screenName
+      binding.toolbarTitle.contentDescription = contentDescription
+      binding.toolbarTitle.bindClickOnly(link) { _, url ->
+        // The source click is reported only when an event name is configured
+        val linkAnalytics = viewModel.contentController.linkAnalytics
+        val clickEvent = linkAnalytics.clickEvent
+        if (clickEvent != null) {
+          val eventName = clickEvent.name
+          if (eventName != null) {
+            linkAnalytics.tracker.trackEvent(eventName, clickEvent.category, clickEvent.action, null)
+          }
+        }
+        requireContext().openInBrowserSafely(url)
+      }
+      j3.h0_2.p(binding.toolbarTitle, ButtonAccessibilityDelegate())
+
+      // The icon stays hidden unless ImageListener.c runs for this request.
+      binding.toolbarImage.visibility = View.GONE
+      val imageLoader = s5.a_2.a(binding.toolbarImage.context)
+      val requestBuilder = c6.f_2.a_2(binding.toolbarImage.context)
+      requestBuilder.c = providerIcon
+      requestBuilder.i(binding.toolbarImage)
+      requestBuilder.e_3 = ImageListener(binding)
+      imageLoader.b(requestBuilder.a())
+    }
+  }
+
+  override fun onLoadError(error: Throwable) {
+    binding.toolbarShimmerLayout.visibility = View.GONE
+    // The error view is told whether the internet status was AVAILABLE when the error was handled.
+    val networkAvailable = viewModel.connectionInteractor.value == ConnectionInteractor.InternetStatus.AVAILABLE
+    binding.errorView.showError(error, networkAvailable)
+  }
+
+  /**
+   * This is read only from fragment callbacks, so the lazy value is not synchronised. It fails
+   * with IllegalStateException if the "convey_screen" argument is missing.
+   */
+  private val screenData: FeedCompositePublicationScreen by lazy(LazyThreadSafetyMode.NONE) {
+    requireNotNull(
+      fj.a_2.b(requireArguments(), "convey_screen", FeedCompositePublicationScreen::class.java)
+    )
+  }
+
+  private val viewModel: PublicationViewModel by viewModel()
+
+  /**
+   * Only c changes views: it sets the drawable and shows the image. The other callbacks do
+   * nothing.
+   */
+  private class ImageListener(private val binding: FeedCompositePublicationScreenBinding) :
+    c6.f_2.b_2 {
+    override fun a(request: c6.f_2) {}
+    override fun b(request: c6.f_2) {}
+
+    override fun c(request: c6.f_2, result: c6.n_2) {
+      binding.toolbarImage.setImageDrawable(result.a)
+      w4.o_2.a(binding.toolbar, w4.a_2())
+      binding.toolbarImage.visibility = View.VISIBLE
+    }
+
+    override fun d(request: c6.f_2, errorResult: c6.d_2) {}
+  }
+}

@@ -1,0 +1,29 @@
+package inv.feature.feed.composite.impl.presentation.cell
+
+import android.view.View
+import app.cells.BindableItem
+import com.facebook.shimmer.ShimmerFrameLayout
+import ex.binding.ShimmerPlaceholderBinding
+import ru.melrano.investor.R
+
+/**
+ * Loading placeholder with no data, so bind has nothing to set.
+ */
+class ShimmerPublicationBodyCell : BindableItem<ShimmerPlaceholderBinding>(0) {
+
+    override fun getLayoutRes(): Int = R.layout.feed_composite_shimmer_publication_body_cell
+
+    /**
+     * The layout root must be a ShimmerFrameLayout, or the cast throws ClassCastException.
+     */
+    override fun createBinding(view: View): ShimmerPlaceholderBinding {
+        if (view == null) {
+            throw NullPointerException("rootView")
+        }
+        return ShimmerPlaceholderBinding(view as ShimmerFrameLayout)
+    }
+
+    override fun bind(viewBinding: ShimmerPlaceholderBinding, position: Int) {
+    }
+
+}

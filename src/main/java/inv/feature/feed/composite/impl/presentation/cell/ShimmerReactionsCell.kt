@@ -1,0 +1,29 @@
+package inv.feature.feed.composite.impl.presentation.cell
+
+import android.view.View
+import app.cells.BindableItem
+import com.facebook.shimmer.ShimmerFrameLayout
+import ex.binding.ShimmerOverlayBinding
+import ru.melrano.investor.R
+
+/**
+ * Loading placeholder with no data, so bind has nothing to set.
+ */
+class ShimmerReactionsCell : BindableItem<ShimmerOverlayBinding>(0) {
+
+    override fun getLayoutRes(): Int = R.layout.feed_composite_shimmer_reactions_cell
+
+    /**
+     * The layout root must be a ShimmerFrameLayout, or the cast throws ClassCastException.
+     */
+    override fun createBinding(view: View): ShimmerOverlayBinding {
+        if (view == null) {
+            throw NullPointerException("rootView")
+        }
+        return ShimmerOverlayBinding(view as ShimmerFrameLayout)
+    }
+
+    override fun bind(viewBinding: ShimmerOverlayBinding, position: Int) {
+    }
+
+}

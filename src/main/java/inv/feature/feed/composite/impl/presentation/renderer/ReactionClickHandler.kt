@@ -1,0 +1,16 @@
+package inv.feature.feed.composite.impl.presentation.renderer
+
+import app.events.click.ClickEvent
+import viewmodel.PublicationPreviewDelegateViewModel
+
+internal class ReactionClickHandler(
+    private val model: PublicationPreviewDelegateViewModel,
+    private val event: ClickEvent.ReactionClick
+) {
+    suspend fun execute() {
+        // Tracking runs only after toggleReaction returns, so a throw there skips analytics for
+        // this click.
+        model.interactor.toggleReaction(event)
+        model.analytics.trackReaction(event.newValue, event.reactionType, model.params)
+    }
+}

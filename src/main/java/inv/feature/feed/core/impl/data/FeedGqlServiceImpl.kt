@@ -1,0 +1,30 @@
+package inv.feature.feed.core.impl.data
+
+import app.graphql.context.ApolloCall
+import app.graphql.context.ApolloClient
+import apollo.json.adapter.Optional
+import inv.network.apollo.type.InstrumentRq
+
+/**
+ * Загрузка данных инструментов для ленты через GraphQL
+ */
+internal class FeedGqlServiceImpl(private val apolloClient: ApolloClient) : FeedDataSource {
+    private val instrumentTypes = Optional.Present(listOf("stock_and_dr", "foreign_stock"))
+
+    private val regions = Optional.Present(listOf("", ""))
+
+    override suspend fun loadItemsByIds(tickers: List<String>): List<InstrumentStaticAndMarketQuery.Instrument> {
+        val args = InstrumentRq(tickers = Optional.Present(tickers), types = instrumentTypes, regions = regions)
+        val query = InstrumentStaticAndMarketQuery(args)
+        val response = ApolloCall(apolloClient, query).execute()
+        val instruments = response.dataAssertNoErrors.instruments ?: emptyList()
+        return instruments.filterNotNull()
+    }
+
+    override suspend fun loadSettings(): InstrumentIssuerAndSectorQuery.Data? {
+        val args = InstrumentRq(types = instrumentTypes, regions = regions)
+        val query = InstrumentIssuerAndSectorQuery(args)
+        val response = ApolloCall(apolloClient, query).execute()
+        return response.dataAssertNoErrors
+    }
+}

@@ -1,0 +1,50 @@
+package inv.feature.feed.core.impl.data
+
+import apollo.json.JsonWriter
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import feed3.FeedDataJsonAdapter
+import inv.network.apollo.type.InstrumentRq
+import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
+
+/**
+ * Запрос эмитентов инструментов и справочника секторов
+ */
+data class InstrumentIssuerAndSectorQuery(
+    val filter: InstrumentRq
+) : Query<InstrumentIssuerAndSectorQuery.Data> {
+    override fun document() = "query instrumentIssuerAndSector(\$filter: InstrumentRq!) { instruments(filter: \$filter) { isin issuerId } dictionaries { sectors { id name } } }"
+
+    override fun name() = "instrumentIssuerAndSector"
+
+    override fun id() = ""
+
+    override fun adapter(): JsonAdapter<Data> {
+        return Adapters.adapterOf(FeedDataJsonAdapter)
+    }
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("filter")
+        Adapters.adapterOf(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+    }
+
+    data class Data(
+        val instruments: List<Instrument>?,
+        val dictionaries: Dictionaries?
+    ) : Operation.Data
+
+    data class Instrument(
+        val isin: String?,
+        val issuerId: Long?
+    )
+
+    data class Sector(
+        val id: String,
+        val name: String,
+    )
+
+    data class Dictionaries(val sectors: List<Sector>?)
+}

@@ -1,0 +1,60 @@
+package inv.feature.feed.core.impl.data
+
+import apollo.json.JsonWriter
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import feed3.InstrumentsJsonAdapter
+import inv.network.apollo.type.InstrumentRq
+import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
+import java.math.BigDecimal
+
+/**
+ * Запрос статических и рыночных данных инструментов
+ */
+data class InstrumentStaticAndMarketQuery(
+    val filter: InstrumentRq
+) : Query<InstrumentStaticAndMarketQuery.Data> {
+    override fun document() = "query instrumentStaticAndMarket(\$filter: InstrumentRq!) { instruments(filter: \$filter) { isin ticker classcode companyData { logoUrlSmall basicName } marketData { lastPrice currency closePrice bid offer } } }"
+
+    override fun name() = "instrumentStaticAndMarket"
+
+    override fun id() = ""
+
+    override fun adapter(): JsonAdapter<Data> {
+        return Adapters.adapterOf(InstrumentsJsonAdapter)
+    }
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("filter")
+        Adapters.adapterOf(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+    }
+
+    data class Data(val instruments: List<Instrument>?) : Operation.Data
+
+    data class Instrument(
+        val isin: String?,
+        val ticker: String?,
+        val classcode: String?,
+        val companyData: CompanyData?,
+        val marketData: MarketData?
+    )
+
+    data class MarketData(
+        val lastPrice: BigDecimal?,
+        val currency: String?,
+        val closePrice: BigDecimal?,
+        val bid: BigDecimal?,
+        val offer: BigDecimal?
+    ) {
+        override fun toString(): String =
+            "MarketData(lastPrice=$lastPrice, currency=$currency, closePrice=$closePrice$bid, offer=$offer"
+    }
+
+    data class CompanyData(
+        val logoUrlSmall: String?,
+        val basicName: String?
+    )
+}

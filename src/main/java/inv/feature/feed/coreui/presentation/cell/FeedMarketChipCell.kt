@@ -1,0 +1,82 @@
+package inv.feature.feed.coreui.presentation.cell
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import ui.avatar2.LetterAvatarDrawable
+import app.cells.BindableItem
+import coil.imageLoader
+import request.ImageRequest
+import com.google.android.material.imageview.ShapeableImageView
+import feed.EntryTag
+import holders.FeedMarketChipHolder
+import ru.melrano.investor.R
+import app.ui.spans.ContextAware
+
+/**
+ * Market chip with a text and a logo. The text spans hold the view context only while the chip is
+ * bound.
+ */
+internal class FeedMarketChipCell(val item: EntryTag) : BindableItem<ViewBinding>(0) {
+
+    private val spans = item.text.getSpans(0, item.text.length, ContextAware::class.java)
+
+    override val layoutId: Int = R.layout.feed_coreui_chip_market
+
+    override val isClickable: Boolean = true
+
+    override fun createBinding(view: View): ViewBinding {
+        // id tracks the lookup in progress, so the exception names the first missing child, the
+        // image before the text.
+        var id = R.id.image
+        val image = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.image)
+        if (image != null) {
+            id = R.id.text
+            val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
+            if (text != null) {
+                return FeedMarketChipHolder(view as FrameLayout, image, text)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+        val holder = viewBinding as FeedMarketChipHolder
+
+        spans.forEach {
+            it.setContext(context = context)
+        }
+        holder.text.text = item.text
+
+        // The letter avatar shows while the logo loads, when loading fails, and when item.logo is
+        // null.
+        val avatarDrawable = LetterAvatarDrawable(context = context, letterSource = item.logoName)
+
+        val imageLoader = holder.image.context.imageLoader
+
+        imageLoader.enqueue(
+            request = ImageRequest.Builder(holder.image.context)
+                .data(item.logo)
+                .target(holder.image)
+                .placeholder(avatarDrawable)
+                .error(avatarDrawable)
+                .fallback(avatarDrawable)
+                .build(),
+        )
+    }
+
+    /**
+     * Clears the context set on bind, so the spans stop holding a view context once the chip is
+     * recycled.
+     */
+    override fun unbind(viewBinding: ViewBinding) {
+        val holder = viewBinding as FeedMarketChipHolder
+
+        spans.forEach {
+            it.setContext(context = null)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package inv.feature.feed.coreui.presentation.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.appbar.AppBarLayout
+
+class FeedSwipeRefreshLayout(context: Context, attrs: AttributeSet) :
+    SwipeRefreshLayout(context, attrs), AppBarLayout.g_2 {
+
+  private var appBarExpanded: Boolean = true
+  var refreshEnabled: Boolean = true
+    set(value) {
+      field = value
+      isEnabled = appBarExpanded && value
+    }
+
+  /**
+   * Refresh is allowed only while the app bar is fully expanded (offset 0) and refreshEnabled is
+   * true.
+   */
+  override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    val expanded = verticalOffset == 0
+    // Store the state before the c check, so a later refreshEnabled write still uses it.
+    appBarExpanded = expanded
+    if (c) return
+    isEnabled = expanded && refreshEnabled
+  }
+}

@@ -1,0 +1,331 @@
+package inv.feature.feed.main.impl.presentation
+
+import analytics.FeedAnalytics
+import analytics.FeedAnalyticsScreen
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter
+import article.ArticleDetail
+import app.table.TableBlockAdapter
+import app.cells.ClickListener
+import app.cells.HeaderedItemList
+import dependency.DependencyProvider
+import feed.FeedEntryModel
+import feedui.navigateEntryFilter
+import feedui.navigateFeedEvent
+import findConveyRouterInParents
+import goBack
+import inv.convey.screen.screenData
+import inv.coreui.cell.RequklerProductCell
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.feed.coreui.presentation.cell.FeedEntryCell
+import inv.feature.feed.coreui.presentation.cell.FeedEntryShimmerCell
+import inv.feature.feed.coreui.presentation.model.EntrySource
+import inv.feature.feed.coreui.presentation.model.EntryType
+import inv.feature.feed.main.api.navigation.FeedScreen
+import inv.feature.feed.main.impl.databinding.FeedMainInterfaxFragmentBinding
+import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
+import inv.feature.feed.main.impl.presentation.cell.FeedInterfaxHeaderCell
+import inv.feature.feed.main.impl.presentation.cell.FeedSectorChipCell
+import inv.feature.feed.main.impl.presentation.cell.FeedSectorHeaderCell
+import inv.feature.feed.main.impl.presentation.cell.FeedSimilarEventHeaderCell
+import inv.feature.feed.main.impl.presentation.viewmodel.FeedInterfaxViewModel
+import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
+import inv.requkler.CellAdapter
+import inv.requkler.scroll.attachScrollListener
+import kotlinx.coroutines.launch
+import markdown.BaseMarkdownPlugin
+import markdown.MarkdownRenderer
+import navigateForward
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.result2.LoadResult
+import ru.melrano.investor.R
+import scope.injectUnsafe
+import scopes.asScope
+import sector.SectorChip
+import spacing.LineSpacingPlugin
+import tables.TableConfig
+import tables.TablePlugin
+import tablestyle.TableStyle
+import ui.common.ThemeAttrs
+import app.scroll3.CompletelyVisibleRangeTracker
+import app.clicks2.ViewBindingDelegate
+
+internal class FeedInterfaxFragment :
+    BaseScopeFragment(R.layout.feed_main_interfax_fragment),
+    DependencyProvider {
+
+    override val dependencies: List<FeedMainFeatureImpl> = listOf(FeedMainFeatureImpl)
+
+    private val binding by ViewBindingDelegate(FeedMainInterfaxFragmentBinding::bind)
+
+    private val screenData: FeedScreen.Article by screenData()
+
+    private val viewModel: FeedInterfaxViewModel by viewModel()
+
+    private val interactor: FeedAnalytics by injectUnsafe()
+
+    /**
+     * Built on first use and accessed only from the main thread, so no synchronization is needed.
+     */
+    private val analyticsScreen by lazy(LazyThreadSafetyMode.NONE) { FeedAnalyticsScreen.ArticleFeed(screenData.feedId) }
+
+    //  UI
+
+    private val productsAdapter = HeaderedItemList()
+
+    private val sectorsAdapter = HeaderedItemList()
+
+    private val entriesAdapter = HeaderedItemList()
+        .apply {
+            setHeader(FeedSimilarEventHeaderCell())
+            refreshVisibility()
+        }
+
+    private val headerAdapter = CellAdapter()
+
+    private val combinedAdapter = CellAdapter()
+        .apply {
+            // Section order fixes the on-screen order below the article body.
+            addSections(listOf(productsAdapter, sectorsAdapter, entriesAdapter))
+        }
+
+    private val statusAdapter = TableBlockAdapter()
+
+    /**
+     * Rows render in this order: article title, article body, then products, sectors and similar
+     * entries.
+     */
+    private val concatAdapter = ConcatAdapter(
+        headerAdapter,
+        statusAdapter,
+        combinedAdapter,
+    )
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Paired with the report sent when the view is created, so each view instance reports once
+        // on entry and once on exit.
+        interactor.reportFocus(analyticsScreen)
+    }
+
+    //  Binding
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        interactor.reportHover(analyticsScreen)
+
+        binding.toolbar.setNavigationOnClickListener {
+            val value = viewModel.detailFlow.value.value
+            // Anything but a loaded article yields null
+            val data = (if (value is LoadResult.Failure || value is LoadResult.Loading) null else value) as ArticleDetail?
+            if (data != null) {
+                interactor.reportSectionHidden(
+                    screen = analyticsScreen,
+                    isComment = data.isComment,
+                    isin = data.instrumentIsin.joinToString(),
+                    sector = data.sectors.joinToString { it.name },
+                )
+            }
+            // Navigation back happens whether or not the analytics event was sent.
+            findConveyRouterInParents().goBack()
+        }
+
+        setDetachableAdapter(binding.recycler, concatAdapter)
+        combinedAdapter.clickListener = ClickListener { item, view, _ ->
+            when (item) {
+                is RequklerProductCell -> {
+                    val data = item.cellData
+                    interactor.reportSubmit(
+                        screen = analyticsScreen,
+                        value = requireNotNull(data.instrumentIsin),
+                    )
+                    // Cards without an instrument id are reported but do not navigate.
+                    data.instrumentId?.let { instrumentId ->
+                        findConveyRouterInParents().navigateForward(
+                            InstrumentDetailMainScreen(
+                                ticker = instrumentId.ticker,
+                                classCode = instrumentId.classcode,
+                            ),
+                        )
+                    }
+                }
+                is FeedEntryCell -> {
+                    val data = item.model
+                    val isComment = data.isComment
+                    interactor.reportToggle(
+                        screen = analyticsScreen,
+                        isComment = isComment,
+                        isin = data.marketData.joinToString { it.isin },
+                        sector = data.sectors.joinToString { it.name },
+                    )
+                    navigateFeedEvent(analyticsScreen, data.tag)
+                }
+            }
+        }
+        binding.recycler.attachScrollListener(viewLifecycleOwner, CompletelyVisibleRangeTracker(), combinedAdapter)
+
+        // Collectors are bound to the view lifecycle, so they stop before the binding is gone.
+        viewLifecycleOwner.asScope().launch {
+            viewModel.detailFlow.collect { result ->
+                val value = result.value
+                if (result.isSuccess) {
+                    val data = value as ArticleDetail
+                    interactor.reportFlag(
+                        screen = screenData.screenName,
+                        isin = data.instrumentIsin.joinToString(),
+                        sector = data.sectors.joinToString { it.name },
+                        isComment = data.isComment,
+                    )
+                    binding.toolbar.subtitle = data.toolbarSubTitle
+                    headerAdapter.updateSections(listOf(FeedInterfaxHeaderCell(data.title)), refresh = true)
+                    val content = data.content ?: getString(R.string.news_empty_content_placeholder)
+
+                    // Converts 16 sp to whole pixels using the display metrics, so the line
+                    // spacing follows the user's font scale; at a font scale giving 3 px per sp
+                    // this yields 48, and fractions are truncated.
+                    val textSize = TypedValue
+                        .applyDimension(TypedValue.COMPLEX_UNIT_SP, MARKWON_TEXT_SIZE, resources.displayMetrics)
+                        .toInt()
+                    // The renderer is rebuilt on every successful emission, with dimensions and
+                    // colors taken from the current context.
+                    val renderer = MarkdownRenderer.builder(requireContext())
+                        .usePlugin(BaseMarkdownPlugin())
+                        .usePlugin(LineSpacingPlugin(textSize))
+                        .usePlugin(
+                            TablePlugin(
+                                TableConfig(
+                                    TableStyle.Builder().apply {
+                                        // Zero width draws table cells without borders.
+                                        borderWidth = 0
+                                        cellPadding = resources.getDimensionPixelSize(R.dimen.ds_padding_xxsmall)
+                                        backgroundColor = ThemeAttrs.resolveColor(R.attr.ds_background0, requireContext())
+                                    },
+                                ),
+                            ),
+                        )
+                        .build()
+
+                    // The body section is submitted first and the update is finished after it.
+                    statusAdapter.submitSection(renderer, content)
+                    statusAdapter.finishUpdate()
+                    // An empty sector list clears the section instead of showing a header with no
+                    // chips.
+                    data.sectors.takeIf { it.isNotEmpty() }?.let { sectors ->
+                        sectorsAdapter.submitItems(
+                            listOf(
+                                FeedSectorHeaderCell(),
+                                FeedSectorChipCell(
+                                    sectors = sectors.map { SectorChip(it.name, it.id, false, true) },
+                                    onSelected = { interactor.reportOpen(analyticsScreen, it) },
+                                ),
+                            ),
+                            refresh = true,
+                        )
+                    } ?: sectorsAdapter.clear()
+                }
+                // Failure to load the article reports the error and leaves the screen.
+                if (value is LoadResult.Failure) {
+                    interactor.reportError("InternetConnectionNoCacheEr")
+                    findConveyRouterInParents().goBack()
+                }
+            }
+        }
+        viewLifecycleOwner.asScope().launch {
+            viewModel.instrumentsFlow.collect { result ->
+                val value = result.value
+                if (result.isSuccess) {
+                    @Suppress("UNCHECKED_CAST")
+                    val cards = value as List<RequklerProductCell.CellData>
+                    val data = cards.mapIndexed { index, card ->
+                        RequklerProductCell(
+                            card,
+                            index != cards.lastIndex,
+                        )
+                    }
+                    productsAdapter.submitItems(data, refresh = true)
+                }
+                // Unlike the article, failure here only reports the error; the screen stays open
+                // and the current product list is kept.
+                if (value is LoadResult.Failure) {
+                    interactor.reportError("MdataEr")
+                }
+            }
+        }
+        viewLifecycleOwner.asScope().launch {
+            viewModel.eventsFlow.collect { result ->
+                val value = result.value
+                if (value is LoadResult.Loading) {
+                    // Three shimmer cells stand in for entries while loading.
+                    val items = List(3) {
+                        FeedEntryShimmerCell()
+                    }
+                    entriesAdapter.submitItems(items, refresh = true)
+                }
+                if (result.isSuccess) {
+                    @Suppress("UNCHECKED_CAST")
+                    val entries = value as List<FeedEntryModel>
+                    val data = entries.mapIndexed { index, card ->
+                        FeedEntryCell(
+                            modelData = card,
+                            itemPosition = index,
+                            showFired = true,
+                            onClick = onSpanTagClick,
+                            itemBind = { position ->
+                                if (position == 0) {
+                                    // Only the binding of the first entry reports the section as
+                                    // shown, and only if the article has already loaded; otherwise
+                                    // nothing is sent for that bind.
+                                    val detail = viewModel.detailFlow.value
+                                    if (detail.isSuccess) {
+                                        val article = detail.value as ArticleDetail
+                                        interactor.reportSectionShown(
+                                            screen = analyticsScreen,
+                                            isComment = article.isComment,
+                                            isin = article.instrumentIsin.joinToString(),
+                                            sector = article.sectors.joinToString { it.name },
+                                        )
+                                    }
+                                }
+                            },
+                        ) { title ->
+                            interactor.reportNavigate(analyticsScreen, title)
+                        }
+                    }
+                    entriesAdapter.submitItems(data, refresh = true)
+                }
+                if (value is LoadResult.Failure) {
+                    // Failure removes shimmer or previous entries from the section.
+                    entriesAdapter.clear()
+                }
+            }
+        }
+
+        // Runs on each view creation, so a recreated view loads again.
+        viewModel.loadData(screenData.feedId)
+    }
+
+    /**
+     * Analytics is sent only for a source or type tag, but the filter navigation runs for any tag
+     * data, including null.
+     */
+    private val onSpanTagClick: (View, Any?) -> Unit = { _, data ->
+        when (data) {
+            is EntrySource -> interactor.reportRetry(analyticsScreen, data.sourceName)
+            is EntryType -> interactor.reportChipRemoved(analyticsScreen, data.typeName)
+        }
+        navigateEntryFilter(data)
+    }
+
+    companion object {
+        /**
+         * Value in sp, converted to pixels before use.
+         */
+        private const val MARKWON_TEXT_SIZE = 16f
+    }
+}

@@ -1,0 +1,80 @@
+package inv.feature.feed.main.impl.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Space
+import bundle.getParcelableCompat
+import news.flags.NewsFlags
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.feed.composite.api.presentation.navigation.FeedCalsaLinScreen
+import inv.feature.feed.main.api.navigation.FeedScreen
+import inv.feature.feed.main.api.navigation.NewsNavProxyScreen
+import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
+import inv.feature.feed.main.impl.presentation.model.NewsFragmentType
+import navigation.toStack
+import app.portfolio.toggle.ExpandableState
+import unnamed.replace
+import unnamed.requireRouter
+import java.util.Locale
+
+/**
+ * Has no content of its own; it picks the target screen once its view is created.
+ */
+class NewsNavProxyFragment : BaseScopeFragment(0) {
+
+    override val dependencies: List<FeedMainFeatureImpl> = listOf(FeedMainFeatureImpl)
+
+    private val featureFlags by lazy(LazyThreadSafetyMode.NONE) { scope.get<NewsFlags>() }
+    private val userState by lazy(LazyThreadSafetyMode.NONE) { scope.get<ExpandableState>() }
+    private val screenData by lazy<NewsNavProxyScreen>(LazyThreadSafetyMode.NONE) {
+        // Arguments must hold the screen under "convey_screen"; without it this throws.
+        requireNotNull(requireArguments().getParcelableCompat("convey_screen", NewsNavProxyScreen::class.java))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = Space(context)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val isCompositeScreenEnabled = featureFlags.isNewsCompositeEnabled()
+        // A nonzero newsId means an article was opened and overrides the fragment name.
+        val isArticleClicked = screenData.newsId != 0L
+        val tab = if (isArticleClicked) {
+            NewsFragmentType.ARTICLE
+        } else {
+            try {
+                // The name is uppercased to match the enum constants; an unknown name falls back
+                // to DEFAULT.
+                enumValueOf<NewsFragmentType>(screenData.fragment.uppercase(Locale.getDefault()))
+            } catch (e: IllegalArgumentException) {
+                NewsFragmentType.DEFAULT
+            }
+        }
+        // The composite feed takes priority over any tab while the flag is on and the state is not
+        // expanded.
+        if (isCompositeScreenEnabled && !userState.isExpanded) {
+            toStack(102, FeedCalsaLinScreen(screenData.from))
+        } else {
+            when (tab) {
+                NewsFragmentType.DEFAULT -> {
+                    requireRouter.replace(
+                        FeedScreen.Article(
+                            id = requireNotNull(screenData.newsId.takeIf { it != 0L }) { "Пустой id статьи" },
+                            pdfUrl = ""
+                        )
+                    )
+                }
+
+                else -> {
+                    // Every type except DEFAULT, ARTICLE included, opens the main feed.
+                    toStack(102, FeedScreen.Main)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package inv.feature.feed.main.impl.presentation.source
+
+import app.feed.FeedItem
+import app.research4.MainEventsKey
+import app.research4.ResearchCommentsKey
+import app.research4.ResearchDailyKey
+import app.research4.ResearchDefaults
+import inv.feature.feed.main.api.presentation.model.FeedType
+import inv.feature.feed.main.api.presentation.model.SectorOrigin
+import inv.feature.feed.main.api.presentation.model.SourceConfiguration
+import inv.library.pagingsource.PagingError
+import inv.library.pagingsource.SingleSource
+import inv.library.pagingsource.TriSource
+import inv.library.pagingsource.TwoSource
+import kotlin.comparisons.compareValues
+import kotlin.properties.Delegates
+import page.ActualPageKey
+import page.IndexedItem
+import page.Page
+import page.PagingSource
+
+internal class DelegationSource(
+    private val mainEventsSource: MainEventsSource,
+    private val researchCommentsSource: ResearchCommentsSource,
+    private val researchDailySource: ResearchDailySource,
+) : PagingSource<ActualPageKey, IndexedItem<FeedItem>> {
+
+    /**
+     * Must be set by prepareSource before loadPage runs. Reading it earlier throws
+     * IllegalStateException.
+     */
+    private var currentSource: PagingSource<ActualPageKey, IndexedItem<FeedItem>> by Delegates.notNull()
+
+    override suspend fun loadPage(key: ActualPageKey): Page<ActualPageKey, IndexedItem<FeedItem>> = currentSource.loadPage(key)
+
+    /**
+     * Each call replaces the previous source, so later loads use only the latest configuration.
+     */
+    fun prepareSource(configuration: SourceConfiguration) {
+        val indexedSource = when (configuration.type) {
+            // This handler rethrows the cause of a network error. It does not rethrow any other
+            // error kind.
+            FeedType.Market -> TwoSource(
+                first = mainEventsSource,
+                second = researchCommentsSource,
+                keyA = MainEventsKey(topicIds = ResearchDefaults.topicIds),
+                keyB = ResearchCommentsKey(10, 0),
+                comparator = SourceIndexComparatorAlt(),
+                eq = { error, _ ->
+                    if (error is PagingError.NetworkError) throw error.cause
+                },
+            )
+            FeedType.Custom -> when (configuration.origin) {
+                SectorOrigin.ALL -> TriSource(
+                    first = mainEventsSource,
+                    second = researchCommentsSource,
+                    third = researchDailySource,
+                    keyA = MainEventsKey(mark = ResearchDefaults.marks),
+                    keyB = ResearchCommentsKey(10, 0),
+                    keyC = ResearchDailyKey(10, 0),
+                    comparator = IndexDescendingComparator(),
+                )
+                // When no sectors are configured, the key is still built, with an empty sectorIds
+                // list.
+                SectorOrigin.FAVORITES -> SingleSource(
+                    indexSource = mainEventsSource,
+                    key = MainEventsKey(
+                        sectorIds = configuration.sectors.map { it.id },
+                    ),
+                )
+                // Rethrows only when the collected errors contain both a network error and an HTTP
+                // error.
+                SectorOrigin.INSTRUMENT -> TwoSource(
+                    first = researchCommentsSource,
+                    second = researchDailySource,
+                    keyA = ResearchCommentsKey(10, 0),
+                    keyB = ResearchDailyKey(10, 0),
+                    comparator = SourceIndexComparator(),
+                    eq = { error, errors ->
+                        if (errors.any { it is PagingError.NetworkError } && errors.any { it is PagingError.HttpError }) throw error.cause
+                    },
+                )
+            }
+            FeedType.Research -> SingleSource(
+                researchDailySource,
+                ResearchDailyKey(10, 0),
+            )
+        }
+        currentSource = indexedSource
+    }
+
+    /**
+     * Orders newest first by comparing o2 with o1. It compares the whole index, while the other
+     * comparators compare only index.time.
+     */
+    private class IndexDescendingComparator : Comparator<IndexedItem<FeedItem>> {
+        override fun compare(
+            o1: IndexedItem<FeedItem>,
+            o2: IndexedItem<FeedItem>,
+        ): Int = compareValues(o2.index, o1.index)
+    }
+
+    /**
+     * Sorts by index.time in descending order. Items with the same time compare as equal.
+     */
+    private class SourceIndexComparator : Comparator<IndexedItem<FeedItem>> {
+        override fun compare(
+            o1: IndexedItem<FeedItem>,
+            o2: IndexedItem<FeedItem>,
+        ): Int = compareValues(o2.index.time, o1.index.time)
+    }
+
+    /**
+     * Gives the same ordering as SourceIndexComparator.
+     */
+    private class SourceIndexComparatorAlt : Comparator<IndexedItem<FeedItem>> {
+        override fun compare(
+            o1: IndexedItem<FeedItem>,
+            o2: IndexedItem<FeedItem>,
+        ): Int = compareValues(o2.index.time, o1.index.time)
+    }
+}

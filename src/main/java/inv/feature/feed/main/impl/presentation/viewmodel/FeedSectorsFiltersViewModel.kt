@@ -1,0 +1,70 @@
+package inv.feature.feed.main.impl.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.feed.source.FeedSourceStore
+import app.feed.FeedSectorVO
+import app.result2.LoadResult
+import app.util2.MiscHelpers
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import logging.Logger2
+import scopes.ViewModelScopes
+import unnamed.CommonUtils2
+
+internal class FeedSectorsFiltersViewModel(
+    private val feedSourceStore: FeedSourceStore,
+) : ViewModel() {
+
+    private val mutableLoadResult: MutableStateFlow<LoadResult<List<FeedSectorVO>>> =
+        CommonUtils2.createEmptyStateFlow()
+    val loadResult: StateFlow<LoadResult<List<FeedSectorVO>>> = mutableLoadResult
+
+    /**
+     * Kept across loadData calls. The map keeps insertion order, which sets the order of the
+     * emitted list.
+     */
+    private val sectorsById = mutableMapOf<Int, FeedSectorVO>()
+
+    fun loadData() {
+        ViewModelScopes.scopeOf(this).launch {
+            val result = try {
+                val itemsCache = feedSourceStore.getItems()
+                    ?: feedSourceStore.getCachedItems()
+                // Entries from the first source always overwrite and are marked active.
+                for (item in itemsCache) {
+                    sectorsById[item.id] = FeedSectorVO(
+                        feedSector = item, isActive = true
+                    )
+                }
+                val activeItems = feedSourceStore.getActiveItems()
+                for (item in activeItems) {
+                    // Later sources only add ids not yet present, marked inactive. Existing
+                    // entries are kept.
+                    sectorsById[item.id] = sectorsById[item.id] ?: FeedSectorVO(
+                        feedSector = item, isActive = false
+                    )
+                }
+                val newItems = feedSourceStore.loadItems()
+                for (item in newItems) {
+                    sectorsById[item.id] = sectorsById[item.id] ?: FeedSectorVO(
+                        feedSector = item, isActive = false
+                    )
+                }
+                // If a later step fails, entries added by earlier steps stay in the map.
+                Result.success(sectorsById.values.toList())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            result.onSuccess {
+                mutableLoadResult.value = LoadResult(result = it)
+            }.onFailure {
+                Logger2.root.d(it)
+                MiscHelpers.emitState(LoadResult.Failure(exception = it), mutableLoadResult)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package inv.feature.feed.toggles.di
+
+import api.ApiModuleProvider
+
+import di2.DataKoinModule
+
+import inv.di.FeatureImpl
+
+import app.di.module.DiModule
+
+import store.TogglesStore
+
+import news.flags.NewsFlags
+
+import wrap.TaggedHolder
+
+object FeedTogglesFeatureImpl : FeatureImpl(
+    base = DataKoinModule.instance
+) {
+
+    /**
+     * A factory builds a new instance on every lookup; the cast throws if the held value is not
+     * NewsFlags.
+     */
+    override fun definitions(sloppy: rd1.a_2) {
+        with(sloppy) {
+            factory<NewsFlags> { TaggedHolder(get<TogglesStore>(), 5).value as NewsFlags }
+        }
+    }
+
+    override val dependencies: List<DiModule> = listOf(ApiModuleProvider.module)
+
+}

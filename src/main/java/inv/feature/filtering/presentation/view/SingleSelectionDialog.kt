@@ -1,0 +1,20 @@
+package inv.feature.filtering.presentation.view
+
+import app.filter.chips.FilterItemAdapter
+import market.filter.items.MaturityPeriodFilterItem
+import selection.SingleSelectionViewModel
+
+abstract class SingleSelectionDialog<Item : Any> : SelectionDialog<Item, Item, FilterRadioAdapter<Item>.ViewHolder>() {
+
+  abstract fun getItemListener(): MaturityPeriodFilterItem
+
+  final override fun createAdapter(): FilterItemAdapter<Item, FilterRadioAdapter<Item>.ViewHolder> {
+    // The listener must be a SingleSelectionViewModel or this cast throws; Item is erased, so it
+    // is not checked.
+    val itemListener = getItemListener() as SingleSelectionViewModel<Item>
+    return FilterRadioAdapter { item ->
+      itemListener.selectionFlow.value = item
+      itemListener.source.commit(item)
+    }
+  }
+}

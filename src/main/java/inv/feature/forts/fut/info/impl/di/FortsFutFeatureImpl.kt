@@ -1,0 +1,47 @@
+package inv.feature.forts.fut.info.impl.di
+
+import android.support.v4.media.session.e
+import bundle.BundleBuilder
+import data.FutInfoRepositoryImpl
+import dsl.ModuleBuilder
+import feature.FortsFutFeature
+import koin.instance.DefinitionHolder
+import inv.di.FeatureImpl
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import provider.ApiModuleProvider
+import remote.FutInfoDataSource
+import repository.FutInfoRepository
+import app.remote.TextResolver
+
+object FortsFutFeatureImpl : FeatureImpl(FortsFutFeature) {
+
+  override val dependencies: List<ApiModuleProvider> = listOf(ApiModuleProvider)
+
+  override fun ModuleBuilder.definitions() {
+    // Both definitions are factories, so each resolution builds a new instance.
+    val kind = Kind.Factory
+    e.g(
+      BeanDefinition(
+        scopeQualifier,
+        FutInfoDataSource::class,
+        null,
+        { BundleBuilder(get<TextResolver>(), 7).instance as FutInfoDataSource },
+        kind,
+        emptyList()
+      ),
+      module
+    )
+    // The repository resolves its FutInfoDataSource from the factory registered just above, so a
+    // new data source is built for each repository.
+    val definition = BeanDefinition(
+      scopeQualifier,
+      FutInfoRepository::class,
+      null,
+      { FutInfoRepositoryImpl(get<FutInfoDataSource>()) },
+      kind,
+      emptyList()
+    )
+    module.register(DefinitionHolder(definition))
+  }
+}

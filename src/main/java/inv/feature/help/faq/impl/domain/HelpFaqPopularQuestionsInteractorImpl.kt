@@ -1,0 +1,25 @@
+package inv.feature.help.faq.impl.domain
+
+import app.coroutines.DispatcherProvider
+import help.faq.HelpFaqCategory.Question
+import kotlinx.coroutines.withContext
+import repository.FaqRepository
+import app.portfolio.source.ItemSource
+
+class HelpFaqPopularQuestionsInteractorImpl(
+    private val faqRepository: FaqRepository,
+    private val dispatcherProvider: DispatcherProvider
+) : ItemSource {
+
+    /**
+     * Only questions with chatQuestion exactly true are kept. sortedBy is stable, so equal
+     * chatOrder values keep category order.
+     */
+    override suspend fun getAllPopularQuestions(): List<Question> = withContext(dispatcherProvider.getDefaultDispatcher()) {
+        faqRepository.getHelpFaqData()
+            .categories
+            .flatMap { it.questions }
+            .filter { it.chatQuestion == true }
+            .sortedBy { it.chatOrder }
+    }
+}

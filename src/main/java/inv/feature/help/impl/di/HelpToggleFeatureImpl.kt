@@ -1,0 +1,43 @@
+package inv.feature.help.impl.di
+
+import android.support.v4.media.session.e
+import app.delegate2.TogglesDelegate
+import app.remote.TextResolver
+import di.factory.FactoryModuleTwo
+import dsl.ModuleBuilder
+import help.flags.HelpFeatureFlags
+import inv.di.FeatureImpl
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import providers.ApiModuleProvider
+
+object HelpToggleFeatureImpl : FeatureImpl(FactoryModuleTwo) {
+    /**
+     * Built once, so every getDependencies call returns the same list.
+     */
+    private val DEPENDENCIES = listOf(ApiModuleProvider)
+    override fun getDependencies(): List<ApiModuleProvider> = DEPENDENCIES
+    /**
+     * Because the kind is Factory, each lookup of HelpFeatureFlags builds a new TogglesDelegate
+     * with a TextResolver resolved from the container, then casts its instance.
+     */
+    override fun definitions(builder: ModuleBuilder) {
+        // registers a factory definition for HelpFeatureFlags in the builder's module
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                HelpFeatureFlags::class,
+                null,
+                { _ ->
+                    TogglesDelegate(
+                        this.b(null, TextResolver::class, null),
+                        3,
+                    ).instance as HelpFeatureFlags
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            builder.module,
+        )
+    }
+}

@@ -1,0 +1,165 @@
+package inv.feature.help.impl.presentation
+
+import app.accessibility3.SelectedStateDelegate
+import alert.ViewModelScopes
+import help.analytics.HelpAnalytics
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import eq1.a_2
+import help.flags.HelpFeatureFlags
+import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.feature.help.impl.databinding.HelpChatSettingsDialogBinding
+import inv.feature.help.impl.di.HelpFeatureImpl
+import view.h0_2
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.resource2.DrawableResolver
+import app.resource2.PopupAlertConfig
+import app.resource2.StringResolver
+import ru.melrano.investor.R
+
+internal class HelpChatSettingsDialog :
+    BaseBottomSheetDialogScopeFragment(R.layout.help_chat_settings_dialog) {
+
+    override val dependencies = listOf(HelpFeatureImpl)
+    private val binding by viewBinding(HelpChatSettingsDialogBinding::bind)
+
+    private val viewModel: HelpChatSettingsViewModel by viewModel()
+    private val service: HelpAnalytics by injectUnsafe()
+    private val chatConfig: HelpFeatureFlags by injectUnsafe()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With the rate-and-share flag on, the layout's own switch titles are kept.
+        if (!chatConfig.isRateAndShare) {
+            binding.sendNotification.setTitleText(getString(R.string.help_send_chat_notification_switch_header))
+            binding.showNotificationBody.setTitleText(getString(R.string.help_chat_notification_message_body_show_switch_header))
+        }
+        h0_2.p(binding.settingsHeader, SelectedStateDelegate())
+        binding.chatSettingsError.refreshButton.setOnClickListener { viewModel.loadChatSettings() }
+        binding.sendNotification.setCheckChangeListener {
+            viewModel.updateChatSettings(it)
+            // The body toggle follows the send switch: turning sending off disables it, turning it
+            // on enables it again.
+            binding.showNotificationBody.setEnable(it)
+            service.sendNotificationsSettingState(it)
+        }
+        binding.showNotificationBody.setCheckChangeListener {
+            viewModel.updateChatSettings(it)
+            service.sendNotificationsSettingState(it)
+        }
+        // The copy-app-info listener exists only when that row can be shown.
+        if (chatConfig.isRateAndShare) {
+            binding.copyAppInfo.setCheckChangeListener {
+                viewModel.updateAppInfoSettings(it)
+            }
+        }
+        if (chatConfig.isRateAndShare) {
+            // Collected only with the rate-and-share flag on; its loading and failure states
+            // switch the whole sheet, just as the load result does.
+            a_2.B(viewLifecycleOwner).launch {
+                viewModel.pushStateFlow.collect {
+                    if (it.isSuccess) {
+                        binding.copyAppInfo.setCheck(it.data!!)
+                    }
+                    if (it.isLoading) {
+                        showSettings()
+                    }
+                    if (it.isFailure) {
+                        showError()
+                    }
+                }
+            }
+        }
+        a_2.B(viewLifecycleOwner).launch {
+            viewModel.loadResult.collect {
+                if (it.isSuccess) {
+                    with(binding) {
+                        settingsHeader.isVisible = true
+                        chatSettingsError.isVisible = false
+                        shimmer.isVisible = false
+                        showNotificationBody.isVisible = true
+                        sendNotification.isVisible = true
+                        // The copy-app-info row is shown only when the rate-and-share flag is on.
+                        copyAppInfo.isVisible = chatConfig.isRateAndShare
+                    }
+                    // A successful load is expected to carry data; a null would throw here.
+                    binding.sendNotification.setCheck(it.data!!)
+                    // Derived from the switch just set, so the body toggle is usable only while
+                    // sending notifications is on, as in the change listener above.
+                    binding.showNotificationBody.setEnable(binding.sendNotification.isChecked)
+                }
+                if (it.isLoading) {
+                    showSettings()
+                }
+                if (it.isFailure) {
+                    showError()
+                }
+            }
+        }
+
+        a_2.B(viewLifecycleOwner).launch {
+            viewModel.updateResult.collect {
+                if (it.isSuccess) {
+                    binding.showNotificationBody.setCheck(it.data!!)
+                }
+            }
+        }
+        a_2.B(viewLifecycleOwner).launch {
+            viewModel.dismissEvents.observe(viewLifecycleOwner) {
+                ViewModelScopes.showPopupAlert(
+                    view = this@HelpChatSettingsDialog,
+                    config = PopupAlertConfig(
+                        StringResolver(
+                            title = R.string.profile_warning_change_settings_title,
+                        ),
+                        StringResolver(
+                            title = R.string.profile_warning_change_settings_desc,
+                        ),
+                        DrawableResolver(
+                            drawableRes = R.drawable.ic_24_exclamation_mark,
+                        ),
+                        0,
+                        1,
+                        "change_chat_type_push",
+                        4,
+                    ),
+                )
+            }
+        }
+        // Called last, after every collector is launched.
+        viewModel.loadChatSettings()
+    }
+
+    /**
+     * Everything but the error block is hidden; its refresh button reloads the settings.
+     */
+    private fun showError() {
+        with(binding) {
+            settingsHeader.isVisible = false
+            chatSettingsError.isVisible = true
+            shimmer.isVisible = false
+            showNotificationBody.isVisible = false
+            sendNotification.isVisible = false
+            copyAppInfo.isVisible = false
+        }
+    }
+
+    /**
+     * Loading state: header and shimmer only, all switches hidden until the result arrives.
+     */
+    private fun showSettings() {
+        with(binding) {
+            settingsHeader.isVisible = true
+            chatSettingsError.isVisible = false
+            showNotificationBody.isVisible = false
+            sendNotification.isVisible = false
+            copyAppInfo.isVisible = false
+            shimmer.isVisible = true
+            // The copy-app-info title and toggle follow the flag even while loading.
+            copyAppInfoTitle.isVisible = chatConfig.isRateAndShare
+            copyAppInfoToggle.isVisible = chatConfig.isRateAndShare
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package inv.feature.help.impl.presentation
+
+import app.accessibility3.ContentDescriptionDelegate
+import help.analytics.HelpAnalytics
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.feature.help.impl.databinding.HelpSupportNumbersDialogBinding
+import inv.feature.help.impl.di.HelpFeatureImpl
+import view.h0_2
+import kotlin.LazyThreadSafetyMode
+import ru.melrano.investor.R
+import app.clicks2.ViewBindingDelegate
+import viewutils.setClickListener
+
+class HelpSupportNumbersDialog : BaseBottomSheetDialogScopeFragment(R.layout.help_support_numbers_dialog) {
+
+  private val features = listOf(HelpFeatureImpl)
+
+  override val dependencies get() = features
+
+  private val viewModelLazy: Lazy<HelpAnalytics> = lazy(LazyThreadSafetyMode.NONE) {
+    scope.get(null, HelpAnalytics::class, null)
+  }
+
+  // The binding is taken from the sheet's content view
+  private val binding by ViewBindingDelegate { HelpSupportNumbersDialogBinding.bind(contentView) }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    with(binding) {
+      // Both numbers only report analytics events here. phoneSber goes through onSberPhoneClick.
+      setClickListener({ onSberPhoneClick() }, phoneSber)
+      h0_2.p(phoneSber, ContentDescriptionDelegate(Button::class.java.name))
+      // Gets the same Button-name ContentDescriptionDelegate as phoneSber.
+      setClickListener({ viewModelLazy.value.onCallAbroadClicked() }, phoneAbroad)
+      h0_2.p(phoneAbroad, ContentDescriptionDelegate(Button::class.java.name))
+    }
+  }
+
+  private fun onSberPhoneClick() {
+    viewModelLazy.value.onCallSberClicked()
+  }
+}

@@ -1,0 +1,45 @@
+package inv.feature.help.impl.presentation.cell
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import binding.AppAboutDocHolder
+import app.cells.BindableItem
+import app.model.DocInfo
+import finder.ViewFinder
+import ru.melrano.investor.R
+
+class AppAboutDocCell(
+    private val model: DocInfo,
+    private val showDivider: Boolean
+) : BindableItem<AppAboutDocHolder>(0) {
+    override val layoutRes: Int = R.layout.help_app_about_doc_cell
+    override val hasStableIds: Boolean = true
+
+    /**
+     * missingId tracks the first view not found, so the exception names it. The divider is looked
+     * up before the text.
+     */
+    override fun initializeViewBinding(view: View): AppAboutDocHolder {
+        var missingId = R.id.divider
+        val divider = ViewFinder.findChildViewById(view, R.id.divider)
+        if (divider != null) {
+            missingId = R.id.text
+            val text = ViewFinder.findChildViewById(view, R.id.text) as TextView?
+            if (text != null) {
+                return AppAboutDocHolder(view as LinearLayout, divider, text)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bind(holder: AppAboutDocHolder, position: Int) {
+        with(holder) {
+            text.text = model.title
+            // When showDivider is false the divider becomes GONE and takes no space.
+            divider.isVisible = showDivider
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package inv.feature.help.impl.presentation.cell
+
+import app.accessibility3.ContentDescriptionDelegate
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import binding.AppInfoHolder
+import app.cells.BindableItem
+import finder.ViewFinder
+import inv.feature.inappupdate.api.domain.model.InAppUpdate
+import ru.melrano.investor.R
+import theme.resolveColor
+import views.ViewAccessibility
+
+class AppInfoCell(
+    private val appVersion: String,
+    private val inAppUpdateResult: InAppUpdate.Result?,
+    private val titleClickAction: (() -> Unit),
+    private val subTitleClickAction: (() -> Unit),
+    private val copyClickAction: (() -> Unit),
+    private val showCopyIcon: Boolean = true,
+) : BindableItem<AppInfoHolder>(0) {
+    override val layoutRes = R.layout.help_app_info_cell
+    override val hasStableIds = true
+
+    /**
+     * Views are looked up in the order icon, subTitle, title, and the first one missing is named
+     * in the exception.
+     */
+    override fun initializeViewBinding(view: View): AppInfoHolder {
+        val layout = view as ConstraintLayout
+        var missingId = R.id.icon
+        val icon = ViewFinder.findChildViewById(view, R.id.icon) as ImageView?
+        if (icon != null) {
+            missingId = R.id.subTitle
+            val subTitle = ViewFinder.findChildViewById(view, R.id.subTitle) as TextView?
+            if (subTitle != null) {
+                missingId = R.id.title
+                val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+                if (title != null) {
+                    return AppInfoHolder(layout, icon, subTitle, title)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bind(holder: AppInfoHolder, position: Int) {
+        with(holder) {
+            icon.isVisible = showCopyIcon
+            // With the copy icon, the title includes appVersion. Without it, a fixed text with no
+            // version is shown.
+            title.text = if (showCopyIcon) {
+                getContext().getString(R.string.help_app_version, appVersion)
+            } else {
+                getContext().getString(R.string.help_app_version_text)
+            }
+            subTitle.text = getContext().getString(R.string.help_inapp_update_text)
+
+            // A null result is not UP_TO_DATE, so the update subtitle still shows when no check
+            // result is available.
+            subTitle.isVisible = inAppUpdateResult != InAppUpdate.Result.UP_TO_DATE
+
+            // Only APP_BLOCKED switches to the warning colour; null and every other result use the
+            // brand colour. The title and the icon share this colour.
+            val color = if (inAppUpdateResult == InAppUpdate.Result.APP_BLOCKED) {
+                resolveColor(R.attr.ds_textWarning, getContext())
+            } else {
+                resolveColor(R.attr.ds_textBrand1, getContext())
+            }
+
+            title.setTextColor(color)
+            icon.setColorFilter(color)
+
+            // Listeners are set on every bind, replacing those left by the previous item bound to
+            // this holder.
+            title.setOnClickListener { titleClickAction.invoke() }
+
+            subTitle.setOnClickListener { subTitleClickAction.invoke() }
+
+            icon.setOnClickListener { copyClickAction.invoke() }
+
+            // The title and subtitle are clickable, so they are announced as buttons.
+            ViewAccessibility.setDelegate(title, ContentDescriptionDelegate(Button::class.java.name))
+            ViewAccessibility.setDelegate(subTitle, ContentDescriptionDelegate(Button::class.java.name))
+        }
+    }
+}

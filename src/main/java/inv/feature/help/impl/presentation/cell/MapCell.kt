@@ -1,0 +1,41 @@
+package inv.feature.help.impl.presentation.cell
+
+import app.accessibility3.ContentDescriptionDelegate
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import binding.MapHolder
+import app.cells.BindableItem
+import finder.ViewFinder
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField
+import ru.melrano.investor.R
+import views.ViewAccessibility
+
+internal class MapCell(
+    private val action: () -> Unit
+) : BindableItem<MapHolder>(0) {
+    override val layoutRes: Int = R.layout.help_map_cell
+    override val hasStableIds: Boolean = true
+
+    /**
+     * The root must be a FrameLayout, and only map_header is required. The same layout is passed
+     * as both root and container, so the click listener and the accessibility delegate go on one
+     * view.
+     */
+    override fun initializeViewBinding(view: View): MapHolder {
+        val layout = view as FrameLayout
+        val header = ViewFinder.findChildViewById(view, R.id.map_header) as DesignSimpleTextField?
+        if (header == null) {
+            val resourceName = view.resources.getResourceName(R.id.map_header)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        return MapHolder(layout, layout, header)
+    }
+
+    override fun bind(holder: MapHolder, position: Int) {
+        // This passes a theme attribute id, not a resolved colour.
+        holder.header.setIconTintImageColor(R.attr.ds_iconBrand)
+        holder.root.setOnClickListener { action() }
+        ViewAccessibility.setDelegate(holder.container, ContentDescriptionDelegate(Button::class.java.name))
+    }
+}

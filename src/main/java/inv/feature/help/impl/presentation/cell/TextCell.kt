@@ -1,0 +1,50 @@
+package inv.feature.help.impl.presentation.cell
+
+import android.view.View
+import android.widget.Button
+import androidx.annotation.DrawableRes
+import app.accessibility3.ContentDescriptionDelegate
+import app.binding3.SimpleTextFieldHolder
+import app.cells.BindableItem
+import app.clicks2.ClickListeners
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField
+import ru.melrano.investor.R
+import view.ViewAccessibility
+
+internal class TextCell(
+    private val text: CharSequence,
+    @DrawableRes private val iconRes: Int,
+    private val isDividerVisible: Boolean,
+    private val clickAction: () -> Unit
+) : BindableItem<SimpleTextFieldHolder>(0) {
+
+    override val layoutRes = R.layout.help_text_cell
+
+    override fun createBinding(view: View) = SimpleTextFieldHolder(view as DesignSimpleTextField)
+
+    override fun bind(holder: SimpleTextFieldHolder, position: Int) = with(holder) {
+        textField.run {
+            // Qualified so it refers to this cell's text, not a text member of the holder or
+            // field.
+            setTitleText(this@TextCell.text)
+            setIcon(iconRes)
+            // Passes a theme attribute, not a color resource.
+            setIconTintImageColor(R.attr.ds_iconBrand)
+
+            ClickListeners.setOnClickListener({ clickAction() }, this)
+
+            // Both branches are set explicitly because reused views may carry the other state.
+            if (isDividerVisible) {
+                setDividerVisibility(View.VISIBLE)
+            } else {
+                setDividerVisibility(View.GONE)
+            }
+
+            // Announced to accessibility services as a button.
+            ViewAccessibility.setContentDescriptionDelegate(
+                this,
+                ContentDescriptionDelegate(Button::class.java.name)
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package inv.feature.history.impl.models.presentation
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Stateless type with one shared instance; createFromParcel always returns that instance, so
+ * copies restored from a parcel are that same object.
+ */
+class OperationDetailsDealsHeaderViewState private constructor() :
+    Parcelable, OperationDetailsViewState {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // One placeholder int that createFromParcel reads and discards; both sides must keep it.
+        dest.writeInt(1)
+    }
+
+    companion object CREATOR : Parcelable.Creator<OperationDetailsDealsHeaderViewState> {
+        val instance = OperationDetailsDealsHeaderViewState()
+
+        override fun createFromParcel(parcel: Parcel): OperationDetailsDealsHeaderViewState {
+            parcel.readInt()
+
+            return instance
+        }
+
+        override fun newArray(size: Int): Array<OperationDetailsDealsHeaderViewState?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

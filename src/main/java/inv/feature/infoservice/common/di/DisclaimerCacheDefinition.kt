@@ -1,0 +1,23 @@
+package inv.feature.infoservice.common.di
+
+import cache.Cache
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+import storage.ListHashHelper
+
+internal object DisclaimerCacheDefinition : Function2<Scope, ParametersHolder, Cache> {
+    /**
+     * The key is passed as-is to createCache. Since the registration is scoped, all consumers in a
+     * scope share this one cache.
+     */
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): Cache =
+        ListHashHelper.createCache(
+            accountApi = scope.get(),
+            key = "InfoServiceDisclaimerCache",
+        )
+}

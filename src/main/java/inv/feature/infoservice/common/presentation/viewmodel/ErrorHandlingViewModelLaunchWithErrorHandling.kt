@@ -1,0 +1,29 @@
+package inv.feature.infoservice.common.presentation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import app.state.Resource
+
+import inv.netcore.domain.interactor.ConnectionInteractor
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal fun <T> ErrorHandlingViewModel.launchWithErrorHandling(
+    scope: CoroutineScope,
+    liveData: MutableLiveData<Resource<T>>,
+    block: suspend () -> T,
+) {
+    scope.launch {
+        liveData.value = Resource(Resource.Loading as T)
+        // Only requests made while online increment requestCount.
+        if (connectionInteractor.getInternetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+            requestCount++
+        }
+        // If block throws, the resets below are skipped, so requestCount and errorEvent keep their
+        // values.
+        liveData.value = Resource(block())
+        errorEvent = null
+        requestCount = 0
+    }
+}

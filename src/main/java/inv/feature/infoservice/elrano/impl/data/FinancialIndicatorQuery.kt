@@ -1,0 +1,84 @@
+package inv.feature.infoservice.elrano.impl.data
+
+import a7.d_2
+import com.apollographql.apollo3.api.g_2
+import com.apollographql.apollo3.api.j_2
+import app.elrano.json.GetFinancialIndicatorsAdapter
+import inv.network.apollo.type.FinancialIndicatorRq
+import inv.network.apollo.type.IndicatorSource
+import inv.network.apollo.type.adapter.FinancialIndicatorRq_InputAdapter
+import apollo.json.adapter.s_2
+
+data class FinancialIndicatorQuery(
+    val rq: FinancialIndicatorRq
+) : s_2<FinancialIndicatorQuery.Data> {
+    /**
+     * Must equal the operation name declared in document().
+     */
+    override fun name(): String = "financialIndicator"
+    override fun document(): String = 
+        "query financialIndicator(\$rq: FinancialIndicatorRq!) { getFinancialIndicators(arg: \$rq) { screenSections { section name displayPriority } source analysts { id primary name } instruments { isin recommendation targetPrice } indicators { section priorityInSection systemName indicatorName description period isEstimate value chartValue type chartType } } }"
+    
+    /**
+     * Apollo uses this id to identify the exact document text for persisted queries, so change it
+     * together with document().
+     */
+    override fun id(): String = "6094e34d71cd42edf030d252fbe1551ec6b87c2e0e71c77ec9cf247d9d4b5b78"
+    override fun adapter(): w6.a_2<Data> = w6.b_2.a(GetFinancialIndicatorsAdapter.INSTANCE)
+    
+    override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+        // This name must match the $rq variable in document(), which is non-null, so it cannot be
+        // left out.
+        writer.name("rq")
+        w6.b_2.a(FinancialIndicatorRq_InputAdapter.INSTANCE).toJson(writer, customScalarAdapters, rq)
+    }
+
+    /**
+     * Null when the response carries no getFinancialIndicators result, so callers must handle that
+     * case.
+     */
+    data class Data(val getFinancialIndicators: GetFinancialIndicators?) : j_2.a_2
+
+    /**
+     * Each list is nullable on its own, so one missing section leaves the others usable.
+     */
+    data class GetFinancialIndicators(
+        val screenSections: List<ScreenSection>?,
+        val source: IndicatorSource?,
+        val analysts: List<Analyst>?,
+        val instruments: List<Instrument>?,
+        val indicators: List<Indicator>?
+    )
+
+    data class ScreenSection(
+        val section: String,
+        val name: String,
+        val displayPriority: Int
+    )
+
+    data class Analyst(
+        val id: String,
+        val primary: Boolean?,
+        val name: String
+    )
+
+    data class Instrument(
+        val isin: String,
+        val recommendation: String?,
+        val targetPrice: String?
+    )
+
+    data class Indicator(
+        val section: String,
+        val priorityInSection: Int?,
+        val systemName: String,
+        val indicatorName: String,
+        val description: String?,
+        val period: String,
+        val isEstimate: Boolean,
+        val value: String,
+        val chartValue: String?,
+        val type: String,
+        val chartType: String?
+    )
+}

@@ -1,0 +1,25 @@
+package inv.feature.infoservice.elrano.impl.data
+
+import app.graphql.context.ApolloClient
+import inv.network.apollo.type.CheckInstrTabsContentRq
+import inv.network.apollo.type.FinancialIndicatorRq
+import javax.inject.Inject
+
+internal class FinancialIndicatorsGqlServiceImpl @Inject constructor(
+  private val apolloClient: ApolloClient
+) : ElraNoApi {
+
+  override suspend fun getFinancialIndicators(
+    rq: FinancialIndicatorRq
+  ): FinancialIndicatorQuery.Data = apolloClient
+    .query(FinancialIndicatorQuery(rq)).execute().dataAssertNoErrors
+
+  /**
+   * Exceptions propagate unchanged, and the config repository turns any failure from this call
+   * into false.
+   */
+  override suspend fun getFinancialIndicatorsConfig(
+    rq: CheckInstrTabsContentRq
+  ): CheckInstrTabsContentQuery.Data = apolloClient
+    .query(CheckInstrTabsContentQuery(rq)).execute().dataAssertNoErrors
+}

@@ -1,0 +1,114 @@
+package inv.feature.infoservice.elrano.impl.di
+
+import analyticslibrary.AnalyticsLibraryModule
+import app.di16.AppModule
+import app.di.modules.DataModule
+import app.di.factory.FactoryDefinitionsModule
+import app.feature.indicators.FeatureFlag
+import app.di.module.MutableModule
+import ralverel.analytics.RalveRelAnalytics
+import ralverel.analytics.IndicatorFetcher
+import finindicatorsapi.FactoryRepository
+import finindicatorsapi.FactoryService
+import finindicatorsapi.FactoryViewModel
+import finindicatorssource.ElraNoSource
+import inv.di.FeatureImpl
+import inv.feature.infoservice.elrano.impl.data.ElraNoApi
+import inv.feature.infoservice.elrano.impl.data.ElraNoCacheDataSource
+import inv.feature.infoservice.elrano.impl.data.ElraNoDataSource
+import inv.feature.infoservice.elrano.impl.data.ElraNoSourceMapper
+import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsConfigRepositoryImpl
+import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsGqlServiceImpl
+import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsRepositoryImpl
+import inv.feature.infoservice.elrano.impl.domain.FinancialIndicatorsInteractorImpl
+import rd1.a_2
+import readyportfolios.ReadyPortfoliosChecker
+import selector.ServiceSelector
+import app.di10.ServiceModule
+import util.collections.WeekLabelFactory
+
+class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
+
+    override fun definitions(build: a_2) {
+        with(build) {
+            scoped<FactoryService> {
+                RalveRelAnalytics(
+                    userLevelState = get(),
+                    analyticsTracker = get(),
+                    infoFeatureToggles = get()
+                )
+            }
+            scoped<ElraNoDataSource> {
+                ElraNoCacheDataSource(
+                    accountApi = get()
+                )
+            }
+            factory { ElraNoSource() }
+
+            factory {
+                ElraNoSourceMapper(
+                    source = get()
+                )
+            }
+            scoped<IndicatorFetcher> {
+                FinancialIndicatorsRepositoryImpl(
+                    sourceMapper = get(),
+                    elraNoApi = get(),
+                    cacheDataSource = get(),
+                    appVersion = get()
+                )
+            }
+            scoped<ElraNoApi> {
+                FinancialIndicatorsGqlServiceImpl(
+                    graphQlCaller = get()
+                )
+            }
+            scoped<FactoryViewModel> {
+                FinancialIndicatorsInteractorImpl(
+                    ralveRelRepository = get(),
+                    instrumentPagingRepository = get(),
+                    featureToggle = get()
+                )
+            }
+            // The unchecked cast throws ClassCastException if result is not a FeatureFlag. The
+            // lambda only runs when a FeatureFlag is requested, so the failure appears at that
+            // lookup, not when definitions are registered.
+            factory<FeatureFlag> { WeekLabelFactory(get(), 3).result as FeatureFlag }
+            // As above, the cast to ReadyPortfoliosChecker fails at lookup time, not at
+            // registration, if result has another type.
+            factory<ReadyPortfoliosChecker> { ServiceSelector(get(), 9).result as ReadyPortfoliosChecker }
+            factory<FactoryRepository> {
+                FinancialIndicatorsConfigRepositoryImpl(
+                    elraNoApiService = get(),
+                    elraNoDataSource = get(),
+                    appVersion = get(),
+                    featureFlag = get()
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Single shared instance, created when the companion object is first initialized.
+         */
+        val instance = ElraNoFeatureImpl()
+
+        /**
+         * Modules this feature declares it depends on. The list is built once with the companion
+         * object and shared by every call to getDependencies.
+         */
+        val dependencies: List<MutableModule> = listOf(
+            AnalyticsLibraryModule.instance,
+            ServiceModule.instance,
+            DataModule.instance,
+            AppModule.instance,
+        )
+    }
+
+    /**
+     * Returns the same shared list each time. Callers must not cast it to a mutable list and
+     * change it.
+     */
+    override fun getDependencies(): List<MutableModule> = dependencies
+}

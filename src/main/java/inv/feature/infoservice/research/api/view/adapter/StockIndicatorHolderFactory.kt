@@ -1,0 +1,16 @@
+package inv.feature.infoservice.research.api.view.adapter
+
+import android.view.View
+import research.holder.IndicatorViewHolder
+import app.recycler.BaseViewHolder
+
+/**
+ * Keeps the compact flag so that every holder it creates gets the same value.
+ */
+internal class StockIndicatorHolderFactory(
+    private val compact: Boolean
+) : (View) -> BaseViewHolder {
+
+    override fun invoke(itemView: View): BaseViewHolder =
+        IndicatorViewHolder(itemView, compact)
+}

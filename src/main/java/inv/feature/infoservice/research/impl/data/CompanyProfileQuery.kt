@@ -1,0 +1,103 @@
+package inv.feature.infoservice.research.impl.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import inv.network.apollo.type.CompanyProfileRq
+import inv.network.apollo.type.adapter.CompanyProfileRq_InputAdapter
+import research.json.CompanyProfileResponseAdapter
+
+/**
+ * The document, name, variables and adapter describe one operation; a change to the selection set
+ * needs matching data classes and CompanyProfileResponseAdapter.
+ */
+data class CompanyProfileQuery(
+    val arg: CompanyProfileRq,
+) : Query<CompanyProfileQuery.Data> {
+
+    override fun adapter(): Adapter<Data> {
+        return CompanyProfileResponseAdapter.obj()
+    }
+
+    override fun document(): String {
+        // ${'$'} puts a literal $ into the string, giving the GraphQL variable $arg.
+        return "query companyProfile(${'$'}arg: CompanyProfileRq!) { companyProfile(arg: ${'$'}arg) { companyProfile { metadata { source analysts { id primary name } } content { chapters { blocks { blockMetadata { id type title { content } } views { content { content contentFormat } } } } } } } }"
+    }
+
+    override fun id(): String {
+        // Operation id; keep it in step with document().
+        return "1502049625558687ff94a820d440a4892f7680de321a42c040e205324adc798a"
+    }
+
+    override fun name(): String {
+        return "companyProfile"
+    }
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        // The key must match the $arg variable declared in document().
+        writer.name("arg")
+        CompanyProfileRq_InputAdapter.obj().toJson(writer, customScalarAdapters, arg)
+    }
+    /**
+     * Аналитик
+     */
+    data class Analyst(
+        val id: String,
+        val primary: Boolean?,
+        val name: String,
+    )
+    data class Block(
+        val blockMetadata: BlockMetadata,
+        val views: List<View>,
+    )
+    data class BlockMetadata(
+        val id: String,
+        val type: String?,
+        val title: Title?,
+    )
+    data class Chapter(
+        val blocks: List<Block>,
+    )
+    /**
+     * The nested companyProfile fields of the query map to CompanyProfile and then
+     * CompanyProfile1.
+     */
+    data class CompanyProfile(
+        val companyProfile: CompanyProfile1,
+    )
+    data class CompanyProfile1(
+        val metadata: Metadata,
+        val content: Content,
+    )
+    data class Content(
+        val chapters: List<Chapter>,
+    )
+    /**
+     * A null companyProfile here is not rejected; callers check it themselves.
+     */
+    data class Data(
+        val companyProfile: CompanyProfile?,
+    ) : Query.Data
+    /**
+     * Метаданные профиля
+     */
+    data class Metadata(
+        val source: String?,
+        val analysts: List<Analyst>?,
+    )
+    data class Title(
+        val content: String?,
+    )
+    data class View(
+        val content: Content1,
+    )
+    /**
+     * Separate from Content because views carry text and format, not chapters.
+     */
+    data class Content1(
+        val content: String?,
+        val contentFormat: String?,
+    )
+}

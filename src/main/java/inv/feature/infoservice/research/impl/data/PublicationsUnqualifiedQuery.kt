@@ -1,0 +1,472 @@
+package inv.feature.infoservice.research.impl.data
+
+import apollo.json.JsonWriter
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import inv.network.apollo.type.InstrumentStatus
+import inv.network.apollo.type.adapter.PublicationAnalyticsRq_InputAdapter
+import java.math.BigDecimal
+import research.json.PublicationAnalyticsAdapter
+
+/**
+ * Each nested type mirrors one selection in OPERATION_DOCUMENT. Types prefixed Metadata belong to
+ * publication metadata, ChapterMetadata to chapter metadata and BlockMetadata to block metadata,
+ * so changing a selection means changing the matching type.
+ */
+class PublicationsUnqualifiedQuery : Query2<PublicationsUnqualifiedQuery.Data> {
+    override fun adapter(): JsonAdapter<Data> = Adapters.adapterOf(PublicationAnalyticsAdapter)
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PublicationsUnqualifiedQuery) return false
+
+        // the arg variable is always null
+        if (null != null) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // hashing the always-null arg fails
+        throw NullPointerException()
+    }
+
+    override fun id(): String = OPERATION_ID
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("arg")
+        Adapters.adapterOf(PublicationAnalyticsRq_InputAdapter).toJson(writer, customScalarAdapters, null)
+    }
+
+    override fun toString(): String = "PublicationsUnqualifiedQuery(arg=null)"
+
+    /**
+     * This is the chapter-level additionalMetadataFields. The document selects only tradeIdea and
+     * retailDaily here, with no selection.
+     */
+    data class AdditionalMetadataFields(
+        val tradeIdea: TradeIdea?,
+        val retailDaily: RetailDaily?
+    )
+
+    /**
+     * This is the publication-level additionalMetadataFields. It is the only place the document
+     * also selects "selection { selectionBusinessId instruments {...} }".
+     */
+    data class AdditionalMetadataFieldsWithSelection(
+        val tradeIdea: SelectionTradeIdea?,
+        val retailDaily: SelectionRetailDaily?,
+        val selection: Selection2?
+    ) {
+        override fun toString(): String =
+            "AdditionalMetadataFields1(tradeIdea=$tradeIdea, retailDaily=$retailDaily, selection=$selection)"
+    }
+
+    /**
+     * The three Analyst types have identical fields but are still distinct types. A
+     * MetadataAnalyst never equals a ChapterMetadataAnalyst with the same id, primary and name,
+     * because the generated equals checks the class first.
+     */
+    data class MetadataAnalyst(
+        val id: String,
+        val primary: Boolean?,
+        val name: String
+    ) {
+        /**
+         * The overridden toString names follow one pattern: publication-level types print with no
+         * suffix, chapter-level types with suffix 1 and block-level types with suffix 2. For
+         * example, "Analyst1" is printed by ChapterMetadataAnalyst. Log text never carries the
+         * Kotlin class name.
+         */
+        override fun toString(): String = "Analyst(id=$id, primary=$primary, name=$name)"
+    }
+
+    data class ChapterMetadataAnalyst(
+        val id: String,
+        val primary: Boolean?,
+        val name: String
+    ) {
+        override fun toString(): String = "Analyst1(id=$id, primary=$primary, name=$name)"
+    }
+
+    data class BlockMetadataAnalyst(
+        val id: String,
+        val primary: Boolean?,
+        val name: String
+    ) {
+        override fun toString(): String = "Analyst2(id=$id, primary=$primary, name=$name)"
+    }
+
+    data class MetadataAssetClass(
+        val id: String,
+        val name: String
+    ) {
+        override fun toString(): String = "AssetClass(id=$id, name=$name)"
+    }
+
+    data class ChapterMetadataAssetClass(
+        val id: String,
+        val name: String
+    ) {
+        override fun toString(): String = "AssetClass1(id=$id, name=$name)"
+    }
+
+    data class BlockMetadataAssetClass(
+        val id: String,
+        val name: String
+    ) {
+        override fun toString(): String = "AssetClass2(id=$id, name=$name)"
+    }
+
+    data class Block(
+        val blockMetadata: BlockMetadata,
+        val views: List<View2>
+    )
+
+    /**
+     * Every list and nested object is nullable here, unlike in Metadata2. Code reading block
+     * metadata must handle a missing analysts or countries list, not just an empty one.
+     */
+    data class BlockMetadata(
+        val id: String,
+        val type: String,
+        val title: BlockMetadataTitle?,
+        val summary: BlockMetadataSummary?,
+        val analysts: List<BlockMetadataAnalyst>?,
+        val countries: List<BlockMetadataCountry>?,
+        val sectors: List<BlockMetadataSector>?,
+        val assetClasses: List<BlockMetadataAssetClass>?,
+        val companies: List<BlockMetadataCompany>?,
+        val securities: List<BlockMetadataSecurity>?,
+        val published: String?
+    )
+
+    data class Chapter(
+        val chapterMetadata: ChapterMetadata,
+        val blocks: List<Block>,
+        val additionalMetadataFields: AdditionalMetadataFields?
+    )
+
+    /**
+     * forecastToday and stockMarketIndicators exist only on chapter metadata. Block metadata has
+     * no such fields.
+     */
+    data class ChapterMetadata(
+        val id: String,
+        val type: String,
+        val title: ChapterMetadataTitle?,
+        val summary: ChapterMetadataSummary?,
+        val analysts: List<ChapterMetadataAnalyst>?,
+        val countries: List<ChapterMetadataCountry>?,
+        val sectors: List<ChapterMetadataSector>?,
+        val assetClasses: List<ChapterMetadataAssetClass>?,
+        val companies: List<ChapterMetadataCompany>?,
+        val securities: List<ChapterMetadataSecurity>?,
+        val published: String?,
+        val forecastToday: ForecastToday?,
+        val stockMarketIndicators: List<StockMarketIndicator>?
+    )
+
+    data class MetadataCompany(
+        val id: String,
+        val name: String
+    ) {
+        override fun toString(): String = "Company(id=$id, name=$name)"
+    }
+
+    data class ChapterMetadataCompany(
+        val id: String,
+        val name: String
+    ) {
+        override fun toString(): String = "Company1(id=$id, name=$name)"
+    }
+
+    data class BlockMetadataCompany(
+        val id: String,
+        val name: String
+    ) {
+        override fun toString(): String = "Company2(id=$id, name=$name)"
+    }
+
+    data class Content(
+        val chapters: List<Chapter>
+    )
+
+    data class ContentBody(
+        val contentFormat: String?,
+        val content: String?
+    ) {
+        override fun toString(): String = "Content1(contentFormat=$contentFormat, content=$content)"
+    }
+
+    data class MetadataCountry(
+        val iso3: String
+    ) {
+        override fun toString(): String = "Country(iso3=$iso3)"
+    }
+
+    data class ChapterMetadataCountry(
+        val iso3: String
+    ) {
+        override fun toString(): String = "Country1(iso3=$iso3)"
+    }
+
+    data class BlockMetadataCountry(
+        val iso3: String
+    ) {
+        override fun toString(): String = "Country2(iso3=$iso3)"
+    }
+
+    /**
+     * publicationAnalytics may be null. When present, publications is a non-null list that can
+     * still be empty.
+     */
+    data class Data(
+        val publicationAnalytics: PublicationAnalytics?
+    ) : Operation.Data
+
+    data class ForecastToday(
+        val value: String,
+        val direction: String
+    )
+
+    /**
+     * status is the generated InstrumentStatus enum and may be null. The other fields, logoUrl
+     * included, are non-null.
+     */
+    data class Instrument2(
+        val ticker: String,
+        val classcode: String,
+        val status: InstrumentStatus?,
+        val logoUrl: String,
+        val instrumentName: String
+    ) {
+        override fun toString(): String =
+            "Instrument(ticker=$ticker, classcode=$classcode, status=$status, logoUrl=$logoUrl, instrumentName=$instrumentName)"
+    }
+
+    /**
+     * Field order follows the document's metadata selection. At this level title, summary,
+     * analysts, countries and assetClasses are non-null, while sectors, companies and securities
+     * may be null.
+     */
+    data class Metadata2(
+        val id: String,
+        val language: String,
+        val published: String,
+        val delayPublicationDateTime: String?,
+        val publishedUpdateDate: String?,
+        val targetInvestorQualification: String,
+        val featuredTill: String?,
+        val type: String,
+        val brand: String?,
+        val title: MetadataTitle,
+        val summary: MetadataSummary,
+        val analysts: List<MetadataAnalyst>,
+        val countries: List<MetadataCountry>,
+        val sectors: List<MetadataSector>?,
+        val assetClasses: List<MetadataAssetClass>,
+        val companies: List<MetadataCompany>?,
+        val securities: List<MetadataSecurity>?
+    ) {
+        override fun toString(): String =
+            "Metadata(id=$id, language=$language, published=$published, " +
+                "delayPublicationDateTime=$delayPublicationDateTime, publishedUpdateDate=$publishedUpdateDate, " +
+                "targetInvestorQualification=$targetInvestorQualification, featuredTill=$featuredTill, " +
+                "type=$type, brand=$brand, title=$title, summary=$summary, analysts=$analysts, " +
+                "countries=$countries, sectors=$sectors, assetClasses=$assetClasses, companies=$companies, " +
+                "securities=$securities)"
+    }
+
+    /**
+     * additionalMetadataFields may be null. When present, each of its tradeIdea, retailDaily and
+     * selection members may be null on its own.
+     */
+    data class Publication(
+        val metadata: Metadata2,
+        val content: Content,
+        val additionalMetadataFields: AdditionalMetadataFieldsWithSelection?
+    )
+
+    data class PublicationAnalytics(
+        val publications: List<Publication>
+    )
+
+    data class RetailDaily(
+        val investMood: Int
+    )
+
+    data class SelectionRetailDaily(
+        val investMood: Int
+    ) {
+        override fun toString(): String = "RetailDaily1(investMood=$investMood)"
+    }
+
+    data class MetadataSector(
+        val id: String,
+        val name: String
+    ) {
+        override fun toString(): String = "Sector(id=$id, name=$name)"
+    }
+
+    data class ChapterMetadataSector(
+        val id: String,
+        val name: String
+    ) {
+        override fun toString(): String = "Sector1(id=$id, name=$name)"
+    }
+
+    data class BlockMetadataSector(
+        val id: String,
+        val name: String
+    ) {
+        override fun toString(): String = "Sector2(id=$id, name=$name)"
+    }
+
+    data class ChapterMetadataSecurity(
+        val isin: String,
+        val bloombergCode: String
+    ) {
+        override fun toString(): String = "Security1(isin=$isin, bloombergCode=$bloombergCode)"
+    }
+
+    data class BlockMetadataSecurity(
+        val isin: String,
+        val bloombergCode: String
+    ) {
+        override fun toString(): String = "Security2(isin=$isin, bloombergCode=$bloombergCode)"
+    }
+
+    data class MetadataSecurity(
+        val isin: String,
+        val bloombergCode: String
+    ) {
+        override fun toString(): String = "Security(isin=$isin, bloombergCode=$bloombergCode)"
+    }
+
+    data class Selection2(
+        val selectionBusinessId: String,
+        val instruments: List<Instrument2>
+    ) {
+        override fun toString(): String =
+            "Selection(selectionBusinessId=$selectionBusinessId, instruments=$instruments)"
+    }
+
+    /**
+     * Prices and price changes are kept as the strings received, with no numeric parsing.
+     * currentPrice is always present, but each change field may be null.
+     */
+    data class StockMarketIndicator(
+        val name: String,
+        val classCode: String,
+        val logoUrl: String,
+        val currentPrice: String,
+        val currentPriceChange: String?,
+        val monthPriceChange: String?,
+        val yearPriceChange: String?
+    )
+
+    /**
+     * The same reversed order applies here: the publication-level summary selects content before
+     * contentFormat.
+     */
+    data class MetadataSummary(
+        val content: String?,
+        val contentFormat: String?
+    ) {
+        override fun toString(): String = "Summary(content=$content, contentFormat=$contentFormat)"
+    }
+
+    data class ChapterMetadataSummary(
+        val contentFormat: String?,
+        val content: String?
+    ) {
+        override fun toString(): String = "Summary1(contentFormat=$contentFormat, content=$content)"
+    }
+
+    data class BlockMetadataSummary(
+        val contentFormat: String?,
+        val content: String?
+    ) {
+        override fun toString(): String = "Summary2(contentFormat=$contentFormat, content=$content)"
+    }
+
+    data class ChapterMetadataTitle(
+        val contentFormat: String?,
+        val content: String?
+    ) {
+        override fun toString(): String = "Title1(contentFormat=$contentFormat, content=$content)"
+    }
+
+    data class BlockMetadataTitle(
+        val contentFormat: String?,
+        val content: String?
+    ) {
+        override fun toString(): String = "Title2(contentFormat=$contentFormat, content=$content)"
+    }
+
+    /**
+     * Field order is content then contentFormat, matching "title { content contentFormat }" at
+     * publication level. The chapter and block titles select contentFormat first, and their types
+     * follow that order.
+     */
+    data class MetadataTitle(
+        val content: String?,
+        val contentFormat: String?
+    ) {
+        override fun toString(): String = "Title(content=$content, contentFormat=$contentFormat)"
+    }
+
+    /**
+     * targetLevel is a BigDecimal, so a value such as 0.1 keeps its exact decimal digits instead
+     * of being rounded to a binary double.
+     */
+    data class SelectionTradeIdea(
+        val tradeIdeaAction: String,
+        val closingIdeaID: String?,
+        val tradeIdeaType: String,
+        val horizonTime: Int,
+        val targetLevel: BigDecimal,
+        val targetPriceCurrency: String
+    ) {
+        override fun toString(): String =
+            "TradeIdea1(tradeIdeaAction=$tradeIdeaAction, closingIdeaID=$closingIdeaID, " +
+                "tradeIdeaType=$tradeIdeaType, horizonTime=$horizonTime, targetLevel=$targetLevel, " +
+                "targetPriceCurrency=$targetPriceCurrency)"
+    }
+
+    data class TradeIdea(
+        val tradeIdeaAction: String,
+        val closingIdeaID: String?,
+        val tradeIdeaType: String,
+        val horizonTime: Int,
+        val targetLevel: BigDecimal,
+        val targetPriceCurrency: String
+    )
+
+    data class View2(
+        val content: ContentBody
+    ) {
+        override fun toString(): String = "View(content=$content)"
+    }
+
+    companion object {
+        const val OPERATION_ID: String = "5a103f5b0bcdd900249ce4f794b1d8e775cb1cd924fa23f43a2ee30d594539de"
+
+        const val OPERATION_NAME: String = "publicationsUnqualified"
+
+        /**
+         * The "\$" escape stops Kotlin from treating $arg as a string template, so the query text
+         * keeps the literal "$arg" that the variable declaration and the rq argument both refer
+         * to.
+         */
+        val OPERATION_DOCUMENT: String =
+            "query publicationsUnqualified(\$arg: PublicationAnalyticsRq!) { publicationAnalytics(rq: \$arg) { publications { metadata { id language published delayPublicationDateTime publishedUpdateDate targetInvestorQualification featuredTill type brand title { content contentFormat } summary { content contentFormat } analysts { id primary name } countries { iso3 } sectors { id name } assetClasses { id name } companies { id name } securities { isin bloombergCode } } content { chapters { chapterMetadata { id type title { contentFormat content } summary { contentFormat content } analysts { id primary name } countries { iso3 } sectors { id name } assetClasses { id name } companies { id name } securities { isin bloombergCode } published forecastToday { value direction } stockMarketIndicators { name classCode logoUrl currentPrice currentPriceChange monthPriceChange yearPriceChange } } blocks { blockMetadata { id type title { contentFormat content } summary { contentFormat content } analysts { id primary name } countries { iso3 } sectors { id name } assetClasses { id name } companies { id name } securities { isin bloombergCode } published } views { content { contentFormat content } } } additionalMetadataFields { tradeIdea { tradeIdeaAction closingIdeaID tradeIdeaType horizonTime targetLevel targetPriceCurrency } retailDaily { investMood } } } } additionalMetadataFields { tradeIdea { tradeIdeaAction closingIdeaID tradeIdeaType horizonTime targetLevel targetPriceCurrency } retailDaily { investMood } selection { selectionBusinessId instruments { ticker classcode status logoUrl instrumentName } } } } } }"
+    }
+}

@@ -1,0 +1,106 @@
+package inv.feature.infoservice.research.impl.data.repository
+
+import app.version.AppVersion
+import cache.MemoryCache
+import converter.ExtendedPublicationConverter
+import converter.PublicationConverter
+import inv.feature.infoservice.research.api.model.presentation.EventType
+import inv.feature.infoservice.research.impl.data.ResearchDataSource
+import inv.network.apollo.ApolloParam
+import inv.network.apollo.type.AppData
+import inv.network.apollo.type.Platform
+import inv.network.apollo.type.PublicationAnalyticsRq
+import inv.network.extensions.toInvestorResult
+import inv.util.result.loadDataWithDefaults
+import java.util.concurrent.CancellationException
+import model.Publication
+import repository.PublicationAnalyticsRepository
+import toggles.FeatureToggles
+import apollo.json.adapter.r_2
+
+/**
+ * Loads publication pages for the given event types and caches each result under a key built from
+ * types, page and page size.
+ */
+internal class PublicationAnalyticsRepositoryImpl(
+    private val api: ResearchDataSource,
+    private val cache: MemoryCache<String, List<Publication>>,
+    private val connectionChecker: FeatureToggles,
+    private val simpleConverter: PublicationConverter,
+    private val detailedConverter: ExtendedPublicationConverter,
+    private val appConfig: AppVersion
+) : PublicationAnalyticsRepository {
+    override suspend fun getPublications(
+        page: Int,
+        pageSize: Int,
+        types: List<EventType>
+    ) = loadDataWithDefaults(
+        false,
+        fetch = {
+            runCatching {
+                // The toggle picks the endpoint; each endpoint has its own converter
+                if (connectionChecker.isEnabled()) {
+                    simpleConverter.convertAll(api.getPublicationAnalytics(buildRequest(types, page, pageSize)))
+                } else {
+                    detailedConverter.convertAll(api.getExtendedPublicationAnalytics(buildRequest(types, page, pageSize)))
+                }
+            }.onFailure {
+                // Cancellation is rethrown so coroutine cancellation still propagates instead of
+                // being turned into a failed result.
+                if (it is CancellationException) throw it
+            }.toInvestorResult()
+        },
+        getFromCache = {
+            cache.get(
+                buildCacheKey(types, page, pageSize)
+            )
+        },
+        saveToCache = { result: List<Publication> ->
+            cache.put(buildCacheKey(types, page, pageSize), result)
+        }
+    )
+
+    private fun buildRequest(
+        types: List<EventType>,
+        page: Int,
+        pageSize: Int,
+    ): PublicationAnalyticsRq {
+        // A fresh request id and timestamp are made on every call, so requests never share them.
+        val rsTm = ApolloParam.rsTm()
+        val rqUid = ApolloParam.rqUid()
+        val typeIds = types.map(EventType::id)
+        val data = r_2.c_2(
+            AppData(
+                appConfig.name,
+                Platform.ANDROID
+            )
+        )
+
+        return PublicationAnalyticsRq(
+            rqUid,
+            rsTm,
+            typeIds,
+            page,
+            pageSize,
+            data
+        )
+    }
+
+    private fun buildCacheKey(
+        types: List<EventType>,
+        page: Int,
+        pageSize: Int
+    ): String {
+        // The key is built from the type strings in list order, then page and page size, so the
+        // same types in another order get a separate entry. For example, types [A, B], page 2 and
+        // size 20 give "publication_analytics_A_B_2_20".
+        return buildList {
+            addAll(types.map(EventType::toString))
+            add(page.toString())
+            add(pageSize.toString())
+        }.joinToString(
+            prefix = "publication_analytics_",
+            separator = "_"
+        )
+    }
+}

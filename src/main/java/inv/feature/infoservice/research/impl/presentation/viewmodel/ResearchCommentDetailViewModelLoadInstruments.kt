@@ -1,0 +1,50 @@
+package inv.feature.infoservice.research.impl.presentation.viewmodel
+
+import inv.feature.infoservice.research.impl.model.presentation.ResearchCommentDetailsViewState
+import inv.network.entity.instrument.getInstrumentInfo
+import inv.util.result.InvestorResult
+import instrument.view.InstrumentItemFactory
+
+/**
+ * Each emission is handled on its own; results other than Success and Error leave items untouched.
+ */
+internal suspend fun ResearchCommentDetailViewModel.loadInstruments(instrumentIds: List<String>) {
+    commentInteractor.fetchInstruments(instrumentIds).collect {
+        if (it is InvestorResult.Success) {
+            val profileState = formatter.fetchProfile()
+            val position = settingsStore.portfolio()
+            // Instruments for which the factory returns null are dropped, and every kept item has
+            // its description cleared.
+            val instruments = it.data.mapNotNull { inst ->
+                InstrumentItemFactory.createItemByType(
+                    instrument = inst,
+                    resources = resources,
+                    showMore = commentsSource.isEnabled() && router.isEnabled(),
+                    hasPosition = position?.data?.containsInstrument(inst.instrument.getInstrumentInfo()) ?: false,
+                    profileState = profileState,
+                )?.copy(description = null)
+            }
+
+            // Only Instruments entries become InstrumentsState; all other entries keep their
+            // position and value.
+            items.replaceAll { details ->
+                when (details) {
+                    is ResearchCommentDetailsViewState.Instruments -> {
+                        ResearchCommentDetailsViewState.InstrumentsState(instruments = instruments)
+                    }
+                    else -> details
+                }
+            }
+
+            mutableDetails.value = items
+        }
+
+        if (it is InvestorResult.Error) {
+            // On error, every Instruments entry is removed from items.
+            items.removeIf {
+                it is ResearchCommentDetailsViewState.Instruments
+            }
+            mutableDetails.value = items
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package inv.feature.infoservice.research.impl.view
+
+import androidx.annotation.LayoutRes
+import app.di.module.DiModule
+import feedcore.FeedCoreFeatureInfo
+import app.feature.FormatSettings
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.infoservice.research.impl.di.ResearchFeatureImpl
+import ru.melrano.investor.R
+import ui.common.ThemeAttrs
+
+internal abstract class BaseSirScopeFragment(@LayoutRes layout: Int = 0) :
+    BaseScopeFragment(layout),
+    FormatSettings {
+    /**
+     * Reads the researchBackground theme attribute. requireContext throws if the fragment is not
+     * attached.
+     */
+    override val maxDigits: Int?
+        get() = ThemeAttrs.resolveColor(R.attr.researchBackground, requireContext())
+
+    override val toolbarEnabled: Boolean? = false
+
+    override val overrideAppearance: Boolean
+        get() = true
+
+    override val lightStatusBar: Boolean?
+        get() = null
+
+    override val statusBarColor: Int?
+        get() = null
+
+    /**
+     * The scope depends on both the research feature module and FeedCoreFeatureInfo.
+     */
+    override val dependencies: List<DiModule> = listOf(ResearchFeatureImpl.instance, FeedCoreFeatureInfo)
+}

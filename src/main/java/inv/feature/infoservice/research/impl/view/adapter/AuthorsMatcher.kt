@@ -1,0 +1,10 @@
+package inv.feature.infoservice.research.impl.view.adapter
+
+import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState
+
+object AuthorsMatcher : (Any?) -> Boolean {
+	override fun invoke(item: Any?): Boolean {
+		// Only Authors items match; a null item or any other type gives false.
+		return item is ResearchReviewDetailsViewState.Authors
+	}
+}

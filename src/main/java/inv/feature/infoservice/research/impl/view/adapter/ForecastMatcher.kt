@@ -1,0 +1,10 @@
+package inv.feature.infoservice.research.impl.view.adapter
+
+import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState
+
+object ForecastMatcher : (Any?) -> Boolean {
+	override fun invoke(item: Any?): Boolean {
+		// Only Forecast2 items match; a null item or any other type gives false.
+		return item is ResearchReviewDetailsViewState.Forecast2
+	}
+}

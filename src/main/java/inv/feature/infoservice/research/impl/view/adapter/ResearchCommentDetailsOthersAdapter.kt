@@ -1,0 +1,23 @@
+package inv.feature.infoservice.research.impl.view.adapter
+
+import inv.coreui.adapter.BaseAdapter
+import inv.feature.infoservice.research.api.model.presentation.ResearchCommentViewState
+import app.recycler.FunctionalAdapterDelegate
+
+/**
+ * This adapter has a single delegate, so every item must be a ResearchCommentViewState.
+ */
+internal class ResearchCommentDetailsOthersAdapter : BaseAdapter<ResearchCommentViewState>() {
+
+    init {
+        // Each row uses the others-item layout wrapped in a ResearchItemViewHolder.
+        addDelegate(
+            FunctionalAdapterDelegate(
+                OthersItemHolderFactory(
+                    ResearchItemViewHolderFactory
+                ),
+                ResearchCommentViewStateMatcher
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package inv.feature.infoservice.research.impl.view.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import app.recycler.BaseViewHolder
+import ru.melrano.investor.R
+import unnamed.inflateView
+
+/**
+ * The injected holder factory must accept the text layout's view.
+ */
+class TextHolderFactory(
+    private val factory: (View) -> BaseViewHolder
+) : (ViewGroup) -> BaseViewHolder {
+
+    override fun invoke(parent: ViewGroup): BaseViewHolder {
+        val view = inflateView(
+            parent, R.layout.item_research_comment_text, parent, false
+        )
+        return factory(view)
+    }
+}

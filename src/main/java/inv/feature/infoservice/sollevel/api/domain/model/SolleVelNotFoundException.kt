@@ -1,0 +1,6 @@
+package inv.feature.infoservice.sollevel.api.domain.model
+
+/**
+ * Исключение, когда подборка не найдена
+ */
+class SolleVelNotFoundException: RuntimeException()

@@ -1,0 +1,6 @@
+package inv.feature.infoservice.sollevel.api.domain.model
+
+/**
+ * Исключение при переключении состояния подборки
+ */
+class SolleVelToggleException: RuntimeException()

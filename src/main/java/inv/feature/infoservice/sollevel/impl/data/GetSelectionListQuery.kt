@@ -1,0 +1,68 @@
+package inv.feature.infoservice.sollevel.impl.data
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.Query2
+import app.graphql.adapter.SelectionListResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.j_2
+import json.JsonWriter
+import inv.network.apollo.type.GetSelectionListRq
+import inv.network.apollo.type.InstrumentMainType
+import inv.network.apollo.type.adapter.GetSelectionListRq_InputAdapter
+
+data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query2<GetSelectionListQuery.Data> {
+	/**
+	 * Kept in step with document(): changing the query text calls for a new id.
+	 */
+	override fun id(): String = "63ade35accee42993747cceecf315c22134754b3ca9b4ee7453f22052b037752"
+	override fun name(): String = "getSelectionList"
+	/**
+	 * Selected fields mirror the SelectionList and Instrument properties; add or drop a field in
+	 * both places together.
+	 */
+	override fun document(): String =
+		"query getSelectionList(${'$'}rq: GetSelectionListRq!) { getSelectionList(arg: ${'$'}rq) { selectionList { id selectionBusinessId name description selectionType instrumentMainType brand displayPriority backgroundImageUrl instruments { ticker classcode isin } publishedAt updatedAt } } }"
+
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+		// This key must equal the $rq variable declared in document(), or the request goes without
+		// its argument.
+		writer.name("rq")
+		Adapters.adapter(GetSelectionListRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+	}
+
+	override fun adapter(): JsonAdapter<Data> = Adapters.adapter(SelectionListResponseAdapter)
+	
+	data class SelectionList(
+		val id: Long,
+		val selectionBusinessId: String,
+		val name: String,
+		val description: String?,
+		val selectionType: String,
+		val instrumentMainType: InstrumentMainType,
+		val brand: String,
+		val displayPriority: Int,
+		val backgroundImageUrl: String?,
+		val instruments: List<Instrument>,
+		val publishedAt: String,
+		val updatedAt: String?,
+	)
+
+	data class Instrument(
+		val ticker: String,
+		val classcode: String,
+		val isin: String,
+	)
+
+	data class GetSelectionList(
+		val selectionList: List<SelectionList>,
+	)
+
+	/**
+	 * getSelectionList is nullable, so callers must handle a null field rather than assume an
+	 * empty list.
+	 */
+	data class Data(
+		val getSelectionList: GetSelectionList?,
+	): j_2.a_2
+}

@@ -1,0 +1,88 @@
+package inv.feature.infoservice.sollevel.impl.data
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.Query2
+import app.graphql.adapter.MarketDataResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.j_2
+import json.JsonWriter
+import inv.network.apollo.type.GetSelectionMarketDataRq
+import inv.network.apollo.type.adapter.GetSelectionMarketDataRq_InputAdapter
+
+data class GetSelectionMarketDataQuery(val rq: GetSelectionMarketDataRq) :
+	Query2<GetSelectionMarketDataQuery.Data> {
+	override fun id(): String = "f990cab22752462a747486f4af8d08c8127d6fe6984d7de6a75539c3751c6874"
+	override fun name(): String = "getSelectionMarketData"
+	/**
+	 * PE and DD are aliased to pe and dd so the response keys match the lowercase Marketdata
+	 * properties; dropping an alias breaks that match.
+	 */
+	override fun document(): String =
+		"query getSelectionMarketData(${'$'}rq: GetSelectionMarketDataRq!) { getSelectionMarketData(arg: ${'$'}rq) { instruments { ticker classcode marketdata { currentPrice targetPrice potentialGrowth yieldDateType effectiveYield couponPercent maturityDate offerDate pe: PE { name isEstimate period value type } dd: DD { name isEstimate period value type } } } } }"
+
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+		// Must equal the $rq variable declared in document().
+		writer.name("rq")
+		Adapters.adapter(GetSelectionMarketDataRq_InputAdapter).toJson(
+			writer,
+			customScalarAdapters,
+			rq
+		)
+	}
+
+	override fun adapter(): JsonAdapter<Data> = Adapters.adapter(MarketDataResponseAdapter)
+
+	data class Pe(
+		val name: String,
+		val isEstimate: Boolean,
+		val period: String,
+		val value: String?,
+		val type: String,
+	)
+
+	/**
+	 * Same shape as Pe, kept as a separate type for the dd field.
+	 */
+	data class Dd(
+		val name: String,
+		val isEstimate: Boolean,
+		val period: String,
+		val value: String?,
+		val type: String,
+	)
+
+	/**
+	 * Every figure is optional text: absent values arrive as null, and no numeric parsing happens
+	 * here.
+	 */
+	data class Marketdata(
+		val currentPrice: String?,
+		val targetPrice: String?,
+		val potentialGrowth: String?,
+		val yieldDateType: String?,
+		val effectiveYield: String?,
+		val couponPercent: String?,
+		val maturityDate: String?,
+		val offerDate: String?,
+		val pe: Pe?,
+		val dd: Dd?,
+	)
+
+	data class Instrument(
+		val ticker: String,
+		val classcode: String,
+		val marketdata: Marketdata,
+	)
+
+	data class GetSelectionMarketData(
+		val instruments: List<Instrument>,
+	)
+
+	/**
+	 * Null when the response carries no getSelectionMarketData object.
+	 */
+	data class Data(
+		val getSelectionMarketData: GetSelectionMarketData?,
+	): j_2.a_2
+}

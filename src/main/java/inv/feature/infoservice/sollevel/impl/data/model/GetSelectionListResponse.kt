@@ -1,0 +1,18 @@
+package inv.feature.infoservice.sollevel.impl.data.model
+
+import androidx.annotation.Keep
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * A missing or null selectionList parses to null, not an empty list.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class GetSelectionListResponse(
+    @Json(name = "selectionList")
+    val selectionList: List<SolleVelListResponse>?
+) {
+    companion object;
+
+}

@@ -1,0 +1,612 @@
+package inv.feature.infoservice.sollevel.impl.di
+
+import account.AccountApi
+import app.graphql.adapter.SolleVelListResponseAdapterFactory
+import analyticsmodule.AnalyticsLibraryModule
+import android.content.res.Resources
+import android.support.v4.media.session.e
+import cacheserial.CacheSerializer
+import categorydetail.CategoryDetailMapper
+import com.squareup.moshi.Moshi
+import converter.MoshiConverterFactory
+import app.di.modules.CoreModule
+import coroutines.DispatcherProvider
+import app.settings.DeviceInfoSource
+import app.di13.DomainModule
+import feature.KoinModule
+import featuredescriptor.FeatureDescriptor
+import formatting.FormatProvider
+import formatting.ValueFormatter
+import graphql.GraphQlClient
+import app.hash.HashCombiner
+import holder.ValueHolder
+import http.HttpClient2
+import koin.instance.DefinitionHolder
+import instrumentdata.InstrumentDataSource
+import instrumentnavigation.InstrumentNavigator
+import inv.di.FeatureImpl
+import inv.feature.infoservice.sollevel.impl.data.SelectionGqlService
+import inv.feature.infoservice.sollevel.impl.data.SelectionGqlServiceImpl
+import inv.feature.infoservice.sollevel.impl.data.repository.SolleVelRESTRepositoryImpl
+import inv.feature.infoservice.sollevel.impl.data.repository.SolleVelRepositoryImpl
+import inv.feature.infoservice.sollevel.impl.domain.SolleVelInteractorImpl
+import inv.feature.infoservice.sollevel.impl.domain.SolleVelUpdateServiceImpl
+import inv.feature.infoservice.sollevel.impl.domain.RegularSelectionCategoryDetailInteractorImpl
+import inv.feature.infoservice.sollevel.impl.domain.SelectionInstrumentInteractor
+import inv.feature.infoservice.sollevel.impl.domain.model.SolleVelDataTypeAdapter
+import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionCategoryDetailViewModel
+import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionCategoryViewModel
+import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionInstrumentViewModel
+import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionViewModel
+import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.ThematicSelectionViewModel
+import inv.netcore.domain.interactor.ConnectionInteractor
+import inv.network.di.ApiClient
+import json.JsonAdapterFactory
+import moduledsl.ModuleBuilder
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.keys.KClassKey
+import restapi.ApiServiceFactory
+import restsupport.ResponseHandler
+import screen.ScreenContext
+import app.analytics9.AnalyticsLogger
+import selectionapi.ApiService
+import infoservice.selection.cache.SelectionSessionCache
+import sollevel.SolleVelObserver
+import selectiondata.AnalyticSelectionRESTRepository
+import selectiondata.AnalyticSelectionRepository
+import sollevel.SelectionCache
+import sollevel.SolleVelApi
+import selectiondomain.SolleVelInteractor
+import apollo.json.helper.InstrumentDetailsMapper
+import selectionmapper.SelectionCategoryMapper
+import selectionmapper.SelectionDetailsMapper
+import selectionmapper.SelectionDynamicDataMapper
+import apollo.json.helper.SelectionInstrumentMapper
+import apollo.json.helper.SelectionInstrumentStaticMapper
+import selectionmapper.SelectionListMapper
+import apollo.json.helper.SelectionMarketDataMapper
+import selectionnavigation.CategoryDetailProvider
+import selectionnavigation.SelectionNavigator
+import selectionrouting.SelectionRouter
+import app.analytics.selection.SelectionAnalyticsTracker
+import app.di10.ServiceModule
+import share.instrument.data.repository.InstrumentsRepository
+import storage.ActionSink
+import storage.CacheStore
+import app.remote.TextResolver
+import toggles.FeatureToggles
+import tracking.AnalyticsTracker
+import url.UrlBuilder
+
+object SolleVelFeatureImpl : FeatureImpl(
+    FeatureDescriptor
+) {
+    /**
+     * Built once with the object, so the getter below always returns this same list instance.
+     */
+    private val modules = listOf<KoinModule>(
+        DomainModule,
+        NavigationModule,
+        ServiceModule,
+        CoreModule,
+        AnalyticsLibraryModule
+    )
+
+    override val dependencies: List<KoinModule>
+        get() = modules
+
+    /**
+     * Every definition below is declared under moduleBuilder.scopeQualifier. Resolving any of them
+     * outside a scope with that qualifier fails, even the factory ones. Types used here but not
+     * defined in this method must be resolvable when a definition is first created, or resolution
+     * throws at that point.
+     */
+    override fun definitions(moduleBuilder: ModuleBuilder) {
+        val module = moduleBuilder.module
+
+        e.g(
+            BeanDefinition<SelectionInstrumentInteractor>(
+                moduleBuilder.scopeQualifier,
+                SelectionInstrumentInteractor::class,
+                null,
+                {
+                    // Depends on the scoped interactor, so every instance created in one scope
+                    // works against the same SolleVelInteractor.
+                    SelectionInstrumentInteractor(
+                        b(null, SolleVelInteractor::class, null),
+                        b(null, InstrumentsRepository::class, null),
+                        b(null, InstrumentDataSource::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // This registers the same kind of factory definition as the ones around it, only through
+        // module.addFactory with a DefinitionHolder. The result is a new SelectionListMapper with
+        // its own UrlBuilder on each resolution.
+        module.addFactory(
+            DefinitionHolder(
+                BeanDefinition<SelectionListMapper>(
+                    moduleBuilder.scopeQualifier,
+                    SelectionListMapper::class,
+                    null,
+                    { SelectionListMapper(b(null, UrlBuilder::class, null)) },
+                    Kind.Factory,
+                    emptyList()
+                )
+            )
+        )
+
+        e.g(
+            BeanDefinition<SelectionDetailsMapper>(
+                moduleBuilder.scopeQualifier,
+                SelectionDetailsMapper::class,
+                null,
+                { SelectionDetailsMapper() },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // A factory, so every mapper and the router that take a UrlBuilder get a separate instance
+        // built from the current DeviceInfoSource.
+        e.g(
+            BeanDefinition<UrlBuilder>(
+                moduleBuilder.scopeQualifier,
+                UrlBuilder::class,
+                null,
+                { UrlBuilder(b(null, DeviceInfoSource::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<SelectionMarketDataMapper>(
+                moduleBuilder.scopeQualifier,
+                SelectionMarketDataMapper::class,
+                null,
+                { SelectionMarketDataMapper() },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<SelectionCategoryMapper>(
+                moduleBuilder.scopeQualifier,
+                SelectionCategoryMapper::class,
+                null,
+                { SelectionCategoryMapper(b(null, UrlBuilder::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<SelectionInstrumentStaticMapper>(
+                moduleBuilder.scopeQualifier,
+                SelectionInstrumentStaticMapper::class,
+                null,
+                { SelectionInstrumentStaticMapper(b(null, UrlBuilder::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<SelectionRouter>(
+                moduleBuilder.scopeQualifier,
+                SelectionRouter::class,
+                null,
+                { SelectionRouter(b(null, UrlBuilder::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<InstrumentDetailsMapper>(
+                moduleBuilder.scopeQualifier,
+                InstrumentDetailsMapper::class,
+                null,
+                { InstrumentDetailsMapper(b(null, ValueFormatter::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<SelectionInstrumentMapper>(
+                moduleBuilder.scopeQualifier,
+                SelectionInstrumentMapper::class,
+                null,
+                { SelectionInstrumentMapper(b(null, ValueFormatter::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // Scoped, so the view models resolved in the same scope share one interactor. The
+        // repositories, toggles, sink and store it takes are resolved once, when that interactor
+        // is first built, even though most of them are factories.
+        HashCombiner.registerScoped(
+            BeanDefinition<SolleVelInteractor>(
+                moduleBuilder.scopeQualifier,
+                SolleVelInteractor::class,
+                null,
+                {
+                    SolleVelInteractorImpl(
+                        b(null, AnalyticSelectionRepository::class, null),
+                        b(null, AnalyticSelectionRESTRepository::class, null),
+                        b(null, FeatureToggles::class, null),
+                        b(null, ActionSink::class, null),
+                        b(null, CacheStore::class, null)
+                    )
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            module
+        )
+
+        // The observer contract is filled by RegularSelectionCategoryDetailInteractorImpl. Its
+        // only consumer here is RegularSelectionCategoryDetailViewModel, and it gets a new
+        // instance on each resolution.
+        e.g(
+            BeanDefinition<SolleVelObserver>(
+                moduleBuilder.scopeQualifier,
+                SolleVelObserver::class,
+                null,
+                {
+                    RegularSelectionCategoryDetailInteractorImpl(
+                        b(null, AnalyticSelectionRESTRepository::class, null),
+                        b(null, CategoryDetailProvider::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // A factory, so the thematic, category and category detail view models each hold a
+        // separate update service, with a separate REST repository behind it.
+        e.g(
+            BeanDefinition<SolleVelApi>(
+                moduleBuilder.scopeQualifier,
+                SolleVelApi::class,
+                null,
+                {
+                    SolleVelUpdateServiceImpl(
+                        b(null, AnalyticSelectionRESTRepository::class, null),
+                        b(null, FeatureToggles::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // Only the scoped interactor asks for this repository, so within one scope it is built
+        // once along with its mappers.
+        e.g(
+            BeanDefinition<AnalyticSelectionRepository>(
+                moduleBuilder.scopeQualifier,
+                AnalyticSelectionRepository::class,
+                null,
+                {
+                    SolleVelRepositoryImpl(
+                        b(null, SelectionGqlService::class, null),
+                        b(null, SelectionListMapper::class, null),
+                        b(null, SelectionCategoryMapper::class, null),
+                        b(null, SelectionMarketDataMapper::class, null),
+                        b(null, SelectionInstrumentStaticMapper::class, null),
+                        b(null, FeatureToggles::class, null),
+                        b(null, DispatcherProvider::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // A factory. The scoped interactor, the category detail interactor and the update service
+        // each get a separate REST repository with its own mappers and its own cache object.
+        e.g(
+            BeanDefinition<AnalyticSelectionRESTRepository>(
+                moduleBuilder.scopeQualifier,
+                AnalyticSelectionRESTRepository::class,
+                null,
+                {
+                    SolleVelRESTRepositoryImpl(
+                        b(null, ApiService::class, null),
+                        b(null, DispatcherProvider::class, null),
+                        b(null, SelectionDynamicDataMapper::class, null),
+                        b(null, SelectionDetailsMapper::class, null),
+                        b(null, SelectionInstrumentMapper::class, null),
+                        b(null, InstrumentDetailsMapper::class, null),
+                        b(null, SelectionCache::class, null),
+                        b(null, ResponseHandler::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // A factory, so each REST repository resolution gets its own SelectionSessionCache object.
+        // That object is built on whatever AccountApi is resolvable at that time.
+        e.g(
+            BeanDefinition<SelectionCache>(
+                moduleBuilder.scopeQualifier,
+                SelectionCache::class,
+                null,
+                { SelectionSessionCache(b(null, AccountApi::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<SelectionDynamicDataMapper>(
+                moduleBuilder.scopeQualifier,
+                SelectionDynamicDataMapper::class,
+                null,
+                { SelectionDynamicDataMapper() },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // The holder is created with the resolved TextResolver and 4, and its value is cast to
+        // FeatureToggles. If that value is not a FeatureToggles, the cast throws
+        // ClassCastException when this definition is resolved. As a factory, this runs again for
+        // every consumer that asks for FeatureToggles.
+        e.g(
+            BeanDefinition<FeatureToggles>(
+                moduleBuilder.scopeQualifier,
+                FeatureToggles::class,
+                null,
+                { ValueHolder(b<TextResolver>(null, TextResolver::class, null), 4).value as FeatureToggles },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // A factory, so each view model wraps the resolved AnalyticsTracker in its own
+        // SelectionAnalyticsTracker.
+        e.g(
+            BeanDefinition<AnalyticsLogger>(
+                moduleBuilder.scopeQualifier,
+                AnalyticsLogger::class,
+                null,
+                { SelectionAnalyticsTracker(b(null, AnalyticsTracker::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // Scoped, so one GraphQL service wraps the resolved GraphQlClient for the whole scope. The
+        // repository factory above reuses it on every resolution.
+        HashCombiner.registerScoped(
+            BeanDefinition<SelectionGqlService>(
+                moduleBuilder.scopeQualifier,
+                SelectionGqlService::class,
+                null,
+                { SelectionGqlServiceImpl(b(null, GraphQlClient::class, null)) },
+                Kind.Scoped,
+                emptyList()
+            ),
+            module
+        )
+
+        // A factory, so each resolution builds a new store from the serializer, always under the
+        // name "RegularSelectionList". Only the scoped interactor consumes it here, so in practice
+        // it is built once per scope.
+        e.g(
+            BeanDefinition<CacheStore>(
+                moduleBuilder.scopeQualifier,
+                CacheStore::class,
+                null,
+                {
+                    b<CacheSerializer>(null, CacheSerializer::class, null).builder()
+                        .namedCache("RegularSelectionList").build()
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // Scoped, so all consumers in one scope share the one sink built under the
+        // "SolleVelCarouselCache" name. That sink is built on the AccountApi instance
+        // resolved at that moment.
+        HashCombiner.registerScoped(
+            BeanDefinition<ActionSink>(
+                moduleBuilder.scopeQualifier,
+                ActionSink::class,
+                null,
+                {
+                    b<AccountApi>(null, AccountApi::class, null).builder()
+                        .namedCache("SolleVelCarouselCache").build()
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            module
+        )
+
+        // Scoped, so the Moshi setup, HTTP client lookup and base URL read run once per scope.
+        // Every later ApiService lookup in that scope reuses the created service.
+        HashCombiner.registerScoped(
+            BeanDefinition<ApiService>(
+                moduleBuilder.scopeQualifier,
+                ApiService::class,
+                null,
+                {
+                    val moshiBuilder = Moshi.Builder()
+                    moshiBuilder.a(SolleVelListResponseAdapterFactory)
+                    moshiBuilder.b(SolleVelDataTypeAdapter())
+                    moshiBuilder.a(JsonAdapterFactory())
+                    val moshi = Moshi(moshiBuilder)
+                    val builder = ApiServiceFactory.Builder()
+                    val apiClientQualifier = KClassKey(ApiClient::class)
+                    // The client is looked up under the ApiClient class key, not as an unqualified
+                    // HttpClient2. A definition without that qualifier does not satisfy this
+                    // lookup.
+                    builder.client = b(null, HttpClient2::class, apiClientQualifier)
+                    // The base URL is read from the environment only when the service is created.
+                    // Because the definition is scoped, a later environment change is not seen
+                    // until a new scope is opened.
+                    builder.baseUrl(b<DeviceInfoSource>(null, DeviceInfoSource::class, null).getEnvironment().config.baseUrl)
+                    // The converter uses only the Moshi instance assembled just above, so JSON
+                    // parsing for this service depends on the adapters registered there.
+                    builder.converterFactories.add(MoshiConverterFactory(moshi))
+                    builder.build().create(ApiService::class.java)
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            module
+        )
+
+        // View models are factories, so each request builds a new one. Across requests they still
+        // share the scoped interactor from the same scope.
+        e.g(
+            BeanDefinition<RegularSelectionViewModel>(
+                moduleBuilder.scopeQualifier,
+                RegularSelectionViewModel::class,
+                null,
+                {
+                    RegularSelectionViewModel(
+                        b(null, SolleVelInteractor::class, null),
+                        b(null, Resources::class, null),
+                        b(null, FormatProvider::class, null),
+                        b(null, AnalyticsLogger::class, null),
+                        b(null, FeatureToggles::class, null),
+                        b(null, SelectionNavigator::class, null),
+                        b(null, ScreenContext::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<RegularSelectionInstrumentViewModel>(
+                moduleBuilder.scopeQualifier,
+                RegularSelectionInstrumentViewModel::class,
+                null,
+                {
+                    RegularSelectionInstrumentViewModel(
+                        b(null, SolleVelInteractor::class, null),
+                        b(null, SelectionInstrumentInteractor::class, null),
+                        b(null, InstrumentNavigator::class, null),
+                        b(null, Resources::class, null),
+                        b(null, AnalyticsLogger::class, null),
+                        b(null, FeatureToggles::class, null),
+                        b(null, SelectionNavigator::class, null),
+                        b(null, ScreenContext::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<ThematicSelectionViewModel>(
+                moduleBuilder.scopeQualifier,
+                ThematicSelectionViewModel::class,
+                null,
+                {
+                    // Holds both the shared scoped interactor and its own factory-built
+                    // SolleVelApi. State kept by the interactor is therefore shared, but
+                    // state kept by the update service is not.
+                    ThematicSelectionViewModel(
+                        b(null, SolleVelInteractor::class, null),
+                        b(null, ConnectionInteractor::class, null),
+                        b(null, AnalyticsLogger::class, null),
+                        b(null, FeatureToggles::class, null),
+                        b(null, SelectionNavigator::class, null),
+                        b(null, ScreenContext::class, null),
+                        b(null, SolleVelApi::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<RegularSelectionCategoryViewModel>(
+                moduleBuilder.scopeQualifier,
+                RegularSelectionCategoryViewModel::class,
+                null,
+                {
+                    RegularSelectionCategoryViewModel(
+                        b(null, SolleVelInteractor::class, null),
+                        b(null, ScreenContext::class, null),
+                        b(null, SelectionRouter::class, null),
+                        b(null, AnalyticsLogger::class, null),
+                        b(null, FeatureToggles::class, null),
+                        b(null, SelectionNavigator::class, null),
+                        b(null, SolleVelApi::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition<RegularSelectionCategoryDetailViewModel>(
+                moduleBuilder.scopeQualifier,
+                RegularSelectionCategoryDetailViewModel::class,
+                null,
+                {
+                    // Unlike the other view models, this one does not take
+                    // SolleVelInteractor. Its data comes through the factory-built
+                    // observer and update service, so it does not see the state kept by the shared
+                    // interactor.
+                    RegularSelectionCategoryDetailViewModel(
+                        b(null, SolleVelObserver::class, null),
+                        b(null, CategoryDetailMapper::class, null),
+                        b(null, ScreenContext::class, null),
+                        b(null, SolleVelApi::class, null),
+                        b(null, SelectionNavigator::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package inv.feature.infoservice.sollevel.impl.domain.model
+
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelList
+import java.io.Serializable
+
+/**
+ * Java serialization of this entity also requires every list element to be serializable.
+ */
+internal data class SelectionListCacheEntity(
+    val selections: List<SolleVelList>
+) : Serializable

@@ -1,0 +1,59 @@
+package inv.feature.infoservice.sollevel.impl.presentation.adapter
+
+import sollevel.ui.KeyedDiffCallback
+import app.velnotro.ui.ChangeCellViewHolder
+import app.velnotro.ui.FooterViewHolder
+import app.recycler.FunctionalAdapterDelegate
+import app.space.SpaceViewHolder
+import app.space.SpaceViewState
+import instrument.view.DefaultItemMarker
+import instrument.view.InstrumentViewState
+import inv.coreui.adapter.BaseAdapter
+import ru.melrano.investor.R
+import unnamed.inflate
+
+/**
+ * Items are routed to a view holder by type: InstrumentViewState, SpaceViewState or
+ * DefaultItemMarker. Any other item type has no delegate here.
+ */
+class SelectionInstrumentAdapter(
+    private val onItemClick: (InstrumentViewState) -> Unit,
+) : BaseAdapter<Any>(diffCallback = KeyedDiffCallback()) {
+
+    init {
+        register(
+            FunctionalAdapterDelegate(
+                createViewHolder = { parent ->
+                    ChangeCellViewHolder(
+                        view = parent.inflate(R.layout.requkler_product_cell, parent, false),
+                        onItemClick = onItemClick,
+                        showDivider = false
+                    )
+                },
+                isViewOfType = { it is InstrumentViewState }
+            )
+        )
+
+        registerSpaceAdapterDelegate()
+
+        registerShimmerAdapterDelegate()
+    }
+
+    private fun registerSpaceAdapterDelegate() {
+        register(
+            FunctionalAdapterDelegate(
+                createViewHolder = { parent -> SpaceViewHolder(parent.inflate(R.layout.base_space_item, parent, false)) },
+                isViewOfType = { item -> item is SpaceViewState }
+            )
+        )
+    }
+
+    private fun registerShimmerAdapterDelegate() {
+        register(
+            FunctionalAdapterDelegate(
+                createViewHolder = { parent -> FooterViewHolder(parent.inflate(R.layout.instrument_redesign_shimmer_item_view, parent, false), needAnimate = true) },
+                isViewOfType = { item -> item is DefaultItemMarker }
+            )
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package inv.feature.infoservice.welvelio.coreui.di
+
+import android.support.v4.media.session.e
+import featuredsl.DefinitionScope
+import ideaprovider.ApiModule
+import inv.di.FeatureImpl
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+
+object WelveLioCoreUi : FeatureImpl() {
+    override val dependencies: List<NavigationModule> = listOf(NavigationModule)
+
+    /**
+     * Kind.Factory makes Koin build a new ApiModule on every lookup. Nothing is shared between
+     * callers.
+     */
+    override fun definitions(scope: DefinitionScope) {
+        // Registers ApiModule as a factory definition in the scope's module
+        e.g(
+            BeanDefinition(
+                scope.scopeQualifier,
+                ApiModule::class,
+                null,
+                { ApiModule() },
+                Kind.Factory,
+                emptyList(),
+            ),
+            scope.module,
+        )
+    }
+}

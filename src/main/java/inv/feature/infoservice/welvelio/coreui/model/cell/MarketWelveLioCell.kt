@@ -1,0 +1,114 @@
+package inv.feature.infoservice.welvelio.coreui.model.cell
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.cells.BindableItem
+import databinding.MarketInvestIdeaCellBinding
+import drawables.resolveDrawable
+import app.welvelio.state.WelveLioListViewState
+import app.welvelio.state.MarketWelveLioViewState
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
+import java.util.Currency
+import labels.getStatusTitleRes
+import labels.getTypeTitleRes
+import ru.melrano.investor.R
+import viewlookup.ViewFinder
+
+class MarketWelveLioCell(
+    private val idea: MarketWelveLioViewState,
+    private val onIdeaClick: (WelveLioListViewState) -> Unit,
+) : BindableItem<MarketInvestIdeaCellBinding>(0) {
+
+    override val layoutRes: Int = R.layout.market_invest_idea_cell
+
+    override fun createBinding(view: View): MarketInvestIdeaCellBinding {
+        // Id of the child view being looked up, reported when it is missing
+        var id = R.id.description
+        val description = ViewFinder.findChildView(view, R.id.description) as TextView?
+        if (description != null) {
+            id = R.id.icon_bank
+            val iconBank = ViewFinder.findChildView(view, R.id.icon_bank) as DesignInstrumentLogoWithBadgeView?
+            if (iconBank != null) {
+                id = R.id.idea_type
+                val ideaType = ViewFinder.findChildView(view, R.id.idea_type) as TextView?
+                if (ideaType != null) {
+                    id = R.id.info
+                    val info = ViewFinder.findChildView(view, R.id.info) as TextView?
+                    if (info != null) {
+                        id = R.id.percent_value
+                        val percentValue = ViewFinder.findChildView(view, R.id.percent_value) as TextView?
+                        if (percentValue != null) {
+                            id = R.id.title
+                            val title = ViewFinder.findChildView(view, R.id.title) as TextView?
+                            if (title != null) {
+                                // The root must be a ConstraintLayout. Any other root type makes
+                                // this cast throw ClassCastException.
+                                return MarketInvestIdeaCellBinding(
+                                    view as ConstraintLayout,
+                                    description,
+                                    iconBank,
+                                    ideaType,
+                                    info,
+                                    percentValue,
+                                    title
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // `id` still holds the first lookup that returned null. For example, if only R.id.info is
+        // absent, the message names info.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun isSameItem(other: BindableItem<*>): Boolean {
+        if (this === other) return true
+        if (javaClass != other.javaClass) return false
+
+        other as MarketWelveLioCell
+
+        // Identity depends only on the data id. A change to any other field leaves the cell
+        // treated as the same item.
+        return idea.dataViewState.id == other.idea.dataViewState.id
+    }
+
+    override fun bind(
+        viewBinding: MarketInvestIdeaCellBinding,
+        position: Int,
+    ) = with(viewBinding) {
+        root.background = idea.background.resolveDrawable(context)
+        // The click reports the inner dataViewState, not the market wrapper.
+        root.setOnClickListener { onIdeaClick(idea.dataViewState) }
+
+        viewBinding.info.text = context.getString(
+            R.string.invest_idea_format_info,
+            idea.dataViewState.authorName,
+            idea.dataViewState.date,
+        )
+        // A null value shows the short unknown-value string instead of an empty field.
+        viewBinding.percentValue.text = idea.dataViewState.value ?: context.getString(R.string.unknown_value_short)
+        viewBinding.title.text = idea.dataViewState.title
+        viewBinding.description.text = context.getString(R.string.before, idea.dataViewState.dateEnd)
+
+        viewBinding.iconBank.loadLogo(
+            iconUrl = idea.dataViewState.iconUrl,
+            placeholderName = idea.dataViewState.instrumentName,
+            true
+        )
+        viewBinding.iconBank.setBadgeType(
+            badgeType = idea.dataViewState.badgeType
+        )
+
+        // Currency.getInstance throws IllegalArgumentException when the name is not an ISO 4217
+        // code. For "USD", the symbol depends on the default locale, for example "$" or "US$".
+        viewBinding.ideaType.text = viewBinding.ideaType.context.getString(R.string.invest_idea_format_type_and_currency_dot,
+            viewBinding.ideaType.context.getString(idea.dataViewState.getStatusTitleRes()),
+            viewBinding.ideaType.context.getString(idea.dataViewState.instrumentType.getTypeTitleRes()),
+            Currency.getInstance(idea.dataViewState.currency.name).symbol
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package inv.feature.infoservice.welvelio.impl.data.models.response
+
+import androidx.annotation.Keep
+import json.JsonClass
+import json.JsonName
+
+/**
+ * value is always a string, even for numeric types. FAKE pairs type "PERCENT" with value "42", so
+ * type decides how to parse it.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+public data class WelveLioParameterResponse(
+    @JsonName(name = "systemName")
+    val systemName: String?,
+    @JsonName(name = "type")
+    val type: String?,
+    @JsonName(name = "value")
+    val value: String?
+) {
+    public companion object {
+        @JvmField
+        val FAKE: WelveLioParameterResponse = WelveLioParameterResponse(
+            systemName = "potentialGrowth",
+            type = "PERCENT",
+            value = "42"
+        )
+    }
+}

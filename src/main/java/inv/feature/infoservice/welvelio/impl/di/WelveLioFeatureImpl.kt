@@ -1,0 +1,285 @@
+package inv.feature.infoservice.welvelio.impl.di
+
+import account.AccountApi
+import android.content.res.Resources
+import cache.createCache
+import com.squareup.moshi.Moshi
+import app.di.modules.CoreModule
+import dependency.CoreDependency
+import environment.EnvironmentProvider
+import ideaanalytics.WelveLioAnalytics
+import ideaapi.WelveLioApi
+import ideaapi.WelveLioRetrofitApi
+import welvelio.cache.WelveLioCache
+import welvelio.cache.WelveLioCacheImpl
+import ideacache.WelveLioLocalStorage
+import app.welvelio.WelveLioConfig
+import app.invest.mapping.IdeaDataMapper
+import app.invest.mapping.IdeaFilterConverter
+import app.invest.mapping.WelveLioAltConverter
+import app.invest.mapping.WelveLioCollectionConverter
+import ideaconverter.WelveLioItemConverter
+import app.invest.mapping.MarketDataConverter
+import app.invest.mapping.SelectionDataMapper
+import ideadomain.WelveLioInteractor
+import ideafeature.WelveLioFeatureApi
+import ideainterceptor.ScreenInfoInterceptor
+import idearemote.WelveLioRemoteSource
+import app.ideas.WelveLioRepository
+import idearepository.WelveLioSource
+import idearow.AppWelveLioItemConverter
+import app.welvelio.model.WelveLioRowHolder
+import app.invest.analytics.WelveLioAnalyticsTracker
+import app.invest.analytics.QualificationsAnalytics
+import app.invest.analytics.QualificationsTracking
+import inv.di.FeatureImpl
+import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
+import inv.feature.infoservice.welvelio.coreui.di.WelveLioCoreUi
+import inv.feature.infoservice.welvelio.impl.data.converter.WelveLioDetailConverter
+import inv.feature.infoservice.welvelio.impl.data.converter.WelveLioGuestDetailConverter
+import inv.feature.infoservice.welvelio.impl.data.repository.WelveLioRepositoryImpl
+import inv.feature.infoservice.welvelio.impl.data.service.WelveLioGqlServiceImpl
+import inv.feature.infoservice.welvelio.impl.domain.interactor.WelveLioDetailInteractor
+import inv.feature.infoservice.welvelio.impl.domain.interactor.WelveLioInteractorImpl
+import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioDetailViewModel
+import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioListViewModel
+import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioSectionViewModel
+import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioVoteDetailViewModel
+import inv.network.di.ApiClient
+import inv.network.di.NetworkLibraryApi
+import json.JsonAdapterFactory
+import app.di.module.DiModule
+import app.di.navigation.NavigationModule
+import okhttp3.OkHttpClient
+import org.koin.core.qualifier.named
+import org.koin.dsl.ScopeDSL
+import profile.ProfileModule
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import app.di10.ServiceModule
+import share.instrument.di.InstrumentShareApi
+import app.remote.TextResolver
+import ui.ComposeDiffUtil
+import app.version.AppVersion
+
+object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
+
+    /**
+     * Modules whose definitions must be available for the get calls below, such as the
+     * ApiClient-named OkHttpClient and EnvironmentProvider.
+     */
+    override val dependencies: List<DiModule> = listOf(
+        NavigationModule,
+        InstrumentShareApi,
+        NetworkLibraryApi,
+        CoreModule,
+        WelveLioCoreUi,
+        CoreDependency,
+        ServiceModule,
+        AuthCompatFeatureImpl,
+        ProfileModule,
+    )
+
+    /**
+     * Everything declared with factory is created anew on each resolution. Only the cache and the
+     * Retrofit API are shared, per scope.
+     */
+    override fun definitions(builder: ScopeDSL) {
+        with(builder) {
+            factory<WelveLioListViewModel> {
+                WelveLioListViewModel(
+                    factoryScreen = get(),
+                    qualificationChecker = get(),
+                    welveLioMapper = get(),
+                    userLevelState = get(),
+                    connectionInteractor = get(),
+                    resourceManager = get(),
+                    analyticsTracker = get(),
+                )
+            }
+        }
+
+        with(builder) {
+            factory<WelveLioDetailViewModel> {
+                WelveLioDetailViewModel(
+                    resources = get<Resources>(),
+                    interactor = get(),
+                    sessionController = get(),
+                    bondPricePreference = get(),
+                    optionsProvider = get(),
+                    resourceManager = get(),
+                    qualificationChecker = get(),
+                    rowHolder = get(),
+                    ideaItemConverter = get(),
+                    connectionInteractor = get(),
+                    welveLioAnalyticsTracker = get(),
+                )
+            }
+        }
+
+        with(builder) {
+            factory<WelveLioSectionViewModel> {
+                WelveLioSectionViewModel(
+                    factoryScreen = get(),
+                    qualificationChecker = get(),
+                    welveLioMapper = get(),
+                    connectionInteractor = get(),
+                    resourceManager = get(),
+                    analyticsTracker = get(),
+                )
+            }
+        }
+
+        with(builder) {
+            factory<WelveLioVoteDetailViewModel> {
+                WelveLioVoteDetailViewModel(
+                    marketIndicatorsRepository = get(),
+                    productCellMapper = get(),
+                    qualificationChecker = get(),
+                )
+            }
+        }
+
+        with(builder) {
+            // Each positional get infers its type from the matching constructor parameter.
+            // Reordering the WelveLioInteractorImpl parameters changes what is resolved here
+            // without a compile error only if the swapped types are the same.
+            factory<WelveLioInteractor> { WelveLioInteractorImpl(get(), get(), get(), get(), get()) }
+        }
+
+        with(builder) {
+            factory<WelveLioRepository> { WelveLioRepositoryImpl(
+                webServiceExecutor = get(),
+                cache = get(),
+                service = get(),
+                welveLioAltConverter = get(),
+                welveLioItemConverter = get(),
+                ideaFilterConverter = get(),
+                welveLioDetailConverter = get(),
+                welveLioGuestDetailConverter = get(),
+                marketDataConverter = get(),
+                selectionDataMapper = get(),
+                ideaDataMapper = get(),
+                appVersion = get(),
+                detailCache = get(),
+            ) }
+        }
+
+        with(builder) {
+            factory<WelveLioSource> {
+                // Each get here still requires a registered definition, so removing AppVersion or
+                // WelveLioCollectionConverter from the graph breaks this factory even though
+                // their results are discarded.
+                val api = get<WelveLioRetrofitApi>()
+                // resolved as well, but only the API is handed to the source
+                get<AppVersion>()
+                get<WelveLioCollectionConverter>()
+                WelveLioRemoteSource(api)
+            }
+        }
+
+        with(builder) {
+            factory { WelveLioLocalStorage(apiClientConfig = get()) }
+        }
+
+        with(builder) {
+            factory { IdeaFilterConverter() }
+        }
+
+        with(builder) {
+            factory { WelveLioAltConverter(pathResolver = get()) }
+        }
+        with(builder) {
+            factory { WelveLioItemConverter(pathResolver = get()) }
+        }
+        with(builder) {
+            factory { WelveLioDetailConverter() }
+        }
+        with(builder) {
+            factory { WelveLioGuestDetailConverter() }
+        }
+        with(builder) {
+            factory { MarketDataConverter() }
+        }
+
+        with(builder) {
+            factory { WelveLioRowHolder(pathResolver = get(), itemConverter = get()) }
+        }
+
+        with(builder) {
+            factory { AppWelveLioItemConverter() }
+        }
+
+        with(builder) {
+            factory { SelectionDataMapper(altConverter = get()) }
+        }
+
+        with(builder) {
+            factory { IdeaDataMapper(itemConverter = get()) }
+        }
+
+        with(builder) {
+            factory { WelveLioCollectionConverter() }
+        }
+
+        with(builder) {
+            factory<WelveLioConfig> {
+                // The cast throws ClassCastException at resolution time if ComposeDiffUtil's
+                // config is not an WelveLioConfig. maxInstrumentsCount is fixed at 5 for every
+                // consumer.
+                ComposeDiffUtil(textResolver = get<TextResolver>(), maxInstrumentsCount = 5).config as WelveLioConfig
+            }
+        }
+
+        with(builder) {
+            factory { WelveLioDetailInteractor(factoryScreen = get(), buyAvailability = get()) }
+        }
+
+        with(builder) {
+            factory<WelveLioAnalytics> {
+                WelveLioAnalyticsTracker(userStateProvider = get(), sessionManager = get(), analyticsTracker = get(), featureToggles = get())
+            }
+        }
+
+        with(builder) {
+            factory<QualificationsTracking> {
+                QualificationsAnalytics(userStateProvider = get(), analyticsTracker = get(), featureToggles = get())
+            }
+        }
+
+        with(builder) {
+            factory<WelveLioApi> { WelveLioGqlServiceImpl(apolloClient = get()) }
+        }
+
+        with(builder) {
+            // Scoped so every repository built in this scope shares one cache instance, even
+            // though the repositories themselves are factories created anew on each get.
+            scoped<WelveLioCache> {
+                WelveLioCacheImpl(
+                    cache = get<AccountApi>().createCache("WelveLioCache"),
+                )
+            }
+        }
+
+        with(builder) {
+            // Scoped, so the Retrofit client, Moshi instance and base URL are built once per
+            // scope. An environment switch inside a live scope keeps the old welveLioUrl until
+            // the scope is recreated.
+            scoped<WelveLioRetrofitApi> {
+                // Factories passed to add are consulted before Moshi's built-in adapters, so
+                // JsonAdapterFactory wins for any type it handles.
+                val moshi = Moshi.Builder().add(JsonAdapterFactory()).build()
+                Retrofit.Builder()
+                    .client(
+                        get<OkHttpClient>(named<ApiClient>()).newBuilder()
+                            .addInterceptor(ScreenInfoInterceptor(get()))
+                            .build()
+                    )
+                    .baseUrl(get<EnvironmentProvider>().currentEnvironment().urls.welveLioUrl)
+                    .addConverterFactory(MoshiConverterFactory.create(moshi))
+                    .build()
+                    .create(WelveLioRetrofitApi::class.java)
+            }
+        }
+    }
+}

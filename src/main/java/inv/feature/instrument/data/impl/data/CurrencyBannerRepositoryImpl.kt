@@ -1,0 +1,56 @@
+package inv.feature.instrument.data.impl.data
+
+import instruments.stub.InstrumentSource
+import com.squareup.moshi.p
+import app.coroutines.DispatcherProvider
+import app.analytics11.Labeled
+import http.HttpClient2
+import http.Request
+import inv.feature.instrument.data.impl.data.entity.CurrencyBannerDto
+import json.MoshiUtils
+import kotlinx.coroutines.withContext
+import mapper.CurrencyBannerMapper
+import app.instrument4.CurrencyBanner
+import provider.LabeledImpl
+
+/**
+ * Loads the currency banners map, picks the entry for the given key and returns it
+ * as [CurrencyBanner] only when it is active.
+ */
+internal class CurrencyBannerRepositoryImpl(
+    tokenProvider: LabeledImpl,
+    private val httpClient: HttpClient2,
+    private val moshi: p,
+    private val dispatchers: DispatcherProvider,
+) : InstrumentSource {
+
+    /**
+     * Only the label is read, so the field is held as the narrower Labeled type.
+     */
+    private val tokenProvider: Labeled = tokenProvider
+
+    private val mapper = CurrencyBannerMapper()
+
+    override suspend fun getCurrencyBanner(key: String): CurrencyBanner? {
+        // The request and JSON parsing run on the IO dispatcher.
+        return withContext(dispatchers.getIoDispatcher()) {
+            val request = Request.Builder()
+                .setToken(tokenProvider.label)
+                .build()
+            val response = com.dynatrace.android.callback.d_2.b(httpClient.execute(request))
+            // A missing body throws IllegalArgumentException instead of returning null.
+            val body = requireNotNull(response.body)
+
+            // Deserialise as Map<String, CurrencyBannerDto> and look up by key
+            val mapType = MoshiUtils.newParameterizedType(
+                Map::class.java, String::class.java, CurrencyBannerDto::class.java,
+            )
+            val adapter = moshi.b<Map<String, CurrencyBannerDto>>(mapType)
+            // A JSON null document also throws here. An absent key or an inactive entry yields
+            // null.
+            val dto = requireNotNull(adapter.fromJson(body.source())).get(key)?.takeIf { it.isActive }
+
+            dto?.let { CurrencyBanner(it.text) }
+        }
+    }
+}

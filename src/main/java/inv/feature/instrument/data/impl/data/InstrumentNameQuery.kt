@@ -1,0 +1,45 @@
+package inv.feature.instrument.data.impl.data
+
+import instrument.data.json.InstrumentsListAdapter
+import com.apollographql.apollo3.api.g_2
+import com.apollographql.apollo3.api.j_2
+import inv.network.apollo.type.InstrumentRq
+import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
+import apollo.json.adapter.s_2
+
+data class InstrumentNameQuery(val filter: InstrumentRq) : s_2<InstrumentNameQuery.Data> {
+    companion object {
+        const val OPERATION_ID: String = "b190df28af09c6f513aecbcec07f3baec733231ca5e0ab9a3c4ea46132f746f4"
+        val OPERATION_DOCUMENT: String = "query instrumentName(\$filter: InstrumentRq!) { instruments(filter: \$filter) { classcode ticker exchange mainTypeName companyData { basicName } name } }"
+        val OPERATION_NAME: String = "instrumentName"
+    }
+    override fun adapter(): w6.a_2<Data> = w6.b_2.a(InstrumentsListAdapter)
+    override fun id(): String  = InstrumentNameQuery.OPERATION_ID
+    override fun document(): String  = InstrumentNameQuery.OPERATION_DOCUMENT
+    override fun name(): String  = InstrumentNameQuery.OPERATION_NAME
+    /**
+     * Writes only the filter variable, the single one declared in OPERATION_DOCUMENT. A variable
+     * added to the document needs a matching write here.
+     */
+    override fun serializeVariables(writer: a7.d_2, customScalarAdapters: g_2) {
+        writer.name("filter")
+        w6.b_2.a(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+    }
+
+    data class Data(val instruments: List<InstrumentNameQuery.Instrument>?) : j_2.a_2
+    /**
+     * The fields mirror the selection set in OPERATION_DOCUMENT, with basicName nested under
+     * companyData. All are nullable, so callers must handle absent values.
+     */
+    data class Instrument(
+        val classcode: String?,
+        val ticker: String?,
+        val exchange: String?,
+        val mainTypeName: String?,
+        val companyData: InstrumentNameQuery.CompanyData?,
+        val name: String?,
+    )
+    data class CompanyData(
+        val basicName: String?,
+    )
+}

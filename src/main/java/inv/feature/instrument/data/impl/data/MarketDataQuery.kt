@@ -1,0 +1,99 @@
+package inv.feature.instrument.data.impl.data
+
+import a7.d_2
+import com.apollographql.apollo3.api.g_2
+import com.apollographql.apollo3.api.j_2
+import inv.network.apollo.type.InstrumentRq
+import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
+import java.io.IOException
+import java.math.BigDecimal
+import instrument.data.json.InstrumentListAdapter2
+import apollo.json.adapter.a_2
+import apollo.json.adapter.b_2
+import apollo.json.adapter.s_2
+
+data class MarketDataQuery(
+    val filter: InstrumentRq,
+) : s_2<MarketDataQuery.Data> {
+
+    data class Data(
+        val instruments: List<Instrument2>?,
+    ) : j_2.a_2
+
+    data class Instrument2(
+        val classcode: String?,
+        val ticker: String?,
+        val exchange: String?,
+        val typeName: String?,
+        val mainTypeName: String?,
+        val asset: String?,
+        val bondParams: BondParams2?,
+        val marketData: MarketData?,
+        val companyData: CompanyData2?,
+        val name: String?,
+        val isQualified: Boolean?,
+        val surveyCode: String?,
+    ) {
+        override fun toString(): String =
+            "Instrument(classcode=$classcode, ticker=$ticker, exchange=$exchange, typeName=$typeName, " +
+                "mainTypeName=$mainTypeName, asset=$asset, bondParams=$bondParams, marketData=$marketData, " +
+                "companyData=$companyData, name=$name, isQualified=$isQualified, surveyCode=$surveyCode)"
+    }
+
+    data class MarketData(
+        val instrumentId: Int?,
+        val bid: BigDecimal?,
+        val offer: BigDecimal?,
+        val lastPrice: BigDecimal?,
+        val closePrice: BigDecimal?,
+        val currency: String?,
+        val bondData: BondData2?
+    ) {
+        override fun toString(): String =
+            "MarketData(instrumentId=$instrumentId$bid, offer=$offer, lastPrice=$lastPrice, " +
+                "closePrice=$closePrice, currency=$currency, bondData=$bondData)"
+    }
+
+    data class BondData2(
+        val bondFaceValue: BigDecimal?,
+        val yieldPcnt: BigDecimal?,
+        val yieldToOfferPcnt: BigDecimal?,
+    ) {
+        override fun toString(): String =
+            "BondData(bondFaceValue=$bondFaceValue$yieldPcnt$yieldToOfferPcnt"
+    }
+
+    data class BondParams2(
+        val daysToRedemption: Int?,
+        val couponType: String?,
+    ) {
+        override fun toString(): String =
+            "BondParams(daysToRedemption=$daysToRedemption, couponType=$couponType)"
+    }
+
+    data class CompanyData2(
+        val logoUrlSmall: String?,
+        val basicName: String?,
+        val officialName: String?,
+        val sectorName: String?,
+        val ruCountryName: String?,
+    ) {
+        override fun toString(): String =
+            "CompanyData(logoUrlSmall=$logoUrlSmall, basicName=$basicName, officialName=$officialName, " +
+                "sectorName=$sectorName, ruCountryName=$ruCountryName)"
+    }
+
+    override fun id(): String = ""
+
+    override fun name(): String = "marketData"
+
+    override fun document(): String = "query marketData(\$filter: InstrumentRq!) { instruments(filter: \$filter) { classcode ticker exchange typeName mainTypeName asset bondParams { daysToRedemption couponType } marketData { instrumentId bid offer lastPrice closePrice currency bondData { bondFaceValue yieldPcnt yieldToOfferPcnt } } companyData { logoUrlSmall basicName officialName sectorName ruCountryName } name isQualified surveyCode } }"
+
+    override fun adapter(): a_2<Data> = b_2.a(InstrumentListAdapter2)
+
+    @Throws(IOException::class)
+    override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+        writer.name("filter")
+        b_2.a(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+    }
+}

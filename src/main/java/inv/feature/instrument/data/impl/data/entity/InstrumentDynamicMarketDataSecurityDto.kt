@@ -1,0 +1,15 @@
+package inv.feature.instrument.data.impl.data.entity
+
+import androidx.annotation.Keep
+import json.JsonClass
+import json.JsonName
+
+/**
+ * Both the field and its elements are non-null; parsing fails when the securities list is missing
+ * or null.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+internal data class InstrumentDynamicMarketDataSecurityDto(
+    @JsonName(name = "securities") val securities: List<InstrumentDynamicMarketDataDto>
+)

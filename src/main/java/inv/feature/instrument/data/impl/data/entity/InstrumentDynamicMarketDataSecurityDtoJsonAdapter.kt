@@ -1,0 +1,57 @@
+package inv.feature.instrument.data.impl.data.entity
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import json.JsonWriter
+import json.MoshiUtils
+import json.JsonUtil
+import text.ApiModule
+
+internal class InstrumentDynamicMarketDataSecurityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentDynamicMarketDataSecurityDto>() {
+    /**
+     * Branch numbers in fromJson are positions in this list, so the two must stay in the same
+     * order.
+     */
+    private val options = JsonReader.Options.of("securities")
+
+    private val securitiesAdapter: JsonAdapter<List<InstrumentDynamicMarketDataDto>> = moshi.adapter(
+        MoshiUtils.d(List::class.java, InstrumentDynamicMarketDataDto::class.java),
+        emptySet(),
+        "securities"
+    )
+
+    override fun fromJson(reader: JsonReader): InstrumentDynamicMarketDataSecurityDto {
+        var securities: List<InstrumentDynamicMarketDataDto>? = null
+        reader.b()
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                -1 -> {
+                    reader.C()
+                    reader.j()
+                }
+                // An explicit JSON null fails at once. A repeated key overwrites the earlier list.
+                0 -> securities = securitiesAdapter.fromJson(reader) ?: throw JsonUtil.n("securities", "securities", reader)
+            }
+        }
+        reader.d()
+        // A missing securities key also fails here, so an empty object is rejected.
+        return InstrumentDynamicMarketDataSecurityDto(
+            securities = securities ?: throw JsonUtil.h("securities", "securities", reader)
+        )
+    }
+
+    @Suppress("NullableProblems")
+    override fun toJson(writer: JsonWriter, value: InstrumentDynamicMarketDataSecurityDto?) {
+        // Null values are refused rather than written; wrap this adapter to write them.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.u("securities")
+        securitiesAdapter.toJson(writer, value.securities)
+        writer.r()
+    }
+
+    override fun toString(): String = ApiModule.e(60, "GeneratedJsonAdapter(InstrumentDynamicMarketDataSecurityDto)")
+}

@@ -1,0 +1,14 @@
+package inv.feature.instrument.data.impl.data.entity
+
+import androidx.annotation.Keep
+import json.JsonClass
+import json.JsonName
+
+/**
+ * The filter list is optional: a missing key and a JSON null both give null.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+internal data class InstrumentListContentConfigDto(
+    @JsonName(name = "stockTypeQuickFilters") val stockTypeQuickFilters: List<StockTypeQuickFilterDto>?,
+)

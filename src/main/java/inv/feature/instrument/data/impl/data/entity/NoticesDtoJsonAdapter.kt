@@ -1,0 +1,68 @@
+package inv.feature.instrument.data.impl.data.entity
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import json.JsonWriter
+import json.MoshiUtils
+import json.JsonUtil
+import text.ApiModule
+
+internal class NoticesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NoticesDto>() {
+    private val options = JsonReader.Options.of("naufor", "esg")
+
+    /**
+     * The names given are property names; the JSON keys are naufor and esg.
+     */
+    private val naufersAdapter: JsonAdapter<List<NauforDto>> = moshi.adapter(
+        MoshiUtils.d(List::class.java, NauforDto::class.java),
+        emptySet(),
+        "naufors"
+    )
+    private val esgsAdapter: JsonAdapter<List<EsgPrincipleDto>> = moshi.adapter(
+        MoshiUtils.d(List::class.java, EsgPrincipleDto::class.java),
+        emptySet(),
+        "esgs"
+    )
+
+    override fun fromJson(reader: JsonReader): NoticesDto {
+        var naufors: List<NauforDto>? = null
+        var esgs: List<EsgPrincipleDto>? = null
+        reader.b()
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                -1 -> {
+                    reader.C()
+                    reader.j()
+                }
+
+                // The naufor list is required, so a null value fails, while esg accepts null.
+                0 -> naufors = naufersAdapter.fromJson(reader) ?: throw JsonUtil.n("naufors", "naufor", reader)
+                1 -> esgs = esgsAdapter.fromJson(reader)
+            }
+        }
+        reader.d()
+        // A missing naufor key fails; a missing esg key leaves esgs null.
+        return NoticesDto(
+            naufors = naufors ?: throw JsonUtil.h("naufors", "naufor", reader),
+            esgs = esgs
+        )
+    }
+
+    @Suppress("NullableProblems")
+    override fun toJson(writer: JsonWriter, value: NoticesDto?) {
+        // Null notices are refused; wrap the adapter to write them.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.u("naufor")
+        naufersAdapter.toJson(writer, value.naufors)
+        writer.u("esg")
+        // esgs may be null and is handed to the adapter unchanged.
+        esgsAdapter.toJson(writer, value.esgs)
+        writer.r()
+    }
+
+    override fun toString(): String = ApiModule.e(32, "GeneratedJsonAdapter(NoticesDto)")
+}

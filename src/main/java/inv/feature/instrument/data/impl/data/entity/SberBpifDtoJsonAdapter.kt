@@ -1,0 +1,66 @@
+package inv.feature.instrument.data.impl.data.entity
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import json.JsonWriter
+import json.JsonUtil
+import text.ApiModule
+
+internal class SberBpifDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SberBpifDto>() {
+    /**
+     * Keys are matched exactly, so classcode must stay lower-case. Branch indexes follow this
+     * order.
+     */
+    private val options = JsonReader.Options.of("classcode", "ticker", "name")
+
+    /**
+     * Shared by all three fields; the classCode name given here is only the first field's.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "classCode")
+
+    override fun fromJson(reader: JsonReader): SberBpifDto {
+        var classCode: String? = null
+        var ticker: String? = null
+        var name: String? = null
+        reader.b()
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                -1 -> {
+                    reader.C()
+                    reader.j()
+                }
+
+                // An explicit JSON null fails at once. A repeated key keeps the later value.
+                0 -> classCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("classCode", "classcode", reader)
+                1 -> ticker = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("ticker", "ticker", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("name", "name", reader)
+            }
+        }
+        reader.d()
+        // A missing key fails here, checked in the order classcode, ticker, name.
+        return SberBpifDto(
+            classCode = classCode ?: throw JsonUtil.h("classCode", "classcode", reader),
+            ticker = ticker ?: throw JsonUtil.h("ticker", "ticker", reader),
+            name = name ?: throw JsonUtil.h("name", "name", reader)
+        )
+    }
+
+    @Suppress("NullableProblems")
+    override fun toJson(writer: JsonWriter, value: SberBpifDto?) {
+        // Null values are refused; wrap the adapter to write them.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.u("classcode")
+        stringAdapter.toJson(writer, value.classCode)
+        writer.u("ticker")
+        stringAdapter.toJson(writer, value.ticker)
+        writer.u("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.r()
+    }
+
+    override fun toString(): String = ApiModule.e(33, "GeneratedJsonAdapter(SberBpifDto)")
+}

@@ -1,0 +1,677 @@
+package inv.feature.instrument.data.impl.di
+
+import account.AccountApi
+import amount.AmountConverter
+import analytics.AnalyticsLibraryModule
+import api.ContentConfigApi
+import api.DictionaryApi
+import api.InstrumentListConfigApi
+import api.InstrumentProfileSource
+import api.InstrumentProfileSourceImpl
+import apimodule.ApiModuleProvider
+import cache.ContentConfigCache
+import cache.ContentConfigCacheImpl
+import cache.DictionaryCache
+import cache.InstrumentDetailCache
+import cache.InstrumentListContentConfigCache
+import cache.InstrumentListContentConfigCacheImpl
+import cache.InstrumentNameCache
+import cache.InstrumentStaticDataCache
+import cached.CachedInstrumentRepository
+import cached.CurrencyBannerService
+import cachestore.NamedCaches
+import converter.AmountConverterImpl
+import converter.ContentConfigMapper
+import converter.CostAmountMapper
+import converter.CostCurrencyMapper
+import converter.CostDetailsMapper
+import converter.CostMapper
+import converter.DictionaryMapper
+import app.instrument.convert.HoldingsMapper
+import app.instrument.convert.InstrumentListContentConfigMapper
+import app.instrument.convert.NauforMapper
+import converter.NoticeItemMapper
+import app.instrument.convert.NoticesMapper
+import converter.OptionMapper
+import converter.QualifierMapper
+import app.instrument.convert.SecurityMapper
+import app.instrument.convert.StockTypeQuickFilterMapper
+import converter.StrategyMapper
+import app.coroutines.DispatcherProvider
+import domain.CurrencyBannerInteractor
+import domain.DictionaryInteractor
+import domain.InstrumentDetailInteractor
+import domain.InstrumentDynamicMarketDataInteractor
+import domain.InstrumentFavoriteInteractor
+import domain.InstrumentListConfigInteractor
+import domain.InstrumentPriceInMarketInteractor
+import app.analytics11.InstrumentRepository
+import app.analytics11.LoadingListener
+import domain.MarketIdInteractor
+import domain.PreloadInstrumentDetailInteractor
+import app.analytics11.SectionVisibility
+import app.analytics11.Summary
+import app.di16.AppModule
+import holder.ApiHolder
+import interactor.InstrumentListConfigInteractorImpl
+import interactor.InstrumentListContentConfigProvider
+import interactor.InstrumentPriceInMarketInteractorImpl
+import app.instrument.InstrumentSectionVisibility
+import interactor.MarketIdInteractorImpl
+import interactor.MarketIdProvider
+import interactor.PreloadInstrumentDetailInteractorImpl
+import inv.di.FeatureImpl
+import inv.feature.instrument.data.impl.data.CurrencyBannerRepositoryImpl
+import inv.feature.instrument.data.impl.data.DictionaryRepositoryImpl
+import inv.feature.instrument.data.impl.data.InstrumentContentConfigRepositoryImpl
+import inv.feature.instrument.data.impl.data.InstrumentDataSource
+import inv.feature.instrument.data.impl.data.InstrumentFavoriteRepositoryImpl
+import inv.feature.instrument.data.impl.data.InstrumentGqlServiceImpl
+import inv.feature.instrument.data.impl.data.InstrumentListContentConfigRepositoryImpl
+import inv.feature.instrument.data.impl.data.InstrumentRepositoryImpl
+import inv.feature.instrument.data.impl.data.storage.DictionaryCacheImpl
+import inv.feature.instrument.data.impl.data.storage.InstrumentDetailCacheImpl
+import inv.feature.instrument.data.impl.data.storage.InstrumentNameCacheImpl
+import inv.feature.instrument.data.impl.data.storage.InstrumentStaticDataCacheImpl
+import inv.feature.instrument.data.impl.domain.CurrencyBannerInteractorImpl
+import inv.feature.instrument.data.impl.domain.InstrumentDynamicMarketDataInteractorImpl
+import inv.feature.instrument.data.impl.domain.MarketDataInteractorImpl
+import inv.network.api.WebServiceExecutor
+import inv.network.di.ApiClient
+import inv.network.di.NetworkLibraryApi
+import kotlin.reflect.KClass
+import kotlinx.coroutines.GlobalScope
+import marketdata.MarketDataSettings
+import app.di.module.LibraryModule
+import app.di.navigation.NavigationModule
+import networkcore.NetworkCore
+import onetime.OneTimeCache
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import preload.PreloadPolicy
+import preload.PreloadTrigger
+import profile.ClientProfile
+import registration.ScopedDefinitions
+import repository.CurrencyBannerRepository
+import repository.DetailsCache
+import request.RequestExecutor
+import app.format3.PathResolver
+import summary.SummaryImpl
+import toggles.FeatureToggles
+import togglesapi.FeatureTogglesApi
+
+/**
+ * Every definition below is registered through FeatureImpl with AppModule. Scoped beans are built
+ * once per scope. Factory beans are built anew on every resolution.
+ */
+object InstrumentFeatureImpl : FeatureImpl(AppModule) {
+
+    override val dependencies: List<LibraryModule> = listOf(
+        NavigationModule,
+        NetworkLibraryApi,
+        AnalyticsLibraryModule,
+        ApiModuleProvider
+    )
+
+    //Кеш
+    private fun defineCaches(scopeDsl: rd1.a_2) {
+        // Unlike the other caches, this definition is wrapped in a ScopedInstanceFactory here and
+        // passed to module.a directly. The rest go through ScopedDefinitions.register on the same
+        // module.
+        val definition = BeanDefinition<InstrumentNameCache>(
+            scopeDsl.a, InstrumentNameCache::class, null,
+            { InstrumentNameCacheImpl(b(null, AccountApi::class, null)) },
+            Kind.Scoped, emptyList()
+        )
+        val factory = ScopedInstanceFactory(definition)
+        val module = scopeDsl.b
+        module.a(factory)
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentStaticDataCache>(
+                scopeDsl.a, InstrumentStaticDataCache::class, null,
+                { InstrumentStaticDataCacheImpl(b(null, AccountApi::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentDetailCache>(
+                scopeDsl.a, InstrumentDetailCache::class, null,
+                { InstrumentDetailCacheImpl(b(null, AccountApi::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        // Only the dictionary cache gets its AccountApi instance through NamedCaches.named. The
+        // other caches receive it as resolved.
+        ScopedDefinitions.register(
+            BeanDefinition<DictionaryCache>(
+                scopeDsl.a, DictionaryCache::class, null,
+                {
+                    // The name "MARKET_SEARCH_RUNTIME_SESSION_CACHE" must not change. It is the
+                    // key passed to NamedCaches.named for the dictionary cache.
+                    DictionaryCacheImpl(
+                        NamedCaches.named(b(null, AccountApi::class, null), "MARKET_SEARCH_RUNTIME_SESSION_CACHE")
+                    )
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        ScopedDefinitions.register(
+            BeanDefinition<ContentConfigCache>(
+                scopeDsl.a, ContentConfigCache::class, null,
+                { ContentConfigCacheImpl(b(null, AccountApi::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentListContentConfigCache>(
+                scopeDsl.a, InstrumentListContentConfigCache::class, null,
+                { InstrumentListContentConfigCacheImpl(b(null, AccountApi::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+    }
+
+    // Мапперы создаются заново при каждом запросе
+    private fun defineConverters(scopeDsl: rd1.a_2) {
+        val module = scopeDsl.b
+        // Mappers are Kind.Factory, so one mapper instance is never shared between two consumers.
+        // A mapper therefore cannot carry state from one caller to another.
+        android.support.v4.media.session.e.g(
+            BeanDefinition<HoldingsMapper>(
+                scopeDsl.a, HoldingsMapper::class, null,
+                { HoldingsMapper(b(null, PathResolver::class, null)) },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<OptionMapper>(
+                scopeDsl.a, OptionMapper::class, null,
+                { OptionMapper() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<QualifierMapper>(
+                scopeDsl.a, QualifierMapper::class, null,
+                { QualifierMapper(b(null, PathResolver::class, null)) },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<StrategyMapper>(
+                scopeDsl.a, StrategyMapper::class, null,
+                { StrategyMapper() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<AmountConverter>(
+                scopeDsl.a, AmountConverter::class, null,
+                { AmountConverterImpl() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        // Each CostMapper gets its own fresh AmountConverter and cost sub-mappers, because all
+        // four are Factory beans. The lambda runs only on resolution, so the sub-mappers may be
+        // registered after it.
+        android.support.v4.media.session.e.g(
+            BeanDefinition<CostMapper>(
+                scopeDsl.a, CostMapper::class, null,
+                {
+                    // Arguments are positional and must follow CostMapper's constructor order.
+                    CostMapper(
+                        b(null, AmountConverter::class, null),
+                        b(null, CostDetailsMapper::class, null),
+                        b(null, CostAmountMapper::class, null),
+                        b(null, CostCurrencyMapper::class, null)
+                    )
+                },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<CostDetailsMapper>(
+                scopeDsl.a, CostDetailsMapper::class, null,
+                { CostDetailsMapper() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<CostAmountMapper>(
+                scopeDsl.a, CostAmountMapper::class, null,
+                { CostAmountMapper() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<CostCurrencyMapper>(
+                scopeDsl.a, CostCurrencyMapper::class, null,
+                { CostCurrencyMapper() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<DictionaryMapper>(
+                scopeDsl.a, DictionaryMapper::class, null,
+                { DictionaryMapper() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        // NoticesMapper is registered further down. That works because this lambda runs only when
+        // ContentConfigMapper is resolved.
+        android.support.v4.media.session.e.g(
+            BeanDefinition<ContentConfigMapper>(
+                scopeDsl.a, ContentConfigMapper::class, null,
+                { ContentConfigMapper(b(null, NoticesMapper::class, null)) },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<NoticesMapper>(
+                scopeDsl.a, NoticesMapper::class, null,
+                { NoticesMapper(b(null, NauforMapper::class, null), b(null, NoticeItemMapper::class, null)) },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<NauforMapper>(
+                scopeDsl.a, NauforMapper::class, null,
+                { NauforMapper() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<SecurityMapper>(
+                scopeDsl.a, SecurityMapper::class, null,
+                { SecurityMapper() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        // MarketDataSettings is rebuilt on every resolution. Within one scope every copy still
+        // reads the same scoped FeatureToggles.
+        android.support.v4.media.session.e.g(
+            BeanDefinition<MarketDataSettings>(
+                scopeDsl.a, MarketDataSettings::class, null,
+                { MarketDataSettings(b(null, FeatureToggles::class, null)) },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        // Квик-фильтры
+        android.support.v4.media.session.e.g(
+            BeanDefinition<InstrumentListContentConfigMapper>(
+                scopeDsl.a, InstrumentListContentConfigMapper::class, null,
+                { InstrumentListContentConfigMapper(b(null, StockTypeQuickFilterMapper::class, null)) },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<StockTypeQuickFilterMapper>(
+                scopeDsl.a, StockTypeQuickFilterMapper::class, null,
+                { StockTypeQuickFilterMapper() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<NoticeItemMapper>(
+                scopeDsl.a, NoticeItemMapper::class, null,
+                { NoticeItemMapper() },
+                Kind.Factory, emptyList()
+            ),
+            module
+        )
+    }
+
+    /**
+     * Caches and converters are registered first, but only for readability. Dependencies are
+     * resolved lazily inside the lambdas, so every bean a lambda needs just has to be registered
+     * before the first resolution.
+     */
+    override fun definitions(scopeDsl: rd1.a_2) {
+        defineCaches(scopeDsl)
+        defineConverters(scopeDsl)
+        val module = scopeDsl.b
+
+        // Репозитории
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentDataSource>(
+                scopeDsl.a, InstrumentDataSource::class, null,
+                { InstrumentGqlServiceImpl(b(null, v6.b_2::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        // Consumers of InstrumentRepository always get the CachedInstrumentRepository wrapper.
+        // InstrumentRepositoryImpl is not registered under its own type, so it cannot be resolved
+        // unwrapped.
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentRepository>(
+                scopeDsl.a, InstrumentRepository::class, null,
+                {
+                    // Twelve positional arguments that must follow the constructor order.
+                    // InstrumentProfileSource is registered later in this method, which works
+                    // because resolution is lazy.
+                    val repository = InstrumentRepositoryImpl(
+                        b(null, InstrumentDataSource::class, null),
+                        b(null, HoldingsMapper::class, null),
+                        b(null, OptionMapper::class, null),
+                        b(null, QualifierMapper::class, null),
+                        b(null, StrategyMapper::class, null),
+                        b(null, CostMapper::class, null),
+                        b(null, InstrumentNameCache::class, null),
+                        b(null, InstrumentStaticDataCache::class, null),
+                        b(null, InstrumentDetailCache::class, null),
+                        b(null, WebServiceExecutor::class, null),
+                        b(null, InstrumentProfileSource::class, null),
+                        b(null, SecurityMapper::class, null)
+                    )
+                    // DetailsCache is constructed here rather than resolved. Each scoped
+                    // repository owns its own DetailsCache, and no other bean can reach it.
+                    CachedInstrumentRepository(repository, DetailsCache(), b(null, OneTimeCache::class, null))
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+
+        // Избранное для таба "Все инструменты"
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentFavoriteInteractor>(
+                scopeDsl.a, InstrumentFavoriteInteractor::class, null,
+                { InstrumentFavoriteRepositoryImpl(b(null, WebServiceExecutor::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        // CurrencyBannerRepository depends on RequestExecutor, moshi and DispatcherProvider, none
+        // of which are defined in this file. They must be provided by the scope that resolves it.
+        ScopedDefinitions.register(
+            BeanDefinition<CurrencyBannerRepository>(
+                scopeDsl.a, CurrencyBannerRepository::class, null,
+                {
+                    // CurrencyBannerService is created inline and not registered, so only this
+                    // repository holds it.
+                    val service = CurrencyBannerService(b(null, RequestExecutor::class, null))
+                    // The zb1.t_2 argument is the only lookup here passing NetworkCore in the
+                    // third slot. The other lookups pass null.
+                    CurrencyBannerRepositoryImpl(
+                        service,
+                        b(null, zb1.t_2::class, od1.c_2(NetworkCore::class)),
+                        b(null, com.squareup.moshi.p::class, null),
+                        b(null, DispatcherProvider::class, null)
+                    )
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        ScopedDefinitions.register(
+            BeanDefinition<DictionaryInteractor>(
+                scopeDsl.a, DictionaryInteractor::class, null,
+                {
+                    DictionaryRepositoryImpl(
+                        b(null, RequestExecutor::class, null),
+                        b(null, DictionaryApi::class, null),
+                        b(null, DictionaryMapper::class, null),
+                        b(null, DictionaryCache::class, null)
+                    )
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        // MarketIdProvider is satisfied by the content-config repository. MarketIdInteractor
+        // therefore reads market ids through the ContentConfigCache defined above.
+        ScopedDefinitions.register(
+            BeanDefinition<MarketIdProvider>(
+                scopeDsl.a, MarketIdProvider::class, null,
+                {
+                    InstrumentContentConfigRepositoryImpl(
+                        b(null, RequestExecutor::class, null),
+                        b(null, ContentConfigApi::class, null),
+                        b(null, ContentConfigMapper::class, null),
+                        b(null, ContentConfigCache::class, null),
+                        b(null, DispatcherProvider::class, null)
+                    )
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        // InstrumentListContentConfigProvider follows the same pattern as MarketIdProvider, with
+        // its own API, mapper and cache.
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentListContentConfigProvider>(
+                scopeDsl.a, InstrumentListContentConfigProvider::class, null,
+                {
+                    InstrumentListContentConfigRepositoryImpl(
+                        b(null, RequestExecutor::class, null),
+                        b(null, InstrumentListConfigApi::class, null),
+                        b(null, InstrumentListContentConfigMapper::class, null),
+                        b(null, InstrumentListContentConfigCache::class, null),
+                        b(null, DispatcherProvider::class, null)
+                    )
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+
+        // Сетевые сервисы создаются клиентом с квалификатором ApiClient
+        ScopedDefinitions.register(
+            BeanDefinition<DictionaryApi>(
+                scopeDsl.a, DictionaryApi::class, null,
+                {
+                    // The ApiClient-qualified client is looked up separately for each API. Because
+                    // the APIs are Scoped, client.b runs at most once per API per scope.
+                    val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+                    client.b(DictionaryApi::class.java)
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        ScopedDefinitions.register(
+            BeanDefinition<ContentConfigApi>(
+                scopeDsl.a, ContentConfigApi::class, null,
+                {
+                    val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+                    client.b(ContentConfigApi::class.java)
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentListConfigApi>(
+                scopeDsl.a, InstrumentListConfigApi::class, null,
+                {
+                    val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+                    client.b(InstrumentListConfigApi::class.java)
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+
+        // Wraps the scoped CurrencyBannerRepository, so within one scope the interactor and any
+        // direct repository user share one instance.
+        ScopedDefinitions.register(
+            BeanDefinition<CurrencyBannerInteractor>(
+                scopeDsl.a, CurrencyBannerInteractor::class, null,
+                { CurrencyBannerInteractorImpl(b(null, CurrencyBannerRepository::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+
+        // Загрузчики данных торгового
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentDetailInteractor>(
+                scopeDsl.a, InstrumentDetailInteractor::class, null,
+                {
+                    // InstrumentDetailInteractor resolves to MarketDataInteractorImpl. GlobalScope
+                    // is tied to no job, so anything this interactor launches on it is not
+                    // cancelled when the DI scope closes.
+                    MarketDataInteractorImpl(
+                        b(null, InstrumentRepository::class, null),
+                        GlobalScope,
+                        b(null, MarketDataSettings::class, null)
+                    )
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        ScopedDefinitions.register(
+            BeanDefinition<MarketIdInteractor>(
+                scopeDsl.a, MarketIdInteractor::class, null,
+                { MarketIdInteractorImpl(b(null, MarketIdProvider::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentListConfigInteractor>(
+                scopeDsl.a, InstrumentListConfigInteractor::class, null,
+                { InstrumentListConfigInteractorImpl(b(null, InstrumentListContentConfigProvider::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        // Shares the scoped InstrumentRepository with InstrumentDetailInteractor, so both read
+        // through the same CachedInstrumentRepository and DetailsCache.
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentDynamicMarketDataInteractor>(
+                scopeDsl.a, InstrumentDynamicMarketDataInteractor::class, null,
+                {
+                    InstrumentDynamicMarketDataInteractorImpl(
+                        b(null, InstrumentRepository::class, null),
+                        b(null, DispatcherProvider::class, null),
+                        b(null, MarketDataSettings::class, null)
+                    )
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        // Both interactors passed here are Scoped. This bean uses the same instances as any other
+        // consumer in the scope.
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentPriceInMarketInteractor>(
+                scopeDsl.a, InstrumentPriceInMarketInteractor::class, null,
+                {
+                    InstrumentPriceInMarketInteractorImpl(
+                        b(null, FeatureToggles::class, null),
+                        b(null, InstrumentDetailInteractor::class, null),
+                        b(null, InstrumentDynamicMarketDataInteractor::class, null)
+                    )
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        // Needed by InstrumentRepository above. Its Summary comes from the SummaryImpl registered
+        // below.
+        ScopedDefinitions.register(
+            BeanDefinition<InstrumentProfileSource>(
+                scopeDsl.a, InstrumentProfileSource::class, null,
+                {
+                    InstrumentProfileSourceImpl(
+                        b(null, ClientProfile::class, null),
+                        b(null, RequestExecutor::class, null),
+                        b(null, Summary::class, null)
+                    )
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+
+        // Предзагрузка данных для торгового
+        ScopedDefinitions.register(
+            BeanDefinition<PreloadInstrumentDetailInteractor>(
+                scopeDsl.a, PreloadInstrumentDetailInteractor::class, null,
+                {
+                    // PreloadPolicy and PreloadTrigger are not defined in this file and must be
+                    // available in the resolving scope.
+                    PreloadInstrumentDetailInteractorImpl(
+                        b(null, PreloadPolicy::class, null),
+                        b(null, PreloadTrigger::class, null)
+                    )
+                },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+
+        // Флаги берутся из значения, которое хранит ApiHolder
+        ScopedDefinitions.register(
+            BeanDefinition<FeatureToggles>(
+                scopeDsl.a, FeatureToggles::class, null,
+                { ApiHolder(b(null, FeatureTogglesApi::class, null), 7).value as FeatureToggles },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+        // Summary, InstrumentSectionVisibility and MarketDataSettings all resolve the same scoped
+        // FeatureToggles. FeatureToggles itself is the ApiHolder value cast to FeatureToggles,
+        // which throws ClassCastException if that value is of another type.
+        ScopedDefinitions.register(
+            BeanDefinition<Summary>(
+                scopeDsl.a, Summary::class, null,
+                { SummaryImpl(b(null, FeatureToggles::class, null)) },
+                Kind.Scoped, emptyList()
+            ),
+            module
+        )
+
+        // section visibility
+        val sectionDefinition = BeanDefinition<InstrumentSectionVisibility>(
+            scopeDsl.a, InstrumentSectionVisibility::class, null,
+            { InstrumentSectionVisibility(b(null, FeatureToggles::class, null), b(null, Summary::class, null)) },
+            Kind.Scoped, emptyList()
+        )
+        // This factory is kept in a variable so the same ScopedInstanceFactory can be registered
+        // again under the extra types below.
+        val sectionFactory = ScopedInstanceFactory(sectionDefinition)
+        // Registers the definition under InstrumentSectionVisibility itself before the extra types
+        // are added.
+        module.a(sectionFactory)
+        // Дополнительно доступна как SectionVisibility и LoadingListener
+        val boundClasses = arrayOf<KClass<*>>(SectionVisibility::class, LoadingListener::class)
+        // Appends the extra types to sectionDefinition.f and keeps any entries already there.
+        sectionDefinition.f = sectionDefinition.f + boundClasses
+        // Resolving InstrumentSectionVisibility, SectionVisibility or LoadingListener in one scope
+        // yields the same instance, because all three keys map to sectionFactory. Registering a
+        // separate definition for either extra type would split that instance.
+        for (boundClass in boundClasses) {
+            // Each key is built from the extra type together with sectionDefinition.c and
+            // sectionDefinition.a.
+            module.b(db.e.t(boundClass, sectionDefinition.c, sectionDefinition.a), sectionFactory)
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package inv.feature.instrument.dividend.di
+
+import android.support.v4.media.session.e
+import calendar.CalendarMapper
+import app.di.module.MutableModule
+import dividend.InstrumentDetailDividendInteractor
+import dsl.ModuleBuilder
+import koin.instance.DefinitionHolder
+import app.di16.AppModule
+import inv.di.FeatureImpl
+import inv.feature.instrument.dividend.domain.interactor.InstrumentDetailDividendInteractorImpl
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import portfolio.ReadyPortfoliosChecker
+import app.dividend.DividendViewModel
+import shared.IndexedHolder
+import app.remote.TextResolver
+
+object InstrumentDividendFeatureImpl : FeatureImpl() {
+
+    override val dependencies: List<MutableModule> = listOf(
+        NavigationModule,
+        AppModule
+    )
+
+    override fun definitions(module: ModuleBuilder) {
+        // Every definition below uses this kind: a factory builds a new instance on each
+        // resolution, so nothing here is shared.
+        val kind = Kind.Factory
+
+        // Each get() is resolved by type only when the view model is requested, so a missing
+        // binding fails then.
+        e.g(
+            BeanDefinition(
+                module.scopeQualifier,
+                DividendViewModel::class,
+                null,
+                { DividendViewModel(get(), get(), get(), get(), get()) },
+                kind,
+                emptyList()
+            ),
+            module.registry
+        )
+
+        // Unlike the others, this definition is wrapped in a DefinitionHolder and registered
+        // directly.
+        val definition = BeanDefinition(
+            module.scopeQualifier,
+            InstrumentDetailDividendInteractor::class,
+            null,
+            { InstrumentDetailDividendInteractorImpl(get(), get()) },
+            kind,
+            emptyList()
+        )
+        module.registry.register(DefinitionHolder(definition))
+
+        e.g(
+            BeanDefinition(
+                module.scopeQualifier,
+                CalendarMapper::class,
+                null,
+                { CalendarMapper(get()) },
+                kind,
+                emptyList()
+            ),
+            module.registry
+        )
+
+        // The cast throws ClassCastException when this is resolved if the holder's value is not a
+        // ReadyPortfoliosChecker.
+        e.g(
+            BeanDefinition(
+                module.scopeQualifier,
+                ReadyPortfoliosChecker::class,
+                null,
+                {
+                    // The holder created with index 9 exposes the checker as its value.
+                    IndexedHolder(get<TextResolver>(), 9).value as ReadyPortfoliosChecker
+                },
+                kind,
+                emptyList()
+            ),
+            module.registry
+        )
+    }
+}

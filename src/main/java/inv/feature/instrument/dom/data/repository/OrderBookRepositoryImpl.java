@@ -1,0 +1,36 @@
+package inv.feature.instrument.dom.data.repository;
+
+import instrument.InstrumentId;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import orderbook.OrderBookRepository;
+
+import feature.orderbook.data.OrderBookConverter;
+import orderbookstream.OrderBookDataSource;
+
+/**
+ * Converts the streamed order book through the mapper, skipping consecutive updates the selector
+ * sees as unchanged.
+ */
+public final class OrderBookRepositoryImpl implements OrderBookRepository {
+    public final OrderBookDataSource dataSource;
+    public final OrderBookConverter mapper;
+
+    public OrderBookRepositoryImpl(OrderBookDataSource dataSource, OrderBookConverter mapper) {
+        this.dataSource = dataSource;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final OrderBookRepositoryImpl$orderBookFlow$$inlined$map$1 orderBookFlow(InstrumentId instrumentId,
+            String connectorCode) {
+        // distinctUntilChangedBy compares only the key the selector picks, so an update whose key
+        // equals the previous one is dropped and never mapped.
+        Flow flow = FlowKt.distinctUntilChangedBy(dataSource.streamOrderBook(instrumentId, connectorCode),
+                OrderBookRepositoryImpl$orderBookFlow$1.INSTANCE);
+        // The wrapper receives the repository so its mapping step can reach the mapper.
+        return new OrderBookRepositoryImpl$orderBookFlow$$inlined$map$1(flow, this);
+    }
+}

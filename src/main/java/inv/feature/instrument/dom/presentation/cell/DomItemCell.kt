@@ -1,0 +1,116 @@
+package inv.feature.instrument.dom.presentation.cell
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.cells.BindableItem
+import dombinding.DomItemBinding
+import app.dom.DomItemVo
+import inv.feature.instrument.dom.presentation.model.DomItemVOType
+import inv.network.entity.enums.TransactionType
+import ru.melrano.investor.R
+import ui.ThrottledClicks
+import views.ViewLookup
+
+class DomItemCell(
+    private val item: DomItemVo
+) : BindableItem<DomItemBinding>(0) {
+
+    private val onClick: ((TransactionType, price: String?) -> Unit)? = null
+
+    override val layoutId: Int = R.layout.instrument_dom_item
+
+    /**
+     * Lookups go in a fixed order, and missingId names the first view that is absent. The root
+     * must be a ConstraintLayout.
+     */
+    override fun bindView(view: View): DomItemBinding {
+        var missingId = R.id.guideline
+        val guideline: Guideline? = ViewLookup.findChildViewById(view, R.id.guideline)
+        if (guideline != null) {
+            val layout = view as ConstraintLayout
+            missingId = R.id.tvAmount
+            val tvAmount: TextView? = ViewLookup.findChildViewById(view, R.id.tvAmount)
+            if (tvAmount != null) {
+                missingId = R.id.tvBuy
+                val tvBuy: TextView? = ViewLookup.findChildViewById(view, R.id.tvBuy)
+                if (tvBuy != null) {
+                    missingId = R.id.tvSell
+                    val tvSell: TextView? = ViewLookup.findChildViewById(view, R.id.tvSell)
+                    if (tvSell != null) {
+                        missingId = R.id.vLineBuy
+                        val vLineBuy: View? = ViewLookup.findChildViewById(view, R.id.vLineBuy)
+                        if (vLineBuy != null) {
+                            missingId = R.id.vLineSell
+                            val vLineSell: View? = ViewLookup.findChildViewById(view, R.id.vLineSell)
+                            if (vLineSell != null) {
+                                // The root layout fills two slots of the binding. bind() sets
+                                // click handling on container.
+                                return DomItemBinding(layout, guideline, layout, tvAmount, tvBuy, tvSell, vLineBuy, vLineSell)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun DomItemBinding.bind(position: Int) {
+        // Both quantity texts are cleared because each branch below writes only one side.
+        // Otherwise a reused view could keep the other side's quantity.
+        tvSell.text = ""
+        tvBuy.text = ""
+
+        val priceMessage = item.displayPrice.resolve(context)
+        val yieldMessage = item.yieldText?.resolve(context)
+
+        // With a yield, the row shows price and yield through the format string. Without one, it
+        // shows the price alone.
+        val amountText = if (yieldMessage != null) {
+            context.getString(R.string.instrument_dom_amount_yield_format, priceMessage, yieldMessage)
+        } else {
+            priceMessage
+        }
+
+        tvAmount.text = amountText
+        val amountMessage = item.quantity
+        val over = item.relateByMax
+        // Branches on ordinal, so reordering the type enum swaps the sides. Any other ordinal
+        // leaves both quantities empty and the lines and guideline as the last binding left them.
+        when (item.type.ordinal) {
+            // buy side
+            0 -> {
+                tvBuy.text = amountMessage
+                // With relateByMax 1 the alpha is 0.16, with 0.5 it is 0.105, and with 0 it is
+                // 0.05.
+                vLineBuy.alpha = 0.16f - (1 - over) * 0.11f
+                vLineBuy.visibility = View.VISIBLE
+                vLineSell.visibility = View.GONE
+                // With relateByMax 0.6 the guideline sits at 0.3 of the width.
+                guideline.setGuidelinePercent(over / 2)
+            }
+            // sell side
+            1 -> {
+                tvSell.text = amountMessage
+                vLineSell.alpha = 0.16f - (1 - over) * 0.11f
+                vLineBuy.visibility = View.GONE
+                vLineSell.visibility = View.VISIBLE
+                // Mirrors the buy side: relateByMax 0.6 puts the guideline at 0.7.
+                guideline.setGuidelinePercent(1 - over / 2)
+            }
+        }
+        if (onClick != null) {
+            // Every type other than BUY maps to SELL.
+            val transactionType = when (item.type) {
+                DomItemVOType.BUY -> TransactionType.BUY
+                else -> TransactionType.SELL
+            }
+            ThrottledClicks.setOnThrottledClick({ onClick?.invoke(transactionType, item.price) }, container)
+        } else {
+            container.setOnClickListener(null)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package inv.feature.instrument.history.di
+
+import actions.InstrumentActionsUseCase
+import instrument.actions.InstrumentActionsStateHolder
+import agreements.AgreementOption
+import android.support.v4.media.session.e
+import app.di16.AppModule
+import checks.ReadyPortfoliosChecker
+import delegates.DelegateHolder
+import errors.ErrorReporter
+import errors.ErrorReporterImpl
+import koin.instance.DefinitionHolder
+import app.analytics11.InstrumentRepository
+import inv.di.FeatureImpl
+import inv.feature.instrument.history.domain.InstrumentDetailHistoryInteractorImpl
+import moduledsl.ModuleBuilder
+import app.di.module.DiModule
+import modules.FeatureModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import platform.PlatformServices
+import portfolio.OperationsRepository
+import portfolio.PortfolioRepository
+import app.portfolio.positions2.PositionsRepository
+import app.di17.ScopedDefinitionsModule
+import scoping.ScopedRegistration
+
+object InstrumentHistoryFeatureImpl : FeatureImpl() {
+    /**
+     * Modules this feature's definitions are resolved against.
+     */
+    override val dependencies: List<DiModule> = listOf<FeatureModule>(
+        AppModule,
+        AgreementOption,
+        ScopedDefinitionsModule,
+    )
+
+    override fun definitions(builder: ModuleBuilder) {
+        e.g(
+            BeanDefinition<ReadyPortfoliosChecker>(
+                builder.scopeQualifier,
+                ReadyPortfoliosChecker::class,
+                null,
+                {
+                    // The cast fails when the definition is resolved if the checker is not a
+                    // ReadyPortfoliosChecker. As a Factory, each request builds a new instance.
+                    DelegateHolder(b<PlatformServices>(null, PlatformServices::class, null), 9).checker
+                        as ReadyPortfoliosChecker
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            builder.registry
+        )
+        // Factory definition: a new ErrorReporterImpl on each resolution. It is added straight to
+        // the registry.
+        val errorReporterDefinition = BeanDefinition<ErrorReporter>(
+            builder.scopeQualifier,
+            ErrorReporter::class,
+            null,
+            {
+                ErrorReporterImpl(b<PlatformServices>(null, PlatformServices::class, null))
+            },
+            Kind.Factory,
+            emptyList()
+        )
+        builder.registry.add(DefinitionHolder(errorReporterDefinition))
+        // Kind.Scoped: one interactor per scope, shared by everything in that scope that asks for
+        // InstrumentActionsUseCase, including the state holder below.
+        ScopedRegistration.register(
+            BeanDefinition<InstrumentActionsUseCase>(
+                builder.scopeQualifier,
+                InstrumentActionsUseCase::class,
+                null,
+                {
+                    InstrumentDetailHistoryInteractorImpl(
+                        b<InstrumentRepository>(null, InstrumentRepository::class, null),
+                        b<PositionsRepository>(null, PositionsRepository::class, null),
+                        b<OperationsRepository>(null, OperationsRepository::class, null)
+                    )
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            builder.registry
+        )
+        e.g(
+            BeanDefinition<InstrumentActionsStateHolder>(
+                builder.scopeQualifier,
+                InstrumentActionsStateHolder::class,
+                null,
+                {
+                    // A new state holder per request. Its use case and checker come from the
+                    // definitions above in this module.
+                    InstrumentActionsStateHolder(
+                        b<InstrumentActionsUseCase>(null, InstrumentActionsUseCase::class, null),
+                        b<ReadyPortfoliosChecker>(null, ReadyPortfoliosChecker::class, null),
+                        b<PortfolioRepository>(null, PortfolioRepository::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            builder.registry
+        )
+    }
+}

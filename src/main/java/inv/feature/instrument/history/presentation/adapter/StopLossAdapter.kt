@@ -1,0 +1,50 @@
+package inv.feature.instrument.history.presentation.adapter
+
+import androidx.recyclerview.widget.s
+import app.instrument4.InstrumentDetail
+import app.recycler.FunctionalAdapterDelegate
+import app.stoploss.InstrumentStopLossState
+import app.stoploss.ui.StoplossHistoryHolder
+import app.view.inflateView
+import inv.coreui.adapter.BaseAdapter
+import ru.melrano.investor.R
+
+internal class StopLossAdapter(
+    val onActionClick: () -> Unit,
+    val onItemClick: (detail: InstrumentDetail) -> Unit,
+) : BaseAdapter<InstrumentStopLossState>(
+    diffCallback = DiffCallback()
+) {
+
+    init {
+        // Every InstrumentStopLossState uses this delegate, and each holder gets both click
+        // callbacks.
+        register(
+            FunctionalAdapterDelegate(
+                viewHolder = {
+                    StoplossHistoryHolder(
+                        it.inflateView(R.layout.instrument_history_item_stoploss_view, it, false),
+                        onActionClick, onItemClick,
+                    )
+                },
+                isForViewType = { item -> item is InstrumentStopLossState }
+            )
+        )
+    }
+
+    class DiffCallback : s.e<InstrumentStopLossState>() {
+        /**
+         * Compares detail, opened count and formatted amount only. A change in isStopLossAvailable
+         * alone is not detected here.
+         */
+        override fun a(oldItem: InstrumentStopLossState, newItem: InstrumentStopLossState): Boolean {
+            return oldItem.detail == newItem.detail &&
+                    oldItem.openedCount == newItem.openedCount &&
+                    oldItem.offerPriceAllMarkets == newItem.offerPriceAllMarkets
+        }
+
+        override fun b(oldItem: InstrumentStopLossState, newItem: InstrumentStopLossState): Boolean {
+            return true
+        }
+    }
+}

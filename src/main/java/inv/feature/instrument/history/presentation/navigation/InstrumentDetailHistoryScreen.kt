@@ -1,0 +1,14 @@
+package inv.feature.instrument.history.presentation.navigation
+
+import inv.convey.screen.FragmentScreen
+import inv.feature.instrument.core.domain.model.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
+import inv.feature.instrument.history.presentation.InstrumentDetailHistoryFragment
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class InstrumentDetailHistoryScreen(
+    val instrumentId: String?,
+    val instrumentType: InstrumentType,
+    val instrumentTypeFamily: InstrumentTypeFamily,
+) : FragmentScreen(InstrumentDetailHistoryFragment::class)

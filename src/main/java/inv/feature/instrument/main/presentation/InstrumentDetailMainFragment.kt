@@ -1,0 +1,398 @@
+package inv.feature.instrument.main.presentation
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+
+import app.analytics11.AnalyticsTracker
+import app.clicks2.ViewBindingDelegate
+import app.cells.ClickListener
+import dependencies.DependencyProvider
+import fragmentresult.FragmentResults
+import app.currency3.UiHelpers
+import app.instrument4.InstrumentDetail
+import app.di.module.DiModule
+import app.instrument2.InstrumentDetailPagerAdapter
+import app.result2.LoadResult
+import routing.ScreenFinder
+import instrument.listener.SectionIndexProvider
+import instrument.listener.SectionListener
+import instrument.listener.SectionListenerHolder
+import instrument.detail.state.InstrumentMainDetailScreenState
+import texts.SectionNames
+import ui.common.ThemeAttrs
+import toggles.FeatureToggles
+import unnamed.CommonUtils2
+
+import inv.convey.navigation.Navigator
+import inv.core.android.resources.ResourceProvider
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.instrument.core.domain.model.InstrumentScreenSection
+import inv.feature.instrument.core.domain.model.InstrumentType
+import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
+import inv.feature.instrument.main.databinding.InstrumentMainFmtDetailBinding
+import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
+import inv.feature.instrument.main.domain.model.InstrumentActionState
+import inv.feature.instrument.main.presentation.cell.DetailTabCell
+import inv.feature.instrument.main.presentation.model.BuyAvailableState
+import inv.feature.instrument.main.presentation.model.TestingRequiredType
+import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
+import inv.feature.instrument.main.presentation.navigation.QualificationRequiredDialogScreen
+import inv.feature.instrument.main.presentation.navigation.TestingRequiredDialogScreen
+import inv.feature.unqualtesting.api.domain.models.InstrumentTutorialType
+import inv.feature.unqualtesting.api.enums.ScreenType
+import inv.network.entity.enums.TransactionType
+import inv.requkler.CellAdapter
+
+import kotlinx.coroutines.launch
+
+import ru.melrano.investor.R
+
+import java.lang.ref.WeakReference
+
+class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_fmt_detail), DependencyProvider, SectionListener {
+
+    private val binding by ViewBindingDelegate(InstrumentMainFmtDetailBinding::bind)
+
+    private val screen by screenData<InstrumentDetailMainScreen>()
+
+    private val viewModel by viewModel<InstrumentDetailMainViewModel>()
+
+    private val resourceProvider by injectUnsafe<ResourceProvider>()
+
+    private val analytics by injectUnsafe<AnalyticsTracker>()
+
+    private val featureToggles by injectUnsafe<FeatureToggles>()
+
+    private val navigator by injectUnsafe<Navigator>()
+
+    private var tabSelectedByUser = false
+
+    /**
+     * Starts true, so the first page change after the view appears is not logged as a user action.
+     */
+    private var skipAnalytics = true
+
+    /**
+     * Tells a recreated view apart from the first one, so onViewRecreated runs only when the view
+     * is built again.
+     */
+    private var viewWasDestroyed = false
+
+    private var tabCells = ArrayList<DetailTabCell>()
+
+    private val tabAdapter = CellAdapter().also { adapter ->
+        adapter.clickListener = ClickListener { item, _, _ ->
+            if (item is DetailTabCell) {
+                // The tap is already logged through logPress, so this flag keeps the page-change
+                // callback that follows from logging the same selection again.
+                tabSelectedByUser = true
+
+                // Only a loaded state carries the instrument
+                val detailResult = viewModel.detailState.value.rawValue
+                val detailState = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
+                detailState?.instrumentDetail?.let { instrumentDetail ->
+                    analytics.logPress(instrumentDetail.analyticsId, SectionNames.sectionName(item.section, resources))
+                }
+
+                tabCells.forEach { detailTabCell ->
+                    detailTabCell.selected = detailTabCell.section == item.section
+                }
+                adapter.t()
+
+                // The position of a tab in tabCells is used as the pager page index, so both must
+                // stay in the same order.
+                val newIndex = tabCells.indexOf(item)
+                binding.viewPager.setCurrentItem(newIndex)
+                viewModel.selectedIndex = newIndex
+            }
+        }
+    }
+
+    private val pageChangeCallback = object : ViewPager2.e() {
+        override fun c(position: Int) {
+            viewModel.selectedIndex = position
+            tabCells.forEachIndexed { index, detailTabCell ->
+                detailTabCell.selected = index == position
+            }
+            tabAdapter.t()
+
+            // With the toggle on, the config decides per section whether the buttons show. With it
+            // off, they show only on the overview tab.
+            binding.buttonsPanel.root.isVisible = if (featureToggles.isNewInstrumentScreenEnabled()) {
+                // tabCells must have an entry for every pager position, or indexing here throws.
+                viewModel.configProvider.isActionButtonsVisible(tabCells[position].section)
+            } else {
+                tabCells[position].section == InstrumentScreenSection.OVERVIEW
+            }
+            updateOverviewVisibility()
+
+            // Page changes are logged as swipes only when the change did not come from a tab tap
+            // and analytics are not suppressed. The else branch clears both flags, so the next
+            // page change is logged.
+            if (!tabSelectedByUser && !skipAnalytics) {
+                val detailResult = viewModel.detailState.value.rawValue
+                val detailState = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
+                detailState?.instrumentDetail?.let { instrument ->
+                    analytics.logAction(instrument.analyticsId, SectionNames.sectionName(tabCells[position].section, resources))
+                }
+            } else {
+                tabSelectedByUser = false
+                skipAnalytics = false
+            }
+            binding.tabList.m0(position)
+        }
+    }
+
+    private var overviewRef: InstrumentDetailPagerAdapter? = null
+
+    override val dependencies: List<DiModule> = listOf(InstrumentDetailMainFeatureImpl.instance)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The load runs once per fragment instance rather than once per view, so recreating the
+        // view does not reload the instrument.
+        viewModel.loadInstrument(screen.instrumentId, screen.ticker, screen.classCode, screen.from, screen.shouldOpenPayoutTab)
+        FragmentResults.setResultListener(this, "ChooseAssetDialogRequestKey") { _, bundle ->
+            viewModel.onAssetChosen(bundle)
+        }
+    }
+
+    override fun onDestroyView() {
+        binding.viewPager.g(pageChangeCallback)
+        viewWasDestroyed = true
+
+        if (featureToggles.isNewInstrumentScreenEnabled()) {
+            // With the toggle on, the adapter and overview reference are dropped together with the
+            // view and not carried into a recreated one.
+            binding.viewPager.adapter = null
+            overviewRef = null
+        }
+
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // After a pause, the first page change is again not logged.
+        skipAnalytics = true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+    }
+
+    override fun onStop() {
+        // Changes are cancelled while stopped. onStart hands control back to the view model.
+        viewModel.cancelInstrumentDetailChanges()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val toolbar = binding.toolbar
+
+        toolbar.l(R.menu.instrument_main_menu_detail)
+        toolbar.setNavigationOnClickListener {
+            showBottomSheet()
+        }
+
+        binding.toolbar.menu.run {
+            findItem(R.id.action_favourite)?.apply {
+                tintMenuIcon(this)
+                // Items stay disabled until isFavourite emits. Only the favourite item gets
+                // enabled there.
+                isEnabled = false
+                isChecked = false
+            }
+
+            findItem(R.id.action_notify)?.apply {
+                tintMenuIcon(this)
+                isEnabled = false
+                isChecked = false
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.isFavourite.collect { isFavourite ->
+                toolbar.menu.findItem(R.id.action_favourite)?.apply {
+                    isEnabled = true
+                    isChecked = isFavourite
+                }
+            }
+        }
+
+        binding.barrierBottom.outlineProvider = null
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.mainType.collect {
+                updateOverviewVisibility()
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.detailState.collect {
+                // The tab adapter is reattached on every detailState emission.
+                binding.tabList.adapter = tabAdapter
+            }
+        }
+
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { navigationEvent ->
+            navigator.dispatch(navigationEvent)
+        }
+
+        // A weak reference keeps the holder from holding the fragment alive after it is destroyed.
+        SectionListenerHolder.sectionListener = WeakReference(this@InstrumentDetailMainFragment)
+
+        FragmentResults.setResultListener(this, "subscription_screen_closed") { _, _ ->
+            viewModel.onSubscriptionScreenClosed()
+        }
+
+        if (viewWasDestroyed) {
+            viewModel.onViewRecreated()
+        }
+    }
+
+    fun tintMenuIcon(menuItem: MenuItem) {
+        menuItem.icon?.setTint(ThemeAttrs.resolveColor(R.attr.ds_iconPrimary, requireContext()))
+    }
+
+    fun showQualificationDialog(shouldBuy: Boolean) {
+        val detailResult = viewModel.detailState.value.rawValue
+        val state = (if (detailResult is LoadResult.Failure || detailResult is LoadResult.Loading) null else detailResult) as InstrumentMainDetailScreenState?
+            ?: return
+        val instrument = state.instrumentDetail ?: return
+
+        // The bottom bar is shown, and cancelling returns to showBottomSheet, only when the dialog
+        // comes from the buy path.
+        binding.noQualBottomBar.isVisible = shouldBuy
+        FragmentResults.setResultListener(this, "QualificationRequiredDialogScreenCancel") { _, _ ->
+            if (shouldBuy) showBottomSheet()
+        }
+        CommonUtils2.showDialog(
+            CommonUtils2.findConveyRouterInParents(this),
+            QualificationRequiredDialogScreen(
+                instrument.instrumentType.type,
+                instrument.instrumentId.ticker,
+                instrument.instrumentId.classCode,
+                instrument.isin,
+                shouldBuy
+            )
+        )
+    }
+
+    fun showBottomSheet() {
+        // The market screen opens only when there is no screen to pop back to.
+        if (!UiHelpers.canPopBack(this@InstrumentDetailMainFragment)) {
+            UiHelpers.openMarketScreen(this@InstrumentDetailMainFragment)
+        }
+    }
+
+    fun updateOverviewVisibility() {
+        val mainTypeState = viewModel.mainType.value
+
+        if (!featureToggles.isNewInstrumentScreenEnabled()) {
+            overviewRef?.let {
+                // The buy block is hidden while mainType is loading or failed, and shown only for
+                // an action state that reports itself available.
+                val isSectionAvailable = if (mainTypeState.isSuccess) {
+                    val mainTypeValue = mainTypeState.rawValue
+                    val actionState = (if (mainTypeValue is LoadResult.Failure || mainTypeValue is LoadResult.Loading) null else mainTypeValue) as InstrumentActionState?
+                    actionState != null && actionState.isAvailable()
+                } else {
+                    false
+                }
+                val overview = it.overviewFragment.get()
+                // The overview fragment may already be collected, or its view not yet created.
+                if (overview != null && overview.view != null) {
+                    overview.binding.buyBlock.isVisible = isSectionAvailable
+                }
+            }
+        }
+    }
+
+    override fun onSectionSelected(section: InstrumentScreenSection) {
+        // This does nothing if the pager adapter does not provide section indexes or has no index
+        // for the section.
+        val sectionIndex = (binding.viewPager.adapter as? SectionIndexProvider)
+            ?.getSectionIndex(section)
+        sectionIndex?.let { index ->
+            val position = index.toInt()
+            binding.viewPager.currentItem = position
+            viewModel.selectedIndex = position
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun handleBuyClick(fragment: InstrumentDetailMainFragment, instrument: InstrumentDetail) = with(fragment) {
+            viewModel.onHowToBuyClicked(instrument)
+
+            val mainTypeValue = viewModel.mainType.value.rawValue
+            val actionState = (if (mainTypeValue is LoadResult.Failure || mainTypeValue is LoadResult.Loading) null else mainTypeValue) as InstrumentActionState?
+            val buyAvailableState = actionState?.buyAvailableState
+
+            if (BuyAvailableState.AVAILABLE_AFTER_QUALIFICATION == buyAvailableState) {
+                showQualificationDialog(false)
+            } else {
+                // Only IOS_BOND instruments get a tutorial type other than NONE.
+                val testingType = if (instrument.instrumentType.type == InstrumentType.IOS_BOND) {
+                    InstrumentTutorialType.IOS
+                } else {
+                    InstrumentTutorialType.NONE
+                }
+
+                CommonUtils2.showDialog(
+                    CommonUtils2.findConveyRouterInParents(this),
+                    TestingRequiredDialogScreen(
+                        instrument.surveyCode,
+                        viewModel.currentSearch,
+                        testingType,
+                        ScreenFinder.findLastScreen(CommonUtils2.findConveyRouterInParents(this), InstrumentDetailMainScreen::class),
+                        ScreenType.MARKET,
+                        instrument.instrumentId.ticker,
+                        instrument.instrumentId.classCode,
+                        instrument.instrumentType.type,
+                        instrument.isin,
+                        TestingRequiredType.BUY,
+                        listOfNotNull(
+                            if (instrument.forLongTrade) "Long" else null,
+                            if (instrument.forShortTrade) "Short" else null,
+                        ).joinToString(",\n").ifEmpty { null },
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        fun trackBuyClick(fragment: InstrumentDetailMainFragment, instrument: InstrumentDetail) = with(fragment) {
+            viewModel.analyticsBuyClick(instrument)
+
+            UiHelpers.openOrderScreen(
+                this@with, instrument.instrumentId.ticker, instrument.instrumentId.classCode, viewModel.getOrderTypeName(TransactionType.BUY), familyToString(instrument.instrumentType.family), "transaction_buy"
+            )
+        }
+
+        @JvmStatic
+        fun familyToString(family: InstrumentTypeFamily): String {
+            // The mapping goes by ordinal, so reordering InstrumentTypeFamily changes the result.
+            // Ordinal 4 maps to an empty string, and any ordinal above 4 throws.
+            return when (family.ordinal) {
+                0 -> "STOCK"
+                1 -> "BOND"
+                2 -> "CURRENCY"
+                3 -> "FUND"
+                4 -> ""
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

@@ -1,0 +1,483 @@
+package inv.feature.instrument.main.presentation
+
+import account.ConnectivityChecker
+import androidx.lifecycle.ViewModel
+import com.apollographql.apollo3.exception.ApolloHttpException
+import decimals.divisor
+import decimals.isNonZero
+import decimals.isPositive
+import detaildomain.AgreementSlices
+import detaildomain.AmountPresenter
+import detaildomain.ApiModule
+import instrument.detail.state.InstrumentDetailState
+import instrument.detail.state.InstrumentMainDetailScreenState
+import app.settings.DeviceInfoSource
+import flowresult.postResult
+import app.analytics11.AnalyticsTracker
+import app.analytics11.InstrumentAnalyticsCommonParams
+import app.analytics11.InstrumentAnalyticsErrorData
+import app.analytics11.ItemFlows
+import app.analytics11.SectionVisibility
+import app.instrument4.InstrumentDetail
+import app.instrument4.InstrumentMarketData
+import instrumentid.InstrumentId
+import instrumentid.InstrumentRef
+import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.instrument.core.domain.model.InstrumentMainType
+import inv.feature.instrument.core.domain.model.InstrumentScreenSection
+import inv.feature.instrument.core.domain.model.InstrumentType
+import inv.feature.instrument.data.api.domain.InstrumentErrorPlugName
+import inv.feature.instrument.data.api.domain.InstrumentErrorReason
+import inv.feature.instrument.data.api.domain.InstrumentErrorType
+import inv.feature.instrument.main.domain.model.InstrumentActionState
+import inv.feature.instrument.main.domain.model.SellAvailableState
+import inv.feature.instrument.main.presentation.exception.InstrumentUnavailableScreenException
+import inv.feature.instrument.main.presentation.exception.LoadingFailureScreenException
+import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
+import inv.feature.subscription.api.presentation.model.CreateSubscriptionParams
+import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
+import inv.feature.welsaria.api.domain.models.Survey
+import inv.network.entity.enums.OrderType
+import inv.network.entity.enums.TransactionType
+import java.math.BigDecimal
+import java.util.Currency
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.result2.LoadResult
+import logging.Logger2
+import app.portfolio.slices.GlobalAssets
+import portfolios.ReadyPortfoliosChecker
+import app.portfolio.positions2.PositionsRepository
+import app.gift.convert.PromotionChoiceConverter
+import app.promotions.repository.PromotionRepository
+import recent.RecentlyWatchedStoreAlias
+import scopes.viewModelCoroutineScope
+import app.auth3.SessionController
+import domain.subscription.SubscriptionRepository
+import unnamed.createEmptyStateFlow
+
+/**
+ * Loads one instrument's detail, market data, favorite and subscription state. Each result is
+ * exposed as a LoadResult state flow, and navigation is exposed as single events.
+ */
+class InstrumentDetailMainViewModel(
+    private val detailRepository: ApiModule,
+    private val instrumentRepository: AgreementSlices,
+    private val scope: SessionController,
+    private val sourceRepository: AmountPresenter,
+    private val eventTracker: DeviceInfoSource,
+    private val featureToggles: ReadyPortfoliosChecker,
+    private val subscriptionRepository: SubscriptionRepository,
+    private val analyticsRepository: RecentlyWatchedStoreAlias,
+    private val errorHandler: AnalyticsTracker,
+    private val accountRepository: ConnectivityChecker,
+    private val portfolioRepository: PositionsRepository,
+    private val resourceProvider: PromotionChoiceConverter,
+    private val marketDataRepository: ItemFlows,
+    private val localeProvider: PromotionRepository,
+    private val configProvider: SectionVisibility,
+) : ViewModel() {
+
+    private var loadingJob: Job? = null
+    private var analyticsSource: String? = null
+    private var pendingJob: Job? = null
+    private var selectedIndex = -1
+    private val detailStateMutable = createEmptyStateFlow<InstrumentMainDetailScreenState>()
+    val detailState: StateFlow<LoadResult<InstrumentMainDetailScreenState>> = detailStateMutable.asStateFlow()
+    private val favoriteStateMutable = createEmptyStateFlow<Boolean>()
+    val favoriteState = favoriteStateMutable.asStateFlow()
+    private val hasSubscriptionsMutable = createEmptyStateFlow<Boolean>()
+    val hasSubscriptions: StateFlow<LoadResult<Boolean>> = hasSubscriptionsMutable.asStateFlow()
+    private val mainTypeMutable = createEmptyStateFlow<InstrumentActionState>()
+    val mainType = mainTypeMutable.asStateFlow()
+    private var currentSearch = ""
+    private val subscriptionParamsMutable = createEmptyStateFlow<CreateSubscriptionParams>()
+    val subscriptionParams: StateFlow<LoadResult<CreateSubscriptionParams>> = subscriptionParamsMutable.asStateFlow()
+
+    private val navigationEventsMutable = SingleLiveEvent<InstrumentDetailState>()
+    val navigationEvents get() = navigationEventsMutable
+    private val detailExceptionHandler = DetailsErrorHandler(this)
+    private val marketExceptionHandler = FavoriteErrorHandler(this)
+    private val subscriptionExceptionHandler = SubscriptionErrorHandler(this)
+    private val fallbackExceptionHandler = ActionErrorHandler()
+    private val instrumentDetail = MutableStateFlow<InstrumentDetail?>(null)
+
+    private companion object {
+        val httpErrorRange = 400..600
+
+        fun analyticsInstrumentScreenShow(
+            model: InstrumentDetailMainViewModel,
+            openedAgreement: Boolean?,
+        ) {
+            val value = model.detailState.value.value
+            // The screen-show event is only sent when the detail state holds content, never while
+            // loading or after a failure.
+            val state = (if (value is LoadResult.Failure || value is LoadResult.Loading) null else value)
+                as InstrumentMainDetailScreenState?
+            if (state != null) {
+                model.viewModelCoroutineScope().launch {
+                    state.sendOneShot(model, openedAgreement)
+                }
+            }
+        }
+
+        private fun hasOpenedAgreement(
+            model: InstrumentDetailMainViewModel,
+            assets: GlobalAssets?,
+        ): Boolean? {
+            val list = assets?.agreements ?: return null
+            return list.any { it.status == Agreement.AgreementStatus.OPENED }
+        }
+
+        private suspend fun checkIsFavorite(
+            model: InstrumentDetailMainViewModel,
+            instrumentId: InstrumentId,
+        ) {
+            // Nothing runs while the session scope is inactive, and the flow keeps its previous
+            // value.
+            if (!model.isScopeActive()) return
+            model.favoriteStateMutable.run {
+                try {
+                    // Loading is posted first. A failure is posted as Failure and never thrown to
+                    // the caller.
+                    value = LoadResult(LoadResult.Loading)
+                    val isFavorite = model.detailRepository.isFavorite(instrumentId)
+                    value = LoadResult(isFavorite)
+                } catch (ex: CancellationException) {
+                    throw ex
+                } catch (ex: Throwable) {
+                    postResult(LoadResult.Failure(ex), this)
+                }
+            }
+        }
+
+        private suspend fun checkHasSubscriptions(
+            model: InstrumentDetailMainViewModel,
+            code: String,
+        ) {
+            if (!model.isScopeActive()) return
+            model.hasSubscriptionsMutable.run {
+                try {
+                    value = LoadResult(LoadResult.Loading)
+                    val subscriptions: List<*> = model.subscriptionRepository.loadChips(code).getOrThrow()
+                    value = LoadResult(subscriptions.isNotEmpty())
+                } catch (ex: CancellationException) {
+                    throw ex
+                } catch (ex: Throwable) {
+                    postResult(LoadResult.Failure(ex), this)
+                }
+            }
+        }
+
+        private suspend fun fetchDetail(
+            model: InstrumentDetailMainViewModel,
+            market: String,
+            ticker: String,
+            classCode: String,
+        ): InstrumentDetail {
+            val instrument = try {
+                model.detailRepository.getInstrumentDetail(market, ticker, classCode)
+            } catch (ex: CancellationException) {
+                throw ex
+            } catch (ex: Throwable) {
+                model.errorHandler.logFlow(
+                    createIncorrectLinkError(
+                        ticker,
+                        classCode,
+                        ex,
+                    )
+                )
+                // Clears the cached detail on failure and rethrows, so detailExceptionHandler
+                // receives the error and no later loading step runs.
+                model.instrumentDetail.value = null
+                throw ex
+            }
+            // Cached only after a successful load.
+            model.instrumentDetail.value = instrument
+            return instrument
+        }
+
+        private fun createIncorrectLinkError(
+            ticker: String?,
+            classCode: String?,
+            ex: Throwable,
+        ): InstrumentAnalyticsErrorData {
+            // Common params are only built when both ticker and classCode are present. The detail
+            // is not loaded yet, so the type is UNKNOWN and the isin is empty.
+            val commonParams = if (ticker != null && classCode != null) {
+                InstrumentAnalyticsCommonParams(
+                    InstrumentId(ticker, classCode),
+                    InstrumentType.UNKNOWN,
+                    "",
+                )
+            } else {
+                null
+            }
+            // Any HTTP status in 400..600 inclusive maps to NOTHING_LOADED; for example, 404 and
+            // 600 do, while 399 and any non-HTTP error map to INSTRUMENT_UNAVAILABLE.
+            val plugName = when (mapLoadingException(ex)) {
+                is LoadingFailureScreenException -> InstrumentErrorPlugName.NOTHING_LOADED
+                else -> InstrumentErrorPlugName.INSTRUMENT_UNAVAILABLE
+            }
+            return InstrumentAnalyticsErrorData(
+                commonParams = commonParams,
+                errorType = InstrumentErrorType.INCORRECT_LINK,
+                reason = InstrumentErrorReason.INCORRECT_LINK,
+                tabName = "Обзор",
+                plugname = plugName,
+            )
+        }
+
+        private suspend fun fetchMarketData(
+            model: InstrumentDetailMainViewModel,
+            ref: InstrumentRef,
+            type: InstrumentType,
+            isin: String,
+        ): InstrumentMarketData? {
+            // A market data failure is logged and becomes null, so the screen is still built
+            // without prices.
+            return try {
+                model.marketDataRepository.loadItemFlow(ref)
+            } catch (ex: CancellationException) {
+                throw ex
+            } catch (ex: Throwable) {
+                model.errorHandler.logFlow(
+                    InstrumentAnalyticsErrorData(
+                        commonParams = InstrumentAnalyticsCommonParams(
+                            ref.instrumentId,
+                            type,
+                            isin,
+                        ),
+                        errorType = InstrumentErrorType.MARKET_DATA,
+                    )
+                )
+                null
+            }
+        }
+
+        private fun mapLoadingException(ex: Throwable): RuntimeException = when {
+            ex is ApolloHttpException && ex.statusCode in httpErrorRange ->
+                LoadingFailureScreenException()
+
+            else -> InstrumentUnavailableScreenException()
+        }
+
+        fun toSellScreenState(
+            state: SellAvailableState,
+            instrument: InstrumentDetail,
+        ): InstrumentDetailState = when (state) {
+            // ALLOW and DISALLOW both open the asset screen. LOADING yields Idle, so no navigation
+            // happens.
+            SellAvailableState.ALLOW,
+            SellAvailableState.DISALLOW,
+                -> InstrumentDetailState.Asset(instrument)
+
+            SellAvailableState.NEEDTESTING -> {
+                // Only IOS_BOND instruments get a tutorial type.
+                val tutorialType = if (instrument.instrumentType.type == InstrumentType.IOS_BOND) {
+                    InstrumentTutorialType.IOS
+                } else {
+                    InstrumentTutorialType.NONE
+                }
+                // Lists the allowed position directions, or null when there are none
+                val positionTypes = listOfNotNull(
+                    if (instrument.isLongAllowed) "Long" else null,
+                    if (instrument.isShortAllowed) "Short" else null,
+                ).joinToString(",\n")
+                InstrumentDetailState.TestingRequired(
+                    instrument,
+                    tutorialType,
+                    positionTypes.takeIf { it.isNotEmpty() },
+                )
+            }
+
+            SellAvailableState.LOADING -> InstrumentDetailState.Idle
+        }
+    }
+
+    private suspend fun isPortfolioContainsInstrument(
+        model: InstrumentDetailMainViewModel,
+        instrument: InstrumentDetail,
+    ): Boolean {
+        val positions =
+            model.portfolioRepository.observePositions(null).first().getOrThrow()
+        return positions.agreementSlices.values.any {
+            // Currencies are counted through the agreement's currency info keyed by assetId; other
+            // instruments through the slice entry. A blank assetId or missing entry counts as
+            // zero, so the result is false.
+            val count = if (instrument.isCurrency()) {
+                instrument.assetId.takeIf(String::isNotBlank)
+                    ?.let(Currency::getInstance)
+                    ?.let(it::getCurrencyInfo)
+                    ?.openedCount
+            } else {
+                it.slice.instruments[instrument.instrumentId]?.openedCount
+            }
+            (count ?: BigDecimal.ZERO).isPositive()
+        }
+    }
+
+    private suspend fun surveyTitle(
+        model: InstrumentDetailMainViewModel,
+        code: String,
+    ): String {
+        // A user info failure is logged and treated as no surveys. The title is then empty.
+        val surveys = try {
+            model.accountRepository.getUserInfo(false).surveys
+        } catch (ex: CancellationException) {
+            throw ex
+        } catch (ex: Throwable) {
+            Logger2.root.e(ex, "Не получилось взять информацию о клиенте")
+            emptyList<Survey>()
+        }
+        // Empty when no survey matches the code or its additional title is null.
+        return surveys
+            .firstOrNull { it.code == code }
+            ?.additionalTitle.orEmpty()
+    }
+
+    fun loadInstrument(
+        market: String,
+        ticker: String,
+        classCode: String,
+        source: String,
+        hasInstrumentExpandableSections: Boolean,
+    ) {
+        // Reset before launching so the detail of a previously loaded instrument is not kept while
+        // the new one loads.
+        instrumentDetail.value = null
+        viewModelCoroutineScope().launch(detailExceptionHandler) {
+            // Both flows show Loading before any request is made.
+            detailStateMutable.value = LoadResult(LoadResult.Loading)
+            subscriptionParamsMutable.value = LoadResult(LoadResult.Loading)
+            val instrument = fetchDetail(this@InstrumentDetailMainViewModel, market, ticker, classCode)
+            val features = instrumentRepository.getSectionsFor(instrument.instrumentId, instrument.instrumentType.family)
+            val marketData =
+                fetchMarketData(
+                    this@InstrumentDetailMainViewModel,
+                    instrument.toExchangeKey(),
+                    instrument.instrumentType.type,
+                    instrument.isin,
+                )
+            // Logs a MARKET_DATA_PRICE error when market data is missing or when last, bid, offer
+            // and close prices are all non-zero.
+            if (marketData == null || (marketData.lastPrice.isNonZero && marketData.bidPrice.isNonZero
+                    && marketData.offer.isNonZero && marketData.closePrice.isNonZero)
+            ) {
+                errorHandler.logFlow(
+                    InstrumentAnalyticsErrorData(
+                        commonParams = InstrumentAnalyticsCommonParams(
+                            instrument.instrumentId,
+                            instrument.instrumentType.type,
+                            instrument.isin,
+                        ),
+                        errorType = InstrumentErrorType.MARKET_DATA_PRICE,
+                    )
+                )
+            }
+            with(instrument) {
+                when {
+                    // Currencies are never saved to recently watched.
+                    instrumentType.mainType == InstrumentMainType.CURRENCY -> Unit
+                    else -> analyticsRepository.saveRecentlyWatched(
+                        InstrumentId(instrumentId.ticker, instrumentId.classCode)
+                    )
+                }
+
+                val title = detailRepository.getDisplayTitle(instrument)
+                // DIVIDEND wins over COUPONS when both are present. The result is null when
+                // expandable sections are off or neither section is in features.
+                val expandableSection = InstrumentScreenSection.DIVIDEND.takeIf {
+                    hasInstrumentExpandableSections && InstrumentScreenSection.DIVIDEND in features
+                } ?: InstrumentScreenSection.COUPONS.takeIf {
+                    hasInstrumentExpandableSections && InstrumentScreenSection.COUPONS in features
+                }
+                val merged = InstrumentMainDetailScreenState(
+                    instrument,
+                    features,
+                    marketData,
+                    title,
+                    expandableSection,
+                )
+                // getOrNull keeps a positions failure from failing the screen. Null assets make
+                // the opened-agreement flag null in the screen-show event.
+                val assets = portfolioRepository.observePositions(null)
+                    .first().getOrNull()
+
+                // The detail content is published before the favorite and subscription checks run
+                // in order in this coroutine. Both checks catch their own errors, so a failure
+                // there never turns the detail state into a failure.
+                detailStateMutable.value = LoadResult(merged)
+                checkIsFavorite(this@InstrumentDetailMainViewModel, instrumentId)
+                checkHasSubscriptions(this@InstrumentDetailMainViewModel, id)
+                // Subscription params are set only when market data loaded. Otherwise they stay in
+                // the Loading state set at the start of the load.
+                marketData?.let {
+                    // An empty currency code is sent when the market data has no currency.
+                    val currencyName = it.currency?.currencyCode.orEmpty()
+                    subscriptionParamsMutable.value =
+                        LoadResult(
+                            CreateSubscriptionParams(
+                                it.mainPrice,
+                                id,
+                                currencyName,
+                                minStep?.let { minStep ->
+                                    when {
+                                        instrumentType.type == InstrumentType.BOND -> {
+                                            // For bonds the step is converted through the face
+                                            // value before its precision is taken. For other types
+                                            // the step's own precision is used; for example, a
+                                            // step of 0.010 strips to 0.01 and gives scale 2,
+                                            // while 10 strips to 1E+1 and gives scale -1. A null
+                                            // minStep gives 0.
+                                            val multiplied = it.bondData.faceValue * minStep
+                                            multiplied.divide(divisor)
+                                        }
+
+                                        else -> minStep
+                                    }.stripTrailingZeros().scale()
+                                } ?: 0,
+                            )
+                        )
+                }
+
+                // Stored before the screen-show event is sent.
+                analyticsSource = source
+                analyticsInstrumentScreenShow(
+                    this@InstrumentDetailMainViewModel,
+                    hasOpenedAgreement(this@InstrumentDetailMainViewModel, assets),
+                )
+            }
+        }
+    }
+
+    fun isScopeActive() = scope.isActive()
+
+    fun analyticsSellClick(instrument: InstrumentDetail, isBadgeShow: Boolean) {
+        viewModelCoroutineScope().launch {
+            val state =
+                instrument.sendSellClick(isScopeActive(), isBadgeShow)
+            // Publishes the action state returned by the sell-click tracking.
+            mainTypeMutable.value = LoadResult(state)
+        }
+    }
+
+    fun getOrderTypeName(transactionType: TransactionType): String? {
+        val value = detailState.value.value
+        val state = (if (value is LoadResult.Failure || value is LoadResult.Loading) null else value)
+            as InstrumentMainDetailScreenState?
+        val marketData = state?.marketData ?: return null
+        return when (transactionType) {
+            // Returns the LIMIT name when the side's price is not positive: no offer for a buy, no
+            // bid for a sell. Null also results when there is no content or no market data.
+            TransactionType.BUY -> if (marketData.offer.isPositive()) null else OrderType.LIMIT.name
+
+            TransactionType.SELL -> if (marketData.bidPrice.isPositive()) null else OrderType.LIMIT.name
+        }
+    }
+}

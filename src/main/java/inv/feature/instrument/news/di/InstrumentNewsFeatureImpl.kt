@@ -1,0 +1,199 @@
+package inv.feature.instrument.news.di
+
+import feature.analytics.di.AnalyticsModule
+import android.support.v4.media.session.e
+import app.di16.AppModule
+import di2.DataKoinModule
+import app.definitions.CoreDefinitions
+import app.di.module.DiModule
+import dsl.ModuleBuilder
+import feedcore.FeedCoreFeatureInfo
+import koin.instance.DefinitionHolder
+import inv.di.FeatureImpl
+import inv.feature.instrument.news.presentation.InstrumentDetailNewsCompositeViewModel
+import inv.feature.instrument.news.presentation.InstrumentDetailNewsViewModel
+import inv.feature.instrument.news.presentation.source.InstrumentNewsMainEventsSource
+import news.mainsource.NewsMainEventsDelegate
+import network.FeatureDependencyNetwork
+import newsdata.NewsDataSourceImpl
+import newsdata.NewsRemoteDataSource
+import newsdata.NewsRepositoryImpl
+import newsfeed.GetSelectionQuery
+import newsfeed.NewsAnalytics
+import news.feed.NewsEventBus
+import news.feed.NewsFeedAnalytics
+import news.feed.NewsTracker
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import registration.ScopedRegistration
+
+object InstrumentNewsFeatureImpl : FeatureImpl() {
+
+    /**
+     * Several get() calls here (connectionInteractor, sectionVisibility, dateFormatter, context,
+     * userLevelState, compositeAnalyticsTracker) have no definition in this module. They must be
+     * resolvable in the scope, or creation fails when the object is first requested.
+     */
+    override val dependencies: List<DiModule> = listOf(
+        AppModule,
+        FeedCoreFeatureInfo,
+        CoreDefinitions,
+        AnalyticsModule,
+        DataKoinModule,
+        FeatureDependencyNetwork,
+    )
+
+    /**
+     * Every definition uses builder.scopeQualifier, so these types can only be resolved inside
+     * that scope. Factory kinds still build a new object on each get().
+     */
+    override fun definitions(builder: ModuleBuilder) {
+        val registry = builder.registry
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                InstrumentDetailNewsViewModel::class,
+                null,
+                {
+                    InstrumentDetailNewsViewModel(
+                        newsMainEventsDelegate = get(),
+                        newsRepository = get(),
+                        connectionInteractor = get(),
+                        sectionVisibility = get(),
+                    )
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            registry,
+        )
+        // The definition is built first and then registered through the registry as a
+        // DefinitionHolder.
+        val compositeDefinition = BeanDefinition(
+            builder.scopeQualifier,
+            InstrumentDetailNewsCompositeViewModel::class,
+            null,
+            {
+                // Factory kind means each request gets a fresh view model, which shares no state
+                // with earlier ones.
+                InstrumentDetailNewsCompositeViewModel(
+                    compositeRepository = get(),
+                    connectionInteractor = get(),
+                    newsTracker = get(),
+                    sectionVisibility = get(),
+                )
+            },
+            Kind.Factory,
+            emptyList(),
+        )
+        registry.register(DefinitionHolder(compositeDefinition))
+
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                InstrumentNewsMainEventsSource::class,
+                null,
+                { InstrumentNewsMainEventsSource(feedRepository = get(), filterRepository = get()) },
+                Kind.Factory,
+                emptyList(),
+            ),
+            registry,
+        )
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                NewsMainEventsDelegate::class,
+                null,
+                { NewsMainEventsDelegate(mainEventsSource = get()) },
+                Kind.Factory,
+                emptyList(),
+            ),
+            registry,
+        )
+
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                NewsRemoteDataSource::class,
+                null,
+                { NewsRemoteDataSource(context = get()) },
+                Kind.Factory,
+                emptyList(),
+            ),
+            registry,
+        )
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                NewsRepositoryImpl::class,
+                null,
+                { NewsRepositoryImpl(dataSource = get()) },
+                Kind.Factory,
+                emptyList(),
+            ),
+            registry,
+        )
+
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                NewsDataSourceImpl::class,
+                null,
+                { NewsDataSourceImpl(dateFormatter = get(), remoteDataSource = get()) },
+                Kind.Factory,
+                emptyList(),
+            ),
+            registry,
+        )
+        // NewsEventBus is bound under the GetSelectionQuery type, so it must implement it.
+        // Kind.Scoped keeps one bus per scope instance, and the NewsFeedAnalytics below resolves
+        // getSelectionQuery to that same shared bus.
+        ScopedRegistration.register(
+            BeanDefinition<GetSelectionQuery>(
+                builder.scopeQualifier,
+                GetSelectionQuery::class,
+                null,
+                {
+                    NewsEventBus()
+                },
+                Kind.Scoped,
+                emptyList(),
+            ),
+            registry,
+        )
+        // NewsAnalytics is resolved by its interface type and backed by NewsFeedAnalytics. Being
+        // scoped, every consumer in one scope shares one analytics instance.
+        ScopedRegistration.register(
+            BeanDefinition<NewsAnalytics>(
+                builder.scopeQualifier,
+                NewsAnalytics::class,
+                null,
+                {
+                    NewsFeedAnalytics(
+                        userLevelState = get(),
+                        getSelectionQuery = get(),
+                    )
+                },
+                Kind.Scoped,
+                emptyList(),
+            ),
+            registry,
+        )
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                NewsTracker::class,
+                null,
+                {
+                    NewsTracker(
+                        compositeAnalyticsTracker = get(),
+                        connectionInteractor = get()
+                    )
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            registry,
+        )
+    }
+}

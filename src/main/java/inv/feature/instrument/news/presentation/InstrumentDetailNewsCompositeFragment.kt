@@ -1,0 +1,201 @@
+package inv.feature.instrument.news.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import bundle.getParcelableCompat
+import app.cells.Cell
+import app.cells.FlatItemList
+import app.cells.HeaderedItemList
+import app.cells.SingleItemCell
+import app.composite.CompositeConfig
+import content.CompositeScreen
+import app.clicks.setFabBump
+import inv.feature.feed.coreui.presentation.cell.ShimmerPublicationPreviewCell
+import inv.feature.instrument.news.databinding.InstrumentNewsFmtDetailCompositeBinding
+import inv.feature.instrument.news.di.InstrumentNewsFeatureImpl
+import inv.feature.instrument.news.presentation.cell.InstrumentNewsEmptyCell
+import inv.feature.instrument.news.presentation.cell.InstrumentNewsInternetErrorCell
+import inv.feature.instrument.news.presentation.cell.InstrumentNewsLoadingErrorCell
+import inv.feature.instrument.news.presentation.navigation.InstrumentDetailNewsCompositeScreen
+import inv.library.composite.ui.CompositeFragment
+import inv.library.composite.ui.CompositeListener
+import inv.netcore.domain.interactor.ConnectionInteractor
+import inv.requkler.paging.LoadState
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.di.module.DiModule
+import notification.showReloadError
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.feature.DependencyProvider
+import ru.melrano.investor.R
+import app.scroll3.CompletelyVisibleRangeTracker
+import app.clicks2.ViewBindingDelegate
+
+internal class InstrumentDetailNewsCompositeFragment :
+    CompositeFragment(R.layout.instrument_news_fmt_detail_composite), DependencyProvider, CompositeListener {
+
+    private val viewModel by viewModel<InstrumentDetailNewsCompositeViewModel>()
+
+    private val binding by ViewBindingDelegate(InstrumentNewsFmtDetailCompositeBinding::bind)
+
+    // Screen arguments passed through the fragment's arguments bundle
+    private val screenData by lazy(LazyThreadSafetyMode.NONE) {
+        // Throws IllegalArgumentException if the "convey_screen" argument is missing.
+        requireNotNull(
+            getParcelableCompat(
+                requireArguments(),
+                "convey_screen",
+                InstrumentDetailNewsCompositeScreen::class.java
+            )
+        ) as InstrumentDetailNewsCompositeScreen
+    }
+
+    override val dependencies: List<DiModule> = listOf(
+        InstrumentNewsFeatureImpl
+    )
+
+    override val pagingConfig: CompositeConfig = CompositeConfig(
+        isFullSpan = false,
+        leftRightDecoration = true,
+        tracker = CompletelyVisibleRangeTracker()
+    )
+
+    /* Cells */
+    val emptyCell = SingleItemCell(InstrumentNewsEmptyCell())
+
+    override fun createSection(cells: FlatItemList): Cell = HeaderedItemList().apply {
+        // The empty cell sits above the page cells in the same section.
+        setItems(listOf(emptyCell, cells))
+    }
+
+    /**
+     * Swipe refresh is disabled while an error cell is shown; both error cells retry with
+     * loadInitial, and replaceItems keeps just one error cell on repeated failures.
+     */
+    override fun onLoadError(error: Throwable) {
+        binding.refreshLayout.setRefreshEnabled(false)
+        binding.refreshLayout.setRefreshing(false)
+
+        // The connection status picks between the internet error cell and the generic loading
+        // error cell.
+        val isInternetAvailable = viewModel.connectionInteractor.getInternetStatus() ==
+            ConnectionInteractor.InternetStatus.AVAILABLE
+        val errorCell = if (isInternetAvailable) {
+            InstrumentNewsLoadingErrorCell { viewModel.loadInitial() }
+        } else {
+            InstrumentNewsInternetErrorCell { viewModel.loadInitial() }
+        }
+        secondaryCells.replaceItems(listOf(errorCell))
+    }
+
+    override fun onInitialLoading() {
+        binding.refreshLayout.setRefreshEnabled(false)
+    }
+
+    /**
+     * Pull to refresh is offered only when there is content, and the empty cell is visible only
+     * when the state is empty.
+     */
+    override fun onMessage(screen: CompositeScreen<*>) {
+        val isEmpty = viewModel.state.value.isEmpty()
+        binding.refreshLayout.setRefreshEnabled(!isEmpty)
+        binding.refreshLayout.setRefreshing(false)
+        emptyCell.setHidden(!isEmpty)
+    }
+
+    override fun onVisible() {
+        paginator.setState(LoadState.Loading)
+        viewModel.loadNewPage()
+    }
+
+    override fun onHidden() {
+        this.onVisible()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Three shimmer placeholders are set in onCreate, once per fragment instance rather than
+        // on every view recreation.
+        primaryCells.setItems(
+            List(3) { ShimmerPublicationPreviewCell() }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val screen = screenData
+        with(viewModel) {
+            // These values are set before the initial load decision below, so the first request
+            // and the listener events see this screen's instrument.
+            instrumentIssuerId = screen.instrumentIssuerId
+            newsListener.instrumentIsin = screen.instrumentIsin
+        }
+
+        with(binding) {
+            refreshLayout.setOnRefreshListener {
+                // The paginator enters Refreshing before the request, so the list state matches
+                // the swipe indicator.
+                paginator.setState(LoadState.Refreshing)
+                viewModel.refresh()
+            }
+            refreshLayout.setSwipeOffset(
+                resources.getDimensionPixelOffset(R.dimen.feed_coreui_swipe_offset)
+            )
+        }
+
+        // Replays the latest screen before collecting, so the refresh control and the empty cell
+        // match data the view model already holds after the view is recreated.
+        viewModel.state.value.screen?.let(::onMessage)
+
+        // Load only when nothing has been loaded yet
+        val pagingState = viewModel.pagingState.value
+        val newsListener = viewModel.newsListener
+        if (pagingState.screen == null && pagingState.items.isEmpty()) {
+            newsListener.onInitialOpen()
+            viewModel.loadInitial()
+        } else {
+            // A recreated view whose view model already holds a screen or items only reports the
+            // reopen and makes no new request.
+            newsListener.onReopen()
+        }
+
+        collectUiState(viewModel.state)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.refreshFlow.collect {
+                    binding.refreshLayout.setRefreshEnabled(true)
+                    binding.refreshLayout.setRefreshing(false)
+
+                    // When any action is available, the reload error is shown higher by this
+                    // padding; otherwise it uses no margin.
+                    val bottomNavigationMargin = if (viewModel.anyActionAvailable.value) {
+                        resources.getDimensionPixelSize(R.dimen.ds_padding_xxxxlarge)
+                    } else {
+                        0
+                    }
+                    showReloadError(bottomNavigationMargin)
+                }
+            }
+        }
+
+        observeActionButtonsAvailableState()
+    }
+
+    private fun observeActionButtonsAvailableState() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.anyActionAvailable.collectLatest { show ->
+                    binding.compositeRecycler.setFabBump(show)
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,38 @@
+package inv.feature.instrument.news.presentation.cell
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import ha0.InstrumentNewsEmptyCellBinding
+import app.callback2.v1_2
+import ru.melrano.investor.R
+import app.cells.b_2
+
+internal class InstrumentNewsEmptyCell : b_2<InstrumentNewsEmptyCellBinding>(0) {
+
+    override fun F(): Int = R.layout.instrument_news_empty_cell
+
+    /**
+     * The layout has static content only, so nothing is bound per position.
+     */
+    override fun z(viewBinding: InstrumentNewsEmptyCellBinding, position: Int) {
+
+    }
+
+    /**
+     * Checks the required views in order; id tracks the one being checked, so the exception names
+     * the first missing view.
+     */
+    override fun B(view: View): InstrumentNewsEmptyCellBinding {
+        var id = R.id.image
+        if (v1_2.y<ImageView>(view, R.id.image) != null) {
+            id = R.id.title
+            if (v1_2.y<TextView>(view, R.id.title) != null) {
+                return InstrumentNewsEmptyCellBinding(view as LinearLayout)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

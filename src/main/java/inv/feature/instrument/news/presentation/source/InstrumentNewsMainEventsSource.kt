@@ -1,0 +1,77 @@
+package inv.feature.instrument.news.presentation.source
+
+import app.instrument.news.InstrumentNewsIndexedMainEvent
+import app.instrument.news.InstrumentNewsMainEventsKey
+import news.MainEventIndex
+import feed.repository.FeedRepository
+import feed.repository.FilterRepository
+import page.Page
+import page.PagingSource
+import java.util.concurrent.CancellationException
+
+class InstrumentNewsMainEventsSource(val feedRepository: FeedRepository, val filterRepository: FilterRepository): PagingSource<InstrumentNewsMainEventsKey, InstrumentNewsIndexedMainEvent> {
+    override suspend fun load(key: InstrumentNewsMainEventsKey): Page<InstrumentNewsMainEventsKey, InstrumentNewsIndexedMainEvent> {
+        val events = feedRepository.fetchFeed(
+            algorithm = key.limit,
+            from = key.from,
+            promoTo = null,
+            exclude = key.exclude,
+            mark = key.mark,
+            sector = key.sectorIds,
+            workflow = key.topicIds,
+            instrPriority = key.issuerIds
+        )
+
+        val isins = ArrayList<String>()
+
+        for (event in events) {
+            isins.addAll(event.instrumentIsin)
+        }
+
+        // If the filter lookup fails, the page loads with no instruments instead of failing.
+        // Cancellation is rethrown so coroutine cancellation still propagates.
+        val filters = try {
+            filterRepository.saveFilters(isins)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            emptyList()
+        }
+
+        val filterMap = filters.associateBy { it.isin }
+
+        // On an empty page this is null, the loop never runs, and the next key has no from and no
+        // exclusions.
+        val lastPublicationTime = events.lastOrNull()?.time?.toInstant()
+
+        // Trailing events that share the last publication time are excluded from the next page
+        var indexToStart = events.size - 1
+
+        // E.g. times 10, 11, 12, 12 leave indexToStart at 1, so the ids of both events at 12 are
+        // excluded when the next page starts from 12.
+        while (indexToStart >= 0 && events[indexToStart].time.toInstant() == lastPublicationTime) {
+            indexToStart--
+        }
+
+        val excludeIds = events.subList(fromIndex = indexToStart + 1, toIndex = events.size).map { it.id }
+
+        return Page(
+            nextKey = InstrumentNewsMainEventsKey(
+                limit = key.limit,
+                from = lastPublicationTime,
+                exclude = excludeIds,
+                mark = key.mark,
+                sectorIds = key.sectorIds,
+                topicIds = key.topicIds,
+                issuerIds = key.issuerIds
+            ),
+            value = events.map { mainEvent ->
+                InstrumentNewsIndexedMainEvent(
+                    index = MainEventIndex(mainEvent.time),
+                    mainEvent = mainEvent,
+                    instruments = mainEvent.instrumentIsin.mapNotNull { filterMap[it] }
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,153 @@
+package inv.feature.instrument.overview.data
+
+import datetime.DateMapper
+import inv.feature.instrument.overview.domain.model.CandleGranularity
+import inv.network.apollo.ApolloParam
+import inv.network.apollo.type.CandlesRq
+import inv.network.apollo.type.Granularity
+import inv.network.apollo.type.MarketInstrument
+import inv.network.apollo.type.OtcGranularity
+import inv.network.apollo.type.OtcInstrument
+import inv.network.apollo.type.OtcPriceRq
+import java.time.Duration
+import java.time.OffsetDateTime
+import java.time.Period
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAmount
+import model.Candle
+
+/**
+ * Loads candles for market and OTC instruments and maps them into model.Candle values in the
+ * device time zone.
+ */
+internal class CandleRepository(
+  private val api: v6.b_2,
+  private val mapper: DateMapper,
+  private val dateFormatter: DateTimeFormatter
+) {
+
+  /**
+   * A null from, to or limit is left out of the request. A response without candles or without
+   * their list throws NullPointerException, and null entries are dropped.
+   */
+  suspend fun getCandles(
+    from: ZonedDateTime?,
+    to: ZonedDateTime?,
+    limit: Int?,
+    granularity: Granularity,
+    instrument: MarketInstrument
+  ): List<Candle> {
+    // Unset values are sent as absent optionals
+    val candles = v6.a_2(
+      api,
+      CandlesOverviewQuery(
+        CandlesRq(
+          rqUid = ApolloParam.rqUid(),
+          rsTm = ApolloParam.rsTm(),
+          candleStart = from?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
+          candleEnd = to?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
+          limit = limit.let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
+          granularity = granularity,
+          instrument = instrument
+        )
+      )
+    )
+      // run the query and read the response data
+      .c()
+      .a()
+      .candles!!.candles!!
+      .filterNotNull()
+
+    return with(mapper) {
+      // valueOf throws IllegalArgumentException when the API granularity name has no
+      // CandleGranularity constant with the same name.
+      val candleGranularity = CandleGranularity.valueOf(granularity.name)
+      // Day, Week and Month use Period, so adding them to a ZonedDateTime keeps the local clock
+      // time across a daylight-saving change, and a day candle may then last 23 or 25 hours.
+      val intervalDuration: TemporalAmount = when (candleGranularity) {
+        // Minute candles get a ten-minute span, so one starting at 10:00 ends at 10:10.
+        CandleGranularity.Minute -> Duration.ofMinutes(10)
+        CandleGranularity.Hour   -> Duration.ofHours(1)
+        CandleGranularity.Day    -> Period.ofDays(1)
+        CandleGranularity.Week   -> Period.ofWeeks(1)
+        CandleGranularity.Month  -> Period.ofMonths(1)
+      }
+
+      // The formatter comes from the mapper through with(mapper), and an unparseable start throws
+      // DateTimeParseException. The instant stays the same and only the zone changes.
+      candles.map { candle ->
+        val candleTime = OffsetDateTime
+          .parse(candle.candleStart, formatter)
+          .toZonedDateTime()
+          .withZoneSameInstant(ZoneId.systemDefault())
+
+        // An Hour candle starting at 10:00 gets an endOfInterval of 11:00.
+        Candle(
+          low = candle.low,
+          high = candle.high,
+          open = candle.open,
+          close = candle.close,
+          time = candleTime,
+          endOfInterval = candleTime + intervalDuration,
+          granularity = candleGranularity
+        )
+      }
+    }
+  }
+
+  suspend fun getOtcCandles(
+    from: ZonedDateTime?,
+    to: ZonedDateTime?,
+    limit: Int?,
+    granularity: OtcGranularity,
+    instrument: OtcInstrument
+  ): List<Candle> {
+    // Unset values are sent as absent optionals
+    val candles = v6.a_2(
+      api,
+      OtcCandlesOverviewQuery(
+        OtcPriceRq(
+          rqUid = ApolloParam.rqUid(),
+          rsTm = ApolloParam.rsTm(),
+          candleStart = from?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
+          candleEnd = to?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
+          limit = limit.let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
+          granularity = w6.r_2.c_2(granularity),
+          instrument = instrument
+        )
+      )
+    )
+      // run the query and read the response data
+      .c()
+      .a()
+      .otcPrices!!.prices!!
+      .filterNotNull()
+
+    return with(mapper) {
+      // Names are matched the same way as for market candles, so an OtcGranularity name without a
+      // CandleGranularity counterpart throws.
+      val candleGranularity = CandleGranularity.valueOf(granularity.name)
+
+      candles.map { candle ->
+        val candleTime = OffsetDateTime
+          .parse(candle.updateTime, formatter)
+          .toZonedDateTime()
+          .withZoneSameInstant(ZoneId.systemDefault())
+
+        // Each OTC point carries one price, so open, high, low and close all equal lastPrice and
+        // the interval has zero length.
+        Candle(
+          low = candle.lastPrice,
+          high = candle.lastPrice,
+          open = candle.lastPrice,
+          close = candle.lastPrice,
+          time = candleTime,
+          endOfInterval = candleTime,
+          granularity = candleGranularity
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package inv.feature.instrument.overview.presentation
+
+import chart.model2.OhlcCandle
+import inv.achart.period.ChartPeriodView
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChartHighlightCollector(
+    private val fragment: InstrumentDetailOverviewFragment,
+) : FlowCollector<Pair<OhlcCandle, OhlcCandle>> {
+    override suspend fun emit(value: Pair<OhlcCandle, OhlcCandle>) {
+        val picCandle = value.first
+        val newCandle = value.second
+        val chartTypeValue = InstrumentDetailOverviewFragment.chartTypeOf(fragment)
+
+        // The double-tap gesture is reported only once.
+        if (!fragment.isOtcBannerShown) {
+            // This flag is shared with MultiHighlightedEventCollector, so only the first event
+            // from either collector is ever logged.
+            fragment.isOtcBannerShown = true
+            // An unchanged or lower close from the first candle to the second is reported as
+            // descending.
+            fragment.forecastAnalytics.logSelectionOptional(
+                fragment.analyticsParams,
+                type = when (chartTypeValue) {
+                    ChartPeriodView.ChartType.TypeLine -> "Line"
+                    ChartPeriodView.ChartType.TypeCandle -> "Candle"
+                },
+                value = "DoubleTap",
+                extra = if ((newCandle.close - picCandle.close) > 0f) {
+                    "ascendant"
+                } else {
+                    "descending"
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package inv.feature.instrument.overview.presentation
+
+import app.result2.LoadResult
+import app.util2.MiscHelpers
+import forecast.ConsensusForecast
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Pushes each forecast result into ratingFlow, with failures going through the shared emit helper.
+ */
+class ConsensusForecastCollector(
+    private val viewModel: InstrumentDetailOverviewViewModel,
+) : FlowCollector<Result<ConsensusForecast>> {
+
+    override suspend fun emit(value: Result<ConsensusForecast>) {
+        value.onSuccess { viewModel.ratingFlow.value = LoadResult(it) }
+        value.onFailure { error ->
+            MiscHelpers.emitState(LoadResult.Failure(error), viewModel.ratingFlow)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package inv.feature.instrument.overview.presentation
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import fragmentscope.scopeOf
+import org.koin.core.parameter.ParametersDefinition
+import viewmodel.ViewModelResolver
+
+internal class DetailViewModelLazy(
+    private val fragment: Fragment,
+    private val owner: FragmentProvider,
+    private val parameters: ParametersDefinition?,
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        // The store passed in is the viewModelStore of the fragment from owner, not an activity's.
+        // Creation extras and scope come from that fragment.
+        return ViewModelResolver.resolve(
+            InstrumentDetailOverviewViewModel::class,
+            owner().viewModelStore,
+            fragment.defaultViewModelCreationExtras,
+            null,
+            fragment.scopeOf(),
+            parameters,
+        )
+    }
+}

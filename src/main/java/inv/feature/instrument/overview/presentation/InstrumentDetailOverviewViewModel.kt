@@ -1,0 +1,339 @@
+package inv.feature.instrument.overview.presentation
+
+import androidx.lifecycle.ViewModel
+import app.analytics11.AnalyticsTracker
+import app.analytics11.DetailsLoader
+import app.analytics11.InstrumentRepository
+import app.analytics11.ItemFlows
+import app.analytics11.SectionVisibility
+import app.analytics11.SessionLoader
+import app.candle.TitleContent
+import app.data.DataSource2
+import app.feature.toggles.FeatureToggles
+import app.format3.PathResolver
+import app.gift.convert.GiftInstrumentConverter
+import app.info.toggle.InfoFeatureToggles
+import app.instrument.qualification.QualificationRules
+import app.instrument.ui.ChartState
+import app.instrument.ui.InstrumentBondDetailsState
+import app.instrument.ui.InstrumentDetailsState
+import app.instrument.ui.MiniDomItemVO
+import app.instrument.ui.RootScrollEvent
+import app.instrument4.EsgPrinciple
+import app.instrument4.InstrumentDetail
+import app.instrument4.InstrumentStatisticsData
+import app.mapping.Converter
+import app.operation.source.OperationSource
+import app.overview.format.ProfitLossRangeConverter
+import app.portfolio.agreement2.AgreementRepository
+import app.promotions.flags.FeatureFlags
+import app.promotions.repository.PromotionRepository
+import app.research.repository.CompanyProfileRepository
+import app.result2.LoadResult
+import app.trading.overview.ScheduleBannerFactory
+import app.trading.overview.ServiceBannerFactory
+import app.trading.overview.TradingTimeFormatter
+import app.viewmodel.ViewModelScopes
+import chart.model2.OhlcCandle
+import depository.BuybackFlags
+import forecast.ConsensusForecast
+import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.infoservice.research.api.domain.model.CompanyProfileModel
+import inv.feature.instrument.core.domain.model.InstrumentMainType
+import inv.feature.instrument.core.domain.model.InstrumentScreenSection
+import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
+import inv.feature.instrument.data.api.domain.isAnyActionAvailableForSection
+import inv.feature.instrument.overview.presentation.model.EsgPrincipleDetailUIState
+import inv.feature.instrument.overview.presentation.model.ExchangeType
+import inv.feature.instrument.overview.presentation.model.InstrumentRequirement
+import inv.feature.instrument.overview.presentation.model.MarginTradeUIState
+import inv.feature.instrument.overview.presentation.navigation.AboutCompanyScreen
+import inv.feature.instrument.overview.presentation.navigation.InstrumentDetailOverviewScreen
+import inv.util.instruments.MarketType
+import java.time.LocalDateTime
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.launch
+import portfolio.promotion.PromotionInAssetVO
+import unnamed.CommonUtils2
+
+/**
+ * Overview screen state. Each section has its own LoadResult flow, so a failure in one section
+ * does not clear the others. loadInstrumentDetails fills status, margin, buyback, bond and OTC
+ * highlight from one details request.
+ */
+class InstrumentDetailOverviewViewModel(
+    private val instrumentLookup: OperationSource,
+    private val currencyRepository: SessionLoader,
+    private val detailsFormatter: ServiceBannerFactory,
+    private val textFormatter: TradingTimeFormatter,
+    private val stateMapper: Converter<InstrumentStatisticsData, ChartState>,
+    private val featureFlags: FeatureToggles,
+    private val tradingRules: BuybackFlags,
+    private val instrumentDetailsRepository: InstrumentRepository,
+    private val companyProfileRepository: CompanyProfileRepository,
+    private val symbolFormatter: PathResolver,
+    private val overviewMapper: ScheduleBannerFactory,
+    private val marketDataSource: InfoFeatureToggles,
+    private val navigator: ProfitLossRangeConverter,
+    private val screen: InstrumentDetailOverviewScreen,
+    private val eventLogger: FeatureFlags,
+    private val resourceProvider: PromotionRepository,
+    private val dispatchers: GiftInstrumentConverter,
+    private val sessionRepository: AnalyticsTracker,
+    private val esgPrinciplesRepository: DetailsLoader,
+    private val bondRepository: ItemFlows,
+    private val userPreferences: AgreementRepository,
+    private val watchlistManager: DataSource2,
+    private val instrumentStateHolder: SectionVisibility
+) : ViewModel() {
+
+    /**
+     * Holds the running details load so a repeated call can cancel it before starting again.
+     */
+    private var loadInstrumentDetailsJob: Job? = null
+
+    // Header
+    private val _headerState: MutableStateFlow<LoadResult<TitleContent>> = CommonUtils2.mutableLoadResultFlow()
+    val headerState = _headerState.asStateFlow()
+    private val headerErrorHandler = ServiceBannerErrorHandler(CoroutineExceptionHandler.Key, this)
+
+    // Name
+    private val _nameState: MutableStateFlow<LoadResult<String?>> = CommonUtils2.mutableLoadResultFlow()
+    val nameState = _nameState.asStateFlow()
+    private val nameErrorHandler = TradingTimeErrorHandler(CoroutineExceptionHandler.Key, this)
+
+    // Status
+    private val _statusState: MutableStateFlow<LoadResult<InstrumentDetailsState>> = CommonUtils2.mutableLoadResultFlow()
+    val statusState = _statusState.asStateFlow()
+    private val statusErrorHandler = InstrumentDetailsErrorHandler(CoroutineExceptionHandler.Key, this)
+
+    // MiniDom
+    private val _tradeState: MutableStateFlow<LoadResult<MiniDomItemVO?>> = CommonUtils2.mutableLoadResultFlow()
+    val tradeState = _tradeState.asStateFlow()
+    private val tradeErrorHandler = PriceUpdateErrorHandler(CoroutineExceptionHandler.Key, this)
+
+    // Promos
+    private val _listState: MutableStateFlow<LoadResult<List<PromotionInAssetVO>>> = CommonUtils2.mutableLoadResultFlow()
+    val listState = _listState.asStateFlow()
+    private val listErrorHandler = PromoErrorHandler(CoroutineExceptionHandler.Key, this)
+
+    // Navigation
+    private val _aboutCompanyLiveData = SingleLiveEvent<AboutCompanyScreen>()
+    val aboutCompanyLiveData = _aboutCompanyLiveData
+
+    // Bond Overview
+    private val _overviewState: MutableStateFlow<LoadResult<InstrumentBondDetailsState>> = CommonUtils2.mutableLoadResultFlow()
+    val overviewState = _overviewState.asStateFlow()
+
+    // Loading State (Buyback)
+    private val _loadingState = MutableStateFlow(false)
+    val loadingState = _loadingState.asStateFlow()
+
+    // Highlight State (OTC)
+    private val _highlightState = MutableStateFlow(false)
+    val highlightState = _highlightState
+
+    // Chart Banner
+    private val _bannerState: MutableStateFlow<LoadResult<ChartState?>> = CommonUtils2.mutableLoadResultFlow()
+    val bannerState = _bannerState.asStateFlow()
+    private val bannerErrorHandler = DailyStatsPriceErrorHandler(CoroutineExceptionHandler.Key, this)
+
+    // Chart Interaction
+    private val _chartState = MutableStateFlow<RootScrollEvent?>(null)
+    /**
+     * filterNotNull skips the initial null. sample(300) passes on at most the latest scroll event
+     * per 300 ms window and drops the rest.
+     */
+    private val chartState = _chartState.filterNotNull().sample(300)
+
+    private val _selectedIndexState = MutableStateFlow<Int?>(null)
+    /**
+     * Slower than chart scrolling: only the latest selected index per 2 s window is emitted.
+     */
+    private val selectedIndexState = _selectedIndexState.filterNotNull().sample(2000)
+
+    private val _x1State = MutableStateFlow<OhlcCandle?>(null)
+    /**
+     * No sampling here, but as a StateFlow source an update equal to the current candle is still
+     * not re-emitted.
+     */
+    private val x1State = _x1State.filterNotNull()
+
+    private val _x2State = MutableStateFlow<Pair<OhlcCandle, OhlcCandle>?>(null)
+    private val x2State = _x2State.filterNotNull()
+
+    private val _searchQueryState = MutableStateFlow<String?>(null)
+    val searchQueryState = _searchQueryState
+
+    // Margin Trade
+    private val _obbeBexState: MutableStateFlow<LoadResult<MarginTradeUIState>> = CommonUtils2.mutableLoadResultFlow()
+    val obbeBexState = _obbeBexState.asStateFlow()
+
+    // Rating
+    private val _ratingState: MutableStateFlow<LoadResult<ConsensusForecast>> = CommonUtils2.mutableLoadResultFlow()
+    val ratingState = _ratingState.asStateFlow()
+
+    // ESG Event
+    private val _esgLiveData = SingleLiveEvent<EsgPrincipleDetailUIState>()
+    val esgLiveData = _esgLiveData
+
+    // Section Actions
+    val anyActionAvailableFlow = instrumentStateHolder.isAnyActionAvailableForSection(InstrumentScreenSection.OVERVIEW)
+
+    // Data State
+    val instrumentDetailsFlow = MutableStateFlow<InstrumentDetail?>(null)
+
+    /**
+     * Returns null when the flag is off, the instrument is not a currency, or the lookup fails.
+     */
+    private suspend fun checkForCurrencyBanner(): TitleContent? {
+        if (!featureFlags.isCurrencyBannerEnabled()) {
+            return null
+        }
+        if (screen.instrumentType.mainType != InstrumentMainType.CURRENCY) {
+            return null
+        }
+        // Any failure except cancellation simply hides the banner
+        val banner = try {
+            // requireNotNull sits inside the try, so a null ticker is caught below and only hides
+            // the banner.
+            currencyRepository.getCurrencyBanner(requireNotNull(screen.instrument.ticker))
+        } catch (e: CancellationException) {
+            // Rethrown because the Throwable branch would otherwise swallow cancellation and keep
+            // a cancelled coroutine running.
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
+        return banner?.let { TitleContent.Banner(text = it.text) }
+    }
+
+    private suspend fun getEsgPrinciples(): List<EsgPrinciple> {
+        if (!featureFlags.isEsgPrinciplesEnabled()) {
+            return emptyList()
+        }
+        val result = try {
+            esgPrinciplesRepository.loadPrinciples()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
+        // Flag off, a failed load and missing data all give an empty list, so the bond overview
+        // still builds.
+        return result?.data?.principles ?: emptyList()
+    }
+
+    fun loadInstrumentDetails() {
+        // Cleared first so observers never see the previous instrument's details while the new
+        // load runs.
+        instrumentDetailsFlow.value = null
+        // Only the newest load may write section states. A cancelled earlier load stops at its
+        // next suspension point.
+        loadInstrumentDetailsJob?.cancel()
+        loadInstrumentDetailsJob = ViewModelScopes.scope(this).launch(statusErrorHandler) {
+            val details = try {
+                instrumentDetailsRepository.getInstrumentDetails(screen.instrument.ticker, screen.instrument.classCode)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // Rethrown after clearing, so statusErrorHandler receives the failure and the rest
+                // of the load is skipped.
+                instrumentDetailsFlow.value = null
+                throw e
+            }
+            instrumentDetailsFlow.value = details
+
+            val companyProfile: CompanyProfileModel? =
+                if (details.typeInfo.family == InstrumentTypeFamily.FUNDS) {
+                    // getOrNull turns a profile failure into a missing profile instead of failing
+                    // the whole load.
+                    companyProfileRepository.getCompanyProfile(screen.instrument.classCode, screen.instrument.ticker)
+                        .getOrNull()
+                } else {
+                    null
+                }
+
+            val instrument = screen.instrument
+            // Depends on the enum declaration order of operationType: reordering its constants
+            // changes the symbol. Ordinals 0 and 1 use "classCode.ticker", all others the class
+            // code alone.
+            val symbol = when (screen.operationType.ordinal) {
+                0, 1 -> "${instrument.classCode}.${instrument.ticker}"
+                else -> instrument.classCode
+            }
+            // Falls back to the lookup's generic entry. If both lookups return null, exchangeName
+            // becomes an empty string.
+            val operationSettings = instrumentLookup.find(screen.operationType, symbol, instrument.ticker)
+                ?: instrumentLookup.find(screen.operationType, null, null)
+
+            val family = details.typeInfo.family
+            val logo = symbolFormatter.resolve(details.logoPath)
+            // Qualification wins over testing: testing is only checked once neither the
+            // qualified-only flag nor the code demands qualification.
+            val requirement = if (!details.forQualifiedInvestorsOnly &&
+                !QualificationRules.requiresQualification(details.qualificationCode)
+            ) {
+                if (QualificationRules.requiresTesting(details.qualificationCode)) {
+                    InstrumentRequirement.TESTING
+                } else {
+                    InstrumentRequirement.NOTHING
+                }
+            } else {
+                InstrumentRequirement.QUALIFICATION
+            }
+            val exchangeType = ExchangeType.from(details.exchange)
+            val exchangeName = operationSettings?.let { textFormatter.format(it) }.orEmpty()
+            _statusState.value = LoadResult(
+                InstrumentDetailsState(
+                    family,
+                    details.name,
+                    logo,
+                    details.description,
+                    companyProfile,
+                    details.sector,
+                    requirement,
+                    exchangeType,
+                    exchangeName
+                )
+            )
+            checkObbeBexState(details)
+
+            val typeFamily = details.typeInfo.family
+            // Stocks show the buyback loading state if either stock or bond buyback is enabled.
+            // Bonds show it only for bond buyback.
+            _loadingState.value = if (typeFamily == InstrumentTypeFamily.STOCKS) {
+                tradingRules.isStockBuybackEnabled() || tradingRules.isBondBuybackEnabled()
+            } else if (typeFamily == InstrumentTypeFamily.BONDS) {
+                tradingRules.isBondBuybackEnabled()
+            } else {
+                false
+            }
+
+            // Only bonds fetch bond data and ESG principles. For other families _overviewState
+            // keeps its initial value.
+            if (details.typeInfo.family == InstrumentTypeFamily.BONDS) {
+                val bondData = bondRepository.getBondData(details.reference())
+                val esgPrinciples = getEsgPrinciples()
+                _overviewState.value = LoadResult(
+                    overviewMapper.create(details, bondData, esgPrinciples, LocalDateTime.now())
+                )
+            }
+
+            // Either the market type or the exchange marks the instrument as OTC. Highlighting
+            // also needs the details flag.
+            val isOtc = details.marketType == MarketType.OTC ||
+                ExchangeType.from(details.exchange) == ExchangeType.OTC
+            _highlightState.value = isOtc && details.isHighlighted
+            if (featureFlags.isNauforCheckEnabled()) {
+                checkNaufor(details)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package inv.feature.instrument.overview.presentation
+
+import inv.feature.instrument.overview.presentation.navigation.AboutCompanyScreen
+
+suspend fun InstrumentDetailOverviewViewModel.loadAboutCompany() {
+    val instrument = instrumentDetailsRepository.resolveAccount(
+        screen.instrumentId.board,
+        screen.instrumentId.ticker,
+    )
+    // The arguments below still read the view model's screen; the local name shadows it only after
+    // this declaration.
+    val screen = AboutCompanyScreen(
+        tradeAccountType = screen.instrumentId.board,
+        ticker = screen.instrumentId.ticker,
+        countryName = instrument.countryName,
+        companySector = instrument.companySector,
+        companyName = instrument.companyName.ifBlank { instrument.name },
+        instrumentType = instrument.instrumentType.type,
+        isin = instrument.isin,
+    )
+    aboutCompanyEvent.send(screen)
+}

@@ -1,0 +1,16 @@
+package inv.feature.instrument.overview.presentation
+
+import markdown.MarkdownRenderer
+import org.koin.core.parameter.ParametersDefinition
+import scope.ScopeOwner
+
+internal class MarkwonInjectorTwo(
+    private val owner: ScopeOwner,
+    private val parameters: ParametersDefinition?,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Forwards the caller's parameters, possibly null, along with the MarkdownRenderer class
+        // to the owner's scope.
+        return owner.scope.b(parameters, MarkdownRenderer::class, null)
+    }
+}

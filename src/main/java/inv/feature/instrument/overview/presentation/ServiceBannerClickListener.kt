@@ -1,0 +1,17 @@
+package inv.feature.instrument.overview.presentation
+
+import android.view.View
+
+/**
+ * Click listener for service banner.
+ */
+internal class ServiceBannerClickListener(
+    private val fragment: InstrumentDetailOverviewFragment,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Each click both notifies the view model and logs a leave event.
+        fragment.viewModel.onServiceBannerClick()
+        fragment.forecastAnalytics.logLeave(fragment.analyticsParams)
+    }
+}

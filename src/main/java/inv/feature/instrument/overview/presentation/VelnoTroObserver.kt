@@ -1,0 +1,14 @@
+package inv.feature.instrument.overview.presentation
+
+internal class VelnoTroObserver(
+    private val fragment: InstrumentDetailOverviewFragment
+) {
+    /**
+     * Collects velnoTroVisibility until the calling coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        fragment.viewModel
+            .velnoTroVisibility
+            .collect(VelnoTroCollector(fragment))
+    }
+}

@@ -1,0 +1,26 @@
+package inv.feature.ipo.info.impl.presentation.view.adapter
+
+import android.view.LayoutInflater
+
+import inv.coreui.adapter.BaseAdapter
+
+import app.ipo.list.SingleIconCardViewHolder
+import ipostate.HttpClient2
+import app.ipo.state.Identified
+
+import app.recycler.FunctionalAdapterDelegate
+
+import ru.melrano.investor.R
+
+/**
+ * Only items that are HttpClient2 match this delegate. Each is inflated from ipo_useful_item into
+ * a SingleIconCardViewHolder.
+ */
+class IpoUsefulAdapter : BaseAdapter<Identified>() {
+    init {
+        +FunctionalAdapterDelegate(viewHolderFactory = { parent ->
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.ipo_useful_item, parent, false)
+            return@FunctionalAdapterDelegate SingleIconCardViewHolder(itemView)
+        }, itemPredicate = { it is HttpClient2 })
+    }
+}

@@ -1,0 +1,115 @@
+package inv.feature.ipo.info.impl.presentation.view.delegate
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.observer.CancelOrderAppBarListener
+import app.settings.ThemeSettings
+import app.theme.isDarkTheme
+import app.viewmodel.resolveViewModel
+import inv.coreui.fragment.FragmentDelegate
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment
+import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelOrderViewModel
+import kotlin.LazyThreadSafetyMode
+import kotlin.NoWhenBranchMatchedException
+import view.ViewHelper
+import view.WindowHelper
+
+/**
+ * Drives the collapsing header and status bar look of the cancel order screen from the view
+ * model's content, and puts the window back in onStop.
+ */
+class IpoCancelOrderHeaderFragmentDelegate(
+    fragment: IpoCancelOrderFragment
+) : FragmentDelegate<IpoCancelOrderFragment>(fragment) {
+
+    /**
+     * Resolved from the fragment's own view model store, as the snackbar delegate does.
+     */
+    private val viewModel: IpoCancelOrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            IpoCancelOrderViewModel::class,
+            fragment.viewModelStore,
+            fragment.defaultViewModelCreationExtras,
+            null,
+            scope,
+            null
+        )
+    }
+    private val tracker by lazy(LazyThreadSafetyMode.NONE) { scope.get<ThemeSettings>() }
+    /**
+     * Status bar icon mode read just before this screen sets its own. Stays null until the first
+     * content arrives, and then onStop leaves the icons alone.
+     */
+    var savedLightStatusBar: Boolean? = null
+
+    override fun onStop() {
+        // Undoes the edge-to-edge switch-off from the content observer.
+        WindowHelper.setEdgeToEdge(fragment.requireActivity().window, true)
+        savedLightStatusBar?.let { savedLight ->
+            val statusBarController = ViewHelper.getStatusBarController(
+                fragment.requireActivity().window.decorView
+            )
+            statusBarController?.setLightStatusBar(savedLight)
+        }
+    }
+
+    override fun onViewCreated(view: View) {
+        viewModel.content.observe(fragment.viewLifecycleOwner) { content ->
+            // read only for its side effect
+            tracker.appTheme
+            val isDarkTheme = fragment.binding.appBar.context.isDarkTheme()
+            val headerStyle = content.backgroundStyle
+            val statusBarController = ViewHelper.getStatusBarController(
+                fragment.requireActivity().window.decorView
+            )
+            // Taken again on every content emission, just before the icons are overridden below.
+            savedLightStatusBar = statusBarController?.isLightStatusBar
+            // With forcing on, styles 0..6 always give dark icons. Styles 7..9 give light icons
+            // only in light theme.
+            val shouldUseLightStatusIcons =
+                headerStyle.shouldUseLightStatusIcons(
+                    isDarkTheme,
+                    shouldForceLightInDarkTheme = true
+                )
+            statusBarController?.setLightStatusBar(shouldUseLightStatusIcons)
+            // Turned off while this header shows. onStop turns it back on.
+            WindowHelper.setEdgeToEdge(
+                window = fragment.requireActivity().window,
+                on = false
+            )
+            with(fragment.binding.appBar) {
+                addListener(CancelOrderAppBarListener(this@IpoCancelOrderHeaderFragmentDelegate, headerStyle, isDarkTheme))
+                isVisible = true
+                setToolbarTitleText(content.title)
+                setToolbarSubtitleText(content.subtitle)
+                setNavigationClickListener { fragment.activity?.onBackPressed() }
+                setLogo(content.logoUrlSmall, content.subtitle)
+                setLogoBadge(content.badgeType)
+                setCollapsingBadgeText(content.statusText)
+                setCollapsingTitleText(content.investmentValue)
+                setCollapsingTopSubtitleText(content.issuerShortName)
+                setCollapsingBottomSubtitleText(content.bottomSubtitle)
+                setCollapsingTitleContentDescription(content.investmentValueContentDescription)
+                setCollapsingTopSubtitleContentDescription(content.issuerShortNameContentDescription)
+                setCollapsingBottomSubtitleContentDescription(content.bottomSubtitleContentDescription)
+                setBadgeStyle(
+                    DesignProductCollapsingAppBarLayout.BadgeStyle.values()[content.badgeStyle.ordinal],
+                    applyAnimation = true
+                )
+                setBackgroundStyle(headerStyle = content.backgroundStyle, applyAnimation = true)
+                setLoading(isLoading = content.shimmerVisible)
+            }
+        }
+    }
+
+    // background styles fall into two groups by ordinal: 0..6 and 7..9
+    fun DesignProductCollapsingAppBarLayout.BackgroundStyle.shouldUseLightStatusIcons(
+        isDarkTheme: Boolean,
+        shouldForceLightInDarkTheme: Boolean
+    ): Boolean = when (ordinal) {
+        in 0..6 -> !shouldForceLightInDarkTheme && !isDarkTheme
+        in 7..9 -> !isDarkTheme
+        else -> throw NoWhenBranchMatchedException()
+    }
+}

@@ -1,0 +1,51 @@
+package inv.feature.ipo.info.impl.presentation.view.delegate
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import app.snackbar.DesignSnackbar
+import app.viewmodel.resolveViewModel
+import content.ContextHelper
+import inv.coreui.fragment.FragmentDelegate
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoCancelOrderFragment
+import inv.feature.ipo.info.impl.presentation.viewmodel.IpoCancelOrderViewModel
+import kotlin.LazyThreadSafetyMode
+import ru.melrano.investor.R
+import ui.common.ThemeAttrs
+import unnamed.tintDrawable
+
+class IpoCancelOrderSnackBarFragmentDelegate(
+    fragment: IpoCancelOrderFragment
+) : FragmentDelegate<IpoCancelOrderFragment>(fragment) {
+
+    private val viewModel: IpoCancelOrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            IpoCancelOrderViewModel::class,
+            fragment.viewModelStore,
+            fragment.defaultViewModelCreationExtras,
+            null,
+            scope,
+            null
+        )
+    }
+
+    override fun onViewCreated(view: View) {
+        viewModel.snackbar.observe(fragment.viewLifecycleOwner) { (message, iconRes) ->
+            (fragment.binding.footer.container as ConstraintLayout).isVisible = false
+            DesignSnackbar.make(
+                9,
+                fragment.view,
+                message,
+            ).apply {
+                // The icon resource from the emission is tinted with the theme's warning icon
+                // color.
+                setIcon(
+                    ContextHelper.getDrawable(fragment.requireContext(), iconRes).tintDrawable(
+                        ThemeAttrs.longArrayColor(R.attr.ds_iconWarning, fragment.requireContext())
+                    )
+                )
+                duration = -1
+            }.show()
+        }
+    }
+}

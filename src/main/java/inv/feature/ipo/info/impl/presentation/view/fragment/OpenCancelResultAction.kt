@@ -1,0 +1,26 @@
+package inv.feature.ipo.info.impl.presentation.view.fragment
+
+import bundleutils.BundleBuilder
+import ipo.model.IpoMakeCancelOrderModel
+import results.FragmentResults
+
+/**
+ * Sends the cancelled order's uuid as a fragment result under "requestKeyCanceledOrderId", so the
+ * listener can tell which order was cancelled.
+ */
+private class OpenCancelResultAction(
+    private val fragment: IpoCancelFragment,
+    private val orderHolder: IpoMakeCancelOrderModel
+) : () -> Unit {
+    override fun invoke() {
+        try {
+            FragmentResults.sendResult(
+                BundleBuilder.bundleOf("paramKeyCanceledOrderId" to orderHolder.uuid),
+                fragment,
+                "requestKeyCanceledOrderId"
+            )
+        } catch (e: Exception) {
+            // Failures while sending the result are ignored
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package inv.feature.ipo.trade.impl.data
+
+import app.graphql.context.ApolloClient
+import inv.network.apollo.type.CommissionAltRq
+
+class IpoTradeGqlService(private val apolloClient: ApolloClient) {
+
+    suspend fun getCalculation(
+        request: CommissionAltRq,
+    ): CommissionAltIpoQuery.CommissionAlt {
+        // Throws when the response has GraphQL errors or no commissionAlt, so callers never get
+        // null.
+        return requireNotNull(
+            apolloClient.query(
+                CommissionAltIpoQuery(request)
+            )
+                .execute()
+                .dataAssertNoErrors
+                .commissionAlt
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package inv.feature.ipo.trade.impl.presentation.view.delegate
+
+import app.cells.HeaderedItemList
+import app.result2.LoadResult
+import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
+import inv.feature.ipo.trade.impl.presentation.models.IpoTradeSectionType
+import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeAccountCell
+import kotlinx.coroutines.flow.FlowCollector
+
+class AccountCollector<T>(private val delegate: IpoTradeAccountFragmentDelegate) :
+    FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // The emitted value must be a LoadResult, and its inner value feeds the cell.
+        val accountState = (value as LoadResult<*>).value
+        with(delegate) {
+            val section = fragment.getSection(IpoTradeSectionType.ACCOUNT) as HeaderedItemList
+            val v = viewModel.value
+
+            // Only a loaded state carries the account list
+            val stateValue = v.accountsState.value.value
+            // This reads the view model's current state, not the emitted value. Failure or Loading
+            // yields no list.
+            val variant = (
+                if (stateValue is LoadResult.Failure || stateValue is LoadResult.Loading) null else stateValue
+                ) as List<IpoTradeAccount>?
+            val selectedItem = variant?.indexOf(v.selectedAccount.current())?.takeIf { it >= 0 } ?: 0
+
+            section.setItem(
+                IpoTradeAccountCell(accountState, selectedItem) {
+                    viewModel.value.resultDispatcher.dispatch(it, "ipo_trade_account")
+                },
+                true,
+            )
+        }
+    }
+}

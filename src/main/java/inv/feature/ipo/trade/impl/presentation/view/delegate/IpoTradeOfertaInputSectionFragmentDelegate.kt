@@ -1,0 +1,98 @@
+package inv.feature.ipo.trade.impl.presentation.view.delegate
+
+import android.view.View
+
+import app.cells.HeaderedItemList
+import formatting.format
+import lce.Lce
+import app.money2.Money2
+import ipo.trade.state.IpoTradeOfertaInputCellsViewState
+import ipo.trade.ui.OfertaCellsUpdater
+import ipo.trade.ui.ShimmerCellsUpdater
+
+import inv.coreui.fragment.FragmentDelegate
+import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParticipationFragment
+import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
+
+import java.util.Currency
+
+import org.koin.androidx.viewmodel.resolveViewModel
+
+import ru.melrano.investor.R
+
+/**
+ * Fills the input section of the participation form from the view model's input state: form cells
+ * on success, shimmer placeholders while loading.
+ */
+internal class IpoTradeOfertaInputSectionFragmentDelegate(
+    fragment: IpoTradeOfertaParticipationFragment,
+    private val adapter: HeaderedItemList,
+) : FragmentDelegate<IpoTradeOfertaParticipationFragment>(fragment) {
+    // ViewModel берётся из хранилища фрагмента через Koin-скоуп делегата
+    private val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            vmClass = IpoTradeOfertaViewModel::class,
+            viewModelStore = this.fragment.viewModelStore,
+            extras = this.fragment.defaultViewModelCreationExtras,
+            qualifier = null,
+            scope = scope,
+            parameters = null,
+        )
+    }
+
+    init {
+        // Cell clicks in this section are handled by the fragment, not by the delegate.
+        adapter.setOnCellClickListener { this.fragment.onClick(it) }
+    }
+
+    override fun onViewCreated(view: View) {
+        // Bound to the view lifecycle, so no cells are posted after the fragment view is
+        // destroyed.
+        viewModel.inputCellsState.observe(fragment.viewLifecycleOwner) { inputCellsViewState: Lce<IpoTradeOfertaInputCellsViewState> ->
+            with(inputCellsViewState) {
+                if (isSuccess) {
+                    with(value) {
+                        // Currency.getInstance throws IllegalArgumentException for a code that is
+                        // not ISO 4217, so an unknown currency code in the state fails here.
+                        val moneyContractSum = Money2(
+                            accountInfo.contractSum.value,
+                            Currency.getInstance(accountInfo.contractSum.currency)
+                        )
+                        val moneyPrice = Money2(
+                            model.price,
+                            Currency.getInstance(model.currencyCode)
+                        )
+                        // Null when there is no market price, so the updater gets no market price
+                        // text.
+                        val marketPrice = model.priceInMarket?.let {
+                            fragment.getString(
+                                R.string.ipo_trade_oferta_market_price,
+                                Money2(
+                                    it,
+                                    Currency.getInstance(model.currencyCode)
+                                ).format()
+                            )
+                        }
+                        // The update is posted as a Runnable to the list's message queue, so it
+                        // runs after this observer returns, not inside it.
+                        fragment.binding.recyclerView.post(
+                            OfertaCellsUpdater(
+                                this@IpoTradeOfertaInputSectionFragmentDelegate,
+                                moneyContractSum,
+                                moneyPrice,
+                                marketPrice,
+                                this
+                            )
+                        )
+                    }
+                }
+                if (value is Lce.Loading) {
+                    fragment.binding.recyclerView.post(
+                        ShimmerCellsUpdater(this@IpoTradeOfertaInputSectionFragmentDelegate)
+                    )
+                }
+            }
+        }
+    }
+
+}

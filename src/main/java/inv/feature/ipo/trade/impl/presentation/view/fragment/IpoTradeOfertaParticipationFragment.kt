@@ -1,0 +1,226 @@
+package inv.feature.ipo.trade.impl.presentation.view.fragment
+
+import android.content.Context
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import app.bundle.getParcelableCompat
+import app.cells.HeaderedItemList
+import app.clicks2.ViewBindingDelegate
+import app.feature.DependencyProvider
+import app.feature.FormatSettings
+import app.result2.LoadResult
+import app.snackbar.Snackbar
+import ui.common.ThemeAttrs
+import inv.convey.screen.FragmentScreen
+import inv.coreui.extensions.attachDelegates
+import inv.coreui.extensions.setTouchListener
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.ipo.trade.api.presentation.navigation.IpoTradeOfertaScreen
+import inv.feature.ipo.trade.impl.databinding.IpoTradeOfertaFragmentLayoutBinding
+import inv.feature.ipo.trade.impl.di.IpoTradeFeatureImpl
+import inv.feature.ipo.trade.impl.presentation.navigation.IpoTradeOfertaErrorResultScreen
+import inv.feature.ipo.trade.impl.presentation.navigation.IpoTradeOfertaResultScreen
+import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccountSectionFragmentDelegate
+import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaErrorBannerSectionFragmentDelegate
+import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaInputSectionFragmentDelegate
+import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaResultSectionFragmentDelegate
+import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
+import inv.requkler.CellAdapter
+import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.melrano.investor.R
+import unnamed.CommonUtils2
+
+class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(layoutRes), DependencyProvider, FormatSettings {
+
+    /**
+     * The system re-creates fragments through the no-argument constructor, so this one must pass
+     * the layout.
+     */
+    constructor() : this(R.layout.ipo_trade_oferta_fragment_layout)
+
+    override val dependencies: List<IpoTradeFeatureImpl> = listOf(IpoTradeFeatureImpl.instance)
+
+    private val binding: IpoTradeOfertaFragmentLayoutBinding by ViewBindingDelegate(IpoTradeOfertaFragmentLayoutBinding::bind)
+
+    /**
+     * Read only from onViewCreated and LiveData observers, which run on the main thread, so no
+     * locking is used.
+     */
+    private val screenData: FragmentScreen by lazy(LazyThreadSafetyMode.NONE) {
+        // Throws if the arguments lack a parcelable under "convey_screen"; the value is later cast
+        // to IpoTradeOfertaScreen, so any other screen type fails with a ClassCastException.
+        requireNotNull(requireArguments().getParcelableCompat("convey_screen", IpoTradeOfertaScreen::class.java))
+    }
+
+    private val viewModel: IpoTradeOfertaViewModel by viewModel()
+
+    private val adapter: CellAdapter = CellAdapter()
+
+    private val accountSection: HeaderedItemList = HeaderedItemList()
+    private val inputSection: HeaderedItemList = HeaderedItemList()
+    private val resultSection: HeaderedItemList = HeaderedItemList()
+    private val errorBannerSection: HeaderedItemList = HeaderedItemList()
+    private val placeholderSection: HeaderedItemList = HeaderedItemList()
+
+    /**
+     * Each delegate fills the section it is given; placeholderSection has no delegate and only
+     * takes a place in the list.
+     */
+    init {
+        attachDelegates(
+            IpoTradeOfertaAccountSectionFragmentDelegate(this, accountSection),
+            IpoTradeOfertaInputSectionFragmentDelegate(this, inputSection),
+            IpoTradeOfertaResultSectionFragmentDelegate(this, resultSection),
+            IpoTradeOfertaErrorBannerSectionFragmentDelegate(this, errorBannerSection),
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            recyclerView.adapter = adapter
+            // The list order is the on-screen order of the sections.
+            adapter.replaceSections(
+                listOf(
+                    accountSection,
+                    inputSection,
+                    resultSection,
+                    errorBannerSection,
+                    placeholderSection
+                )
+            )
+
+            // The loading overlay starts hidden and is shown only when a Loading result arrives.
+            loadingView.root.visibility = View.GONE
+
+            toolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+
+            button.setOnClickListener { viewModel.submit() }
+
+            // Bottom padding equals the system bar inset so the content stays above the navigation
+            // bar; returning the insets unconsumed lets child views receive them too.
+            ViewCompat.setOnApplyWindowInsetsListener(root) { v, windowInsets ->
+                v.updatePadding(
+                    bottom = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+                )
+                windowInsets
+            }
+
+            // Hides the keyboard when the user taps outside the focused input
+            setTouchListener {
+                // Checked only on ACTION_DOWN, so one tap triggers this check once rather than
+                // once per move event.
+                if (it.action == MotionEvent.ACTION_DOWN) {
+                    val v = requireActivity().currentFocus
+                    if (v is EditText) {
+                        val outRect = Rect()
+                        v.getGlobalVisibleRect(outRect)
+                        // Taps inside the focused field's visible rectangle keep the keyboard
+                        // open.
+                        if (!outRect.contains(it.rawX.toInt(), it.rawY.toInt()) && v.hasFocus()) {
+                            v.clearFocus()
+                            // Without a context there is no InputMethodManager, so the field only
+                            // loses focus.
+                            v.context?.let { context ->
+                                val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                                imm.hideSoftInputFromWindow(v.windowToken, 0)
+                            }
+                        }
+                    }
+                }
+            }
+
+            viewModel.liveIsParticipateEnabled.observe(viewLifecycleOwner) {
+                button.isEnabled = it
+            }
+
+            // A null hint shows nothing.
+            viewModel.liveHints.observe(viewLifecycleOwner) { hint ->
+                hint?.let {
+                    val context = requireContext()
+                    val drawable = CommonUtils2.tint(
+                        ContextCompat.getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation),
+                        ThemeAttrs.resolveColor(R.attr.ds_iconWarning, context)
+                    )
+                    Snackbar.make(9, this@IpoTradeOfertaParticipationFragment.view, hint)
+                        .apply {
+                            duration = 0
+                            setIcon(drawable)
+                        }.show()
+                }
+            }
+
+            viewModel.liveOfertaFragmentResults.observe(viewLifecycleOwner) { result ->
+                val details = (screenData as IpoTradeOfertaScreen).details
+
+                // A null result matches none of the branches and changes nothing.
+                if (result?.value is LoadResult.Loading) {
+                    loadingView.root.visibility = View.VISIBLE
+                }
+
+                // The result screen takes name, logo, ticker and end date from the screen
+                // arguments, and order data from the result; a null logo URL becomes an empty
+                // string.
+                if (result?.isSuccess == true) {
+                    val state = result.get()
+                    val screen = IpoTradeOfertaResultScreen(
+                        ofertaName = details.name,
+                        ofertaLogotypeUrl = details.logoUrl.orEmpty(),
+                        isSuccess = true,
+                        status = state.status.statusType,
+                        statusText = state.status.statusName,
+                        ofertaTicker = details.shortName,
+                        pieces = state.pieces,
+                        statusDescription = state.status.statusDescription,
+                        totalAmount = state.totalAmount,
+                        commission = state.commission,
+                        price = state.price,
+                        currency = state.currencyCode,
+                        endOrderPlacement = details.endOrderPlacement,
+                        account = state.account
+                    )
+                    CommonUtils2.forward(CommonUtils2.router(this@IpoTradeOfertaParticipationFragment), screen)
+                }
+
+                // The error screen shows only fixed resource strings, without details from the
+                // failure.
+                if (result?.value is LoadResult.Failure) {
+                    val screen = IpoTradeOfertaErrorResultScreen(
+                        imageRes = R.drawable.ds_ill_256_construction_site,
+                        toolbarText = getString(R.string.ipo_trade_oferta_participation_toolbar_text),
+                        title = getString(R.string.ipo_trade_result_error_title),
+                        description = getString(R.string.ipo_trade_result_error_description),
+                        buttonText = getString(R.string.ipo_trade_oferta_to_portfolio),
+                    )
+                    CommonUtils2.forward(CommonUtils2.router(this@IpoTradeOfertaParticipationFragment), screen)
+                }
+            }
+
+            // Runs on every view creation, after the observers above are registered.
+            viewModel.init((screenData as IpoTradeOfertaScreen).details)
+        }
+    }
+
+    /**
+     * Grouping is turned off; the other settings return null and give no value of their own.
+     */
+    override fun isGroupingUsed(): Boolean = false
+
+    override fun getMaxDigits(): Int? = null
+
+    override fun getDecimalDigits(): Int? = null
+
+    override fun getTrimZeros(): Boolean? = null
+
+    override fun getShowCurrency(): Boolean? = null
+}

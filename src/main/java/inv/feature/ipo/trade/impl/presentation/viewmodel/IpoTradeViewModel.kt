@@ -1,0 +1,148 @@
+package inv.feature.ipo.trade.impl.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.h0_2
+import inv.feature.auth.compat.impl.ExternalUriFactory
+import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
+import inv.util.format.Money
+import ipoformat.IpoFormatter
+import ipoinput.ConfigSource
+import ipoinput.InputSectionMapper
+import iporepository.IpoOrderService
+import iposource.AccountsSource
+import iposummary.AccountSummary
+import ipo.trade.state.IpoTradeHeaderState
+import ipo.trade.state.IpoTradeState
+import ipo.trade.state.IpoTradeUiState
+import java.math.BigDecimal
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import app.result2.LoadResult
+import app.portfolio.positions2.PositionsRepository
+import app.resources.ResourceText
+import scopes.viewModelScope
+import unnamed.LoadingStateFlows
+
+/**
+ * View model for IPO trade screen.
+ */
+internal class IpoTradeViewModel(
+    private val orderService: IpoOrderService,
+    private val accountsSource: AccountsSource,
+    private val inputSectionMapper: InputSectionMapper,
+    private val configSource: ConfigSource,
+    private val uriFactory: ExternalUriFactory,
+    private val resourceText: ResourceText,
+    private val savedStateStore: h0_2,
+    positionsRepository: PositionsRepository,
+) : ViewModel() {
+    /**
+     * Assigned only inside the init coroutine; every member reading it throws
+     * UninitializedPropertyAccessException if called before that fetch returns.
+     */
+    private lateinit var accountSummary: AccountSummary
+    private val mutableUiResult = MutableStateFlow<LoadResult<IpoTradeUiState>?>(null)
+    val uiResult = mutableUiResult.filterNotNull()
+
+    private val mutableHeader = MutableStateFlow<IpoTradeHeaderState?>(null)
+    val header = mutableHeader.filterNotNull()
+
+    private val mutableAccounts: MutableStateFlow<LoadResult<List<IpoTradeAccount>>> = LoadingStateFlows.create()
+    val accounts = mutableAccounts.asStateFlow()
+
+    /**
+     * replay = 1 hands the latest message to a late collector; DROP_OLDEST means emitting never
+     * suspends and replaces an unread older message.
+     */
+    private val mutableMessages = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val messages = mutableMessages.asSharedFlow()
+
+    private val mutableState = MutableStateFlow<IpoTradeState>(IpoTradeState.Idle)
+    private val mutableInProgress = MutableStateFlow(false)
+
+    val inputLiveData = savedStateStore.c("", KEY_INPUT)
+    val accountLiveData = savedStateStore.c<IpoTradeAccount?>(null, KEY_ACCOUNT)
+
+    init {
+        viewModelScope.launch {
+            val summary = accountsSource.fetchAccountSummary()
+            accountSummary = summary
+            val availableBalance = positionsRepository.availableBalance(summary.tradeSystemId)
+                .takeIf { it > BigDecimal.ZERO } ?: BigDecimal.ZERO
+            mutableHeader.value = IpoTradeHeaderState(
+                ticker = summary.ticker,
+                productTypeLabel = summary.productType,
+                offeringEnd = summary.offeringEnd
+            )
+            // The list always holds exactly one account, in the summary's currency and trade
+            // system.
+            mutableAccounts.value = LoadResult(
+                listOf(
+                    IpoTradeAccount(
+                        balance = Money(availableBalance, summary.currency.name),
+                        currencyCode = summary.currency.name,
+                        tradeSystem = summary.tradeSystemId
+                    )
+                )
+            )
+        }
+    }
+
+    fun currentSummary() = accountSummary
+
+    fun formatSummaryAmount(): String = Money(
+        amount = currentSummary().minAmount,
+        currencyCode = currentSummary().currency.name
+    ).format()
+
+    /**
+     * True only when minimum ≤ amount ≤ available balance. Example: minimum 1000, balance 5000, "1
+     * 500,50" parses to 1500.50 and passes; with no stored account the balance is zero, so every
+     * amount fails while the minimum is above zero.
+     */
+    fun String.isInRange(): Boolean {
+        val amount = parseAmount(this)
+        return amount >= currentSummary().minAmount &&
+            amount <= availableBalance() &&
+            availableBalance() >= currentSummary().minAmount
+    }
+
+    /**
+     * Reads the account saved under KEY_ACCOUNT, not the balance fetched in init; zero when none
+     * is stored.
+     */
+    fun availableBalance(): BigDecimal = accountLiveData.d()?.balance?.amount ?: BigDecimal.ZERO
+
+    fun priceText(): String = IpoFormatter.formatPrice(
+        productType = currentSummary().productType,
+        minPrice = currentSummary().minPrice,
+        maxPrice = currentSummary().maxPrice,
+        currencyCode = currentSummary().currency,
+        resourceText = resourceText
+    )
+
+    private companion object {
+
+        private const val KEY_INPUT = "ipo_trade_input"
+
+        private const val KEY_ACCOUNT = "ipo_trade_account"
+
+        // Treats a comma as the decimal point and ignores every other non-digit character.
+        private fun parseAmount(value: String?): BigDecimal {
+            if (value == null) return BigDecimal.ZERO
+            val normalizedValue = value
+                .replace(',', '.')
+                .filter { it.isDigit() || it == '.' }
+            if (normalizedValue.isEmpty()) return BigDecimal.ZERO
+            // A string of points only, such as "," turned into ".", would be rejected by the
+            // BigDecimal constructor, so it yields zero.
+            val countNumbers = normalizedValue.count { it.isDigit() }
+            return if (countNumbers > 0) BigDecimal(normalizedValue) else BigDecimal.ZERO
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package inv.feature.login.impl.di
+
+import android.support.v4.media.session.e
+import feature.AppLoginFeature
+import inv.di.FeatureImpl
+import modules.ModuleBuilder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import presenter.AmountPresenter
+
+internal object AppLoginFeatureImpl : FeatureImpl(AppLoginFeature) {
+
+    /**
+     * The presenter definition takes this module's scope qualifier and is added to this module's
+     * registry.
+     */
+    override fun definitions(module: ModuleBuilder) {
+        // Factory definition: a new AmountPresenter is created on every request
+        e.g(
+            BeanDefinition(
+                module.scopeQualifier,
+                AmountPresenter::class,
+                null,
+                { AmountPresenter() },
+                Kind.Factory,
+                emptyList()
+            ),
+            module.registry
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package inv.feature.market.filters.impl.di
+
+import app.di16.AppModule
+import filtersinteractor.MarketFiltersInteractor
+import filtersscope.MarketFiltersFeatureScope
+import inv.di.FeatureImpl
+import marketfilters.ScopedMarketFilters
+import app.di.module.MutableModule
+import app.di.navigation.NavigationModule
+import org.koin.dsl.ScopeDSL
+
+object MarketFiltersFeatureImpl : FeatureImpl(
+    MarketFiltersFeatureScope,
+) {
+    override val dependencies: List<MutableModule> = listOf(
+        NavigationModule,
+        AppModule,
+    )
+
+    override fun ScopeDSL.definitions() {
+        // A new interactor is built on every request, unlike the scoped definition below that
+        // lives as long as the scope.
+        factory<MarketFiltersInteractor>(definition = MarketFiltersInteractorDefinition)
+        scoped<ScopedMarketFilters>(definition = DateFormatsDefinition)
+    }
+}

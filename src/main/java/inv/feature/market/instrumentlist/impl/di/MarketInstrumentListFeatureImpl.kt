@@ -1,0 +1,64 @@
+package inv.feature.market.instrumentlist.impl.di
+
+import android.content.Context
+import config.FeatureTogglesSource
+import app.di16.AppModule
+import datasource.InstrumentDataSource
+import datasource.InstrumentDataSourceImpl
+import dsl.ModuleBuilder
+import features.Feature
+import app.format5.InstrumentCellConverter
+import app.format5.PeriodToStringConverter
+import holders.ValueHolder
+import app.analytics11.InstrumentRepository
+import inv.di.FeatureImpl
+import inv.feature.market.instrumentlist.impl.presentation.viewmodel.CurrenciesPageViewModel
+import inv.feature.market.instrumentlist.impl.presentation.viewmodel.FilteredInstrumentListViewModel
+import inv.feature.market.instrumentlist.impl.presentation.viewmodel.MarketPagedCurrenciesViewModel
+import app.di.navigation.NavigationModule
+import app.resources.ResourceText
+import toggles.FeatureToggles
+
+object MarketInstrumentListFeatureImpl : FeatureImpl() {
+
+    /**
+     * Context, ResourceText, FeatureTogglesSource and InstrumentRepository are resolved here but
+     * not declared, so they must be provided outside this module.
+     */
+    override val dependencies: List<Feature> = listOf(NavigationModule, AppModule)
+
+    override fun definitions(builder: ModuleBuilder) {
+        with(builder) {
+
+            scoped {
+                InstrumentCellConverter(get<Context>(), get<PeriodToStringConverter>())
+            }
+            scoped {
+                PeriodToStringConverter(get<ResourceText>())
+            }
+
+            scoped {
+                // The cast throws ClassCastException if the held value is not a FeatureToggles.
+                ValueHolder(get<FeatureTogglesSource>(), 7).value as FeatureToggles
+            }
+
+            factory<CurrenciesPageViewModel> {
+                // Each get() takes its type from the matching constructor parameter.
+                CurrenciesPageViewModel(get(), get(), get())
+            }
+
+            factory {
+                MarketPagedCurrenciesViewModel(get(), get(), get())
+            }
+
+            factory {
+                FilteredInstrumentListViewModel(get(), get(), get())
+            }
+
+            // Bound under the interface type, so consumers must request InstrumentDataSource, not
+            // the implementation.
+            scoped<InstrumentDataSource> { InstrumentDataSourceImpl(get<InstrumentRepository>()) }
+
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package inv.feature.market.main.composite.data.model.section
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pg.JsonWriter
+import pg.MoshiUtils
+import json.JsonUtil
+import x41.CompositeContainer
+
+/**
+ * MarketWelveLioSection에 대한 JsonAdapter. (Moshi)
+ */
+class MarketWelveLioSectionJsonAdapter(moshi: Moshi) : JsonAdapter<MarketWelveLioSection>() {
+
+    /**
+     * Key order here fixes the indices 0, 1 and 2 matched in fromJson; reordering one side without
+     * the other puts values into the wrong field.
+     */
+    val options: JsonReader.Options
+
+    val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
+
+    val containerAdapter: JsonAdapter<CompositeContainer<*>>
+
+    init {
+        options = JsonReader.Options.of("id", "type", "container")
+        // This mirrors the star-projected field type CompositeContainer<*>, so the Moshi instance
+        // must hold an adapter for that parameterized type.
+        val type = MoshiUtils.newParameterizedType(CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java))
+        this.containerAdapter = moshi.adapter(type, emptySet(), "container")
+    }
+
+    override fun fromJson(reader: JsonReader): MarketWelveLioSection {
+        // Fields start null so an absent key can be told apart after the loop; a key seen twice
+        // keeps its last value.
+        var id: Int? = null
+        var type: String? = null
+        var container: CompositeContainer<*>? = null
+        reader.b()
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                /* 알 수 없는 키는 이름과 값을 건너뜁니다. */
+                -1 -> {
+                    reader.C()
+                    reader.j()
+                }
+                /* id 를 객체의 id 속성에 맵핑 */
+                0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                // An explicit JSON null fails here with unexpectedNull, unlike an absent key,
+                // which fails below with missingProperty.
+                1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                2 -> container = containerAdapter.fromJson(reader)
+                    ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+            }
+        }
+        reader.d()
+        // If any of the three keys was never seen, the whole section fails; there are no defaults.
+        return MarketWelveLioSection(
+            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+            container = container ?: throw JsonUtil.missingProperty("container", "container", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: MarketWelveLioSection?) {
+        // A null section is rejected rather than written as JSON null; callers that need null must
+        // wrap this adapter with nullSafe().
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+
+        // Keys are always written in the order id, type, container, and all three are always
+        // present.
+        writer.u("id")
+        intAdapter.toJson(writer, (value.id))
+
+        writer.u("type")
+        stringAdapter.toJson(writer, (value.type))
+
+        writer.u("container")
+        containerAdapter.toJson(writer, (value.container))
+
+        writer.r()
+    }
+
+    /**
+     * Yields "GeneratedJsonAdapter(MarketWelveLioSection)".
+     */
+    override fun toString(): String {
+        return buildString {
+            append("GeneratedJsonAdapter(")
+            append("MarketWelveLioSection")
+            append(')')
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package inv.feature.market.main.composite.data.model.section
+
+import composite.CompositeContainer
+import composite.CompositeSection
+import json.JsonClass
+import json.JsonName
+
+/**
+ * Секция готовых портфелей
+ *
+ * @param type тип секции
+ */
+@JsonClass(generateAdapter = true)
+data class ReadyPortfoliosSection(
+    @JsonName(name = "id") override val id: Int,
+    @JsonName(name = "type") val type: String,
+    @JsonName(name = "container") override val container: CompositeContainer<*>,
+) : CompositeSection()

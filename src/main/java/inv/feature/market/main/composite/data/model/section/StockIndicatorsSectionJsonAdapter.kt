@@ -1,0 +1,89 @@
+package inv.feature.market.main.composite.data.model.section
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import composite.CompositeContainer
+import json.JsonWriter
+import json.MoshiUtils
+import json.JsonUtil
+
+/**
+ * Reads and writes StockIndicatorsSection. Id, type and container must each be present and
+ * non-null.
+ */
+internal class StockIndicatorsSectionJsonAdapter(moshi: Moshi) :
+    JsonAdapter<StockIndicatorsSection>() {
+    /**
+     * Branch indices in fromJson follow this order: 0 is id, 1 is type, 2 is container.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "container")
+    /**
+     * Uses the primitive int class. The !! cannot fail because Int always has one.
+     */
+    private val idAdapter: JsonAdapter<Int> = moshi.adapter(
+        Int::class.javaPrimitiveType!!,
+        kotlin.collections.emptySet(),
+        "id",
+    )
+    private val typeAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        kotlin.collections.emptySet(),
+        "type",
+    )
+    /**
+     * CompositeContainer<? extends Object> is the Java counterpart of CompositeContainer<*>.
+     */
+    private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
+        MoshiUtils.newParameterizedType(CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java)),
+        kotlin.collections.emptySet(),
+        "container",
+    )
+
+    override fun fromJson(reader: JsonReader): StockIndicatorsSection {
+        var id: Int? = null
+        var type: String? = null
+        var container: CompositeContainer<*>? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // A JSON null id throws rather than becoming 0.
+                0 -> id = idAdapter.fromJson(reader)
+                    ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                1 -> type = typeAdapter.fromJson(reader)
+                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                2 -> container = containerAdapter.fromJson(reader)
+                    ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                -1 -> {
+                    // Unknown keys are skipped along with their values.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Missing keys are detected only after endObject, once the whole object is consumed.
+        return StockIndicatorsSection(
+            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+            container = container ?: throw JsonUtil.missingProperty("container", "container", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: StockIndicatorsSection?) {
+        // Null is rejected. Wrap in nullSafe() for nullable values.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("id")
+        idAdapter.toJson(writer, value_.id)
+        writer.name("type")
+        typeAdapter.toJson(writer, value_.type)
+        writer.name("container")
+        containerAdapter.toJson(writer, value_.container)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(StockIndicatorsSection)"
+}

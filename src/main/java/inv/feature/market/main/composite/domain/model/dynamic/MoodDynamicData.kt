@@ -1,0 +1,13 @@
+package inv.feature.market.main.composite.domain.model.dynamic
+
+import pg.Json
+import pg.JsonClass
+
+/**
+ * state is a non-null Int, so the "state" key must carry a number.
+ */
+@JsonClass(generateAdapter = true)
+data class MoodDynamicData(
+    @Json(name = "state")
+    val state: Int,
+)

@@ -1,0 +1,14 @@
+package inv.feature.market.main.composite.domain.model.dynamic
+
+import pg.Json
+import pg.JsonClass
+
+/**
+ * Same wrapper shape as IndexFuturesCurrencySecurities, but it holds identifier-only Security
+ * items.
+ */
+@JsonClass(generateAdapter = true)
+data class Securities(
+    @Json(name = "securities")
+    val securities: List<Security>
+)

@@ -1,0 +1,20 @@
+package inv.feature.market.main.composite.domain.model.dynamic
+
+import pg.Json
+import pg.JsonClass
+
+/**
+ * Holds only exchange, classcode and ticker, the same identifiers IndexFuturesCurrencyMarketData
+ * carries.
+ */
+@JsonClass(generateAdapter = true)
+data class Security(
+    @Json(name = "exchange")
+    val exchange: String,
+
+    @Json(name = "classcode")
+    val classcode: String,
+
+    @Json(name = "ticker")
+    val ticker: String
+)

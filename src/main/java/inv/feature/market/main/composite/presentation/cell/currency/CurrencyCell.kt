@@ -1,0 +1,73 @@
+package inv.feature.market.main.composite.presentation.cell.currency
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+import bindings.CurrencyCellBinding
+import app.cells.BindableItem
+import app.cells.BindableItem.HolderRef
+import app.cells.CellViewHolder
+import delegates.LazyValue
+import app.events7.ClickEventHandler
+import app.cms.IndexCurrencyVO
+import views.ViewFinder
+
+import inv.requkler.RequklerAdapter
+
+import ru.melrano.investor.R
+
+class CurrencyCell(val currencies: List<IndexCurrencyVO>) : BindableItem(0) {
+
+    override val layoutRes: Int = R.layout.currency_cell
+
+    /**
+     * isLast is true only for the final index, so only that cell hides its divider.
+     */
+    private val cells = currencies.mapIndexed { index, currency ->
+        CurrencyItemCell(currency, index == currencies.lastIndex)
+    }
+
+    /**
+     * One adapter is created on first use and shared by every holder this cell is attached to.
+     */
+    private val adapter by LazyValue {
+        RequklerAdapter()
+    }
+
+    override fun createBinding(root: View): ViewBinding = CurrencyCellBinding(root as RecyclerView, root)
+
+    override fun onHolderCreated(
+        holderRef: HolderRef,
+        cellHolder: CellViewHolder<BindableItem>,
+        viewBinding: ViewBinding
+    ) {
+        val binding = viewBinding as CurrencyCellBinding
+        binding.recycler.swapAdapter(adapter, true)
+        ViewFinder.attachListener(adapter, ClickEventHandler(holderRef, 2))
+    }
+
+    /**
+     * Nothing is bound here; the list gets its cells only in bindWithPayloads.
+     */
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
+        val binding = viewBinding as CurrencyCellBinding
+    }
+
+    override fun bindWithPayloads(
+        viewBinding: ViewBinding,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        val binding = viewBinding as CurrencyCellBinding
+        adapter.updateSections(cells, true)
+    }
+
+    /**
+     * A constant payload means any change is delivered as a payload bind, which re-pushes the
+     * cells without recreating this view.
+     */
+    override fun getChangePayload(other: BindableItem): Any = "UPDATE_ACTION"
+
+}

@@ -1,0 +1,71 @@
+package inv.feature.market.main.composite.presentation.cell.dailyreview
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.j0_2
+import app.cells.BindableItem
+import databinding.DailyReviewBinding
+import inv.requkler.CellAdapter
+import app.cms.DailyReviewVO
+import ru.melrano.investor.R
+import views.ViewFinder
+
+/**
+ * Shows the reviews in a nested RecyclerView, one DailyReviewItemCell per review, and passes
+ * useRawLabel unchanged to every item.
+ */
+internal class DailyReviewCell(
+    reviews: ArrayList<DailyReviewVO>,
+    private val useRawLabel: Boolean
+) : BindableItem<DailyReviewBinding>() {
+
+    override fun getLayoutRes(): Int = R.layout.market_daily_review_cell
+
+    val reviews: List<DailyReviewVO> = reviews
+
+    private val itemDecoration = j0_2()
+
+    /**
+     * Built once at construction. Later changes to the passed ArrayList change reviews.size, but
+     * not these cells. An empty list gives an adapter with no cells.
+     */
+    private val cells: List<DailyReviewItemCell> =
+        reviews.map {
+            DailyReviewItemCell(
+                it,
+                useRawLabel
+            )
+        }
+
+    private val adapter: CellAdapter =
+        CellAdapter().apply {
+            ViewFinder.addEventHandler(this) { path, event, data ->
+                when (event) {
+                    else -> {
+                    }
+                }
+            }
+        }
+
+    override fun initializeViewBinding(view: View): DailyReviewBinding {
+        // If the layout lacks daily_review_container, binding fails here with that id's resource
+        // name instead of failing later at bind.
+        val container = ViewFinder.findChildView(view, R.id.daily_review_container) as RecyclerView?
+        if (container == null) {
+            val resourceName = view.resources.getResourceName(R.id.daily_review_container)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return DailyReviewBinding(view as ConstraintLayout, container)
+    }
+
+    override fun bindViewHolder(viewHolder: DailyReviewBinding, position: Int) {
+        // The same adapter instance is reused on every bind. The second argument of swapAdapter
+        // removes and recycles the views already shown.
+        viewHolder.container.swapAdapter(adapter.apply {
+            updateSections(cells, true)
+        }, true)
+        // Applied only when there are at least two reviews. Zero or one review binds without it.
+        if (reviews.size > 1) itemDecoration.a(viewHolder.container)
+    }
+}

@@ -1,0 +1,38 @@
+package inv.feature.market.main.composite.presentation.cell.shimmer
+
+import android.view.View
+import app.cells.BindableItem
+import com.facebook.shimmer.ShimmerFrameLayout
+import databinding.RecommendationsShimmerBinding
+import views.ViewFinder
+import ru.melrano.investor.R
+
+internal class RecommendationsShimmerCell :
+    BindableItem<RecommendationsShimmerBinding>() {
+
+    override fun getLayoutRes(): Int = R.layout.recommendations_shimmer_cell
+
+    override fun initializeViewBinding(view: View): RecommendationsShimmerBinding {
+        // Tracks the id of the first child view that could not be found
+        var missingId = R.id.view
+        if (ViewFinder.findChildView(view, R.id.view) != null) {
+            missingId = R.id.view2
+            if (ViewFinder.findChildView(view, R.id.view2) != null) {
+                missingId = R.id.view3
+                if (ViewFinder.findChildView(view, R.id.view3) != null) {
+                    missingId = R.id.view4
+                    if (ViewFinder.findChildView(view, R.id.view4) != null) {
+                        missingId = R.id.view5
+                        if (ViewFinder.findChildView(view, R.id.view5) != null) {
+                            return RecommendationsShimmerBinding(view as ShimmerFrameLayout)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun bindViewHolder(viewHolder: RecommendationsShimmerBinding, position: Int) {}
+}

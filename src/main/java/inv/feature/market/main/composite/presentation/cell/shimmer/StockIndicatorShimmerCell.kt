@@ -1,0 +1,56 @@
+package inv.feature.market.main.composite.presentation.cell.shimmer
+
+import android.view.View
+import android.widget.TextView
+import app.cells.BindableItem
+import com.facebook.shimmer.ShimmerFrameLayout
+import databinding.StockIndicatorShimmerBinding
+import views.ViewFinder
+import ru.melrano.investor.R
+
+internal class StockIndicatorShimmerCell : BindableItem<StockIndicatorShimmerBinding>() {
+
+    override fun getLayoutRes(): Int = R.layout.stock_indicator_shimmer_cell
+
+    override fun initializeViewBinding(view: View): StockIndicatorShimmerBinding {
+        // Tracks the id of the first child view that could not be found
+        var missingId = R.id.first_divider
+        if (ViewFinder.findChildView(view, R.id.first_divider) != null) {
+            missingId = R.id.first_indicator
+            if ((ViewFinder.findChildView(view, R.id.first_indicator) as TextView?) != null) {
+                missingId = R.id.fourth_indicator
+                if ((ViewFinder.findChildView(view, R.id.fourth_indicator) as TextView?) != null) {
+                    missingId = R.id.second_divider
+                    if (ViewFinder.findChildView(view, R.id.second_divider) != null) {
+                        missingId = R.id.second_indicator
+                        if ((ViewFinder.findChildView(view, R.id.second_indicator) as TextView?) != null) {
+                            missingId = R.id.third_divider
+                            if (ViewFinder.findChildView(view, R.id.third_divider) != null) {
+                                missingId = R.id.third_indicator
+                                if ((ViewFinder.findChildView(view, R.id.third_indicator) as TextView?) != null) {
+                                    return StockIndicatorShimmerBinding(view as ShimmerFrameLayout)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * The cell holds no state, so any two instances of exactly this class count as the same item.
+     * Subclasses do not match.
+     */
+    override fun isSameItem(other: BindableItem<*>): Boolean {
+        if (this === other) return true
+        if (StockIndicatorShimmerCell::class.java != other::class.java) return false
+        return true
+    }
+
+    override fun bindViewHolder(viewHolder: StockIndicatorShimmerBinding, position: Int) {
+    }
+
+}

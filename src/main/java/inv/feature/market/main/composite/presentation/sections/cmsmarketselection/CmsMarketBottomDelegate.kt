@@ -1,0 +1,112 @@
+package inv.feature.market.main.composite.presentation.sections.cmsmarketselection
+
+import analytics.MarketAnalytics
+import binding.bind
+import app.cells.HeaderedItemList
+import app.cms.CmsSelectionItem
+import app.history6.HistoryBase
+import section.CompositeSection
+import parsing.parseHex
+import inv.feature.market.main.composite.data.model.section.CmsMarketSection
+import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
+import inv.feature.market.main.composite.presentation.cell.cmsmarketselection.CmsMarketSelectionCell
+import inv.library.composite.ui.CompositeFragmentDelegate
+import inv.library.composite.ui.CompositeHost
+import inv.library.composite.util.WaitableImpl
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.resolveViewModel
+
+class CmsMarketBottomDelegate(
+    host: CompositeHost,
+    history: HistoryBase,
+    private val sectionData: CmsMarketSection.Data
+) : CompositeFragmentDelegate(host), CompositeSection {
+
+    override val dependencies = listOf(MarketMainCompositeFeatureImpl.instance)
+
+    private val waitable = WaitableImpl()
+    override suspend fun await() = waitable.await()
+
+    // The view model lives in the host fragment's store and is resolved within this delegate's scope.
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            CmsMarketSelectionViewModel::class,
+            host.fragment.viewModelStore,
+            null,
+            host.fragment.defaultViewModelCreationExtras,
+            null,
+            scope,
+            null
+        )
+    }
+
+    private val bottomService: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<MarketAnalytics>()
+    }
+
+    /**
+     * Registered with history and bound when the delegate is built, before onAttachDelegate fills
+     * it.
+     */
+    val cellContainer = HeaderedItemList().also { list ->
+        history.add(list)
+        list.updateVisibility()
+        list.bind {
+            onAction<ButtonClick> {
+                // Only the "btn" action is reported, and only for a CmsMarketSelectionCell.
+                when (id) {
+                    "btn" -> if (cell is CmsMarketSelectionCell) {
+                        bottomService.onClickCmsFeedback(cell.titleText)
+                    }
+                }
+            }
+            // Reports an image as shown once its SVG resource has loaded.
+            onAction<InvestTvSvgLoader.SvgResource.Loaded> {
+                try {
+                    bottomService.onShowImageMarketSelection(
+                        (cell as CmsMarketSelectionCell).titleText,
+                        cell.selectionItems.indexOf((this.cell as CmsMarketSelectionCell))
+                    )
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    override fun onAttachDelegate() {
+        requireCoroutineScope().launch {
+            viewModel.bottomSelectionsFlow.collect { bottomSelections ->
+                if (bottomSelections.isNotEmpty()) {
+                    cellContainer.setCell(CmsMarketSelectionCell(
+                        sectionData.data.title,
+                        bottomSelections.map {
+                            CmsSelectionItem(
+                                it.preview?.title.orEmpty(),
+                                it.preview?.description.orEmpty(),
+                                it.preview?.action?.link.orEmpty(),
+                                it.preview?.backgroundColor.parseHex() ?: 0,
+                                it.preview?.textStyle?.color.parseHex() ?: 0,
+                                it.campaignId,
+                                it.templateId,
+                                it.preview,
+                                it.document,
+                                it.utm,
+                                it.hasDoc,
+                                it.endDate
+                            )
+                        }), true)
+                }
+                // Signals on every emission, including an empty list, so await() returns after the
+                // first result even when no cell is shown.
+                waitable.signal()
+            }
+        }
+    }
+
+    override fun onDetachDelegate() {
+        with(viewModel) {
+            // Runs on every detach, while the view model itself stays in the fragment's store.
+            feedbackService.clear()
+        }
+    }
+}

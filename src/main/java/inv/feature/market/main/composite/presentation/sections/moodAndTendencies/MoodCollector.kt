@@ -1,0 +1,31 @@
+package inv.feature.market.main.composite.presentation.sections.moodAndTendencies
+
+import app.market.mood.MoodAndTendencyDynamicData
+import inv.feature.market.main.composite.domain.model.dynamic.MoodDynamicData
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Stores each mood update in the view model, then re-emits it together with the other latest
+ * values.
+ */
+class MoodCollector(private val model: MoodAndTendenciesViewModel) : FlowCollector<MoodDynamicData> {
+    override suspend fun emit(new: MoodDynamicData) {
+        val moodData = MoodDynamicData(new.state)
+        model.moodData = moodData
+        model.getDynamicDataFlow().emit(
+            MoodAndTendencyDynamicData(
+                moodData = moodData,
+                tendencyData = model.tendencyData,
+                indexFuturesData = model.indexes,
+                tradingStatus = model.tradingStatus
+            )
+        )
+        // The loaded event is sent only for an update whose state is 0, and only once.
+        if (new.state == 0) {
+            if (!model.moodReported) {
+                model.marketAnalytics.onMoodLoaded()
+                model.moodReported = true
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package inv.feature.market.main.presentation.cell.shimmer
+
+import android.view.View
+import app.ui.bindings3.ShimmerFrameBinding
+import cells.BindingCell
+import com.facebook.shimmer.ShimmerFrameLayout
+import ru.melrano.investor.R
+import views.ChildViews
+
+internal class ExpertBuyShimmerCell : BindingCell<ShimmerFrameBinding>(0) {
+    override val layoutRes: Int = R.layout.expert_buy_shimmer_cell
+
+    override fun bind(viewBinding: ShimmerFrameBinding, position: Int) = Unit
+
+    /**
+     * The id tracks the view being checked, so the exception names the first missing one, checking
+     * view before view2.
+     */
+    override fun createBinding(view: View): ShimmerFrameBinding {
+        // Every placeholder view of the layout must be present
+        var id = R.id.view
+        if (ChildViews.find<View>(view, R.id.view) != null) {
+            id = R.id.view2
+            if (ChildViews.find<View>(view, R.id.view2) != null) {
+                // The root must be a ShimmerFrameLayout, or this cast throws ClassCastException.
+                return ShimmerFrameBinding(view as ShimmerFrameLayout)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

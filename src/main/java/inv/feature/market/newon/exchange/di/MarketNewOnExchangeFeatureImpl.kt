@@ -1,0 +1,130 @@
+package inv.feature.market.newon.exchange.di
+
+import android.support.v4.media.session.e
+import api.ApiModuleProvider
+import builder.ModuleBuilder
+import config.MarketNewOnExchangeConfig
+import converter.IpoConverter
+import converter.OffersConverter
+import di.meltenor.modules.MelteNorModule
+import app.di13.DomainModule
+import featureflags.FeatureFlags
+import app.flags.exchange.ExchangeFlag
+import app.flags.exchange.NewOnExchangeFlag
+import indicators.IndicatorsFeatureDependency
+import interactor.NewOnExchangeInteractor
+import inv.di.FeatureImpl
+import inv.feature.market.newon.exchange.domain.interactor.MarketNewOnExchangeInteractorImpl
+import inv.feature.market.newon.exchange.presentation.viewmodel.MarketNewOnExchangeViewModel
+import ipo.IpoRepository
+import ipodependency.Dependency
+import ipofeature.IpoFeatureApi
+import app.di.module.MutableModule
+import domain.feed.ItemsProvider
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import app.format3.PathResolver
+import app.auth3.SessionController
+import app.remote.TextResolver
+import app.portfolio.toggle.ExpandableState
+
+object MarketNewOnExchangeFeatureImpl : FeatureImpl() {
+    /**
+     * Returned as-is by getDependencies; the list is built once, when the object initialises.
+     */
+    private val dependencies: List<MutableModule> = listOf(
+        DomainModule,
+        IpoFeatureApi,
+        IndicatorsFeatureDependency,
+        ApiModuleProvider,
+        Dependency,
+        MelteNorModule
+    )
+
+    // Inside each definition, b(qualifier, type, parameters) resolves a dependency from the Koin scope.
+    override fun ModuleBuilder.definitions() {
+        // Factory kind gives a new view model on each resolve. Arguments are resolved by type and
+        // passed in order, so they must follow the constructor's parameter order.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                MarketNewOnExchangeViewModel::class,
+                null,
+                { _ ->
+                    MarketNewOnExchangeViewModel(
+                        b(null, SessionController::class, null),
+                        b(null, NewOnExchangeInteractor::class, null),
+                        b(null, ExchangeFlag::class, null),
+                        b(null, MarketNewOnExchangeConfig::class, null),
+                        b(null, ExpandableState::class, null),
+                        b(null, PathResolver::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            registry
+        )
+        // Scoped, unlike the factory definitions here: every resolve within one scope returns the
+        // same interactor, so the view model and others in that scope share it.
+        registry.register(
+            ScopedInstanceFactory(
+                BeanDefinition(
+                    scopeQualifier,
+                    NewOnExchangeInteractor::class,
+                    null,
+                    { _ ->
+                        MarketNewOnExchangeInteractorImpl(
+                            b(null, IpoRepository::class, null),
+                            b(null, ItemsProvider::class, null),
+                            b(null, IpoConverter::class, null),
+                            b(null, OffersConverter::class, null)
+                        )
+                    },
+                    Kind.Scoped,
+                    emptyList()
+                )
+            )
+        )
+        // Both converters are factories over TextResolver, so the interactor gets fresh instances
+        // when it is built.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                IpoConverter::class,
+                null,
+                { _ -> IpoConverter(b(null, TextResolver::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            registry
+        )
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                OffersConverter::class,
+                null,
+                { _ -> OffersConverter(b(null, TextResolver::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            registry
+        )
+        // Binds the ExchangeFlag type to NewOnExchangeFlag, so the view model's ExchangeFlag
+        // argument is this implementation within the scope.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                ExchangeFlag::class,
+                null,
+                { _ -> NewOnExchangeFlag(b(null, FeatureFlags::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            registry
+        )
+    }
+
+    override fun getDependencies(): List<MutableModule> = dependencies
+}

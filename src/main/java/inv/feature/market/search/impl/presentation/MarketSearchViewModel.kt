@@ -1,0 +1,77 @@
+package inv.feature.market.search.impl.presentation
+
+import ah0.a_2
+import androidx.lifecycle.ViewModel
+import app.coroutines.DispatcherProvider
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import market.search.store.RecentlyWatchedStore
+
+/**
+ * Данные о состоянии поиска не сохраняются между открытиями экрана:
+ * они удаляются при создании и при очистке ViewModel.
+ */
+class MarketSearchViewModel(
+    private val searchInteractor: RecentlyWatchedStore,
+    private val dispatcherProvider: DispatcherProvider
+) : ViewModel() {
+
+    /**
+     * replay = 1 keeps the latest query, so the collector started in init still gets text emitted
+     * before it subscribed.
+     */
+    val queryFlow: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
+    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loading = loadingState
+
+    init {
+        // NonCancellable lets the clearing finish even if this scope is cancelled first.
+        a_2.Q(this).launch(NonCancellable) {
+            // при каждом запуске удаляем данные поиска
+            searchInteractor.clearSearchResult()
+        }
+        a_2.Q(this).launch(dispatcherProvider.ioDispatcher) {
+            // Подписываемся на изменение текста в поле поиска
+            observeQuery()
+        }
+    }
+
+    /**
+     * Передаёт новый текст поиска в [queryFlow].
+     */
+    fun updateQueryText(query: String) {
+        a_2.Q(this).launch {
+            queryFlow.emit(query)
+        }
+    }
+
+    @OptIn(FlowPreview::class)
+    private suspend fun observeQuery() {
+        // A query is passed on only after 5 seconds with no newer one; typing "a", "ab", "abc"
+        // quickly triggers one search for "abc".
+        queryFlow
+            .debounce(SEARCH_DEBOUNCE_TIMEOUT)
+            .collect { query -> searchInteractor.search(query) }
+    }
+
+    override fun onCleared() {
+        // NonCancellable keeps the clearing from being cut short by cancellation of the scope that
+        // is being cleared.
+        a_2.Q(this).launch(NonCancellable) {
+            // при закрытии экрана удаляем данные поиска
+            searchInteractor.clearSearchResult()
+        }
+        super.onCleared()
+    }
+
+    companion object {
+        private val SEARCH_DEBOUNCE_TIMEOUT = 5.toDuration(DurationUnit.SECONDS)
+    }
+
+}

@@ -1,0 +1,186 @@
+package inv.feature.market.search.impl.presentation.delegate
+
+import app.cells.BindableItem
+import app.cells.ParentAware
+import inv.feature.market.search.impl.presentation.cell.SearchInstrumentErrorCell
+import inv.feature.market.search.impl.presentation.cell.SearchInstrumentHeaderCell
+import inv.feature.market.search.impl.presentation.cell.SearchInstrumentShimmerCell
+import kotlinx.coroutines.flow.FlowCollector
+import app.result2.LoadResult
+import ru.melrano.investor.R
+import market.query.InstrumentQuery
+import search.InstrumentSection
+import market.query.SearchState
+
+/**
+ * Renders each loaded SearchState into the delegate's sections and adapter.
+ */
+class StateCollector(
+    val delegate: SearchInstrumentDelegate<*>
+) : FlowCollector<LoadResult<SearchState>> {
+
+    /**
+     * Non-success results are skipped, so the adapter keeps whatever it showed last.
+     */
+    override suspend fun emit(result: LoadResult<SearchState>) {
+        if (result.isSuccess) {
+            when (val state = result.value as SearchState) {
+                is SearchState.SearchStateData -> {
+                    // This uses the iteration order of state.instruments, not of sections. The
+                    // first non-empty type gets showableHeader = false.
+                    val firstNonEmptyInstrumentType =
+                        state.instruments.entries.find { it.value.isNotEmpty() }?.key
+                    with(delegate) {
+                        // A type absent from state.instruments has its section emptied and its
+                        // header removed.
+                        sections.forEach { (type, section) ->
+                            state.instruments[type]?.let { cells ->
+                                val showableHeader = firstNonEmptyInstrumentType != type
+                                // Update emissions keep the existing headers and only refresh the
+                                // cells below.
+                                val showHeader = !state.isUpdate
+                                if (showHeader) {
+                                    // Section count is the full size, while count is the number
+                                    // beyond the first three. For example, 7 cells give 4 and 2
+                                    // cells give 0.
+                                    val header = SearchInstrumentHeaderCell(
+                                        section = InstrumentSection(type, cells.size),
+                                        count = cells.size - cells.take(3).size,
+                                        showableHeader = showableHeader
+                                    ) { instrumentSection ->
+                                        // Large sections open the full search screen instead of expanding in place
+                                        if (instrumentSection.count > 9) {
+                                            // The state is read at click time, not captured with
+                                            // the header, so the latest query is used. Loading or
+                                            // Failure sends no event.
+                                            val current = viewModel.mutableState.value.value
+                                            val data = if (current is LoadResult.Failure || current is LoadResult.Loading) {
+                                                null
+                                            } else {
+                                                current as SearchState?
+                                            }
+                                            (data as? SearchState.SearchStateData)
+                                                ?.query
+                                                ?.let { query ->
+                                                    viewModel.events.k(
+                                                        InstrumentQuery(instrumentSection.instrumentType, query)
+                                                    )
+                                                }
+                                        } else {
+                                            section.run {
+                                                // The expand callback gets section[0]. It fires only
+                                                // while the tail is batching and either
+                                                // head.isTailEmpty() or tail.tail.isEmpty() is
+                                                // false. updateSection then recomputes the
+                                                // action-brief flags from the tail's current
+                                                // batching.
+                                                if (tail.batching && !(head.isTailEmpty() && tail.tail.isEmpty())) {
+                                                    onExpandChanged(
+                                                        showableHeader,
+                                                        section[0]
+                                                    )
+                                                }
+                                                SearchInstrumentDelegate.updateSection(section, cells)
+                                            }
+                                        }
+                                    }
+
+                                    with(section.head) {
+                                        // The previous first content is refreshed before the new
+                                        // header is set.
+                                        getFirstContent().let { content ->
+                                            if (content is ParentAware<*>) {
+                                                content.refresh()
+                                            }
+                                        }
+                                        setHeader(
+                                            header = header
+                                        )
+                                        // The parent is linked after setHeader.
+                                        header.parent = section.tail
+                                    }
+                                }
+                                // Runs on both update and full emissions, so cells are always
+                                // rebuilt from the latest list.
+                                SearchInstrumentDelegate.updateSection(
+                                    section = section,
+                                    cells = cells
+                                )
+                            } ?: run {
+                                section.clear()
+                                section.head.run {
+                                    // Read before clearHeader, so the refreshed item is the one
+                                    // that was first while the header was still set.
+                                    val first = getFirstContent()
+                                    clearHeader()
+                                    first.let { content ->
+                                        if (content is ParentAware<*>) {
+                                            content.refresh()
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    with(delegate.adapter) {
+                        // Update emissions go through updateItems, and other emissions replace the
+                        // adapter contents.
+                        if (state.isUpdate) {
+                            updateItems(delegate.sections.values.toList(), true)
+                        } else {
+                            replaceItems(delegate.sections.values.toList())
+                        }
+                    }
+                }
+
+                is SearchState.SearchStateError -> {
+                    val cells = listOf<BindableItem<*>>(
+                        when (state.error.ordinal) {
+                            0 -> SearchInstrumentErrorCell(
+                                titleId = R.string.search_no_internet_title,
+                                descId = R.string.search_no_internet_desc,
+                                buttonTitle = R.string.search_no_internet_button,
+                                imageRes = R.drawable.ds_ill_256_no_wifi,
+                                onRetry = delegate.onRetry
+                            )
+
+                            1 -> SearchInstrumentErrorCell(
+                                titleId = R.string.search_data_loading_error_title,
+                                descId = R.string.search_data_loading_error_desc,
+                                buttonTitle = R.string.search_data_loading_error_button,
+                                imageRes = R.drawable.ds_ill_256_not_found,
+                                onRetry = delegate.onRetry
+                            )
+
+                            2 -> SearchInstrumentErrorCell(
+                                titleId = R.string.search_data_not_found_title,
+                                descId = R.string.search_data_not_found_description,
+                                buttonTitle = null,
+                                imageRes = R.drawable.ds_ill_256_not_found,
+                                onRetry = null
+                            )
+
+                            else -> SearchInstrumentErrorCell(
+                                titleId = R.string.search_data_loading_error_title,
+                                descId = R.string.search_data_loading_error_desc,
+                                buttonTitle = R.string.search_data_loading_error_button,
+                                imageRes = R.drawable.ds_ill_256_not_found,
+                                onRetry = delegate.onRetry
+                            )
+                        }
+                    )
+                    delegate.adapter.replaceItems(cells)
+                }
+
+                is SearchState.SearchStateEmpty -> {
+                    // The empty state shows a single shimmer placeholder.
+                    delegate.adapter.replaceItems(
+                        listOf(
+                            SearchInstrumentShimmerCell()
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package inv.feature.melmero.impl.data.api.dto.sections
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import composite.CompositeContainer
+import helpers.ListHashHelper
+import json.Util
+import moshi.JsonWriter
+import moshi.Types
+
+class OrderTypeSectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTypeSection>() {
+    /**
+     * The branch numbers in fromJson follow this name order. Reordering the names without
+     * reordering the branches mismaps fields.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "content", "container")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
+    private val dataAdapter: JsonAdapter<OrderTypeSection.Data> = moshi.adapter(OrderTypeSection.Data::class.java, emptySet(), "data")
+    private val compositeContainerTypeAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
+        Types.d(CompositeContainer::class.java, Types.f(Any::class.java)),
+        emptySet(),
+        "container"
+    )
+
+    /**
+     * An explicit null throws in its branch and a missing key throws after the loop, so a section
+     * is only built with all four values. Errors name the property "data_" and the JSON key
+     * "content".
+     */
+    override fun fromJson(reader: JsonReader): OrderTypeSection {
+        reader.b()
+        var id: Int? = null
+        var type: String? = null
+        var dataClass: OrderTypeSection.Data? = null
+        var container: CompositeContainer<*>? = null
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                -1 -> {
+                    reader.C()
+                    reader.j()
+                }
+                0 -> {
+                    id = intAdapter.fromJson(reader) ?: throw Util.n("id", "id", reader)
+                }
+                1 -> {
+                    type = stringAdapter.fromJson(reader)
+                        ?: throw Util.n("type", "type", reader)
+                }
+                2 -> {
+                    dataClass = dataAdapter.fromJson(reader)
+                        ?: throw Util.n("data_", "content", reader)
+                }
+                3 -> {
+                    container = compositeContainerTypeAdapter.fromJson(reader)
+                        ?: throw Util.n("container", "container", reader)
+                }
+            }
+        }
+        reader.d()
+        return OrderTypeSection(
+            id = id ?: throw Util.h("id", "id", reader),
+            type = type ?: throw Util.h("type", "type", reader),
+            data = dataClass ?: throw Util.h("data_", "content", reader),
+            container = container ?: throw Util.h("container", "container", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: OrderTypeSection?) {
+        // Only a non-null section can be written; null throws NullPointerException.
+        @Suppress("NAME_SHADOWING") val value = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        // Keys are written in the same order and under the same names that fromJson reads.
+        writer.c()
+        writer.u("id")
+        intAdapter.toJson(writer, value.id)
+        writer.u("type")
+        stringAdapter.toJson(writer, value.type)
+        writer.u("content")
+        dataAdapter.toJson(writer, value.data)
+        writer.u("container")
+        compositeContainerTypeAdapter.toJson(writer, value.container)
+        writer.r()
+    }
+
+    override fun toString(): String {
+        // 38 is the length of the label string. Update the number if the class is renamed.
+        return ListHashHelper.buildString(38, "GeneratedJsonAdapter(OrderTypeSection)")
+    }
+}

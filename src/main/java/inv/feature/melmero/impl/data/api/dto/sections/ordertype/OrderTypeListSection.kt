@@ -1,0 +1,54 @@
+package inv.feature.melmero.impl.data.api.dto.sections.ordertype
+
+import composite.CompositeContainer
+import composite.CompositeSection
+import json.JsonModel
+import json.JsonName
+
+@JsonModel(
+    generateAdapter = true
+)
+/**
+ * The Kotlin property data maps to the JSON key "content".
+ */
+data class OrderTypeListSection(
+    @JsonName(name = "id") override val id: Int,
+    @JsonName(name = "type") val type: String,
+    @JsonName(name = "content") override val data: Data,
+    @JsonName(name = "container") override val container: CompositeContainer<*>
+) : CompositeSection {
+    @JsonModel(generateAdapter = true)
+    data class Data(
+        @JsonName(name = "types") val types: List<OrderType>
+    ) : CompositeSection.SectionData {
+
+        /**
+         * Newlines are stripped so the text is one line, for example
+         * OrderTypeListSection.Data(types=listOf(a,b)). The replace also removes any newlines
+         * inside element strings.
+         */
+        override fun toString(): String {
+            return """
+                    |OrderTypeListSection.Data(
+                    |types=listOf(${types.joinToString(",")})
+                    |)
+                """.trimMargin()
+                .replace(oldValue = "\n", newValue = "")
+        }
+    }
+
+    /**
+     * Built the same single-line way as Data.toString(), with type shown in quotes.
+     */
+    override fun toString(): String {
+        return """
+                |OrderTypeListSection(
+                |id=$id,
+                |type="$type",
+                |data=$data,
+                |container=$container
+                |)
+            """.trimMargin()
+            .replace(oldValue = "\n", newValue = "")
+    }
+}

@@ -1,0 +1,69 @@
+package inv.feature.melmero.impl.data.api.dto.sections.status
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pg.l_2
+import json.JsonUtil
+
+class PlainOrderStatusDetailJsonAdapter(moshi: Moshi) :
+    JsonAdapter<PlainOrderStatusDetail>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "value")
+
+    /**
+     * One String adapter reads both title and value.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
+
+    /**
+     * Both fields are required: an explicit null fails in the loop, an absent key after endObject.
+     */
+    override fun fromJson(reader: JsonReader): PlainOrderStatusDetail {
+        reader.beginObject()
+
+        var title: String? = null
+        var value: String? = null
+
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                    "title", "title", reader)
+                // Errors for value name the property "value__" and the key "value".
+                1 -> value = stringAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                    "value__", "value", reader)
+                -1 -> {
+                    // A "type" key, like any unknown key, is skipped; the PLAIN type comes from
+                    // the class.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+
+        reader.endObject()
+
+        return PlainOrderStatusDetail(
+            title = title ?: throw JsonUtil.h("title", "title", reader),
+            value = value ?: throw JsonUtil.h("value__", "value", reader)
+        )
+    }
+
+    override fun toJson(writer: l_2, value: PlainOrderStatusDetail?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.c()
+
+        writer.u("title")
+        stringAdapter.toJson(writer, value.title)
+
+        writer.u("value")
+        stringAdapter.toJson(writer, value.value)
+
+        writer.r()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(PlainOrderStatusDetail)"
+}

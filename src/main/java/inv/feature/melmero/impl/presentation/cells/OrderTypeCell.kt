@@ -1,0 +1,105 @@
+package inv.feature.melmero.impl.presentation.cells
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import ui.avatar2.LetterAvatarDrawable
+import bindings.OrderTypeViews
+import coil.load
+import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderType
+import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
+import app.cells.BindableItem
+import payloads.PayloadHolder
+import app.callback2.v1_2
+import ru.melrano.investor.R
+import app.format3.PathResolver
+
+/**
+ * A selectable order type row. Tapping the row reports the type, and tapping the info button
+ * reports the type's info.
+ */
+class OrderTypeCell(
+    private val orderType: OrderType,
+    private val dividerVisible: Boolean,
+    private val onTypeClick: (inv.feature.melmero.api.domain.model.OrderType) -> Unit,
+    private val onInfoClick: (OrderTypeInfo) -> Unit,
+    private val urlResolver: PathResolver
+) : BindableItem<OrderTypeViews>(0) {
+
+    override val layout: Int = R.layout.cell_order_type
+
+    /**
+     * Looks up the cell's child views; throws if a required one is missing.
+     */
+    override fun initializeViewBinding(view: View): OrderTypeViews {
+        // Views are looked up in this order. missingId always holds the first ID not found, and
+        // that ID's resource name goes into the exception message.
+        var missingId = R.id.divider
+        val divider = v1_2.y(view, R.id.divider) as View?
+        if (divider != null) {
+            missingId = R.id.orderTypeIcon
+            val icon = v1_2.y(view, R.id.orderTypeIcon) as ImageView?
+            if (icon != null) {
+                missingId = R.id.orderTypeInfoButton
+                val infoButton = v1_2.y(view, R.id.orderTypeInfoButton) as ImageView?
+                if (infoButton != null) {
+                    missingId = R.id.orderTypeSubtitle
+                    val subtitle = v1_2.y(view, R.id.orderTypeSubtitle) as TextView?
+                    if (subtitle != null) {
+                        missingId = R.id.orderTypeTitle
+                        val title = v1_2.y(view, R.id.orderTypeTitle) as TextView?
+                        if (title != null) {
+                            return OrderTypeViews(view as ConstraintLayout, divider, icon, infoButton, subtitle, title)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Listeners are set when the view is attached rather than in bind, and they capture this
+     * cell's orderType.
+     */
+    override fun onViewAttached(holder: OrderTypeViews, payloads: PayloadHolder) {
+        holder.root.setOnClickListener {
+            onTypeClick.invoke(orderType.type)
+        }
+        holder.infoButton.setOnClickListener {
+            onInfoClick.invoke(orderType.info)
+        }
+    }
+
+    override fun bind(holder: OrderTypeViews, position: Int) {
+        holder.title.text = orderType.title
+        holder.subtitle.text = orderType.subtitle
+        holder.divider.isVisible = dividerVisible
+
+        val iconUrl = urlResolver.resolve(orderType.icon)
+        // The letter avatar built from the title is shown while loading, when the resolved URL is
+        // null (fallback) and when the load fails (error).
+        holder.icon.load(iconUrl) {
+            transformations(f6.a_2())
+            val defaultIcon = LetterAvatarDrawable(holder.icon.context, orderType.title)
+            fallback(defaultIcon)
+            error(defaultIcon)
+            placeholder(defaultIcon)
+        }
+    }
+
+    /**
+     * Callbacks and urlResolver are left out of the comparison.
+     */
+    override fun isSameAs(other: BindableItem<OrderTypeViews>): Boolean {
+        if (this === other) return true
+        if (javaClass != other.javaClass) return false
+        other as OrderTypeCell
+        if (orderType != other.orderType) return false
+        if (dividerVisible != other.dividerVisible) return false
+        return true
+    }
+}

@@ -1,0 +1,45 @@
+package inv.feature.melmero.impl.presentation.cells.shimmers
+
+import android.view.View
+import androidx.cardview.widget.CardView
+import app.cells.BindableItem
+import ru.melrano.investor.R
+import app.viewbinding.CardOnlyBinding
+import views.ViewFinder
+
+/**
+ * Loading placeholder without state. bind() does nothing.
+ */
+internal class InvestmentVolumeShimmerCell : BindableItem<CardOnlyBinding>(0) {
+
+    override val layoutId: Int = R.layout.cell_investment_volume_shimmer
+
+    /**
+     * view1 and then view2 must exist, and the first one missing is named. The root must be a
+     * CardView.
+     */
+    override fun createBinding(view: View): CardOnlyBinding {
+        var id = R.id.view1
+        if (ViewFinder.findChildViewById<View>(view, R.id.view1) != null) {
+            id = R.id.view2
+            if (ViewFinder.findChildViewById<View>(view, R.id.view2) != null) {
+                return CardOnlyBinding(view as CardView)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Every instance matches every other one.
+     */
+    override fun isSameItem(other: BindableItem<*>): Boolean {
+        return when {
+            other === this -> true
+            other.javaClass != InvestmentVolumeShimmerCell::class.java -> false
+            else -> true
+        }
+    }
+
+    override fun bind(binding: CardOnlyBinding, position: Int) {}
+}

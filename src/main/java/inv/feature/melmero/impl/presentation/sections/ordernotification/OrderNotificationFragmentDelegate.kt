@@ -1,0 +1,19 @@
+package inv.feature.melmero.impl.presentation.sections.ordernotification
+
+import app.cells.CellContainer
+import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel
+import inv.library.composite.ui.CompositeFragmentDelegate
+import inv.library.composite.ui.CompositeHost
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+
+internal class OrderNotificationFragmentDelegate(host: CompositeHost, private val cellAdapter: CellContainer) :
+    CompositeFragmentDelegate(host) {
+
+    /**
+     * filterNotNull drops the initial null, so collectors of this flow receive nothing for that
+     * starting value.
+     */
+    private val ordersFlow = MutableStateFlow<Any?>(null).filterNotNull()
+    private val viewModel by hostViewModel<OrderViewModel>()
+}

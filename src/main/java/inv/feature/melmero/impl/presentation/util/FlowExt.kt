@@ -1,0 +1,15 @@
+package inv.feature.melmero.impl.presentation.util
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformWhile
+
+/**
+ * Take all nulls, and the first non-null item, and then stop emitting
+ */
+internal fun Flow<Any?>.takeAllNullsAndFirstNonNull(): Flow<Any?> =
+    transformWhile {
+        emit(it)
+        // Returning false ends the flow right after the first non-null item, which has already
+        // been emitted above.
+        it == null
+    }

@@ -1,0 +1,18 @@
+package inv.feature.nontrade.impl.data.util
+
+import java.util.Currency
+import pg.f_2
+import pg.m_2
+
+internal object CurrencyAdapter {
+    @f_2
+    fun fromJson(isoCode: String): Currency {
+        // An unknown ISO 4217 code throws IllegalArgumentException instead of returning null.
+        return Currency.getInstance(isoCode)
+    }
+
+    @m_2
+    fun toJson(currency: Currency): String {
+        return currency.currencyCode
+    }
+}

@@ -1,0 +1,53 @@
+package inv.feature.nontrade.impl.presentation.cell
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import balance.BalanceByCurrencyVO
+import app.bindings.BalanceHolder
+import app.callback2.v1_2
+import ru.melrano.investor.R
+import app.cells.b_2
+import z4.a_2
+
+internal class BalanceByCurrencyCell(
+    private val balanceItem: BalanceByCurrencyVO
+) : b_2(0) {
+    private val layoutId = R.layout.cell_balance_by_currency
+
+    /**
+     * The no-data view must exist even though the holder does not keep it.
+     */
+    override fun B(view: View): a_2 {
+        // id of the last looked-up view, reported if that view is missing
+        var id = R.id.cell_balance_currency_icon
+        val icon = v1_2.y<AppCompatImageView>(view, R.id.cell_balance_currency_icon)
+        if (icon != null) {
+            id = R.id.cell_balance_no_data_tv
+            if (v1_2.y<TextView>(view, R.id.cell_balance_no_data_tv) != null) {
+                id = R.id.cell_balance_tv
+                val textView = v1_2.y<TextView>(view, R.id.cell_balance_tv)
+                if (textView != null) {
+                    return BalanceHolder(view as ConstraintLayout, icon, textView)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun z(binding: a_2, position: Int) {
+        with(binding as BalanceHolder) {
+            // When the data is invalid, the balance is replaced by the no-data string.
+            textView.text = if (balanceItem.validData)
+                balanceItem.balance
+            else
+                textView.resources.getString(R.string.briritia_no_data)
+            // A null icon leaves whatever image the view already shows.
+            balanceItem.icon?.let { icon.setImageResource(it) }
+        }
+    }
+
+    override fun F(): Int = layoutId
+}

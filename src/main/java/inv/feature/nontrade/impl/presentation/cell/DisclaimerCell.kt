@@ -1,0 +1,32 @@
+package inv.feature.nontrade.impl.presentation.cell
+
+import android.view.View
+import android.widget.TextView
+import app.bindings.TextPairBinding
+import ru.melrano.investor.R
+import app.cells.b_2
+import z4.a_2
+
+internal class DisclaimerCell(
+    private val text: String?,
+    private val onClick: (() -> Unit)?,
+    private val visible: Boolean
+): b_2(0) {
+    private val layoutId = R.layout.cell_disclaimer_time
+
+    /**
+     * The root view itself is the TextView, so it is passed twice.
+     */
+    override fun B(view: View): a_2 = TextPairBinding(view as TextView, view)
+
+    override fun z(binding: a_2, position: Int) {
+        with(binding as TextPairBinding) {
+            subtitleText.visibility = if (visible) View.VISIBLE else View.GONE
+            // A null text or click handler leaves what the view already had.
+            text?.let { subtitleText.text = it }
+            onClick?.let { onClick -> subtitleText.setOnClickListener { onClick.invoke() } }
+        }
+    }
+
+    override fun F(): Int = layoutId
+}

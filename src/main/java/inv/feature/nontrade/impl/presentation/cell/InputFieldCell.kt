@@ -1,0 +1,77 @@
+package inv.feature.nontrade.impl.presentation.cell
+
+import android.view.View
+import app.bindings.AmountFieldsBinding
+import app.input2.InputTextVO
+import inv.design.components.editable.AmountTextInputField
+import java.math.BigDecimal
+import listeners.AmountEditorListener
+import listeners.AmountWatcher
+import ru.melrano.investor.R
+import app.cells.b_2
+import z4.a_2
+
+/**
+ * Amount input cell. Every bind reports the item's max amount through onAmountChanged.
+ */
+internal class InputFieldCell(
+    private val item: InputTextVO,
+    private val onAmountChanged: (amount: BigDecimal?) -> Unit,
+    private val onSubtitleClick: () -> Unit
+) : b_2(0) {
+    private val layoutId = R.layout.cell_input_text
+    override fun B(view: View): a_2 {
+        val field = view as AmountTextInputField
+        return AmountFieldsBinding(field, field)
+    }
+
+    override fun A(binding: a_2, position: Int, payloads: MutableList<Any>) {
+        with(binding as AmountFieldsBinding) {
+            // Full setup runs only when there is no payload or the first one is null. Otherwise
+            // only the max amount is re-reported.
+            if (payloads.firstOrNull() == null) {
+                with(amountTo) {
+
+                    background = null
+                    title = context.getString(R.string.ds_sum)
+                    setIntegerPartLength(12)
+                    setSubtitleActive(true)
+                    setSingleLineMode(true)
+                    setInputTextBackground(R.drawable.bg_round_bubble)
+                    setPadding(resources.getDimensionPixelSize(R.dimen.spacer_4), 0, resources.getDimensionPixelSize(R.dimen.spacer_4), 0)
+                    inputLayout.setPadding(
+                        resources.getDimensionPixelSize(R.dimen.spacer_16),
+                        0,
+                        resources.getDimensionPixelSize(R.dimen.spacer_16),
+                        0
+                    )
+                    setEnableCloseIconImage(false)
+                    titleView.setPadding(resources.getDimensionPixelSize(R.dimen.spacer_8), 0, resources.getDimensionPixelSize(R.dimen.spacer_8), 0)
+                    textTitleStyle = 0
+                    setOnEditorActionListener(AmountEditorListener(this))
+                    setOnSubtitleClickListener { onSubtitleClick.invoke() }
+                    addTextWatcher(AmountWatcher(
+                        this,
+                        this,
+                        this@InputFieldCell
+                    ))
+                }
+            }
+            // Posted so the callback runs after the bind. The max amount is passed on as is.
+            amountTo.post {
+                onAmountChanged(item.maxAmount)
+            }
+        }
+    }
+
+    override fun z(binding: a_2, position: Int) {
+        (binding as AmountFieldsBinding)
+    }
+
+    /**
+     * Returns the other cell's InputTextVO.
+     */
+    override fun C(other: b_2): Any = (other as InputFieldCell).item
+
+    override fun F(): Int = layoutId
+}

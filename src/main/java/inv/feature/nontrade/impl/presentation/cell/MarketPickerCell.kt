@@ -1,0 +1,63 @@
+package inv.feature.nontrade.impl.presentation.cell
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import balance.BalanceByCurrencyVO
+import app.bindings.MarketPickerHolder
+import inv.util.instruments.MarketType
+import chart.data2.MarketProvider
+import app.callback2.v1_2
+import ru.melrano.investor.R
+import app.cells.b_2
+import z4.a_2
+
+/**
+ * Элемент для пикера рынков
+ * @param item сущность, содержащая данные для отображения: иконка валюты для рынка, баланс этого рынка и т.п.
+ * @param marketType тип рынка
+ */
+internal class MarketPickerCell(
+    private val item: BalanceByCurrencyVO,
+    private val marketType: MarketType,
+) : b_2(0), MarketProvider {
+    private val layoutId = R.layout.cell_market_picker
+    private val checkable = true
+
+    /**
+     * The root must be a ConstraintLayout. The exception names the first required view that is not
+     * found.
+     */
+    override fun B(view: View): a_2 {
+        // id of the last looked-up view, reported if that view is missing
+        var id = R.id.market_picker_balance
+        val balanceView = v1_2.y<TextView>(view, R.id.market_picker_balance)
+        if (balanceView != null) {
+            id = R.id.market_picker_currency_icon
+            val currencyIcon = v1_2.y<AppCompatImageView>(view, R.id.market_picker_currency_icon)
+            if (currencyIcon != null) {
+                return MarketPickerHolder(balanceView, currencyIcon, view as ConstraintLayout)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun z(binding: a_2, position: Int) {
+        with(binding as MarketPickerHolder) {
+            // The balance is shown as given, whatever validData says.
+            balanceView.text = item.balance
+            item.icon?.let { currencyIcon.setImageResource(it) }
+        }
+    }
+
+    override fun F(): Int = layoutId
+
+    /**
+     * Always reports checkable. The market comes from the constructor, not from item.
+     */
+    override fun I(): Boolean = checkable
+
+    override fun getMarket(): MarketType = marketType
+}

@@ -1,0 +1,50 @@
+package inv.feature.nontrade.impl.presentation.cell
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.bindings.ConstraintTextBinding
+import app.callback2.v1_2
+import ru.melrano.investor.R
+import app.cells.b_2
+import z4.a_2
+
+internal class TaxWithdrawCell(
+    private val click: () -> Unit
+) : b_2(0) {
+    private val layoutId = R.layout.cell_withdraw_tax
+
+    /**
+     * All four views must exist, but only the root and withdraw_tax_text are kept. driver_tax is
+     * looked up as a plain View, so any view type passes.
+     */
+    override fun B(view: View): a_2 {
+        // id of the last looked-up view, reported if that view is missing
+        var id = R.id.driver_tax
+        if (v1_2.y<View>(view, R.id.driver_tax) != null) {
+            id = R.id.withdraw_money_desc
+            if (v1_2.y<TextView>(view, R.id.withdraw_money_desc) != null) {
+                id = R.id.withdraw_tax_icon
+                if (v1_2.y<AppCompatImageView>(view, R.id.withdraw_tax_icon) != null) {
+                    id = R.id.withdraw_tax_text
+                    val textView = v1_2.y<TextView>(view, R.id.withdraw_tax_text)
+                    if (textView != null) {
+                        return ConstraintTextBinding(view as ConstraintLayout, textView)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Only the tax text view gets a click listener here.
+     */
+    override fun z(binding: a_2, position: Int) {
+        (binding as ConstraintTextBinding).textView.setOnClickListener { click() }
+    }
+
+    override fun F(): Int = layoutId
+}

@@ -1,0 +1,46 @@
+package inv.feature.nontrade.impl.presentation.dialog.taxdetail
+
+import android.os.Bundle
+import android.view.View
+import app.module.BriritiaModule
+import feature.DependencyProvider
+import app.feature.FormatSettings
+import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.feature.nontrade.impl.databinding.DialogNontradeTaxDetailBinding
+import inv.library.analytics.api.domain.logEvent
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
+import ru.melrano.investor.R
+import withdrawal.WithdrawalAnalytics
+
+internal class TaxDetailDialog : BaseBottomSheetDialogScopeFragment(
+    R.layout.dialog_briritia_tax_detail
+), DependencyProvider, FormatSettings {
+
+    override val dependencies = listOf(BriritiaModule)
+
+    /**
+     * Unsynchronized lazy, so first access must stay on one thread, as it does from onViewCreated.
+     */
+    private val analyticsHelper = lazy<WithdrawalAnalytics>(LazyThreadSafetyMode.NONE) {
+        scope.getInstance(null, WithdrawalAnalytics::class, null)
+    }
+
+    private val binding: DialogNontradeTaxDetailBinding by viewBinding(DialogNontradeTaxDetailBinding::bind)
+
+    override val decimalDigits: Int? = null
+    override val maxDigits: Int? = null
+    /**
+     * Amounts in this dialog are formatted without digit grouping.
+     */
+    override val groupingUsed: Boolean = false
+    override val trimZeros: Boolean? = null
+    override val showCurrency: Boolean? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Logged on every view creation, so a recreated view logs the show event again.
+        analyticsHelper.value.tracker.logEvent("WithdrawalFunds WhereMoneyCome Show", null)
+    }
+
+}

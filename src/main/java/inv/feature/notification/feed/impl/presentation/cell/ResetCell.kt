@@ -1,0 +1,33 @@
+package inv.feature.notification.feed.impl.presentation.cell
+
+import android.view.View
+import android.widget.TextView
+import app.binding.ViewBinding
+import app.cells.BindableItem
+import app.notification.binding.CaptionTextBinding
+import ru.melrano.investor.R
+
+class ResetCell : BindableItem<ViewBinding>(0) {
+
+    override val layoutRes = R.layout.nf_reset_cell
+
+    override val isClickable = true
+
+    override fun createBinding(view: View): ViewBinding {
+        return CaptionTextBinding(view as TextView)
+    }
+
+    /**
+     * The layout root is itself this TextView, so the text view is returned as the content view.
+     */
+    override fun getContentView(viewHolder: ViewBinding): View {
+        return (viewHolder as CaptionTextBinding).textView
+    }
+
+    /**
+     * Only the accessibility text is set here. The visible caption comes from the layout.
+     */
+    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+        (viewHolder as CaptionTextBinding).textView.contentDescription = getContext().getString(R.string.nf_reset_button_content_description)
+    }
+}

@@ -1,0 +1,28 @@
+package inv.feature.notification.feed.impl.presentation.cell.error
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
+import app.notification.binding.ZeroContentBinding
+import ru.melrano.investor.R
+
+/**
+ * Sets only the illustration, texts and description. Button text, listener and visibility are not
+ * touched here.
+ */
+internal class NoNotificationsYetCell() : BindableItem<ViewBinding>(0) {
+
+    override val layoutRes = R.layout.nf_zero_content_cell
+
+    override fun createViewBinding(view: View): ViewBinding = ZeroContentBinding.bind(view)
+
+    override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
+        viewBinding as ZeroContentBinding
+        with(viewBinding.zeroContentField) {
+            setIllustrationImage(R.drawable.ds_ill_256_phone_story)
+            setTitleText(R.string.nf_no_notifications_yet_title)
+            setSubtitleText(R.string.nf_no_notifications_yet_subtitle)
+            contentDescription = this@NoNotificationsYetCell.getContext().getString(R.string.nf_zero_content_no_notifications_yet)
+        }
+    }
+}

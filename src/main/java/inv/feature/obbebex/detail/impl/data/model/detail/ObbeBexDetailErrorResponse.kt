@@ -1,0 +1,17 @@
+package inv.feature.obbebex.detail.impl.data.model.detail
+
+import pg.Json
+import pg.JsonClass
+
+/**
+ * Every field is required; a missing or null value fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class ObbeBexDetailErrorResponse(
+
+    @Json(name = "code") val code: String,
+
+    @Json(name = "title") val title: String,
+
+    @Json(name = "text") val text: String,
+)

@@ -1,0 +1,59 @@
+package inv.feature.portfolio.core.impl.data.service.demo
+
+import android.content.res.Resources
+import androidx.activity.s_2
+import com.squareup.moshi.Moshi
+import app.coroutines.DispatcherProvider
+import inv.feature.portfolio.core.impl.data.model.AccountsResponseDto
+import inv.feature.portfolio.core.impl.data.model.AgreementsResponseDto
+import inv.feature.portfolio.core.impl.data.model.ExratePostBodyDto
+import inv.feature.portfolio.core.impl.data.model.ExrateResponseDto
+import inv.feature.portfolio.core.impl.data.model.RenameAgreementDto
+import inv.feature.portfolio.core.impl.data.model.SberBpifDto
+import kotlinx.coroutines.withContext
+import result.ApiResult
+import ru.melrano.investor.R
+import app.instrument.sync.PortfolioApi
+
+/**
+ * Offline PortfolioApi. Reads parse bundled JSON, and writes report success without storing
+ * anything.
+ */
+public class DemoPortfolioCoreService(
+    private val dispatcher: DispatcherProvider,
+    private val resources: Resources,
+    private val moshi: Moshi,
+) : PortfolioApi {
+    
+    override suspend fun getAccountsData(): AccountsResponseDto {
+        return withContext(dispatcher.ioDispatcher) {
+            // Moshi returns null for a JSON null literal. That surfaces here as
+            // IllegalArgumentException, not as a null result.
+            requireNotNull(
+                moshi.adapter(AccountsResponseDto::class.java)
+                    .fromJson(s_2.o(resources, R.raw.portfolio_core_account_get_all))
+            )
+        }
+    }
+
+    override suspend fun getAgreementsData(): AgreementsResponseDto {
+        return withContext(dispatcher.ioDispatcher) {
+            requireNotNull(
+                moshi.adapter(AgreementsResponseDto::class.java)
+                    .fromJson(s_2.o(resources, R.raw.portfolio_core_agreement_get_all))
+            )
+        }
+    }
+
+    /**
+     * The new name is not kept, so getAgreementsData still returns the unchanged resource content.
+     */
+    override suspend fun updateAgreement(dto: RenameAgreementDto): ApiResult<Unit> = ApiResult.success(Unit)
+
+    /**
+     * The query is ignored and the result is always empty.
+     */
+    override suspend fun getBpifs(query: String): List<SberBpifDto> = emptyList()
+
+    override suspend fun getExrates(dto: ExratePostBodyDto): List<ExrateResponseDto> = emptyList()
+}

@@ -1,0 +1,37 @@
+package inv.feature.portfolio.core.impl.di
+
+import android.support.v4.media.session.e
+import dsl.ModuleBuilder
+import app.portfolio.flags.PortfolioFeatureFlags
+import app.portfolio.flags.PortfolioFeatureFlagsImpl
+import inv.di.FeatureImpl
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.di17.FactoryDefinitionsModule
+import provider.ApiModuleProvider
+
+/**
+ * Kind.Factory makes Koin build a new PortfolioFeatureFlagsImpl on every lookup. Its single
+ * constructor argument is resolved through get() when that happens.
+ */
+internal object PortfolioToggleFeatureImpl : FeatureImpl(FactoryDefinitionsModule) {
+
+    override val dependencies: List<ApiModuleProvider> = listOf(
+        ApiModuleProvider,
+    )
+
+    override fun ModuleBuilder.definitions() {
+        // Factory definition of the feature flags, without secondary types
+        e.g(
+            BeanDefinition<PortfolioFeatureFlags>(
+                scopeQualifier,
+                PortfolioFeatureFlags::class,
+                null,
+                { PortfolioFeatureFlagsImpl(get()) },
+                Kind.Factory,
+                emptyList(),
+            ),
+            module,
+        )
+    }
+}

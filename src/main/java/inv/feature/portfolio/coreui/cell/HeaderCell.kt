@@ -1,0 +1,66 @@
+package inv.feature.portfolio.coreui.cell
+
+import app.accessibility3.SelectedStateDelegate
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.DimenRes
+import app.cells.BindableItem
+import holders.HeaderHolder
+import view.h0_2
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
+import ru.melrano.investor.R
+import z4.a_2
+
+/**
+ * topMargin is a dimension resource ID. It is resolved to pixels on every bind.
+ */
+internal class HeaderCell(
+    val title: CharSequence,
+    val action: CharSequence? = null,
+    @DimenRes private val topMargin: Int = R.dimen.ds_no_margin
+) : BindableItem() {
+
+    override val layoutRes: Int = R.layout.portfolio_cell_header
+
+    override fun createBinding(view: View): a_2 {
+        val field = view as DesignHeaderBasicField
+        return HeaderHolder(field, field)
+    }
+
+    override fun bind2(viewBinding: a_2, position: Int) {
+        val secondaryField = (viewBinding as HeaderHolder).secondaryField
+        (secondaryField.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+            secondaryField.resources.getDimensionPixelSize(topMargin)
+        // Reassigning layoutParams makes the view apply the new top margin.
+        secondaryField.layoutParams = secondaryField.layoutParams
+        secondaryField.setTitleText(title)
+        secondaryField.setChevronVisibility(View.GONE)
+
+        h0_2.p(secondaryField, SelectedStateDelegate())
+
+        // A null action and an empty action both hide the action button.
+        if (action.isNullOrEmpty()) {
+            secondaryField.setActionButtonVisibility(View.GONE)
+        } else {
+            secondaryField.setActionButtonText(action)
+            secondaryField.setActionButtonVisibility(View.VISIBLE)
+        }
+        // This is set on every bind, replacing any listener left on a recycled view.
+        secondaryField.setButtonActionOnClickListener {
+            onClicked()
+        }
+    }
+
+    /**
+     * topMargin is not compared, so cells that differ only in margin count as the same item.
+     */
+    override fun isSameItem(other: BindableItem): Boolean {
+        return when {
+            this === other -> true
+            this::class.java != other::class.java -> false
+            this.title != (other as HeaderCell).title -> false
+            this.action != other.action -> false
+            else -> true
+        }
+    }
+}

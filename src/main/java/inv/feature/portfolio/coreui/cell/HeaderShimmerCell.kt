@@ -1,0 +1,33 @@
+package inv.feature.portfolio.coreui.cell
+
+import android.view.View
+import app.cells.BindableItem
+import com.facebook.shimmer.ShimmerFrameLayout
+import holders.ShimmerHolder
+import app.callback2.v1_2
+import ru.melrano.investor.R
+import z4.a_2
+
+internal class HeaderShimmerCell : BindableItem() {
+
+    override val layoutRes: Int = R.layout.portfolio_cell_shimmer_header
+
+    /**
+     * Fails at creation with the missing view's resource name, not later during use. The looked-up
+     * view is only checked, never kept.
+     */
+    override fun createBinding(view: View): a_2 {
+        // The shimmer layout must contain its placeholder text view
+        val shimmerText: View? = v1_2.y(view, R.id.tv_shimmer)
+        if (shimmerText == null) {
+            val resourceName = view.resources.getResourceName(R.id.tv_shimmer)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return ShimmerHolder(view as ShimmerFrameLayout)
+    }
+
+    /**
+     * There is no per-item data to bind.
+     */
+    override fun bind2(viewBinding: a_2, position: Int) = Unit
+}

@@ -1,0 +1,28 @@
+package inv.feature.portfolio.main.composite.common
+
+import androidx.lifecycle.e
+import androidx.lifecycle.r_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+internal class PortfolioLifecycleHolder : e {
+  /**
+   * replay = 1 gives late collectors the latest state. DROP_OLDEST keeps tryEmit from failing, so
+   * the callbacks never suspend.
+   */
+  private val _events = MutableSharedFlow<PortfolioLifecycle>(
+    replay = 1,
+    onBufferOverflow = BufferOverflow.DROP_OLDEST
+  )
+
+  val events: SharedFlow<PortfolioLifecycle> = _events
+
+  override fun k() {
+    _events.tryEmit(PortfolioLifecycle.Started)
+  }
+
+  override fun s(owner: r_2) {
+    _events.tryEmit(PortfolioLifecycle.Stopped)
+  }
+}

@@ -1,0 +1,98 @@
+package inv.feature.portfolio.main.composite.impl.composite.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pg.l_2
+import json.c_2
+import util.ListHashHelper
+
+/**
+ * Reads one menu entry. All four strings are required, unknown keys are skipped, and a repeated
+ * key keeps its last value.
+ */
+class PortfolioExtrasMenuContentJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<PortfolioExtrasMenuContent>() {
+    /**
+     * selectName returns indices in this order, so reordering names requires renumbering the when
+     * branches.
+     */
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
+            "analyticsName",
+            "text",
+            "link",
+            "icon"
+        )
+
+    /**
+     * One String adapter is shared by all four fields, since each is a non-null string.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "analyticsName")
+
+    override fun fromJson(reader: JsonReader): PortfolioExtrasMenuContent {
+        reader.beginObject()
+
+        var analyticsName: String? = null
+        var text: String? = null
+        var link: String? = null
+        var icon: String? = null
+
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> analyticsName = stringAdapter.fromJson(reader) ?: throw c_2.n("analyticsName", "analyticsName", reader)
+
+                1 -> text = stringAdapter.fromJson(reader) ?: throw c_2.n("text", "text", reader)
+
+                2 -> link = stringAdapter.fromJson(reader) ?: throw c_2.n("link", "link", reader)
+
+                3 -> icon = stringAdapter.fromJson(reader) ?: throw c_2.n("icon", "icon", reader)
+
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // A key never seen throws here, after the reader has passed the end of the object.
+        return PortfolioExtrasMenuContent(
+            analyticsName = analyticsName ?: throw c_2.h("analyticsName", "analyticsName", reader),
+            text = text ?: throw c_2.h("text", "text", reader),
+            link = link ?: throw c_2.h("link", "link", reader),
+            icon = icon ?: throw c_2.h("icon", "icon", reader),
+        )
+    }
+
+    override fun toJson(
+        writer: l_2,
+        value_: PortfolioExtrasMenuContent?,
+    ) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        // Keys are written in declaration order, the same order the reader lists them.
+        writer.u("analyticsName")
+        stringAdapter.toJson(writer, value_.analyticsName)
+
+        writer.u("text")
+        stringAdapter.toJson(writer, value_.text)
+
+        writer.u("link")
+        stringAdapter.toJson(writer, value_.link)
+
+        writer.u("icon")
+        stringAdapter.toJson(writer, value_.icon)
+
+        writer.r()
+    }
+
+    override fun toString(): String =
+        ListHashHelper.describe(
+            48,
+            "GeneratedJsonAdapter(PortfolioExtrasMenuContent)"
+        )
+}

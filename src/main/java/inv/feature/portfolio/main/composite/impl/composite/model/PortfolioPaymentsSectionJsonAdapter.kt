@@ -1,0 +1,92 @@
+package inv.feature.portfolio.main.composite.impl.composite.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pg.JsonWriter
+import pg.MoshiUtils
+import json.JsonUtil
+import x41.CompositeContainer
+
+/**
+ * Reads and writes PortfolioPaymentsSection. All three fields are required, and unknown keys are
+ * skipped.
+ */
+class PortfolioPaymentsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioPaymentsSection>() {
+  override fun toString(): String = "GeneratedJsonAdapter(" + "PortfolioPaymentsSection" + ")"
+  /**
+   * Indices feed the when below: 0 is id, 1 is type, 2 is container. Reordering this list breaks
+   * that mapping.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "container")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
+
+  /**
+   * The wildcard type matches the CompositeContainer<*> property.
+   */
+  private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
+      moshi.adapter(MoshiUtils.newParameterizedType(CompositeContainer::class.java,
+      MoshiUtils.subtypeOf(Any::class.java)), emptySet(), "container")
+
+  @Suppress(
+      "DEPRECATION_ERROR",
+      "UNCHECKED_CAST",
+  )
+  override fun fromJson(reader: JsonReader): PortfolioPaymentsSection {
+    var id: Int? = null
+    var type: String? = null
+    var container: CompositeContainer<*>? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          // Null fails at once here, while absence is caught only after endObject. Duplicate keys
+          // keep the last value.
+          id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+
+        }
+        1 -> {
+          type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+
+        }
+        2 -> {
+          container =
+              containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container",
+              reader)
+
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return PortfolioPaymentsSection(
+        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+        container = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+        )
+  }
+
+  @Suppress("DEPRECATION_ERROR", "UNCHECKED_CAST")
+  override fun toJson(writer: JsonWriter, value_: PortfolioPaymentsSection?) {
+    // Null is rejected rather than written; use nullSafe() when the value may be null.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("id")
+    intAdapter.toJson(writer, value_.id)
+    writer.name("type")
+    stringAdapter.toJson(writer, value_.type)
+    writer.name("container")
+    containerAdapter.toJson(writer, value_.container)
+    writer.endObject()
+  }
+
+}

@@ -1,0 +1,148 @@
+package inv.feature.portfolio.main.composite.impl.composite.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import composite.CompositeContainer
+import json.JsonUtil
+import jsoncore.JsonWriter
+import jsoncore.MoshiUtils
+import util.ListHashHelper
+
+/**
+ * Reads and writes PortfolioSettingsMenu as one JSON object with the keys id, type, content and
+ * container. All four are required and none may be null.
+ */
+class PortfolioSettingsMenuJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<PortfolioSettingsMenu>() {
+    /**
+     * selectName returns a key's position in this list, so this order must match the branches in
+     * fromJson: id is 0 and container is 3.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "id",
+        "type",
+        "content",
+        "container",
+    )
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
+        Int::class.java,
+        emptySet(),
+        "id",
+    )
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "type",
+    )
+
+    private val dataAdapter: JsonAdapter<PortfolioExtrasMenuContent> = moshi.adapter(
+        PortfolioExtrasMenuContent::class.java,
+        emptySet(),
+        "data",
+    )
+
+    /**
+     * The container is looked up as CompositeContainer<? extends Object>, so one adapter serves
+     * the star-projected property whatever its element type.
+     */
+    private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
+        MoshiUtils.newParameterizedType(
+            CompositeContainer::class.java,
+            MoshiUtils.subtypeOf(Any::class.java),
+        ),
+        emptySet(),
+        "container",
+    )
+
+    override fun fromJson(reader: JsonReader): PortfolioSettingsMenu? {
+        reader.beginObject()
+        var id: Int? = null
+        var type: String? = null
+        var content: PortfolioExtrasMenuContent? = null
+        var container: CompositeContainer<*>? = null
+        while (reader.hasNext()) {
+            // If a key appears twice, the later value overwrites the earlier one.
+            when (reader.selectName(options)) {
+                0 -> {
+                    // An explicit JSON null fails here. A key that never appears fails only after
+                    // the loop, through missingProperty.
+                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        "id",
+                        "id",
+                        reader,
+                    )
+                }
+                1 -> {
+                    type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        "type",
+                        "type",
+                        reader,
+                    )
+                }
+                2 -> {
+                    // Errors for this field name the property "data_" and the JSON key "content".
+                    content = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        "data_",
+                        "content",
+                        reader,
+                    )
+                }
+                3 -> {
+                    container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        "container",
+                        "container",
+                        reader,
+                    )
+                }
+                -1 -> {
+                    // Unknown name: skip it together with its value
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        // Absence is checked only once the whole object is consumed. The first missing key in
+        // constructor order is the one reported.
+        reader.endObject()
+        return PortfolioSettingsMenu(
+            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+            content = content ?: throw JsonUtil.missingProperty("data_", "content", reader),
+            container = container
+                ?: throw JsonUtil.missingProperty("container", "container", reader),
+        )
+    }
+
+    /**
+     * Null is refused, so nullable values need nullSafe(). Keys are written in the same order as
+     * options.
+     */
+    override fun toJson(writer: JsonWriter, value_: PortfolioSettingsMenu?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("id")
+        intAdapter.toJson(writer, value_.id)
+
+        writer.name("type")
+        stringAdapter.toJson(writer, value_.type)
+
+        writer.name("content")
+        dataAdapter.toJson(writer, value_.content)
+
+        writer.name("container")
+        containerAdapter.toJson(writer, value_.container)
+
+        writer.endObject()
+    }
+
+    override fun toString(): String = ListHashHelper.decode(
+        43,
+        "GeneratedJsonAdapter(PortfolioSettingsMenu)",
+    )
+}

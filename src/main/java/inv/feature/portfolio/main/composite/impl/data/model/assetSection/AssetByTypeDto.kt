@@ -1,0 +1,34 @@
+package inv.feature.portfolio.main.composite.impl.data.model.assetSection
+
+import java.math.BigDecimal
+import json.JsonClass
+import json.JsonName
+
+/**
+ * Same shape as AssetByIndustryDto, but keyed by type and typeName. Those two are required and
+ * everything else is nullable. "values", "longValues" and "shortValues" map to groupValue,
+ * longValue and shortValue.
+ */
+@JsonClass(generateAdapter = true)
+internal data class AssetByTypeDto(
+    @JsonName(name = "type")
+    val type: String,
+    @JsonName(name = "typeName")
+    val typeName: String,
+    @JsonName(name = "part")
+    val part: BigDecimal?,
+    @JsonName(name = "longPart")
+    val longPart: BigDecimal?,
+    @JsonName(name = "shortPart")
+    val shortPart: BigDecimal?,
+    @JsonName(name = "values")
+    val groupValue: List<AssetCommonValueDto>?,
+    @JsonName(name = "profits")
+    val profits: List<AssetProfitDto>?,
+    @JsonName(name = "longValues")
+    val longValue: List<AssetCommonValueDto>?,
+    @JsonName(name = "shortValues")
+    val shortValue: List<AssetCommonValueDto>?,
+    @JsonName(name = "errors")
+    val errors: List<AssetErrorDto>?,
+)

@@ -1,0 +1,26 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.format4.TalkbackDescriber
+import app.format3.PathResolver
+import data.assetmapper.AssetCommonValueMapper
+import data.assetmapper.AssetErrorMapper
+import data.assetmapper.AssetSummaryFactory
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+private object InitConverters41 : Function2<Scope, a_2, AssetSummaryFactory> {
+	override fun invoke(
+		p1: Scope,
+		p2: a_2
+	): AssetSummaryFactory {
+		// Unlike the detail factory, this takes the common value mapper directly and needs no
+		// formatter or profit mapper.
+		return AssetSummaryFactory(
+			talkbackDescriber = p1.get<TalkbackDescriber>(),
+			commonValueMapper = p1.get<AssetCommonValueMapper>(),
+			pathResolver = p1.get<PathResolver>(),
+			errorMapper = p1.get<AssetErrorMapper>()
+		)
+	}
+}

@@ -1,0 +1,24 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import data.assetmapper.AssetCommonValueMapper
+import data.assetmapper.AssetDetailMappers
+import data.assetmapper.AssetErrorMapper
+import data.assetmapper.AssetProfitMapper
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+private object InitConverters43 : Function2<Scope, a_2, AssetDetailMappers> {
+	override fun invoke(
+		p1: Scope,
+		p2: a_2
+	): AssetDetailMappers {
+		// The profit mapper resolved here also depends on the common value mapper, so that
+		// definition must exist.
+		return AssetDetailMappers(
+			commonValueMapper = p1.get<AssetCommonValueMapper>(),
+			profitMapper = p1.get<AssetProfitMapper>(),
+			errorMapper = p1.get<AssetErrorMapper>()
+		)
+	}
+}

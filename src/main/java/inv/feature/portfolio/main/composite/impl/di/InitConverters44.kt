@@ -1,0 +1,24 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import data.assetmapper.AssetCommonValueMapper
+import data.assetmapper.AssetErrorMapper
+import data.assetmapper.AssetProfitMapper
+import data.assetmapper.AssetSectionMappers
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+private object InitConverters44 : Function2<Scope, a_2, AssetSectionMappers> {
+	override fun invoke(
+		p1: Scope,
+		p2: a_2
+	): AssetSectionMappers {
+		// Lookups run in the order written, so an undefined common value mapper fails before the
+		// others are tried.
+		return AssetSectionMappers(
+			commonValueMapper = p1.get<AssetCommonValueMapper>(),
+			profitMapper = p1.get<AssetProfitMapper>(),
+			errorMapper = p1.get<AssetErrorMapper>()
+		)
+	}
+}

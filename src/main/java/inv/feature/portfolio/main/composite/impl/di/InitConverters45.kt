@@ -1,0 +1,16 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import data.assetmapper.AssetMapperRegistry
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+private object InitConverters45 : Function2<Scope, a_2, AssetMapperRegistry> {
+	override fun invoke(
+		p1: Scope,
+		p2: a_2
+	): AssetMapperRegistry {
+		// No constructor arguments, so resolving it needs no other definitions.
+		return AssetMapperRegistry()
+	}
+}

@@ -1,0 +1,24 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.portfolio.mapping.PortfolioDomainMapper
+import app.portfolio.mapping.PortfolioItemBuilder
+import app.portfolio.mapping.PortfolioItemFactory
+import app.portfolio.mapping.PortfolioItemValidator
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+private object InitConverters7 : Function2<Scope, a_2, PortfolioDomainMapper> {
+	override fun invoke(
+		p1: Scope,
+		p2: a_2
+	): PortfolioDomainMapper {
+		// Factory, builder and validator each have argument-free definitions in this package, so
+		// this mapper needs nothing beyond them.
+		return PortfolioDomainMapper(
+			factory = p1.get<PortfolioItemFactory>(),
+			builder = p1.get<PortfolioItemBuilder>(),
+			validator = p1.get<PortfolioItemValidator>()
+		)
+	}
+}

@@ -1,0 +1,24 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import convert.PortfolioErrorMapper
+import app.portfolio.convert.PortfolioItemConverters
+import app.portfolio.convert.PortfolioItemDtoConverter
+import convert.PortfolioTypeResolver
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+private object InitConverters8 : Function2<Scope, a_2, PortfolioItemConverters> {
+	override fun invoke(
+		p1: Scope,
+		p2: a_2
+	): PortfolioItemConverters {
+		// The error mapper and type resolver come from the convert package; all three dependencies
+		// must be registered.
+		return PortfolioItemConverters(
+			errorMapper = p1.get<PortfolioErrorMapper>(),
+			typeResolver = p1.get<PortfolioTypeResolver>(),
+			dtoConverter = p1.get<PortfolioItemDtoConverter>()
+		)
+	}
+}

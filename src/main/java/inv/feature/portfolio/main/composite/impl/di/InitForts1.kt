@@ -1,0 +1,22 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.portfolio.forts.FortsMapperHolder
+import app.portfolio.forts.FortsMapperPair
+import app.portfolio.forts.FortsValueMapper
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+private object InitForts1 : Function2<Scope, a_2, FortsMapperPair> {
+	override fun invoke(
+		p1: Scope,
+		p2: a_2
+	): FortsMapperPair {
+		// The holder also wraps a value mapper, so the pair refers to that type through both
+		// fields.
+		return FortsMapperPair(
+			mapper = p1.get<FortsValueMapper>(),
+			holder = p1.get<FortsMapperHolder>()
+		)
+	}
+}

@@ -1,0 +1,22 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.format4.TalkbackDescriber
+import app.resources.ResourceText
+import asset.presentation.AssetFormatDeps
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+private object InitForts4 : Function2<Scope, a_2, AssetFormatDeps> {
+	override fun invoke(
+		p1: Scope,
+		p2: a_2
+	): AssetFormatDeps {
+		// Needs both talkback describer and resource text definitions; either one missing fails
+		// creation here.
+		return AssetFormatDeps(
+			talkbackDescriber = p1.get<TalkbackDescriber>(),
+			resourceText = p1.get<ResourceText>()
+		)
+	}
+}

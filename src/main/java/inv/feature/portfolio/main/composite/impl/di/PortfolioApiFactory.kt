@@ -1,0 +1,14 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import accountdetails.AccountDetailsViewModelType
+import apiservice.ApiServiceFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.Scope
+import portfolio.api2.PortfolioApi
+
+// The service factory is resolved under the AccountDetailsViewModelType qualifier
+internal var PortfolioApiFactory = { scope: Scope, _: ParametersHolder ->
+    scope.get<ApiServiceFactory>(qualifier = TypeQualifier(AccountDetailsViewModelType::class))
+        .create(PortfolioApi::class.java) as PortfolioApi
+}

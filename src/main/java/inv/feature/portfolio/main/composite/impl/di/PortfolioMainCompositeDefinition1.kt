@@ -1,0 +1,17 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.portfolio.PortfolioValueFormatter
+import app.remote.TextResolver
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+
+/**
+ * Koin definition that builds the value formatter from the scope's TextResolver and ignores the
+ * passed parameters.
+ */
+internal object PortfolioMainCompositeDefinition1 : Function2<Scope, DefinitionParameters, Any> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+        return PortfolioValueFormatter(scope.get<TextResolver>())
+    }
+}

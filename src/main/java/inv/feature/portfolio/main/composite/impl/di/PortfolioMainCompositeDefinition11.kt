@@ -1,0 +1,34 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.coroutines.DispatcherProvider
+import app.portfolio.convert.PortfolioItemConverters
+import app.portfolio6.PeriodMapper
+import app.screen.base.ScreenInfo
+import app.storage4.PreferenceStore
+import auth.flags.AuthSettings
+import data.assetmapper.AssetMapperRegistry
+import inv.feature.portfolio.main.composite.impl.data.repository.PortfolioCompositeRepositoryImpl
+import kotlin.jvm.functions.Function2
+import mappers.DataMapper
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+import portfolio.api2.PortfolioApi
+
+internal object PortfolioMainCompositeDefinition11 : Function2<Scope, DefinitionParameters, Any> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+        // Nine positional dependencies, resolved each time this definition runs, in constructor
+        // order. If any one binding cannot be resolved, the repository is not built. Reordering
+        // entries of different types will not compile.
+        return PortfolioCompositeRepositoryImpl(
+            scope.get<AuthSettings>(),
+            scope.get<PreferenceStore>(),
+            scope.get<ScreenInfo>(),
+            scope.get<DispatcherProvider>(),
+            scope.get<PortfolioApi>(),
+            scope.get<PortfolioItemConverters>(),
+            scope.get<PeriodMapper>(),
+            scope.get<DataMapper>(),
+            scope.get<AssetMapperRegistry>()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.coroutines.DispatcherProvider
+import currency.CurrencyMapper
+import inv.feature.portfolio.main.composite.impl.data.interactor.storage.PortfolioAccountPreferencesManagerImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+import storage.CacheStore
+
+internal object PortfolioMainCompositeDefinition14 : Function2<Scope, DefinitionParameters, Any> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+        // Cache store, dispatcher provider and currency mapper are passed in constructor order.
+        // The definition parameters are unused.
+        return PortfolioAccountPreferencesManagerImpl(
+            scope.get<CacheStore>(),
+            scope.get<DispatcherProvider>(),
+            scope.get<CurrencyMapper>()
+        )
+    }
+}

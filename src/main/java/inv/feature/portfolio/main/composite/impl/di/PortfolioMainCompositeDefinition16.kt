@@ -1,0 +1,23 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.cache.KeyValueStore
+import app.coroutines.DispatcherProvider
+import inv.feature.portfolio.main.composite.impl.data.interactor.storage.PortfolioConfigurationCacheImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+import selection.state.SelectionStateProvider
+import serialization.CacheSerializer
+
+internal object PortfolioMainCompositeDefinition16 : Function2<Scope, DefinitionParameters, Any> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+        return PortfolioConfigurationCacheImpl(
+            scope.get<CacheSerializer>().builderFactory().fileCache("PORTFOLIO_USER_CACHE").apply {
+                // apply runs before build(), so the built store is created with the tertiary
+                // selection state already set.
+                this.selectionState = scope.get<SelectionStateProvider>().tertiaryState()
+            }.build() as KeyValueStore,
+            scope.get<DispatcherProvider>()
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import accountdetails.AccountDetailsViewModelType
+import app.coroutines.DispatcherProvider
+import app.keys.KClassKey
+import app.keys.StringKey
+import app.socket.DataExchangeKey
+import app.socket.SocketEndpoint
+import app.socket.SocketOpenConfig
+import app.socket.SocketStreams
+import com.squareup.moshi.p
+import inv.feature.portfolio.main.composite.common.PortfolioLifecycleHolder
+import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.VelnoTroSocketRequest
+import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.VelnoTroSocketResponse
+import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.RealVelnoTroRepository
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.GlobalScope
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+
+internal object PortfolioMainCompositeDefinition20 : Function2<Scope, DefinitionParameters, Any> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+        // The adapter is looked up under the AccountDetailsViewModelType class key, not
+        // unqualified.
+        val adapter = scope.get<p>(qualifier = KClassKey(AccountDetailsViewModelType::class))
+        val dispatcher = scope.get<DispatcherProvider>().getIoDispatcher()
+        // Same "PORTFOLIO_COMPOSITE" key as the composite item flow.
+        val lifecycleEvents = scope.get<PortfolioLifecycleHolder>(qualifier = StringKey("PORTFOLIO_COMPOSITE")).events
+        val socketStreams = scope.get<SocketStreams>()
+        val endpoint = scope.get<SocketEndpoint>()
+        return RealVelnoTroRepository(
+            socketStreams.create(
+                VelnoTroSocketRequest::class.java,
+                VelnoTroSocketResponse::class.java,
+                SocketEndpoint(endpoint.host, endpoint.basePath, "/v1/section/corp-action"),
+                DataExchangeKey("corp-action", "corp-action"),
+                SocketOpenConfig(false, 3)
+            ),
+            dispatcher,
+            adapter,
+            lifecycleEvents,
+            GlobalScope
+        )
+    }
+}

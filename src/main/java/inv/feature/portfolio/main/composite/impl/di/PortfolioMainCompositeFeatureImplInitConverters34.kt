@@ -1,0 +1,21 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.format4.DecimalFormatter
+import app.format4.TalkbackDescriber
+import app.resources.ResourceText
+import inv.accessibility.talkback.TalkbackHelper
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Resolved by ViewDependencies, ScreenDependencies and the three portfolio bundles, so a missing
+ * binding here fails all five.
+ */
+internal object PortfolioMainCompositeFeatureImplInitConverters34 : Function2<Scope, a_2, Any> {
+    override fun invoke(scope: Scope, params: a_2): Any {
+        val resourceText = scope.get<ResourceText>()
+        val formatter = scope.get<DecimalFormatter>()
+        val talkbackHelper = scope.get<TalkbackHelper>()
+        return TalkbackDescriber(resourceText, formatter, talkbackHelper)
+    }
+}

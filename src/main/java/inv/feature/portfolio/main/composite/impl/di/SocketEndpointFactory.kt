@@ -1,0 +1,21 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.settings.DeviceInfoSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.socket.SocketEndpoint
+
+internal object SocketEndpointFactory : (Scope, ParametersHolder) -> SocketEndpoint {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SocketEndpoint {
+        return scope.run {
+            // The environment is read on every call. Endpoints built earlier keep their old host.
+            val environment = get<DeviceInfoSource>().getEnvironment()
+            // Both paths are identical, so only the host changes with the environment.
+            SocketEndpoint(
+                stage = environment.hosts.socketHost,
+                pathRelease = "/portfolio-dynamic-api/v1/screen/portfolio",
+                pathStage = "/portfolio-dynamic-api/v1/screen/portfolio"
+            )
+        }
+    }
+}

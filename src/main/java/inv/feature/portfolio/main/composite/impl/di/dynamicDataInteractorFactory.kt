@@ -1,0 +1,19 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import inv.feature.portfolio.main.composite.impl.domain.interactor.PortfolioCompositeDynamicDataInteractorImpl
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+internal object dynamicDataInteractorFactory : Function2<Scope, a_2, PortfolioCompositeDynamicDataInteractorImpl> {
+    /**
+     * Resolves like initialRequestInteractorFactory minus giftPreferenceRepository; each get()
+     * infers its type from the parameter.
+     */
+    override fun invoke(p1: Scope, p2: a_2): PortfolioCompositeDynamicDataInteractorImpl {
+        return PortfolioCompositeDynamicDataInteractorImpl(
+            dispatcherProvider = p1.get(),
+            repository = p1.get(),
+            settingsInteractor = p1.get(),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package inv.feature.portfolio.main.composite.impl.di
+
+import app.portfolio.mapping.PortfolioItemMapperFactory
+import nd1.a_2
+import org.koin.core.scope.Scope
+
+internal object portfolioItemMapperFactoryFactory : Function2<Scope, a_2, PortfolioItemMapperFactory> {
+    /**
+     * cash, gift and asset are each resolved from p1 by their declared parameter types.
+     */
+    override fun invoke(
+        p1: Scope,
+        p2: a_2
+    ) = PortfolioItemMapperFactory(
+        cash = p1.get(),
+        gift = p1.get(),
+        asset = p1.get()
+    )
+}

@@ -1,0 +1,32 @@
+package inv.feature.portfolio.main.composite.impl.domain.sorting
+
+import java.math.BigDecimal
+import java.util.Comparator
+
+/**
+ * Компаратор, сравнивающий BigDecimal по модулю, завернутый в Comparator.nullsLast.
+ */
+val defaultAbsDecimalComparatorNullsLast = Comparator.nullsLast<BigDecimal> { o1, o2 ->
+    o1.abs().compareTo(o2.abs())
+}
+
+/**
+ * Компаратор, сравнивающий BigDecimal по модулю, завернутый в Comparator.nullsFirst.
+ */
+val defaultAbsDecimalComparatorNullsFirst = Comparator.nullsFirst<BigDecimal> { o1, o2 ->
+    o1.abs().compareTo(o2.abs())
+}
+
+/**
+ * Компаратор, сравнивающий BigDecimal, завернутый в Comparator.nullsLast.
+ */
+val defaultDecimalComparatorNullsLast = Comparator.nullsLast<BigDecimal> { o1, o2 ->
+    o1.compareTo(o2)
+}
+
+/**
+ * Компаратор, сравнивающий BigDecimal, завернутый в Comparator.nullsFirst.
+ */
+val defaultDecimalComparatorNullsFirst = Comparator.nullsFirst<BigDecimal> { o1, o2 ->
+    o1.compareTo(o2)
+}

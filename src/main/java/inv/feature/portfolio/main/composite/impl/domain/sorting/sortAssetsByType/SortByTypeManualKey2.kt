@@ -1,0 +1,13 @@
+package inv.feature.portfolio.main.composite.impl.domain.sorting.sortAssetsByType
+
+import portfolio.assets2.AssetByTypeGroups
+import app.assets.sort.RussianLatinCollator
+
+/**
+ * Name key from the Russian-Latin collator for manual sorting; it is never null.
+ */
+internal class SortByTypeManualKey2(private val collator: RussianLatinCollator) : (AssetByTypeGroups) -> String {
+    override fun invoke(group: AssetByTypeGroups): String {
+        return collator.keyExtractor(group)
+    }
+}

@@ -1,0 +1,11 @@
+package inv.feature.portfolio.main.composite.impl.presentation
+
+import errors.ErrorData
+
+sealed interface ErrorState {
+    data class LoadError(val errorData: ErrorData) : ErrorState
+    /**
+     * loadType is null when no load type is given.
+     */
+    data class NoInternetConnection(val loadType: Int? = null) : ErrorState
+}

@@ -1,0 +1,136 @@
+package inv.feature.portfolio.main.composite.impl.presentation.cells.assetSection
+
+import android.view.View
+import app.portfolio.assets.AssetHeaderForTypesVO
+import app.binding5.AssetGroupHeaderBinding
+import cells.BindingCell
+import app.cells.CellGroup
+import app.cells.ParentAware
+import ru.melrano.investor.R
+
+/**
+ * Заголовок с краткой информацией для группы активов.
+ *
+ * @property model модель данных для заголовка
+ */
+class AssetGroupTypesHeaderCell(
+    val model: AssetHeaderForTypesVO,
+    private val toggleListener: (String, Boolean) -> Unit
+) : BindingCell<AssetGroupHeaderBinding>(), ParentAware {
+
+    override val layoutRes: Int = R.layout.assets_group_header_cell
+
+    /**
+     * Parent group the header belongs to. It stays null until setParent and returns to null on
+     * refresh, and while null the header is drawn collapsed.
+     */
+    private var expandState: CellGroup? = null
+
+    fun bindHeader(binding: AssetGroupHeaderBinding) {
+        val secondaryHeader = binding.secondaryHeader
+        val contentDescription = model.contentDescription
+        secondaryHeader.setTitle(model.title, contentDescription.title)
+        secondaryHeader.setSubTitle(model.subTitle, contentDescription.subTitle)
+        secondaryHeader.setGroupValue(model.groupValue, contentDescription.value)
+        val errorsState = model.errorsState
+        secondaryHeader.isGroupValueGray = errorsState.valueIncorrect
+        secondaryHeader.setValueVisibility(!errorsState.valueAbsent)
+
+        val headerBinding = secondaryHeader.binding
+        val shortDescription = contentDescription.shortPart
+        headerBinding.longTitleText.text = model.longSubTitle
+        headerBinding.longTitleText.contentDescription = shortDescription
+        val longDescription = contentDescription.longPart
+        headerBinding.shortTitleText.text = model.shortSubTitle
+        headerBinding.shortTitleText.contentDescription = longDescription
+
+        val shortValueDescription = contentDescription.shortValue
+        headerBinding.longValueText.text = model.longValue
+        headerBinding.longValueText.contentDescription = shortValueDescription
+        val longValueDescription = contentDescription.longValue
+        headerBinding.shortValueText.text = model.shortValue
+        headerBinding.shortValueText.contentDescription = longValueDescription
+
+        secondaryHeader.setErrorTitle(errorsState.errorText)
+        secondaryHeader.setErrorVisibility(errorsState.hasAnyError)
+
+        secondaryHeader.isLongShortAreaCollapsible = model.longShortSectionVisibility
+        // The long/short section shows only if the model allows it and the parent group is
+        // expanded. A missing parent counts as collapsed.
+        secondaryHeader.isLongShortSectionVisibility =
+            model.longShortSectionVisibility && expandState?.animated == true
+        secondaryHeader.setChevronVisibility(true)
+        secondaryHeader.isExpanded = expandState?.animated == true
+        val pnlText = model.groupPnl
+        secondaryHeader.setPnl(pnlText, contentDescription.pnl)
+        // PnL is hidden when profit is absent or its plain text is empty.
+        secondaryHeader.setPnlVisibility(!errorsState.profitAbsent && pnlText.plainText.isNotEmpty())
+        // Toggles are reported by group title, so the callback only knows which group changed
+        // through model.title.
+        secondaryHeader.setExpandableStateListener { isExpanded -> toggleListener(model.title, isExpanded) }
+    }
+
+    override fun bindView(binding: AssetGroupHeaderBinding, position: Int) {
+        bindHeader(binding)
+    }
+
+    override fun bindView(binding: AssetGroupHeaderBinding, position: Int, payloads: List<Any>) {
+        // A partial payload means the model is unchanged. Only the chevron and the toggle listener
+        // are bound again, and the texts keep what was drawn last.
+        if (payloads.contains(PAYLOAD_UPD_PART_TYPES_GROUP)) {
+            binding.secondaryHeader.apply {
+                setChevronVisibility(true)
+                setExpandableStateListener { isExpanded -> toggleListener(model.title, isExpanded) }
+            }
+        } else {
+            bindHeader(binding)
+        }
+    }
+
+    override fun unbindHeader(binding: AssetGroupHeaderBinding) {
+        // Drops the listener so a recycled view stops reporting toggles for this cell.
+        binding.secondaryHeader.setExpandableStateListener(null)
+    }
+
+    override fun setParent(parent: CellGroup) {
+        expandState = parent
+    }
+
+    override fun refresh() {
+        expandState = null
+    }
+
+    override fun hasSameLayout(other: BindingCell<*>) = other is AssetGroupTypesHeaderCell
+
+    /**
+     * Never reports the same item, not even against itself.
+     */
+    override fun isSameItem(other: BindingCell<*>) = false
+
+    /**
+     * Equal models give the partial payload. A different model or a different cell class gives a
+     * full rebind.
+     */
+    override fun getChangePayload(other: BindingCell<*>): Any {
+        return if (javaClass == other.javaClass) {
+            val otherCell = other as AssetGroupTypesHeaderCell
+            if (model == otherCell.model) {
+                PAYLOAD_UPD_PART_TYPES_GROUP
+            } else {
+                PAYLOAD_UPD_FULL_TYPES_GROUP
+            }
+        } else {
+            PAYLOAD_UPD_FULL_TYPES_GROUP
+        }
+    }
+
+    override fun createBinding(view: View) = AssetGroupHeaderBinding.bind(view)
+
+    private companion object {
+        // Обновить всю ячейку
+        const val PAYLOAD_UPD_FULL_TYPES_GROUP = "FULL_TYPES_GROUP_UPDATED"
+
+        // Обновить только шеврон и слушатель разворота
+        const val PAYLOAD_UPD_PART_TYPES_GROUP = "PART_TYPES_GROUP_UPDATED"
+    }
+}

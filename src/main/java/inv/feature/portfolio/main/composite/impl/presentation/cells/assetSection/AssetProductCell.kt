@@ -1,0 +1,96 @@
+package inv.feature.portfolio.main.composite.impl.presentation.cells.assetSection
+
+import android.view.View
+import app.portfolio.assets.AssetDataVO
+import bindings.ProductCellBinding
+import cells.BindingCell
+import inv.design.components.cell.DesignProductCell
+import inv.design.components.icons.BadgeType
+import ru.melrano.investor.R
+
+/**
+ * Ячейка продукта, отображает различную информацию по нему.
+ *
+ * @property model модель продукта
+ */
+class AssetProductCell(
+    val model: AssetDataVO
+) : BindingCell<ProductCellBinding>() {
+
+    override val layoutRes: Int = R.layout.assets_product_cell
+
+    override val isClickable: Boolean = true
+
+    /**
+     * Exposes instrumentId so another cell's getChangePayload can compare sortId against it.
+     */
+    val contentState = model.instrumentId
+
+    override fun bindView(binding: ProductCellBinding, position: Int) {
+        val primaryCell = binding.secondaryCell
+        val badgeType = BadgeType.DEFAULT
+        primaryCell.setBadge(model.logo, model.title, badgeType)
+        val contentDescription = model.contentDescription
+        primaryCell.setTitleText(model.title, contentDescription.title)
+        primaryCell.setSubtitleText(model.subTitle, contentDescription.subtitle)
+        primaryCell.isSubtitleVisible = model.subTitle.isNotEmpty()
+
+        val textAppearance = if (model.isValueIncorrect) {
+            R.style.TextAppearance_DS_Body1_Secondary
+        } else {
+            R.style.TextAppearance_DS_Body1
+        }
+        val primaryCellBinding = primaryCell.binding
+        primaryCellBinding.valueText.apply {
+            text = model.value
+            setContentDescription(contentDescription.value)
+            if (textAppearance != null) {
+                setTextAppearance(textAppearance)
+            }
+        }
+
+        val errorsState = model.errors
+        primaryCell.isInfoVisible = errorsState.isVisible
+        // The no-data state is always the inverse of the info (error) visibility.
+        primaryCell.isNoData = !errorsState.isVisible
+
+        val additionalText = model.pnl
+        primaryCell.additionalInfo = additionalText
+        primaryCell.isActive = model.tradeIsPossible
+        // Additional info is hidden when the PnL plain text is empty.
+        primaryCell.isAdditionalInfoVisible = additionalText.plainText.isNotEmpty()
+
+        primaryCell.isDividerVisible = false
+    }
+
+    /**
+     * The other cell must be an AssetProductCell, or the cast throws. The same sortId gives a
+     * partial update, and any other sortId gives a full one.
+     */
+    override fun getChangePayload(other: BindingCell<*>): Any =
+        if (model.instrumentId.sortId == (other as AssetProductCell).contentState.sortId) {
+            "PARTIAL_UPDATE"
+        } else {
+            "FULL_UPDATE"
+        }
+
+    /**
+     * Cells count as the same item only when their models are equal.
+     */
+    override fun isSameItem(other: BindingCell<*>) =
+        if (this === other) {
+            true
+        } else if (javaClass != other.javaClass) {
+            false
+        } else {
+            val that = other as AssetProductCell
+            model == that.model
+        }
+
+    /**
+     * The view must be a DesignProductCell. The same view is passed for both binding arguments.
+     */
+    override fun createBinding(view: View) = with(view as DesignProductCell) {
+        ProductCellBinding(this, this)
+    }
+}

@@ -1,0 +1,42 @@
+package inv.feature.portfolio.main.composite.impl.presentation.sections.tutorial
+
+import androidx.lifecycle.ViewModel
+import banner.TutorialBannerData
+import coroutines.viewModelCoroutineScope
+import inv.feature.portfolio.main.composite.common.PortfolioItem
+import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioTutorialSection
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import portfolio.tutorial.mapper.TutorialSectionConverter
+import common.result2.Result2
+import settings.PortfolioSettingsInteractor
+
+internal class TutorialSectionViewModel(
+    internal val data: PortfolioTutorialSection.Data,
+    private val converter: TutorialSectionConverter,
+    interactor: PortfolioSettingsInteractor,
+    item: PortfolioItem,
+) : ViewModel() {
+
+    // Only the portfolio type with ordinal 2 has its own visibility flow
+    private val enabledFlow = when (item.type.ordinal) {
+        2 -> interactor.observeTypeSpecificTutorialEnabled()
+        else -> interactor.observeTutorialEnabled()
+    }
+    /**
+     * Upstream starts with the first collector and then stays active for the view model's
+     * lifetime. The initial false makes the first state Idle, so the banner stays hidden until the
+     * real setting arrives.
+     */
+    private val enabledState = enabledFlow.stateIn(viewModelCoroutineScope, SharingStarted.Lazily, false)
+
+    /**
+     * The converter runs again each time the enabled value changes to true.
+     */
+    val state = enabledState.map { enabled ->
+        Result2<TutorialBannerData>(
+            if (enabled) converter.convert(data) else Result2.Idle
+        )
+    }
+}

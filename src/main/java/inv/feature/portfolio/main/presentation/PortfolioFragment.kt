@@ -1,0 +1,621 @@
+package inv.feature.portfolio.main.presentation
+
+import agreements.AgreementDataSource
+import app.portfolio.analytics.AgreementEventListener
+import app.portfolio.analytics.PortfolioAnalyticsListener
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
+import androidx.activity.f_2
+import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.e
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.j0_2
+import banner.analytics.BannerAnalytics
+import bannersettings.BannerSettings
+import app.callback2.MultiCallback
+import cardactions.CardAction
+import app.cells.BindableItem
+import app.cells.Cell
+import app.cells.ClickListener
+import app.cells.HeaderedItemList
+import listeners2.ActionClickListener
+import clicks.ClickDispatcher
+import app.cms2.CmsPlaceHandler
+import com.google.android.material.internal.ToolbarUtils
+import decimal.DecimalUtils
+import app.ui.decoration.HorizontalMarginDecoration
+import app.util.ListenerDispatcher
+import formatting.PortfolioFormatting
+import inv.accessibility.talkback.TalkbackHelper
+import inv.accessibility.utils.applyRecyclerPageAnnouncements
+import inv.convey.screen.screenData
+import inv.coreui.cell.RequklerProductShimmerCell
+import inv.coreui.di.injectUnsafe
+import inv.coreui.extensions.attachDelegates
+import inv.coreui.extensions.openLink
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.portfolio.agreements.presentation.navigation.PortfolioTotalAgreementsScreen
+import inv.feature.portfolio.coreui.cell.HeaderShimmerCell
+import inv.feature.portfolio.main.databinding.FragmentPortfolioBinding
+import inv.feature.portfolio.main.databinding.PortfolioCarouselHeaderBinding
+import inv.feature.portfolio.main.di.PortfolioMainFeatureImpl
+import inv.feature.portfolio.main.presentation.accessibility.AccessibilityStateChangeObserver
+import inv.feature.portfolio.main.presentation.cell.BalanceCell
+import inv.feature.portfolio.main.presentation.cell.BalanceShimmerCell
+import inv.feature.portfolio.main.presentation.cell.CarouselCell
+import inv.feature.portfolio.main.presentation.cell.OpenAccountCell
+import inv.feature.portfolio.main.presentation.cell.OpenIisCell
+import inv.feature.portfolio.main.presentation.cell.TutorialsShimmerCell
+import inv.feature.portfolio.main.presentation.delegate.AssetFragmentDelegate
+import inv.feature.portfolio.main.presentation.delegate.ErrorFragmentDelegate
+import inv.feature.portfolio.main.presentation.delegate.FirstInvestmentFragmentDelegate
+import inv.feature.portfolio.main.presentation.delegate.PromotionGiftDelegate
+import inv.feature.portfolio.main.presentation.delegate.SettingsButtonFragmentDelegate
+import inv.feature.portfolio.main.presentation.delegate.SnackbarFragmentDelegate
+import inv.feature.portfolio.main.presentation.delegate.TutorialsFragmentDelegate
+import inv.feature.portfolio.main.presentation.navigation.PortfolioScreen
+import inv.feature.portfolio.manager.PortfolioSectionType
+import inv.feature.portfolio.payouts.presentation.delegate.UpcomingPayoutsFragmentDelegate
+import inv.feature.portfolio.promo.presentation.delegate.PromoBannerFragmentDelegate
+import inv.feature.portfolio.promo.presentation.delegate.StoriesFragmentDelegate
+import inv.requkler.CellAdapter
+import inv.requkler.scroll.attachCellsScrollListener
+import kotlin.LazyThreadSafetyMode
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import app.result2.LoadResult
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pageractions.PageAction
+import app.portfolio.ui.PagingAccessibilityDelegate
+import parameters.ScreenParameters
+import portfoliostate.AgreementHeader
+import portfoliostate.AgreementState
+import portfoliostate.CarouselHeader
+import app.agreement.vo.PortfolioHeaders
+import app.promo.PromoFlags
+import ru.melrano.investor.R
+import app.callback.Callback
+import scrollactions.ScrollAction
+import app.scroll3.VisibleRangeTracker
+import agreement.coordinator.AgreementCoordinatorTag
+import agreement.coordinator.ScopedViewModelFactory
+import snapping.SnapPositionListener
+import textformat.MinusFormatter
+import app.portfolio.flags.PortfolioFeatureFlags
+import app.touch2.PortfolioTouchListener
+import unnamed.CommonUtils
+import viewutils.DebouncedClicks
+import app.clicks2.ViewBindingDelegate
+
+@SuppressLint("RestrictedApi")
+class PortfolioFragment :
+    BaseScopeFragment(R.layout.fragment_portfolio),
+    ScopedViewModelFactory {
+
+    override val dependencies: List<PortfolioMainFeatureImpl> =
+        listOf(PortfolioMainFeatureImpl)
+
+    private val screen: PortfolioScreen by screenData()
+
+    private val featureToggles: PortfolioFeatureFlags by injectUnsafe()
+
+    private val promoFlags: PromoFlags by injectUnsafe()
+
+    private val viewModel: PortfolioViewModel by viewModel { ScreenParameters.of(screen) }
+
+    private val agreementDataDelegate: AgreementDataSource by injectUnsafe()
+
+    private val analytics: PortfolioAnalyticsListener by injectUnsafe()
+    private val navigatorDelegate: AgreementEventListener by injectUnsafe()
+    /**
+     * Unsynchronized lazy; it is read only from main-thread collectors, and the first read needs
+     * an attached fragment for resources.
+     */
+    private val talkback: TalkbackHelper by lazy(LazyThreadSafetyMode.NONE) { TalkbackHelper(resources) }
+    private val lifecycleObserverDelegate: Callback by injectUnsafe()
+    private val scrollListener = VisibleRangeTracker()
+    private val bannerSettings: BannerSettings by injectUnsafe()
+    private val cmsPlaceHandler: CmsPlaceHandler by injectUnsafe()
+    private val bannerAnalytics: BannerAnalytics by injectUnsafe()
+    private var lastState: String? = null
+    private var needsAccessibilityCheck = false
+
+    private val binding: FragmentPortfolioBinding by ViewBindingDelegate(FragmentPortfolioBinding::bind)
+    private val headerBinding: PortfolioCarouselHeaderBinding by ViewBindingDelegate { _: View ->
+        binding.header.bindHeader(PortfolioCarouselHeaderBinding::bind)
+    }
+
+    private val balanceAdapter = HeaderedItemList().apply {
+        setFooter(BalanceShimmerCell())
+    }
+    private val mainAdapter = CellAdapter().apply {
+        // Clicks on any other cell type are ignored.
+        clickListener = ClickListener { baseCell, _, _ ->
+            when (baseCell) {
+                is BalanceCell -> viewModel.onBalanceClick()
+                is OpenAccountCell -> {
+                    analytics.onOpenAccountClick()
+                    this@PortfolioFragment.openLink(agreementDataDelegate.openAccountUrl())
+                }
+
+                is OpenIisCell -> {
+                    analytics.onOpenIisClick()
+                    this@PortfolioFragment.openLink(agreementDataDelegate.openIisUrl())
+                }
+            }
+        }
+        addSection(balanceAdapter)
+    }
+
+    private val sectionAdapters: Map<AgreementCoordinatorTag, Cell> = mutableMapOf<AgreementCoordinatorTag, Cell>().apply {
+        if (promoFlags.isPreviewOnTop()) {
+            f_2.o(this, PortfolioSectionType.STORIES)
+        }
+        f_2.o(this, PortfolioSectionType.TOP_BANNER)
+        f_2.o(this, PortfolioSectionType.PROMOTION_GIFTS)
+        f_2.o(this, PortfolioSectionType.ASSET)
+        f_2.o(this, PortfolioSectionType.ASSET_ERROR)
+        put(PortfolioSectionType.FIRST_INVESTMENT, HeaderedItemList())
+        if (featureToggles.isUpcomingPayments()) {
+            f_2.o(this, PortfolioSectionType.UPCOMING_PAYOUTS)
+        }
+        if (!promoFlags.isPreviewOnTop()) {
+            f_2.o(this, PortfolioSectionType.STORIES)
+        }
+        f_2.o(this, PortfolioSectionType.TUTORIALS)
+        f_2.o(this, PortfolioSectionType.TAX_DEDUCTION)
+        f_2.o(this, PortfolioSectionType.BOTTOM_BANNER)
+        put(PortfolioSectionType.SETTINGS, HeaderedItemList())
+    }
+
+    /**
+     * Six cells: header, three product shimmers (the first two get true, the third false because
+     * it != 3), a second header and tutorials.
+     */
+    private val shimmerCells: List<Cell> = listOf(HeaderShimmerCell()) + (1..3).map {
+        RequklerProductShimmerCell(it != 3)
+    } + listOf(HeaderShimmerCell(), TutorialsShimmerCell())
+
+    private val shimmerAdapter = CellAdapter().apply {
+        addSections(shimmerCells)
+    }
+
+    private val assetDelegate = AssetFragmentDelegate(this)
+
+    private val snackbarDelegate = SnackbarFragmentDelegate(this)
+
+    /**
+     * Starts at 1 so the first measured balance with more lines counts as growth.
+     */
+    private var lastLineCount = 1
+
+    init {
+        attachDelegates(
+            assetDelegate,
+            snackbarDelegate,
+            FirstInvestmentFragmentDelegate(this@PortfolioFragment),
+            TutorialsFragmentDelegate(this@PortfolioFragment, false),
+            StoriesFragmentDelegate(this@PortfolioFragment),
+            PromoBannerFragmentDelegate(
+                this@PortfolioFragment,
+                bannerSettings,
+                cmsPlaceHandler,
+                null,
+                null,
+            ),
+            SettingsButtonFragmentDelegate(this@PortfolioFragment),
+            ErrorFragmentDelegate(this@PortfolioFragment),
+            PromotionGiftDelegate(this@PortfolioFragment),
+        )
+        // Same toggle as the UPCOMING_PAYOUTS section, so the delegate and its section exist
+        // together.
+        if (featureToggles.isUpcomingPayments()) {
+            attachDelegates(UpcomingPayoutsFragmentDelegate(this))
+        }
+    }
+
+    private val toolbarClickListener = ClickDispatcher(this, 18)
+
+    /**
+     * Only inserts at position 0 jump to the top; inserts further down keep the scroll position.
+     */
+    private val resetScrollPositionDataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            if (positionStart == 0) binding.recycler.scrollToPosition(0)
+        }
+    }
+
+    /**
+     * The cast is unchecked, so a wrong type is not caught here. A tag missing from
+     * sectionAdapters (UPCOMING_PAYOUTS with the toggle off) yields null despite the non-null C,
+     * and the failure shows up at the caller.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <C : Cell> create(type: AgreementCoordinatorTag): C = sectionAdapters[type] as C
+
+    override fun onPause() {
+        super.onPause()
+        lifecycleObserverDelegate.onError(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleObserverDelegate.onStop(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.root.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        // Removed in resetViewState, where the root also stops being important for accessibility.
+        binding.root.contentDescription = getString(R.string.portfolio_loading_content_discription)
+
+        setDetachableAdapter(binding.recycler, shimmerAdapter)
+        binding.recycler.attachCellsScrollListener(viewLifecycleOwner, scrollListener)
+
+        val header = headerBinding
+        PortfolioFormatting.setupHeaderButton(header.buttonOperations)
+        PortfolioFormatting.setupHeaderButton(header.buttonHistory)
+        val snapHelper = j0_2()
+        val snapPositionListener = SnapPositionListener(snapHelper) { position ->
+            val previous = balanceAdapter.getItem(position)
+            if (previous is CarouselCell) {
+                // Moving to another carousel page clears page-bound state: the snackbar reference,
+                // the asset selection and the selected asset. The selected-agreement store changes
+                // only for CarouselHeader.Agreement headers; others keep the previous id.
+                snackbarDelegate.snackbar?.c(3)
+                snackbarDelegate.snackbar = null
+                assetDelegate.resetSelection()
+                val carouselHeader = previous.header
+                if (carouselHeader is CarouselHeader.Agreement) {
+                    viewModel.selectedAgreementStore.setSelected(carouselHeader.id)
+                }
+                viewModel.selectedAsset.value = null
+                viewModel.selectedHeader.value = carouselHeader
+                analytics.onCarouselPageSelected()
+            }
+            if (previous is BalanceCell) {
+                val itemView = headerBinding.recyclerCarousel.findViewHolderForAdapterPosition(position)?.itemView
+                // Without a laid-out view holder, the previous count is reused, so neither the
+                // growth nor the shrink branch fires.
+                val lineCount = if (itemView != null) {
+                    previous.bindView(itemView).description.lineCount
+                } else {
+                    lastLineCount
+                }
+                // Whether the stacked balance views no longer fit into the item.
+                var isExceeded = false
+                // Stacks the vertical extents of the balance views to see if the description
+                // overflows. Example: header 40 + top margin 8 = 48, balance 60 + margin 4 = 112,
+                // description 30 gives 142, and 142 > item height 130 sets isExceeded.
+                if (itemView != null) {
+                    val balanceBinding = previous.bindView(itemView)
+                    val headerView = balanceBinding.header
+                    val headerBottom = headerView.height +
+                        ((headerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                    val balanceView = balanceBinding.balance
+                    val balanceBottom = balanceView.height + headerBottom +
+                        ((balanceView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                    if (balanceBinding.description.height + balanceBottom > itemView.height) {
+                        isExceeded = true
+                    }
+                }
+                // A grown or overflowing description requests a rebind with the cell's payload,
+                // but not while balanceAdapter is mid-update. A payload of 0 sends nothing.
+                if ((lineCount > lastLineCount || isExceeded) && !balanceAdapter.isUpdating) {
+                    val payload = previous.changePayload
+                    if (payload != 0) {
+                        balanceAdapter.parentObserver?.onItemChanged(
+                            balanceAdapter,
+                            balanceAdapter.getPosition(previous),
+                            payload,
+                        )
+                    }
+                }
+                // A shrink needs a full refresh rather than a payload change.
+                if (lineCount < lastLineCount) {
+                    balanceAdapter.notifyDataChanged()
+                }
+                // Updated on every balance snap, including the fallback case.
+                lastLineCount = lineCount
+            }
+        }
+        val carouselRecycler = header.recyclerCarousel
+        setDetachableAdapter(carouselRecycler, mainAdapter)
+        carouselRecycler.addItemDecoration(HorizontalMarginDecoration())
+        carouselRecycler.itemAnimator = null
+        snapHelper.a(carouselRecycler)
+        carouselRecycler.addOnScrollListener(snapPositionListener)
+        header.indicator.setRecyclerView(carouselRecycler)
+        carouselRecycler.applyRecyclerPageAnnouncements()
+
+        val recycler = binding.recycler
+        val carouselAdapter = requireNotNull(carouselRecycler.adapter)
+        val layoutManager = carouselRecycler.layoutManager as LinearLayoutManager
+        // Shared mutable holders for the paging delegate; both start null.
+        val stateHolder = Ref.ObjectRef<Any?>()
+        val eventHolder = Ref.ObjectRef<Any?>()
+        val pageAction = PageAction(3, carouselRecycler, layoutManager)
+        val scrollAction = ScrollAction(6, carouselRecycler, layoutManager)
+        recycler.setAccessibilityDelegateCompat(
+            PagingAccessibilityDelegate(
+                recycler,
+                carouselAdapter,
+                stateHolder,
+                pageAction,
+                eventHolder,
+                scrollAction,
+                layoutManager,
+            ),
+        )
+        lifecycle.addObserver(
+            AccessibilityStateChangeObserver(requireContext()) {
+                // When accessibility state changes, the view at the Z0() position is made
+                // important for accessibility; no view there means nothing is set.
+                val carouselLayoutManager = headerBinding.recyclerCarousel.layoutManager as LinearLayoutManager
+                carouselLayoutManager.findViewByPosition(carouselLayoutManager.Z0())
+                    ?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            },
+        )
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.carouselPosition.collect {
+                // Scrolls only when the position differs from the last snapped one, so a page the
+                // user just snapped to is not scrolled again.
+                if (it != snapPositionListener.snapPosition) {
+                    header.recyclerCarousel.scrollToPosition(it)
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.agreementState.collect {
+                if (it is AgreementState.Agreement) {
+                    headerBinding.groupButtons.isVisible = true
+                    val context = requireContext()
+                    val amount = it.info.balance.amount
+                    val builder = StringBuilder()
+                    // Zero is written as a bare "0" without decimals. Negative amounts have the
+                    // hyphen swapped for a minus sign. A space and R.string.ruble_symbol always
+                    // follow.
+                    if (DecimalUtils.isZero(amount)) {
+                        builder.append("0")
+                    } else if (DecimalUtils.isNegative(amount)) {
+                        builder.append(
+                            MinusFormatter.replaceHyphenWithMinus(
+                                CommonUtils.formatDecimal(amount, 2, 0, false, null, 14),
+                            ),
+                        )
+                    } else {
+                        builder.append(CommonUtils.formatDecimal(amount, 2, 0, false, null, 14))
+                    }
+                    val toolbarTitle = builder.append(" ").append(context.getText(R.string.ruble_symbol)).toString()
+                    // Compared before assignment, so an announcement below fires only when the
+                    // text changed.
+                    val toolbarTitleOld = binding.header.toolbar.title == toolbarTitle
+                    binding.header.toolbar.title = toolbarTitle
+                    val info = it.info
+                    val diff = info.diff
+                    val period = info.period
+                    val issues = info.issues
+                    // A diff gives the formatted diff. Without a diff, an incorrect-diff flag
+                    // gives the disclaimer; otherwise null clears any old subtitle.
+                    val toolbarSubtitle = if (diff != null) {
+                        PortfolioFormatting.formatBalanceDiff(
+                            requireContext(),
+                            diff,
+                            period,
+                            issues.currentDiffIncorrect,
+                        )
+                    } else if (issues.currentDiffIncorrect) {
+                        PortfolioFormatting.formatNoReturnDisclaimer(requireContext(), period)
+                    } else {
+                        null
+                    }
+                    // The nullable contentEquals treats two nulls as equal, so a subtitle staying
+                    // empty is not announced.
+                    val toolbarSubtitleOld = binding.header.toolbar.subtitle.contentEquals(toolbarSubtitle)
+                    binding.header.toolbar.subtitle = toolbarSubtitle
+                    val toolbar = binding.header.toolbar
+                    // The toolbar itself is not focusable, so TalkBack stops on title and subtitle
+                    // separately.
+                    toolbar.isFocusable = false
+                    val titleView = ToolbarUtils.getTitleTextView(toolbar)
+                    if (titleView != null) {
+                        titleView.isFocusable = true
+                        val contentDescription = talkback.vocalizeCurrency(
+                            titleView.text.toString(),
+                            info.balance.currency,
+                        )
+                        titleView.contentDescription = contentDescription
+                        // Announces only to a user already focused on the view, and only on a
+                        // changed value.
+                        if (titleView.isAccessibilityFocused && !toolbarTitleOld) {
+                            titleView.announceForAccessibility(contentDescription)
+                        }
+                    }
+                    val subtitleView = ToolbarUtils.getSubtitleTextView(toolbar)
+                    if (subtitleView != null) {
+                        subtitleView.isFocusable = true
+                        val contentDescription = PortfolioFormatting.describeDiff(
+                            subtitleView,
+                            talkback,
+                            info.diff?.absolute?.currency,
+                        )
+                        subtitleView.contentDescription = contentDescription
+                        if (subtitleView.isAccessibilityFocused && !toolbarSubtitleOld) {
+                            subtitleView.announceForAccessibility(contentDescription)
+                        }
+                    }
+                    ToolbarUtils.getSubtitleTextView(binding.header.toolbar)?.setOnClickListener(toolbarClickListener)
+                    DebouncedClicks.setOnClickListenerDebounced(
+                        CardAction(18, this@PortfolioFragment, it),
+                        headerBinding.buttonOperations,
+                    )
+                    DebouncedClicks.setOnClickListenerDebounced(
+                        ActionClickListener(this@PortfolioFragment, 21),
+                        headerBinding.buttonHistory,
+                    )
+                } else if (it == AgreementState.OpenIis) {
+                    headerBinding.groupButtons.isVisible = false
+                    val toolbar = binding.header.toolbar
+                    toolbar.setTitle(R.string.open_iis_title)
+                    ToolbarUtils.getTitleTextView(toolbar)?.let { view ->
+                        view.contentDescription = getString(R.string.open_iis_title)
+                    }
+                    toolbar.subtitle = null
+                } else if (it == AgreementState.OpenAccount) {
+                    headerBinding.groupButtons.isVisible = false
+                    val toolbar = binding.header.toolbar
+                    toolbar.setTitle(R.string.open_account_title)
+                    ToolbarUtils.getTitleTextView(toolbar)?.let { view ->
+                        view.contentDescription = getString(R.string.open_account_title)
+                    }
+                    toolbar.subtitle = null
+                }
+
+                // Reaching this line on every emission, including states the branches above leave
+                // untouched, only a changed label scrolls to the top and expands the header.
+                val newState = it.label()
+                if (lastState != newState) {
+                    lastState = newState
+                    binding.recycler.scrollToPosition(0)
+                    binding.header.setExpanded(true, true)
+                    // Registering the same observer on an adapter a second time throws
+                    // IllegalStateException. On later label changes runCatching swallows that, and
+                    // the touch listener line is then skipped, so the listener set the first time
+                    // stays.
+                    runCatching {
+                        shimmerAdapter.registerAdapterDataObserver(resetScrollPositionDataObserver)
+                        binding.recycler.setOnTouchListener(PortfolioTouchListener(this@PortfolioFragment))
+                    }
+                }
+                // True once per onViewCreated, so accessibility status is reported at the first
+                // agreement emission after each view creation.
+                if (needsAccessibilityCheck) {
+                    val accessibilityManager = requireContext()
+                        .getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
+                    val isAccessibilityServicesEnabled =
+                        accessibilityManager != null && accessibilityManager.isEnabled
+                    analytics.onAccessibilityChecked(isAccessibilityServicesEnabled)
+                    needsAccessibilityCheck = false
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            var previousState: LoadResult<*>? = null
+            viewModel.portfolioState.collect { state ->
+                val value = state.value
+                if (value is LoadResult.Loading) {
+                    lifecycleObserverDelegate.onStart(this@PortfolioFragment)
+                    shimmerAdapter.replaceSections(shimmerCells)
+                    headerBinding.groupShimmerButtons.isVisible = true
+                    headerBinding.groupButtons.isVisible = false
+                }
+                if (state.isSuccess) {
+                    // Throws ClassCastException if a successful state carries anything but
+                    // PortfolioHeaders; after this, value is smart-cast.
+                    value as PortfolioHeaders
+                    // Sections are swapped in only on the first success after a non-success. A
+                    // Loading in between puts the shimmer cells back, so the next success swaps
+                    // again; repeated successes only update balance items.
+                    if (previousState?.isSuccess != true) {
+                        resetViewState()
+                        shimmerAdapter.replaceSections(sectionAdapters.values.toList())
+                    }
+                    headerBinding.buttonOperations.setTitleText(
+                        if (value.hasAvailableCurrency) {
+                            R.string.portfolio_header_operations
+                        } else {
+                            R.string.portfolio_header_operations_no_currency
+                        },
+                    )
+
+                    // Counts only Balance headers, and only when isAllAccounts is on; otherwise
+                    // cells are built as single-agreement.
+                    val multipleAgreements = if (featureToggles.isAllAccounts) {
+                        value.headers.filterIsInstance<AgreementHeader.Balance>().size > 1
+                    } else {
+                        false
+                    }
+                    val items: List<BindableItem<*>> = value.headers.map {
+                        when (it) {
+                            is AgreementHeader.Balance -> BalanceCell(
+                                it.info,
+                                agreementDataDelegate,
+                                analytics,
+                                this@PortfolioFragment,
+                                multipleAgreements,
+                            ) {
+                                navigatorDelegate.onAgreementOpened()
+                                CommonUtils.navigateForward(
+                                    CommonUtils.findConveyRouterInParents(this@PortfolioFragment),
+                                    PortfolioTotalAgreementsScreen,
+                                )
+                            }
+                            AgreementHeader.OpenIis -> OpenIisCell(agreementDataDelegate)
+                            AgreementHeader.OpenAccount -> OpenAccountCell(agreementDataDelegate)
+                        }
+                    }
+                    balanceAdapter.update(items, true)
+                    headerBinding.indicator.isVisible = true
+                }
+                // A failure clears the shimmer and leaves whatever sections were last shown.
+                if (value is LoadResult.Failure) {
+                    resetViewState()
+                }
+                previousState = state
+            }
+        }
+
+        // Bound to viewLifecycleOwner, so each listener is removed when the view is destroyed and
+        // re-registered on the next view.
+        parentFragmentManager.setFragmentResultListener(
+            "portfolio_settings",
+            viewLifecycleOwner,
+            ListenerDispatcher(this, 14),
+        )
+        parentFragmentManager.setFragmentResultListener(
+            "nav_bar_reselected",
+            viewLifecycleOwner,
+            MultiCallback(this, 15),
+        )
+        viewLifecycleOwner.lifecycle.addObserver(object : e {
+            override fun e() {
+                analytics.onErrorTracking(true)
+            }
+
+            override fun u(owner: LifecycleOwner) {
+                analytics.onErrorTracking(false)
+            }
+        })
+
+        // Set before loading starts so the first agreementState emission reports accessibility
+        // status.
+        needsAccessibilityCheck = true
+        viewModel.loadPortfolio(true)
+    }
+
+    companion object {
+
+        /**
+         * Runs on the first success and on every failure; it drops the loading description and the
+         * shimmer state together.
+         */
+        private fun PortfolioFragment.resetViewState() {
+            lifecycleObserverDelegate.onFinish(this)
+            binding.root.contentDescription = null
+            binding.root.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            shimmerAdapter.clearSections()
+            headerBinding.groupShimmerButtons.isVisible = false
+        }
+    }
+}

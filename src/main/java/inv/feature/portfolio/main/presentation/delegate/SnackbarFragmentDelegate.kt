@@ -1,0 +1,100 @@
+package inv.feature.portfolio.main.presentation.delegate
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.portfolio.analytics.PortfolioAnalyticsListener
+import config.BpiConfigSource
+import app.agreement.vo.AgreementEvent
+import inv.coreui.extensions.viewLifecycleScope
+import inv.coreui.fragment.FragmentDelegate
+import inv.feature.portfolio.analytics.api.model.PortfolioAnalyticsError
+import inv.feature.portfolio.main.presentation.PortfolioFragment
+import inv.feature.portfolio.main.presentation.PortfolioViewModel
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.launch
+import ru.melrano.investor.R
+import snackbar.DsSnackbar
+import theme.resolve
+import utils.tintDrawable
+
+/**
+ * Turns BalanceOverview issues into a warning snackbar and error analytics.
+ */
+class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<PortfolioFragment>(f) {
+
+    private val viewModel: PortfolioViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        fd1.a_2.b(
+            PortfolioViewModel::class,
+            fragment.viewModelStore,
+            fragment.defaultViewModelCreationExtras,
+            null,
+            scope,
+            null
+        )
+    }
+
+    private val resourceProvider: BpiConfigSource by lazy(LazyThreadSafetyMode.NONE) {
+        scope.b<BpiConfigSource>(null, BpiConfigSource::class, null)
+    }
+    private val analytics: PortfolioAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) {
+        scope.b<PortfolioAnalyticsListener>(null, PortfolioAnalyticsListener::class, null)
+    }
+
+    private var snackbar: DsSnackbar? = null
+    private var icon: Drawable? = null
+
+    /**
+     * Only onStop clears the reference, so a new snackbar can appear after the fragment restarts.
+     */
+    override fun onStop() {
+        snackbar = null
+    }
+
+    override fun onViewCreated2(v: View) {
+        val fragment = fragment
+        // The icon is rebuilt on every view creation, tinted with the theme's warning colour.
+        icon = x2.a_2.getDrawable(
+            fragment.requireContext(),
+            R.drawable.ds_ic_36_round_speech_bubble_exclamation
+        ).tintDrawable(R.attr.ds_iconWarning.resolve(fragment.requireContext()))
+
+        viewLifecycleScope(fragment).launch {
+            viewModel.events.collect { value ->
+                when (value) {
+                    is AgreementEvent.BalanceOverview -> {
+                        val issues = value.info.issues
+                        // While a snackbar is held, later events show nothing new.
+                        if (snackbar == null) {
+                            // balanceIncorrect takes priority over currentDiffIncorrect.
+                            // assetsPartialLoaded shows no snackbar.
+                            when {
+                                issues.balanceIncorrect -> showSnackbar(resourceProvider.primaryMessage())
+                                issues.currentDiffIncorrect -> showSnackbar(resourceProvider.secondaryMessage())
+                            }
+                        }
+                        when {
+                            issues.balanceIncorrect -> analytics.onErrorDismissed(
+                                PortfolioAnalyticsError.PLAN_COST_PNL_ERR
+                            )
+
+                            issues.currentDiffIncorrect -> analytics.onErrorDismissed(PortfolioAnalyticsError.PNL_ERR)
+                            issues.assetsPartialLoaded -> analytics.onErrorDismissed(PortfolioAnalyticsError.PLAN_COST_ERR)
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun showSnackbar(message: String) {
+        val snackbar = DsSnackbar.make(9, fragment.requireView(), message).apply {
+            setIcon(icon)
+            // A 4-second duration becomes 4000 ms. Values outside the Int range are coerced to it.
+            duration = resourceProvider.snackbarDuration().toInt(DurationUnit.MILLISECONDS)
+        }
+        // Stored before show so the next event already sees a snackbar.
+        this.snackbar = snackbar
+        snackbar.show()
+    }
+}

@@ -1,0 +1,208 @@
+package inv.feature.portfolio.payouts.presentation.fragment
+
+import app.portfolio.analytics.UpcomingPayoutViewListener
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.TextAppearanceSpan
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.view.isGone
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.chip.Chip
+import configuration.BpiConfigSource
+import dependencies.DependencyProvider
+import flows.collectWhenStartedIn
+import injection.injectUnsafe
+import inv.coreui.cell.RequklerProductCell
+import inv.coreui.cell.RequklerProductShimmerCell
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.portfolio.analytics.api.model.UpcomingPayoutAnalyticsType
+import inv.feature.portfolio.coreui.cell.HeaderCell
+import inv.feature.portfolio.coreui.cell.HeaderShimmerCell
+import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo
+import inv.feature.portfolio.payouts.databinding.PortfolioUpcomingPayoutFragmentBinding
+import inv.feature.portfolio.payouts.di.PortfolioUpcomingPayoutsFeatureImpl
+import inv.feature.portfolio.payouts.presentation.model.PayoutChipType
+import inv.feature.portfolio.payouts.presentation.viewmodel.UpcomingPayoutsViewModel
+import inv.requkler.CellAdapter
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.seconds
+import listeners.SectionClickListener
+import mappers.toAnalyticsType
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.pellalor.nova.components.readonly.DesignHintBannerField
+import ru.melrano.investor.R
+import scopes.getOrCreateLifecycleScope
+import app.cells.HeaderedItemList
+import theme.resolveColor
+import app.clicks2.ViewBindingDelegate
+
+class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_payout_fragment),
+    DependencyProvider {
+
+    private val binding by ViewBindingDelegate(PortfolioUpcomingPayoutFragmentBinding::bind)
+    private var job: Job? = null
+
+    override val dependencies = listOf(PortfolioUpcomingPayoutsFeatureImpl)
+
+    private val viewModel by viewModel<UpcomingPayoutsViewModel>()
+    private val listener by injectUnsafe<UpcomingPayoutViewListener>()
+    private val config by injectUnsafe<BpiConfigSource>()
+    private val shimmerCells = listOf(
+        HeaderShimmerCell(),
+        RequklerProductShimmerCell(hasSeparator = true),
+        RequklerProductShimmerCell(hasSeparator = true),
+        RequklerProductShimmerCell(hasSeparator = false),
+    )
+    private val adapter = CellAdapter().apply {
+        // Starts with placeholders so the list is not blank before the first payouts emission.
+        addSections(shimmerCells)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.agreementInfo.collectWhenStartedIn(viewLifecycleOwner) { state ->
+            if (state is AgreementCoordinatorInfo.Agreed) {
+                binding.toolbar.subtitle =
+                    getString(R.string.portfolio_upcoming_payout_agreement_is, state.agreementNumber)
+            }
+        }
+        binding.toolbar.setNavigationOnClickListener {
+            findNavController().popBackStack()
+        }
+        binding.toolbar.navigationIcon?.setTint(
+            resolveColor(
+                R.attr.ds_iconBrand,
+                requireContext()
+            )
+        )
+        val inflater = LayoutInflater.from(context)
+        viewModel.chipTypes.forEach { type ->
+            val chip =
+                inflater.inflate(R.layout.portfolio_upcoming_payout_chip, binding.filtersChipGroup, false) as Chip
+            val title = getString(type.titleRes)
+            chip.apply {
+                // The tag holds the enum ordinal, the same index that getByIndex resolves for
+                // analytics.
+                tag = type.ordinal
+                text = title
+                contentDescription = title
+                setOnClickListener {
+                    listener.onChipSelected(PayoutChipType.getByIndex(type.ordinal))
+                    viewModel.selectChip(type)
+                }
+
+            }
+            binding.filtersChipGroup.addView(chip)
+            // Only the ALL chip starts checked. This sets the view only; it does not call
+            // selectChip.
+            if (type.ordinal == PayoutChipType.ALL.ordinal) {
+                chip.isChecked = true
+            }
+        }
+        binding.recyclerPayouts.setDetachableAdapter(adapter)
+        viewModel.payouts.collectWhenStartedIn(viewLifecycleOwner) { payouts ->
+            if (payouts.isEmpty()) {
+                // Put the placeholders back while waiting; an empty list alone does not mean there
+                // are no payouts yet.
+                adapter.replaceSections(shimmerCells)
+                job = lifecycle.getOrCreateLifecycleScope().launch {
+                    delay(1.5.seconds)
+                    // Removes the placeholders before the empty-state group is shown.
+                    adapter.clearSections()
+                    val days = config.dayCount().toInt()
+                    // The day count is both the plural selector and the format argument, so with 3
+                    // days the text contains "3" in the matching plural form.
+                    binding.subtitleNoPayout.text = resources.getString(
+                        R.string.portfolio_upcoming_payout_no_payouts_description,
+                        resources.getQuantityString(R.plurals.days_plural, days, days)
+                    )
+                    binding.groupNoPayout.isGone = false
+                    // the screen analytics event is sent only once
+                    val model = viewModel
+                    // The flag lives on the view model, not the fragment, so recreating the view
+                    // does not send the event again. Whichever branch renders first sends it.
+                    if (model.needSendAnalytics) {
+                        val analyticsType = toAnalyticsType(model.selectedChip.value)
+                        model.analytics.trackPayoutsShown(analyticsType)
+                        model.needSendAnalytics = false
+                    }
+                }
+                return@collectWhenStartedIn
+            }
+            val sections: List<HeaderedItemList> = payouts.map { (monthDate, cells) ->
+                HeaderedItemList().also { section ->
+                    section.setHeader(
+                        HeaderCell(
+                            title = monthDate.month.getDisplayName(
+                                TextStyle.FULL_STANDALONE,
+                                Locale("ru", "RU")
+                            )
+                                .replaceFirstChar { it.titlecase() } + " " + monthDate.year
+                        )
+                    )
+                    section.showHeader()
+                    section.setItems(
+                        cells.mapIndexed { index, cell ->
+                            RequklerProductCell(
+                                cell = cell,
+                                isBorder = index != cells.lastIndex
+                            )
+                        },
+                        true
+                    )
+                    section.listener = SectionClickListener(this)
+                }
+            }
+            // Stops a pending empty-state reveal from the earlier empty emission.
+            job?.cancel()
+            binding.groupNoPayout.isGone = true
+            // Clearing first drops the placeholder cells, which are not part of the new sections.
+            adapter.clearSections()
+            adapter.updateSections(sections, true)
+            // the screen analytics event is sent only once
+            val model = viewModel
+            if (model.needSendAnalytics) {
+                val analyticsType = toAnalyticsType(model.selectedChip.value)
+                model.analytics.trackPayoutsShown(analyticsType)
+                model.needSendAnalytics = false
+            }
+        }
+        viewModel.isBannerVisible.collectWhenStartedIn(viewLifecycleOwner) { visible ->
+            binding.infoBanner.apply {
+                isGone = !visible
+                // When hidden, the banner keeps its old configuration; it is only set up when
+                // shown.
+                if (!visible) return@apply
+                subtitleText = SpannableStringBuilder().apply {
+                    // The inclusive span covers the whole description so it is drawn in the
+                    // footnote text style.
+                    append(
+                        getString(R.string.portfolio_upcoming_payout_dividend_alert_description),
+                        TextAppearanceSpan(context, R.style.TextAppearance_DS_Footnote1),
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+
+                }
+                closeButtonVisibility = View.VISIBLE
+                subtitleContentDescription =
+                    getString(R.string.portfolio_upcoming_payout_dividend_alert_description)
+                titleTextStyle = DesignHintBannerField.HintBannerTitleStyle.DEFAULT_REGULAR
+                setCornersStyle(
+                    subtitleLinesCount = 2,
+                    cornersStyle = DesignHintBannerField.HintBannerCornersStyle.DEFAULT_CORNERS,
+                )
+                setButtonCloseOnClickListener {
+                    listener.onBannerClick(UpcomingPayoutAnalyticsType.BPI_BANNER_CLOSE)
+                }
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package inv.feature.portfolio.payouts.presentation.model;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Each check returns false for an empty list and true as soon as it finds one payout of the
+ * requested type.
+ */
+public final class UpcomingPayoutPredicates {
+  public static final boolean hasCoupon(List<UpcomingPayoutVO> payouts) {
+    if ((payouts instanceof Collection) && payouts.isEmpty()) {
+      return false;
+    }
+    for (UpcomingPayoutVO it : payouts) {
+      if (it.type == UpcomingPayoutVO.Type.COUPON) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public static final boolean hasDividend(List<UpcomingPayoutVO> payouts) {
+    if ((payouts instanceof Collection) && payouts.isEmpty()) {
+      return false;
+    }
+    for (UpcomingPayoutVO it : payouts) {
+      if (it.type == UpcomingPayoutVO.Type.DIVIDEND) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

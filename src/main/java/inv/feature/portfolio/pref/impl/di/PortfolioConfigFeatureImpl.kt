@@ -1,0 +1,22 @@
+package inv.feature.portfolio.pref.impl.di
+
+import config.BpiConfigSource
+import dsl.ModuleBuilder
+import app.portfolio.flags.PortfolioFeatureFlags
+import inv.di.FeatureImpl
+import portfolioprefs.PortfolioConfigFeature
+import app.config.remote.BpiRemoteConfig
+import di.modules2.ScopedServiceModule
+
+object PortfolioConfigFeatureImpl : FeatureImpl(PortfolioConfigFeature) {
+
+    override val dependencies = listOf(ScopedServiceModule)
+
+    override fun ModuleBuilder.definitions() {
+        // One BpiConfigSource per scope, built from the PortfolioFeatureFlags bound elsewhere in
+        // the graph.
+        scoped<BpiConfigSource> {
+            BpiRemoteConfig(get<PortfolioFeatureFlags>())
+        }
+    }
+}

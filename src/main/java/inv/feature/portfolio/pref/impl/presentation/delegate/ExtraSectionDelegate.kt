@@ -1,0 +1,91 @@
+package inv.feature.portfolio.pref.impl.presentation.delegate
+
+import app.portfolio.analytics.ViewAnalyticsListener
+import android.view.View
+import app.cells.HeaderedItemList
+import app.portfolio.flags.PortfolioFeatureFlags
+import inv.coreui.extensions.viewLifecycleScope
+import inv.coreui.fragment.FragmentDelegate
+import inv.coreui.fragment.injectUnsafe
+import inv.coreui.fragment.viewModel
+import inv.feature.portfolio.core.api.domain.model.AgreementType
+import inv.feature.portfolio.pref.api.domain.model.ExtraSectionType
+import inv.feature.portfolio.pref.impl.presentation.SettingsFragment
+import inv.feature.portfolio.pref.impl.presentation.SettingsViewModel2
+import inv.feature.portfolio.pref.impl.presentation.cell.CheckableCell
+import inv.feature.portfolio.pref.impl.presentation.cell.ExtraGroupHeaderCell
+import app.portfolio.agreement.AgreementInfoConfigurationVO
+import inv.feature.portfolio.pref.impl.presentation.model.SettingsSections
+import kotlinx.coroutines.launch
+import ru.melrano.investor.R
+
+internal class ExtraSectionDelegate(
+    fragment: SettingsFragment,
+) : FragmentDelegate<SettingsFragment>(fragment) {
+
+    private val viewModel by viewModel<SettingsViewModel2>()
+    private val extraSettings by injectUnsafe<ViewAnalyticsListener>()
+    private val featureToggles by injectUnsafe<PortfolioFeatureFlags>()
+
+    override fun onCreate() {
+        val section = fragment.create(SettingsSections.EXTRA_SECTION) as HeaderedItemList
+        section.headerCell = ExtraGroupHeaderCell(fragment.getText(R.string.settings_extra_title))
+    }
+
+    override fun onViewCreated(view: View) {
+        viewLifecycleScope(fragment).launch {
+            // Each agreement emission rebuilds the whole cell list from that agreement's
+            // configuration.
+            viewModel.currentAgreementFlow.collect(::handleVisibilityConfiguration)
+        }
+    }
+
+    private fun handleVisibilityConfiguration(info: AgreementInfoConfigurationVO) {
+        val isIis = info.agreementType == AgreementType.IIS
+        val handler = info.configuration
+
+        // listOfNotNull drops a cell when its condition fails: PAYMENTS appears only while the
+        // upcoming-payments flag is on, STORIES is hidden for IIS agreements, and GUIDE always
+        // appears but can be toggled only for IIS. List order is display order.
+        val cells = listOfNotNull(
+            ExtraSectionType.PAYMENTS.takeIf { featureToggles.isUpcomingPayments() }?.let { type ->
+                CheckableCell(
+                    type = type,
+                    title = fragment.getText(R.string.setting_payment),
+                    checked = handler.isPaymentsVisible,
+                    listener = extraSettings,
+                    checkable = true,
+                )
+            },
+            ExtraSectionType.STORIES.takeUnless { isIis }?.let { type ->
+                CheckableCell(
+                    type = type,
+                    title = fragment.getText(R.string.setting_stories),
+                    checked = handler.isStoriesVisible,
+                    listener = extraSettings,
+                    checkable = true,
+                )
+            },
+            ExtraSectionType.GUIDE.let { type ->
+                CheckableCell(
+                    type = type,
+                    title = fragment.getText(R.string.setting_guide),
+                    checked = handler.isGuideVisible,
+                    listener = extraSettings,
+                    checkable = isIis,
+                )
+            },
+        )
+
+        (fragment.create(SettingsSections.EXTRA_SECTION) as HeaderedItemList).replaceItems(cells, true)
+    }
+
+    fun getCheckedStates(): Map<Any?, Any?> {
+        val section = fragment.create(SettingsSections.EXTRA_SECTION) as HeaderedItemList
+        // Every item is cast to CheckableCell, which holds because this delegate adds only those.
+        // Hidden types have no key, and before the first emission the map is empty.
+        return section.snapshot().associate { cell ->
+            (cell as CheckableCell).type to cell.checked
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package inv.feature.portfolio.promo.domain.interactor
+
+import app.contentapi.PlaceInfoSource
+import app.contentapi.TitleProvider
+import inv.feature.portfolio.manager.PortfolioSectionType
+import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo
+import inv.feature.sbercmsservice.api.domain.models.Place
+import java.util.concurrent.CancellationException
+import logging.Logger2
+import app.portfolio8.PortfolioAgreementChecker
+import app.feedback4.CalsaNor
+
+internal class LoadPromoBannerInteractorImpl(
+    private val promoService: PlaceInfoSource,
+    private val idProvider: TitleProvider,
+) : PortfolioAgreementChecker {
+    override suspend fun fetchSectionInfo(
+        sectionType: PortfolioSectionType,
+        info: AgreementCoordinatorInfo,
+    ): CalsaNor? {
+        // Only the section type with ordinal 3 carries a promo banner.
+        if (sectionType.ordinal != 3) return null
+        return when (info) {
+            is AgreementCoordinatorInfo.Agreed -> loadBannerForAgreement(info.type)
+            is AgreementCoordinatorInfo.Brokerage -> loadPromoBanner(Place.PORTFOLIO_OPEN_BROKERAGE)
+            is AgreementCoordinatorInfo.Iis -> loadPromoBanner(Place.PORTFOLIO_OPEN_IIS)
+        }
+    }
+
+    private suspend fun loadBannerForAgreement(type: AgreementCoordinatorInfo.Type): CalsaNor? {
+        // Ordinal 0 loads the IIS banner and ordinal 1 loads a top banner. Any other ordinal
+        // throws.
+        return when (type.ordinal) {
+            0 -> loadPromoBanner(Place.PORTFOLIO_IIS)
+
+            // PORTFOLIO_TOP is tried only when the service place yields null, which includes a
+            // load failure, because loadPromoBanner logs errors and returns null.
+            1 -> loadPromoBanner(Place.SERVICE_PORTFOLIO_TOP)
+                ?: loadPromoBanner(Place.PORTFOLIO_TOP)
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    private suspend fun loadPromoBanner(place: Place): CalsaNor? {
+        // This call sits outside the try, so an exception from getTitle reaches the caller.
+        val title = idProvider.getTitle()
+        val firstItem = try {
+            val banner = promoService.loadPlaceInfo(place, title)
+            banner?.items?.firstOrNull()
+        } catch (ce: CancellationException) {
+            throw ce
+        } catch (ex: Throwable) {
+            Logger2.tag("LoadPromoBannerInteractorImpl")
+            Logger2.e(ex, "Couldn't load banner for place $place")
+            null
+        }
+        // Only the first item is shown. A missing banner or an empty item list gives null.
+        return firstItem?.let { CalsaNor(it, place) }
+    }
+}

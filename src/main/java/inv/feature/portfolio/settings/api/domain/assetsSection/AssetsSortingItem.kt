@@ -1,0 +1,13 @@
+package inv.feature.portfolio.settings.api.domain.assetsSection
+
+import java.io.Serializable
+
+/**
+ * isCurrent defaults to true, so callers building the active sort can omit it.
+ */
+data class AssetsSortingItem(
+    val id: SortItemId,
+    val isAscending: Boolean,
+    val isCurrent: Boolean = true,
+    val subtitle: String,
+) : Serializable

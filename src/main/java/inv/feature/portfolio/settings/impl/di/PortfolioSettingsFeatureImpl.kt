@@ -1,0 +1,213 @@
+package inv.feature.portfolio.settings.impl.di
+
+import account.AccountApi
+import sollevel.di.SolleVelModule
+import portfolio.api.AccountsApi
+import apimodule.ApiModuleProvider
+import apiservice.ApiServiceFactory
+import assets.sorting2.AssetsSortingRenderer
+import assets.sorting2.SortItemSelection
+import assetssorting.SortOrderSelection
+import cachestore.CacheStore
+import app.di20.CoreScopeModule
+import corp.repository.MelteNorRepository
+import app.di13.DomainModule
+import app.portfolio.PortfolioFormatter
+import app.portfolio.PortfolioValueFormatter
+import interactor.AccountNameFormatter
+import interactor.PortfolioSettingsInteractor
+import inv.di.FeatureImpl
+import inv.feature.portfolio.settings.impl.data.repository.PortfolioSettingsAccountListRepositoryImpl
+import inv.feature.portfolio.settings.impl.domain.factory.SettingsItemsFactoryImpl
+import inv.feature.portfolio.settings.impl.domain.interactor.AssetsSortSettingsInteractorImpl
+import inv.feature.portfolio.settings.impl.domain.interactor.PortfolioSettingsAccountListInteractorImpl
+import inv.feature.portfolio.settings.impl.domain.interactor.PortfolioSettingsInteractorImpl
+import inv.feature.portfolio.settings.impl.presentation.cell.factory.AssetsSortingCellFactory
+import inv.feature.portfolio.settings.impl.presentation.viewmodel.AssetsSettingViewModel
+import inv.feature.portfolio.settings.impl.presentation.viewmodel.SettingsViewModel
+import inv.network.di.ApiClient
+import inv.network.di.NetworkLibraryApi
+import labelprovider.PortfolioLabelProvider
+import common.labels.LabelProvider
+import listhash.ListHashHelper
+import mapper.MoneyMapper
+import app.di.module.MutableModule
+import money.MoneyDtoMapper
+import app.di.navigation.NavigationModule
+import org.koin.core.qualifier.named
+import org.koin.dsl.ScopeDSL
+import repository.AccountNameFormatterImpl
+import portfolio.settings.SettingsItemsSource
+import app.di17.ScopedDefinitionsModule
+import app.koin.ScopedServicesModule
+import selection.state.SelectionStateProvider
+import serialization.CacheSerializer
+import sorting.AgreementSlices
+import domain.sorting.EntityCache
+import sorting.GetSelectionQuery
+import sortingsettings.AssetsSortingSettings
+import app.trade.submit.Dependencies
+import app.trade.submit.SourceHolder
+import app.trade.submit.Submitter
+
+internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instance) {
+
+    /**
+     * Always returns the companion's list, so every instance reports the same modules.
+     */
+    override val dependencies get() = Companion.dependencies
+
+    override fun definitions(moduleBuilder: ScopeDSL) {
+        with(moduleBuilder) {
+            factory { GetSelectionQuery() }
+
+            factory { AgreementSlices() }
+
+            factory<Submitter> {
+                SettingsItemsFactoryImpl(
+                    assetsSettings = get(),
+                    interactor = get(),
+                    textResolver = get()
+                )
+            }
+
+            // Cache store built under the user cache name
+            scoped<CacheStore> {
+                // One store per scope, so every user of the scope's CacheStore, such as
+                // AccountNameFormatterImpl below, shares the same cache built with the tertiary
+                // selection state.
+                val builder = get<CacheSerializer>().cacheFactory().builder("PORTFOLIO_SETTINGS_USER_CACHE")
+                builder.state = get<SelectionStateProvider>().tertiaryState
+                builder.build()
+            }
+
+            factory {
+                Dependencies(
+                    assetsItemSelection = get(),
+                    settingsItemsFactory = get(),
+                    agreementSlices = get()
+                )
+            }
+
+            scoped<AccountNameFormatter> {
+                // Combines the scope's CacheStore with a second, separately named cache obtained
+                // from ListHashHelper for the account API, so the two caches stay distinct.
+                AccountNameFormatterImpl(
+                    cacheStore = get(),
+                    sessionCache = ListHashHelper.namedCache(get<AccountApi>(), "PORTFOLIO_SETTINGS_SESSION_CACHE")
+                )
+            }
+
+            scoped<PortfolioSettingsInteractor> {
+                PortfolioSettingsInteractorImpl(
+                    dispatchers = get(),
+                    nameFormatter = get()
+                )
+            }
+
+            scoped<AssetsSortingSettings> {
+                AssetsSortSettingsInteractorImpl(
+                    holder = get(),
+                    dispatchers = get(),
+                    nameFormatter = get(),
+                )
+            }
+
+            // Factory creates a new mapper on each get().
+            factory<MoneyDtoMapper> { MoneyDtoMapper() }
+
+            factory<MoneyMapper> { MoneyMapper(moneyDtoMapper = get()) }
+            factory<SettingsItemsSource> {
+                PortfolioSettingsAccountListRepositoryImpl(
+                    authSettings = get(),
+                    preferenceStore = get(),
+                    screenInfo = get(),
+                    moneyMapper = get(),
+                    settingsApi = get(),
+                    nameFormatter = get(),
+                )
+            }
+
+            scoped<AccountsApi> {
+                // The ApiClient type qualifier picks which ApiServiceFactory is used; if none is
+                // registered under it, resolution fails when AccountsApi is first requested.
+                get<ApiServiceFactory>(named<ApiClient>()).create(AccountsApi::class.java)
+            }
+
+            factory<MelteNorRepository> {
+                PortfolioSettingsAccountListInteractorImpl(
+                    interactor = get(),
+                    dispatchers = get(),
+                    agreementSlice = get()
+                )
+            }
+
+            factory<PortfolioFormatter> {
+                PortfolioValueFormatter(
+                    textResolver = get()
+                )
+            }
+
+            scoped<EntityCache> {
+                EntityCache(resourceText = get())
+            }
+
+            // Scoped, so the renderer is created once per scope and reused.
+            scoped<AssetsSortingRenderer> {
+                AssetsSortingRenderer(holder = get())
+            }
+
+            scoped { AssetsSortingCellFactory(text = get()) }
+            scoped<LabelProvider> { PortfolioLabelProvider(formatter = get()) }
+
+            scoped { SourceHolder(text = get()) }
+
+            // Scoped, so every get() in one scope sees the same selection object rather than a
+            // fresh one.
+            scoped { SortItemSelection() }
+
+            scoped { SortOrderSelection() }
+
+            factory {
+                AssetsSettingViewModel(
+                    assetsSettings = get(),
+                    listener = get(),
+                )
+            }
+            // Factory gives a new view model per request, while the scoped collaborators it
+            // receives are shared within the scope.
+            factory {
+                SettingsViewModel(
+                    dependencies = get(),
+                    settingsInteractor = get(),
+                    melteNorRepository = get(),
+                    assetsSortingSettings = get(),
+                    labelProvider = get(),
+                    listener = get()
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Single shared instance used to register this feature.
+         */
+        val instance: PortfolioSettingsFeatureImpl = PortfolioSettingsFeatureImpl()
+
+        /**
+         * Definitions here call get() for types not defined in this file, such as dispatchers and
+         * ApiServiceFactory; these modules must provide them, or Koin throws when the dependent
+         * definition is resolved.
+         */
+        private val dependencies: List<MutableModule> = listOf(
+            DomainModule.instance,
+            SolleVelModule.instance,
+            NavigationModule.instance,
+            NetworkLibraryApi,
+            ScopedServicesModule.instance,
+            ScopedDefinitionsModule.instance,
+            ApiModuleProvider.instance
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package inv.feature.portfolio.settings.impl.presentation.delegate
+
+import android.view.View
+import androidx.lifecycle.ViewModelStoreOwner
+import app.cells.BindableItem
+import app.cells.ClickListener
+import app.cells.HeaderedItemList
+import inv.coreui.fragment.FragmentDelegate
+import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsSortingItem
+import inv.feature.portfolio.settings.impl.presentation.AssetsSortingFragment
+import inv.feature.portfolio.settings.impl.presentation.cell.assetsSorting.AssetsSortingItemCell
+import inv.feature.portfolio.settings.impl.presentation.cell.factory.AssetsSortingCellFactory
+import inv.feature.portfolio.settings.impl.presentation.viewmodel.AssetsSettingViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lifecycle.getOrCreateLifecycleScope
+import assets.sorting2.SortItemSelection
+import viewmodel.ViewModelResolver
+
+class AssetsSortingDelegate(
+    fragment: AssetsSortingFragment,
+    val adapter: HeaderedItemList
+) : FragmentDelegate<AssetsSortingFragment>(fragment) {
+
+    private val viewModel: AssetsSettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val owner: ViewModelStoreOwner = this.fragment
+        ViewModelResolver.resolveViewModel(
+            AssetsSettingViewModel::class,
+            owner.viewModelStore,
+            this.fragment.defaultViewModelCreationExtras,
+            null,
+            scope,
+            null
+        )
+    }
+
+    private val itemMapper: AssetsSortingCellFactory by lazy(LazyThreadSafetyMode.NONE) {
+        scope.b(null, AssetsSortingCellFactory::class, null)
+    }
+    private val sortState: SortItemSelection by lazy(LazyThreadSafetyMode.NONE) {
+        scope.b(null, SortItemSelection::class, null)
+    }
+
+    /**
+     * Clears any old cells and installs the click handler. Taps on cells that are not
+     * AssetsSortingItemCell are ignored.
+     */
+    override fun onCreate() = with(adapter) {
+        clear()
+        listener = object : ClickListener {
+
+            override fun onItemClick(item: BindableItem<*>, view: View, data: Any?) {
+                handleItemClick(item, view)
+            }
+
+            private fun handleItemClick(cell: BindableItem<*>, view: View) {
+                if (cell is AssetsSortingItemCell) {
+                    val sortItem = cell.item
+                    val id = sortItem.sortItemId
+                    // Tapping the already selected item flips its sort direction
+                    val isAscending = if (sortItem.sortItemId == sortState.selectedId) {
+                        !sortItem.isAscending
+                    } else {
+                        // A newly chosen item keeps the direction stored in its cell rather than
+                        // flipping it.
+                        sortItem.isAscending
+                    }
+                    val subtitle = itemMapper.getSubtitle(id, isAscending)
+                    applySortItem(
+                        AssetsSortingItem(
+                            id = id,
+                            isAscending = isAscending,
+                            subtitle = subtitle
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View) {
+        // Updates pushed by the view model go through the same path as taps, so both keep
+        // sortState and the list in step.
+        viewModel.sortItemUpdates
+            .onEach(::applySortItem)
+            .launchIn(getOrCreateLifecycleScope(lifecycle))
+    }
+
+    /**
+     * Builds the cells for the chosen item and records it as selected. putAll keeps entries whose
+     * ids are not in the new map. selectedId must be set here, because the next tap compares
+     * against it to decide whether to flip the direction.
+     */
+    fun applySortItem(item: AssetsSortingItem) {
+        val cellsWithState = itemMapper.createCellsByCurrent(item)
+        sortState.items.putAll(cellsWithState)
+        sortState.selectedId = item.id
+        adapter.replaceItems(cellsWithState.values.toList(), true)
+    }
+
+
+}

@@ -1,0 +1,83 @@
+package inv.feature.profile.impl.data
+
+import app.data.sources.AsyncDataSource
+import app.graphql.context.ApolloCall
+import app.graphql.context.ApolloClient
+import inv.network.apollo.ApolloParam
+import inv.network.apollo.type.BririTiaSubsPropsRq
+import inv.network.apollo.type.TradeSubsPropsRq
+import inv.network.apollo.type.UpdateBririTiaSubsPropsRq
+import inv.network.apollo.type.UpdateTradePushPropsRq
+import tariff.query.BririTiaSubsPropsQuery
+import tariff.query.TradeSubsPropsQuery
+import tariff.query.UpdateBririTiaSubsPropsMutation
+import tariff.query.UpdateTradePushPropsMutation
+
+/**
+ * 거래/비거래 푸시 알림 설정 조회 및 변경 (GraphQL)
+ */
+internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
+    AsyncDataSource {
+
+    /**
+     * 포괄알림 동의 여부 변경(거래알림)
+     */
+    override suspend fun updateTradeOpsPush(tradeInfo: Boolean)
+            : UpdateTradePushPropsMutation.UpdateTradePushProps {
+        // Both trade flags are set from the one argument, so they cannot be toggled separately
+        // through this call.
+        val rq = UpdateTradePushPropsRq(
+            reqTm = ApolloParam.rsTm(),
+            reqUid = ApolloParam.rqUid(),
+            enblTrad = tradeInfo,
+            enblTransSafe = tradeInfo, // 동일
+        )
+        val query = UpdateTradePushPropsMutation(rq)
+        // requireNotNull turns a null result field into an IllegalArgumentException, so callers
+        // never receive null.
+        return requireNotNull(
+            ApolloCall(apolloClient, query).execute().dataAssertNoErrors.updateTradePushProps
+        )
+    }
+
+    /**
+     * 포괄알림 동의 여부 변경(비거래알림)
+     */
+    override suspend fun updateBririTiaOpsPush(bririTiaInfo: Boolean)
+            : UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps {
+        // Only enblEvt is sent. The non-trade request carries no second flag.
+        val rq = UpdateBririTiaSubsPropsRq(
+            reqTm = ApolloParam.rsTm(),
+            reqUid = ApolloParam.rqUid(),
+            enblEvt = bririTiaInfo,
+        )
+        val query = UpdateBririTiaSubsPropsMutation(rq)
+        return requireNotNull(
+            ApolloCall(apolloClient, query).execute().dataAssertNoErrors.updateBririTiaSubsProps
+        )
+
+    }
+
+    /**
+     * 거래알림설정여부
+     */
+    override suspend fun getTradeOpsPushProps(): TradeSubsPropsQuery.TradeSubsProps {
+        // reqTm and reqUid are obtained again on every call rather than cached.
+        val rq = TradeSubsPropsRq(reqTm = ApolloParam.rsTm(), reqUid = ApolloParam.rqUid())
+        return requireNotNull(
+            ApolloCall(apolloClient, TradeSubsPropsQuery(rq))
+                .execute().dataAssertNoErrors.tradeSubsProps
+        )
+    }
+
+    /**
+     * 비거래알림설정여부
+     */
+    override suspend fun getBririTiaOpsPushProps(): BririTiaSubsPropsQuery.BririTiaSubsProps {
+        val rq = BririTiaSubsPropsRq(reqTm = ApolloParam.rsTm(), reqUid = ApolloParam.rqUid())
+        return requireNotNull(
+            ApolloCall(apolloClient, BririTiaSubsPropsQuery(rq))
+                .execute().dataAssertNoErrors.bririTiaSubsProps
+        )
+    }
+}

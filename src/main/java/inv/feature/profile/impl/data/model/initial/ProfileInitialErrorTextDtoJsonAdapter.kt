@@ -1,0 +1,104 @@
+package inv.feature.profile.impl.data.model.initial
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pg.l_2
+import json.c_2
+import kotlin.collections.emptySet
+
+internal class ProfileInitialErrorTextDtoJsonAdapter(factory: Moshi) :
+    JsonAdapter<ProfileInitialErrorTextDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "errorId",
+        "text",
+        "additionalText",
+    )
+
+    /**
+     * Shared by errorId and text, since both are non-null strings.
+     */
+    private val errorIdAdapter: JsonAdapter<String> = factory.adapter<String>(
+        kotlin.String::class.java,
+        emptySet(),
+        "errorId",
+    )
+
+    private val additionalTextAdapter: JsonAdapter<String?> = factory.adapter<String?>(
+        kotlin.String::class.java,
+        emptySet(),
+        "additionalText",
+    )
+
+    override fun fromJson(reader: JsonReader): ProfileInitialErrorTextDto {
+        var errorId: String? = null
+        var text: String? = null
+        var additionalText: String? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // The index follows the order of names in options; unknown names give -1.
+            when (reader.selectName(options)) {
+                0 -> {
+                    // An explicit JSON null throws here; a missing key is caught only after the
+                    // loop.
+                    errorId = errorIdAdapter.fromJson(reader) ?: throw c_2.n(
+                        "errorId",
+                        "errorId",
+                        reader,
+                    )
+                }
+
+                1 -> {
+                    text = errorIdAdapter.fromJson(reader) ?: throw c_2.n(
+                        "text",
+                        "text",
+                        reader,
+                    )
+                }
+
+                2 -> {
+                    additionalText = additionalTextAdapter.fromJson(reader)
+                }
+
+                -1 -> {
+                    // Unknown keys are skipped rather than rejected.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Missing required keys throw once the object is closed; a missing additionalText stays
+        // null.
+        return ProfileInitialErrorTextDto(
+            errorId = errorId ?: throw c_2.h(
+                "errorId",
+                "errorId",
+                reader,
+            ),
+            text = text ?: throw c_2.h("text", "text", reader),
+            additionalText = additionalText,
+        )
+    }
+
+    /**
+     * A null value is rejected; callers wanting nulls must wrap the adapter with nullSafe().
+     */
+    override fun toJson(writer: l_2, value: ProfileInitialErrorTextDto?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.c()
+        writer.u("errorId")
+        errorIdAdapter.toJson(writer, value.errorId)
+        writer.u("text")
+        errorIdAdapter.toJson(writer, value.text)
+        writer.u("additionalText")
+        additionalTextAdapter.toJson(writer, value.additionalText)
+        writer.r()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(ProfileInitialErrorTextDto)"
+}

@@ -1,0 +1,20 @@
+package inv.feature.profile.impl.di
+
+import android.content.Context
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import profile.api.PreferencesAvatarStorage
+
+@Suppress("ClassName")
+internal object ProfileFeatureDefinition11 : Function2<Scope, ParametersHolder, PreferencesAvatarStorage> {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): PreferencesAvatarStorage {
+        // Builds PreferencesAvatarStorage from the scope's Context; each call of invoke constructs
+        // a new instance.
+        return PreferencesAvatarStorage(
+            scope.b<Context>(null, Context::class, null),
+        )
+    }
+}

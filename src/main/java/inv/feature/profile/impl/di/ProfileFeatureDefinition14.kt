@@ -1,0 +1,24 @@
+package inv.feature.profile.impl.di
+
+import inv.network.di.ApiClient
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import profile.api.ProfileBannersApi
+import app.keys.KClassKey
+import services.ApiServiceFactory
+
+/**
+ * Unlike most definitions here, no constructor is called: the API instance is obtained from an
+ * ApiServiceFactory requested under a key.
+ */
+@Suppress("ClassName")
+internal object ProfileFeatureDefinition14 : Function2<Scope, ParametersHolder, ProfileBannersApi> {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ProfileBannersApi {
+        // The service comes from the factory registered under the ApiClient key
+        return (scope.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(ApiClient::class))
+            .getService(ProfileBannersApi::class.java))
+    }
+}

@@ -1,0 +1,29 @@
+package inv.feature.profile.impl.di
+
+import app.settings.DeviceInfoSource
+import app.coroutines.DispatcherProvider
+import inv.feature.profile.impl.data.repository.ProfileBannersRepositoryImpl
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import profile.ProfileBannersConverter
+import profile.api.BannersStorage
+import profile.api.ProfileBannersApi
+
+@Suppress("ClassName")
+internal object ProfileFeatureDefinition16 : Function2<Scope, ParametersHolder, ProfileBannersRepositoryImpl> {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ProfileBannersRepositoryImpl {
+        // Arguments are positional and must match the constructor order: device info, API,
+        // converter, dispatchers, storage. Each is requested with a null qualifier; parameters are
+        // ignored.
+        return ProfileBannersRepositoryImpl(
+            scope.b<DeviceInfoSource>(null, DeviceInfoSource::class, null),
+            scope.b<ProfileBannersApi>(null, ProfileBannersApi::class, null),
+            scope.b<ProfileBannersConverter>(null, ProfileBannersConverter::class, null),
+            scope.b<DispatcherProvider>(null, DispatcherProvider::class, null),
+            scope.b<BannersStorage>(null, BannersStorage::class, null),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package inv.feature.profile.impl.di
+
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import deeplink.data.ConfigSourceDelegate
+import app.profile.ProfileInfoSource
+
+@Suppress("ClassName")
+internal object ProfileFeatureDefinition17 : Function2<Scope, ParametersHolder, ConfigSourceDelegate> {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ConfigSourceDelegate {
+        // ConfigSourceDelegate is built only from ProfileInfoSource; caller-supplied parameters
+        // are not read here.
+        return ConfigSourceDelegate(
+            scope.b<ProfileInfoSource>(null, ProfileInfoSource::class, null),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package inv.feature.profile.impl.di
+
+import accountdetails.AccountDetailsViewModelType
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import profileaccounts.ProfileAccountsCache
+import app.keys.KClassKey
+import services.ApiServiceFactory
+
+/**
+ * ProfileAccountsCache is not constructed here but obtained through getService, so its instance
+ * comes from the keyed factory rather than a constructor.
+ */
+@Suppress("ClassName")
+internal object ProfileFeatureDefinition21 : Function2<Scope, ParametersHolder, ProfileAccountsCache> {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ProfileAccountsCache {
+        // The service comes from the factory registered under the AccountDetailsViewModelType key
+        return (scope.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(AccountDetailsViewModelType::class))
+            .getService(ProfileAccountsCache::class.java))
+    }
+}

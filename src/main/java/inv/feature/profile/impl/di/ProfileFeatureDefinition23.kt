@@ -1,0 +1,27 @@
+package inv.feature.profile.impl.di
+
+import accountdetails.AccountDetailsViewModelType
+import android.content.res.Resources
+import com.squareup.moshi.p
+import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRepositoryMockImpl
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import profile.ProfileAccountMapper
+import app.keys.KClassKey
+
+@Suppress("ClassName")
+internal object ProfileFeatureDefinition23 : Function2<Scope, ParametersHolder, ProfileAccountsCompositeRepositoryMockImpl> {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ProfileAccountsCompositeRepositoryMockImpl {
+        // The first argument is the p requested under the AccountDetailsViewModelType key, the
+        // same key ProfileFeatureDefinition21 uses for its ApiServiceFactory; Resources is
+        // requested without a qualifier.
+        return ProfileAccountsCompositeRepositoryMockImpl(
+            scope.b<p>(null, p::class, KClassKey(AccountDetailsViewModelType::class)),
+            scope.b<ProfileAccountMapper>(null, ProfileAccountMapper::class, null),
+            scope.b<Resources>(null, Resources::class, null),
+        )
+    }
+}

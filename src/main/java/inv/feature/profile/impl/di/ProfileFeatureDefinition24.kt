@@ -1,0 +1,28 @@
+package inv.feature.profile.impl.di
+
+import accountqualifiers.AccountDetailsQualifier
+import app.coroutines.DispatcherProvider
+import inv.feature.profile.impl.domain.interactor.ProfileAccountsCompositeInteractorImpl
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+import app.keys.KClassKey
+import repositories.ProfileRepository
+import app.portfolio.toggle.ExpandableState
+
+@Suppress("ClassName")
+internal object ProfileFeatureDefinition24 : Function2<Scope, ParametersHolder, ProfileAccountsCompositeInteractorImpl> {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ProfileAccountsCompositeInteractorImpl {
+        // ProfileRepository is requested twice: once with a null qualifier and once under the
+        // AccountDetailsQualifier key. Swapping these two arguments still compiles, so keep their
+        // order matching the constructor.
+        return ProfileAccountsCompositeInteractorImpl(
+            scope.b<DispatcherProvider>(null, DispatcherProvider::class, null),
+            scope.b<ProfileRepository>(null, ProfileRepository::class, null),
+            scope.b<ProfileRepository>(null, ProfileRepository::class, KClassKey(AccountDetailsQualifier::class)),
+            scope.b<ExpandableState>(null, ExpandableState::class, null),
+        )
+    }
+}

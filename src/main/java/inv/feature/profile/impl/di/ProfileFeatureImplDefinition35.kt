@@ -1,0 +1,18 @@
+package inv.feature.profile.impl.di
+
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+import app.settings.ThemeSettings
+import profile.theme.ThemeViewModel
+
+/**
+ * ThemeViewModel comes from outside this feature's package but is still built here from
+ * ThemeSettings.
+ */
+internal object ProfileFeatureImplDefinition35 : Function2<Scope, a_2, ThemeViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: a_2): ThemeViewModel =
+        ThemeViewModel(
+            settings = scope.get<ThemeSettings>(),
+        )
+}

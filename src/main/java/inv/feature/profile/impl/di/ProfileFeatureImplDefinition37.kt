@@ -1,0 +1,32 @@
+package inv.feature.profile.impl.di
+
+import auth.AuthInteractor
+import biometric.BiometricWrapper
+import inv.library.auth.api.domain.interactor.SessionInteractor
+import inv.netcore.domain.interactor.ConnectionInteractor
+import inv.feature.profile.impl.presentation.viewmodel.OldAuthProfileEntranceViewModel
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+import app.storage3.KeyValueStore
+
+/**
+ * The old auth entrance needs five scope dependencies, including KeyValueStore and
+ * BiometricWrapper. All lookups run before the constructor, so one missing registration blocks
+ * creation.
+ */
+internal object ProfileFeatureImplDefinition37 :
+    Function2<Scope, a_2, OldAuthProfileEntranceViewModel> {
+
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: a_2,
+    ): OldAuthProfileEntranceViewModel =
+        OldAuthProfileEntranceViewModel(
+            authInteractor = scope.get<AuthInteractor>(),
+            sessionInteractor = scope.get<SessionInteractor>(),
+            store = scope.get<KeyValueStore>(),
+            connectionInteractor = scope.get<ConnectionInteractor>(),
+            biometricWrapper = scope.get<BiometricWrapper>(),
+        )
+}

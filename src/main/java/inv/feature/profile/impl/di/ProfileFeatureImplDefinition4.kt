@@ -1,0 +1,25 @@
+package inv.feature.profile.impl.di
+
+import app.data.sources.AsyncDataSource
+import stub.confirmation.SuccessGatewayStub
+import inv.feature.profile.impl.data.repository.TradeNotificationsRepositoryImpl
+import kotlin.jvm.functions.Function2
+import nd1.a_2
+import org.koin.core.scope.Scope
+import app.profile.sourceswitch.TradeNotificationsSwitch
+import app.portfolio.toggle.ExpandableState
+
+/**
+ * Only AsyncDataSource and ExpandableState come from the scope. The repository is built inline,
+ * and each call creates a fresh SuccessGatewayStub for analytics.
+ */
+internal object ProfileFeatureImplDefinition4 : Function2<Scope, a_2, TradeNotificationsSwitch> {
+    override fun invoke(scope: Scope, parametersHolder: a_2): TradeNotificationsSwitch =
+        TradeNotificationsSwitch(
+            repository = TradeNotificationsRepositoryImpl(
+                source = scope.get<AsyncDataSource>(),
+            ),
+            analytics = SuccessGatewayStub(),
+            expandableState = scope.get<ExpandableState>(),
+        )
+}

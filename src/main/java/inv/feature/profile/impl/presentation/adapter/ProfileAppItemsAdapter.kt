@@ -1,0 +1,28 @@
+package inv.feature.profile.impl.presentation.adapter
+
+import app.recycler.FunctionalAdapterDelegate
+import profile.accounts.MelteNorViewHolder
+import inv.coreui.adapter.BaseAdapter
+import account.model.DocInfo
+import ru.melrano.investor.R
+import views.ViewInflater
+
+/**
+ * Every MelteNorViewHolder gets the same onLinkClick, which receives the tapped url.
+ */
+internal class ProfileAppItemsAdapter(
+    private val onLinkClick: (url: String) -> Unit
+) : BaseAdapter<DocInfo>() {
+    init {
+        addDelegate(
+            FunctionalAdapterDelegate(
+                viewHolderDelegate = { parent ->
+                    MelteNorViewHolder(ViewInflater.inflate(parent, R.layout.app_doc_item_view, parent, false), onLinkClick)
+                },
+                viewTypeDelegate = { item ->
+                    (item is DocInfo)
+                }
+            )
+        )
+    }
+}

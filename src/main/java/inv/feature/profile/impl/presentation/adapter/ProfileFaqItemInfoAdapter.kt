@@ -1,0 +1,27 @@
+package inv.feature.profile.impl.presentation.adapter
+
+import app.recycler.FunctionalAdapterDelegate
+import inv.coreui.adapter.BaseAdapter
+import inv.feature.profile.impl.presentation.model.FaqTextBlock
+import ru.melrano.investor.R
+import views.ViewInflater
+
+/**
+ * Each FaqTextBlock row forwards link taps through onLinkClick with the url string.
+ */
+internal class ProfileFaqItemInfoAdapter(
+    private val onLinkClick: (url: String) -> Unit
+) : BaseAdapter<FaqTextBlock>() {
+    init {
+        addDelegate(
+            FunctionalAdapterDelegate(
+                viewHolderDelegate = { parent ->
+                    ProfileFaqTextBlockViewHolder(ViewInflater.inflate(parent, R.layout.item_faq_text_block, parent, false), onLinkClick)
+                },
+                viewTypeDelegate = { item ->
+                    (item is FaqTextBlock)
+                }
+            )
+        )
+    }
+}

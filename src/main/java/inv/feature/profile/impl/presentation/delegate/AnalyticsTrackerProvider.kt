@@ -1,0 +1,12 @@
+package inv.feature.profile.impl.presentation.delegate
+
+import app.profile.analytics.AnalyticsTracker
+import scope.ScopeOwner
+
+internal class AnalyticsTrackerProvider(private val scopeOwner: ScopeOwner) :
+    Function0<Any?> {
+    /**
+     * Returns Any?, so callers must cast the result themselves.
+     */
+    override fun invoke(): Any? = scopeOwner.scope.b(null, AnalyticsTracker::class, null)
+}

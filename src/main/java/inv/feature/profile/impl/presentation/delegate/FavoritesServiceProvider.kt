@@ -1,0 +1,14 @@
+package inv.feature.profile.impl.presentation.delegate
+
+import app.profile.analytics.AnalyticsTracker
+import scope.ScopeOwner
+
+/** Provider for ProfileFavoritesDelegate.analyticsTracker */
+class FavoritesServiceProvider(
+    private val scopeOwner: ScopeOwner,
+) : () -> Any? {
+    /**
+     * Looked up on every call; the result is returned untyped as Any?.
+     */
+    override fun invoke(): Any? = scopeOwner.scope.b(null, AnalyticsTracker::class, null)
+}

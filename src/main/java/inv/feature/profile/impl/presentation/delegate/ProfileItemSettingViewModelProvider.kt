@@ -1,0 +1,24 @@
+package inv.feature.profile.impl.presentation.delegate
+
+import inv.coreui.fragment.FragmentDelegate
+import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
+import resolver.ViewModelResolver
+
+internal class ProfileItemSettingViewModelProvider(private val fragmentProvider: FragmentProvider, private val delegate: FragmentDelegate) :
+    Function0<Any> {
+    override fun invoke(): Any {
+         // Throws ClassCastException if the provided fragment is not a ViewModelStoreOwner.
+         val androidxLifecycleViewModelStoreOwner = fragmentProvider.invoke() as androidx.lifecycle.ViewModelStoreOwner
+
+        val viewModelStore = androidxLifecycleViewModelStoreOwner.getViewModelStore()
+
+        // Extras and scope come from delegate directly, the store through fragmentProvider; both
+        // read the same delegate's fragment.
+        val defaultViewModelCreationExtras = delegate.fragment.getDefaultViewModelCreationExtras()
+
+        val scope = delegate.scope
+
+        val viewModel = ViewModelResolver.resolveViewModel(ProfileItemSettingViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, scope, null)
+        return viewModel
+    }
+}

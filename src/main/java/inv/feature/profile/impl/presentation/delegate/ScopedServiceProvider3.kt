@@ -1,0 +1,14 @@
+package inv.feature.profile.impl.presentation.delegate
+
+import app.profile2.ProfileAvatarSettings
+import scope.ScopeOwner
+
+/** Provider for ProfileAccountDelegate.avatarSettings */
+class ScopedServiceProvider3(
+    private val scopeOwner: ScopeOwner,
+) : () -> Any? {
+    /**
+     * Looked up on every call; the result is returned untyped as Any?.
+     */
+    override fun invoke(): Any? = scopeOwner.scope.b(null, ProfileAvatarSettings::class, null)
+}

@@ -1,0 +1,24 @@
+package inv.feature.profile.impl.presentation.delegate
+
+import app.profile.analytics.AnalyticsTracker
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.profile.impl.presentation.navigation.ProfileTariffScreen
+
+/**
+ * Tariff cell click: logs the subtitle captured when the cell was built, then pushes the tariff
+ * screen on the router found among the fragment's parents.
+ */
+internal class TariffCellAction(
+    private val delegate: ProfileTariffsAndStatusesDelegate<BaseScopeFragment>,
+    private val tariffValue: String?
+) : Function0<Unit> {
+    override fun invoke() {
+        (delegate.viewModel.value as AnalyticsTracker).onTariffClick(tariffValue)
+
+        val proxyCommands = ProfileTariffScreen.instance
+
+        val conveyRouter = delegate.fragment.findConveyRouterInParents()
+
+        conveyRouter.navigateForward(proxyCommands)
+    }
+}

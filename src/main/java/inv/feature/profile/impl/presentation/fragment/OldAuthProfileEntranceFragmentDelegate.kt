@@ -1,0 +1,86 @@
+package inv.feature.profile.impl.presentation.fragment
+
+import androidx.activity.U
+import biometric.BiometricWrapper
+import inv.coreui.fragment.FragmentDelegate
+import inv.feature.profile.impl.presentation.viewmodel.OldAuthProfileEntranceViewModel
+import inv.library.auth.impl.presentation.biometric.BiometricWrapperImpl
+import profileui.ProfileObserver
+import ru.melrano.investor.R
+import viewmodel.ViewModelResolver
+
+/**
+ * Binds the entrance screen's view model events and the biometric switch to the
+ * ProfileAuthEntranceFragment it is created with.
+ */
+class OldAuthProfileEntranceFragmentDelegate(val fragment: ProfileAuthEntranceFragment) :
+    FragmentDelegate<ProfileAuthEntranceFragment>(fragment),
+    ProfileEntranceFragment.EntranceActions {
+
+    // Resolved from the delegate's scope against the host fragment's ViewModelStore.
+    val viewModel: OldAuthProfileEntranceViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // Resolved on first access, so the host fragment must already be attached. NONE skips
+        // locking, so access it only from the main thread.
+        val viewModelStore = hostFragment.viewModelStore
+        val defaultViewModelCreationExtras = hostFragment.defaultViewModelCreationExtras
+        ViewModelResolver.resolve(
+            OldAuthProfileEntranceViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            null,
+            scope,
+            null
+        )
+    }
+
+    private val biometricWrapper: BiometricWrapper by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<BiometricWrapper>()
+    }
+
+    override fun subscribeViewModel() {
+        // Observers are tied to the view lifecycle, so they are dropped when the view is destroyed
+        // and a recreated view does not get duplicates.
+        viewModel.cancelEventState.observe(fragment.viewLifecycleOwner, ProfileTokenErrorHandler(this, 1))
+        viewModel.pinRequestEventState.observe(fragment.viewLifecycleOwner, ProfileEventConsumer(this, 0))
+        viewModel.errorEventState.observe(fragment.viewLifecycleOwner, ProfileFilterCountConsumer(this, 0))
+        viewModel.failureEventState.observe(fragment.viewLifecycleOwner, ProfileObserver(this, 0))
+        viewModel.biometricEnabledState.observe(fragment.viewLifecycleOwner) {
+            fragment.setBiometricEnabled(it)
+        }
+    }
+
+    override fun onCheckChanged(isChecked: Boolean) {
+        // Branches are tried in order and only the first match runs.
+        when {
+            isChecked && biometricWrapper.isAvailable() -> biometricWrapper.disable()
+            isChecked && biometricWrapper.isEnabled() -> {
+                viewModel.biometricInteractor.disableBiometric()
+                fragment.setChecked(isChecked = false)
+                showBiometricNoneEnrolledError()
+            }
+
+            else -> viewModel.biometricInteractor.disableBiometric()
+        }
+    }
+
+    override fun onDestroy() {
+        val wrapper: BiometricWrapperImpl = biometricWrapper.createWrapper(fragment.requireActivity())
+        // Set the receiver before creating the prompt so its results reach the view model.
+        wrapper.callbackReceiver = viewModel
+        wrapper.createPrompt()
+    }
+
+    override fun onResume() {
+        biometricWrapper.clear()
+    }
+
+    private fun showBiometricNoneEnrolledError() {
+        // The neutral button's action is empty, so dismissing only closes the dialog.
+        fragment.U(
+            fragment.getString(R.string.authorization_biometrics_none_enrolled_title),
+            fragment.getString(R.string.authorization_biometrics_none_enrolled_message),
+            fragment.getString(R.string.alert_dialog_button_neutral),
+            {}
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package inv.feature.profile.impl.presentation.fragment;
+
+import androidx.activity.s_2;
+import androidx.lifecycle.Observer;
+
+import ru.melrano.investor.R;
+
+/**
+ * Single-purpose observer. The emitted value is ignored, and every emission passes the
+ * permanent-lockout title and message with the neutral button text.
+ */
+public final class ProfileLockoutPermanentHandler implements Observer {
+
+    public final NewAuthProfileEntranceFragmentDelegate delegate;
+
+    public ProfileLockoutPermanentHandler(NewAuthProfileEntranceFragmentDelegate newAuthProfileEntranceFragmentDelegate) {
+        this.delegate = newAuthProfileEntranceFragmentDelegate;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NewAuthProfileEntranceFragmentDelegate newAuthProfileEntranceFragmentDelegate = this.delegate;
+        s_2.U(newAuthProfileEntranceFragmentDelegate.fragment, newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_biometrics_lockout_permanent_title), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_biometrics_lockout_permanent_message), newAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.alert_dialog_button_neutral), NewAuthProfileEntranceFragmentDelegate$showLockoutPermanentError$1.INSTANCE, null, null, 496);
+    }
+}

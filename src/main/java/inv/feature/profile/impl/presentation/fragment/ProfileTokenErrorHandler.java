@@ -1,0 +1,50 @@
+package inv.feature.profile.impl.presentation.fragment;
+
+import androidx.activity.s_2;
+import androidx.lifecycle.Observer;
+
+import bundle.BundleBuilder;
+
+import inv.coreui.fragment.FragmentDelegate;
+
+import kotlin.TuplesKt;
+
+import results.FragmentResults;
+
+import ru.melrano.investor.R;
+
+/**
+ * Variant 0 needs a NewAuthProfileEntranceFragmentDelegate and any other needs an
+ * OldAuthProfileEntranceFragmentDelegate. The field is typed FragmentDelegate, so a mismatch fails
+ * only when a value is emitted, not at construction.
+ */
+public final class ProfileTokenErrorHandler implements Observer {
+
+    public final int variant;
+
+    public final FragmentDelegate delegate;
+
+    public ProfileTokenErrorHandler(FragmentDelegate fragmentDelegate, int variant) {
+        this.variant = variant;
+        this.delegate = fragmentDelegate;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int variant = this.variant;
+        FragmentDelegate fragmentDelegate = this.delegate;
+        switch (variant) {
+            case 0:
+                NewAuthProfileEntranceFragmentDelegate newAuthProfileEntranceFragmentDelegate = (NewAuthProfileEntranceFragmentDelegate) fragmentDelegate;
+                // The listener must read the result key "profile_token_error" and the bundle key
+                // "show". Here "show" is always true, whatever value was emitted.
+                FragmentResults.setFragmentResult(BundleBuilder.bundleOf(TuplesKt.to("show", Boolean.TRUE)), newAuthProfileEntranceFragmentDelegate.fragment, "profile_token_error");
+                return;
+            default:
+                OldAuthProfileEntranceFragmentDelegate oldAuthProfileEntranceFragmentDelegate = (OldAuthProfileEntranceFragmentDelegate) fragmentDelegate;
+                // The non-zero variant passes the no-connection texts, not token-error texts.
+                s_2.U(oldAuthProfileEntranceFragmentDelegate.fragment, oldAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_no_connection_title), oldAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.authorization_no_connection_message), oldAuthProfileEntranceFragmentDelegate.fragment.getString(R.string.alert_dialog_button_neutral), OldAuthProfileEntranceFragmentDelegate$showConnectionError$1.INSTANCE, null, null, 496);
+                return;
+        }
+    }
+}

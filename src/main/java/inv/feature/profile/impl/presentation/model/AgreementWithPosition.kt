@@ -1,0 +1,16 @@
+package inv.feature.profile.impl.presentation.model
+
+import inv.network.entity.agreement.Agreement
+import inv.util.format.Money
+import java.io.Serializable
+import share.app.entity.AccountPositions
+
+/**
+ * Serializable, so every field type, including Agreement, AccountPositions and Money, must also be
+ * Serializable for serialization to succeed.
+ */
+data class AgreementWithPosition(
+    val agreement: Agreement,
+    val accounts: List<AccountPositions>?,
+    val balances: Money?
+) : Serializable

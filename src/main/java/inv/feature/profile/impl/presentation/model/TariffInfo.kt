@@ -1,0 +1,26 @@
+package inv.feature.profile.impl.presentation.model
+
+import inv.feature.profile.impl.domain.model.Tariff
+import inv.network.entity.account.Account
+import java.io.Serializable
+
+/**
+ * Serializable, so Tariff and Account must also be Serializable for serialization to succeed.
+ */
+data class TariffInfo(
+    val title: String,
+    val description: String,
+    val iconUrl: String?,
+    val tariff: Tariff,
+    val accounts: List<Account>?
+) : Serializable {
+    /**
+     * For callers without an icon; iconUrl is set to null.
+     */
+    constructor(
+        title: String,
+        description: String,
+        tariff: Tariff,
+        accounts: List<Account>?
+    ) : this(title, description, null, tariff, accounts)
+}

@@ -1,0 +1,66 @@
+package inv.feature.profile.impl.presentation.render
+
+import app.cells.CellContainer
+import app.cells.FlatItemList
+import flow.FlowHolder
+import inv.feature.profile.impl.composite.model.AccountLogoSimpleSection
+import inv.feature.profile.impl.di.ProfileFeatureImpl
+import inv.feature.profile.impl.presentation.cell.LogoSimpleCell
+import inv.library.composite.ui.CompositeFragmentDelegate
+import inv.library.composite.ui.CompositeHost
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import app.format3.PathResolver
+
+/**
+ * Renders an AccountLogoSimpleSection from listHolder as LogoSimpleCells in the attached
+ * container.
+ */
+class ProfileAccountLogoSimpleFragmentDelegate(
+    host: CompositeHost,
+    container: CellContainer,
+) : CompositeFragmentDelegate(host) {
+
+    val listHolder = FlowHolder(3)
+
+    override val dependencies: List<ProfileFeatureImpl> = listOf(ProfileFeatureImpl)
+
+    private val adapter = FlatItemList()
+    /**
+     * Fetched from the delegate scope on first use; the NONE mode adds no locking, so access is
+     * expected from one thread.
+     */
+    private val formatter by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get(null, PathResolver::class, null) as PathResolver
+    }
+
+    init {
+        container.attach(adapter)
+    }
+
+    override fun onAttachDelegate() {
+        // Any emitted value that is not an AccountLogoSimpleSection fails the cast.
+        requireCoroutineScope().launch {
+            (listHolder.flow as Flow<*>).collect { value ->
+                val section = value as AccountLogoSimpleSection
+                // Every item except the last gets a separator, so a single item has none. Null
+                // flags become false and a null style becomes an empty shape.
+                val cells = section.content.items.mapIndexed { index, item ->
+                    LogoSimpleCell(
+                        title = item.title,
+                        subTitle = item.subTitle,
+                        isStyledText = item.image.isRemoteSource ?: false,
+                        image = item.image.value,
+                        imageShape = item.image.style ?: "",
+                        imageUrl = formatter.resolve(item.image.value),
+                        link = item.link,
+                        separator = index != section.content.items.lastIndex,
+                        isChevronVisible = item.isChevronVisible ?: false,
+                    )
+                }
+                // Each emission replaces the whole cell list.
+                adapter.replaceWithDiff(cells, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package inv.feature.profile.impl.presentation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.money2.Money2
+import app.portfolio.positions2.PositionsRepository
+import app.currency3.UiHelpers
+import app.result2.LoadResult
+import app.util2.MiscHelpers
+import account.model.AccountVO
+import unnamed.combineStateFlows
+import inv.feature.profile.impl.domain.interactor.TariffInteractor
+import inv.network.entity.currency.CurrencyType
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class AccountsViewModel(
+    private val accountsRepository: PositionsRepository,
+    private val tariffInteractor: TariffInteractor
+) : ViewModel() {
+
+    private val mutableAccountsState = combineStateFlows<LoadResult<List<AccountVO>>>(LoadResult.Loading)
+    val accountsState: StateFlow<LoadResult<List<AccountVO>>> = mutableAccountsState.asStateFlow()
+
+    private val stringLiveData = MutableLiveData<String?>(null)
+    private var selectedAccount: AccountVO? = null
+
+    /**
+     * Takes one snapshot of the positions: after the first success or failure the launched
+     * coroutine is cancelled, so later updates are ignored until subscribe is called again.
+     */
+    fun subscribe() {
+        viewModelScope.launch {
+            accountsRepository.observePositions(null)
+                .collectLatest { positions ->
+                    positions.onSuccess { gotPositions ->
+                        val accounts = gotPositions.agreementSlices.mapTo(mutableListOf()) { it ->
+                            val agreementType = it.key.agreementType
+                            val accountNumber = it.key.number
+                            val accountName = it.key.name
+                            // Balance is rounded to two places half-up, e.g. 12.345 becomes 12.35;
+                            // a missing balance shows as zero.
+                            val accountBalance = it.value.balance?.value
+                                ?.setScale(2, RoundingMode.HALF_UP)
+                                ?: BigDecimal.ZERO
+                            // With no currency code in the balance, RUB is assumed.
+                            val currency = UiHelpers.getCurrencyOrThrow(
+                                it.value.balance?.currency?.currencyCode ?: CurrencyType.RUB.name
+                            )
+                            AccountVO(
+                                agreementType = agreementType,
+                                number = accountNumber,
+                                name = accountName,
+                                balance = Money2(accountBalance, currency),
+                                isSelected = selectedAccount?.number == accountNumber
+                            )
+                        }
+
+                        mutableAccountsState.value = LoadResult(accounts)
+                        // cancel() here targets the coroutine started by launch, ending the
+                        // collection after one value.
+                        cancel()
+                    }
+                    positions.onFailure { error ->
+                        MiscHelpers.emitState(
+                            LoadResult.Failure(throwable = error),
+                            mutableAccountsState
+                        )
+                        cancel()
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package inv.feature.profile.impl.presentation.viewmodel
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.z_2
+import deeplink.data.UriFlowRepository
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import scope.ViewModelScopes
+
+class AvatarViewModel(
+    private val repository: UriFlowRepository,
+) : ViewModel() {
+
+    private val _avatarUri = z_2<Uri>()
+    val avatarUriLiveData: z_2<Uri> = _avatarUri
+
+    /**
+     * Collects the repository flow for the view model's lifetime, so saved and cleared avatars
+     * reach observers only through uriFlow.
+     */
+    init {
+        repository.uriFlow
+            .onEach { _avatarUri.k(it) }
+            .launchIn(ViewModelScopes.scopeOf(this))
+    }
+
+    fun saveAvatar(uri: Uri) {
+        ViewModelScopes.scopeOf(this).launch {
+            // A failed emit is swallowed, so observers simply keep the previous avatar.
+            runCatching { repository.emitUri(uri = uri) }
+        }
+    }
+
+    fun deleteAvatar() {
+        ViewModelScopes.scopeOf(this).launch {
+            runCatching { repository.clearUris() }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package inv.feature.profile.impl.presentation.viewmodel
+
+import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.z_2
+import crypto.auth.AuthTokenStore
+import auth.biometric.BiometricCallbacks
+import app.crypto3.CipherOperation
+import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.auth.biometric.presentation.model.BiometricResultCode
+import inv.netcore.domain.interactor.ConnectionInteractor
+import kotlinx.coroutines.launch
+import scope.ViewModelScopes
+import app.storage2.SettingsStore
+
+class NewAuthProfileEntranceViewModel(
+    private val connectionInteractor: ConnectionInteractor,
+    private val authPreferences: SettingsStore,
+    private val profileStorage: CipherOperation,
+    private val router: AuthTokenStore,
+) : ViewModel(),
+    BiometricCallbacks {
+
+    /**
+     * Read once at construction; a null stored flag counts as disabled.
+     */
+    private val _isBiometricEnabled = z_2(
+        authPreferences.getStoredFlag() == true
+    )
+    val isBiometricEnabledLiveData: z_2<Boolean> = _isBiometricEnabled
+
+    private val _isButtonEnabled = z_2(true)
+    val isButtonEnabledLiveData: z_2<Boolean> = _isButtonEnabled
+
+    private val _isLoading = z_2(false)
+    val isLoadingLiveData: z_2<Boolean> = _isLoading
+
+    private val _internetErrorEvent = SingleLiveEvent<Any>()
+    val internetErrorLiveData: SingleLiveEvent<Any> = _internetErrorEvent
+
+    private val _biometricErrorEvent = SingleLiveEvent<Any>()
+    val biometricErrorLiveData: SingleLiveEvent<Any> = _biometricErrorEvent
+
+    private val _biometricLockoutEvent = SingleLiveEvent<Any>()
+    val biometricLockoutLiveData: SingleLiveEvent<Any> = _biometricLockoutEvent
+
+    private val _authFailureEvent = SingleLiveEvent<Any>()
+    val authFailureLiveData: SingleLiveEvent<Any> = _authFailureEvent
+
+    override fun onAuthenticationResult(result: BiometricPrompt.b_2) {
+        // Processing runs only when the status is AVAILABLE; any other status raises the internet
+        // error instead.
+        if (connectionInteractor.internetStatus() == ConnectionInteractor.InternetStatus.AVAILABLE) {
+            ViewModelScopes.scopeOf(this).launch {
+                runCatching {
+                    profileStorage.process(result.a?.b)
+                }.onFailure {
+                    _authFailureEvent.k(null)
+                }
+            }
+        } else {
+            _internetErrorEvent.k(null)
+        }
+        // Runs immediately after launching, so loading ends before processing finishes.
+        _isLoading.k(false)
+        _isButtonEnabled.k(true)
+    }
+
+    override fun onCancel() {
+        _isLoading.k(false)
+        _isBiometricEnabled.k(false)
+        _isButtonEnabled.k(true)
+    }
+
+    override fun onResultCode(code: BiometricResultCode) {
+        // Every result code disables biometrics, including codes that raise no event.
+        _isBiometricEnabled.k(false)
+        _isLoading.k(false)
+        // Only two result codes, matched by ordinal, raise an event
+        when (code.ordinal) {
+            // Ordinals follow BiometricResultCode declaration order; reordering that enum changes
+            // which events fire.
+            6 -> {
+                _biometricLockoutEvent.k(null)
+            }
+            7 -> {
+                _biometricErrorEvent.k(null)
+            }
+        }
+
+        _isButtonEnabled.k(true)
+    }
+}

@@ -1,0 +1,50 @@
+package inv.feature.profile.impl.presentation.viewmodel
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import inv.feature.promotions.api.domain.model.PromotionFromType
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
+import app.promotions.flags.FeatureFlags
+import app.promotions.model.PromotionWithGift
+import app.promotions.repository.PromotionRepository
+import viewmodelscope.ViewModelScopes
+
+class PromotionGiftViewModel(
+    private val promotionSettings: FeatureFlags,
+    private val promotionInteractor: PromotionRepository,
+    private val tracker: AnalyticsTracker,
+) : ViewModel() {
+
+    private val promotions = MutableLiveData<List<PromotionWithGift>>()
+    val promotionsData: LiveData<List<PromotionWithGift>> = promotions
+
+    fun isReloadAvailable(): Boolean =
+        promotionSettings.isPromotionsEnabled()
+                && promotionSettings.isGiftsEnabled()
+
+    fun reload() {
+        // With either flag off, nothing loads and the previous list stays published.
+        if (isReloadAvailable()) {
+            ViewModelScopes.getScope(this).launch {
+                // Cancellation is rethrown, any other failure yields no list
+                val list =
+                    try {
+                        Result.success(promotionInteractor.loadGifts(PromotionFromType.PROFILE))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        Result.failure(e)
+                    }.getOrNull()
+                // Gifts are tracked before the list is published.
+                list?.forEach {
+                    tracker.trackGift(it.promotionId, it.viewed)
+                }
+                // A failed load publishes an empty list, the same as having no gifts.
+                promotions.k(list ?: emptyList())
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package inv.feature.promo.screen.impl.presentation
+
+import androidx.activity.f_2
+import androidx.lifecycle.ViewModel
+import conversion.PromoConverter
+import feedback.FeedbackSender
+import flows.emitToFlow
+import inv.feature.sbercmsservice.api.domain.models.Place
+import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
+import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEventMetadata
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import logging.Logger2
+import app.component.Marker
+import repository.PromoRepository
+import app.result2.LoadResult
+import scope.ViewModelScopes
+import state.emitState
+import unnamed.CommonUtils2
+
+internal class PromoScreenViewModel(
+    private val promoRepository: PromoRepository,
+    private val feedbackSender: FeedbackSender,
+    private val promoConverter: PromoConverter,
+) : ViewModel() {
+
+    var isLoading = false
+    var isFeedbackEnabled = true
+
+    private val mutableUiState: MutableStateFlow<LoadResult<Marker>> = CommonUtils2.createEmptyStateFlow()
+    val uiState = mutableUiState.asStateFlow()
+
+    private val exceptionHandler = CoroutineErrorHandler(this)
+
+    fun sendStartedFeedback(
+        actionId: Long,
+        feedbackId: Long,
+        placeValue: String
+    ) {
+        isFeedbackEnabled = true
+        // Place is matched by exact string equality on its value. An unknown placeValue sends no
+        // event, though the flag above has already been set.
+        findPlace(placeValue)?.let { place ->
+            val event = FeedbackEvent(
+                actionId = actionId,
+                feedbackId = feedbackId,
+                place = place,
+                type = FeedbackEvent.FeedbackType.STARTED,
+                metadata = FeedbackEventMetadata()
+            )
+            feedbackSender.retryFeedback(event, null)
+        }
+    }
+
+    fun loadPromoScreen(promoListId: Long, activePromoListId: Long) {
+        // Any exception thrown by the request goes to exceptionHandler, which puts a Failure into
+        // the state and logs it.
+        ViewModelScopes.scopeOf(this).launch(exceptionHandler) {
+            // Loading is handed to the state first, so an earlier result is not left showing while
+            // the request runs.
+            f_2.p(LoadResult.Loading, mutableUiState)
+            val response = promoRepository.getPromoScreen(promoListId, activePromoListId)
+            response.emitToFlow(mutableUiState)
+        }
+    }
+
+    private companion object {
+        /**
+         * Returns the first Place with an equal value, or null when none matches.
+         */
+        private fun findPlace(value: String) = Place.values().find {
+            it.value == value
+        }
+    }
+
+    /**
+     * Registered under the CoroutineExceptionHandler key, so launch picks it up as the handler for
+     * uncaught failures.
+     */
+    private class CoroutineErrorHandler(
+        private val model: PromoScreenViewModel,
+    ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, throwable: Throwable) {
+            LoadResult.Failure(throwable).emitState(model.mutableUiState)
+            Logger2.root.e(throwable, "Ошибка при получении промо экрана")
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package inv.feature.promotions.api.presentation.cell
+
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import cellbinding.CellBinding
+import app.cells.BindableItem
+import app.binding4.FrameButtonBinding
+import listeners2.ActionClickListener
+import ru.melrano.investor.R
+import views.ViewFinder
+
+/**
+ * Cell showing a single button. Its layout root must be a FrameLayout that contains
+ * howToUseButton.
+ */
+class ItemMoveToProgressButtonCell(val type: String) : BindableItem(0) {
+
+    val layoutId: Int = R.layout.item_move_to_progress_button
+
+    override fun createBinding(view: View): CellBinding {
+        val button = ViewFinder.findChildView(view, R.id.howToUseButton) as Button?
+        if (button != null) {
+            return FrameButtonBinding(view as FrameLayout, button)
+        }
+        // Throws with the resource name of the missing button, so a layout without it fails at
+        // binding time.
+        val resourceName = view.resources.getResourceName(R.id.howToUseButton)
+        throw NullPointerException("Missing required view with ID: "+ resourceName)
+    }
+
+    override fun getChangePayload(newItem: BindableItem): Any? {
+        val newCell = newItem as ItemMoveToProgressButtonCell
+        // When the type is unchanged, this payload tells bindWithPayloads to reset only the click
+        // listener.
+        return if (type == newCell.type) "CLICK_LISTENER_UPDATED" else null
+    }
+
+    override fun getLayoutRes(): Int {
+        return layoutId
+    }
+
+    override fun bindViewHolder(binding: CellBinding, position: Int) {
+        (binding as FrameButtonBinding).button.setOnClickListener(ActionClickListener(this, 27))
+    }
+
+    /**
+     * Does the same as bindViewHolder, so the listener refers to this cell instance after a
+     * payload update.
+     */
+    override fun bindWithPayloads(binding: CellBinding, position: Int, payloads: List<Any>) {
+        (binding as FrameButtonBinding).button.setOnClickListener(ActionClickListener(this, 27))
+    }
+}

@@ -1,0 +1,13 @@
+package inv.feature.promotions.impl.data.model
+
+import androidx.annotation.Keep
+
+/**
+ * state and description override and are also passed on to CommonResponse.
+ */
+@Keep
+internal class SaleConditionsResponse(
+    override val state: String,
+    override val description: String,
+    val info: ConditionsInfo,
+) : CommonResponse(state, description)

@@ -1,0 +1,208 @@
+package inv.feature.promotions.impl.di
+
+import analytics.AnalyticsLibraryModule
+import analyticsapi.AnalyticsService
+import apimodules.ApiModuleProvider
+import promotions.cache.PromotionCache
+import promotions.cache.PromotionCacheImpl
+import config.ConfigModule
+import app.di.modules.CoreModule
+import datasource2.VelnoTroMeetingDataSource
+import dependencies.FeatureDependencyNetwork
+import app.details.items.DetailsItemConverter
+import details.DetailsListConverter
+import app.details.items.PromotionItemConverter
+import ee1.v_2
+import featureflags.FeatureFlagSource
+import app.promotions.flags.FeatureFlags
+import app.gift.convert.GiftInstrumentCellConverter
+import app.gift.convert.GiftProductCellListConverter
+import gift.InstrumentCellConverter
+import app.gift.convert.PromotionChoiceConverter
+import app.gift.convert.SingleGiftProductCellConverter
+import velnotro.convert.AgreementInstrumentConverter
+import velnotro.convert.InstrumentDetailsConverter
+import velnotro.convert.InstrumentShortConverter
+import inv.di.FeatureImpl
+import inv.feature.promotions.impl.data.repository.FeedbackRepositoryImpl
+import inv.feature.promotions.impl.data.repository.PromotionRepositoryImpl
+import inv.feature.promotions.impl.domain.PromotionsInteractorImpl
+import inv.feature.promotions.impl.presentation.viewmodel.PromotionViewModel
+import inv.feature.promotions.impl.presentation.viewmodel.SaleConditionsViewModel
+import inv.feature.promotions.impl.presentation.viewmodel.SellGiftViewModel
+import inv.network.di.ApiClient
+import inv.network.di.NetworkLibraryApi
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.ScopeDSL
+import app.promotion2.ButtonConverter
+import app.promotion2.DisclaimerConverter
+import app.promotion2.PromotionInfoConverter
+import app.promotion2.PromotionMapper
+import app.promotion2.ResponseStateConverter
+import app.promotion2.SaleConditionConverter
+import app.promotion2.SaleConditionsResponseConverter
+import app.promotion2.WithdrawalResponseConverter
+import app.promotions.analytics.PromotionAnalytics
+import promotion.gift.PromotionGiftViewModel2
+import promotion.gift.PromotionStateViewModel
+import promotions.PromotionsInteractor
+import gifts.ProviderKoinModule
+import repositories.FeedbackRepository
+import repositories.PromotionRepository
+import promotions.api.PromotionsApi
+import share.instrument.di.InstrumentShareApi
+import tracker.AnalyticsTracker
+import util.TaggedValue
+
+object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
+    override val dependencies = listOf(
+        InstrumentShareApi,
+        ApiModuleProvider,
+        NetworkLibraryApi,
+        FeatureDependencyNetwork,
+        CoreModule,
+        ConfigModule,
+        AnalyticsLibraryModule
+    )
+
+    override fun definitions(bmb: ScopeDSL): Unit = with(bmb) {
+        // FeatureFlags
+        factory {
+            // the flag source is wrapped with tag 10 and its wrapped value is exposed as the flags
+            TaggedValue(get<FeatureFlagSource>(), 10).value as FeatureFlags
+        }
+
+        // GiftConverters
+        factoryOf(::GiftProductCellListConverter)
+        factoryOf(::ButtonConverter)
+        factory {
+            PromotionMapper(get(), get())
+        }
+        factoryOf(::PromotionInfoConverter)
+        factoryOf(::SaleConditionConverter)
+        factory {
+            val saleConditionConverter = get<SaleConditionConverter>()
+            SaleConditionsResponseConverter(
+                get(), get(), saleConditionConverter
+            )
+        }
+
+        factoryOf(::AgreementInstrumentConverter)
+        factoryOf(::InstrumentShortConverter)
+
+        factory {
+            DetailsItemConverter(
+                get(), get(), get()
+            )
+        }
+
+        factory {
+            PromotionItemConverter(get())
+        }
+        factoryOf(::SingleGiftProductCellConverter)
+        factory {
+            val buttonConverter = get<ButtonConverter>()
+            val saleConditionConverter = get<SaleConditionConverter>()
+            ResponseStateConverter(
+                buttonConverter, get(), saleConditionConverter
+            )
+        }
+        factory {
+            WithdrawalResponseConverter(get())
+        }
+        // The converter is registered only under the interface, so a lookup by
+        // GiftInstrumentCellConverter itself does not find it.
+        factory<InstrumentCellConverter> {
+            GiftInstrumentCellConverter(get(), get())
+        }
+        factoryOf(::PromotionChoiceConverter)
+        factoryOf(::InstrumentDetailsConverter)
+        factoryOf(::DetailsListConverter)
+
+        factoryOf(::DisclaimerConverter)
+
+        // Scoped means one cache per scope, shared by every definition that asks for it there,
+        // unlike the factories above, which make a new instance on each lookup.
+        scoped<PromotionCache> {
+            PromotionCacheImpl(get())
+        }
+
+        // This definition builds its own PromotionsInteractorImpl, separate from the one bound to
+        // PromotionsInteractor below, so each scope holds two instances and state kept in one is
+        // not seen through the other.
+        scoped<VelnoTroMeetingDataSource> {
+            PromotionsInteractorImpl(
+                get(), get(), get(), get(), get(), get(), get(), get()
+            )
+        }
+
+        //Domain
+        scoped<PromotionsInteractor> {
+            PromotionsInteractorImpl(
+                get(), get(), get(), get(), get(), get(), get(), get()
+            )
+        }
+
+        //Data
+        scoped<PromotionRepository> {
+            // All twelve arguments are resolved by constructor parameter type; any type with no
+            // reachable definition fails only when this repository is first requested.
+            PromotionRepositoryImpl(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+            )
+        }
+
+        scoped<FeedbackRepository> {
+            FeedbackRepositoryImpl(
+                get(), get(), get()
+            )
+        }
+
+        // Services
+        scoped {
+            // The named qualifier selects which v_2 definition builds the API, so a v_2 registered
+            // without the ApiClient qualifier is not used here.
+            get<v_2>(named<ApiClient>()).b(PromotionsApi::class.java)
+        }
+
+        // Callers must pass exactly three Strings through parametersOf, in this order, since they
+        // fill constructor positions three to five; a missing one fails when the view model is
+        // resolved.
+        viewModel { (first: String, second: String, third: String) ->
+            PromotionViewModel(
+                get(), get(), first, second, third, get(), get()
+            )
+        }
+
+        // Two Strings are expected here, in the same positional order as the constructor.
+        viewModel { (first: String, second: String) ->
+            SaleConditionsViewModel(
+                get(), get(), first, second, get()
+            )
+        }
+
+        viewModel { (first: String, second: String, third: String) ->
+            SellGiftViewModel(
+                get(), get(), first, second, third, get()
+            )
+        }
+
+        // The single parameter becomes the last constructor argument.
+        viewModel { (first: String) ->
+            PromotionGiftViewModel2(
+                get(), get(), first
+            )
+        }
+
+        viewModel {
+            PromotionStateViewModel()
+        }
+
+        // Registered under AnalyticsTracker only; lookups by PromotionAnalytics do not resolve.
+        factory<AnalyticsTracker> {
+            PromotionAnalytics(get<AnalyticsService>())
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package inv.feature.promotions.impl.presentation.cell
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
+import app.ui.binding2.ReadonlyHintBinding
+import app.promotion.ui.SummaryItem
+import ru.pellalor.nova.components.readonly.DesignButtonHintField
+import ru.melrano.investor.R
+
+class ItemSaleConditionsDisclaimerCell(
+    private val disclaimer: SummaryItem.DisclaimerItem
+) : BindableItem(0) {
+    /**
+     * The root view must be a DesignButtonHintField; only its title text is bound, from the
+     * disclaimer.
+     */
+    override fun createBinding(view: View): ViewBinding = ReadonlyHintBinding(view as DesignButtonHintField)
+    override val layoutRes: Int = R.layout.item_sale_conditions_button
+    override val isClickable = true
+    override fun bind2(binding: ViewBinding, position: Int) {
+        (binding as ReadonlyHintBinding).hintField.setTitleText(disclaimer.text)
+    }
+}

@@ -1,0 +1,256 @@
+package inv.feature.promotions.impl.presentation.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.viewpager2.widget.ViewPager2
+import bundle.BundleUtils
+import errorview.showError
+import app.insets.SellGiftInsetsListener
+import inv.coreui.fragment.BaseScopeFragment
+import inv.design.components.icons.BadgeType
+import inv.feature.promotions.api.presentation.navigation.SellGiftScreen
+import inv.feature.promotions.impl.databinding.FragmentSellGiftBinding
+import inv.feature.promotions.impl.databinding.SellGiftInfoBinding
+import inv.feature.promotions.impl.di.PromotionsFeatureImpl
+import inv.feature.promotions.impl.presentation.dialog.PromotionErrorDialog
+import inv.feature.promotions.impl.presentation.navigation.SoldGiftStatusScreen
+import inv.feature.promotions.impl.presentation.viewmodel.SellGiftViewModel
+import java.math.BigDecimal
+import app.result2.LoadResult
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import pager.CardsItemDecoration
+import pager.CardsPageTransformer
+import ru.pellalor.nova.components.readonly.DesignHintBannerField
+import ru.melrano.investor.R
+import screen.DependencyProvider
+import app.feature.FormatSettings
+import app.promotion.ui.SellGiftState
+import share.app.view.AccountAdapter
+import androidx.activity.AppUtils
+import app.clicks2.ViewBindingDelegate
+
+class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), DependencyProvider, FormatSettings {
+
+    override val dependencies = listOf(PromotionsFeatureImpl)
+
+    private val binding by ViewBindingDelegate(FragmentSellGiftBinding::bind)
+    private val giftInfoBinding by ViewBindingDelegate(SellGiftInfoBinding::bind)
+
+    /**
+     * Read at most once, on the main thread, so no locking is needed. It throws if the arguments
+     * lack a SellGiftScreen under "convey_screen", and a missing screen fails at once rather than
+     * loading the wrong gift.
+     */
+    private val screenData by lazy(LazyThreadSafetyMode.NONE) {
+        requireNotNull(
+            BundleUtils.getParcelable(requireArguments(), "convey_screen", SellGiftScreen::class.java)
+        ) as SellGiftScreen
+    }
+    /**
+     * First access to the view model also resolves screenData, so arguments must be set before
+     * this is touched.
+     */
+    private val viewModel by viewModel<SellGiftViewModel> {
+        parametersOf(screenData.type, screenData.ticker, screenData.isin)
+    }
+
+    private val accountAdapter = AccountAdapter()
+
+    /**
+     * Keeps the view model's selected index in step with the visible account card, so a sell uses
+     * the account the user is looking at.
+     */
+    private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            viewModel.selectedIndex = position
+        }
+    }
+
+    override fun isLightStatusBar(): Boolean? = null
+
+    override fun isFullScreen(): Boolean = false
+
+    override fun isLightNavigationBar(): Boolean? = null
+
+    override fun statusBarColor(): Int? = null
+
+    override fun navigationBarColor(): Int? = null
+
+    /**
+     * The callback object lives as long as the fragment, but registration happens per view.
+     * Unregistering here stops the discarded pager from holding it.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.accounts.unregisterOnPageChangeCallback(pageChangeListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        view.setOnApplyWindowInsetsListener(SellGiftInsetsListener(this))
+
+        viewModel.giftState.observe(viewLifecycleOwner) { giftState ->
+            updateGiftState(giftState)
+        }
+
+        viewModel.sellLoading.observe(viewLifecycleOwner) { isLoading ->
+            binding.sell.apply {
+                if (isLoading) {
+                    showShimmer()
+                } else {
+                    hideShimmer()
+                }
+            }
+        }
+
+        viewModel.soldGiftStatus.observe(viewLifecycleOwner) { giftStatus ->
+            AppUtils.navigateTo(AppUtils.getRouter(this), SoldGiftStatusScreen(giftStatus))
+        }
+
+        viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+            PromotionErrorDialog.show(childFragmentManager, errorMessage, true)
+        }
+
+        // Going through the dispatcher lets any registered back callbacks run before the screen is
+        // popped.
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+        binding.accounts.apply {
+            adapter = accountAdapter
+            setPageTransformer(CardsPageTransformer(view.context))
+            addItemDecoration(CardsItemDecoration(view.context))
+            registerOnPageChangeCallback(pageChangeListener)
+        }
+    }
+
+    /**
+     * Exactly one of shimmer, content or info/error view is left visible for each load state. The
+     * background stays only for loading and content.
+     */
+    private fun updateGiftState(result: LoadResult<SellGiftState>) {
+        val state = result.value
+        with(binding) {
+            if (state is LoadResult.Loading) {
+                background.isVisible = true
+                contentGroup.isGone = true
+                infoErrorView.isGone = true
+
+                shimmerGroup.isVisible = true
+            }
+            if (state is LoadResult.Failure) {
+                background.isGone = true
+                shimmerGroup.isGone = true
+                contentGroup.isGone = true
+                infoErrorView.isVisible = true
+
+                infoErrorView.showError(state.throwable) { viewModel.reload() }
+            }
+            if (result.isSuccess) {
+                // The cast holds only on success; Loading and Failure markers are not
+                // SellGiftState.
+                when (val giftState = state as SellGiftState) {
+                    is SellGiftState.Item -> {
+                        background.isVisible = true
+                        shimmerGroup.isGone = true
+                        contentGroup.isVisible = true
+                        infoErrorView.isGone = true
+
+                        val gift = giftState.giftInstrument
+                        // Price of a single unit; it is shown in both the header and the info
+                        // block.
+                        val formattedNominal = gift.formatNumberCurrency(BigDecimal.ONE, null)
+
+                        with(binding) {
+                            toolbar.title = giftState.title
+                            with(instrument) {
+                                logo.loadLogo(gift.logoUrl, gift.instrumentName, true)
+                                logo.setBadgeType(BadgeType.GIFT)
+                                title.text = gift.instrumentName
+                                description.text = gift.ticker
+                                price.text = formattedNominal
+                            }
+                        }
+
+                        with(giftInfoBinding) {
+                            priceValue.text = formattedNominal
+                            // setScale(0) with no rounding mode throws ArithmeticException if
+                            // count has a fractional part. For example, 3.00 shows as "3", but 2.5
+                            // throws.
+                            amountValue.text = getString(R.string.amount, gift.count.setScale(0).toPlainString())
+                            warningInfo.text = giftState.subtitle
+                            // A null count shows as zero, with two decimal places.
+                            resultValue.text = gift.formatNumberCurrency(gift.count ?: BigDecimal.ZERO, 2)
+
+                            // Visibility is set before the null check, so a missing action hides
+                            // the banner left over from an earlier state.
+                            giftState.buttonAction
+                                .also { buttonAction ->
+                                    bannerLimit.isVisible = buttonAction != null
+                                }
+                                ?.let { buttonAction ->
+                                    with(bannerLimit) {
+                                        setHintBannerCornersStyle(
+                                            1,
+                                            DesignHintBannerField.HintBannerCornersStyle.ROUNDED_CORNERS
+                                        )
+
+                                        setTitleText(buttonAction.title)
+                                        setSubtitleText(buttonAction.subtitle)
+
+                                        // Only the action text depends on the toggle. The click
+                                        // listener below is attached either way.
+                                        if (viewModel.featureToggles.isHintBannerActionEnabled()) {
+                                            setActionButtonText(buttonAction.disclaimer?.linkText)
+                                        }
+
+                                        setButtonActionOnClickListener {
+                                            viewModel.onHintBannerActionClick(buttonAction)
+                                        }
+                                    }
+                                }
+                        }
+
+                        with(binding) {
+                            contentGroup.isVisible = true
+                            infoErrorView.isGone = true
+
+                            accountAdapter.setItems(giftState.accounts)
+
+                            with(sell) {
+                                val buttonTitle = giftState.button.title
+                                setButtonText(buttonTitle)
+                                setOnButtonClickListener { viewModel.onSellClick(giftState) }
+                                // A cancelled sell animation reloads the state so the screen
+                                // reflects what the server holds.
+                                setOnAnimationCancelListener { viewModel.reload() }
+                            }
+                        }
+                    }
+                    is SellGiftState.NotCompleted -> {
+                        // NotCompleted reuses the error view as an info screen. Its button reloads
+                        // instead of closing.
+                        with(binding) {
+                            background.isGone = true
+                            shimmerGroup.isGone = true
+                            contentGroup.isGone = true
+                            infoErrorView.isVisible = true
+
+                            with(infoErrorView) {
+                                setImageDrawable(R.drawable.ds_ill_256_notifications)
+                                setTitle(giftState.title)
+                                setSubTitle(giftState.description)
+                                setButtonVisible(true)
+                                setButtonText(getString(R.string.understood))
+                                setButtonOnClickListener { viewModel.reload() }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package inv.feature.promotions.impl.presentation.fragment
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.ui.binding2.FragmentSoldGiftStatusBinding
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
+import itembinding.RowItemBinding
+import ru.melrano.investor.R
+import views.ViewFinder
+
+// Binds the sold gift status layout; every view is required
+internal object SoldGiftStatusBindingFactory : (View) -> FragmentSoldGiftStatusBinding {
+  /**
+   * Looks up each required view in a fixed order and stops at the first missing one. It throws
+   * NullPointerException with that view's resource name rather than returning a partial binding.
+   */
+  override fun invoke(rootView: View): FragmentSoldGiftStatusBinding {
+    // Reused for every lookup so the failure path always names the ID that was just searched.
+    var __ViewId: Int
+    __ViewId = R.id.account
+    val account: View? = ViewFinder.findChildViewById(rootView, __ViewId)
+    if (account == null) {
+      // The name is resolved only when a view is missing, which keeps the resource lookup off the
+      // normal path.
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    // account, count and totalPrice are included row layouts, so each is wrapped in its own
+    // RowItemBinding instead of being passed as a plain view.
+    val __account: RowItemBinding = RowItemBinding.bind(account)
+    __ViewId = R.id.action
+    // The cast to a nullable Button lets a missing view reach the null check. A view of another
+    // type throws ClassCastException here instead.
+    val action = ViewFinder.findChildViewById(rootView, __ViewId) as Button?
+    if (action == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.backgroundHeader
+    val backgroundHeader = ViewFinder.findChildViewById(rootView, __ViewId) as ImageView?
+    if (backgroundHeader == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.bottom
+    // Guidelines are checked too, so removing one from the layout makes binding fail.
+    val bottom = ViewFinder.findChildViewById(rootView, __ViewId) as Guideline?
+    if (bottom == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.count
+    val count: View? = ViewFinder.findChildViewById(rootView, __ViewId)
+    if (count == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    val __count: RowItemBinding = RowItemBinding.bind(count)
+    __ViewId = R.id.countHeader
+    val countHeader = ViewFinder.findChildViewById(rootView, __ViewId) as TextView?
+    if (countHeader == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.descriptionHeader
+    val descriptionHeader = ViewFinder.findChildViewById(rootView, __ViewId) as TextView?
+    if (descriptionHeader == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.divider
+    val divider: View? = ViewFinder.findChildViewById(rootView, __ViewId)
+    if (divider == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.goToPortfolio
+    val goToPortfolio = ViewFinder.findChildViewById(rootView, __ViewId) as Button?
+    if (goToPortfolio == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.logoView
+    val logoView = ViewFinder.findChildViewById(rootView, __ViewId) as DesignInstrumentLogoWithBadgeView?
+    if (logoView == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.titleContent
+    val titleContent = ViewFinder.findChildViewById(rootView, __ViewId) as TextView?
+    if (titleContent == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.titleHeader
+    val titleHeader = ViewFinder.findChildViewById(rootView, __ViewId) as TextView?
+    if (titleHeader == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.top
+    val top = ViewFinder.findChildViewById(rootView, __ViewId) as Guideline?
+    if (top == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    __ViewId = R.id.totalPrice
+    val totalPrice: View? = ViewFinder.findChildViewById(rootView, __ViewId)
+    if (totalPrice == null) {
+      val missingId: String = rootView.getResources().getResourceName(__ViewId)
+      throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+    val __totalPrice: RowItemBinding = RowItemBinding.bind(totalPrice)
+    // The root must be a ConstraintLayout or the cast throws. The arguments are positional and
+    // must follow the binding constructor's order.
+    return FragmentSoldGiftStatusBinding(rootView as ConstraintLayout, __account, action,
+        bottom, __count, countHeader, descriptionHeader, goToPortfolio,
+        logoView, titleContent, titleHeader, top, __totalPrice)
+  }
+}

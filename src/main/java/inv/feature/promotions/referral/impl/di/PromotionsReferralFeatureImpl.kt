@@ -1,0 +1,43 @@
+package inv.feature.promotions.referral.impl.di
+
+import android.support.v4.media.session.e
+import ui.definitions.DefinitionsModule
+import dsl.ModuleBuilder
+import koin.instance.DefinitionHolder
+import inv.di.FeatureImpl
+import app.di.module.DiModule
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.viewmodel3.MessagesViewModel
+import app.viewmodel3.PendingViewModel
+
+/**
+ * Feature module for the referral screens; it depends only on NavigationModule.
+ */
+object PromotionsReferralFeatureImpl : FeatureImpl(DefinitionsModule) {
+
+    private val dependencies = listOf(
+        NavigationModule
+    )
+
+    override fun definitions(builder: ModuleBuilder) {
+        val module = builder.module
+        val scopeQualifier = builder.scopeQualifier
+        // Both view models are registered as Koin factories, so every request builds a fresh
+        // instance. Both are bound in the builder's scope, with no named qualifier.
+        val kind = Kind.Factory
+        e.g(
+            BeanDefinition<PendingViewModel>(
+                scopeQualifier, PendingViewModel::class, null, { PendingViewModel() }, kind, emptyList()
+            ),
+            module
+        )
+        val definition = BeanDefinition<MessagesViewModel>(
+            builder.scopeQualifier, MessagesViewModel::class, null, { MessagesViewModel() }, kind, emptyList()
+        )
+        builder.module.register(DefinitionHolder(definition))
+    }
+
+    override fun getDependencies(): List<DiModule> = dependencies
+}

@@ -1,0 +1,83 @@
+package inv.feature.raldanex.presentation
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
+
+import bundles.BundleParcelables
+
+import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
+import inv.feature.raldanex.di.RaldaNexFeatureImpl
+import inv.requkler.CellAdapter
+
+import koinscopes.KoinScopes
+
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+
+import lifecycles.LifecycleScopes
+
+import ru.melrano.investor.R
+
+import viewmodels.ViewModelResolver
+
+internal class RaldaNexInfoBottomSheet :
+    BaseBottomSheetDialogScopeFragment(R.layout.cp_layout_info_bottom_sheet) {
+
+    override val dependencies = listOf(RaldaNexFeatureImpl)
+
+    // Screen this sheet was opened with, taken from the fragment arguments.
+    private val dialogScreen by lazy(LazyThreadSafetyMode.NONE) {
+        // Throws if the arguments hold no RaldaNexInfoDialogScreen under "convey_dialog";
+        // without its key the sheet has nothing to show.
+        requireNotNull(
+            BundleParcelables.getParcelable(
+                requireArguments(),
+                "convey_dialog",
+                RaldaNexInfoDialogScreen::class.java
+            )
+        )
+    }
+
+    private val adapter: CellAdapter = CellAdapter()
+
+    // The view model is shared with the parent fragment.
+    private val viewModel: DistributionCardViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // requireParentFragment throws if the sheet is not hosted by a fragment.
+        val viewModelStore = requireParentFragment().viewModelStore
+        ViewModelResolver.resolveViewModel(
+            DistributionCardViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            null,
+            KoinScopes.scopeOf(this),
+            null
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The cast throws unless the layout's content view is a RecyclerView.
+        setDetachableAdapter(contentView as RecyclerView, adapter)
+
+        LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch {
+            // Collection stops below STARTED and starts again from a fresh collect when the sheet
+            // is shown again.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    // States with no cell for this key are skipped, so the list keeps its last
+                    // content.
+                    viewModel.uiState
+                        .mapNotNull { it.bottomSheetCells[dialogScreen.dialogKey] }
+                        .collect { cell ->
+                            adapter.updateSections(cells = listOf(cell), forceUpdate = true)
+                        }
+                }
+            }
+        }
+    }
+}

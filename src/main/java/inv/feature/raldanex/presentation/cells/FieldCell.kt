@@ -1,0 +1,48 @@
+package inv.feature.raldanex.presentation.cells
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.binding6.PropertyCellHolder
+import inv.feature.raldanex.presentation.customview.RaldaNexPropertyCell
+import app.cells.BindableItem
+import ru.melrano.investor.R
+
+/**
+ * Name and value row. The text appearances are style resource ids, and both listeners are
+ * optional.
+ */
+internal class FieldCell(
+    val name: String,
+    val nameTextAppearance: Int,
+    val value: String,
+    val valueTextAppearance: Int,
+    val infoTip: String,
+    val dividerVisible: Boolean,
+    val onTooltipShownListener: ((String) -> Unit)?,
+    val onInfoClickListener: (() -> Unit)?
+) : BindableItem<ViewBinding>() {
+
+    override fun createBinding(view: View): ViewBinding {
+        return PropertyCellHolder(view as RaldaNexPropertyCell)
+    }
+
+    override val layoutRes: Int = R.layout.cp_layout_field_cell
+
+    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+        with((viewHolder as PropertyCellHolder).propertyCell) {
+            // The info icon shows when there is tooltip text or a click listener. An empty infoTip
+            // with no listener hides it.
+            setIconVisible(infoTip.isNotEmpty() || onInfoClickListener != null)
+            setName(name)
+            setNameTextAppearance(nameTextAppearance)
+            setValue(value)
+            setValueTextAppearance(valueTextAppearance)
+            setTooltipText(infoTip)
+            setDividerVisible(dividerVisible)
+            // A click listener is attached only when one was given.
+            if (onInfoClickListener != null) setOnInfoIconClickListener { _, _ -> onInfoClickListener.invoke() }
+            // Passed through as is, null included.
+            setOnTooltipShownListener(onTooltipShownListener)
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package inv.feature.raldanex.presentation.cells
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.HorizontalScrollView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.binding6.ChipGroupHolder
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import app.raldanex.RaldaNexFilter
+import kotlin.math.abs
+import app.cells.BindableItem
+import ru.melrano.investor.R
+
+/**
+ * Horizontal row of filter chips. The chips are reused and resized in place instead of being
+ * rebuilt.
+ */
+internal class FilterListCell(
+    val filters: List<RaldaNexFilter>,
+    val onFilterSelected: (String) -> Unit
+) :
+    BindableItem<ViewBinding>() {
+
+    // The filter id is stored in the chip's tag
+    private val clickListener = View.OnClickListener { view ->
+        onFilterSelected.invoke(view.tag as String)
+    }
+
+    override fun createBinding(view: View): ViewBinding {
+        // The ChipGroup sits inside the HorizontalScrollView root. If the id is missing, this
+        // throws with the resource name in the message.
+        val group = ViewBindings.findChildViewById<ChipGroup>(view, R.id.chip_group)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.chip_group)
+            )
+        return ChipGroupHolder(view as HorizontalScrollView, group)
+    }
+
+    override val layoutRes: Int = R.layout.cp_layout_filter_list_cell
+
+    override fun bindViewHolder(viewHolder: ViewBinding, position: Int) {
+        renderChips((viewHolder as ChipGroupHolder).chipGroup, filters)
+    }
+
+    /**
+     * With no payloads, the row rebinds from its own filters. Otherwise only the first payload
+     * counts, and anything but a filter list is ignored.
+     */
+    override fun bindWithPayloads(viewHolder: ViewBinding, position: Int, payloads: List<Any>) {
+        with(viewHolder as ChipGroupHolder) {
+            if (payloads.isEmpty()) {
+                renderChips(chipGroup, filters)
+            } else {
+                (payloads.firstOrNull() as? List<RaldaNexFilter>)?.let {
+                    renderChips(chipGroup, it)
+                }
+            }
+        }
+    }
+
+    private fun renderChips(container: ChipGroup, filters: List<RaldaNexFilter>) {
+        // Positive means chips must be added, negative means extra chips must go.
+        val deltaChild = filters.size - container.childCount
+        if (deltaChild > 0) {
+            repeat(deltaChild) {
+                container.addView(
+                    LayoutInflater.from(container.context)
+                        .inflate(R.layout.cp_layout_filter_chip, container, false) as Chip
+                )
+            }
+        } else if (deltaChild < 0) {
+            // The start index plus the count leaves exactly filters.size chips. For example, 5
+            // chips and 2 filters removes 3 starting at index 1. Empty filters remove all chips.
+            container.removeViews(filters.lastIndex.coerceAtLeast(0), abs(deltaChild))
+        }
+        // childCount now equals filters.size, so filters[i] is always in range. Every chip is
+        // rebound, so it does not matter which ones were removed.
+        for (i in 0 until container.childCount) {
+            with(container.getChildAt(i) as Chip) {
+                val filter = filters[i]
+                text = filter.value
+                isSelected = filter.checked
+                tag = filter.id
+                setOnClickListener(clickListener)
+            }
+        }
+    }
+
+    override fun isSameItem(other: BindableItem<*>): Boolean {
+        return filters == (other as? FilterListCell)?.filters
+    }
+
+    /**
+     * Hands the new filters to bindWithPayloads so the chips update without recreating the row.
+     */
+    override fun getChangePayload(other: BindableItem<*>): Any? {
+        return (other as? FilterListCell)?.filters
+    }
+}

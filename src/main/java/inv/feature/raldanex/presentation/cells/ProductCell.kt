@@ -1,0 +1,98 @@
+package inv.feature.raldanex.presentation.cells
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.style.TextAppearanceSpan
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.annotation.StyleRes
+import app.binding6.ProductCellHolder
+import app.display.DisplayText
+import inv.design.components.cell.DesignProductCell
+import app.cells.BindableItem
+import app.models.banner.SecurityData
+import ru.melrano.investor.R
+
+/**
+ * One row per security. Each optional text hides its view when null. The row is clickable only
+ * when item is set.
+ */
+class ProductCell(
+    private val ticker: String,
+    private val title: String,
+    private val subtitle: String?,
+    private val additionalSubtitle: String?,
+    @StyleRes private val additionalSubtitleStyle: Int,
+    private val info: String?,
+    @StyleRes private val infoStyle: Int,
+    private val additionalInfo: String?,
+    @ColorRes private val additionalInfoColor: Int,
+    val item: SecurityData?,
+    private val onClickListener: (SecurityData) -> Unit
+) : BindableItem<ProductCellHolder>(0) {
+
+    /**
+     * Taps on a cell with no item are ignored, so the row renders but the callback never runs.
+     */
+    private val clickHandler = View.OnClickListener {
+        item?.let { onClickListener.invoke(it) }
+    }
+
+    override fun getLayout() = R.layout.cp_layout_product_cell
+
+    override fun createBinding(view: View) = ProductCellHolder(view as DesignProductCell)
+
+    override fun bindViewHolder(holder: ProductCellHolder, position: Int) {
+        val binding = holder.productCell
+
+        with(binding) {
+            tag = item
+
+            setOnClickListener(clickHandler)
+            setBadge(text = ticker, title = title)
+            setTitle(text = title)
+            // Visibility is set on every bind, null or not, so a reused view never keeps showing
+            // text from a previous row.
+            setSubtitleVisible(subtitle != null)
+
+            subtitle?.let {
+                setSubtitle(text = it)
+            }
+
+            setAdditionalSubtitleVisible(additionalSubtitle != null)
+
+            additionalSubtitle?.let {
+                // The builder starts empty, so start is 0 and the style span covers the whole
+                // text. For "abc" that is 0..3.
+                val span = SpannableStringBuilder()
+                val appearance = TextAppearanceSpan(requireContext(), additionalSubtitleStyle)
+                val start = span.length
+                span.append(it)
+                span.setSpan(appearance, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                val text = SpannedString(span)
+                // The text is set on the inner view directly, and the same styled text is used as
+                // its content description.
+                binding.binding.additionalSubtitle.text = text
+                binding.binding.additionalSubtitle.contentDescription = text
+            }
+
+            setInfoVisible(info != null)
+
+            info?.let {
+                setInfo(text = it, style = infoStyle)
+            }
+
+            setAdditionalInfoVisible(additionalInfo != null)
+
+            additionalInfo?.let {
+                setAdditionalInfo(
+                    DisplayText.CommonTextAppearance(
+                        value = additionalInfo,
+                        color = additionalInfoColor
+                    )
+                )
+            }
+        }
+    }
+}

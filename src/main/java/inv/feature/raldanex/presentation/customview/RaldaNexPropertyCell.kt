@@ -1,0 +1,163 @@
+package inv.feature.raldanex.presentation.customview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Rect
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.method.LinkMovementMethod
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.StyleRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import app.binding.views.ListItemBinding
+import ru.melrano.investor.R
+import app.ui.segment.DrawableSpan
+import styleable.ViewModelScopes
+import ui.common.ThemeAttrs
+import app.ui.tooltip.TooltipPopup
+import touch.TooltipTouchListener
+import views.ViewFinder
+
+@SuppressLint("ClickableViewAccessibility")
+class RaldaNexPropertyCell(
+    context: Context,
+    attrs: AttributeSet
+) : ConstraintLayout(context, attrs) {
+
+    private val binding: ListItemBinding
+    private val infoIconSpan: DrawableSpan
+
+    /**
+     * Read from attribute 0 at init, before the name is set, so the initial name already carries
+     * the icon when enabled.
+     */
+    private var iconVisible: Boolean = false
+
+    var tooltipText: String? = null
+
+    var onTooltipShownListener: (String) -> Unit = {}
+
+    /**
+     * The tap point becomes a zero-size rect, and the popup is placed within the root view's
+     * drawing rect. Nothing happens when tooltipText is null. The reported name is the view's
+     * text, including the trailing space and placeholder when the icon is shown.
+     */
+    var onInfoIconClickListener: (Int, Int) -> Unit = { x, y ->
+        tooltipText?.let { text ->
+            val visibleBounds = Rect().also { rootView.getDrawingRect(it) }
+            val point = Rect(x, y, x, y)
+
+            TooltipPopup(context, point, visibleBounds, rootView as ViewGroup)
+                .setMessage(text)
+
+            onTooltipShownListener((binding.name as TextView).text.toString())
+        }
+    }
+
+    init {
+
+        LayoutInflater.from(context).inflate(R.layout.cp_view_property_cell, this)
+        binding = run {
+            var id = R.id.divider
+            val divider = ViewFinder.findChildViewById(this, R.id.divider)
+            if (divider != null) {
+                id = R.id.name
+                val name = ViewFinder.findChildViewById(this, R.id.name) as TextView?
+                if (name != null) {
+                    id = R.id.value
+                    val value = ViewFinder.findChildViewById(this, R.id.value) as TextView?
+                    if (value != null) {
+                        return@run ListItemBinding(this, divider, name, value, 1)
+                    }
+                }
+            }
+            val resourceName = resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+
+        // mutate() comes before setTint so the tint stays off other users of the same drawable.
+        // Bounds are set because the span draws with them. !! throws if the drawable cannot be
+        // loaded.
+        infoIconSpan = ContextCompat.getDrawable(context, R.drawable.ic_16_info)!!
+            .apply {
+                mutate()
+                setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+                setTint(ThemeAttrs.attrResolveColor(R.attr.ds_iconSecondary, context))
+            }
+            .let { DrawableSpan(it) }
+
+
+        with(binding.name as TextView) {
+            // LinkMovementMethod lets the name's spans receive touches.
+            movementMethod = LinkMovementMethod.getInstance()
+            setOnTouchListener(
+                TooltipTouchListener(this@RaldaNexPropertyCell, 1)
+            )
+        }
+        // Attribute indices: 0 icon visible, 1 name appearance, 2 name, 3 value, 4 value
+        // appearance. The array must be recycled after reading.
+        val typedArray = context.obtainStyledAttributes(attrs, ViewModelScopes.PropertyCellOptions, 0, 0)
+
+        iconVisible = typedArray.getBoolean(0, false)
+        typedArray.getString(2)?.let(::setName)
+        typedArray.getString(3)?.let(::setValue)
+        setNameTextAppearance(typedArray.getResourceId(1, R.style.TextAppearance_DS_Body1_Secondary))
+        setValueTextAppearance(typedArray.getResourceId(4, R.style.TextAppearance_DS_Body1))
+
+        typedArray.recycle()
+    }
+
+    fun setDividerVisible(value: Boolean) {
+        binding.divider.visibility = if (value) View.VISIBLE else View.GONE
+    }
+
+    fun setIconVisible(value: Boolean) {
+        // This only acts on a change. The name is rebuilt from its current text.
+        if (iconVisible != value) {
+            iconVisible = value
+
+            setName((binding.name as TextView).text.toString())
+        }
+    }
+
+    fun setName(value: String) {
+        (binding.name as TextView).text = SpannableStringBuilder()
+            .append(value)
+            .apply {
+                // For "Amount", the text becomes "Amount" plus a space and one placeholder char,
+                // and the icon span covers 7..8.
+                if (iconVisible) {
+                    append(" ")
+                    val start = length
+                    // Placeholder character that carries the info icon span
+                    append(DEFAULT_INDEX.toChar())
+                    val end = length
+
+                    setSpan(infoIconSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                }
+            }
+            .let { SpannedString(it) }
+    }
+
+    fun setNameTextAppearance(@StyleRes value: Int) {
+        (binding.name as TextView).setTextAppearance(value)
+    }
+
+    fun setValue(value: String) {
+        (binding.value as TextView).text = value
+    }
+
+    fun setValueTextAppearance(@StyleRes value: Int) {
+        (binding.value as TextView).setTextAppearance(value)
+    }
+
+    private companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

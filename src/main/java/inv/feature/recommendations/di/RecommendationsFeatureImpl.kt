@@ -1,0 +1,116 @@
+package inv.feature.recommendations.di
+
+import android.support.v4.media.session.e
+import commonfeature.CommonFeatureApi
+import app.di.modules.CoreModule
+import app.di.module.MutableModule
+import indicators.IndicatorsFeatureDependency
+import inv.di.FeatureImpl
+import inv.feature.recommendations.domain.RecommendationsInteractorImpl
+import inv.feature.recommendations.presentation.AnalyticsSelectionViewModel
+import inv.network.di.NetworkLibraryApi
+import ipo.IpoFeatureApi
+import moduledsl.ModuleBuilder
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import readyportfolios.ReadyPortfoliosChecker
+import readyportfoliosimpl.ReadyPortfoliosCheckerImpl
+import recommendations.RecommendationsInteractor
+import selectionmodule.AnalyticsSelectionModule
+
+/**
+ * Registers the recommendations view model, interactor and ready-portfolios checker in
+ * builder.module, all under builder.scopeQualifier.
+ */
+class RecommendationsFeatureImpl : FeatureImpl() {
+
+    companion object {
+        val instance = RecommendationsFeatureImpl()
+
+        /**
+         * The get() calls below are resolved from these modules or from this feature's own
+         * definitions.
+         */
+        val dependencies = listOf(
+            AnalyticsSelectionModule,
+            NavigationModule,
+            IpoFeatureApi,
+            IndicatorsFeatureDependency,
+            CommonFeatureApi,
+            NetworkLibraryApi,
+            CoreModule,
+        )
+    }
+
+    override fun getDependencies(): List<MutableModule> = dependencies
+
+    override fun definitions(builder: ModuleBuilder) {
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                AnalyticsSelectionViewModel::class,
+                null,
+                {
+                    // Kind.Factory, so each request builds a new view model, with all nine
+                    // arguments resolved by type at that moment.
+                    AnalyticsSelectionViewModel(
+                        recommendationsInteractor = get(),
+                        sessionController = get(),
+                        readyPortfoliosChecker = get(),
+                        featureToggles = get(),
+                        analytics = get(),
+                        qualificationChecker = get(),
+                        urlBuilder = get(),
+                        dynamicSource = get(),
+                        expandableState = get(),
+                    )
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            builder.module,
+        )
+
+        // The interactor lives once per scope
+        val factory = ScopedInstanceFactory(
+            BeanDefinition(
+                builder.scopeQualifier,
+                RecommendationsInteractor::class,
+                null,
+                {
+                    // Kind.Scoped inside a ScopedInstanceFactory, so every view model resolved in
+                    // the same scope receives this one interactor instance.
+                    RecommendationsInteractorImpl(
+                        recommendationRepository = get(),
+                        dispatchers = get(),
+                        logger = get(),
+                        connectivity = get(),
+                    )
+                },
+                Kind.Scoped,
+                emptyList(),
+            )
+        )
+        builder.module.addFactory(factory)
+
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                ReadyPortfoliosChecker::class,
+                null,
+                {
+                    // Kind.Factory, so each consumer gets its own checker built from the current
+                    // textResolver.
+                    ReadyPortfoliosCheckerImpl(
+                        textResolver = get(),
+                    )
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            builder.module,
+        )
+    }
+}

@@ -1,0 +1,100 @@
+package inv.feature.recommendations.presentation.cell
+
+import android.view.View
+import ui.binding6.PromoCardBinding
+import app.cells.BindableItem
+import app.clicks2.ClickListeners
+import coil.request.Disposable
+import request.ErrorResult
+import request.ImageRequest
+import drawables.DrawableLoader
+import app.imageloader.ImageLoaderHolder
+import logging.Logger2
+import app.sollevel.CarouselItemViewState
+import ru.melrano.investor.R
+
+/**
+ * Карточка «Что купить»
+ *
+ * @property onClick callback клика
+ * @property item модель данных элемента
+ * @param failedUrls список url сломанных картинок
+ */
+internal class WhatToBuyCell(
+    private val onClick: (CarouselItemViewState) -> Unit,
+    val item: CarouselItemViewState,
+    private val failedUrls: MutableSet<String?>
+) : BindableItem<PromoCardBinding>(0) {
+
+    /** Джоба загрузки изображения */
+    private var imageJob: Disposable? = null
+
+    override fun getLayoutRes(): Int = R.layout.whattobuy_cell
+
+    override fun createBinding(view: View): PromoCardBinding = PromoCardBinding.bind(view)
+
+    override fun bindViewHolder(viewHolder: PromoCardBinding, position: Int): Unit = viewHolder.run {
+        title.text = item.title
+        // The suffix resource is appended with no separator of its own.
+        header.contentDescription =
+            "${item.title}${context.getString(R.string.recommendation_description)}"
+        description.text = item.description
+
+        val imgUrl = item.backgroundImageUrl
+        // A url that failed earlier in this carousel, possibly null, skips the request and shows
+        // the default drawable.
+        if (failedUrls.contains(imgUrl)) {
+            backgroundImage.setImageDrawable(
+                DrawableLoader.load(
+                    context,
+                    R.drawable.whattobuy_default
+                )
+            )
+        } else {
+            val request = request.ImageRequest.Builder(backgroundImage.context)
+                .data(imgUrl)
+                .target(backgroundImage)
+                .listener(imageListener)
+                .placeholder(R.drawable.whattobuy_default)
+                .error(R.drawable.whattobuy_default)
+                .fallback(R.drawable.whattobuy_default)
+                .build()
+            // Kept so that unbind can cancel the load when the view is recycled.
+            imageJob =
+                ImageLoaderHolder.getImageLoader(backgroundImage.context).enqueue(request)
+        }
+
+        ClickListeners.setThrottledClickListener({ onClick(item) }, card)
+    }
+
+    /**
+     * Cancels an in-flight load, so its image cannot reach a reused view.
+     */
+    override fun unbind(viewHolder: PromoCardBinding) {
+        imageJob?.dispose()
+    }
+
+    /**
+     * Identity is the item alone. The callback and failure set are ignored.
+     */
+    override fun isSameItem(other: BindableItem<*>): Boolean = when {
+        this === other -> true
+        other.javaClass != this@WhatToBuyCell.javaClass -> false
+        else -> with(other as WhatToBuyCell) {
+            (this@WhatToBuyCell.item == other.item)
+        }
+    }
+
+    /**
+     * Лисенер для Coil колбэков загрузки изображения
+     */
+    private val imageListener = object : ImageRequest.Listener {
+        // Recording the url stops later binds from retrying it. Non-String data is recorded as
+        // null.
+        override fun onError(request: ImageRequest, result: ErrorResult) {
+            Logger2.debug("WhatToBuyCell: fail to load image - ${result.throwable.message}, url = \"${request.data}\"")
+            failedUrls.add(request.data as? String)
+            imageJob?.dispose()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package inv.feature.recommendations.presentation.cell
+
+import android.view.View
+import ui.binding6.HeaderFieldsOtherBinding
+import app.cells.BindableItem
+import app.lifecycle.DateFormats
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
+import ru.melrano.investor.R
+
+/**
+ * Заголовок списка «Что купить»
+ *
+ * @property title текст заголовка
+ */
+internal data class WhatToBuyHeaderCell(
+    private val title: CharSequence,
+) : BindableItem<HeaderFieldsOtherBinding>(0) {
+
+    override fun getLayoutRes(): Int = R.layout.whattobuy_header_cell
+
+    override fun createBinding(view: View): HeaderFieldsOtherBinding =
+        HeaderFieldsOtherBinding.bind((view as DesignHeaderBasicField))
+
+    override fun bindViewHolder(viewHolder: HeaderFieldsOtherBinding, position: Int) {
+        viewHolder.secondField.setTitleText(title)
+        // The accessibility text is the formatted title, not the raw displayed text.
+        viewHolder.secondField.contentDescription = "${DateFormats.format(title.toString())}"
+    }
+}

@@ -1,0 +1,102 @@
+package inv.feature.replenishment.impl.di;
+
+import app.di.context.DefinitionContextImpl;
+import app.di.module.DiModule;
+import app.di.module.MutableModule;
+import app.features2.FeatureComponent;
+import app.flags2.Flag;
+import app.hash.HashCombiner;
+import app.workflow.ki1.WorkflowController;
+import app.workflow.ki1.WorkflowHolder;
+
+import feature.api.RequiredFeatureApi;
+
+import injector.DependencyProvider;
+
+import workflow.WorkflowHandler;
+
+import inv.di.FeatureImpl;
+import inv.workflow.widgets.api.di.WorkflowWidgetsFeatureApi;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.ScopedInstanceFactory;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor;
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory;
+
+/**
+ * Feature module for the replenishment workflow. It declares its definitions in definitions and
+ * the modules it relies on in DEPENDENCIES.
+ */
+public final class ReplenishmentFeatureImpl extends FeatureImpl {
+    public static final ReplenishmentFeatureImpl INSTANCE = new ReplenishmentFeatureImpl();
+    /**
+     * One shared list is returned by every getDependencies call, in the order RequiredFeatureApi,
+     * WorkflowWidgetsFeatureApi.
+     */
+    public static final List<DiModule> DEPENDENCIES = CollectionsKt.listOf(new MutableModule[]{RequiredFeatureApi.INSTANCE, WorkflowWidgetsFeatureApi.INSTANCE});
+
+    public ReplenishmentFeatureImpl() {
+        super(DefinitionContextImpl.INSTANCE);
+    }
+
+    @Override
+    public final List<DiModule> getDependencies() {
+        return DEPENDENCIES;
+    }
+
+    @Override
+    public final void definitions(rd1.a_2 moduleBuilder) {
+        ReplenishmentFeatureImpl$workflowStateMachine$1 controllerDefinition = ReplenishmentFeatureImpl$workflowStateMachine$1.INSTANCE;
+        od1.a_2 qualifier = moduleBuilder.a;
+        // This single kind is reused by all seven definitions, so changing it changes every one.
+        Kind kind = Kind.Scoped;
+        List emptyList = CollectionsKt.emptyList();
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(WorkflowController.class), null, controllerDefinition, kind, emptyList);
+        ScopedInstanceFactory factory = new ScopedInstanceFactory(beanDefinition);
+        md1.a_2 definitionRegistry = moduleBuilder.b;
+        // The first and sixth definitions are wrapped in a ScopedInstanceFactory and passed to the
+        // registry's a. The others go through HashCombiner.add.
+        definitionRegistry.a(factory);
+        ReplenishmentFeatureImpl$workflowStateMachine$2 processorDefinition = ReplenishmentFeatureImpl$workflowStateMachine$2.INSTANCE;
+        od1.a_2 qualifier2 = moduleBuilder.a;
+        List emptyList2 = CollectionsKt.emptyList();
+        HashCombiner.add(new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(WidgetProcessor.class), null, processorDefinition, kind, emptyList2), definitionRegistry);
+        ReplenishmentFeatureImpl$workflowStateMachine$3 strategyDefinition = ReplenishmentFeatureImpl$workflowStateMachine$3.INSTANCE;
+        od1.a_2 qualifier3 = moduleBuilder.a;
+        List emptyList3 = CollectionsKt.emptyList();
+        HashCombiner.add(new BeanDefinition(qualifier3, Reflection.getOrCreateKotlinClass(StrategyFactory.class), null, strategyDefinition, kind, emptyList3), definitionRegistry);
+        ReplenishmentFeatureImpl$workflowStateMachine$4 handlerDefinition = ReplenishmentFeatureImpl$workflowStateMachine$4.INSTANCE;
+        od1.a_2 qualifier4 = moduleBuilder.a;
+        List emptyList4 = CollectionsKt.emptyList();
+        HashCombiner.add(new BeanDefinition(qualifier4, Reflection.getOrCreateKotlinClass(WorkflowHandler.class), null, handlerDefinition, kind, emptyList4), definitionRegistry);
+        ReplenishmentFeatureImpl$workflowStateMachine$5 emptyStateDefinition = ReplenishmentFeatureImpl$workflowStateMachine$5.INSTANCE;
+        od1.a_2 qualifier5 = moduleBuilder.a;
+        List emptyList5 = CollectionsKt.emptyList();
+        HashCombiner.add(new BeanDefinition(qualifier5, Reflection.getOrCreateKotlinClass(WorkflowHolder.EmptyState.class), null, emptyStateDefinition, kind, emptyList5), definitionRegistry);
+        ReplenishmentFeatureImpl$deeplinkUriNavigator$1 navigatorDefinition = ReplenishmentFeatureImpl$deeplinkUriNavigator$1.INSTANCE;
+        od1.a_2 qualifier6 = moduleBuilder.a;
+        List emptyList6 = CollectionsKt.emptyList();
+        // This definition is keyed by Flag, so consumers must request Flag to get it.
+        BeanDefinition beanDefinition6 = new BeanDefinition(qualifier6, Reflection.getOrCreateKotlinClass(Flag.class), null, navigatorDefinition, kind, emptyList6);
+        ScopedInstanceFactory factory6 = new ScopedInstanceFactory(beanDefinition6);
+        // This is the same moduleBuilder.b read again. The last three definitions are added to it
+        // through this reference.
+        md1.a_2 definitionRegistry2 = moduleBuilder.b;
+        definitionRegistry2.a(factory6);
+        ReplenishmentFeatureImpl$workflowDependencies$1 dependenciesDefinition = ReplenishmentFeatureImpl$workflowDependencies$1.INSTANCE;
+        od1.a_2 qualifier7 = moduleBuilder.a;
+        List emptyList7 = CollectionsKt.emptyList();
+        HashCombiner.add(new BeanDefinition(qualifier7, Reflection.getOrCreateKotlinClass(FeatureComponent.class), null, dependenciesDefinition, kind, emptyList7), definitionRegistry2);
+        ReplenishmentFeatureImpl$fieldSetDataSetProvider$1 dataSetDefinition = ReplenishmentFeatureImpl$fieldSetDataSetProvider$1.INSTANCE;
+        od1.a_2 qualifier8 = moduleBuilder.a;
+        List emptyList8 = CollectionsKt.emptyList();
+        HashCombiner.add(new BeanDefinition(qualifier8, Reflection.getOrCreateKotlinClass(DependencyProvider.class), null, dataSetDefinition, kind, emptyList8), definitionRegistry2);
+    }
+}

@@ -1,0 +1,68 @@
+package inv.feature.replenishment.impl.workflow.widget;
+
+import marketstrategy.AbstractPaymentMarketStrategy;
+import marketstrategy.StrategyReferences;
+import selectwidget.SelectWidget;
+import workflow.widget.resource.ValueSelectWidgetView;
+
+import java.util.List;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.bottomsheet.BottomSheetProtocol;
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currency.RawCurrencyProtocol;
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.references.ReferencesProtocol;
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.ValueProtocol;
+import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
+
+/**
+ * Value change listener bound to a currency protocol; {@code kind} selects the binding.
+ */
+public final class CurrencyChangeListener implements OnValueChanged {
+    /**
+     * Selects the binding: 0 runs the card-resource sort, and any other value binds the select
+     * icon. The constructor takes kind last, unlike the sibling listener.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+    public final RawCurrencyProtocol currencyProtocol;
+
+    public CurrencyChangeListener(Object target, Object extra, RawCurrencyProtocol currencyProtocol, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+        this.currencyProtocol = currencyProtocol;
+    }
+
+    @Override
+    public final void onChanged(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                AbstractPaymentMarketStrategy abstractPaymentMarketStrategy = (AbstractPaymentMarketStrategy) this.target;
+                ValueProtocol valueProtocol = (ValueProtocol) this.extra;
+                String str = (String) obj;
+                String str2 = (String) obj2;
+                // Resources are keyed by the value protocol's current value, not by the changed
+                // string. The new string is passed as the currency code, and applyResources is not
+                // called here.
+                List list = (List) abstractPaymentMarketStrategy.resourcesByKey.get(valueProtocol.retrieveValue());
+                // currencyProtocol must also implement BottomSheetProtocol and ReferencesProtocol.
+                BottomSheetProtocol bottomSheetProtocol = (BottomSheetProtocol) this.currencyProtocol;
+                String str3 = StrategyReferences.retrieveUnavailableDescription((ReferencesProtocol) this.currencyProtocol);
+                bottomSheetProtocol.map(new AbstractPaymentMarketStrategy$sortCardResources$1(abstractPaymentMarketStrategy, list, str2, str3));
+                return;
+            default:
+                ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) this.target;
+                EfsResource efsResource = (EfsResource) this.extra;
+                // In this branch currencyProtocol must be a SelectWidget, or the cast throws
+                // ClassCastException.
+                SelectWidget selectWidget = (SelectWidget) this.currencyProtocol;
+                String str4 = (String) obj;
+                String str5 = (String) obj2;
+                valueSelectWidgetView.getClass();
+                valueSelectWidgetView.bindIcon(efsResource, selectWidget.iconPosition, selectWidget.resolveIcon());
+                selectWidget.resourcesByValue.get(selectWidget.selectedValue.get());
+                return;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package inv.feature.sbercmsservice.api.presentation.stories
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import app.cells.BindableItem
+import app.clicks2.ClickListeners
+import coil.load
+import colors.parseHexColor
+import databinding.StoryItem2021Binding
+import outline.RoundedOutlineProvider
+import preview2.PreviewItem
+import ru.melrano.investor.R
+import app.scroll3.ScrollCallback
+import views.ViewFinder
+
+data class StoryItem2021Cell(
+    val item: PreviewItem,
+    val index: Int,
+) : BindableItem(0), ScrollCallback {
+
+    /**
+     * NONE skips locking, so the first access must not race across threads.
+     */
+    private val outlineProvider: Lazy<RoundedOutlineProvider> = lazy(LazyThreadSafetyMode.NONE)
+    { RoundedOutlineProvider(this.getContext2()) }
+
+    override val layoutRes: Int =
+        R.layout.story_item_2021
+
+    /**
+     * A null colour sets the image background to null on every bind.
+     */
+    private val background: ColorDrawable? = item.preview?.backgroundColor.parseHexColor()
+        ?.let { (ColorDrawable(it)) }
+
+    /**
+     * When null, bindViewHolder leaves the TextView's current colour as it is.
+     */
+    private val textColor: Int? = item.preview?.textStyle?.color.parseHexColor()
+
+    // Looks up each required child view and reports the first missing one by its resource name.
+    override fun createBinding(view: View): ViewBinding {
+        // id moves ahead before each lookup, so on failure it names the view that came back null.
+        var id = R.id.iv_image
+        val image = ViewFinder.findChildView(view, R.id.iv_image) as ImageView?
+        if (image != null) {
+            id = R.id.storyIsOpenedIndicator
+            val indicator = ViewFinder.findChildView(view, R.id.storyIsOpenedIndicator)
+            if (indicator != null) {
+                id = R.id.tv_text
+                val text = ViewFinder.findChildView(view, R.id.tv_text) as TextView?
+                if (text != null) {
+                    return StoryItem2021Binding(view as FrameLayout, image, indicator, text)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onStart() {
+        // Sends one SHOW event carrying this item each time the cell starts.
+        dispatchEvent("SHOW", listOf(item))
+    }
+
+    override fun onStop() {}
+
+    override fun bindViewHolder(binding: ViewBinding, position: Int) {
+        binding as StoryItem2021Binding
+
+        val (
+            root,
+            image,
+            indicator,
+            text,
+        ) = binding
+
+        indicator.isVisible = !item.isOpened
+        // Read items lose the root background, and bind never sets it back.
+        if (item.isRead) root.background = null
+
+        image.outlineProvider = outlineProvider.value
+        image.clipToOutline = true
+        image.background = background
+
+        val preview = item.preview
+        image.load(preview?.imageUrl)
+        text.text = preview?.text
+        if (textColor != null) text.setTextColor(textColor.toInt())
+
+        // Taps anywhere on the root report this cell's index through onPageChanged.
+        ClickListeners.setThrottledClickListener({ item.onPageChanged(index) }, root)
+    }
+}

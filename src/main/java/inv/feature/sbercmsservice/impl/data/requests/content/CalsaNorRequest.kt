@@ -1,0 +1,11 @@
+package inv.feature.sbercmsservice.impl.data.requests.content
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class CalsaNorRequest(
+    val channel: String = "Android",
+    val version: String = "",
+    val needPreview: Boolean = true,
+    val ids: List<ContentIdRequest> = emptyList(),
+)

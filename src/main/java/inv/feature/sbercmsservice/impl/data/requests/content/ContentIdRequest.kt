@@ -1,0 +1,9 @@
+package inv.feature.sbercmsservice.impl.data.requests.content
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class ContentIdRequest(val campaignId: Long,
+val creativeId: Long,
+val isShared: Boolean
+)

@@ -1,0 +1,16 @@
+package inv.feature.sbercmsservice.impl.di
+
+import org.koin.core.scope.Scope
+import parameters.ScopeParameters
+import style.mapper.FillMapper
+
+internal object ConverterFactory24 : Function2<Scope, ScopeParameters, FillMapper> {
+
+    override fun invoke(scope: Scope, parameterHolder: ScopeParameters): FillMapper {
+        // Both fill converters come from the scope; either one undefined makes get() throw.
+        return FillMapper(
+            fillImageConverter = scope.get(),
+            fillFilterConverter = scope.get()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package inv.feature.sbercmsservice.impl.di
+
+import app.feedback.mapper.ApplicationRequestConverter
+import org.koin.core.scope.Scope
+import parameters.ScopeParameters
+
+internal object ConverterFactory34 : Function2<Scope, ScopeParameters, ApplicationRequestConverter> {
+
+    override fun invoke(scope: Scope, parameterHolder: ScopeParameters): ApplicationRequestConverter {
+        // calsaNorFlags and appVersion come from the scope by type, not from parameterHolder,
+        // which stays unused.
+        return ApplicationRequestConverter(
+            calsaNorFlags = scope.get(),
+            appVersion = scope.get()
+        )
+    }
+}

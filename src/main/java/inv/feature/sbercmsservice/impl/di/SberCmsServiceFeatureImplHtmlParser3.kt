@@ -1,0 +1,16 @@
+package inv.feature.sbercmsservice.impl.di
+
+import android.content.Context
+import html.spans.ActionSpanApplier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Generated lambda class for DI initialization
+ */
+internal object SberCmsServiceFeatureImplHtmlParser3 : Function2<Scope, ParametersHolder, ActionSpanApplier> {
+    /**
+     * Built with the Context resolved from the scope; no parameters are read.
+     */
+    override operator fun invoke(scope: Scope, it: ParametersHolder): ActionSpanApplier = ActionSpanApplier(context = scope.get<Context>())
+}

@@ -1,0 +1,25 @@
+package inv.feature.sbercmsservice.impl.presentation.clickactions
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import cms.campaign.action.CloseCampaignAction
+import inv.feature.sbercmsservice.impl.presentation.tutorial.TutorialViewModel
+import ui.navigation.FragmentNavigator
+import app.currency3.UiHelpers
+
+class CloseActionHandler : FragmentNavigator {
+
+    override fun openScreen(fragment: Fragment, action: UiHelpers) {
+        if (action !is CloseCampaignAction) return
+
+        val viewModel by fragment.activityViewModels<TutorialViewModel>()
+
+        // z() runs when the fragment cannot pop back, and also when that check throws, so a
+        // failure still reaches the view model.
+        runCatching {
+            if (UiHelpers.canPopBack(fragment).not()) {
+                viewModel.z()
+            }
+        }.onFailure { viewModel.z() }
+    }
+}

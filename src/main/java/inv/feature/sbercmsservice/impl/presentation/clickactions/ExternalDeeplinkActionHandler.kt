@@ -1,0 +1,24 @@
+package inv.feature.sbercmsservice.impl.presentation.clickactions
+
+import androidx.activity.s_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import cms.campaign.action.UrlAction
+import inv.coreui.extensions.openUrl
+import inv.feature.sbercmsservice.impl.presentation.tutorial.TutorialViewModel
+import ui.navigation.FragmentNavigator
+import app.currency3.UiHelpers
+
+class ExternalDeeplinkActionHandler : FragmentNavigator {
+
+    override fun openScreen(fragment: Fragment, action: UiHelpers) {
+        // Only a UrlAction whose address fails the s_2.G check is handled.
+        if (action !is UrlAction || s_2.G(action.urlAddress)) return
+
+        val viewModel by fragment.activityViewModels<TutorialViewModel>()
+
+        openUrl(fragment, action.urlAddress)
+        // z() runs only if openUrl returns without throwing.
+        viewModel.z()
+    }
+}

@@ -1,0 +1,34 @@
+package inv.feature.servicebanners.impl.di
+
+import android.support.v4.media.session.e
+import app.banners.BannerVisibility
+import app.di.meltenor.MelteNorModule
+import dsl.ModuleBuilder
+import inv.di.FeatureImpl
+import app.di.modules.DataModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import share.instrument.di.InstrumentShareApi
+import util.collections.WeekLabelFactory
+
+object ServiceBannersFeatureImpl : FeatureImpl(MelteNorModule) {
+    override val dependencies = listOf(InstrumentShareApi, DataModule)
+
+    override fun definitions(moduleBuilder: ModuleBuilder) {
+        val module = moduleBuilder.module
+        val scopeQualifier = moduleBuilder.scopeQualifier
+        // Factory kind: every resolution builds a new WeekLabelFactory from an injected value and
+        // 5, then casts its instance to BannerVisibility.
+        e.g(
+            BeanDefinition<BannerVisibility>(
+                scopeQualifier,
+                BannerVisibility::class,
+                null,
+                { WeekLabelFactory(get(), 5).instance as BannerVisibility },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+    }
+}

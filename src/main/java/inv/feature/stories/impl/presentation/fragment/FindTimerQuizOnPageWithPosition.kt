@@ -1,0 +1,31 @@
+package inv.feature.stories.impl.presentation.fragment
+
+import android.view.View
+
+import logging.Logger
+
+internal suspend fun StoryFragment.findTimerQuizOnPageWithPosition(position: Int) {
+    // Suspends for as long as the flow emits. The flags are only ever set to true here, never
+    // reset.
+    pagerViewModel.timerQuizFlow.collect { quizAndTimers ->
+        quizAndTimers.forEach { (timerQuizComponentId, viewTag) ->
+            runCatching {
+                // A position outside the flipper gives null, so nothing is found. Any exception is
+                // caught and logged under the StoryQuiz tag.
+                val view = binding.storyFlipper.getChildAt(position)
+                val timerQuizView = view?.findViewWithTag<View>(timerQuizComponentId)
+                if (timerQuizView != null) {
+                    // Any other tag value is ignored.
+                    when (viewTag) {
+                        "Квиз" -> pagerViewModel.quizVisible = true
+                        "Таймер" -> pagerViewModel.timerVisible = true
+                    }
+                }
+            }.onFailure {
+                val logger = Logger.root
+                logger.tag("StoryQuiz")
+                logger.debug("Can't find quiz or timer view in storyFlipper. Current page position: $position, timer or quiz componentId = $timerQuizComponentId")
+            }
+        }
+    }
+}

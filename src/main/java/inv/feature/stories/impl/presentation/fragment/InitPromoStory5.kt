@@ -1,0 +1,26 @@
+package inv.feature.stories.impl.presentation.fragment
+
+import androidx.core.view.isVisible
+import coil.imageLoader
+import request.ImageRequest
+
+/**
+ * A null URL hides the image container. Otherwise the image loads asynchronously into imageView
+ * through the context's Coil image loader.
+ */
+internal class InitPromoStory5(val fragment: StoryFragment) : (String?) -> Unit {
+   override operator fun invoke(it: String?) {
+      fragment.binding.imageContainer.isVisible = it != null
+      it?.let {
+         fragment.binding.imageView.let { iv ->
+            iv.context.imageLoader
+               .enqueue(
+                  ImageRequest.Builder(iv.context)
+                     .data(it)
+                     .target(iv)
+                     .build(),
+               )
+         }
+      }
+   }
+}

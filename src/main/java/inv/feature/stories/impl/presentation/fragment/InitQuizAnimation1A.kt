@@ -1,0 +1,20 @@
+package inv.feature.stories.impl.presentation.fragment
+
+import androidx.core.view.isVisible
+import kotlinx.coroutines.flow.FlowCollector
+import app.draralia.HideOnAnimationEndListener
+
+internal class InitQuizAnimation1A(
+   val fragment: StoryFragment,
+   val listener: HideOnAnimationEndListener,
+) : FlowCollector<Unit> {
+   /**
+    * On every quiz event the hide-on-end listener is attached before the view becomes visible.
+    */
+   override suspend fun emit(value: Unit) {
+      fragment.binding.quizAnimation.h.c.addListener(listener)
+      fragment.binding.quizAnimation.isVisible = true
+      fragment.binding.quizAnimation.e()
+   }
+
+}

@@ -1,0 +1,19 @@
+package inv.feature.stories.impl.presentation.fragment
+
+import app.component.callback.ComponentCallback
+import injection.ScopeOwner
+
+/**
+ * Hands function and ComponentCallback::class to the owner's scope; each page builds one through a
+ * lazy.
+ */
+internal class InjectUnsafeLambda1(
+   private val scopeOwner: ScopeOwner,
+   private val function: () -> Any?,
+) : () -> Any? {
+   override operator fun invoke(): Any? = scopeOwner.scope.b(
+      function,
+      ComponentCallback::class,
+      null,
+   )
+}

@@ -1,0 +1,22 @@
+package inv.feature.stories.impl.presentation.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import scopes.FragmentScopes
+import app.draralia.PromoBannerViewModel2
+import viewmodels.ViewModelResolver
+
+class PromoBannerViewModelProvider(fragment: Fragment, ownerProvider: FragmentProvider) : () -> Any? {
+    private val fragment: Fragment = fragment
+    private val ownerProvider: () -> Any? = ownerProvider
+
+    override operator fun invoke(): Any? {
+        // The store comes from ownerProvider, so the view model lives as long as that owner. The
+        // cast throws if it is not a ViewModelStoreOwner.
+        val store = (ownerProvider.invoke() as ViewModelStoreOwner).viewModelStore
+        // Creation extras always come from this fragment, even when the store owner differs.
+        val defaultExtras = fragment.getDefaultViewModelCreationExtras()
+        val scope = FragmentScopes.scopeOf(fragment)
+        return ViewModelResolver.resolve(PromoBannerViewModel2::class, store, defaultExtras, null, scope, null)
+    }
+}

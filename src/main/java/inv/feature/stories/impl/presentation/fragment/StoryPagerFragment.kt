@@ -1,0 +1,491 @@
+package inv.feature.stories.impl.presentation.fragment
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import bundle.getParcelableCompat
+import com.google.android.material.snackbar.Snackbar
+import app.feature.DependencyProvider
+import errorview.ErrorViewUtils
+import insets.applyInsetsWhenAttached
+import inv.coreui.extensions.notifyState
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.peldeza.api.domain.model.Ids
+import inv.feature.sbercmsservice.api.domain.models.Place
+import inv.feature.sbercmsservice.api.presentation.utils.setupStoryPagerAccessibility
+import inv.feature.stories.api.domain.models.StoryPack
+import story.state.StoryViewState
+import inv.feature.stories.api.presentation.navigation.StoryPagerScreen
+import inv.feature.stories.impl.databinding.StoriesFmtStoryPagerBinding
+import inv.feature.stories.impl.di.StoriesFeatureImpl
+import inv.util.result.InvestorResult
+import kotlinx.coroutines.launch
+import app.result2.LoadResult
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.stories.pager.StoryPagerAdapter
+import ru.melrano.investor.R
+import share.app.navigation.TutorialsScreen
+import app.currency3.UiHelpers
+import app.clicks2.ViewBindingDelegate
+import uikit.onClick
+import unnamed.CommonUtils2
+
+class StoryPagerFragment :
+    BaseScopeFragment(R.layout.stories_fmt_story_pager),
+    StoryFragment.Listener,
+    DependencyProvider {
+
+    private val binding by ViewBindingDelegate(StoriesFmtStoryPagerBinding::bind)
+
+    /**
+     * Read only on the main thread. Throws if the screen argument is missing.
+     */
+    private val screen: StoryPagerScreen by lazy(LazyThreadSafetyMode.NONE) {
+        requireNotNull(requireArguments().getParcelableCompat("convey_screen", StoryPagerScreen::class.java))
+    }
+
+    private val viewModel: StoryPagerViewModel by viewModel()
+
+    private var pendingPosition: Int = 0
+
+    override val dependencies: List<StoriesFeatureImpl> = listOf(StoriesFeatureImpl)
+
+    private val pageChangeCallback = PageChangeCallback()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A zero id or an empty place name is treated as absent, and then ids and from are left
+        // unchanged.
+        if (
+            screen.campaignId != 0 &&
+            screen.creativeId != 0 &&
+            screen.placeName.isNotEmpty()
+        ) {
+            viewModel.idsStorage.ids = Ids(
+                campaignId = screen.campaignId,
+                creativeId = screen.creativeId,
+                customizationSets = false
+            )
+            viewModel.from = screen.from
+        }
+
+        // A deeplink always loads from the first pack, using the place from the screen arguments.
+        if (viewModel.isDeeplink) {
+            viewModel.placeName = screen.placeName
+            viewModel.setState(LoadResult.Loading)
+            viewModel.load(
+                position = 0,
+                place = screen.placeName,
+                contentBrokerId = viewModel.placeDataStore.value()
+            )
+        } else {
+            when (val conveyScreen = screen.screen) {
+                is TutorialsScreen.StoryScreen -> {
+                    // A storyGroupId of -1 skips loading, but the requested story position is
+                    // still kept for when packs arrive.
+                    if (conveyScreen.storyGroupId != -1) {
+                        viewModel.placeName = conveyScreen.fromPlace
+                        viewModel.load(
+                            position = conveyScreen.storyGroupId,
+                            place = conveyScreen.fromPlace,
+                            contentBrokerId = conveyScreen.contentBrokerVersion
+                        )
+                    }
+                    pendingPosition = conveyScreen.storyPosition
+                }
+
+                else -> {
+                    val msg = getString(R.string.error_title_default)
+                    view?.let { Snackbar.make(it, msg, Snackbar.LENGTH_INDEFINITE).show() }
+                    // Any screen other than StoryScreen cannot be shown, so the fragment leaves
+                    // right away.
+                    CommonUtils2.goBack(
+                        router = CommonUtils2.findConveyRouterInParents(parentFragment = this)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onStoryLoaded() {
+        viewModel.setStoryLoading(false)
+    }
+
+    override fun onStoryResumed() {
+        viewModel.isVisible = true
+    }
+
+    override fun onStoryTap() {
+        viewModel.tap()
+    }
+
+    override fun onStoryPaused() {
+        viewModel.isVisible = false
+        viewModel.pause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The pager outlives nothing after the view is gone, so the callback must not keep
+        // reacting to page changes.
+        binding.storiesPager.unregisterOnPageChangeCallback(pageChangeCallback)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.run {
+            isVisible = false
+            pause()
+            // The timer is cancelled only when no story is loading.
+            if (!isLoading) {
+                timer.cancel()
+            }
+        }
+        // Restores the default window fitting that onResume turned off for full-screen stories.
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.isVisible = true
+        // The content is drawn behind the status bar from here on. The exit button is therefore
+        // pushed below it: status bar height plus the large margin.
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
+        val height = UiHelpers.getStatusBarHeight(resources)
+        val layoutParams = binding.exit.layoutParams as FrameLayout.LayoutParams
+        layoutParams.topMargin =
+            height + resources.getDimensionPixelSize(R.dimen.ds_margin_large_xxxx)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            // Keeps one page on each side created, so neighbouring packs are ready when swiped to.
+            storiesPager.offscreenPageLimit = 1
+            exit.onClick {
+                CommonUtils2.goBack(
+                    router = CommonUtils2.findConveyRouterInParents(parentFragment = this@StoryPagerFragment)
+                )
+            }
+            ViewCompat.setOnApplyWindowInsetsListener(errorView) { _, insets -> insets }
+            errorView.applyInsetsWhenAttached()
+        }
+
+        with(viewModel) {
+            deeplinkState.observe(getViewLifecycleOwner()) { loadResult ->
+                handleDeeplinkDataState(loadResult)
+            }
+            packsResult.observe(getViewLifecycleOwner()) { investorResult ->
+                updateDraraLia(investorResult)
+            }
+            storyStates.observe(getViewLifecycleOwner()) { storyViewState ->
+                updateStoryPackPageState(storyViewState)
+            }
+            events.observe(getViewLifecycleOwner()) {
+                CommonUtils2.goBack(
+                    router = CommonUtils2.findConveyRouterInParents(parentFragment = this@StoryPagerFragment)
+                )
+            }
+            pageState.observe(getViewLifecycleOwner()) { storyViewState ->
+                updateStoryState(storyViewState)
+            }
+            progressState.observe(getViewLifecycleOwner()) { storyViewState ->
+                updateCurrentProgress(storyViewState)
+            }
+        }
+    }
+
+    private fun onCloseButtonClick() {
+        CommonUtils2.goBack(
+            router = CommonUtils2.findConveyRouterInParents(parentFragment = this)
+        )
+        // Navigates back before closing the view model.
+        viewModel.close()
+    }
+
+    private fun handleDeeplinkDataState(loadResult: LoadResult<Unit>) {
+        binding.run {
+            val value = loadResult.value
+            if (value is LoadResult.Loading) {
+                whiteFilter.visibility = View.VISIBLE
+                storyProgress.visibility = View.VISIBLE
+                exit.visibility = View.GONE
+                binding.errorView.visibility = View.GONE
+            }
+
+            if (loadResult.isSuccess) {
+                whiteFilter.visibility = View.GONE
+                storyProgress.visibility = View.GONE
+                exit.visibility = View.VISIBLE
+                binding.errorView.visibility = View.GONE
+            }
+
+            if (value is LoadResult.Failure) {
+                val throwable = value.exception
+                whiteFilter.visibility = View.GONE
+                storyProgress.visibility = View.GONE
+                exit.visibility = View.GONE
+                ErrorViewUtils.showError(
+                    errorView = binding.errorView,
+                    e = throwable,
+                    onRetry = {
+                        viewModel.setState(LoadResult.Loading)
+                        viewModel.load(
+                            position = 0,
+                            place = screen.placeName,
+                            contentBrokerId = viewModel.placeDataStore.value(),
+                        )
+                    },
+                    onHome = ::onCloseButtonClick
+                )
+            }
+        }
+    }
+
+    private fun updateDraraLia(investorResult: InvestorResult<List<StoryPack>>) {
+        when (investorResult) {
+            is InvestorResult.Success -> {
+                binding.errorView.visibility = View.GONE
+
+                // Uses the same source for place and content broker id as the initial load, so the
+                // pages match what was requested.
+                val place: String? = if (viewModel.isDeeplink) {
+                    screen.placeName
+                } else {
+                    (screen.screen as? TutorialsScreen.StoryScreen)?.fromPlace
+                }
+                val contentBrokerId: String? = if (viewModel.isDeeplink) {
+                    viewModel.placeDataStore.value()
+                } else {
+                    (screen.screen as? TutorialsScreen.StoryScreen)?.contentBrokerVersion
+                }
+                val storiesPager = binding.storiesPager
+                storiesPager.adapter = StoryPagerAdapter(
+                    this@StoryPagerFragment,
+                    investorResult.data,
+                    place,
+                    contentBrokerId
+                )
+                // Registered on every successful result. It is unregistered only in onDestroyView.
+                storiesPager.registerOnPageChangeCallback(pageChangeCallback)
+                // Jumps to the pending position without animation. It stays 0 for deeplinks.
+                storiesPager.setCurrentItem(pendingPosition, false)
+                storiesPager.setupStoryPagerAccessibility()
+            }
+
+            is InvestorResult.Error -> notifyState(investorResult.code) {
+                ErrorViewUtils.showError(
+                    binding.errorView,
+                    investorResult.cause,
+                    {
+                        val conveyScreen = screen.screen
+                        if (conveyScreen is TutorialsScreen.StoryScreen) {
+                            viewModel.load(
+                                position = conveyScreen.storyGroupId,
+                                place = conveyScreen.fromPlace,
+                                contentBrokerId = conveyScreen.contentBrokerVersion
+                            )
+                        }
+                    },
+                    null
+                )
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun updateStoryPackPageState(storyViewState: StoryViewState) {
+        val storiesPager = binding.storiesPager
+        // Posted so the smooth scroll starts after the current layout pass and callback have
+        // finished.
+        storiesPager.post {
+            storiesPager.setCurrentItem(storyViewState.storyPackPosition, true)
+        }
+    }
+
+    private fun updateStoryState(storyViewState: StoryViewState) {
+        // FragmentStateAdapter tags page fragments with "f" followed by the item id
+        (childFragmentManager.findFragmentByTag("f${binding.storiesPager.currentItem}") as? StoryFragment)?.run {
+            updateProgress(storyViewState.storyItemPosition)
+            with(getBinding) {
+                progressFlipper.displayedChild = storyViewState.storyItemPosition
+                progressBar.visibility = View.GONE
+            }
+            // The previous timer job is cancelled first so only one timer runs for the visible
+            // page.
+            timerJob?.cancel()
+            viewModel.run {
+                isPaused = false
+                isStarted = false
+            }
+            // Inside run, viewLifecycleOwner and lifecycle belong to the page fragment, so these
+            // jobs end with that page.
+            timerJob = viewLifecycleOwner.lifecycleScope.launch {
+                findTimerQuizOnPageWithPosition(storyViewState.storyItemPosition)
+            }
+            packResult.getOrNull()?.let { storyPack ->
+                val idsForPreload = mutableListOf<String>()
+                listOf(
+                    storyViewState.storyItemPosition.minus(1),
+                    storyViewState.storyItemPosition.plus(1),
+                ).forEach { i ->
+                    if (i >= 0 && i < storyPack.stories.size) {
+                        idsForPreload.add(storyPack.stories[i].imageId)
+                    }
+                }
+                if (idsForPreload.isNotEmpty()) {
+                    // Only existing neighbours are preloaded. For item 0 in a pack of three, only
+                    // index 1 is requested.
+                    lifecycle.coroutineScope.launch { preloadImages(idsForPreload) }
+                }
+            }
+            getBinding.progressFlipper.currentView?.performAccessibilityAction(
+                AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null
+            )
+        }
+        // Runs even when no page fragment was found.
+        viewModel.clearPending(null)
+    }
+
+    private fun updateCurrentProgress(storyViewState: StoryViewState) {
+        (childFragmentManager.findFragmentByTag("f${binding.storiesPager.currentItem}") as? StoryFragment)?.run {
+            updateProgress(storyViewState.storyItemPosition)
+            getBinding.storyProgress.setProgress(
+                storyViewState.storyItemPosition,
+                storyViewState.storyProgress,
+            )
+        }
+    }
+
+    private inner class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
+        private var isDragging: Boolean = false
+        private var lastPosition: Int? = null
+
+        override fun onPageScrollStateChanged(state: Int) {
+            // Set here and cleared only in onPageSelected, so it marks a selection caused by a
+            // finger drag.
+            if (state == ViewPager2.SCROLL_STATE_DRAGGING) isDragging = true
+            if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                viewModel.isVisible = true
+            }
+        }
+
+        @Suppress("CyclomaticComplexMethod")
+        override fun onPageSelected(position: Int) {
+            // A repeated selection of the current page skips all tracking and state resets, and
+            // only records lastPosition again.
+            if (lastPosition == null || lastPosition != position) {
+                viewModel.lastTime = SystemClock.uptimeMillis()
+                val currentPosition = viewModel.currentPosition
+                if (position > currentPosition) {
+                    // Only user drags are tracked as next or previous pack. Page changes made by
+                    // setCurrentItem leave isDragging false and are not reported.
+                    if (isDragging) {
+                        viewModel.pause()
+                        // Called before changePosition, so currentPack() and storyItemPosition
+                        // still describe the pack being left.
+                        if (viewModel.isPlaceVisible(viewModel.currentPack())) {
+                            viewModel.timer.trackNextPack(
+                                Place.fromValue(viewModel.placeValue),
+                                viewModel.storyState.storyItemPosition,
+                                null
+                            )
+                        }
+                    }
+                    viewModel.changePosition(position)
+                    // Moving forward always restarts the new pack from its first story with zero
+                    // progress.
+                    viewModel.storyState = viewModel.storyState.copy(
+                        storyItemPosition = 0,
+                        storyProgress = 0,
+                        storyPackPosition = viewModel.currentPosition,
+                        duration = viewModel.getDuration(0)
+                    )
+                    // Runs after changePosition, so the shown event is reported for the newly
+                    // selected pack.
+                    if (isDragging && viewModel.isPlaceVisible(viewModel.currentPack())) {
+                        viewModel.timer.trackPackShown(Place.fromValue(viewModel.placeValue))
+                    }
+                } else {
+                    // A selection equal to currentPosition also lands in this branch. It resumes
+                    // the last shown story but is never counted as a swipe back.
+                    val isSwipedBack = isDragging && position < currentPosition
+                    if (isSwipedBack) {
+                        viewModel.pause()
+                        if (viewModel.isPlaceVisible(viewModel.currentPack())) {
+                            viewModel.timer.trackPreviousPack(
+                                Place.fromValue(viewModel.placeValue),
+                                viewModel.storyState.storyItemPosition,
+                                null
+                            )
+                        }
+                    }
+                    viewModel.changePosition(position)
+                    // Continue from the last story of the pack that was already shown
+                    val storyItemPosition = viewModel.packs
+                        ?.get(viewModel.currentPosition)
+                        ?.stories
+                        ?.listIterator(
+                            viewModel.packs
+                                ?.get(viewModel.currentPosition)
+                                ?.stories?.size ?: 0
+                        )
+                        ?.run {
+                            // Walks backwards from the end of the pack's stories, so after
+                            // previous() returns a shown story, nextIndex() is that story's index.
+                            // Example: four stories with only 0 and 1 shown gives 1. With no shown
+                            // story, or an empty pack, pos stays -1 and the result falls back to
+                            // 0.
+                            var pos = -1
+                            while (hasPrevious()) {
+                                if (previous().wasShowed) {
+                                    pos = nextIndex()
+                                    break
+                                }
+                            }
+                            pos
+                        }
+                        ?.takeIf { it != -1 }
+                        ?: 0
+                    viewModel.storyState = viewModel.storyState.copy(
+                        storyItemPosition = storyItemPosition,
+                        storyPackPosition = viewModel.currentPosition,
+                        duration = viewModel.getDuration(storyItemPosition),
+                    )
+                    if (isSwipedBack && viewModel.isPlaceVisible(viewModel.currentPack())) {
+                        viewModel.timer.trackPackShown(Place.fromValue(viewModel.placeValue))
+                    }
+                }
+                viewModel.elapsedTime = 0L
+                viewModel.isVisible = true
+                // Publishing the state also reaches updateStoryPackPageState, which posts
+                // setCurrentItem with the same position. Any repeat selection that follows is
+                // filtered by the lastPosition check.
+                viewModel.storyStates.value = viewModel.storyState
+                viewModel.refresh()
+                // Cleared only when the page actually changes, so the next programmatic selection
+                // is not treated as a drag.
+                isDragging = false
+
+                // The announcement is 1-based, for example "2 of 5" for position 1. The total is
+                // null if the adapter is not a StoryPagerAdapter.
+                binding.storiesPager.announceForAccessibility(
+                    getString(
+                        R.string.sbercmsservice_story_position,
+                        position + 1,
+                        (binding.storiesPager.adapter as? StoryPagerAdapter)?.itemCount,
+                    )
+                )
+            }
+            lastPosition = position
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package inv.feature.subscription.impl.data
+
+import gqlapi.GqlOptional
+import gqlclient.GqlCall
+import gqlclient.GqlClient
+import inv.network.apollo.ApolloParam
+import inv.network.apollo.type.AllSubsInstrumentsListRq
+import inv.network.apollo.type.ChangeType
+import inv.network.apollo.type.CreateInstrumentSubscriptionRq
+import inv.network.apollo.type.DeleteInstrumentSubscriptionRq
+import java.math.BigDecimal
+
+internal class SubscriptionGqlServiceImpl(private val apolloClient: GqlClient) : SubscriptionDataSource {
+
+    /**
+     * A null keyword leaves code out of the request as Absent instead of sending an explicit null.
+     * requireNotNull throws IllegalArgumentException if the response has no
+     * allSubsInstrumentsList.
+     */
+    override suspend fun getSubscriptions(keyword: String?): AllSubsInstrumentsListQuery.AllSubsInstrumentsList = requireNotNull(
+        GqlCall(
+            apolloClient,
+            AllSubsInstrumentsListQuery(
+                rq = AllSubsInstrumentsListRq(
+                    tm = ApolloParam.rsTm(),
+                    uid = ApolloParam.rqUid(),
+                    code = if (keyword == null) GqlOptional.Absent else GqlOptional.Present(keyword),
+                )
+            ),
+        ).execute()
+            .a()
+            .allSubsInstrumentsList
+    )
+
+
+    /**
+     * A null instrumentCode or price is left out of the request; changeType is always sent. A
+     * missing createInstrumentSubscription payload throws IllegalArgumentException instead of
+     * returning null.
+     */
+    override suspend fun createSubscription(
+        instrumentCode: String?,
+        price: BigDecimal?,
+        changeType: ChangeType,
+    ): CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload = requireNotNull(
+        GqlCall(
+            apolloClient,
+            CreateInstrumentSubscriptionMutation(
+                rq = CreateInstrumentSubscriptionRq(
+                    tm = ApolloParam.rsTm(),
+                    uid = ApolloParam.rqUid(),
+                    code = if (instrumentCode == null) GqlOptional.Absent else GqlOptional.Present(instrumentCode),
+                    price = if (price == null) GqlOptional.Absent else GqlOptional.Present(price),
+                    change = changeType
+                )
+            )
+        ).execute()
+            .a()
+            .createInstrumentSubscription
+    )
+
+    /**
+     * Builds the same request fields as createSubscription, with the same Absent handling; a
+     * missing deleteInstrumentSubscription result also throws IllegalArgumentException.
+     */
+    override suspend fun deleteSubscription(
+        instrumentCode: String?,
+        price: BigDecimal?,
+        changeType: ChangeType,
+    ): DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription = requireNotNull(
+        GqlCall(
+            apolloClient,
+            DeleteInstrumentSubscriptionMutation(
+                rq = DeleteInstrumentSubscriptionRq(
+                    tm = ApolloParam.rsTm(),
+                    uid = ApolloParam.rqUid(),
+                    code = if (instrumentCode == null) GqlOptional.Absent else GqlOptional.Present(instrumentCode),
+                    price = if (price == null) GqlOptional.Absent else GqlOptional.Present(price),
+                    change = changeType
+                )
+            )
+        ).execute()
+            .a()
+            .deleteInstrumentSubscription
+    )
+
+}

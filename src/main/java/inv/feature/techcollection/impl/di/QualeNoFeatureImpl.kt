@@ -1,0 +1,251 @@
+package inv.feature.techcollection.impl.di
+
+import account.AccountRepository
+import analytics.AnalyticsTracker
+import analyticsplugin.QualeNoAnalyticsPlugin
+import android.content.Context
+import android.content.res.Resources
+import android.support.v4.media.session.e
+import qualeno.api.QualeNoApi
+import apimodule.ApiModule
+import apiprovider.ApiModuleProvider
+import app.config.availability.AvailabilityProvider
+import app.cache6.CollectionCache
+import app.cache6.CollectionCacheImpl
+import app.cache6.InstrumentCache
+import app.cache6.InstrumentCacheImpl
+import config.RemoteConfig
+import app.feedback2.ContentRepository
+import app.qualeno.mapping.QualeNoConverter
+import app.di.modules.CoreModule
+import data.qualeno.mapping.ChipMapper
+import data.qualeno.mapping.InstrumentMapper
+import data.qualeno.mapping.NetworkInstrumentMapper
+import data.qualeno.mapping.RequestCollectionMapper
+import dates.DateFormatter
+import definitions.ScopedDefinitions
+import app.feature.disclaimer.DisclaimerViewModel
+import dispatchers.DispatcherProvider
+import app.storage.EmptyStorage
+import featureapi.FeatureApi
+import interactor.TechCollectionInteractor
+import inv.di.FeatureImpl
+import inv.feature.techcollection.impl.analytics.TechCollectionAnalyticsPluginImpl
+import inv.feature.techcollection.impl.data.repository.CollectionInstrumentRepositoryImpl
+import inv.feature.techcollection.impl.data.repository.QualeNoRepositoryImpl
+import inv.feature.techcollection.impl.domain.QualeNoInteractorImpl
+import inv.feature.techcollection.impl.presentation.viewmodel.QualeNoViewModel
+import inv.network.di.ApiClient
+import inv.network.di.NetworkLibraryApi
+import keyvalue.KeyValueStorage
+import ex.sort.AsyncLoader
+import app.collection.CollectionItemMapper
+import app.collection.InstrumentShortMapper
+import app.collection.QualeNoMapper
+import app.settings.market.MarketRefreshConfig
+import network.NetworkModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.format3.PathResolver
+import app.sync.QualificationChecker
+import repository.InstrumentRepository
+import repository.TechCollectionRepository
+import app.qualeno.mapper.BondRowMapper
+import app.qualeno.mapper.DateRowMapper
+import app.qualeno.mapper.InstrumentListMapper
+import app.qualeno.mapper.InstrumentRowMapper
+import qualeno.CollectionSettings
+import share.instrument.data.repository.InstrumentsRepository
+import share.instrument.di.InstrumentShareApi
+import shared.SharedModule
+import storage.CollectionStorage
+import analytics4.PreviewEventStore
+import analytics4.PreviewEventStoreImpl
+import techanalytics.QualeNoAnalytics
+import techinfo.FeatureInfo
+import util.collections.WeekLabelFactory
+
+object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
+    /**
+     * Types resolved below but not defined in this module, such as RemoteConfig, PathResolver,
+     * KeyValueStorage, Resources, Context and AnalyticsTracker, must be registered elsewhere
+     * before anything here is resolved.
+     */
+    override val dependencies: List<FeatureApi> = listOf(
+        InstrumentShareApi,
+        SharedModule,
+        NetworkModule,
+        NetworkLibraryApi,
+        ApiModule,
+        ApiModuleProvider,
+        CoreModule,
+    )
+
+    // Factory definitions are indexed through e.g, scoped ones through ScopedDefinitions.add.
+    override fun definitions(scopeDsl: rd1.a_2) {
+        val module = scopeDsl.b
+        // Factory kind, so the remote config is read again each time CollectionSettings is
+        // resolved, and every consumer below gets its own instance. The cast throws
+        // ClassCastException if the value is not a CollectionSettings.
+        e.g(BeanDefinition(scopeDsl.a, CollectionSettings::class, null, {
+            val remoteConfig: RemoteConfig = b(null, RemoteConfig::class, null)
+            WeekLabelFactory(remoteConfig, 6).value as CollectionSettings
+        }, Kind.Factory, emptyList()), module)
+        // Each definition lambda runs only when its type is resolved, so the order of the
+        // definitions in this function does not matter.
+        val converterDefinition = BeanDefinition(scopeDsl.a, QualeNoConverter::class, null, {
+            QualeNoConverter(
+                b(null, PathResolver::class, null),
+                b(null, CollectionSettings::class, null),
+            )
+        }, Kind.Factory, emptyList())
+        module.a(kd1.a_2(converterDefinition))
+        e.g(BeanDefinition(scopeDsl.a, ChipMapper::class, null, {
+            ChipMapper()
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, InstrumentMapper::class, null, {
+            InstrumentMapper()
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, RequestCollectionMapper::class, null, {
+            RequestCollectionMapper()
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, QualeNoMapper::class, null, {
+            QualeNoMapper(
+                b(null, ChipMapper::class, null),
+                b(null, InstrumentMapper::class, null),
+            )
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, InstrumentShortMapper::class, null, {
+            InstrumentShortMapper()
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, BondRowMapper::class, null, {
+            BondRowMapper(
+                b(null, Resources::class, null),
+                b(null, PathResolver::class, null),
+                b(null, CollectionSettings::class, null),
+            )
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, DateRowMapper::class, null, {
+            DateRowMapper(
+                b(null, CollectionSettings::class, null),
+                b(null, DateFormatter::class, null),
+            )
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, InstrumentRowMapper::class, null, {
+            InstrumentRowMapper(
+                b(null, PathResolver::class, null),
+                b(null, CollectionSettings::class, null),
+            )
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, CollectionItemMapper::class, null, {
+            CollectionItemMapper()
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, InstrumentListMapper::class, null, {
+            InstrumentListMapper(b(null, Context::class, null))
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, NetworkInstrumentMapper::class, null, {
+            NetworkInstrumentMapper()
+        }, Kind.Factory, emptyList()), module)
+        // Scoped kind gives one instance per scope. This lambda and the AsyncLoader one each
+        // construct their own QualeNoInteractorImpl, so within a scope the two types
+        // resolve to different objects.
+        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, TechCollectionInteractor::class, null, {
+            QualeNoInteractorImpl(
+                b(null, TechCollectionRepository::class, null),
+                b(null, QualificationChecker::class, null),
+                b(null, MarketRefreshConfig::class, null),
+                b(null, AccountRepository::class, null),
+                b(null, InstrumentRepository::class, null),
+                b(null, CollectionSettings::class, null),
+                b(null, CollectionItemMapper::class, null),
+                b(null, DispatcherProvider::class, null),
+            )
+        }, Kind.Scoped, emptyList()), module)
+        // The view model depends on this binding. The constructor arguments here must stay in step
+        // with the TechCollectionInteractor definition above.
+        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, AsyncLoader::class, null, {
+            QualeNoInteractorImpl(
+                b(null, TechCollectionRepository::class, null),
+                b(null, QualificationChecker::class, null),
+                b(null, MarketRefreshConfig::class, null),
+                b(null, AccountRepository::class, null),
+                b(null, InstrumentRepository::class, null),
+                b(null, CollectionSettings::class, null),
+                b(null, CollectionItemMapper::class, null),
+                b(null, DispatcherProvider::class, null),
+            )
+        }, Kind.Scoped, emptyList()), module)
+        // The repository is scoped, so within a scope it shares its CollectionCache and
+        // QualeNoApi instances with other users of those types.
+        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, TechCollectionRepository::class, null, {
+            QualeNoRepositoryImpl(
+                b(null, RequestCollectionMapper::class, null),
+                b(null, QualeNoMapper::class, null),
+                b(null, CollectionCache::class, null),
+                b(null, QualeNoApi::class, null),
+                b(null, AvailabilityProvider::class, null),
+                b(null, NetworkInstrumentMapper::class, null),
+            )
+        }, Kind.Scoped, emptyList()), module)
+        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, InstrumentRepository::class, null, {
+            CollectionInstrumentRepositoryImpl(
+                b(null, InstrumentsRepository::class, null),
+                b(null, InstrumentShortMapper::class, null),
+                b(null, InstrumentCache::class, null),
+            )
+        }, Kind.Scoped, emptyList()), module)
+        // InstrumentCache, CollectionCache and PreviewEventStore all resolve KeyValueStorage, so
+        // what that storage keeps is shared across the three.
+        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, InstrumentCache::class, null, {
+            InstrumentCacheImpl(b(null, KeyValueStorage::class, null))
+        }, Kind.Scoped, emptyList()), module)
+        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, CollectionCache::class, null, {
+            CollectionCacheImpl(b(null, KeyValueStorage::class, null))
+        }, Kind.Scoped, emptyList()), module)
+        // The API service is created by the client registered under the ApiClient type qualifier.
+        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoApi::class, null, {
+            val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+            client.b(QualeNoApi::class.java)
+        }, Kind.Scoped, emptyList()), module)
+        // Factory kind: each resolve builds a new view model. It takes AsyncLoader, not
+        // TechCollectionInteractor, and so gets the object from the AsyncLoader definition.
+        e.g(BeanDefinition(scopeDsl.a, QualeNoViewModel::class, null, {
+            QualeNoViewModel(
+                b(null, AsyncLoader::class, null),
+                b(null, QualeNoAnalytics::class, null),
+                b(null, AccountRepository::class, null),
+                b(null, PathResolver::class, null),
+                b(null, BondRowMapper::class, null),
+                b(null, DateRowMapper::class, null),
+                b(null, InstrumentRowMapper::class, null),
+                b(null, DispatcherProvider::class, null),
+            )
+        }, Kind.Factory, emptyList()), module)
+        e.g(BeanDefinition(scopeDsl.a, DisclaimerViewModel::class, null, {
+            DisclaimerViewModel(b(null, ContentRepository::class, null))
+        }, Kind.Factory, emptyList()), module)
+        // This and the QualeNoAnalytics definition each construct a separate
+        // TechCollectionAnalyticsPluginImpl, so the two types resolve to different instances
+        // within a scope. Keep their constructor arguments identical.
+        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoAnalyticsPlugin::class, null, {
+            TechCollectionAnalyticsPluginImpl(
+                b(null, AnalyticsTracker::class, null),
+                b(null, PreviewEventStore::class, null),
+            )
+        }, Kind.Scoped, emptyList()), module)
+        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoAnalytics::class, null, {
+            TechCollectionAnalyticsPluginImpl(
+                b(null, AnalyticsTracker::class, null),
+                b(null, PreviewEventStore::class, null),
+            )
+        }, Kind.Scoped, emptyList()), module)
+        ScopedDefinitions.add(BeanDefinition(scopeDsl.a, PreviewEventStore::class, null, {
+            PreviewEventStoreImpl(b(null, KeyValueStorage::class, null))
+        }, Kind.Scoped, emptyList()), module)
+        // CollectionStorage is always an EmptyStorage in this feature, built fresh on every
+        // resolve.
+        e.g(BeanDefinition(scopeDsl.a, CollectionStorage::class, null, {
+            EmptyStorage()
+        }, Kind.Factory, emptyList()), module)
+    }
+}

@@ -1,0 +1,163 @@
+package inv.feature.techcollection.impl.presentation.cell
+
+import android.view.View
+import app.cells.BindableItem
+import app.display.DisplayText
+import app.design.holders.ProductCellViewHolder
+import app.instrument.model.InstrumentNewDesignViewState
+import inv.design.components.icons.BadgeType
+import app.money2.Money2
+import money2.format
+import ru.melrano.investor.R
+
+class CommonInstrumentCell(
+  private val instrument: InstrumentNewDesignViewState,
+  private val showDivider: Boolean
+) : BindableItem<ProductCellViewHolder>() {
+  override val layoutId: Int = R.layout.requkler_product_cell
+  override val selectable: Boolean = true
+
+  override fun createBinding(view: View): ProductCellViewHolder {
+    return ProductCellViewHolder.bind(view)
+  }
+
+  override fun bind(viewBinding: ProductCellViewHolder, position: Int) {
+    // all binding happens in the payload-aware overload
+  }
+
+  override fun bind(viewBinding: ProductCellViewHolder, position: Int, payloads: List<Any>) {
+    // A String payload means only the price changed, so the title, badge and subtitle bound
+    // earlier stay as they are. An empty payload list gives null here, and the whole cell is
+    // bound.
+    when (payloads.filterIsInstance<String>().firstOrNull()) {
+      null -> {
+        with(viewBinding.cell) {
+          val instrument = instrument
+
+          isActive = true
+          isDividerVisible = showDivider
+          isSubtitleVisible = true
+
+          title = instrument.instrumentName
+          val badgeType = when {
+            instrument.isDifficult -> {
+              BadgeType.PRO
+            }
+
+            else -> {
+              BadgeType.DEFAULT
+            }
+          }
+          setBadge(
+            iconUrl = instrument.instrumentLogoUrl,
+            title = instrument.instrumentName,
+            type = badgeType
+          )
+          // Falls back to the ticker when there is no bond description.
+          subtitle = instrument.bondDescription
+            ?: instrument.ticker
+        }
+      }
+
+      else -> {
+        // nothing
+      }
+    }
+
+    // This price section runs on every bind, both full binds and payload-only binds.
+    with(viewBinding.cell) {
+      val instrument = instrument
+
+      val expectedReturnValue = instrument.diffPriceValue
+      val expectedReturnPercent = instrument.diffPercent
+
+      val currentPrice = instrument.currentPrice
+
+
+      when {
+        // The no-data state is used only when there is no current price and the return value and
+        // percent are not both present.
+        expectedReturnValue != null && expectedReturnPercent != null ||
+          currentPrice != null -> {
+          isNoData = false
+
+          when {
+            currentPrice != null -> {
+              isInfoVisible = true
+              // the current price
+              info = format(
+                Money2(
+                  value = currentPrice,
+                  currency = instrument.currencyType
+                ),
+                maxFractionDigits = 3
+              )
+            }
+
+            else -> {
+              isInfoVisible = false
+            }
+          }
+
+          when {
+            // The return line needs both the value and the percent. If only one is present, the
+            // line is hidden.
+            expectedReturnPercent != null &&
+              expectedReturnValue != null -> {
+              isAdditionalInfoVisible = true
+
+              additionalInfo = DisplayText.IncomeText(
+                currencyType = instrument.currencyType,
+                valuePercent = expectedReturnPercent,
+                valueCurrency = expectedReturnValue
+              )
+            }
+
+            else -> {
+              isAdditionalInfoVisible = false
+            }
+          }
+        }
+
+        else -> {
+          isNoData = true
+
+          isInfoVisible = false
+          isAdditionalInfoVisible = false
+        }
+      }
+    }
+  }
+
+  /**
+   * The same instrumentId yields the price payload, so the list rebinds only the price section. A
+   * different id or a different cell type yields null.
+   */
+  override fun getChangePayload(other: BindableItem<*>): Any? {
+    return when ((other as? CommonInstrumentCell)?.instrument?.instrumentId) {
+      instrument.instrumentId -> {
+        INSTRUMENT_PRICE_PAYLOAD
+      }
+
+      else -> null
+    }
+  }
+
+  /**
+   * The whole instrument state is compared, so any changed field makes this a different item.
+   */
+  override fun isSameItem(other: BindableItem<*>): Boolean {
+    return when {
+      this === other -> true
+      other::class.java != this::class.java -> false
+
+      instrument != (other as CommonInstrumentCell).instrument -> false
+
+      else -> true
+    }
+  }
+
+  companion object {
+    private const val INSTRUMENT_PRICE_PAYLOAD = "UPDATE_INSTRUMENT_PRICE"
+  }
+}

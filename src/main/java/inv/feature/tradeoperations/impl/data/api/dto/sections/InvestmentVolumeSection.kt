@@ -1,0 +1,100 @@
+package inv.feature.tradeoperations.impl.data.api.dto.sections
+
+import composite.CompositeContainer
+import composite.CompositeSection
+import inv.feature.tradeoperations.api.domain.model.OrderDirection
+import investment.InvestmentVolume
+import pg.g_2
+import pg.h_2
+import java.math.BigDecimal
+import java.util.Currency
+
+/**
+ * Блок ввода суммы/кол-ва лотов и валюты
+ *
+ * @property id Уникальный идентификатор
+ * @property type Тип блока
+ * @property data Данные блока
+ *
+ */
+@h_2(generateAdapter = true)
+public data class InvestmentVolumeSection(
+    @g_2(name = "id")
+    override val id: Int,
+    @g_2(name = "type")
+    public val type: String,
+    @g_2(name = "content")
+    public val content: InvestmentVolumeSection.Data,
+    @g_2(name = "container")
+    public val container: CompositeContainer<out Any?>
+) : CompositeSection {
+    /**
+     * Returns content, so the "content" JSON object is what callers see as data.
+     */
+    override val data: SectionData
+        get() = content
+
+    override fun container(): CompositeContainer<*> = container
+
+    override fun toString(): String = """InvestmentVolumeSection(
+            |id=$id,
+            |type="$type",
+            |data=$content,
+            |container=$container
+            |)""".trimMargin().replace("\n", "")
+
+    /**
+     * Volume input payload. direction falls back to BUY when absent, and availableLots and
+     * availableSum fall back to null. lots, lotSize, sum, currency and error have no defaults.
+     */
+    @h_2(generateAdapter = true)
+    public data class Data(
+        @g_2(name = "direction")
+        /**
+         * Направление операции(покупка/продажа)
+         */
+        public val direction: OrderDirection = OrderDirection.BUY,
+        @g_2(name = "lots")
+        /**
+         * Кол-во лотов
+         */
+        public val lots: Long,
+        @g_2(name = "availableLots")
+        /**
+         * Кол-во доступных лотов
+         */
+        public val availableLots: Long? = null,
+        @g_2(name = "lotSize")
+        /**
+         * Кол-во акций в одном лоте
+         */
+        public val lotSize: Int,
+        @g_2(name = "sum")
+        /**
+         * Сумма операции
+         */
+        public val sum: BigDecimal,
+        @g_2(name = "availableSum")
+        /**
+         * Доступная сумма операции
+         */
+        public val availableSum: BigDecimal? = null,
+        @g_2(name = "currency")
+        public val currency: Currency,
+        @g_2(name = "error")
+        override val error: Boolean
+    ) : CompositeSection.SectionData, InvestmentVolume {
+        // sum and availableSum are printed as BigDecimal constructor calls and currency as
+        // Currency.getInstance. Everything ends up on one line once the newlines are removed.
+        override fun toString(): String = """InvestmentVolumeSection.Data(
+                |direction=$direction,
+                |lots=$lots,
+                |availableLots=$availableLots,
+                |lotSize=$lotSize,
+                |sum=BigDecimal("$sum"),
+                |availableSum=BigDecimal("$availableSum"),
+                |currency=Currency.getInstance("$currency"),
+                |error=$error,
+                |)""".trimMargin().replace("\n", "")
+    }
+}

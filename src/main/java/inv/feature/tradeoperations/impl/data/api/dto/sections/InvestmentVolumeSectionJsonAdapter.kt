@@ -1,0 +1,93 @@
+package inv.feature.tradeoperations.impl.data.api.dto.sections
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import composite.CompositeContainer
+import pg.l_2
+import pg.n_2
+import json.c_2
+import util.ListHashHelper
+
+/**
+ * Every field is required. The nested Data is read through the adapter Moshi returns for that
+ * class.
+ */
+public class InvestmentVolumeSectionJsonAdapter(moshi: Moshi) :
+    JsonAdapter<InvestmentVolumeSection>() {
+    /**
+     * Indices in this list match the when branches in fromJson.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "content",
+            "container")
+
+    private val integerAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+        emptySet<Annotation>(), "id")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+        emptySet<Annotation>(), "type")
+
+    private val dataAdapter: JsonAdapter<InvestmentVolumeSection.Data> =
+        moshi.adapter(InvestmentVolumeSection.Data::class.java, emptySet<Annotation>(), "data")
+
+    private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
+        moshi.adapter(n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)),
+            emptySet<Annotation>(), "container")
+
+    public override fun fromJson(reader: JsonReader): InvestmentVolumeSection {
+        var id: Int? = null
+        var type: String? = null
+        var content: InvestmentVolumeSection.Data? = null
+        var container: CompositeContainer<*>? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> id = integerAdapter.fromJson(reader) ?: throw c_2.n("id", "id",
+                        reader)
+                1 -> type = stringAdapter.fromJson(reader) ?: throw c_2.n("type", "type",
+                        reader)
+                // A null content throws with property name "data_" and JSON name "content".
+                2 -> content = dataAdapter.fromJson(reader) ?: throw c_2.n("data_",
+                        "content", reader)
+                3 -> container = containerAdapter.fromJson(reader) ?: throw c_2.n(
+                        "container", "container", reader)
+                -1 -> {
+                    // Unrecognised keys are skipped with their values instead of failing.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Presence is checked only after endObject, so a missing field is reported once the whole
+        // object has been consumed.
+        return InvestmentVolumeSection(
+            id = id ?: throw c_2.h("id", "id", reader),
+            type = type ?: throw c_2.h("type", "type", reader),
+            content = content ?: throw c_2.h("data_", "content", reader),
+            container = container ?: throw c_2.h("container", "container", reader)
+        )
+    }
+
+    /**
+     * Null input throws. Callers that need JSON null must wrap this adapter with nullSafe().
+     */
+    public override fun toJson(writer: l_2, value_: InvestmentVolumeSection?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.u("id")
+        integerAdapter.toJson(writer, value_.id)
+        writer.u("type")
+        stringAdapter.toJson(writer, value_.type)
+        writer.u("content")
+        dataAdapter.toJson(writer, value_.content)
+        writer.u("container")
+        containerAdapter.toJson(writer, value_.container)
+        writer.r()
+    }
+
+    public override fun toString(): String = ListHashHelper
+            .withCapacity(45, "GeneratedJsonAdapter(InvestmentVolumeSection)")
+}

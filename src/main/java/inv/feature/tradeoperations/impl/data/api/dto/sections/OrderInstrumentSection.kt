@@ -1,0 +1,48 @@
+package inv.feature.tradeoperations.impl.data.api.dto.sections
+
+import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
+import json.JsonClass
+import json.JsonName
+import composite.CompositeContainer
+import composite.CompositeSection
+
+@JsonClass(generateAdapter = true)
+data class OrderInstrumentSection(
+    @JsonName(name = "id") override val id: Int,
+    @JsonName(name = "type") val type: String,
+    @JsonName(name = "content") val content: Data,
+    @JsonName(name = "container") override val container: CompositeContainer<*>,
+) : CompositeSection {
+    /**
+     * Exposes content as the section data that CompositeSection requires.
+     */
+    override val data: CompositeSection.SectionData
+        get() = content
+
+    /**
+     * trimMargin strips the margins and replace removes the line breaks, so the result is always a
+     * single line.
+     */
+    override fun toString(): String =
+        """OrderInstrumentSection(
+            |id=$id,
+            |type="$type",
+            |data=$content,
+            |container=$container
+            |)""".trimMargin().replace("\n", "")
+
+    @JsonClass(generateAdapter = true)
+    data class Data(
+        @JsonName(name = "bondUnitSelector") val bondUnitSelector: BondUnitSelector? = null,
+        @JsonName(name = "icon") val iconUrl: String,
+        @JsonName(name = "title") val title: String,
+        @JsonName(name = "subtitle") val subtitle: String,
+    ) : CompositeSection.SectionData {
+        override fun toString(): String = """OrderInstrumentSection.Data(
+                |bondUnitSelector=$bondUnitSelector,
+                |iconUrl="$iconUrl",
+                |title="$title",
+                |subtitle="$subtitle",
+                |)""".trimMargin().replace("\n", "")
+    }
+}

@@ -1,0 +1,22 @@
+package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
+
+import android.os.Parcelable
+import jsonsupport.JsonClass
+import jsonsupport.JsonName
+import kotlinx.parcelize.Parcelize
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class OrderTypeGraph(
+    @JsonName(name = "image") val image: String,
+    @JsonName(name = "description") val description: List<OrderTypeGraphDescription>,
+) : Parcelable {
+    /**
+     * Each description element uses its own toString and they are joined by "," with no space.
+     * Newlines inside the values are removed too.
+     */
+    override fun toString(): String = """OrderTypeGraph(
+            |image="$image",
+            |description=listOf(${description.joinToString(",")})
+            |)""".trimMargin().replace("\n", "")
+}

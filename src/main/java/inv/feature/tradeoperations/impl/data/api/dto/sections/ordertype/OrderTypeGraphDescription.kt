@@ -1,0 +1,22 @@
+package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
+
+import android.os.Parcelable
+import jsonsupport.JsonClass
+import jsonsupport.JsonName
+import kotlinx.parcelize.Parcelize
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class OrderTypeGraphDescription(
+    @JsonName(name = "icon") val icon: String,
+    @JsonName(name = "title") val title: String,
+) : Parcelable {
+    /**
+     * This prints one line, e.g. OrderTypeGraphDescription(icon="i",title="t"). Any newline inside
+     * icon or title is stripped.
+     */
+    override fun toString(): String = """OrderTypeGraphDescription(
+            |icon="$icon",
+            |title="$title"
+            |)""".trimMargin().replace("\n", "")
+}

@@ -1,0 +1,17 @@
+package inv.feature.tradeoperations.impl.di
+
+import app.melmero.analytics.OperationsAnalytics
+import inv.feature.tradeoperations.impl.domain.interactors.TradeDynamicInteractorImpl
+import nd1.a_2
+import org.koin.core.scope.Scope
+import tradeorders.TradeMarketDataSource
+
+/**
+ * Arguments are positional, so their order must follow the constructor; the second parameter goes
+ * unused.
+ */
+@Suppress("ObjectPropertyName")
+internal val ScopeInteractorFactory: Function2<Scope, a_2, TradeDynamicInteractorImpl> = {
+        scope, _ ->
+    TradeDynamicInteractorImpl(scope.get<OperationsAnalytics>(), scope.get<TradeMarketDataSource>())
+}

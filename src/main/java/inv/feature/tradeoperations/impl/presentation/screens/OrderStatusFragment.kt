@@ -1,0 +1,384 @@
+package inv.feature.tradeoperations.impl.presentation.screens
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.updatePadding
+import app.bundle.getParcelableCompat
+import app.cells.BindableItem
+import app.cells.ClickListener
+import app.clicks2.ViewBindingDelegate
+import app.composite.CompositeConfig
+import app.errors.createErrorCell
+import app.feature.DependencyProvider
+import app.format3.PathResolver
+import app.links.openDeeplink
+import app.links.openStackWithRoot
+import app.logging.logError
+import app.navigation.backToRoot
+import app.navigation.findConveyRouterInParents
+import app.navigation.goBack
+import app.navigation.navigateForward
+import app.rating.ConfirmDialogProvider
+import app.screen.CompositeScreen
+import app.trade.flags.DomFeature
+import app.melmero.analytics.OperationsAnalytics
+import help.flags.HelpFeatureFlags
+import inv.convey.action.ApplyState
+import inv.coreui.cell.DesignErrorCell
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
+import inv.design.components.icons.BadgeType
+import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
+import inv.feature.tradeoperations.impl.analytics.TradingOrderStatusAnalyticParams
+import inv.feature.tradeoperations.impl.data.api.dto.screens.OrderStatusScreenDto
+import inv.feature.tradeoperations.impl.data.api.dto.sections.status.OrderButton
+import inv.feature.tradeoperations.impl.databinding.FragmentOrderStatusBinding
+import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
+import inv.feature.tradeoperations.impl.presentation.cells.shimmers.OrderStatusDetailShimmerCell
+import inv.feature.tradeoperations.impl.presentation.cells.shimmers.OrderStatusHeaderShimmerCell
+import inv.feature.tradeoperations.impl.presentation.navigation.OrderStatusScreen
+import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderStatusViewModel
+import inv.library.composite.ui.CompositeFragment
+import orderstatus.OrderStatusUiState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.melrano.investor.R
+
+internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_status),
+    DependencyProvider {
+
+    private val compositeConfig = CompositeConfig(true, 4)
+    override fun getConfig(): CompositeConfig = compositeConfig
+
+    override val dependencies: List<MelmeRoFeatureImpl> =
+        listOf(MelmeRoFeatureImpl.instance)
+
+    private val screen: OrderStatusScreen by lazy(LazyThreadSafetyMode.NONE) {
+        // The screen must be passed under "convey_screen", or this throws on first access.
+        // LazyThreadSafetyMode.NONE assumes access only from the main thread.
+        requireNotNull(
+            requireArguments().getParcelableCompat("convey_screen", OrderStatusScreen::class.java)
+        ) as OrderStatusScreen
+    }
+    private val viewModel: OrderStatusViewModel by viewModel { parametersOf(screen.params) }
+
+    private val binding: FragmentOrderStatusBinding by ViewBindingDelegate(FragmentOrderStatusBinding::bind)
+
+    private val pathResolver: PathResolver by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get()
+    }
+
+    private val operationsAnalytics: OperationsAnalytics by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get()
+    }
+
+    private val domFeature: DomFeature by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get()
+    }
+
+    private var status: String? = null
+    /**
+     * Built once on first access, so it keeps whatever `status` held at that moment. A failure
+     * before any message fixes it at null for the rest of the screen's life.
+     */
+    private val analyticParams: TradingOrderStatusAnalyticParams by lazy {
+        TradingOrderStatusAnalyticParams(
+            screen.params.direction,
+            screen.params.isin,
+            screen.params.instrumentType,
+            screen.params.classCode,
+            screen.params.orderType,
+            status,
+            screen.params.orderProcessId
+        )
+    }
+
+    private val helpFeatureFlags: HelpFeatureFlags by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get()
+    }
+
+    private val confirmDialogs: ConfirmDialogProvider by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get()
+    }
+
+    /**
+     * Content is shown and refreshing is true, so the shimmer and the default Done/Portfolio
+     * buttons appear before any data arrives.
+     */
+    override fun onInitialLoading() {
+        binding.apply(
+            state = OrderStatusUiState(content = true, data = null, refreshing = true),
+            resolver = pathResolver
+        )
+    }
+
+    override fun onMessage(message: CompositeScreen<*>) {
+        // A message that is not an OrderStatusScreenDto is treated like no data: content hidden,
+        // shimmer shown and buttons gone.
+        val data = message as? OrderStatusScreenDto
+        // Assigned before `analyticParams` is first read on the next line, so the first delivered
+        // status is what analytics carries.
+        status = data?.data?.status?.value
+        operationsAnalytics.showStatus(analyticParams)
+        binding.apply(
+            state = OrderStatusUiState(
+                content = data != null,
+                data = data?.data,
+                refreshing = data != null
+            ),
+            resolver = pathResolver
+        )
+    }
+
+    /**
+     * Content and buttons are hidden so that only the error cell is left; its retry calls
+     * `viewModel.reload`.
+     */
+    override fun handleFailure(e: Throwable) {
+        binding.apply(
+            state = OrderStatusUiState(content = false, data = null, refreshing = false),
+            resolver = pathResolver
+        )
+        e.logError()
+        operationsAnalytics.reportStatusError(analyticParams)
+
+        adapter.showErrorCell(requireContext().createErrorCell(e, viewModel::reload),
+            true)
+    }
+
+    private fun FragmentOrderStatusBinding.apply(
+        state: OrderStatusUiState,
+        resolver: PathResolver
+    ) {
+        val data = state.data
+        with(appBar) {
+            setContentVisible(state.content, false, true)
+            showShimmer(data == null)
+            if (data != null) {
+                setToolbarTitleText(data.title)
+                setLogo(
+                    resolver.resolve(data.iconPath),
+                    data.topSubtitleEnd
+                )
+
+                if (domFeature.isLogoClickEnabled()) {
+                    // Set again on every apply. setOnClickListener replaces the previous listener,
+                    // so repeated messages do not add more handlers.
+                    views.logo.setOnClickListener {
+                        operationsAnalytics.clickInstrumentLogo(analyticParams)
+                        // Clearing back to the root first means the instrument screen opens over
+                        // the root, not on top of this order flow.
+                        findConveyRouterInParents().backToRoot()
+                        findConveyRouterInParents().navigateForward(
+                            InstrumentDetailMainScreen(
+                                ticker = screen.params.ticker,
+                                classCode = screen.params.classCode
+                            )
+                        )
+                    }
+                }
+                // The collapsing badge text is always cleared to an empty string.
+                setCollapsingBadgeText("")
+                setCollapsingTitleText(data.title)
+                // For example, start "A" and end "B" produce "A・B".
+                setCollapsingTopSubtitleText("${data.topSubtitleStart}・${data.topSubtitleEnd}")
+                setCollapsingBottomSubtitleText("${data.bottomSubtitleStart} ${data.bottomSubtitleEnd}")
+
+                val successStatuses =
+                    OrderStatusScreenDto.OrderStatus.successStatuses()
+                // Branch order matters: a status in the success set gets success styling even if
+                // it is also listed in the pending group. Any other status, including one not
+                // listed, falls through to the error style.
+                when (data.status) {
+                    in successStatuses -> {
+                        setBackgroundStyle(
+                            DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_STATUS_SUCCESS,
+                            false
+                        )
+                        setLogoBadge(BadgeType.DEFAULT)
+                    }
+                    in listOf(
+                        OrderStatusScreenDto.OrderStatus.ACCEPTED,
+                        OrderStatusScreenDto.OrderStatus.CANCELLING,
+                        OrderStatusScreenDto.OrderStatus.IN_PROGRESS
+                    ) -> {
+                        setBackgroundStyle(
+                            DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_STATUS_NEUTRAL,
+                            false
+                        )
+                        setLogoBadge(BadgeType.CLOCK)
+                    }
+                    else -> {
+                        setBackgroundStyle(
+                            DesignProductCollapsingAppBarLayout.BackgroundStyle.BACKGROUND_STATUS_ERROR,
+                            false
+                        )
+                        setLogoBadge(BadgeType.DEFAULT)
+                    }
+                }
+            }
+        }
+        buttons.visibility = if (state.refreshing) View.VISIBLE else View.GONE
+        // Deferred to after layout so the padding uses the measured button height and the last
+        // cells are not covered by the buttons.
+        buttons.post {
+            compositeRecycler.updatePadding(bottom = buttons.height)
+        }
+
+        val doneButton = OrderButton("DONE", getString(R.string.ok_button_text))
+        val portfolioButton =
+            OrderButton("BACK_TO_PORTFOLIO",
+                getString(R.string.portfolio_button_text))
+
+        val isRateInNewTrade = helpFeatureFlags.isRateInNewTrade()
+        // The rating confirmation only wraps button actions when the flag is on and the order
+        // reached a success status.
+        val isShowCommonRate =
+            isRateInNewTrade && data != null && OrderStatusScreenDto.OrderStatus.successStatuses()
+                .contains(data.status)
+
+        // Server buttons override the defaults. A missing button or a missing payload falls back
+        // to Done/Portfolio.
+        if (domFeature.isServerButtonsEnabled()) {
+            setButtons(
+                firstButton = data?.primaryButton ?: doneButton,
+                secondButton = data?.secondaryButton ?: portfolioButton,
+                isCommonRate =
+                isShowCommonRate
+            )
+        } else {
+            when {
+                // Without data (still loading), success and pending orders get Done/Portfolio.
+                // Only the remaining statuses offer a retry.
+                data == null ||
+                        data.status in OrderStatusScreenDto.OrderStatus.successStatuses() ||
+                        data.status in listOf(
+                            OrderStatusScreenDto.OrderStatus.ACCEPTED,
+                            OrderStatusScreenDto.OrderStatus.CANCELLING,
+                            OrderStatusScreenDto.OrderStatus.IN_PROGRESS
+                        ) -> {
+                    setButtons(
+                        firstButton = doneButton,
+                        secondButton = portfolioButton,
+                        isCommonRate =
+                        isShowCommonRate
+                    )
+                }
+                else -> setButtons(
+                    firstButton = OrderButton(
+                        "RETRY_TO_ORDER",
+                        getString(R.string.retry_button_text)
+                    ),
+                    secondButton = doneButton,
+                    isCommonRate =
+                    isShowCommonRate
+                )
+            }
+        }
+    }
+
+    private fun setButtons(
+        firstButton: OrderButton,
+        secondButton: OrderButton,
+        isCommonRate: Boolean
+    ) = with(binding.buttons) {
+        setFirstButton(0, firstButton.title)
+        setFirstButtonClickListener {
+            onButtonClick(firstButton, isCommonRate)
+        }
+        setSecondButton(4, secondButton.title)
+        setSecondButtonClickListener {
+            onButtonClick(secondButton, isCommonRate)
+        }
+    }
+
+    private fun onButtonClick(button: OrderButton, isCommonRate: Boolean) {
+        when {
+            // A deeplink takes precedence over the button type, even for known types.
+            button.deeplink != null -> {
+                if (isCommonRate) {
+                    confirmDialogs.show(this) {
+                        openDeeplink(Uri.parse(button.deeplink))
+                    }
+                } else {
+                    openDeeplink(Uri.parse(button.deeplink))
+                }
+            }
+            else -> when (button.type?.uppercase()) {
+                "DONE" -> {
+                    // With the confirmation active, the analytics event and navigation run only
+                    // inside the dialog callback.
+                    if (isCommonRate) {
+                        confirmDialogs.show(this) {
+                            operationsAnalytics.clickStatusDone(analyticParams)
+                            findConveyRouterInParents().goBack()
+                        }
+                    } else {
+                        operationsAnalytics.clickStatusDone(analyticParams)
+                        findConveyRouterInParents().goBack()
+                    }
+                }
+                "RETRY_TO_ORDER" -> {
+                    operationsAnalytics.clickStatusTry(analyticParams)
+                    // Retry is never wrapped in the rating confirmation and re-applies the retry
+                    // state carried by the screen arguments.
+                    findConveyRouterInParents().dispatch(ApplyState(screen.retryState))
+                }
+                "BACK_TO_PORTFOLIO" -> {
+                    if (isCommonRate) {
+                        confirmDialogs.show(this) {
+                            operationsAnalytics.clickStatusPortfolio(analyticParams)
+                            openStackWithRoot()
+                        }
+                    } else {
+                        operationsAnalytics.clickStatusPortfolio(analyticParams)
+                        openStackWithRoot()
+                    }
+
+                }
+                "MARGIN_TEST" -> {
+                    // Opens the survey directly, with no analytics event and no rating
+                    // confirmation.
+                    openDeeplink(Uri.parse("exampleinvest://qualificationSurvey?surveyCode=1"))
+                }
+                else -> findConveyRouterInParents().goBack()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One header shimmer followed by four detail shimmers. Index 4, the last one, is passed
+        // false and the rest true.
+        loadingCells.setItems(
+            List(5) { index ->
+                when {
+                    index == 0 -> OrderStatusHeaderShimmerCell()
+                    else -> OrderStatusDetailShimmerCell(index != 4)
+                }
+            }
+        )
+
+        adapter.clickListener = object : ClickListener {
+            override fun handleClick(item: BindableItem<*>, view: View, payload: Any?) {
+                when (item) {
+                    is DesignErrorCell -> viewModel.load(0L)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including returns from screens opened by these buttons.
+        operationsAnalytics.clearStatusClicks()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.appBar.setOnNavigationClick {
+            findConveyRouterInParents().goBack()
+        }
+        observeScreen(viewModel.screenState)
+    }
+}

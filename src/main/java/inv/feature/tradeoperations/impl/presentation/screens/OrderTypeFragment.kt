@@ -1,0 +1,88 @@
+package inv.feature.tradeoperations.impl.presentation.screens
+
+import android.os.Bundle
+import android.view.View
+import args.ParcelableArgs
+import app.clicks2.ViewBindingDelegate
+import app.cells.BindableItem
+import app.cells.ClickListener
+import app.composite.CompositeConfig
+import errorcells.toErrorCell
+import features.DependencyProvider
+import inv.coreui.cell.DesignErrorCell
+import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeBinding
+import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
+import inv.feature.tradeoperations.impl.presentation.cells.shimmers.OrderTypeShimmerCell
+import inv.feature.tradeoperations.impl.presentation.navigation.MelmeRoOrderTypesScreen
+import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderTypeViewModel
+import inv.library.composite.ui.CompositeFragment
+import parameters.Parameters
+import ru.melrano.investor.R
+import scopes.ComponentScopes
+import viewmodels.ViewModelResolver
+
+class OrderTypeFragment : CompositeFragment(R.layout.fragment_order_type), DependencyProvider {
+
+    override val dependencies = listOf(MelmeRoFeatureImpl.instance)
+
+    private val config = CompositeConfig(true, 4)
+
+    private val screen: MelmeRoOrderTypesScreen by lazy(LazyThreadSafetyMode.NONE) {
+        // The arguments must hold the screen under "convey_screen"; without it, first access
+        // throws and the view model cannot be built.
+        requireNotNull(
+            ParcelableArgs.getParcelable(requireArguments(), "convey_screen", MelmeRoOrderTypesScreen::class.java),
+        ) as MelmeRoOrderTypesScreen
+    }
+
+    // Resolved through the fragment's DI scope, with the screen params as parameters
+    private val viewModel: OrderTypeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelResolver.resolve(
+            OrderTypeViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            null,
+            ComponentScopes.scopeOf(this),
+            { Parameters.of(screen.params) },
+        ) as OrderTypeViewModel
+    }
+
+    private val binding by ViewBindingDelegate(FragmentOrderTypeBinding::bind)
+
+    override fun getConfig() = config
+
+    override fun onLoadError(throwable: Throwable) {
+        // Swaps the secondary content for an error cell whose retry action reloads through the
+        // view model, so a failed load can be retried without leaving the screen.
+        secondaryCells.replaceCell(
+            requireContext().toErrorCell(throwable, viewModel::load),
+            true,
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Five placeholder rows (0..4 inclusive) fill the primary list until state arrives; only
+        // the last one, index 4, is built with false.
+        primaryCells += (0..4).map { OrderTypeShimmerCell(it != 4) }
+
+        secondaryCells.listener = object : ClickListener {
+            override fun onItemClick(item: BindableItem<*>, view: View, payload: Any?) {
+                // Tapping the error cell itself also retries, the same as its retry action.
+                when (item) {
+                    is DesignErrorCell -> viewModel.load()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Navigation closes the whole hosting activity rather than popping this fragment.
+        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+
+        collectUiState(viewModel.uiState)
+    }
+}

@@ -1,0 +1,13 @@
+package inv.feature.tutorials.api.presentation.navigation.dialog
+
+import inv.convey.screen.FragmentDialog
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Диалог с окончанием теста
+ */
+
+@Parcelize
+data class CloseTestDialogScreen(private val testId: Int) : FragmentDialog(
+    clientFragmentClassName = "inv.feature.tutorials.impl.presentation.dialog.CloseTestDialog",
+)

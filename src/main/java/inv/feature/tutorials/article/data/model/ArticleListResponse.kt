@@ -1,0 +1,26 @@
+package inv.feature.tutorials.article.data.model
+
+import app.error.ContentSource
+import serialization.JsonClass
+import serialization.JsonName
+
+/**
+ * Every field is nullable, so an error response without a body, or a body without an error, both
+ * parse.
+ */
+@JsonClass(generateAdapter = true)
+class ArticleListResponse(
+    @JsonName(name = "errorCode")
+    override val errorCode: String?,
+    @JsonName(name = "errorMessage")
+    val errorMessage: String?,
+    @JsonName(name = "body")
+    val body: ArticleListBody?,
+) : ContentSource {
+
+    /**
+     * Exposes errorMessage under the name that ContentSource expects.
+     */
+    override val message: String?
+        get() = errorMessage
+}

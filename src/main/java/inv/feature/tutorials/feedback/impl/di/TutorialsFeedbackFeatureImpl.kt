@@ -1,0 +1,115 @@
+package inv.feature.tutorials.feedback.impl.di
+
+import apiservice.ApiServiceFactory
+import commonlibrary.CommonLibraryApi
+import app.coroutines.DispatcherProvider
+import app.di.module.DiModule
+import dimodule.LibraryModule
+import dsl.ModuleBuilder
+import di.scoped.ScopedModule
+import feedbackapi.FeedbackApi
+import app.feedback3.FeedbackDelegate
+import app.feedback3.FeedbackRepository
+import app.feedback.gateway.FeedbackGatewayAdapter
+import app.feedback.store.FeedbackDataSource
+import inv.di.FeatureImpl
+import inv.feature.tutorials.feedback.impl.data.TutorialsFeedbackRepositoryImpl
+import inv.feature.tutorials.feedback.impl.data.cache.TutorialsFeedbackCacheImpl
+import inv.network.di.ApiClient
+import inv.network.di.NetworkLibraryApi
+import app.notify.ActionHandler
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import parameters.ParametersHolder
+import qualifier.KClassQualifier
+import selection.state.SelectionStateProvider
+import serialization.CacheSerializer
+import app.version.AppVersion
+
+/**
+ * Registers the tutorials feedback chain in this scoped module: API, cache, repository delegate,
+ * then the gateway adapter over that delegate.
+ */
+object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
+
+    private val dependencies: List<DiModule> = listOf<LibraryModule>(NetworkLibraryApi, CommonLibraryApi)
+
+    override fun definitions(builder: ModuleBuilder) {
+        // All four definitions share this Kind.Scoped, so each type gets one instance per scope,
+        // and the instances are shared by everything resolved in that scope.
+        val kind = Kind.Scoped
+        // The feedback API is created by the factory bound to the ApiClient qualifier.
+        val definition = BeanDefinition<FeedbackApi>(
+            builder.qualifier,
+            FeedbackApi::class,
+            null,
+            { _: ParametersHolder ->
+                val apiServiceFactory: ApiServiceFactory =
+                    b(null, ApiServiceFactory::class, KClassQualifier(ApiClient::class))
+                apiServiceFactory.create(FeedbackApi::class.java)
+            },
+            kind,
+            emptyList()
+        )
+        val factory = ScopedInstanceFactory(definition)
+        val registry = builder.registry
+        registry.register(factory)
+
+        val cacheDefinition = BeanDefinition<FeedbackDataSource>(
+            builder.qualifier,
+            FeedbackDataSource::class,
+            null,
+            { _: ParametersHolder ->
+                TutorialsFeedbackCacheImpl(
+                    b(null, DispatcherProvider::class, null),
+                    b(null, CacheSerializer::class, null),
+                    b(null, SelectionStateProvider::class, null)
+                )
+            },
+            kind,
+            emptyList()
+        )
+        // Bound as FeedbackDataSource, not as the cache class, because the repository below looks
+        // it up by that interface.
+        registry.register(ScopedInstanceFactory(cacheDefinition))
+
+        val repositoryDefinition = BeanDefinition<FeedbackDelegate>(
+            builder.qualifier,
+            FeedbackDelegate::class,
+            null,
+            { _: ParametersHolder ->
+                TutorialsFeedbackRepositoryImpl(
+                    b(null, FeedbackApi::class, null),
+                    b(null, FeedbackDataSource::class, null),
+                    b(null, DispatcherProvider::class, null),
+                    b(null, AppVersion::class, null),
+                    b(null, ActionHandler::class, null)
+                )
+            },
+            kind,
+            emptyList()
+        )
+        // Needs the FeedbackApi and FeedbackDataSource registered above. Each lambda runs only
+        // when its type is first resolved, so all these bindings must exist before then.
+        registry.register(ScopedInstanceFactory(repositoryDefinition))
+
+        val gatewayDefinition = BeanDefinition<FeedbackRepository>(
+            builder.qualifier,
+            FeedbackRepository::class,
+            null,
+            { _: ParametersHolder ->
+                FeedbackGatewayAdapter(b(null, FeedbackDelegate::class, null))
+            },
+            kind,
+            emptyList()
+        )
+        // FeedbackRepository callers reach TutorialsFeedbackRepositoryImpl only through this
+        // adapter, which wraps the scoped FeedbackDelegate.
+        registry.register(ScopedInstanceFactory(gatewayDefinition))
+    }
+
+    override fun getDependencies(): List<DiModule> {
+        return dependencies
+    }
+}

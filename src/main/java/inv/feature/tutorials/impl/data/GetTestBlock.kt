@@ -1,0 +1,20 @@
+package inv.feature.tutorials.impl.data
+
+import inv.feature.tutorials.impl.data.model.response.test.TestResponse
+
+internal class GetTestBlock(private val repository: TutorialRepositoryImpl) {
+    suspend operator fun invoke(testId: Int): Any? = with(repository) {
+        // With null cache hooks, the test is neither read from nor written to the cache here.
+        getContent<Int, Any?, TestResponse, Any?>(
+            id = testId,
+            fromCache = null,
+            saveToCache = null,
+            fromNet = tutorialApi::getTest,
+            convert = { testResponse ->
+                unusedMapper.convert(
+                    requireNotNull(testResponse.body)
+                )
+            },
+        )
+    }
+}

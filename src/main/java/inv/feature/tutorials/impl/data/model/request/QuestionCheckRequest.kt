@@ -1,0 +1,15 @@
+package inv.feature.tutorials.impl.data.model.request
+
+import json.JsonClass
+import json.JsonName
+
+/**
+ * The body lists the chosen answers, e.g. {"answerOptions":[{"id":3}]}. An empty list is still a
+ * valid value.
+ */
+@JsonClass(generateAdapter = true)
+data class QuestionCheckRequest(
+
+    @JsonName(name = "answerOptions")
+    val answerOptions : List<QuestionCheckAnswerItem>
+)

@@ -1,0 +1,57 @@
+package inv.feature.tutorials.impl.data.model.response.test
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pg.l_2
+import json.c_2
+
+class TestCheckQuestionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheckQuestionResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("body")
+
+    /**
+     * The whole nested object is delegated to the TestCheckQuestionBody adapter obtained from
+     * moshi.
+     */
+    private val bodyAdapter: JsonAdapter<TestCheckQuestionBody> = moshi.adapter(TestCheckQuestionBody::class.java, emptySet(), "body")
+
+    override fun fromJson(reader: JsonReader): TestCheckQuestionResponse {
+        var body: TestCheckQuestionBody? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    body = bodyAdapter.fromJson(reader)
+                    // A JSON null body throws here rather than reaching the constructor.
+                    body ?: throw c_2.n("body", "body", reader)
+                }
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return TestCheckQuestionResponse(
+                body = body ?: throw c_2.h("body", "body", reader)
+        )
+    }
+
+    override fun toJson(writer: l_2, value: TestCheckQuestionResponse?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.u("body")
+        bodyAdapter.toJson(writer, value.body)
+        writer.r()
+    }
+
+    /**
+     * Capacity 47 matches the output: a 21-character prefix, the 25-character name and one closing
+     * paren.
+     */
+    override fun toString(): String = buildString(47) {
+        append("GeneratedJsonAdapter(").append("TestCheckQuestionResponse").append(')') }
+}

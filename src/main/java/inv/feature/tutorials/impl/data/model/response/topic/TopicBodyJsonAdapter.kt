@@ -1,0 +1,167 @@
+package inv.feature.tutorials.impl.data.model.response.topic
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import inv.feature.tutorials.impl.data.model.response.ActionButton
+import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
+import java.io.IOException
+import pg.l_2
+import pg.n_2
+import json.c_2
+
+/**
+ * Reads and writes TopicBody. contentId, header and contentPreview are required, while
+ * mediaFileInfo and actions stay null when absent or null.
+ */
+class TopicBodyJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<TopicBody>() {
+    /**
+     * Positions in this list are the branch numbers in fromJson, so keep both in the same order.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "contentId",
+        "mediaFileInfo",
+        "header",
+        "contentPreview",
+        "actions",
+    )
+    /**
+     * Int::class.java is the primitive int type, so a JSON null fails the read rather than giving
+     * a null Int.
+     */
+    private val contentIdAdapter: JsonAdapter<Int> = moshi.adapter(
+        Int::class.java,
+        emptySet(),
+        "contentId",
+    )
+    private val mediaFileInfoAdapter: JsonAdapter<List<MediaFileInfo>> = moshi.adapter(
+        n_2.d(
+            List::class.java,
+            MediaFileInfo::class.java,
+        ),
+        emptySet(),
+        "mediaFileInfo",
+    )
+    private val headerAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "header",
+    )
+    private val contentPreviewAdapter: JsonAdapter<List<TopicContentPreview>> = moshi.adapter(
+        n_2.d(
+            List::class.java,
+            TopicContentPreview::class.java,
+        ),
+        emptySet(),
+        "contentPreview",
+    )
+    private val actionsAdapter: JsonAdapter<List<ActionButton>> = moshi.adapter(
+        n_2.d(
+            List::class.java,
+            ActionButton::class.java,
+        ),
+        emptySet(),
+        "actions",
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): TopicBody {
+        var contentId: Int? = null
+        var mediaFileInfo: List<MediaFileInfo>? = null
+        var header: String? = null
+        var contentPreview: List<TopicContentPreview>? = null
+        var actions: List<ActionButton>? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // Unknown names are skipped, and a repeated name overwrites the earlier value.
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    contentId = (contentIdAdapter.fromJson(reader) ?: throw c_2.n(
+                        "contentId", "contentId", reader
+                    ))
+                }
+
+                1 -> {
+                    // There is no null check here: a JSON null leaves mediaFileInfo null, the same
+                    // as an absent key.
+                    mediaFileInfo = mediaFileInfoAdapter.fromJson(reader)
+                }
+
+                2 -> {
+                    header = (headerAdapter.fromJson(reader) ?: throw c_2.n(
+                        "header_", "header", reader
+                    ))
+                }
+
+                3 -> {
+                    // An empty array is accepted; only null or absence fails.
+                    contentPreview = (contentPreviewAdapter.fromJson(reader) ?: throw c_2.n(
+                        "contentPreview", "contentPreview", reader
+                    ))
+                }
+
+                4 -> {
+                    // As with mediaFileInfo, null and absence both give null, while an empty array
+                    // gives an empty list.
+                    actions = actionsAdapter.fromJson(reader)
+                }
+            }
+        }
+        reader.endObject()
+        // Required keys that never appeared throw here, after the whole object has been read.
+        return TopicBody(
+            contentId = contentId ?: throw c_2.h(
+                "contentId",
+                "contentId",
+                reader
+            ),
+            mediaFileInfo = mediaFileInfo,
+            header = header ?: throw c_2.h(
+                "header_",
+                "header",
+                reader
+            ),
+            contentPreview = contentPreview ?: throw c_2.h(
+                "contentPreview",
+                "contentPreview", reader
+            ),
+            actions = actions
+        )
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: l_2, value: TopicBody?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        with(writer) {
+            u("contentId")
+            contentIdAdapter.toJson(this, value.contentId)
+            u("mediaFileInfo")
+            mediaFileInfoAdapter.toJson(this, value.mediaFileInfo)
+            u("header")
+            headerAdapter.toJson(this, value.header)
+            u("contentPreview")
+            contentPreviewAdapter.toJson(this, value.contentPreview)
+            u("actions")
+            actionsAdapter.toJson(this, value.actions)
+        }
+        writer.r()
+    }
+
+    /**
+     * 31 is the exact length: 21 for "GeneratedJsonAdapter(", 9 for "TopicBody" and 1 for ')'.
+     */
+    override fun toString(): String = buildString(31) {
+        append("GeneratedJsonAdapter(").append("TopicBody").append(')')
+    }
+}

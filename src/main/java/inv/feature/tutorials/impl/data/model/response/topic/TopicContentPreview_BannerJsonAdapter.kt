@@ -1,0 +1,211 @@
+package inv.feature.tutorials.impl.data.model.response.topic
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
+import java.io.IOException
+import pg.l_2
+import pg.n_2
+import json.c_2
+
+/**
+ * Reads and writes TopicContentPreview.Banner. All eight fields are required: a JSON null throws
+ * inside the loop, and an absent key throws after endObject.
+ */
+class TopicContentPreview_BannerJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<TopicContentPreview.Banner>() {
+    /**
+     * Positions 0 to 7 in this list are the branch numbers in fromJson.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "contentId", "header", "mediaFileInfo", "subheader",
+        "backgroundColorLight", "backgroundColorDark", "deeplinkAndroid",
+        "isClosable",
+    )
+    private val contentIdAdapter: JsonAdapter<Int> = moshi.adapter(
+        Int::class.java,
+        emptySet(),
+        "contentId",
+    )
+    /**
+     * This adapter is shared by header, subheader, both background colours and deeplinkAndroid;
+     * the "header" argument only labels the lookup.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "header",
+    )
+    private val mediaFileInfoAdapter: JsonAdapter<List<MediaFileInfo>> = moshi.adapter(
+        n_2.d(
+            List::class.java,
+            MediaFileInfo::class.java,
+        ),
+        emptySet(),
+        "mediaFileInfo",
+    )
+    /**
+     * Boolean::class.java is the primitive boolean, unlike the boxed type used for Lesson's
+     * isFinished, so a JSON null fails the read.
+     */
+    private val isClosableAdapter: JsonAdapter<Boolean> = moshi.adapter(
+        Boolean::class.java,
+        emptySet(),
+        "isClosable",
+    )
+
+    /**
+     * 48 is the exact length: 21 for "GeneratedJsonAdapter(", 26 for "TopicContentPreview.Banner"
+     * and 1 for ')'.
+     */
+    override fun toString(): String = buildString(48) {
+        append("GeneratedJsonAdapter(").append("TopicContentPreview.Banner").append(')')
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): TopicContentPreview.Banner {
+        var contentId: Int? = null
+        var header: String? = null
+        var mediaFileInfo: List<MediaFileInfo>? = null
+        var subheader: String? = null
+        var backgroundColorLight: String? = null
+        var backgroundColorDark: String? = null
+        var deeplinkAndroid: String? = null
+        var isClosable: Boolean? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // Unknown names are skipped, and a repeated name overwrites the earlier value.
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    contentId = (contentIdAdapter.fromJson(reader) ?: throw c_2.n(
+                        "contentId",
+                        "contentId",
+                        reader
+                    ))
+                }
+
+                1 -> {
+                    header = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                        "header_", "header", reader
+                    ))
+                }
+
+                2 -> {
+                    // Unlike TopicBody.mediaFileInfo, this list is required here: an empty array
+                    // is accepted, but null is not.
+                    mediaFileInfo = (mediaFileInfoAdapter.fromJson(reader) ?: throw c_2.n(
+                        "mediaFileInfo",
+                        "mediaFileInfo",
+                        reader
+                    ))
+                }
+
+                3 -> {
+                    subheader = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                        "subheader",
+                        "subheader",
+                        reader
+                    ))
+                }
+
+                4 -> {
+                    backgroundColorLight = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                        "backgroundColorLight",
+                        "backgroundColorLight",
+                        reader
+                    ))
+                }
+
+                5 -> {
+                    backgroundColorDark = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                        "backgroundColorDark",
+                        "backgroundColorDark",
+                        reader
+                    ))
+                }
+
+                6 -> {
+                    deeplinkAndroid = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                        "deeplinkAndroid",
+                        "deeplinkAndroid",
+                        reader
+                    ))
+                }
+
+                7 -> {
+                    // A JSON null throws here instead of defaulting to false.
+                    isClosable = (isClosableAdapter.fromJson(reader) ?: throw c_2.n(
+                        "isClosable",
+                        "isClosable",
+                        reader
+                    ))
+                }
+            }
+        }
+        reader.endObject()
+        // The absence of any required key is reported only here, after the object has been fully
+        // consumed.
+        return TopicContentPreview.Banner(
+            contentId = contentId ?: throw c_2.h(
+                "contentId",
+                "contentId",
+                reader
+            ),
+            header = header ?: throw c_2.h("header_", "header", reader),
+            mediaFileInfo = mediaFileInfo ?: throw c_2.h(
+                "mediaFileInfo",
+                "mediaFileInfo",
+                reader
+            ),
+            subheader = subheader ?: throw c_2.h(
+                "subheader",
+                "subheader",
+                reader
+            ),
+            backgroundColorLight = backgroundColorLight
+                ?: throw c_2.h("backgroundColorLight", "backgroundColorLight", reader),
+            backgroundColorDark = backgroundColorDark
+                ?: throw c_2.h("backgroundColorDark", "backgroundColorDark", reader),
+            deeplinkAndroid = deeplinkAndroid
+                ?: throw c_2.h("deeplinkAndroid", "deeplinkAndroid", reader),
+            isClosable = isClosable
+                ?: throw c_2.h("isClosable", "isClosable", reader),
+        )
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: l_2, value: TopicContentPreview.Banner?) {
+        // A null Banner is rejected before anything is passed to the writer.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        with(writer) {
+            u("contentId")
+            contentIdAdapter.toJson(this, value.contentId)
+            u("header")
+            stringAdapter.toJson(this, value.header)
+            u("mediaFileInfo")
+            mediaFileInfoAdapter.toJson(this, value.mediaFileInfo)
+            u("subheader")
+            stringAdapter.toJson(this, value.subheader)
+            u("backgroundColorLight")
+            stringAdapter.toJson(this, value.backgroundColorLight)
+            u("backgroundColorDark")
+            stringAdapter.toJson(this, value.backgroundColorDark)
+            u("deeplinkAndroid")
+            stringAdapter.toJson(this, value.deeplinkAndroid)
+            u("isClosable")
+            isClosableAdapter.toJson(this, value.isClosable)
+        }
+        writer.r()
+    }
+}

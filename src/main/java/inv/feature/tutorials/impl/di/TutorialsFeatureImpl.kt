@@ -1,0 +1,475 @@
+package inv.feature.tutorials.impl.di
+
+import android.content.Context
+import android.support.v4.media.session.e
+import com.squareup.moshi.Moshi
+import app.tutorial.convert.LessonPageContentConverter
+import ee1.ApiServiceFactory
+import app.delegate2.FeatureTogglesFactory
+import ge1.MoshiConverterFactory
+import app.settings.DeviceInfoSource
+import app.settings.ThemeSettings
+import app.features.FeatureToggles
+import app.feedback3.FeedbackDelegate
+import inv.di.FeatureImpl
+import inv.feature.tutorials.impl.data.TutorialRepositoryImpl
+import inv.feature.tutorials.impl.data.model.response.textbook.TextbookContentPreview
+import inv.feature.tutorials.impl.data.model.response.topic.TopicContentPreview
+import inv.feature.tutorials.impl.presentation.fragment.course.CourseListViewModel
+import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonViewModel
+import inv.feature.tutorials.impl.presentation.fragment.test.TestViewModel
+import inv.netcore.domain.interactor.ConnectionInteractor
+import inv.network.di.ApiClient
+import inv.network.di.NetworkLibraryApi
+import j21.AssetModule
+import j81.FeatureModule
+import jz0.ApiDependency
+import app.instrument.player.MediaPlayerController
+import koin.instance.DefinitionHolder
+import app.education.analytics.EducationAnalyticsLogger
+import app.education.analytics.EducationEvents
+import n31.AnalyticsLibraryModule
+import nd1.DefinitionParameters
+import evrovex.OrderKoinModule
+import o01.LessonCache
+import o01.LessonCacheImpl
+import o01.TutorialApi
+import o31.AnalyticsTracker
+import app.keys.KClassKey
+import app.keys.StringKey
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.scope.Scope
+import app.tutorials.mapping.CoursesBodyMapper
+import app.tutorials.mapping.LessonConverter
+import app.tutorials.mapping.TestCheckResponseMapper
+import app.tutorials.mapping.TestConverter
+import app.tutorials.mapping.TestResultConverter
+import app.tutorials.mapping.TextbookBodyMapper
+import app.tutorials.mapping.TextbookBodyOldMapper
+import app.tutorials.mapping.TextbookPreviewMapper
+import app.tutorials.mapping.TopicConverter
+import app.tutorials.mapping.TutorialButtonMapper
+import app.coroutines.DispatcherProvider
+import qg.PolymorphicAdapterFactory
+import r01.LessonRemote
+import r01.LessonRepository
+import r01.LessonStore
+import rd1.ModuleBuilder
+import app.version.AppVersion
+import ug.JsonAdapterFactory
+import vf1.ActionSink
+import x01.BannerRepository
+import x01.ColorResolver
+import x01.CourseMapper
+import x01.LessonMapper
+import x01.QuestionMapper
+import x01.Textbook
+import x01.TestResultMapper
+import app.notify.LessonContentAdapters
+import zb1.HttpClient2
+import lesson.ui.LessonItemConverter
+import app.di.module.MutableModule
+import app.hash.HashCombiner
+import app.di.modules.DataModule
+import app.di.modules2.TutorialModule
+import c81.ConfigFeature
+import app.textbook.insets.TextbookViewModel
+import app.remote.TextResolver
+import d91.PromoSharedStateFactory
+import d91.PromoStoriesRepository
+import app.di2.AppModule
+import e71.ApiModuleProvider
+import f11.TopicViewModel
+import di.scoped.ScopedModule
+
+@Suppress("unused")
+object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
+
+    /**
+     * The modules this feature relies on for bindings it resolves but does not define, such as
+     * Context, ThemeSettings, TextResolver and the qualified HttpClient2.
+     */
+    override val dependencies: List<MutableModule> = listOf(
+        NetworkLibraryApi,
+        OrderKoinModule,
+        ApiModuleProvider,
+        AssetModule,
+        DataModule,
+        ConfigFeature,
+        AppModule,
+        FeatureModule,
+        AnalyticsLibraryModule,
+        TutorialModule,
+        ScopedModule
+    )
+
+    /**
+     * Every definition here is tied to scopeQualifier, so these types resolve only inside that
+     * scope. Registration order does not matter, because each lambda runs only when its type is
+     * requested. TopicConverter, for example, is registered before the TutorialButtonMapper it
+     * needs.
+     */
+    override fun ModuleBuilder.definitions() {
+        // With Kind.Factory, every resolution builds a new instance, and nothing is shared between
+        // the consumers of these definitions.
+        val factoryKind = Kind.Factory
+
+        // The caller must pass the course id as the first definition parameter. If it is missing
+        // or is not a String, the lookup or the cast throws when the view model is requested.
+        val textbookViewModel: (Scope, DefinitionParameters) -> TextbookViewModel = { scope, params ->
+            val courseId = params.elementAt(0, String::class) as String
+            TextbookViewModel(
+                scope.b(null, EducationEvents::class, null) as EducationEvents,
+                scope.b(null, LessonRepository::class, null) as LessonRepository,
+                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
+                scope.b(null, Textbook::class, null) as Textbook,
+                courseId
+            )
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TextbookViewModel::class, null, textbookViewModel, factoryKind, emptyList()),
+            registry
+        )
+
+        val topicViewModel: (Scope, DefinitionParameters) -> TopicViewModel = { scope, params ->
+            val courseId = params.elementAt(0, String::class) as String
+            TopicViewModel(
+                scope.b(null, LessonRepository::class, null) as LessonRepository,
+                scope.b(null, EducationEvents::class, null) as EducationEvents,
+                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
+                scope.b(null, ColorResolver::class, null) as ColorResolver,
+                courseId
+            )
+        }
+        val topicViewModelBean =
+            BeanDefinition(scopeQualifier, TopicViewModel::class, null, topicViewModel, factoryKind, emptyList())
+        // TopicViewModel is put into the registry directly through a DefinitionHolder, unlike the
+        // neighbouring definitions.
+        registry.register(DefinitionHolder(topicViewModelBean))
+
+        // The first definition parameter is the lesson id, not a course id. It must be a String or
+        // the cast throws.
+        val lessonViewModel: (Scope, DefinitionParameters) -> LessonViewModel = { scope, params ->
+            val lessonId = params.elementAt(0, String::class) as String
+            LessonViewModel(
+                scope.b(null, LessonRepository::class, null) as LessonRepository,
+                scope.b(null, EducationEvents::class, null) as EducationEvents,
+                scope.b(null, MediaPlayerController::class, null) as MediaPlayerController,
+                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
+                scope.b(null, LessonMapper::class, null) as LessonMapper,
+                lessonId
+            )
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, LessonViewModel::class, null, lessonViewModel, factoryKind, emptyList()),
+            registry
+        )
+
+        // The first definition parameter is the test id and must be a String.
+        val testViewModel: (Scope, DefinitionParameters) -> TestViewModel = { scope, params ->
+            val testId = params.elementAt(0, String::class) as String
+            TestViewModel(
+                scope.b(null, LessonRepository::class, null) as LessonRepository,
+                scope.b(null, TestResultMapper::class, null) as TestResultMapper,
+                scope.b(null, EducationEvents::class, null) as EducationEvents,
+                scope.b(null, QuestionMapper::class, null) as QuestionMapper,
+                testId
+            )
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TestViewModel::class, null, testViewModel, factoryKind, emptyList()),
+            registry
+        )
+
+        val courseListViewModel: (Scope, DefinitionParameters) -> CourseListViewModel = { scope, params ->
+            val courseId = params.elementAt(0, String::class) as String
+            CourseListViewModel(
+                scope.b(null, LessonRepository::class, null) as LessonRepository,
+                scope.b(null, CourseMapper::class, null) as CourseMapper,
+                scope.b(null, EducationEvents::class, null) as EducationEvents,
+                courseId
+            )
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, CourseListViewModel::class, null, courseListViewModel, factoryKind, emptyList()),
+            registry
+        )
+
+        // Being a factory, every resolution creates a new FeatureTogglesFactory with the literal
+        // 12, and each consumer holds its own FeatureToggles instance.
+        val featureToggles: (Scope, DefinitionParameters) -> FeatureToggles = { scope, _ ->
+            val textResolver = scope.b(null, TextResolver::class, null) as TextResolver
+            FeatureTogglesFactory(textResolver, 12).toggles as FeatureToggles
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, FeatureToggles::class, null, featureToggles, factoryKind, emptyList()),
+            registry
+        )
+
+        val textbookBodyMapper: (Scope, DefinitionParameters) -> TextbookBodyMapper = { scope, _ ->
+            TextbookBodyMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TextbookBodyMapper::class, null, textbookBodyMapper, factoryKind, emptyList()),
+            registry
+        )
+
+        val textbookBodyOldMapper: (Scope, DefinitionParameters) -> TextbookBodyOldMapper = { scope, _ ->
+            TextbookBodyOldMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TextbookBodyOldMapper::class, null, textbookBodyOldMapper, factoryKind, emptyList()),
+            registry
+        )
+
+        val topicConverter: (Scope, DefinitionParameters) -> TopicConverter = { scope, _ ->
+            TopicConverter(scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper)
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TopicConverter::class, null, topicConverter, factoryKind, emptyList()),
+            registry
+        )
+
+        val lessonConverter: (Scope, DefinitionParameters) -> LessonConverter = { scope, _ ->
+            LessonConverter(
+                scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper,
+                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
+                scope.b(null, LessonItemConverter::class, null) as LessonItemConverter
+            )
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, LessonConverter::class, null, lessonConverter, factoryKind, emptyList()),
+            registry
+        )
+
+        val tutorialButtonMapper: (Scope, DefinitionParameters) -> TutorialButtonMapper = { _, _ ->
+            TutorialButtonMapper()
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TutorialButtonMapper::class, null, tutorialButtonMapper, factoryKind, emptyList()),
+            registry
+        )
+
+        val testConverter: (Scope, DefinitionParameters) -> TestConverter = { scope, _ ->
+            TestConverter(scope.b(null, FeatureToggles::class, null) as FeatureToggles)
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TestConverter::class, null, testConverter, factoryKind, emptyList()),
+            registry
+        )
+
+        val testCheckResponseMapper: (Scope, DefinitionParameters) -> TestCheckResponseMapper = { _, _ ->
+            TestCheckResponseMapper()
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TestCheckResponseMapper::class, null, testCheckResponseMapper, factoryKind, emptyList()),
+            registry
+        )
+
+        val testResultConverter: (Scope, DefinitionParameters) -> TestResultConverter = { scope, _ ->
+            TestResultConverter(scope.b(null, TutorialButtonMapper::class, null) as TutorialButtonMapper)
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TestResultConverter::class, null, testResultConverter, factoryKind, emptyList()),
+            registry
+        )
+
+        val testResultMapper: (Scope, DefinitionParameters) -> TestResultMapper = { _, _ ->
+            TestResultMapper()
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TestResultMapper::class, null, testResultMapper, factoryKind, emptyList()),
+            registry
+        )
+
+        // Textbook is a factory and resolves BannerRepository and FeatureToggles, which are
+        // factories too. Each TextbookViewModel therefore gets its own chain of these objects.
+        val textbook: (Scope, DefinitionParameters) -> Textbook = { scope, _ ->
+            Textbook(
+                scope.b(null, ThemeSettings::class, null) as ThemeSettings,
+                scope.b(null, Context::class, null) as Context,
+                scope.b(null, BannerRepository::class, null) as BannerRepository,
+                scope.b(null, FeatureToggles::class, null) as FeatureToggles
+            )
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, Textbook::class, null, textbook, factoryKind, emptyList()),
+            registry
+        )
+
+        val colorResolver: (Scope, DefinitionParameters) -> ColorResolver = { scope, _ ->
+            // Dependencies are resolved in this order before being passed on
+            val toggles = scope.b(null, FeatureToggles::class, null) as FeatureToggles
+            val themeSettings = scope.b(null, ThemeSettings::class, null) as ThemeSettings
+            val context = scope.b(null, Context::class, null) as Context
+            ColorResolver(context, themeSettings, toggles)
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, ColorResolver::class, null, colorResolver, factoryKind, emptyList()),
+            registry
+        )
+
+        // The constructor takes the same arguments in the same order as ColorResolver, although
+        // they are resolved in a different order here.
+        val bannerRepository: (Scope, DefinitionParameters) -> BannerRepository = { scope, _ ->
+            val themeSettings = scope.b(null, ThemeSettings::class, null) as ThemeSettings
+            val context = scope.b(null, Context::class, null) as Context
+            val toggles = scope.b(null, FeatureToggles::class, null) as FeatureToggles
+            BannerRepository(context, themeSettings, toggles)
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, BannerRepository::class, null, bannerRepository, factoryKind, emptyList()),
+            registry
+        )
+
+        val lessonMapper: (Scope, DefinitionParameters) -> LessonMapper = { scope, _ ->
+            LessonMapper(scope.b(null, LessonPageContentConverter::class, null) as LessonPageContentConverter)
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, LessonMapper::class, null, lessonMapper, factoryKind, emptyList()),
+            registry
+        )
+
+        val questionMapper: (Scope, DefinitionParameters) -> QuestionMapper = { _, _ ->
+            QuestionMapper()
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, QuestionMapper::class, null, questionMapper, factoryKind, emptyList()),
+            registry
+        )
+
+        val textbookPreviewMapper: (Scope, DefinitionParameters) -> TextbookPreviewMapper = { _, _ ->
+            TextbookPreviewMapper()
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, TextbookPreviewMapper::class, null, textbookPreviewMapper, factoryKind, emptyList()),
+            registry
+        )
+
+        val coursesBodyMapper: (Scope, DefinitionParameters) -> CoursesBodyMapper = { scope, _ ->
+            CoursesBodyMapper(scope.b(null, TextbookPreviewMapper::class, null) as TextbookPreviewMapper)
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, CoursesBodyMapper::class, null, coursesBodyMapper, factoryKind, emptyList()),
+            registry
+        )
+
+        // BannerRepository is a factory, so each CourseMapper receives a fresh BannerRepository.
+        val courseMapper: (Scope, DefinitionParameters) -> CourseMapper = { scope, _ ->
+            CourseMapper(scope.b(null, BannerRepository::class, null) as BannerRepository)
+        }
+        e.g(
+            BeanDefinition(scopeQualifier, CourseMapper::class, null, courseMapper, factoryKind, emptyList()),
+            registry
+        )
+
+        // Definitions below live for the lifetime of the scope
+        val scopedKind = Kind.Scoped
+
+        // From here on, definitions use Kind.Scoped: the lambda runs once per scope, and every
+        // later request in that scope gets the same instance. PromoStoriesRepository is served by
+        // a PromoSharedStateFactory.
+        val promoStoriesRepository: (Scope, DefinitionParameters) -> PromoStoriesRepository = { scope, _ ->
+            PromoSharedStateFactory(scope.b(null, TextResolver::class, null) as TextResolver)
+        }
+        HashCombiner.registerScoped(
+            BeanDefinition(scopeQualifier, PromoStoriesRepository::class, null, promoStoriesRepository, scopedKind, emptyList()),
+            registry
+        )
+
+        // Scoped, so all view models in the scope report through one EducationAnalyticsLogger.
+        val educationEvents: (Scope, DefinitionParameters) -> EducationEvents = { scope, _ ->
+            EducationAnalyticsLogger(scope.b(null, AnalyticsTracker::class, null) as AnalyticsTracker)
+        }
+        HashCombiner.registerScoped(
+            BeanDefinition(scopeQualifier, EducationEvents::class, null, educationEvents, scopedKind, emptyList()),
+            registry
+        )
+
+        // Scoped, so every view model in the scope shares one LessonStore. It also shares the
+        // single LessonRemote resolved when the store is first created.
+        val lessonRepository: (Scope, DefinitionParameters) -> LessonRepository = { scope, _ ->
+            LessonStore(scope.b(null, LessonRemote::class, null) as LessonRemote)
+        }
+        HashCombiner.registerScoped(
+            BeanDefinition(scopeQualifier, LessonRepository::class, null, lessonRepository, scopedKind, emptyList()),
+            registry
+        )
+
+        // Bound under LessonRemote rather than its own type. This definition is scoped, so the
+        // factory-built mappers, converters and FeatureToggles it pulls in are created once and
+        // kept for as long as this instance lives. Later registrations of those factories do not
+        // reach an existing TutorialRepositoryImpl.
+        val lessonRemote: (Scope, DefinitionParameters) -> LessonRemote = { scope, _ ->
+            TutorialRepositoryImpl(
+                scope.b(null, ConnectionInteractor::class, null) as ConnectionInteractor,
+                scope.b(null, TutorialApi::class, null) as TutorialApi,
+                scope.b(null, DispatcherProvider::class, null) as DispatcherProvider,
+                scope.b(null, LessonCache::class, null) as LessonCache,
+                scope.b(null, TextbookBodyMapper::class, null) as TextbookBodyMapper,
+                scope.b(null, TextbookBodyOldMapper::class, null) as TextbookBodyOldMapper,
+                scope.b(null, TopicConverter::class, null) as TopicConverter,
+                scope.b(null, LessonConverter::class, null) as LessonConverter,
+                scope.b(null, TestConverter::class, null) as TestConverter,
+                scope.b(null, TestCheckResponseMapper::class, null) as TestCheckResponseMapper,
+                scope.b(null, TestResultConverter::class, null) as TestResultConverter,
+                scope.b(null, AppVersion::class, null) as AppVersion,
+                scope.b(null, FeatureToggles::class, null) as FeatureToggles,
+                scope.b(null, FeedbackDelegate::class, null) as FeedbackDelegate,
+                scope.b(null, CoursesBodyMapper::class, null) as CoursesBodyMapper
+            )
+        }
+        HashCombiner.registerScoped(
+            BeanDefinition(scopeQualifier, LessonRemote::class, null, lessonRemote, scopedKind, emptyList()),
+            registry
+        )
+
+        // Moshi consults adapter factories in the order they are added. LessonContentAdapters and
+        // the two polymorphic factories therefore win over JsonAdapterFactory for any type they
+        // handle. Moving JsonAdapterFactory earlier can change how these payloads parse.
+        val tutorialApi: (Scope, DefinitionParameters) -> TutorialApi = { scope, _ ->
+            // JSON setup with polymorphic content previews keyed by "type"
+            val moshiBuilder = Moshi.Builder()
+            moshiBuilder.add(LessonContentAdapters.create())
+            moshiBuilder.add(
+                PolymorphicAdapterFactory.of(TextbookContentPreview::class.java, "type")
+                    .withSubtype(TextbookContentPreview.Topic::class.java, "TOPIC")
+                    .withSubtype(TextbookContentPreview.Banner::class.java, "BANNER")
+                    .withDefaultValue(TextbookContentPreview.Unknown)
+            )
+            moshiBuilder.add(
+                PolymorphicAdapterFactory.of(TopicContentPreview::class.java, "type")
+                    .withSubtype(TopicContentPreview.Lesson::class.java, "LESSON")
+                    .withSubtype(TopicContentPreview.Banner::class.java, "BANNER")
+                    .withSubtype(TopicContentPreview.Test::class.java, "TEST")
+                    .withDefaultValue(TopicContentPreview.Unknown)
+            )
+            moshiBuilder.add(JsonAdapterFactory())
+            val moshi = moshiBuilder.build()
+
+            val serviceBuilder = ApiServiceFactory.Builder()
+            serviceBuilder.client = scope.b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+            serviceBuilder.baseUrl(
+                (scope.b(null, DeviceInfoSource::class, null) as DeviceInfoSource).currentConfig().endpoints.tutorialsUrl
+            )
+            serviceBuilder.converterFactories.add(MoshiConverterFactory(moshi))
+            serviceBuilder.build().create(TutorialApi::class.java)
+        }
+        HashCombiner.registerScoped(
+            BeanDefinition(scopeQualifier, TutorialApi::class, null, tutorialApi, scopedKind, emptyList()),
+            registry
+        )
+
+        // The "TUTORIAL_CACHE_NAME" string qualifier must match the name the ActionSink was
+        // defined under. Otherwise resolution fails when LessonCache is first requested.
+        val lessonCache: (Scope, DefinitionParameters) -> LessonCache = { scope, _ ->
+            val storage = scope.b(null, ActionSink::class, StringKey("TUTORIAL_CACHE_NAME")) as ActionSink
+            LessonCacheImpl(storage)
+        }
+        HashCombiner.registerScoped(
+            BeanDefinition(scopeQualifier, LessonCache::class, null, lessonCache, scopedKind, emptyList()),
+            registry
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package inv.feature.tutorials.impl.presentation.fragment.lesson
+
+import app.lesson.binding.LessonLayoutBinding
+
+/**
+ * Takes only a LessonLayoutBinding; the error view is read from the root binding.
+ */
+internal object Error1 : (Any?) -> (Any?) {
+    override fun invoke(p1: Any?): Any? = (p1 as LessonLayoutBinding).error
+}

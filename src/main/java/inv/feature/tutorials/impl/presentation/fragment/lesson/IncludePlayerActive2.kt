@@ -1,0 +1,10 @@
+package inv.feature.tutorials.impl.presentation.fragment.lesson
+
+import app.lesson.binding.LessonContentBinding
+
+/**
+ * Takes only a LessonContentBinding; the active player is a direct child of it.
+ */
+internal object IncludePlayerActive2 : (Any?) -> (Any?) {
+    override fun invoke(p1: Any?): Any? = (p1 as LessonContentBinding).includePlayerActive
+}

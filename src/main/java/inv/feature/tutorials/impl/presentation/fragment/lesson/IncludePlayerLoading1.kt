@@ -1,0 +1,10 @@
+package inv.feature.tutorials.impl.presentation.fragment.lesson
+
+import app.lesson.binding.LessonLayoutBinding
+
+/**
+ * In this variant the loading player is reached through the nested lessonContent binding.
+ */
+internal object IncludePlayerLoading1 : (Any?) -> (Any?) {
+    override fun invoke(p1: Any?): Any? = (p1 as LessonLayoutBinding).lessonContent.includePlayerLoading
+}

@@ -1,0 +1,12 @@
+package inv.feature.tutorials.impl.presentation.fragment.topic
+
+import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
+import viewmodel.TopicViewModel
+
+/**
+ * Sends CLICK feedback for the banner; repository failures reach the caller.
+ */
+internal suspend fun TopicViewModel.handleBannerClick(bannerId: Int) {
+    repository
+        .sendFeedback(bannerId, FeedbackType.CLICK)
+}

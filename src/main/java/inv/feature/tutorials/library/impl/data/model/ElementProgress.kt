@@ -1,0 +1,19 @@
+package inv.feature.tutorials.library.impl.data.model
+
+import serialization.JsonClass
+import serialization.JsonName
+
+/**
+ * Both counts are required. No range is checked, so negative values or a finishedContent above
+ * totalContent pass through.
+ */
+@JsonClass(generateAdapter = true)
+internal class ElementProgress(
+    @JsonName(JSON_TOTAL_CONTENT) val totalContent: Int,
+    @JsonName(JSON_FINISHED_CONTENT) val finishedContent: Int,
+) {
+    companion object {
+        private const val JSON_TOTAL_CONTENT = "totalContent"
+        private const val JSON_FINISHED_CONTENT = "finishedContent"
+    }
+}

@@ -1,0 +1,18 @@
+package inv.feature.tutorials.library.impl.data.model
+
+import serialization.JsonClass
+import serialization.JsonName
+
+/**
+ * common is required. progress may be missing or null, and in either case it stays null.
+ */
+@JsonClass(generateAdapter = true)
+internal class LibraryElement(
+    @JsonName(JSON_COMMON_CONTENT) val common: CommonContent,
+    @JsonName(JSON_PROGRESS) val progress: ElementProgress?,
+) {
+    companion object {
+        private const val JSON_COMMON_CONTENT = "common"
+        private const val JSON_PROGRESS = "progress"
+    }
+}

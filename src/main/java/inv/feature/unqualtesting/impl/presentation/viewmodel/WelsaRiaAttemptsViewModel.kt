@@ -1,0 +1,60 @@
+package inv.feature.unqualtesting.impl.presentation.viewmodel
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import connectivity.ConnectivityChecker
+import inv.feature.unqualtesting.impl.entity.WelsaRiaAttemptsViewState
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
+import app.result2.LoadResult
+import mappers.toViewState
+import scopes.viewModelScope
+import app.settings.DeviceInfoSource
+
+internal class WelsaRiaAttemptsViewModel(
+    private val repository: ConnectivityChecker,
+    deviceInfoSource: DeviceInfoSource,
+    private val dependency: AnalyticsTracker,
+) : ViewModel() {
+
+    init {
+        // Only evaluated; the returned value is not kept
+        deviceInfoSource.deviceInfo()
+    }
+
+    private val mutableState = MutableLiveData<LoadResult<WelsaRiaAttemptsViewState>>(LoadResult(LoadResult.Loading))
+    val state: LiveData<LoadResult<WelsaRiaAttemptsViewState>> = mutableState
+
+    val title: String
+        get() {
+            // The wrapped value may be a Loading or Failure marker rather than a view state; both
+            // give an empty title, as does the initial Loading state.
+            val value = mutableState.value?.value
+            val viewState = if (value is LoadResult.Failure || value is LoadResult.Loading) {
+                null
+            } else {
+                value as WelsaRiaAttemptsViewState?
+            }
+            return viewState?.title ?: ""
+        }
+
+    fun loadAttempts(code: String) {
+        viewModelScope.launch {
+            val result = try {
+                Result.success(repository.getSurveyUserInfo(code, true))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            result.onSuccess { info ->
+                val survey = info.surveys.find { it.code == code }
+                mutableState.k(LoadResult(survey?.toViewState()))
+            }.onFailure {
+                mutableState.k(LoadResult(LoadResult.Failure(it)))
+            }
+        }
+    }
+}

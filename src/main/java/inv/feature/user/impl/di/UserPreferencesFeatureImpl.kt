@@ -1,0 +1,40 @@
+package inv.feature.user.impl.di
+
+import android.content.Context
+import assetfeature.AssetModule
+import app.di.modules.DataModule
+import inv.di.FeatureImpl
+import moduledsl.ModuleBuilder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import app.portfolio2.UserPreferences
+import prefsource.PreferenceSource
+import user.agreements.UserLevelState
+
+object UserPreferencesFeatureImpl : FeatureImpl(
+    DataModule.instance
+) {
+
+  override val dependencies = listOf(AssetModule.instance)
+
+  override fun definitions(builder: ModuleBuilder) {
+    // Bound under the UserLevelState type, so consumers never see UserPreferences directly.
+    // Kind.Scoped gives one instance per scope.
+    val definition = BeanDefinition<UserLevelState>(
+        builder.qualifier,
+        UserLevelState::class,
+        null,
+        {
+          UserPreferences(
+              get<Context>(),
+              get<PreferenceSource>()
+          )
+        },
+        Kind.Scoped,
+        emptyList()
+    )
+    // The scoped factory matches Kind.Scoped in the definition.
+    builder.module.addFactory(ScopedInstanceFactory(definition))
+  }
+}

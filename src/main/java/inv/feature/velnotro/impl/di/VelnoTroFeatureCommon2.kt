@@ -1,0 +1,13 @@
+package inv.feature.velnotro.impl.di
+
+import injectionparams.ParametersHolder
+import org.koin.core.scope.Scope
+import remoteapi.ApiModule
+
+internal object VelnoTroFeatureCommon2 : Function2<Scope, ParametersHolder, ApiModule> {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): ApiModule {
+        // textResolver is looked up in the scope by its declared parameter type.
+        return ApiModule(textResolver = p1.get())
+    }
+}

@@ -1,0 +1,13 @@
+package inv.feature.velnotro.impl.di
+
+import corpactionsfactory.MelteNorFragmentFactory
+import injectionparams.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object VelnoTroFeatureCommon4 : Function2<Scope, ParametersHolder, MelteNorFragmentFactory> {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): MelteNorFragmentFactory {
+        // Needs nothing from the scope; each call builds a new factory instance.
+        return MelteNorFragmentFactory()
+    }
+}

@@ -1,0 +1,17 @@
+package inv.feature.velnotro.impl.di
+
+import apiservice.ApiServiceFactory
+import app.velnotro.data2.EltaLin
+import injectionparams.ParametersHolder
+import inv.network.di.ApiClient
+import org.koin.core.scope.Scope
+import app.keys.KClassKey
+
+internal object VelnoTroFeatureCommon5 : Function2<Scope, ParametersHolder, EltaLin> {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): EltaLin {
+        // The qualifier picks the ApiServiceFactory bound under the ApiClient key, not an
+        // unqualified factory binding.
+        return p1.get<ApiServiceFactory>(qualifier = KClassKey(ApiClient::class)).create(EltaLin::class.java)
+    }
+}

@@ -1,0 +1,13 @@
+package inv.feature.velnotro.impl.di
+
+import app.velnotro.data2.VelnoTroRepositoryAdapter
+import injectionparams.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object VelnoTroFeatureCommon8 : Function2<Scope, ParametersHolder, VelnoTroRepositoryAdapter> {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): VelnoTroRepositoryAdapter {
+        // The real and fake repositories are both looked up here, so both must be registered.
+        return VelnoTroRepositoryAdapter(repository = p1.get(), fake = p1.get(), flags = p1.get())
+    }
+}

@@ -1,0 +1,13 @@
+package inv.feature.velnotro.impl.di
+
+import weltenex.VelnoTroConverter
+import injectionparams.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object VelnoTroFeatureCommonConverters1 : Function2<Scope, ParametersHolder, VelnoTroConverter> {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): VelnoTroConverter {
+        // Both dateParser and pathResolver must be bound in the scope, or this call fails.
+        return VelnoTroConverter(dateParser = p1.get(), pathResolver = p1.get())
+    }
+}

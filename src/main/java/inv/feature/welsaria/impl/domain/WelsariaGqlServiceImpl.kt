@@ -1,0 +1,66 @@
+package inv.feature.welsaria.impl.domain
+
+import inv.network.apollo.type.CheckClientResultsRq
+import inv.network.apollo.type.UserInfoRq
+import app.survey.query.ClientResultsMutation
+import app.survey.query.UserInfoAttemptsQuery
+import app.survey.query.UserInfoQuestionsQuery
+import app.survey.query.UserInfoShortQuery
+import repository.UnqualtestingGqlService
+import app.graphql.context.a_2
+import app.graphql.context.b_2
+import apollo.json.adapter.r_2
+
+/**
+ * Every call wraps the response field in requireNotNull, so a null field throws
+ * IllegalArgumentException instead of returning null.
+ */
+class WelsariaGqlServiceImpl(
+    val apolloClient: b_2
+) : UnqualtestingGqlService {
+    /**
+     * The name is sent as the only element of a one-element list.
+     */
+    override suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo {
+        return requireNotNull(
+            a_2(
+                apolloClient,
+                UserInfoQuestionsQuery(
+                    UserInfoRq(r_2.c_2(listOf(fullName)))
+                )
+            ).c().a().getUserInfo
+        )
+    }
+
+    /**
+     * Same request shape as getUserInfoQuestions, with the client code as the only list element.
+     */
+    override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo {
+        return requireNotNull(
+            a_2(apolloClient, UserInfoAttemptsQuery(UserInfoRq(r_2.c_2(listOf(clientCode)))))
+                .c().a().getUserInfo
+        )
+    }
+
+    /**
+     * An empty code is treated the same as null.
+     */
+    override suspend fun getUserInfoShort(clientCode: String?): UserInfoShortQuery.GetUserInfo {
+        // Without a client code the request keeps its default arguments
+        val item = if (clientCode.isNullOrEmpty()) UserInfoRq() else UserInfoRq(r_2.c_2(listOf(clientCode)))
+        return requireNotNull(
+            a_2(apolloClient, UserInfoShortQuery(item)).c().a().userInfo
+        )
+    }
+
+    override suspend fun sendTestingResult(req: CheckClientResultsRq): ClientResultsMutation.CheckClientResults {
+        return requireNotNull(
+            a_2(
+                apolloClient,
+                ClientResultsMutation(
+                    req
+                )
+            ).c().a().checkClientResults
+        )
+    }
+}

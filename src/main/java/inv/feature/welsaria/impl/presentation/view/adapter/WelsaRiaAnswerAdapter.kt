@@ -1,0 +1,52 @@
+package inv.feature.welsaria.impl.presentation.view.adapter
+
+import app.feed.comment.MultiViewHolder
+import app.recycler.FunctionalAdapterDelegate
+import app.welsaria.viewholder.AnswerViewHolder
+import app.welsaria.viewstate.AnswerViewState
+import app.welsaria.viewstate.QuestionTitleViewState
+import inv.coreui.adapter.BaseAdapter
+import ru.melrano.investor.R
+import unnamed.inflate
+
+class WelsaRiaAnswerAdapter(
+    val onTextChanged: (String, String) -> Unit,
+    val onAnswerChecked: (Long, Boolean) -> Unit
+) : BaseAdapter<Any>() {
+
+    /**
+     * Delegates are picked by item type, which is why the list is typed Any: question titles get
+     * the header layout.
+     */
+    init {
+        register(
+            FunctionalAdapterDelegate(
+                viewHolderFactory = {
+                    MultiViewHolder(
+                        inflate(it, R.layout.welsaria_question_header_item, it, false),
+                        1
+                    )
+                },
+                itemPredicate = { it is QuestionTitleViewState }
+            )
+        )
+        // Answer rows get both constructor callbacks directly, so text edits and check changes go
+        // straight to the owner.
+        register(
+            FunctionalAdapterDelegate(
+                viewHolderFactory = {
+                    AnswerViewHolder(
+                        inflate(
+                            it,
+                            R.layout.welsaria_answer_item,
+                            it,
+                            false
+                        ), onTextChanged, onAnswerChecked
+                    )
+
+                },
+                itemPredicate = { it is AnswerViewState }
+            )
+        )
+    }
+}

@@ -1,0 +1,180 @@
+package inv.library.analytics.impl.di
+
+import account.AccountApi
+import analyticsapi.AnalyticsLibraryModule
+import sollevel.di.SolleVelModule
+import android.content.Context
+import android.support.v4.media.session.e
+import api.ApiModuleProvider
+import app.coordinator.CoordinatorSource
+import app.analytics8.ClickstreamTracker
+import app.analytics8.ConfigEngine
+import app.analytics7.AnalyticsFlags
+import http.HttpClient
+import inv.library.analytics.impl.data.YandexMetricaComponent
+import inv.library.analytics.impl.domain.AnalyticsImpl
+import inv.library.analytics.impl.domain.ComponentBundle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import app.di.module.DiModule
+import app.di.module.FeatureModule
+import app.di.module.LibraryModule
+import network.FeatureDependencyNetwork
+import network.NetworkCoreRequestKey
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import snapshot.PreferenceWrapper
+import registration.ScopedDefinitions
+import app.remote.TextResolver
+import app.di15.ServiceModule
+import tracker.AnalyticsTracker
+import tracker.EventSink
+import app.analytics.tracking.AnalyticsContextStore
+import app.analytics.tracking.AnalyticsSink
+import app.version.AppVersion
+
+object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
+    override val dependencies: List<DiModule> = listOf<LibraryModule>(
+        SolleVelModule,
+        ServiceModule,
+        FeatureDependencyNetwork,
+        ApiModuleProvider
+    )
+
+    // Inside each definition lambda the receiver is the Scope that resolves dependencies
+    override fun rd1.a_2.definitions() {
+        val scopeQualifier: od1.a_2 = a
+        val module: md1.a_2 = b
+
+        // Factory: each lookup builds a new ClickstreamTracker, so the bundle's technical sink is
+        // not shared with other callers.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                ClickstreamTracker::class,
+                null,
+                { _ ->
+                    val httpClient: HttpClient =
+                        b(null, HttpClient::class, od1.c_2(NetworkCoreRequestKey::class))
+                    val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
+                    val context: Context = b(null, Context::class, null)
+                    val accountApi: AccountApi = b(null, AccountApi::class, null)
+                    val appVersion: AppVersion = b(null, AppVersion::class, null)
+                    ClickstreamTracker(httpClient, settings, context, accountApi, appVersion)
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // Also a factory, a fresh ConfigEngine on every lookup.
+        val configEngineDefinition = BeanDefinition(
+            scopeQualifier,
+            ConfigEngine::class,
+            null,
+            { _ ->
+                val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
+                ConfigEngine(settings)
+            },
+            Kind.Factory,
+            emptyList()
+        )
+        module.a(kd1.a_2(configEngineDefinition))
+
+        // Scoped so every lookup in the scope, including the bundle's uiSink, returns the same
+        // instance and its reporters.
+        ScopedDefinitions.register(
+            BeanDefinition(
+                scopeQualifier,
+                YandexMetricaComponent::class,
+                null,
+                { _ ->
+                    val context: Context = b(null, Context::class, null)
+                    val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
+                    YandexMetricaComponent(context, settings)
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            module
+        )
+
+        ScopedDefinitions.register(
+            BeanDefinition(
+                scopeQualifier,
+                ComponentBundle::class,
+                null,
+                { _ ->
+                    ComponentBundle(
+                        scope = GlobalScope,
+                        uiSink = b<AnalyticsSink>(null, YandexMetricaComponent::class, null),
+                        technicalSinks = listOf<AnalyticsSink>(
+                            b(null, ClickstreamTracker::class, null),
+                            b(null, ConfigEngine::class, null)
+                        )
+                    )
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            module
+        )
+
+        // Registered under the AnalyticsTracker type but built as AnalyticsContextStore, so every
+        // AnalyticsTracker lookup in this scope gets the context store, one instance per scope.
+        val trackerDefinition = BeanDefinition(
+            scopeQualifier,
+            AnalyticsTracker::class,
+            null,
+            { _ ->
+                val coordinatorSource: CoordinatorSource = b(null, CoordinatorSource::class, null)
+                AnalyticsContextStore(coordinatorSource)
+            },
+            Kind.Scoped,
+            emptyList()
+        )
+        module.a(ScopedInstanceFactory(trackerDefinition))
+
+        ScopedDefinitions.register(
+            BeanDefinition(
+                scopeQualifier,
+                EventSink::class,
+                null,
+                { _ ->
+                    AnalyticsImpl(
+                        CoroutineScope(Dispatchers.IO),
+                        b(null, AnalyticsTracker::class, null),
+                        b(null, AnalyticsFlags::class, null),
+                        b(null, ComponentBundle::class, null)
+                    )
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            module
+        )
+
+        // Scoped, so all components built in this scope share one AnalyticsFlags instance.
+        ScopedDefinitions.register(
+            BeanDefinition(
+                scopeQualifier,
+                AnalyticsFlags::class,
+                null,
+                { _ ->
+                    val resolver: TextResolver = b(null, TextResolver::class, null)
+                    // Resolution fails with ClassCastException if the wrapped preference does not
+                    // implement AnalyticsFlags.
+                    val preferences = PreferenceWrapper(resolver, 7).preference as AnalyticsFlags
+                    preferences
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            module
+        )
+
+    }
+}

@@ -1,0 +1,8 @@
+package inv.library.auth.api.domain.interactor
+
+/**
+ * No-op callback: invoking it has no effect and returns Unit.
+ */
+private object FinishAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,78 @@
+package inv.library.auth.api.domain.interactor;
+
+import android.os.Bundle;
+
+import inv.library.auth.api.domain.model.CombinedSessionState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Session lifecycle hooks, lock state and saved state, with the combined state exposed as a
+ * StateFlow.
+ */
+public interface SessionInteractor {
+
+    /**
+     * Each default calls its matching hook with that hook's own fixed block.
+     */
+    static final class SessionInteractorDefaults {
+
+        public static void start(SessionInteractor interactor) {
+            interactor.onStart(SessionInteractor$start$1.a);
+        }
+
+        public static void stop(SessionInteractor interactor) {
+            interactor.onStop(SessionInteractor$stop$1.a);
+        }
+
+        public static void drop(SessionInteractor interactor) {
+            interactor.onDrop(SessionInteractor$drop$1.a);
+        }
+
+        public static void finish(SessionInteractor interactor) {
+            interactor.onFinish(SessionInteractor$finish$1.a);
+        }
+    }
+
+    boolean isActive();
+
+    boolean isFinished();
+
+    boolean isLocked();
+
+    void onDrop(Function0<Unit> block);
+
+    void onFinish(Function0<Unit> block);
+
+    void onStart(Function0<Unit> block);
+
+    void onStop(Function0<Unit> block);
+
+    void onLock(Function0<Unit> block);
+
+    void onUnlock(Function0<Unit> block);
+
+    /**
+     * The Bundle returned here is what restoreState expects back.
+     */
+    Bundle saveState();
+
+    void restoreState(Bundle state);
+
+    /**
+     * A Kotlin suspend function seen from Java. Call it from a coroutine.
+     */
+    Object await(Continuation<? super Unit> continuation);
+
+    void lock();
+
+    void unlock();
+
+    void setTimeout(long timeout);
+
+    StateFlow<CombinedSessionState> getState();
+}

@@ -1,0 +1,1 @@
+package inv.library.auth.impl.data.model

@@ -1,0 +1,100 @@
+package inv.library.bms.impl.di
+
+import android.content.Context
+import api.ApiModuleProvider
+import bizone.BiZoneService
+import builder.ModuleBuilder
+import app.coroutines.DispatcherProvider
+import app.text.identity.DensityUtils
+import service.host.ComponentOwner
+import service.host.ComponentProvider
+import service.host.ServiceHost
+import http.HttpClient2
+import inv.library.bms.impl.domain.BmsFingerprintInteractorImpl
+import app.di.module.FeatureModule
+import app.di.module.LibraryModule
+import app.di.navigation.NavigationModule
+import network.FeatureDependencyNetwork
+import network.NetworkCoreRequestKey
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import app.keys.KClassKey
+import app.remote.TextResolver
+import app.di.scoped.ScopedDefinitionsModule
+import scopes.resolveAndroidContext
+import sdk.MetricsComponent
+import settings.ContextFingerprintSettings
+import settings.MemoryFingerprintSettings
+
+object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
+
+    override val dependencies: List<LibraryModule> = listOf(
+        NavigationModule,
+        FeatureDependencyNetwork,
+        ApiModuleProvider,
+    )
+
+    override fun ModuleBuilder.definitions() {
+
+        val interactorDefinition = BeanDefinition<BiZoneService>(
+            scopeQualifier,
+            BiZoneService::class,
+            null,
+            {
+                // ComponentOwner comes from the definition registered below, so both must live in
+                // the same scope for this lookup to resolve.
+                val fingerprintHost = b<ComponentOwner>(null, ComponentOwner::class, null)
+                    .component()
+                    .fingerprintComponent()
+                    .fingerprintHost()
+                val context = b<Context>(null, Context::class, null)
+                val fingerprintSettings = ContextFingerprintSettings(context)
+                val dispatchers = b<DispatcherProvider>(null, DispatcherProvider::class, null)
+                val remoteConfig = b<TextResolver>(null, TextResolver::class, null)
+                BmsFingerprintInteractorImpl(fingerprintHost, fingerprintSettings, dispatchers, remoteConfig)
+            },
+            Kind.Scoped,
+            emptyList(),
+        )
+        // Both definitions are scoped, so a scope has one BiZoneService sharing that scope's one
+        // ComponentOwner.
+        registry.register(ScopedInstanceFactory(interactorDefinition))
+
+        val hostDefinition = BeanDefinition<ComponentOwner>(
+            scopeQualifier,
+            ComponentOwner::class,
+            null,
+            {
+                val context = resolveAndroidContext()
+                val densityUtils = DensityUtils(resolveAndroidContext())
+                // Resolved before the host is built; the instance itself is not used here.
+                b<HttpClient2>(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class))
+                val settings = MemoryFingerprintSettings()
+                val listener = BmsHostListener()
+                // The listener is attached only while the host is being built: refresh is called
+                // once, then the reference is dropped.
+                ServiceHost(context, densityUtils, settings).also {
+                    it.listener = listener
+                    // Puts the lazy component into the metrics bindings, which forces that
+                    // component to be created while the host is built.
+                    it.helper.registry.get(MetricsComponent::class.java).build().apply {
+                        bindings.putAll(
+                            mapOf(
+                                ComponentProvider::class.java to it.lazyComponent.get(),
+                            )
+                        )
+                    }
+                    // Runs after the ComponentProvider binding has been added.
+                    it.listener?.refresh()
+                    it.listener = null
+                }
+            },
+            Kind.Scoped,
+            emptyList(),
+        )
+        registry.register(ScopedInstanceFactory(hostDefinition))
+
+    }
+
+}

@@ -1,0 +1,61 @@
+package inv.library.cache.impl.workmanager
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import sollevel.di.SolleVelModule
+import inv.library.workmanager.core.ScopedWorker
+import provider.DataSourceSet
+import k41.CacheKeyResolver
+import k41.CacheSerializer
+
+/**
+ * Worker that empties every cache store in one run. Its dependencies are resolved from the
+ * worker's scope.
+ */
+class CleanCacheWorker(context: Context, params: WorkerParameters) : ScopedWorker(context, params) {
+
+    /**
+     * NONE mode: each dependency is resolved on first use inside doWorkScoped, not when the worker
+     * is built.
+     */
+    private val firstCleaner: CacheSerializer by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<CacheSerializer>(null, CacheSerializer::class, null)
+    }
+    private val secondCleaner: CacheKeyResolver by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<CacheKeyResolver>(null, CacheKeyResolver::class, null)
+    }
+    private val firstCache: DataSourceSet by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<DataSourceSet>(null, DataSourceSet::class, null)
+    }
+    private val secondCache: DataSourceSet by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<DataSourceSet>(null, DataSourceSet::class, null)
+    }
+
+    private val dependencies = listOf(SolleVelModule.instance)
+
+    override fun getDependencies() = dependencies
+
+    /**
+     * Any exception from any step returns Failure. Stores cleared before the failing step stay
+     * cleared, and the later steps are skipped.
+     */
+    override suspend fun doWorkScoped(): ListenableWorker.Result {
+        return try {
+            firstCleaner.storage().clearAll()
+            secondCleaner.storage().clearAll()
+
+            firstCache.tertiary.clearAll()
+            secondCache.tertiary.clearAll()
+
+            firstCache.primary.clear()
+            firstCache.secondary.clear()
+            secondCache.primary.clear()
+            secondCache.secondary.clear()
+
+            ListenableWorker.Result.Success()
+        } catch (exception: Exception) {
+            ListenableWorker.Result.Failure()
+        }
+    }
+}

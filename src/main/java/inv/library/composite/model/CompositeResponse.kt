@@ -1,0 +1,27 @@
+package inv.library.composite.model
+
+import compositedata.CompositeScreen
+import compositedata.CompositeSection
+import json.JsonClass
+import json.JsonName
+
+@JsonClass(generateAdapter = true)
+data class CompositeResponse(
+    @JsonName(name = "screenData") val screenData: CompositeScreen<*>,
+    @JsonName(name = "sections") val sections: List<CompositeSection<*>> = emptyList()
+) {
+
+    /**
+     * Builds a single-line form: newlines are stripped and any BigDecimal("null") text from nested
+     * values is printed as plain null.
+     */
+    override fun toString(): String {
+        val sectionsFormatted = sections.joinToString(separator = ",")
+        return """
+            |CompositeResponse(
+            |screen=$screenData,
+            |compositeSections=listOf($sectionsFormatted)
+            |)
+        """.trimMargin().replace("\n", "").replace("BigDecimal(\"null\")", "null")
+    }
+}

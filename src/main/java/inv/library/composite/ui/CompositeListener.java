@@ -1,0 +1,7 @@
+package inv.library.composite.ui;
+
+public interface CompositeListener {
+    void onEvent();
+
+    void onStart();
+}

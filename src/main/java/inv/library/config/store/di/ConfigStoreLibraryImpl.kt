@@ -1,0 +1,43 @@
+package inv.library.config.store.di
+
+import beankeys.mappingKey
+import app.config.availability.AvailabilityProvider
+import app.config.availability.ConfigUpdater
+import configstoreapi.ConfigStoreModule
+import inv.library.config.store.domain.ConfigStoreImpl
+import moduledsl.ModuleBuilder
+import app.di.module.FeatureModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import kotlin.reflect.KClass
+
+/**
+ * Scoped to this module's scope qualifier, so each scope builds its own ConfigStoreImpl, which
+ * takes no dependencies.
+ */
+public object ConfigStoreLibraryImpl : FeatureModule(ConfigStoreModule) {
+    override fun definitions(builder: ModuleBuilder) {
+        val definition = BeanDefinition(
+            builder.scopeQualifier,
+            ConfigStoreImpl::class,
+            null,
+            { ConfigStoreImpl() },
+            Kind.Scoped,
+            emptyList(),
+        )
+        val factory = ScopedInstanceFactory(definition)
+        val module = builder.module
+        module.registerFactory(factory)
+        // The store is also resolvable through the interfaces it implements.
+        val classes = arrayOf<KClass<*>>(AvailabilityProvider::class, ConfigUpdater::class)
+        // The interfaces are appended to f so the definition lists the same types that get mapping
+        // keys below.
+        definition.f = definition.f + classes
+        for (clazz in classes) {
+            // Every key points at one factory, so within a scope both interfaces return the same
+            // store.
+            module.registerMapping(mappingKey(clazz, definition.c, definition.a), factory)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package inv.library.coordinator.data.di
+
+import android.content.Context
+import app.coordinator.ConfigCache
+import coordinator.ConfigCacheImpl
+import app.coordinator.CoordinatorStore
+import app.coordinator.SharedPreferencesCoordinatorStore
+import app.di15.ServiceModule
+import core.CoreModule
+import moduledsl.ModuleBuilder
+import app.di.module.FeatureModule
+import app.di.module.LibraryModule
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+
+public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
+  /**
+   * Returned from getDependencies so these modules are set up together with this one.
+   */
+  private val libraryDependencies: List<LibraryModule> = listOf(CoreModule, NavigationModule,)
+
+  override fun getDependencies(): List<LibraryModule> = libraryDependencies
+
+  override fun definitions(builder: ModuleBuilder) {
+      val storeDefinition = BeanDefinition(
+          builder.scopeQualifier,
+          CoordinatorStore::class,
+          null,
+          {
+              // Context must be resolvable in this scope when the store is first requested.
+              SharedPreferencesCoordinatorStore(
+                  context = b(null, Context::class, null),
+              )
+          },
+          Kind.Scoped,
+          emptyList(),
+      )
+      val module = builder.module
+      module.registerFactory(ScopedInstanceFactory(storeDefinition))
+      val cacheDefinition = BeanDefinition(
+          builder.scopeQualifier,
+          ConfigCache::class,
+          null,
+          {
+              // The cache gets CoordinatorStore from this same scope, so it shares the store
+              // registered above.
+              ConfigCacheImpl(
+                  coordinatorStore = b(null, CoordinatorStore::class, null),
+              )
+          },
+          Kind.Scoped,
+          emptyList(),
+      )
+      module.registerFactory(ScopedInstanceFactory(cacheDefinition))
+  }
+}

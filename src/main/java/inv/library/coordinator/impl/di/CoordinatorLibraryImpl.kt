@@ -1,0 +1,184 @@
+package inv.library.coordinator.impl.di
+
+import app.analytics.coordinator.CoordinatorAnalytics
+import app.coordinator2.CoordinatorApi
+import apiprovider.ApiModuleProvider
+import auth.AuthFlags
+import auth.AuthFlagsImpl
+import bundle.ReleaseBundleSettings
+import com.fasterxml.jackson.databind.ObjectMapper
+import config.ConfigFeature
+import app.ui2.AsyncFetcher
+import app.ui2.ViewCallback
+import app.di13.DomainModule
+import errorparser.ErrorParser
+import errorparser.ErrorParserImpl
+import app.di.module.FeatureModule
+import feature.Library
+import hash.HashCombiner
+import inv.library.coordinator.impl.data.repository.CoordinatorRepositoryImpl
+import inv.library.coordinator.impl.domain.CoordinatorInteractorImpl
+import library.CoordinatorLibrary
+import network.FeatureDependencyNetwork
+import network.NetworkCoreRequestKey
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import policy.PolicyModule
+import repository.CoordinatorRepository
+import app.di15.ServiceModule
+import app.settings.DeviceInfoSource
+import app.coordinator.CoordinatorSource
+import stage.StagePreferences
+import app.remote.TextResolver
+import app.version.AppVersion
+import zb1.t_2
+
+object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
+
+    override val dependencies: List<Library> = listOf(
+        PolicyModule,
+        FeatureDependencyNetwork,
+        ConfigFeature,
+        ApiModuleProvider,
+        DomainModule,
+        ServiceModule
+    )
+
+    /**
+     * Definition lambdas run only when a bean is resolved, so one may depend on a type registered
+     * later in this method.
+     */
+    override fun definitions(builder: rd1.a_2) {
+        val errorParserDefinition = BeanDefinition<ErrorParser>(
+            builder.a,
+            ErrorParser::class,
+            null,
+            {
+                // Scoped: one ErrorParser per scope, shared by the repository, built from the
+                // graph's ObjectMapper.
+                ErrorParserImpl(b(null, ObjectMapper::class, null))
+            },
+            Kind.Scoped,
+            emptyList()
+        )
+        val errorParserFactory = ScopedInstanceFactory(errorParserDefinition)
+        val registry = builder.b
+        // Registered by hand; the other scoped beans go through HashCombiner.registerScoped.
+        registry.a(errorParserFactory)
+
+        HashCombiner.registerScoped(
+            BeanDefinition<CoordinatorRepository>(
+                builder.a,
+                CoordinatorRepository::class,
+                null,
+                {
+                    CoordinatorRepositoryImpl(
+                        api = b(null, CoordinatorApi::class, null),
+                        mapper = b(null, ErrorParser::class, null),
+                        callback = b(null, ViewCallback::class, null)
+                    )
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            registry
+        )
+
+        // Factory kind: every resolution creates a new CoordinatorAnalytics, so each repository
+        // gets its own instance.
+        android.support.v4.media.session.e.g(
+            BeanDefinition<ViewCallback>(
+                builder.a,
+                ViewCallback::class,
+                null,
+                {
+                    CoordinatorAnalytics()
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            registry
+        )
+
+        // Scoped so everything in a scope shares one api instance and the client built for it.
+        HashCombiner.registerScoped(
+            BeanDefinition<CoordinatorApi>(
+                builder.a,
+                CoordinatorApi::class,
+                null,
+                {
+                    val settings = b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
+                    val baseClient = b<t_2>(null, t_2::class, od1.c_2(NetworkCoreRequestKey::class))
+                    val clientBuilder = t_2.a_2(baseClient)
+                    b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
+                    val client = t_2(clientBuilder)
+                    val objectMapper = b<ObjectMapper>(null, ObjectMapper::class, null)
+                    val serviceBuilder = ee1.v_2.b_2()
+                    serviceBuilder.b = client
+                    // The coordinator URL is read once, when the scoped api is built; an
+                    // environment switch takes effect only in a new scope.
+                    serviceBuilder.a(settings.environment.urls.coordinatorUrl)
+                    serviceBuilder.d.add(fe1.a_2.a(objectMapper))
+                    serviceBuilder.b().b(CoordinatorApi::class.java)
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            registry
+        )
+
+        android.support.v4.media.session.e.g(
+            BeanDefinition<AsyncFetcher>(
+                builder.a,
+                AsyncFetcher::class,
+                null,
+                {
+                    // A new interactor per resolution, while the repository it receives is the
+                    // scoped, shared one.
+                    CoordinatorInteractorImpl(
+                        repository = b(null, CoordinatorRepository::class, null),
+                        appVersion = b(null, AppVersion::class, null),
+                        policySettings = b(null, CoordinatorSource::class, null),
+                        analytics = b(null, StagePreferences::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            registry
+        )
+
+        android.support.v4.media.session.e.g(
+            BeanDefinition<AuthFlags>(
+                builder.a,
+                AuthFlags::class,
+                null,
+                {
+                    AuthFlagsImpl(
+                        textResolver = b(null, TextResolver::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            registry
+        )
+
+        android.support.v4.media.session.e.g(
+            BeanDefinition<StagePreferences>(
+                builder.a,
+                StagePreferences::class,
+                null,
+                {
+                    // The cast throws ClassCastException at resolution if settings is not a
+                    // StagePreferences.
+                    ReleaseBundleSettings(b<TextResolver>(null, TextResolver::class, null), 12).settings as StagePreferences
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            registry
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package inv.library.coordinator.interceptor.di
+
+import api.ApiModuleProvider
+import builder.ModuleBuilder
+import core.CoreModule
+import app.environment.EnvironmentSingleton
+import app.di.DataInjectionModule
+import app.di.module.FeatureModule
+import app.di.module.LibraryModule
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import resolver.TextResolverAdapter
+import app.di15.ServiceModule
+import app.shard.ShardInterceptor
+
+internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
+    parent = DataInjectionModule
+) {
+
+    override val dependencies: List<LibraryModule> = listOf(
+        CoreModule,
+        ServiceModule,
+        NavigationModule,
+        ApiModuleProvider
+    )
+
+    /**
+     * One ShardInterceptor per scope under scopeQualifier, not a single shared instance.
+     */
+    override fun ModuleBuilder.definitions() {
+        // Scoped definition of the shard interceptor, registered in this scope's module
+        val definition = BeanDefinition<ShardInterceptor>(
+            scopeQualifier,
+            ShardInterceptor::class,
+            null,
+            {
+                ShardInterceptor(
+                    authApi = get(),
+                    coordinatorStorage = get(),
+                    getBaseHost = { EnvironmentSingleton.config.hosts.baseHost },
+                    resolveString = TextResolverAdapter(get())
+                )
+            },
+            Kind.Scoped,
+            emptyList()
+        )
+        // Scoped kind and ScopedInstanceFactory must agree, or the definition is not resolved per
+        // scope.
+        module.register(ScopedInstanceFactory(definition))
+    }
+}

@@ -1,0 +1,30 @@
+package inv.library.logger.impl.di
+
+import aq1.FragmentResults
+import app.di.module.DiModule
+import app.di.module.FeatureModule
+import d61.LoggerService
+import app.di.navigation.NavigationModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import rd1.ModuleBuilder
+
+object LoggerLibraryImpl : FeatureModule(c61.LoggerLibraryModule) {
+
+    override val dependencies: List<DiModule> = listOf(
+        NavigationModule
+    )
+
+    override fun definitions(builder: ModuleBuilder) {
+        val definition = BeanDefinition(
+            builder.scopeQualifier,
+            LoggerService::class,
+            null,
+            { FragmentResults() },
+            Kind.Scoped,
+            emptyList(),
+        )
+        builder.module.register(ScopedInstanceFactory(definition))
+    }
+}

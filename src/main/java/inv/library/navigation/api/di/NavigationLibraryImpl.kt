@@ -1,0 +1,33 @@
+package inv.library.navigation.api.di
+
+import app.di.module.FeatureModule
+import app.remote.TextResolver
+import e71.ApiModuleProvider
+import app.feature.deeplink.DeepLinkFlag
+import util.collections.Holder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import rd1.ModuleBuilder
+
+object NavigationLibraryImpl : FeatureModule(f61.NavigationLibraryModule) {
+
+    override val dependencies: List<ApiModuleProvider> = listOf(
+        ApiModuleProvider
+    )
+
+    override fun definitions(builder: ModuleBuilder) {
+        val definition = BeanDefinition(
+            builder.scopeQualifier,
+            DeepLinkFlag::class,
+            null,
+            {
+                val home = get<TextResolver>()
+                Holder(home, 7).value as DeepLinkFlag
+            },
+            Kind.Scoped,
+            emptyList(),
+        )
+        builder.module.register(ScopedInstanceFactory(definition))
+    }
+}

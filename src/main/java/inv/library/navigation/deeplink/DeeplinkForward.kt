@@ -1,0 +1,9 @@
+package inv.library.navigation.deeplink
+
+import android.net.Uri
+import app.navstate.NavAction
+
+internal class DeeplinkForward(
+    val deeplink: Uri,
+    val launchSingleTop: Boolean,
+) : NavAction

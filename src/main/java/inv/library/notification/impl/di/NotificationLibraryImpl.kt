@@ -1,0 +1,24 @@
+package inv.library.notification.impl.di
+
+import app.di.module.FeatureModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import di.module3.ScopedServiceModule
+import rd1.ModuleBuilder
+import listeners.ValueListener
+import app.notification.NotificationPublisher
+
+object NotificationLibraryImpl : FeatureModule(ScopedServiceModule) {
+    override fun definitions(builder: ModuleBuilder) {
+        val definition = BeanDefinition(
+            builder.scopeQualifier,
+            ValueListener::class,
+            null,
+            { NotificationPublisher(appContext = get()) },
+            Kind.Scoped,
+            emptyList(),
+        )
+        builder.module.register(ScopedInstanceFactory(definition))
+    }
+}

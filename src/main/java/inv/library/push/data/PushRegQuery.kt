@@ -1,0 +1,68 @@
+package inv.library.push.data
+
+import apollo.json.JsonWriter
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.g_2
+import com.apollographql.apollo3.api.j_2
+import inv.library.push.data.adapter.PushRegQuery_ResponseAdapter
+import inv.library.push.data.adapter.PushRegQuery_VariablesAdapter
+import inv.library.push.data.selections.PushRegQuerySelections
+import inv.network.apollo.type.Query
+import inv.network.apollo.type.RegistrationRq
+
+data class PushRegQuery(
+    val rq: RegistrationRq
+) : Query2<PushRegQuery.Data> {
+    override fun id(): String = OPERATION_ID
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: g_2) {
+        PushRegQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    override fun adapter(): JsonAdapter<Data> = Adapters.wrap(PushRegQuery_ResponseAdapter.Data)
+
+    data class Data(
+        val registration: Registration?
+    ) : j_2.a_2
+
+    /**
+     * Both fields are non-null; only registration itself may be absent in Data.
+     */
+    data class Registration(
+        val rqUid: String,
+        val rsTm: String
+    )
+
+    companion object {
+        /**
+         * This ID is sent in place of, or beside, OPERATION_DOCUMENT, so the two must change
+         * together.
+         */
+        const val OPERATION_ID: String =
+            "a2c98bec62abbcea832a15ee8e17462024dadd4d78547dde32b09c91bc969b3f"
+        const val OPERATION_NAME: String = "pushReg"
+        /**
+         * The dollar signs are escaped so Kotlin keeps the literal $rq instead of interpolating
+         * it.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "query pushReg(\$rq: RegistrationRq!) { registration(arg: \$rq) { rqUid rsTm } }"
+    }
+
+    fun rootField(): e {
+        // Touched only for its side effect; the value is discarded.
+        Query.type
+        return e(
+            emptyList(),
+            emptyList(),
+            PushRegQuerySelections.__root
+        )
+    }
+}

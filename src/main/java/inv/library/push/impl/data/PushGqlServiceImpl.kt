@@ -1,0 +1,43 @@
+package inv.library.push.impl.data
+
+import apollo.json.adapter.Optional
+import app.graphql.context.ApolloCall
+import app.graphql.context.ApolloClient
+import app.version.AppVersion
+import inv.library.push.data.PushRegQuery
+import inv.network.apollo.ApolloParam
+import inv.network.apollo.type.RegistrationRq
+import inv.network.apollo.type.TDeviceStatus
+import inv.network.apollo.type.TPlatform
+
+class PushGqlServiceImpl(
+    private val apolloClient: ApolloClient,
+    private val appVersion: AppVersion,
+) : PushGqlService {
+
+    /**
+     * requireNotNull throws IllegalArgumentException when the response has no registration.
+     * installId joins the version name and code, so name "1.2" with code 5 gives "1.2-5".
+     * deviceStatus is ACTIVE only when activeUserRegistration is true.
+     */
+    override suspend fun registerDevice(
+        deviceId: String,
+        securityToken: String,
+        activeUserRegistration: Boolean
+    ): PushRegQuery.Registration = requireNotNull(
+        ApolloCall(
+            apolloClient,
+            PushRegQuery(
+                rq = RegistrationRq(
+                    installId = Optional.Present("${appVersion.name}-${appVersion.code}"),
+                    platform = TPlatform.ANDROID,
+                    securityToken = securityToken,
+                    deviceId = deviceId,
+                    deviceStatus = if (activeUserRegistration) TDeviceStatus.ACTIVE else TDeviceStatus.NOT_ACTIVE,
+                    rqTm = ApolloParam.rsTm(),
+                    rqUid = ApolloParam.rqUid()
+                )
+            )
+        ).execute().a().registration
+    )
+}

@@ -1,0 +1,317 @@
+package inv.library.push.impl.di
+
+import android.content.Context
+import android.content.res.Resources
+import apimodule.ApiModuleProvider
+import com.fasterxml.jackson.databind.ObjectMapper
+import common.CommonFeature
+import config.ConfigFeature
+import core.CoreFeature
+import app.coroutines.DispatcherProvider
+import feature.FeatureApi
+import app.di.module.FeatureModule
+import graphql.GqlClient
+import http.HttpClient2
+import indexing.IndexKeys
+import inv.library.push.api.di.PushLibraryApi
+import inv.library.push.api.di.PushServiceApiToggle
+import inv.library.push.api.domain.FullMessageDecoder
+import inv.library.push.api.domain.MessageFactory
+import inv.library.push.api.domain.PushLibWrapper
+import inv.library.push.api.domain.analytics.UniversalPushAnalyticsPlugin
+import inv.library.push.api.domain.handler.ChatMessageFlowProvider
+import inv.library.push.api.domain.interactor.PushInteractor
+import inv.library.push.api.domain.model.Type
+import inv.library.push.api.domain.repository.PushRepository
+import inv.library.push.api.pushservice.toggles.PushServiceToggle
+import inv.library.push.api.pushservice.toggles.PushServiceToggleProvider
+import inv.library.push.impl.data.PushGqlService
+import inv.library.push.impl.data.PushGqlServiceImpl
+import inv.library.push.impl.data.repository.PushRepositoryImpl
+import inv.library.push.impl.domain.PushLibWrapperImpl
+import inv.library.push.impl.domain.analytics.UniversalPushAnalyticsPluginImpl
+import inv.library.push.impl.domain.config.DefaultPushConfig
+import inv.library.push.impl.domain.converter.PushEntityToUniversalPushConverter
+import inv.library.push.impl.domain.converter.PushEntityToUniversalPushConverterImpl
+import inv.library.push.impl.domain.impl.Base64Decoder
+import inv.library.push.impl.domain.impl.MessageFactoryImpl
+import inv.library.push.impl.domain.impl.parser.UniversalPushParser
+import inv.library.push.impl.domain.impl.parser.UniversalPushXmlParserImpl
+import inv.library.push.impl.domain.interactor.PushInteractorImpl
+import inv.library.push.impl.presentation.converter.BuildButtonParamsToEventButtonConverter
+import inv.library.push.impl.presentation.factory.ChatNotificationFactory
+import inv.library.push.impl.presentation.factory.DefaultNotificationFactory
+import inv.library.push.impl.presentation.factory.PriceChangeNotificationFactory
+import inv.library.push.impl.presentation.factory.TradingNotificationFactory
+import inv.library.push.impl.presentation.factory.UniversalNotificationFactory
+import inv.library.push.impl.presentation.handler.ChatPushMessageHandler
+import inv.library.push.impl.presentation.handler.DefaultPushMessageHandler
+import inv.library.push.impl.presentation.handler.PriceChangePushMessageHandler
+import inv.library.push.impl.presentation.handler.TradingPushMessageHandler
+import inv.library.push.impl.presentation.handler.UniversalPushMessageHandler
+import inv.library.push.impl.presentation.viewmodel.UniversalPushProxyViewModel
+import inv.network.di.NetworkLibraryApi
+import app.keys.KClassKey
+import listeners.ValueListener
+import moduledsl.ModuleBuilder
+import networkcore.FeatureDependencyNetwork
+import networkcore.NetworkCoreRequestKey
+import news.feed2.NewsFeedCallbacks
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import registration.DefinitionRegistrations
+import app.remote.TextResolver
+import app.settings.DeviceInfoSource
+import shared.SharedFeature
+import app.version.AppVersion
+import visibility.AppVisibilityDetector
+
+/**
+ * Wires the push library into the feature-module registry: data, domain, notification handlers and
+ * toggles, all keyed by scopeKey.
+ */
+object PushLibraryImpl : FeatureModule(PushLibraryApi) {
+    /**
+     * Types resolved below but not defined in this module, such as GqlClient, Context,
+     * ValueListener and HttpClient2, are expected to come from these features.
+     */
+    override val dependencies: List<FeatureApi> = listOf(
+        CoreFeature,
+        FeatureDependencyNetwork,
+        NetworkLibraryApi,
+        SharedFeature,
+        ConfigFeature,
+        ApiModuleProvider,
+        CommonFeature
+    )
+
+    override fun ModuleBuilder.definitions() {
+        // Every definition using this kind gets one shared instance per scope, so all consumers in
+        // a scope see the same handlers, toggle and repository.
+        val kind = Kind.Scoped
+        val pushGqlServiceFactory = ScopedInstanceFactory(
+            BeanDefinition<PushGqlService>(scopeKey, PushGqlService::class, null, {
+                PushGqlServiceImpl(
+                    apolloClient = b<GqlClient>(null, GqlClient::class, null),
+                    appVersion = b<AppVersion>(null, AppVersion::class, null)
+                )
+            }, kind, emptyList())
+        )
+        // The factory is kept in a local and registered directly rather than through addScoped.
+        registry.register(pushGqlServiceFactory)
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<PushRepository>(scopeKey, PushRepository::class, null, {
+                PushRepositoryImpl(pushGqlService = b<PushGqlService>(null, PushGqlService::class, null))
+            }, kind, emptyList()),
+            registry
+        )
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<PushInteractor>(scopeKey, PushInteractor::class, null, {
+                PushInteractorImpl(
+                    pushRepository = b<PushRepository>(null, PushRepository::class, null),
+                    pushLibWrapper = b<PushLibWrapper>(null, PushLibWrapper::class, null),
+                    dispatcherProvider = b<DispatcherProvider>(null, DispatcherProvider::class, null),
+                )
+            }, kind, emptyList()),
+            registry
+        )
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<PushLibWrapper>(scopeKey, PushLibWrapper::class, null, {
+                // The wrapper lives for the whole scope, so the MessageFactory it gets is fixed
+                // for that lifetime even though MessageFactory is a Factory definition.
+                PushLibWrapperImpl(
+                    context = b<Context>(null, Context::class, null),
+                    httpClient = b<HttpClient2>(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class)),
+                    appConfig = DefaultPushConfig(
+                        deviceInfoSource = b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
+                    ),
+                    typeHandlers = mapOf(
+                        Type.CHAT to b<ChatPushMessageHandler>(null, ChatPushMessageHandler::class, null),
+                        Type.PRICE_CHANGE to b<PriceChangePushMessageHandler>(
+                            null, PriceChangePushMessageHandler::class, null
+                        ),
+                        Type.TRADING to b<TradingPushMessageHandler>(null, TradingPushMessageHandler::class, null)
+                    ),
+                    defaultHandler = b<UniversalPushMessageHandler>(null, UniversalPushMessageHandler::class, null),
+                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null),
+                    messageFactory = b<MessageFactory>(null, MessageFactory::class, null),
+                    newsFeedCallbacks = b<NewsFeedCallbacks>(null, NewsFeedCallbacks::class, null)
+                )
+            }, kind, emptyList()),
+            registry
+        )
+
+        // The factory stays in a local because its definition is extended after registration so a
+        // second type can resolve it.
+        val chatHandlerFactory = ScopedInstanceFactory(
+            BeanDefinition<ChatPushMessageHandler>(scopeKey, ChatPushMessageHandler::class, null, {
+                // Notification factories are built inline, so each handler instance owns its own
+                // factory and none of them can be resolved on their own.
+                ChatPushMessageHandler(
+                    notificationFactory = ChatNotificationFactory(
+                        context = b<Context>(null, Context::class, null)
+                    ),
+                    valueListener = b<ValueListener>(null, ValueListener::class, null),
+                    appVisibilityDetector = b<AppVisibilityDetector>(null, AppVisibilityDetector::class, null)
+                )
+            }, kind, emptyList())
+        )
+        registry.register(chatHandlerFactory)
+        // The chat handler is also resolvable as ChatMessageFlowProvider
+        val flowProviderClass = ChatMessageFlowProvider::class
+        val chatHandlerDefinition = chatHandlerFactory.definition
+        // Records ChatMessageFlowProvider as an extra type of the same definition, so one scoped
+        // instance answers both lookups.
+        chatHandlerDefinition.secondaryTypes = chatHandlerDefinition.secondaryTypes + flowProviderClass
+        // The key reuses the definition's qualifier and scope qualifier. If the chat handler ever
+        // gets a qualifier, this mapping follows it. A separate ChatMessageFlowProvider definition
+        // would create a second handler instance instead.
+        registry.registerMapping(
+            IndexKeys.keyFor(flowProviderClass, chatHandlerDefinition.qualifier, chatHandlerDefinition.scopeQualifier),
+            chatHandlerFactory
+        )
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<PriceChangePushMessageHandler>(scopeKey, PriceChangePushMessageHandler::class, null, {
+                PriceChangePushMessageHandler(
+                    notificationFactory = PriceChangeNotificationFactory(
+                        context = b<Context>(null, Context::class, null)
+                    ),
+                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                )
+            }, kind, emptyList()),
+            registry
+        )
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<TradingPushMessageHandler>(scopeKey, TradingPushMessageHandler::class, null, {
+                TradingPushMessageHandler(
+                    notificationFactory = TradingNotificationFactory(
+                        context = b<Context>(null, Context::class, null),
+                        pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
+                    ),
+                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                )
+            }, kind, emptyList()),
+            registry
+        )
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<DefaultPushMessageHandler>(scopeKey, DefaultPushMessageHandler::class, null, {
+                DefaultPushMessageHandler(
+                    notificationFactory = DefaultNotificationFactory(),
+                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                )
+            }, kind, emptyList()),
+            registry
+        )
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<UniversalPushMessageHandler>(scopeKey, UniversalPushMessageHandler::class, null, {
+                UniversalPushMessageHandler(
+                    notificationFactory = UniversalNotificationFactory(
+                        universalPushAnalyticsPlugin = b<UniversalPushAnalyticsPlugin>(
+                            null, UniversalPushAnalyticsPlugin::class, null
+                        ),
+                    ),
+                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                )
+            }, kind, emptyList()),
+            registry
+        )
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<PushServiceToggle>(scopeKey, PushServiceToggle::class, null, {
+                // getToggle() runs once per scope because the kind is Scoped. Later changes that
+                // TextResolver would report are not picked up until a new scope resolves it.
+                // MessageFactory, the proxy view model, the trading notification factory and
+                // PushServiceApiToggle all read this same value.
+                PushServiceToggleProvider(
+                    textResolver = b<TextResolver>(null, TextResolver::class, null)
+                ).getToggle()
+            }, kind, emptyList()),
+            registry
+        )
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<UniversalPushAnalyticsPlugin>(scopeKey, UniversalPushAnalyticsPlugin::class, null, {
+                UniversalPushAnalyticsPluginImpl()
+            }, kind, emptyList()),
+            registry
+        )
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<BuildButtonParamsToEventButtonConverter>(
+                scopeKey, BuildButtonParamsToEventButtonConverter::class, null, {
+                    BuildButtonParamsToEventButtonConverter()
+                }, kind, emptyList()
+            ),
+            registry
+        )
+
+        // Definitions below create a new instance on every request
+        val factoryKind = Kind.Factory
+        // A fresh view model for each request keeps state from being shared between screens that
+        // show a universal push.
+        android.support.v4.media.session.e.g(
+            BeanDefinition<UniversalPushProxyViewModel>(scopeKey, UniversalPushProxyViewModel::class, null, {
+                UniversalPushProxyViewModel(
+                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null),
+                    universalPushAnalyticsPlugin = b<UniversalPushAnalyticsPlugin>(
+                        null, UniversalPushAnalyticsPlugin::class, null
+                    ),
+                    resources = b<Resources>(null, Resources::class, null),
+                    buildButtonParamsToGenericButton = b<BuildButtonParamsToEventButtonConverter>(
+                        null, BuildButtonParamsToEventButtonConverter::class, null
+                    )
+                )
+            }, factoryKind, emptyList()),
+            registry
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<MessageFactory>(scopeKey, MessageFactory::class, null, {
+                // MessageFactoryImpl and the converter below each resolve FullMessageDecoder
+                // separately. Because it is a Factory definition, each one gets its own
+                // Base64Decoder.
+                MessageFactoryImpl(
+                    objectMapper = b<ObjectMapper>(null, ObjectMapper::class, null),
+                    decoder = b<FullMessageDecoder>(null, FullMessageDecoder::class, null),
+                    universalPushConverter = b<PushEntityToUniversalPushConverter>(
+                        null, PushEntityToUniversalPushConverter::class, null
+                    ),
+                    universalXmlParser = b<UniversalPushParser>(null, UniversalPushParser::class, null),
+                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
+                )
+            }, factoryKind, emptyList()),
+            registry
+        )
+        // Base64Decoder has no constructor dependencies, so creating one for each request is
+        // cheap.
+        android.support.v4.media.session.e.g(
+            BeanDefinition<FullMessageDecoder>(scopeKey, FullMessageDecoder::class, null, {
+                Base64Decoder()
+            }, factoryKind, emptyList()),
+            registry
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<UniversalPushParser>(scopeKey, UniversalPushParser::class, null, {
+                UniversalPushXmlParserImpl()
+            }, factoryKind, emptyList()),
+            registry
+        )
+        android.support.v4.media.session.e.g(
+            BeanDefinition<PushEntityToUniversalPushConverter>(
+                scopeKey, PushEntityToUniversalPushConverter::class, null, {
+                    PushEntityToUniversalPushConverterImpl(
+                        messageDecoder = b<FullMessageDecoder>(null, FullMessageDecoder::class, null)
+                    )
+                }, factoryKind, emptyList()
+            ),
+            registry
+        )
+        DefinitionRegistrations.addScoped(
+            BeanDefinition<PushServiceApiToggle>(scopeKey, PushServiceApiToggle::class, null, {
+                // This exposes the same scoped PushServiceToggle through the api-side
+                // PushServiceApiToggle type.
+                PushServiceApiToggleImpl(
+                    pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
+                )
+            }, kind, emptyList()),
+            registry
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package inv.library.push.impl.di
+
+import inv.library.push.api.di.PushServiceApiToggle
+import inv.library.push.api.pushservice.toggles.PushServiceToggle
+
+internal class PushServiceApiToggleImpl(
+    pushServiceToggle: PushServiceToggle
+) : PushServiceApiToggle {
+    /**
+     * Both values are copied once at construction, so later changes to the toggle are not seen
+     * here.
+     */
+    override val isCyvoNiaDotEnabled: Boolean = pushServiceToggle.isCyvoNiaDotEnabled
+    override val isSi2ShowUniversalPushEnabled: Boolean = pushServiceToggle.isSi2ShowUniversalPushEnabled
+}

@@ -1,0 +1,158 @@
+package inv.library.push.impl.presentation.viewmodel
+
+import android.content.res.Resources
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.lifecycle.DateFormats
+import logging.Logger
+import inv.library.push.api.R
+import inv.library.push.api.domain.analytics.UniversalPushAnalyticsPlugin
+import inv.library.push.api.presentation.UniversalPushProxyScreen
+import inv.library.push.api.pushservice.toggles.PushServiceToggle
+import inv.library.push.impl.presentation.converter.BuildButtonParamsToEventButtonConverter
+import inv.library.push.impl.presentation.model.ProxyEvent
+import java.time.LocalDateTime
+import java.time.format.DateTimeParseException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+class UniversalPushProxyViewModel(
+    private val pushServiceToggle: PushServiceToggle,
+    private val universalPushAnalyticsPlugin: UniversalPushAnalyticsPlugin,
+    private val resources: Resources,
+    private val buttonParamsToButtonConverter: BuildButtonParamsToEventButtonConverter,
+) : ViewModel() {
+
+    private var args: UniversalPushProxyScreen? = null
+
+    private val _proxyEvent = MutableStateFlow<ProxyEvent?>(value = null)
+    /**
+     * The null seed is filtered out, so collectors only see real events; the StateFlow replays the
+     * latest event to each new collector.
+     */
+    val proxyEvent: Flow<ProxyEvent> = _proxyEvent.filterNotNull()
+
+    private fun buildDialogEvent(): ProxyEvent {
+        // A blank or missing title or text yields Nothing, so no half-empty dialog is shown.
+        val heading = requireNotNull(args).title.takeIf { !it.isNullOrBlank() } ?: return ProxyEvent.Nothing
+        val text = requireNotNull(args).text.takeIf { !it.isNullOrBlank() } ?: return ProxyEvent.Nothing
+        return ProxyEvent.Actual.Dialog(
+            heading = heading,
+            text = text,
+            leftButton = buildHigherButton(),
+            rightButton = buildLowerButton(),
+            pushCampaignId = requireNotNull(args).pushCampaignId,
+        )
+    }
+
+    private fun buildExpiredEvent(): ProxyEvent.Expired {
+        val args = requireNotNull(args)
+        val expireHeader = args.expireHeader.takeIf { !it.isNullOrBlank() }
+        val expireText = args.expireText.takeIf { !it.isNullOrBlank() }
+        val resolvedHeader: String
+        val resolvedText: String
+        // Custom copy is used only when both header and text are present; otherwise both come from
+        // resources, never a mix.
+        if (expireHeader == null || expireText == null) {
+            resolvedHeader = resources.getString(R.string.push_expired_alert_header)
+            resolvedText = resources.getString(R.string.push_expired_alert_text)
+        } else {
+            resolvedHeader = expireHeader
+            resolvedText = expireText
+        }
+        return ProxyEvent.Expired(
+            header = resolvedHeader,
+            text = resolvedText,
+            pushCampaignId = args.pushCampaignId,
+        )
+    }
+
+    private fun buildHigherButton(): ProxyEvent.Actual.Dialog.Button {
+        val args = requireNotNull(args)
+        return args.let {
+            val buildParams = ProxyEvent.Actual.Dialog.Button.BuildParams(
+                text = it.leftButtonText,
+                action = it.leftButtonAction,
+                deeplink = it.leftButtonDeeplink,
+                copyText = it.leftButtonCopyValue,
+                style = it.leftButtonStyle
+            )
+            buttonParamsToButtonConverter.convert(params = buildParams)
+        }
+    }
+
+    private fun buildLowerButton(): ProxyEvent.Actual.Dialog.Button {
+        val args = requireNotNull(args)
+        return args.let {
+            val buildParams = ProxyEvent.Actual.Dialog.Button.BuildParams(
+                text = it.rightButtonText,
+                action = it.rightButtonAction,
+                deeplink = it.rightButtonDeeplink,
+                copyText = it.rightButtonCopyValue,
+                style = it.rightButtonStyle
+            )
+            buttonParamsToButtonConverter.convert(params = buildParams)
+        }
+    }
+
+    private fun parseExpireDate(value: String?): LocalDateTime? {
+        try {
+            val formatted = when {
+                value == null -> return null
+                // A "-" or "+" is taken to mean a trailing zone offset, so the zoned pattern is
+                // used; otherwise the value is parsed as local time.
+                value.contains(other = "-") || value.contains(other = "+") -> DateFormats.parseLocalDateTime(
+                    pattern = "dd.MM.yyyy HH:mm:ss Z",
+                    value = value,
+                )
+
+                else -> DateFormats.parseLocalDateTime(
+                    pattern = "dd.MM.yyyy HH:mm:ss",
+                    value = value,
+                )
+            }
+            return formatted
+        } catch (error: DateTimeParseException) {
+            Logger.e(error, error.message)
+            return null
+        }
+    }
+
+    fun init(args: UniversalPushProxyScreen) {
+        // Must be set before any build function runs, since they all requireNotNull(args).
+        this.args = args
+        val proxyEvent = if (pushServiceToggle.isSi2ShowUniversalPushEnabled()) {
+            val expireDate = args.expireDate?.let(::parseExpireDate)
+            // No expiry, or an unreadable one, counts as valid; an expiry equal to now counts as
+            // expired.
+            val isValidExpireDate =
+                expireDate == null || LocalDateTime.now().compareTo(expireDate) < 0
+            // Analytics fire only when the toggle is on, before the event is chosen, and record
+            // the validity result.
+            universalPushAnalyticsPlugin.universalPushClick(
+                pushId = args.pushCampaignId,
+                isValidExpireDate = isValidExpireDate,
+            )
+            if (isValidExpireDate) {
+                // A non-blank wrapped deeplink takes precedence over the dialog.
+                val wrappedDeeplink = args.wrappedDeeplink.takeIf { !it.isNullOrBlank() }
+                if (wrappedDeeplink != null) {
+                    ProxyEvent.Actual.Redirect(wrappedDeeplink)
+                } else {
+                    buildDialogEvent()
+                }
+            } else {
+                buildExpiredEvent()
+            }
+        } else {
+            ProxyEvent.Nothing
+        }
+        viewModelScope.launch {
+            // A StateFlow skips a value equal to the current one, so a repeated init with the same
+            // event is not re-delivered.
+            _proxyEvent.emit(proxyEvent)
+        }
+    }
+}

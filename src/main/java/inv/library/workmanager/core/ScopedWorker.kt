@@ -1,0 +1,60 @@
+package inv.library.workmanager.core
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import component.KoinScopeHolder
+import container.KoinApplication
+import dependencyscope.resolveModuleScope
+import app.dependency.DependencyProvider
+import app.keys.StringKey
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.scope.Scope
+
+abstract class ScopedWorker(
+	context: Context,
+	params: WorkerParameters,
+	private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : CoroutineWorker(context, params), KoinScopeHolder, DependencyProvider {
+
+	/**
+	 * Final so that every subclass's work runs on the dispatcher and always reaches closeScope,
+	 * even when doWorkScoped throws or is cancelled.
+	 */
+	final override suspend fun doWork(): Result = withContext(dispatcher) {
+		try {
+			doWorkScoped()
+		} finally {
+			// Reading scope here creates it, with its links, if doWorkScoped never touched it.
+			closeScope()
+		}
+	}
+
+	abstract suspend fun doWorkScoped(): Result
+
+	open fun closeScope() {
+		if (!scope.i) {
+			scope.a()
+		}
+	}
+
+	override val koin: KoinApplication
+		get() = KoinScopeHolder.Defaults.defaultKoin()
+
+	// Creates the worker scope and links every dependency's scope to it.
+	final override val scope: Scope by lazy(mode = LazyThreadSafetyMode.NONE) {
+		// Every worker uses the same fixed scope id.
+		val scope = koin.createScope(WORKER_SCOPE_ID, StringKey(WORKER_SCOPE_ID), null)
+		dependencies.forEach { module ->
+			resolveModuleScope(koin, module)
+				.linkTo(scope)
+		}
+		scope
+	}
+
+	private companion object {
+		private const val WORKER_SCOPE_ID = "_worker"
+	}
+}

@@ -1,0 +1,6 @@
+package inv.network.api;
+
+public final class R {
+    private R() {
+    }
+}

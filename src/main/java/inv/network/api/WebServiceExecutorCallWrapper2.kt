@@ -1,0 +1,7 @@
+package inv.network.api
+
+import inv.network.entity.InvWrapper
+
+@Suppress("NOTHING_TO_INLINE")
+internal inline fun <T : Any> suspendWebApiResponseWrappedCallGetter(): (InvWrapper<T>) -> T =
+    { it.resp }

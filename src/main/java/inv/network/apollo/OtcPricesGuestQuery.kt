@@ -1,0 +1,79 @@
+package inv.network.apollo
+
+import apollo.json.JsonWriter
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.j_2
+import inv.network.apollo.adapter.OtcPricesGuestQuery_ResponseAdapter
+import inv.network.apollo.adapter.OtcPricesGuestQuery_VariablesAdapter
+import inv.network.apollo.selections.OtcPricesGuestQuerySelections
+import inv.network.apollo.type.OtcPriceGuestRq
+import inv.network.apollo.type.Query
+import java.math.BigDecimal
+
+/**
+ * rq is the only variable, and OPERATION_DOCUMENT declares it as the required $rq.
+ */
+data class OtcPricesGuestQuery(val rq: OtcPriceGuestRq) : Query2<OtcPricesGuestQuery.Data> {
+    override fun id(): String {
+        return OPERATION_ID
+    }
+
+    override fun name(): String {
+        return OPERATION_NAME
+    }
+
+    override fun document(): String {
+        return OPERATION_DOCUMENT
+    }
+
+    fun rootField(): e {
+        Query.type
+        return e(emptyList(), emptyList(), OtcPricesGuestQuerySelections.__root)
+    }
+
+    override fun adapter(): JsonAdapter<Data> {
+        return Adapters.adapterOf(OtcPricesGuestQuery_ResponseAdapter.Data)
+    }
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        OtcPricesGuestQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    /**
+     * otcPricesGuest, its prices list and each entry may all be null. Within a present Price, both
+     * fields are non-null.
+     */
+    data class Data(
+        val otcPricesGuest: OtcPricesGuest?
+    ) : j_2.a_2
+
+    data class OtcPricesGuest(
+        val prices: List<Price?>?
+    )
+
+    /**
+     * lastPrice is a BigDecimal, so decimal digits are kept without binary rounding. updateTime
+     * stays an unparsed string.
+     */
+    data class Price(
+        val lastPrice: BigDecimal,
+        val updateTime: String
+    )
+
+    companion object {
+        const val OPERATION_ID: String =
+            "10b18dc025fd1dfc8454e774929e4775347b399b8fc8c5cd2b3242ca30d74072"
+
+        /**
+         * The backslash keeps $rq as literal text, so the variable name is not replaced by Kotlin.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "query otcPricesGuest(\$rq: OtcPriceGuestRq!) { otcPricesGuest(rq: \$rq) { prices { lastPrice updateTime } } }"
+
+        const val OPERATION_NAME: String = "otcPricesGuest"
+    }
+}

@@ -1,0 +1,31 @@
+package inv.network.apollo.adapter
+
+import apollo.json.adapter.Adapter
+import apollo.json.adapter.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.CandlesQuery
+import inv.network.apollo.type.adapter.CandlesRq_InputAdapter
+import json.JsonWriter
+
+/**
+ * Variables are only written, never read back, so fromJson always throws.
+ */
+object CandlesQuery_VariablesAdapter : Adapter<CandlesQuery> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): CandlesQuery {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CandlesQuery,
+    ) {
+        // This key must match the variable name declared in the operation document.
+        writer.name("rq")
+        Adapters.a(CandlesRq_InputAdapter).toJson(writer, customScalarAdapters, value.rq)
+    }
+}

@@ -1,0 +1,195 @@
+package inv.network.apollo.adapter
+
+import a7.d_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.GuestCandlesQuery
+import inv.network.data.adapter.BigDecimalAdapter
+import java.math.BigDecimal
+import apollo.json.adapter.a_2
+import apollo.json.adapter.b_2
+import apollo.json.adapter.l_2
+import apollo.json.adapter.o_2
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+    "RedundantVisibilityModifier", "RedundantUnitReturnType", "RemoveRedundantQualifierName",
+    "UNUSED_VARIABLE", "UNNECESSARY_SAFE_CALL", "UnusedImport")
+/**
+ * Response adapters nested three levels deep. Data holds guestCandles, guestCandles holds the
+ * candles list, and Candle reads each entry field by field.
+ */
+object GuestCandlesQuery_ResponseAdapter {
+  object Data : a_2<GuestCandlesQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GuestCandlesQuery.Data {
+      var guestCandles: GuestCandlesQuery.GuestCandles? = null
+      while (true) {
+        // Matching is by index into RESPONSE_NAMES. Any other index ends the loop, leaving
+        // guestCandles null if it was not read.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> {
+            val adapter: a_2<GuestCandlesQuery.GuestCandles> = b_2.a(GuestCandles)
+            check(adapter !is o_2<*>) { "The adapter is already nullable" }
+            guestCandles = if (reader.peek() == JsonReader.Token.NULL) {
+              reader.j()
+              null
+            } else {
+              adapter.fromJson(reader, customScalarAdapters)
+            }
+          }
+          else -> break
+        }
+      }
+      return GuestCandlesQuery.Data(
+        guestCandles = guestCandles
+      )
+    }
+
+    override fun toJson(
+      writer: d_2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: GuestCandlesQuery.Data,
+    ) {
+      writer.name("guestCandles")
+      // The adapter is built again on every call, the same way as in fromJson. A null guestCandles
+      // is written as nullValue without calling it.
+      val adapter: a_2<GuestCandlesQuery.GuestCandles> = b_2.a(GuestCandles)
+      check(adapter !is o_2<*>) { "The adapter is already nullable" }
+      val guestCandles = value.guestCandles
+      if (guestCandles == null) {
+        writer.nullValue()
+      } else {
+        adapter.toJson(writer, customScalarAdapters, guestCandles)
+      }
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf(
+      "guestCandles",
+    )
+  }
+
+  object GuestCandles : a_2<GuestCandlesQuery.GuestCandles> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GuestCandlesQuery.GuestCandles {
+      var candles: List<GuestCandlesQuery.Candle?>? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> {
+            // list of nullable candles
+            val adapter: a_2<List<GuestCandlesQuery.Candle?>> = l_2(o_2(b_2.a(Candle)))
+            check(adapter !is o_2<*>) { "The adapter is already nullable" }
+            // A JSON null for the whole array gives candles == null. Null entries inside an array
+            // that is present are left to the element adapter instead.
+            candles = if (reader.peek() == JsonReader.Token.NULL) {
+              reader.j()
+              null
+            } else {
+              adapter.fromJson(reader, customScalarAdapters)
+            }
+          }
+          else -> break
+        }
+      }
+      return GuestCandlesQuery.GuestCandles(
+        candles = candles
+      )
+    }
+
+    override fun toJson(
+      writer: d_2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: GuestCandlesQuery.GuestCandles,
+    ) {
+      writer.name("candles")
+      // This must stay the same composition used in fromJson, so the written list has the shape
+      // that fromJson reads back.
+      val adapter: a_2<List<GuestCandlesQuery.Candle?>> = l_2(o_2(b_2.a(Candle)))
+      check(adapter !is o_2<*>) { "The adapter is already nullable" }
+      val candles = value.candles
+      if (candles == null) {
+        writer.nullValue()
+      } else {
+        adapter.toJson(writer, customScalarAdapters, candles)
+      }
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf(
+      "candles",
+    )
+  }
+
+  object Candle : a_2<GuestCandlesQuery.Candle> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GuestCandlesQuery.Candle {
+      var low: BigDecimal? = null
+      var high: BigDecimal? = null
+      var open: BigDecimal? = null
+      var close: BigDecimal? = null
+      var volume: Long? = null
+      var candleStart: String? = null
+      var candleEnd: String? = null
+      // Each field keeps its null default until its name is matched. For example, a Candle object
+      // with only "volume" yields low, high, open, close, candleStart and candleEnd all null.
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> low = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
+          1 -> high = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
+          2 -> open = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
+          3 -> close = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
+          4 -> volume = reader.nextLong()
+          5 -> candleStart = reader.q0()
+          6 -> candleEnd = reader.q0()
+          else -> break
+        }
+      }
+      return GuestCandlesQuery.Candle(
+        low = low,
+        high = high,
+        open = open,
+        close = close,
+        volume = volume,
+        candleStart = candleStart,
+        candleEnd = candleEnd
+      )
+    }
+
+    /**
+     * All seven names are written in RESPONSE_NAMES order, each followed by a single value from
+     * its field adapter.
+     */
+    override fun toJson(
+      writer: d_2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: GuestCandlesQuery.Candle,
+    ) {
+      writer.name("low")
+      BigDecimalAdapter.toJson(writer, customScalarAdapters, value.low)
+      writer.name("high")
+      BigDecimalAdapter.toJson(writer, customScalarAdapters, value.high)
+      writer.name("open")
+      BigDecimalAdapter.toJson(writer, customScalarAdapters, value.open)
+      writer.name("close")
+      BigDecimalAdapter.toJson(writer, customScalarAdapters, value.close)
+      writer.name("volume")
+      b_2.c.toJson(writer, customScalarAdapters, value.volume)
+      writer.name("candleStart")
+      b_2.a.toJson(writer, customScalarAdapters, value.candleStart)
+      writer.name("candleEnd")
+      b_2.a.toJson(writer, customScalarAdapters, value.candleEnd)
+    }
+
+    /**
+     * The position in this list is the branch index in fromJson, for example "volume" is 4 and
+     * "candleEnd" is 6. Reordering the list without updating the branches would misassign fields.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+      "low",
+      "high",
+      "open",
+      "close",
+      "volume",
+      "candleStart",
+      "candleEnd",
+    )
+  }
+}

@@ -1,0 +1,736 @@
+package inv.network.apollo.adapter
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.ListAdapter
+import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.InstrumentsFullQuery
+import inv.network.data.adapter.BigDecimalAdapter
+import java.math.BigDecimal
+import json.JsonWriter
+
+/**
+ * These suppressions apply to the whole object, so a real unused variable or shadowed name added
+ * anywhere in it will not be reported either.
+ */
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+    "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
+    "RemoveRedundantQualifierName", "UNUSED_VARIABLE")
+/**
+ * Adapters for the InstrumentsFullQuery response, one nested object per selection level. No
+ * fromJson here calls beginObject or endObject, so the reader must already be inside the JSON
+ * object. Likewise no toJson opens or closes one, so the caller must have an object open on the
+ * writer.
+ */
+object InstrumentsFullQuery_ResponseAdapter {
+    /**
+     * Top level of the response, holding only the "instruments" selection.
+     */
+    object Data : JsonAdapter<InstrumentsFullQuery.Data> {
+        /**
+         * selectName returns a position in this list, and the when branches below depend on it.
+         * With one name, 0 means "instruments" and anything else ends the object.
+         */
+        val RESPONSE_NAMES: List<String> = listOf("instruments")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsFullQuery.Data {
+            var instruments: List<InstrumentsFullQuery.Instrument?>? = null
+
+            while(true) {
+                // Each name found in RESPONSE_NAMES yields its index. Any other result leaves the
+                // loop and builds the result from whatever was read. A key that never appears
+                // leaves its variable null.
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // Null is allowed at both levels. "instruments": null gives a null list, and
+                    // [null, {...}] gives a two-entry list whose first entry is null.
+                    0 -> instruments = NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(Instrument)))
+                    ).fromJson(reader, customScalarAdapters)
+
+                    else -> break
+                }
+            }
+            // An empty object {} still yields a Data, with instruments = null.
+            return InstrumentsFullQuery.Data(
+                instruments = instruments
+            )
+        }
+
+        override fun toJson(
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
+                value: InstrumentsFullQuery.Data
+        ) {
+            // The key is always written, even when value.instruments is null, so the output holds
+            // "instruments": null rather than leaving the key out.
+            writer.name("instruments")
+            NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(Instrument)))
+            ).toJson(writer, customScalarAdapters, value.instruments)
+        }
+    }
+
+    /**
+     * One instrument. Of all its fields, only id must be present: every other one may stay null.
+     */
+    object Instrument : JsonAdapter<InstrumentsFullQuery.Instrument> {
+        /**
+         * 27 names, from "id" at index 0 to "bondParams" at index 26, matching the when branches
+         * in fromJson. A new field has to go at the same position here, in a branch with that
+         * index, in the constructor call and in toJson. Otherwise the index and the assigned
+         * variable drift apart.
+         */
+        val RESPONSE_NAMES: List<String> = listOf("id", "exchange", "classcode",
+        "settlementType", "ticker", "name", "isin", "lotSize", "typeName", "mainTypeName", "marketCode",
+        "currency", "minStep", "faceValue", "issuerId", "isActiveForTrade", "isActive", "asset",
+        "isPrimary", "placementDate", "isEveningSession", "isQualified", "surveyCode", "couponData",
+        "dividendData", "companyData", "bondParams")
+
+        /**
+         * If a key occurs twice in one object, the later value wins, because each branch just
+         * reassigns its variable.
+         */
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                InstrumentsFullQuery.Instrument {
+            var id: kotlin.String? = null
+            var exchange: kotlin.String? = null
+            var classcode: kotlin.String? = null
+            var settlementType: kotlin.String? = null
+            var ticker: kotlin.String? = null
+            var name: kotlin.String? = null
+            var isin: kotlin.String? = null
+            var lotSize: kotlin.Int? = null
+            var typeName: kotlin.String? = null
+            var mainTypeName: kotlin.String? = null
+            var marketCode: kotlin.String? = null
+            var currency: kotlin.String? = null
+            // BigDecimal keeps decimal values such as 0.1 exact, which a Double cannot represent.
+            var minStep: BigDecimal? = null
+            var faceValue: BigDecimal? = null
+            var issuerId: kotlin.Long? = null
+            var isActiveForTrade: kotlin.Boolean? = null
+            var isActive: kotlin.Boolean? = null
+            var asset: kotlin.String? = null
+            var isPrimary: kotlin.Boolean? = null
+            var placementDate: kotlin.String? = null
+            var isEveningSession: kotlin.Boolean? = null
+            var isQualified: kotlin.Boolean? = null
+            var surveyCode: kotlin.String? = null
+            var couponData: List<InstrumentsFullQuery.CouponDatum?>? = null
+            var dividendData: List<InstrumentsFullQuery.DividendDatum?>? = null
+            var companyData: InstrumentsFullQuery.CompanyData? = null
+            var bondParams: InstrumentsFullQuery.BondParams? = null
+
+            // Keys may arrive in any order. The loop matches each one by name, not by position in
+            // the JSON.
+            while(true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = Adapters.idAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> exchange = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> classcode =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> settlementType =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> ticker =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> name =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> isin =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> lotSize =
+                            Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> typeName =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> mainTypeName =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> marketCode =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> currency =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    // Wrapping in NullableAdapter turns an explicit JSON null into null instead of
+                    // handing it to BigDecimalAdapter.
+                    12 -> minStep =
+                            NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
+                    13 -> faceValue =
+                            NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
+                    // issuerId is held as a Long, so ids above the Int range, for example
+                    // 3000000000, are kept whole. A JSON null becomes null through
+                    // NullableAdapter.
+                    14 -> issuerId =
+                            NullableAdapter(Adapters.longAdapter).fromJson(reader, customScalarAdapters)
+                    15 -> isActiveForTrade =
+                            Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                    16 -> isActive =
+                            Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                    17 -> asset =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    18 -> isPrimary =
+                            Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                    19 -> placementDate =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    20 -> isEveningSession =
+                            Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                    21 -> isQualified =
+                            Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                    22 -> surveyCode =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    // Same double nullability as "instruments": the list may be null and so may
+                    // each coupon entry. Each non-null entry is read by CouponDatum.fromJson
+                    // below.
+                    23 -> couponData =
+                            NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(CouponDatum)))
+                            ).fromJson(reader, customScalarAdapters)
+                    // The list and its entries may each be null. Non-null entries are read by
+                    // DividendDatum.fromJson below.
+                    24 -> dividendData =
+                            NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(DividendDatum)))
+                            ).fromJson(reader, customScalarAdapters)
+                    // A JSON null gives null. An object is read by CompanyData.fromJson below.
+                    25 -> companyData =
+                            NullableAdapter(Adapters.adapterOf(CompanyData)).fromJson(reader, customScalarAdapters)
+                    // A JSON null gives null. An object is read by BondParams.fromJson below.
+                    26 -> bondParams =
+                            NullableAdapter(Adapters.adapterOf(BondParams)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // id!! throws NullPointerException when no non-null "id" was read. A response
+            // instrument without an id therefore fails the whole parse instead of producing a
+            // partial Instrument.
+            return InstrumentsFullQuery.Instrument(
+                id = id!!,
+                exchange = exchange,
+                classcode = classcode,
+                settlementType = settlementType,
+                ticker = ticker,
+                name = name,
+                isin = isin,
+                lotSize = lotSize,
+                typeName = typeName,
+                mainTypeName = mainTypeName,
+                marketCode = marketCode,
+                currency = currency,
+                minStep = minStep,
+                faceValue = faceValue,
+                issuerId = issuerId,
+                isActiveForTrade = isActiveForTrade,
+                isActive = isActive,
+                asset = asset,
+                isPrimary = isPrimary,
+                placementDate = placementDate,
+                isEveningSession = isEveningSession,
+                isQualified = isQualified,
+                surveyCode = surveyCode,
+                couponData = couponData,
+                dividendData = dividendData,
+                companyData = companyData,
+                bondParams = bondParams
+            )
+        }
+
+        /**
+         * Writes all 27 fields, null ones included, under the same names as RESPONSE_NAMES. A name
+         * changed here but not there, or the reverse, produces output that fromJson will not read
+         * back into that field.
+         */
+        override fun toJson(
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
+                value: InstrumentsFullQuery.Instrument
+        ) {
+            writer.name("id")
+            Adapters.idAdapter.toJson(writer, customScalarAdapters, value.id)
+
+            writer.name("exchange")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.exchange)
+
+            writer.name("classcode")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.classcode)
+
+            writer.name("settlementType")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.settlementType)
+
+            writer.name("ticker")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticker)
+
+            writer.name("name")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+
+            writer.name("isin")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.isin)
+
+            writer.name("lotSize")
+            Adapters.intAdapter.toJson(writer, customScalarAdapters, value.lotSize)
+
+            writer.name("typeName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+
+            writer.name("mainTypeName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName)
+
+            writer.name("marketCode")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.marketCode)
+
+            writer.name("currency")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.currency)
+
+            writer.name("minStep")
+            NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.minStep)
+
+            writer.name("faceValue")
+            NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.faceValue)
+
+            writer.name("issuerId")
+            NullableAdapter(Adapters.longAdapter).toJson(writer, customScalarAdapters, value.issuerId)
+
+            writer.name("isActiveForTrade")
+            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade)
+
+            writer.name("isActive")
+            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+
+            writer.name("asset")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.asset)
+
+            writer.name("isPrimary")
+            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isPrimary)
+
+            writer.name("placementDate")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.placementDate)
+
+            writer.name("isEveningSession")
+            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isEveningSession)
+
+            writer.name("isQualified")
+            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isQualified)
+
+            writer.name("surveyCode")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.surveyCode)
+
+            // The same nested adapters as in fromJson, so a null list, a null entry and a full
+            // entry are each written in the shape fromJson expects.
+            writer.name("couponData")
+            NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(CouponDatum)))
+                    ).toJson(writer, customScalarAdapters, value.couponData)
+
+            writer.name("dividendData")
+            NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(DividendDatum)))
+                    ).toJson(writer, customScalarAdapters, value.dividendData)
+
+            // A null companyData is written as "companyData": null. A non-null one is written
+            // through the CompanyData adapter below.
+            writer.name("companyData")
+            NullableAdapter(Adapters.adapterOf(CompanyData)).toJson(writer, customScalarAdapters, value.companyData)
+
+            writer.name("bondParams")
+            NullableAdapter(Adapters.adapterOf(BondParams)).toJson(writer, customScalarAdapters, value.bondParams)
+        }
+    }
+
+    /**
+     * One coupon entry. None of its fields is asserted non-null, so an empty object yields a
+     * CouponDatum with every field null.
+     */
+    object CouponDatum : JsonAdapter<InstrumentsFullQuery.CouponDatum> {
+        /**
+         * Order fixes the indexes: "isin" is 0 and "couponRate" is 5, matching the when branches
+         * in fromJson.
+         */
+        val RESPONSE_NAMES: List<String> = listOf("isin", "beginPeriod", "endPeriod",
+        "payDate", "payPerBond", "couponRate")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                InstrumentsFullQuery.CouponDatum {
+            var isin: kotlin.String? = null
+            var beginPeriod: kotlin.String? = null
+            var endPeriod: kotlin.String? = null
+            var payDate: kotlin.String? = null
+            // Both amounts are BigDecimal so decimal values are kept exactly.
+            var payPerBond: BigDecimal? = null
+            var couponRate: BigDecimal? = null
+
+            while(true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> isin = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> beginPeriod = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> endPeriod = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> payDate = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    // A JSON null becomes null here, through NullableAdapter, before
+                    // BigDecimalAdapter is reached.
+                    4 -> payPerBond =
+                            NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
+                    5 -> couponRate =
+                            NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return InstrumentsFullQuery.CouponDatum(
+                isin = isin,
+                beginPeriod = beginPeriod,
+                endPeriod = endPeriod,
+                payDate = payDate,
+                payPerBond = payPerBond,
+                couponRate = couponRate
+            )
+        }
+
+        /**
+         * Writes all six fields, nulls included, under the names in RESPONSE_NAMES.
+         */
+        override fun toJson(
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
+                value: InstrumentsFullQuery.CouponDatum
+        ) {
+            writer.name("isin")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.isin)
+
+            writer.name("beginPeriod")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.beginPeriod)
+
+            writer.name("endPeriod")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.endPeriod)
+
+            writer.name("payDate")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.payDate)
+
+            writer.name("payPerBond")
+            NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.payPerBond)
+
+            writer.name("couponRate")
+            NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.couponRate)
+        }
+    }
+
+    /**
+     * One dividend entry. All eight fields are optional, and an empty object yields every field
+     * null.
+     */
+    object DividendDatum : JsonAdapter<InstrumentsFullQuery.DividendDatum> {
+        /**
+         * "isin" is index 0 and "listDividendDate" is index 7. The when branches in fromJson must
+         * follow this order.
+         */
+        val RESPONSE_NAMES: List<String> = listOf("isin", "declaredPayDateNominee",
+        "declaredPayDate", "periodShortName", "payStock", "dividendRate", "dividendCurrency",
+        "listDividendDate")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                InstrumentsFullQuery.DividendDatum {
+            var isin: kotlin.String? = null
+            var declaredPayDateNominee: kotlin.String? = null
+            var declaredPayDate: kotlin.String? = null
+            var periodShortName: kotlin.String? = null
+            // payStock and dividendRate are BigDecimal for exact decimals. The dates and
+            // dividendCurrency stay plain strings, with no parsing here.
+            var payStock: BigDecimal? = null
+            var dividendRate: BigDecimal? = null
+            var dividendCurrency: kotlin.String? = null
+            var listDividendDate: kotlin.String? = null
+
+            while(true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> isin = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> declaredPayDateNominee =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> declaredPayDate =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> periodShortName =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> payStock =
+                            NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
+                    5 -> dividendRate =
+                            NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
+                    6 -> dividendCurrency =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> listDividendDate =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return InstrumentsFullQuery.DividendDatum(
+                isin = isin,
+                declaredPayDateNominee = declaredPayDateNominee,
+                declaredPayDate = declaredPayDate,
+                periodShortName = periodShortName,
+                payStock = payStock,
+                dividendRate = dividendRate,
+                dividendCurrency = dividendCurrency,
+                listDividendDate = listDividendDate
+            )
+        }
+
+        /**
+         * Writes every field, nulls included, in RESPONSE_NAMES order and under the same names.
+         */
+        override fun toJson(
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
+                value: InstrumentsFullQuery.DividendDatum
+        ) {
+            writer.name("isin")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.isin)
+
+            writer.name("declaredPayDateNominee")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDateNominee)
+
+            writer.name("declaredPayDate")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDate)
+
+            writer.name("periodShortName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.periodShortName)
+
+            writer.name("payStock")
+            NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.payStock)
+
+            writer.name("dividendRate")
+            NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.dividendRate)
+
+            writer.name("dividendCurrency")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.dividendCurrency)
+
+            writer.name("listDividendDate")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.listDividendDate)
+        }
+    }
+
+    /**
+     * Company details, all plain strings and all optional. An empty object yields every field
+     * null.
+     */
+    object CompanyData : JsonAdapter<InstrumentsFullQuery.CompanyData> {
+        /**
+         * 13 names, from "basicName" at 0 to "regDate" at 12, matching the when branches in
+         * fromJson.
+         */
+        val RESPONSE_NAMES: List<String> = listOf("basicName", "sectorName", "logoUrl",
+        "ruCountryName", "enCountryName", "logoUrlSmall", "url", "ruDescription", "enDescription",
+        "ruShortName", "enShortName", "officialName", "regDate")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                InstrumentsFullQuery.CompanyData {
+            var basicName: kotlin.String? = null
+            var sectorName: kotlin.String? = null
+            var logoUrl: kotlin.String? = null
+            var ruCountryName: kotlin.String? = null
+            var enCountryName: kotlin.String? = null
+            var logoUrlSmall: kotlin.String? = null
+            var url: kotlin.String? = null
+            var ruDescription: kotlin.String? = null
+            var enDescription: kotlin.String? = null
+            var ruShortName: kotlin.String? = null
+            var enShortName: kotlin.String? = null
+            var officialName: kotlin.String? = null
+            // regDate is kept as the raw string and not converted to a date type here.
+            var regDate: kotlin.String? = null
+
+            while(true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> basicName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> sectorName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> logoUrl = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> ruCountryName =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> enCountryName =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> logoUrlSmall =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> url = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> ruDescription =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> enDescription =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> ruShortName =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> enShortName =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> officialName =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> regDate = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return InstrumentsFullQuery.CompanyData(
+                basicName = basicName,
+                sectorName = sectorName,
+                logoUrl = logoUrl,
+                ruCountryName = ruCountryName,
+                enCountryName = enCountryName,
+                logoUrlSmall = logoUrlSmall,
+                url = url,
+                ruDescription = ruDescription,
+                enDescription = enDescription,
+                ruShortName = ruShortName,
+                enShortName = enShortName,
+                officialName = officialName,
+                regDate = regDate
+            )
+        }
+
+        /**
+         * Writes all 13 fields, nulls included, under the names listed in RESPONSE_NAMES.
+         */
+        override fun toJson(
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
+                value: InstrumentsFullQuery.CompanyData
+        ) {
+            writer.name("basicName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.basicName)
+
+            writer.name("sectorName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.sectorName)
+
+            writer.name("logoUrl")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.logoUrl)
+
+            writer.name("ruCountryName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ruCountryName)
+
+            writer.name("enCountryName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.enCountryName)
+
+            writer.name("logoUrlSmall")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall)
+
+            writer.name("url")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
+
+            writer.name("ruDescription")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ruDescription)
+
+            writer.name("enDescription")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.enDescription)
+
+            writer.name("ruShortName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ruShortName)
+
+            writer.name("enShortName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.enShortName)
+
+            writer.name("officialName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.officialName)
+
+            writer.name("regDate")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.regDate)
+        }
+    }
+
+    /**
+     * Bond parameters. Every field is optional, and an empty object yields all nulls.
+     */
+    object BondParams : JsonAdapter<InstrumentsFullQuery.BondParams> {
+        /**
+         * "accruedInt" is index 0 and "daysToRedemption" is index 10. The when branches in
+         * fromJson rely on this order.
+         */
+        val RESPONSE_NAMES: List<String> = listOf("accruedInt", "couponPercent",
+        "couponValue", "couponPeriod", "nextCoupon", "offerDate", "maturityDate", "couponType",
+        "couponTypeName", "tax", "daysToRedemption")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                InstrumentsFullQuery.BondParams {
+            // The four BigDecimal fields, accruedInt, couponPercent, couponValue and tax, are read
+            // through NullableAdapter, so a JSON null becomes null.
+            var accruedInt: BigDecimal? = null
+            var couponPercent: BigDecimal? = null
+            var couponValue: BigDecimal? = null
+            var couponPeriod: kotlin.Int? = null
+            // nextCoupon, offerDate and maturityDate are typed Any. Reading them with anyAdapter
+            // does no conversion, so callers must check the runtime type before using them.
+            var nextCoupon: kotlin.Any? = null
+            var offerDate: kotlin.Any? = null
+            var maturityDate: kotlin.Any? = null
+            var couponType: kotlin.String? = null
+            var couponTypeName: kotlin.String? = null
+            var tax: BigDecimal? = null
+            var daysToRedemption: kotlin.Int? = null
+
+            while(true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> accruedInt =
+                            NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
+                    1 -> couponPercent =
+                            NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
+                    2 -> couponValue =
+                            NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
+                    3 -> couponPeriod =
+                            Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                    // Whatever JSON value sits under "nextCoupon" is stored as is, with no
+                    // conversion.
+                    4 -> nextCoupon =
+                            Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> offerDate = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> maturityDate =
+                            Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> couponType =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> couponTypeName =
+                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> tax = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
+                    10 -> daysToRedemption =
+                            Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Fields that never appeared in the object stay null in the result.
+            return InstrumentsFullQuery.BondParams(
+                accruedInt = accruedInt,
+                couponPercent = couponPercent,
+                couponValue = couponValue,
+                couponPeriod = couponPeriod,
+                nextCoupon = nextCoupon,
+                offerDate = offerDate,
+                maturityDate = maturityDate,
+                couponType = couponType,
+                couponTypeName = couponTypeName,
+                tax = tax,
+                daysToRedemption = daysToRedemption
+            )
+        }
+
+        /**
+         * Writes all 11 fields, nulls included, under the names in RESPONSE_NAMES.
+         */
+        override fun toJson(
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
+                value: InstrumentsFullQuery.BondParams
+        ) {
+            writer.name("accruedInt")
+            NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.accruedInt)
+
+            writer.name("couponPercent")
+            NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.couponPercent)
+
+            writer.name("couponValue")
+            NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.couponValue)
+
+            writer.name("couponPeriod")
+            Adapters.intAdapter.toJson(writer, customScalarAdapters, value.couponPeriod)
+
+            writer.name("nextCoupon")
+            // Written back through the same anyAdapter used to read it, with no conversion to a
+            // fixed type.
+            Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.nextCoupon)
+
+            writer.name("offerDate")
+            Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.offerDate)
+
+            writer.name("maturityDate")
+            Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.maturityDate)
+
+            writer.name("couponType")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.couponType)
+
+            writer.name("couponTypeName")
+            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.couponTypeName)
+
+            writer.name("tax")
+            NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.tax)
+
+            writer.name("daysToRedemption")
+            Adapters.intAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption)
+        }
+    }
+}

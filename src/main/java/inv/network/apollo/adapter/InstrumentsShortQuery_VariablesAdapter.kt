@@ -1,0 +1,24 @@
+package inv.network.apollo.adapter
+
+import json.JsonWriter
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.InstrumentsShortQuery
+import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
+
+/**
+ * Only writes query variables. Reading them back is unsupported, so fromJson always throws.
+ */
+object InstrumentsShortQuery_VariablesAdapter : JsonAdapter<InstrumentsShortQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsShortQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsShortQuery) {
+    // The single variable is written as a nested object under the key filter.
+    writer.name("filter")
+    Adapters.obj(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, value.filter)
+  }
+}

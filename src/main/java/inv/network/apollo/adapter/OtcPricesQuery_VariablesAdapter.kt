@@ -1,0 +1,25 @@
+package inv.network.apollo.adapter
+
+import json.JsonWriter
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+
+import inv.network.apollo.OtcPricesQuery
+import inv.network.apollo.type.adapter.OtcPriceRq_InputAdapter
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+
+object OtcPricesQuery_VariablesAdapter : JsonAdapter<OtcPricesQuery> {
+  /**
+   * This type only serializes query variables, so reading always throws.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcPricesQuery = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtcPricesQuery) {
+    // The variables object holds a single "rq" key.
+    writer.name("rq")
+    Adapters.adapterOf(OtcPriceRq_InputAdapter).toJson(writer, customScalarAdapters, value.rq)
+  }
+}

@@ -1,0 +1,19 @@
+package inv.network.apollo.type
+
+import java.math.BigDecimal
+
+/**
+ * Uses BigDecimal for cancellationPrice so the amount keeps its exact decimal digits.
+ */
+data class CancellationMelteNorOrder(
+    val simpleSignatureTime: String,
+    val melteNorId: Long,
+    val isin: String,
+    val reference: String,
+    val quantity: Long,
+    val cancellationPrice: BigDecimal,
+    val cancellationCurrencyCode: String,
+    val orderType: String,
+    val agreementNumber: String,
+    val orderId: Long
+)

@@ -1,0 +1,32 @@
+package inv.network.apollo.type
+
+import apollo.json.adapter.EnumType
+
+/**
+ * UNKNOWN__ absorbs any indicator source that is not listed here.
+ */
+enum class IndicatorSource(val rawValue: String) {
+    RUDATA("RUDATA"),
+    SIR("SIR"),
+    UNKNOWN__("UNKNOWN__");
+    companion object {
+        /**
+         * Excludes UNKNOWN__ and must match knownValues in content.
+         */
+        val type: EnumType = EnumType(
+            listOf("RUDATA", "SIR")
+        )
+
+        fun knownValues(): Array<IndicatorSource> {
+            return arrayOf(RUDATA, SIR)
+        }
+
+        /**
+         * Case-sensitive lookup. An unmatched value gives UNKNOWN__ and never throws.
+         */
+        fun safeValueOf(rawValue: String): IndicatorSource =
+            values().find { it.rawValue == rawValue }
+                    ?: UNKNOWN__
+
+    }
+}

@@ -1,0 +1,16 @@
+package inv.network.apollo.type
+
+import apollo.json.adapter.ObjectSchemaType
+
+/**
+ * Declares no members. It only holds the schema descriptor in its companion.
+ */
+class InstrumentContent {
+  companion object {
+    val type: ObjectSchemaType = ObjectSchemaType(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    )
+  }
+}

@@ -1,0 +1,9 @@
+package inv.network.apollo.type
+
+/**
+ * Nothing here requires answerIds to be non-empty or free of duplicates.
+ */
+data class QuestionAnswer(
+  val questionId: Long,
+  val answerIds: List<Long>
+)

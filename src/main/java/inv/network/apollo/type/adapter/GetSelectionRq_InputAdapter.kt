@@ -1,0 +1,54 @@
+package inv.network.apollo.type.adapter
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.NullableAdapter
+import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.type.GetSelectionRq
+import json.JsonWriter
+
+/**
+ * rqTm, rqUid and selectionBusinessId are required; the other fields are written only when
+ * Present.
+ */
+public object GetSelectionRq_InputAdapter : JsonAdapter<GetSelectionRq> {
+  /**
+   * Reading an input type back is unsupported and always throws.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetSelectionRq = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetSelectionRq,
+  ) {
+    writer.name("rqTm")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    writer.name("rqUid")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    writer.name("selectionBusinessId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.selectionBusinessId)
+    if (value.appData is Optional.Present) {
+      writer.name("appData")
+      val appDataAdapter = Adapters.obj(AppData_InputAdapter)
+      // Nulls are written by the branch below, so the adapter itself must not be nullable.
+      check((appDataAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val appData = value.appData.value
+      if (appData == null) {
+        writer.nullValue()
+      } else {
+        appDataAdapter.toJson(writer, customScalarAdapters, appData)
+      }
+    }
+    // selectionType goes straight to AnyAdapter, with no adapter check or separate null branch,
+    // unlike appData.
+    if (value.selectionType is Optional.Present) {
+      writer.name("selectionType")
+      Adapters.AnyAdapter.toJson(writer, customScalarAdapters,
+          value.selectionType.value)
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package inv.network.apollo.type.adapter
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.NullableAdapter
+import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.type.GetWelveLioListRq
+import json.JsonWriter
+
+/**
+ * Writes only name/value pairs; the enclosing object is opened and closed by the caller.
+ */
+public object GetWelveLioListRq_InputAdapter : JsonAdapter<GetWelveLioListRq> {
+  /**
+   * Input types are only sent, so reading one always throws.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWelveLioListRq = throw
+      IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetWelveLioListRq,
+  ) {
+    writer.name("rqTm")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    writer.name("rqUid")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    // Absent omits the key entirely; Present(null) writes "filterParameters": null.
+    if (value.filterParameters is Optional.Present) {
+      writer.name("filterParameters")
+      val filterParametersAdapter = Adapters.obj(IdeaFilterParameters_InputAdapter)
+      // Nulls are handled by the branch below, so an adapter that is already nullable fails this
+      // check.
+      check((filterParametersAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val filterParameters = value.filterParameters.value
+      if (filterParameters == null) {
+        writer.nullValue()
+      } else {
+        filterParametersAdapter.toJson(writer, customScalarAdapters, filterParameters)
+      }
+    }
+    // limit is written only when Present, with no separate null branch.
+    if (value.limit is Optional.Present) {
+      writer.name("limit")
+      Adapters.LongAdapter.toJson(writer, customScalarAdapters,
+          value.limit.value)
+    }
+    if (value.appData is Optional.Present) {
+      writer.name("appData")
+      val appDataAdapter = Adapters.obj(AppData_InputAdapter)
+      check((appDataAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val appData = value.appData.value
+      if (appData == null) {
+        writer.nullValue()
+      } else {
+        appDataAdapter.toJson(writer, customScalarAdapters, appData)
+      }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package inv.network.apollo.type.adapter
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.type.GetWelveLioMarketDataRq
+import json.JsonWriter
+
+/**
+ * Every field is required, so all three keys are always written, in this order.
+ */
+public object GetWelveLioMarketDataRq_InputAdapter : JsonAdapter<GetWelveLioMarketDataRq> {
+  /**
+   * Input type: never deserialized, always throws.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetWelveLioMarketDataRq = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetWelveLioMarketDataRq,
+  ) {
+    writer.name("rqTm")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    writer.name("rqUid")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    // id goes through IdAdapter rather than StringAdapter like the request metadata.
+    writer.name("id")
+    Adapters.IdAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+}

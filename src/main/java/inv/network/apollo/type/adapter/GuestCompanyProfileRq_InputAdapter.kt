@@ -1,0 +1,49 @@
+package inv.network.apollo.type.adapter
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.NullableAdapter
+import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.type.GuestCompanyProfileRq
+import json.JsonWriter
+
+/**
+ * Here rqUid is written before rqTm, and the key is "classCode" with a capital C.
+ */
+public object GuestCompanyProfileRq_InputAdapter : JsonAdapter<GuestCompanyProfileRq> {
+  /**
+   * Input type: deserializing it always throws IllegalStateException.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GuestCompanyProfileRq = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GuestCompanyProfileRq,
+  ) {
+    writer.name("rqUid")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    writer.name("rqTm")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    writer.name("ticker")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker)
+    writer.name("classCode")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.classCode)
+    // appData is omitted when Absent and written as an explicit null for Present(null).
+    if (value.appData is Optional.Present) {
+      writer.name("appData")
+      val appDataAdapter = Adapters.obj(AppData_InputAdapter)
+      // Fails if the object adapter is already nullable, since nulls are handled by hand below.
+      check((appDataAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val appData = value.appData.value
+      if (appData == null) {
+        writer.nullValue()
+      } else {
+        appDataAdapter.toJson(writer, customScalarAdapters, appData)
+      }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package inv.network.apollo.type.adapter
+
+import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.type.IdeaCurrency
+import json.JsonWriter
+
+public object IdeaCurrency_ResponseAdapter : JsonAdapter<IdeaCurrency> {
+  /**
+   * A null read fails at `!!` with NullPointerException; only a non-null value reaches
+   * safeValueOf.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      IdeaCurrency = IdeaCurrency.safeValueOf(reader.q0()!!)
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: IdeaCurrency,
+  ) {
+    // Output is rawValue, not the enum name.
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,130 @@
+package inv.network.apollo.type.adapter
+
+import apollo.json.adapter.Adapters
+import apollo.json.adapter.JsonAdapter
+import apollo.json.adapter.ListAdapter
+import apollo.json.adapter.NullableAdapter
+import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.type.IdeaFilterParameters
+import json.JsonWriter
+
+/**
+ * Every field is optional: when all fields are Absent, no keys are written at all.
+ */
+public object IdeaFilterParameters_InputAdapter : JsonAdapter<IdeaFilterParameters> {
+  /**
+   * Filters are only sent; reading one always throws.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      IdeaFilterParameters = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: IdeaFilterParameters,
+  ) {
+    if (value.instrumentMainTypes is Optional.Present) {
+      writer.name("instrumentMainTypes")
+      // The enum's response adapter is also used to write the list elements here.
+      val instrumentMainTypesAdapter = ListAdapter(IdeaInstrumentMainType_ResponseAdapter)
+      // The check happens before the value is read, so a nullable adapter fails even for
+      // Present(null).
+      check((instrumentMainTypesAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val instrumentMainTypes = value.instrumentMainTypes.value
+      if (instrumentMainTypes == null) {
+        writer.nullValue()
+      } else {
+        instrumentMainTypesAdapter.toJson(writer, customScalarAdapters, instrumentMainTypes)
+      }
+    }
+    if (value.authorIds is Optional.Present) {
+      writer.name("authorIds")
+      // Elements go through IdAdapter, unlike researchAuthorIds below, which uses StringAdapter.
+      val authorIdsAdapter = ListAdapter(Adapters.IdAdapter)
+      check((authorIdsAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val authorIds = value.authorIds.value
+      if (authorIds == null) {
+        writer.nullValue()
+      } else {
+        authorIdsAdapter.toJson(writer, customScalarAdapters, authorIds)
+      }
+    }
+    if (value.researchAuthorIds is Optional.Present) {
+      writer.name("researchAuthorIds")
+      val researchAuthorIdsAdapter = ListAdapter(Adapters.StringAdapter)
+      check((researchAuthorIdsAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val researchAuthorIds = value.researchAuthorIds.value
+      if (researchAuthorIds == null) {
+        writer.nullValue()
+      } else {
+        researchAuthorIdsAdapter.toJson(writer, customScalarAdapters, researchAuthorIds)
+      }
+    }
+    if (value.sectorIds is Optional.Present) {
+      writer.name("sectorIds")
+      // Example: Present(listOf(3, 7)) writes "sectorIds": [3, 7] as numbers; Present(null) writes
+      // null; Absent leaves the key out.
+      val sectorIdsAdapter = ListAdapter(Adapters.IntAdapter)
+      check((sectorIdsAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val sectorIds = value.sectorIds.value
+      if (sectorIds == null) {
+        writer.nullValue()
+      } else {
+        sectorIdsAdapter.toJson(writer, customScalarAdapters, sectorIds)
+      }
+    }
+    if (value.countryIds is Optional.Present) {
+      writer.name("countryIds")
+      val countryIdsAdapter = ListAdapter(Adapters.IntAdapter)
+      check((countryIdsAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val countryIds = value.countryIds.value
+      if (countryIds == null) {
+        writer.nullValue()
+      } else {
+        countryIdsAdapter.toJson(writer, customScalarAdapters, countryIds)
+      }
+    }
+    // createdAfter, periodFrom, periodTo and section go straight to AnyAdapter, with no adapter
+    // check or separate null branch.
+    if (value.createdAfter is Optional.Present) {
+      writer.name("createdAfter")
+      Adapters.AnyAdapter.toJson(writer, customScalarAdapters,
+          value.createdAfter.value)
+    }
+    if (value.periodFrom is Optional.Present) {
+      writer.name("periodFrom")
+      Adapters.AnyAdapter.toJson(writer, customScalarAdapters,
+          value.periodFrom.value)
+    }
+    if (value.periodTo is Optional.Present) {
+      writer.name("periodTo")
+      Adapters.AnyAdapter.toJson(writer, customScalarAdapters,
+          value.periodTo.value)
+    }
+    // Absent omits isTopIdeas; Present writes its value through BooleanAdapter.
+    if (value.isTopIdeas is Optional.Present) {
+      writer.name("isTopIdeas")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+          value.isTopIdeas.value)
+    }
+    if (value.source is Optional.Present) {
+      writer.name("source")
+      // This enum adapter is not wrapped in Adapters.obj, yet it gets the same nullable check.
+      val sourceAdapter = IdeaSource_ResponseAdapter
+      check((sourceAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val source = value.source.value
+      if (source == null) {
+        writer.nullValue()
+      } else {
+        sourceAdapter.toJson(writer, customScalarAdapters, source)
+      }
+    }
+    if (value.section is Optional.Present) {
+      writer.name("section")
+      Adapters.AnyAdapter.toJson(writer, customScalarAdapters,
+          value.section.value)
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package inv.network.apollo.type.adapter
+
+import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import inv.network.apollo.type.OtcGranularity
+import json.JsonWriter
+
+object OtcGranularity_ResponseAdapter : JsonAdapter<OtcGranularity> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcGranularity {
+    // The !! throws when q0() yields null, so nullable fields need NullableAdapter around this
+    // adapter.
+    return OtcGranularity.safeValueOf(reader.q0()!!)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    granularity: OtcGranularity
+  ) {
+    // The OtcPrice request adapters also call this, so it sits on the request path too.
+    writer.value(granularity.rawValue)
+  }
+}

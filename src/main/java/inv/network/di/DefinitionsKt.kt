@@ -1,0 +1,21 @@
+@file:JvmName("DefinitionsKt")
+
+package inv.network.di
+
+import android.support.v4.media.session.e
+import apimodule.ApiModule
+import apimodule.ApiModuleImpl
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import rd1.a_2
+
+/**
+ * Factory kind means every resolution builds a new ApiModuleImpl, never shared within the scope.
+ */
+fun a_2.buildTypeDefinitions() {
+    // Factory definition of ApiModule in this scope, registered in its module
+    e.g(
+        BeanDefinition<ApiModule>(a, ApiModule::class, null, { ApiModuleImpl() }, Kind.Factory, emptyList()),
+        b
+    )
+}

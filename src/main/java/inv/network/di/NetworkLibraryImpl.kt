@@ -1,0 +1,507 @@
+package inv.network.di
+
+import accounts.AccountApi
+import android.content.Context
+import android.content.res.Resources
+import android.os.Environment
+import android.support.v4.media.session.e
+import androidcontext.ScopeContext
+import apiservice.ApiServiceFactory
+import auth.callbacks.AuthListener
+import auth.flags.AuthSettings
+import cache.timeout.KeyedCache
+import caches.RuntimeCaches
+import app.rpc.MoshiJsonCodec
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.squareup.moshi.p
+import config.ConfigFeature
+import core.CoreModule
+import app.coroutines.DispatcherProvider
+import app.settings.DeviceInfoSource
+import app.di13.DomainModule
+import dsl.ModuleBuilder
+import di.modules3.FactoryModule
+import features.FeaturesModule
+import gqlcache.GqlCacheSettings
+import app.graphql.context.ApolloClient
+import graphqlinterceptor.ApolloInterceptor
+import holders.TaggedValue
+import httpclient.CertificatePinSource
+import httpclient.HttpClient2
+import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
+import inv.library.auth.api.data.TokenCheckerInterceptor
+import inv.library.auth.api.domain.interactor.SessionInteractor
+import inv.network.ApolloClientFactory
+import inv.network.BodyUnwrappingConverterFactory
+import inv.network.WebServiceFactory
+import inv.network.api.GqlService
+import inv.network.api.GqlServiceImpl
+import inv.network.api.WebServiceExecutor
+import inv.network.data.DownloadRepository
+import inv.network.data.DownloadRepositoryImpl
+import inv.network.entity.GqlCacheTimeout
+import inv.network.interceptor.AuthorizationInterceptor
+import inv.network.interceptor.EfsAuthenticator
+import inv.network.interceptor.EfsEndpointInterceptor
+import inv.network.interceptor.TokenRefreshAuthenticator
+import inv.socketio.SocketOpenerImpl
+import jacksonconverter.JacksonConverterFactory
+import app.keys.KClassKey
+import app.keys.StringKey
+import kotlinx.coroutines.GlobalScope
+import app.di.module.DiModule
+import modules.FeatureModule
+import moshiconverter.MoshiConverterFactory
+import networkcore.ApiModule
+import networkcore.NetworkCoreRequestKey
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import app.portfolio.toggle.ExpandableState
+import registration.Registrations
+import app.remote.TextResolver
+import app.screen.base.ScreenInfo
+import app.di.modules4.ServiceModule
+import app.session.DurationProbe
+import app.session.SessionManager2
+import app.session.StatefulRepository
+import app.auth3.SessionController
+import app.shard.ShardInterceptor
+import app.socket.DefaultSocketFactory
+import app.socket.SocketStreams
+import socketengine.SocketEngine
+import app.storage4.PreferenceStore
+import technical.config.TechnicalFeatures
+import technical.config.TechnicalFeaturesImpl
+import app.tutorial2.TutorialConfig
+import koin.definitions.WorkflowModule
+import wrappers.TaggedWrapper
+
+/**
+ * Network Module
+ */
+object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
+
+    /**
+     * This string is both the qualifier for the KeyedCache definition below and the name given to
+     * the runtime cache. The lookup in the WebServiceExecutor definition must use the same
+     * StringKey, or it will not match that definition.
+     */
+    private const val PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE = "promo_preview_response_runtime_cache"
+
+    override val dependencies: List<DiModule> =
+        listOf(
+            DomainModule,
+            CoreModule,
+            ApiModule,
+            NetworkMockLibraryApi,
+            ConfigFeature,
+            FactoryModule,
+            WorkflowModule,
+            ServiceModule,
+            AuthCompatFeatureImpl,
+            FeaturesModule,
+        )
+
+    override fun definitions(moduleBuilder: ModuleBuilder) {
+        moduleBuilder.buildTypeDefinitions()
+
+        val qualifier = moduleBuilder.qualifier
+
+        moduleBuilder.registry.add(
+            ScopedInstanceFactory(
+                BeanDefinition(
+                    qualifier,
+                    TutorialConfig::class,
+                    null,
+                    {
+                        // The cast throws ClassCastException if the wrapped value is not a
+                        // TutorialConfig. The failure surfaces at the first lookup of
+                        // TutorialConfig, not at registration.
+                        val textResolver = b(null, TextResolver::class, null) as TextResolver
+                        TaggedValue(textResolver, 8).value as TutorialConfig
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                ),
+            ),
+        )
+
+        Registrations.register(
+            BeanDefinition(
+                qualifier,
+                TechnicalFeatures::class,
+                null,
+                {
+                    // TechnicalFeatures is scoped, so every definition in this module that reads
+                    // it shares one instance within a scope.
+                    val textResolver = b(null, TextResolver::class, null) as TextResolver
+                    TechnicalFeaturesImpl(textResolver)
+                },
+                Kind.Scoped,
+                emptyList(),
+            ),
+            moduleBuilder.registry,
+        )
+
+        moduleBuilder.registry.add(
+            ScopedInstanceFactory(
+                BeanDefinition(
+                    qualifier,
+                    GqlCacheSettings::class,
+                    null,
+                    {
+                        // The cast throws ClassCastException if the wrapped value is not a
+                        // GqlCacheSettings. The failure surfaces at the first lookup, not at
+                        // registration.
+                        val textResolver = b(null, TextResolver::class, null) as TextResolver
+                        TaggedWrapper(textResolver, 8).value as GqlCacheSettings
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                ),
+            ),
+        )
+
+        moduleBuilder.registry.add(
+            ScopedInstanceFactory(
+                BeanDefinition(
+                    qualifier,
+                    HttpClient2::class,
+                    KClassKey(ApiClient::class),
+                    {
+                        // Both keyed clients, ApiClient and EfsClient, start from the
+                        // NetworkCoreRequestKey client and then set their own authenticator and
+                        // interceptors.
+                        val coreClient =
+                            b(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class)) as HttpClient2
+                        val builder = HttpClient2.RetrofitConverterFactory(coreClient)
+                        builder.authenticator = TokenRefreshAuthenticator(
+                            b(null, SessionController::class, null) as SessionController,
+                            b(null, ScreenInfo::class, null) as ScreenInfo,
+                            b(null, AuthSettings::class, null) as AuthSettings,
+                            b(null, PreferenceStore::class, null) as PreferenceStore,
+                            b(null, DurationProbe::class, null) as DurationProbe,
+                            b(null, SessionManager2::class, null) as SessionManager2,
+                            b(null, AuthListener::class, null) as AuthListener,
+                        )
+                        // Resolved here, but the instance itself is not used.
+                        b(null, DeviceInfoSource::class, null) as DeviceInfoSource
+                        val authorizationInterceptor = AuthorizationInterceptor(
+                            b(null, ScreenInfo::class, null) as ScreenInfo,
+                            b(null, PreferenceStore::class, null) as PreferenceStore,
+                            b(null, AuthSettings::class, null) as AuthSettings,
+                            b(null, AuthListener::class, null) as AuthListener,
+                        )
+                        // Both interceptors are appended after whatever the builder already holds
+                        // from the NetworkCoreRequestKey client. AuthorizationInterceptor always
+                        // comes before TokenCheckerInterceptor in the list.
+                        val interceptors = builder.interceptors
+                        interceptors.add(authorizationInterceptor)
+                        interceptors.add(
+                            TokenCheckerInterceptor(
+                                b(null, SessionInteractor::class, null) as SessionInteractor,
+                                b(null, AuthSettings::class, null) as AuthSettings,
+                                b(null, ScreenInfo::class, null) as ScreenInfo,
+                            ),
+                        )
+                        HttpClient2(builder)
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                ),
+            ),
+        )
+
+        Registrations.register(
+            BeanDefinition(
+                qualifier,
+                HttpClient2::class,
+                KClassKey(EfsClient::class),
+                {
+                    val coreClient =
+                        b(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class)) as HttpClient2
+                    val builder = HttpClient2.RetrofitConverterFactory(coreClient)
+                    builder.certificatePinSource =
+                        b(null, CertificatePinSource::class, null) as CertificatePinSource
+                    builder.authenticator =
+                        EfsAuthenticator(b(null, StatefulRepository::class, null) as StatefulRepository)
+                    val interceptors = builder.interceptors
+                    // Drops the shard interceptor taken over from the base client.
+                    interceptors.removeIf { it is ShardInterceptor }
+                    interceptors.add(
+                        0,
+                        EfsEndpointInterceptor(b(null, StatefulRepository::class, null) as StatefulRepository),
+                    )
+                    HttpClient2(builder)
+                },
+                Kind.Scoped,
+                emptyList(),
+            ),
+            moduleBuilder.registry,
+        )
+
+        Registrations.register(
+            BeanDefinition(
+                qualifier,
+                WebServiceExecutor::class,
+                null,
+                {
+                    val webServiceFactory = b(null, WebServiceFactory::class, null) as WebServiceFactory
+                    val webService = webServiceFactory.createWebService()
+                    val webSocketService = webServiceFactory.createWebSocketService()
+                    val objectMapper = b(null, ObjectMapper::class, null) as ObjectMapper
+                    val cache = b(
+                        null,
+                        KeyedCache::class,
+                        StringKey(PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE),
+                    ) as KeyedCache<String>
+                    // TutorialConfig comes from the scoped definition at the top of this module.
+                    val tutorialConfig = b(null, TutorialConfig::class, null) as TutorialConfig
+                    WebServiceExecutor(webService, webSocketService, objectMapper, cache, tutorialConfig)
+                },
+                Kind.Scoped,
+                emptyList(),
+            ),
+            moduleBuilder.registry,
+        )
+
+        // Kind.Factory gives a new WebServiceFactory on every lookup, unlike the scoped
+        // definitions around it. Each new WebServiceExecutor therefore builds its web and socket
+        // services from a fresh factory.
+        e.g(
+            BeanDefinition(
+                qualifier,
+                WebServiceFactory::class,
+                null,
+                {
+                    // Uses the ApiClient-keyed client, so these services carry the token refresh
+                    // authenticator and the authorization interceptors set up above.
+                    val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                    val objectMapper = b(null, ObjectMapper::class, null) as ObjectMapper
+                    val resources = b(null, Resources::class, null) as Resources
+                    val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
+                    val expandableState = b(null, ExpandableState::class, null) as ExpandableState
+                    val socketStreams = b(null, SocketStreams::class, null) as SocketStreams
+                    WebServiceFactory(
+                        apiClient,
+                        objectMapper,
+                        resources,
+                        deviceInfoSource,
+                        expandableState,
+                        socketStreams,
+                    )
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            moduleBuilder.registry,
+        )
+
+        Registrations.register(
+            BeanDefinition(
+                qualifier,
+                ApolloClient::class,
+                null,
+                {
+                    val context = b(null, Context::class, null) as Context
+                    val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                    val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
+                    val sessionController = b(null, SessionController::class, null) as SessionController
+                    val mockInterceptor =
+                        b(null, ApolloInterceptor::class, KClassKey(MockInterceptor::class)) as ApolloInterceptor
+                    val authListener = b(null, AuthListener::class, null) as AuthListener
+                    ApolloClientFactory(
+                        context,
+                        apiClient,
+                        deviceInfoSource,
+                        sessionController,
+                        mockInterceptor,
+                        authListener,
+                    ).createApolloClient()
+                },
+                Kind.Scoped,
+                emptyList(),
+            ),
+            moduleBuilder.registry,
+        )
+
+        Registrations.register(
+            BeanDefinition(
+                qualifier,
+                SocketStreams::class,
+                null,
+                {
+                    val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                    val moshi = b(null, p::class, null) as p
+                    // The flag is read once, when this scoped instance is created. A later change
+                    // to the feature does not reach an existing socket opener.
+                    val shareSocketFlows =
+                        (b(null, TechnicalFeatures::class, null) as TechnicalFeatures).isShareSocketFlows()
+                    val socketEngine = b(null, SocketEngine::class, null) as SocketEngine
+                    // GlobalScope is not cancelled when this DI scope closes, so work launched on
+                    // it can outlive the scope.
+                    SocketOpenerImpl(
+                        DefaultSocketFactory(apiClient),
+                        MoshiJsonCodec(moshi),
+                        socketEngine,
+                        GlobalScope,
+                        shareSocketFlows,
+                    )
+                },
+                Kind.Scoped,
+                emptyList(),
+            ),
+            moduleBuilder.registry,
+        )
+
+        Registrations.register(
+            BeanDefinition(
+                qualifier,
+                GqlService::class,
+                null,
+                {
+                    // The cache timeout is computed once, when GqlService is created. Changes to
+                    // TechnicalFeatures or GqlCacheSettings after that are not picked up by the
+                    // existing instance.
+                    GqlServiceImpl(
+                        b(null, ApolloClient::class, null) as ApolloClient,
+                        buildGqlCacheTimeout(
+                            b(null, TechnicalFeatures::class, null) as TechnicalFeatures,
+                            b(null, GqlCacheSettings::class, null) as GqlCacheSettings,
+                        ),
+                    )
+                },
+                Kind.Scoped,
+                emptyList(),
+            ),
+            moduleBuilder.registry,
+        )
+
+        moduleBuilder.registry.add(
+            ScopedInstanceFactory(
+                BeanDefinition(
+                    qualifier,
+                    DownloadRepository::class,
+                    null,
+                    {
+                        val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                        val dispatcherProvider = b(null, DispatcherProvider::class, null) as DispatcherProvider
+                        val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
+                        // Android returns null from getExternalFilesDir when shared storage is not
+                        // available. That null is passed on unchanged to DownloadRepositoryImpl.
+                        val downloadDir =
+                            ScopeContext.androidContext(this).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                        DownloadRepositoryImpl(apiClient, dispatcherProvider, deviceInfoSource, downloadDir)
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                ),
+            ),
+        )
+
+        moduleBuilder.registry.add(
+            ScopedInstanceFactory(
+                BeanDefinition(
+                    qualifier,
+                    ApiServiceFactory::class,
+                    KClassKey(ApiClient::class),
+                    {
+                        val builder = ApiServiceFactory.Builder()
+                        builder.client = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                        // The base URL comes from the environment current at creation time. As a
+                        // scoped definition, it stays fixed for the life of the scope.
+                        builder.baseUrl(
+                            (b(null, DeviceInfoSource::class, null) as DeviceInfoSource)
+                                .getEnvironment().config.apiUrl,
+                        )
+                        // The body-unwrapping converter is the only converter factory added for
+                        // the ApiClient services.
+                        val converterFactory = BodyUnwrappingConverterFactory(
+                            b(null, p::class, null) as p,
+                            b(null, ObjectMapper::class, null) as ObjectMapper,
+                        )
+                        builder.converterFactories.add(converterFactory)
+                        builder.build()
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                ),
+            ),
+        )
+
+        moduleBuilder.registry.add(
+            ScopedInstanceFactory(
+                BeanDefinition(
+                    qualifier,
+                    ApiServiceFactory::class,
+                    KClassKey(EfsClient::class),
+                    {
+                        val builder = ApiServiceFactory.Builder()
+                        // This factory uses the EfsClient-keyed client, so its requests carry the
+                        // EFS authenticator and the EFS endpoint interceptor rather than the
+                        // ApiClient ones.
+                        builder.client = b(null, HttpClient2::class, KClassKey(EfsClient::class)) as HttpClient2
+                        builder.baseUrl("https://empty_host")
+                        val jacksonConverterFactory =
+                            JacksonConverterFactory.create(b(null, ObjectMapper::class, null) as ObjectMapper)
+                        // Jackson is added before Moshi, so it comes first in the converter list
+                        // for the EFS services.
+                        val converterFactories = builder.converterFactories
+                        converterFactories.add(jacksonConverterFactory)
+                        converterFactories.add(MoshiConverterFactory.create())
+                        builder.build()
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                ),
+            ),
+        )
+
+        Registrations.register(
+            BeanDefinition(
+                qualifier,
+                KeyedCache::class,
+                StringKey(PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE),
+                {
+                    // The same constant serves as the definition qualifier and as the cache name.
+                    // The accounts passed in are read when the scoped instance is created.
+                    RuntimeCaches.named(
+                        (b(null, AccountApi::class, null) as AccountApi).getAccounts(),
+                        PROMO_PREVIEW_RESPONSE_RUNTIME_CACHE,
+                    ).build()
+                },
+                Kind.Scoped,
+                emptyList(),
+            ),
+            moduleBuilder.registry,
+        )
+    }
+
+    /**
+     * Combines the GraphQL cache duration in milliseconds with whether the cache is on. Every
+     * input is read at the moment of the call.
+     */
+    private fun buildGqlCacheTimeout(
+        technicalFeatures: TechnicalFeatures,
+        gqlCacheSettings: GqlCacheSettings,
+    ): GqlCacheTimeout {
+        // Falls back to 300000 ms (5 minutes) when the feature value is null or not a whole
+        // number: "60000" gives 60000 ms, while "1.5" or "abc" gives 300000. A negative value such
+        // as "-1" parses and is kept as it is.
+        val durationMs = technicalFeatures.getTimeCacheGraphQl()?.toLongOrNull() ?: 300000L
+
+        // The technical-domain toggle decides which source supplies the flag. GqlCacheSettings is
+        // read only when that toggle is false, so its default has no effect while the toggle is
+        // on.
+        val enabled =
+            if (technicalFeatures.isUseInstrumentGqlCacheFromTechnicalDomain()) {
+                technicalFeatures.isInstrumentGqlCacheEnabled()
+            } else {
+                gqlCacheSettings.isGqlCacheEnabledByDefault()
+            }
+
+        return GqlCacheTimeout(durationMs, enabled)
+    }
+
+}

@@ -1,0 +1,10 @@
+package inv.network.entity.enums
+
+import androidx.annotation.Keep
+
+@Keep
+enum class FundType {
+    ALL,
+    ETF,
+    PIF
+}

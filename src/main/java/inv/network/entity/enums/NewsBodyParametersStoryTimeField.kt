@@ -1,0 +1,6 @@
+package inv.network.entity.enums
+
+enum class NewsBodyParametersStoryTimeField(val value: String) {
+    HAPPENED("happened"),
+    POSTED("posted")
+}

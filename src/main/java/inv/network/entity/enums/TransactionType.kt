@@ -1,0 +1,6 @@
+package inv.network.entity.enums
+
+enum class TransactionType(val value: String) {
+    BUY("transaction_buy"),
+    SELL("transaction_sell"),
+}

@@ -1,0 +1,120 @@
+@file:JvmName("InstrumentKt")
+
+package inv.network.entity.instrument
+
+import inv.network.entity.currency.CurrencyType
+import inv.network.entity.currency.getCurrencyTypeFromValue
+import inv.network.entity.enums.InstrumentSettlementType
+import inv.network.entity.enums.InstrumentType
+import inv.network.entity.enums.MainType
+import inv.network.entity.portfolio.InstrumentInfo
+import inv.network.utils.getDateByPattern
+import inv.util.instruments.MarketType
+import app.instrument3.ScreenIdLists
+import java.time.LocalDateTime
+import java.util.Currency
+
+fun Instrument.getInstrumentInfo() = InstrumentInfo(ticker = getTicker(), classCode = getClasscode())
+
+fun Instrument.isEurBond() = getMainTypeName() == MainType.EUR_BOND.value
+
+val Instrument.currencyType: CurrencyType
+  get() = getCurrencyTypeFromValue(getCurrency())
+
+val Instrument.localMainType: MainType
+  get() = getMainType(getMainTypeName())
+
+/**
+ * BPIF is reported as FUNDS here, while localMainType keeps BPIF.
+ */
+val Instrument.mainType: MainType
+  get() = localMainType.let {
+    when (it) {
+      MainType.BPIF -> MainType.FUNDS
+      else -> it
+    }
+  }
+
+val Instrument.instrumentType: InstrumentType
+  get() = getInstrumentType(getTypeName())
+
+/**
+ * Stocks and currencies prefer the company name and fall back to getName() when it is empty.
+ */
+val Instrument.validName: String
+  get() = when (instrumentType) {
+    InstrumentType.STOCK,
+    InstrumentType.CURRENCY -> getCompanyName().takeIf { it.isNotEmpty() } ?: getName()
+    else -> getName()
+  }
+
+val Instrument.isCurrency get() = instrumentType == InstrumentType.CURRENCY
+
+val Instrument.isIPO: Boolean
+  get() = isInstrumentIPO(getClasscode())
+
+/**
+ * Currency.getInstance throws IllegalArgumentException for a code it does not know.
+ */
+val Instrument.currencyValue: Currency
+  get() = Currency.getInstance(getCurrency())
+
+/**
+ * Expects dates such as "2030-05-15".
+ */
+val Instrument.formattedMaturityDate: LocalDateTime
+  get() = getDateByPattern("yyyy-MM-dd", getMaturityDate())
+
+val Instrument.nextCouponDate: LocalDateTime
+  get() = getDateByPattern("yyyy-MM-dd", getNextCoupon())
+
+val Instrument.marketType: MarketType
+  get() = MarketType.byCode(getMarketCode())
+
+/**
+ * Matches when a constant's value contains the name as a substring, and the first constant in
+ * declaration order wins. Any value contains an empty name, so "" maps to the first constant.
+ */
+private fun getMainType(mainTypeName: String) =
+  MainType.values().find { it.value.contains(mainTypeName) } ?: MainType.UNKNOWN
+
+private fun getInstrumentType(typeName: String) = InstrumentType.fromTypeName(typeName)
+
+private fun isInstrumentIPO(classCode: String) =
+  classCode == "PSAU" || classCode == "PSAU_OFZN"
+
+val Instrument.isStoplossExcludedClasscodes: Boolean
+  get() = isStoplossExcludedClasscodes(getClasscode())
+
+/**
+ * The IPO class codes plus FICC_NOTE.
+ */
+private fun isStoplossExcludedClasscodes(classCode: String) =
+  classCode == "PSAU" || classCode == "PSAU_OFZN" || classCode == "FICC_NOTE"
+
+fun Instrument.toInstrumentShort() = InstrumentShort(
+  board = getClasscode(),
+  exchange = getExchange(),
+  ticker = getTicker()
+)
+
+fun Instrument.toMarketDepth() = InstrumentMarketDepth(
+  board = getClasscode(),
+  exchange = getExchange(),
+  ticker = getTicker()
+)
+
+/**
+ * A null survey code returns false without checking any group.
+ */
+val Instrument.isQualificationSurveyCode: Boolean
+  get() = ScreenIdLists.isInGroupOne(getSurveyCode() ?: return false)
+
+val Instrument.isDifficultSurveyCode: Boolean
+  get() = ScreenIdLists.isInGroupTwo(getSurveyCode() ?: return false)
+
+val Instrument.instrumentSettlementType: InstrumentSettlementType
+  get() = getSettlementType(getSettlementType())
+
+private fun getSettlementType(settlementType: String) =
+  InstrumentSettlementType.fromType(settlementType)

@@ -1,0 +1,8 @@
+package inv.network.entity.promo.component
+
+/**
+ * Has no default, so every construction must supply originAnchorPosition.
+ */
+internal data class AnchorEntity(
+    val originAnchorPosition: String
+)

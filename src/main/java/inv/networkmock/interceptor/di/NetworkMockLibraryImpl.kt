@@ -1,0 +1,39 @@
+package inv.networkmock.interceptor.di
+
+import app.di.module.FeatureModule
+import app.di.module.LibraryModule
+import app.di13.DomainModule
+import app.keys.KClassKey
+import config.ConfigFeature
+import dsl.ModuleBuilder
+import inv.network.di.MockInterceptor
+import inv.network.di.NetworkMockLibraryApi
+import inv.networkmock.interceptor.MockGqlInterceptor
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+
+object NetworkMockLibraryImpl : FeatureModule(NetworkMockLibraryApi) {
+    override val dependencies: List<LibraryModule> = listOf(
+        DomainModule,
+        ConfigFeature
+    )
+
+    /**
+     * The interceptor is keyed by MockInterceptor rather than by its own class.
+     */
+    override fun definitions(builder: ModuleBuilder) {
+        // Scoped definition qualified by the MockInterceptor type
+        val definition = BeanDefinition(
+            builder.scopeQualifier,
+            e7.a_2::class,
+            KClassKey(MockInterceptor::class),
+            { MockGqlInterceptor(get(), get()) },
+            Kind.Scoped,
+            emptyList()
+        )
+        // Registered through ScopedInstanceFactory, so each scope keeps one MockGqlInterceptor
+        // instance.
+        builder.module.register(ScopedInstanceFactory(definition))
+    }
+}

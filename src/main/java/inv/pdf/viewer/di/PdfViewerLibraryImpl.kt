@@ -1,0 +1,40 @@
+package inv.pdf.viewer.di
+
+import account.AccountFeatureDependency
+import sollevel.di.SolleVelModule
+import android.support.v4.media.session.e
+import app.di.module.FeatureModule
+import app.di.module.LibraryModule
+import dsl.ModuleBuilder
+import inv.network.di.NetworkLibraryApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import pdfapi.PdfViewerLibraryApi
+import pdfdomain.PdfViewerInteractor
+
+object PdfViewerLibraryImpl : FeatureModule(PdfViewerLibraryApi) {
+
+    override val dependencies: List<LibraryModule> = listOf(
+        NetworkLibraryApi,
+        SolleVelModule,
+        AccountFeatureDependency
+    )
+
+    /**
+     * Kind.Factory builds a new PdfViewerInteractor on every resolution. The null qualifier means
+     * it is looked up by type alone.
+     */
+    override fun definitions(builder: ModuleBuilder) {
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                PdfViewerInteractor::class,
+                null,
+                { PdfViewerInteractor(get(), get(), get(), get()) },
+                Kind.Factory,
+                emptyList()
+            ),
+            builder.module
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package inv.requkler.paging
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.e
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.h_2
+
+class Paginator(
+    private val adapter: RecyclerView.Adapter<*>,
+    private val loadMore: () -> Unit,
+    retryAction: () -> Unit
+) {
+    /**
+     * Example: with visibleItemCount 30, loading starts once firstVisibleItem +
+     * firstVisiblePosition reaches 25.
+     */
+    private val prefetchDistance = 5
+
+    private val holder = PagingAdapter(retryAction)
+
+    fun attachToRecyclerView(owner: LifecycleOwner, recyclerView: RecyclerView) {
+        // Throws unless the view already has a LinearLayoutManager.
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+
+        val scrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
+                if (holder.state == LoadState.Initial) return
+                val visibleItemCount = layoutManager.M()
+                val firstVisibleItem = layoutManager.I()
+                // Only Idle without endReached lets scrolling request another page.
+                val loadDone = holder.state.let { it !is LoadState.Idle || it.endReached }
+                if ((dy == 0 && visibleItemCount != firstVisibleItem) || loadDone) return
+                val firstVisiblePosition = layoutManager.c1()
+                if (
+                    firstVisiblePosition >= 0 &&
+                    firstVisibleItem + firstVisiblePosition >= visibleItemCount - prefetchDistance &&
+                    holder.state != LoadState.Loading
+                ) {
+                    // Posted so loadMore runs after this scroll callback returns.
+                    view.post(loadMore)
+                }
+            }
+        }
+
+        owner.lifecycle.a(object : e {
+            override fun u(owner: LifecycleOwner) {
+                recyclerView.setAdapter(null)
+                recyclerView.h0(scrollListener)
+            }
+        })
+
+        recyclerView.setAdapter(h_2(adapter, holder))
+        recyclerView.i(scrollListener)
+    }
+
+    fun setLoadState(newState: LoadState) {
+        // An equal state causes no footer change.
+        if (holder.state != newState) {
+            // Error and Loading states are shown as a single footer item at position 0
+            val oldIsError = holder.state.let { it is LoadState.Error || it is LoadState.Loading }
+            val newIsError = newState.let { it is LoadState.Error || it is LoadState.Loading }
+
+            when {
+                // Footer leaves, e.g. Loading to Idle.
+                oldIsError && !newIsError -> holder.a.f(0, 1)
+                newIsError && !oldIsError -> holder.a.e(0, 1)
+                oldIsError && newIsError -> {
+                    // Footer stays, e.g. Loading to Error; only position 0 is touched.
+                    holder.u(0)
+                }
+            }
+
+            holder.state = newState
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package inv.socketio
+
+import event.bus.EventBus
+import io.socket.client.f_2
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import logging.Logger
+import messaging.MessageCallbacks
+import org.json.JSONObject
+import app.rpc.CodedResponseParser
+import app.rpc.JsonCodec
+import app.rpc.RawResponseParser
+import app.rpc.RequestCorrelator
+import app.rpc.ResponseParser
+import app.rpc.SocketData
+import app.socket.ConnectErrorListener
+import app.socket.ConnectTimeoutListener
+import app.socket.ConnectingListener
+import app.socket.DataExchangeKey
+import app.socket.DisconnectListener
+import app.socket.ErrorListener
+import app.socket.ReadWriteSocket
+import app.socket.ReconnectFailedListener
+import app.socket.ReconnectListener
+import app.socket.SocketDataListener
+import app.socket.SocketEndpoint
+import app.socket.SocketFactory
+import app.socket.SocketOpenConfig
+import sockettasks.SocketCloseTask
+import threading.TaskRunner
+
+internal class ReadWriteSocketImpl<RequestT: Any, ResponseT: Any>(
+    request: RequestT?,
+    requestClass: Class<RequestT>,
+    responseClass: Class<ResponseT>,
+    private val eventNames: DataExchangeKey,
+    private val endpoint: SocketEndpoint,
+    private val options: SocketOpenConfig,
+    private val socketFactory: SocketFactory,
+    private val serializer: JsonCodec,
+    private val messageCallbacks: MessageCallbacks,
+    private val statusCallback: (String) -> Unit,
+    private val requestTransformer: RequestCorrelator<RequestT>
+): ReadWriteSocket<RequestT, ResponseT> {
+    /**
+     * The first argument is the replay size, so every written request stays cached and tryEmit
+     * never fails. A collector started after connect receives all requests written so far,
+     * including those written before the socket opened.
+     */
+    private val requests = MutableSharedFlow<RequestT>(Int.MAX_VALUE)
+    private val responseParser: ResponseParser<ResponseT> = if (options.isResponseWrapped) {
+        CodedResponseParser(responseClass, serializer)
+    } else {
+        RawResponseParser(responseClass, serializer)
+    }
+
+    init {
+        // A request passed to the constructor waits in the replay cache until the first connection
+        // starts sending.
+        request?.let { requests.tryEmit(it) }
+    }
+    /**
+     * onMessageReceived runs for every item, failures included. Failures are passed through
+     * without parsing; only successful payloads reach the parser.
+     */
+    override fun readParsed() = read().onEach {
+        messageCallbacks.onMessageReceived()
+    }.map { (request, response) ->
+        when (response) {
+            is SocketResult.Failure -> SocketData(request, response)
+            is SocketResult.Success -> SocketData(request, responseParser.parse(response.data))
+        }
+    }
+
+    override fun write(request: RequestT) {
+        requests.tryEmit(request)
+    }
+
+    override fun read(): Flow<Pair<RequestT, SocketResult<JSONObject>>> {
+        return callbackFlow {
+            // Every collection of this flow gets its own socket instance
+            val socket = socketFactory.createSocket(endpoint, options)
+
+            TaskRunner.execute(f_2(socket))
+            socket.c("connecting", ConnectingListener(this@ReadWriteSocketImpl))
+            socket.c("connect", EventBus.Listener { _ ->
+                Logger.debug("Connected $options")
+                statusCallback("connect")
+                // Sending starts only after "connect", so emit never runs on a socket that is not
+                // yet open.
+                launch {
+                    requests.collect { request ->
+                        var jsonRequest = serializer.serialize(request)
+                        // The tag is added to the already serialized JSON, so the request object
+                        // itself is left unchanged.
+                        if (options.enableRequestId) {
+                            jsonRequest = requestTransformer.tag(request, jsonRequest)
+                        }
+                        Logger.debug("Send message = $jsonRequest")
+                        socket.emit(eventNames.requestKey, jsonRequest)
+                        messageCallbacks.onMessageSent()
+                    }
+                }
+            })
+            socket.c("reconnect", ReconnectListener(this@ReadWriteSocketImpl))
+            socket.c("disconnect", DisconnectListener(this@ReadWriteSocketImpl, this))
+            socket.c("connect_error", ConnectErrorListener(this@ReadWriteSocketImpl, this))
+            socket.c("connect_timeout", ConnectTimeoutListener(this@ReadWriteSocketImpl, this))
+            socket.c("error", ErrorListener(this@ReadWriteSocketImpl, this))
+            socket.c("reconnect_failed", ReconnectFailedListener(this@ReadWriteSocketImpl, this))
+            socket.c(eventNames.responseKey, SocketDataListener(this@ReadWriteSocketImpl, this))
+            // Runs when the collector cancels or the channel closes. Clearing the replay cache
+            // keeps the next collection's socket from resending requests already sent here.
+            awaitClose {
+                Logger.debug("awaitClose section has been called")
+                TaskRunner.execute(SocketCloseTask(socket))
+                requests.resetReplayCache()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package inv.storage.di
+
+import apiclient.ApiClientConfig
+import apiclient.ApiClientConfigImpl
+import dsl.ModuleBuilder
+import app.di.module.FeatureModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import profile.ProfileConfig
+import profile.ProfileModule
+import qualifier.ClassQualifier
+
+/**
+ * Binds ApiClientConfig twice in the same scope: once unqualified and once under the ProfileConfig
+ * qualifier. Each binding builds its own ApiClientConfigImpl, so the two lookups yield different
+ * instances.
+ */
+internal object StorageLibraryImpl : FeatureModule(
+    dependencies = ProfileModule.instance
+) {
+
+    override fun definitions(builder: ModuleBuilder) {
+        // Unqualified scoped ApiClientConfig
+        val factory = ScopedInstanceFactory(
+            BeanDefinition<ApiClientConfig>(
+                builder.scopeQualifier,
+                ApiClientConfig::class,
+                null,
+                { ApiClientConfigImpl() },
+                Kind.Scoped,
+                emptyList(),
+            )
+        )
+        val module = builder.module
+        module.register(factory)
+
+        // Scoped ApiClientConfig qualified by ProfileConfig
+        val qualifier = ClassQualifier(ProfileConfig::class)
+        // Same type and scope as above; only the qualifier tells this binding apart.
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<ApiClientConfig>(
+                    builder.scopeQualifier,
+                    ApiClientConfig::class,
+                    qualifier,
+                    { ApiClientConfigImpl() },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package inv.workflow.engine.impl.data;
+
+import inv.library.efs.data.EfsGenericResponseDto;
+
+import converters.Converter;
+
+import ru.melrano.mobile.core.efs.workflow2.models.data.ResponseBuilderKt;
+
+public final class EfsResponseConverter extends Converter {
+    @Override // converters.Converter
+    public final Object convert(Object obj) {
+        // Any input that is not an EfsGenericResponseDto fails here with ClassCastException.
+        EfsGenericResponseDto responseDto = (EfsGenericResponseDto) obj;
+        return ResponseBuilderKt.response(new EfsResponseToWorkflowResponseConverter$convert$1(responseDto));
+    }
+}

@@ -1,0 +1,153 @@
+package inv.workflow.engine.impl.di
+
+import analytics.AnalyticsLibraryModule
+import ui.select.DefaultSelector
+import ui.select.WorkflowApiSource
+import workflow.messages.WorkflowCallback
+import callbackprovider.CallbackProvider
+import clientconfig.ClientConfig
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.databind.ObjectMapper
+import config.ConfigFeature
+import app.dismiss.Dismissible
+import app.workflow.bottomsheet.EfsWidgetProvider
+import app.errors.ErrorMapper
+import app.di.module.DiModule
+import app.flow.DialogPresenter
+import app.flow.FlowResolver
+import handler.WorkflowHandler
+import inv.di.FeatureImpl
+import inv.network.di.EfsClient
+import inv.network.di.NetworkLibraryApi
+import inv.workflow.engine.impl.data.EfsResponseConverter
+import inv.workflow.engine.impl.network.WorkflowApiMapperImpl
+import listener.WorkflowListener
+import org.koin.core.qualifier.named
+import org.koin.dsl.ScopeDSL
+import app.efs.workflow.WorkflowApi
+import request.WorkflowRequestMapper
+import resolver.CallbackProvider2
+import resolver.FlowResultMapper
+import money.resource.ResourceItemFactory
+import app.widget.binding.ResourceTextProvider
+import workflow.WorkflowResponseMapper
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
+import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowApiMapper
+import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory
+import ru.melrano.mobile.core.efs.workflow2.validators.ResultValidatorProvider
+import app.di.scoped.ScopedDefinitionsModule
+import security.SecurityService
+import app.workflow.starter.StarterFactory
+import workflow.factory.WorkflowStateMachineFactory
+import efs.workflow.LocaleDecimalParser
+import efs.workflow.NoOpCallbackB
+import efs.workflow.StrategyFactoryImpl
+import efs.workflow.ThrowableErrorMapper
+import widget.factory.WidgetFactory
+import wiring.WorkflowWiring
+import workflowapi.WorkflowApiContract
+import workflowconfig.WorkflowEngineConfig
+
+internal object WorkflowEngineFeatureImpl : FeatureImpl(WorkflowEngineConfig) {
+
+    override val dependencies: List<DiModule> = listOf(
+        NetworkLibraryApi,
+        ConfigFeature,
+        ScopedDefinitionsModule,
+        AnalyticsLibraryModule,
+    )
+
+    override fun definitions(di: ScopeDSL) {
+        di.apply {
+            // Definitions resolve lazily, so this can depend on the WorkflowApiSource declared
+            // after it.
+            scoped<WorkflowApiContract>(named("WORKFLOW_ENGINE_CORE")) {
+                StarterFactory(get<WorkflowApiSource>())
+            }
+
+            scoped<WorkflowApiSource> {
+                DefaultSelector()
+            }
+
+            scoped<WorkflowStateMachineFactory>(named("WORKFLOW_ENGINE_CORE")) {
+                WorkflowStateMachineFactory()
+            }
+
+            // Each scoped definition yields one instance per scope, shared by every consumer in
+            // that scope.
+            scoped<WorkflowCallback> { WorkflowCallback() }
+            scoped<WorkflowHandler> { WorkflowHandler() }
+            scoped<Dismissible> { Dismissible() }
+            scoped<WorkflowWiring> { WorkflowWiring() }
+            scoped<WorkflowResponseMapper> { WorkflowResponseMapper() }
+            scoped<WorkflowListener> { WorkflowListener() }
+            scoped<WidgetFactory> { WidgetFactory() }
+            scoped<ResultValidatorProvider> { ResultValidatorProvider() }
+            scoped<ResourceTextProvider> {
+                // This builds its own StrategyFactoryImpl rather than resolving the qualified
+                // StrategyFactory registered below.
+                StrategyFactoryImpl()
+                    .createResourceTextProvider()
+            }
+
+            scoped<DialogPresenter>(named("WORKFLOW_ENGINE_CORE")) {
+                get<StrategyFactory>().createUniversalPresenter().getFragmentRouter()
+            }
+
+            // сетевой стек
+            scoped<WorkflowApiMapper>(named("WORKFLOW_ENGINE_CORE")) {
+                // Retrofit, ClientConfig and SecurityService are not defined in this module. They
+                // must come from the dependency modules above.
+                val clientConfig = get<ClientConfig>()
+                // Built but never used; only the lookup above has an effect
+                val clientConfigProvider = { clientConfig }
+                // newBuilder() copies the shared EfsClient Retrofit, so the converter changes
+                // below apply only to this copy. The shared instance keeps its own converters.
+                val workflowApi = get<Retrofit>(named<EfsClient>())
+                    .newBuilder()
+                    .apply {
+                        converterFactories().run {
+                            // Inherited converters are dropped so Jackson is the only body
+                            // converter. Retrofit uses the first converter that accepts a type,
+                            // and a leftover one could claim the type first.
+                            clear()
+                            add(
+                                JacksonConverterFactory.create(
+                                    get<ObjectMapper>(named("WORKFLOW_ENGINE_CORE"))
+                                )
+                            )
+                        }
+                    }
+                    .build()
+                    .create(WorkflowApi::class.java)
+                WorkflowApiMapperImpl(
+                    workflowApi,
+                    get<SecurityService>(),
+                    WorkflowRequestMapper(),
+                    EfsResponseConverter()
+                )
+            }
+            scoped<ObjectMapper>(named("WORKFLOW_ENGINE_CORE")) {
+                ObjectMapper().apply {
+                    // Null properties are omitted from serialized request bodies instead of being
+                    // sent as explicit nulls.
+                    setSerializationInclusion(JsonInclude.Include.NON_NULL)
+                }
+            }
+
+            scoped<CallbackProvider>(named("WORKFLOW_ENGINE_CORE")) { NoOpCallbackB() }
+            scoped<StrategyFactory>(named("WORKFLOW_ENGINE_CORE")) { StrategyFactoryImpl() }
+
+            // Koin keys definitions by class, so the type argument is erased. Any List lookup
+            // under this qualifier gets this empty list.
+            scoped<List<*>>(named("WORKFLOW_ENGINE_CORE")) { emptyList<Any>() }
+            scoped<FlowResolver>(named("WORKFLOW_ENGINE_CORE")) { FlowResultMapper() }
+
+            scoped<ErrorMapper>(named("WORKFLOW_ENGINE_CORE")) { ThrowableErrorMapper() }
+            scoped<EfsWidgetProvider>(named("WORKFLOW_ENGINE_CORE")) { ResourceItemFactory() }
+
+            scoped<CallbackProvider2>(named("WORKFLOW_ENGINE_CORE")) { LocaleDecimalParser() }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package inv.workflow.engine.impl.router
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.FocusFinder
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * [LinearLayoutManager] that, when the default focus search fails, looks for the next focusable
+ * view inside the view returned by that search.
+ */
+open class FocusCrashAwareLinearLayoutManager : LinearLayoutManager {
+
+    constructor() : super(LinearLayoutManager.VERTICAL)
+    constructor(
+        context: Context,
+        attrs: AttributeSet,
+        defStyleAttr: Int,
+        defStyleRes: Int
+    ) : super(context, attrs, defStyleAttr, defStyleRes)
+
+    final override fun onFocusSearchFailed(
+        focused: View?,
+        direction: Int,
+        recycler: RecyclerView.Recycler?,
+        state: RecyclerView.State?
+    ): View? {
+        // Without a view from the default search there is nothing to search inside, so null passes
+        // through.
+        val parentView = super.onFocusSearchFailed(focused, direction, recycler, state) ?: return null
+
+        return if (parentView is ViewGroup) {
+            // The view itself is passed as the focused view, so the search runs inside it and may
+            // still return null.
+            FocusFinder.getInstance().findNextFocus(parentView, parentView, direction)
+        } else {
+            // A plain view adds at most itself, and only when it is focusable, so the result is
+            // that view or null.
+            mutableListOf<View>()
+                .apply { parentView.addFocusables(this, direction) }
+                .firstOrNull()
+        }
+    }
+
+    // Scrolls to the position of the child; false when the child has no position.
+    final override fun r0(parent: RecyclerView, child: View): Boolean {
+        val position = RecyclerView.L(child)
+        if (position == RecyclerView.NO_POSITION) return false
+        parent.m0(position)
+        return true
+    }
+}

@@ -1,0 +1,8 @@
+package inv.workflow.widgets.impl;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,270 @@
+package inv.workflow.widgets.impl.di
+
+import android.content.Context
+import appcontext.AppContextProvider
+import app.widget.binding.ResourceTextProvider
+import app.di.module.DiModule
+import dsl.ModuleBuilder
+import inv.di.FeatureImpl
+import inv.workflow.widgets.api.di.WorkflowWidgetsFeatureApi
+import inv.workflow.widgets.impl.fieldsetdata.ICON_COLOR_MAP
+import inv.workflow.widgets.impl.fieldsetdata.IconResolverImpl
+import inv.workflow.widgets.impl.fieldsetdata.IllustrationResolverImpl
+import inv.workflow.widgets.impl.internal.WorkflowWidgetsInternalDependenciesImpl
+import inv.workflow.widgets.impl.reflector.CompositeReflector
+import inv.workflow.widgets.impl.reflector.MoneyTalkbackHelperImpl
+import inv.workflow.widgets.impl.reflector.SnackBarWidgetAnchorProviderImpl
+import inv.workflow.widgets.impl.reflector.TempReflectorFactory
+import app.keys.StringKey
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import workflow.reflector.WidgetRegistry
+import style.field.IconProvider
+import style.field.IllustrationProvider
+import ru.melrano.mobile.core.efs.workflow2.processor.WorkflowReflector
+import ru.melrano.mobile.core.efs.workflow2.widgets.dependencies.WorkflowWidgetsInternalApi
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory
+import app.widget.talkback.TalkbackCreator
+import workflow.textvalidation.TextValidatorFactory
+import workflow.textvalidation.TextValidatorFactoryImpl
+import workflow.view.AnchorViewProvider
+import buttonwidget.WidgetViewHolderFactory
+
+object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
+    /**
+     * There are no other DI modules here, so Context has to be present in the scope already.
+     */
+    override val dependencies: List<DiModule> = emptyList()
+
+    override fun definitions(builder: ModuleBuilder) {
+        builder.migrationWidgetsReflectorFactory()
+        builder.coreWidgetsReflector()
+        builder.module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<IllustrationProvider>(
+                    builder.scopeQualifier,
+                    IllustrationProvider::class,
+                    StringKey("WORKFLOW_WIDGETS_CORE"),
+                    {
+                        // Only lookups that pass the WORKFLOW_WIDGETS_CORE qualifier get this
+                        // resolver, and its map has no entries.
+                        IllustrationResolverImpl(illustrationsMap = emptyMap())
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+        builder.module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<IconProvider>(
+                    builder.scopeQualifier,
+                    IconProvider::class,
+                    StringKey("WORKFLOW_WIDGETS_CORE"),
+                    {
+                        // No icons are mapped here; only the color map is filled.
+                        IconResolverImpl(
+                            iconsMap = emptyMap(),
+                            iconsColorMap = ICON_COLOR_MAP,
+                        )
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+        builder.internalApi()
+    }
+
+    /**
+     * This AppContextProvider is what the migration factory stores into
+     * WorkflowWidgetsInternalApi.dependencies, so it needs a Context in the same scope.
+     */
+    private fun ModuleBuilder.internalApi() {
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<AppContextProvider>(
+                    scopeQualifier,
+                    AppContextProvider::class,
+                    null,
+                    {
+                        WorkflowWidgetsInternalDependenciesImpl(
+                            appContext = b<Context>(null, Context::class, null),
+                        )
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+    }
+
+    private fun ModuleBuilder.coreWidgetsReflector() {
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<WorkflowReflector>(
+                    scopeQualifier,
+                    WorkflowReflector::class,
+                    StringKey("WORKFLOW_WIDGETS_CORE"),
+                    {
+                        // Registered under WORKFLOW_WIDGETS_CORE while the base reflector uses its
+                        // own qualifier; if both shared one key, the composite would try to
+                        // resolve itself. Resolving the migration factory here also fills the
+                        // static holder. The list order is base registry, then migration, then
+                        // temp.
+                        CompositeReflector(
+                            workflowReflectors = listOf(
+                                b<WorkflowReflector>(
+                                    null,
+                                    WorkflowReflector::class,
+                                    StringKey(WORKFLOW_WIDGETS_BASE_REFLECTOR),
+                                ),
+                                b<MigrationWidgetsReflectorFactory>(
+                                    null,
+                                    MigrationWidgetsReflectorFactory::class,
+                                    null,
+                                ).createWorkflowReflector(),
+                                b<TempReflectorFactory>(
+                                    null,
+                                    TempReflectorFactory::class,
+                                    null,
+                                ).createWorkflowReflector(),
+                            )
+                        )
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+        // Kept under a separate qualifier so only the composite pulls it in as one of its members.
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<WorkflowReflector>(
+                    scopeQualifier,
+                    WorkflowReflector::class,
+                    StringKey(WORKFLOW_WIDGETS_BASE_REFLECTOR),
+                    {
+                        WidgetRegistry()
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<TempReflectorFactory>(
+                    scopeQualifier,
+                    TempReflectorFactory::class,
+                    null,
+                    {
+                        TempReflectorFactory()
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+    }
+
+    private fun ModuleBuilder.migrationWidgetsReflectorFactory() {
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<ResourceTextProvider>(
+                    scopeQualifier,
+                    ResourceTextProvider::class,
+                    null,
+                    {
+                        // Scoped, so the text validator factory and the migration reflector
+                        // factory share one instance per scope.
+                        ResourceTextProvider(
+                            context = b<Context>(null, Context::class, null)
+                        )
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<AnchorViewProvider>(
+                    scopeQualifier,
+                    AnchorViewProvider::class,
+                    null,
+                    {
+                        SnackBarWidgetAnchorProviderImpl()
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<TalkbackCreator>(
+                    scopeQualifier,
+                    TalkbackCreator::class,
+                    null,
+                    {
+                        MoneyTalkbackHelperImpl()
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<TextValidatorFactory>(
+                    scopeQualifier,
+                    TextValidatorFactory::class,
+                    null,
+                    {
+                        TextValidatorFactoryImpl(
+                            textProvider = b<ResourceTextProvider>(null, ResourceTextProvider::class, null)
+                        )
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+        module.register(
+            ScopedInstanceFactory(
+                BeanDefinition<MigrationWidgetsReflectorFactory>(
+                    scopeQualifier,
+                    MigrationWidgetsReflectorFactory::class,
+                    null,
+                    {
+                        // The widgets module reads these through its static holder
+                        WorkflowWidgetsInternalApi.dependencies =
+                            b<AppContextProvider>(null, AppContextProvider::class, null)
+                        // These static fields are written inside the factory lambda, so they are
+                        // set only when MigrationWidgetsReflectorFactory is first resolved in a
+                        // scope, and each new scope overwrites what an earlier scope stored.
+                        WorkflowWidgetsInternalApi.extraDependencies = WidgetViewHolderFactory()
+                        // Built only after both static fields are assigned, so anything this
+                        // constructor reads through WorkflowWidgetsInternalApi already sees this
+                        // scope's values.
+                        MigrationWidgetsReflectorFactory(
+                            textProvider = b<ResourceTextProvider>(null, ResourceTextProvider::class, null),
+                            anchorViewProvider = b<AnchorViewProvider>(null, AnchorViewProvider::class, null),
+                            talkbackCreator = b<TalkbackCreator>(null, TalkbackCreator::class, null),
+                            textValidatorFactory = b<TextValidatorFactory>(null, TextValidatorFactory::class, null),
+                        )
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+    }
+
+    /**
+     * Qualifier for the plain WidgetRegistry, which is a member of the composite reflector.
+     */
+    private const val WORKFLOW_WIDGETS_BASE_REFLECTOR = "WORKFLOW_WIDGETS_BASE_REFLECTOR"
+}

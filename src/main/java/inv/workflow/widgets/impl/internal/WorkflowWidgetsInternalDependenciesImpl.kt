@@ -1,0 +1,11 @@
+package inv.workflow.widgets.impl.internal
+
+import android.content.Context
+import appcontext.AppContextProvider
+
+/**
+ * Holds the given Context as is, without converting it to the application context.
+ */
+internal class WorkflowWidgetsInternalDependenciesImpl(
+    override val appContext: Context
+) : AppContextProvider

@@ -1,0 +1,226 @@
+package ipo.mapper;
+
+import inv.feature.ipo.coreui.domain.model.IpoCurrencyType;
+import inv.feature.ipo.coreui.domain.model.IpoProductType;
+import inv.feature.ipo.info.api.domain.models.TradeSection;
+import inv.feature.ipo.info.impl.data.models.response.IpoOfertaConditionsPeriod;
+import inv.feature.ipo.info.impl.data.models.response.IpoOfertaDetails;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.Iterator;
+import java.util.List;
+
+import ipo.model.IpoOfertaConditionsPeriodsModel;
+import ipo.model.IpoOfertaDetailModel;
+
+import app.format3.PathResolver;
+import app.lifecycle.DateFormats;
+import app.converter.Converter;
+import app.money2.Money2;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps the oferta details response. Unlike IpoDetailsMapper, dates that fail to parse become null,
+ * and prices are wrapped in Money2 with a Currency.
+ */
+public final class IpoOfertaDetailsMapper
+		extends Converter<IpoOfertaDetails, IpoOfertaDetailModel> {
+
+	public final PathResolver urlResolver;
+
+
+	public IpoOfertaDetailsMapper(
+			PathResolver urlResolver
+	) {
+		super();
+		this.urlResolver = urlResolver;
+	}
+
+
+	@Override
+	public final IpoOfertaDetailModel convert(IpoOfertaDetails from) {
+		String id = from.getId();
+		String instrumentId = from.getInstrumentId();
+		String type1 = from.getType();
+		IpoProductType productType;
+		productType = IpoProductType.UNKNOWN;
+		if (type1 != null) {
+
+			try {
+				productType = IpoProductType.valueOf(type1);
+			} catch (IllegalArgumentException e) {
+			}
+		}
+
+		String headerColor = from.getHeaderColor();
+		String logoPath = from.getLogoUrl();
+		String logo1 = urlResolver.resolve(logoPath);
+		String name = from.getName();
+		String ticker = from.getTicker();
+		String tradeInfoTitle = from.getTradeInfoTitle();
+		String tradeInfoText = from.getTradeInfoText();
+		String tradeMagnitude = from.getDisclaimerEntry();
+		String currencyCode = from.getAttributes().currency;
+		IpoCurrencyType currency;
+		currency = IpoCurrencyType.UNKNOWN;
+		if (currencyCode != null) {
+
+			try {
+				currency = IpoCurrencyType.valueOf(currencyCode);
+			} catch (IllegalArgumentException e) {
+			}
+		}
+
+		String registrationStartText = from.getAttributes().registrationStart;
+		LocalDateTime registrationStart;
+		// Parsing into LocalDateTime keeps the written wall-clock time and drops the offset:
+		// 10:00+03:00 gives 10:00. Null or malformed text is caught and yields null, as for the
+		// two dates below.
+		try {
+			registrationStart = LocalDateTime.parse(
+					registrationStartText,
+					DateFormats.createFormatter("yyyy-MM-dd'T'HH:mm:ssXXX")
+			);
+		} catch (Throwable e) {
+			registrationStart = null;
+		}
+
+		String registrationEndText = from.getAttributes().registrationEnd;
+		LocalDateTime registrationEnd;
+		try {
+			registrationEnd = LocalDateTime.parse(
+					registrationEndText,
+					DateFormats.createFormatter("yyyy-MM-dd'T'HH:mm:ssXXX")
+			);
+		} catch (Throwable e) {
+			registrationEnd = null;
+		}
+
+		String offeringEndText = from.getAttributes().offeringEnd;
+		LocalDateTime offeringEnd;
+		try {
+			offeringEnd = LocalDateTime.parse(
+					offeringEndText,
+					DateFormats.createFormatter("yyyy-MM-dd'T'HH:mm:ssXXX")
+			);
+		} catch (Throwable e) {
+			offeringEnd = null;
+		}
+
+		String beforeEndRegist = from.getAttributes().beforeEndRegistration;
+		String endRegistrationMSK = from.getAttributes().endRegistrationMsk;
+		// Currency.getInstance accepts only ISO 4217 codes. Unlike the enum lookup above, a code
+		// it rejects is not caught and ends the conversion with an exception.
+		Money2 minPrice = new Money2(
+				from.getAttributes().minPrice,
+				Currency.getInstance(from.getAttributes().currency)
+		);
+		Money2 maxPrice;
+		// maxPrice is optional. minPrice and minAmount are always built.
+		if (from.getAttributes().maxPrice != null) {
+			maxPrice = new Money2(
+					from.getAttributes().maxPrice,
+					Currency.getInstance(from.getAttributes().currency)
+			);
+		} else {
+			maxPrice = null;
+		}
+
+		Money2 minAmount = new Money2(
+				from.getAttributes().minAmount,
+				Currency.getInstance(from.getAttributes().currency)
+		);
+		String analytics = from.getAttributes().analytics;
+		String descript = from.getAttributes().description;
+		String companyInfo = from.getAttributes().companyInfo;
+		String issuerInfo = from.getAttributes().issuerInfo;
+		String riskInfo = from.getAttributes().riskInfo;
+		String dividendInfo = from.getAttributes().dividendInfo;
+		String aboutText = from.getAttributes().aboutText;
+		TradeSection tradeSection;
+		// Any id other than 1 or 3, including 0, maps to UNKNOWN.
+		int tradeSectionId = from.getAttributes().tradeSectionId;
+		// 1 is the fund section, 3 the over-the-counter one
+		if (tradeSectionId == 1) {
+			tradeSection = TradeSection.FOND;
+		} else {
+			if (tradeSectionId == 3) {
+				tradeSection = TradeSection.OTC;
+			} else {
+				tradeSection = TradeSection.UNKNOWN;
+			}
+
+		}
+
+		String tradeSystemName = from.getAttributes().tradeSystemName;
+		String ipoName = from.getAttributes().ipoName;
+		String lockupDescription = from.getAttributes().lockupDescription;
+		String registrationText = from.getAttributes().registrationText;
+		String subscriptionText = from.getAttributes().subscriptionText;
+		boolean isAvailable = from.getAttributes().isAvailable;
+		List<Integer> options = from.getAttributes().options;
+		String footnote = from.getAttributes().footnote;
+		int priority = from.getAttributes().priority;
+		Iterable<IpoOfertaConditionsPeriod> periods = from.getConditions().periods;
+		ArrayList<IpoOfertaConditionsPeriodsModel> destination = new ArrayList<>(
+				CollectionsKt.h(periods));
+		// Periods keep the response order. The conditions object must be present, since its
+		// periods are read directly.
+		Iterator<IpoOfertaConditionsPeriod> iterator = periods.iterator();
+
+		while (iterator.hasNext()) {
+			IpoOfertaConditionsPeriod period = iterator.next();
+			destination.add(new IpoOfertaConditionsPeriodsModel(
+					period.period,
+					period.isActive
+			));
+		}
+		String conditionsTitle = from.getAttributes().conditionsTitle;
+		String conditionsText = from.getAttributes().conditionsText;
+		return new IpoOfertaDetailModel(
+				id,
+				instrumentId,
+				productType,
+				headerColor,
+				logo1,
+				name,
+				ticker,
+				tradeInfoTitle,
+				tradeInfoText,
+				tradeMagnitude,
+				currency,
+				registrationStart,
+				registrationEnd,
+				offeringEnd,
+				beforeEndRegist,
+				endRegistrationMSK,
+				minPrice,
+				maxPrice,
+				minAmount,
+				analytics,
+				descript,
+				companyInfo,
+				issuerInfo,
+				riskInfo,
+				dividendInfo,
+				aboutText,
+				tradeSection,
+				tradeSystemName,
+				ipoName,
+				lockupDescription,
+				registrationText,
+				subscriptionText,
+				isAvailable,
+				options,
+				footnote,
+				priority,
+				destination,
+				conditionsTitle,
+				conditionsText
+		);
+	}
+
+}

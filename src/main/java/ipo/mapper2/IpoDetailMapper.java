@@ -1,0 +1,226 @@
+package ipo.mapper2;
+
+import app.ipo.state.IpoOfertaConditionsPeriodsViewState;
+import app.ipo.state.IpoOfertaDetailViewState;
+import app.lifecycle.DateFormats;
+import app.money2.Money2;
+import app.resources.ResourceText;
+import converter.Converter;
+import formatting.IpoFormatter;
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
+import inv.feature.ipo.coreui.domain.model.IpoProductType;
+import inv.feature.ipo.info.api.domain.models.TradeSection;
+import inv.feature.ipo.trade.api.domain.models.IpoTradeOfertaOfferDetailsModel;
+import ipo.model.IpoOfertaConditionsPeriodsModel;
+import ipo.model.IpoOfertaDetailModel;
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import ru.melrano.investor.R;
+import style.HeaderStyleMapper;
+
+/**
+ * Builds the detail screen state and the nested trade offer details from one model. Text fields
+ * get an empty string, not null, when a date is missing or cannot be formatted.
+ */
+public final class IpoDetailMapper extends Converter<IpoOfertaDetailModel, IpoOfertaDetailViewState> {
+
+    public final ResourceText resources;
+
+    public IpoDetailMapper(ResourceText resources) {
+        this.resources = resources;
+    }
+
+    @Override
+    public final IpoOfertaDetailViewState convert(IpoOfertaDetailModel input) {
+        String id = input.id;
+        String offerId = input.offerId;
+        IpoProductType productType = input.productType;
+        DesignProductCollapsingAppBarLayout.BackgroundStyle style = HeaderStyleMapper.mapStyle(input.headerStyle);
+        String title = input.title;
+        String shortName = input.shortName;
+        String currency = input.currency;
+        String subtitle = input.subtitle;
+        String description = input.description;
+        String ticker = input.ticker;
+
+        // Null date and formatter failure both end as an empty string, so the view never receives
+        // null here.
+        LocalDateTime ofertaDate = input.ofertaDate;
+        String ofertaDateText;
+        if (ofertaDate != null) {
+            try {
+                ofertaDateText = DateFormats.formatDateTime("dd.MM.yyyy", ofertaDate);
+            } catch (Throwable e) {
+                ofertaDateText = null;
+            }
+        } else {
+            ofertaDateText = null;
+        }
+        String ofertaDateValue = ofertaDateText == null ? "" : ofertaDateText;
+
+        // Start and end include the time of day. The formatted value is inserted into a resource
+        // string, and when formatting fails the whole text is empty, not the template with a
+        // blank.
+        LocalDateTime ofertaStart = input.ofertaStart;
+        String ofertaStartText;
+        if (ofertaStart != null) {
+            String formatted = null;
+            try {
+                formatted = DateFormats.formatDateTime("dd.MM.yyyy, HH:mm", ofertaStart);
+            } catch (Throwable e) {
+                // an unformattable date leaves the text empty
+            }
+            if (formatted != null) {
+                ofertaStartText = ResourceText.DefaultImpls.getText(resources, R.string.ipo_detail_oferta_from_msk,
+                        new Object[]{formatted});
+            } else {
+                ofertaStartText = null;
+            }
+        } else {
+            ofertaStartText = null;
+        }
+        String ofertaStartValue = ofertaStartText == null ? "" : ofertaStartText;
+
+        // Same rule as the start text, with ipo_detail_oferta_to_msk.
+        LocalDateTime ofertaEnd = input.ofertaEnd;
+        String ofertaEndText;
+        if (ofertaEnd != null) {
+            String formatted = null;
+            try {
+                formatted = DateFormats.formatDateTime("dd.MM.yyyy, HH:mm", ofertaEnd);
+            } catch (Throwable e) {
+                // an unformattable date leaves the text empty
+            }
+            if (formatted != null) {
+                ofertaEndText = ResourceText.DefaultImpls.getText(resources, R.string.ipo_detail_oferta_to_msk,
+                        new Object[]{formatted});
+            } else {
+                ofertaEndText = null;
+            }
+        } else {
+            ofertaEndText = null;
+        }
+        String ofertaEndValue = ofertaEndText == null ? "" : ofertaEndText;
+
+        String yieldText = input.yieldText;
+        String durationText = input.durationText;
+        Money2 minAmount = input.minAmount;
+        // minAmount is required: it is formatted here and dereferenced again for its value, so a
+        // null would throw.
+        String minAmountText = IpoFormatter.formatMoney(minAmount);
+        Money2 maxAmount = input.maxAmount;
+        // A missing maximum is shown as an en dash on screen but travels as a null value in the
+        // offer details.
+        String maxAmountText = maxAmount == null ? "–" : IpoFormatter.formatMoney(maxAmount);
+        String riskLevel = input.riskLevel;
+        String rating = input.rating;
+        String issuerInfo = input.issuerInfo;
+        String conditionsText = input.conditionsText;
+        String documentsUrl = input.documentsUrl;
+        String termsUrl = input.termsUrl;
+        String disclaimer = input.disclaimer;
+        String offerType = input.offerType;
+
+        Iterable<IpoOfertaConditionsPeriodsModel> periods = input.conditionsPeriods;
+        ArrayList<IpoOfertaConditionsPeriodsViewState> periodStates = new ArrayList<>(CollectionsKt.h(periods));
+        // Periods keep their input order, each carrying only its active flag and text.
+        for (IpoOfertaConditionsPeriodsModel period : periods) {
+            periodStates.add(new IpoOfertaConditionsPeriodsViewState(period.active, period.text));
+        }
+
+        // The offer details reread the same model fields rather than reusing the locals above.
+        String detailsOfferId = input.offerId;
+        int lotSize = input.lotSize;
+        String detailsTitle = input.title;
+        String detailsShortName = input.shortName;
+        BigDecimal minValue = minAmount.value;
+        BigDecimal maxValue = maxAmount != null ? maxAmount.value : null;
+        String detailsCurrency = input.currency;
+        // The status travels as its enum constant name, so renaming a constant changes this
+        // string; a null status throws here.
+        String status = input.status.name();
+        String isin = input.isin;
+        TradeSection tradeSection = input.tradeSection;
+        String boardId = input.boardId;
+        String secCode = input.secCode;
+        String classCode = input.classCode;
+        // shortName fills both the short name and the offer short name.
+        String offerShortName = input.shortName;
+        String detailsDateText;
+        // Same date and pattern as ofertaDateValue, with the same empty string on null or failure.
+        if (ofertaDate != null) {
+            try {
+                detailsDateText = DateFormats.formatDateTime("dd.MM.yyyy", ofertaDate);
+            } catch (Throwable e) {
+                detailsDateText = null;
+            }
+        } else {
+            detailsDateText = null;
+        }
+        String detailsDateValue = detailsDateText == null ? "" : detailsDateText;
+        String detailsOfferType = input.offerType;
+        String accountType = input.accountType;
+        IpoTradeOfertaOfferDetailsModel offerDetails = new IpoTradeOfertaOfferDetailsModel(
+                detailsOfferId,
+                lotSize,
+                detailsTitle,
+                detailsShortName,
+                minValue,
+                maxValue,
+                detailsCurrency,
+                status,
+                isin,
+                tradeSection,
+                boardId,
+                secCode,
+                classCode,
+                offerShortName,
+                detailsDateValue,
+                detailsOfferType,
+                accountType
+        );
+        String buttonText = input.buttonText;
+        String footnote = input.footnote;
+
+        // Positional arguments must follow the constructor order; the blank lines only group
+        // related fields.
+        return new IpoOfertaDetailViewState(
+                id,
+                offerId,
+                productType,
+                style,
+
+                title,
+                shortName,
+                currency,
+
+                subtitle,
+                description,
+                ticker,
+                ofertaDateValue,
+                ofertaStartValue,
+                ofertaEndValue,
+
+                yieldText,
+                durationText,
+
+                minAmountText,
+                maxAmountText,
+
+                riskLevel,
+                rating,
+                issuerInfo,
+                conditionsText,
+                documentsUrl,
+                termsUrl,
+                disclaimer,
+                offerType,
+                periodStates,
+                offerDetails,
+                buttonText,
+                footnote
+        );
+    }
+}

@@ -1,0 +1,11 @@
+package ipo.order;
+
+import kotlin.coroutines.Continuation;
+
+public interface IpoFlagSource {
+
+    /**
+     * The Continuation is raw, so the result type is not checked when compiling.
+     */
+    Object checkFlag(boolean isDemo, Continuation $completion);
+}

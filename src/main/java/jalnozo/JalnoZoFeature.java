@@ -1,0 +1,8 @@
+package jalnozo;
+
+/**
+ * Single availability check for the corporate actions section.
+ */
+public interface JalnoZoFeature {
+    boolean isEnabled();
+}

@@ -1,0 +1,47 @@
+package lesson.ui;
+
+import inv.feature.tutorials.core.data.model.LessonContentItem;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import lesson.content.ContentItem;
+
+import converter.Converter;
+
+public final class LessonItemConverter extends Converter {
+    @Override
+    public final Object convert(Object obj) {
+        // Any input that is not a LessonContentItem throws ClassCastException.
+        LessonContentItem item = (LessonContentItem) obj;
+
+        return toContentBlock(item);
+    }
+
+    public static ContentItem toContentBlock(LessonContentItem item) {
+
+        if (item instanceof LessonContentItem.FormattedTextBlock) {
+            return new ContentItem.FormattedTextBlock(((LessonContentItem.FormattedTextBlock) item).textFragment);
+        }
+
+        if (item instanceof LessonContentItem.TextBlock) {
+            return new ContentItem.TextBlock(((LessonContentItem.TextBlock) item).textFragment);
+        }
+
+        if (item instanceof LessonContentItem.Image) {
+            LessonContentItem.Image image = (LessonContentItem.Image) item;
+
+            return new ContentItem.Image(
+                    image.title,
+                    image.footnote,
+                    image.imageLinkLight,
+                    image.imageLinkDark);
+        }
+
+        // Unknown items become null, so convert can return null and callers must allow for it.
+        if (item instanceof LessonContentItem.Unknown) {
+            return null;
+        }
+        // Reached by any LessonContentItem subtype not checked above.
+        throw new NoWhenBranchMatchedException();
+    }
+}

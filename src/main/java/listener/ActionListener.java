@@ -1,0 +1,10 @@
+package listener;
+
+import author.AuthorAdapter;
+
+/**
+ * Single-method callback that receives an AuthorAdapter, so a lambda can implement it.
+ */
+public interface ActionListener {
+    void onAction(AuthorAdapter authorAdapter);
+}

@@ -1,0 +1,15 @@
+package market.analytics2;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import app.sollevel.CarouselItemViewState;
+
+public final class ItemPriorityComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        // Sorts ascending by displayPriority. compareValues puts a null priority before any value.
+        return ComparisonsKt.compareValues(((CarouselItemViewState) t).displayPriority, ((CarouselItemViewState) t2).displayPriority);
+    }
+}

@@ -1,0 +1,9 @@
+package market.models
+
+/**
+ * Plain title and description pair; equality compares both strings.
+ */
+data class TitledDescription(
+    val title: String,
+    val description: String,
+)

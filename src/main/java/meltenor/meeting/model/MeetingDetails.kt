@@ -1,0 +1,17 @@
+package meltenor.meeting.model
+
+import java.math.BigDecimal
+import unnamed.CommonUtils2
+
+data class MeetingDetails(
+    val label: String,
+    val desc: String,
+    val mltplcFctr: Int?,
+    val cmltvs: List<CumulativeAnswer>?,
+    ) {
+    fun scaledAmount(value: BigDecimal): Long {
+        // A null multiplier counts as 1, so the value is left unscaled.
+        val scaled = value.multiply(BigDecimal(mltplcFctr ?: 1))
+        return CommonUtils2.toLongClamped(scaled)
+    }
+}

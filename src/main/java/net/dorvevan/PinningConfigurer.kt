@@ -1,0 +1,47 @@
+package net.dorvevan
+
+import http.HttpClient2
+import okhttp3.CertificatePinner
+import security.CertificatePin
+
+/**
+ * Configurer strategy that applies certificate pinning security settings to the HTTP client.
+ *
+ * This class implements [RequestInterceptor] and installs a [CertificatePinner] built from
+ * a predefined set of allowed pins on the HTTP client builder.
+ *
+ * @property pinsByHost A mapping of domain hostnames to their corresponding list of trusted certificate pins.
+ */
+class PinningConfigurer(
+    val pinsByHost: Map<String, List<CertificatePin>>,
+) : RequestInterceptor {
+
+    /**
+     * Applies certificate pinning rules to the HTTP client builder.
+     *
+     * This method adds every configured [CertificatePin] for its host and sets the
+     * resulting pinner on [request].
+     *
+     * @param request The HTTP client builder being configured.
+     */
+    override fun configure(request: HttpClient2.RetrofitConverterFactory): HttpClient2.RetrofitConverterFactory {
+        // Each host gets every one of its pins; an empty map builds a pinner that pins nothing.
+        val certPinner = CertificatePinner.Builder().apply {
+            pinsByHost.forEach { (host, pins) ->
+                pins.forEach { pin ->
+                    add(host, pin.pin)
+                }
+            }
+        }.build()
+
+        // Reset the cached connection state if we are changing the pinner
+        if (certPinner != request.certificatePinner) {
+            // An equal pinner leaves the cached state intact, so reapplying identical pins keeps
+            // it.
+            request.cachedConnectionState = null
+        }
+
+        request.certificatePinner = certPinner
+        return request
+    }
+}

@@ -1,0 +1,10 @@
+package net.dorvevan;
+
+import http.ApiClient;
+
+public interface RequestInterceptor {
+    /**
+     * Takes a converter factory and returns the converter factory the caller continues with.
+     */
+    ApiClient.RetrofitConverterFactory intercept(ApiClient.RetrofitConverterFactory transform);
+}

@@ -1,0 +1,33 @@
+package order.cache
+
+import inv.feature.tradeoperations.impl.data.api.dto.sections.InvestmentVolumeSection
+import inv.feature.tradeoperations.impl.presentation.models.InvestmentVolumeSectionState
+import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
+import sections.CompositeSection
+
+class InvestmentVolumeSectionHandler(
+    private val viewModel: OrderViewModel
+) : SectionHandler {
+
+    override fun handleSection(section: CompositeSection.SectionData) {
+        val data = (section as? InvestmentVolumeSection.Data) ?: return
+
+        when (viewModel.volumeSectionFlow.value) {
+            InvestmentVolumeSectionState.AMOUNT -> {
+                viewModel.orderState.run {
+                    if (amount != data.sum) {
+                        amount = data.sum
+                        unitCount = null
+                    }
+                }
+            }
+
+            InvestmentVolumeSectionState.LOTS_COUNT -> {
+                viewModel.orderState.updateQuantity(
+                    lotSize = data.lotSize,
+                    lotsCount = data.lots
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package participate.state
+
+import app.clicks2.ResourceText
+
+/**
+ * Sealed, so a when over effects must handle every subtype added here.
+ */
+internal sealed class ParticipateEffect {
+    data class ShowSnackbar(val text: ResourceText) : ParticipateEffect()
+}

@@ -1,0 +1,45 @@
+package player.controller;
+
+import android.content.Context;
+import android.support.v4.media.session.MediaControllerCompat;
+
+import com.google.android.exoplayer2.x_2;
+
+import inv.player.presentation.data.MediaPlayerState;
+
+import app.player.mapping.MediaStateModel;
+
+public interface MediaPlayerController {
+
+  x_2 getPlayer();
+
+  MediaStateModel getMediaInfo();
+
+  MediaPlayerState getPlayerState();
+
+  void release();
+
+  void connect(Context context, Listener listener);
+
+  boolean isConnected();
+
+  MediaControllerCompat.g_2 getTransportControls();
+
+  /**
+   * onStateChanged fires on every playback update; onReleased fires at the start of release,
+   * before the session is torn down.
+   */
+  interface Listener
+  {
+
+    void onConnected();
+
+    void onDisconnected();
+
+    void onReleased();
+
+    void onStateChanged(MediaPlayerState mediaPlayerState, MediaStateModel mediaStateModel);
+
+  }
+
+}

@@ -1,0 +1,341 @@
+package player.controller;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import com.google.android.exoplayer2.x_2;
+
+import inv.player.presentation.data.MediaPlayerSpeed;
+import inv.player.presentation.data.MediaPlayerState;
+import inv.player.presentation.data.MediaType;
+import inv.player.presentation.service.MediaPlayerService;
+
+import media.player.MediaPlayer2;
+
+import app.player.mapping.MediaStateModel;
+import app.player.mapping.PlayerStateMappers;
+
+import common.TimeUtils;
+
+public final class MediaPlayerControllerImpl implements MediaPlayerController
+{
+
+  public MediaBrowserCompat browser;
+
+  public MediaControllerCompat controller;
+
+  public MediaPlayerController.Listener listener;
+
+  public final MediaControllerCompat.a_2 controllerCallback;
+
+  public final MediaPlayer2 playerProvider;
+
+  public MediaPlayerControllerImpl(MediaPlayer2 playerProvider)
+  {
+    controllerCallback = new MediaControllerCompat.a_2(){
+
+      @Override
+      public final void a(PlaybackStateCompat it)
+      {
+        // Read on each event, so events follow the current listener and are dropped while none is
+        // set.
+        Listener l = MediaPlayerControllerImpl.this.listener;
+        if (l != null) {
+          l.onStateChanged(PlayerStateMappers.toPlayerState(it), MediaPlayerControllerImpl.toMediaInfo(it));
+        }
+      }
+    };
+    this.playerProvider = playerProvider;
+  }
+
+  /**
+   * Returns null when the state or its extras are null; every missing string becomes "", never
+   * null.
+   */
+  public static MediaStateModel toMediaInfo(PlaybackStateCompat state)
+  {
+    MediaStateModel mediaInfo = null;
+    MediaPlayerSpeed matchedSpeed = null;
+    if (state != null) {
+      BaseBundle extras = state.k;
+      if (extras != null) {
+        String mediaType = extras.getString("KEY_MEDIA_TYPE");
+        String str;
+        if (mediaType == null) {
+          str = "";
+        } else {
+          str = mediaType;
+        }
+        MediaType type = MediaType.Unknown;
+        // A missing type becomes "" and an unknown name throws IllegalArgumentException; both
+        // leave MediaType.Unknown.
+        try {
+          type = MediaType.valueOf(str);
+        } catch (IllegalArgumentException ignored) {
+        }
+
+        String uri = extras.getString("android.media.metadata.MEDIA_URI");
+        String url;
+        if (uri == null) {
+          url = "";
+        } else {
+          url = uri;
+        }
+
+        String titleValue = extras.getString("android.media.metadata.TITLE");
+        String title;
+        if (titleValue == null) {
+          title = "";
+        } else {
+          title = titleValue;
+        }
+
+        // Exact equality, first match wins; no match falls back to SPEED_1X.
+        for (MediaPlayerSpeed candidate : MediaPlayerSpeed.values()) {
+          if (candidate.value == state.d) {
+            matchedSpeed = candidate;
+            break;
+          }
+        }
+
+        MediaPlayerSpeed speed = matchedSpeed == null ? MediaPlayerSpeed.SPEED_1X : matchedSpeed;
+
+        String subtitleValue = extras.getString("android.media.metadata.DISPLAY_SUBTITLE");
+        String subtitle;
+        if (subtitleValue == null) {
+          subtitle = "";
+        } else {
+          subtitle = subtitleValue;
+        }
+
+        String placeValue = extras.getString("KEY_MEDIA_PLACE");
+        String place;
+
+        if (placeValue == null) {
+          place = "";
+        } else {
+          place = placeValue;
+        }
+
+        // getLong yields 0 when the key is absent.
+        long duration = TimeUtils.normalize(extras.getLong("android.media.metadata.DURATION"));
+        long position = TimeUtils.normalize(state.b);
+
+        mediaInfo = new MediaStateModel(url, title, speed, subtitle, duration, position, type, place);
+      }
+    }
+
+    return mediaInfo;
+  }
+
+  @Override
+  public final x_2 getPlayer() {
+    return this.playerProvider.getPlayer();
+  }
+
+  @Override
+  public final MediaStateModel getMediaInfo() {
+    // With no controller a null state is mapped, so the result is null.
+    MediaControllerCompat current = controller;
+    return toMediaInfo(current != null ? current.a() : null);
+  }
+
+  @Override
+  public final MediaPlayerState getPlayerState() {
+    MediaControllerCompat current = controller;
+    return PlayerStateMappers.toPlayerState(current != null ? current.a() : null);
+  }
+
+  @Override
+  public final void release() {
+    // The listener hears onReleased first, while controller is still set and can be queried.
+    Listener l = listener;
+    if (l != null) l.onReleased();
+
+    MediaControllerCompat.e transportControls = getTransportControls();
+    if (transportControls != null) transportControls.a.stop();
+
+    MediaControllerCompat current = controller;
+    if (current != null) {
+      MediaControllerCompat.a_2 callback = controllerCallback;
+      if (callback == null) {
+        throw new IllegalArgumentException("callback must not be null");
+      }
+      // Unregister only if this callback was added; the finally clears its handler even when
+      // unregistering throws.
+      if (current.b.remove(callback) != null) {
+        try {
+          current.a.b(callback);
+        }
+        finally {
+          callback.c(null);
+        }
+      }
+    }
+
+    // Cleared before the browser disconnects, so getters and transport controls see no controller
+    // from here on.
+    controller = null;
+    if (isConnected()) {
+      MediaBrowserCompat browserRef = browser;
+      if (browserRef != null) {
+        MediaBrowserCompat.d_2 browserImpl = browserRef.a;
+        MediaBrowserCompat.h_2 serviceBinder = browserImpl.f;
+        if (serviceBinder != null) {
+          Messenger messenger = browserImpl.g;
+          if (messenger != null) {
+            try {
+              // A RemoteException is ignored so disconnect still runs.
+              serviceBinder.a(7, null, messenger);
+            } catch (RemoteException ignored) {
+            }
+          }
+        }
+
+        browserImpl.b.disconnect();
+      }
+    }
+
+    // Both dropped so the next connect builds a fresh browser; a second release finds nothing left
+    // to undo.
+    browser = null;
+    listener = null;
+  }
+
+  @Override
+  public final MediaControllerCompat.g_2 getTransportControls()
+  {
+    MediaControllerCompat current = controller;
+    MediaControllerCompat.g_2 transportControls;
+    if (current != null) {
+      MediaController.TransportControls platformControls = current.a.a.getTransportControls();
+      // API 29 and above get a different wrapper class; null when no controller exists.
+      transportControls = Build.VERSION.SDK_INT >= 29 ? new MediaControllerCompat.h_2(platformControls)
+          : new MediaControllerCompat.g_2(platformControls);
+    } else {
+      transportControls = null;
+    }
+    return transportControls;
+  }
+
+  @Override
+  public final void connect(final Context context, Listener listener) {
+    // Replaced on every call, before any browser callback can fire, so onConnected reaches this
+    // listener.
+    this.listener = listener;
+
+    // Built once and reused until release clears it.
+    if (browser == null) {
+      browser = new MediaBrowserCompat(context, new ComponentName(context, MediaPlayerService.class), new MediaBrowserCompat.c_2() {
+
+        @Override
+        public final void a() {
+          MediaBrowserCompat browserRef = browser;
+          MediaSessionCompat.Token token;
+          if (browserRef != null) {
+            MediaBrowserCompat.d_2 browserImpl = browserRef.a;
+            // The session token is wrapped on first use and cached on the browser for later calls.
+            if (browserImpl.h == null) {
+              MediaSession.Token sessionToken = browserImpl.b.getSessionToken();
+              browserImpl.h = sessionToken != null ? new MediaSessionCompat.Token(sessionToken, null) : null;
+            }
+
+            token = browserImpl.h;
+          } else {
+            token = null;
+          }
+
+          MediaPlayerControllerImpl self = MediaPlayerControllerImpl.this;
+          Context ctx = context;
+          // No token means no controller and no onConnected.
+          if (token != null) {
+            MediaControllerCompat newController = new MediaControllerCompat(ctx, token);
+            MediaControllerCompat.a_2 callback = self.controllerCallback;
+            if (callback == null) {
+              throw new IllegalArgumentException("callback must not be null");
+            }
+
+            // putIfAbsent keeps the same callback from being registered twice on one controller.
+            if (newController.b.putIfAbsent(callback, Boolean.TRUE) == null) {
+              // new Handler() uses the calling thread's Looper, so this callback must run on a
+              // thread that has one.
+              Handler handler = new Handler();
+              callback.c(handler);
+              MediaControllerCompat.MediaControllerImplApi21 impl = newController.a;
+              impl.a.registerCallback(callback.a, handler);
+              synchronized (impl.b) {
+                if (impl.e.a() != null) {
+                  MediaControllerCompat.MediaControllerImplApi21.a_2 extraCallback = new MediaControllerCompat.MediaControllerImplApi21.a_2(callback);
+                  impl.d.put(callback, extraCallback);
+                  callback.c = extraCallback;
+
+                  try {
+                    impl.e.a().W(extraCallback);
+                    callback.b(13, null, null);
+                  } catch (RemoteException ignored) {
+                  }
+                } else {
+                  // no session binder yet: keep the callback pending
+                  callback.c = null;
+                  impl.c.add(callback);
+                }
+              }
+            }
+
+            // Set only after the callback is registered, then the listener is told.
+            self.controller = newController;
+            Listener l = self.listener;
+            if (l != null) {
+              l.onConnected();
+            }
+          }
+
+        }
+
+        @Override
+        public final void b() {
+          MediaPlayerControllerImpl self = MediaPlayerControllerImpl.this;
+          // Nothing is sent when no controller exists; the listener is notified either way.
+          MediaControllerCompat.e transportControls = self.getTransportControls();
+          if (transportControls != null) {
+            transportControls.c(null, "ACTION_DESTROY_PLAYER");
+          }
+          Listener l = self.listener;
+          if (l != null) {
+            l.onDisconnected();
+          }
+        }
+
+      });
+    }
+
+    // Connect is requested only while disconnected, so repeated calls do not start a second
+    // connection.
+    if (!isConnected()) {
+      MediaBrowserCompat browserRef = browser;
+      if (browserRef != null) {
+        browserRef.a.b.connect();
+      }
+    }
+
+  }
+
+  @Override
+  public final boolean isConnected() {
+    MediaBrowserCompat browserRef = browser;
+    // False while no browser exists, e.g. before connect or after release.
+    return browserRef != null ? browserRef.a.b.isConnected() : false;
+  }
+
+}

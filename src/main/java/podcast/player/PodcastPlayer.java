@@ -1,0 +1,34 @@
+package podcast.player;
+
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.z_2;
+
+import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState;
+
+public final class PodcastPlayer {
+    public final z_2<PodcastState> state;
+    public final z_2<PodcastState> stateView;
+    public AudioAttributes audioAttributes;
+    public MediaPlayer mediaPlayer;
+    public String source;
+
+    /**
+     * state and stateView are the same object, so a value written through one is seen through the
+     * other; it starts at NO_PODCAST.
+     */
+    public PodcastPlayer() {
+        z_2<PodcastState> mutableLiveData = new z_2<>(PodcastState.NO_PODCAST);
+        this.state = mutableLiveData;
+        this.stateView = mutableLiveData;
+    }
+
+    public final boolean isPodcastActive() {
+        LiveData<PodcastState> liveData = this.state;
+        // False only for NO_PODCAST, LOADING and ERROR; STOP, COMPLETE, any other state and a null
+        // value all count as active.
+        return (liveData.getValue() == PodcastState.NO_PODCAST || liveData.getValue() == PodcastState.LOADING || liveData.getValue() == PodcastState.ERROR) ? false : true;
+    }
+}

@@ -1,0 +1,127 @@
+package portfolio.agreement;
+
+import app.bond.model.InstrumentStaticDataQuery;
+import app.converter.Converter;
+import app.currency3.UiHelpers;
+import app.lifecycle.DateFormats;
+import app.money2.Money2;
+import inv.feature.portfolio.core.api.domain.model.payout.PayoutType;
+import portfolio.instrument.Instrument2;
+
+import java.time.LocalDateTime;
+import java.util.Currency;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Emits coupon payouts for bond types and dividend payouts for dividend types. Any other type, or
+ * a null type, yields an empty list.
+ */
+public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.Instrument2, List<? extends Instrument2.Payout>> {
+
+    /**
+     * Both lists are compared with the lower-cased mainTypeName, so their entries must stay lower
+     * case.
+     */
+    public static final List<String> DIVIDEND_TYPES = CollectionsKt.listOf("stock_and_dr", "foreign_stock");
+    public static final List<String> BOND_TYPES = CollectionsKt.listOf("bond", "eur_bond", "notes");
+
+    @Override
+    public List<Instrument2.Payout> convert(InstrumentStaticDataQuery.Instrument2 source) {
+        final List<Instrument2.Payout> payoutsBuilder = CollectionsKt.createListBuilder();
+        // Locale.ROOT keeps lower-casing independent of the device locale. Under a Turkish locale,
+        // for example, "I" would not become "i".
+        String mainType = source.mainTypeName == null ? null : source.mainTypeName.toLowerCase(Locale.ROOT);
+        if (CollectionsKt.contains(BOND_TYPES, mainType)) {
+            Iterable<? extends InstrumentStaticDataQuery.CouponDatum> couponData = source.couponData;
+            if (couponData != null) {
+                for (InstrumentStaticDataQuery.CouponDatum couponDatum : couponData) {
+                    Instrument2.Payout payout = null;
+                    if (couponDatum != null) {
+                        final PayoutType type = PayoutType.COUPON;
+                        // Coupons take their currency from the instrument, while dividends take it
+                        // from each dividend record.
+                        final Currency currency = UiHelpers.findCurrency(source.currency);
+
+                        // An unknown currency or missing payPerBond gives a null amount, but the
+                        // payout is still emitted. An unparseable date likewise leaves it with a
+                        // null date.
+                        final Money2 amount = currency != null && couponDatum.payPerBond != null ? new Money2(couponDatum.payPerBond, currency) : null;
+                        final LocalDateTime localDateTime = parseDateTime(couponDatum.payDate);
+
+                        payout = new Instrument2.Payout(type, amount, localDateTime);
+                    }
+
+                    if (payout != null) {
+                        payoutsBuilder.add(payout);
+                    }
+                }
+            }
+        } else {
+            mainType = (source.mainTypeName == null) ? null : source.mainTypeName.toLowerCase(Locale.ROOT);
+            if (CollectionsKt.contains(DIVIDEND_TYPES, mainType)) {
+                Iterable<? extends InstrumentStaticDataQuery.DividendDatum> dividendData = source.dividendData;
+                if (dividendData != null) {
+                    for (final InstrumentStaticDataQuery.DividendDatum dividendDatum : dividendData) {
+                        Instrument2.Payout payout = null;
+                        if (dividendDatum != null) {
+                            final PayoutType type = PayoutType.DIVIDEND;
+                            final Currency currency = UiHelpers.findCurrency(dividendDatum.dividendCurrency);
+
+                            final Money2 amount = currency != null && dividendDatum.payStock != null ? new Money2(dividendDatum.payStock, currency) : null;
+                            // Dividends are dated by listDividendDate, not by a payment date.
+                            final LocalDateTime localDateTime = parseDateTime(dividendDatum.listDividendDate);
+
+                            payout = new Instrument2.Payout(type, amount, localDateTime);
+                        }
+
+                        if (payout != null) {
+                            payoutsBuilder.add(payout);
+                        }
+                    }
+                }
+            }
+        }
+
+        return CollectionsKt.build(payoutsBuilder);
+    }
+
+    /**
+     * Tries a date-time with an offset first, then a date-only form. It returns null when neither
+     * yields a value. A null input is parsed as an empty string.
+     */
+    public static LocalDateTime parseDateTime(String string) {
+        Object min;
+
+        try {
+            final kotlin.Result.Companion companion = kotlin.Result.Companion;
+            // XXX expects an offset such as +03:00 or Z after the minutes. Any throwable from
+            // parsing counts as a failure.
+            min = kotlin.Result.constructor_impl(DateFormats.parse("yyyy-MM-dd'T'HH:mmXXX", string == null ? "" : string));
+        } catch (Throwable th) {
+            final kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            min = kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(th));
+        }
+
+        // A successful, non-null first parse is returned directly. A failure or a null result
+        // falls through to the date-only pattern.
+        final LocalDateTime localDateTime = (LocalDateTime) (Result.isFailure_impl(min) ? null : min);
+        if (localDateTime == null) {
+            // fall back to a date-only format
+            try {
+                min = kotlin.Result.constructor_impl(DateFormats.parse("yyyy-MM-dd", string == null ? "" : string));
+            } catch (Throwable th2) {
+                final kotlin.Result.Companion companion4 = kotlin.Result.Companion;
+                min = kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(th2));
+            }
+        } else {
+            return localDateTime;
+        }
+
+        final LocalDateTime localDateTime2 = (LocalDateTime) (Result.isFailure_impl(min) ? null : min);
+        return localDateTime2;
+    }
+}

@@ -1,0 +1,134 @@
+package portfolio.agreement;
+
+import app.converter.Converter;
+import app.currency3.UiHelpers;
+import app.instrument.InstrumentId;
+import app.math.DecimalUtils;
+import app.money2.Money2;
+import app.portfolio.analytics.PortfolioAnalyticsListener;
+import inv.feature.portfolio.analytics.api.model.PortfolioAnalyticsError;
+import inv.feature.portfolio.core.api.domain.model.position.Position;
+import inv.feature.portfolio.core.impl.data.model.position.PositionsResponseDto;
+import inv.util.instruments.MarketType;
+import logging.Logger2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Converts a positions response. Entries without an account or count are logged and skipped, and
+ * any skip is reported once as INSTR_POS_ERR.
+ */
+public final class PositionConverter extends Converter<PositionsResponseDto, List<? extends Position>> {
+
+    public final PortfolioAnalyticsListener errorReporter;
+
+    public PositionConverter(PortfolioAnalyticsListener errorReporter) {
+        this.errorReporter = errorReporter;
+    }
+
+    @Override
+    public List<Position> convert(PositionsResponseDto source) {
+        // items and each entry in it are dereferenced without null checks, so both must be
+        // non-null.
+        final List<PositionsResponseDto.PositionDto> items = source.items;
+        final List<Position> result = new ArrayList<>();
+        for (PositionsResponseDto.PositionDto positionDto : items) {
+
+            Position position = null;
+            final String account = positionDto.account;
+            final String classCode = positionDto.classCode;
+            final String key = positionDto.key;
+
+            // A blank account is treated the same as a missing one.
+            if (account == null || StringsKt.isBlank(account)) {
+                Logger2.root.log("received position without account. key " +key+ " classCode " +classCode);
+            } else if (positionDto.count == null) {
+                Logger2.root.log("received position without count. key " +key+ " classCode " +classCode);
+            } else {
+                Position.PositionType type = Position.PositionType.UNKNOWN;
+                if (positionDto.type != null) {
+                    try {
+                        type = Position.PositionType.valueOf(positionDto.type);
+                    } catch (IllegalArgumentException ignored) {
+                        // unknown values stay UNKNOWN
+                    }
+                }
+
+                final Currency currency;
+                // For CURRENCIES positions the currency code is read from key instead of the
+                // currency field.
+                switch (type) {
+                    default:
+                        currency = UiHelpers.findCurrency(positionDto.currency);
+                        break;
+                    case CURRENCIES:
+                        currency = UiHelpers.findCurrency(key);
+                        break;
+                }
+
+                final InstrumentId instrumentId;
+                // A blank key or class code leaves instrumentId null, but the position is still
+                // kept.
+                if ((key == null || StringsKt.isBlank(key)) || (classCode == null || StringsKt.isBlank(classCode))) {
+                    instrumentId = null;
+                } else {
+                    instrumentId = new InstrumentId(key, classCode);
+                }
+
+                // A zero average price counts as absent. The same value fills two Position
+                // constructor slots below.
+                final Money2 avgPosPrice = currency == null ? null : (DecimalUtils.isNullOrZero(positionDto.avgPosPrice) ? null : new Money2(positionDto.avgPosPrice, currency));
+
+                final String accountNumber = positionDto.account;
+                Position.Mode mode = Position.Mode.UNKNOWN;
+                if (positionDto.mode != null) {
+                    try {
+                        mode = Position.Mode.valueOf(positionDto.mode);
+                    } catch (IllegalArgumentException ignored) {
+                        // unknown values stay UNKNOWN
+                    }
+                }
+                MarketType moexSection = MarketType.UNKNOWN;
+                if (positionDto.section != null) {
+                    try {
+                        moexSection = MarketType.valueOf(positionDto.section);
+                    } catch (IllegalArgumentException ignored) {
+                        // unknown values stay UNKNOWN
+                    }
+                }
+                Position.State state = Position.State.UNKNOWN;
+                if (positionDto.state != null) {
+                    try {
+                        state = Position.State.valueOf(positionDto.state);
+                    } catch (IllegalArgumentException ignored) {
+                        // unknown values stay UNKNOWN
+                    }
+                }
+                final BigDecimal count = positionDto.count;
+                // Unlike avgPosPrice, a zero value is kept. Only a missing value or an unknown
+                // currency gives null.
+                final Money2 value = currency == null || positionDto.value == null ? null : new Money2(positionDto.value, currency);
+                final String timeUpdated = positionDto.timeUpdated;
+                final String accountKey = positionDto.key;
+                final String accountClassCode = positionDto.classCode;
+                position = new Position(accountNumber, instrumentId, state, mode, type, moexSection, currency, value, avgPosPrice, avgPosPrice, count, timeUpdated, accountKey, accountClassCode);
+            }
+
+            if (position != null) {
+                result.add(position);
+            }
+        }
+
+        // This compares only counts, so it fires once per call, however many entries were dropped.
+        if (result.size() != source.items.size()) {
+            errorReporter.onErrorDismissed(PortfolioAnalyticsError.INSTR_POS_ERR);
+        }
+
+        return result;
+    }
+}

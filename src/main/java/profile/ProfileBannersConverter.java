@@ -1,0 +1,81 @@
+package profile;
+
+import app.format3.PathResolver;
+import app.profile.tariff.ProfileBanners;
+import app.util.CommonUtils2;
+
+import inv.feature.profile.impl.data.repository.ProfileBannersDto;
+
+import converter.Converter;
+
+public final class ProfileBannersConverter extends Converter<ProfileBannersDto, ProfileBanners> {
+
+    public final PathResolver textTranslator;
+
+    public ProfileBannersConverter(PathResolver textTranslator) {this.textTranslator = textTranslator;}
+
+    @Override
+    public ProfileBanners convert(ProfileBannersDto input) {
+        ProfileBannersDto.ProfilePromoBannerDto promoBanner = input.promoProfileBanner;
+        String promoTitle = null;
+        if (promoBanner != null) {
+            promoTitle = promoBanner.header;
+        }
+        if (promoTitle == null) {
+            promoTitle = "";
+        }
+        String promoDescription = null;
+        if (promoBanner != null) {
+            promoDescription = promoBanner.description;
+        }
+        if (promoDescription == null) {
+            promoDescription = "";
+        }
+
+        String promoBackgroundColorArg = null;
+        if (promoBanner != null) {
+            promoBackgroundColorArg = promoBanner.color;
+        }
+        Integer promoBackgroundColor = CommonUtils2.parseHexColor(promoBackgroundColorArg);
+
+
+        String promoBackgroundColorArgD = null;
+        if (promoBanner != null) {
+            promoBackgroundColorArgD = promoBanner.colorDark;
+        }
+        Integer promoBackgroundColorDark = CommonUtils2.parseHexColor(promoBackgroundColorArgD);
+        String promoFullBackgroundImg = null;
+        if ((promoBanner != null) && (promoBanner.image != null)) {
+            promoFullBackgroundImg = textTranslator.resolve(promoBanner.image);
+        }
+        if (promoFullBackgroundImg == null) {
+            promoFullBackgroundImg = "";
+        }
+        String expertRedirectUrl = null;
+        if ((promoBanner != null)) {
+            expertRedirectUrl = promoBanner.link;
+        }
+        if (expertRedirectUrl == null) {
+            expertRedirectUrl = "";
+        }
+
+        ProfileBanners.ProfilePromoBanner profilePromoBanner = new ProfileBanners.ProfilePromoBanner(
+                promoTitle,
+                promoDescription,
+                promoBackgroundColor,
+                promoBackgroundColorDark,
+                promoFullBackgroundImg,
+                expertRedirectUrl
+        );
+        ProfileBannersDto.ProfileSettingsBannerDto settings = input.settingsBanner;
+        String title = null;
+        if (settings != null) {
+            title = settings.text;
+        }
+        if (title == null) {
+            title = "";
+        }
+        ProfileBanners.ProfileSettingsBanner profileSettingsBanner = new ProfileBanners.ProfileSettingsBanner(title);
+        return new ProfileBanners(profilePromoBanner, profileSettingsBanner);
+    }
+}

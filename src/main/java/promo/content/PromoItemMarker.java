@@ -1,0 +1,7 @@
+package promo.content;
+
+/**
+ * Has no fields or methods, so every instance is interchangeable.
+ */
+public final class PromoItemMarker {
+}

@@ -1,0 +1,15 @@
+package promotions.gift.sell
+
+import inv.feature.promotions.api.domain.model.GiftForSellInfo
+
+/**
+ * Same fields as SellInProgress, with the instrument named giftInstrument.
+ */
+data class WithdrawalModel(
+    val title: String,
+    val subtitle: String?,
+    val giftInstrument: GiftForSellInfo,
+    val button: ButtonInfo,
+    val agreement: String,
+    val state: String,
+)

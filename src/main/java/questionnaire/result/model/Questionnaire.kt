@@ -1,0 +1,13 @@
+package questionnaire.result.model
+
+import inv.feature.welsaria.api.domain.models.QuestionnaireType
+
+/**
+ * Defaults to QuestionnaireType.UNKNOWN with a null id and no questions.
+ */
+data class Questionnaire(
+    val id: Long? = null,
+    val code: String = "",
+    val type: QuestionnaireType = QuestionnaireType.UNKNOWN,
+    val questions: List<Question> = emptyList(),
+)

@@ -1,0 +1,9 @@
+package referral.model
+
+/**
+ * answer is nullable, so a question can have no answer.
+ */
+data class ReferralQuestionVO(
+    val question: String,
+    val answer: String?
+)

@@ -1,0 +1,127 @@
+package research.json;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.infoservice.research.impl.data.Chapter;
+import inv.feature.infoservice.research.impl.data.article.ChapterAdditionalMetadataFields;
+import inv.feature.infoservice.research.impl.data.ChapterMetadata;
+
+import a7.d_2;
+import util.JsonHelpers;
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+import apollo.json.adapter.o_2;
+import apollo.json.adapter.p;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes Chapter: chapterMetadata, a list of blocks, and an optional
+ * additionalMetadataFields.
+ */
+public final class ChapterAdapter2 implements a_2 {
+  public static final ChapterAdapter2 INSTANCE = new ChapterAdapter2();
+
+  public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[] {
+      "chapterMetadata",
+      "blocks",
+      "additionalMetadataFields"
+  });
+
+  @Override
+  public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    ChapterMetadata chapterMetadata = null;
+    ArrayList blocks = null;
+    ChapterAdditionalMetadataFields additionalMetadataFields = null;
+
+    while (true) {
+      switch (reader.selectName(RESPONSE_NAMES)) {
+        // Unlike the other two keys, there is no peek for JSON null here; the value goes straight
+        // to the wrapped ChapterMetadataAdapter.
+        case 0: chapterMetadata = (ChapterMetadata) b_2.a(ChapterMetadataAdapter.INSTANCE).fromJson(reader, customScalarAdapters); break;
+        case 1: {
+          p adapter = b_2.a(BlockMetadataViewsAdapter2.INSTANCE);
+          if ((Object) adapter instanceof o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+          }
+          // A list is created only when the "blocks" key is present. Without that key, Chapter is
+          // built with a null blocks value.
+          blocks = JsonHelpers.beginList(reader);
+          // Each element may be a JSON null, which is kept as a null entry
+          while (reader.hasNext()) {
+            Object item;
+            if (reader.peek() == JsonReader.Token.NULL) {
+              reader.j();
+              item = null;
+            } else {
+              item = adapter.fromJson(reader, customScalarAdapters);
+            }
+            // Null elements are added as entries, so the list keeps the array's size and
+            // positions, e.g. [x, null, y] gives three entries.
+            blocks.add(item);
+          }
+          reader.endArray();
+          break;
+        }
+        case 2: {
+          p adapter = b_2.a(MetadataFieldAdapter.INSTANCE);
+          if ((Object) adapter instanceof o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+          }
+          Object item;
+          if (reader.peek() == JsonReader.Token.NULL) {
+            reader.j();
+            item = null;
+          } else {
+            item = adapter.fromJson(reader, customScalarAdapters);
+          }
+          additionalMetadataFields = (ChapterAdditionalMetadataFields) item;
+          break;
+        }
+        // Any index outside 0 to 2 ends the loop.
+        default: return new Chapter(chapterMetadata, blocks, additionalMetadataFields);
+      }
+    }
+  }
+
+  @Override
+  public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object object)
+      throws IOException {
+    Chapter value = (Chapter) object;
+    writer.name("chapterMetadata");
+    b_2.a(ChapterMetadataAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.chapterMetadata);
+    writer.name("blocks");
+    p blockAdapter = b_2.a(BlockMetadataViewsAdapter2.INSTANCE);
+    if ((Object) blockAdapter instanceof o_2) {
+      throw new IllegalStateException("The adapter is already nullable");
+    }
+    writer.beginArray();
+    // Null entries are written back as JSON null, so the array comes out the same length it was
+    // read with.
+    for (Object block : value.blocks) {
+      if (block == null) {
+        writer.nullValue();
+        continue;
+      }
+      blockAdapter.toJson(writer, customScalarAdapters, block);
+    }
+    writer.endArray();
+    writer.name("additionalMetadataFields");
+    // This is the same check as on reading: it throws if the wrapped adapter is an o_2.
+    p fieldsAdapter = b_2.a(MetadataFieldAdapter.INSTANCE);
+    if ((Object) fieldsAdapter instanceof o_2) {
+      throw new IllegalStateException("The adapter is already nullable");
+    }
+    ChapterAdditionalMetadataFields additionalMetadataFields = value.additionalMetadataFields;
+    if (additionalMetadataFields == null) {
+      writer.nullValue();
+    } else {
+      fieldsAdapter.toJson(writer, customScalarAdapters, additionalMetadataFields);
+    }
+  }
+}

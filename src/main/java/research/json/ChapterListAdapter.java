@@ -1,0 +1,89 @@
+package research.json;
+
+import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import apollo.json.helper.AppUtils;
+import inv.feature.infoservice.research.impl.data.CompanyProfileQuery;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads the chapters array into CompanyProfileQuery.Content. Each non-null chapter goes through
+ * BlocksAdapter.instance, and null entries are kept.
+ */
+public final class ChapterListAdapter implements w6.a_2 {
+   public static final ChapterListAdapter INSTANCE = new ChapterListAdapter();
+   public static final List<String> FIELD_NAMES;
+
+   @Override
+   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+      List chapters = null;
+
+      // A repeated chapters key replaces the list with the last array read. Any other key ends the
+      // read, and chapters stays null if the key never appeared.
+      while(reader.selectName(FIELD_NAMES) == 0) {
+         w6.p chapterAdapter = w6.b_2.a(BlocksAdapter.instance);
+         if((Object)chapterAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable".toString());
+         }
+
+         // Chapters are appended below, so the returned list must accept add.
+         chapters = AppUtils.readJsonArray(reader);
+
+         while(reader.hasNext()) {
+            Object chapter;
+            // A null element is stored as null, so list positions match the JSON array.
+            if(reader.peek() == JsonReader.Token.NULL) {
+               reader.j();
+               chapter = null;
+            } else {
+               chapter = chapterAdapter.fromJson(reader, customScalarAdapters);
+            }
+
+            chapters.add(chapter);
+         }
+
+         // Closes the array before the next selectName, which expects a key rather than an
+         // element.
+         reader.endArray();
+      }
+
+      return new CompanyProfileQuery.Content(chapters);
+   }
+
+   @Override
+   public final void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+      CompanyProfileQuery.Content content = (CompanyProfileQuery.Content)value;
+      writer.name("chapters");
+      w6.p chapterAdapter = w6.b_2.a(BlocksAdapter.instance);
+      if((Object)chapterAdapter instanceof w6.o_2) {
+         throw new IllegalStateException("The adapter is already nullable".toString());
+      } else {
+         List chapters = content.chapters;
+         writer.beginArray();
+         Iterator iterator = ((Iterable)chapters).iterator();
+
+         while(iterator.hasNext()) {
+            Object chapter = iterator.next();
+            // A null chapter is written as JSON null, keeping the array the same length.
+            if(chapter == null) {
+               writer.nullValue();
+            } else {
+               chapterAdapter.toJson(writer, customScalarAdapters, chapter);
+            }
+         }
+
+         writer.endArray();
+      }
+   }
+
+   static {
+      List<String> names = CollectionsKt.listOf("chapters");
+      FIELD_NAMES = names;
+   }
+}

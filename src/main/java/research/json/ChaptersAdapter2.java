@@ -1,0 +1,78 @@
+package research.json;
+
+import apollo.json.adapter.Adapter;
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import apollo.json.adapter.NullableAdapter;
+import apollo.json.helper.AppUtils;
+import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes Chapters, a single chapters list whose elements may be JSON null.
+ */
+public final class ChaptersAdapter2 implements JsonAdapter {
+    public static final ChaptersAdapter2 INSTANCE = new ChaptersAdapter2();
+    public static final List<String> fieldNames = CollectionsKt.listOf("chapters");
+
+    @Override
+    public Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        ArrayList chapters = null;
+        while (true) {
+            // Any index other than 0 ends the object. If chapters never appeared, the list passed
+            // on is null.
+            if (jsonReader.selectName(fieldNames) != 0) {
+                return new inv.feature.infoservice.research.impl.data.Chapters(chapters);
+            }
+            Adapter chapterAdapter = Adapters.adapterOf(ChapterAdapter.INSTANCE);
+            // An adapter that is already nullable must not be wrapped again
+            if ((Object) chapterAdapter instanceof NullableAdapter) {
+                throw new IllegalStateException("The adapter is already nullable");
+            }
+            // Each chapters key starts a new list, so a repeated key keeps only the last array.
+            chapters = AppUtils.beginList(jsonReader);
+            while (jsonReader.hasNext()) {
+                Object chapter;
+                // A null element is stored as null instead of being handed to ChapterAdapter, so
+                // index positions stay aligned with the JSON array.
+                if (jsonReader.peek() == JsonReader.Token.NULL) {
+                    jsonReader.j();
+                    chapter = null;
+                } else {
+                    chapter = chapterAdapter.fromJson(jsonReader, customScalarAdapters);
+                }
+                chapters.add(chapter);
+            }
+            jsonReader.endArray();
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        inv.feature.infoservice.research.impl.data.Chapters chaptersValue = (inv.feature.infoservice.research.impl.data.Chapters) value;
+        jsonWriter.name("chapters");
+        Adapter chapterAdapter = Adapters.adapterOf(ChapterAdapter.INSTANCE);
+        if ((Object) chapterAdapter instanceof NullableAdapter) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        // chaptersValue.chapters must be non-null here. Null elements are written back as JSON
+        // null.
+        Iterable chapters = chaptersValue.chapters;
+        jsonWriter.beginArray();
+        for (Object chapter : chapters) {
+            if (chapter == null) {
+                jsonWriter.nullValue();
+                continue;
+            }
+            chapterAdapter.toJson(jsonWriter, customScalarAdapters, chapter);
+        }
+        jsonWriter.endArray();
+    }
+}

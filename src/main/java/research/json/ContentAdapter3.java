@@ -1,0 +1,46 @@
+package research.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Converts between a JSON object with "content" and "contentFormat" and ViewContent. Both fields
+ * go through w6.b_2.e in each direction.
+ */
+public final class ContentAdapter3 implements w6.a_2 {
+    public static final ContentAdapter3 INSTANCE = new ContentAdapter3();
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("content", "contentFormat");
+
+    @Override
+    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+        String str = null;
+        String str2 = null;
+        while (true) {
+            // Index 0 is "content" and 1 is "contentFormat". Any other index returns the result,
+            // with absent keys left null.
+            int index = reader.selectName(RESPONSE_NAMES);
+            if (index == 0) {
+                str = w6.b_2.e.fromJson(reader, customScalarAdapters);
+            } else if (index != 1) {
+                return new inv.feature.infoservice.research.impl.data.ViewContent(str, str2);
+            } else {
+                str2 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+        inv.feature.infoservice.research.impl.data.ViewContent viewContent =
+                (inv.feature.infoservice.research.impl.data.ViewContent) value;
+        writer.name("content");
+        w6.o_2<String> nullableStringAdapter = w6.b_2.e;
+        nullableStringAdapter.toJson(writer, customScalarAdapters, viewContent.content);
+        writer.name("contentFormat");
+        nullableStringAdapter.toJson(writer, customScalarAdapters, viewContent.contentFormat);
+    }
+}

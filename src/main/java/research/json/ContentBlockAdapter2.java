@@ -1,0 +1,54 @@
+package research.json;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.infoservice.research.impl.data.SummaryInfo;
+
+import a7.d_2;
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps an object with "contentFormat" and "content" to SummaryInfo. Both values are read and
+ * written through b_2.e in the same way.
+ */
+public final class ContentBlockAdapter2 implements a_2 {
+  public static final ContentBlockAdapter2 INSTANCE = new ContentBlockAdapter2();
+
+  public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[] {
+      "contentFormat",
+      "content"
+  });
+
+  @Override
+  public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    String contentFormat = null;
+    String content = null;
+
+    while (true) {
+      switch (reader.selectName(RESPONSE_NAMES)) {
+        case 0: contentFormat = b_2.e.fromJson(reader, customScalarAdapters); break;
+        case 1: content = b_2.e.fromJson(reader, customScalarAdapters); break;
+        // Missing keys leave the field null, and a repeated key keeps its last value.
+        default: return new SummaryInfo(contentFormat, content);
+      }
+    }
+  }
+
+  @Override
+  public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object object)
+      throws IOException {
+    SummaryInfo value = (SummaryInfo) object;
+    // Both keys are written every time, in RESPONSE_NAMES order.
+    writer.name("contentFormat");
+    b_2.e.toJson(writer, customScalarAdapters, value.contentFormat);
+    writer.name("content");
+    b_2.e.toJson(writer, customScalarAdapters, value.content);
+  }
+}

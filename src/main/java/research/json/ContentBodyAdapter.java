@@ -1,0 +1,50 @@
+package research.json;
+
+import json.JsonWriter;
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import inv.feature.infoservice.research.impl.data.CompanyProfileQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes CompanyProfileQuery.ViewContent. Both fields are optional strings and may be
+ * JSON null.
+ */
+public final class ContentBodyAdapter implements JsonAdapter {
+    public static final ContentBodyAdapter INSTANCE = new ContentBodyAdapter();
+    public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"content", "contentFormat"});
+
+    @Override
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String content = null;
+        String contentFormat = null;
+        // Absent fields stay null, and a repeated field keeps its last value.
+        while (true) {
+            int i = reader.selectName(fieldNames);
+            if (i == 0) {
+                content = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+            } else if (i != 1) {
+                // ViewContent takes content first, unlike ResearchSummary, which takes
+                // contentFormat first. Both are strings, so swapped arguments would still compile.
+                return new CompanyProfileQuery.ViewContent(content, contentFormat);
+            } else {
+                contentFormat = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+            }
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        CompanyProfileQuery.ViewContent body = (CompanyProfileQuery.ViewContent) value;
+        writer.name("content");
+        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, body.content);
+        writer.name("contentFormat");
+        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, body.contentFormat);
+    }
+}

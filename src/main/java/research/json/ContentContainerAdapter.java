@@ -1,0 +1,42 @@
+package research.json;
+
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes ContentContainer, which holds one FormattedContent under the key content.
+ */
+public final class ContentContainerAdapter implements JsonAdapter {
+    public static final ContentContainerAdapter INSTANCE = new ContentContainerAdapter();
+    public static final List<String> fieldNames = CollectionsKt.listOf("content");
+
+    @Override
+    public Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        inv.feature.infoservice.research.impl.data.content.FormattedContent content = null;
+        while (true) {
+            // Reading ends at the first index other than 0. With no content key the container
+            // holds null.
+            if (jsonReader.selectName(fieldNames) != 0) {
+                return new inv.feature.infoservice.research.impl.data.ContentContainer(content);
+            }
+            // There is no null check, so a JSON null content value goes to the ContentAdapter2
+            // wrapper as is.
+            content = (inv.feature.infoservice.research.impl.data.content.FormattedContent) Adapters.adapterOf(ContentAdapter2.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        inv.feature.infoservice.research.impl.data.ContentContainer contentContainer = (inv.feature.infoservice.research.impl.data.ContentContainer) value;
+        jsonWriter.name("content");
+        Adapters.adapterOf(ContentAdapter2.INSTANCE).toJson(jsonWriter, customScalarAdapters, contentContainer.content);
+    }
+}

@@ -1,0 +1,51 @@
+package research.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import apollo.json.adapter.NullableAdapter;
+import json.JsonWriter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps PublicationsQuery.TitleInfo. Both fields use the nullable string adapter in each direction.
+ */
+public final class ContentFormatContentAdapter implements JsonAdapter {
+
+    public static final ContentFormatContentAdapter INSTANCE = new ContentFormatContentAdapter();
+    public static final List<String> FIELD_NAMES = CollectionsKt.listOf("contentFormat", "content");
+
+    @Override
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String contentFormat = null;
+        String content = null;
+        while (true) {
+            // In this list, "contentFormat" is index 0 and "content" is index 1, the reverse of
+            // ContentWithFormatAdapter. Any other index returns the TitleInfo built so far.
+            int selectName = reader.selectName(FIELD_NAMES);
+            if (selectName == 0) {
+                contentFormat = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+            } else if (selectName != 1) {
+                return new PublicationsQuery.TitleInfo(contentFormat, content);
+            } else {
+                content = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+            }
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+        PublicationsQuery.TitleInfo value = (PublicationsQuery.TitleInfo) obj;
+        jsonWriter.name("contentFormat");
+        NullableAdapter<String> nullableStringAdapter = Adapters.nullableStringAdapter;
+        nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);
+        jsonWriter.name("content");
+        nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);
+    }
+}

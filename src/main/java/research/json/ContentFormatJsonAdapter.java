@@ -1,0 +1,53 @@
+package research.json;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import inv.feature.infoservice.research.impl.data.MetadataSummary;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps content and contentFormat to and from MetadataSummary.
+ */
+public final class ContentFormatJsonAdapter implements w6.a_2 {
+    public static final ContentFormatJsonAdapter INSTANCE = new ContentFormatJsonAdapter();
+    /**
+     * Order is the reverse of FormatContentJsonAdapter: here index 0 is content and 1 is
+     * contentFormat. The branches in fromJson follow this list.
+     */
+    public static final List<String> NAMES = CollectionsKt.listOf("content", "contentFormat");
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String content = null;
+        String contentFormat = null;
+        while (true) {
+            int index = reader.selectName(NAMES);
+            // Any other index ends the object. Absent fields stay null, and a repeated key keeps
+            // its last value.
+            if (index != 0) {
+                if (index != 1) {
+                    return new MetadataSummary(content, contentFormat);
+                }
+                contentFormat = w6.b_2.e.fromJson(reader, customScalarAdapters);
+            } else {
+                content = w6.b_2.e.fromJson(reader, customScalarAdapters);
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        MetadataSummary summary = (MetadataSummary) value;
+        // Writes content before contentFormat, as bare pairs without opening or closing the
+        // object.
+        jsonWriter.name("content");
+        w6.o_2<String> nullableAdapter = w6.b_2.e;
+        nullableAdapter.toJson(jsonWriter, customScalarAdapters, summary.content);
+        jsonWriter.name("contentFormat");
+        nullableAdapter.toJson(jsonWriter, customScalarAdapters, summary.contentFormat);
+    }
+}

@@ -1,0 +1,53 @@
+package research.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import apollo.json.adapter.NullableAdapter;
+import json.JsonWriter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps PublicationsQuery.Summary. Both fields use the nullable string adapter, so either may be
+ * null when read or written.
+ */
+public final class ContentWithFormatAdapter implements JsonAdapter {
+
+    public static final ContentWithFormatAdapter INSTANCE = new ContentWithFormatAdapter();
+    public static final List<String> FIELD_NAMES = CollectionsKt.listOf("content", "contentFormat");
+
+    @Override
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String content = null;
+        String contentFormat = null;
+        while (true) {
+            // Per FIELD_NAMES, 0 is "content" and 1 is "contentFormat". Reordering the list would
+            // swap the two fields. Any other index returns the Summary built so far, and a
+            // duplicate field overwrites the earlier one.
+            int selectName = reader.selectName(FIELD_NAMES);
+            if (selectName == 0) {
+                content = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+            } else if (selectName != 1) {
+                return new PublicationsQuery.Summary(content, contentFormat);
+            } else {
+                contentFormat = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+            }
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+        PublicationsQuery.Summary value = (PublicationsQuery.Summary) obj;
+        jsonWriter.name("content");
+        NullableAdapter<String> nullableStringAdapter = Adapters.nullableStringAdapter;
+        nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);
+        jsonWriter.name("contentFormat");
+        nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);
+    }
+}

@@ -1,0 +1,52 @@
+package research.json;
+
+import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.infoservice.research.impl.data.PublicationsQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Wraps the single content field into a View2, with ContentFormatAdapter.instance handling the
+ * value.
+ */
+public final class ContentWrapperAdapter2 implements w6.a_2 {
+   public static final ContentWrapperAdapter2 INSTANCE = new ContentWrapperAdapter2();
+   public static final List<String> FIELD_NAMES;
+
+   @Override
+   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+      PublicationsQuery.ContentText content = null;
+
+      while(true) {
+         if(reader.selectName(FIELD_NAMES) == 0) {
+            // No null peek comes before this call, unlike the guarded fields in
+            // ResearchReportAdapter2. A JSON null value is therefore passed straight to this
+            // adapter.
+            w6.p contentAdapter = w6.b_2.a(ContentFormatAdapter.instance);
+            content = (PublicationsQuery.ContentText)contentAdapter.fromJson(reader, customScalarAdapters);
+            continue;
+         }
+
+         // content stays null when the key is absent.
+         return new PublicationsQuery.View2(content);
+      }
+   }
+
+   @Override
+   public final void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+      PublicationsQuery.View2 view = (PublicationsQuery.View2)value;
+      writer.name("content");
+      w6.p contentAdapter = w6.b_2.a(ContentFormatAdapter.instance);
+      contentAdapter.toJson(writer, customScalarAdapters, view.content);
+   }
+
+   static {
+      List<String> names = CollectionsKt.listOf("content");
+      FIELD_NAMES = names;
+   }
+}

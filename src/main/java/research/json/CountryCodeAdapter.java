@@ -1,0 +1,42 @@
+package research.json;
+
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps an object whose only key is "iso3" to a Country, and writes it back with that one key.
+ */
+public final class CountryCodeAdapter implements JsonAdapter {
+    public static final CountryCodeAdapter INSTANCE = new CountryCodeAdapter();
+    public static final List<String> KEYS = CollectionsKt.listOf("iso3");
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        // Stays null when "iso3" is absent; a repeated "iso3" key keeps the last value read.
+        String iso3 = null;
+        while (true) {
+            // Any result other than index 0 ends the object and builds the Country from what was
+            // read.
+            if (jsonReader.selectName(KEYS) != 0) {
+                return new PublicationAnalyticsOldQuery.Country(iso3);
+            }
+            iso3 = jsonReader.q0();
+        }
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        PublicationAnalyticsOldQuery.Country country = (PublicationAnalyticsOldQuery.Country) value;
+        writer.name("iso3");
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, country.iso3);
+    }
+}

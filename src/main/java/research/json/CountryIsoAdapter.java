@@ -1,0 +1,39 @@
+package research.json;
+
+import json.JsonWriter;
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes PublicationsQuery.CountryInfo with its single iso3 field.
+ */
+public final class CountryIsoAdapter implements JsonAdapter {
+    public static final CountryIsoAdapter INSTANCE = new CountryIsoAdapter();
+    public static final List<String> fieldNames = CollectionsKt.listOf("iso3");
+
+    @Override
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String iso3 = null;
+        // The loop ends on the first result other than 0. If iso3 never appears, the CountryInfo
+        // holds null.
+        while (reader.selectName(fieldNames) == 0) {
+            iso3 = reader.q0();
+        }
+        return new PublicationsQuery.CountryInfo(iso3);
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        PublicationsQuery.CountryInfo countryInfo = (PublicationsQuery.CountryInfo) value;
+        writer.name("iso3");
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, countryInfo.iso3);
+    }
+}

@@ -1,0 +1,52 @@
+package research.json;
+
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes NamedItem as an object with the string fields id and name.
+ */
+public final class IdNameAdapter4 implements JsonAdapter {
+    public static final IdNameAdapter4 INSTANCE = new IdNameAdapter4();
+    public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"id", "name"});
+
+    @Override
+    public Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String id = null;
+        String name = null;
+        while (true) {
+            // Index 0 is id and 1 is name, following fieldNames. Any other index ends the object,
+            // and fields never seen stay null.
+            int selectName = jsonReader.selectName(fieldNames);
+            if (selectName == 0) {
+                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                id = jsonReader.nextString();
+            } else if (selectName != 1) {
+                // A repeated key keeps the last value. For example {"id":"a"} yields
+                // NamedItem("a", null).
+                return new inv.feature.infoservice.research.impl.data.metadata.NamedItem(id, name);
+            } else {
+                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                name = jsonReader.nextString();
+            }
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        inv.feature.infoservice.research.impl.data.metadata.NamedItem namedItem = (inv.feature.infoservice.research.impl.data.metadata.NamedItem) value;
+        jsonWriter.name("id");
+        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, namedItem.id);
+        jsonWriter.name("name");
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, namedItem.name);
+    }
+}

@@ -1,0 +1,56 @@
+package research.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+import a7.d_2;
+import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps an "id"/"name" object to PublicationsUnqualifiedQuery.BlockMetadataCompany and back.
+ */
+public final class IdNameEntityAdapter implements a_2 {
+    public static final IdNameEntityAdapter INSTANCE = new IdNameEntityAdapter();
+    /**
+     * The position here is the index selectName yields: 0 is id and 1 is name, so reordering swaps
+     * the fields.
+     */
+    public static final List<String> questions = CollectionsKt.listOf(new String[]{"id", "name"});
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String id = null;
+        String name = null;
+        while (true) {
+            int n = jsonReader.selectName(questions);
+            // Results other than 0 or 1 stop reading. Missing keys give null fields, and the last
+            // of any duplicate keys wins.
+            if (n != 0) {
+                if (n != 1) break;
+                a_2 ja = b_2.a;
+                name = jsonReader.q0();
+                continue;
+            }
+            a_2 ja = b_2.a;
+            id = jsonReader.q0();
+        }
+        return new PublicationsUnqualifiedQuery.BlockMetadataCompany(id, name);
+    }
+
+    @Override
+    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        PublicationsUnqualifiedQuery.BlockMetadataCompany company = (PublicationsUnqualifiedQuery.BlockMetadataCompany) value;
+        jsonWriter.name("id");
+        a_2 ja = b_2.a;
+        ja.toJson(jsonWriter, customScalarAdapters, company.id);
+        jsonWriter.name("name");
+        ja.toJson(jsonWriter, customScalarAdapters, company.name);
+    }
+}

@@ -1,0 +1,51 @@
+package research.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import json.JsonWriter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps PublicationsQuery.Company2 to and from "id" and "name". The enclosing object is the
+ * caller's to open and close.
+ */
+public final class IdNameOptionAdapter implements JsonAdapter {
+
+    public static final IdNameOptionAdapter INSTANCE = new IdNameOptionAdapter();
+    public static final List<String> FIELD_NAMES = CollectionsKt.listOf("id", "name");
+
+    @Override
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String id = null;
+        String name = null;
+        while (true) {
+            // Index 0 sets id and 1 sets name, per FIELD_NAMES. Any other index returns, with
+            // missing fields null.
+            int selectName = reader.selectName(FIELD_NAMES);
+            if (selectName == 0) {
+                id = reader.q0();
+            } else if (selectName != 1) {
+                return new PublicationsQuery.Company2(id, name);
+            } else {
+                name = reader.q0();
+            }
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+        PublicationsQuery.Company2 value = (PublicationsQuery.Company2) obj;
+        jsonWriter.name("id");
+        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
+        jsonWriter.name("name");
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);
+    }
+}

@@ -1,0 +1,51 @@
+package research.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import json.JsonWriter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps PublicationsQuery.CompanyRef to and from "id" and "name". The enclosing object is left to
+ * the caller.
+ */
+public final class IdNameValueAdapter implements JsonAdapter {
+
+    public static final IdNameValueAdapter INSTANCE = new IdNameValueAdapter();
+    public static final List<String> FIELD_NAMES = CollectionsKt.listOf("id", "name");
+
+    @Override
+    public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String id = null;
+        String name = null;
+        while (true) {
+            // Index 0 sets id and 1 sets name, following FIELD_NAMES. Any other index returns,
+            // with missing fields left null.
+            int selectName = reader.selectName(FIELD_NAMES);
+            if (selectName == 0) {
+                id = reader.q0();
+            } else if (selectName != 1) {
+                return new PublicationsQuery.CompanyRef(id, name);
+            } else {
+                name = reader.q0();
+            }
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+        PublicationsQuery.CompanyRef value = (PublicationsQuery.CompanyRef) obj;
+        jsonWriter.name("id");
+        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
+        jsonWriter.name("name");
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);
+    }
+}

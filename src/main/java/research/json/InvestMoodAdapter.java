@@ -1,0 +1,40 @@
+package research.json;
+
+import a7.d_2;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+
+/**
+ * Reads and writes SelectionRetailDaily, which holds the single integer "investMood".
+ */
+public final class InvestMoodAdapter implements a_2 {
+    public static final InvestMoodAdapter INSTANCE = new InvestMoodAdapter();
+    public static final List<String> FIELD_NAMES = CollectionsKt.listOf("investMood");
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        // Boxed so that a missing "investMood" yields null rather than 0. A repeated key keeps the
+        // last number.
+        Integer investMood = null;
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            a_2 stringAdapter = b_2.a;
+            investMood = Integer.valueOf(reader.nextInt());
+        }
+        return new PublicationsUnqualifiedQuery.SelectionRetailDaily(investMood);
+    }
+
+    @Override
+    public final void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        PublicationsUnqualifiedQuery.SelectionRetailDaily retailDaily = (PublicationsUnqualifiedQuery.SelectionRetailDaily) value;
+        writer.name("investMood");
+        b_2.b.toJson(writer, customScalarAdapters, retailDaily.investMood);
+    }
+}

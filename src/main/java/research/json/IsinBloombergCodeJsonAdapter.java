@@ -1,0 +1,54 @@
+package research.json;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import inv.feature.infoservice.research.impl.data.SecurityInfo;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps isin and bloombergCode strings to and from SecurityInfo.
+ */
+public final class IsinBloombergCodeJsonAdapter implements w6.a_2 {
+    public static final IsinBloombergCodeJsonAdapter INSTANCE = new IsinBloombergCodeJsonAdapter();
+    /**
+     * fromJson relies on isin being index 0 and bloombergCode index 1. Swapping them would swap
+     * the fields.
+     */
+    public static final List<String> NAMES = CollectionsKt.listOf("isin", "bloombergCode");
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String isin = null;
+        String bloombergCode = null;
+        while (true) {
+            int index = reader.selectName(NAMES);
+            // Any other index finishes the object. Unseen fields stay null, and a repeated key
+            // overwrites the earlier value.
+            if (index != 0) {
+                if (index != 1) {
+                    return new SecurityInfo(isin, bloombergCode);
+                }
+                w6.a_2 stringAdapter = w6.b_2.a;
+                bloombergCode = reader.q0();
+            } else {
+                w6.a_2 stringAdapter = w6.b_2.a;
+                isin = reader.q0();
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        SecurityInfo info = (SecurityInfo) value;
+        // Emits isin then bloombergCode as bare pairs, with no beginObject or endObject here.
+        jsonWriter.name("isin");
+        w6.a_2 stringAdapter = w6.b_2.a;
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, info.isin);
+        jsonWriter.name("bloombergCode");
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, info.bloombergCode);
+    }
+}

@@ -1,0 +1,55 @@
+package research.json;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import a7.d_2;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery;
+import kotlin.collections.CollectionsKt;
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+
+/**
+ * Maps an id/name object to PublicationsQuery.Sector2.
+ */
+public final class NamedItemAdapter2 implements a_2 {
+    public static final NamedItemAdapter2 INSTANCE = new NamedItemAdapter2();
+    public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "name"});
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters context) throws IOException {
+        String id = null;
+        String name = null;
+
+        // Index 0 is id and 1 is name. Any other index ends the loop, and a repeated key keeps the
+        // last value.
+        while (true) {
+            int selector = reader.selectName(NAMES);
+            if (selector != 0) {
+                if (selector != 1)
+                    break;
+                name = reader.q0();
+            } else {
+                id = reader.q0();
+            }
+        }
+
+        PublicationsQuery.Sector2 result = new PublicationsQuery.Sector2(id, name);
+        return result;
+    }
+
+    @Override
+    public final void toJson(d_2 writer, CustomScalarAdapters context, Object value) throws IOException {
+        PublicationsQuery.Sector2 sector = (PublicationsQuery.Sector2) value;
+
+        // Both keys are always emitted, in NAMES order.
+        writer.name("id");
+        b_2.a.toJson(writer, context, sector.id);
+
+        writer.name("name");
+        b_2.a.toJson(writer, context, sector.name);
+    }
+}

@@ -1,0 +1,59 @@
+package research.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Converts between an object holding a single "publicationAnalytics" field and
+ * PublicationAnalyticsData. The reader or writer must already be inside that object.
+ */
+public final class PublicationAnalyticsAdapter3 implements w6.a_2 {
+    public static final PublicationAnalyticsAdapter3 INSTANCE = new PublicationAnalyticsAdapter3();
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("publicationAnalytics");
+
+    @Override
+    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+        inv.feature.infoservice.research.impl.data.PublicationsHolder publicationsHolder = null;
+        // Loops only while the next name is "publicationAnalytics", and the first other result
+        // ends reading. If the key never appears, the holder passed on is null.
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            w6.p adapter = w6.b_2.a(PublicationsAdapter2.INSTANCE);
+            if ((Object) adapter instanceof w6.o_2) {
+                throw new IllegalStateException("The adapter is already nullable");
+            }
+            Object fromJson;
+            // A JSON null sets the holder to null without invoking PublicationsAdapter2.
+            if (reader.peek() == JsonReader.Token.NULL) {
+                reader.j();
+                fromJson = null;
+            } else {
+                fromJson = adapter.fromJson(reader, customScalarAdapters);
+            }
+            publicationsHolder = (inv.feature.infoservice.research.impl.data.PublicationsHolder) fromJson;
+        }
+        return new inv.feature.infoservice.research.impl.data.analytics.PublicationAnalyticsData(publicationsHolder);
+    }
+
+    @Override
+    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+        inv.feature.infoservice.research.impl.data.analytics.PublicationAnalyticsData analyticsData =
+                (inv.feature.infoservice.research.impl.data.analytics.PublicationAnalyticsData) value;
+        writer.name("publicationAnalytics");
+        w6.p adapter = w6.b_2.a(PublicationsAdapter2.INSTANCE);
+        if ((Object) adapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        inv.feature.infoservice.research.impl.data.PublicationsHolder publicationsHolder =
+                analyticsData.publicationAnalytics;
+        // A null holder is written as JSON null, matching the null case fromJson accepts.
+        if (publicationsHolder == null) {
+            writer.nullValue();
+        } else {
+            adapter.toJson(writer, customScalarAdapters, publicationsHolder);
+        }
+    }
+}

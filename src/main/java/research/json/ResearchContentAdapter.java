@@ -1,0 +1,52 @@
+package research.json;
+
+import a7.d_2;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+import apollo.json.adapter.o_2;
+
+/**
+ * Reads and writes ResearchContent: two string fields, both handled by b_2.e in each direction.
+ */
+public final class ResearchContentAdapter implements a_2 {
+    public static final ResearchContentAdapter INSTANCE = new ResearchContentAdapter();
+    public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{"contentFormat", "content"});
+
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String contentFormat = null;
+        String content = null;
+        while (true) {
+            int index = reader.selectName(FIELD_NAMES);
+            // Index 0 is "contentFormat" and 1 is "content". Any other index returns the result,
+            // with a missing key left null and a repeated key keeping its last value.
+            if (index != 0) {
+                if (index != 1) {
+                    return new PublicationAnalyticsOldQuery.ResearchContent(contentFormat, content);
+                }
+                content = b_2.e.fromJson(reader, customScalarAdapters);
+            } else {
+                contentFormat = b_2.e.fromJson(reader, customScalarAdapters);
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        PublicationAnalyticsOldQuery.ResearchContent researchContent = (PublicationAnalyticsOldQuery.ResearchContent) value;
+        writer.name("contentFormat");
+        // The same b_2.e instance writes both keys, in FIELD_NAMES order.
+        o_2<String> nullableStringAdapter = b_2.e;
+        nullableStringAdapter.toJson(writer, customScalarAdapters, researchContent.contentFormat);
+        writer.name("content");
+        nullableStringAdapter.toJson(writer, customScalarAdapters, researchContent.content);
+    }
+}

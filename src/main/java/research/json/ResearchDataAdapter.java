@@ -1,0 +1,113 @@
+package research.json;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.infoservice.research.impl.data.AdditionalMetadataFields;
+import inv.feature.infoservice.research.impl.data.InvestMoodHolder;
+import inv.feature.infoservice.research.impl.data.feed.TradeIdeaResearch;
+
+import a7.d_2;
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+import apollo.json.adapter.o_2;
+import apollo.json.adapter.p;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes AdditionalMetadataFields as a JSON object with the keys "tradeIdea" and
+ * "retailDaily". Either value may be null in both directions.
+ */
+public final class ResearchDataAdapter implements a_2 {
+  public static final ResearchDataAdapter INSTANCE = new ResearchDataAdapter();
+
+  /**
+   * Each name's position is the case number fromJson switches on, so reordering this list means
+   * renumbering the cases to match.
+   */
+  public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[] {
+      "tradeIdea",
+      "retailDaily"
+  });
+
+  @Override
+  public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    TradeIdeaResearch tradeIdea = null;
+    InvestMoodHolder retailDaily = null;
+
+    while (true) {
+      // A key seen twice keeps its last value. A key never seen leaves its field null.
+      switch (reader.selectName(RESPONSE_NAMES)) {
+        case 0: {
+          p adapter = b_2.a(TradeIdeaAdapter3.INSTANCE);
+          // Throws before any reading when the wrapped adapter is an o_2.
+          if ((Object) adapter instanceof o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+          }
+          // A JSON null is skipped and read as null
+          Object item;
+          if (reader.peek() == JsonReader.Token.NULL) {
+            reader.j();
+            item = null;
+          } else {
+            item = adapter.fromJson(reader, customScalarAdapters);
+          }
+          tradeIdea = (TradeIdeaResearch) item;
+          break;
+        }
+        case 1: {
+          p adapter = b_2.a(InvestMoodAdapter4.INSTANCE);
+          if ((Object) adapter instanceof o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+          }
+          Object item;
+          if (reader.peek() == JsonReader.Token.NULL) {
+            reader.j();
+            item = null;
+          } else {
+            item = adapter.fromJson(reader, customScalarAdapters);
+          }
+          retailDaily = (InvestMoodHolder) item;
+          break;
+        }
+        // Any index outside 0 and 1 ends the loop and builds the result from whatever was read so
+        // far.
+        default: return new AdditionalMetadataFields(tradeIdea, retailDaily);
+      }
+    }
+  }
+
+  @Override
+  public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters,
+      Object object) throws IOException {
+    AdditionalMetadataFields value = (AdditionalMetadataFields) object;
+    // Keys are written with the same spelling and order that fromJson matches, so fromJson can
+    // read the output back.
+    writer.name("tradeIdea");
+    p tradeIdeaAdapter = b_2.a(TradeIdeaAdapter3.INSTANCE);
+    if ((Object) tradeIdeaAdapter instanceof o_2) {
+      throw new IllegalStateException("The adapter is already nullable");
+    }
+    TradeIdeaResearch tradeIdea = value.tradeIdea;
+    if (tradeIdea == null) {
+      writer.nullValue();
+    } else {
+      tradeIdeaAdapter.toJson(writer, customScalarAdapters, tradeIdea);
+    }
+    writer.name("retailDaily");
+    p retailDailyAdapter = b_2.a(InvestMoodAdapter4.INSTANCE);
+    if ((Object) retailDailyAdapter instanceof o_2) {
+      throw new IllegalStateException("The adapter is already nullable");
+    }
+    InvestMoodHolder retailDaily = value.retailDaily;
+    if (retailDaily == null) {
+      writer.nullValue();
+    } else {
+      retailDailyAdapter.toJson(writer, customScalarAdapters, retailDaily);
+    }
+  }
+}

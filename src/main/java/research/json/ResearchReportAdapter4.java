@@ -1,0 +1,347 @@
+package research.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Converts between a research report JSON object and BlockMetadata. Neither method opens or closes
+ * the object, so the reader or writer must already be inside it.
+ */
+public final class ResearchReportAdapter4 implements w6.a_2 {
+    public static final ResearchReportAdapter4 INSTANCE = new ResearchReportAdapter4();
+    /**
+     * The switch cases in fromJson use these positions, from 0 for "id" to 10 for "published".
+     * Inserting or reordering a name shifts every later case onto the wrong field.
+     */
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(
+            "id",
+            "type",
+            "title",
+            "summary",
+            "analysts",
+            "countries",
+            "sectors",
+            "assetClasses",
+            "companies",
+            "securities",
+            "published"
+    );
+
+    @Override
+    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+        String str = null;
+        String str2 = null;
+        inv.feature.infoservice.research.impl.data.BlockMetadataTitle title = null;
+        inv.feature.infoservice.research.impl.data.BlockMetadataSummary summary = null;
+        List list = null;
+        List list2 = null;
+        List list3 = null;
+        List list4 = null;
+        List list5 = null;
+        List list6 = null;
+        String published = null;
+
+        // Loops until selectName gives an index outside this list. Keys never seen leave their
+        // fields null, and a repeated key overwrites the earlier value.
+        while (true) {
+            int index = reader.selectName(RESPONSE_NAMES);
+            // Every nested field below compares the peeked token against this. A JSON null
+            // therefore sets the field to null without invoking the nested adapter.
+            JsonReader.Token token = JsonReader.Token.NULL;
+            switch (index) {
+                case 0:
+                    str = reader.q0();
+                    break;
+                case 1:
+                    str2 = reader.q0();
+                    break;
+                case 2:
+                    Object fromJson;
+                    w6.p adapter = w6.b_2.a(ContentFormatItemAdapter.INSTANCE);
+                    // The guard throws if the adapter is already a w6.o_2, because the null token
+                    // is handled right here instead.
+                    if ((Object) adapter instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable");
+                    }
+                    if (reader.peek() == token) {
+                        reader.j();
+                        fromJson = null;
+                    } else {
+                        fromJson = adapter.fromJson(reader, customScalarAdapters);
+                    }
+                    title = (inv.feature.infoservice.research.impl.data.BlockMetadataTitle) fromJson;
+                    break;
+                case 3:
+                    Object fromJson2;
+                    w6.p adapter2 = w6.b_2.a(FormatContentJsonAdapter.INSTANCE);
+                    if ((Object) adapter2 instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable");
+                    }
+                    if (reader.peek() == token) {
+                        reader.j();
+                        fromJson2 = null;
+                    } else {
+                        fromJson2 = adapter2.fromJson(reader, customScalarAdapters);
+                    }
+                    summary = (inv.feature.infoservice.research.impl.data.BlockMetadataSummary) fromJson2;
+                    break;
+                case 4:
+                    Object fromJson3;
+                    // Analysts are a list whose elements each pass through a w6.o_2 wrapper. The
+                    // list itself may also be JSON null and is checked separately below.
+                    w6.p adapter3 = w6.b_2.a(PrimaryNamedItemAdapter2.INSTANCE);
+                    w6.o_2 nullableAdapter3 = new w6.o_2<>(adapter3);
+                    w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter3);
+                    if ((Object) listAdapter instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable");
+                    }
+                    if (reader.peek() == token) {
+                        reader.j();
+                        fromJson3 = null;
+                    } else {
+                        fromJson3 = listAdapter.fromJson(reader, customScalarAdapters);
+                    }
+                    list = (List) fromJson3;
+                    break;
+                case 5:
+                    Object fromJson4;
+                    // Countries, sectors, asset classes, companies and securities (cases 5 to 9)
+                    // follow the same pattern as analysts. They differ only in the element adapter
+                    // and the target list.
+                    w6.p adapter4 = w6.b_2.a(Iso3CodeAdapter.INSTANCE);
+                    w6.o_2 nullableAdapter4 = new w6.o_2<>(adapter4);
+                    w6.l_2 listAdapter2 = new w6.l_2<>(nullableAdapter4);
+                    if ((Object) listAdapter2 instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable");
+                    }
+                    if (reader.peek() == token) {
+                        reader.j();
+                        fromJson4 = null;
+                    } else {
+                        fromJson4 = listAdapter2.fromJson(reader, customScalarAdapters);
+                    }
+                    list2 = (List) fromJson4;
+                    break;
+                case 6:
+                    Object fromJson5;
+                    w6.p adapter5 = w6.b_2.a(NamedItemAdapter.INSTANCE);
+                    w6.o_2 nullableAdapter5 = new w6.o_2<>(adapter5);
+                    w6.l_2 listAdapter3 = new w6.l_2<>(nullableAdapter5);
+                    if ((Object) listAdapter3 instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable");
+                    }
+                    if (reader.peek() == token) {
+                        reader.j();
+                        fromJson5 = null;
+                    } else {
+                        fromJson5 = listAdapter3.fromJson(reader, customScalarAdapters);
+                    }
+                    list3 = (List) fromJson5;
+                    break;
+                case 7:
+                    Object fromJson6;
+                    w6.p adapter6 = w6.b_2.a(IdNameItemAdapter2.INSTANCE);
+                    w6.o_2 nullableAdapter6 = new w6.o_2<>(adapter6);
+                    w6.l_2 listAdapter4 = new w6.l_2<>(nullableAdapter6);
+                    if ((Object) listAdapter4 instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable");
+                    }
+                    if (reader.peek() == token) {
+                        reader.j();
+                        fromJson6 = null;
+                    } else {
+                        fromJson6 = listAdapter4.fromJson(reader, customScalarAdapters);
+                    }
+                    list4 = (List) fromJson6;
+                    break;
+                case 8:
+                    Object fromJson7;
+                    w6.p adapter7 = w6.b_2.a(IdNameEntityAdapter.INSTANCE);
+                    w6.o_2 nullableAdapter7 = new w6.o_2<>(adapter7);
+                    w6.l_2 listAdapter5 = new w6.l_2<>(nullableAdapter7);
+                    if ((Object) listAdapter5 instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable");
+                    }
+                    if (reader.peek() == token) {
+                        reader.j();
+                        fromJson7 = null;
+                    } else {
+                        fromJson7 = listAdapter5.fromJson(reader, customScalarAdapters);
+                    }
+                    list5 = (List) fromJson7;
+                    break;
+                case 9:
+                    Object fromJson8;
+                    w6.p adapter8 = w6.b_2.a(SecurityCodeItemAdapter.INSTANCE);
+                    w6.o_2 nullableAdapter8 = new w6.o_2<>(adapter8);
+                    w6.l_2 listAdapter6 = new w6.l_2<>(nullableAdapter8);
+                    if ((Object) listAdapter6 instanceof w6.o_2) {
+                        throw new IllegalStateException("The adapter is already nullable");
+                    }
+                    if (reader.peek() == token) {
+                        reader.j();
+                        fromJson8 = null;
+                    } else {
+                        fromJson8 = listAdapter6.fromJson(reader, customScalarAdapters);
+                    }
+                    list6 = (List) fromJson8;
+                    break;
+                case 10:
+                    // "published" goes through w6.b_2.e with no token check here, unlike the
+                    // nested fields above.
+                    published = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    break;
+                // Reached when selectName yields an index outside RESPONSE_NAMES. The object is
+                // built from whatever fields were collected, with arguments in the same order as
+                // RESPONSE_NAMES.
+                default:
+                    return new inv.feature.infoservice.research.impl.data.BlockMetadata(
+                        str,
+                        str2,
+                        title,
+                        summary,
+                        list,
+                        list2,
+                        list3,
+                        list4,
+                        list5,
+                        list6,
+                        published
+                    );
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+        inv.feature.infoservice.research.impl.data.BlockMetadata blockMetadata =
+                (inv.feature.infoservice.research.impl.data.BlockMetadata) value;
+        writer.name("id");
+        // "id" and "type" use this adapter with no null check here, unlike the nested fields
+        // below.
+        w6.a_2 stringAdapter = w6.b_2.a;
+        stringAdapter.toJson(writer, customScalarAdapters, blockMetadata.id);
+        writer.name("type");
+        stringAdapter.toJson(writer, customScalarAdapters, blockMetadata.type);
+
+        writer.name("title");
+        w6.p adapter = w6.b_2.a(ContentFormatItemAdapter.INSTANCE);
+        // Same guard as in fromJson: the adapter must not already be a w6.o_2, since null is
+        // handled by the branch below.
+        if ((Object) adapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        inv.feature.infoservice.research.impl.data.BlockMetadataTitle title = blockMetadata.title;
+        if (title == null) {
+            writer.nullValue();
+        } else {
+            adapter.toJson(writer, customScalarAdapters, title);
+        }
+
+        writer.name("summary");
+        w6.p adapter2 = w6.b_2.a(FormatContentJsonAdapter.INSTANCE);
+        if ((Object) adapter2 instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        inv.feature.infoservice.research.impl.data.BlockMetadataSummary summary = blockMetadata.summary;
+        if (summary == null) {
+            writer.nullValue();
+        } else {
+            adapter2.toJson(writer, customScalarAdapters, summary);
+        }
+
+        writer.name("analysts");
+        w6.p adapter3 = w6.b_2.a(PrimaryNamedItemAdapter2.INSTANCE);
+        w6.o_2 nullableAdapter3 = new w6.o_2<>(adapter3);
+        // Built exactly as in fromJson case 4. Changing the element adapter on one side without
+        // the other makes writing and reading disagree.
+        w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter3);
+        if ((Object) listAdapter instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        List<inv.feature.infoservice.research.impl.data.feed.Analyst> analysts = blockMetadata.analysts;
+        if (analysts == null) {
+            writer.nullValue();
+        } else {
+            listAdapter.toJson(writer, customScalarAdapters, analysts);
+        }
+
+        writer.name("countries");
+        w6.p adapter4 = w6.b_2.a(Iso3CodeAdapter.INSTANCE);
+        w6.o_2 nullableAdapter4 = new w6.o_2<>(adapter4);
+        w6.l_2 listAdapter2 = new w6.l_2<>(nullableAdapter4);
+        if ((Object) listAdapter2 instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        List<inv.feature.infoservice.research.impl.data.feed.Country> countries = blockMetadata.countries;
+        if (countries == null) {
+            writer.nullValue();
+        } else {
+            listAdapter2.toJson(writer, customScalarAdapters, countries);
+        }
+
+        writer.name("sectors");
+        w6.p adapter5 = w6.b_2.a(NamedItemAdapter.INSTANCE);
+        w6.o_2 nullableAdapter5 = new w6.o_2<>(adapter5);
+        w6.l_2 listAdapter3 = new w6.l_2<>(nullableAdapter5);
+        if ((Object) listAdapter3 instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        List<inv.feature.infoservice.research.impl.data.feed.Sector> sectors = blockMetadata.sectors;
+        if (sectors == null) {
+            writer.nullValue();
+        } else {
+            listAdapter3.toJson(writer, customScalarAdapters, sectors);
+        }
+
+        writer.name("assetClasses");
+        w6.p adapter6 = w6.b_2.a(IdNameItemAdapter2.INSTANCE);
+        w6.o_2 nullableAdapter6 = new w6.o_2<>(adapter6);
+        w6.l_2 listAdapter4 = new w6.l_2<>(nullableAdapter6);
+        if ((Object) listAdapter4 instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        List<inv.feature.infoservice.research.impl.data.feed.AssetClass> assetClasses = blockMetadata.assetClasses;
+        if (assetClasses == null) {
+            writer.nullValue();
+        } else {
+            listAdapter4.toJson(writer, customScalarAdapters, assetClasses);
+        }
+
+        writer.name("companies");
+        w6.p adapter7 = w6.b_2.a(IdNameEntityAdapter.INSTANCE);
+        w6.o_2 nullableAdapter7 = new w6.o_2<>(adapter7);
+        w6.l_2 listAdapter5 = new w6.l_2<>(nullableAdapter7);
+        if ((Object) listAdapter5 instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        List<inv.feature.infoservice.research.impl.data.feed.Company> companies = blockMetadata.companies;
+        if (companies == null) {
+            writer.nullValue();
+        } else {
+            listAdapter5.toJson(writer, customScalarAdapters, companies);
+        }
+
+        writer.name("securities");
+        w6.p adapter8 = w6.b_2.a(SecurityCodeItemAdapter.INSTANCE);
+        w6.o_2 nullableAdapter8 = new w6.o_2<>(adapter8);
+        w6.l_2 listAdapter6 = new w6.l_2<>(nullableAdapter8);
+        if ((Object) listAdapter6 instanceof w6.o_2) {
+            throw new IllegalStateException("The adapter is already nullable");
+        }
+        List<inv.feature.infoservice.research.impl.data.feed.Security> securities = blockMetadata.securities;
+        if (securities == null) {
+            writer.nullValue();
+        } else {
+            listAdapter6.toJson(writer, customScalarAdapters, securities);
+        }
+
+        writer.name("published");
+        // Written through the same adapter fromJson uses for case 10, with no null check here.
+        w6.b_2.e.toJson(writer, customScalarAdapters, blockMetadata.published);
+    }
+}

@@ -1,0 +1,46 @@
+package research.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Converts between a JSON object with "id" and "name" and SectorInfo. The reader or writer must
+ * already be inside the object.
+ */
+public final class SectorAdapter implements w6.a_2 {
+    public static final SectorAdapter INSTANCE = new SectorAdapter();
+    public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id", "name");
+
+    @Override
+    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+        String str = null;
+        String str2 = null;
+        while (true) {
+            // Index 0 is "id" and 1 is "name". Any other index returns, with absent keys left null
+            // and repeated keys keeping the last value.
+            int index = reader.selectName(RESPONSE_NAMES);
+            if (index == 0) {
+                str = reader.q0();
+            } else if (index != 1) {
+                return new inv.feature.infoservice.research.impl.data.SectorInfo(str, str2);
+            } else {
+                str2 = reader.q0();
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+        inv.feature.infoservice.research.impl.data.SectorInfo sectorInfo =
+                (inv.feature.infoservice.research.impl.data.SectorInfo) value;
+        writer.name("id");
+        w6.a_2 stringAdapter = w6.b_2.a;
+        stringAdapter.toJson(writer, customScalarAdapters, sectorInfo.id);
+        writer.name("name");
+        stringAdapter.toJson(writer, customScalarAdapters, sectorInfo.name);
+    }
+}

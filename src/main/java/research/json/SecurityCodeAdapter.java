@@ -1,0 +1,51 @@
+package research.json;
+
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads and writes SecurityCode as an object with the string fields isin and bloombergCode.
+ */
+public final class SecurityCodeAdapter implements JsonAdapter {
+    public static final SecurityCodeAdapter INSTANCE = new SecurityCodeAdapter();
+    public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"isin", "bloombergCode"});
+
+    @Override
+    public Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String isin = null;
+        String bloombergCode = null;
+        while (true) {
+            // 0 selects isin and 1 bloombergCode, matching fieldNames order. Any other result
+            // returns the object, and a key never seen stays null.
+            int selectName = jsonReader.selectName(fieldNames);
+            if (selectName == 0) {
+                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                isin = jsonReader.nextString();
+            } else if (selectName != 1) {
+                // For example {"isin":"X"} yields SecurityCode("X", null).
+                return new inv.feature.infoservice.research.impl.data.metadata.SecurityCode(isin, bloombergCode);
+            } else {
+                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                bloombergCode = jsonReader.nextString();
+            }
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        inv.feature.infoservice.research.impl.data.metadata.SecurityCode securityCode = (inv.feature.infoservice.research.impl.data.metadata.SecurityCode) value;
+        jsonWriter.name("isin");
+        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, securityCode.isin);
+        jsonWriter.name("bloombergCode");
+        stringAdapter.toJson(jsonWriter, customScalarAdapters, securityCode.bloombergCode);
+    }
+}

@@ -1,0 +1,97 @@
+package research.json;
+
+import apollo.json.adapter.Adapter;
+import apollo.json.adapter.Adapters;
+import apollo.json.adapter.JsonAdapter;
+import apollo.json.adapter.NullableAdapter;
+import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
+
+import apollo.json.helper.AppUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps an object with keys "selectionBusinessId" and "instruments" to Selection. Instruments is a
+ * list whose elements may each be JSON null.
+ */
+public final class SelectionInstrumentsAdapter implements JsonAdapter {
+    public static final SelectionInstrumentsAdapter INSTANCE = new SelectionInstrumentsAdapter();
+    public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"selectionBusinessId", "instruments"});
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        // Both stay null when their key is absent, and a repeated key keeps the last value read.
+        String selectionBusinessId = null;
+        ArrayList instruments = null;
+        while (true) {
+            int index = jsonReader.selectName(KEYS);
+            if (index == 0) {
+                selectionBusinessId = jsonReader.q0();
+            } else if (index != 1) {
+                return new PublicationsUnqualifiedQuery.Selection(selectionBusinessId, instruments);
+            } else {
+                // The element adapter must not already be a NullableAdapter, because null elements
+                // are handled inline. A nullable one throws IllegalStateException.
+                Adapter instrumentAdapter = Adapters.adapterOf(InstrumentInfoAdapter.INSTANCE);
+                boolean notNullable = true;
+                if (instrumentAdapter instanceof NullableAdapter) {
+                    notNullable = false;
+                }
+                if (notNullable) {
+                    // A JSON null element becomes a null entry, so positions match the array. For
+                    // example, [x, null] gives two entries with the second one null.
+                    instruments = AppUtils.startList(jsonReader);
+                    while (jsonReader.hasNext()) {
+                        Object instrument;
+                        if (jsonReader.peek() == JsonReader.Token.NULL) {
+                            jsonReader.j();
+                            instrument = null;
+                        } else {
+                            instrument = instrumentAdapter.fromJson(jsonReader, customScalarAdapters);
+                        }
+                        instruments.add(instrument);
+                    }
+                    // The list is only complete once the array is closed here.
+                    jsonReader.endArray();
+                } else {
+                    throw new IllegalStateException("The adapter is already nullable".toString());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        PublicationsUnqualifiedQuery.Selection selection = (PublicationsUnqualifiedQuery.Selection) value;
+        writer.name("selectionBusinessId");
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, selection.selectionBusinessId);
+        writer.name("instruments");
+        Adapter adapter = Adapters.adapterOf(InstrumentInfoAdapter.INSTANCE);
+        boolean notNullable = true;
+        if (adapter instanceof NullableAdapter) {
+            notNullable = false;
+        }
+        if (notNullable) {
+            writer.beginArray();
+            // Instruments must be non-null here. A Selection read without an "instruments" key
+            // makes this loop throw NullPointerException.
+            for (Object next : selection.instruments) {
+                if (next == null) {
+                    writer.nullValue();
+                } else {
+                    adapter.toJson(writer, customScalarAdapters, next);
+                }
+            }
+            writer.endArray();
+        } else {
+            throw new IllegalStateException("The adapter is already nullable".toString());
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package research.json;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+import apollo.json.adapter.o_2;
+import apollo.json.adapter.p;
+import apollo.json.helper.AppUtils;
+import a7.d_2;
+import inv.feature.infoservice.research.impl.data.PublicationsQuery;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Maps PublicationsQuery.Selection2, where "selectionBusinessId" is a string and "instruments" is
+ * an array read element by element through InstrumentAdapter.
+ */
+public final class SelectionInstrumentsAdapter2 implements a_2 {
+    public static final SelectionInstrumentsAdapter2 INSTANCE = new SelectionInstrumentsAdapter2();
+    /**
+     * Index 0 from selectName is selectionBusinessId and 1 is instruments; the branches below
+     * depend on this order.
+     */
+    public static final List<String> questions = CollectionsKt.listOf(new String[]{"selectionBusinessId", "instruments"});
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        String string = null;
+        ArrayList holderList = null;
+        while (true) {
+            int n = jsonReader.selectName(questions);
+            // Other results end the loop. Absent keys leave the id or the list null.
+            if (n != 0) {
+                if (n != 1) break;
+                p jsonAdapter = b_2.a(InstrumentAdapter.INSTANCE);
+                // A nullable wrapper may not wrap an adapter that is already nullable
+                if ((Object) jsonAdapter instanceof o_2) throw new IllegalStateException("The adapter is already nullable".toString());
+                // Each "instruments" key reassigns holderList, so with duplicate keys the last
+                // array wins.
+                holderList = AppUtils.readJsonArray(jsonReader);
+                while (jsonReader.hasNext()) {
+                    Object instrument;
+                    // A null element is added as null and never reaches jsonAdapter.
+                    if (jsonReader.peek() == JsonReader.Token.NULL) {
+                        jsonReader.j();
+                        instrument = null;
+                    } else {
+                        instrument = jsonAdapter.fromJson(jsonReader, customScalarAdapters);
+                    }
+                    holderList.add(instrument);
+                }
+                // Ends the array after its last element; without it the reader would still be
+                // inside the array.
+                jsonReader.endArray();
+                continue;
+            }
+            a_2 ja = b_2.a;
+            string = jsonReader.q0();
+        }
+        return new PublicationsQuery.Selection2(string, holderList);
+    }
+
+    @Override
+    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+        PublicationsQuery.Selection2 selection = (PublicationsQuery.Selection2) value;
+        jsonWriter.name("selectionBusinessId");
+        // The id is written with b_2.a, while on read it came from q0 on the reader.
+        b_2.a.toJson(jsonWriter, customScalarAdapters, selection.selectionBusinessId);
+        jsonWriter.name("instruments");
+        p jsonAdapter = b_2.a(InstrumentAdapter.INSTANCE);
+        if ((Object) jsonAdapter instanceof o_2) throw new IllegalStateException("The adapter is already nullable".toString());
+        // Instruments are written in list order, and null entries become JSON null, matching what
+        // fromJson stores.
+        jsonWriter.beginArray();
+        for (Object instrument : selection.instruments) {
+            if (instrument == null) {
+                jsonWriter.nullValue();
+                continue;
+            }
+            jsonAdapter.toJson(jsonWriter, customScalarAdapters, instrument);
+        }
+        jsonWriter.endArray();
+    }
+}

@@ -1,0 +1,69 @@
+package research.review.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.recycler.BaseViewHolder;
+
+import app.binding.views.InfoCardBinding;
+
+import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
+
+import java.util.List;
+
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+
+import app.callback2.v1_2;
+
+import ru.melrano.investor.R;
+
+public final class AuthorsViewHolder extends BaseViewHolder {
+    // Splits the text into a title part and the list of authors.
+    public static final Regex authorsRegex = new Regex("^(?<title>Автор[ы]?):\\s?(?<authors>.*)\\s?$");
+    public final InfoCardBinding binding;
+
+    public AuthorsViewHolder(View itemView) {
+        super(itemView);
+        int id = R.ViewIds.authors;
+        MaterialTextView authorsView = (MaterialTextView) v1_2.y(itemView, R.ViewIds.authors);
+        if (authorsView != null) {
+            ConstraintLayout layout = (ConstraintLayout) itemView;
+            id = R.ViewIds.title;
+            MaterialTextView titleView = (MaterialTextView) v1_2.y(itemView, R.ViewIds.title);
+            if (titleView != null) {
+                this.binding = new InfoCardBinding(layout, authorsView, layout, titleView, 3);
+                return;
+            }
+        }
+        // id holds the first lookup that returned null, so the message names that view.
+        String resourceName = itemView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // app.recycler.BaseViewHolder
+    public void bindItem(Object item) {
+        ResearchReviewDetailsViewState.Authors authors = (ResearchReviewDetailsViewState.Authors) item;
+        // matchEntire needs the whole text to match, and '.' stops at line breaks, so multi-line
+        // text fails. Example: "Авторы: A, B" gives title "Авторы" and names "A, B".
+        MatchResult matchEntire = authorsRegex.matchEntire(authors.text);
+        InfoCardBinding infoCardBinding = this.binding;
+        // Text that doesn't match hides the whole card instead of showing it unsplit.
+        if (matchEntire != null) {
+            List<String> groupValues = matchEntire.getGroupValues();
+            if (groupValues != null) {
+                // Group 0 is the whole match; 1 and 2 are the named title and authors groups.
+                String title = groupValues.get(1);
+                String names = groupValues.get(2);
+                ((ConstraintLayout) infoCardBinding.container).setVisibility(0);
+                ((MaterialTextView) infoCardBinding.titleView).setText(title);
+                ((MaterialTextView) infoCardBinding.valueView).setText(names);
+                return;
+            }
+        }
+        ((ConstraintLayout) infoCardBinding.container).setVisibility(8);
+    }
+}

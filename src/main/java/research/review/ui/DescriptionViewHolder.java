@@ -1,0 +1,61 @@
+package research.review.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.recycler.BaseViewHolder;
+
+import app.ui.bindings2.LayoutBinding;
+
+import inv.feature.infoservice.core.domain.model.FormattedText;
+import inv.feature.infoservice.research.api.model.presentation.ResearchReviewType;
+import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
+
+import app.callback2.v1_2;
+
+import ru.melrano.investor.R;
+
+public final class DescriptionViewHolder extends BaseViewHolder {
+    public final LayoutBinding binding;
+    public final ba1.e formatter;
+
+    public DescriptionViewHolder(View itemView, ba1.e formatter) {
+        super(itemView);
+        this.formatter = formatter;
+        // id follows the view being looked up, so the exception below names the first view that is
+        // missing.
+        int id = R.ViewIds.description;
+        TextView description = (TextView) v1_2.y(itemView, R.ViewIds.description);
+        if (description != null) {
+            id = R.ViewIds.para;
+            TextView para = (TextView) v1_2.y(itemView, R.ViewIds.para);
+            if (para != null) {
+                this.binding = new LayoutBinding((LinearLayout) itemView, description, para, 0);
+                return;
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // app.recycler.BaseViewHolder
+    public void bindItem(Object item) {
+        ResearchReviewDetailsViewState.TextBlock textBlock = (ResearchReviewDetailsViewState.TextBlock) item;
+        TextView textView = this.binding.firstTextView;
+        FormattedText text = textBlock.text;
+        // Markdown text goes through the formatter; plain text is set unchanged.
+        textView.setText(text.isMarkdown() ? this.formatter.f(text.text.toString()) : text.text);
+        // secondTextView shows only for plain text of a Morning review with the EVENTS postfix.
+        // Markdown text always hides it.
+        boolean isMorningReviewEvents = false;
+        if (!text.isMarkdown()) {
+            ResearchReviewType researchReviewType = textBlock.type;
+            if (researchReviewType instanceof ResearchReviewType.Morning && researchReviewType.getPostfix() == ResearchReviewType.Postfix.EVENTS) {
+                isMorningReviewEvents = true;
+            }
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view takes no space in the layout.
+        this.binding.secondTextView.setVisibility(isMorningReviewEvents ? 0 : 8);
+    }
+}

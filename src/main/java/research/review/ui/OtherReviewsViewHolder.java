@@ -1,0 +1,84 @@
+package research.review.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.BaseViewHolder;
+
+import app.clicks2.ClickListeners;
+
+import app.assets.AssetsSortingItemBinding;
+
+import inv.feature.history.impl.presentation.view.ClickActionHandler;
+import inv.feature.infoservice.research.api.model.presentation.ResearchDailyViewState;
+import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
+import inv.feature.infoservice.research.impl.view.adapter.ResearchDailyReviewOtherAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.callback2.v1_2;
+
+import ru.melrano.investor.R;
+
+/**
+ * Section with a title, an "all" button and a list of other reviews. onAllClick and onReviewClick
+ * are kept for the button and for list taps.
+ */
+public final class OtherReviewsViewHolder extends BaseViewHolder {
+    public final AssetsSortingItemBinding binding;
+    public final Function0<Unit> onAllClick;
+    public final Function1<ResearchDailyViewState, Unit> onReviewClick;
+
+    public OtherReviewsViewHolder(View itemView, Function0 onAllClick, Function1 onReviewClick) {
+        super(itemView);
+        this.onReviewClick = onReviewClick;
+        this.onAllClick = onAllClick;
+        // i follows each lookup, so the exception names the first view that is missing.
+        int i = R.ViewIds.others_all_button;
+        Button button = (Button) v1_2.y(itemView, R.ViewIds.others_all_button);
+        if (button != null) {
+            i = R.ViewIds.others_list;
+            RecyclerView recyclerView = (RecyclerView) v1_2.y(itemView, R.ViewIds.others_list);
+            if (recyclerView != null) {
+                i = R.ViewIds.others_title;
+                TextView textView = (TextView) v1_2.y(itemView, R.ViewIds.others_title);
+                if (textView != null) {
+                    this.binding = new AssetsSortingItemBinding((ConstraintLayout) itemView, button, recyclerView, textView, 1);
+                    return;
+                }
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // app.recycler.BaseViewHolder
+    public void bindItem(Object item) {
+        ResearchReviewDetailsViewState.OtherReviews otherReviews = (ResearchReviewDetailsViewState.OtherReviews) item;
+        AssetsSortingItemBinding assetsSortingItemBinding = this.binding;
+        Button othersAllButton = (Button) assetsSortingItemBinding.button;
+        // The button listener is replaced on every bind rather than set once in the constructor.
+        ClickListeners.setClickListener(new ClickActionHandler(this, 7), othersAllButton);
+        // A new adapter and layout manager are created on every bind, so no list state carries
+        // over between items.
+        ResearchDailyReviewOtherAdapter researchDailyReviewOtherAdapter = new ResearchDailyReviewOtherAdapter();
+        RecyclerView othersList = (RecyclerView) assetsSortingItemBinding.list;
+        othersList.setLayoutManager(new LinearLayoutManager(1));
+        othersList.setAdapter(researchDailyReviewOtherAdapter);
+        // The holder is rebound as views are recycled. Without the count check, each bind would
+        // pass another OtherReviewsDecoration to the list.
+        if (othersList.getItemDecorationCount() == 0) {
+            othersList.g(new OtherReviewsDecoration());
+        }
+        // The listener keeps this holder and reads onReviewClick from it at tap time.
+        researchDailyReviewOtherAdapter.itemClickListener = new OtherReviewClickListener(this);
+        researchDailyReviewOtherAdapter.setItems(otherReviews.reviews);
+    }
+}

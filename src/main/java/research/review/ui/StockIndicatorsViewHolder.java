@@ -1,0 +1,50 @@
+package research.review.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.BaseViewHolder;
+
+import inv.feature.infoservice.research.api.model.presentation.ResearchStockMarketIndicator;
+import inv.feature.infoservice.research.api.view.adapter.ResearchDailyStockIndicatorsAdapter;
+import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
+
+import java.util.List;
+
+import app.callback2.v1_2;
+
+import ru.melrano.investor.R;
+
+/**
+ * Shows a list of stock market indicators. The compact flag is only passed on to the adapter.
+ */
+public final class StockIndicatorsViewHolder extends BaseViewHolder {
+    public final ResearchDailyStockIndicatorsAdapter indicatorsAdapter;
+
+    public StockIndicatorsViewHolder(View itemView, boolean compact) {
+        super(itemView);
+        RecyclerView indicatorsList = (RecyclerView) v1_2.y(itemView, R.ViewIds.stock_indicators_list);
+        if (indicatorsList == null) {
+            String resourceName = itemView.getResources().getResourceName(R.ViewIds.stock_indicators_list);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The cast requires the root view to be a ConstraintLayout.
+        ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
+        this.indicatorsAdapter = new ResearchDailyStockIndicatorsAdapter(compact);
+        // The layout manager and adapter are set once here, so bindItem only swaps the item list.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        layoutManager.u1(0);
+        indicatorsList.setLayoutManager(layoutManager);
+        indicatorsList.setAdapter(indicatorsAdapter);
+    }
+
+    @Override // app.recycler.BaseViewHolder
+    public void bindItem(Object item) {
+        // item must be a StockMarketIndicators2; any other type throws ClassCastException.
+        List<ResearchStockMarketIndicator> indicators = ((ResearchReviewDetailsViewState.StockMarketIndicators2) item).indicators;
+        this.indicatorsAdapter.setItems(indicators);
+    }
+}

@@ -1,0 +1,54 @@
+package research.review.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.recycler.BaseViewHolder;
+
+import app.ui.bindings2.LayoutBinding;
+
+import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
+
+import app.callback2.v1_2;
+
+import ru.melrano.investor.R;
+
+public final class TitleSubtitleViewHolder extends BaseViewHolder {
+    public final LayoutBinding binding;
+
+    public TitleSubtitleViewHolder(View itemView) {
+        super(itemView);
+        int id = R.ViewIds.subtitle;
+        TextView subtitle = (TextView) v1_2.y(itemView, R.ViewIds.subtitle);
+        if (subtitle != null) {
+            id = R.ViewIds.title;
+            TextView title = (TextView) v1_2.y(itemView, R.ViewIds.title);
+            if (title != null) {
+                this.binding = new LayoutBinding((LinearLayout) itemView, subtitle, title, 1);
+                return;
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // app.recycler.BaseViewHolder
+    public void bindItem(Object item) {
+        ResearchReviewDetailsViewState.TextHeader textHeader = (ResearchReviewDetailsViewState.TextHeader) item;
+        // A null or empty title hides the title view instead of leaving an empty line.
+        boolean isTitleEmpty = textHeader.title == null || textHeader.title.length() == 0;
+        LayoutBinding layoutBinding = this.binding;
+        if (isTitleEmpty) {
+            layoutBinding.secondTextView.setVisibility(8);
+        } else {
+            layoutBinding.secondTextView.setVisibility(0);
+            layoutBinding.secondTextView.setText(textHeader.title);
+        }
+        TextView textView = layoutBinding.firstTextView;
+        // subtitle is read without a null check, so it must be non-null. An empty subtitle is set
+        // but its view is GONE.
+        textView.setText(textHeader.subtitle);
+        textView.setVisibility(textHeader.subtitle.length() > 0 ? 0 : 8);
+    }
+}

@@ -1,0 +1,7 @@
+package ru.melrano.mobile.core.efs.workflow2.models.data
+
+/**
+ * Марка для DSL-билдеров
+ */
+@DslMarker
+internal annotation class ResponseBuilderDSL

@@ -1,0 +1,20 @@
+package ru.melrano.mobile.core.efs.workflow2.models.data
+
+/**
+ * Имплементация интерфейса [WorkflowResponse]
+ */
+internal data class WorkflowResponseImpl(
+    override val networkSuccess: Boolean,
+    override val httpCode: Int,
+    override val body: WorkflowBody?,
+    override val efsResponseSuccess: Boolean,
+    override val messages: List<WorkflowMessage>?,
+    override val error: WorkflowError?,
+) : WorkflowResponse {
+
+    /**
+     * Computed once at construction; true only when both networkSuccess and efsResponseSuccess are
+     * true.
+     */
+    override val isSuccess: Boolean = networkSuccess && efsResponseSuccess
+}

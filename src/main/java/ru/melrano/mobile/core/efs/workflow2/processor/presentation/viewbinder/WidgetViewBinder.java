@@ -1,0 +1,13 @@
+package ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder;
+
+import app.rx.Single;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
+
+public interface WidgetViewBinder<T extends WidgetPresenter> {
+    /**
+     * The bound view is delivered through a Single, not returned directly.
+     */
+    Single<WidgetView> bindView(T viewPresenter);
+}

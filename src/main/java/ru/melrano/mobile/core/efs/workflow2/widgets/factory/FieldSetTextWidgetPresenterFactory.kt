@@ -1,0 +1,15 @@
+package ru.melrano.mobile.core.efs.workflow2.widgets.factory
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
+import app.widget4.FieldSetWidgetData
+
+interface FieldSetTextWidgetPresenterFactory {
+    /**
+     * Creates a presenter for [widgetData]
+     * @throws FieldSetTextWidgetPresenterFactory.NoPresenterFoundException when can not create presenter
+     */
+    @Throws(NoPresenterFoundException::class)
+    fun createPresenter(widgetData: FieldSetWidgetData): WidgetPresenter
+
+    class NoPresenterFoundException : Exception()
+}

@@ -1,0 +1,8 @@
+package ru.melrano.mobile.core.push;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package ru.melrano.mobile.core.push.api
+
+import java.io.IOException
+
+import http.Request
+import http.Response
+
+/**
+ * Интерфейс для возможности переиспользования клиентов.
+ */
+interface HttpClient {
+    /**
+     * Выполнить запрос.
+     *
+     * @param request запрос.
+     *
+     * @return ответ.
+     */
+    @Throws(IOException::class)
+    fun execute(request: Request): Response
+}

@@ -1,0 +1,11 @@
+package ru.melrano.sberinvestor
+
+import scopes.ScopeOwner
+import tracking.AnalyticsTracker
+
+class InjectAnalyticsTracker(private val owner: ScopeOwner) : () -> AnalyticsTracker {
+    /**
+     * owner.scope is read on every invoke, and nothing is cached here.
+     */
+    override fun invoke(): AnalyticsTracker = owner.scope.b(null, AnalyticsTracker::class, null)
+}

@@ -1,0 +1,11 @@
+package ru.melrano.sberinvestor
+
+import app.update.AppUpdateConfig
+import scopes.ScopeOwner
+
+class InjectAppUpdateConfig(private val owner: ScopeOwner) : () -> AppUpdateConfig {
+    /**
+     * owner.scope is read on every invoke, and nothing is cached here.
+     */
+    override fun invoke(): AppUpdateConfig = owner.scope.b(null, AppUpdateConfig::class, null)
+}

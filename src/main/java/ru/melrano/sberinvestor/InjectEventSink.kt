@@ -1,0 +1,11 @@
+package ru.melrano.sberinvestor
+
+import scopes.ScopeOwner
+import tracking.EventSink
+
+class InjectEventSink(private val owner: ScopeOwner) : () -> EventSink {
+    /**
+     * owner.scope is read on every call, and the result is not stored.
+     */
+    override fun invoke(): EventSink = owner.scope.b(null, EventSink::class, null)
+}

@@ -1,0 +1,14 @@
+package ru.melrano.sberinvestor
+
+import app.featureflags.FeatureFlags
+import scopes.ScopeOwner
+
+/**
+ * Инжектит FeatureFlags в Activity.
+ */
+class InjectFeatureFlags(private val owner: ScopeOwner) : () -> FeatureFlags {
+    /**
+     * owner.scope is read on every invoke, and nothing is cached here.
+     */
+    override fun invoke(): FeatureFlags = owner.scope.b(null, FeatureFlags::class, null)
+}

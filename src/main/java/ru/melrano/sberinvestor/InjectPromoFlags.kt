@@ -1,0 +1,11 @@
+package ru.melrano.sberinvestor
+
+import app.promo.PromoFlags
+import scopes.ScopeOwner
+
+class InjectPromoFlags(private val owner: ScopeOwner) : () -> PromoFlags {
+    /**
+     * owner.scope is read on every call, and the result is not stored.
+     */
+    override fun invoke(): PromoFlags = owner.scope.b(null, PromoFlags::class, null)
+}

@@ -1,0 +1,11 @@
+package ru.melrano.sberinvestor
+
+import appupdate2.UpdateNotificationFactory
+import scopes.ScopeOwner
+
+class InjectUpdateNotificationFactory(private val owner: ScopeOwner) : () -> UpdateNotificationFactory {
+    /**
+     * owner.scope is read on each call, and no instance is held here.
+     */
+    override fun invoke(): UpdateNotificationFactory = owner.scope.b(null, UpdateNotificationFactory::class, null)
+}

@@ -1,0 +1,343 @@
+package ru.melrano.sberinvestor.di
+
+import analytics.AnalyticsTracker
+import analytics.EventSink
+import analyticslib.AnalyticsLibraryModule
+import android.content.Context
+import android.support.v4.media.session.e
+import androidx.lifecycle.h0_2
+import app.AppModule
+import appfactory.AppFactoryModule
+import application.ApplicationModule
+import app.auth3.SessionController
+import app.auth3.SessionStore
+import app.config.availability.AvailabilityProvider
+import availability.di.AvailabilityDiModule
+import app.chat.ChatHistoryRepository
+import config.ConfigInteractor
+import app.contentapi.ContentByPlaceLoader
+import app.contentapi.FeedbackSink
+import app.contentapi.PlaceInfoSource
+import app.contentapi.TitleProvider
+import app.di.modules.CoreModule
+import di.meltenor.modules.MelteNorModule
+import data.DataModule
+import app.navigation.deeplink.DeeplinkRouter
+import app.module.AppScopedModule
+import dictionary.DictionaryHolder
+import app.di13.DomainModule
+import app.calvezo.EmptyViewModel
+import factory.FactoryModule
+import app.di.factory2.FactoryDefinitionsModule
+import di.factory.FactoryModuleTwo
+import feature.FeatureModule
+import app.di.module.DiModule
+import featureflags.FeatureFlags
+import app.featureflags.FeatureFlagsImpl
+import featurescoped.FeatureScopedModule
+import koin.instance.DefinitionHolder
+import inv.core.navigation.AppNavListener
+import inv.di.FeatureImpl
+import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
+import inv.feature.promotions.impl.presentation.viewmodel.PromotionOnStartViewModel
+import inv.feature.sbercmsservice.impl.presentation.tutorial.TutorialViewModel
+import inv.library.auth.api.domain.interactor.SessionInteractor
+import inv.library.push.api.di.PushLibraryApi
+import inv.library.push.api.di.PushServiceApiToggle
+import inv.library.push.api.domain.handler.ChatMessageFlowProvider
+import inv.netcore.domain.interactor.ConnectionInteractor
+import app.deeplink3.DeeplinkUriStore
+import moduledsl.ModuleBuilder
+import deeplink3.NavigationViewModel
+import app.di.navigation.NavigationModule
+import network.FeatureDependencyNetwork
+import news.feed2.NewsFeedCallbacks
+import evrovex.OrderKoinModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.portfolio.toggle.ExpandableState
+import promotionflags.PromotionFeatureFlags
+import app.promotions.repository.PromotionRepository
+import gifts.ProviderKoinModule
+import app.referrer.FromParamHolder
+import registration.ScopedRegistration
+import app.remote.TextResolver
+import di.reports.modules.ReportsModule
+import ru.melrano.sberinvestor.presentation.AvailabilityViewModel
+import ru.melrano.sberinvestor.presentation.NavHostViewModel
+import scoped.ScopedModule
+import app.di17.ScopedDefinitionsModule
+import app.di8.ScopedDiModule
+import app.di.session.SessionDefinitionsModule
+import sessionmanager.SessionManager
+import app.storage3.KeyValueStore
+import stories.features.StoriesFeatures
+import app.sync.QualificationChecker
+import app.sync.SuspendInitializer
+import tabs.TabVisibility
+import tabs.TabVisibilityImpl
+import analytics.tracking.AnalyticsTabTracker
+import analytics.tracking.StaticConfigErrorSink
+import analytics.tracking.StaticConfigErrorTracker
+import tracking.TabTracker
+import app.trade.di.MelmeRoModule
+import app.tutorial.TutorialState
+import tutorialdata.TutorialRepository
+import update.UpdateDependencyOne
+import app.version.AppVersion
+import koin.definitions.WorkflowModule
+
+/**
+ * Every type resolved inside definitions() must come from this module or from one of the modules
+ * in dependencies. Koin reports a missing definition only when an instance is first resolved, not
+ * when the modules load.
+ */
+object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
+
+    /**
+     * None of these definitions has a qualifier, so each one is looked up by its class alone
+     * within scopeQualifier.
+     */
+    override fun ModuleBuilder.definitions() {
+        // Factory definitions are registered in the module through the shared helper
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                NavHostViewModel::class,
+                null,
+                {
+                    // The arguments are positional and must follow the constructor's parameter
+                    // order. Two of them, TabVisibility and EventSink, share nothing in type, so a
+                    // swap between differently typed parameters fails to compile. Reordering
+                    // parameters that share a type would compile and then pass the wrong instance.
+                    NavHostViewModel(
+                        b(null, DictionaryHolder::class, null),
+                        b(null, ConnectionInteractor::class, null),
+                        b(null, ChatHistoryRepository::class, null),
+                        b(null, ChatMessageFlowProvider::class, null),
+                        b(null, SessionManager::class, null),
+                        b(null, SessionInteractor::class, null),
+                        b(null, SessionController::class, null),
+                        b(null, DeeplinkUriStore::class, null),
+                        b(null, QualificationChecker::class, null),
+                        b(null, SessionStore::class, null),
+                        b(null, FromParamHolder::class, null),
+                        b(null, TextResolver::class, null),
+                        b(null, SuspendInitializer::class, null),
+                        b(null, ExpandableState::class, null),
+                        b(null, TabVisibility::class, null),
+                        b(null, EventSink::class, null),
+                        b(null, PlaceInfoSource::class, null),
+                        b(null, TitleProvider::class, null),
+                        b(null, NewsFeedCallbacks::class, null),
+                        b(null, StoriesFeatures::class, null),
+                        b(null, PushServiceApiToggle::class, null),
+                        b(null, h0_2::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // This is built as a separate value and registered directly, but it has the same Factory
+        // kind and empty secondary types as the others.
+        val availabilityDefinition = BeanDefinition(
+            scopeQualifier,
+            AvailabilityViewModel::class,
+            null,
+            {
+                AvailabilityViewModel(
+                    b(null, AvailabilityProvider::class, null),
+                    b(null, ConfigInteractor::class, null),
+                    b(null, AppVersion::class, null)
+                )
+            },
+            Kind.Factory,
+            emptyList()
+        )
+        // Wrapping the definition in DefinitionHolder is what makes AvailabilityViewModel
+        // resolvable from this module.
+        module.register(DefinitionHolder(availabilityDefinition))
+
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                TutorialViewModel::class,
+                null,
+                {
+                    // SessionController is also requested by NavHostViewModel and
+                    // PromotionOnStartViewModel. Whether they share one instance depends on how
+                    // SessionController itself is defined, not on these factories.
+                    TutorialViewModel(
+                        b(null, TutorialState::class, null),
+                        b(null, TutorialRepository::class, null),
+                        b(null, SessionController::class, null),
+                        b(null, ContentByPlaceLoader::class, null),
+                        b(null, FeedbackSink::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                PromotionOnStartViewModel::class,
+                null,
+                {
+                    PromotionOnStartViewModel(
+                        b(null, PromotionRepository::class, null),
+                        b(null, SessionController::class, null),
+                        b(null, PromotionFeatureFlags::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                EmptyViewModel::class,
+                null,
+                {
+                    // The context is resolved, but the instance is created without it
+                    val context: Context = b(null, Context::class, null)
+                    EmptyViewModel()
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // A Factory lambda runs on every resolution, so each NavigationViewModel gets a fresh
+        // lookup of AppNavListener.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                NavigationViewModel::class,
+                null,
+                { NavigationViewModel(b(null, AppNavListener::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // Consumers ask for the TabVisibility interface, including NavHostViewModel above. Being a
+        // Factory, each request builds a new TabVisibilityImpl, so any state kept in a field is
+        // not shared between holders. Only what goes through KeyValueStore is shared.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                TabVisibility::class,
+                null,
+                { TabVisibilityImpl(b(null, KeyValueStore::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // This follows the same pattern as TabVisibility: a new FeatureFlagsImpl per resolution,
+        // backed by KeyValueStore.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                FeatureFlags::class,
+                null,
+                { FeatureFlagsImpl(b(null, KeyValueStore::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // This is the only Scoped definition here. Every resolution within one scope instance
+        // returns the same DeeplinkRouter, and a different scope instance gets its own. Changing
+        // this to Factory would give each consumer a separate router.
+        ScopedRegistration.register(
+            BeanDefinition(
+                scopeQualifier,
+                DeeplinkRouter::class,
+                null,
+                { DeeplinkRouter() },
+                Kind.Scoped,
+                emptyList()
+            ),
+            module
+        )
+
+        // TabTracker is bound to AnalyticsTabTracker, so swapping the tracking implementation only
+        // requires changing this lambda.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                TabTracker::class,
+                null,
+                { AnalyticsTabTracker(b(null, AnalyticsTracker::class, null)) },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+
+        // StaticConfigErrorTracker takes no dependencies, yet as a Factory it is still created
+        // anew on every request for StaticConfigErrorSink.
+        e.g(
+            BeanDefinition(
+                scopeQualifier,
+                StaticConfigErrorSink::class,
+                null,
+                { StaticConfigErrorTracker() },
+                Kind.Factory,
+                emptyList()
+            ),
+            module
+        )
+    }
+
+    /**
+     * Removing a module from this list breaks every definition above that resolves a type only
+     * that module provides. The failure appears at first resolution, not at startup.
+     */
+    override val dependencies: List<DiModule> =
+        listOf(
+            AnalyticsLibraryModule,
+            FactoryModule,
+            ScopedModule,
+            AppFactoryModule,
+            WorkflowModule,
+            DomainModule,
+            FactoryDefinitionsModule,
+            ScopedDiModule,
+            SessionDefinitionsModule,
+            NavigationModule,
+            FeatureModule,
+            MelmeRoModule,
+            UpdateDependencyOne,
+            AppModule,
+            AppScopedModule,
+            FeatureDependencyNetwork,
+            ScopedDefinitionsModule,
+            ProviderKoinModule,
+            PushLibraryApi,
+            OrderKoinModule,
+            ReportsModule,
+            ApplicationModule,
+            DataModule,
+            CoreModule,
+            FactoryModuleTwo,
+            AuthCompatFeatureImpl,
+            MelteNorModule,
+            FeatureScopedModule
+        )
+}

@@ -1,0 +1,48 @@
+package ru.melrano.sberinvestor.di
+
+import app.di2.AppModule
+import common.CommonModule
+import core.DiModule
+import di.meltenor.modules.MelteNorModule
+import deeplink3.DeepLinkViewModel
+import deeplinkapi.DeeplinkRouterApi
+import app.navigation.deeplink.DeeplinkRouter
+import featureflags.FeatureFlags
+import app.featureflags.FeatureFlagsImpl
+import inv.di.FeatureImpl
+import market.MarketModule
+import app.di.module.MutableModule
+import navigation.NavigationModule
+import org.koin.dsl.ScopeDSL
+import portfolio.di.PortfolioKoinModule
+import gifts.ProviderKoinModule
+
+object DeeplinkFeatureImpl : FeatureImpl(DiModule) {
+
+    private val dependencies: List<MutableModule> = listOf(
+        MelteNorModule,
+        MarketModule,
+        AppModule,
+        NavigationModule,
+        CommonModule,
+        ProviderKoinModule,
+        PortfolioKoinModule,
+    )
+
+    /**
+     * DeepLinkViewModel takes seven constructor values resolved by get(), so each type must be
+     * bound in this scope or in one of the modules listed in dependencies.
+     */
+    override fun definitions(builder: ScopeDSL) {
+        builder.apply {
+            // scoped gives one FeatureFlagsImpl per scope, while factory builds a new
+            // DeepLinkViewModel on every request.
+            scoped<FeatureFlags> { FeatureFlagsImpl(get()) }
+            scoped<DeeplinkRouterApi> { DeeplinkRouter() }
+            factory { DeepLinkViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        }
+    }
+
+    override fun getDependencies(): List<MutableModule> = dependencies
+
+}

@@ -1,0 +1,219 @@
+package ru.melrano.sberinvestor.market.di
+
+import android.content.res.Resources
+import android.support.v4.media.session.e
+import builders.ModuleBuilder
+import app.coroutines.DispatcherProvider
+import market.filter.items.BondTypeFilterItem
+import market.filter.items.CountryFilterItem
+import market.filter.items.CouponTypeFilterItem
+import market.filter.items.CurrencyFilterItem
+import market.filter.items.IssuerTypeFilterItem
+import market.filter.items.MaturityPeriodFilterItem
+import market.filter.items.SectorFilterItem
+import koin.instance.DefinitionHolder
+import instruments.InstrumentSource
+import app.di.module.ConfigurableModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.portfolio9.PortfolioStore
+import ru.melrano.sberinvestor.market.doman.filtering.AssetsFilterInteractor
+import ru.melrano.sberinvestor.market.doman.filtering.BondTypeFilterInteractor
+import ru.melrano.sberinvestor.market.doman.filtering.CountryFilterInteractor
+import ru.melrano.sberinvestor.market.doman.filtering.CouponTypeFilterInteractor
+import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
+import ru.melrano.sberinvestor.market.doman.filtering.IssuerTypeFilterInteractor
+import ru.melrano.sberinvestor.market.doman.filtering.MaturityPeriodFilterInteractor
+import ru.melrano.sberinvestor.market.doman.filtering.SectorFilterInteractor
+import share.instrument.data.repository.DictionaryRepository
+
+/**
+ * Abstract module holder whose companion exposes baseDefinitions as a JVM static, so callers
+ * configure a ModuleBuilder without an instance.
+ */
+abstract class FilterFeatureApiImpl : ConfigurableModule() {
+
+    companion object {
+
+        // Factory definitions for the filter interactors and the filter items built on them
+        @JvmStatic
+        fun baseDefinitions(builder: ModuleBuilder) {
+            // The registry is read once and shared by every definition below, so all of them land
+            // in the same builder.
+            val registry = builder.registry
+
+            // Every definition here uses builder.scopeQualifier and a null qualifier, so consumers
+            // resolve these types by class alone within that scope.
+            e.g(
+                BeanDefinition(builder.scopeQualifier, AssetsFilterInteractor::class, null, {
+                    // Arguments are resolved by type, so their order only has to match this
+                    // constructor's parameter order.
+                    AssetsFilterInteractor(
+                        b(null, PortfolioStore::class, null),
+                        b(null, DictionaryRepository::class, null),
+                        b(null, InstrumentsFilteringHelper::class, null),
+                        b(null, InstrumentSource::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            // Takes the same four dependencies as AssetsFilterInteractor, including
+            // DictionaryRepository.
+            registry.register(
+                DefinitionHolder(
+                    BeanDefinition(builder.scopeQualifier, SectorFilterInteractor::class, null, {
+                        SectorFilterInteractor(
+                            b(null, PortfolioStore::class, null),
+                            b(null, DictionaryRepository::class, null),
+                            b(null, InstrumentsFilteringHelper::class, null),
+                            b(null, InstrumentSource::class, null)
+                        )
+                    }, Kind.Factory, emptyList())
+                )
+            )
+
+            e.g(
+                BeanDefinition(builder.scopeQualifier, CountryFilterInteractor::class, null, {
+                    CountryFilterInteractor(
+                        b(null, PortfolioStore::class, null),
+                        b(null, DictionaryRepository::class, null),
+                        b(null, InstrumentsFilteringHelper::class, null),
+                        b(null, InstrumentSource::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            // This and the coupon, maturity and bond interactors take no DictionaryRepository,
+            // only the portfolio store, filtering helper and instrument source.
+            e.g(
+                BeanDefinition(builder.scopeQualifier, IssuerTypeFilterInteractor::class, null, {
+                    IssuerTypeFilterInteractor(
+                        b(null, PortfolioStore::class, null),
+                        b(null, InstrumentsFilteringHelper::class, null),
+                        b(null, InstrumentSource::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            e.g(
+                BeanDefinition(builder.scopeQualifier, CouponTypeFilterInteractor::class, null, {
+                    CouponTypeFilterInteractor(
+                        b(null, PortfolioStore::class, null),
+                        b(null, InstrumentsFilteringHelper::class, null),
+                        b(null, InstrumentSource::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            e.g(
+                BeanDefinition(builder.scopeQualifier, MaturityPeriodFilterInteractor::class, null, {
+                    MaturityPeriodFilterInteractor(
+                        b(null, PortfolioStore::class, null),
+                        b(null, InstrumentsFilteringHelper::class, null),
+                        b(null, InstrumentSource::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            e.g(
+                BeanDefinition(builder.scopeQualifier, BondTypeFilterInteractor::class, null, {
+                    BondTypeFilterInteractor(
+                        b(null, PortfolioStore::class, null),
+                        b(null, InstrumentsFilteringHelper::class, null),
+                        b(null, InstrumentSource::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            // CurrencyFilterItem is backed by AssetsFilterInteractor; no currency-specific
+            // interactor is defined here.
+            e.g(
+                BeanDefinition(builder.scopeQualifier, CurrencyFilterItem::class, null, {
+                    CurrencyFilterItem(
+                        b(null, AssetsFilterInteractor::class, null),
+                        b(null, DispatcherProvider::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            // Sector and country items, like currency, take only an interactor and a
+            // DispatcherProvider, with no Resources.
+            e.g(
+                BeanDefinition(builder.scopeQualifier, SectorFilterItem::class, null, {
+                    SectorFilterItem(
+                        b(null, SectorFilterInteractor::class, null),
+                        b(null, DispatcherProvider::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            e.g(
+                BeanDefinition(builder.scopeQualifier, CountryFilterItem::class, null, {
+                    CountryFilterItem(
+                        b(null, CountryFilterInteractor::class, null),
+                        b(null, DispatcherProvider::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            // Coupon, maturity, issuer-type and bond-type items also need Resources, so resolving
+            // them fails unless some module visible to this scope defines Resources.
+            e.g(
+                BeanDefinition(builder.scopeQualifier, CouponTypeFilterItem::class, null, {
+                    CouponTypeFilterItem(
+                        b(null, CouponTypeFilterInteractor::class, null),
+                        b(null, DispatcherProvider::class, null),
+                        b(null, Resources::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            e.g(
+                BeanDefinition(builder.scopeQualifier, MaturityPeriodFilterItem::class, null, {
+                    MaturityPeriodFilterItem(
+                        b(null, MaturityPeriodFilterInteractor::class, null),
+                        b(null, DispatcherProvider::class, null),
+                        b(null, Resources::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            // IssuerTypeFilterItem's interactor was defined above without DictionaryRepository, so
+            // it resolves even if that repository is absent; the sector, country and currency
+            // chains need it.
+            e.g(
+                BeanDefinition(builder.scopeQualifier, IssuerTypeFilterItem::class, null, {
+                    IssuerTypeFilterItem(
+                        b(null, IssuerTypeFilterInteractor::class, null),
+                        b(null, DispatcherProvider::class, null),
+                        b(null, Resources::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+
+            e.g(
+                BeanDefinition(builder.scopeQualifier, BondTypeFilterItem::class, null, {
+                    BondTypeFilterItem(
+                        b(null, BondTypeFilterInteractor::class, null),
+                        b(null, DispatcherProvider::class, null),
+                        b(null, Resources::class, null)
+                    )
+                }, Kind.Factory, emptyList()),
+                registry
+            )
+        }
+    }
+
+}

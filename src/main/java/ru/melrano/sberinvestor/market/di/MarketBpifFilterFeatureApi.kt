@@ -1,0 +1,103 @@
+package ru.melrano.sberinvestor.market.di
+
+import analytics.MarketAnalytics
+import android.content.res.Resources
+import android.support.v4.media.session.e
+import app.clicks.DefinitionKeys
+import app.di.module.ConfigurableModule
+import instrumentlist.InstrumentListProvider
+import marketstate.MarketStateProvider
+import moduledsl.ModuleBuilder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import app.sync.QualificationChecker
+import app.settings.market.MarketRefreshConfig
+import ru.melrano.sberinvestor.market.data.BpifRepository
+import ru.melrano.sberinvestor.market.doman.bpif.BpifListInteractor
+import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
+import ru.melrano.sberinvestor.market.presentation.filtering.InstrumentFilterViewModel
+import search.SearchExternalSource
+import app.auth3.SessionController
+import share.instrument.data.repository.InstrumentsRepository
+import app.market.list.StocksListViewModel
+import kotlin.reflect.KClass
+
+/**
+ * Adds the Bpif list interactor and the filter screen's view model on top of the definitions
+ * inherited from FilterFeatureApiImpl.
+ */
+object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
+
+    override val dependencies: List<ConfigurableModule> = listOf(MarketFilterFeatureApi, MarketFeatureApi)
+
+    override fun configure(definitionModule: ModuleBuilder) {
+        e.g(
+            BeanDefinition(
+                definitionModule.scopeQualifier,
+                InstrumentFilterViewModel::class,
+                null,
+                {
+                    // Requests for InstrumentFilterViewModel are served by a StocksListViewModel.
+                    // Kind.Factory builds a new one on every resolution.
+                    StocksListViewModel(
+                        marketStateProvider = b(null, MarketStateProvider::class, null),
+                        searchExternalSource = b(null, SearchExternalSource::class, null),
+                        resources = b(null, Resources::class, null),
+                        qualificationChecker = b(null, QualificationChecker::class, null),
+                        analytics = b(null, MarketAnalytics::class, null),
+                    )
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            definitionModule.module,
+        )
+    }
+
+    override fun definitions(definitionModule: ModuleBuilder) {
+        // The base filter definitions are registered before this module's own ones.
+        FilterFeatureApiImpl.registerDefinitions(definitionModule)
+
+        val definition = BeanDefinition(
+            definitionModule.scopeQualifier,
+            BpifListInteractor::class,
+            null,
+            {
+                BpifListInteractor(
+                    bpifRepository = b(null, BpifRepository::class, null),
+                    instrumentsRepository = b(null, InstrumentsRepository::class, null),
+                    instrumentsFilteringHelper = b(null, InstrumentsFilteringHelper::class, null),
+                    qualificationChecker = b(null, QualificationChecker::class, null),
+                    sessionController = b(null, SessionController::class, null),
+                    marketRefreshConfig = b(null, MarketRefreshConfig::class, null),
+                )
+            },
+            Kind.Scoped,
+            emptyList(),
+        )
+        // Kind.Scoped with a single ScopedInstanceFactory gives one interactor per scope, created
+        // on first resolution.
+        val factory = ScopedInstanceFactory(definition)
+        val module = definitionModule.module
+        module.addFactory(factory)
+
+        // The interactor is also resolvable through the interfaces it serves
+        val boundTypes = arrayOf<KClass<*>>(
+            BpifListInteractor::class,
+            SearchExternalSource::class,
+            InstrumentListProvider::class,
+        )
+        // Appends to the existing secondary types rather than replacing them.
+        definition.secondaryTypes = definition.secondaryTypes + boundTypes
+        // Every bound type maps to the same factory. Resolving any of the three types within one
+        // scope therefore returns the same interactor instance. Keys use the definition's own
+        // qualifier and scope qualifier so lookups in that scope find it.
+        for (boundType in boundTypes) {
+            module.addMapping(
+                DefinitionKeys.indexKey(boundType, definition.qualifier, definition.scopeQualifier),
+                factory,
+            )
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package ru.melrano.sberinvestor.market.di
+
+import user.agreements.UserLevelState
+import android.content.res.Resources
+import android.support.v4.media.session.e
+import di.modules3.FactoryModule
+import app.di.module.ConfigurableModule
+import featureapi.FeatureDependency
+import holders.ValueHolder
+import instances.FactoryInstance
+import mapping.ItemMapper
+import mapping.ItemMapperFactory
+import moduledsl.ModuleBuilder
+import app.operation.source.OperationSource
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import app.sync.QualificationChecker
+import app.settings.market.MarketRefreshConfig
+import di.reports.modules.ReportsModule
+import app.remote.TextResolver
+import ru.melrano.sberinvestor.market.doman.currency.CurrencyListInteractor
+import ru.melrano.sberinvestor.market.presentation.currency.CurrencyListViewModel
+import app.auth3.SessionController
+import app.session2.SessionViewModel
+import share.instrument.data.repository.InstrumentsRepository
+import feature.config.TextSource
+import toggles.FeatureToggles
+
+/**
+ * The interactor, the view models and FeatureToggles below rely on definitions from these modules.
+ */
+object MarketCurrencyFeatureApi : ConfigurableModule() {
+
+    override val dependencies: List<FeatureDependency> = listOf(
+        FactoryModule,
+        MarketFeatureApi,
+        ReportsModule,
+        MarketFavoritesFeatureApi
+    )
+
+    override fun configure(definitionModule: ModuleBuilder) {
+        e.g(
+            BeanDefinition(
+                definitionModule.scopeQualifier,
+                CurrencyListViewModel::class,
+                null,
+                {
+                    // Kind.Factory builds a new view model on every request. The
+                    // CurrencyListInteractor it receives is scoped, so all view models in one
+                    // scope share it.
+                    CurrencyListViewModel(
+                        interactor = b(null, CurrencyListInteractor::class, null),
+                        resources = b(null, Resources::class, null),
+                        userLevelState = b(null, UserLevelState::class, null),
+                        sessionController = b(null, SessionController::class, null),
+                        marketRefreshConfig = b(null, MarketRefreshConfig::class, null),
+                        operationSource = b(null, OperationSource::class, null),
+                        itemMapperFactory = b(null, ItemMapperFactory::class, null),
+                        itemMapper = b(null, ItemMapper::class, null),
+                    )
+                },
+                Kind.Factory,
+                emptyList(),
+            ),
+            definitionModule.module,
+        )
+        // SessionViewModel is added straight to the module through FactoryInstance, so every
+        // request gets a new instance.
+        val sessionDefinition = BeanDefinition(
+            definitionModule.scopeQualifier,
+            SessionViewModel::class,
+            null,
+            {
+                SessionViewModel(
+                    sessionController = b(null, SessionController::class, null),
+                    textSource = b(null, TextSource::class, null),
+                )
+            },
+            Kind.Factory,
+            emptyList(),
+        )
+        definitionModule.module.addFactory(FactoryInstance(sessionDefinition))
+    }
+
+    override fun definitions(definitionModule: ModuleBuilder) {
+        // Kind.Scoped gives one CurrencyListInteractor per scope, created on first resolution and
+        // reused after that.
+        val module = definitionModule.module
+        module.addFactory(
+            ScopedInstanceFactory(
+                BeanDefinition(
+                    definitionModule.scopeQualifier,
+                    CurrencyListInteractor::class,
+                    null,
+                    {
+                        CurrencyListInteractor(
+                            instrumentsRepository = b(null, InstrumentsRepository::class, null),
+                            qualificationChecker = b(null, QualificationChecker::class, null),
+                        )
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+        // FeatureToggles is provided per scope and is built from the TextResolver resolved in that
+        // scope.
+        module.addFactory(
+            ScopedInstanceFactory(
+                BeanDefinition(
+                    definitionModule.scopeQualifier,
+                    FeatureToggles::class,
+                    null,
+                    {
+                        // The cast throws ClassCastException if the held value is not a
+                        // FeatureToggles. Because the definition is scoped, this runs only at the
+                        // first resolution in a scope, and the result is reused after that.
+                        ValueHolder(b<TextResolver>(null, TextResolver::class, null), 7).value as FeatureToggles
+                    },
+                    Kind.Scoped,
+                    emptyList(),
+                )
+            )
+        )
+    }
+}

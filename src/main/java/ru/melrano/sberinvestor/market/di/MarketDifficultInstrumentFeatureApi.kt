@@ -1,0 +1,67 @@
+package ru.melrano.sberinvestor.market.di
+
+import ui.instruments.FilteredInstrumentsViewModel
+import app.di.module.ConfigurableModule
+import app.di.module.DiModule
+import app.di.navigation.NavigationModule
+import org.koin.dsl.ScopeDSL
+import ru.melrano.sberinvestor.market.doman.difficult.DifficultInstrumentListInteractor
+import ru.melrano.sberinvestor.market.presentation.difficult.StructuralBondsViewModel
+
+object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
+
+    override val dependencies: List<DiModule> = listOf(
+        NavigationModule,
+        MarketFeatureApi,
+        MarketFilterFeatureApi
+    )
+
+    override fun internalDefinitions(builder: ScopeDSL) {
+        builder.apply {
+            // Scoped: one interactor per scope, so every get() for it within that scope returns
+            // the same instance.
+            scoped {
+                DifficultInstrumentListInteractor(
+                    instrumentRepository = get(),
+                    qualificationChecker = get(),
+                    sessionController = get(),
+                    refreshConfig = get()
+                )
+            }
+            // Factory: every resolution builds a fresh view model, and none is reused.
+            factory {
+                StructuralBondsViewModel(
+                    dispatchers = get(),
+                    instrumentListInteractor = get(),
+                    resourceProvider = get(),
+                    portfolioResources = get(),
+                    resources = get()
+                )
+            }
+            // Callers must pass the navigation tag as the first parameter, e.g. parametersOf(tag).
+            // Resolving without it fails at runtime.
+            factory { (navigationTag: String) ->
+                FilteredInstrumentsViewModel(
+                    navigationTag,
+                    qualificationChecker = get(),
+                    instrumentListInteractor = get(),
+                    stateAccessor = get(),
+                    helper = get(),
+                    session = get(),
+                    dispatchers = get(),
+                    operationSource = get(),
+                    rateSource = get(),
+                    preferredWarranties = get(),
+                    bondPricePreference = get(),
+                    resourceProvider = get(),
+                    resources = get(),
+                    accountsRepository = get()
+                )
+            }
+        }
+    }
+
+    override fun definitions(builder: ScopeDSL) {
+
+    }
+}

@@ -1,0 +1,154 @@
+package ru.melrano.sberinvestor.market.di
+
+import user.agreements.AccountsRepository
+import analytics.AnalyticsTracker
+import android.support.v4.media.session.e
+import app.analytics11.ConfigLoader
+import app.di.modules.CoreModule
+import app.di.module.ConfigurableModule
+import app.di.module.DiModule
+import app.coroutines.DispatcherProvider
+import dsl.ModuleBuilder
+import app.di.factories.FactoriesModule
+import di.modules3.FactoryModule
+import app.di.factory.FactoryDefinitionsModule
+import app.analytics.events.QuickFilterAnalytics
+import app.analytics.events.QuickFilterListener
+import market.filters.StockTypeQuickFilterConverter
+import market.quickfilters.source.StockTypeQuickFilterSource
+import mapping.ItemMapper
+import mapping.ItemMapperFactory
+import app.di.navigation.NavigationModule
+import app.operation.source.OperationSource
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import app.portfolio9.PortfolioStateAccessor
+import preferences.QuickFilterPreferences
+import gifts.ProviderKoinModule
+import providers.ValueProvider
+import app.sync.QualificationChecker
+import registration.ScopedRegistrations
+import di.reports.modules.ReportsModule
+import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
+import ru.melrano.sberinvestor.market.doman.stock.StockListInteractor
+import ru.melrano.sberinvestor.market.doman.stock.StockTypeQuickFilterInteractorImpl
+import ru.melrano.sberinvestor.market.presentation.stock.StockListViewModel
+import app.auth3.SessionController
+import app.remote.TextResolver
+import toggles.FeatureToggles
+
+/**
+ * Every definition in this module is keyed by builder.scopeQualifier with a null name, so each
+ * type resolves by its class alone within that scope.
+ */
+object MarketStockFeatureApi : ConfigurableModule() {
+
+    override val dependencies: List<DiModule> = listOf(
+        NavigationModule,
+        FactoryModule,
+        MarketFeatureApi,
+        MarketStockFilterFeatureApi,
+        ReportsModule,
+        MarketFavoritesFeatureApi,
+        CoreModule,
+        FactoriesModule,
+        ProviderKoinModule,
+        FactoryDefinitionsModule,
+    )
+
+    // This module has no internal definitions.
+    override fun internalDefinitions(builder: ModuleBuilder) {}
+
+    override fun definitions(builder: ModuleBuilder) {
+        // Factory kind: each resolution builds a new StockListViewModel. The lambda runs only at
+        // resolution, so FeatureToggles and StockTypeQuickFilterSource can be registered further
+        // down this method.
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                StockListViewModel::class,
+                null,
+                {
+                    StockListViewModel(
+                        b(null, StockListInteractor::class, null),
+                        b(null, PortfolioStateAccessor::class, null),
+                        b(null, InstrumentsFilteringHelper::class, null),
+                        b(null, DispatcherProvider::class, null),
+                        b(null, SessionController::class, null),
+                        b(null, TextResolver::class, null),
+                        b(null, ItemMapperFactory::class, null),
+                        b(null, ItemMapper::class, null),
+                        b(null, QualificationChecker::class, null),
+                        b(null, AccountsRepository::class, null),
+                        b(null, OperationSource::class, null),
+                        b(null, FeatureToggles::class, null),
+                        b(null, StockTypeQuickFilterSource::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            builder.registry
+        )
+        // Scoped kind: one FeatureToggles per scope, shared by every consumer in it. The `as` cast
+        // throws ClassCastException if the provider yields another type.
+        val definition = BeanDefinition(
+            builder.scopeQualifier,
+            FeatureToggles::class,
+            null,
+            { ValueProvider(b(null, ConfigLoader::class, null), 7).value as FeatureToggles },
+            Kind.Scoped,
+            emptyList()
+        )
+        // Only the primary type is indexed here, so this instance is reachable as FeatureToggles
+        // and under no other type.
+        val factory = ScopedInstanceFactory(definition)
+        val registry = builder.registry
+        registry.indexPrimaryType(factory)
+        ScopedRegistrations.register(
+            BeanDefinition(
+                builder.scopeQualifier,
+                StockTypeQuickFilterSource::class,
+                null,
+                {
+                    // Requests for StockTypeQuickFilterSource receive this implementation, created
+                    // once per scope.
+                    StockTypeQuickFilterInteractorImpl(
+                        b(null, QuickFilterPreferences::class, null),
+                        b(null, StockTypeQuickFilterConverter::class, null),
+                        b(null, DispatcherProvider::class, null)
+                    )
+                },
+                Kind.Scoped,
+                emptyList()
+            ),
+            registry
+        )
+        // Requests for QuickFilterListener receive QuickFilterAnalytics, created once per scope.
+        ScopedRegistrations.register(
+            BeanDefinition(
+                builder.scopeQualifier,
+                QuickFilterListener::class,
+                null,
+                { QuickFilterAnalytics(b(null, AnalyticsTracker::class, null)) },
+                Kind.Scoped,
+                emptyList()
+            ),
+            registry
+        )
+        // Factory kind, so every resolution gets a new converter; the scoped interactor above
+        // keeps the one it received when it was created.
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                StockTypeQuickFilterConverter::class,
+                null,
+                { StockTypeQuickFilterConverter() },
+                Kind.Factory,
+                emptyList()
+            ),
+            registry
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package ru.melrano.sberinvestor.market.di
+
+import android.content.res.Resources
+import android.support.v4.media.session.e
+import definitionkeys.DefinitionKeys
+import app.di.module.ConfigurableModule
+import dsl.ModuleBuilder
+import instruments.InstrumentSource
+import kotlin.reflect.KClass
+import stocklist.filtering.StockListFiltering
+import marketanalytics.MarketAnalytics
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import app.portfolio9.PortfolioStateAccessor
+import app.sync.QualificationChecker
+import app.repository.ResultFlowSource
+import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
+import ru.melrano.sberinvestor.market.doman.stock.StockListInteractor
+import ru.melrano.sberinvestor.market.presentation.filtering.InstrumentFilterViewModel
+import app.auth3.SessionController
+import share.instrument.data.repository.InstrumentsRepository
+import stockfilter.StockFilterViewModel
+import toggles.FeatureToggles
+
+/**
+ * Its dependencies are other ConfigurableModule objects.
+ */
+object MarketStockFilterFeatureApi : FilterFeatureApiImpl() {
+
+    override val dependencies: List<ConfigurableModule> = listOf(
+        MarketFilterFeatureApi,
+        MarketFeatureApi
+    )
+
+    override fun internalDefinitions(builder: ModuleBuilder) {
+        // Requests for InstrumentFilterViewModel receive a StockFilterViewModel, built anew on
+        // each resolution.
+        e.g(
+            BeanDefinition(
+                builder.scopeQualifier,
+                InstrumentFilterViewModel::class,
+                null,
+                {
+                    StockFilterViewModel(
+                        b(null, PortfolioStateAccessor::class, null),
+                        b(null, StockListInteractor::class, null),
+                        b(null, Resources::class, null),
+                        b(null, QualificationChecker::class, null),
+                        b(null, MarketAnalytics::class, null)
+                    )
+                },
+                Kind.Factory,
+                emptyList()
+            ),
+            builder.registry
+        )
+    }
+
+    override fun definitions(builder: ModuleBuilder) {
+        // The shared filter definitions from the base class are registered before the
+        // stock-specific ones below.
+        FilterFeatureApiImpl.registerDefinitions(builder)
+        val definition = BeanDefinition(
+            builder.scopeQualifier,
+            StockListInteractor::class,
+            null,
+            {
+                StockListInteractor(
+                    b(null, InstrumentsRepository::class, null),
+                    b(null, QualificationChecker::class, null),
+                    b(null, InstrumentsFilteringHelper::class, null),
+                    b(null, SessionController::class, null),
+                    b(null, FeatureToggles::class, null),
+                    b(null, StockListFiltering::class, null)
+                )
+            },
+            Kind.Scoped,
+            emptyList()
+        )
+        // One factory backs the primary type and every extra key below, so all of them yield the
+        // same instance within a scope.
+        val factory = ScopedInstanceFactory(definition)
+        val registry = builder.registry
+        registry.indexPrimaryType(factory)
+        // The same scoped instance is also exposed under each of these types.
+        val kcs = arrayOf<KClass<*>>(
+            StockListInteractor::class,
+            ResultFlowSource::class,
+            InstrumentSource::class
+        )
+        // Appending keeps the types already in secondaryTypes and adds all three entries of kcs.
+        definition.secondaryTypes = definition.secondaryTypes + kcs
+        // The bound 3 must equal kcs.size; a type added to kcs without raising it is never mapped.
+        // Example: resolving InstrumentSource and then ResultFlowSource in one scope returns the
+        // StockListInteractor already built for that scope.
+        for (i in 0 until 3) {
+            registry.saveMapping(
+                DefinitionKeys.indexKey(kcs[i], definition.qualifier, definition.scopeQualifier),
+                factory
+            )
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package ru.melrano.sberinvestor.market.presentation.bond
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.auth3.SessionController
+import app.bonds.BondTypeResolver
+import app.coroutines.DispatcherProvider
+import app.operation.source.OperationSource
+import app.portfolio9.PortfolioStateAccessor
+import app.sync.QualificationChecker
+import instrumentinfo.InstrumentInfo
+import options.OptionsProvider
+import readyportfolios.ReadyPortfoliosChecker
+import toggles.FeatureToggles
+import mapping.ItemMapper
+import mapping.ItemMapperFactory
+import user.agreements.AccountsRepository
+import inv.core.android.livedata.SingleLiveEvent
+import inv.library.config.api.domain.model.OperationType
+import inv.network.entity.enums.BondType
+import inv.network.entity.enums.DictionaryInstrumentTypeName
+import inv.network.entity.instrument.isEurBond
+import inv.util.result.InvestorResult
+import instrument.preferences.BondPricePreference
+import instrument.view.InstrumentItemFactory
+import instrumentview.InstrumentItemViewState
+import instrument.view.InstrumentViewState
+import instrument.viewstate.CompositeInstrumentViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import market.SkeletonPlaceholders
+import market.bond.filtering.BondTypeComparator
+import ru.melrano.sberinvestor.market.doman.bond.BondListInteractor
+import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
+import ru.melrano.sberinvestor.market.presentation.filtering.BaseInstrumentsListViewModel
+import survey.SurveyState
+
+internal class BondListViewModel(
+    private val interactor: BondListInteractor,
+    portfolioStateAccessor: PortfolioStateAccessor,
+    filteringHelper: InstrumentsFilteringHelper,
+    private val resources: Resources,
+    private val userSettings: BondPricePreference,
+    private val marketSettings: OptionsProvider,
+    dispatcherProvider: DispatcherProvider,
+    sessionController: SessionController,
+    operationSource: OperationSource,
+    itemMapperFactory: ItemMapperFactory,
+    itemMapper: ItemMapper,
+    qualificationChecker: QualificationChecker,
+    accountsRepository: AccountsRepository,
+    private val featureToggles2: ReadyPortfoliosChecker,
+    private val remoteConfig: FeatureToggles,
+) : BaseInstrumentsListViewModel<InstrumentViewState>(
+    interactor = interactor,
+    portfolioStateAccessor = portfolioStateAccessor,
+    filteringHelper = filteringHelper,
+    dispatcherProvider = dispatcherProvider,
+    sessionController = sessionController,
+    operationType = OperationType.BONDS,
+    operationSource = operationSource,
+    itemMapperFactory = itemMapperFactory,
+    itemMapper = itemMapper,
+    qualificationChecker = qualificationChecker,
+    accountsRepository = accountsRepository,
+    preference = userSettings,
+) {
+
+    /**
+     * Skeleton rows stand in for the list until real items arrive.
+     */
+    override val defaultItems: List<InstrumentViewState>
+        get() = SkeletonPlaceholders.skeletonRows
+
+    private val bondTypes = MutableLiveData<List<BondType>>(listOf())
+
+    val bondTypeEvent = SingleLiveEvent<BondType>()
+
+    /**
+     * Recomputed only when bondTypes changes; interactor.bondType and isEnabled are read at that
+     * moment, not observed. A null isEnabled counts as false.
+     */
+    val bondTypesFilterAvailable: LiveData<Boolean> =
+        bondTypes.map { it.isNotEmpty() && interactor.bondType == BondType.ALL && isEnabled.value == true }
+
+    override fun matchesQuery(item: InstrumentViewState, query: String): Boolean {
+        if (item is InstrumentItemViewState) {
+            // Case-insensitive match on name or tag. An empty query matches every item.
+            return item.name.contains(query, ignoreCase = true) ||
+                    item.tag.contains(query, ignoreCase = true)
+        }
+        // Any other view state always matches, so a query never filters such rows out.
+        return true
+    }
+
+    override fun extractInstruments(
+        instruments: List<CompositeInstrumentViewState>,
+    ): List<InstrumentViewState> =
+        instruments.map { it.viewState }
+
+    override fun buildViewState(
+        instrument: InstrumentInfo,
+        surveyState: SurveyState,
+        isQualified: Boolean,
+    ): InstrumentItemViewState {
+        // Both branches use the same percent rule: user preference and market option must both
+        // hold. Only the factory call differs.
+        return if (remoteConfig.isBondItemWithPriceEnabled()) {
+            val priceInPercents = userSettings.isBondPriceInPercent() && marketSettings()
+            InstrumentItemFactory.createBondItemWithPrice(
+                instrument = instrument,
+                resources = resources,
+                isBondPriceInPercent = priceInPercents,
+                isQualified = isQualified,
+                surveyState = surveyState,
+            )
+        } else {
+            InstrumentItemFactory.createBondItem(
+                instrument = instrument,
+                resources = resources,
+                isBondPriceInPercent = userSettings.isBondPriceInPercent() && marketSettings(),
+                isQualified = isQualified,
+                surveyState = surveyState
+            )
+        }
+    }
+
+    override fun instrumentsFlow(): Flow<InvestorResult<List<InstrumentInfo>>> =
+        super.instrumentsFlow().onEach { result ->
+            // Bond types are collected only once, from the first loaded list
+            if (bondTypes.value.isNullOrEmpty()) {
+                val data = result.data
+
+                if (data != null) {
+                    // Copy, so removing IOS bonds here never alters the result passed downstream.
+                    val list = data.toMutableList()
+
+                    if (!featureToggles2.isIosBondsEnabled()) {
+                        // Lowercased typeName is matched by substring, so this only works if
+                        // IOS_BOND.value is lowercase.
+                        list.removeAll {
+                            it.instrument.typeName.lowercase().contains(DictionaryInstrumentTypeName.IOS_BOND.value)
+                        }
+                    }
+
+                    val allBondTypes = list.map { instrument ->
+                        if (instrument.instrument.isEurBond()) {
+                            BondType.EUR
+                        } else {
+                            BondTypeResolver.resolveBondType(instrument.instrument)
+                        }
+                    }.distinct()
+                    bondTypes.i(allBondTypes.sortedWith(BondTypeComparator()))
+                }
+            }
+        }
+}

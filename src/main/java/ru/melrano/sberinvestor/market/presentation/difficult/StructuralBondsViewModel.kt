@@ -1,0 +1,159 @@
+package ru.melrano.sberinvestor.market.presentation.difficult
+
+import android.content.res.Resources
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import app.coroutines.DispatcherProvider
+import app.welvelio.state.WelveLioItemViewState
+import app.resource.DateFormats
+import app.resource.PortfolioResources
+import instrument.view.InstrumentItemFactory
+import instrument.view.ItemMarker
+import inv.network.entity.enums.getDictionaryInstrumentTypeByValue
+import inv.network.entity.instrument.getCurrencyType
+import inv.util.extension.mapResult
+import inv.util.result.InvestorResult
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import offering.InitialOfferingRepository
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.market.doman.difficult.DifficultInstrumentListInteractor
+import unnamed.DateTimeUtils
+import viewmodel.ViewModelScopes
+
+/**
+ * Loads two independent lists once on creation, each published through its own state flow.
+ */
+class StructuralBondsViewModel(
+    private val dispatchers: DispatcherProvider,
+    private val interactor: DifficultInstrumentListInteractor,
+    private val offeringRepository: InitialOfferingRepository,
+    private val formatter: PortfolioResources,
+    private val resources: Resources,
+) : ViewModel() {
+
+    private var initialOfferingJob: Job? = null
+    /**
+     * Starts as null and filterNotNull drops it, so observers get nothing until the first load
+     * result arrives.
+     */
+    private val initialOfferingState = MutableStateFlow<InvestorResult<List<WelveLioItemViewState>>?>(null)
+    val initialOffering = initialOfferingState.filterNotNull().asLiveData()
+
+    private var marketBondsJob: Job? = null
+    private val marketBondsState = MutableStateFlow<InvestorResult<List<ItemMarker>>?>(null)
+    val marketBonds = marketBondsState.filterNotNull().asLiveData()
+
+    init {
+        // Assigned before either load starts, so getInstruments below is called with categoryId
+        // already set.
+        interactor.categoryId = "8"
+        loadInitialOffering()
+        loadMarketBonds()
+    }
+
+    private fun loadInitialOffering() {
+        // Cancels any earlier collection so two jobs never write the same state. It does nothing
+        // on the first call, when the job is null.
+        initialOfferingJob?.cancel()
+        initialOfferingJob = offeringRepository.getOfferings(
+            count = 6,
+        )
+            .flowOn(dispatchers.ioDispatcher)
+            .mapResult { offerings ->
+                offerings.map { offering ->
+                    WelveLioItemViewState(
+                        id = offering.value.id,
+                        shortName = offering.instrument.ticker,
+                        isin = offering.instrument.isin,
+                        tickerName = offering.instrument.name,
+                        instrumentType = offering.instrument.typeName.getDictionaryInstrumentTypeByValue(),
+                        ideaTitle = offering.value.titleFormatted,
+                        profitPercent = offering.value.roiRealistic,
+                        instrumentCode = offering.value.authorName,
+                        duration = formatter.resources.getString(
+                            R.string.ios_investment_bond_duration_pattern,
+                            java.time.Period.ofMonths(offering.value.recommendedPeriod).normalized().let { period ->
+                                StringBuilder().apply {
+                                    // Period.ofMonths(n).normalized() splits months into years and
+                                    // months: 14 becomes 1 year 2 months, and 12 becomes 1 year 0
+                                    // months, so only the years part is added. With 0 months both
+                                    // parts are skipped and the pattern gets an empty string.
+                                    if (period.years > 0) append(
+                                        formatter.resources.getQuantityString(
+                                            R.plurals.years_full_plurals,
+                                            period.years,
+                                            period.years
+                                        )
+                                    )
+
+                                    // The separating space is added only when both parts are
+                                    // present, so a lone part has no stray space.
+                                    if (period.years > 0 && period.months > 0) {
+                                        append(" ")
+                                    }
+
+                                    if (period.months > 0) append(
+                                        formatter.resources.getQuantityString(
+                                            R.plurals.months_full_plurals,
+                                            period.months,
+                                            period.months
+                                        )
+                                    )
+                                }.toString()
+                            }
+                        ),
+                        dateCreated = offering.value.createdAt.let { createdAt ->
+                            if (DateTimeUtils.isCurrentYear(LocalDateTime.ofInstant(createdAt, ZoneId.systemDefault()))) {
+                                // The current-year check and the formatted date both use the
+                                // system default zone, so they agree on which day and year the
+                                // instant falls in.
+                                DateFormats.currentYearFormatter.format(
+                                    createdAt.atZone(ZoneId.systemDefault()).toLocalDate()
+                                )
+                            } else {
+                                DateFormats.fullDateFormatter.format(
+                                    createdAt.atZone(ZoneId.systemDefault()).toLocalDate()
+                                )
+                            }
+                        },
+                        investHorizon = offering.value.recommendedPeriod,
+                        type = offering.value.type,
+                        currency = offering.instrument.getCurrencyType(),
+                        availableForTrade = InstrumentItemFactory.isAllowedToOpen(offering.instrument, null),
+                        logo = formatter.helper.buildIconUrl(offering.value.icon)
+                    )
+                }
+            }
+            .onEach { result -> initialOfferingState.value = result }
+            .launchIn(ViewModelScopes.getScope(this))
+    }
+
+    /**
+     * Shows at most three market bonds.
+     */
+    private fun loadMarketBonds() {
+        marketBondsJob?.cancel()
+        marketBondsJob = interactor.getInstruments()
+            .flowOn(dispatchers.ioDispatcher)
+            .mapResult { mapResult ->
+                mapResult.take(3).mapNotNull {
+                    // take(3) runs before mapNotNull, so an item the factory turns into null is
+                    // not replaced by a later one, and fewer than three may show.
+                    InstrumentItemFactory.createItemByType(
+                        instrument = it,
+                        context = resources,
+                        allowFilterInstruments = false,
+                    )
+                }
+            }
+            .onEach { result -> marketBondsState.value = result }
+            .launchIn(ViewModelScopes.getScope(this))
+    }
+}

@@ -1,0 +1,210 @@
+package ru.melrano.sberinvestor.market.view.bond
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import bindings.FilterTypeItemViewRedesignBinding
+import app.bonds.BondTypeResolver
+import bundles.getParcelableCompat
+import bond.chip.BondTypeChipHolder
+import instrument.view.ItemMarker
+import inv.coreui.adapter.BaseAdapter
+import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
+import inv.feature.market.search.api.domain.model.SelectionMode
+import inv.network.entity.enums.BondType
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.recycler.FunctionalAdapterDelegate
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.market.di.MarketBondFeatureApi
+import ru.melrano.sberinvestor.market.di.MarketScopeType
+import ru.melrano.sberinvestor.market.doman.analytics.MarketAnalyticsTab
+import ru.melrano.sberinvestor.market.presentation.bond.BondListViewModel
+import ru.melrano.sberinvestor.market.presentation.navigation.BondListScreen
+import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
+import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
+import toggles.FeatureToggles
+import unnamed.findConveyRouterInParents
+import unnamed.inflate
+import unnamed.navigateForward
+
+/**
+ * Экран списка облигаций
+ */
+class BondListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
+
+    //region Scoping
+
+    override val dependencies = listOf(MarketBondFeatureApi.instance)
+
+    override val scopeType = MarketScopeType.Bond
+
+    //endregion
+
+    //region Screen, ViewModel
+
+    private val screen: BondListScreen by lazy(LazyThreadSafetyMode.NONE) {
+        // Arguments must carry a BondListScreen under "convey_screen"; if it is absent,
+        // requireNotNull throws on first access. NONE is used because the screen is read only from
+        // fragment callbacks.
+        requireNotNull(
+            requireArguments().getParcelableCompat(
+                "convey_screen",
+                BondListScreen::class.java
+            )
+        )
+    }
+
+    override val viewModel: BondListViewModel by viewModel()
+
+    //endregion
+
+    //region Title
+    override val screenName: String get() = screen.from
+
+    /**
+     * ALL is reported under the FOND tab; every other type has its own bond tab.
+     */
+    override val analyticsTab: MarketAnalyticsTab
+        get() = when (screen.bondType) {
+            BondType.ALL -> MarketAnalyticsTab.FOND
+            BondType.CORPORATE -> MarketAnalyticsTab.CORP_BOND
+            BondType.EUR -> MarketAnalyticsTab.EUR_BOND
+            BondType.IOS -> MarketAnalyticsTab.IOS_BOND
+            BondType.OFZ -> MarketAnalyticsTab.GOV_BOND
+            BondType.REG -> MarketAnalyticsTab.REG_BOND
+        }
+
+    override val deepLinkTarget: String get() = getString(R.string.analytics_bond_type)
+
+    /**
+     * This reads the interactor's type, which onCreate sets to screen.bondType.
+     */
+    override val tabName: String get() = resolveTypeTitle(viewModel.interactor.bondType)
+
+    override fun getSelectionMode(): SelectionMode = screen.selectionMode
+
+    override fun openInstrumentDetails(ticker: String) {
+        navigateForward(findConveyRouterInParents(), InstrumentDetailMainScreen(ticker))
+    }
+
+    //endregion
+
+    //region Init
+
+    private lateinit var savedBondType: BondType
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The interactor's bond type outlives this fragment. The previous value is kept so
+        // onDestroy can restore it, for example when a list opened from a chip closes and its
+        // parent list resumes.
+        savedBondType = viewModel.interactor.bondType
+        viewModel.interactor.bondType = screen.bondType
+        val searchText = screen.searchText
+        if (searchText != null) {
+            viewModel.applySearchText(searchText)
+        }
+        // A preset search text starts the screen disabled and not loading. Without one it starts
+        // enabled and in the loading state.
+        viewModel.isEnabled.value = searchText == null
+        viewModel.isLoading.value = searchText == null
+        viewModel.loadInitialData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Restore the type that was saved in onCreate.
+        viewModel.interactor.bondType = savedBondType
+    }
+
+    //endregion
+
+    //region View
+
+    private lateinit var typeAdapter: BaseAdapter<BondType>
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Filters:
+        if (binding.recyclerView.adapter == null) {
+            typeAdapter = object : BaseAdapter<BondType>() {
+                init {
+                    addDelegate(
+                        FunctionalAdapterDelegate(
+                            { parent: ViewGroup ->
+                                BondTypeChipHolder(
+                                    FilterTypeItemViewRedesignBinding.bind(
+                                        parent.inflate(R.layout.filter_type_item_view_redesign, parent, false)
+                                    ),
+                                    viewModel::onBondTypeClicked
+                                )
+                            },
+                            { item: Any? -> item is BondType }
+                        )
+                    )
+                }
+            }
+            binding.recyclerView.adapter = typeAdapter
+        }
+
+        // Observe list:
+        viewModel.bondTypes.observe(
+            viewLifecycleOwner,
+            Observer(typeAdapter::updateList)
+        )
+
+        // Observe event:
+        viewModel.bondTypeEvent.observe(viewLifecycleOwner, Observer {
+            // Null events are ignored. A chosen type pushes a new bond list for that type and logs
+            // the tap with its title.
+            if (it != null) {
+                navigateForward(findConveyRouterInParents(), BondListScreen(bondType = it))
+                deepLink.trackEvent(deepLinkTarget, resolveTypeTitle(it), null)
+            }
+        })
+
+        // Filters visibility:
+        viewModel.bondTypesFilterAvailable.observe(
+            viewLifecycleOwner,
+            Observer {
+                // GONE removes the filter row from the layout entirely, not just from view.
+                binding.recyclerView.visibility = if (it) View.VISIBLE else View.GONE
+            }
+        )
+
+        binding.toolbar.setTitle(BondTypeResolver.getTitleRes(screen.bondType))
+        // The title is announced separately so screen readers hear it when the list opens.
+        binding.toolbar.announceForAccessibility(getString(BondTypeResolver.getTitleRes(screen.bondType)))
+    }
+
+    //endregion
+
+    //region Adapter
+
+    override val adapter = MarketItemsAdapter(
+        { viewModel.instrumentEvents.emit(it) },
+        isCompactMode = scope.get<FeatureToggles>().run { isCompactMode() }
+    )
+
+    //endregion
+
+    //region Type resolver
+
+    private fun resolveTypeTitle(
+        type: BondType
+    ): String {
+        // ALL falls to else and yields an empty title.
+        return when (type) {
+            BondType.OFZ -> getString(R.string.analytics_bond_type_ofz)
+            BondType.REG -> getString(R.string.analytics_bond_type_reg)
+            BondType.CORPORATE -> getString(R.string.analytics_bond_type_corp)
+            BondType.EUR -> getString(R.string.analytics_bond_type_euro)
+            BondType.IOS -> getString(R.string.analytics_bond_type_euro)
+            else -> ""
+        }
+    }
+
+    //endregion
+}

@@ -1,0 +1,102 @@
+package ru.melrano.sberinvestor.market.view.filtering
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import bundle.BundleParcelables
+import databinding.FmtInstrumentFilterBinding
+import dependencies.DependencyProvider
+import filterapi.getFilterFeatureApi
+import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.welsaria.api.presentation.navigation.DifficultFilterHelpDialogScreen
+import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.market.presentation.filtering.InstrumentFilterViewModel
+import ru.melrano.sberinvestor.market.presentation.navigation.InstrumentFilterScreen
+import ru.melrano.sberinvestor.market.view.sorting.SortingItemsAdapter
+import unnamed.CommonUtils2
+import app.clicks2.ViewBindingDelegate
+
+class InstrumentFilterFragment : BaseScopeFragment(R.layout.fmt_instrument_filter), DependencyProvider {
+
+    private val binding by ViewBindingDelegate(FmtInstrumentFilterBinding::bind)
+
+    // The screen object is passed in the fragment arguments by the navigation library
+    private val screen by lazy(LazyThreadSafetyMode.NONE) {
+        // Throws if the arguments lack a parcelable under "convey_screen", so this fragment cannot
+        // run without its screen object.
+        requireNotNull(
+            BundleParcelables.getParcelable(requireArguments(), "convey_screen", InstrumentFilterScreen::class.java)
+        )
+    }
+    private val viewModel by viewModel<InstrumentFilterViewModel>()
+
+    /**
+     * The feature API is chosen by the screen's market scope type, so the arguments must be
+     * readable when dependencies are requested.
+     */
+    override fun getDependencies() = listOf(getFilterFeatureApi(screen.marketScopeType))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading in onCreate runs once per fragment instance, not again each time the view is
+        // recreated.
+        viewModel.load()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.toolbar.run {
+            setTitle(R.string.sort_and_filters)
+            CommonUtils2.setupBackNavigation(this)
+            setNavigationOnClickListener {
+                CommonUtils2.back(CommonUtils2.getNavigator(this@InstrumentFilterFragment))
+            }
+        }
+
+        val sortingItemsAdapter = SortingItemsAdapter(viewModel::selectSorting)
+
+        binding.rvSortingOptions.run {
+            // List updates from submitList are applied without item animations.
+            itemAnimator = null
+            adapter = sortingItemsAdapter
+        }
+        viewModel.sortingItems.observe(viewLifecycleOwner) { sortingItemsAdapter.submitList(it) }
+
+        binding.sortingHeader.run {
+            setActionButtonText(getString(R.string.discard))
+            setActionButtonVisibility(View.VISIBLE)
+            setButtonActionOnClickListener { viewModel.discardSortingChanges() }
+        }
+
+        val filterItemsAdapter = FilteringItemsAdapter(
+            onTypeClicked = viewModel::onFilterClicked,
+            onSwitchCheckedChanged = viewModel::onFilterChecked,
+            onDifficultLabelClicked = {
+                CommonUtils2.showDialog(CommonUtils2.getNavigator(this), DifficultFilterHelpDialogScreen)
+            },
+        )
+        binding.rvFilterOptions.run {
+            itemAnimator = null
+            adapter = filterItemsAdapter
+        }
+
+        binding.discardFilter.setOnClickListener { viewModel.discardFilterChanges() }
+        viewModel.filterItems.observe(viewLifecycleOwner) { filterItemsAdapter.submitList(it) }
+        // The apply button's label is the result count.
+        viewModel.resultCount.observe(viewLifecycleOwner) { binding.btnApply.text = it.toString() }
+        // The discard button shows only while at least one filter is selected; zero hides it.
+        viewModel.selectedCount.observe(viewLifecycleOwner) { binding.discardFilter.isVisible = it > 0 }
+        viewModel.filterTypeTrigger.observe(viewLifecycleOwner) {
+            CommonUtils2.showDialog(CommonUtils2.getNavigator(this), it)
+        }
+        // Apply only navigates back; it makes no view model call here.
+        binding.btnApply.setOnClickListener { CommonUtils2.back(CommonUtils2.getNavigator(this)) }
+        // A reset closes the screen the same way as apply.
+        viewModel.resetTrigger.observe(viewLifecycleOwner) {
+            CommonUtils2.back(CommonUtils2.getNavigator(this))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ru.melrano.sberinvestor.market.view.filtering
+
+import bundle.BundleParcelables
+import filterapi.getFilterFeatureApi
+import inv.di.android.fragmentScope
+import inv.feature.filtering.presentation.view.MultipleSelectionDialog
+import kotlin.LazyThreadSafetyMode
+import ru.melrano.sberinvestor.market.presentation.navigation.FilterDialogScreen
+
+abstract class InstrumentsMultipleSelectionDialog<T> : MultipleSelectionDialog<T>() {
+
+    /**
+     * The lazy is rebuilt on every call, so it caches nothing and the arguments are parsed each
+     * time.
+     */
+    override fun getDependencies() = lazy<FilterDialogScreen>(mode = LazyThreadSafetyMode.NONE) {
+        requireNotNull(
+            BundleParcelables.getParcelable(requireArguments(), "convey_dialog", FilterDialogScreen::class.java)
+        )
+    }.value.marketScopeType?.run {
+        listOf(getFilterFeatureApi(this))
+    }.orEmpty()
+
+    override val scope by fragmentScope()
+}

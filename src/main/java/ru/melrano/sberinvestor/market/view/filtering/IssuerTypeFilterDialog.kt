@@ -1,0 +1,35 @@
+package ru.melrano.sberinvestor.market.view.filtering
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.lifecycle.b_2
+import fd1.a_2
+import filteritem.FilterItem
+import market.filter.items.IssuerTypeFilterItem
+import inv.feature.filtering.presentation.SelectionViewModel
+import inv.network.entity.enums.DictionaryInstrumentTypeName
+
+class IssuerTypeFilterDialog : InstrumentsMultipleSelectionDialog<DictionaryInstrumentTypeName>() {
+
+    private val viewModelLazy: Lazy<IssuerTypeFilterItem>
+
+    init {
+        // View model is resolved lazily from this fragment's store and Koin scope
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        // NONE skips locking, so the first access should come from one thread only.
+        viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+            // Touching viewModelStore before the fragment is attached throws, so neither property
+            // below may be read that early.
+            val viewModelStore = ownerProducer().viewModelStore
+            val extras = defaultViewModelCreationExtras
+            val scope = b_2.q(this)
+            a_2.b(IssuerTypeFilterItem::class, viewModelStore, extras, null, scope, null)
+        }
+    }
+
+    /**
+     * Both properties share one lazy, so viewModel and itemListener are always the same
+     * IssuerTypeFilterItem.
+     */
+    override val viewModel: SelectionViewModel by viewModelLazy
+    override val itemListener: FilterItem by viewModelLazy
+}

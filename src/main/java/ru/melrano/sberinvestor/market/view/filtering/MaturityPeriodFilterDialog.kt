@@ -1,0 +1,31 @@
+package ru.melrano.sberinvestor.market.view.filtering
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.lifecycle.b_2
+import fd1.a_2
+import market.filter.items.MaturityPeriodFilterItem
+import ru.melrano.sberinvestor.market.models.domain.DaysToRedemptionFilterType
+
+class MaturityPeriodFilterDialog : InstrumentsSingleSelectionDialog<DaysToRedemptionFilterType>() {
+
+    private val viewModelLazy: Lazy<MaturityPeriodFilterItem>
+
+    init {
+        // View model is resolved lazily from this fragment's store and Koin scope
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        // NONE skips locking, so the first access should come from one thread only.
+        viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+            // Read only after the fragment is attached, since viewModelStore throws before then.
+            val viewModelStore = ownerProducer().viewModelStore
+            val extras = defaultViewModelCreationExtras
+            val scope = b_2.q(this)
+            a_2.b(MaturityPeriodFilterItem::class, viewModelStore, extras, null, scope, null)
+        }
+    }
+
+    override val viewModel by viewModelLazy
+    /**
+     * itemListener is the view model itself, so both always point to one MaturityPeriodFilterItem.
+     */
+    override val itemListener get() = viewModel
+}

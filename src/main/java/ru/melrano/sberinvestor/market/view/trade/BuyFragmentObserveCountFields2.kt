@@ -1,0 +1,18 @@
+package ru.melrano.sberinvestor.market.view.trade
+
+import inv.util.format.Money
+import java.math.BigDecimal
+
+internal class BuyFragmentObserveCountFields2(
+    private val fragment: BuyFragment
+) : Function1<Money, Unit> {
+    override fun invoke(p1: Money) {
+        // Left alone while focused; amountInputHelper is detached during the set, and non-positive
+        // amounts leave the field empty.
+        if (!fragment.binding.moneyField.isFocused) {
+            fragment.binding.moneyField.removeTextWatcher(fragment.amountInputHelper)
+            fragment.binding.moneyField.setValueText(if (p1.value > BigDecimal.ZERO) p1.format() else "")
+            fragment.binding.moneyField.addTextWatcher(fragment.amountInputHelper)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ru.melrano.sberinvestor.market.view.trade
+
+internal class BuyFragmentObserveCountFields3(
+    private val fragment: BuyFragment
+) : Function1<Long, Unit> {
+    override fun invoke(p1: Long) {
+        // Left alone while focused; lotInputHelper is detached so this update never reaches it.
+        if (!fragment.binding.lotField.isFocused) {
+            fragment.binding.lotField.removeTextWatcher(fragment.lotInputHelper)
+            fragment.binding.lotField.setValueText(if (p1 > 0) p1.toString() else "")
+            fragment.binding.lotField.addTextWatcher(fragment.lotInputHelper)
+        }
+    }
+}

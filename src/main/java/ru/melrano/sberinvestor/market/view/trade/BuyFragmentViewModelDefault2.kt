@@ -1,0 +1,28 @@
+package ru.melrano.sberinvestor.market.view.trade
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import koinscope.fragmentScope
+import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
+import viewmodel.ViewModelResolver
+
+class BuyFragmentViewModelDefault2(
+    private val fragment: Fragment,
+    private val storeOwnerProvider: BuyFragmentViewModelDefault1,
+    private val function: () -> Any?
+) :
+    () -> Any {
+    override fun invoke(): Any {
+        // BuyViewModel is kept in the fragment's own ViewModelStore, so it lives and is cleared
+        // with this fragment. It is built with the fragment's creation extras and Koin scope.
+        return ViewModelResolver.resolveViewModel(
+            BuyViewModel::class,
+            (storeOwnerProvider.invoke() as ViewModelStoreOwner).viewModelStore,
+            fragment.defaultViewModelCreationExtras,
+            null,
+            fragmentScope(fragment),
+            function
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package ru.melrano.sberinvestor.market.view.trade
+
+import app.config.availability.AvailabilityProvider
+import app.module.ScopeOwner
+
+class SpecialInjectUnsafeDefault2(
+    private val owner: ScopeOwner
+) : kotlin.jvm.functions.Function0<AvailabilityProvider> {
+    override fun invoke(): AvailabilityProvider {
+        // Looks up AvailabilityProvider in owner.scope each time invoke runs, not at construction.
+        return owner.scope.resolve<AvailabilityProvider>(null, AvailabilityProvider::class, null)
+    }
+}

@@ -1,0 +1,13 @@
+package ru.melrano.sberinvestor.market.view.trade
+
+import app.module.ScopeOwner
+import features.flags.FeatureFlags
+
+class SpecialInjectUnsafeDefault4(
+    private val owner: ScopeOwner
+) : kotlin.jvm.functions.Function0<FeatureFlags> {
+    override fun invoke(): FeatureFlags {
+        // Looks up FeatureFlags in owner.scope on each invoke, not at construction.
+        return owner.scope.resolve<FeatureFlags>(null, FeatureFlags::class, null)
+    }
+}

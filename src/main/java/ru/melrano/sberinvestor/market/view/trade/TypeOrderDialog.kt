@@ -1,0 +1,59 @@
+package ru.melrano.sberinvestor.market.view.trade
+
+import android.os.Bundle
+import android.view.View
+import bundles.getParcelableCompat
+import dialogs.DialogMarker
+import inv.coreui.fragment.BaseBottomSheetDialogFragment
+import inv.network.entity.enums.TransactionType
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.market.databinding.TradeOrderTypesViewBinding
+import ru.melrano.sberinvestor.market.presentation.navigation.TypeOrderDialogScreen
+import app.clicks2.ViewBindingDelegate
+import viewkit.setThrottledClickListener
+
+internal class TypeOrderDialog :
+    BaseBottomSheetDialogFragment(R.layout.trade_order_types_view), DialogMarker {
+    /**
+     * requireNotNull throws if the "convey_dialog" argument is missing or null.
+     */
+    private val screen: TypeOrderDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
+        requireNotNull(
+            requireArguments().getParcelableCompat("convey_dialog", TypeOrderDialogScreen::class.java)
+        )
+    }
+
+    // The bottom sheet binds against its own content view, not the view passed in
+    private val binding by ViewBindingDelegate { TradeOrderTypesViewBinding.bind(contentView) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The title is chosen even when the stop-loss button is hidden below.
+        binding.btnStopLoss.setTitleText(
+            if (screen.isStopMarketRenameEnabled) R.string.execute_on_stopmarket else R.string.execute_on_stoploss
+        )
+        binding.btnStopLoss.setVisibility(
+            if (screen.isStoplossAccepted) View.VISIBLE else View.GONE
+        )
+        binding.btnMarket.setVisibility(
+            if (screen.isMarketAccepted) View.VISIBLE else View.GONE
+        )
+        // valueOf throws if the string does not exactly match a constant name. Other types keep
+        // the subtitles set in the layout.
+        when (TransactionType.valueOf(screen.transactionType)) {
+            TransactionType.SELL -> {
+                binding.btnMarket.setSubtitleText(requireContext().getString(R.string.execute_on_market_sell))
+                binding.btnLimit.setSubtitleText(requireContext().getString(R.string.execute_on_limit_sell))
+            }
+            TransactionType.BUY -> {
+                binding.btnMarket.setSubtitleText(requireContext().getString(R.string.execute_on_market_buy))
+                binding.btnLimit.setSubtitleText(requireContext().getString(R.string.execute_on_limit_buy))
+            }
+            else -> Unit
+        }
+        // Each option only dismisses the sheet; no selection is passed back from here.
+        binding.btnMarket.setThrottledClickListener { dismiss() }
+        binding.btnLimit.setThrottledClickListener { dismiss() }
+        binding.btnStopLoss.setThrottledClickListener { dismiss() }
+    }
+}

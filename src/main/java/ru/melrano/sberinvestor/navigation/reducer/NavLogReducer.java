@@ -1,0 +1,73 @@
+package ru.melrano.sberinvestor.navigation.reducer;
+
+import analytics.AnalyticsHolder;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import ed.e;
+
+import inv.convey.screen.Dialog;
+import inv.convey.state.RootNavState;
+
+import kotlin.collections.CollectionsKt;
+
+import app.navstate.NavAction;
+
+import app.navigation4.BatchNavReducer;
+import app.navigation4.Reducer;
+
+import params.BundleBuilder;
+
+/**
+ * Логи Навигации через FA.
+ */
+public final class NavLogReducer implements Reducer<RootNavState> {
+    /**
+     * Every reduce call is forwarded here first; this class only adds logging on top of its
+     * result.
+     */
+    public final Reducer<RootNavState> delegate;
+    public final FirebaseAnalytics analytics;
+
+    public NavLogReducer(BatchNavReducer delegate) {
+        this.delegate = delegate;
+        // Lazily creates the shared FirebaseAnalytics instance
+        if (AnalyticsHolder.analytics == null) {
+            // Double-checked locking, so concurrent constructors create the shared
+            // FirebaseAnalytics instance only once.
+            synchronized (AnalyticsHolder.lock) {
+                if (AnalyticsHolder.analytics == null) {
+                    e app = e.d();
+                    app.a();
+                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.a);
+                }
+            }
+        }
+        analytics = AnalyticsHolder.analytics;
+    }
+
+    @Override
+    public final RootNavState reduce(RootNavState state, NavAction action) {
+        // Delegates first so the logged stack and dialog describe the state after the action.
+        RootNavState newState = delegate.reduce(state, action);
+
+        BundleBuilder builder = new BundleBuilder();
+        Bundle params = (Bundle) builder.bundle;
+        params.putString("action", action.getClass().getSimpleName());
+        params.putString("stack", CollectionsKt.m(newState.getCurrentStack().screens, null, null, null, 0, null, NavLogReducer$reduce$1$1$1.INSTANCE, 31));
+
+        // Only the first dialog is logged; with no dialogs the "dialog" key is left out.
+        Dialog dialog = CollectionsKt.firstOrNull(newState.dialogState.dialogs);
+        if (dialog != null) {
+            String dialogName = dialog.getClass().getSimpleName();
+            params.putString("dialog", dialogName);
+        }
+
+        // A "nav" event is logged for every action, even one that leaves the state unchanged.
+        analytics.a.zzy("nav", params);
+
+        return newState;
+    }
+}

@@ -1,0 +1,42 @@
+package ru.melrano.sberinvestor.startup
+
+import analytics.AnalyticsLibraryModule
+import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import inv.library.analytics.impl.domain.ComponentBundle
+import app.di.module.LibraryModule
+import app.di.navigation.NavigationModule
+import ru.melrano.sberinvestor.startup.base.ScopeInitializer
+import app.settings.DeviceInfoSource
+
+class AnalyticsInitializer : ScopeInitializer<Unit>() {
+
+    /**
+     * Resolved lazily on first use in run; NONE skips locking, so access must stay on one thread.
+     */
+    private val deviceInfo by lazy(LazyThreadSafetyMode.NONE) {
+        scope.resolve<DeviceInfoSource>(null, DeviceInfoSource::class, null)
+    }
+
+    /**
+     * FirebaseCrashlytics.getInstance in run needs Firebase to be initialised first.
+     */
+    init {
+        dependsOn.add(FirebaseInitializer::class)
+        dependsOn.add(ConfigInitializer::class)
+    }
+
+    override val dependencies: List<LibraryModule> = listOf(
+        NavigationModule,
+        AnalyticsLibraryModule
+    )
+
+    override fun run(context: Context) {
+        FirebaseCrashlytics.getInstance().setUserId(deviceInfo.deviceId)
+
+        // Pending components start only after the Crashlytics user id is set.
+        scope.resolve<ComponentBundle>(null, ComponentBundle::class, null)
+            .pendingComponents
+            .start()
+    }
+}

@@ -1,0 +1,28 @@
+package ru.melrano.sberinvestor.startup
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import app.di.navigation.NavigationModule
+import ru.melrano.sberinvestor.startup.base.ScopeInitializer
+import app.settings.ThemeSettings
+
+class AppCompatDelegateInitializer : ScopeInitializer<Unit>() {
+    private val themeProvider by lazy(LazyThreadSafetyMode.NONE) {
+        scope.resolve<ThemeSettings>(null, ThemeSettings::class, null)
+    }
+
+    override val dependencies: List<NavigationModule> = listOf(NavigationModule)
+
+    override fun run(context: Context) {
+        // Exhaustive when: a new Theme value will not compile until it is mapped here.
+        val theme = themeProvider.getAppTheme().let {
+            when (it) {
+                ThemeSettings.Theme.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+                ThemeSettings.Theme.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+                ThemeSettings.Theme.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            }
+        }
+        // Sets the process-wide default night mode for AppCompat, not a per-activity setting.
+        AppCompatDelegate.setDefaultNightMode(theme)
+    }
+}

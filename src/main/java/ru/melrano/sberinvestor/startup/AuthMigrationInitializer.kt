@@ -1,0 +1,27 @@
+package ru.melrano.sberinvestor.startup
+
+import android.content.Context
+import auth.AuthModule
+import auth.crypto.CipherProvider
+import ru.melrano.sberinvestor.startup.base.ScopeInitializer
+
+class AuthMigrationInitializer : ScopeInitializer<Unit>() {
+
+    private val migrator by lazy(LazyThreadSafetyMode.NONE) {
+        scope.resolve<CipherProvider>(null, CipherProvider::class, null)
+    }
+
+    /**
+     * Reset waits for ConfigInitializer to finish.
+     */
+    init {
+        dependsOn.add(ConfigInitializer::class)
+    }
+
+    override val dependencies: List<AuthModule> = listOf(AuthModule)
+
+    override fun run(context: Context) {
+        // Runs on every startup, not only once.
+        migrator.reset()
+    }
+}

@@ -1,0 +1,24 @@
+package ru.melrano.sberinvestor.startup
+
+import android.content.Context
+import coil.ImageLoader
+import network.FeatureDependencyNetwork
+import ru.melrano.sberinvestor.startup.base.ScopeInitializer
+
+class CoilInitializer : ScopeInitializer<Unit>() {
+
+    private val imageLoaderProvider by lazy(LazyThreadSafetyMode.NONE) {
+        scope.resolve<ImageLoader>(null, ImageLoader::class, null)
+    }
+
+    override val dependencies: List<FeatureDependencyNetwork> = listOf(FeatureDependencyNetwork)
+
+    override fun run(context: Context) {
+        // Resolved before taking the lock, so DI work stays outside the critical section.
+        val value = imageLoaderProvider
+        // Guarded by the class lock; readers synchronizing on the same class see the loader.
+        synchronized(s5.a_2::class.java) {
+            s5.a_2.b = value
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.pellalor.nova.composecore.shimmer
+
+/**
+ * Тип шиммера.
+ */
+enum class ShimmerType {
+    Universal,
+    Manual,
+}

@@ -1,0 +1,31 @@
+package section.state
+
+import common.result2.Result2
+import inv.feature.sbercmsservice.api.domain.models.Place
+
+class SectionData(
+    val state: Result2<*>,
+    val place: Place?
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SectionData) return false
+        if (state != other.state) return false
+        // place is compared by identity, so separate but equal Place objects make the sections
+        // unequal.
+        if (place !== other.place) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = state.hashCode()
+        result = 31 * result + (place?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "SectionData(state=$state, place=$place)"
+    }
+
+}

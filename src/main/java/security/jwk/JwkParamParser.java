@@ -1,0 +1,81 @@
+package security.jwk;
+
+import com.nimbusds.jose.Algorithm;
+import com.nimbusds.jose.jwk.KeyOperation;
+import com.nimbusds.jose.jwk.KeyType;
+import com.nimbusds.jose.jwk.KeyUse;
+
+import java.text.ParseException;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import jsonutil.CertChainLists;
+import jsonutil.JsonMaps;
+
+public final class JwkParamParser {
+
+  public static String parseString(Map<String, Object> json) throws ParseException {
+    return JsonMaps.getValue(json, "", String.class);
+  }
+
+  public static Algorithm parseAlgorithm(Map<String, Object> json) throws ParseException {
+    String algName = JsonMaps.getValue(json, "", String.class);
+    return algName != null ? new Algorithm(algName) : null;
+  }
+
+  public static KeyType parseKeyType(Map<String, Object> json) throws ParseException {
+    try {
+      return KeyType.parse(JsonMaps.getValue(json, "", String.class));
+    } catch (IllegalArgumentException e) {
+      throw new ParseException(e.getMessage(), 0);
+    }
+  }
+
+  public static KeyUse parseKeyUse(Map<String, Object> json) throws ParseException {
+    var use = JsonMaps.getValue(json, "", String.class);
+    if (use == null) {
+      return null;
+    } else if (use.equals(KeyUse.SIGNATURE.identifier())) {
+      return KeyUse.SIGNATURE;
+    } else if (use.equals(KeyUse.ENCRYPTION.identifier())) {
+      return KeyUse.ENCRYPTION;
+    } else if (use.trim().isEmpty()) {
+      throw new ParseException("JWK use value must not be empty or blank", 0);
+    } else {
+      return new KeyUse(use);
+    }
+  }
+
+  public static LinkedHashSet<KeyOperation> parseKeyOperations(Map<String, Object> json) throws ParseException {
+    var opList = JsonMaps.getStringList("", json);
+    if (opList == null) {
+      return null;
+    }
+    LinkedHashSet<KeyOperation> ops = new LinkedHashSet<>();
+    for (var opName : opList) {
+      if (opName == null) {
+        continue;
+      }
+      KeyOperation op = null;
+      for (var knownOp : KeyOperation.values()) {
+        if (opName.equals(knownOp.identifier())) {
+          op = knownOp;
+          break;
+        }
+      }
+      if (op == null) {
+        throw new ParseException("Invalid JWK operation: " + opName, 0);
+      } else {
+        ops.add(op);
+      }
+    }
+    return ops;
+  }
+
+  public static LinkedList parseCertificateChain(Map<String, Object> json) throws ParseException {
+    var chain = CertChainLists.toList(JsonMaps.getValue(json, "", List.class));
+    return chain != null && chain.isEmpty() ? null : chain;
+  }
+}

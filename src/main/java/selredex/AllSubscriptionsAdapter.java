@@ -1,0 +1,68 @@
+package selredex;
+
+import a7.d_2;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.subscription.impl.data.AllSubsInstrumentsListQuery;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+import apollo.json.adapter.o_2;
+import apollo.json.adapter.p;
+
+/**
+ * Top-level data for the subscriptions list query. It has one field, allSubsInstrumentsList.
+ */
+public final class AllSubscriptionsAdapter implements a_2 {
+    public static final AllSubscriptionsAdapter INSTANCE = new AllSubscriptionsAdapter();
+    public static final List<String> FIELDS = CollectionsKt.listOf("allSubsInstrumentsList");
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters currentAdapterValue) throws IOException {
+        Object obj = null;
+        // Only index 0 keeps the loop going. If the field is absent, the data is built with a null
+        // list. If it repeats, the last value wins.
+        while (jsonReader.selectName(FIELDS) == 0) {
+            p adapter = b_2.a(SubscriptionPropsAdapter.INSTANCE);
+            // Wrapping an o_2 adapter again throws IllegalStateException.
+            if (!((Object) adapter instanceof o_2)) {
+                // An explicit JSON null gives a null list. It is not passed to
+                // SubscriptionPropsAdapter.
+                if (jsonReader.peek() == JsonReader.Token.NULL) {
+                    jsonReader.j();
+                    obj = null;
+                } else {
+                    obj = adapter.fromJson(jsonReader, currentAdapterValue);
+                }
+            } else {
+                throw new IllegalStateException("The adapter is already nullable".toString());
+            }
+        }
+        return new AllSubsInstrumentsListQuery.AllSubsInstrumentsListQueryData((AllSubsInstrumentsListQuery.AllSubsInstrumentsList) obj);
+    }
+
+    @Override
+    public final void toJson(d_2 jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
+        AllSubsInstrumentsListQuery.AllSubsInstrumentsListQueryData allSubsInstrumentsListQueryData = (AllSubsInstrumentsListQuery.AllSubsInstrumentsListQueryData) obj;
+        // The field name is always written, and a null value becomes JSON null.
+        jsonWriter.name("allSubsInstrumentsList");
+        p adapter = b_2.a(SubscriptionPropsAdapter.INSTANCE);
+        if (!((Object) adapter instanceof o_2)) {
+            AllSubsInstrumentsListQuery.AllSubsInstrumentsList obj2 = allSubsInstrumentsListQueryData.allSubsInstrumentsList;
+            if (obj2 == null) {
+                jsonWriter.nullValue();
+            } else {
+                adapter.toJson(jsonWriter, currentAdapterValue, obj2);
+            }
+        } else {
+            throw new IllegalStateException("The adapter is already nullable".toString());
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package selredex;
+
+import a7.d_2;
+
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+
+import inv.feature.subscription.impl.data.DeleteInstrumentSubscriptionMutation;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import apollo.json.adapter.a_2;
+import apollo.json.adapter.b_2;
+import apollo.json.adapter.o_2;
+import apollo.json.adapter.p;
+
+/**
+ * Top-level data for the delete mutation. It has one field, deleteInstrumentSubscription.
+ */
+public final class DeleteSubscriptionAdapter implements a_2 {
+    public static final DeleteSubscriptionAdapter INSTANCE = new DeleteSubscriptionAdapter();
+    public static final List<String> FIELDS = CollectionsKt.listOf("deleteInstrumentSubscription");
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters currentAdapterValue) throws IOException {
+        DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription deleteInstrumentSubscription = null;
+        // Only index 0 keeps the loop going. If the field is absent, the data is built with a null
+        // value. If it repeats, the last value wins.
+        while (jsonReader.selectName(FIELDS) == 0) {
+            p adapter = b_2.a(WasDeletedAdapter.INSTANCE);
+            // Wrapping an o_2 adapter again throws IllegalStateException.
+            if (!((Object) adapter instanceof o_2)) {
+                // An explicit JSON null gives a null result. It is not passed to
+                // WasDeletedAdapter.
+                if (jsonReader.peek() == JsonReader.Token.NULL) {
+                    jsonReader.j();
+                    deleteInstrumentSubscription = null;
+                } else {
+                    deleteInstrumentSubscription = (DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription) adapter.fromJson(jsonReader, currentAdapterValue);
+                }
+            } else {
+                throw new IllegalStateException("The adapter is already nullable".toString());
+            }
+        }
+        return new DeleteInstrumentSubscriptionMutation.Data(deleteInstrumentSubscription);
+    }
+
+    @Override
+    public final void toJson(d_2 jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
+        DeleteInstrumentSubscriptionMutation.Data data = (DeleteInstrumentSubscriptionMutation.Data) obj;
+        // The field name is always written. A null value becomes JSON null.
+        jsonWriter.name("deleteInstrumentSubscription");
+        p adapter = b_2.a(WasDeletedAdapter.INSTANCE);
+        if (!((Object) adapter instanceof o_2)) {
+            DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription obj2 = data.deleteInstrumentSubscription;
+            if (obj2 == null) {
+                jsonWriter.nullValue();
+            } else {
+                adapter.toJson(jsonWriter, currentAdapterValue, obj2);
+            }
+        } else {
+            throw new IllegalStateException("The adapter is already nullable".toString());
+        }
+    }
+}

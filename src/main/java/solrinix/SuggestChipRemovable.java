@@ -1,0 +1,8 @@
+package solrinix;
+
+/**
+ * A chip event that also offers dismiss().
+ */
+public interface SuggestChipRemovable extends SuggestChipEvent {
+    void dismiss();
+}

@@ -1,0 +1,9 @@
+package promo.model
+
+/**
+ * Both fields are nullable, so a style may set neither one.
+ */
+data class Style(
+    val backgroundColor: String?,
+    val fill: Fill2?
+)

@@ -1,0 +1,63 @@
+package stub.confirmation;
+
+import android.content.res.Resources;
+
+import app.adapters.TariffAdapter;
+import app.profile.TariffRepository;
+
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader;
+
+import inv.feature.profile.impl.domain.model.Tariff;
+import inv.util.result.InvestorResult;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+
+import filepath.d0_2;
+import filepath.s_2;
+import filepath.w_2;
+
+import profile.ProfileTariffConverter;
+
+import ru.melrano.investor.R;
+
+import tariff.query.TariffInfoQuery;
+
+import apollo.json.adapter.p;
+
+public final class TariffLoader implements TariffRepository {
+    public final v6.b_2 apolloClient;
+    public final Resources resources;
+    public final ProfileTariffConverter tariffMapper;
+
+    public TariffLoader(v6.b_2 apolloClient, Resources resources, ProfileTariffConverter tariffMapper) {
+        this.apolloClient = apolloClient;
+        this.resources = resources;
+        this.tariffMapper = tariffMapper;
+    }
+
+    // Reads the tariff list from the bundled raw JSON resource.
+    @Override
+    public final Object loadTariffs(Continuation<? super InvestorResult<? extends List<Tariff>>> continuation) {
+        // The adapter yields TariffInfoQuery.Data, and only its tariff field is used here.
+        p adapter = w6.b_2.a(TariffAdapter.INSTANCE);
+        s_2 source = w_2.c(resources.openRawResource(R.raw.tariff));
+        d0_2 bufferedSource = new d0_2(source);
+        TariffInfoQuery.TariffList tariff = ((TariffInfoQuery.Data) adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.b)).tariff;
+        List<TariffInfoQuery.TariffItem> tariffs;
+        if (tariff != null) {
+            tariffs = tariff.tariffs;
+        } else {
+            tariffs = null;
+        }
+        // A missing tariff block or list becomes an empty list and null entries are dropped, so
+        // the mapper never receives null.
+        List notNullTariffs = CollectionsKt.filterNotNull(tariffs == null ? CollectionsKt.emptyList() : tariffs);
+        List converted = tariffMapper.convertAll(notNullTariffs);
+        // This method never builds an error result; an exception thrown while reading or parsing
+        // reaches the caller unchanged.
+        return new InvestorResult.Success<>(converted);
+    }
+}

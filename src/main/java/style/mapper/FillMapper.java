@@ -1,0 +1,28 @@
+package style.mapper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import app.converter.Converter;
+import inv.feature.sbercmsservice.api.domain.models.style.Fill;
+import inv.feature.sbercmsservice.impl.data.responses.style.FillResponse;
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
+public final class FillMapper extends Converter<FillResponse, Fill> {
+
+    public final FillImageConverter imageMapper;
+    public final FillFilterConverter filterMapper;
+
+    /**
+     * Only Image and Filter responses produce a fill.
+     */
+    @Override
+    @Nullable
+    public Fill convert(@NonNull FillResponse o) {
+        if (o instanceof FillResponse.Image) return imageMapper.convert((FillResponse.Image) o);
+        if (o instanceof FillResponse.Filter) return filterMapper.convert((FillResponse.Filter) o);
+        // Any other FillResponse subtype maps to null, so callers must accept a missing fill even
+        // when the response had one.
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package style.mapper;
+
+import androidx.annotation.NonNull;
+import app.converter.Converter;
+import app.geometry.InlineTextStyle;
+import inv.feature.sbercmsservice.impl.data.responses.style.InlineTextStyleResponse;
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
+public final class InlineTextStyleMapper extends Converter<InlineTextStyleResponse, InlineTextStyle> {
+
+    public final TextStyleConverter textStyleMapper;
+
+    @Override
+    @NonNull
+    public InlineTextStyle convert(@NonNull InlineTextStyleResponse o) {
+        // Range start and length pass through unchanged. Only the nested text style goes through
+        // its own converter.
+        return new InlineTextStyle(
+                o.getRangeStart(), o.getRangeLength(),
+                textStyleMapper.convert(o.getTextStyle())
+        );
+    }
+
+}

@@ -1,0 +1,32 @@
+package style.mapper
+
+import converter.Converter
+import inv.feature.sbercmsservice.api.domain.models.style.TextStyle
+import inv.feature.sbercmsservice.impl.data.responses.style.TextStyleResponse
+
+/**
+ * Конвертер параметров текста
+ */
+class TextStyleConverter : Converter() {
+    companion object {
+
+        /**
+         * Параметры текста
+         *
+         * @param response параметры текста из ответа сервера
+         */
+        fun convertTextStyle(response: TextStyleResponse): TextStyle =
+            TextStyle(
+                fontSize = response.fontSize,
+                fontWeight = response.fontWeight?.let { fontWeightName ->
+                    TextStyle.FontWeight
+                        .values()
+                        .firstOrNull { it.value == fontWeightName }
+                },
+                textColor = response.textColor,
+            )
+    }
+
+    override fun convert(o: Any?): Any? =
+        convertTextStyle(o as TextStyleResponse)
+}

@@ -1,0 +1,15 @@
+package timeshift;
+
+import config.BuildFlags;
+
+public final class Defaults {
+    /**
+     * Constant zero, assigned once in the static initializer below.
+     */
+    public static final int STABLE;
+
+    static {
+        STABLE = 0;
+        boolean enabled = BuildFlags.enabled;
+    }
+}

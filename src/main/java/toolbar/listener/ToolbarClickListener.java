@@ -1,0 +1,43 @@
+package toolbar.listener;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import inv.feature.corpactionsmeeting.impl.presentation.agenda.VelnoTroMeetingAgendaFragment;
+import inv.feature.infoservice.elrano.instrument.presentation.fragment.FinancialIndicatorsPeriodsFragment;
+
+import kotlin.reflect.KProperty;
+
+import unnamed.CommonUtils2;
+
+/**
+ * Navigates back on a toolbar click, and the toolbar is kept only so the router can be found from
+ * it.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int type;
+    public final Toolbar toolbar;
+
+    public ToolbarClickListener(Toolbar toolbar, int type) {
+        this.type = type;
+        this.toolbar = toolbar;
+    }
+
+    // Both variants navigate back through the router found from the toolbar.
+    @Override
+    public final void onClick(View it) {
+        // Only 0 is matched, and every other value, including negatives, falls to the default
+        // branch.
+        switch (this.type) {
+            case 0:
+                KProperty<Object>[] agendaProperties = VelnoTroMeetingAgendaFragment.delegatedProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(this.toolbar));
+                return;
+            default:
+                KProperty<Object>[] periodsProperties = FinancialIndicatorsPeriodsFragment.delegatedProperties;
+                CommonUtils2.goBack(CommonUtils2.findConveyRouter(this.toolbar));
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ui.binding6;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
+
+/**
+ * The root is itself a DesignHeaderBasicField, so getRoot returns the header field type instead of
+ * a layout container.
+ */
+public final class HeaderFieldsBinding implements ViewBinding {
+  @NonNull
+  public final DesignHeaderBasicField rootView;
+
+  @NonNull
+  public final DesignHeaderBasicField headerField;
+
+  public HeaderFieldsBinding(@NonNull DesignHeaderBasicField rootView,
+      @NonNull DesignHeaderBasicField headerField) {
+    this.rootView = rootView;
+    this.headerField = headerField;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,160 @@
+package ui.binding8;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
+import inv.player.presentation.view.AudioPanelView;
+
+import app.lesson.binding.PlayerActiveBinding;
+import app.lesson.binding.PlayerInactiveBinding;
+import app.lesson.binding.PlayerLoadingBinding;
+import app.lesson.binding.VideoItemBinding;
+
+import app.callback2.ViewFinder;
+
+import ru.melrano.investor.R;
+
+/** Shared by two layouts; {@code variant} tells which constructor built the instance. */
+public final class CardLogoBinding implements ViewBinding {
+    public final int variant;
+    public final ConstraintLayout rootView;
+    public final View containerView;
+    public final View bgLogo0View;
+    public final Object bgLogo1View;
+
+    public final Object lineView;
+    public final Object imageView;
+    public final Object logo0View;
+
+    public final FrameLayout logo1View;
+    public final View titleView;
+    public final TextView moreCountView;
+    public final TextView subTitleView;
+
+    public CardLogoBinding(ConstraintLayout rootView,
+                           ImageView bgLogo0View, ImageView bgLogo1View, ShapeableImageView imageView,
+                           ImageView lineView, DesignInstrumentLogoWithBadgeView logo0View,
+                           DesignInstrumentLogoWithBadgeView logo1View, TextView moreCountView,
+                           TextView subTitleView, TextView titleView, ConstraintLayout containerView) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.bgLogo0View = bgLogo0View;
+        this.bgLogo1View = bgLogo1View;
+        this.imageView = imageView;
+        this.lineView = lineView;
+        this.logo0View = logo0View;
+        this.logo1View = logo1View;
+        this.moreCountView = moreCountView;
+        this.subTitleView = subTitleView;
+        this.titleView = titleView;
+        this.containerView = containerView;
+    }
+
+    public CardLogoBinding(ConstraintLayout rootView,
+                           View firstView, View secondView, PlayerActiveBinding playerActive,
+                           PlayerInactiveBinding playerInactive, PlayerLoadingBinding playerLoading,
+                           VideoItemBinding videoItem, CardView cardView, AudioPanelView audioPanelView,
+                           TextView firstTextView, TextView secondTextView) {
+        this.variant = 1;
+        this.rootView = rootView;
+        this.containerView = firstView;
+        this.bgLogo0View = secondView;
+        this.bgLogo1View = playerActive;
+        this.lineView = playerInactive;
+        this.imageView = playerLoading;
+        this.logo0View = videoItem;
+        this.logo1View = cardView;
+        this.titleView = audioPanelView;
+        this.moreCountView = firstTextView;
+        this.subTitleView = secondTextView;
+    }
+
+    public static CardLogoBinding bind(View rootView) {
+        int id;
+        missingId : {
+            id = R.id.barrier_bottom_logo;
+            Barrier barrierBottomLogo = (Barrier) ViewFinder.findChildViewById(rootView, id);
+            if (barrierBottomLogo == null) {
+                break missingId;
+            }
+
+            id = R.id.bg_logo0;
+            ImageView bgLogo0View = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            if (bgLogo0View == null) {
+                break missingId;
+            }
+
+            id = R.id.bg_logo1;
+            ImageView bgLogo1View = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            if (bgLogo1View == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.line;
+            ImageView lineView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            if (lineView == null) {
+                break missingId;
+            }
+
+            id = R.id.logo0;
+            DesignInstrumentLogoWithBadgeView logo0View =
+                    (DesignInstrumentLogoWithBadgeView) ViewFinder.findChildViewById(rootView, id);
+            if (logo0View == null) {
+                break missingId;
+            }
+
+            id = R.id.logo1;
+            DesignInstrumentLogoWithBadgeView logo1View =
+                    (DesignInstrumentLogoWithBadgeView) ViewFinder.findChildViewById(rootView, id);
+            if (logo1View == null) {
+                break missingId;
+            }
+
+            id = R.id.more_count;
+            TextView moreCountView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (moreCountView == null) {
+                break missingId;
+            }
+
+            id = R.id.sub_title;
+            TextView subTitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (subTitleView == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            ConstraintLayout layout = (ConstraintLayout) rootView;
+            return new CardLogoBinding(layout,
+                    bgLogo0View, bgLogo1View, imageView, lineView, logo0View,
+                    logo1View, moreCountView, subTitleView, titleView, layout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,31 @@
+package ui.calendarpicker;
+
+import android.content.Context;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import ru.melrano.investor.R;
+
+public final class ValuePickerAccessibilityDelegate extends j3.a_2 {
+ public final ValuePickerHolder holder;
+
+ /**
+  * Announces the item as a button. Action id 16 matches AccessibilityNodeInfo.ACTION_CLICK and
+  * gets the choose label.
+  */
+ @Override
+ public final void d(final View host, k3.f_2 info) {
+  AccessibilityNodeInfo nodeInfo = info.a;
+  this.a.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+  Context context = this.holder.textView.getContext();
+  info.p((CharSequence) context.getString(R.string.ds_talkback_button));
+   String chooseLabel = context.getString(R.string.ds_talkback_choose);
+  k3.f_2.a_2 clickAction = new k3.f_2.a_2(16, chooseLabel);
+  info.b(clickAction);
+ }
+
+ public ValuePickerAccessibilityDelegate(ValuePickerHolder holder) {
+  super();
+  this.holder = holder;
+ }
+}

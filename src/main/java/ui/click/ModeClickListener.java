@@ -1,0 +1,60 @@
+package ui.click;
+
+import android.view.View;
+
+import inv.design.view.operation.OperationStatusLayout;
+import inv.feature.feed.composite.impl.presentation.view.FeedCompositeProviderAppbar;
+import inv.feature.stories.impl.presentation.fragment.StoryFragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ModeClickListener
+implements View.OnClickListener {
+    public final int mode;
+    public final Function0 action;
+
+    public ModeClickListener(int n, Function0 function0) {
+        this.mode = n;
+        this.action = function0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Function0 action = this.action;
+        switch (mode) {
+            case 0: {
+                int stability = OperationStatusLayout.stability;
+                action.invoke();
+                return;
+            }
+            case 1: {
+                action.invoke();
+                return;
+            }
+            case 2: {
+                int stability = FeedCompositeProviderAppbar.stability;
+                action.invoke();
+                return;
+            }
+            case 3: {
+                action.invoke();
+                return;
+            }
+            case 4: {
+                StoryFragment.Companion companion = StoryFragment.Companion;
+                action.invoke();
+                return;
+            }
+            case 5:
+                if (action != null) {
+                    action.invoke();
+                }
+                return;
+            default: {
+                action.invoke();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ui.common;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import kotlin.jvm.JvmStatic;
+
+import ru.pellalor.nova.core.utils.FontEnum;
+
+public final class FontLoader {
+    @JvmStatic
+    public static final Typeface loadFont(Context context, FontEnum fontEnum) {
+        // A null load falls back to Typeface.DEFAULT, so callers always get a typeface.
+        Typeface load = app.font.TypefaceLoader.load(fontEnum.fontRes, context);
+        if (load == null) {
+            return Typeface.DEFAULT;
+        }
+        return load;
+    }
+}

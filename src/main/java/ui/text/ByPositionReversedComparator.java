@@ -1,0 +1,14 @@
+package ui.text;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import ru.pellalor.nova.components.view.OrderedEllipsizedTextView;
+
+public final class ByPositionReversedComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        return ComparisonsKt.compareValues(((OrderedEllipsizedTextView.StringSegment) t2).priority, ((OrderedEllipsizedTextView.StringSegment) t).priority);
+    }
+}

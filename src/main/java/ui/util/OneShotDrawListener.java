@@ -1,0 +1,34 @@
+package ui.util;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.appcompat.widget.j1_2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class OneShotDrawListener implements ViewTreeObserver.OnDrawListener {
+
+    @SuppressLint({"ThreadPoolCreation"})
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable task;
+    public final AtomicReference<View> viewRef;
+
+    public OneShotDrawListener(View view, j1_2 action) {
+        this.viewRef = new AtomicReference<>(view);
+        this.task = action;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnDrawListener
+    public final void onDraw() {
+        View view = viewRef.getAndSet(null);
+        if (view == null) {
+            return;
+        }
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutRemover(this, view));
+        handler.postAtFrontOfQueue(task);
+    }
+}

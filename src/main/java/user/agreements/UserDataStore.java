@@ -1,0 +1,7 @@
+package user.agreements;
+
+/**
+ * Combines the read and write sides so that one object holds user data.
+ */
+public interface UserDataStore extends UserPortfolioSource, UserDataSetter {
+}

@@ -1,0 +1,16 @@
+package velnotro.convert;
+
+import app.promotions.model.PromotionForSaleModel;
+
+import converter.Converter;
+
+import promotions.gift.sell.Promotion;
+
+public final class InstrumentDetailsConverter extends Converter {
+    @Override
+    public final Object convert(Object obj) {
+        Promotion promotion = (Promotion) obj;
+        // Only the name, type and icon URL are carried over from the promotion.
+        return new PromotionForSaleModel(promotion.name, promotion.type, promotion.iconUrl);
+    }
+}

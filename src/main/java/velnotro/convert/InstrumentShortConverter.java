@@ -1,0 +1,19 @@
+package velnotro.convert;
+
+import converter.Converter;
+
+import inv.network.entity.instrument.InstrumentShort;
+
+import promotions.gift.sell.GiftInstrumentInfo;
+
+public final class InstrumentShortConverter extends Converter {
+    @Override
+    public final Object convert(Object obj) {
+        GiftInstrumentInfo info = (GiftInstrumentInfo) obj;
+        String ticker = info.ticker;
+        String classCode = info.classCode;
+        // Only the class code and the ticker come from the gift info; every other field is a fixed
+        // value.
+        return new InstrumentShort(classCode, null, ticker, 2, null);
+    }
+}

@@ -1,0 +1,11 @@
+package voting2
+
+import cumulative.Cumulative
+
+/**
+ * Votes default to zero, so a new answer uses none of the available votes.
+ */
+data class CumulativeAnswer(
+    val cmltvs: Cumulative,
+    val votes: Long = 0,
+)

@@ -1,0 +1,49 @@
+package widget.input;
+
+import app.currency4.CurrencyFieldPresenter;
+import app.feedback.ChangeListener;
+
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
+
+/**
+ * kind picks the presenter cast: 0 expects an InputWidgetPresenter, any other value a
+ * CurrencyFieldPresenter. A mismatched pair throws ClassCastException on the first focus change.
+ */
+public final class PresenterCallback implements ChangeListener {
+   public final int kind;
+   public final WidgetPresenter presenter;
+
+    public PresenterCallback(WidgetPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+   @Override
+   public final void onChanged(boolean hasFocus) {
+      switch (kind) {
+         case 0:
+            InputWidgetPresenter p = (InputWidgetPresenter) presenter;
+            // Validation runs only on focus loss and only when the presenter is not forced. The
+            // input value is masked before validating.
+            if (!hasFocus) {
+               if (!p.forced) {
+                  String masked = p.applyMask(p.value.get());
+                  p.applyValidation(p.validationFactory.create(masked));
+               }
+            } else {
+               p.getClass();
+            }
+            break;
+         default:
+            CurrencyFieldPresenter p2 = (CurrencyFieldPresenter) presenter;
+            if (!hasFocus) {
+               if (!p2.forceComplete) {
+                  p2.applyValidation(p2.validationFactory.create(p2.amount.get()));
+               }
+            } else {
+               p2.getClass();
+            }
+            break;
+      }
+   }
+}
