@@ -41,12 +41,12 @@ public final class DescriptionUpdateListener implements OnValueChanged {
                 // o2 is the new value. It is shown as a short date, and the accessibility text is
                 // rebuilt from title, long date and description.
                 final String s2 = (String)o2;
-                holder.setTitleText(DateWidgetView.formatDescription(s2, false));
+                holder.setTitleText(DateWidgetView2.formatDescription(s2, false));
                 final View rootView = holder.rootView;
                 final DateFieldPresenter dateFieldPresenter = (DateFieldPresenter) presenter;
                 ObservableValue<String> description = dateFieldPresenter.description;
                 rootView.setContentDescription(description.get() + s2);
-                DateWidgetView.updateContentDescription(dateFieldPresenter, holder.rootView);
+                DateWidgetView2.updateContentDescription(dateFieldPresenter, holder.rootView);
                 break;
             }
             default: {

@@ -37,7 +37,7 @@ public final class HintBannerTitleListener implements OnValueChanged {
                 final String text = (String)o2;
                 ((ReadonlyTextFieldViewHolder)widgetViewHolder).setHintText(text);
                 // Rebuilt so that the content description carries the new title.
-                DateWidgetView.updateContentDescription((DateFieldPresenter) presenter, ((ReadonlyTextFieldViewHolder) widgetViewHolder).rootView);
+                DateWidgetView2.updateContentDescription((DateFieldPresenter) presenter, ((ReadonlyTextFieldViewHolder) widgetViewHolder).rootView);
                 break;
             }
             default: {

@@ -21,7 +21,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Composi
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscription;
 
-public final class DateWidgetView extends WidgetView {
+public final class DateWidgetView2 extends WidgetView {
     public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     // With expr set, the date is spelled out in the long format without dots (for content descriptions).
