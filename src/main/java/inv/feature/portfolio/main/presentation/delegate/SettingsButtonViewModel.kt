@@ -3,7 +3,7 @@ package inv.feature.portfolio.main.presentation.delegate
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import common.result2.Result2
-import inv.feature.portfolio.manager.AgreementCoordinator
+import agreement.coordinator.CoordinatorInfoSource
 import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Exposes Idle unless the coordinator's latest info is Agreed.
  */
 internal class SettingsButtonViewModel(
-    private val navigator: AgreementCoordinator
+    private val navigator: CoordinatorInfoSource
 ) : ViewModel() {
 
     /**
@@ -30,7 +30,7 @@ internal class SettingsButtonViewModel(
     private fun subscribe() {
         viewModelScope.launch { 
             // Any info that is not Agreed resets the state to Idle and hides the button again.
-            navigator.observeInfo().collectLatest {
+            navigator.coordinatorInfoFlow().collectLatest {
                 when (it) {
                     is AgreementCoordinatorInfo.Agreed -> mutableState.value = Result2(Unit)
                     else -> mutableState.value = Result2(Result2.Idle)

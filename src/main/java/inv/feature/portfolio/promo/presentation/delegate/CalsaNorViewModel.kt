@@ -4,22 +4,69 @@ import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.CacheValidator
+import app.feedback4.CalsaNor
 import inv.feature.sbercmsservice.api.domain.models.Place
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import news.NewsContent
+import portfolio.agreement.model.CalsaNorIds
 import preview2.PreviewItem
+import java.util.EnumMap
+import kotlin.math.abs
 
 internal class CalsaNorViewModel(
     val cardSource: CacheValidator,
 ) : ViewModel() {
 
+    private var selectedBanner: Pair<Int, CalsaNorIds?> = 0 to null
+    private var currentPosition: Int = 0
+    private val _position = MutableStateFlow(value = currentPosition)
+    internal val position: StateFlow<Int> = _position.asStateFlow()
+
     val shownBanners = mutableSetOf<PreviewItem>()
-    val placeStatesFlow = MutableStateFlow<Map<Place, Parcelable?>>(emptyMap())
+    // Starts as an EnumMap holding one key: copying it with EnumMap(value) needs an EnumMap or a
+    // non-empty map.
+    val placeStatesFlow = MutableStateFlow<Map<Place, Parcelable?>>(EnumMap<Place, Parcelable?>(mutableMapOf(Place.UNKNOWN to null)))
+    internal val placeStates = placeStatesFlow
 
     var bannerEvents = MutableSharedFlow<Set<PreviewItem>>()
+    internal val bannerEventsFlow get() = bannerEvents
     var seenBanners = LinkedHashSet<PreviewItem>()
+
+    fun selectBanner(
+        calsaNor: CalsaNor?,
+        index: Int?,
+        onSelect: (CalsaNor) -> Unit,
+    ) {
+        index ?: return
+        calsaNor ?: return
+        // onSelect is skipped only for a neighbouring index with equal ids. For example, with (3,
+        // A) stored, (4, A) is skipped while (5, A) or (4, B) calls it.
+        if (!isAdjacentSameBanner(calsaNor , index)) {
+            onSelect(calsaNor)
+        }
+        // Stored even when onSelect was skipped, so each later comparison uses the latest index.
+        selectedBanner = index to CalsaNorIds(
+            campaignId = calsaNor.previewItem.campaignId,
+            templateId = calsaNor.previewItem.templateId,
+        )
+    }
+
+    private fun isAdjacentSameBanner(calsaNor: CalsaNor?, index: Int) =
+        (abs(selectedBanner.first - index) == 1 &&
+            (selectedBanner.second?.campaignId == calsaNor?.previewItem?.campaignId &&
+            selectedBanner.second?.templateId == calsaNor?.previewItem?.templateId))
+
+    fun onBannerClose(calsaNor: CalsaNor) {
+        // emit on an unbuffered shared flow waits for subscribers, so it runs in a coroutine
+        // rather than blocking the caller.
+        viewModelScope.launch {
+            bannerEvents.emit(setOf(calsaNor.previewItem))
+        }
+    }
 
     // Remembers the closed banner and publishes the updated set
     fun onBannerClose(promo: NewsContent) {

@@ -15,7 +15,7 @@ internal class ObserveTariffSubtitleHandler(private val delegate: ProfileTariffs
             delegate.fragment.getString(R.string.profile_tariff_title),
             tariffSubtitle,
             R.drawable.ds_ic_36_speedometer_alt1,
-            TariffCellAction(delegate, tariffSubtitle)
+            TariffSubtitleCellAction(delegate, tariffSubtitle)
         )
         delegate.updateSection()
     }

@@ -7,7 +7,7 @@ import inv.feature.profile.impl.presentation.navigation.ProfileTariffScreen
 internal class TariffSectionAction(private val delegate: ProfileTariffsAndStatusesDelegate<BaseScopeFragment>) :
     Function0<Unit> {
     /**
-     * Section-level tariff click logs null, unlike TariffCellAction, which passes the cell
+     * Section-level tariff click logs null, unlike TariffSubtitleCellAction, which passes the cell
      * subtitle; both open the same screen.
      */
     override fun invoke() {

@@ -1,36 +1,44 @@
 package inv.feature.briritia.impl.presentation.delegate.amount
 
-import accountstate.InactiveAccountViewState
-import app.amount.AmountSubtitle
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import app.amount.AmountSubtitle
+import app.funds.analytics.AllClickEvents
+import inv.feature.briritia.impl.presentation.delegate.account.BaseAccountsDelegate
+import inv.feature.briritia.impl.presentation.delegate.account.SenderAccountsDelegate
 import inv.network.entity.currency.CurrencyType
 import inv.util.format.Money
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import ru.melrano.investor.R
-import share.app.entity.AccountPositions
 
 class AmountDelegate(
-    scope: CoroutineScope,
-    private val accountId: Int,
-    private val accountsDelegate: AccountsDelegate,
-    private val selectedCurrency: MutableStateFlow<CurrencyType?>,
+    val accountId: Int,
+    accountsDelegate: SenderAccountsDelegate,
+    selectedCurrency: MutableStateFlow<CurrencyType?>,
     private val resources: Resources,
-    accountPositions: Flow<AccountPositions>,
-    private val availableAmount: Flow<Money>,
-    private val enteredAmount: MutableStateFlow<BigDecimal?>,
-    private val compact: Boolean,
-    private val hintLiveData: MutableLiveData<String?>,
-    private val amountInputData: MutableLiveData<AmountSubtitle>
+    val messages: AllClickEvents,
+    scope: CoroutineScope,
 ) {
+
+    val accountsDelegate: BaseAccountsDelegate = accountsDelegate
+
+    val selectedCurrency: StateFlow<CurrencyType?> = selectedCurrency
+
+    var compact = false
+
+    /**
+     * Recomputes on each change of the selected account's positions or of the currency. The
+     * emitted values are ignored and getMoney() reads the current state. Nulls (no account or no
+     * currency yet) are dropped.
+     */
+    val availableAmount = combine(
+        accountsDelegate.selectedAccountPositionsFlow(),
+        selectedCurrency,
+    ) { _, _ -> getMoney() }.filterNotNull()
+
     /**
      * A null currency falls back to Money's default currency with a zero value.
      */
@@ -40,55 +48,58 @@ class AmountDelegate(
         } ?: Money(value = BigDecimal.ZERO)
     }
 
-    val _availableAmountState = combine(accountPositions, selectedCurrency) { positions, currency ->
-        positions.availableAmountOf(currency)
-    }
+    val enteredAmount = MutableStateFlow(BigDecimal.ZERO)
 
-    private val _isAmountEnough = combine(availableAmount, enteredAmount) { available, entered ->
-        isAmountEnoughOf(available, entered)
-    }
+    val hint = MutableLiveData<String>()
+
+    val amountInput = MutableLiveData<AmountSubtitle>()
+
+    val moneyLiveData = selectedCurrency.map { currency -> currency?.name }.asLiveData(scope.coroutineContext)
 
     /**
-     * Emits only after both the amount and the currency are non-null; until then the LiveData
-     * holds no value.
+     * Emits again whenever the available amount or the entered amount changes.
      */
-    val currentMoneyLiveData = combine(
-        enteredAmount.filterNotNull(),
-        selectedCurrency.filterNotNull()
-    ) { amount, currency ->
-        Money(amount, currency.name)
-    }.asLiveData()
+    val isAmountEnough = combine(availableAmount, enteredAmount) { _, _ -> checkAmountEnough() }
+
+    val currentMoney = combine(
+        enteredAmount,
+        selectedCurrency.filterNotNull(),
+    ) { amount, currency -> Money(amount, currency.name) }.asLiveData()
 
     init {
+        // Runs until the scope ends. Each result shows the available amount as the subtitle,
+        // marked as an error when the entered sum exceeds it.
         scope.launch {
-            combine(
-                availableAmount,
-                _isAmountEnough,
-                accountsDelegate.selectedAccount
-            ) { amount, isAmountEnough, account ->
-                if (account != null && account !is InactiveAccountViewState) {
-                    // Enough money shows the available-amount line; otherwise compact mode picks
-                    // the agreement-specific message.
-                    val subtitle = when {
-                        isAmountEnough -> String.format(
-                            resources.getString(accountId),
-                            amount.format()
-                        )
-                        compact -> resources.getString(R.string.agreement_dont_have_enouth_money)
-                        else -> resources.getString(R.string.not_enough_money)
-                    }
-                    AmountSubtitle(subtitle, !isAmountEnough)
-                } else {
-                    // With no account or an inactive one, no subtitle and no error state are
-                    // shown.
-                    AmountSubtitle(null, false)
-                }
-            }.collect {
-                // LiveData.value must be set on the main thread, so the scope has to dispatch
-                // there.
-                amountInputData.value = it
+            isAmountEnough.collect { isEnough ->
+                postAmountInput(getMoney()?.toString(), !isEnough)
             }
         }
+    }
+
+    /** Возвращает доступную сумму в выбранной валюте */
+    fun getMoney(): Money? {
+        val account = accountsDelegate.selectedAccountPositions ?: return null
+        val targetCurrency = selectedCurrency.value ?: return null
+        val limitMoney = account.getAvailableBalance(targetCurrency, compact)
+
+        return Money(limitMoney, targetCurrency.name)
+    }
+
+    /** Проверяет, что введённая сумма не превышает доступную для счета **/
+    fun checkAmountEnough(): Boolean {
+        val limit = getMoney()?.value
+        val currentAmount = enteredAmount.value
+        // A missing limit counts as not enough. With a limit of 100, entering 100 gives true and
+        // 100.01 gives false.
+        return limit != null && currentAmount != null && currentAmount <= limit
+    }
+
+    fun postAmountInput(
+        amount: String?,
+        hasError: Boolean,
+    ) {
+        // LiveData.setValue must be called on the main thread.
+        amountInput.value = AmountSubtitle(text = amount, hasError = hasError)
     }
 
     /**
@@ -97,17 +108,7 @@ class AmountDelegate(
     fun onCurrencyChanged(suffix: String?, currencySymbol: String?) {
         // A null and a non-null value compare as different, so that change also clears the hint.
         if (suffix != currencySymbol) {
-            hintLiveData.value = null
+            hint.value = null
         }
     }
-
-    private fun AccountPositions.availableAmountOf(currency: CurrencyType?) =
-        currency?.let { Money(getAvailableBalance(currency, compact), currency.name) }
-
-    /**
-     * A null entered amount counts as not enough; equal counts as enough, e.g. 100 available and
-     * 100 entered gives true.
-     */
-    private fun isAmountEnoughOf(available: Money, entered: BigDecimal?) =
-        entered != null && entered <= available.value
 }

@@ -8,7 +8,7 @@ import inv.feature.profile.impl.presentation.navigation.ProfileTariffScreen
  * Tariff cell click: logs the subtitle captured when the cell was built, then pushes the tariff
  * screen on the router found among the fragment's parents.
  */
-internal class TariffCellAction(
+internal class TariffSubtitleCellAction(
     private val delegate: ProfileTariffsAndStatusesDelegate<BaseScopeFragment>,
     private val tariffValue: String?
 ) : Function0<Unit> {
