@@ -17,7 +17,7 @@ internal suspend fun InstrumentDetailOverviewViewModel.subscribeForDailyStatisti
 
   try {
     bondRepository.watchItemFlow(instrument, exchangeRef)
-      .collect(DailyStatisticsCollector(this))
+      .collect(DailyStatisticsBannerCollector(this))
   } catch (e: CancellationException) {
     // Rethrown so that cancelling the collecting coroutine still stops it and is not reported as a
     // failure.

@@ -14,8 +14,7 @@ class MultiHighlightedEventCollector(
 
         // The double-tap gesture is reported only once.
         if (!fragment.isOtcBannerShown) {
-            // This flag is shared with ChartHighlightCollector, so only the first event from
-            // either collector is ever logged.
+            // The flag is set before logging, so only the first event is ever logged.
             fragment.isOtcBannerShown = true
             // An unchanged or lower close from the first candle to the second is reported as
             // descending, for example 10 to 10.

@@ -8,5 +8,5 @@ suspend fun InstrumentDetailOverviewViewModel.subscribeConsensusForecast(lifecyc
     watchlistManager.observeConsensusForecast(screen.forecastId).flowWithLifecycle(
         lifecycle = lifecycle,
         minActiveState = Lifecycle.State.RESUMED
-    ).collect(ConsensusForecastCollector(this))
+    ).collect(ConsensusForecastRatingCollector(this))
 }

@@ -17,7 +17,7 @@ internal suspend fun initFavoriteSubscription(viewModel: PublicationTitleViewMod
         .filterIsInstance<ClickEvent.FavoriteClick>()
         .filter { it.publicationId == viewModel.title }
         .collect(
-            collector = FavoriteStateCollector(
+            collector = TitleFavoriteStateCollector(
                 viewModel = viewModel,
             ),
         )

@@ -2,18 +2,54 @@ package inv.feature.infoservice.sollevel.impl.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import featuretoggles.FeatureToggles
+import inv.core.android.livedata.SingleLiveEvent
+import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
+import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.selection.SelectionMarketData
+import app.analytics.selection2.SolleVelRepository
+import app.sync.QualificationChecker
+import app.selection.SelectionInstrument
 
-internal abstract class BaseSolleVelViewModel : ViewModel() {
-    private fun startUpdateMarketData(
+/**
+ * Until subclasses set analyticItems, getMarketData returns null instead of a Result.
+ */
+internal abstract class BaseSolleVelViewModel(
+    protected val marketDataUseCase: SolleVelRepository,
+    protected val analyticsTracker: QualificationChecker,
+    protected val marketDataMapper: FeatureToggles,
+) : ViewModel() {
+
+    private val disclaimerEvent = SingleLiveEvent<DisclaimerType>()
+    val disclaimerEventView: SingleLiveEvent<DisclaimerType> = disclaimerEvent
+
+    private var updateJob: Job? = null
+
+    protected var analyticItems: List<SelectionInstrument>? = null
+    protected var publicationBrand: PublicationBrand? = null
+
+    // Returns null while no items have been set
+    protected suspend fun getMarketData(): Result<SelectionMarketData>? {
+        return analyticItems?.let {
+            marketDataUseCase.updateSelectionItems(it)
+        }
+    }
+
+    // Starts a new update job only if none is currently active
+    protected fun startUpdateMarketData(
         onSuccess: (SelectionMarketData) -> Unit,
         onError: (Throwable) -> Unit,
         withDelay: Boolean,
     ) {
-        viewModelScope.launch {
+        // A second call while a job is running is ignored, so its callbacks and withDelay flag are
+        // dropped, not queued.
+        if (updateJob?.isActive == true) return
+        // The job is kept so cancelMarketDataUpdates and onCleared can stop it.
+        updateJob = viewModelScope.launch {
             // With withDelay the first request comes 15 s after launch instead of at once.
             if (withDelay) {
                 delay(15000L)
@@ -33,5 +69,15 @@ internal abstract class BaseSolleVelViewModel : ViewModel() {
 
             flow.collect(Collector(onSuccess, this@BaseSolleVelViewModel, onError))
         }
+    }
+
+    fun cancelMarketDataUpdates() {
+        // Does nothing if no job was ever started.
+        updateJob?.cancel()
+    }
+
+    override fun onCleared() {
+        // Cancels the running update job so it does not outlive this ViewModel.
+        cancelMarketDataUpdates()
     }
 }

@@ -4,7 +4,7 @@ import app.result2.LoadResult
 import app.instrument4.InstrumentStatisticsData
 import kotlinx.coroutines.flow.FlowCollector
 
-class DailyStatisticsCollector(
+class DailyStatisticsBannerCollector(
     private val viewModel: InstrumentDetailOverviewViewModel,
 ) : FlowCollector<InstrumentStatisticsData> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Обновляет loadingState при получении события о кнопке любимого.
  */
-internal class FavoriteStateCollector(
+internal class TitleFavoriteStateCollector(
     private val viewModel: PublicationTitleViewModel,
 ) : FlowCollector<ClickEvent.FavoriteClick> {
 

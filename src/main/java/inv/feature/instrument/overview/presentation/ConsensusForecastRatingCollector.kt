@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Pushes each forecast result into ratingFlow, with failures going through the shared emit helper.
  */
-class ConsensusForecastCollector(
+class ConsensusForecastRatingCollector(
     private val viewModel: InstrumentDetailOverviewViewModel,
 ) : FlowCollector<Result<ConsensusForecast>> {
 
