@@ -142,8 +142,8 @@ object MarketMainCompositeFeatureImpl : FeatureImpl()  {
 
             viewModel<CmsMarketSelectionViewModel> {
                 CmsMarketSelectionViewModel(
-                    feedbackRepository = get<FeedbackRepository>(),
-                    marketAnalytics = get()
+                    feedbackService = get<FeedbackRepository>(),
+                    marketService = get()
                 )
             }
         }

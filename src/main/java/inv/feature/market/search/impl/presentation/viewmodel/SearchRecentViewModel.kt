@@ -1,39 +1,49 @@
 package inv.feature.market.search.impl.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
+import inv.feature.market.search.api.domain.model.RecentlyWatched
 import inv.feature.market.search.api.domain.model.SearchResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.result2.LoadResult
 import scopes.ViewModelScopes
-import searchmodel.InstrumentDetail
-import market.query.InstrumentQuery
 import market.search.store.RecentlyWatchedStore
+import app.market2.MarketSearchConfig
 
+/**
+ * Each list is loaded when the view model is created, and only if its toggle is on; otherwise it
+ * stays empty.
+ */
 internal class SearchRecentViewModel(
-    private val searchUseCase: RecentlyWatchedStore
+    private val searchUseCase: RecentlyWatchedStore,
+    private val toggles: MarketSearchConfig
 ) : ViewModel() {
 
     /**
-     * Null until updates() first emits a result that passes the query check below.
+     * Empty until the first load, then reloaded on each result that passes the query check below.
      */
     private val _recentQueriesState =
-        MutableStateFlow<LoadResult<List<InstrumentQuery>>?>(null)
+        MutableStateFlow<List<String>>(emptyList())
 
-    val recentQueries: StateFlow<LoadResult<List<InstrumentQuery>>?>
+    val recentQueries: StateFlow<List<String>>
         get() = _recentQueriesState
 
     private val _recentlyWatchedState =
-        MutableStateFlow<LoadResult<List<InstrumentDetail>>?>(null)
+        MutableStateFlow<List<RecentlyWatched>>(emptyList())
 
-    val recentlyWatched: StateFlow<LoadResult<List<InstrumentDetail>>?>
+    val recentlyWatched: StateFlow<List<RecentlyWatched>>
         get() = _recentlyWatchedState
+
+    init {
+        if (toggles.isSuggestionsEnabled()) getRecentQueries()
+        if (toggles.isPreviouslyViewedEnabled()) getRecentlyWatchedList()
+    }
 
     fun getRecentQueries() {
 
         ViewModelScopes.scopeOf(this).launch {
+            _recentQueriesState.value = searchUseCase.getQueries()
             searchUseCase.updates()
                 .collectLatest { result: SearchResult ->
                     val query = (result as? SearchResult.Found)?.query
@@ -50,6 +60,7 @@ internal class SearchRecentViewModel(
     fun getRecentlyWatchedList() {
 
         ViewModelScopes.scopeOf(this).launch {
+            _recentlyWatchedState.value = searchUseCase.getRecentlyWatched()
             searchUseCase.updates()
                 .collectLatest { result: SearchResult ->
                     val query = (result as? SearchResult.Found)?.query
