@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import density.Density;
 import density.DensityImpl;
 
-import geometry.Size;
+import app.geometry2.Size;
 
 /**
  * Единица

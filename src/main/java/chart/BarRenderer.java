@@ -18,7 +18,7 @@ import kotlin.ranges.RangesKt;
 import palette.ColorSet;
 import render.BindParams;
 import render.ChartFrame;
-import transform.PointMapper;
+import style.mapper.PointMapper;
 
 /**
  * Draws each visible candle as a wick from high to low plus a body from open to close. Candles are

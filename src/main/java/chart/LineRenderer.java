@@ -14,7 +14,7 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.RangesKt;
 import render.BindParams;
 import render.ChartFrame;
-import transform.PointMapper;
+import style.mapper.PointMapper;
 
 /**
  * Draws closing prices as one stroked line with no fill.

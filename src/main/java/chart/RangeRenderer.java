@@ -21,7 +21,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import render.BindParams;
 import render.ChartFrame;
-import transform.PointMapper;
+import style.mapper.PointMapper;
 
 /**
  * Draws closing prices as a line with a gradient-filled area down to the content bottom. One part

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lifecycle.DateFormats;
 
-import formatting.FormatSettings;
+import app.feature.FormatSettings;
 import formatting.FormatSettingsProvider;
 
 import chat.model2.ChatItem;

@@ -12,7 +12,7 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import chat.model.ChatMessage;
+import chat.model2.ChatMessage;
 import unnamed.CommonUtils2;
 
 /**

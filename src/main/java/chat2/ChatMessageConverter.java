@@ -1,7 +1,7 @@
 package chat2;
 
 import app.chat.db.ChatMessageEntity;
-import chat.model.ChatMessage;
+import chat.model2.ChatMessage;
 
 import converter.Converter;
 

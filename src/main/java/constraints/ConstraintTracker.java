@@ -10,9 +10,9 @@ import controllers.ChargingTracker;
 import controllers.ConstraintController;
 import controllers.NetworkConnectedTracker;
 import controllers.NetworkMeteredTracker;
-import controllers.NetworkStateTracker;
+import app.cache2.NetworkStateTracker;
 import controllers.NetworkUnmeteredTracker;
-import controllers.StorageNotLowTracker;
+import app.cache2.StorageNotLowTracker;
 
 import logging.Logger2;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import agent.AppState;
 import agent.BuildFlags;
-import agent.NetworkState;
+import constraints.NetworkState;
 
 import android.sdk.DebugLog;
 

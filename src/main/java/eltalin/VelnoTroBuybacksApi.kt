@@ -2,7 +2,7 @@ package eltalin
 
 import he1.a_2
 import he1.o_2
-import inv.feature.corpactions.api.data.models.VelnoTroOrderResponse
+import inv.feature.velnotro.api.data.models.VelnoTroOrderResponse
 import inv.feature.corpactionsbuybacks.impl.data.models.cancel.CancelOrderRequest
 import inv.feature.corpactionsbuybacks.impl.data.models.details.request.VelnoTroDetailsRequest
 import inv.feature.corpactionsbuybacks.impl.data.models.details.response.VelnoTroDetailsResponse

@@ -1,6 +1,6 @@
 package events
 
-import eventmodel.Event
+import ru.melrano.mobile.core.efs.workflow2.models.data.Event
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SharedEvents {

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 
-import velnotro.MelteNorFragmentFactory;
+import app.velnotro.MelteNorFragmentFactory;
 
-import inv.feature.velnotro.impl.presentation.ininstrument.MelteNorInInstrumentFragment;
+import inv.feature.corpactions.impl.presentation.ininstrument.MelteNorInInstrumentFragment;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;

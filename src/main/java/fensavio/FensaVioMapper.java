@@ -17,7 +17,7 @@ import app.velnotro.status.AccountEntity;
 import app.velnotro.status.FensaVioEntity;
 import app.velnotro.status.CorpOperationStatusMapper;
 import app.velnotro.status.OperationEntity;
-import app.errors.ErrorReporter;
+import app.errorhandling.ErrorReporter;
 import app.history.Either;
 import app.history.HistoryGroupHeaderViewState;
 import app.history.HistoryItemViewState;

@@ -1,8 +1,8 @@
 package fields;
 
-import app.binding3.AuthorAdapter;
+import app.graphql.adapter.AuthorAdapter;
 import app.cells.CellEvents;
-import app.ui.layout.GetSelectionQuery;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 import help.analytics.HelpAnalytics;
 
 import inv.feature.corpactionsreports.impl.presentation.creation.cell.LetterCheckboxCell;

@@ -8,7 +8,7 @@ import app.socket.SocketStreams;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import errorreporting.ErrorReporter;
+import app.errorhandling.ErrorReporter;
 
 /**
  * Groups the objects the history feature needs into one holder; the constructor only assigns them

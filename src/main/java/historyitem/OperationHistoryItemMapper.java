@@ -23,7 +23,7 @@ import history2.HistoryItemFactory;
 import app.portfolio.model2.AccountShortInfo;
 import app.portfolio.model2.InstrumentShortInfo;
 
-import historysettings.ErrorReporter;
+import app.errorhandling.ErrorReporter;
 
 import historytitle.LifecycleScopes;
 

@@ -3,7 +3,7 @@ package ixlavik;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import inv.feature.sbercmsservice.api.domain.models.style.TextStyle;
+import inv.feature.peldeza.api.domain.model.TextStyle;
 import inv.feature.sbercmsservice.impl.presentation.rendering.utils.SberCmsServiceUtilsKt;
 
 import kotlin.NoWhenBranchMatchedException;

@@ -1,6 +1,6 @@
 package listener;
 
-import author.AuthorAdapter;
+import app.graphql.adapter.AuthorAdapter;
 
 /**
  * Single-method callback that receives an AuthorAdapter, so a lambda can implement it.

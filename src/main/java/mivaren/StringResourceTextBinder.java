@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.render.DelegatingComponentBinder;
 
-import app.results.FragmentResults;
+import app.support.util.FragmentResults;
 
 import html.spans.ParsedText;
 import html.spans.StringSpanFactory;

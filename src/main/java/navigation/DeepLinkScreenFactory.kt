@@ -7,7 +7,7 @@ import inv.feature.dcm.initial.info.api.presentation.IboOrderDetailsScreen
 import inv.feature.history.impl.presentation.navigation.RootHistoryScreen
 import inv.feature.ipo.info.api.presentation.navigation.IpoListNavigationScreen
 import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailScreen
-import inv.feature.briritia.api.presentation.navigation.BririTiaProxyNavigationScreen
+import inv.feature.nontrade.api.presentation.navigation.BririTiaProxyNavigationScreen
 import inv.feature.portfolio.main.composite.api.navigation.PortfolioRootScreen
 import inv.feature.promotions.api.presentation.navigation.SaleConditionsScreen
 import inv.feature.tutorials.api.presentation.navigation.TextbookScreen

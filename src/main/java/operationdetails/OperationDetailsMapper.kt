@@ -25,23 +25,23 @@ import java.time.ZoneId
 
 import account.AccountFormatter
 import commission.CommissionFormatter
-import dateformat.createFormatter
+import inv.network.utils.createFormatter
 import deals.DealFormatter
 import app.feature2.FeatureFlags
 import formatters.AmountFormatter
 import formatters.CountFormatter
 import formatters.OrderTypeFormatter
-import instruments.InstrumentMapper
+import data.qualeno.mapping.InstrumentMapper
 import interest.AccruedInterestFormatter
-import mapping.Mapper
+import mapper.Mapper
 import market.MarketFormatter
 import numbers.normalizeAmount
-import price.PriceFormatter
+import app.format2.PriceFormatter
 import providers.ResourceProvider
 import ru.melrano.investor.R
 import settings.UserSettings
 import texts.accessibilityText
-import titles.getOperationTitle
+import app.history3.getOperationTitle
 import titles.operationTypeTitle
 
 /**

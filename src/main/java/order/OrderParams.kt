@@ -1,7 +1,7 @@
 package order
 
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
-import inv.feature.tradeoperations.api.domain.model.OrderType
+import inv.network.entity.enums.OrderType
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData

@@ -3,7 +3,7 @@ package order;
 import inv.feature.tradeoperations.api.domain.model.OrderType;
 import inv.feature.tradeoperations.impl.data.api.dto.Instrument;
 import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody;
-import inv.feature.tradeoperations.impl.data.api.dto.screens.OrdersScreen;
+import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen;
 import inv.library.auth.api.domain.model.InstrumentPayload;
 
 import java.util.Locale;

@@ -3,7 +3,7 @@ package orderstatus;
 import android.view.View;
 
 import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton;
-import inv.feature.melmero.impl.presentation.screens.OrderStatusFragment;
+import inv.feature.tradeoperations.impl.presentation.screens.OrderStatusFragment;
 
 /**
  * Forwards every click to the fragment with the button and flag fixed at construction. The clicked

@@ -1,7 +1,7 @@
 package ordertypelist;
 
-import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeListSection;
-import inv.feature.tradeoperations.impl.presentation.sections.ordertypelist.OrderTypeListFragmentDelegate;
+import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeListSection;
+import inv.feature.melmero.impl.presentation.sections.ordertypelist.OrderTypeListFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 
 import app.cells.CellContainer;

@@ -2,7 +2,7 @@ package profile;
 
 import app.format3.PathResolver;
 import app.profile.tariff.ProfileBanners;
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import inv.feature.profile.impl.data.repository.ProfileBannersDto;
 

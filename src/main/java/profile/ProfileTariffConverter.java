@@ -9,7 +9,7 @@ import app.profile.tariff.ValueVolume;
 import tariff.query.TariffInfoQuery;
 
 import inv.feature.profile.impl.domain.model.AccessRule;
-import inv.feature.profile.impl.domain.model.Tariff;
+import inv.network.apollo.type.Tariff;
 import inv.feature.profile.impl.domain.model.TariffCommission;
 import inv.network.apollo.type.AccessRuleType;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import bundles.Bundles;
 
-import fragmentresult.FragmentResults;
+import app.support.util.FragmentResults;
 
 import inv.feature.profile.impl.presentation.fragment.OldAuthProfileEntranceFragmentDelegate;
 

@@ -22,7 +22,7 @@ import ru.pellalor.nova.composecore.theming.NovaTokens;
 import ru.pellalor.nova.composecore.theming.gradient.NovaGradientTokens;
 
 import graphics.ColorStyle;
-import graphics.ColorUtils;
+import app.graphics.ColorUtils;
 
 import viewmodel.ViewModelScopes;
 import text.MessageFormatter;

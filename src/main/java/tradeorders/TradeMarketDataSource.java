@@ -1,7 +1,7 @@
 package tradeorders;
 
-import inv.feature.melmero.impl.domain.models.InstrumentSecurity;
-import inv.feature.melmero.impl.domain.models.TradeMarketData;
+import inv.feature.tradeoperations.impl.domain.models.InstrumentSecurity;
+import inv.feature.tradeoperations.impl.domain.models.TradeMarketData;
 
 import kotlinx.coroutines.flow.Flow;
 

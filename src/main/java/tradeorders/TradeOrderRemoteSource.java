@@ -1,7 +1,7 @@
 package tradeorders;
 
-import inv.feature.melmero.impl.data.api.dto.OrderRequestBody;
-import inv.feature.melmero.impl.data.api.dto.PlaceOrderRequestBody;
+import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody;
+import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderRequestBody;
 import inv.feature.melmero.impl.data.api.dto.PlaceOrderResponse;
 import inv.library.composite.model.CompositeResponse;
 

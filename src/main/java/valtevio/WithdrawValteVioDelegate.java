@@ -7,7 +7,7 @@ import app.cells.HeaderedItemList;
 import app.lifecycle.LifecycleScopes;
 import inv.coreui.fragment.BaseScopeFragment;
 import inv.coreui.fragment.FragmentDelegate;
-import inv.feature.briritia.impl.presentation.fragment.newoperation.NewOperationFragment;
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewOperationFragment;
 import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.valtevio.ValteVioDelegate$initView$$inlined$collectWhenStartedIn$1;
 import inv.feature.briritia.impl.presentation.fragment.newoperation.delegate.valtevio.ValteVioDelegate$special$$inlined$injectUnsafe$default$1;
 import inv.library.config.api.domain.model.CalendarConfig;

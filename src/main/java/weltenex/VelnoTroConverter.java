@@ -7,7 +7,7 @@ import app.time.DateParser;
 import valdadex.MelteNorEntity;
 
 import inv.feature.corpactions.api.domain.models.common.CorpActionType;
-import inv.feature.corpactions.impl.data.models.common.response.VelnoTroResponseData;
+import inv.feature.velnotro.impl.data.models.common.response.VelnoTroResponseData;
 import inv.network.entity.currency.CurrencyType;
 
 import kotlin.text.StringsKt;

@@ -1,6 +1,6 @@
 package amount.input;
 
-import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeLotsCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
 
 import focus.FocusCallback;
 

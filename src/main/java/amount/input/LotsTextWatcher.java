@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.trade.order.InvestmentVolumeLotsVo;
 
-import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeLotsCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
 
 import kotlin.text.StringsKt;
 

@@ -20,8 +20,8 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import portfolio.SectionState
-import uistate.ViewState
+import analytics.meta.SectionState
+import inv.feature.portfolio.main.composite.impl.presentation.ViewState
 
 class f_2() : fb.m_2.a_2<Any?>, com.google.android.exoplayer2.drm.f_2.c_2, p9.l_2 {
 

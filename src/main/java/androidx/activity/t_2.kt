@@ -66,7 +66,7 @@ import pointer.PointerInputChange
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.booleanProperty
-import state.StateHolder
+import app.state4.StateHolder
 import streams.BufferedRawSource
 import filepath.FileSinks
 import tasks.Task

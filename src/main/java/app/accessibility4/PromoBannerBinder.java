@@ -4,7 +4,7 @@ import app.util.InstrumentNameMapper;
 
 import inv.design.components.banner.DesignPromoBanner;
 import inv.feature.sbercmsservice.api.domain.models.preview.Preview;
-import inv.feature.sbercmsservice.api.domain.models.style.TextStyle;
+import inv.feature.peldeza.api.domain.model.TextStyle;
 
 import kotlin.text.StringsKt;
 

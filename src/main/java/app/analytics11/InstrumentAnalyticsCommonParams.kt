@@ -1,7 +1,7 @@
 package app.analytics11
 
 import app.instrument2.InstrumentId
-import inv.feature.instrument.core.domain.model.InstrumentType
+import inv.network.entity.enums.InstrumentType
 
 data class InstrumentAnalyticsCommonParams(
     val instrumentId: InstrumentId,

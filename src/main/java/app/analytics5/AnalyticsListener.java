@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.e0_2;
 import java.util.Arrays;
 
 import media.decoder.DecoderStats;
-import mediasource.Callback;
+import app.callback.Callback;
 import mediautil.EventFlags;
 import unnamed.CommonUtils2;
 import video.VideoSize;

@@ -15,7 +15,7 @@ import components.ComponentContainer;
 import components.ComponentFactory;
 import eventstore.EventStore;
 import extractor.MetadataExtractor;
-import functions.Mapper;
+import mapper.Mapper;
 import json.JsonParser;
 import mediasource.TrackGroup;
 import mediasource.TrackGroupArray;

@@ -7,7 +7,7 @@ import androidx.fragment.app.h0_2
 import app.events.EventFlags
 import app.events.Listeners
 import app.history.HistoryItemViewState
-import app.workflow.WorkflowResult
+import app.workflow2.WorkflowResult
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task

@@ -23,7 +23,7 @@ import com.google.common.collect.ImmutableList;
 import solrinix.SuggestChipItem;
 
 import mediasource.TrackGroup;
-import mediautil.DeviceInfo;
+import inv.feature.auth.service.data.request.DeviceInfo;
 import mediautil.ListenerGroup;
 
 import trackselection.TrackSelector;

@@ -1,6 +1,6 @@
 package app.binding2;
 
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.KtUtils;

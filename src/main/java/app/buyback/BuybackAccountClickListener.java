@@ -8,7 +8,7 @@ import cellactions.CellEventArgs;
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.BuybackParticipateFragment;
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.delegates.AccountsDelegate;
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorAccountCell;
-import inv.feature.briritia.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen;
+import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen;
 
 import unnamed.CommonUtils;
 

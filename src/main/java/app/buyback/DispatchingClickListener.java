@@ -55,8 +55,8 @@ import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment;
 import inv.feature.profile.impl.presentation.model.ThemeState;
 import inv.feature.qualeno.api.presentation.adapter.QualeNoAdapter;
 import inv.feature.melmero.impl.data.api.dto.BondUnitSelector;
-import inv.feature.melmero.impl.presentation.screens.OrderFragment;
-import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel;
+import inv.feature.tradeoperations.impl.presentation.screens.OrderFragment;
+import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel;
 import inv.library.analytics.api.domain.AnalyticsEvents;
 
 import app.analytics11.InstrumentAnalyticsErrorData;

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 
 import app.compat.NetworkMeteredCompat;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.process.ActiveNetworkCompat;
 import app.process.NetworkCompat;

@@ -1,6 +1,6 @@
 package app.cache2;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Holds no instance state; the tag is registered at most once, on class initialization.

@@ -28,10 +28,10 @@ import inv.feature.feed.composite.impl.presentation.FeedFragment
 import inv.feature.ipo.info.api.presentation.navigation.IpoListNavigationScreen
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoListTabFragment
 import inv.feature.promotions.impl.presentation.fragment.PromotionFragment
-import inv.library.analytics.api.domain.AnalyticsLogger
+import app.analytics9.AnalyticsLogger
 import inv.workflow.engine.impl.router.WidgetRouterAdapter
 import inv.workflow.engine.impl.router.WorkflowBasicFragment
-import listeners.ListenerDispatcher
+import app.util.ListenerDispatcher
 import navigation.NavigationExtensions
 import playback.MetadataConfig
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
@@ -39,7 +39,7 @@ import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
 import ru.melrano.sberinvestor.NavHostActivity
 import scheduling.Uploader
-import scheduling.ValueProvider
+import app.contract.kf0.ValueProvider
 import scroll.ScrollTracker.ScrollListener
 import synchronization.SynchronizationGuard
 import app.telemetry.ActionHost
@@ -48,7 +48,7 @@ import transition.DefaultSceneTransition
 import transition.LayoutTransitions
 import transition.SceneTransition
 import util.ActionCallback
-import util.ResultCallback
+import app.callback3.ResultCallback
 import values.ValueChangeListener
 import view.InsetsListener
 import view.ViewSupport

@@ -25,7 +25,7 @@ import com.google.firebase.abt.AbtException
 import common.Predicate2
 import common.TextChecks
 import configstore.ConfigSnapshot
-import consume.ValueConsumer
+import app.util.callback.ValueConsumer
 import input.InputFieldBinder
 import installations.AuthToken
 import inv.design.view.button.DesignLoadingButton

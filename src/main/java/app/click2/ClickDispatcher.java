@@ -23,12 +23,12 @@ import inv.feature.instrument.overview.presentation.InstrumentDetailOverviewTrad
 import inv.feature.ipo.trade.impl.presentation.view.delegate.IpoTradeOfertaAccountSectionFragmentDelegate;
 import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaErrorResultFragment;
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel;
-import inv.feature.obbebex.detail.impl.presentation.cells.ObbeBexAgreementCell;
+import inv.feature.margintrade.detail.impl.presentation.cells.ObbeBexAgreementCell;
 import inv.feature.market.main.composite.presentation.cell.InstrumentCarouselCell;
 import inv.feature.market.main.composite.presentation.cell.currency.CurrencyItemCell;
 import inv.feature.briritia.api.presentation.model.BririTiaOperationType;
-import inv.feature.briritia.impl.presentation.dialog.accountoperation.AccountsOperationsDialogRedesigned;
-import inv.feature.briritia.impl.presentation.fragment.transferresult.TransferResultFragment;
+import inv.feature.nontrade.impl.presentation.dialog.accountoperation.AccountsOperationsDialogRedesigned;
+import inv.feature.nontrade.impl.presentation.fragment.transferresult.TransferResultFragment;
 import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
 import inv.feature.notification.feed.impl.presentation.cell.filter.FilterUncheckedCell;
 import inv.feature.portfolio.main.composite.impl.presentation.fragment.PortfolioCompositePrimaryFragment;
@@ -45,8 +45,8 @@ import inv.feature.promotions.referral.impl.presentation.cell.ReferralShowMoreCe
 import inv.feature.sbercmsservice.impl.presentation.story.BradaLinFragment;
 import inv.feature.qualeno.api.presentation.adapter.InvestorAdapter;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
-import inv.feature.melmero.impl.presentation.screens.OrderFragment;
-import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel;
+import inv.feature.tradeoperations.impl.presentation.screens.OrderFragment;
+import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel;
 import inv.feature.tutorials.api.presentation.navigation.TestScreen;
 import inv.feature.tutorials.api.presentation.navigation.dialog.CloseTestDialogScreen;
 import inv.feature.tutorials.impl.presentation.dialog.CloseTestDialog;
@@ -54,14 +54,14 @@ import inv.feature.unqualtesting.api.enums.UnqualTestingScreen;
 import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen;
 import inv.util.instruments.MarketType;
 
-import instrumentanalytics.InstrumentAnalytics;
+import app.analytics.events.InstrumentAnalytics;
 import instrumentanalytics.InstrumentAnalyticsParams;
 
 import investideaanalytics.WelveLioAnalytics;
 
 import investideadetails.WelveLioDetails;
 
-import investideas.IdeaInstrument;
+import inv.network.apollo.type.IdeaInstrument;
 
 import app.melrotia.InvestorViewState;
 

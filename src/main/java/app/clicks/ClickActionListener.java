@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
-import results.FragmentResults;
+import app.support.util.FragmentResults;
 import bundles.BundleBuilder;
 import inv.design.components.cell.DesignPropertyCell;
 import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
@@ -22,7 +22,7 @@ import inv.feature.corpactionsmeeting.impl.presentation.voting.VelnoTroVotingFra
 import inv.feature.corpactionsreports.impl.presentation.common.dialogs.BaseReportsChoosePeriodDialog;
 import inv.feature.corpactionsreports.impl.presentation.creation.chooseperiod.ReportsChoosePeriodFragment;
 import inv.feature.corpactionsreports.impl.presentation.main.filters.ReportsFilterMainFragment;
-import inv.feature.raldanex.presentation.DistributionCardFragment;
+import inv.feature.corppayouts.presentation.DistributionCardFragment;
 import inv.feature.raldanex.presentation.DistributionCardViewModel;
 import inv.feature.raldanex.presentation.cells.FilterValueTextCell;
 import inv.feature.dcm.initial.info.api.domain.models.IboOrderDetails;
@@ -50,7 +50,7 @@ import carousel.CarouselEventHandler;
 import app.cells.BindableItem;
 import cells.ClickableCell;
 import navigation.ScreenLookup;
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import app.ui.binding7.ParticipationBinding;
 import binding.MultiLayoutBinding;
 
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import inv.coreui.extensions.FragmentExtenstionsKt;
 import inv.coreui.view.DesignHelpView;
@@ -31,7 +31,7 @@ import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaSumAmount
 import inv.feature.market.analytics.api.model.MarketTab;
 import inv.feature.market.main.presentation.cell.InstrumentCarouselCell;
 import inv.feature.profile.impl.presentation.cell.AlertCell;
-import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeLotsCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
 import inv.feature.tutorials.impl.presentation.dialog.ZoomImageDialog;
 import inv.feature.tutorials.impl.presentation.fragment.test.TestFragment;
 import inv.network.entity.enums.BondType;

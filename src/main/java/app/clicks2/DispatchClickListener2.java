@@ -38,7 +38,7 @@ import inv.feature.market.main.presentation.cell.InstrumentCarouselCell;
 import inv.feature.profile.impl.presentation.cell.HintBannerCell;
 import inv.feature.promotions.api.presentation.view.NewPromotionInAssetView;
 import inv.feature.promotions.impl.presentation.view.GiftStaticListView;
-import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeLotsCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
 import inv.feature.tutorials.impl.presentation.fragment.test.TestFragment;
 import inv.feature.welsaria.impl.presentation.view.QualifiedInstrumentDialog;
 import inv.network.entity.enums.TransactionType;
@@ -56,7 +56,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 import kotlin.reflect.KProperty;
 
-import market.analytics.MarketAnalytics;
+import app.analytics.events.MarketAnalytics;
 import market.holders.MarketShareHolder;
 
 import navstate.NavStateStore;

@@ -9,7 +9,7 @@ import converter.Converter
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
 import inv.design.components.icons.BadgeType
-import inv.feature.market.search.api.domain.model.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import instrument.Instrument
 import java.math.BigDecimal
 import java.util.Currency

@@ -1,6 +1,6 @@
 package app.courses
 
-import topics.PreviewItem
+import preview2.PreviewItem
 
 /**
  * Pairs the screen header text with its list of topic previews.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.s_2;
 
-import app.results.FragmentResults;
+import app.support.util.FragmentResults;
 
 import app.security.CipherInitializer;
 import app.security.SelfSignedKeyPairCreator;

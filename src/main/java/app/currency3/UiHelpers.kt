@@ -36,7 +36,7 @@ import app.ui.segment.DrawableSpan
 import app.ui.segment.ImageSegment
 import app.ui.segment.SpanItem
 import app.ui.segment.TextSegment
-import app.ui.color.ColorResolver
+import app.resource2.ColorResolver
 import app.params2.EventParams
 import app.params2.ParamsHolder
 import app.history5.HistoryFilter
@@ -72,8 +72,8 @@ import inv.feature.chat.api.presentation.navigation.ChatScreen
 import inv.feature.sbercmsservice.api.domain.models.actions.ActionType
 import inv.feature.welsaria.api.domain.models.StatusType
 import inv.feature.welsaria.api.domain.models.Survey
-import inv.feature.welsaria.impl.entity.Attempt
-import inv.feature.welsaria.impl.entity.WelsaRiaAttemptsViewState
+import inv.feature.unqualtesting.impl.entity.Attempt
+import inv.feature.unqualtesting.impl.entity.WelsaRiaAttemptsViewState
 import inv.network.apollo.response.InvInstrumentShort
 import inv.network.entity.account.Account
 import inv.network.entity.enums.BondType

@@ -20,7 +20,7 @@ import app.feedback.CallbackGroup;
 import app.format.LocaleDecimalFormatter;
 import app.format.SelectionTracker;
 import app.input3.DigitsWithDashKeyListener;
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import app.money.speech.Locales;
 import app.util.ActionDispatcher;
 import app.widget.textfield.TextFieldViewHolder;

@@ -1,6 +1,6 @@
 package app.di8;
 
-import chat.ChatViewModel;
+import inv.feature.chat.impl.presentation.viewmodel.ChatViewModel;
 
 import api.definition.ApiDefinition;
 import api.definition.ItemList;

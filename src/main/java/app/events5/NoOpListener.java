@@ -1,7 +1,7 @@
 package app.events5;
 
 import events.AppEvent;
-import events.EventListener;
+import app.listener.EventListener;
 
 public final class NoOpListener implements EventListener {
 

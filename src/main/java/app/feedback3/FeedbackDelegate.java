@@ -1,6 +1,6 @@
 package app.feedback3;
 
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType;
+import inv.feature.peldeza.api.domain.model.FeedbackType;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

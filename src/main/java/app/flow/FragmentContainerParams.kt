@@ -1,6 +1,6 @@
 package app.flow
 
-import app.workflow.ScreenAction
+import inv.feature.raldanex.presentation.ScreenAction
 import ru.melrano.investor.R
 
 data class FragmentContainerParams(

@@ -12,7 +12,7 @@ import app.instrument4.MarketData
 import app.locale.AppLocale
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
-import inv.design.components.cell.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import inv.design.components.icons.BadgeType
 import inv.network.entity.enums.MainType
 import java.math.BigDecimal

@@ -8,8 +8,8 @@ import app.instrument.model.InstrumentInfo2;
 import app.melrotia.InstrumentDiff;
 
 import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell;
-import inv.feature.qualeno.impl.presentation.cell.CommonInstrumentCell;
-import inv.feature.qualeno.impl.presentation.fragment.QualeNoFragment;
+import inv.feature.techcollection.impl.presentation.cell.CommonInstrumentCell;
+import inv.feature.techcollection.impl.presentation.fragment.QualeNoFragment;
 
 /**
  * Opens the instrument behind a clicked cell.

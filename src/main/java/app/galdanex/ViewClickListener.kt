@@ -5,9 +5,9 @@ import android.view.View
 import app.amount.widget.DecimalFieldPresenter
 import app.velnotro.ui.InstrumentCardHolder
 import app.portfolio9.PortfolioStore
-import inv.feature.qualeno.impl.presentation.fragment.QualeNoFragment
+import inv.feature.techcollection.impl.presentation.fragment.QualeNoFragment
 import inv.feature.qualeno.impl.presentation.viewmodel.ContentState
-import inv.feature.melmero.impl.presentation.screens.OrderFragment
+import inv.feature.tradeoperations.impl.presentation.screens.OrderFragment
 import inv.feature.tutorials.api.presentation.cell.TutorialBannerCell
 import inv.feature.tutorials.article.presentation.fragment.ArticleListFragment
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment

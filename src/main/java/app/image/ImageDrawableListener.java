@@ -1,6 +1,6 @@
 package app.image;
 
-import app.binding.ImageBinding;
+import ui.binding.ImageBinding;
 
 import request.d_2;
 import request.f_2;

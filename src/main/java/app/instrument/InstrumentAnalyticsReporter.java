@@ -16,7 +16,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.SourceProvider;
 import app.analytics11.InstrumentAnalyticsCommonParams;
 import app.analytics11.InstrumentAnalyticsErrorData;
-import app.instrument.domain.InstrumentAnalyticsTracker;
+import app.analytics.events.InstrumentAnalyticsTracker;
 import app.instrument.model.InstrumentId;
 
 /**

@@ -15,7 +15,7 @@ import app.analytics11.LoadingListener;
 import app.analytics11.SectionVisibility;
 import app.analytics11.Summary;
 
-import app.toggles.FeatureToggles;
+import app.settings2.FeatureToggles;
 
 public final class InstrumentSectionVisibility implements SectionVisibility, LoadingListener {
     public final FeatureToggles featureToggles;

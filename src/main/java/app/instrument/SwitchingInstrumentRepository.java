@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.feature.FeatureToggles;
+import app.settings2.FeatureToggles;
 import app.instrument.data.InstrumentItem;
 import app.instrument.data.ItemsState;
 import app.analytics11.ItemFlows;

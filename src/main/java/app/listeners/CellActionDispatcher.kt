@@ -21,7 +21,7 @@ import app.result2.LoadResult
 
 import bpiconfig.BpiConfigSource
 
-import marketanalytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 
 import meltenor.state.ViewEffect
 
@@ -77,7 +77,7 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 
 import share.app.navigation.TutorialsScreen
 
-import votinganswers.CumulativeAnswer
+import voting2.CumulativeAnswer
 
 import app.currency3.UiHelpers
 

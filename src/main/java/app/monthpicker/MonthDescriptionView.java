@@ -1,7 +1,7 @@
 package app.monthpicker;
 
 import app.money.speech.DateFormats;
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import android.view.View;
 

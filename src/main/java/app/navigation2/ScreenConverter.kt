@@ -5,11 +5,11 @@ import app.deeplink.DeeplinkConverter
 import inv.core.instruments.InstrumentGrowFall
 import inv.feature.dcm.initial.info.api.presentation.DrariRioScreen
 import inv.feature.history.impl.presentation.navigation.RootHistoryScreen
-import inv.feature.briritia.api.presentation.navigation.BririTiaProxyNavigationScreen
+import inv.feature.nontrade.api.presentation.navigation.BririTiaProxyNavigationScreen
 import inv.feature.promotions.api.presentation.navigation.PromotionScreen
 import inv.feature.tutorials.api.presentation.navigation.TestScreen
 import inv.feature.tutorials.article.presentation.navigation.ArticleListScreen
-import inv.feature.welsaria.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
 import inv.network.entity.agreement.Agreement
 import inv.network.entity.enums.BondType
 import kotlin.jvm.internal.DefaultConstructorMarker

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.melmero.analytics.OperationsAnalytics;
 
-import binding.AssetGroupHeaderBinding;
+import app.binding5.AssetGroupHeaderBinding;
 
 import app.cells.Cell;
 import cells.CellEvents;
@@ -30,11 +30,11 @@ import inv.feature.market.filters.impl.presentation.view.MarketFiltersFragment;
 import inv.feature.market.main.composite.presentation.cell.MarketInstrumentListCell;
 import inv.feature.market.main.composite.presentation.cell.MarketSentimentCell;
 import inv.feature.briritia.api.presentation.model.BririTiaOperationType;
-import inv.feature.briritia.api.presentation.navigation.AccountsOperationsDialogScreen;
-import inv.feature.briritia.impl.presentation.dialog.accountoperation.AccountsOperationsDialog;
-import inv.feature.briritia.impl.presentation.dialog.addmarket.AddMarketDialog;
-import inv.feature.briritia.impl.presentation.fragment.accounts.AccountsOperationBaseFragment;
-import inv.feature.briritia.impl.presentation.fragment.withdrawresult.WithdrawResultFragment;
+import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogScreen;
+import inv.feature.nontrade.impl.presentation.dialog.accountoperation.AccountsOperationsDialog;
+import inv.feature.nontrade.impl.presentation.dialog.addmarket.AddMarketDialog;
+import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseFragment;
+import inv.feature.nontrade.impl.presentation.fragment.withdrawresult.WithdrawResultFragment;
 import inv.feature.briritia.impl.presentation.navigation.AddMarketDialogScreen;
 import inv.feature.notification.feed.impl.presentation.cell.UniversalNotificationCell;
 import inv.feature.portfolio.main.composite.impl.presentation.cells.assetSection.AssetGroupHeaderBase;
@@ -65,7 +65,7 @@ import inv.feature.subscription.api.presentation.navigation.MainSubscriptionScre
 import inv.feature.subscription.impl.presentation.fragment.SubscriptionsListFragment;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell;
-import inv.feature.melmero.impl.presentation.screens.OrderAccountDescriptionFragment;
+import inv.feature.tradeoperations.impl.presentation.screens.OrderAccountDescriptionFragment;
 
 import view.h0_2;
 import view.v0_2;

@@ -5,7 +5,7 @@ import app.section.AbstractComponentRenderer;
 
 import composite.CompositeSection;
 
-import inv.feature.melmero.impl.data.api.dto.sections.OrderInstrumentSection;
+import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderInstrumentSection;
 import inv.feature.melmero.impl.presentation.sections.instrument.OrderInstrumentFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 

@@ -1,7 +1,7 @@
 package app.ordertype;
 
 import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection;
-import inv.feature.melmero.impl.presentation.sections.ordertype.OrderTypeFragmentDelegate;
+import inv.feature.tradeoperations.impl.presentation.sections.ordertype.OrderTypeFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 
 import app.cells.CellContainer;

@@ -1,6 +1,6 @@
 package app.portfolio9;
 
-import portfoliofilter.FilterState;
+import inv.feature.raldanex.presentation.FilterState;
 
 /**
  * Thin pass-through: reads and writes go straight to the store's state flow.

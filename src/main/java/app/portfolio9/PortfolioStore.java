@@ -1,6 +1,6 @@
 package app.portfolio9;
 
-import portfoliofilter.FilterState;
+import inv.feature.raldanex.presentation.FilterState;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;

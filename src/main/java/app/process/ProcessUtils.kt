@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import androidx.work.a_2
-import work.Logger2
+import logging.Logger2
 import work.WorkManager
 
 object ProcessUtils {

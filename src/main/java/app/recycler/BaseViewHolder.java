@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.space.SpaceViewHolder;
+import app.design.holders.SpaceViewHolder;
 import kotlin.jvm.functions.Function1;
 
 /**

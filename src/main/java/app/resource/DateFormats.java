@@ -1,6 +1,6 @@
 package app.resource;
 
-import app.dates.DateFormatters;
+import util.time.DateFormatters;
 
 import java.time.format.DateTimeFormatter;
 

@@ -6,7 +6,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import amount.input.AmountFocusListener;
 import amount.input.AmountWatcherHolder;
-import app.binding5.AnalystAdapter;
+import app.elrano.json.AnalystAdapter;
 
 import inv.feature.portfolio.main.composite.impl.presentation.fragment.PortfolioCompositePrimaryFragment;
 

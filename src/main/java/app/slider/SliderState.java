@@ -6,7 +6,7 @@ import java.math.BigInteger;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
-import transform.PointMapper;
+import style.mapper.PointMapper;
 import transform.TransformHolder;
 
 import range.RangeBounds;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.currency3.UiHelpers;
 
-import graphics.ColorUtils;
+import app.graphics.ColorUtils;
 
 import kotlin.jvm.functions.Function3;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import inv.feature.velnotro.impl.presentation.list.MelteNorListFragment;
+import inv.feature.corpactions.impl.presentation.list.MelteNorListFragment;
 import inv.feature.infoservice.research.impl.view.ResearchSirInfoFragment;
 
 import kotlin.reflect.KProperty;

@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.messaging.g0_2
 import com.google.firebase.perf.config.RemoteConfigManager
-import device.ValueProvider
+import app.contract.kf0.ValueProvider
 import events.EventConsumer
 import form.TextFieldController
 import input.ValueChangeListener
@@ -44,9 +44,9 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair
 import ru.melrano.sberinvestor.NavHostActivity
-import selection.SelectionListener
+import ui.calendarpicker.SelectionListener
 import stream.StreamFilter
-import text.TextChangeListener
+import app.money.speech.TextChangeListener
 import toggle.ToggleState
 import widget.SelectionEditText
 

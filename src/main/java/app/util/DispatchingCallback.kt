@@ -26,14 +26,14 @@ import eventstore.EventStore
 import events.ListenerQueue
 import loading.StopCallback
 import originlogging.OriginEventLogger
-import pairinput.PairChangeListener
+import app.widget.input.PairChangeListener
 import playback.PlaybackSnapshot
 import selection.OptionListener
 import subtitles.CueBatch
 import tabtitles.TabTitles
 import textfield.PairValueHandler
 import textfield.TextFieldPresenter
-import textinput.TextChangeListener
+import app.money.speech.TextChangeListener
 import viewcommands.ViewCommand
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped

@@ -21,10 +21,10 @@ import crashcore.BreadcrumbRecorder
 import crashreport.AnalyticsProxy
 import events.EventFlags
 import events.ListenerQueue
-import events.ValueConsumer
+import app.util.callback.ValueConsumer
 import feedlist.FeedRefreshListener
 import loading.StopCallback
-import marketdepth.ErrorItem
+import app.welsaria.viewstate.ErrorItem
 import research.ItemClickListener
 import selection.OptionListener
 import sources.ValueSource
@@ -38,7 +38,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import inv.feature.feed.composite.impl.presentation.FavoritePublicationsFragment
 import inv.feature.feed.composite.impl.presentation.ProviderFragment
 import inv.feature.feed.main.impl.presentation.util.FeedAppBarLayout
-import inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionFragment
+import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionFragment
 import inv.feature.infoservice.research.impl.view.adapter.ResearchDailyPagingAdapter
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoOfertaDetailFragment
 import inv.feature.portfolio.main.composite.impl.presentation.cells.assetSection.AssetGroupHeaderBase

@@ -39,7 +39,7 @@ import java.util.concurrent.Executor
 import kotlin.math.pow
 import listing.ListedItem
 import mediautil.Diagnostics
-import mediautil.ListenerRegistry
+import app.events4.ListenerRegistry
 import money.MoneyFieldController
 import navigation.FragmentNavigation
 import numbers.DecimalParser
@@ -51,7 +51,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.validat
 import ru.melrano.mobile.core.efs.workflow2.widgets.fieldset.fields.select.bottomsheet.models.data.SelectItem
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.multiselect.bottomsheet.SelectBottomSheetDialogWithButton
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.money.view.CoreMoneyBottomSheetDialogFragment
-import selection.SelectionState
+import ui.selection.SelectionState
 import statusupdates.StatusConsumer
 import supply.ValueSupplier
 import app.input3.ValueListener

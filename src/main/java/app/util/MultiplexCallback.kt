@@ -19,13 +19,13 @@ import app.checkboxcell.CheckboxCellModel
 import app.compat.ValueSupplier
 import app.consumer.ValueAcceptor
 import app.deferred.LazyValue
-import app.deferred.ValueProvider
+import app.contract.kf0.ValueProvider
 import app.dialog.CancelListener
-import app.events.ListenerRegistry
+import app.events4.ListenerRegistry
 import app.filetasks.FileResult
 import app.focus.FocusChangeListener
 import app.nativecomponent.NativeComponentProxy
-import app.operation.OperationState
+import app.operation.model.OperationState
 import app.playback.PlaybackSession
 import app.playerstate.PlayerStateSnapshot
 import app.query.QueryChangeListener
@@ -47,8 +47,8 @@ import com.google.android.material.chip.ChipGroup
 import inv.feature.corpactionsmeeting.impl.presentation.accounts.MelteNorAccountSelectionFragment
 import inv.feature.feed.composite.impl.presentation.view.FeedCompositeProviderAppbar
 import inv.feature.feed.main.impl.presentation.FeedTypeFragment
-import inv.feature.briritia.impl.presentation.fragment.newoperation.NewOperationFragment
-import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.CurrencyListCell
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewOperationFragment
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.CurrencyListCell
 import inv.feature.profile.impl.presentation.fragment.NotificationsFragment
 import inv.feature.promotions.impl.presentation.fragment.SellGiftFragment
 import inv.feature.promotions.referral.impl.presentation.cell.ReferralQuestionCell

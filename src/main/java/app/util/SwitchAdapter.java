@@ -18,7 +18,7 @@ import app.util.function.Transformer;
 import lifecycle.LifecycleScopes;
 import report.ReportJson;
 import source.Source;
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 
 import java.io.IOException;
 import java.math.BigDecimal;

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import results.FragmentResults;
+import app.support.util.FragmentResults;
 import share.app.entity.AccountPositions;
 
 /**

@@ -7,7 +7,7 @@ import app.validation2.CompositeRuleValidator;
 import app.validation2.NumericRuleValidator;
 
 import app.validator.BoundValidator;
-import app.validator.ValueValidator;
+import efs.validation.ValueValidator;
 
 import efs.validation.ValidateResult;
 

@@ -1,6 +1,6 @@
 package app.validation2;
 
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 import app.util.date.DateParser;
 import app.widget.binding.ResourceTextProvider;
 import efs.validation.ValidateResult;

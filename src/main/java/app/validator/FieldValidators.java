@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.efs.required.RequiredRule;
+import app.widget.validation.RequiredRule;
 import app.efs.validation.LengthValidationRule;
 import app.history.text.CardNumberFormatter;
 import app.widget.binding.ResourceTextProvider;

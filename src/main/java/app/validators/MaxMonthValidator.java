@@ -1,6 +1,6 @@
 package app.validators;
 
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package app.velnotro;
 
-import inv.feature.velnotro.impl.presentation.ininstrument.MelteNorInInstrumentFragment;
+import inv.feature.corpactions.impl.presentation.ininstrument.MelteNorInInstrumentFragment;
 
 /**
  * Фабрика корпоративных действий, которые могут быть добавлены в инструмент

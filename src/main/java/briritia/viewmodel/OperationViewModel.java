@@ -12,7 +12,7 @@ import calendar.CalendarConfigProvider;
 
 import inv.feature.briritia.api.presentation.model.OperationStatus;
 
-import state.OperationState;
+import app.operation.model.OperationState;
 
 public final class OperationViewModel extends ViewModel {
     public final CalendarConfigProvider useCase;

@@ -28,11 +28,11 @@ import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
 import inv.feature.tutorials.impl.presentation.fragment.test.TestFragment
 import inv.feature.tutorials.impl.presentation.fragment.topic.TopicFragment
 import inv.feature.tutorials.library.impl.presentation.cell.TripleGroupCell
-import inv.feature.welsaria.impl.presentation.view.CompletionTestFragment
-import inv.feature.welsaria.impl.presentation.view.EmptyLinkErrorFragment
+import inv.feature.unqualtesting.impl.presentation.view.CompletionTestFragment
+import inv.feature.unqualtesting.impl.presentation.view.EmptyLinkErrorFragment
 import inv.feature.welsaria.impl.presentation.view.WelsaRiaExitTestDialog
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment
 import inv.library.push.impl.presentation.fragment.UniversalPushBottomSheetDialogFragment
 import inv.pdf.viewer.presentation.base.PdfViewerFragment
 import inv.player.presentation.navigation.VideoPlayerScreen

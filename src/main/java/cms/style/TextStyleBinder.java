@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.render.ComponentBinder;
 import app.render.DelegatingComponentBinder;
 import inv.feature.sbercmsservice.api.domain.models.component.Component;
-import inv.feature.sbercmsservice.api.domain.models.style.TextStyle;
+import inv.feature.peldeza.api.domain.model.TextStyle;
 import ixlavik.TextStyleApplier;
 
 import kotlin.NoWhenBranchMatchedException;

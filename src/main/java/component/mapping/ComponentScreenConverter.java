@@ -8,7 +8,7 @@ import app.feedback4.Story;
 import app.feedback4.StoryPack2;
 import app.home.content.HomeSection;
 import app.scroll.state.ComponentBehavior;
-import app.scroll.state.StoryBehavior;
+import inv.feature.stories.api.domain.models.StoryBehavior;
 import content.ContentItem;
 
 import kotlin.collections.CollectionsKt;

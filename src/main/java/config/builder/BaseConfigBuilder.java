@@ -2,7 +2,7 @@ package config.builder;
 
 import app.converter.ObjectSerializer;
 
-import serialization.FragmentResults;
+import app.support.util.FragmentResults;
 
 import cache.CacheInstance;
 

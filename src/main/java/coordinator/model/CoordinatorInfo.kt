@@ -1,7 +1,7 @@
 package coordinator.model
 
 import app.coordinator.model.AdditionalMessage
-import app.coordinator.model.Domain
+import inv.library.config.impl.data.model.Domain
 
 /**
  * Success variant of CoordinatorResult. additionalMessage may be null.

@@ -1,6 +1,6 @@
 package efs.workflow;
 
-import app.money.speech.AmountFormatter;
+import app.util4.AmountFormatter;
 import app.money.speech.Locales;
 
 import java.math.BigDecimal;

@@ -1,6 +1,6 @@
 package efs.workflow;
 
-import callbacks.Callback;
+import app.callback.Callback;
 
 /**
  * Callback that ignores completion, for places requiring one.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import x2.a_2;
 
-import inv.feature.infoservice.elrano.instrument.presentation.adapter.FinancialIndicatorsDetailAdapter;
+import inv.feature.infoservice.finindicators.instrument.presentation.adapter.FinancialIndicatorsDetailAdapter;
 
 import ru.melrano.investor.R;
 

@@ -13,8 +13,8 @@ import app.feedback.CallbackGroup;
 import app.workflow.reference.ItemActionDispatcher;
 import solrinix.SuggestChipFilter;
 import solrinix.SuggestChipItem;
-import rules.ValidationRules;
-import validation.Validator;
+import workflow.amount.widget.ValidationRules;
+import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator;
 import style.field.IconConfig;
 
 /**

@@ -1,6 +1,6 @@
 package ibo.presentation;
 
-import account.Account2;
+import app.account.Account2;
 
 import dcm.DcmFeatures;
 

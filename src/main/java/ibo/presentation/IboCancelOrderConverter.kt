@@ -2,7 +2,7 @@ package ibo.presentation
 
 import resources.ResourceProvider
 import app.singletons.CancelOrderDetailsUi
-import util.CommonUtils2
+import unnamed.CommonUtils2
 import localization.AppLocale
 import ru.melrano.investor.R
 import ibo.IboShowOrderModelBody

@@ -1,6 +1,6 @@
 package ibo.presentation
 
-import money.format
+import app.money2.format
 import resources.ResourceProvider
 import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel
 import inv.feature.dcm.initial.info.impl.presentation.actual.details.cells.BondInfoCell

@@ -6,7 +6,7 @@ import app.telemetry2.DeviceInfo2
 import app.update.AppUpdateConfig
 import app.update.flag.FeatureToggle2
 import app.version.AppVersion
-import app.version.Version2
+import app.config.Version2
 import appupdate.InAppUpdateToggles
 import inappupdate.api.InAppUpdateInteractor
 import inv.feature.inappupdate.api.analytics.InAppUpdateAnalytics

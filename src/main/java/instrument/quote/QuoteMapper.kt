@@ -2,10 +2,10 @@ package instrument.quote
 
 import app.instrument4.InstrumentMarketData
 import app.instrument4.InstrumentStatisticsData
-import decimal.normalize
+import app.money2.normalize
 import java.math.BigDecimal
 import java.math.RoundingMode
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 class QuoteMapper(private val settings: FeatureToggles) {
     fun mapQuote(quote: InstrumentMarketData, isPercentPrices: Boolean): InstrumentStatisticsData {

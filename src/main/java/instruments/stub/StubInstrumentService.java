@@ -4,8 +4,8 @@ import app.instrument.core.InstrumentId;
 import app.instrument.core.InstrumentRef;
 import app.instrument.core.InstrumentTypeInfo;
 
-import inv.feature.instrument.core.domain.model.InstrumentMainType;
-import inv.feature.instrument.core.domain.model.InstrumentType;
+import inv.network.apollo.type.InstrumentMainType;
+import inv.network.entity.enums.InstrumentType;
 import inv.feature.instrument.core.domain.model.SettlementType;
 import inv.util.instruments.MarketType;
 

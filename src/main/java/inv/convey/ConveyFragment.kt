@@ -16,7 +16,7 @@ import inv.convey.state.RootNavState
 import kotlin.reflect.KClass
 import app.fragment.mapping.FragmentMapper
 import app.fragment.mapping.IdentityFragmentMapper
-import reducer.Reducer
+import app.navigation4.Reducer
 import app.command.FragmentStackHandler
 import navstate.NavStateStoreImpl
 import app.currency3.UiHelpers

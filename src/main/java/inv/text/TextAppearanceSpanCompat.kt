@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.text.style.TextAppearanceSpan
 import android.util.TypedValue
 import app.clicks.DateParser
-import font.FontLoader
+import ui.common.FontLoader
 
 /**
  * Custom [TextAppearanceSpan] for setting custom font family when applying custom text appearance

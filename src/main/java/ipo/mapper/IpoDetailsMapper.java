@@ -17,7 +17,7 @@ import ipo.model.IpoDetailModel;
 import ipo.model.IpoDetailOferta;
 import ipo.model.IpoDetailOfertaBanner;
 import ipo.model.OrderModel;
-import ipo.model.ParticipationStatus;
+import teldanor.ParticipationStatus;
 
 import app.format3.PathResolver;
 import app.lifecycle.DateFormats;

@@ -12,7 +12,7 @@ import converter.Converter
 import formatting.IpoFormatter
 import inv.util.format.Money
 import ipo.model.IpoDetailModel
-import ipo.model.ParticipationStatus
+import teldanor.ParticipationStatus
 import style.HeaderStyleMapper
 
 /**

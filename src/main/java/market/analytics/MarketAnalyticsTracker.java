@@ -1,6 +1,6 @@
 package market.analytics;
 
-import marketanalyticsapi.MarketAnalytics;
+import app.analytics.events.MarketAnalytics;
 import inv.feature.market.analytics.api.model.MarketBlockType;
 import inv.feature.market.analytics.api.model.MarketNewOnExchangeType;
 import inv.feature.market.analytics.api.model.MarketTab;

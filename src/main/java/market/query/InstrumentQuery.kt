@@ -1,5 +1,5 @@
 package market.query
 
-import inv.feature.market.search.api.domain.model.InstrumentType
+import inv.network.entity.enums.InstrumentType
 
 data class InstrumentQuery(val instrumentType: InstrumentType, val query: String?)

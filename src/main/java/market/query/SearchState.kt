@@ -1,8 +1,8 @@
 package market.query
 
 import inv.coreui.cell.RequklerProductCell
-import inv.feature.market.search.api.domain.model.InstrumentType
-import inv.feature.market.search.api.domain.model.SearchResult
+import inv.network.entity.enums.InstrumentType
+import terms.model.SearchResult
 
 sealed interface SearchState {
         object SearchStateEmpty : SearchState

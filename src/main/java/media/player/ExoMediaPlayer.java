@@ -40,7 +40,7 @@ import kotlin.TuplesKt;
 
 import sa.c_2;
 
-import util.FragmentResults;
+import app.support.util.FragmentResults;
 import app.player.mapping.MediaStateModel;
 
 /**

@@ -1,6 +1,6 @@
 package net.dorvevan;
 
-import http.ApiClient;
+import inv.network.di.ApiClient;
 
 public interface RequestInterceptor {
     /**

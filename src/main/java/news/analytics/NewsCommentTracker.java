@@ -3,7 +3,7 @@ package news.analytics;
 import app.analytics2.AnalyticsEventTracker;
 import analyticstracking.AnalyticsTracker;
 import app.info.toggle.InfoFeatureToggles;
-import inv.feature.infoservice.research.api.model.presentation.EventType;
+import ru.pellalor.platform.clickstream.models.data.EventType;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 import researchanalytics.ResearchCommentAnalytics;
 import user.agreements.UserLevelState;

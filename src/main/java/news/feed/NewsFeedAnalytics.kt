@@ -1,7 +1,7 @@
 package news.feed
 
 import app.analytics2.AnalyticsEventTracker
-import inv.feature.infoservice.research.api.model.presentation.EventType
+import ru.pellalor.platform.clickstream.models.data.EventType
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import user.agreements.UserLevelState

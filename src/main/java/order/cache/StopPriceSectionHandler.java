@@ -1,7 +1,7 @@
 package order.cache;
 
 import inv.feature.melmero.impl.data.api.dto.sections.OrderStopPriceSection;
-import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel;
+import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel;
 
 import java.math.BigDecimal;
 

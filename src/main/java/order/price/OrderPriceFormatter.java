@@ -6,7 +6,7 @@ import app.money2.Money2;
 import app.money2.MoneyKt;
 
 import inv.feature.melmero.impl.data.api.dto.BondUnitSelector;
-import inv.feature.melmero.impl.domain.models.TradeMarketData;
+import inv.feature.tradeoperations.impl.domain.models.TradeMarketData;
 
 import java.math.BigDecimal;
 

@@ -26,7 +26,7 @@ import media.player.MediaPlayer2;
 import app.player.mapping.MediaStateModel;
 import app.player.mapping.PlayerStateMappers;
 
-import common.TimeUtils;
+import app.util3.TimeUtils;
 
 public final class MediaPlayerControllerImpl implements MediaPlayerController
 {

@@ -1,6 +1,6 @@
 package portfolio.agreement;
 
-import account.Account2;
+import app.account.Account2;
 import app.converter.Converter;
 import inv.feature.portfolio.core.impl.data.model.AccountsResponseDto;
 import inv.util.instruments.MarketType;

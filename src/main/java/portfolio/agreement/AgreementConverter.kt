@@ -1,6 +1,6 @@
 package portfolio.agreement
 
-import account.Account2
+import app.account.Account2
 import app.util.Converter
 import app.util.IntKeyedMap
 import inv.feature.portfolio.core.api.domain.model.AgreementType

@@ -1,6 +1,6 @@
 package portfolio.connection
 
-import app.errors.ErrorData
+import inv.library.coordinator.impl.data.model.ErrorData
 import errors.mapping.mapError
 import inv.feature.portfolio.main.composite.impl.domain.SocketError
 import inv.feature.portfolio.main.composite.impl.presentation.ErrorState

@@ -1,6 +1,6 @@
 package portfolio.instruments;
 
-import account.Account2;
+import app.account.Account2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

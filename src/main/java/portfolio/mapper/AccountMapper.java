@@ -1,6 +1,6 @@
 package portfolio.mapper;
 
-import account.Account2;
+import app.account.Account2;
 
 import converter.Converter;
 

@@ -11,7 +11,7 @@ import app.display.DesignInstrumentId;
 import app.portfolio.analytics.UpcomingPayoutListener;
 import unnamed.CommonUtils2;
 import inv.coreui.cell.RequklerProductCell;
-import inv.design.components.cell.InstrumentType;
+import inv.network.entity.enums.InstrumentType;
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen;
 import inv.feature.portfolio.analytics.api.model.UpcomingPayoutAnalyticsType;
 import inv.feature.portfolio.main.composite.impl.presentation.sections.payments.AllPaymentsFragment;

@@ -1,6 +1,6 @@
 package portfolio.positions
 
-import account.Account2
+import app.account.Account2
 import app.portfolio.slices.AssetSlice
 
 /**

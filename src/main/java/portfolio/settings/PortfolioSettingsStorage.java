@@ -1,6 +1,6 @@
 package portfolio.settings;
 
-import inv.feature.portfolio.settings.api.domain.model.PortfolioSettings;
+import portfolio2.PortfolioSettings;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package profile.accessibility;
 
 import request.ImageRequest;
-import request.ErrorResult;
+import app.result.ErrorResult;
 import request.SuccessResult;
 
 import app.ui.binding6.ProfileGiftBinding;

@@ -1,7 +1,7 @@
 package profile.api;
 
 import app.cache.TimedCache;
-import app.storage.KeyValueStorage;
+import app.events4.KeyValueStorage;
 
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;

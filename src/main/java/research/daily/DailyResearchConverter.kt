@@ -1,15 +1,15 @@
 package research.daily
 
 import android.content.res.Resources
-import authors.buildAuthorsLine
-import authors.pickAuthors
+import app.research3.buildAuthorsLine
+import app.research3.pickAuthors
 import converter.Converter
 import app.clicks.DateParser
 import research.ResearchFeatures
 import inv.feature.infoservice.core.domain.model.FormattedText
 import inv.feature.infoservice.core.domain.model.enums.TextFormat
 import inv.feature.infoservice.research.api.model.presentation.DailyNewsContent
-import inv.feature.infoservice.research.api.model.presentation.EventType
+import ru.pellalor.platform.clickstream.models.data.EventType
 import inv.feature.infoservice.research.api.model.presentation.InvestMoodType
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyForecast
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyNewsInfo

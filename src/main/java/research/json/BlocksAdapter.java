@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import apollo.json.adapter.Adapters;
 import apollo.json.adapter.JsonAdapter;
-import adapter.NonNullAdapter;
+import json.NonNullAdapter;
 import apollo.json.adapter.NullableAdapter;
 import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.research.impl.data.Chapter;

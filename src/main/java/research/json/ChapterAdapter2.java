@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.feature.infoservice.research.impl.data.Chapter;
 import inv.feature.infoservice.research.impl.data.article.ChapterAdditionalMetadataFields;
-import inv.feature.infoservice.research.impl.data.ChapterMetadata;
+import inv.network.apollo.type.ChapterMetadata;
 
 import a7.d_2;
 import util.JsonHelpers;

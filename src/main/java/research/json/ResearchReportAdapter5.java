@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter;
 
 import inv.feature.infoservice.research.impl.data.AnalystDetail;
 import inv.feature.infoservice.research.impl.data.AssetClassRef;
-import inv.feature.infoservice.research.impl.data.BlockMetadata;
+import inv.network.apollo.type.BlockMetadata;
 import inv.feature.infoservice.research.impl.data.CompanyRef;
 import inv.feature.infoservice.research.impl.data.CountryRef;
 import inv.feature.infoservice.research.impl.data.publications.Sector;

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.feature.infoservice.research.impl.data.AdditionalMetadata;
 import inv.feature.infoservice.research.impl.data.InvestMood;
-import inv.feature.infoservice.research.impl.data.TradeIdea;
+import inv.network.apollo.type.TradeIdea;
 
 import a7.d_2;
 import apollo.json.adapter.a_2;

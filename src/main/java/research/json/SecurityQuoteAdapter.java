@@ -7,7 +7,7 @@ import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
-import inv.feature.infoservice.research.impl.data.StockMarketIndicator;
+import inv.network.apollo.type.StockMarketIndicator;
 
 import java.io.IOException;
 import java.util.List;

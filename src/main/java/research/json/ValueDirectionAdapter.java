@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import apollo.json.adapter.Adapters;
 import apollo.json.adapter.JsonAdapter;
-import inv.feature.infoservice.research.impl.data.ForecastToday;
+import inv.network.apollo.type.ForecastToday;
 import json.JsonWriter;
 
 import java.io.IOException;

@@ -7,7 +7,7 @@ import inv.feature.raldanex.presentation.RaldaNexScreen
 import inv.feature.dcm.initial.info.api.presentation.IboDetailsScreen
 import inv.feature.entrypoint.presentation.NotificationDialogScreen
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqScreen
-import inv.feature.briritia.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen
+import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import kotlin.jvm.internal.DefaultConstructorMarker
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen

@@ -3,7 +3,7 @@ package sollevel.ui;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionCategoryPageFragment;
+import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryPageFragment;
 import inv.feature.infoservice.sollevel.impl.presentation.model.CategoryViewState;
 import inv.feature.infoservice.sollevel.impl.presentation.navigation.RegularSelectionCategoryPageScreen;
 

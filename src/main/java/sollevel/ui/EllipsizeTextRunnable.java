@@ -15,7 +15,7 @@ import app.clicks2.ClickListeners;
 import spans.ColorSpaces;
 
 import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter;
-import inv.feature.infoservice.sollevel.impl.presentation.adapter.ExpandTextClickListener;
+import inv.feature.infoservice.analyticselection.impl.presentation.adapter.ExpandTextClickListener;
 
 /**
  * Needs a laid-out TextView, because both the line count and the Layout are read from it. Long

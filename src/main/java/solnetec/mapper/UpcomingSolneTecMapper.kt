@@ -6,7 +6,7 @@ import app.display.DisplayText
 import common.converter.Converter
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
-import inv.design.components.cell.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import inv.feature.portfolio.payouts.presentation.model.UpcomingPayoutVO
 import ru.melrano.investor.R
 

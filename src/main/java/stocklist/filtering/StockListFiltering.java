@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.portfolio9.PortfolioStateAccessor;
 import app.sync.QualificationChecker;
-import market.analytics.MarketAnalytics;
+import app.analytics.events.MarketAnalytics;
 import ru.melrano.sberinvestor.market.doman.stock.StockListInteractor;
 import ru.melrano.sberinvestor.market.models.domain.FilteringType;
 import ru.melrano.sberinvestor.market.models.domain.SortingType;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import inv.feature.corpactionsmeeting.impl.presentation.agenda.VelnoTroMeetingAgendaFragment;
-import inv.feature.infoservice.elrano.instrument.presentation.fragment.FinancialIndicatorsPeriodsFragment;
+import inv.feature.infoservice.finindicators.instrument.presentation.fragment.FinancialIndicatorsPeriodsFragment;
 
 import kotlin.reflect.KProperty;
 

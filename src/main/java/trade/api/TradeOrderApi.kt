@@ -5,10 +5,10 @@ import he1.i_2
 import he1.o_2
 import he1.s_2
 
-import inv.feature.melmero.impl.data.api.dto.OrderRequestBody
-import inv.feature.melmero.impl.data.api.dto.OrderStatusRequestBody
-import inv.feature.melmero.impl.data.api.dto.OrderTypesRequestBody
-import inv.feature.melmero.impl.data.api.dto.PlaceOrderRequestBody
+import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
+import inv.feature.tradeoperations.impl.data.api.dto.OrderStatusRequestBody
+import inv.feature.tradeoperations.impl.data.api.dto.OrderTypesRequestBody
+import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderRequestBody
 import inv.feature.melmero.impl.data.api.dto.PlaceOrderResponse
 import inv.library.composite.model.CompositeResponse
 

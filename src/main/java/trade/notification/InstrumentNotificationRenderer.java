@@ -6,8 +6,8 @@ import app.composite.CompositeSection;
 
 import app.section.AbstractComponentRenderer;
 
-import inv.feature.melmero.impl.data.api.dto.sections.InstrumentNotificationSection;
-import inv.feature.melmero.impl.presentation.cells.InstrumentNotificationCell;
+import inv.feature.tradeoperations.impl.data.api.dto.sections.InstrumentNotificationSection;
+import inv.feature.tradeoperations.impl.presentation.cells.InstrumentNotificationCell;
 
 import inv.library.composite.ui.CompositeHost;
 

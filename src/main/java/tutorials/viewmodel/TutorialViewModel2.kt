@@ -9,7 +9,7 @@ import app.contentapi.ContentByPlaceLoader
 import app.feedback4.StoryPack2
 import app.result2.LoadResult
 import app.story.StoryViewState
-import app.storydata.StoryRepository
+import app.story.repository.StoryRepository
 import feedback.analytics.FeedbackEvents
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.sbercmsservice.api.domain.models.Place

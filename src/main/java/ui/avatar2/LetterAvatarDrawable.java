@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 
 import ru.melrano.investor.R;
 
-import font.FontLoader;
+import ui.common.FontLoader;
 
 public final class LetterAvatarDrawable extends Drawable {
     public final Paint backgroundPaint;

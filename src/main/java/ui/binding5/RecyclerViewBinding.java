@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingRoot;
+import app.ui.binding.BindingRoot;
 
 public final class RecyclerViewBinding implements BindingRoot {
     public final RecyclerView recyclerView;

@@ -11,11 +11,11 @@ import inv.feature.tutorials.article.presentation.fragment.ArticleFragment
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
 import inv.feature.tutorials.impl.presentation.fragment.topic.TopicFragment
 import inv.feature.tutorials.library.impl.presentation.cell.TripleGroupCell
-import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaTestScreen
-import inv.feature.welsaria.impl.presentation.view.CompletionTestFragment
+import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen
+import inv.feature.unqualtesting.impl.presentation.view.CompletionTestFragment
 import inv.feature.welsaria.impl.presentation.view.WelsaRiaHelpTestDialog
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment
 import inv.library.composite.cell.CompositeHeaderCell
 import inv.player.presentation.view.AudioPanelView
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField

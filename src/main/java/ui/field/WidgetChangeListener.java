@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import app.widget.money.AmountWidgetPresenter;
 import app.efs.datewidget.DateWidgetView;
 import app.limit.CurrencyAmountWatcher;
-import formatting.AmountFormatter;
+import amount.AmountFormatter;
 import app.util.SwitchConverter;
 import app.widget2.HintBannerViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;

@@ -10,8 +10,8 @@ import solrinix.SuggestChipItem;
 
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment;
 import inv.feature.tutorials.library.impl.presentation.cell.SingleGroupCell;
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment;
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment;
 import inv.library.push.impl.presentation.fragment.UniversalPushBottomSheetDialogFragment;
 import inv.pdf.viewer.presentation.base.PdfViewerFragment;
 

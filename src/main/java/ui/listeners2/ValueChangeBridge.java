@@ -1,7 +1,7 @@
 package ui.listeners2;
 
 import query.QueryListener;
-import textinput.TextChangeWatcher;
+import app.input3.TextChangeWatcher;
 
 public final class ValueChangeBridge implements TextChangeWatcher.ValueListener {
   public final QueryListener target;

@@ -2,7 +2,7 @@ package ui.listeners2;
 
 import app.util.MultiplexCallback;
 import query.QueryListener;
-import textinput.TextChangeWatcher;
+import app.input3.TextChangeWatcher;
 
 public final class ValueChangeForwarder implements TextChangeWatcher.ValueListener {
 

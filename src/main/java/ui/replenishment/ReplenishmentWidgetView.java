@@ -11,7 +11,7 @@ import field.widget.ActionFieldViewHolder;
 import inv.feature.replenishment.impl.workflow.widget.ReplenishmentChangeListener;
 import inv.feature.replenishment.impl.workflow.widget.WidgetChangeHandler;
 import style.field.IconConfig;
-import util.StringUtils;
+import ru.pellalor.platform.clickstream.utils.StringUtils;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;

@@ -7,14 +7,14 @@ import app.time.DateParser;
 
 import meltenor.meeting.model.CAVotingDetails;
 import meltenor.meeting.model.MelteNorLanveZo;
-import meltenor.meeting.model.CumulativeAnswer;
+import voting2.CumulativeAnswer;
 import meltenor.meeting.votes.CumulativeAnswerVotes;
 
 import velnotro.meeting2.MeetingStatusConverter;
 
 import converter.Converter;
 
-import inv.feature.corpactions.api.data.models.VelnoTroPrice;
+import inv.feature.velnotro.api.data.models.VelnoTroPrice;
 import inv.feature.corpactions.api.domain.models.common.CorpActionType;
 import inv.feature.corpactions.api.domain.models.details.CorpOperationStatus;
 import inv.feature.corpactionsmeeting.impl.data.details.models.response.CACmltvsRs;

@@ -10,7 +10,7 @@ import app.validation2.CompositeRuleValidator;
 import app.validation2.DateRuleValidator;
 import app.validation2.NumericRuleValidator;
 import app.validator.BoundValidator;
-import app.validator.ValueValidator;
+import efs.validation.ValueValidator;
 import app.widget.validation.ValidatorFactory;
 import app.widget.binding.ResourceTextProvider;
 import app.util.date.ValidationRule;

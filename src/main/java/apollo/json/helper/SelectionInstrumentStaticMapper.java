@@ -1,8 +1,8 @@
 package apollo.json.helper;
 
-import inv.feature.infoservice.analyticselection.api.domain.model.SolleVelInstrument;
-import inv.feature.infoservice.analyticselection.api.domain.model.SolleVelMarketData;
-import inv.feature.infoservice.analyticselection.impl.data.model.GetSelectionInstrumentStaticResponse;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelInstrument;
+import inv.feature.infoservice.sollevel.api.domain.model.SolleVelMarketData;
+import inv.feature.infoservice.sollevel.impl.data.model.GetSelectionInstrumentStaticResponse;
 import inv.feature.infoservice.core.domain.model.FormattedText;
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand;
 import inv.feature.infoservice.core.domain.model.enums.TextFormat;

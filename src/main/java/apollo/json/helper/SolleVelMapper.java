@@ -5,7 +5,7 @@ import inv.feature.infoservice.sollevel.api.domain.model.SolleVelType;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionListQuery;
 import inv.network.entity.enums.MainType;
 
-import app.clicks.DateParser;
+import app.time.DateParser;
 import app.selection.SolleVelItem;
 import app.selection.SelectionId;
 

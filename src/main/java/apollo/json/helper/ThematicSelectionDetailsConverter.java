@@ -4,7 +4,7 @@ import converter.Converter;
 import app.clicks.DateParser;
 import logging.Logger2;
 import app.format3.PathResolver;
-import app.selection.ChapterMetadata;
+import inv.network.apollo.type.ChapterMetadata;
 import app.selection.SelectionBlock;
 import app.selection.ThematicSelectionDetails;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.math.BigDecimal;
 
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import field.widget.ReadonlyTextFieldViewHolder;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 

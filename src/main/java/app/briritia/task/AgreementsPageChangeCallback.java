@@ -6,7 +6,7 @@ import agreements.InstrumentNameMapper;
 
 import app.cells.CellViewHolder;
 
-import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.AgreementsPagerCell;
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.AgreementsPagerCell;
 
 public final class AgreementsPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final InstrumentNameMapper holder;

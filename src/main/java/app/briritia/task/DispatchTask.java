@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import runner.ContextRunner;
-import runner.GetSelectionQuery;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
 import ru.pellalor.platform.clickstream.interactor.ClickstreamProxyMediator;

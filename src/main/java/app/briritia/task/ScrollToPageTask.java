@@ -9,7 +9,7 @@ import agreements.InstrumentNameMapper;
 
 import app.cells.CellViewHolder;
 
-import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.AgreementsPagerCell;
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.AgreementsPagerCell;
 
 /**
  * Created by AgreementsPageChangeCallback and run from the pager's message queue.

@@ -3,7 +3,7 @@ package app.briritia.view;
 import android.view.View;
 
 import inv.feature.briritia.impl.presentation.delegate.workingtime.WorkingTimeViewDelegate;
-import inv.feature.briritia.impl.presentation.navigation.PortfolioOperationInfoDialogScreen;
+import inv.feature.nontrade.impl.presentation.navigation.PortfolioOperationInfoDialogScreen;
 
 import unnamed.CommonUtils2;
 

@@ -6,7 +6,7 @@ import java.math.BigInteger;
 import index.IndexFunction;
 import utils.StringUtils2;
 import utils.ValueConverter;
-import formatting.AmountFormatter;
+import amount.AmountFormatter;
 import app.amount.widget.AmountWidgetView;
 import app.workflow.checkbox.CheckboxView;
 import textinput.TextFieldPresenter;

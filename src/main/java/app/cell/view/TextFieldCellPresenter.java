@@ -25,7 +25,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.talkbac
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.talkback.model.AccessibilityModel;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.title.MutableTitleProtocol;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.visibility.MutableVisibilityProtocol;
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.CollectionUtils;
+import ru.pellalor.platform.clickstream.utils.CollectionUtils;
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.PropertyUtils;
 import ru.melrano.mobile.core.efs.workflow2.widgets.cell.CoreCellPresenter;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignDivider;

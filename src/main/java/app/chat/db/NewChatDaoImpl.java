@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.currency3.UiHelpers;
-import app.results.FragmentResults;
+import app.support.util.FragmentResults;
 import app.util.TextUtils2;
 import inv.feature.chat.api.domain.model.NewChatMessageType;
 import inv.feature.chat.impl.data.database.NewChatDatabase;

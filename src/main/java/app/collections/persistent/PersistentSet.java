@@ -7,7 +7,7 @@ import java.util.Iterator;
 import kotlin.collections.AbstractSet;
 
 import immutable.ImmutableSet;
-import persistentmap.PersistentMap;
+import util.persistent.PersistentMap;
 import persistentmap.PersistentMapNode;
 import app.currency3.UiHelpers;
 

@@ -1,6 +1,6 @@
 package app.collections.persistent
 
-import immutablemap.PersistentMap
+import util.persistent.PersistentMap
 import java.util.ConcurrentModificationException
 import java.util.NoSuchElementException
 

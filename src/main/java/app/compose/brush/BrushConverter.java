@@ -2,7 +2,7 @@ package app.compose.brush;
 
 import color.ComplexColor;
 
-import graphics.ColorUtils;
+import app.graphics.ColorUtils;
 import graphics.PaintBrush;
 import graphics.ShaderPaintBrush;
 import graphics.SolidColorBrush;

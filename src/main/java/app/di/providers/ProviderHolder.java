@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.converter.ObjectSerializer;
-import app.fragment.FragmentResults;
+import app.support.util.FragmentResults;
 import app.json3.JacksonConverter;
 import app.json3.JacksonStreamConverter;
 

@@ -11,12 +11,12 @@ import injector.InjectorRegistry;
 import inv.feature.replenishment.impl.workflow.widget.MinDateChangeListener;
 import state.ReadonlyHolder;
 import app.efs.suggest.SuggestConfigImpl;
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 import app.util.ListenerDispatcher;
 import util.ReadonlyObserver;
 import efs.validation.ValidateResult;
 import efs.validation.Validator2;
-import valuelisteners.ValueChangeForwarder;
+import ui.listeners2.ValueChangeForwarder;
 
 import java.util.Date;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 import app.money.speech.DateFormats;
 
 /**

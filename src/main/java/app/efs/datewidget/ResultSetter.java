@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Date;
 
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.KtUtils;
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.resource.bottomfragment.CoreResourceBottomSheetDialogFragment;

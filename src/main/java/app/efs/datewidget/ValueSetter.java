@@ -2,7 +2,7 @@ package app.efs.datewidget;
 
 import java.util.Date;
 
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.KtUtils;
 

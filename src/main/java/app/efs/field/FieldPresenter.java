@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.money.speech.DateFormats;
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 import injector.InjectorRegistry;
 import kotlin.text.StringsKt;
 import style.field.IconProvider;

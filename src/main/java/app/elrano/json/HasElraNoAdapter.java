@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
-import inv.feature.infoservice.elrano.impl.data.CheckInstrTabsContentQuery;
+import inv.feature.infoservice.finindicators.impl.data.CheckInstrTabsContentQuery;
 
 import java.io.IOException;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.feature.orderaccount;
 
-import inv.feature.melmero.impl.data.api.dto.sections.OrderAccountSection;
-import inv.feature.melmero.impl.presentation.sections.orderaccounts.OrderAccountFragmentDelegate;
+import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection;
+import inv.feature.tradeoperations.impl.presentation.sections.orderaccounts.OrderAccountFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 
 import app.cells.CellContainer;

@@ -9,7 +9,7 @@ import cellactions.CellActionListener
 import cellactions.CellEventArgs
 import feedactions.SectionAction
 import app.calsalin.CompositeSectionInfo
-import fragmentresults.FragmentResults
+import app.support.util.FragmentResults
 import inv.coreui.extensions.openInBrowserSafely
 import inv.feature.corpactionscoreui.presentation.cells.MelteNorSimpleTextCell
 import inv.feature.corpactionsreports.impl.domain.main.models.filters.ReportFilterType

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import unnamed.CommonUtils2;
 
-import utils.ResultUtils;
+import inv.feature.infoservice.core.utils.ResultUtils;
 
 public final class ReportsViewModel extends ViewModel {
     public final SessionRepository accountSource;

@@ -7,7 +7,7 @@ import app.recycler.BaseViewHolder;
 
 import app.research.ResearchSeparatorViewState;
 
-import app.space.SpaceViewHolder;
+import app.design.holders.SpaceViewHolder;
 
 import app.ui.binding.ViewBinding;
 

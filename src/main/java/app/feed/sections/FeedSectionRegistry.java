@@ -52,7 +52,7 @@ import app.feed.sections2.TopInstrumentsBinder;
 
 import app.composite.CompositePlugin;
 import app.composite.ScreenBinding;
-import app.composite.SectionBinding;
+import app.binding.views.SectionBinding;
 
 import app.section.ConstantComponentFactory;
 

@@ -12,7 +12,7 @@ import inv.feature.feed.composite.api.composite.model.section.ForecastContentIte
 import inv.feature.feed.composite.api.composite.model.section.ForecastContentItemSection;
 import inv.feature.feed.composite.api.composite.model.section.ForecastValue;
 import inv.feature.feed.composite.impl.presentation.cell.SimpleInstrumentCell;
-import inv.feature.feed.composite.impl.presentation.model.common.ChangeType;
+import inv.network.apollo.type.ChangeType;
 import inv.library.composite.ui.CompositeHost;
 import app.section.ComponentRenderer;
 

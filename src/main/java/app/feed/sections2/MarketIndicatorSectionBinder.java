@@ -16,7 +16,7 @@ import inv.feature.feed.composite.api.composite.model.section.MarketIndicator;
 import inv.feature.feed.composite.api.composite.model.section.MarketIndicatorContentItemSection;
 import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell;
 import inv.feature.feed.composite.impl.presentation.cell.MarketIndicatorCell;
-import inv.feature.feed.composite.impl.presentation.model.common.ChangeType;
+import inv.network.apollo.type.ChangeType;
 import inv.library.composite.ui.CompositeHost;
 import app.section.ComponentRenderer;
 import app.ui.spacing.StartEndSpacingDecoration;

@@ -3,7 +3,7 @@ package app.feedback.gateway;
 import app.feedback3.FeedbackDelegate;
 import app.feedback3.FeedbackRepository;
 
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType;
+import inv.feature.peldeza.api.domain.model.FeedbackType;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -6,7 +6,7 @@ import app.params.ParamsLoader;
 import app.params.ParamsResolver;
 import app.remote.TextResolver;
 import app.version.AppVersion;
-import app.version.Version2;
+import app.config.Version2;
 
 /**
  * Decides whether a feature flag is on and resolves text values from user properties and app

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import chatmodels.ChatHistoryResponse;
-import chatmodels.ChatMessage;
+import chat.model2.ChatMessage;
 
 /**
  * Methods that take a Continuation are Kotlin suspend functions. The rest return at once. loadItem

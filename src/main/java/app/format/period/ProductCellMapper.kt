@@ -7,7 +7,7 @@ import app.resources.ResourceText
 import decimals.DecimalUtils
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
-import inv.design.components.cell.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.MainType
 import java.math.BigDecimal
 import java.util.Currency

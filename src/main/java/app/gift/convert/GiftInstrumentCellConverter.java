@@ -14,7 +14,7 @@ import ru.melrano.investor.R;
 
 import app.converter.Converter;
 import app.display.IncomeText;
-import app.fragment.results.FragmentResults;
+import app.support.util.FragmentResults;
 import app.lifecycle.DateFormats;
 import app.promotions.flags.FeatureFlags;
 import portfolio.promotion.PromotionInAssetVO;

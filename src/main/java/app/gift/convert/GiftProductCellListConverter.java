@@ -6,7 +6,7 @@ import android.text.SpannedString;
 
 import inv.coreui.cell.RequklerProductCell;
 import inv.coreui.view.Image;
-import inv.design.components.cell.InstrumentType;
+import inv.network.entity.enums.InstrumentType;
 import inv.design.components.icons.BadgeType;
 import inv.feature.promotions.api.domain.model.GiftInstrument;
 
@@ -24,7 +24,7 @@ import ru.melrano.investor.R;
 import app.converter.Converter;
 import app.display.DesignInstrumentId;
 import app.display.IncomeText;
-import app.fragment.results.FragmentResults;
+import app.support.util.FragmentResults;
 import app.lifecycle.DateFormats;
 import app.promotions.flags.FeatureFlags;
 import app.text4.TextFormatKt;

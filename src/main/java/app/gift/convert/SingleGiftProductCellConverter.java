@@ -4,7 +4,7 @@ import android.content.Context;
 
 import inv.coreui.cell.RequklerProductCell;
 import inv.coreui.view.Image;
-import inv.design.components.cell.InstrumentType;
+import inv.network.entity.enums.InstrumentType;
 import inv.design.components.icons.BadgeType;
 import inv.feature.promotions.api.domain.model.GiftInstrument;
 
@@ -18,7 +18,7 @@ import ru.melrano.investor.R;
 import app.converter.Converter;
 import app.display.DesignInstrumentId;
 import app.display.IncomeText;
-import app.fragment.results.FragmentResults;
+import app.support.util.FragmentResults;
 import app.lifecycle.DateFormats;
 
 /**

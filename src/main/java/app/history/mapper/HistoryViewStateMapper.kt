@@ -22,7 +22,7 @@ import inv.network.entity.portfolio.OperationHistoryItem
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.NoWhenBranchMatchedException
-import reporting.ErrorReporter
+import app.errorhandling.ErrorReporter
 import reports.state.ReportsHistoryViewState
 import ru.melrano.investor.R
 

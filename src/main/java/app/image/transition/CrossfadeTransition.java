@@ -4,7 +4,7 @@ import coil.decode.DataSource;
 
 import drawable.TransitionParams;
 
-import request.ErrorResult;
+import app.result.ErrorResult;
 import request.ImageResult;
 import request.SuccessResult;
 

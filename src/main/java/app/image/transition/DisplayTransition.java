@@ -1,6 +1,6 @@
 package app.image.transition;
 
-import request.ErrorResult;
+import app.result.ErrorResult;
 import request.ImageResult;
 import request.SuccessResult;
 

@@ -3,8 +3,8 @@ package app.instrument.convert;
 import app.instrument.model.InstrumentTypeInfo;
 import app.instrument4.Naufor;
 import app.mapping.Converter;
-import inv.feature.instrument.core.domain.model.InstrumentMainType;
-import inv.feature.instrument.core.domain.model.InstrumentType;
+import inv.network.apollo.type.InstrumentMainType;
+import inv.network.entity.enums.InstrumentType;
 import inv.feature.instrument.data.impl.data.entity.NauforDto;
 import java.util.Locale;
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.analytics3.AnalyticsTracker
 import app.common.extensions.formatTime
 import app.common.extensions.orZero
-import app.player.controller.MediaPlayerController
+import player.controller.MediaPlayerController
 import app.player.mapping.MediaStateModel
 import app.player.mapping.PlayerStateMappers
 import app.player.view.MediaPlayerView

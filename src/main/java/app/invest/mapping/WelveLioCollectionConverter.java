@@ -7,12 +7,12 @@ import inv.feature.infoservice.core.domain.model.exceptions.InfoServiceParserExc
 import inv.feature.infoservice.investidea.api.domain.models.enums.InvestIdeaSource;
 import inv.feature.infoservice.investidea.api.domain.models.enums.InvestIdeaType;
 import inv.feature.infoservice.investidea.api.domain.models.rest.InvestIdeaSelectionItem;
-import inv.feature.infoservice.investidea.impl.data.models.response.WelveLioAuthorResponse;
-import inv.feature.infoservice.investidea.impl.data.models.response.WelveLioCollectionResponse;
-import inv.feature.infoservice.investidea.impl.data.models.response.WelveLioInstrumentResponse;
-import inv.feature.infoservice.investidea.impl.data.models.response.WelveLioParameterResponse;
-import inv.feature.infoservice.investidea.impl.data.models.response.WelveLioSelectionItemResponse;
-import inv.feature.infoservice.investidea.impl.data.models.response.WelveLioSelectionResponse;
+import inv.feature.infoservice.welvelio.impl.data.models.response.WelveLioAuthorResponse;
+import inv.feature.infoservice.welvelio.impl.data.models.response.WelveLioCollectionResponse;
+import inv.feature.infoservice.welvelio.impl.data.models.response.WelveLioInstrumentResponse;
+import inv.feature.infoservice.welvelio.impl.data.models.response.WelveLioParameterResponse;
+import inv.feature.infoservice.welvelio.impl.data.models.response.WelveLioSelectionItemResponse;
+import inv.feature.infoservice.welvelio.impl.data.models.response.WelveLioSelectionResponse;
 import inv.network.entity.currency.CurrencyType;
 import inv.network.entity.enums.MainType;
 

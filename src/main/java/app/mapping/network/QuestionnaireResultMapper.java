@@ -1,6 +1,6 @@
 package app.mapping.network;
 
-import inv.feature.welsaria.api.domain.models.QuestionnaireType;
+import inv.network.apollo.type.QuestionnaireType;
 import inv.feature.welsaria.api.domain.models.Survey;
 
 import app.mapping.Converter;

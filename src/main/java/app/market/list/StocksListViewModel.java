@@ -10,7 +10,7 @@ import app.portfolio9.PortfolioStateAccessor;
 import app.repository.ResultFlowSource;
 import app.sync.QualificationChecker;
 
-import analytics.MarketAnalytics;
+import app.analytics.events.MarketAnalytics;
 
 import ru.melrano.sberinvestor.market.models.domain.FilteringType;
 import ru.melrano.sberinvestor.market.models.domain.SortingType;

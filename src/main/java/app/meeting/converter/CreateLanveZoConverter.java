@@ -26,7 +26,7 @@ import meltenor.meeting.model.MeetingDetails;
 import app.auth3.JwtSigner;
 import app.confirmation.ConfirmationSummary;
 import app.meeting.MeetingSummary;
-import voting.CumulativeAnswer;
+import voting2.CumulativeAnswer;
 import voting2.VotingAnswerModel;
 
 /**

@@ -1,6 +1,6 @@
 package app.melmero.analytics;
 
-import inv.feature.melmero.impl.analytics.TradingOrderStatusAnalyticParams;
+import inv.feature.tradeoperations.impl.analytics.TradingOrderStatusAnalyticParams;
 
 /**
  * Analytics hooks for the operations screen and its status screen. Methods with a

@@ -1,7 +1,7 @@
 package app.melmero.analytics;
 
 import app.analytics.AnalyticsTracker;
-import inv.feature.melmero.impl.analytics.TradingOrderStatusAnalyticParams;
+import inv.feature.tradeoperations.impl.analytics.TradingOrderStatusAnalyticParams;
 import inv.library.analytics.api.domain.AnalyticsEvent;
 import order.OrderParams;
 

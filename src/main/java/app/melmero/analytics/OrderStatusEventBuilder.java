@@ -1,6 +1,6 @@
 package app.melmero.analytics;
 
-import inv.feature.melmero.impl.analytics.TradingOrderStatusAnalyticParams;
+import inv.feature.tradeoperations.impl.analytics.TradingOrderStatusAnalyticParams;
 import inv.library.analytics.api.domain.AnalyticsEvent;
 import order.OrderParams;
 

@@ -7,8 +7,8 @@ import app.composite.CompositeSection;
 
 import app.section.AbstractComponentRenderer;
 
-import inv.feature.melmero.impl.data.api.dto.sections.InvestmentVolumeSection;
-import inv.feature.melmero.impl.presentation.sections.investmentvolume.InvestmentVolumeFragmentDelegate;
+import inv.feature.tradeoperations.impl.data.api.dto.sections.InvestmentVolumeSection;
+import inv.feature.tradeoperations.impl.presentation.sections.investmentvolume.InvestmentVolumeFragmentDelegate;
 import inv.library.composite.ui.CompositeHost;
 
 public final class InvestmentVolumeSectionCell extends AbstractComponentRenderer {

@@ -5,7 +5,7 @@ import app.trade.order.OrderPriceEditable;
 import converters.Converter;
 
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector;
-import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderPriceSection;
+import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection;
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData;
 
 import java.math.BigDecimal;

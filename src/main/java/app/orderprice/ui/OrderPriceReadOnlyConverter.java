@@ -6,7 +6,7 @@ import app.trade.order.OrderPriceReadOnly;
 
 import converters.Converter;
 
-import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderPriceSection;
+import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection;
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData;
 
 import kotlin.Pair;

@@ -7,7 +7,7 @@ import app.money2.MoneyKt;
 
 import converters.Converter;
 
-import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderPriceSection;
+import inv.feature.melmero.impl.data.api.dto.sections.OrderPriceSection;
 
 import java.util.Currency;
 

@@ -5,7 +5,7 @@ import app.trade.order.OrderStopPriceVo;
 import converters.Converter;
 
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector;
-import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderStopPriceSection;
+import inv.feature.melmero.impl.data.api.dto.sections.OrderStopPriceSection;
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection;
 
 import java.math.BigDecimal;

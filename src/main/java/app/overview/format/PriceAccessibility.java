@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.instrument4.InstrumentMarketData;
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 import app.util.decimal.DecimalUtils;
 import app.util.locale.AppLocale;
 import inv.accessibility.talkback.TalkbackHelper;

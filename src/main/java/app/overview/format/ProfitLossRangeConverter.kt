@@ -1,7 +1,7 @@
 package app.overview.format
 
 import app.convert.Converter
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.instrument.ui.MiniDomItemVO
 import app.instrument4.InstrumentDetail
 import app.instrument4.InstrumentMarketData

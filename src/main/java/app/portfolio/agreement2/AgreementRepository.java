@@ -1,6 +1,6 @@
 package app.portfolio.agreement2;
 
-import account.Account2;
+import app.account.Account2;
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement;
 import inv.util.flow.ErrorHandlingKt$dematerialize$$inlined$map$1;
 

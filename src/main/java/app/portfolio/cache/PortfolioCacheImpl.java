@@ -4,7 +4,7 @@ import androidx.activity.f_2;
 
 import app.cachefactory.ListHashHelper;
 
-import account.Account2;
+import app.account.Account2;
 
 import app.api.AccountApi;
 

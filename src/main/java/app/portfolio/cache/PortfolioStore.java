@@ -1,6 +1,6 @@
 package app.portfolio.cache;
 
-import account.Account2;
+import app.account.Account2;
 
 import app.market.price.MarketPrice;
 

@@ -3,7 +3,7 @@ package app.portfolio.converter;
 import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo;
 
 import app.agreement.vo.AgreementEvent;
-import app.agreement.vo.AgreementInfo;
+import app.agreement.AgreementInfo;
 
 import conversion.Converter;
 

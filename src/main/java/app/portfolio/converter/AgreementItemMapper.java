@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import app.money2.MoneyDiff;
 
 import app.agreement.Agreement;
-import app.agreement.vo.AgreementInfo;
+import app.agreement.AgreementInfo;
 import app.agreement.vo.AgreementIssuesVO;
 import app.agreement.vo.BalanceState;
 

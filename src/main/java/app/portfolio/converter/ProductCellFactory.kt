@@ -9,7 +9,7 @@ import app.display.DisplayText
 import inv.accessibility.talkback.TalkbackHelper
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
-import inv.design.components.cell.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import inv.feature.portfolio.core.api.domain.model.AssetType
 import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
 import inv.util.instruments.MarketType

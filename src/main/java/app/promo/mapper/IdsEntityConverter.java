@@ -1,6 +1,6 @@
 package app.promo.mapper;
 
-import inv.feature.promobanners.api.domain.model.Ids;
+import inv.feature.peldeza.api.domain.model.Ids;
 import inv.network.entity.promo.IdsEntity;
 
 import converter.Converter;

@@ -8,12 +8,12 @@ import promobanner.Preview2;
 import promo.model.Anchor2;
 import promo.model.Behavior;
 import promo.model.BlockStyle;
-import promo.model.DocumentBehavior;
+import app.scroll.state.DocumentBehavior;
 import promo.model.ImageFill;
 import promo.model.PromoBlock;
 import promo.model.StoryBase;
 
-import inv.feature.promobanners.api.domain.model.TextStyle;
+import inv.feature.peldeza.api.domain.model.TextStyle;
 import inv.feature.promobanners.api.domain.model.component.AnchorType;
 import inv.network.entity.promo.BackgroundEntity;
 import inv.network.entity.promo.ImageInfoEntity;

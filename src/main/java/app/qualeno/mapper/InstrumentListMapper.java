@@ -13,7 +13,7 @@ import app.melrotia.InstrumentBase;
 
 import inv.coreui.cell.SpaceCell;
 import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell;
-import inv.feature.qualeno.impl.presentation.cell.CommonInstrumentCell;
+import inv.feature.techcollection.impl.presentation.cell.CommonInstrumentCell;
 
 import java.util.ArrayList;
 import java.util.Iterator;

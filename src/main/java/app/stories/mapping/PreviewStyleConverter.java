@@ -3,7 +3,7 @@ package app.stories.mapping;
 import converter.Converter;
 
 import inv.feature.sbercmsservice.api.domain.models.preview.Preview;
-import inv.feature.sbercmsservice.api.domain.models.style.TextStyle;
+import inv.feature.peldeza.api.domain.model.TextStyle;
 
 import java.util.ArrayList;
 import java.util.Iterator;

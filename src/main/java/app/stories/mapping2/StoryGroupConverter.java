@@ -1,13 +1,13 @@
 package app.stories.mapping2;
 
 import app.promo.PromoFlags;
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import promobanner.Item;
 import promobanner.Places;
 import promobanner.Preview2;
 
-import inv.feature.promobanners.api.domain.model.Ids;
+import inv.feature.peldeza.api.domain.model.Ids;
 import inv.feature.sbercmsservice.api.presentation.stories.StoryPreviewVersion;
 import inv.feature.stories.api.domain.models.StoryAction;
 import inv.feature.stories.api.domain.models.StoryGroup;

@@ -2,7 +2,7 @@ package app.stories.mapping2
 
 import app.converter.Converter
 import app.promo.PromoFlags
-import app.util.CommonUtils2
+import unnamed.CommonUtils2
 import inv.feature.peldeza.api.domain.model.Ids
 import inv.feature.sbercmsservice.api.domain.models.preview.Preview
 import inv.feature.sbercmsservice.api.presentation.stories.StoryPreviewVersion

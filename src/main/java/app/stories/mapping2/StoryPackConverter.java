@@ -1,11 +1,11 @@
 package app.stories.mapping2;
 
 import app.promo.PromoFlags;
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import promo.model.Anchor2;
 import promo.model.BlockStyle;
-import promo.model.DocumentBehavior;
+import app.scroll.state.DocumentBehavior;
 import promo.model.Fill2;
 import promo.model.ImageFill;
 import promo.model.PromoBlock;
@@ -14,8 +14,8 @@ import promo.model.StoryBase;
 import promobanner.ItemById;
 import promobanner.Preview2;
 
-import inv.feature.promobanners.api.domain.model.Ids;
-import inv.feature.promobanners.api.domain.model.TextStyle;
+import inv.feature.peldeza.api.domain.model.Ids;
+import inv.feature.peldeza.api.domain.model.TextStyle;
 import inv.feature.promobanners.api.domain.model.component.AnchorType;
 import inv.feature.sbercmsservice.api.presentation.stories.StoryPreviewVersion;
 import inv.feature.stories.api.domain.models.StoryAction;

@@ -4,7 +4,7 @@ import app.feedback4.Story;
 import app.feedback4.StoryPack2;
 import app.promo.PromoFlags;
 
-import inv.feature.promobanners.api.domain.model.Ids;
+import inv.feature.peldeza.api.domain.model.Ids;
 import inv.feature.sbercmsservice.api.presentation.stories.StoryPreviewVersion;
 import inv.feature.stories.api.domain.models.StoryAction;
 import inv.feature.stories.api.domain.models.StoryItem;

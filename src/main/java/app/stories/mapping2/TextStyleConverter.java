@@ -1,6 +1,6 @@
 package app.stories.mapping2;
 
-import inv.feature.sbercmsservice.api.domain.models.style.TextStyle;
+import inv.feature.peldeza.api.domain.model.TextStyle;
 
 import converters.Converter;
 

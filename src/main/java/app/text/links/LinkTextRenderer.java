@@ -9,7 +9,7 @@ import app.ui.text2.LinkTouchMethod;
 
 import rendering.AmountPresenter;
 import rendering.ColorSpaces;
-import rendering.GetSelectionQuery;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 
 import theming.DividendDataAdapter;
 

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty;
 
 import app.lesson.binding.TextbookBinding;
 
-import viewutils.FragmentResults;
+import app.support.util.FragmentResults;
 
 public final class TextbookScrollListener implements android.view.View.OnScrollChangeListener {
     public final TextbookFragment fragment;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.education.analytics.EducationEvents;
-import app.features.FeatureToggles;
+import app.settings2.FeatureToggles;
 
 import textbookstate.TextbookViewState;
 

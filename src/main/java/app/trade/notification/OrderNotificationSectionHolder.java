@@ -9,7 +9,7 @@ import composite.CompositeSection;
 import inv.feature.melmero.impl.data.api.dto.sections.OrderNotificationSection;
 import inv.feature.melmero.impl.presentation.cells.OrderNotificationCell;
 import inv.feature.melmero.impl.presentation.sections.ordernotification.OrderNotificationFragmentDelegate;
-import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel;
+import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel;
 
 import inv.library.composite.ui.CompositeHost;
 

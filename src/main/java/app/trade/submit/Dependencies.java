@@ -1,6 +1,6 @@
 package app.trade.submit;
 
-import sorting.GetSelectionQuery;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 import sorting.SortingCriteria;
 
 /**

@@ -6,9 +6,9 @@ import app.cells.CellContainer;
 import app.composite.CompositeSection;
 import app.section.AbstractComponentRenderer;
 
-import inv.feature.melmero.api.presentation.MelmeRoOrderScreen;
+import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen;
 import inv.feature.melmero.impl.data.api.dto.sections.OrderSummarySection;
-import inv.feature.melmero.impl.presentation.cells.summary.OrderSummaryCell;
+import inv.feature.tradeoperations.impl.presentation.cells.summary.OrderSummaryCell;
 import inv.feature.melmero.impl.presentation.sections.ordersummary.OrderSummaryRender$render$$inlined$screenData$1;
 import inv.library.composite.ui.CompositeHost;
 

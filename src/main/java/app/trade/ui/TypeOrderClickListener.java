@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import bundle.BundleBuilder;
 import navigation.NavigationUtils;
-import results.FragmentResults;
+import app.support.util.FragmentResults;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 

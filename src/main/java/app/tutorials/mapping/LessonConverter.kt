@@ -1,7 +1,7 @@
 package app.tutorials.mapping
 
 import android.graphics.Color
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import converter.Converter
 import inv.feature.tutorials.core.data.model.LessonContentItem
 import inv.feature.tutorials.impl.data.model.response.lesson.LessonBody

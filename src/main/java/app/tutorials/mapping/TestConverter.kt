@@ -1,6 +1,6 @@
 package app.tutorials.mapping
 
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import converter.Converter
 import inv.feature.tutorials.impl.data.model.response.test.TestBody
 import test.model.TestAnswerModel

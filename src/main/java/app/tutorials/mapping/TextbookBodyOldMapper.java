@@ -13,7 +13,7 @@ import kotlin.TuplesKt;
 
 import converter.Converter;
 import textbook.CourseSection;
-import textbook.PreviewItem;
+import preview2.PreviewItem;
 import textbook.TermBanner;
 import textbook.TextbookModel;
 

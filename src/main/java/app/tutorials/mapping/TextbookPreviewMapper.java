@@ -9,8 +9,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
 import converter.Converter;
-import media.FragmentResults;
-import textbook.PreviewItem;
+import app.support.util.FragmentResults;
+import preview2.PreviewItem;
 
 public final class TextbookPreviewMapper extends Converter {
     @Override

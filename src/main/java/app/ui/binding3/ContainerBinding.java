@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import inv.design.components.appbar.DesignCollapsingNavBarLayout;
-import inv.feature.infoservice.welvelio.coreui.view.DetailParameterView;
+import inv.feature.infoservice.investidea.coreui.view.DetailParameterView;
 
 import ru.melrano.sberinvestor.market.view.depth.DepthErrorView;
 

@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 import inv.design.view.card.NewsCardView;
-import inv.feature.infoservice.welvelio.coreui.view.DetailParameterView;
+import inv.feature.infoservice.investidea.coreui.view.DetailParameterView;
 
 import ru.pellalor.nova.components.cards.DesignCardB1;
 

@@ -8,7 +8,7 @@ import app.result2.LoadResult
 import bpi.application.AccountVo
 import deeplink2.DeepLinks
 import content.ContentState
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import portfolios.ReadyPortfoliosChecker
 import unnamed.CommonUtils2
 import cellactions.CellActionListener

@@ -56,7 +56,7 @@ import inv.feature.history.impl.presentation.view.OperationHistoryDetailsFragmen
 import inv.feature.history.impl.presentation.view.OperationHistoryDetailsFragment$openOrderDetail$$inlined$collectWhenStartedIn$1;
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionInstrumentScreen;
 import inv.feature.infoservice.sollevel.impl.presentation.cell.RegularSelectionCategoryBondCell;
-import inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionCategoryDetailFragment;
+import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryDetailFragment;
 import inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionInstrumentFragment;
 import inv.feature.market.main.presentation.navigation.MarketMainScreen;
 import inv.feature.tutorials.api.presentation.navigation.TopicScreen;

@@ -29,7 +29,7 @@ import inv.feature.recommendations.presentation.cell.RecommendationCell;
 import inv.feature.recommendations.presentation.cell.WhatToBuyCell;
 import inv.feature.subscription.impl.presentation.fragment.SubscriptionFragment;
 import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
-import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeLotsCell;
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell;
 import inv.feature.tradingtime.impl.presentation.TradingTimeNoTradesDialog;
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment;
 import inv.feature.tutorials.library.impl.presentation.cell.DoubleGroupCell;

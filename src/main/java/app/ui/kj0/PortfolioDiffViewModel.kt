@@ -4,7 +4,7 @@ import agreement2.AgreementInfoVO
 import agreement2.AgreementIssuesVO
 import agreement2.TotalAgreementInfoVO
 import androidx.lifecycle.ViewModel
-import app.agreement.AgreementVO
+import inv.briritia.vo.AgreementVO
 import app.agreement.Portfolio
 import app.decimal.HUNDRED
 import app.decimal.isZero

@@ -34,7 +34,7 @@ import inv.feature.melmero.impl.domain.models.PriceChangeDirection;
 import inv.feature.melmero.impl.presentation.cells.OrderStopPriceCell;
 import inv.feature.melmero.impl.presentation.cells.account.AccountCell;
 import inv.feature.welsaria.impl.presentation.view.DifficultInstrumentDialog;
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaAttemptsDialog;
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog;
 
 import participate.state.ParticipateCountViewState;
 import participate.state.ParticipateValidateState;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import request.ErrorResult;
+import app.result.ErrorResult;
 import request.ImageRequest;
 import request.SuccessResult;
 

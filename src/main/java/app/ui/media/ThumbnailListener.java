@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.binding.ThumbnailItemBinding;
 
-import request.ErrorResult;
+import app.result.ErrorResult;
 import request.ImageRequest;
 import request.SuccessResult;
 

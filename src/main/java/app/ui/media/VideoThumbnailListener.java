@@ -11,7 +11,7 @@ import coil.ImageLoader;
 
 import inv.feature.feed.composite.impl.presentation.cell.VideoCell;
 
-import request.ErrorResult;
+import app.result.ErrorResult;
 import request.ImageRequest;
 import request.Parameters;
 import request.SuccessResult;

@@ -7,7 +7,7 @@ import android.text.style.MetricAffectingSpan;
 
 import ru.melrano.investor.R;
 
-import font.FontLoader;
+import ui.common.FontLoader;
 
 /**
  * The font is loaded once per span, in the constructor.

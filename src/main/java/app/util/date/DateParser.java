@@ -1,6 +1,6 @@
 package app.util.date;
 
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -8,7 +8,7 @@ import app.portfolio.slices.CurrencyInfo;
 import app.currency3.UiHelpers;
 import app.decimal.DecimalUtils;
 import viewstate.AccountViewState;
-import account.Account2;
+import app.account.Account2;
 
 import inv.network.entity.currency.CurrencyType;
 

@@ -10,7 +10,7 @@ import app.decimal.DecimalUtils;
 import app.money2.Money2;
 import app.time.DateParser;
 
-import inv.feature.corpactions.api.data.models.VelnoTroPrice;
+import inv.feature.velnotro.api.data.models.VelnoTroPrice;
 import inv.feature.corpactions.api.domain.models.common.CorpActionType;
 import inv.feature.corpactions.api.domain.models.details.CorpOperationStatus;
 import inv.feature.corpactionsbuybacks.impl.data.models.details.response.VelnoTroAccountDetails;

@@ -3,7 +3,7 @@ package app.velnotro.converters;
 import app.converter.Converter;
 import app.meltenor.participate.MelteNorParticipateEntity;
 
-import inv.feature.corpactions.api.data.models.VelnoTroOrderResponseData;
+import inv.feature.velnotro.api.data.models.VelnoTroOrderResponseData;
 import inv.feature.corpactions.api.domain.models.CorpActionOrderStatus;
 
 public final class MelteNorOrderInfoConverter extends Converter<VelnoTroOrderResponseData, MelteNorParticipateEntity> {

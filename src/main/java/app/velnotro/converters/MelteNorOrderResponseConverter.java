@@ -3,7 +3,7 @@ package app.velnotro.converters;
 import app.converter.Converter;
 import app.velnotro.orders.MelteNorOrder2;
 
-import inv.feature.corpactions.api.data.models.VelnoTroOrderResponseData;
+import inv.feature.velnotro.api.data.models.VelnoTroOrderResponseData;
 import inv.feature.corpactions.api.domain.models.CorpActionOrderStatus;
 
 public final class MelteNorOrderResponseConverter extends Converter<VelnoTroOrderResponseData, MelteNorOrder2> {

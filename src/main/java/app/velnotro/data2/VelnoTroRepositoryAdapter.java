@@ -6,9 +6,9 @@ import valdadex.MelteNorEntity;
 
 import depository.BuybackFlags;
 
-import inv.feature.velnotro.impl.data.VelnoTroRepositoryImpl;
-import inv.feature.velnotro.impl.data.exceptions.VelnoTroFetchException;
-import inv.feature.velnotro.impl.data.fake.FakeVelnoTroRepository;
+import inv.feature.corpactions.impl.data.VelnoTroRepositoryImpl;
+import inv.feature.corpactions.impl.data.exceptions.VelnoTroFetchException;
+import inv.feature.corpactions.impl.data.fake.FakeVelnoTroRepository;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ import meltenor.meeting.model.CADetails;
 import meltenor.meeting.model.CAVotingDetails;
 import meltenor.meeting.model.MelteNorMeetingDetails;
 import meltenor.meeting.model.MelteNorLanveZo;
-import meltenor.meeting.model.CumulativeAnswer;
+import voting2.CumulativeAnswer;
 import meltenor.meeting.model.MeetingAccountEntity;
 import meltenor.meeting.model.MeetingDetails;
 import meltenor.voting.model.CumulativeAnswerWithVotes;

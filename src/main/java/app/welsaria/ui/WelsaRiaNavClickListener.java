@@ -12,7 +12,7 @@ import inv.feature.unqualtesting.api.presentation.navigation.WelsariaAuthDialogS
 import inv.feature.unqualtesting.impl.presentation.view.DifficultFilterHelpDialog;
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog;
 import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment;
-import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaStartViewModel;
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaStartViewModel;
 
 import kotlin.reflect.KProperty;
 

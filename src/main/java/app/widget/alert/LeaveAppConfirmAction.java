@@ -9,7 +9,7 @@ import app.workflow.formattedtext.FormattedTextPresenter;
 import app.workflow.formattedtext.FormattedTextWidgetView;
 import app.workflow.formattedtext.UrlOpenListener;
 
-import markup.GetSelectionQuery;
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 
 import actions.CancelOrderAppBarFactory;
 

@@ -1,6 +1,6 @@
 package app.widget.time;
 
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -12,7 +12,7 @@ import markdownnodes.ImageNode;
 import markdowntheme.RenderTheme;
 
 import spanfactories.BlockQuoteSpanFactory;
-import spanfactories.ImageSpanFactory;
+import markdown.image.ImageSpanFactory;
 
 import ui.common.ThemeAttrs;
 

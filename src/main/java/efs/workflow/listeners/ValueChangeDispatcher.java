@@ -13,7 +13,7 @@ import strings.StringUtils2;
 import subtitle.SubtitleBinder;
 import subtitle.SubtitlePresenter;
 import textfield.TextFieldWidget;
-import currencyfield.CurrencyFieldPresenter;
+import app.currency4.CurrencyFieldPresenter;
 
 import efs.validation.ValidateResult;
 

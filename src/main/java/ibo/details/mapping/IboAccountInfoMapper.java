@@ -7,7 +7,7 @@ import app.portfolio.slices.CurrencyInfo;
 import app.portfolio.slices.GlobalAssets;
 import app.resources.ResourceText;
 
-import account.Account2;
+import app.account.Account2;
 
 import dcm.DcmFeatures;
 

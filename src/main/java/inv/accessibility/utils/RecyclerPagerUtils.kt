@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.j0_2
 import androidx.viewpager2.widget.ViewPager2
-import scroll.SnapPositionListener
+import app.ui.recycler.SnapPositionListener
 
 /**
  * Настраивает accessibility поведение для RecyclerView

@@ -1,7 +1,7 @@
 package inv.briritia.topinfo
 
 import android.view.View
-import inv.feature.nontrade.impl.presentation.delegate.topinfo.TopInfoDelegate
+import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoDelegate
 import inv.feature.nontrade.impl.presentation.delegate.topinfo.TopInfoViewModel
 
 class TopInfoClickListener(

@@ -1,6 +1,6 @@
 package inv.library.pagingsource
 
-import errors.ErrorHandler
+import instrument.actions.ErrorHandler
 import page.PageKey
 import page.PagingSource
 import java.util.ArrayDeque

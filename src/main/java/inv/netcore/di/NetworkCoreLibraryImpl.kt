@@ -56,7 +56,7 @@ import network.tls.TlsConfig
 import renmero.settings.SharedTlsSettingsStore
 import renmero.settings.TlsSessionControl
 import renmero.settings.TlsSettingsSource
-import tlssettings.TlsSettingsStore
+import renmero.settings.TlsSettingsStore
 import renmero.settings.TlsStorageAdapter
 import app.tls.PinnedHostnameVerifier
 import app.tls.PinningTrustManager

@@ -6,7 +6,7 @@ import storage.CertificateStorage
 import app.security.tls.TlsOptions
 import renmero.settings.TlsSessionControl
 import renmero.settings.TlsSettingsSource
-import tlssettings.TlsSettingsStore
+import renmero.settings.TlsSettingsStore
 import tracking.TlsUpdateTracker
 
 public class UpdateTlsSettingsInteractorImpl(

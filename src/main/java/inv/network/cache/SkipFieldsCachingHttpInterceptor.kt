@@ -1,6 +1,6 @@
 package inv.network.cache
 
-import helpers.FragmentResults
+import app.support.util.FragmentResults
 import httpcache.AmountPresenter
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.HttpCacheMissException

@@ -15,7 +15,7 @@ import app.rpc.MoshiJsonCodec
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.squareup.moshi.p
 import config.ConfigFeature
-import core.CoreModule
+import app.di.modules.CoreModule
 import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule

@@ -1,6 +1,6 @@
 package market.bond.filtering;
 
-import analytics.market.MarketAnalytics;
+import app.analytics.events.MarketAnalytics;
 
 import android.content.res.Resources;
 

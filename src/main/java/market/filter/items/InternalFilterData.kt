@@ -1,6 +1,6 @@
 package market.filter.items
 
-import filter.FilterState
+import inv.feature.raldanex.presentation.FilterState
 import instrument.viewstate.CompositeInstrumentViewState
 import inv.util.result.InvestorResult
 

@@ -1,6 +1,6 @@
 package questionnaire.result.model
 
-import inv.feature.welsaria.api.domain.models.QuestionnaireType
+import inv.network.apollo.type.QuestionnaireType
 
 /**
  * Defaults to QuestionnaireType.UNKNOWN with a null id and no questions.

@@ -8,7 +8,7 @@ import inv.feature.history.api.domain.model.Operation;
 import app.meltenor.participate.MelteNorParticipateEntity;
 import app.meltenor.participate.MelteNorParticipateRequest;
 import app.history8.HistoryRepository;
-import app.velnotro.orders.MelteNorOrder;
+import inv.network.apollo.type.MelteNorOrder;
 import app.velnotro.status.FensaVioEntity;
 
 import kotlin.coroutines.Continuation;

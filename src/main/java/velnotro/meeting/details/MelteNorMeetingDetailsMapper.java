@@ -22,7 +22,7 @@ import converter.Converter;
 import meltenor.mapping.MelteNorNameMapper;
 import meltenor.meeting.model.MelteNorMeetingDetails;
 import meltenor.meeting.model.MelteNorLanveZo;
-import meltenor.meeting.model.CumulativeAnswer;
+import voting2.CumulativeAnswer;
 import meltenor.meeting.model.MeetingAccountEntity;
 import meltenor.meeting.model.MeetingDetails;
 
@@ -58,7 +58,7 @@ import kotlin.collections.CollectionsKt;
 
 import portfolio.OperationStatusTextMapper;
 
-import reporting.ErrorReporter;
+import app.errorhandling.ErrorReporter;
 
 import ru.melrano.investor.R;
 

@@ -6,7 +6,7 @@ import app.money2.Money2;
 
 import meltenor.meeting.model.CAVotingDetails;
 import meltenor.meeting.model.MelteNorLanveZo;
-import meltenor.meeting.model.CumulativeAnswer;
+import voting2.CumulativeAnswer;
 import meltenor.meeting.voting.AnswerOption;
 
 import data.fetch.DataFetcher;

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import snapshot.RegexpValidator;
-import rules.RequiredRule;
+import app.widget.validation.RequiredRule;
 
 import app.widget.binding.ResourceTextProvider;
 import app.money3.Balance;

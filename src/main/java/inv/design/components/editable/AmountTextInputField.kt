@@ -43,7 +43,7 @@ import ru.melrano.investor.R
 import selection.CellListener
 import selection.SelectionHolder
 import textfield.FocusCallback
-import textfield.TextFieldView
+import widget.choose.TextFieldView
 import ui.common.ThemeAttrs
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import binding.InstrumentCardBinding
+import app.binding.views.InstrumentCardBinding
 import inv.design.view.InstrumentChangeView
 import inv.design.view.InstrumentLogoView
 import ru.melrano.investor.R

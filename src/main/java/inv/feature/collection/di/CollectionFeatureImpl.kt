@@ -4,7 +4,7 @@ import android.support.v4.media.session.e
 import builder.ModuleBuilder
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
-import app.di16.AppModule
+import app.di2.AppModule
 import indicators.IndicatorsFeatureDependency
 import config.ConfigModule
 import app.qualeno.QualeNoPlaceMapper

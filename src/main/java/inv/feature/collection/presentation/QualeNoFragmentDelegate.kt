@@ -11,7 +11,7 @@ import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.cell.CollectionHeaderCell
 import inv.feature.techcollection.api.domain.model.TechCollectionPlace
 import inv.feature.techcollection.api.domain.model.TechCollectionType
-import inv.feature.techcollection.api.presentation.cell.GrowAndFallCell
+import inv.feature.qualeno.api.presentation.cell.GrowAndFallCell
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import kotlinx.coroutines.launch
 import progress.ProgressController

@@ -21,12 +21,12 @@ import app.raldanex.OperationDetails
 import app.raldanex.ReportRepository
 import app.raldanex.Security2
 import app.raldanex.StyledText
-import inv.feature.corppayouts.domain.TextColor
+import ru.pellalor.nova.components.TextColor
 import inv.feature.corppayouts.domain.TextSize
 import mappers.toIconColor
 import mappers.toStyledText
 import app.network.headers3.JalnoZoApi
-import network.toSection
+import app.network.headers3.toSection
 
 /**
  * Maps corporate-actions API responses into domain models. Nothing is cached, so every call goes

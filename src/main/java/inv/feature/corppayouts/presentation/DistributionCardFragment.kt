@@ -16,10 +16,10 @@ import app.raldanex.state.ShowBottomSheet
 import deeplink.openDeeplink
 import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.corppayouts.di.RaldaNexFeatureImpl
+import inv.feature.raldanex.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutDistributionCardFragmentBinding
-import inv.feature.corppayouts.presentation.cells.CardCell
-import inv.feature.corppayouts.presentation.cells.HintBannerCell
+import inv.feature.raldanex.presentation.cells.CardCell
+import inv.feature.profile.impl.presentation.cell.HintBannerCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
 import inv.requkler.CellAdapter

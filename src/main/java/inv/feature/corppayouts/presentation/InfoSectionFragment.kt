@@ -10,7 +10,7 @@ import coroutines.lifecycleCoroutineScope
 import dependencies.DependencyProvider
 import app.raldanex.state.LayoutInflaterFactoryHolder
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.corppayouts.di.RaldaNexFeatureImpl
+import inv.feature.raldanex.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutInfoSectionFragmentBinding
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs

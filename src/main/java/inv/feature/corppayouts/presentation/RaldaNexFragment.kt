@@ -22,9 +22,9 @@ import app.di.module.DiModule
 import app.raldanex.CheckedFilter
 import fragmentresult.setResultListener
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.corppayouts.di.RaldaNexFeatureImpl
+import inv.feature.raldanex.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutCorpPayoutsFragmentBinding
-import inv.feature.corppayouts.presentation.cells.FilterListCell
+import inv.feature.raldanex.presentation.cells.FilterListCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.reportEvent
 import inv.requkler.CellAdapter

@@ -8,7 +8,7 @@ import app.ui2.ViewCallback
 
 import enterapp.AlertEvent
 import enterapp.MessageAlert
-import enterapp.OpenDeeplink
+import app.raldanex.state.OpenDeeplink
 import enterapp.OpenRoot
 import enterapp.RouterEvent
 import enterapp.StabilityAlert

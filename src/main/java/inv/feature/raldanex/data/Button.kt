@@ -1,6 +1,6 @@
 package inv.feature.raldanex.data
 
-import items.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import jsonapi.JsonClass
 import jsonapi.JsonName
 

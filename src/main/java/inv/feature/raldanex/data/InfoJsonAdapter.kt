@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor
 import pg.l_2
 import pg.n_2
 import json.c_2
-import selection.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import strings.ListHashHelper
 
 internal class InfoJsonAdapter(

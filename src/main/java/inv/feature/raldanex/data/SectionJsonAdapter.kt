@@ -3,7 +3,7 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import form.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import java.lang.reflect.Constructor
 import json.JsonUtil
 import jsonapi.JsonWriter

@@ -7,14 +7,14 @@ import converter.MoshiConverterFactory
 import app.di.module.DiModule
 import errorview.ErrorScreenDelegate
 import featurenetwork.FeatureDependencyNetwork
-import holder.SourceHolder
-import httpclient.HttpClient
+import app.trade.submit.SourceHolder
+import ru.melrano.mobile.core.push.api.HttpClient
 import inv.di.FeatureImpl
 import inv.feature.raldanex.data.Button
 import inv.feature.raldanex.data.HintBanner
 import inv.feature.raldanex.data.Property
-import inv.feature.raldanex.data.RealRaldaNexRepository
-import inv.feature.raldanex.data.ScreenButton
+import inv.feature.corppayouts.data.RealRaldaNexRepository
+import inv.feature.corppayouts.data.ScreenButton
 import inv.feature.raldanex.data.Spacer
 import inv.feature.raldanex.presentation.CellFactory
 import inv.feature.raldanex.presentation.RaldaNexCellFactory
@@ -48,7 +48,7 @@ import analytics.events.ScreenAnalyticsHolder
 import analytics.events.ScreenEventBus
 import analytics.events.ScreenStateHolder
 import analytics.events.ScreenTracker
-import textsource.TextSource
+import feature.config.TextSource
 
 object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
     override val dependencies: List<DiModule> = listOf(AnalyticsLibraryModule, NavigationModule, FeatureDependencyNetwork, NetworkLibraryApi)

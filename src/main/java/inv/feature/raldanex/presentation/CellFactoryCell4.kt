@@ -4,7 +4,7 @@ import android.net.Uri
 import payoutsanalytics.AnalyticsEvent
 import analytics.events.RetryClickEvent
 import app.raldanex.state.CellsState
-import payoutsui.OpenDeeplink
+import app.raldanex.state.OpenDeeplink
 
 internal class CellFactoryCell4(
     private val onAction: (CellsState) -> Unit,

@@ -37,8 +37,8 @@ import sorting.ItemComparator
 import sorting.ItemOrderComparator
 import sorting.NestedItemComparator
 import sorting.NestedItemOrderComparator
-import toggles.FeatureToggles
-import tracking.MarketAnalytics
+import app.settings2.FeatureToggles
+import app.analytics.events.MarketAnalytics
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 

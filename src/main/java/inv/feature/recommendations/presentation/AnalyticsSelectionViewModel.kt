@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import marketanalytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import portfolios.ReadyPortfoliosChecker
 import scopes.ViewModelScopes
 import brisator.SolleVelConverter
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
 import url.UrlBuilder
 

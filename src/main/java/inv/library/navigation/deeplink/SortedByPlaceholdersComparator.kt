@@ -1,6 +1,6 @@
 package inv.library.navigation.deeplink
 
-import i61.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 
 /**
  * Если в template одинаковая часть, то в первую очередь отдается ссылка с заполненными placeholders

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import inv.player.presentation.data.MediaPlayerSpeed
 import inv.player.presentation.data.MediaPlayerViewState
 import app.instrument.player.MediaPlayerController
-import mediapanel.AudioEventListener
+import app.analytics5.AudioEventListener
 import mediapanel.MediaPanel
 import mediaview.setPlayingState
 import mediaview.setSpeedLabel

@@ -1,6 +1,6 @@
 package io.reactivex.internal.util;
 
-import functions.Predicate;
+import ru.melrano.mobile.core.efs.workflow2.processor.utils.Predicate;
 import streams.Subscriber;
 
 /**

@@ -6,7 +6,7 @@ import analyticslib.AnalyticsLibraryModule
 import android.content.Context
 import android.support.v4.media.session.e
 import androidx.lifecycle.h0_2
-import app.AppModule
+import app.di2.AppModule
 import appfactory.AppFactoryModule
 import application.ApplicationModule
 import app.auth3.SessionController

@@ -12,7 +12,7 @@ import app.featureflags.FeatureFlagsImpl
 import inv.di.FeatureImpl
 import market.MarketModule
 import app.di.module.MutableModule
-import navigation.NavigationModule
+import app.di.navigation.NavigationModule
 import org.koin.dsl.ScopeDSL
 import portfolio.di.PortfolioKoinModule
 import gifts.ProviderKoinModule

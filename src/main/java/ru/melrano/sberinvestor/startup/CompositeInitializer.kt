@@ -45,7 +45,7 @@ import plugin.CompositePlugin
 import plugin.CompositeRegistry
 import plugin.ContainerBinding
 import plugin.ScreenBinding
-import plugin.SectionBinding
+import app.binding.views.SectionBinding
 import provider.AppModuleProvider
 import qualifier.StringQualifier
 import ru.melrano.sberinvestor.startup.base.ScopeInitializer

@@ -105,7 +105,7 @@ import inv.feature.sbercmsservice.impl.di.SberCmsServiceFeatureImpl
 import inv.feature.servicebanners.impl.di.ServiceBannersFeatureImpl
 import inv.feature.stories.impl.di.StoriesFeatureImpl
 import inv.feature.subscription.impl.di.SubscriptionFeatureImpl
-import inv.feature.qualeno.impl.di.QualeNoFeatureImpl
+import inv.feature.techcollection.impl.di.QualeNoFeatureImpl
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.tradingtime.impl.di.TradingTimeFeatureImpl
 import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl

@@ -2,7 +2,7 @@ package inv.feature.auth.main.di;
 
 import android.support.v4.media.session.e;
 
-import appmodule.AppModule;
+import app.di2.AppModule;
 
 import app.action2.SuspendAction;
 
@@ -10,7 +10,7 @@ import authflow.AuthFlowHandler;
 import authflow.SessionFlowHandler;
 
 import authstages.AmountFormatter;
-import authstages.AnalystAdapter;
+import app.elrano.json.AnalystAdapter;
 import authstages.AuthModuleConfig;
 import app.auth.module.AuthModuleContract;
 import authstages.AuthModuleState;

@@ -4,11 +4,11 @@ import auth.callbacks.AuthListener
 import authstages.AnalyticsTracker
 import app.auth.module.AuthFeatureComponent
 import app.auth.module.ConnectionChecker
-import authstages.SessionRepository
+import app.session3.SessionRepository
 import inv.feature.auth.main.presentation.error.ErrorAlertProvider
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import state.LoadingStateHolder
-import loadingstate.LoadingStateSource
+import ui.loading.LoadingStateSource
 import nd1.a_2
 import org.koin.core.scope.Scope
 

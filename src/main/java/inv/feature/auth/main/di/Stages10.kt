@@ -2,7 +2,7 @@ package inv.feature.auth.main.di
 
 import app.auth.module.AuthMapperHolder
 import state.LoadingStateHolder
-import loadingstate.LoadingStateSource
+import ui.loading.LoadingStateSource
 import nd1.a_2
 import org.koin.core.scope.Scope
 import stagestate.StageStateHolder

@@ -1,7 +1,7 @@
 package inv.feature.auth.main.di
 
 import app.auth.module.AuthSessionModule
-import authstages.SessionRepository
+import app.session3.SessionRepository
 import inv.feature.auth.main.presentation.error.ErrorAlertProvider
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import state.LoadingStateHolder

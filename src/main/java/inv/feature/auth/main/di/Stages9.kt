@@ -1,7 +1,7 @@
 package inv.feature.auth.main.di
 
 import app.auth.module.AuthDataSourceBinder
-import loadingstate.LoadingStateSource
+import ui.loading.LoadingStateSource
 import nd1.a_2
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package inv.feature.auth.main.di
 
-import loadingstate.LoadingStateSource
+import ui.loading.LoadingStateSource
 import nd1.a_2
 import org.koin.core.scope.Scope
 

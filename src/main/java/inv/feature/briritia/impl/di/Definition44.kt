@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import feature.agreements.domain.AgreementsInteractor
-import inv.feature.briritia.impl.domain.loader.AgreementsLoader
+import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
 import nd1.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.di
 
-import gg0.WithdrawApi
+import pelrimex.WithdrawApi
 import nd1.ParametersHolder
 import org.koin.core.scope.Scope
 

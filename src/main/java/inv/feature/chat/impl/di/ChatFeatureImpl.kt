@@ -21,7 +21,7 @@ import app.flow.delegate.DismissibleDelegate
 import chatcore.AgreementSource
 import chatcore.ChatCoreRepository
 import chatcore.ChatRepository
-import chatcore.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import app.callbacks3.StatefulAction
 import app.chat.ChatHistoryRepository
 import chatdomain.ChatPushInteractor

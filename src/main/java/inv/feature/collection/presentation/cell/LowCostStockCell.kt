@@ -6,7 +6,7 @@ import app.design.holders.ProductCellViewHolder
 import inv.design.components.cell.DesignProductCell
 import inv.design.components.icons.BadgeType
 import app.money2.Money2
-import money.format
+import app.money2.format
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import app.cells.b_2

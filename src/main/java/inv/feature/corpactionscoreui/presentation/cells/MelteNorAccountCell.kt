@@ -10,7 +10,7 @@ import bindings.AccountBinding
 import app.cells.BindableItem
 import com.google.android.material.card.MaterialCardView
 import app.clicks.SecondaryClickListener
-import money.format
+import app.money2.format
 import ru.melrano.investor.R
 import utils.setThrottledClickListener
 import viewstate.AccountViewState

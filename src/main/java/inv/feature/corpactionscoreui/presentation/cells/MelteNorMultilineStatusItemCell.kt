@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import bindings.MultilineStatusBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
-import ui.bindText
+import app.ui.scroll.bindText
 import viewstate.MelteNorInfoViewState
 
 internal class MelteNorMultilineStatusItemCell(

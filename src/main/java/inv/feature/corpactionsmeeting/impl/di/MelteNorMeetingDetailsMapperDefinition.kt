@@ -2,7 +2,7 @@ package inv.feature.corpactionsmeeting.impl.di
 
 import android.content.res.Resources
 import app.time2.TimeComparator
-import errors.ErrorReporter
+import app.errorhandling.ErrorReporter
 import velnotro.meeting.details.MelteNorMeetingDetailsMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

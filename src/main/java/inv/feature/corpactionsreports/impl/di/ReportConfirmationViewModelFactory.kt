@@ -2,7 +2,7 @@ package inv.feature.corpactionsreports.impl.di
 
 import app.component.converter.FensaVioCells
 import app.text6.ReportEvents
-import app.util.CommonUtils2
+import unnamed.CommonUtils2
 import cms.data.source.ConfirmationContentSource
 import inv.feature.corpactionsreports.api.domain.models.ReportType
 import inv.feature.corpactionsreports.impl.presentation.confirmation.ReportConfirmationViewModel

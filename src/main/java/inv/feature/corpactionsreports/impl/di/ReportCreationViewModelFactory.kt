@@ -3,7 +3,7 @@ package inv.feature.corpactionsreports.impl.di
 import app.reports.ReportsRepository
 import app.reports.cells.MelteNorReportCells
 import app.text6.ReportEvents
-import app.util.CommonUtils2
+import unnamed.CommonUtils2
 import inv.feature.corpactionsreports.api.domain.models.ReportType
 import inv.feature.corpactionsreports.impl.presentation.creation.ReportCreationViewModel
 import org.koin.core.parameter.ParametersHolder

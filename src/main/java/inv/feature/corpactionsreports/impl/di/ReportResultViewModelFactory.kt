@@ -7,7 +7,7 @@ import inv.feature.corpactionsreports.api.domain.models.ReportType
 import inv.feature.corpactionsreports.impl.presentation.result.ReportResultViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.util.CommonUtils2
+import unnamed.CommonUtils2
 
 @Suppress("UNCHECKED_CAST")
 internal object ReportResultViewModelFactory : Function2<Scope, ParametersHolder, ReportResultViewModel> {

@@ -106,7 +106,7 @@ import app.reports2.ReportStorage;
 
 import app.remote.source.StyleSource;
 
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 /**
  * Koin registrations for the VelnoTro reports feature, kept as a singleton. Definitions are

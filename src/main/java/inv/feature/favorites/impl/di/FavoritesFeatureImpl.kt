@@ -1,7 +1,7 @@
 package inv.feature.favorites.impl.di
 
 import android.support.v4.media.session.e
-import app.di16.AppModule
+import app.di2.AppModule
 import definitions.DefinitionRegistrar
 import favoritesapi.FavoritesFeatureApi
 import favorites.mapping.FavoritesInfoMapper

@@ -12,7 +12,7 @@ import dateformat.DateFormatterProvider
 import dateformat.DateFormatterProviderImpl
 import operationdetails.OperationDetailsMapper
 import app.di13.DomainModule
-import errors.ErrorReporter
+import app.errorhandling.ErrorReporter
 import errors.ErrorReporterImpl
 import app.di.factories.FactoriesModule
 import app.di.module.DiModule

@@ -7,9 +7,9 @@ import depository.BuybackFlags
 import app.coroutines.DispatcherProvider
 import gateway.HistoryGateway
 import app.history.mapping.HistoryItemTransformer
-import historydomain.HistoryRepository
+import app.history8.HistoryRepository
 import app.history5.HistoryFilter
-import historyflags.ErrorReporter
+import app.errorhandling.ErrorReporter
 import app.portfolio.model2.InstrumentShortInfo
 import app.portfolio.model2.ItemsPage
 import inv.feature.history.api.data.request.OperationHistoryDescriptor

@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import appupdate2.UpdateNotificationFactory
 import ui.navhost.NavStateBridge
 import navstate.NavStateStore
-import notification.Notification
+import app.notification.model.Notification
 import ru.melrano.investor.R
 import app.update.AppUpdateConfig
 import snackbar.DsSnackbar

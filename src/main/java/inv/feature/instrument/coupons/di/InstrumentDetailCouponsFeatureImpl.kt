@@ -1,7 +1,7 @@
 package inv.feature.instrument.coupons.di
 
 import android.support.v4.media.session.e
-import app.di16.AppModule
+import app.di2.AppModule
 import inv.di.FeatureImpl
 import inv.feature.instrument.coupons.presentation.InstrumentDetailCouponsViewModel
 import app.di.module.DiModule

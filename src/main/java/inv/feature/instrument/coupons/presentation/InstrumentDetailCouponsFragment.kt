@@ -21,7 +21,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.core.ui.cell.CalendarPaymentCell
 import ui.itembinding.InstrumentCouponsFmtDetailBinding
 import inv.feature.instrument.coupons.di.InstrumentDetailCouponsFeatureImpl
-import inv.feature.instrument.coupons.presentation.model.CouponType
+import inv.network.entity.instrument.CouponType
 import inv.feature.instrument.coupons.presentation.navigation.InstrumentDetailCouponsScreen
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import inv.util.format.Money

@@ -6,7 +6,7 @@ import app.di.module.MutableModule
 import dividend.InstrumentDetailDividendInteractor
 import dsl.ModuleBuilder
 import koin.instance.DefinitionHolder
-import app.di16.AppModule
+import app.di2.AppModule
 import inv.di.FeatureImpl
 import inv.feature.instrument.dividend.domain.interactor.InstrumentDetailDividendInteractorImpl
 import app.di.navigation.NavigationModule

@@ -9,7 +9,7 @@ import app.di13.DomainModule
 import domtracker.DomTracker
 import domtracker.DomTrackerImpl
 import featureapi.FeatureApi
-import featuretoggles.FeatureToggles
+import app.settings2.FeatureToggles
 import holder.ValueHolder
 import interactor.OrderBookInteractor
 import inv.di.FeatureImpl
@@ -30,7 +30,7 @@ import org.koin.dsl.ScopeDSL
 import portfolios.ReadyPortfoliosChecker
 import qualifiers.OrderBookQualifier
 import app.remote.TextResolver
-import repository.OrderBookRepository
+import feature.orderbook.data.OrderBookRepository
 import app.di.session.SessionDefinitionsModule
 import app.settings.DeviceInfoSource
 import app.socket.SocketEndpoint

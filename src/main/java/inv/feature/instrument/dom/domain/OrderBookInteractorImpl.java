@@ -5,7 +5,7 @@ import instrument.InstrumentId;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import orderbook.OrderBookRepository;
+import feature.orderbook.data.OrderBookRepository;
 
 import orderbookdomain.OrderBookInteractor;
 

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.clicks2.ViewBindingDelegate
 import bundle.getParcelableCompat
-import decoration.DrawableDividerDecoration
+import research.review.ui.DrawableDividerDecoration
 import app.di.module.DiModule
 import domfeature.DomFeatureDependency
 import app.dom.DomContent
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
 import scroll.DomScrollHelper
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import app.trade.flags.DomFeature
 import tracking.DomTracker
 

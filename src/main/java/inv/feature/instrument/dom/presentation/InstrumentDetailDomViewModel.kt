@@ -13,7 +13,7 @@ import app.dom.DomNoTradesState
 import app.dom.DomState
 import app.orderbook.OrderBookItem2
 import portfolio.ReadyPortfoliosChecker
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
 import numbers.DecimalUtils
 import viewmodel.ViewModelScopes

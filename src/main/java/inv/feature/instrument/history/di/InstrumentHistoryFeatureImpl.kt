@@ -4,10 +4,10 @@ import actions.InstrumentActionsUseCase
 import instrument.actions.InstrumentActionsStateHolder
 import agreements.AgreementOption
 import android.support.v4.media.session.e
-import app.di16.AppModule
+import app.di2.AppModule
 import checks.ReadyPortfoliosChecker
-import delegates.DelegateHolder
-import errors.ErrorReporter
+import app.holder.DelegateHolder
+import app.errorhandling.ErrorReporter
 import errors.ErrorReporterImpl
 import koin.instance.DefinitionHolder
 import app.analytics11.InstrumentRepository

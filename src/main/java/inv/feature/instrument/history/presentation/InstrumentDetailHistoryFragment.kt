@@ -17,7 +17,7 @@ import dependencies.DependencyProvider
 import domdependency.DomFeatureDependency
 import app.trade.flags.DomFeature
 import emptystate.EmptyViewHolder
-import errorreporting.ErrorReporter
+import app.errorhandling.ErrorReporter
 import featuremodules.FeatureModule
 import app.history.analytics.HistoryAnalyticsListener
 import historystate.InstrumentDetailHistoryViewModel

@@ -1,6 +1,6 @@
 package inv.feature.instrument.main.di
 
-import app.di16.AppModule
+import app.di2.AppModule
 import asset.AssetModule
 import component.ComponentProvider
 import app.di.modules.CoreModule
@@ -23,7 +23,7 @@ import di.reports.modules.ReportsModule
 import app.di17.ScopedDefinitionsModule
 import selection.ComponentSelector
 import app.di4.ServiceModule
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 object InstrumentDetailMainFeatureImpl : FeatureImpl() {
     override val dependencies: List<DiModule> = listOf(

@@ -6,7 +6,7 @@ import i80.InstrumentId
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import app.auth3.SessionController
-import ya0.FeatureToggles
+import app.settings2.FeatureToggles
 
 internal class InstrumentScreenSectionsInteractorImpl(
     private val instrumentStatus: SessionController,

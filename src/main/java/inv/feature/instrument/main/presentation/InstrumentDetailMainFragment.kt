@@ -12,7 +12,7 @@ import app.analytics11.AnalyticsTracker
 import app.clicks2.ViewBindingDelegate
 import app.cells.ClickListener
 import dependencies.DependencyProvider
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import app.currency3.UiHelpers
 import app.instrument4.InstrumentDetail
 import app.di.module.DiModule
@@ -25,14 +25,14 @@ import instrument.listener.SectionListenerHolder
 import instrument.detail.state.InstrumentMainDetailScreenState
 import texts.SectionNames
 import ui.common.ThemeAttrs
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
 
-import inv.convey.navigation.Navigator
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Navigator
 import inv.core.android.resources.ResourceProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
-import inv.feature.instrument.core.domain.model.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.main.databinding.InstrumentMainFmtDetailBinding
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl

@@ -23,9 +23,9 @@ import app.instrument4.InstrumentMarketData
 import instrumentid.InstrumentId
 import instrumentid.InstrumentRef
 import inv.core.android.livedata.SingleLiveEvent
-import inv.feature.instrument.core.domain.model.InstrumentMainType
+import inv.network.apollo.type.InstrumentMainType
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
-import inv.feature.instrument.core.domain.model.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import inv.feature.instrument.data.api.domain.InstrumentErrorPlugName
 import inv.feature.instrument.data.api.domain.InstrumentErrorReason
 import inv.feature.instrument.data.api.domain.InstrumentErrorType

@@ -2,7 +2,7 @@ package inv.feature.instrument.news.di
 
 import feature.analytics.di.AnalyticsModule
 import android.support.v4.media.session.e
-import app.di16.AppModule
+import app.di2.AppModule
 import di2.DataKoinModule
 import app.definitions.CoreDefinitions
 import app.di.module.DiModule
@@ -18,7 +18,7 @@ import network.FeatureDependencyNetwork
 import newsdata.NewsDataSourceImpl
 import newsdata.NewsRemoteDataSource
 import newsdata.NewsRepositoryImpl
-import newsfeed.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import newsfeed.NewsAnalytics
 import news.feed.NewsEventBus
 import news.feed.NewsFeedAnalytics

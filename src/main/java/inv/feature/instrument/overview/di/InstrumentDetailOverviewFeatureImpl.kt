@@ -2,7 +2,7 @@ package inv.feature.instrument.overview.di
 
 import android.content.Context
 import api.FeatureApi
-import app.di16.AppModule
+import app.di2.AppModule
 import candle.CandleMapper
 import chart.ChartConfig
 import chart.ChartIndicators
@@ -41,7 +41,7 @@ import research.injection.ResearchModule
 import koinmodules.ScopedServicesModule
 import app.di.core.ServiceModule
 import storage.StorageModule
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import app.trading.overview.InstrumentCouponsOverviewMapper
 import app.trading.overview.ScheduleBannerFactory
 import app.trading.overview.ServiceBannerFactory

@@ -9,7 +9,7 @@ import app.instrument.ui.CandlesUIState
 import chartprefs.ChartSettingsStore
 import overview.ui.ChartDefaults
 import overview.ui.ChartSettings
-import flags.FeatureToggles
+import app.settings2.FeatureToggles
 import app.overview.format.ChartDataBuilder
 import app.overview.format.DividendAccessibility
 import app.overview.format.PercentAccessibility

@@ -27,7 +27,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.injectUnsafe
 import inv.coreui.fragment.screenData
 import inv.feature.infoservice.forecast.consensus.databinding.ForecastConsensusBinding
-import inv.feature.instrument.core.domain.model.InstrumentMainType
+import inv.network.apollo.type.InstrumentMainType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import ui.holders.InstrumentOverviewFmtDetailBinding
 import inv.feature.instrument.overview.di.InstrumentDetailOverviewFeatureImpl

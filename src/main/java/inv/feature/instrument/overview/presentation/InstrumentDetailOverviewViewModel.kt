@@ -9,7 +9,7 @@ import app.analytics11.SectionVisibility
 import app.analytics11.SessionLoader
 import app.candle.TitleContent
 import app.data.DataSource2
-import app.feature.toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import app.format3.PathResolver
 import app.gift.convert.GiftInstrumentConverter
 import app.info.toggle.InfoFeatureToggles
@@ -39,7 +39,7 @@ import depository.BuybackFlags
 import forecast.ConsensusForecast
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.research.api.domain.model.CompanyProfileModel
-import inv.feature.instrument.core.domain.model.InstrumentMainType
+import inv.network.apollo.type.InstrumentMainType
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.data.api.domain.isAnyActionAvailableForSection

@@ -33,7 +33,7 @@ import app.portfolio.toggle.ExpandableState
 import app.data.provider.DataProvider
 import app.promotions.repository.PromotionRepository
 import app.ui2.AsyncFetcher
-import pc0.PinViewModel
+import inv.feature.auth.main.presentation.viewmodel.PinViewModel
 import q71.FeatureDependencyNetwork
 import app.storage3.KeyValueStore
 import r51.StagePreferences

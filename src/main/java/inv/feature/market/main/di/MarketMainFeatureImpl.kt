@@ -20,7 +20,7 @@ import portfolios.ReadyPortfoliosChecker
 import portfoliosource.ReadyPortfoliosSource
 import app.di4.ServiceModule
 import app.auth3.SessionController
-import wrapper.SourceHolder
+import app.trade.submit.SourceHolder
 
 object MarketMainFeatureImpl : FeatureImpl() {
 

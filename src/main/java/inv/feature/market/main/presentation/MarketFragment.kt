@@ -7,7 +7,7 @@ import app.feature.FragmentActionDelegate
 import ed1.injectUnsafe
 import ee0.CellScrollHandler
 import app.clicks2.ViewBindingDelegate
-import gd0.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.settings.ThemeSettings
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment

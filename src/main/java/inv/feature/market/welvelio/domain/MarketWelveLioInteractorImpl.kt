@@ -2,7 +2,7 @@ package inv.feature.market.welvelio.domain
 
 import data.source.ItemSource
 import de0.IdeaCache
-import i60.WelveLioRepository
+import app.ideas.WelveLioRepository
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaInstrumentType
 import invest.entity.WelveLioFilter
 import invest.entity.WelveLioListEntity

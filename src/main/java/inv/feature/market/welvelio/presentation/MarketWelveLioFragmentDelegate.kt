@@ -6,11 +6,11 @@ import fd1.ViewModelResolver
 import app.analytics.tracker.AnalyticsTracker
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioListScreen
-import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioNavigationDetailScreen
-import inv.feature.infoservice.investidea.coreui.model.cell.MarketWelveLioCarouselCell
-import inv.feature.infoservice.investidea.coreui.model.cell.MarketWelveLioCell
-import inv.feature.infoservice.investidea.coreui.model.cell.MarketWelveLioHeaderCell
+import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioListScreen
+import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
+import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioCarouselCell
+import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioCell
+import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioHeaderCell
 import inv.feature.market.welvelio.di.MarketWelveLioFeatureImpl
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch

@@ -86,7 +86,7 @@ import scrollactions.ScrollAction
 import app.scroll3.VisibleRangeTracker
 import agreement.coordinator.AgreementCoordinatorTag
 import agreement.coordinator.ScopedViewModelFactory
-import snapping.SnapPositionListener
+import app.ui.recycler.SnapPositionListener
 import textformat.MinusFormatter
 import app.portfolio.flags.PortfolioFeatureFlags
 import app.touch2.PortfolioTouchListener

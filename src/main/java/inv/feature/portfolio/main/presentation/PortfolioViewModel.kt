@@ -48,7 +48,7 @@ import app.portfolio.toggle.ExpandableState
 import unnamed.CommonUtils2
 import viewmodel.viewModelScope
 import app.agreement.vo.AgreementEvent
-import app.chat2.AgreementInfo
+import app.agreement.AgreementInfo
 import app.agreement.vo.AgreementInitialConfiguration
 import app.agreement.vo.BalanceState
 import app.agreement.vo.DeeplinkState

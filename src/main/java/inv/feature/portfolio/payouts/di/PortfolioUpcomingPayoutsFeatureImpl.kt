@@ -9,7 +9,7 @@ import app.portfolio.positions2.PositionsRepository
 import agreement.coordinator.CoordinatorInfoSource
 import android.content.res.Resources
 import di.modules2.SecondFactoryServiceModule
-import shared.FactoryServiceModule
+import di.modules2.FactoryServiceModule
 import bpiconfig.BpiConfigSource
 import inv.di.FeatureImpl
 import inv.accessibility.talkback.TalkbackHelper

@@ -38,7 +38,7 @@ import app.portfolio8.LoadPromoBannerInteractor
 import agreement.coordinator.UserInteractor
 import app.auth3.SessionController
 import app.di.scope.ScopedDefinitionsModule
-import app.cms2.PromoBannerClickHandler
+import portfolio.agreement.model.PromoBannerClickHandler
 import app.cms2.PromoCmsActionHandler
 import app.cms2.PromoCmsActor
 import app.cms2.PromoLinkOpener

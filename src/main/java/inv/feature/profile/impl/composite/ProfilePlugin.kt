@@ -16,7 +16,7 @@ import inv.feature.profile.impl.composite.model.screen.ProfileAgreementsScreen
 import inv.feature.profile.impl.composite.model.screen.ProfileErrorScreen
 import plugin.CompositePlugin
 import plugin.ScreenBinding
-import plugin.SectionBinding
+import app.binding.views.SectionBinding
 import app.feed.sections2.BlockSectionRenderer
 import app.feed.sections2.ButtonSectionRenderer
 import app.feed.sections2.ChipsSectionRenderer

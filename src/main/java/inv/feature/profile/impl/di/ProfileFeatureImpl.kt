@@ -50,7 +50,7 @@ import app.profile.analytics.AnalyticsTracker
 import app.profile2.ProfileAvatarSettings
 import app.profile2.ProfileAvatarSettingsImpl
 import profilecache.ProfileAccountsCache
-import profiledata.AccountsRepository
+import user.agreements.AccountsRepository
 import app.profile.ConsentRepository
 import app.profile.FaqRepository
 import profile.storage.ProfileCache

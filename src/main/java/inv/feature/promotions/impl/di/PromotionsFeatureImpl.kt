@@ -17,7 +17,7 @@ import featureflags.FeatureFlagSource
 import app.promotions.flags.FeatureFlags
 import app.gift.convert.GiftInstrumentCellConverter
 import app.gift.convert.GiftProductCellListConverter
-import gift.InstrumentCellConverter
+import app.format5.InstrumentCellConverter
 import app.gift.convert.PromotionChoiceConverter
 import app.gift.convert.SingleGiftProductCellConverter
 import velnotro.convert.AgreementInstrumentConverter
@@ -50,7 +50,7 @@ import promotion.gift.PromotionStateViewModel
 import promotions.PromotionsInteractor
 import gifts.ProviderKoinModule
 import repositories.FeedbackRepository
-import repositories.PromotionRepository
+import app.promotions.repository.PromotionRepository
 import promotions.api.PromotionsApi
 import share.instrument.di.InstrumentShareApi
 import tracker.AnalyticsTracker

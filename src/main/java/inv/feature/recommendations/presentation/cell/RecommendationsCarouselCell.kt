@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.sollevel.CarouselItemViewState
 import app.cells.BindableItem
 import app.cells.HeaderedItemList

@@ -1,6 +1,6 @@
 package inv.feature.recommendations.presentation.cell
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,7 +10,7 @@ import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import ui.binding6.ListWithHeaderBinding
 import app.recycler.decoration.EdgeSpacingDecoration
-import features.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.CoroutineScope
 import recommendations.listeners.RegularSelectionObserver

@@ -5,7 +5,7 @@ import ui.binding6.PromoCardBinding
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import coil.request.Disposable
-import request.ErrorResult
+import app.result.ErrorResult
 import request.ImageRequest
 import drawables.DrawableLoader
 import app.imageloader.ImageLoaderHolder

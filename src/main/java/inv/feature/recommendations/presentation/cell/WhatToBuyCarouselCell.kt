@@ -1,6 +1,6 @@
 package inv.feature.recommendations.presentation.cell
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

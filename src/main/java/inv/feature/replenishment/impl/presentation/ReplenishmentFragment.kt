@@ -15,7 +15,7 @@ import app.keys.b_2
 import ru.melrano.investor.R
 import ru.melrano.mobile.core.efs.workflow2.engine.api.starter.Starter
 import ru.melrano.mobile.core.efs.workflow2.models.data.WorkflowRequest
-import workflow.WorkflowApi
+import app.efs.workflow.WorkflowApi
 import workflow.WorkflowApiContract
 
 class ReplenishmentFragment : BaseScopeFragment(R.layout.replenishment_fragment),

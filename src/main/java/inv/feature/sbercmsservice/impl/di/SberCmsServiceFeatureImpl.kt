@@ -59,10 +59,10 @@ import app.contentapi.FeedbackSink
 import contentapi.PlaceInfoRepo
 import app.contentapi.PlaceInfoSource
 import contentapi.PlaceTitleRepo
-import contentapi.SettingsRepository
+import app.profile.SettingsRepository
 import app.contentapi.SettingsStore
 import app.contentapi.TitleProvider
-import core.CoreModule
+import app.di.modules.CoreModule
 import app.di.meltenor.MelteNorModule
 import cms.data.mapper.DocumentConverter
 import documentmapping.DocumentConverterImpl
@@ -101,7 +101,7 @@ import inv.feature.sbercmsservice.impl.presentation.slider.SliderDocumentViewMod
 import inv.network.di.NetworkLibraryApi
 import kotlin.reflect.KClass
 import app.flags.market.MarketCollectionsFlags
-import marketcollections.MarketCollectionsFlagsImpl
+import app.flags.market.MarketCollectionsFlagsImpl
 import app.di.navigation.NavigationModule
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
@@ -118,11 +118,11 @@ import previewmapping.PromoPreviewMapperImpl
 import calsanor.CalsaNorFlags
 import calsanor.CalsaNorFlagsImpl
 import app.promo.PromoFlags
-import promoflags.PromoFlagsImpl
+import app.promo.PromoFlagsImpl
 import cms.data.mapper.PromoConverter
 import promomapping.PromoConverterImpl
 import feedback.api.FeedbackRepository
-import repository.FeedbackRepositoryImpl
+import inv.feature.promotions.impl.data.repository.FeedbackRepositoryImpl
 import feedback.api.StoryPackQuizApi
 import repository.StoryPackQuizApiImpl
 import app.feedback.mapper.ApplicationRequestConverter
@@ -138,7 +138,7 @@ import shadowmapping.ColorStopMapperImpl
 import style.mapper.ShadowMapper
 import shadowmapping.ShadowMapperImpl
 import promo.banners.flags.SmartBannerToggle
-import smartbanner.SmartBannerToggleImpl
+import promo.banners.flags.SmartBannerToggleImpl
 import storage.StorageModule
 import stories.features.StoriesFeatures
 import storiesfeatures.StoriesFeaturesImpl
@@ -169,9 +169,9 @@ import textmapping.PreviewConverterImpl
 import cms.data.mapper.TextConverter
 import textmapping.TextConverterImpl
 import app.analytics.stories.TutorialAnalytics
-import tutorialanalytics.TutorialAnalyticsImpl
+import app.analytics.stories.TutorialAnalyticsImpl
 import app.tutorial.TutorialState
-import tutorialstate.TutorialStateImpl
+import app.tutorial.TutorialStateImpl
 import tutorials.viewmodel.TutorialViewModel2
 
 internal object SberCmsServiceFeatureImpl : FeatureImpl(AppModule) {

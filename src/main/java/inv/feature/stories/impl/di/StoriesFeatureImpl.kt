@@ -24,7 +24,7 @@ import app.stories.data.StoriesRepository
 import app.story.repository.StoryRepository
 import app.draralia.BannerIdsHolder
 import app.draralia.ContentViewModel
-import draralia.PromoBannerViewModel
+import inv.feature.portfolio.promo.presentation.delegate.PromoBannerViewModel
 import app.feature.story.StoryUpgradeFlag
 import app.feature.story.StoryUpgradeFlagImpl
 

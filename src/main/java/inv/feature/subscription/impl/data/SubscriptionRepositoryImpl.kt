@@ -1,6 +1,6 @@
 package inv.feature.subscription.impl.data
 
-import domain.SubscriptionRepository
+import domain.subscription.SubscriptionRepository
 import inv.feature.subscription.api.domain.SubscriptionSorting
 import inv.feature.subscription.api.domain.model.ChangeTypeModel
 import inv.network.extensions.toInvestorResult

@@ -1,7 +1,7 @@
 package inv.feature.tradingtime.impl.di
 
 import apimodules.ApiModuleProvider
-import holders.ServiceHolder
+import timeshift.ServiceHolder
 import inv.di.FeatureImpl
 import inv.feature.tradingtime.impl.domain.TradingSessionInteractorImpl
 import koinmodules.ScopedServicesModule

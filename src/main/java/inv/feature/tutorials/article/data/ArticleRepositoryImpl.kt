@@ -10,7 +10,7 @@ import article.models.ArticleListModel
 import article.models.ArticleModel
 import app.pages.source.PageBackend
 import app.clicks.ResponseChecker
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.feature.tutorials.article.data.converter.ArticleListBodyConverter
 import inv.feature.tutorials.core.domain.model.ErrorType
 import inv.feature.tutorials.core.domain.model.TutorialUnavailableException

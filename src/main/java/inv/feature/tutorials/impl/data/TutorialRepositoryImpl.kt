@@ -6,7 +6,7 @@ import android.os.Build
 import app.error.ContentSource
 import app.coroutines.DispatcherProvider
 import app.courses.CoursesModel
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.feedback3.FeedbackDelegate
 import app.version.AppVersion
 import app.tutorials.mapping.CoursesBodyMapper
@@ -21,7 +21,7 @@ import app.clicks.DateParser
 import inv.feature.tutorials.core.domain.model.ErrorType
 import inv.feature.tutorials.core.domain.model.TagDisabledException
 import inv.feature.tutorials.core.domain.model.TutorialUnavailableException
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
+import inv.feature.peldeza.api.domain.model.FeedbackType
 import inv.feature.tutorials.impl.data.model.request.QuestionCheckAnswerItem
 import inv.feature.tutorials.impl.data.model.request.QuestionCheckRequest
 import inv.netcore.domain.interactor.ConnectionInteractor

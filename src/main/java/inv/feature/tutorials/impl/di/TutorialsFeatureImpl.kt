@@ -9,7 +9,7 @@ import app.delegate2.FeatureTogglesFactory
 import ge1.MoshiConverterFactory
 import app.settings.DeviceInfoSource
 import app.settings.ThemeSettings
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.feedback3.FeedbackDelegate
 import inv.di.FeatureImpl
 import inv.feature.tutorials.impl.data.TutorialRepositoryImpl
@@ -60,7 +60,7 @@ import app.version.AppVersion
 import ug.JsonAdapterFactory
 import vf1.ActionSink
 import x01.BannerRepository
-import x01.ColorResolver
+import app.resource2.ColorResolver
 import x01.CourseMapper
 import x01.LessonMapper
 import x01.QuestionMapper

@@ -1,7 +1,7 @@
 package inv.feature.tutorials.term.data
 
 import android.accounts.NetworkErrorException
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.repository2.AllCatalogSource
 import app.terms.TermsMapper
 import app.terms.api.TermsApi

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.glossary.model.GlossaryItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import user.agreements.UserDataSetter
 import user.agreements.UserDataStore
 import user.agreements.UserPortfolioSource
 import apiclient.ApiClientConfigProvider
-import app.di16.AppModule
+import app.di2.AppModule
 import assetmapping.AssetMapper
 import assets.AssetModule
 import app.di17.FactoryDefinitionsModule

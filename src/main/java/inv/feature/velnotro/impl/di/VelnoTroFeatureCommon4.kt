@@ -1,6 +1,6 @@
 package inv.feature.velnotro.impl.di
 
-import corpactionsfactory.MelteNorFragmentFactory
+import app.velnotro.MelteNorFragmentFactory
 import injectionparams.ParametersHolder
 import org.koin.core.scope.Scope
 

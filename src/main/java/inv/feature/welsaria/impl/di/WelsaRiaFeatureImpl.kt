@@ -12,7 +12,7 @@ import holder.TaggedValue
 import inv.di.FeatureImpl
 import inv.feature.welsaria.impl.domain.WelsaRiaRepositoryImpl
 import inv.feature.welsaria.impl.domain.WelsariaGqlServiceImpl
-import inv.feature.welsaria.impl.domain.data.UserQualificationStorageImpl
+import inv.feature.unqualtesting.impl.domain.data.UserQualificationStorageImpl
 import inv.network.di.NetworkLibraryApi
 import app.mapping.network.CheckClientResultsMapper
 import app.mapping.network.ClientRecordsMapper

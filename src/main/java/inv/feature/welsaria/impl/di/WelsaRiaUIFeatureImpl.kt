@@ -11,8 +11,8 @@ import h21.CompletionViewModel
 import app.settings.DeviceInfoSource
 
 import inv.di.FeatureImpl
-import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
-import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaProfileViewModel
+import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
+import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProfileViewModel
 import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaProxyNavigationViewModel
 import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaStartViewModel
 import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaTestViewModel

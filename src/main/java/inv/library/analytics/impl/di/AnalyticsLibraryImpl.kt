@@ -10,7 +10,7 @@ import app.coordinator.CoordinatorSource
 import app.analytics8.ClickstreamTracker
 import app.analytics8.ConfigEngine
 import app.analytics7.AnalyticsFlags
-import http.HttpClient
+import ru.melrano.mobile.core.push.api.HttpClient
 import inv.library.analytics.impl.data.YandexMetricaComponent
 import inv.library.analytics.impl.domain.AnalyticsImpl
 import inv.library.analytics.impl.domain.ComponentBundle

@@ -1,6 +1,6 @@
 package inv.library.auth.impl.di
 
-import analytics.AnalyticsModule
+import feature.analytics.di.AnalyticsModule
 import apimodule.ApiModuleProvider
 import app.auth.token.AuthApiService
 import app.auth.token.TokenApi
@@ -19,7 +19,7 @@ import com.fasterxml.jackson.databind.json.JsonMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import config.ConfigFeature
 import contracts.ContractsModule
-import core.CoreModule
+import app.di.modules.CoreModule
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
 import app.portfolio.toggle.ExpandableState

@@ -1,7 +1,7 @@
 package inv.library.auth.session.di
 
 import builder.ModuleBuilder
-import core.CoreModule
+import app.di.modules.CoreModule
 import app.di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

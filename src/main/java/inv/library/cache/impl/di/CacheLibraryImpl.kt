@@ -22,7 +22,7 @@ import app.di.module.FeatureModule
 import files.FileCacheProvider
 import files.SecureFileCacheProvider
 import holder.ProviderHolder
-import impl.FileCache
+import app.filecache.FileCache
 import app.cache.TimedCache
 import instance.CacheInstanceHolder
 import app.json3.JacksonConverter
@@ -37,7 +37,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import owner.CacheOwnerQualifier
 import provider.FileCacheSet
 import provider.SecureFileCacheSet
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.melrano.mobile.core.cache.store.file.spec.CipherErrorStrategy
 import runtime.SessionProviderHolder
 

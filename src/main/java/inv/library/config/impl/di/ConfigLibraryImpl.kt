@@ -1,6 +1,6 @@
 package inv.library.config.impl.di
 
-import app.util.CommonUtils2
+import unnamed.CommonUtils2
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
 import c81.ConfigFeature

@@ -6,7 +6,7 @@ import coordinator.ConfigCacheImpl
 import app.coordinator.CoordinatorStore
 import app.coordinator.SharedPreferencesCoordinatorStore
 import app.di15.ServiceModule
-import core.CoreModule
+import app.di.modules.CoreModule
 import moduledsl.ModuleBuilder
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule

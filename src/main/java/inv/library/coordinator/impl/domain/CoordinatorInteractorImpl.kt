@@ -2,7 +2,7 @@ package inv.library.coordinator.impl.domain
 
 import app.ui2.AsyncFetcher
 import app.coordinator.model.ApplyCoordinatorInfoResult
-import remote.CoordinatorApi
+import app.coordinator2.CoordinatorApi
 import coordinator.model.CoordinatorError
 import coordinator.model.CoordinatorInfo
 import response.CoordinatorNone

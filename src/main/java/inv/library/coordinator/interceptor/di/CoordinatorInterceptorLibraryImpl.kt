@@ -2,7 +2,7 @@ package inv.library.coordinator.interceptor.di
 
 import api.ApiModuleProvider
 import builder.ModuleBuilder
-import core.CoreModule
+import app.di.modules.CoreModule
 import app.environment.EnvironmentSingleton
 import app.di.DataInjectionModule
 import app.di.module.FeatureModule

@@ -1,6 +1,6 @@
 package inv.library.logger.impl.di
 
-import aq1.FragmentResults
+import app.support.util.FragmentResults
 import app.di.module.DiModule
 import app.di.module.FeatureModule
 import d61.LoggerService

@@ -8,7 +8,7 @@ import flowvalue.FlowValues
 import app.result2.LoadResult
 import logging.Logger2
 import provider.DataSourceSet
-import resultmapping.ResultUtils
+import inv.feature.infoservice.core.utils.ResultUtils
 import scopes.viewModelScope
 import app.share.file.ShareFileStore
 import unnamed.createEmptyStateFlow

@@ -15,7 +15,7 @@ import app.errors.ErrorMapper
 import app.di.module.DiModule
 import app.flow.DialogPresenter
 import app.flow.FlowResolver
-import handler.WorkflowHandler
+import workflow.WorkflowHandler
 import inv.di.FeatureImpl
 import inv.network.di.EfsClient
 import inv.network.di.NetworkLibraryApi

@@ -28,7 +28,7 @@ import ru.melrano.sberinvestor.market.doman.bond.BondListInteractor
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.presentation.bond.BondListViewModel
 import share.instrument.di.InstrumentShareApi
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 /**
  * Module for the bond list screen. It registers the list view model and a FeatureToggles that is

@@ -24,7 +24,7 @@ import ru.melrano.sberinvestor.market.doman.bpif.BpifListInteractor
 import ru.melrano.sberinvestor.market.doman.filtering.InstrumentsFilteringHelper
 import ru.melrano.sberinvestor.market.presentation.fund.BpifListViewModel
 import feature.config.EtfSection
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 /**
  * Module for the BPIF list screen. It has the same layout as the bond module: a factory-built view

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.di
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.content.res.Resources
 import android.support.v4.media.session.e
 import app.clicks.DefinitionKeys

@@ -25,7 +25,7 @@ import app.auth3.SessionController
 import app.session2.SessionViewModel
 import share.instrument.data.repository.InstrumentsRepository
 import feature.config.TextSource
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 /**
  * The interactor, the view models and FeatureToggles below rely on definitions from these modules.

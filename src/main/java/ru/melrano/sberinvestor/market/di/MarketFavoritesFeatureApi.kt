@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.di
 
-import feature.FeatureToggles
+import app.settings2.FeatureToggles
 import holder.TextResolverHolder
 import inv.network.di.NetworkLibraryApi
 import app.di.module.ConfigurableModule

@@ -26,7 +26,7 @@ import org.koin.core.instance.ScopedInstanceFactory
 import app.portfolio9.PortfolioStateAccessor
 import preferences.QuickFilterPreferences
 import gifts.ProviderKoinModule
-import providers.ValueProvider
+import app.contract.kf0.ValueProvider
 import app.sync.QualificationChecker
 import registration.ScopedRegistrations
 import di.reports.modules.ReportsModule
@@ -36,7 +36,7 @@ import ru.melrano.sberinvestor.market.doman.stock.StockTypeQuickFilterInteractor
 import ru.melrano.sberinvestor.market.presentation.stock.StockListViewModel
 import app.auth3.SessionController
 import app.remote.TextResolver
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 /**
  * Every definition in this module is keyed by builder.scopeQualifier with a null name, so each

@@ -8,7 +8,7 @@ import dsl.ModuleBuilder
 import instruments.InstrumentSource
 import kotlin.reflect.KClass
 import stocklist.filtering.StockListFiltering
-import marketanalytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.ScopedInstanceFactory
@@ -21,7 +21,7 @@ import ru.melrano.sberinvestor.market.presentation.filtering.InstrumentFilterVie
 import app.auth3.SessionController
 import share.instrument.data.repository.InstrumentsRepository
 import stockfilter.StockFilterViewModel
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 /**
  * Its dependencies are other ConfigurableModule objects.

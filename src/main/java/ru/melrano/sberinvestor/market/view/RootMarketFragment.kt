@@ -60,7 +60,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.MarketErrorScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.StockListScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.StructuralBondsScreen
 import ru.melrano.sberinvestor.market.view.depth.FromType
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
 
 /**

@@ -29,7 +29,7 @@ import view.h0_2;
 
 import k3.f_2;
 
-import listeners.CheckedChangeAdapter;
+import radio.group.CheckedChangeAdapter;
 
 import styleables.ViewModelScopes;
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import ru.pellalor.nova.composecore.theming.LocalNovaTextAppearance
 import ru.pellalor.nova.composecore.theming.NovaTokens
 import ru.pellalor.nova.composecore.theming.scaledMaxLines
-import ru.pellalor.nova.composecore.theming.toColor
+import inv.feature.sbercmsservice.impl.presentation.rendering.utils.toColor
 import ru.pellalor.nova.composecore.utils.segment.Text
 import ru.pellalor.nova.composecore.utils.segment.asStringOf
 

@@ -7,7 +7,7 @@ import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.staticCompositionLocalOf
 import ru.pellalor.nova.composecore.theming.NovaTokens
-import shimmer.ShimmerTheme
+import app.shimmer.ShimmerTheme
 
 /**
  * Дефолтная тема шиммера.

@@ -4,7 +4,7 @@ import androidx.activity.t_2
 import androidx.compose.runtime.staticCompositionLocalOf
 import text.motion.f_2
 import f2.j_2
-import novatheme.NovaTextAppearance
+import app.theme2.NovaTextAppearance
 import app.theme2.TextDimensions
 import app.text5.g_2
 import app.text5.k_2

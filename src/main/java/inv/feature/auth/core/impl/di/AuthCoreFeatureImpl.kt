@@ -26,7 +26,7 @@ import app.biometric.crypto.TokenCipherSource
 import com.squareup.moshi.p
 import common.CommonModule
 import config.ConfigFeature
-import core.CoreModule
+import app.di.modules.CoreModule
 import app.coroutines.DispatcherProvider
 import credentials.CredentialStore
 import credentials.SrpVerifier

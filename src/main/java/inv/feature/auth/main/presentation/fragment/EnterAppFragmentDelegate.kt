@@ -4,7 +4,7 @@ import android.net.Uri
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.auth.main.di.AuthMainFeatureModule
-import inv.feature.auth.main.presentation.viewmodel.EnterAppViewModel
+import inv.feature.entrypoint.presentation.EnterAppViewModel
 import inv.feature.entrypoint.presentation.navigation.EnterAppProxyFragmentScreen
 import inv.feature.entrypoint.presentation.navigation.Message
 import unnamed.navigateForward

@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import ru.melrano.investor.R
 import scopes.LifecycleScopes
-import spans.setLinkText
+import app.ui.scroll.setLinkText
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
 import validation.SessionState

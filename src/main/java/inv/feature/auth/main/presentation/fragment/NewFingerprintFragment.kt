@@ -10,7 +10,7 @@ import app.biometric2.BiometricAuth
 import auth.callbacks.AuthListener
 import dialogs.setDismissed
 import feature.DependencyProvider
-import fingerprint.FingerprintScreen.AlertState
+import inv.feature.auth.main.presentation.navigation.FingerprintScreen.AlertState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.extensions.launchAndCollectIn
 import inv.feature.auth.main.databinding.AuthMainAllowFingerprintAuthFragmentBinding

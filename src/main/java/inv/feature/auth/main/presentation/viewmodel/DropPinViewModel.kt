@@ -3,7 +3,7 @@ package inv.feature.auth.main.presentation.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink3.DeeplinkEvent
-import deeplink.DeeplinkHandler
+import app.deeplink3.DeeplinkHandler
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import kotlinx.coroutines.flow.filterIsInstance

@@ -13,7 +13,7 @@ import auth.flags.AuthSettings
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
 import app.deeplink3.DeeplinkEvent
-import inv.feature.auth.main.presentation.deeplink.DeeplinkHandler
+import app.deeplink3.DeeplinkHandler
 import inv.feature.auth.main.presentation.error.AuthExceptionMatcher
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import inv.feature.auth.main.presentation.navigation.LoginNavigator

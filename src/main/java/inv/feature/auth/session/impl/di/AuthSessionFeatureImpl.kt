@@ -3,7 +3,7 @@ package inv.feature.auth.session.impl.di
 import agreement.AgreementSlices
 import com.squareup.moshi.p
 import config.ConfigFeature
-import core.CoreModule
+import app.di.modules.CoreModule
 import app.di13.DomainModule
 import dsl.ModuleBuilder
 import factory.FactoryModule

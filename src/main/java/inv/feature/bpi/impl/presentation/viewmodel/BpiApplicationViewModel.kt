@@ -4,7 +4,7 @@ import androidx.activity.f_2
 import androidx.lifecycle.ViewModel
 import bpi.application.BpiAccountsToChoose
 import bpi.application.BpiApplicationState
-import instruments.InstrumentsRepository
+import share.instrument.data.repository.InstrumentsRepository
 import inv.util.instruments.MarketType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow

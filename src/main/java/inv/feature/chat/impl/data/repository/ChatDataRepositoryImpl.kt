@@ -3,7 +3,7 @@ package inv.feature.chat.impl.data.repository
 import inv.feature.chat.api.domain.model.NewChatMessageType
 import inv.feature.chat.impl.data.database.NewChatDatabase
 import chat2.ChatMessageConverter
-import models.ChatMessage
+import chat.model2.ChatMessage
 import repositories.ChatDataRepository
 import app.chat.db.ChatMessageEntity
 

@@ -3,7 +3,7 @@ package inv.feature.chat.impl.domain.interactor
 import app.chat.ChatHistoryRepository
 import app.flow.delegate.PortfolioStateStore
 import entity.ChatHistoryResponse
-import entity.ChatMessage
+import chat.model2.ChatMessage
 import repository.ChatDataRepository
 import repository.ChatRepository
 

@@ -32,7 +32,7 @@ import compat.getParcelableCompat
 import decorations.QuestionsItemDecoration
 import dependencies.DependencyHolder
 import faq.Faq
-import features.FeatureToggles
+import app.settings2.FeatureToggles
 import findRouter
 import inv.accessibility.utils.setupPagerAccessibility
 import inv.coreui.fragment.BaseScopeFragment

@@ -13,7 +13,7 @@ import chatdomain.ChatHistoryResponse
 import app.chat.flags.ChatFeatureFlags
 import app.chat.mapper.ChatItemMapper
 import chat.model2.ChatItem
-import chatmodel.ChatMessage
+import chat.model2.ChatMessage
 import chat.model2.ChatPlaceholderBundle
 import chat.model2.ChatStateBundle
 import chat.model2.SymbolCounterParams

@@ -20,8 +20,8 @@ import app.viewmodel.viewModelScopeOf
 import meltenor.item.state.MelteNorItemViewState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactions.impl.databinding.FmtCorpActionListBinding
-import inv.feature.corpactions.impl.presentation.list.adapter.MelteNorListAdapter
-import inv.feature.corpactions.impl.presentation.list.paging.MelteNorListPagingSource
+import inv.feature.velnotro.impl.presentation.list.adapter.MelteNorListAdapter
+import inv.feature.velnotro.impl.presentation.list.paging.MelteNorListPagingSource
 import inv.feature.corpactionsbuybacks.api.presentation.FensaVioScreen
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import kotlinx.coroutines.flow.map

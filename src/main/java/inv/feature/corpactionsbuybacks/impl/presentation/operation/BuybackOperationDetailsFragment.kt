@@ -20,7 +20,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout.BackgroundStyle
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout.BadgeStyle
 import inv.design.components.icons.BadgeType
-import inv.feature.velnotro.api.presentation.MelteNorInfoDialog
+import inv.feature.corpactions.api.presentation.MelteNorInfoDialog
 import inv.feature.corpactionsbuybacks.api.presentation.MelteNorOperationDetailsScreen
 import inv.feature.corpactionsbuybacks.impl.databinding.FmtBuybackOperationDetailsBinding
 import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule

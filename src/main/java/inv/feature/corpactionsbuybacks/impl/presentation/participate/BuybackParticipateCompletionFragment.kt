@@ -18,7 +18,7 @@ import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.Oper
 import inv.feature.corpactionsbuybacks.impl.presentation.participate.models.ParticipateResult
 import inv.requkler.CellAdapter
 import corp.action.mapping.ParticipateCompletionMapper
-import money.format
+import app.money2.format
 import app.ui.scroll.RecyclerViewHelper
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import corp.action.mapping.OperationConverter
 import app.money2.Money2
-import money.format
+import app.money2.format
 import app.meltenor.participate.MelteNorParticipateEntity
 import app.meltenor.participate.MelteNorParticipateRequest
 import app.profile.data.ProfileRepository

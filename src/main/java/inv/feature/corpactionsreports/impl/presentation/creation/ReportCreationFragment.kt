@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.presentation.creation
 
-import CommonUtils2
+import unnamed.CommonUtils2
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity

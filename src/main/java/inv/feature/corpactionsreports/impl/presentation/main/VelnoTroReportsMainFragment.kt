@@ -9,7 +9,7 @@ import app.clicks.DispatchingClickListener
 import decorators.MarketDataDecorator
 import dependencies.DependencyProvider
 import app.toolbar2.ToolbarElevationListener
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.feature.corpactionscoreui.presentation.shimmer.MelteNorHistoryItemShimmerCell

@@ -9,7 +9,7 @@ import app.coroutines.DispatcherProvider
 import dateformat.DateFormatter
 import trade.dateseparators.DateSeparatorInserter
 import dependencynetwork.FeatureDependencyNetwork
-import featuretoggles.FeatureToggles
+import app.settings2.FeatureToggles
 import feedcore.FeedCoreFeatureInfo
 import app.ixretra.IxreTraStorage
 import app.ixretra.IxreTraStorageImpl

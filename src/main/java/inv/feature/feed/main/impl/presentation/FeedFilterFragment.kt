@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import sectors.FeedSectorVO
+import app.feed.FeedSectorVO
 import view.AccessibilityHelper
 import app.clicks2.ViewBindingDelegate
 

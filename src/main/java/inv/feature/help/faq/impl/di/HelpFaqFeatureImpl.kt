@@ -10,7 +10,7 @@ import caldaria.HelpFaqConfigMapper
 import faqconfigstore.HelpFaqConfigLocalStore
 import faqremote.HelpFaqRemoteSource
 import faqremote.HelpFaqSearchRepository
-import faqrepository.FaqRepository
+import app.profile.FaqRepository
 import featuredependency.FeatureDependencyNetwork
 import app.di.module.MutableModule
 import helpfaqdependencies.HelpFaqDependenciesModule

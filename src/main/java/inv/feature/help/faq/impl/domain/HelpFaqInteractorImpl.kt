@@ -5,7 +5,7 @@ import help.faq.HelpFaqCategory.Question
 import help.faq2.HelpFaqData
 import kotlinx.coroutines.withContext
 import app.history.remote.HistoryRemoteDataSource
-import repository.FaqRepository
+import app.profile.FaqRepository
 
 class HelpFaqInteractorImpl(
     private val faqRepository: FaqRepository,

@@ -3,7 +3,7 @@ package inv.feature.help.faq.impl.domain
 import app.coroutines.DispatcherProvider
 import help.faq.HelpFaqCategory.Question
 import kotlinx.coroutines.withContext
-import repository.FaqRepository
+import app.profile.FaqRepository
 import app.portfolio.source.ItemSource
 
 class HelpFaqPopularQuestionsInteractorImpl(

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.accessibility3.SelectedStateDelegate
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import decoration.DrawableDividerDecoration
+import research.review.ui.DrawableDividerDecoration
 import dependency.DependencyProvider
 import help.faq.HelpFaqCategory
 import help.flags.HelpFeatureFlags

@@ -1,6 +1,6 @@
 package inv.feature.help.impl.presentation.delegate
 
-import CommonUtils2
+import unnamed.CommonUtils2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.auth3.SessionController

@@ -23,7 +23,7 @@ import logging.Logger2
 import history2.HistoryItemFactory
 import app.portfolio.model2.ItemsPage
 import repository.AccountRepository
-import repository.HistoryRepository
+import app.history8.HistoryRepository
 import ru.melrano.investor.R
 import scope.ViewModelScopes
 import app.history.EmptyViewState

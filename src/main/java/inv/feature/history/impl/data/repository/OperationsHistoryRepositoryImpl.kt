@@ -3,7 +3,7 @@ package inv.feature.history.impl.data.repository
 import depository.BuybackFlags
 import corpstatus.toOperationStatus
 import app.time.DateParser
-import featuretoggles.ErrorReporter
+import app.errorhandling.ErrorReporter
 import api.cancel.CancelOrderApi
 import api.cancel.HistoryFetcher
 import historydomain.HistoryGateway

@@ -8,7 +8,7 @@ import app.clicks2.ViewBindingDelegate
 import bundle.BundleParcelables
 import app.history.filter2.HistoryFilterLabelAdapter
 import dependency.AgreementOption
-import filter.HistoryFilter
+import app.history5.HistoryFilter
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.api.domain.filter.HistoryFilteringType
 import inv.feature.history.impl.databinding.FmtPortfolioHistoryBinding

@@ -29,7 +29,7 @@ import options.AgreementOption
 import orders.OrderNavigation
 import ru.melrano.investor.R
 import scopes.LifecycleScopes
-import toggles.ErrorReporter
+import app.errorhandling.ErrorReporter
 import viewmodels.ViewModelResolver
 import viewutils.ThrottledClicks
 import app.clicks2.ViewBindingDelegate

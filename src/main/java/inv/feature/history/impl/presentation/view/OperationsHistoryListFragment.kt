@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentResultListener
 import dependencies.DependencyProvider
 import app.history.holders.EmptyStateViewHolder
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.velnotro.api.presentation.MelteNorInfoDialog
+import inv.feature.corpactions.api.presentation.MelteNorInfoDialog
 import inv.feature.corpactionsbuybacks.api.presentation.MelteNorOperationDetailsScreen
 import inv.feature.corpactionsmeeting.api.presentation.Screens
 import inv.feature.corpactionsreports.api.domain.models.ReportType
@@ -41,7 +41,7 @@ import inv.network.entity.portfolio.OperationHistoryItem.TypeStatusGroup.ACTIVE
 import inv.network.entity.portfolio.OperationHistoryItem.TypeStatusGroup.DONE
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reporting.ErrorReporter
+import app.errorhandling.ErrorReporter
 import ru.melrano.investor.R
 import snackbar.NoticeBar
 import ui.common.ThemeAttrs

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
-import historydata.HistoryRepository
+import app.history8.HistoryRepository
 import operationdetails.OperationDetailsMapper
 
 internal class OperationHistoryDetailsViewModel(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import historydata.HistoryRepository
+import app.history8.HistoryRepository
 
 internal class ProxyHistoryViewModel(
     private val historyInteractor: HistoryRepository

@@ -2,7 +2,7 @@ package inv.feature.infoservice.common.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import handler.ErrorHandler
+import instrument.actions.ErrorHandler
 import inv.netcore.domain.interactor.ConnectionInteractor
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineExceptionHandler

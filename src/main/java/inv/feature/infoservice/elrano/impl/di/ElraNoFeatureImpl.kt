@@ -1,7 +1,7 @@
 package inv.feature.infoservice.elrano.impl.di
 
 import analyticslibrary.AnalyticsLibraryModule
-import app.di16.AppModule
+import app.di2.AppModule
 import app.di.modules.DataModule
 import app.di.factory.FactoryDefinitionsModule
 import app.feature.indicators.FeatureFlag
@@ -19,7 +19,7 @@ import inv.feature.infoservice.elrano.impl.data.ElraNoDataSource
 import inv.feature.infoservice.elrano.impl.data.ElraNoSourceMapper
 import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsConfigRepositoryImpl
 import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsGqlServiceImpl
-import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsRepositoryImpl
+import inv.feature.infoservice.finindicators.impl.data.FinancialIndicatorsRepositoryImpl
 import inv.feature.infoservice.elrano.impl.domain.FinancialIndicatorsInteractorImpl
 import rd1.a_2
 import readyportfolios.ReadyPortfoliosChecker

@@ -4,7 +4,7 @@ import ralverel.analytics.IndicatorFetcher
 import app.feature.indicators.FeatureFlag
 import app.analytics11.InstrumentRepository
 import interactor.FactoryViewModel
-import model.FinancialIndicator
+import ralverel.data.FinancialIndicator
 import ralverel.data.Indicator
 import ralverel.data.SectionData
 

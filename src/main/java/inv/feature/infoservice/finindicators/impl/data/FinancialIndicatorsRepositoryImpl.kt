@@ -4,7 +4,7 @@ import app.version.AppVersion
 import apollo.json.adapter.Optional
 import instrument.InstrumentId
 import inv.feature.infoservice.finindicators.api.domain.model.FinancialIndicatorSource
-import inv.feature.infoservice.finindicators.api.domain.model.Section
+import inv.feature.raldanex.data.Section
 import inv.feature.infoservice.finindicators.api.domain.model.ValueType
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.AppData
@@ -13,7 +13,7 @@ import inv.network.apollo.type.IndicatorSource
 import inv.network.apollo.type.Platform
 import java.util.Locale
 import model.Analyst
-import model.FinancialIndicator
+import ralverel.data.FinancialIndicator
 import model.Indicator
 import model.InstrumentIndicator
 import ralverel.data.SectionData

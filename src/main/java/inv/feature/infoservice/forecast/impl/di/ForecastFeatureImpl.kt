@@ -26,7 +26,7 @@ import forecastformat.MarketMakerConverter
 import forecastinteractor.ForecastInteractor
 import app.forecast.mapper.ConsensusForecastConverter
 import app.forecast.mapper.TargetPricesForecastConverter
-import forecastremote.ForecastApi
+import forecast.api.ForecastApi
 import forecast.api.ResponseCache
 import forecast.api.SessionHeaderInterceptor
 import httpclient.HttpClient2

@@ -1,6 +1,6 @@
 package inv.feature.infoservice.forecast.impl.domain
 
-import api.ForecastApi
+import forecast.api.ForecastApi
 import app.forecast.ForecastConfig
 import app.data.DataSource2
 import forecast.ConsensusForecast

@@ -7,7 +7,7 @@ import analytics.ResearchAnalytics
 import analytics.ResearchCommentAnalytics
 import android.content.Context
 import android.content.res.Resources
-import app.AppModule
+import app.di2.AppModule
 import app.auth3.SessionController
 import config.ApiClientConfig
 import app.research.convert.CompanyProfileConverter
@@ -61,7 +61,7 @@ import instrument.preferences.BondPricePreference
 import research.presentation.ResearchScreenFactory
 import profile.ProfileModule
 import app.sync.QualificationChecker
-import repository.CompanyProfileRepository
+import app.research.repository.CompanyProfileRepository
 import app.research.repository.ResearchItemsDataSource
 import app.retry.ResourceManager
 import app.settings.DeviceInfoSource
@@ -69,7 +69,7 @@ import share.instrument.data.repository.InstrumentsRepository
 import share.instrument.di.InstrumentShareApi
 import sink.ActionSink
 import app.remote.TextResolver
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import tracker.AnalyticsTracker
 import tracking.ResearchAnalyticsImpl
 import tracking.ResearchCommentAnalyticsImpl

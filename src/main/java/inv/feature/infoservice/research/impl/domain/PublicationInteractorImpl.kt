@@ -1,8 +1,8 @@
 package inv.feature.infoservice.research.impl.domain
 
-import featuretoggle.FeatureToggles
+import app.settings2.FeatureToggles
 import research.ResearchFeatures
-import inv.feature.infoservice.research.api.model.presentation.EventType
+import ru.pellalor.platform.clickstream.models.data.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchReviewType
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult

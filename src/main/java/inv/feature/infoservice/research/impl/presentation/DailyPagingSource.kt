@@ -9,7 +9,7 @@ import app.daily.state.DailyHeaderViewState
 import daily.DailyMoodViewState
 import app.daily.state.DailyNewsViewState
 import app.daily.state.DailyShowAllViewState
-import app.clicks.DateParser
+import app.time.DateParser
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyViewState
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult

@@ -30,7 +30,7 @@ import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavig
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand
-import inv.feature.infoservice.research.api.model.presentation.EventType
+import ru.pellalor.platform.clickstream.models.data.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentViewState
 import inv.feature.infoservice.research.api.presentation.navigation.ResearchCommentScreen
 import inv.feature.infoservice.research.impl.databinding.FmtResearchCommentDetailsBinding
@@ -38,7 +38,7 @@ import inv.feature.infoservice.research.impl.databinding.HeaderResearchCommentCo
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchCommentDetailViewModel
 import inv.feature.infoservice.research.impl.view.adapter.ResearchCommentDetailsAdapter
 import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
-import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import io.noties.markwon.Markwon
 import market.openMarketScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,7 +9,7 @@ import bundle.BundleExtensions
 import common.openMarketScreen
 import common.paramsOf
 import extensions.checkQualification
-import extensions.fragmentScope
+import inv.di.android.fragmentScope
 import formatting.formatDate
 import instrument.view.InstrumentViewState
 import inv.coreui.extensions.openUrl
@@ -19,7 +19,7 @@ import inv.feature.feed.main.api.presentation.model.SourceOrigin
 import inv.feature.feed.main.api.presentation.model.SourceType
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import inv.feature.infoservice.research.api.model.presentation.EventType
+import ru.pellalor.platform.clickstream.models.data.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyViewState
 import inv.feature.infoservice.research.api.presentation.navigation.ResearchDailyScreen
 import inv.feature.infoservice.research.impl.databinding.FmtResearchDailyReviewBinding
@@ -28,7 +28,7 @@ import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDe
 import inv.feature.infoservice.research.impl.presentation.viewmodel.ResearchDailyInfoViewModel
 import inv.feature.infoservice.research.impl.view.adapter.ResearchReviewDetailsAdapter
 import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
-import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import markdown.MarkdownRenderer
 import research.presentation.ResearchScreenFactory
 import ru.melrano.sberinvestor.market.presentation.MarketDestinationType

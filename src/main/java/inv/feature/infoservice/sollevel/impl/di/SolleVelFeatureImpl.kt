@@ -10,7 +10,7 @@ import categorydetail.CategoryDetailMapper
 import com.squareup.moshi.Moshi
 import converter.MoshiConverterFactory
 import app.di.modules.CoreModule
-import coroutines.DispatcherProvider
+import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
 import feature.KoinModule
@@ -22,7 +22,7 @@ import app.hash.HashCombiner
 import holder.ValueHolder
 import http.HttpClient2
 import koin.instance.DefinitionHolder
-import instrumentdata.InstrumentDataSource
+import inv.feature.instrument.data.impl.data.InstrumentDataSource
 import instrumentnavigation.InstrumentNavigator
 import inv.di.FeatureImpl
 import inv.feature.infoservice.sollevel.impl.data.SelectionGqlService
@@ -76,7 +76,7 @@ import share.instrument.data.repository.InstrumentsRepository
 import storage.ActionSink
 import storage.CacheStore
 import app.remote.TextResolver
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import tracking.AnalyticsTracker
 import url.UrlBuilder
 

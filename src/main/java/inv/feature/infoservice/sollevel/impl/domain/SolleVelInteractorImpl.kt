@@ -2,7 +2,7 @@ package inv.feature.infoservice.sollevel.impl.domain
 
 import cache.CacheApi
 import cache.CacheStoreApi
-import featuretoggle.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelEmptyException
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelList
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelToggleException

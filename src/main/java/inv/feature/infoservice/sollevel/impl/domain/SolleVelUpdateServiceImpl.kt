@@ -1,7 +1,7 @@
 package inv.feature.infoservice.sollevel.impl.domain
 
 import sollevel.SolleVelRepository
-import featuretoggles.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelDynamicData
 import java.time.Duration
 import java.time.Instant

@@ -1,6 +1,6 @@
 package inv.feature.instrument.data.impl.data
 
-import stream.ConfigCache
+import app.coordinator.ConfigCache
 import datasource.ConfigDataSource
 import app.settings.DeviceInfoSource
 import app.coroutines.DispatcherProvider

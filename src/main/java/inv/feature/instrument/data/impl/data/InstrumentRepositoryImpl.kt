@@ -1,7 +1,7 @@
 package inv.feature.instrument.data.impl.data
 
 import app.analytics11.InstrumentRepository
-import converter.AuthorAdapter
+import app.graphql.adapter.AuthorAdapter
 import app.instrument.convert.HoldingsMapper
 import app.instrument.convert.InstrumentDtoConverter
 import converter.InstrumentNameMapper

@@ -1,7 +1,7 @@
 package inv.feature.instrument.data.impl.di
 
 import account.AccountApi
-import amount.AmountConverter
+import app.portfolio5.AmountConverter
 import analytics.AnalyticsLibraryModule
 import api.ContentConfigApi
 import api.DictionaryApi
@@ -51,7 +51,7 @@ import domain.MarketIdInteractor
 import domain.PreloadInstrumentDetailInteractor
 import app.analytics11.SectionVisibility
 import app.analytics11.Summary
-import app.di16.AppModule
+import app.di2.AppModule
 import holder.ApiHolder
 import interactor.InstrumentListConfigInteractorImpl
 import interactor.InstrumentListContentConfigProvider
@@ -98,7 +98,7 @@ import repository.DetailsCache
 import request.RequestExecutor
 import app.format3.PathResolver
 import summary.SummaryImpl
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import togglesapi.FeatureTogglesApi
 
 /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.TestingRequiredBinding
 import compat.ParcelableCompat
 import app.di.module.DiModule
-import handlers.FragmentClickHandler
+import app.ui.listeners2.FragmentClickHandler
 import instrumentid.InstrumentId
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl

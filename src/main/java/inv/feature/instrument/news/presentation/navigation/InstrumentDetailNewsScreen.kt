@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import inv.convey.screen.FragmentScreen
-import inv.feature.instrument.core.domain.model.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.news.presentation.InstrumentDetailNewsFragment
 

@@ -10,7 +10,7 @@ import app.decimal.DecimalUtils
 import app.instrument4.InstrumentMarketData
 import app.locale.AppLocale
 import app.overview.format.PriceScaler
-import app.toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.accessibility.talkback.TalkbackHelper
 import inv.accessibility.utils.InvAccessibilityText
 import inv.achart.period.ChartPeriodView.ChartPeriod

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.candle.TitleContent
-import ui.holders.ServiceBannerBinding
+import banner.view.ServiceBannerBinding
 import ru.melrano.investor.R
 import theme.resolveColor
 import tint.IconTintHelper

@@ -10,7 +10,7 @@ import ipo.mapper.IpoDetailsMapper
 import ipo.mapper.RegistrationMapper
 import ipo.model.IpoDetailModel
 import ipo.order.IpoOrderDataSource
-import featuretoggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 class IpoDetailRepositoryImpl(
     private val api: IpoApi,

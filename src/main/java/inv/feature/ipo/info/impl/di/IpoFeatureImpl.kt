@@ -72,7 +72,7 @@ import ipo.mapper.OrderShowResponseMapper
 import ipo.mapper.ProviderHolder
 import ipo.mapper.RegistrationMapper
 import ipo.mapper.ResourcesHolder
-import ipomapper.SessionHolder
+import app.session3.SessionHolder
 import iposource.AccountsSource
 import iposource.IpoSessionSource
 import app.auth3.JwtSigner
@@ -86,7 +86,7 @@ import app.di17.ScopedDefinitionsModule
 import app.di.core.ServiceModule
 import share.instrument.di.InstrumentShareApi
 import app.remote.TextResolver
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import viewmodelfactory.KoinViewModelFactory
 
 /**

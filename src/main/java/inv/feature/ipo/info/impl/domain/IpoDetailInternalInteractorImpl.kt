@@ -7,7 +7,7 @@ import inv.feature.ipo.info.api.domain.models.TradeSection
 import inv.feature.portfolio.core.api.domain.model.AgreementType
 import inv.util.instruments.MarketType
 import ipo.model.IpoDetailModel
-import ipo.model.ParticipationStatus
+import teldanor.ParticipationStatus
 import ipo.order.IpoOrderDataSource
 import ipo.order.IpoOrderStore
 import kotlinx.coroutines.Dispatchers

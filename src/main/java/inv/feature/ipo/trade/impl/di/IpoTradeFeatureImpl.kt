@@ -28,7 +28,7 @@ import app.di17.ScopedDefinitionsModule
 import tradedata.AgreementSlices
 import tradedata.ApiModule
 import tradedata.ConstraintsProvider
-import tradedata.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import tradedata.IpoTradeMapper
 import tradedomain.CommissionInteractor
 import tradedomain.CommissionInteractorImpl

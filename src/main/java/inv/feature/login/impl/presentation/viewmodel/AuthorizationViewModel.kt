@@ -24,10 +24,10 @@ import preferences.SessionManager
 import session.SessionStorage
 import authorization.AuthorizationInteractor
 import config.AuthConfig
-import analytics.AuthAnalytics
+import auth.analytics.AuthAnalytics
 import device.DeviceSettings
 import coordinator.TokenRepository
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import biometry.BiometryChecker
 import flowstate.FlowState
 import biometric.BiometricCallback

@@ -4,7 +4,7 @@ import data.DetailRepository
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
 import mapper.DetailMapper
-import mapper.ErrorMapper
+import app.errors.ErrorMapper
 import mapper.FailureMapper
 import mapper.PriceMapper
 import obbeBex.AgreementEntry

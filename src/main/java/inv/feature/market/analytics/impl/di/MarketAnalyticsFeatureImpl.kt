@@ -2,7 +2,7 @@ package inv.feature.market.analytics.impl.di
 
 import analyticslibrary.AnalyticsLibraryModule
 import inv.di.FeatureImpl
-import marketanalytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import marketscope.MarketFeatureScope
 import org.koin.dsl.ScopeDSL
 

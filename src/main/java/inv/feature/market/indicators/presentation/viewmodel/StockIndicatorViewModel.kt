@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import lifecyclescope.ViewModelScopes
-import marketanalytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.result2.LoadResult
 import stockindicators.StockIndicatorsInteractor
 import unnamed.CommonUtils2

@@ -2,8 +2,8 @@ package inv.feature.market.instrumentlist.impl.di
 
 import android.content.Context
 import config.FeatureTogglesSource
-import app.di16.AppModule
-import datasource.InstrumentDataSource
+import app.di2.AppModule
+import inv.feature.instrument.data.impl.data.InstrumentDataSource
 import datasource.InstrumentDataSourceImpl
 import dsl.ModuleBuilder
 import features.Feature
@@ -17,7 +17,7 @@ import inv.feature.market.instrumentlist.impl.presentation.viewmodel.FilteredIns
 import inv.feature.market.instrumentlist.impl.presentation.viewmodel.MarketPagedCurrenciesViewModel
 import app.di.navigation.NavigationModule
 import app.resources.ResourceText
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 object MarketInstrumentListFeatureImpl : FeatureImpl() {
 

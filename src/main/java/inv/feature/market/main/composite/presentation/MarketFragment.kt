@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible

@@ -3,7 +3,7 @@ package inv.feature.market.main.presentation.cell
 import android.view.View
 import android.widget.HorizontalScrollView
 import androidx.core.view.isVisible
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import bindings.CarouselBinding
 import app.binding.views.LogoTitleCardBinding
 import app.cells.BindableItem

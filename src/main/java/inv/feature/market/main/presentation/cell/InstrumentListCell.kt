@@ -2,7 +2,7 @@ package inv.feature.market.main.presentation.cell
 
 import android.view.View
 import android.widget.LinearLayout
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.ui.bindings3.FormFieldsBinding
 import app.cells.BindableItem
 import holders.PayloadHolder

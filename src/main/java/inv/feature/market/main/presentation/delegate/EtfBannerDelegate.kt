@@ -1,6 +1,6 @@
 package inv.feature.market.main.presentation.delegate
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.view.View
 import app.cells.HeaderedItemList
 import etfbanner.EtfBannerViewModel

@@ -1,7 +1,7 @@
 package inv.feature.market.main.presentation.delegate
 
 import fd1.a_2
-import gd0.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.market.main.presentation.cell.InstrumentCarouselCell

@@ -7,7 +7,7 @@ import sectionmanager.IndicatorsFeatureDependency
 import sections.AgreementSlices
 import sections.AgreementSlicesProvider
 import sections.AnalyticsTracker
-import sections.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 
 object MarketSectionManagerFeatureImpl :
     FeatureImpl(IndicatorsFeatureDependency) {

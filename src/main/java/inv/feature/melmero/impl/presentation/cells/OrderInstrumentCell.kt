@@ -3,8 +3,8 @@ package inv.feature.melmero.impl.presentation.cells
 import android.view.View
 import app.viewbinding.ProductCardBinding
 import inv.design.components.card.DesignProductCardView
-import inv.feature.melmero.impl.data.api.dto.sections.OrderInstrumentSection
-import inv.feature.melmero.impl.domain.models.TradeMarketData
+import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderInstrumentSection
+import inv.feature.tradeoperations.impl.domain.models.TradeMarketData
 import app.cells.BindableItem
 import app.format3.PathResolver
 import pricing.formatOrderPrice

@@ -9,7 +9,7 @@ import ui.avatar2.LetterAvatarDrawable
 import bindings.OrderTypeViews
 import coil.load
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderType
-import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
+import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import app.cells.BindableItem
 import payloads.PayloadHolder
 import app.callback2.v1_2

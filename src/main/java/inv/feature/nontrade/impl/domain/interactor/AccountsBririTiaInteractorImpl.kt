@@ -11,7 +11,7 @@ import inv.util.format.Money
 import inv.util.instruments.MarketType
 import inv.util.result.InvestorResult
 import decimals.needToSign
-import money2.rubCurrency
+import app.money2.rubCurrency
 import app.briritia.flags.AccountFlags
 import app.portfolio.positions.AgreementPositionsFull
 import app.portfolio.positions2.PositionsRepository

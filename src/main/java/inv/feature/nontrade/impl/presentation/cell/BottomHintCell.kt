@@ -3,7 +3,7 @@ package inv.feature.nontrade.impl.presentation.cell
 import android.view.View
 import hint.BottomHintItem
 import inv.coreui.view.DesignHelpView
-import inv.feature.nontrade.impl.presentation.delegates.bottomhint.BottomHintClickListener
+import inv.feature.briritia.impl.presentation.delegates.bottomhint.BottomHintClickListener
 import app.bindings.DesignHelpViewBinding
 import app.cells.b_2
 import ru.melrano.investor.R

@@ -8,10 +8,10 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.api.presentation.model.BririTiaOperationType
 import inv.feature.nontrade.api.presentation.navigation.BririTiaProxyNavigationScreen
 import inv.feature.nontrade.api.presentation.navigation.OperationScreen
-import inv.feature.nontrade.impl.presentation.navigation.AccountsTransferScreen
-import inv.feature.nontrade.impl.presentation.navigation.AccountsWithdrawScreen
-import inv.feature.nontrade.impl.presentation.navigation.NewOperationScreen
-import inv.feature.nontrade.impl.presentation.navigation.NewTransferScreen
+import inv.feature.briritia.impl.presentation.navigation.AccountsTransferScreen
+import inv.feature.briritia.impl.presentation.navigation.AccountsWithdrawScreen
+import inv.feature.briritia.impl.presentation.navigation.NewOperationScreen
+import inv.feature.briritia.impl.presentation.navigation.NewTransferScreen
 import unnamed.CommonUtils2
 
 /**

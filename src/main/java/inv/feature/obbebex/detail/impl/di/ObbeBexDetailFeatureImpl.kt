@@ -23,14 +23,14 @@ import inv.feature.obbebex.detail.impl.data.ObbeBexDetailRepositoryImpl
 import inv.feature.obbebex.detail.impl.data.converters.detail.ObbeBexDetailConverter
 import inv.feature.obbebex.detail.impl.data.model.portfolio.PortfolioObbeBexRequest
 import inv.feature.obbebex.detail.impl.data.model.portfolio.PortfolioObbeBexResponse
-import inv.feature.obbebex.detail.impl.domain.ObbeBexDetailInteractor
-import inv.feature.obbebex.detail.impl.presentation.detail.ObbeBexDetailViewModel
+import inv.feature.margintrade.detail.impl.domain.ObbeBexDetailInteractor
+import inv.feature.margintrade.detail.impl.presentation.detail.ObbeBexDetailViewModel
 import inv.feature.portfolio.main.composite.common.di.PortfolioMainCompositeCommon
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import kotlinx.coroutines.GlobalScope
 import mapper.DetailMapper
-import mapper.ErrorMapper
+import app.errors.ErrorMapper
 import mapper.FailureMapper
 import mapper.MappingContext
 import mapper.PriceMapper

@@ -1,7 +1,7 @@
 package inv.feature.peldeza.api.domain.model
 
 import androidx.annotation.Keep
-import metadata.FeedbackMetadata
+import inv.network.entity.promo.FeedbackMetadata
 import java.time.ZonedDateTime
 
 /**

@@ -56,7 +56,7 @@ import app.portfolio5.PortfolioSummaryLoader
 import app.portfolio.positions2.PositionsRepository
 import app.positions.config.PositionsConfig
 import app.positions.config.RemotePositionsConfig
-import repository.DictionaryRepository
+import share.instrument.data.repository.DictionaryRepository
 import repository.InstrumentRepository
 import repository.PositionRepository
 import app.portfolio.data.RateRepository

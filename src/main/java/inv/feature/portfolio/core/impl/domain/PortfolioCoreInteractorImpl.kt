@@ -38,7 +38,7 @@ import app.agreement.AgreementInfo
 import app.agreement.CommonAsset
 import app.agreement.Portfolio
 import money.multiply
-import money.rubCurrency
+import app.money2.rubCurrency
 import portfolio.payout.UpcomingPayout
 import app.portfolio.data.PositionsSource
 import app.portfolio.slices.AgreementSlice

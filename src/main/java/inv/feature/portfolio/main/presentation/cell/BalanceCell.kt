@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.accessibility3.ContentDescriptionDelegate
 import app.accessibility.ContentDescriptionRunnable
 import app.accessibility.DiffDescriptionRunnable
-import app.agreement.vo.AgreementInfo
+import app.agreement.AgreementInfo
 import app.agreement.vo.DeeplinkState
 import app.cells.BindableItem
 import app.cells.PayloadHolder

@@ -11,7 +11,7 @@ import app.banner.InvestorBannerModel
 import app.cells.BindableItem
 import app.span.SpanSize
 import app.ui.binding9.OpenIisBinding
-import app.ui.outline.RoundedOutlineProvider
+import ixlavik.RoundedOutlineProvider
 import coil.Coil
 import request.ImageRequest
 import inv.util.coil.BackgroundViewTarget

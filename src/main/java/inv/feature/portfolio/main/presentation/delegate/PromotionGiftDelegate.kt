@@ -7,7 +7,7 @@ import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.gift.convert.GiftProductCellListConverter
 import deeplink2.DeepLinks
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.viewLifecycleScope

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.BindableItem
-import celltools.RoundedOutlineProvider
+import ixlavik.RoundedOutlineProvider
 import databinding.PortfolioUpcomingPayoutAllPaymentsCellBinding
 import ru.melrano.investor.R
 import views.ViewFinder

@@ -30,7 +30,7 @@ import inv.network.di.NetworkLibraryApi
 import labelprovider.PortfolioLabelProvider
 import common.labels.LabelProvider
 import listhash.ListHashHelper
-import mapper.MoneyMapper
+import app.portfolio6.MoneyMapper
 import app.di.module.MutableModule
 import money.MoneyDtoMapper
 import app.di.navigation.NavigationModule
@@ -44,7 +44,7 @@ import selection.state.SelectionStateProvider
 import serialization.CacheSerializer
 import sorting.AgreementSlices
 import domain.sorting.EntityCache
-import sorting.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import sortingsettings.AssetsSortingSettings
 import app.trade.submit.Dependencies
 import app.trade.submit.SourceHolder

@@ -2,7 +2,7 @@ package inv.feature.profile.impl.data.repository
 
 import app.data.sources.ItemDataSource
 import app.profile.TariffRepository
-import inv.feature.profile.impl.domain.model.Tariff
+import inv.network.apollo.type.Tariff
 import inv.network.extensions.toInvestorResult
 import inv.util.result.InvestorResult
 import java.util.concurrent.CancellationException

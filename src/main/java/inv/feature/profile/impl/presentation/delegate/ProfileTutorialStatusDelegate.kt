@@ -3,13 +3,13 @@ package inv.feature.profile.impl.presentation.delegate
 import app.profile.analytics.AnalyticsTracker
 import unnamed.CommonUtils2
 import app.module.injectUnsafe
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.presentation.cell.ProfileCell
 import inv.feature.profile.impl.presentation.viewmodel.ProfileItemSettingViewModel
-import inv.feature.welsaria.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
 import ru.melrano.investor.R
 import share.app.navigation.TutorialsScreen
 import tutorials.openTutorial

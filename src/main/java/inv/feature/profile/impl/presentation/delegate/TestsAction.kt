@@ -2,7 +2,7 @@ package inv.feature.profile.impl.presentation.delegate
 
 import app.profile.analytics.AnalyticsTracker
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.welsaria.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
 
 internal class TestsAction(private val delegate: ProfileTariffsAndStatusesDelegate<BaseScopeFragment>) :
     Function0<Unit> {

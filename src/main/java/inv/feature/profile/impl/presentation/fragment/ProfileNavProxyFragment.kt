@@ -16,7 +16,7 @@ import inv.feature.profile.impl.presentation.navigation.ProfileNewScreen
 import inv.feature.profile.impl.presentation.navigation.ProfilePreloginHelpScreen
 import inv.feature.profile.impl.presentation.navigation.ProfileScreen
 import inv.feature.profile.impl.presentation.navigation.ProfileTariffScreen
-import inv.feature.welsaria.api.presentation.navigation.WelsaRiaProxyNavigationScreen
+import inv.feature.unqualtesting.api.presentation.navigation.WelsaRiaProxyNavigationScreen
 import navigation.canPopBack
 import navigation.screens
 import navigation.selectStackAndBackToRoot

@@ -9,7 +9,7 @@ import inv.coreui.fragment.FragmentDelegate;
 
 import kotlin.TuplesKt;
 
-import results.FragmentResults;
+import app.support.util.FragmentResults;
 
 import ru.melrano.investor.R;
 

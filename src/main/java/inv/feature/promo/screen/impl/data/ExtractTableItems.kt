@@ -1,7 +1,7 @@
 package inv.feature.promo.screen.impl.data
 
 import promo.content.ComponentHelpers
-import inv.feature.promo.screen.impl.domain.model.PromoList
+import inv.feature.promo.screen.impl.presentation.component.PromoList
 
 // Builds a table item (left and right text) from one row of CMS components.
 internal object ExtractTableItems : (Any?) -> Any {

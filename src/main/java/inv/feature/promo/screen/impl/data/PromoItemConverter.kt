@@ -1,7 +1,7 @@
 package inv.feature.promo.screen.impl.data
 
 import inv.feature.promo.screen.impl.domain.model.AssetCard
-import inv.feature.promo.screen.impl.domain.model.PromoList
+import inv.feature.promo.screen.impl.presentation.component.PromoList
 import inv.feature.sbercmsservice.api.domain.models.component.Component
 import promo.content.ComponentConverter
 import promo.content.PromoButtonMapper
@@ -11,7 +11,7 @@ import promo.content.PromoListTypes
 import promo.content.PromoPlaceholderB
 import mapping.findImageUrl
 import mapping.findTextOrButtonValue
-import mapping.getTextOrThrow
+import promo.content.getTextOrThrow
 import mapping.styleId
 import mapping.textValue
 import mapping.throwUnsupported

@@ -2,7 +2,7 @@ package inv.feature.promo.screen.impl.presentation
 
 import androidx.activity.f_2
 import androidx.lifecycle.ViewModel
-import conversion.PromoConverter
+import cms.data.mapper.PromoConverter
 import feedback.FeedbackSender
 import flows.emitToFlow
 import inv.feature.sbercmsservice.api.domain.models.Place

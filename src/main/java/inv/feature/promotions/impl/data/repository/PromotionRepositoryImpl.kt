@@ -11,7 +11,7 @@ import app.promotion2.WithdrawalResponseConverter
 import app.promotions.flags.FeatureFlags
 import app.promotions.model.LoadState
 import promotionsorting.PromotionComparator
-import app.usecase.PromotionRepository
+import app.promotions.repository.PromotionRepository
 import app.version.AppVersion
 import com.fasterxml.jackson.core.JacksonException
 import velnotro.convert.InstrumentDetailsConverter

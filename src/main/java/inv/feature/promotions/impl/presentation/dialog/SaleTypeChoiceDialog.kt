@@ -17,7 +17,7 @@ import inv.feature.promotions.impl.databinding.DialogChooseAssetBinding
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.feature.promotions.impl.presentation.cell.ItemChooseAssetCell
 import inv.requkler.CellAdapter
-import mappers.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import app.di.module.DiModule
 import ru.melrano.investor.R
 import app.currency3.UiHelpers

@@ -2,7 +2,7 @@ package inv.feature.replenishment.impl.workflow.widget;
 
 import app.amount.widget.AmountWidgetView;
 import app.amount.widget.DecimalFieldPresenter;
-import amountformat.AmountFormatter;
+import amount.AmountFormatter;
 import app.workflow.presentation.SelectBottomSheetPresenter;
 import app.cell.view.CellWidgetView;
 import app.cell.view.TextFieldCellPresenter;

@@ -12,7 +12,7 @@ import app.clicks2.ClickListeners
 import coil.load
 import colors.parseHexColor
 import databinding.StoryItem2021Binding
-import outline.RoundedOutlineProvider
+import ixlavik.RoundedOutlineProvider
 import preview2.PreviewItem
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback

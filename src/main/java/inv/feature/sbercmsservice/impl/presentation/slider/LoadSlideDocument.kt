@@ -1,6 +1,6 @@
 package inv.feature.sbercmsservice.impl.presentation.slider
 
-import document.Document
+import ru.melrano.mobile.core.efs.workflow2.models.data.Document
 import inv.feature.sbercmsservice.api.domain.models.compound.ContentByPlaceInput
 import inv.feature.sbercmsservice.impl.domain.EmptyResultException
 import logging.Logger2

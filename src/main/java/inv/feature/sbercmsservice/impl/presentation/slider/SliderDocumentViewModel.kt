@@ -4,7 +4,7 @@ import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import common.newResultStateFlow
 import app.contentapi.ContentByPlaceLoader
-import document.Document
+import ru.melrano.mobile.core.efs.workflow2.models.data.Document
 import feedback.analytics.FeedbackEvents
 import inv.feature.sbercmsservice.api.domain.models.Place
 import inv.feature.sbercmsservice.api.domain.models.component.Component

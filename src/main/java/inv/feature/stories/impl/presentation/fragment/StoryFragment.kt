@@ -19,7 +19,7 @@ import cms.campaign.action.CloseCampaignAction
 import cms.campaign.action.TouchListener
 import coil.imageLoader
 import request.ImageRequest
-import colors.ColorUtils
+import app.graphics.ColorUtils
 import interaction.InteractionHandler
 import inv.coreui.extensions.handleResult
 import inv.coreui.extensions.openUrl
@@ -32,14 +32,14 @@ import inv.feature.stories.api.domain.models.StoryPack
 import inv.feature.stories.impl.databinding.StoriesFmtStoryBinding
 import inv.feature.stories.impl.di.StoriesFeatureImpl
 import inv.util.result.CodeState
-import inv.util.result.ResultState
+import app.result.state.ResultState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.navigation.FragmentNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.draralia.HideOnAnimationEndListener
-import promostory.PromoBannerViewModel
+import inv.feature.portfolio.promo.presentation.delegate.PromoBannerViewModel
 import ru.melrano.investor.R
 import app.feature.story.StoryUpgradeFlag
 import story.view.FullStoryView

@@ -15,7 +15,7 @@ import java.math.BigDecimal
 import app.subscription.ui.SubscriptionsClickListener
 import di.reports.modules.ReportsModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.melrano.investor.R
 import scope.DependencyProvider
 import app.clicks2.ViewBindingDelegate

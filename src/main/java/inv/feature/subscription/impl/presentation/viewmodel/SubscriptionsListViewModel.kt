@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import bonds.resolveBondType
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.subscription.api.domain.model.ChangeTypeModel
-import inv.feature.subscription.api.domain.model.Subscription
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscription
 import inv.network.apollo.response.InvInstrumentShort
 import inv.network.entity.instrument.getInstrumentType
 import inv.util.result.InvestorResult

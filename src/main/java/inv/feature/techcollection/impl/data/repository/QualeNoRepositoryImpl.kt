@@ -7,8 +7,8 @@ import qualeno.model.QualeNoDomainModel
 import qualeno.model.QualeNoKeysModel
 import app.qualeno.model.QualeNoInstrument
 import inv.feature.techcollection.api.domain.model.TechCollectionType
-import inv.feature.techcollection.impl.data.model.QualeNoRequest
-import inv.feature.techcollection.impl.data.model.QualeNoResponse
+import inv.feature.qualeno.impl.data.model.QualeNoRequest
+import inv.feature.qualeno.impl.data.model.QualeNoResponse
 import inv.network.apollo.ApolloParam
 import java.util.concurrent.CancellationException
 import data.qualeno.mapping.NetworkInstrumentMapper

@@ -7,7 +7,7 @@ import app.design.holders.ProductCellViewHolder
 import app.instrument.model.InstrumentNewDesignViewState
 import inv.design.components.icons.BadgeType
 import app.money2.Money2
-import money2.format
+import app.money2.format
 import ru.melrano.investor.R
 
 class CommonInstrumentCell(

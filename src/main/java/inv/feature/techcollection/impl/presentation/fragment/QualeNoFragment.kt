@@ -23,7 +23,7 @@ import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.injectUnsafe
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.view.alert.PopupAlertView
-import inv.feature.techcollection.api.presentation.navigation.DisclaimerScreen
+import inv.feature.feed.composite.impl.presentation.navigation.DisclaimerScreen
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import inv.feature.techcollection.impl.databinding.FragmentTechCollectionBinding
 import inv.feature.techcollection.impl.di.QualeNoFeatureImpl
@@ -33,7 +33,7 @@ import app.instrument.model.QualeNoViewState
 import inv.feature.techcollection.impl.presentation.viewmodel.ContentState
 import inv.feature.techcollection.impl.presentation.viewmodel.QualeNoViewModel
 import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
-import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.requkler.CellAdapter
 import app.galdanex.QualeNoCellClickListener
 import app.qualeno.mapper.InstrumentListMapper

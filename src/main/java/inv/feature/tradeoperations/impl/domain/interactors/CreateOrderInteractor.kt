@@ -4,8 +4,8 @@ import app.lifecycle.DateFormats
 import inv.feature.tradeoperations.api.domain.model.OrderType
 import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
 import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderRequestBody
-import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderResponse
-import inv.feature.tradeoperations.impl.data.api.dto.screens.OrdersScreen
+import inv.feature.melmero.impl.data.api.dto.PlaceOrderResponse
+import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
 import inv.library.auth.api.domain.model.LimitOrderPayload
 import inv.library.auth.api.domain.model.MarketOrderPayload
 import inv.library.auth.api.domain.model.PayloadData

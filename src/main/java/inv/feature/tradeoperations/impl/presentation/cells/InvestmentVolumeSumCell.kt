@@ -12,7 +12,7 @@ import databinding.InvestmentVolumeSumBinding
 import java.math.BigDecimal
 import localization.AppLocale
 import app.money2.Money2
-import money.format
+import app.money2.format
 import app.trade.order.InvestmentVolumeSumVo
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.melrano.investor.R

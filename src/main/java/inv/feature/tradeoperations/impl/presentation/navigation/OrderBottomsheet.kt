@@ -2,7 +2,7 @@ package inv.feature.tradeoperations.impl.presentation.navigation
 
 import inv.convey.screen.FragmentDialog
 import inv.feature.tradeoperations.impl.presentation.screens.OrderBottomsheetDialogFragment
-import inv.feature.tradeoperations.impl.presentation.sections.ordermargintest.OrderBottomsheetSection
+import inv.feature.melmero.impl.presentation.sections.ordermargintest.OrderBottomsheetSection
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.tradeoperations.impl.databinding.FragmentAccountDescriptionBinding
-import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
-import inv.feature.tradeoperations.impl.presentation.cells.account.AccountDetailCell
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.melmero.impl.presentation.cells.account.AccountDetailCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderAccountDescriptionFragmentDialog
 import inv.requkler.CellAdapter
 import java.math.BigDecimal
 import app.money2.Money2
-import money.format
+import app.money2.format
 import org.koin.android.ext.android.inject
 import ru.melrano.investor.R
 

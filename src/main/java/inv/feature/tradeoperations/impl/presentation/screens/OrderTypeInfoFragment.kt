@@ -14,8 +14,8 @@ import ui.flexdivider.FlexDividerDecoration
 import drawables.ContextDrawables
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeInfoBinding
-import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
-import inv.feature.tradeoperations.impl.presentation.cells.OrderTypeGraphDescriptionCell
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.melmero.impl.presentation.cells.OrderTypeGraphDescriptionCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
 import inv.requkler.CellAdapter
 import app.format3.PathResolver

@@ -10,11 +10,11 @@ import app.trade.flags.DomFeature
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.portfolio.core.api.extensions.ambWithTimeout
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
-import inv.feature.tradeoperations.api.domain.model.OrderType
+import inv.network.entity.enums.OrderType
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
-import inv.feature.tradeoperations.impl.data.api.dto.screens.OrdersScreen
+import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection
 import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import inv.feature.tradeoperations.impl.domain.interactors.CreateOrderInteractor
@@ -25,7 +25,7 @@ import inv.feature.tradeoperations.impl.domain.models.OrderTypesParams
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData
 import inv.feature.tradeoperations.impl.presentation.models.InvestmentVolumeSectionState
-import inv.feature.tradeoperations.impl.presentation.util.takeAllNullsAndFirstNonNull
+import inv.feature.melmero.impl.presentation.util.takeAllNullsAndFirstNonNull
 import inv.library.composite.model.CompositeResponse
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.instrument.getMarketType

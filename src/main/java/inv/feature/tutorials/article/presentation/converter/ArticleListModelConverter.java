@@ -16,7 +16,7 @@ import article.models.ArticlePreviewModel;
 import app.article.model.ArticleListVO;
 import app.article.model.ArticlePreviewVO;
 
-import content.ContentId;
+import inv.feature.sbercmsservice.api.domain.models.content.ContentId;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -4,7 +4,7 @@ import apiservice.ApiServiceFactory
 import commonlibrary.CommonLibraryApi
 import app.coroutines.DispatcherProvider
 import app.di.module.DiModule
-import dimodule.LibraryModule
+import app.di.module.LibraryModule
 import dsl.ModuleBuilder
 import di.scoped.ScopedModule
 import feedbackapi.FeedbackApi

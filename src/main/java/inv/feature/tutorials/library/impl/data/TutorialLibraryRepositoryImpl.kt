@@ -6,7 +6,7 @@ import tutorials.library.api.LibraryApi
 import app.tutorial.library.TutorialLibraryStore
 import app.coroutines.DispatcherProvider
 import app.clicks.AppExtensions
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.feature.tutorials.core.domain.model.ErrorType
 import inv.feature.tutorials.core.domain.model.TutorialUnavailableException
 import inv.netcore.domain.interactor.ConnectionInteractor

@@ -32,7 +32,7 @@ import r11.ResourceMapper
 import rd1.ModuleBuilder
 import u11.LibraryState
 import ug.JsonAdapterFactory
-import zb1.HttpClient
+import ru.melrano.mobile.core.push.api.HttpClient
 
 object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
     override fun ModuleBuilder.definitions() {

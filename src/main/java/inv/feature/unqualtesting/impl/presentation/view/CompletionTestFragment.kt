@@ -25,7 +25,7 @@ import inv.convey.screen.Screen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.enums.ScreenType
 import inv.feature.unqualtesting.impl.databinding.FmtTestCompletionBinding
-import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.presentation.navigation.CompletionTestScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaProfileScreen
 

@@ -8,7 +8,7 @@ import app.currency3.UiHelpers
 import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.unqualtesting.impl.databinding.DifficultFilterHelpDialogBinding
-import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 
 import app.text.links.LinkTextRenderer
 

@@ -15,7 +15,7 @@ import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.unqualtesting.api.presentation.navigation.DifficultInstrumentDialogScreen
 import inv.feature.unqualtesting.impl.databinding.FmtDifficultInstrumentBinding
-import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 
 import app.text.links.LinkTextRenderer
 

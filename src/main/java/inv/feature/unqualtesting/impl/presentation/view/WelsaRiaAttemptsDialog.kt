@@ -11,10 +11,10 @@ import flavor.Huawei
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.unqualtesting.impl.databinding.UnqualtestingAttemptsDialogBinding
-import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.entity.WelsaRiaAttemptsViewState
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
-import inv.feature.unqualtesting.impl.presentation.view.adapter.WelsaRiaAttemptsAdapter
+import inv.feature.welsaria.impl.presentation.view.adapter.WelsaRiaAttemptsAdapter
 import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
 import links.LinkHandlerPlugin
 import markdown.MarkdownRenderer

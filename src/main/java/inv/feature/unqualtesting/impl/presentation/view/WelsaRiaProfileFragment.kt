@@ -12,10 +12,10 @@ import inv.coreui.extensions.openInBrowserFromFragment
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.presentation.navigation.EmptyLinkErrorScreen
 import inv.feature.unqualtesting.impl.databinding.FmtUnqualtestingProfileBinding
-import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaStartScreen
-import inv.feature.unqualtesting.impl.presentation.view.adapter.WelsaRiaProfilesAdapter
+import inv.feature.welsaria.impl.presentation.view.adapter.WelsaRiaProfilesAdapter
 import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProfileViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult

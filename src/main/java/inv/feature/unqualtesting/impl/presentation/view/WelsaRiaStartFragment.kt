@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.bundles.getParcelableCompat
-import app.buttons.ButtonClickListener
+import app.portfolio.rename.ButtonClickListener
 import app.chart.ui.ActionClickListener2
 import app.clicklisteners.DispatchClickListener
 import app.clicks2.ViewBindingDelegate
@@ -25,9 +25,9 @@ import click.dispatch.ClickHandler
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.impl.databinding.FmtUnqualtestingStartTestBinding
-import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaStartScreen
-import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaStartViewModel
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaStartViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import ui.handlers2.DispatchingClickListener

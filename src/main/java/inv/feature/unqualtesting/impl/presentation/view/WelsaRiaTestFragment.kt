@@ -15,13 +15,13 @@ import inv.coreui.di.injectUnsafe
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.domain.models.TestingCompletion
 import inv.feature.unqualtesting.impl.databinding.FmtUnqualtestingTestBinding
-import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.presentation.navigation.CompletionTestScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaExitTestDialogScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaHelpTestDialogScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen
-import inv.feature.unqualtesting.impl.presentation.view.adapter.WelsaRiaQuestionAdapter
-import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaTestViewModel
+import inv.feature.welsaria.impl.presentation.view.adapter.WelsaRiaQuestionAdapter
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaTestViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resource2.DrawableResolver
 import app.resource2.PopupAlertConfig

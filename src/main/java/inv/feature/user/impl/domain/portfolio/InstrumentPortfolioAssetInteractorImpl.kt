@@ -3,8 +3,8 @@ package inv.feature.user.impl.domain.portfolio
 import assetmapping.AssetMapper
 import instrument.InstrumentId
 import app.analytics11.InstrumentRepository
-import inv.feature.market.search.api.domain.model.InstrumentMainType
-import inv.feature.market.search.api.domain.model.InstrumentType
+import inv.network.apollo.type.InstrumentMainType
+import inv.network.entity.enums.InstrumentType
 import inv.util.flow.dematerialize
 import inv.util.flow.materialize
 import java.math.RoundingMode
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import app.money2.Money2
-import money.normalize
+import app.money2.normalize
 import app.portfolio.model.BuyAvailabilityLoader
 import app.portfolio.model.PositionSummary
 import app.portfolio.positions2.PositionsRepository

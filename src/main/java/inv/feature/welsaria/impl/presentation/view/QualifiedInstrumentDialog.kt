@@ -9,15 +9,15 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.clicks2.BindingDelegate
-import app.clicks2.DialogClickListener
+import app.ui.clicks.DialogClickListener
 import app.clicks2.setThrottledClickListener
 import app.bundle.ParcelableCompat
 import h21.CompletionViewModel
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.welsaria.api.presentation.navigation.AboutDialogType
-import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
-import q11.ButtonClickListener
+import app.portfolio.rename.ButtonClickListener
 import q21.FmtQualifiedInstrumentBinding
 import ru.melrano.investor.R
 

@@ -15,7 +15,7 @@ import h21.CompletionViewModel
 
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
-import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaExitTestDialogScreen
+import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaExitTestDialogScreen
 
 import q21.ExitTestDialogBinding
 

@@ -11,7 +11,7 @@ import inv.library.push.api.domain.model.entity.PushButtonDesign
 import inv.library.push.api.domain.model.entity.UniversalPush
 import java.net.URLEncoder
 import links.isDeeplink
-import notification.Notification
+import app.notification.model.Notification
 import app.notification.model.NotificationAction
 
 class UniversalNotificationFactory(

@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.doman.filtering
 
 import bonds.toFilterBondType
 import app.coroutines.DispatcherProvider
-import filters.FilterState
+import inv.feature.raldanex.presentation.FilterState
 import filters.SortingSelection
 import inv.network.ExchangeRateGetter
 import inv.network.entity.currency.CurrencyType
@@ -11,7 +11,7 @@ import inv.network.entity.dictionary.Country
 import inv.network.entity.dictionary.Sector
 import inv.network.entity.enums.getDictionaryInstrumentTypeByValue
 import inv.network.entity.instrument.Instrument
-import inv.network.entity.instrument.getCurrencyType
+import inv.network.entity.currency.getCurrencyType
 import inv.util.result.InvestorResult
 import app.instrument5.InstrumentHolder
 import instruments.InstrumentInfo

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.doman.stock
 
-import features.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.toMainType
 import inv.util.extension.flatMapResultConcat

@@ -13,7 +13,7 @@ import app.sync.QualificationChecker
 import instrumentinfo.InstrumentInfo
 import options.OptionsProvider
 import readyportfolios.ReadyPortfoliosChecker
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import mapping.ItemMapper
 import mapping.ItemMapperFactory
 import user.agreements.AccountsRepository

@@ -10,7 +10,7 @@ import app.resource.PortfolioResources
 import instrument.view.InstrumentItemFactory
 import instrument.view.ItemMarker
 import inv.network.entity.enums.getDictionaryInstrumentTypeByValue
-import inv.network.entity.instrument.getCurrencyType
+import inv.network.entity.currency.getCurrencyType
 import inv.util.extension.mapResult
 import inv.util.result.InvestorResult
 import java.time.LocalDateTime

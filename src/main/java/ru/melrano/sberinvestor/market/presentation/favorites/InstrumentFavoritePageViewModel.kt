@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.DispatcherProvider
-import features.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.core.android.livedata.SingleLiveEvent
 import inv.network.entity.enums.InstrumentType
 import inv.util.result.InvestorResult

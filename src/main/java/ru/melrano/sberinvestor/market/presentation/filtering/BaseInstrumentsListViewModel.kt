@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.coroutines.DispatcherProvider
 import extensions.hasValue
 import market.filter.items.InternalFilterData
-import filterstate.FilterState
+import inv.feature.raldanex.presentation.FilterState
 import app.instrument5.InstrumentInfo2
 import instrument.viewstate.CompositeInstrumentViewState
 import instruments.InstrumentSource

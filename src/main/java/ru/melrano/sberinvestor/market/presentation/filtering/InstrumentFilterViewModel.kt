@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.presentation.filtering
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,7 +10,7 @@ import market.FilteringItemState
 import market.FilteringSwitchItemState
 import market.SortingItemState
 import market.filters.ui.FilterLabels
-import filtermodel.FilterState
+import inv.feature.raldanex.presentation.FilterState
 import app.portfolio9.PortfolioStateAccessor
 import inv.core.android.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch

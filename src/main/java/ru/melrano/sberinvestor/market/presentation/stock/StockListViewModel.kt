@@ -40,7 +40,7 @@ import ru.melrano.sberinvestor.market.models.domain.StockTypeQuickFilter
 import ru.melrano.sberinvestor.market.presentation.filtering.BaseInstrumentsListViewModel
 import stocklist.filtering.AscendingComparator
 import stocklist.filtering.DescendingComparator
-import features.FeatureToggles
+import app.settings2.FeatureToggles
 import java.util.concurrent.CancellationException
 import user.agreements.AccountsRepository
 

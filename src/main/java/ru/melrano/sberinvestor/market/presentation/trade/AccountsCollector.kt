@@ -6,7 +6,7 @@ import inv.network.entity.instrument.marketType
 import inv.util.instruments.MarketType
 import inv.util.result.InvestorResult
 import kotlinx.coroutines.flow.FlowCollector
-import portfolio.positions.AccountMapper
+import portfolio.mapper.AccountMapper
 import ru.melrano.sberinvestor.market.doman.analytics.ErrorCode
 
 /**

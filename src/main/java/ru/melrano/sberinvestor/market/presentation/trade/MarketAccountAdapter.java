@@ -10,7 +10,7 @@ import accountstate.PortfolioItemHolder;
 import app.binding.views.MarketItemBinding;
 import app.recycler.BaseViewHolder;
 import app.recycler.FunctionalAdapterDelegate;
-import app.space.SpaceViewHolder;
+import app.design.holders.SpaceViewHolder;
 
 import inv.coreui.adapter.BaseAdapter;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 
 /**
  * Streams the trading-time banner state for one instrument and turns a banner tap into a one-shot

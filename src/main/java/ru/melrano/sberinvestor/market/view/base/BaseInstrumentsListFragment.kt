@@ -12,10 +12,10 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import convey.ConveyRouter
 import app.portfolio.state.EmptyViewState
-import filterstate.FilterState
+import inv.feature.raldanex.presentation.FilterState
 import app.market.search.FilteringTypeAdapter
 import app.market.search.SearchQueryListener
 import injection.injectUnsafe

@@ -23,7 +23,7 @@ import ru.melrano.sberinvestor.market.presentation.bond.BondListViewModel
 import ru.melrano.sberinvestor.market.presentation.navigation.BondListScreen
 import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.inflate
 import unnamed.navigateForward

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.feature.tradingtime.api.presentation.navigation.TradingTimeNoTradesDialogScreen

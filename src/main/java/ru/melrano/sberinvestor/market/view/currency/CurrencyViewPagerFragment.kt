@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.view.currency
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2

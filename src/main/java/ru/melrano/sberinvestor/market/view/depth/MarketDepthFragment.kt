@@ -14,11 +14,11 @@ import depth.state.MarketDepthItem
 import depth.state.MarketDepthLoadingViewState
 import domdependency.DomFeatureDependency
 import app.trade.flags.DomFeature
-import featuretoggles.FeatureToggles
+import app.settings2.FeatureToggles
 import instrument.view.InstrumentItemFactory
 import inv.convey.action.Batch
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.melmero.api.presentation.MelmeRoOrderScreen
+import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
 import inv.network.entity.enums.InstrumentType
 import inv.network.entity.enums.OrderType
 import inv.network.entity.instrument.getInstrumentType

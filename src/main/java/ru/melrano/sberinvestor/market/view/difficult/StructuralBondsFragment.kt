@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.view.difficult
 
-import CommonUtils2
+import unnamed.CommonUtils2
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone

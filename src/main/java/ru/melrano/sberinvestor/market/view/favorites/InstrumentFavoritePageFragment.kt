@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import features.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.coreui.extensions.handleResult
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen

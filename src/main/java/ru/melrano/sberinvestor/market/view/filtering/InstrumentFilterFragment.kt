@@ -8,7 +8,7 @@ import databinding.FmtInstrumentFilterBinding
 import dependencies.DependencyProvider
 import filterapi.getFilterFeatureApi
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.welsaria.api.presentation.navigation.DifficultFilterHelpDialogScreen
+import inv.feature.unqualtesting.api.presentation.navigation.DifficultFilterHelpDialogScreen
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R

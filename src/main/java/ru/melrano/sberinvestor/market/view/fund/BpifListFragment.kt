@@ -23,7 +23,7 @@ import ru.melrano.sberinvestor.market.presentation.fund.BpifListViewModel
 import ru.melrano.sberinvestor.market.presentation.navigation.BpifListScreen
 import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
-import scopes.fragmentScope
+import inv.di.android.fragmentScope
 import share.app.navigation.TutorialsScreen
 import tutorials.openTutorial
 import unnamed.findConveyRouterInParents

@@ -30,7 +30,7 @@ import inv.network.entity.enums.TransactionType
 import inv.network.entity.portfolio.OperationHistoryItem
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reporting.ErrorReporter
+import app.errorhandling.ErrorReporter
 import resourceprovider.ResourceProvider
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtMarketHistoryListBinding

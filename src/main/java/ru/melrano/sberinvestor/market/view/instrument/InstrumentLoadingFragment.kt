@@ -14,7 +14,7 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi
 import ru.melrano.sberinvestor.market.presentation.instrument.InstrumentLoadingViewModel
 import ru.melrano.sberinvestor.market.presentation.navigation.InstrumentLoadingScreen
-import scopes.fragmentScope
+import inv.di.android.fragmentScope
 import unnamed.findConveyRouterInParents
 import unnamed.replaceScreens
 import app.clicks2.ViewBindingDelegate

@@ -24,7 +24,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.StockListScreen
 import ru.melrano.sberinvestor.market.presentation.stock.StockListViewModel
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
 import stock.StockListItem
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.inflateView
 import unnamed.navigateForward

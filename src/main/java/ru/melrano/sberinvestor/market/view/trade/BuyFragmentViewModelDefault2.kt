@@ -2,7 +2,7 @@ package ru.melrano.sberinvestor.market.view.trade
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import koinscope.fragmentScope
+import inv.di.android.fragmentScope
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
 import viewmodel.ViewModelResolver
 

@@ -10,7 +10,7 @@ import app.di.module.DiModule
 import app.trade.flags.DomFeature
 import domfeaturedi.DomFeatureDependency
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.melmero.api.presentation.MelmeRoOrderScreen
+import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen
 import app.portfolio.mapper.OrderDirectionConverter
 import app.portfolio.mapper.OrderTypeConverter
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi

@@ -27,7 +27,7 @@ import inv.accessibility.utils.InvAccessibilityText
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.qualeno.api.presentation.adapter.QualeNoAdapter
 import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
-import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.network.entity.enums.OrderType
 import inv.network.entity.portfolio.TradeErrorType
 import inv.util.format.Money

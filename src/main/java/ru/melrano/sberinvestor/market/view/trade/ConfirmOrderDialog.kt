@@ -38,7 +38,7 @@ import navigation.ConveyNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import parcels.ParcelableArgs
 import quantity.formatQuantity
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.pellalor.nova.components.readonly.DesignLeftAndRightText
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.TradeOrderConfirmViewBinding

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import bundle.BundleBuilder;
 
 import inv.convey.screen.Screen;
-import inv.feature.briritia.api.presentation.navigation.BririTiaProxyNavigationScreen;
+import inv.feature.nontrade.api.presentation.navigation.BririTiaProxyNavigationScreen;
 import inv.network.entity.enums.OrderType;
 import inv.util.instruments.MarketType;
 
@@ -25,7 +25,7 @@ import navstate.NavStateStore;
 
 import unnamed.CommonUtils;
 
-import results.FragmentResults;
+import app.support.util.FragmentResults;
 
 /**
  * One listener serves three fragment types. type picks the branch, and fragment must be the

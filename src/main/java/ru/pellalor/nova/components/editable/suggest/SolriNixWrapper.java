@@ -30,7 +30,7 @@ import solrinix.SuggestWrapperListener;
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 import ru.melrano.investor.R;
 
-import textinput.TextFieldView;
+import widget.choose.TextFieldView;
 
 import ui.common.CharSequenceUtilsKt;
 

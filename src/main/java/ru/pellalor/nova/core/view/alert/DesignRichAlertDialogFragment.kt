@@ -25,8 +25,8 @@ import app.bundle.BundleBuilder
 import ru.melrano.investor.R
 import ui.button.ButtonView
 import ui.common.ThemeAttrs
-import ui.fragment.AlertResultListener
-import ui.handlers.ButtonClickListener
+import alerts.AlertResultListener
+import app.portfolio.rename.ButtonClickListener
 import ui.handlers2.DispatchingClickListener
 
 /**

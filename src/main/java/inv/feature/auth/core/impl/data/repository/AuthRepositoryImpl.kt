@@ -12,7 +12,7 @@ import authservice.AuthenticatorApi
 import authservice.EfsSessionApi
 import com.squareup.moshi.Moshi
 import config.SdkConfigProvider
-import device.DeviceInfoProvider
+import app.settings.DeviceInfoProvider
 import auth.flags.AuthSettings
 import app.network.headers2.HeaderProvider
 import inv.feature.auth.core.impl.data.model.AuthenticateJwsPayload
@@ -48,7 +48,7 @@ import network.NetworkResult
 import parsing.parseResponse
 import srp.CredentialStore
 import srp.SrpVerifier
-import storage.SessionStore
+import app.auth3.SessionStore
 import java.security.Signature
 import java.security.interfaces.RSAPublicKey
 

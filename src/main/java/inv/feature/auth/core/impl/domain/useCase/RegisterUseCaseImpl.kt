@@ -3,10 +3,10 @@ package inv.feature.auth.core.impl.domain.useCase
 import auth.RegisterUseCase
 import app.coroutines.DispatcherProvider
 import kotlinx.coroutines.withContext
-import prefs.KeyValueStorage
+import app.events4.KeyValueStorage
 import reporting.Logger
 import repository.TokenRepository
-import session.SessionRepository
+import app.session3.SessionRepository
 import tokens.TokenStore
 
 /**

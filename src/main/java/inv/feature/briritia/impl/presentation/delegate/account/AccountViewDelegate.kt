@@ -15,10 +15,10 @@ import inv.coreui.fragment.FragmentDelegate
 import inv.feature.briritia.api.presentation.model.SelectedAccountType
 import inv.feature.briritia.impl.presentation.delegate.currency.SelectMarketData
 import inv.feature.briritia.impl.presentation.navigation.AddMarketDialogScreen
-import inv.feature.briritia.impl.presentation.utils.awaitAnyItems
+import inv.feature.nontrade.impl.presentation.utils.awaitAnyItems
 import kotlinx.coroutines.launch
 import briritia.account.delegate.AccountPageChangeCallback
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R

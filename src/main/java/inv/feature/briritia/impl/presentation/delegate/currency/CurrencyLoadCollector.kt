@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.presentation.delegate.currency
 
 import app.portfolio.positions.AgreementPositionsFull
 import app.portfolio.positions.PositionsUtils
-import inv.feature.briritia.impl.presentation.utils.sortInRightOrder
+import inv.feature.nontrade.impl.presentation.utils.sortInRightOrder
 import inv.network.entity.currency.CurrencyType
 import kotlinx.coroutines.flow.FlowCollector
 import java.math.BigDecimal

@@ -4,7 +4,7 @@ import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.briritia.impl.presentation.cell.TaxWithdrawCell
+import inv.feature.nontrade.impl.presentation.cell.TaxWithdrawCell
 import inv.feature.profile.api.presentation.navigation.ProfileProxyNavigationScreen
 import resolver.ViewModelResolver
 import unnamed.CommonUtils2

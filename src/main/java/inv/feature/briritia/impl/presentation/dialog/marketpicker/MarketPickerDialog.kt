@@ -15,11 +15,11 @@ import databinding.DialogSelectMarketBinding
 import dependency.DependencyProvider
 import features.FeatureDependenciesProviderHolder
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.briritia.impl.presentation.cell.MarketHeaderCell
-import inv.feature.briritia.impl.presentation.cell.MarketPickerCell
+import inv.feature.nontrade.impl.presentation.cell.MarketHeaderCell
+import inv.feature.nontrade.impl.presentation.cell.MarketPickerCell
 import inv.feature.briritia.impl.presentation.navigation.MarketPickerDialogScreen
 import inv.requkler.CellAdapter
-import links.setLinkText
+import app.ui.scroll.setLinkText
 import chart.data2.MarketPickerTitleVO
 import chart.data2.MarketProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel

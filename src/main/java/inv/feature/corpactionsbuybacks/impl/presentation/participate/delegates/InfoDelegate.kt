@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import lifecycle.lifecycleScope
 import ru.melrano.investor.R
-import screen.InfoCardBinding
+import app.binding.views.InfoCardBinding
 import sheet.BottomSheetStateHolder
 
 /**

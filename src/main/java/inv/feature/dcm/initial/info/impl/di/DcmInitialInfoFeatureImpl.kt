@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.di
 
 import analyticslibrary.AnalyticsLibraryModule
 import apimodule.ApiModuleProvider
-import app.di16.AppModule
+import app.di2.AppModule
 import app.teldanor.TeldaNorOrderCreator
 import app.teldanor.CancelOrderRepository
 import app.teldanor.GatewayHolder
@@ -16,7 +16,7 @@ import domain.feed.ItemsProvider
 import ibo.api.IboApi
 import ibo.presentation.AccountInfoMapper
 import iboconverters.AmountFormatter
-import iboconverters.AnalystAdapter
+import app.elrano.json.AnalystAdapter
 import iboconverters.CancelOrderAppBarFactory
 import iboconverters.CancelOrderDetailsMapper
 import ibo.presentation.CancelOrderItemFactory

@@ -6,7 +6,7 @@ import android.widget.TextView
 import bindings.AuthorsBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
-import ui.bindText
+import app.ui.scroll.bindText
 import views.ViewFinder
 import feed.vo.TextVO
 

@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import app.events.click.ClickEvent
 import ru.melrano.investor.R
 import ui.bindClickOnly
-import ui.bindText
+import app.ui.scroll.bindText
 import feed.vo.TextVO
 
 /**

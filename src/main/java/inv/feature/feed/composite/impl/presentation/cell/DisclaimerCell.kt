@@ -11,7 +11,7 @@ import app.cells.BindableItem
 import compat.AccessibilityCompat
 import app.events.click.ClickEvent
 import ru.melrano.investor.R
-import ui.bindText
+import app.ui.scroll.bindText
 import views.ViewFinder
 import feed.vo.TextVO
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import feed.composite.CellActionDispatcher
+import app.listeners.CellActionDispatcher
 import binding.PublicationPreviewBinding
 import app.cells.BindableItem
 import app.clicks.DispatchingClickListener
@@ -32,7 +32,7 @@ import app.ui.shared.FeedPayload
 import app.ui.shared.ScrollStateStore
 import shared.bindClickable
 import shared.bindReactionIcon
-import shared.bindText
+import app.ui.scroll.bindText
 import app.ui.spacing.StartEndSpacingDecoration
 import theme.isDarkTheme
 import views.ViewLookup

@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import databinding.SimpleInstrumentBinding
 import app.events.click.ClickEvent
 import feedui.bindClickOnly
-import feedui.bindText
+import app.ui.scroll.bindText
 import feed.vo.InstrumentVO
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import ru.melrano.investor.R

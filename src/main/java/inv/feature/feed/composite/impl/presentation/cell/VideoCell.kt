@@ -27,7 +27,7 @@ import app.ui.media.VideoThumbnailListener
 
 import ru.melrano.investor.R
 
-import shared.bindText
+import app.ui.scroll.bindText
 
 import util.findChildViewById
 

@@ -21,7 +21,7 @@ import inv.feature.feed.composite.impl.presentation.cell.AudioCell
 import inv.feature.feed.composite.impl.presentation.cell.InstrumentChipCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
 import inv.feature.feed.composite.impl.presentation.cell.VideoCell
-import inv.feature.feed.composite.impl.presentation.model.common.ChangeType
+import inv.network.apollo.type.ChangeType
 import inv.library.composite.ui.CompositeFragmentDelegate
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch

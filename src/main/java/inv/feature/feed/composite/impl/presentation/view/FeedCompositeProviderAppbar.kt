@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import ru.melrano.investor.R
-import textviews.bindText
+import app.ui.scroll.bindText
 import ui.common.ThemeAttrs
 import feed.vo.TextVO
 

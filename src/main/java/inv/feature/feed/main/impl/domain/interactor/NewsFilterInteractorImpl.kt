@@ -1,6 +1,6 @@
 package inv.feature.feed.main.impl.domain.interactor
 
-import dispatchers.CoroutineDispatchers
+import app.security2.CoroutineDispatchers
 import filterdomain.NewsFilterInteractor
 import filterstore.CachedSectorStore
 import app.feed.source.FeedSourceStore

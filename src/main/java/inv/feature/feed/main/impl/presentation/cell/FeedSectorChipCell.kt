@@ -1,6 +1,6 @@
 package inv.feature.feed.main.impl.presentation.cell
 
-import CommonUtils2
+import unnamed.CommonUtils2
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import ui.binding.TwoChipGroupBinding

@@ -5,7 +5,7 @@ import app.research4.MainEventsKey
 import app.research4.ResearchCommentsKey
 import app.research4.ResearchDailyKey
 import app.research4.ResearchDefaults
-import inv.feature.feed.main.api.presentation.model.FeedType
+import app.feed.analytics2.FeedType
 import inv.feature.feed.main.api.presentation.model.SectorOrigin
 import inv.feature.feed.main.api.presentation.model.SourceConfiguration
 import inv.library.pagingsource.PagingError

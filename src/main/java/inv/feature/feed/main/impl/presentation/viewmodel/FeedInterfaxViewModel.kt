@@ -10,7 +10,7 @@ import feed.FeedEntryModel
 import feed.FeedEvent
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
-import inv.design.components.cell.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import inv.design.components.icons.BadgeType
 import app.feed.FeedInterfaxEvent
 import java.math.RoundingMode

@@ -2,7 +2,7 @@ package inv.feature.help.faq.impl.data.repository
 
 import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
-import faqdomain.FaqRepository
+import app.profile.FaqRepository
 import faqlocal.HelpFaqConfigLocalStore
 import caldaria.HelpFaqConfigMapper
 import faqmodel.FaqConfig

@@ -8,7 +8,7 @@ import app.selection.disclaimer.CategorySelectionViewState;
 
 import inv.feature.infoservice.analyticselection.api.domain.model.SolleVelContentType;
 import inv.feature.infoservice.analyticselection.api.presentation.model.AnalyticSelectionClickEventType;
-import inv.feature.infoservice.analyticselection.impl.presentation.model.CategoryViewState;
+import inv.feature.infoservice.sollevel.impl.presentation.model.CategoryViewState;
 
 import java.util.List;
 import java.util.Locale;

@@ -11,12 +11,12 @@ import com.google.android.material.appbar.AppBarLayout
 import core.CoreDependency
 import disclaimer.resolveDisclaimerType
 import inv.coreui.extensions.openUrl
-import inv.feature.infoservice.analyticselection.api.presentation.navigation.RegularNavigationInstrumentScreen
-import inv.feature.infoservice.analyticselection.api.presentation.navigation.RegularSelectionScreen
+import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
+import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionScreen
 import inv.feature.infoservice.analyticselection.impl.databinding.FmtRegularSelectionBinding
-import inv.feature.infoservice.analyticselection.impl.di.SolleVelFeatureImpl
-import inv.feature.infoservice.analyticselection.impl.presentation.adapter.SolleVelAdapter
-import inv.feature.infoservice.analyticselection.impl.presentation.viewmodel.RegularSelectionViewModel
+import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
+import inv.feature.infoservice.sollevel.impl.presentation.adapter.SolleVelAdapter
+import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import markdown.MarkdownRenderer
 import markdownparams.markdownParametersOf

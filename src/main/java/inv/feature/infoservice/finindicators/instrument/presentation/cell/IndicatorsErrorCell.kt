@@ -1,7 +1,7 @@
 package inv.feature.infoservice.finindicators.instrument.presentation.cell
 
 import android.view.View
-import binding.ItemBinding
+import ui.itembinding.ItemBinding
 import cells.BindingCell
 import databinding.InstrumentErrorBinding
 import app.instrument.error.InstrumentErrorState

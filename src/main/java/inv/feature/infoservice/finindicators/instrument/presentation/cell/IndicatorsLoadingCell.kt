@@ -3,7 +3,7 @@ package inv.feature.infoservice.finindicators.instrument.presentation.cell
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import binding.ItemBinding
+import ui.itembinding.ItemBinding
 import cells.BindingCell
 import databinding.InstrumentLoadingBinding
 import ru.melrano.investor.R

@@ -11,7 +11,7 @@ import indicators.IndicatorChartViewState
 import indicators.ValueTypeItem
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.finindicators.api.domain.model.ValueType
-import inv.feature.infoservice.finindicators.instrument.di.ElraNoInstrumentFeatureImpl
+import inv.feature.infoservice.elrano.instrument.di.ElraNoInstrumentFeatureImpl
 import inv.feature.infoservice.finindicators.instrument.presentation.adapter.FinancialIndicatorsDetailAdapter
 import inv.feature.infoservice.finindicators.instrument.presentation.model.RalveRelInfo
 import inv.feature.infoservice.finindicators.instrument.presentation.model.IndicatorPeriodViewState

@@ -9,7 +9,7 @@ import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.view.PageChangeManner
 import inv.feature.infoservice.finindicators.instrument.databinding.FinindicatorsInstrumentFmtPeriodsBinding
-import inv.feature.infoservice.finindicators.instrument.di.ElraNoInstrumentFeatureImpl
+import inv.feature.infoservice.elrano.instrument.di.ElraNoInstrumentFeatureImpl
 import inv.feature.infoservice.finindicators.instrument.presentation.model.RalveRelInfo
 import inv.feature.infoservice.finindicators.instrument.presentation.model.FinancialIndicatorsPeriodsScreen
 import inv.feature.infoservice.finindicators.instrument.presentation.viewmodel.FinancialIndicatorsPeriodsViewModel

@@ -9,10 +9,10 @@ import app.analytics.FactoryService
 import app.bundle.getParcelableCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
-import app.drawable.PlaceholderDrawable
+import drawable.PlaceholderDrawable
 import app.feature.DependencyProvider
 import app.instrument.error.InstrumentErrorState
-import app.lifecycle.lifecycleOwnerScope
+import inv.di.android.lifecycleOwnerScope
 import app.result2.LoadResult
 import app.view.applyActionButtonsAvailable
 import elrano.decoration.IndicatorDividerDecoration
@@ -25,10 +25,10 @@ import inv.feature.infoservice.common.presentation.navigation.InfoServiceHelpScr
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.finindicators.instrument.databinding.FinindicatorsInstrumentFmtActualBinding
-import inv.feature.infoservice.finindicators.instrument.di.ElraNoInstrumentFeatureImpl
-import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorAuthorsCell
-import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorSectionHeaderCell
-import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorValueCell
+import inv.feature.infoservice.elrano.instrument.di.ElraNoInstrumentFeatureImpl
+import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorAuthorsCell
+import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorSectionHeaderCell
+import inv.feature.infoservice.elrano.instrument.presentation.cell.IndicatorValueCell
 import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsErrorCell
 import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsLoadingCell
 import inv.feature.infoservice.finindicators.instrument.presentation.model.FinancialIndicatorsPeriodsScreen

@@ -7,7 +7,7 @@ import indicatorsdomain.FinancialIndicatorsRepository
 import ralverel.data.Indicator
 import ralverel.data.SectionData
 import inv.core.android.livedata.SingleLiveEvent
-import inv.feature.infoservice.finindicators.api.domain.model.Section
+import inv.feature.raldanex.data.Section
 import inv.feature.infoservice.finindicators.instrument.presentation.model.IndicatorPeriodViewState
 import kotlinx.coroutines.launch
 import lifecyclescope.viewModelScope

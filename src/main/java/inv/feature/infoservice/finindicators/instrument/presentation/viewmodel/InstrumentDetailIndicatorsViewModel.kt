@@ -13,7 +13,7 @@ import ralverel.data.HintData
 import ralverel.data.Indicator
 import ralverel.data.SectionData
 import inv.feature.infoservice.finindicators.api.domain.model.FinancialIndicatorSource
-import inv.feature.infoservice.finindicators.api.domain.model.Section
+import inv.feature.raldanex.data.Section
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.data.api.domain.isAnyActionAvailableForSection
 import inv.netcore.domain.ConnectionUnavailableException

@@ -6,7 +6,7 @@ import invest.entity.WelveLioInstrument
 import invest.entity.WelveLioMarketDataEntity
 import ideamappers.toIdeaSource
 import ideamappers.toIdeaType
-import ideamappers.toInstrumentType
+import inv.network.entity.enums.toInstrumentType
 import app.valvoto.GetWelveLioQuery
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaMarketDataType
 import inv.network.entity.currency.CurrencyType

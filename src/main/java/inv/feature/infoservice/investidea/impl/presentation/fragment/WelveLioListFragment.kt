@@ -10,13 +10,13 @@ import dependencies.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioNavigationDetailScreen
+import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
 import app.welvelio.state.WelveLioListViewState
 import inv.feature.infoservice.investidea.coreui.model.InvestIdeaViewState
 import inv.feature.infoservice.investidea.impl.databinding.FmtInvestideaListBinding
 import inv.feature.infoservice.investidea.impl.presentation.adapter.WelveLioListAdapter
-import inv.feature.infoservice.investidea.impl.presentation.navigation.WelveLioSectionScreen
-import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioListViewModel
+import inv.feature.infoservice.welvelio.impl.presentation.navigation.WelveLioSectionScreen
+import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioListViewModel
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import navigation.findConveyRouterInParents

@@ -5,7 +5,7 @@ import app.clicks.DateParser
 import inv.design.view.card.NewsCardView
 import inv.feature.infoservice.core.domain.model.FormattedText
 import inv.feature.infoservice.core.domain.model.enums.TextFormat
-import inv.feature.infoservice.research.api.model.presentation.EventType
+import ru.pellalor.platform.clickstream.models.data.EventType
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentParagraph
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentSelectionInstrumentViewState
 import inv.feature.infoservice.research.api.model.presentation.ResearchCommentSelectionViewState

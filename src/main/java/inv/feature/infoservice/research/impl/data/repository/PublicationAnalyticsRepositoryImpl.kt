@@ -4,7 +4,7 @@ import app.version.AppVersion
 import cache.MemoryCache
 import converter.ExtendedPublicationConverter
 import converter.PublicationConverter
-import inv.feature.infoservice.research.api.model.presentation.EventType
+import ru.pellalor.platform.clickstream.models.data.EventType
 import inv.feature.infoservice.research.impl.data.ResearchDataSource
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.AppData
@@ -13,9 +13,9 @@ import inv.network.apollo.type.PublicationAnalyticsRq
 import inv.network.extensions.toInvestorResult
 import inv.util.result.loadDataWithDefaults
 import java.util.concurrent.CancellationException
-import model.Publication
+import inv.network.apollo.type.Publication
 import repository.PublicationAnalyticsRepository
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import apollo.json.adapter.r_2
 
 /**

@@ -4,8 +4,8 @@ import android.view.View
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.infoservice.research.impl.model.presentation.ResearchCommentDetailsViewState
 import app.recycler.FunctionalAdapterDelegate
-import research.AuthorAdapter
-import research.GetSelectionQuery
+import app.graphql.adapter.AuthorAdapter
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import ru.melrano.investor.R
 import unnamed.inflateView
 

@@ -26,7 +26,7 @@ import selection.SelectionDetails
 import app.selection.SelectionInstrument
 import app.selection.SelectionInstrumentRs
 import app.selection.SelectionMarketData
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 internal class SolleVelRepositoryImpl(
     private val dataSource: SolleVelRepository,

@@ -11,7 +11,7 @@ import sollevel.ui.IdDiffCallback
 import inv.coreui.adapter.BaseAdapter
 import inv.feature.infoservice.sollevel.api.domain.model.IndicatorExtendedType
 import inv.feature.infoservice.sollevel.impl.domain.model.SelectionParameterType
-import inv.feature.infoservice.welvelio.coreui.view.DetailParameterView
+import inv.feature.infoservice.investidea.coreui.view.DetailParameterView
 import inv.network.entity.currency.CurrencyType
 import inv.util.format.Money
 import java.math.BigDecimal
@@ -21,7 +21,7 @@ import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import sollevel.format.SolleVelFormat
-import app.space.SpaceViewHolder
+import app.design.holders.SpaceViewHolder
 import app.space.SpaceViewState
 import app.selection.disclaimer.ParameterViewState
 import app.text.identity.DensityUtils

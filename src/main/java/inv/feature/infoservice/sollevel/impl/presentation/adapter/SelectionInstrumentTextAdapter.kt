@@ -10,7 +10,7 @@ import app.recycler.FunctionalAdapterDelegate
 import app.selection.disclaimer.DetailBlockTextViewState
 import app.selection.disclaimer.RegularSelectionDisclaimerViewState
 import app.selection.disclaimer.TitleViewState
-import app.space.SpaceViewHolder
+import app.design.holders.SpaceViewHolder
 import app.space.SpaceViewState
 import ba1.e
 import inv.coreui.adapter.BaseAdapter

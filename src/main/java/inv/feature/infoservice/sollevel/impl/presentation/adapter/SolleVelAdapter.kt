@@ -21,7 +21,7 @@ import app.selection.disclaimer.RegularSelectionBondViewState
 import app.selection.disclaimer.RegularSelectionDisclaimerViewState
 import app.selection.disclaimer.RegularSelectionStockViewState
 import app.selection.disclaimer.RegularSelectionTextViewState
-import app.space.SpaceViewHolder
+import app.design.holders.SpaceViewHolder
 import app.space.SpaceViewState
 import app.ui.binding3.MultiViewBinding
 import app.ui.binding3.StockBinding

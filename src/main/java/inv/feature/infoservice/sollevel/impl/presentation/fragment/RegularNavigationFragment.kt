@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import app.di.module.DiModule
-import toggle.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.goBack
 import unnamed.replaceScreens

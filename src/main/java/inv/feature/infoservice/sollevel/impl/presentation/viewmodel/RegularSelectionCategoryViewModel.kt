@@ -3,7 +3,7 @@ package inv.feature.infoservice.sollevel.impl.presentation.viewmodel
 import app.analytics9.AnalyticsLogger
 import androidx.lifecycle.ViewModel
 import disclaimer.DisclaimerTypes
-import features.FeatureToggles
+import app.settings2.FeatureToggles
 import sollevel.format.SolleVelFormat
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVel
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelAttemptCountException

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics9.AnalyticsLogger
 import app.analytics.selection2.SolleVelRepository
 import app.coroutines.viewModelScope
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.instrument.InstrumentInfo
 import app.retry.ResourceManager
 import app.selection.IndicatorExtended

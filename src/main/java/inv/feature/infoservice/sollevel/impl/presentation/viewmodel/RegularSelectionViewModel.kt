@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.format3.DateLabelFormatter
 import app.clicks.DateParser
-import featuretoggles.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.core.android.livedata.SingleLiveEvent
 import inv.design.components.icons.BadgeType
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType

@@ -9,14 +9,14 @@ import app.analytics9.AnalyticsLogger
 import app.sollevel.collect.AnalystComparator
 import app.sollevel.collect.ValueComparator
 import app.money2.Money2
-import moneyformat.format
+import app.money2.format
 import app.result2.LoadResult
 import app.retry.ResourceManager
 import selectionmodel.AnalyticInstrumentType
 import selectionmodel.AnalyticItem
 import app.selection.SelectionAnalyticInstrument
 import selectionui.SelectionContent
-import selectionui.SelectionInstrument
+import app.selection.disclaimer.SelectionInstrument
 import app.selection.disclaimer.ThematicSelectionHeaderViewState
 import app.sync.QualificationChecker
 import currencies.toCurrency
@@ -37,7 +37,7 @@ import inv.util.format.Money
 import common.getBadgeType
 import common.parseDecimalOrNull
 import common.parseLocalDateOrNull
-import selectiontoggles.FeatureToggles
+import app.settings2.FeatureToggles
 import util.time.TimeZones
 import java.time.LocalDate
 import java.util.Locale

@@ -5,7 +5,7 @@ import android.widget.TextView
 import cells.BaseCell
 import ideabinding.ContentItemBinding
 import ru.melrano.investor.R
-import textformat.TextFormatter
+import textlayout.TextFormatter
 
 internal class ContentCell(val formatter: TextFormatter, val text: String) : BaseCell<ContentItemBinding>(0) {
     override fun getLayoutRes() = R.layout.invest_idea_vote_detail_content_item

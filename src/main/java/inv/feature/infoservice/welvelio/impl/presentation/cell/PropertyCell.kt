@@ -1,7 +1,7 @@
 package inv.feature.infoservice.welvelio.impl.presentation.cell
 
 import android.view.View
-import binding.PropertyCellHolder
+import app.binding6.PropertyCellHolder
 import inv.design.components.cell.DesignPropertyCell
 import app.invest.disclaimer.WelveLioMarketDataViewState
 import ru.melrano.investor.R

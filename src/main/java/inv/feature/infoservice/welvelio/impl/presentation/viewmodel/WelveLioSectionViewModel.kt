@@ -11,7 +11,7 @@ import app.analytics.tracker.AnalyticsTracker
 
 import app.invest.disclaimer.WelveLioDisclaimerItem
 
-import i60.WelveLioRepository
+import app.ideas.WelveLioRepository
 
 import inv.core.android.livedata.SingleLiveEvent
 import inv.netcore.domain.interactor.ConnectionInteractor

@@ -3,7 +3,7 @@ package inv.feature.ipo.info.impl.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import viewmodelscope.ViewModelScopes
-import resultutils.ResultUtils
+import inv.feature.infoservice.core.utils.ResultUtils
 import app.result2.LoadResult
 import app.ipo.state.IpoOfertaDetailViewState
 import ipo.mapper2.IpoDetailMapper

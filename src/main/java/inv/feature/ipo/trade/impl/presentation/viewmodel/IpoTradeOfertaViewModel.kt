@@ -14,7 +14,7 @@ import ipo.trade.state.IpoTradeOfertaAccountCellViewState
 import ipo.trade.state.IpoTradeOfertaFeeState
 import ipo.trade.state.IpoTradeOfertaInputCellsViewState
 import ipo.trade.state.IpoTradeOfertaResultViewState
-import ipo.trade.state.ValidationState
+import app.velnotro.buyback.ValidationState
 
 import mappers.InputSectionMapper
 import app.result2.LoadResult
@@ -23,7 +23,7 @@ import app.money2.Money2
 import app.portfolio.positions2.PositionsRepository
 import app.portfolio.slices.GlobalAssets
 import interactors.CommissionInteractor
-import interactors.OrderInteractor
+import inv.feature.tradeoperations.impl.domain.interactors.OrderInteractor
 
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.ipo.trade.api.domain.models.IpoTradeOfertaOfferDetailsModel

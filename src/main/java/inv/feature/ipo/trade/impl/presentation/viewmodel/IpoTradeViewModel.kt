@@ -6,7 +6,7 @@ import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.util.format.Money
 import ipoformat.IpoFormatter
-import ipoinput.ConfigSource
+import deeplink.data.ConfigSource
 import ipoinput.InputSectionMapper
 import iporepository.IpoOrderService
 import iposource.AccountsSource

@@ -23,7 +23,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import numbers.isPositive
 import app.portfolio.positions2.PositionsRepository
 import ru.melrano.investor.R
-import screenstate.LoadState
+import inv.requkler.paging.LoadState
 
 internal class IpoTradeViewModelInit(
     private val viewModel: IpoTradeViewModel,

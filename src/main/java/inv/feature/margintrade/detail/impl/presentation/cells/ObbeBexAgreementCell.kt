@@ -12,7 +12,7 @@ import binding.CellBinding
 import cellactions.ObbeBexAgreementCellActions
 import formatting.formatAsDate
 import inv.design.components.card.DesignAccountCardView
-import inv.feature.margintrade.detail.impl.databinding.AccountCardBinding
+import app.bindings.AccountCardBinding
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
 import recycler.RecyclerCell

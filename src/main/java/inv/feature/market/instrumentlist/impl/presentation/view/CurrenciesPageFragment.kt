@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 class CurrenciesPageFragment : BaseInstrumentListFragment(R.layout.market_instrumentlist_page_fragment) {
 

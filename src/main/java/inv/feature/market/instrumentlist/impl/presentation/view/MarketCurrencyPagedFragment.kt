@@ -8,7 +8,7 @@ import inv.feature.market.instrumentlist.impl.presentation.viewmodel.MarketPaged
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.tabs.TabLayoutBinder
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import app.clicks2.PageChangeListener
 import app.clicks2.ViewBindingDelegate
 

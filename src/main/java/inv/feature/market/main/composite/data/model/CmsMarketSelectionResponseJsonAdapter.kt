@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import json.JsonUtil
-import jsonbinding.JsonOutput
+import ru.melrano.mobile.core.efs.workflow2.models.data.JsonOutput
 import jsonbinding.JsonTypes
 import textutil.ListHashHelper
 

@@ -3,7 +3,7 @@ package inv.feature.market.newon.exchange.presentation.cell
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.cells.BindableItem
 import app.market.icons.MarketNewOnExchange
 import app.scroll3.ScrollCallback

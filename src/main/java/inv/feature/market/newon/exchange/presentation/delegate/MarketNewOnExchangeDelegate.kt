@@ -1,7 +1,7 @@
 package inv.feature.market.newon.exchange.presentation.delegate
 
 import android.view.View
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.cells.HeaderedItemList
 import app.feature.FragmentActionDelegate
 import app.market.icons.MarketNewOnExchange

@@ -2,7 +2,7 @@ package inv.feature.market.search.impl.domain.converter
 
 import ids.InstrumentId
 import instrument.Instrument2
-import inv.feature.market.search.api.domain.model.InstrumentMainType
+import inv.network.apollo.type.InstrumentMainType
 import java.util.concurrent.CancellationException
 import app.analytics11.ItemLister
 import app.instrument4.InstrumentStaticData

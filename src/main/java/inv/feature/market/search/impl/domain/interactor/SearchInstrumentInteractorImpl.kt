@@ -5,9 +5,9 @@ import app.convert.RecentlyWatchedConverter
 import app.coroutines.DispatcherProvider
 import instrument.InstrumentId
 import instrument.InstrumentRef
-import inv.feature.market.search.api.domain.model.InstrumentMainType
+import inv.network.apollo.type.InstrumentMainType
 import inv.feature.market.search.api.domain.model.RecentlyWatched
-import inv.feature.market.search.api.domain.model.SearchResult
+import terms.model.SearchResult
 import inv.feature.market.search.impl.domain.converter.InstrumentStaticDataToInstrumentConverter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -9,8 +9,8 @@ import functions.FunctionAdapter;
 
 import instrument.Instrument;
 
-import inv.feature.market.search.api.domain.model.InstrumentType;
-import inv.feature.market.search.api.domain.model.SearchResult;
+import inv.network.entity.enums.InstrumentType;
+import terms.model.SearchResult;
 
 import java.util.ArrayList;
 import java.util.Comparator;

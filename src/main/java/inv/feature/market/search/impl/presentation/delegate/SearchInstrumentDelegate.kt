@@ -10,13 +10,13 @@ import inv.coreui.cell.RequklerProductCell
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.market.search.api.domain.model.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import inv.feature.market.search.api.domain.model.SelectionMode
 import inv.feature.market.search.api.presentation.navigation.MarketSearchScreen
 import inv.feature.market.search.impl.presentation.viewmodel.SearchInstrumentViewModel
 import kotlinx.coroutines.launch
 import parcels.BundleReader
-import results.FragmentResults
+import app.support.util.FragmentResults
 import routing.findConveyRouterInParents
 import routing.goBack
 import routing.navigateForward

@@ -1,7 +1,7 @@
 package inv.feature.market.search.impl.presentation.delegate
 
 import android.view.View
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import bundles.BundleBuilder
 import app.cells.EmptyItem
 import app.cells.HeaderedItemList
@@ -17,7 +17,7 @@ import inv.feature.market.search.impl.presentation.viewmodel.SearchRecentViewMod
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import parcelables.BundleParcelables
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import scopes.LifecycleScopes

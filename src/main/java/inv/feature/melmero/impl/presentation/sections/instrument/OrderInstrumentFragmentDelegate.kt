@@ -2,10 +2,10 @@ package inv.feature.melmero.impl.presentation.sections.instrument
 
 import app.cells.CellContainer
 import flows.FlowHolder
-import inv.feature.melmero.impl.data.api.dto.sections.OrderInstrumentSection
+import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderInstrumentSection
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.OrderInstrumentCell
-import inv.feature.melmero.impl.presentation.viewmodel.OrderViewModel
+import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost
 import kotlinx.coroutines.flow.combine

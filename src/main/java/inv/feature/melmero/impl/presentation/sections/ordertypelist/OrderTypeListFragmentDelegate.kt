@@ -3,12 +3,12 @@ package inv.feature.melmero.impl.presentation.sections.ordertypelist
 import bundle.BundleBuilder
 import app.cells.CellContainer
 import app.cells.FlatItemList
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeListSection
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
 import inv.feature.melmero.impl.presentation.cells.OrderTypeCell
 import inv.feature.melmero.impl.presentation.cells.OrderTypeDisabledCell
-import inv.feature.melmero.impl.presentation.navigation.OrderTypeInfoFragmentDialog
+import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
 import inv.feature.melmero.impl.presentation.util.LiveDataFlowUtils
 import inv.feature.melmero.impl.presentation.viewmodel.OrderTypeViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate

@@ -10,8 +10,8 @@ import inv.convey.screen.dialogData
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.api.presentation.model.AgreementDetailInfo
 import inv.feature.nontrade.impl.databinding.DialogAgreementDetailBinding
-import inv.feature.nontrade.impl.presentation.dialog.agreementdetail.cell.AgreementDetailCell
-import inv.feature.nontrade.impl.presentation.navigation.AgreementDetailDialogScreen
+import inv.feature.briritia.impl.presentation.dialog.agreementdetail.cell.AgreementDetailCell
+import inv.feature.briritia.impl.presentation.navigation.AgreementDetailDialogScreen
 import inv.library.analytics.api.domain.logEvent
 import inv.requkler.CellAdapter
 import nontradedi.briritiaDialogModule

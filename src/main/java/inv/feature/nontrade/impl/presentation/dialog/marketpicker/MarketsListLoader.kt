@@ -2,7 +2,7 @@ package inv.feature.nontrade.impl.presentation.dialog.marketpicker
 
 import balance.BalanceByCurrencyVO
 import decimal.DecimalUtils
-import inv.feature.nontrade.api.presentation.model.MarketPickerInfo
+import inv.feature.briritia.api.presentation.model.MarketPickerInfo
 import inv.feature.nontrade.impl.presentation.delegates.agreement.model.AgreementType
 import inv.feature.nontrade.impl.presentation.delegates.currency.model.CurrencyCode
 import inv.feature.nontrade.impl.presentation.dialog.marketpicker.model.MarketPickerTitleAction

@@ -12,7 +12,7 @@ import inv.library.config.api.domain.model.OperationType
 import java.time.LocalDate
 import java.time.ZoneId
 import ru.melrano.investor.R
-import text.TextFormatter
+import textlayout.TextFormatter
 import util.time.TimeZones
 import app.clicks2.ViewBindingDelegate
 

@@ -11,7 +11,7 @@ import dependencies.DependencyProvider
 import app.currency3.UiHelpers
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.databinding.DialogSelectMarketBinding
-import inv.feature.nontrade.impl.presentation.delegate.currency.SelectMarketData
+import inv.feature.briritia.impl.presentation.delegate.currency.SelectMarketData
 import inv.feature.nontrade.impl.presentation.dialog.selectmarket.model.SelectMarketDialogTitleAction
 import inv.feature.nontrade.impl.presentation.navigation.SelectMarketDialogScreen
 import inv.network.entity.currency.getCurrencyTypeFromValue
@@ -20,7 +20,7 @@ import navigation.findConveyRouterInParents
 import navigation.goBack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import parcel.getParcelableCompat
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.melrano.investor.R
 import sdk.LeakerInvestorSdk
 import app.ui.scroll.TextBinder

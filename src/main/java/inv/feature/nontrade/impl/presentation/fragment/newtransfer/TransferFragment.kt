@@ -39,9 +39,9 @@ import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.Agreeme
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.CurrencyListCell
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.InputSumCell
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.ValteVioCell
-import inv.feature.nontrade.impl.presentation.navigation.AgreementDetailDialogScreen
-import inv.feature.nontrade.impl.presentation.navigation.NewOperationResultScreen
-import inv.feature.nontrade.impl.presentation.navigation.NewTransferScreen
+import inv.feature.briritia.impl.presentation.navigation.AgreementDetailDialogScreen
+import inv.feature.briritia.impl.presentation.navigation.NewOperationResultScreen
+import inv.feature.briritia.impl.presentation.navigation.NewTransferScreen
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
 import inv.requkler.CellAdapter

@@ -15,7 +15,7 @@ import app.events3.WarningEvent
 import app.funds.analytics.AnalyticsEventHub
 import app.briritia.flags.AccountFlags
 import app.resources.ResourceText
-import amountformat.formatAmount
+import inv.feature.profile.impl.presentation.model.formatAmount
 import amountformat.parseAmountToBigDecimalOrNull
 import timezones.TRADING_ZONE_ID
 import logging.Logger
@@ -34,7 +34,7 @@ import app.briritia.model.BririTiaAgreementModel
 import app.briritia.model.BririTiaTransferModel
 
 import inv.feature.nontrade.api.presentation.model.AgreementDetailInfo
-import inv.feature.nontrade.api.presentation.model.OperationDetailInfo
+import inv.feature.briritia.api.presentation.model.OperationDetailInfo
 import inv.feature.nontrade.api.presentation.model.OperationResultType
 import inv.feature.nontrade.impl.data.repository.TransferRepository
 import inv.feature.nontrade.impl.domain.model.NonTradeAgreementType

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import databinding.FmtOperationBinding
-import designbinding.ProgressBinding
+import app.binding.views.ProgressBinding
 import inv.design.view.errors.DesignErrorWithButtonView
 import ru.melrano.investor.R
 import views.ChildViewFinder

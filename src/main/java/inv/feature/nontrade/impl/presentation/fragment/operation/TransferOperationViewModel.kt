@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import accounts.AccountsViewModel
+import inv.feature.profile.impl.presentation.viewmodel.AccountsViewModel
 import app.auth3.JwtSigner
 import app.funds.analytics.TransferFundsEvents
 import app.lifecycle.DateFormats
@@ -18,7 +18,7 @@ import warning.model.WarningMessage
 import decimal.hasValue
 import decimal.isBalanceEmpty
 import decimal.isPositive
-import inv.feature.nontrade.api.presentation.model.OperationResultInfo
+import inv.feature.briritia.api.presentation.model.OperationResultInfo
 import inv.feature.nontrade.api.presentation.model.OperationStatus
 import inv.feature.nontrade.impl.analytics.TimeEventState
 import inv.feature.nontrade.impl.analytics.TransferInputError

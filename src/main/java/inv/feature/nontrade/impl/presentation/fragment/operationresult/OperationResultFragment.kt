@@ -10,13 +10,13 @@ import app.click.ClickDispatcher
 import common.openStackWithRoot
 import common.parametersOf
 
-import app.module.fragmentScope
+import inv.di.android.fragmentScope
 
 import feature.DependencyProvider
 
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.impl.databinding.FmtOperationResultBinding
-import inv.feature.nontrade.impl.presentation.navigation.OperationResultScreen
+import inv.feature.briritia.impl.presentation.navigation.OperationResultScreen
 
 import operationresult2.OperationResultViewModel
 import operationresult2.TransferResultViewModel

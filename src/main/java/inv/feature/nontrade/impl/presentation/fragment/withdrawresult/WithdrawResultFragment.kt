@@ -21,7 +21,7 @@ import markets.marketResId
 import navigation.openStackWithRoot
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import screenstate.OperationState
+import app.operation.model.OperationState
 import briritia.viewmodel.OperationViewModel
 import app.clicks2.ViewBindingDelegate
 import views.setClickListener

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.cyvonia.CalendarRangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.pellalor.nova.components.calendar.DesignVerticalCalendarField
 import ru.melrano.investor.R
 import scopes.lifecycleScope

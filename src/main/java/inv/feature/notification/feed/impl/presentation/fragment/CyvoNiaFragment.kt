@@ -14,7 +14,7 @@ import databinding.NfHeaderLayoutBinding
 import databinding.NfMainFragmentBinding
 import app.module.DependencyProvider
 import app.help.presentation.FocusChangeDispatcher
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.CollapseState
 import inv.feature.notification.feed.api.presentation.navigation.CyvoNiaScreen
@@ -43,7 +43,7 @@ import app.cyvonia.SearchExpandListener
 import app.cyvonia.SearchQueryListener
 import app.cyvonia.SearchTextListener
 import app.result2.LoadResult
-import menu.MenuItemClickListener
+import toolbar.MenuItemClickListener
 import navigation.back
 import navigation.navigateTo
 import navigation.navigator

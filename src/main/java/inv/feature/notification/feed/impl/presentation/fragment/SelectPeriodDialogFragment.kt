@@ -12,7 +12,7 @@ import inv.feature.notification.feed.impl.presentation.cell.OptionCell
 import inv.feature.notification.feed.impl.presentation.model.SearchPeriodOption
 import inv.feature.notification.feed.impl.presentation.screens.SelectPeriodDialog
 import inv.requkler.CellAdapter
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.melrano.investor.R
 
 internal class SelectPeriodDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.nf_select_period_dialog_layout) {

@@ -1,10 +1,10 @@
 package inv.feature.portfolio.core.impl.data.converter
 
-import bpif.BpifRepository
+import ru.melrano.sberinvestor.market.data.BpifRepository
 import converters.Converter
 import currencies.findCurrency
 import identifiers.InstrumentId
-import instruments.Instrument
+import instrument.Instrument
 import inv.feature.portfolio.core.api.domain.model.AssetType.BONDS
 import inv.feature.portfolio.core.api.domain.model.AssetType.CURRENCIES
 import inv.feature.portfolio.core.api.domain.model.AssetType.FUNDS

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.core.impl.data.repository
 
-import account.Account2
+import app.account.Account2
 import accounts.AccountsStore
 import app.portfolio.agreement2.AgreementRepository
 import app.portfolio.cache.PortfolioStore

@@ -10,7 +10,7 @@ import app.portfolio.flags.PortfolioFeatureFlags
 import inv.feature.portfolio.analytics.api.model.PortfolioAnalyticsError
 import inv.feature.portfolio.core.impl.data.model.ExratePostBodyDto
 import inv.network.apollo.type.InstrumentKeyRq
-import money.rubCurrency
+import app.money2.rubCurrency
 import app.instrument.sync.InstrumentKeyApi
 import app.instrument.sync.PortfolioApi
 import util.DecimalUtils

@@ -5,7 +5,7 @@ import app.position.filled.FilledPositionResult
 import finder.ViewFinder
 import inv.feature.portfolio.core.api.domain.model.agreement.Agreement
 import app.money2.Money2
-import money.rubCurrency
+import app.money2.rubCurrency
 import numbers.isZero
 import app.portfolio.data.BpifRepository2
 import app.portfolio5.CurrencyOrderComparator

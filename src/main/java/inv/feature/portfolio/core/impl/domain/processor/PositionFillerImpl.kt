@@ -7,7 +7,7 @@ import inv.feature.portfolio.core.api.domain.model.AssetType
 import inv.feature.portfolio.core.api.domain.model.position.Position
 import app.money2.Money2
 import money.plus
-import money.rubCurrency
+import app.money2.rubCurrency
 import app.portfolio.analytics.PortfolioAnalyticsListener
 import app.portfolio.data.PositionMapper
 import app.portfolio.data.RateRepository

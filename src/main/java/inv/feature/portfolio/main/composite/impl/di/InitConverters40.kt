@@ -5,7 +5,7 @@ import app.format4.TalkbackDescriber
 import data.assetmapper.AssetDetailFactory
 import data.assetmapper.AssetErrorMapper
 import data.assetmapper.AssetProfitMapper
-import data.assetmapper.PortfolioFormatter
+import app.portfolio.PortfolioFormatter
 import kotlin.jvm.functions.Function2
 import nd1.a_2
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import convert.PortfolioErrorMapper
+import app.portfolio.mapping.PortfolioErrorMapper
 import app.portfolio.convert.PortfolioItemConverters
 import app.portfolio.convert.PortfolioItemDtoConverter
 import convert.PortfolioTypeResolver

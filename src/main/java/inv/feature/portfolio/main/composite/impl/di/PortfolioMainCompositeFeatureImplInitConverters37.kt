@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import data.assetmapper.PortfolioFormatter
+import app.portfolio.PortfolioFormatter
 import nd1.a_2
 import org.koin.core.scope.Scope
 

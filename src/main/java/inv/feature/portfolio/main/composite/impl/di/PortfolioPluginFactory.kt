@@ -4,7 +4,7 @@ import app.section.ComponentRenderer
 import app.section.ConstantComponentFactory
 import compositeplugin.CompositePlugin
 import compositeplugin.ScreenBinding
-import compositeplugin.SectionBinding
+import app.binding.views.SectionBinding
 import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioBannerSection
 import inv.feature.portfolio.main.composite.impl.composite.model.PortfolioButtonsSection

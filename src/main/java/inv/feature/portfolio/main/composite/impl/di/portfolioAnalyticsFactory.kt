@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import app.errors3.PortfolioAnalytics
+import app.portfolio.analytics2.PortfolioAnalytics
 import nd1.a_2
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import converter.PortfolioItemConverter
+import app.portfolio.mapper.PortfolioItemConverter
 import nd1.a_2
 import org.koin.core.scope.Scope
 

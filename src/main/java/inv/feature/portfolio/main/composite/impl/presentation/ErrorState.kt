@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.presentation
 
-import errors.ErrorData
+import inv.library.coordinator.impl.data.model.ErrorData
 
 sealed interface ErrorState {
     data class LoadError(val errorData: ErrorData) : ErrorState

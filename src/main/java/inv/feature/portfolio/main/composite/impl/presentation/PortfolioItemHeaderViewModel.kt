@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.draft.store.DraftRepository
 import app.errors3.ErrorsIssues
 import app.errors3.HeaderErrorLogger
-import app.errors3.PortfolioAnalytics
+import app.portfolio.analytics2.PortfolioAnalytics
 import app.errors3.PortfolioMoneyDiff
 import app.errors3.PrimaryHeaderError
 import app.errors3.PrimaryPortfolioItemHeaderVO

@@ -10,7 +10,7 @@ import ui.binding2.AccountViewHolder
 import app.cells.BindableItem
 import decimals.isWhole
 import decimals.isZero
-import formatting.formatAmount
+import inv.feature.profile.impl.presentation.model.formatAmount
 import inv.accessibility.talkback.TalkbackHelper
 import inv.feature.portfolio.core.api.domain.model.AgreementType
 import ru.melrano.investor.R

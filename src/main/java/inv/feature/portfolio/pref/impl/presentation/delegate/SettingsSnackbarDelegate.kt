@@ -5,7 +5,7 @@ import config.BpiConfigSource
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.portfolio.pref.impl.presentation.SettingsFragment
-import inv.feature.portfolio.pref.impl.presentation.SettingsViewModel
+import inv.feature.portfolio.settings.impl.presentation.viewmodel.SettingsViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi

@@ -5,7 +5,7 @@ import auth.flags.AuthSettings
 import domain.AccountNameFormatter
 import locale.AppLocale
 import model.Account
-import money.MoneyMapper
+import app.portfolio6.MoneyMapper
 import portfolio.settings.SettingsItemsSource
 import app.screen.base.ScreenInfo
 import app.storage4.PreferenceStore

@@ -11,7 +11,7 @@ import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsByTypeSorti
 import inv.feature.portfolio.settings.api.domain.assetsSection.AssetsSortingItem
 import inv.feature.portfolio.settings.api.domain.assetsSection.ManualSortItem
 import inv.feature.portfolio.settings.api.domain.assetsSection.SortItemId
-import inv.feature.portfolio.settings.api.domain.model.PortfolioSettings
+import portfolio2.PortfolioSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -9,7 +9,7 @@ import app.portfolio.binding.TextInputBinding
 import logging.Logger2
 import app.portfolio.rename.AccountNameWatcher
 import app.portfolio.rename.AccountRenameCallback
-import rename.TextFieldClickListener
+import ui.listeners2.TextFieldClickListener
 import rename.TextFieldFocusListener
 import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R

@@ -1,7 +1,7 @@
 package inv.feature.portfolio.settings.impl.presentation.viewmodel
 
 import app.account.Account2
-import agreement.AgreementRepository
+import app.portfolio.agreement2.AgreementRepository
 import app.portfolio.analytics.AssetsListListener
 import androidx.lifecycle.ViewModel
 import interactor.PortfolioSettingsInteractor

@@ -8,7 +8,7 @@ import inv.design.compose.components.card.DesignProductCard
 import inv.feature.promo.screen.impl.domain.model.AssetCard
 import inv.feature.promo.screen.impl.presentation.converter.AssetCardConverter
 import app.component.ClickAction
-import toggle.FeatureToggle
+import inv.library.config.impl.data.model.FeatureToggle
 
 @Composable
 internal fun PromoAssetCard(

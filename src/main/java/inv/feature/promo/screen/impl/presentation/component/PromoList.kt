@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import colors.tokenColor
-import inv.feature.promo.screen.impl.domain.model.PromoList
+import inv.feature.promo.screen.impl.presentation.component.PromoList
 import ru.pellalor.nova.composecore.text.body2Secondary
 import ru.pellalor.nova.composecore.text.title1Primary
 import ru.pellalor.nova.composecore.theming.NovaTokens

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import ru.pellalor.nova.composecore.theming.NovaTokens
-import ru.pellalor.nova.composecore.theming.toColor
+import inv.feature.sbercmsservice.impl.presentation.rendering.utils.toColor
 
 @Composable
 fun PromoSubHeader(

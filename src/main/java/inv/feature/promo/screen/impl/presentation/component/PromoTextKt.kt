@@ -14,7 +14,7 @@ import ru.pellalor.nova.composecore.text.NovaSectionTitleText
 import ru.pellalor.nova.composecore.text.NovaText
 import ru.pellalor.nova.composecore.theming.LocalNovaTextAppearance
 import ru.pellalor.nova.composecore.theming.NovaTokens
-import ru.pellalor.nova.composecore.theming.toColor
+import inv.feature.sbercmsservice.impl.presentation.rendering.utils.toColor
 
 @Composable
 internal fun PromoText(

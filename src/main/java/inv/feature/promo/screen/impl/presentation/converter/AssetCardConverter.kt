@@ -9,7 +9,7 @@ import inv.design.components.icons.BadgeType
 import inv.feature.promo.screen.impl.domain.model.AssetCard
 import java.util.Currency
 import ru.melrano.investor.R
-import toggle.FeatureToggle
+import inv.library.config.impl.data.model.FeatureToggle
 
 /**
  * Maps an AssetCard to DesignCardViewData. Nullable texts become non-null strings, so missing

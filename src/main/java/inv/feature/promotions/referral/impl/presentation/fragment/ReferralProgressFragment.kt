@@ -17,7 +17,7 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.CollapseState
 import inv.feature.promotions.referral.impl.di.PromotionsReferralFeatureImpl
 import inv.requkler.CellAdapter
-import listeners.ButtonClickListener
+import app.portfolio.rename.ButtonClickListener
 import referral.model.ReferralProgressVO
 import navigation.goBack
 import navigation.requireRouter

@@ -9,16 +9,16 @@ import app.cells.BindableItem
 import databinding.OrderSummaryBinding
 import app.lifecycle.DateFormats
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
-import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderSummarySection
+import inv.feature.melmero.impl.data.api.dto.sections.OrderSummarySection
 import inv.requkler.CellAdapter
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import app.money2.Money2
-import money.format
+import app.money2.format
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import summary.SummaryItem
+import app.promotion.ui.SummaryItem
 import viewbinding.ViewFinder
 
 /**

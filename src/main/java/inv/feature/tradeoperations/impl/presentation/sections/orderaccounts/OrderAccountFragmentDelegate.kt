@@ -4,11 +4,11 @@ import app.cells.CellContainer
 import app.orderprice.ui.OrderAccountConverter
 import app.orderprice.ui.OrderAccountSubtitleConverter
 import inv.feature.briritia.api.presentation.model.BririTiaOperationType
-import inv.feature.briritia.api.presentation.navigation.OperationScreen
+import inv.feature.nontrade.api.presentation.navigation.OperationScreen
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection
-import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
-import inv.feature.tradeoperations.impl.presentation.cells.account.AccountListCell
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.melmero.impl.presentation.cells.account.AccountListCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderAccountDescriptionFragmentDialog
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
 import inv.library.composite.ui.CompositeFragmentDelegate

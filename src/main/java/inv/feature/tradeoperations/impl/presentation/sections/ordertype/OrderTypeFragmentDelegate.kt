@@ -6,11 +6,11 @@ import app.bundle.BundleCompat
 import app.cells.CellContainer
 import app.trade.order.OrderTypeEffect
 import flow.FlowHolder
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import inv.feature.tradeoperations.api.domain.model.OrderType
-import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderTypeSection
-import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
-import inv.feature.tradeoperations.impl.presentation.cells.OrderTypeSelectorCell
+import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
 import inv.feature.tradeoperations.impl.presentation.navigation.MelmeRoOrderTypesScreen
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import common.ContentShownListener
 import app.module.DependencyProvider
 import errorbinding.ErrorBinding
-import errorstate.ErrorViewBinder
+import errors.view.ErrorViewBinder
 import imagetint.ImageTints
 import inv.convey.action.ApplyState
 import inv.convey.state.StackNavState

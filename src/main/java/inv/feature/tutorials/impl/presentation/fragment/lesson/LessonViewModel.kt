@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.education.analytics.EducationEvents
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.instrument.player.MediaPlayerController
 import app.instrument.player.MediaPlayerController.PlayerCallback
 import app.lesson.LessonModel
@@ -19,9 +19,9 @@ import podcast.player.PodcastErrorListener
 import podcast.player.PodcastPlayer
 import podcast.player.PodcastPreparedListener
 import inv.core.android.livedata.SingleLiveEvent
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType.IS_LISTENED
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType.IS_READ
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType.IS_WATCHED
+import inv.feature.peldeza.api.domain.model.FeedbackType.IS_LISTENED
+import inv.feature.peldeza.api.domain.model.FeedbackType.IS_READ
+import inv.feature.peldeza.api.domain.model.FeedbackType.IS_WATCHED
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState.COMPLETE
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState.LOADING

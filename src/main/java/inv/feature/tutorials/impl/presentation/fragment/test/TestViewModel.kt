@@ -9,7 +9,7 @@ import inv.core.android.livedata.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapper.AgreementSlices
-import mapper.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import repository.LessonRepository
 import app.result2.LoadResult
 import app.result.state.QuestionVo

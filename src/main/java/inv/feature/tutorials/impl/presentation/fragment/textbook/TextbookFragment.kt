@@ -13,7 +13,7 @@ import coil.imageLoader
 import request.ImageRequest
 import coil.size.Size
 import coil.transform.RoundedCornersTransformation
-import errorview.ErrorHandler
+import instrument.actions.ErrorHandler
 import helpers.createList
 import inv.coreui.extensions.openUrlSafely
 import inv.coreui.extensions.viewLifecycleScope

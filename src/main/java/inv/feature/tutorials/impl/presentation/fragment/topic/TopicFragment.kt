@@ -31,7 +31,7 @@ import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicLessonPr
 import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicLessonShimmerCell
 import inv.feature.tutorials.impl.presentation.fragment.topic.cell.TopicTestPreviewCell
 import app.course.model.ContentItem
-import inv.feature.tutorials.impl.presentation.fragment.topic.model.TopicVO
+import app.course.model.TopicVO
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import databinding.TutorialsLibraryFragmentFavoriteBinding
 import app.di.module.DiModule
-import errors.ErrorHandler
+import instrument.actions.ErrorHandler
 import feature.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewShimmer

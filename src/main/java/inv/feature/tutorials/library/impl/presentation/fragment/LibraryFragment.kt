@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import bundle.BundleParcels
 import app.module.DependencyProvider
-import errors.ErrorHandler
+import instrument.actions.ErrorHandler
 import app.events7.ClickEventHandler
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.core.presentation.cell.BannerCell
@@ -21,13 +21,13 @@ import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.library.GroupItem
 import app.library.LibraryVO
-import menuactions.MenuItemClickListener
+import toolbar.MenuItemClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import scopes.LifecycleScopes
-import toolbar.NavigationClickListener
+import app.ui.clicks.NavigationClickListener
 import unnamed.FragmentNavigation
 import app.clicks2.ViewBindingDelegate
 

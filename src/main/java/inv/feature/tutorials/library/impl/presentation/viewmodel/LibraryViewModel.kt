@@ -2,16 +2,16 @@ package inv.feature.tutorials.library.impl.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.feedback3.FeedbackRepository
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.library.GroupItem
 import app.library.LibraryVO
 import app.result2.LoadResult
 import education.analytics.EducationLogger
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
+import inv.feature.peldeza.api.domain.model.FeedbackType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
-import results.ResultUtils
+import inv.feature.infoservice.core.utils.ResultUtils
 import fetch.LibraryFetcher
 import mapper.LibraryMapper
 import viewmodelscope.ViewModelScopes

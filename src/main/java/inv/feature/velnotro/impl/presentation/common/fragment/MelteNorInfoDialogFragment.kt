@@ -6,7 +6,7 @@ import bundleutils.getParcelableCompat
 import databinding.CorpActionInfoDialogViewBinding
 import app.module.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
-import inv.feature.velnotro.api.presentation.MelteNorInfoDialog
+import inv.feature.corpactions.api.presentation.MelteNorInfoDialog
 import app.di.factories.FactoriesModule
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate

@@ -4,7 +4,7 @@ import app.lifecycle.DateFormats;
 
 import notificationdto.NotificationBriefDto;
 
-import notificationentity.NotificationBriefData;
+import app.notification2.NotificationBriefData;
 
 import news.feed2.NewsFeedCallbacks;
 

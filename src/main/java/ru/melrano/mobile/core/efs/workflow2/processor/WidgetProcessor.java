@@ -25,7 +25,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.Wi
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyContainer;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyFactory;
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.StrategyResolverImpl;
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.CollectionUtils;
+import ru.pellalor.platform.clickstream.utils.CollectionUtils;
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair;
 import ru.melrano.mobile.core.efs.workflow2.processor.validation.WidgetScopeValidator;
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import java.lang.reflect.Constructor
 import json.JsonUtil
-import jsonsupport.JsonOutput
+import ru.melrano.mobile.core.efs.workflow2.models.data.JsonOutput
 import jsonsupport.MoshiUtils
 
 /**

@@ -8,7 +8,7 @@ import inv.feature.ipo.info.impl.presentation.navigation.IpoDetailTestingDialog
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailFragment
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
 import app.ipo.state.IpoDetailViewState
-import model.ParticipationStatus
+import teldanor.ParticipationStatus
 import ru.melrano.investor.R
 import viewmodel.ViewModelResolver
 

@@ -13,7 +13,7 @@ import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailFragment
 import inv.feature.ipo.info.impl.presentation.viewmodel.IpoDetailViewModel
 import ru.melrano.investor.R
 import app.ipo.state.IpoDetailViewState
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 /**
  * Fills the INFO_FIELDS section of IpoDetailFragment from the view model's details. There are

@@ -39,7 +39,7 @@ import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.ipo.state.IpoDetailViewState
-import app.ipo.state.IpoStatus
+import inv.feature.ipo.info.impl.data.models.response.IpoStatus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.avatar2.TextPlaceholderDrawable
 import ru.melrano.investor.R

@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pellalor.nova.components.readonly.DesignZeroContentField
 import ru.melrano.investor.R
 
-import tb0.FeatureToggles
+import app.settings2.FeatureToggles
 
 import unnamed.findConveyRouter
 import unnamed.findConveyRouterInParents

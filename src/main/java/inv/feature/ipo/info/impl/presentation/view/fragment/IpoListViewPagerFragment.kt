@@ -41,7 +41,7 @@ import ru.melrano.investor.R
 
 import app.tabs.TabLayoutBinder
 
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 import unnamed.CommonUtils2
 

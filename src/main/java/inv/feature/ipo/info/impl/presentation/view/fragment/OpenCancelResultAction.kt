@@ -2,7 +2,7 @@ package inv.feature.ipo.info.impl.presentation.view.fragment
 
 import bundleutils.BundleBuilder
 import ipo.model.IpoMakeCancelOrderModel
-import results.FragmentResults
+import app.support.util.FragmentResults
 
 /**
  * Sends the cancelled order's uuid as a fragment result under "requestKeyCanceledOrderId", so the

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.updatePadding
 import app.cells.BindableItem
 import app.binding7.AmountTextInputFieldBinding
-import listeners.TextChangeWatcher
+import app.input3.TextChangeWatcher
 import ru.melrano.investor.R
 
 class IpoTradeEditTradeCardCell(

@@ -12,7 +12,7 @@ import databinding.IpoTradeOfertaSumAmountCellBinding
 import app.text2.NumberInputWatcher
 import locales.AppLocale
 import app.money2.Money2
-import money.format
+import app.money2.format
 import numbers.isZero
 import app.callback2.v1_2
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField

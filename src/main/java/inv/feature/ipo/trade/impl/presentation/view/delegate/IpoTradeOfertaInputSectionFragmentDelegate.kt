@@ -3,7 +3,7 @@ package inv.feature.ipo.trade.impl.presentation.view.delegate
 import android.view.View
 
 import app.cells.HeaderedItemList
-import formatting.format
+import app.money2.format
 import lce.Lce
 import app.money2.Money2
 import ipo.trade.state.IpoTradeOfertaInputCellsViewState

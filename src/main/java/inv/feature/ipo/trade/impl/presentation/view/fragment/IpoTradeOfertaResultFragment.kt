@@ -17,7 +17,7 @@ import inv.requkler.CellAdapter
 import java.math.BigDecimal
 import java.util.Currency
 import app.money2.Money
-import money.format
+import app.money2.format
 import navigation.addBackCallback
 import navigation.openStack100
 import navigation.openStack101

@@ -14,7 +14,7 @@ import request.ImageRequest
 
 import com.google.android.material.card.MaterialCardView
 
-import feed.composite.CellActionDispatcher
+import app.listeners.CellActionDispatcher
 import bindings.Fill2
 import app.cells.BindableItem
 import app.recycler.decoration.EdgeSpacingDecoration

@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.analyticsselection
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.sollevel.CarouselItemViewState
 import app.cells.HeaderedItemList
 import market.analytics2.ItemOrderComparator
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import section.CompositeSection
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 

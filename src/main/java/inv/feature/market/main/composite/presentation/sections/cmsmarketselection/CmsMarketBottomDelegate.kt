@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.cmsmarketselection
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import binding.bind
 import app.cells.HeaderedItemList
 import app.cms.CmsSelectionItem

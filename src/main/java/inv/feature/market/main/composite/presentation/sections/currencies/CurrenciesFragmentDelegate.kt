@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.cms.IndexCurrencyVO
 import org.koin.androidx.viewmodel.resolveViewModel
 import portfolios.ReadyPortfoliosChecker
-import tracking.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 
 internal class CurrenciesFragmentDelegate(
 	host: CompositeHost,

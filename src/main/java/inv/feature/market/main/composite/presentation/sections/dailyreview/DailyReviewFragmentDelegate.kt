@@ -4,9 +4,9 @@ import app.cells.HeaderedItemList
 import app.cms.DailyReviewVO
 import app.composite.CompositeSection
 import app.history6.HistoryBase
-import app.marketanalytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.portfolios.ReadyPortfoliosChecker
-import feed.composite.CellActionDispatcher
+import app.listeners.CellActionDispatcher
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
 import inv.feature.market.main.composite.presentation.cell.dailyreview.DailyReviewCell

@@ -12,7 +12,7 @@ import inv.feature.collection.di.CollectionFeatureImpl
 import inv.feature.collection.presentation.QualeNoViewModel
 import inv.feature.collection.presentation.cell.CollectionHeaderCell
 import inv.feature.techcollection.api.domain.model.TechCollectionType
-import inv.feature.techcollection.api.presentation.cell.ExpertBuyCell
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell
 import inv.feature.techcollection.api.presentation.navigation.TechCollectionScreen
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeHost

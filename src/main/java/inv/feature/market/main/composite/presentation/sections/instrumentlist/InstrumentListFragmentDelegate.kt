@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.instrumentlist
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.view.View
 import applyTransaction
 import app.cells.HeaderedItemList

@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.instrumentscarousel
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.listeners.CellActionDispatcher
 import applyTransaction
 import app.cells.HeaderedItemList

@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.marketnewonexchange
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import app.history6.HistoryBase

@@ -7,7 +7,7 @@ import app.cms.IndexCurrencyVO
 import app.cms.MoodTendencyVO
 import app.cms.TimerVO
 import app.mood.section.MoodCountdownTimer
-import metrics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import portfolio.ReadyPortfoliosChecker
 import registry.ItemListRegistry
 import section.CompositeSection

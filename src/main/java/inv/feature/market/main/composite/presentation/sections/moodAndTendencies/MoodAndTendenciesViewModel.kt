@@ -10,7 +10,7 @@ import moodstate.TradingStatus
 import app.portfolio.toggle.ExpandableState
 import util.time.TimeZones
 import calendar.CalendarConfigProvider
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import inv.feature.market.main.composite.domain.model.dynamic.MoodDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TendencyDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TradingState

@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.presentation.sections.readyportfolios
 
 import app.ui.clicks.FragmentActionHandler
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.history6.HistoryBase
 import inv.feature.market.main.composite.presentation.cell.HeaderCell
 import inv.feature.market.main.composite.presentation.cell.ReadyPortfoliosCell

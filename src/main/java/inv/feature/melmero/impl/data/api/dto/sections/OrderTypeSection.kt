@@ -2,7 +2,7 @@ package inv.feature.melmero.impl.data.api.dto.sections
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
+import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import moshi.Json
 import moshi.JsonClass
 

@@ -4,7 +4,7 @@ import inv.feature.obbebex.detail.impl.data.model.detail.ObbeBexDetailResponse
 import obbeBex.AgreementEntry
 import obbeBex.DetailEvent
 import inv.socketio.SocketResult
-import mappers.AgreementMapper
+import portfolio.mapper.AgreementMapper
 import mappers.DetailMapper
 import status.StatusMapper
 

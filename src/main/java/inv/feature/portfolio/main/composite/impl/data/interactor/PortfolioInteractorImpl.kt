@@ -4,7 +4,7 @@ import portfolio2.InitialErrorText
 import app.portfolio.composite.PortfolioDataSource
 import inv.feature.portfolio.main.composite.impl.domain.model.assetSection.errors.GroupErrorsTextId
 import kotlinx.coroutines.flow.first
-import repository.PortfolioCompositeRepository
+import portfolio.composite.PortfolioCompositeRepository
 
 class PortfolioInteractorImpl(
     val repository: PortfolioCompositeRepository

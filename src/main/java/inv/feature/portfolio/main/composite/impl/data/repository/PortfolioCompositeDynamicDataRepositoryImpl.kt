@@ -1,6 +1,6 @@
 package inv.feature.portfolio.main.composite.impl.data.repository
 
-import analytics.PortfolioAnalytics
+import app.portfolio.analytics2.PortfolioAnalytics
 import portfolio.assets2.AccountGroups
 import portfolio.assets2.AssetByIndustriesGroups
 import portfolio.assets2.AssetByTypeGroups
@@ -19,9 +19,9 @@ import decimal.DecimalUtils
 import formatter.AccountNameFormatter
 import app.widget.base.ContractType
 import forts.FortsContract
-import forts.FortsGroupData
+import app.widget.base.FortsGroupData
 import app.widget.base.FortsMarket
-import forts.FortsMoneyLimits
+import app.widget.base.FortsMoneyLimits
 import app.widget.base.WidgetMarker
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.common.PortfolioItemType

@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import period.Period
+import app.agreement.Period
 import periodmapping.PeriodMapper
 import portfolio.api2.PortfolioApi
 import portfolio2.InitialErrorText
-import portfoliomodel.PortfolioSettings
+import portfolio2.PortfolioSettings
 import app.screen.base.ScreenInfo
 import app.storage4.PreferenceStore
 import java.util.UUID

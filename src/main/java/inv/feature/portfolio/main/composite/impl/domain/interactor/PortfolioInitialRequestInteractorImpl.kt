@@ -6,7 +6,7 @@ import app.coroutines.DispatcherProvider
 import inv.feature.portfolio.main.composite.impl.domain.model.PortfolioStartFromOption
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
-import portfoliomodels.PortfolioSettings
+import portfolio2.PortfolioSettings
 import portfolio.composite.PortfolioCompositeRepository
 import portfoliosettings.PortfolioSettingsInteractor
 

@@ -1,6 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.models.data
 
-import eventcore.EventData
+import ru.melrano.mobile.core.efs.workflow2.models.data.EventData
 
 import ru.melrano.mobile.core.efs.workflow2.processor.models.WidgetValue
 

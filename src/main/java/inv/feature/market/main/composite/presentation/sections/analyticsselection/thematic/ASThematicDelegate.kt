@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.thematic
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.cells.HeaderedItemList
 import app.history6.HistoryBase
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelType
@@ -19,7 +19,7 @@ import app.result2.LoadResult
 import org.koin.androidx.viewmodel.resolveViewModel
 import ru.melrano.investor.R
 import sections.CompositeSection
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
 import app.sollevel.CarouselItemViewState
 import app.sollevel.ThematicSelectionViewState

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.geometry.Style;
 import inv.feature.sbercmsservice.api.domain.models.component.Component;
-import inv.feature.sbercmsservice.api.domain.models.style.TextStyle;
+import inv.feature.peldeza.api.domain.model.TextStyle;
 import quiz.renderers.DelegatingQuizRenderer;
 import ixlavik.TextStyleBinder;
 

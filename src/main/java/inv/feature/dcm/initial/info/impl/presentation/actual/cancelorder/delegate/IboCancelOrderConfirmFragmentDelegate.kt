@@ -1,7 +1,7 @@
 package inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate
 
 import android.view.View
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import inv.coreui.fragment.FragmentDelegate
 import inv.coreui.fragment.viewModel
 import inv.feature.dcm.initial.info.impl.domain.models.IboMakeCancelOrderModel

@@ -13,8 +13,8 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.IboCancelOrderFragmentBinding
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderConfirmFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderErrorFragmentDelegate
-import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderHeaderFragmentDelegate
-import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderSnackBarFragmentDelegate
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.IboCancelOrderHeaderFragmentDelegate
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.IboCancelOrderSnackBarFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.navigation.IboCancelOrderFragmentScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel
 import inv.requkler.CellAdapter

@@ -10,7 +10,7 @@ import app.cells.BindableItem
 import unnamed.CommonUtils2
 import java.math.BigDecimal
 import app.money2.Money2
-import money.format
+import app.money2.format
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.melrano.investor.R
 

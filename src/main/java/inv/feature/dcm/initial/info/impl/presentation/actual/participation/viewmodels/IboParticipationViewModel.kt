@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
-import money.format
+import app.money2.format
 import ibo.state.AccountCellViewState
 import ibo.state.InputCellsViewState
 import ibo.state.ParticipationViewState

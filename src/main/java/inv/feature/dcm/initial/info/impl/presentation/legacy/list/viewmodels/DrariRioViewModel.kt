@@ -1,6 +1,6 @@
 package inv.feature.dcm.initial.info.impl.presentation.legacy.list.viewmodels
 
-import CommonUtils2
+import unnamed.CommonUtils2
 import app.analytics.bonds.BondsAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

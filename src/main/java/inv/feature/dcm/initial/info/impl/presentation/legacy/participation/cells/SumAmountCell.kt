@@ -12,9 +12,9 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.
 import app.cells.BindableItem
 import java.math.BigDecimal
 import java.math.RoundingMode
-import listeners.CheckedChangeListener
+import ui.listeners.CheckedChangeListener
 import app.money2.Money2
-import money.format
+import app.money2.format
 import app.callback2.v1_2
 import ru.melrano.investor.R
 

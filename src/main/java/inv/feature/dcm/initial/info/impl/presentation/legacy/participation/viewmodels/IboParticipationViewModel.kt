@@ -15,7 +15,7 @@ import app.result2.LoadResult
 
 import app.dcm.input.InputState2
 
-import money.format
+import app.money2.format
 
 import numbers.orZero
 

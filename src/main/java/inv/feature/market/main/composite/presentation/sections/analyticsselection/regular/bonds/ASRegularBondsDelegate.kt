@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.bonds
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.sollevel.CarouselItem
 import app.sollevel.SelectionGroup
 import app.cells.HeaderedItemList
@@ -19,7 +19,7 @@ import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import ru.melrano.investor.R
 import section.CompositeSection
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 

@@ -2,7 +2,7 @@ package inv.feature.market.main.composite.presentation.sections.analyticsselecti
 
 import c51.CompositeSection
 import fd1.resolveViewModel
-import gd0.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelContentType
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionCategoryScreen
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.cells.HeaderedItemList
-import u30.FeatureToggles
+import app.settings2.FeatureToggles
 import app.history6.HistoryBase
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward

@@ -11,7 +11,7 @@ import app.dismiss.Dismissible
 import app.currency3.UiHelpers
 import app.workflow.ki1.WorkflowHolder
 import ui.refresh.Refreshable
-import schedulers.SchedulersProvider
+import efs.workflow.SchedulersProvider
 import app.workflow.ScreenHolder
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.DocumentProperties

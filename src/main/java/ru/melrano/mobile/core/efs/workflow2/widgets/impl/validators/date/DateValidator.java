@@ -1,6 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.validators.date;
 
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ import app.validation2.NumericRuleValidator;
 import app.validation2.RequiredText;
 
 import app.validator.BoundValidator;
-import app.validator.ValueValidator;
+import efs.validation.ValueValidator;
 
 import app.inn.BooleanDateValidatorRouter;
 import app.inn.NumericDateValidatorRouter;

@@ -26,7 +26,7 @@ import app.inn.ScalarValidatorRouter;
 import app.util.date.ValidationRule;
 
 import app.validator.BoundValidator;
-import app.validator.ValueValidator;
+import efs.validation.ValueValidator;
 
 import app.validation2.DateRuleValidator;
 

@@ -5,7 +5,7 @@ import app.cells.HeaderedItemList
 import ibo.state.ParticipationViewState
 import inv.coreui.cell.RequklerPropertyCell
 import inv.coreui.cell.SpaceCell
-import inv.feature.dcm.initial.info.impl.presentation.actual.participation.cells.SimpleTextCell
+import inv.feature.profile.impl.presentation.cell.SimpleTextCell
 import inv.feature.dcm.initial.info.impl.presentation.actual.participation.models.IboParticipationSectionType
 import kotlinx.coroutines.flow.FlowCollector
 import money.MoneyFormatter

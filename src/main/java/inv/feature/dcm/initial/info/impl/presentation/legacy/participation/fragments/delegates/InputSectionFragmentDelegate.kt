@@ -18,7 +18,7 @@ import java.math.RoundingMode
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import locale.AppLocale
-import money.format
+import app.money2.format
 import ru.melrano.investor.R
 import viewmodel.ViewModelResolver
 
