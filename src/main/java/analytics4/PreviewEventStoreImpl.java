@@ -5,7 +5,7 @@ import androidx.activity.f_2;
 import account.AccountApi;
 import cachefactory.ListHashHelper;
 import app.cache.TimedCache;
-import storage.KeyValueStore;
+import app.cache.KeyValueStore;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import components.ComponentContainer;
-import components.ComponentFactory;
+import app.section.ComponentFactory;
 import eventstore.EventStore;
 import extractor.MetadataExtractor;
 import mapper.Mapper;

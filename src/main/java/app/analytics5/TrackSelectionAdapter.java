@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionCallback;
+import portfolio.connection.ActionCallback;
 
 import app.efs.suggest.SuggestConfigImpl;
 import app.input3.ValueListener;

@@ -64,7 +64,7 @@ import app.efs.datewidget.DateWidgetView;
 import app.efs.datewidget.DateFieldPresenter;
 import app.trade.order.InvestmentVolumeLotsVo;
 import app.analytics.bonds.BondsAnalytics;
-import dates.DateParser;
+import app.time.DateParser;
 import ui.common.ThemeAttrs;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 import bond.chip.BondTypeChipHolder;

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import app.listeners3.TextTransformer;
 
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import app.money.speech.Locales;
 
 public final class LocaleDecimalFormatter implements TextTransformer {

@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import androidx.activity.r_2
 import app.callback2.CallbackDispatcher
-import app.money.speech.AmountFormatter
+import amount.AmountFormatter
 import app.money.speech.Locales
 import app.money.speech.SpeechSeparators
 import app.util.ActionDispatcher

@@ -23,7 +23,7 @@ import com.google.firebase.perf.config.RemoteConfigManager
 import app.contract.kf0.ValueProvider
 import events.EventConsumer
 import form.TextFieldController
-import input.ValueChangeListener
+import app.decimal.ValueChangeListener
 import input.ValuePresenter
 import inv.coreui.cell.SpaceCell
 import inv.design.view.button.DesignLoadingButton

@@ -20,7 +20,7 @@ import crashevents.BlockingEventLogger
 import crashevents.BreadcrumbReceiver
 import crashreport.AnalyticsProxy
 import crashreport.CrashAnalyticsListener
-import deferred.ComponentProvider
+import app.analytics5.ComponentProvider
 import deferred.DeferredComponent
 import eventstore.EventStore
 import events.ListenerQueue

@@ -59,7 +59,7 @@ import togglecell.ToggleListener
 import transferdialog.TransferDialogCallbacks
 import uistate.ScreenContent
 import useragent.UserAgentSource
-import valuechange.ValueChangeListener
+import app.decimal.ValueChangeListener
 import video.FrameReleaseTimer
 import widgetstate.StatusHolder
 

@@ -11,7 +11,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import callbacks.ItemConsumer;
 import callbacks.ListenerList;
 import component.Container;
-import component.InstanceFactory;
+import app.loader2.InstanceFactory;
 import encoding.DataEncoder;
 import file.FileEntry;
 import app.util.function.Transformer;

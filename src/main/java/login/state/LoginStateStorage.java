@@ -5,7 +5,7 @@ import androidx.activity.f_2;
 import app.account.AccountApi;
 import app.cache.TimedCache;
 import app.coordinator.model.AdditionalMessage;
-import app.keyvalue.KeyValueStore;
+import app.cache.KeyValueStore;
 import app.storage.ListHashHelper;
 
 import kotlin.properties.ReadWriteProperty;

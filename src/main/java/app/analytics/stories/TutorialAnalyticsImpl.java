@@ -5,7 +5,7 @@ import app.util.ActionSink;
 import inv.feature.sbercmsservice.api.domain.models.Place;
 import inv.feature.sbercmsservice.impl.analytics.TutorialAnalyticsType;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
-import tracking.AnalyticsTracker;
+import app.analytics3.AnalyticsTracker;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package app.portfolio.mapper
 
 import app.converter.Converter
-import inv.feature.tradeoperations.api.domain.model.OrderType
+import inv.network.entity.enums.OrderType
 
 class OrderTypeConverter : Converter() {
 

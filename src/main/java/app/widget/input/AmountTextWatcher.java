@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import java.math.BigDecimal;
 
-import moneyformat.AmountFormatter;
+import amount.AmountFormatter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import editable.seekbar.RangeSeekBarViewHolder;
 import app.util2.MiscHelpers;

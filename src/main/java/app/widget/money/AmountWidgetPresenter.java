@@ -14,7 +14,7 @@ import app.efs.datewidget.ResultSetter;
 import app.efs.datewidget.ValueSetter;
 import app.efs.suggest.SuggestConfigImpl;
 import app.mapper.WorkInfoMapper;
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import app.money.speech.MoneySpeechFormatter;
 import app.state.ReadonlyHolder;
 import app.util.DispatchingListener;

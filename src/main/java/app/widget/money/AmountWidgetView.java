@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 import app.amount.widget.DividerIconListener;
 import app.efs.datewidget.DescriptionUpdateListener;
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import app.money.speech.Locales;
 import app.input.TextInputUtils;
 import app.util.ObjectUtils;

@@ -13,7 +13,7 @@ import app.cell.view.StringValueDispatcher;
 import app.input3.DigitsWithDashKeyListener;
 import app.limit.AmountLimit;
 import app.limit.CurrencyAmountWatcher;
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import app.money.speech.Locales;
 import app.util.ActionDispatcher;
 import app.widget.field.SuggestTextFieldView;

@@ -50,7 +50,7 @@ import app.keys.KClassKey
 import app.keys.StringKey
 import kotlinx.coroutines.GlobalScope
 import app.di.module.DiModule
-import modules.FeatureModule
+import di.module.FeatureModule
 import moshiconverter.MoshiConverterFactory
 import networkcore.ApiModule
 import networkcore.NetworkCoreRequestKey

@@ -14,7 +14,7 @@ import app.raldanex.state.NoOpIconProvider
 import app.raldanex.state.OpenDeeplink
 import app.raldanex.state.ShowBottomSheet
 import deeplink.openDeeplink
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutDistributionCardFragmentBinding

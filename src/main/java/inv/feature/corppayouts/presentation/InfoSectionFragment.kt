@@ -7,7 +7,7 @@ import androidx.activity.t_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import coroutines.lifecycleCoroutineScope
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.raldanex.state.LayoutInflaterFactoryHolder
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.raldanex.di.RaldaNexFeatureImpl

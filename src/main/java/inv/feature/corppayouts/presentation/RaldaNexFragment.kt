@@ -17,7 +17,7 @@ import common.showDialog
 import app.raldanex.state.LayoutInflaterFactoryHolder
 import app.raldanex.state.ThemedDrawableLoader
 import app.raldanex.state.ToolbarMenuItemClickListener
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.di.module.DiModule
 import app.raldanex.CheckedFilter
 import fragmentresult.setResultListener

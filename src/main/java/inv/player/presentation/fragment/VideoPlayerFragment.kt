@@ -29,7 +29,7 @@ import ru.melrano.investor.R
 
 import time.formatDuration
 
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 
 import unnamed.CommonUtils2

@@ -13,7 +13,7 @@ import currency.state.CurrencyState
 import definitions.ScopedDefinitions
 import app.di.module.DiModule
 import app.di13.DomainModule
-import featureprovider.DependencyProvider
+import app.dependency.DependencyProvider
 import app.briritia.flags.AccountFlags
 import app.funds.analytics.AddingFundsEvents
 import app.funds.analytics.AllButtonEvents

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import help.flags.HelpFeatureFlags
 import inv.coreui.extensions.openInBrowserSafelyFromFragment
 import inv.coreui.fragment.BaseScopeFragment

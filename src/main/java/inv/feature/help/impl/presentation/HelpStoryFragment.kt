@@ -15,7 +15,7 @@ import androidx.appcompat.widget.c0_2
 import bundles.BundleParcels
 import app.cells.BindableItem
 import app.cells.ClickListener
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import help.flags.HelpFeatureFlags
 import app.help.HelpConfigData
 import imageloaders.ImageLoaders

@@ -15,7 +15,7 @@ import instrument.coupons.InstrumentCouponsOverviewState
 import instrument.coupons.InstrumentCouponsState
 import ui.avatar2.FixedSizeDrawable
 import app.instrument.error.InstrumentErrorState
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import instrument.InstrumentId
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.core.ui.cell.CalendarPaymentCell

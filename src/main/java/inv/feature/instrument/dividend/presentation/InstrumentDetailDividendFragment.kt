@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import bundle.BundleExtensions
 import app.di.module.DiModule
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import instrument.InstrumentId
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.dividend.databinding.InstrumentDividendFmtDetailBinding

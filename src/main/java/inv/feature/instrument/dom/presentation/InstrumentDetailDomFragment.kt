@@ -15,7 +15,7 @@ import app.dom.DomLoadingState
 import app.dom.DomNoDataState
 import app.dom.DomNoTradesErrorState
 import app.dom.DomNoTradesState
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.dom.databinding.InstrumentDomFmtDetailBinding

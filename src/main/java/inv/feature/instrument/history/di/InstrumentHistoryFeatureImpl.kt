@@ -15,7 +15,7 @@ import inv.di.FeatureImpl
 import inv.feature.instrument.history.domain.InstrumentDetailHistoryInteractorImpl
 import moduledsl.ModuleBuilder
 import app.di.module.DiModule
-import modules.FeatureModule
+import di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import platform.PlatformServices

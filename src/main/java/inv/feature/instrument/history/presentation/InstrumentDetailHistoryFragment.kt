@@ -13,7 +13,7 @@ import app.clicks2.ViewBindingDelegate
 import bindings.ClientMessageBinding
 import bundles.BundleParcelables
 import deeplink2.DeepLinks
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import domdependency.DomFeatureDependency
 import app.trade.flags.DomFeature
 import emptystate.EmptyViewHolder

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics11.AnalyticsTracker
 import app.clicks2.ViewBindingDelegate
 import app.cells.ClickListener
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.support.util.FragmentResults
 import app.currency3.UiHelpers
 import app.instrument4.InstrumentDetail

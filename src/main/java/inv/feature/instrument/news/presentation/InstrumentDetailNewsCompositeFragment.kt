@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.di.module.DiModule
 import notification.showReloadError
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import ru.melrano.investor.R
 import app.scroll3.CompletelyVisibleRangeTracker
 import app.clicks2.ViewBindingDelegate

@@ -42,7 +42,7 @@ import newssource.defaultNewsTypes
 import newsstate.NewsData
 import newsstate.NewsScreenState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import provider.DependencyProvider
+import app.dependency.DependencyProvider
 import research.injection.ResearchModule
 import research.presentation.ResearchScreenFactory
 import ru.melrano.investor.R

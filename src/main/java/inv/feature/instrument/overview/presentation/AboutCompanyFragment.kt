@@ -9,7 +9,7 @@ import ba1.e
 import bundle.Bundles
 import com.google.android.material.chip.Chip
 import coroutines.launchScope
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.instrument.ui.ErrorState
 import instrument.InstrumentId
 import inv.coreui.extensions.openUrl

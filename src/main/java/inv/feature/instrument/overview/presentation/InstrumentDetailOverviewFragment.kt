@@ -20,7 +20,7 @@ import app.companyprofile.SampleCandles
 import chartlistener.HighlightListenerAdapter
 import chartlistener.ScrollListenerAdapter
 import chartrender.CandleChartRender
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.achart.BaseChartView
 import inv.achart.period.ChartPeriodView
 import inv.coreui.fragment.BaseScopeFragment

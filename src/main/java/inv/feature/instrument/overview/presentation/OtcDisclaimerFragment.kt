@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.config.availability.AvailabilityProvider
 import ba1.e
 import app.config.ConfigNode
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import ui.avatar2.FixedSizeDrawable
 import app.instrument.error.InstrumentErrorState
 import inv.convey.screen.FragmentScreen

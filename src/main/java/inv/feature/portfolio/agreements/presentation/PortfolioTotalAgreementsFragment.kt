@@ -11,7 +11,7 @@ import bpiconfig.BpiConfigSource
 import app.cells.BindableItem
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.openUrlSafely
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.portfolio.agreements.databinding.PortfolioTotalAgreementsFragmentBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import bundle.BundleReader
 import app.features2.FeatureComponent
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import injector.InjectorRegistry
 import injector.WorkflowInjector
 import inv.convey.screen.FragmentScreen

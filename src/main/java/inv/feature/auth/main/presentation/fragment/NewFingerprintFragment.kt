@@ -9,7 +9,7 @@ import app.clicks2.ViewBindingDelegate
 import app.biometric2.BiometricAuth
 import auth.callbacks.AuthListener
 import dialogs.setDismissed
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.feature.auth.main.presentation.navigation.FingerprintScreen.AlertState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.extensions.launchAndCollectIn

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import app.ui.binding5.BpiFmtApplicationBinding
 import inv.feature.bpi.impl.di.BpiFeatureImpl

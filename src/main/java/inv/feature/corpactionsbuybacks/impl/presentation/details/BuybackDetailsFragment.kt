@@ -13,7 +13,7 @@ import common.makeWarningSnackbar
 import common.navigateForward
 import common.router
 import coroutines.scope
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import app.velnotro.buyback.BuybackEffect
 import app.meltenor.hint.HintViewState
 import app.history.HistoryItemViewState

@@ -13,7 +13,7 @@ import common.goBack
 import common.makeWarningSnackbar
 import common.showDialog
 import common.showPopupAlert
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import extensions.navigateForward
 import extensions.vmScope
 import inv.coreui.fragment.BaseScopeFragment

@@ -10,7 +10,7 @@ import app.cells.BindableItem
 import app.clicks.RouteClickListener
 import app.meltenor.details.FensaVioOperationsHeader
 import viewstate.MelteNorInfoViewState
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.icons.BadgeType

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import arguments.BundleParcelables
 import bundling.BundleBuilder
 import app.clicks.DispatchingClickListener
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.design.components.icons.BadgeType

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.onClick
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.result2.LoadResult
 import app.ui.scroll.setupAppBarBehavior
 import app.meltenor.accounts.AccountSelectionAppBarListener

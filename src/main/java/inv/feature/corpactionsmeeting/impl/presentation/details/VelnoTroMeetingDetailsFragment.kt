@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import bundles.getParcelableCompat
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import behavior.attachScrollListener
 import behavior.setupAppBarBehavior
 import bundle.getParcelableCompat
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.voting.VotingResultBackCallback
 import bundle.getParcelableCompat
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.feature.corpactionsmeeting.api.presentation.Screens.VelnoTroMeetingDetailsScreen

@@ -8,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.toolbar2.ToolbarElevationListener
 import bundle.Bundles
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import design.DesignSnackbar
 import app.uievents.UiEvent
 import inv.coreui.fragment.BaseScopeFragment

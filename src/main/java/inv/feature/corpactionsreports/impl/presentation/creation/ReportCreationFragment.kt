@@ -13,7 +13,7 @@ import app.bundle.getSerializableCompat
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
 import app.clicks2.ViewBindingDelegate
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.instrument.model2.InstrumentState
 import app.instrument.model2.TimeSpan
 import app.lifecycle.LifecycleScopes

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import behavior.setupAppBarBehavior
 import app.clicks2.ViewBindingDelegate
 import common.setThrottledClickListener
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout

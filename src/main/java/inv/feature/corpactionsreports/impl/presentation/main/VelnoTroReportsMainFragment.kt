@@ -7,7 +7,7 @@ import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.clicks.DispatchingClickListener
 import decorators.MarketDataDecorator
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.toolbar2.ToolbarElevationListener
 import app.support.util.FragmentResults
 import inv.coreui.fragment.BaseScopeFragment

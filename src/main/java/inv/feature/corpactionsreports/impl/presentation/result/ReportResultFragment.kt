@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.reportresult.ReportResultBackCallback
 import bundles.ParcelableArgs
 import app.cells.Cell
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.convey.action.SelectStack
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.feed.composite.impl.databinding.FeedCompositeDisclaimerScreenBinding
 import inv.feature.feed.composite.impl.presentation.navigation.DisclaimerScreen

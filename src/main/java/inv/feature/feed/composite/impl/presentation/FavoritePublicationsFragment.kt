@@ -10,7 +10,7 @@ import appbar.attachScrollShadow
 import appbar.setupToolbar
 import backpress.addBackCallback
 import app.composite.CompositeConfig
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import diffing.CellDiffCallback
 import errorstate.formatAndShow
 import news.flags.NewsFlags

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import bundles.getParcelableCompat
 import app.composite.CompositeConfig
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import errors.animateIn
 import errors.showError
 import news.flags.NewsFlags

@@ -13,7 +13,7 @@ import compositescreen.CompositeScreen
 import app.composite.CompositeConfig
 import app.ui.spacing.EdgeSpacingDecoration
 import feature.analytics.di.AnalyticsModule
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import errorview.showError
 import inv.feature.feed.composite.api.composite.model.screen.FiltersScreenData
 import inv.feature.feed.composite.impl.databinding.FeedCompositeFiltersScreenBinding

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.currency3.UiHelpers
 import app.clicks2.ViewBindingDelegate
 import app.composite.CompositeConfig
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import app.module.injectUnsafe
 import app.text.identity.DensityUtils
 import news.flags.NewsFlags

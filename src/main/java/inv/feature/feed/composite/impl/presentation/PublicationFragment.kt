@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import backpress.addBackCallback
 import app.composite.CompositeConfig
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import feature.analytics.di.AnalyticsModule
 import errorview.showError
 import inv.coreui.extensions.openInBrowserSafely

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import backpress.addBackCallback
 import chips.ChipsViewHelper
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feed.IxreTraVO
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.feed.core.api.domain.model.FeedSource

@@ -10,7 +10,7 @@ import article.ArticleDetail
 import app.table.TableBlockAdapter
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import feed.FeedEntryModel
 import feedui.navigateEntryFilter
 import feedui.navigateFeedEvent

@@ -3,7 +3,7 @@ package inv.feature.feed.main.impl.presentation
 import app.feed.analytics2.FeedAnalyticsListener
 import android.os.Bundle
 import android.view.View
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import ui.binding.FeedMainSectorsFragmentBinding
 import inv.feature.feed.main.impl.di.FeedMainFeatureImpl

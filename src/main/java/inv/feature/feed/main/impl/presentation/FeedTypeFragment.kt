@@ -18,7 +18,7 @@ import bundle.getParcelableCompat
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.definitions.CoreDefinitions
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feed.presentation.FeedStateMapper
 import navigation.findConveyRouterInParents
 import navigation.goBack

@@ -7,7 +7,7 @@ import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import bundle.getParcelableCompat
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.format3.PathResolver
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment

@@ -10,7 +10,7 @@ import app.accessibility3.SelectedStateDelegate
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import research.review.ui.DrawableDividerDecoration
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import help.faq.HelpFaqCategory
 import help.flags.HelpFeatureFlags
 import inv.convey.screen.FragmentScreen

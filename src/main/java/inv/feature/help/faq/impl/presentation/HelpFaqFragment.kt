@@ -7,7 +7,7 @@ import analytics.HelpFaqAnalytics
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import eq1.a_2
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqCategoryQuestionsScreen

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.HelpFaqAnalytics
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.setTouchListener
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqAnswerScreen

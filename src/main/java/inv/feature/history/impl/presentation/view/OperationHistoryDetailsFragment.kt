@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import bundles.BundleParcels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.module.KoinScopes
 import app.format3.PathResolver
 import inv.coreui.extensions.notifyState

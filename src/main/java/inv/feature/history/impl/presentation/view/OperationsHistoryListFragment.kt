@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.U
 import androidx.fragment.app.FragmentResultListener
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.history.holders.EmptyStateViewHolder
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactions.api.presentation.MelteNorInfoDialog

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import bundle.getParcelableCompat
 import app.module.AgreementOption
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.api.presentation.model.HistoryDestinationType
 import inv.feature.history.impl.presentation.navigation.HistoryScreen

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.bundle.BundleCompat
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import html.HtmlUtils
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment

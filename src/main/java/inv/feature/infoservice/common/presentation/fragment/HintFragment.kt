@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import args.getParcelableCompat
 import ba1.e
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.currency3.UiHelpers
 import inv.convey.screen.FragmentScreen
 import inv.coreui.extensions.openUrl

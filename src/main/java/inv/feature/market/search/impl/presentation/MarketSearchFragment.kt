@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.setTouchListener
 import inv.coreui.fragment.BaseScopeFragment

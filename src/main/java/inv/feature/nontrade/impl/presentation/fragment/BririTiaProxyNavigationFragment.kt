@@ -2,7 +2,7 @@ package inv.feature.nontrade.impl.presentation.fragment
 
 import android.os.Bundle
 import compat.BundleUtils
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import app.briritia.flags.AccountFlags
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.api.presentation.model.BririTiaOperationType

@@ -14,7 +14,7 @@ import app.obbebex.data.ObbeBexConfigRepository
 import datasource.ObbeBexDataSource
 import detail.MarginTradeDetailRepository
 import app.di.module.DiModule
-import featuremodule.FeatureModule
+import di.module.FeatureModule
 import holder.ValueHolder
 import inv.di.FeatureImpl
 import inv.feature.obbebex.detail.impl.analytics.ObbeBexDetailAnalyticsImpl

@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.chip.Chip
 import configuration.BpiConfigSource
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import flows.collectWhenStartedIn
 import injection.injectUnsafe
 import inv.coreui.cell.RequklerProductCell

@@ -7,7 +7,7 @@ import app.clicks2.ViewBindingDelegate
 import bundle.BundleParcelables
 import app.cells.HeaderedItemList
 import app.ui.click2.ClickHandler
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.portfolio.settings.api.navigation.AssetsSortingScreen

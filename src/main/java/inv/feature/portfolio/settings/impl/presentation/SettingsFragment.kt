@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.cells.Cell
 import app.cells.CellGroup
 import app.clicks2.ViewBindingDelegate
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.ui.AccountRenameClickHandler
 import app.ui.FocusChangeHandler
 import app.ui.SelectableItemClickHandler

@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.presentation.delegate
 
-import app.profile.analytics.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import android.view.View
 import app.cells.HeaderedItemList
 import inv.coreui.extensions.viewLifecycleScope

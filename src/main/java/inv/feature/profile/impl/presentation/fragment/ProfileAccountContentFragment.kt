@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.composite.CompositeConfig
 import compositescreen.CompositeScreen
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import profileui.DialogResultListener
 import inv.design.illustrations.illustrationsMap
 import inv.feature.profile.impl.composite.model.screen.ProfileAgreementScreenData

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.clicks2.ViewBindingDelegate
 import colors.ThemeColors
 import com.google.android.material.card.MaterialCardView
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.text.textAttrsMap
 import app.ui.binding6.ProfileAccountHeaderPageFragmentBinding

@@ -8,7 +8,7 @@ import android.view.View
 import auth.flags.AuthSettings
 import compat.ViewAccessibility
 import databinding.ProfileSettingsFragmentBinding
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.profile.impl.analytics.model.AnalyticsThemeState

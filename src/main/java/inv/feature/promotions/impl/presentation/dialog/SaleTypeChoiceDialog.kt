@@ -8,7 +8,7 @@ import app.promotion.ui.PromotionBlock
 import bundles.getParcelableCompat
 import app.cells.BindableItem
 import app.cells.ClickListener
-import common.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.promotions.api.presentation.model.AssetSellAvailableState
 import inv.feature.promotions.api.presentation.navigation.ChooseAssetNavDialog

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.util.Patterns
 import android.view.View
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.dialPhone
 import inv.coreui.extensions.openInBrowser
 import inv.coreui.fragment.BaseScopeFragment

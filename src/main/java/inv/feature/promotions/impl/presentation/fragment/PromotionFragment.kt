@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import appearance.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import coil.load
 import colors.resolveColor

@@ -12,7 +12,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding2.FragmentSaleConditionsBinding
 import app.di.module.DiModule
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import coil.imageLoader
 import request.ImageRequest

@@ -25,7 +25,7 @@ import pager.CardsItemDecoration
 import pager.CardsPageTransformer
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import screen.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.promotion.ui.SellGiftState
 import share.app.view.AccountAdapter

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import bundle.getParcelableCompat
 import app.ui.binding2.FragmentSoldGiftStatusBinding
 import app.di.module.DiModule
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.promotions.flags.FeatureFlags
 import app.insets.SoldGiftInsetsListener

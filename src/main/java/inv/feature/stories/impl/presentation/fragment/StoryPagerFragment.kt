@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import bundle.getParcelableCompat
 import com.google.android.material.snackbar.Snackbar
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import errorview.ErrorViewUtils
 import insets.applyInsetsWhenAttached
 import inv.coreui.extensions.notifyState

@@ -17,7 +17,7 @@ import di.reports.modules.ReportsModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.support.util.FragmentResults
 import ru.melrano.investor.R
-import scope.DependencyProvider
+import app.dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import views.clicksThrottled
 import app.warning.WarningPresets

@@ -16,7 +16,7 @@ import app.text.links.LinkTextRenderer
 import markdown.MarkdownRenderer
 import app.di.module.DiModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import providers.DependencyProvider
+import app.dependency.DependencyProvider
 import ru.melrano.investor.R
 import unnamed.findConveyRouterInParents
 import unnamed.goBack

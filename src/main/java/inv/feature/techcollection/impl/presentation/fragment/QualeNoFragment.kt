@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import coil.imageLoader
 import request.ImageRequest
 import com.google.android.material.chip.Chip
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import app.ui.click.PromoImageLoadCallback
 import app.melrotia.InstrumentBase
 import inv.convey.screen.screenData

@@ -8,7 +8,7 @@ import app.cells.Cell
 import app.cells.ClickListener
 import app.composite.CompositeConfig
 import errors.ErrorCells
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.trade.flags.DomFeature
 import inv.coreui.cell.DesignErrorCell
 import inv.feature.tradeoperations.api.presentation.MelmeRoOrderScreen

@@ -10,7 +10,7 @@ import app.cells.ClickListener
 import app.clicks2.ViewBindingDelegate
 import app.composite.CompositeConfig
 import app.errors.createErrorCell
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.format3.PathResolver
 import app.links.openDeeplink
 import app.links.openStackWithRoot

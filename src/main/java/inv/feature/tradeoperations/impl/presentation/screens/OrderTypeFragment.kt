@@ -8,7 +8,7 @@ import app.cells.BindableItem
 import app.cells.ClickListener
 import app.composite.CompositeConfig
 import errorcells.toErrorCell
-import features.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.cell.DesignErrorCell
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeBinding
 import inv.feature.melmero.impl.di.MelmeRoFeatureImpl

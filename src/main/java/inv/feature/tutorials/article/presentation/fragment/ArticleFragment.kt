@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bundle.getParcelableCompat
 import app.di.module.DiModule
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.article.databinding.FragmentArticleBinding
 import inv.feature.tutorials.article.di.TutorialsArticleFeatureImpl

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import bundle.BundleExtensions
 import com.google.android.material.chip.Chip
 import app.clicks2.ViewBindingDelegate
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import errorview.showError
 import feature.FeatureName
 import inv.coreui.fragment.BaseScopeFragment

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.bundle.getParcelableCompat
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.setThrottledClickListener
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.welsaria.ui.CompletionLinkClickListener
 import app.welsaria.ui.WelsaRiaClickListener

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.U
 import androidx.core.view.isVisible
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import extensions.addBackCallback
 import extensions.toViewState
 import inv.coreui.extensions.openInBrowserFromFragment

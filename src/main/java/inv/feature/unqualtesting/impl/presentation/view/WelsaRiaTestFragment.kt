@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import completion.CompletionViewModel
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import ext.setThrottledClickListener
 import inv.convey.screen.screenData

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import bundle.BundleParcelables
 import databinding.FmtInstrumentFilterBinding
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import filterapi.getFilterFeatureApi
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.presentation.navigation.DifficultFilterHelpDialogScreen

@@ -13,7 +13,7 @@ import app.analytics.events.InstrumentAnalytics
 import bundle.BundleBuilder
 import compat.ParcelableCompat
 import databinding.FmtTradeCompletionBinding
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import help.flags.HelpFeatureFlags
 import navigation.openChat
 import navigation.openStackWithRoot

@@ -18,7 +18,7 @@ import bundles.BundleBuilder
 import coil.ImageLoader
 import app.lifecycle.DateFormats
 import app.clicks2.ViewBindingDelegate
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon
 import inv.design.view.alert.PopupAlertView

@@ -12,7 +12,7 @@ import app.cells.BindableItem
 import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import databinding.DialogSelectMarketBinding
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import features.FeatureDependenciesProviderHolder
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.presentation.cell.MarketHeaderCell

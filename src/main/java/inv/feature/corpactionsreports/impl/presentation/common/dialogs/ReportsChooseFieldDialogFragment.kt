@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.clicks.FragmentActionHandler
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.corpactionsreports.impl.databinding.ReportsChooseFieldBottomSheetBinding
 import inv.feature.corpactionsreports.impl.di.VelnoTroReportsDi

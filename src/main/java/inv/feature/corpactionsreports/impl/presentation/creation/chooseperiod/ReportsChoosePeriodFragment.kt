@@ -5,7 +5,7 @@ import android.view.View
 import bundle.getParcelableCompat
 import app.ui.layout.ReportsChoosePeriodBinding
 import app.money2.format
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.text6.ReportEvents
 import inv.convey.screen.FragmentScreen
 import inv.coreui.fragment.BaseScopeFragment

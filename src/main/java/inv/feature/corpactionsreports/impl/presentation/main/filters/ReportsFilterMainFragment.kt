@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import bundles.getParcelableCompat
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import app.reports.filter.FilterMainState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import app.clicks2.ViewBindingDelegate
 import app.bundle.BundleCompat
 import dependencies.AgreementOption
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature2.FeatureFlags
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.api.domain.filter.HistoryFilteringType

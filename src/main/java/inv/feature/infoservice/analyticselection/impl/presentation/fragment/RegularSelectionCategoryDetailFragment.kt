@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import appearance.isTablet
 import clickhandlers.InstrumentClickHandler
 import coremodules.CoreDependency
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.selection.SelectionInstrument
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.cell.RequklerProductShimmerCell

@@ -20,7 +20,7 @@ import coil.ImageLoader
 import request.ImageRequest
 import app.sollevel.collect.RegularSelectionCollector
 import com.google.android.material.chip.Chip
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelAttemptCountException
 import inv.feature.infoservice.analyticselection.api.domain.model.SolleVelContentType

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.clicks2.ViewBindingDelegate
 import app.cells.BindableItem
 import app.cells.HeaderedItemList
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
 import inv.feature.infoservice.analyticselection.impl.databinding.AnalyticSelectionCategoryPageFmtBinding

@@ -5,7 +5,7 @@ import android.view.View
 import databinding.FinIndicatorsDetailBinding
 import elrano.decoration.FullWidthDividerDecoration
 import app.clicks2.ViewBindingDelegate
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import indicators.DetailItem
 import indicators.IndicatorChartViewState
 import indicators.ValueTypeItem

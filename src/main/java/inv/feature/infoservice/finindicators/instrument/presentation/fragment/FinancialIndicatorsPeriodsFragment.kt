@@ -5,7 +5,7 @@ import analytics.FactoryService
 import android.os.Bundle
 import android.view.View
 import bundle.BundleParcelables
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.view.PageChangeManner
 import inv.feature.infoservice.finindicators.instrument.databinding.FinindicatorsInstrumentFmtPeriodsBinding

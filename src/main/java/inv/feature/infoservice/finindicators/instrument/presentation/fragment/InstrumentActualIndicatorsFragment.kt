@@ -10,7 +10,7 @@ import app.bundle.getParcelableCompat
 import app.clicks2.ViewBindingDelegate
 import app.di.module.DiModule
 import drawable.PlaceholderDrawable
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.instrument.error.InstrumentErrorState
 import inv.di.android.lifecycleOwnerScope
 import app.result2.LoadResult

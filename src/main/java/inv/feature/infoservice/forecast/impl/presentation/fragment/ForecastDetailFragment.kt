@@ -9,7 +9,7 @@ import bundles.BundleParcelables
 import converters.MarketMakerConverter
 import databinding.ForecastDetailContentTitleBinding
 import databinding.ForecastDetailFmtBinding
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import forecast.ForecastDetail
 import forecast.ForecastDetail.ConsensusRecommendation.RecommendationAction
 import forecast.ForecastValue

@@ -19,7 +19,7 @@ import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioSect
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import provider.DependencyProvider
+import app.dependency.DependencyProvider
 import app.di5.RoutingModule
 import ru.melrano.investor.R
 import unnamed.CommonUtils2

@@ -52,7 +52,7 @@ import navigation.goBack
 import navigation.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import provider.DependencyProvider
+import app.dependency.DependencyProvider
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.settings.ThemeSettings

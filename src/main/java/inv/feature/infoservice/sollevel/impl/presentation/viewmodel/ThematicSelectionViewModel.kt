@@ -15,7 +15,7 @@ import app.retry.ResourceManager
 import selectionmodel.AnalyticInstrumentType
 import selectionmodel.AnalyticItem
 import app.selection.SelectionAnalyticInstrument
-import selectionui.SelectionContent
+import app.selection.disclaimer.SelectionContent
 import app.selection.disclaimer.SelectionInstrument
 import app.selection.disclaimer.ThematicSelectionHeaderViewState
 import app.sync.QualificationChecker

@@ -12,7 +12,7 @@ import bundles.getParcelableCompat
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import detailbinding.MarginTradeDetailFragmentBinding
 import detailstate.ContentState
 import formatting.formatValue

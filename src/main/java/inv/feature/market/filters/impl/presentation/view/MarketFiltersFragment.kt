@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.clicks2.ViewBindingDelegate
 import clickactions.FragmentClickAction
 import clicklisteners.FragmentClickListener
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.market.filters.impl.databinding.MarketFiltersFragmentBinding
 import inv.feature.market.filters.impl.di.MarketFiltersFeatureImpl

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import compat.getParcelableCompat
 import app.clicks2.ClickListeners
 import extensions.viewBinding
-import features.DependencyProvider
+import app.dependency.DependencyProvider
 import app.briritia.flags.AccountFlags
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen

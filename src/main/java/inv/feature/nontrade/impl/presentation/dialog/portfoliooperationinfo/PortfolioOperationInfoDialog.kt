@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.config.availability.AvailabilityProvider
 import app.lifecycle.DateFormats
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.databinding.DialogNontradeOperationStatusBinding
 import inv.library.config.api.domain.model.CalendarConfig

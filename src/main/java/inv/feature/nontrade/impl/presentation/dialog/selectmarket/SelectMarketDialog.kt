@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import bundle.BundleBuilder
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.currency3.UiHelpers
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.databinding.DialogSelectMarketBinding

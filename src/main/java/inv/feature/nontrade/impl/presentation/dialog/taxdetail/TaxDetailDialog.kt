@@ -3,7 +3,7 @@ package inv.feature.nontrade.impl.presentation.dialog.taxdetail
 import android.os.Bundle
 import android.view.View
 import app.module.BriritiaModule
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.databinding.DialogNontradeTaxDetailBinding

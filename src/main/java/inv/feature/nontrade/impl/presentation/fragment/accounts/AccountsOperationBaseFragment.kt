@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import clicks.ThrottledClicks
 import contract.FragmentContract
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.view.errors.DesignErrorWithButtonView
 import inv.design.view.errors.ErrorWithRefreshView

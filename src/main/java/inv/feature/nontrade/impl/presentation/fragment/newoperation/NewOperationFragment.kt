@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.lifecycle.viewModelScope
 import app.cells.HeaderedItemList
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.impl.databinding.FmtNewOperationBinding

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import app.bundle.BundleCompat
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.briritia.result.OperationResultDependencies
 import app.briritia.result.OperationResultSource
 import app.briritia.result.TransferResultMapper

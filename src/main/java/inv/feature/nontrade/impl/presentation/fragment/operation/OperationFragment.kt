@@ -13,7 +13,7 @@ import app.clicks2.ViewBindingDelegate
 import app.cells.HeaderedItemList
 import unnamed.CommonUtils2
 import dependency.FeatureDependency
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import app.disclaimer.DisclaimerDelegate
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment

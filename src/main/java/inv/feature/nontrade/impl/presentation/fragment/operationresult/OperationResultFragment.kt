@@ -12,7 +12,7 @@ import common.parametersOf
 
 import inv.di.android.fragmentScope
 
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.impl.databinding.FmtOperationResultBinding

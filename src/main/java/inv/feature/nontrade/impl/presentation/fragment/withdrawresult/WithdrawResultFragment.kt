@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import bundles.getParcelableCompat
 import databinding.FmtOperationResultBinding
 import app.lifecycle.DateFormats
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import featurescope.NonTradeScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.api.presentation.model.OperationStatus

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import bundles.bundleOf
 import compat.ContextCompat
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.notification.feed.impl.databinding.NfCalendarFragmentBinding

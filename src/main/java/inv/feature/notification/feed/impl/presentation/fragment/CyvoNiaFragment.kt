@@ -12,7 +12,7 @@ import clicks.ClickDispatcher
 import compat.getParcelableCompat
 import databinding.NfHeaderLayoutBinding
 import databinding.NfMainFragmentBinding
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import app.help.presentation.FocusChangeDispatcher
 import app.support.util.FragmentResults
 import inv.coreui.fragment.BaseScopeFragment

@@ -4,7 +4,7 @@ import listeners2.ActionClickListener
 import notification.feed.analytics.CyvoNiaAnalytics
 import android.os.Bundle
 import android.view.View
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.impl.presentation.view.ClickActionHandler
 import inv.feature.notification.feed.impl.databinding.NfFullNoConnectionLayoutBinding

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.history.impl.presentation.view.ClickActionHandler
 import inv.feature.notification.feed.impl.databinding.NfNotificationsSettingsFragmentBinding

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.cells.CellGroup
 import app.clicks2.ViewBindingDelegate
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.promotions.referral.impl.databinding.FragmentReferralFaqBinding
 import inv.feature.promotions.referral.impl.di.PromotionsReferralFeatureImpl

@@ -11,7 +11,7 @@ import cells.ContentLoadingViewCell
 import app.ui.clicks.FragmentActionHandler
 import databinding.FragmentReferralProgressBinding
 import databinding.HeaderReferralProgressBinding
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import app.di.module.DiModule
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.CollapseState

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.cells.BindableItem
 import app.di.module.DiModule
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import inv.feature.tutorials.impl.databinding.FmtCourseListBinding
 import errors.showError

@@ -20,7 +20,7 @@ import bundles.BundleParcelables
 import colorcompat.ColorLookup
 import com.google.android.material.tabs.TabLayout
 import common.ContentShownListener
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import errorbinding.ErrorBinding
 import errors.view.ErrorViewBinder
 import imagetint.ImageTints

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.cells.BindableItem
 import app.cells.ItemClickListener
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.openUrl
 import inv.coreui.extensions.openUrlSafely
 import inv.coreui.extensions.showOpenUrlAlert

@@ -40,7 +40,7 @@ import app.result.state.TestVo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.melrano.investor.R
-import screen.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import snackbar.DesignSnackbar
 import ui.common.ThemeAttrs

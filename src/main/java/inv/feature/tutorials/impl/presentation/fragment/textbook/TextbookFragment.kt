@@ -40,7 +40,7 @@ import navigation.navigateForward
 import navigation.replaceRootScreens
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import screensettings.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.textbook.insets.TextbookInsetsListener
 import app.textbook.insets.TextbookScrollListener

@@ -15,7 +15,7 @@ import coroutines.scopeFor
 import databinding.FmtTopicBinding
 import databinding.FmtTopicOldBinding
 import errors.bind
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.convey.action.ApplyState
 import inv.convey.state.StackNavState
 import inv.coreui.extensions.openUrlSafely

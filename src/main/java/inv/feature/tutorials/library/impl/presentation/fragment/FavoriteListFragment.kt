@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import databinding.TutorialsLibraryFragmentFavoriteBinding
 import app.di.module.DiModule
 import instrument.actions.ErrorHandler
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewShimmer
 import inv.feature.tutorials.library.impl.di.TutorialsLibraryFeatureImpl

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import bundle.BundleParcels
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import instrument.actions.ErrorHandler
 import app.events7.ClickEventHandler
 import inv.coreui.fragment.BaseScopeFragment

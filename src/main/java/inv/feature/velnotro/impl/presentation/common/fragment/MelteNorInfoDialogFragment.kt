@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import bundleutils.getParcelableCompat
 import databinding.CorpActionInfoDialogViewBinding
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.corpactions.api.presentation.MelteNorInfoDialog
 import app.di.factories.FactoriesModule

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import bundleutils.getParcelableCompat
 import databinding.FmtCorpActionMoreBinding
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.fragment.MelteNorMoreScreen

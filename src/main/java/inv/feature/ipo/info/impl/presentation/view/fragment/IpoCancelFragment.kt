@@ -8,7 +8,7 @@ import app.clicks2.ViewBindingDelegate
 import bundles.ParcelableReader
 import listeners2.ActionClickListener
 import deps.Dependency
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import drawables.Drawables
 import inv.coreui.cell.SpaceCell
 import inv.coreui.fragment.BaseScopeFragment

@@ -25,7 +25,7 @@ import app.ui.click2.CancelOrderClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import provider.DependencyProvider
+import app.dependency.DependencyProvider
 
 import ru.melrano.investor.R
 

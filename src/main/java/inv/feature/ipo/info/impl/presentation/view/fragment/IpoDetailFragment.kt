@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import aq1.setResultListener
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import coil.load
 import app.clicks2.ViewBindingDelegate

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import bb0.Dependency
 
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 
 import app.clicks2.ViewBindingDelegate

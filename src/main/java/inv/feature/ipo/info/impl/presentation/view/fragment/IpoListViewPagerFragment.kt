@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 
 import compat.ContextDrawables
 
-import contract.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 
 import dependency.Dependency

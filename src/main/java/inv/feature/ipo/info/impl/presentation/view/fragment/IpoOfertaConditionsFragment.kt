@@ -9,7 +9,7 @@ import bundles.BundleParcelables
 
 import app.observer.DispatchingClickListener
 
-import contract.DependencyProvider
+import app.dependency.DependencyProvider
 
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.ipo.info.impl.databinding.IpoOfertaConditionsFragmentBinding

@@ -12,7 +12,7 @@ import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.ipo.state.IpoOfertaDetailViewState
 import device.isTabletDevice
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import ru.melrano.investor.R
 import inv.coreui.cell.SpaceCell

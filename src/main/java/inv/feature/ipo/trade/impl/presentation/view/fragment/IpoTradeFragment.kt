@@ -13,7 +13,7 @@ import androidx.core.view.updatePadding
 import bundle.BundleUtils
 import app.cells.Cell
 import app.cells.HeaderedItemList
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.setTouchListener
 import inv.coreui.fragment.BaseScopeFragment

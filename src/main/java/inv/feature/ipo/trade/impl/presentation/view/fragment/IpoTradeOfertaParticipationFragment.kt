@@ -14,7 +14,7 @@ import androidx.core.view.updatePadding
 import app.bundle.getParcelableCompat
 import app.cells.HeaderedItemList
 import app.clicks2.ViewBindingDelegate
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.result2.LoadResult
 import app.snackbar.Snackbar

@@ -3,7 +3,7 @@ package inv.feature.ipo.trade.impl.presentation.view.fragment
 import android.os.Bundle
 import android.view.View
 import bundle.getParcelableCompat
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.ipo.trade.impl.databinding.IpoTradeResultFragmentBinding
 import inv.feature.ipo.trade.impl.di.IpoTradeFeatureImpl

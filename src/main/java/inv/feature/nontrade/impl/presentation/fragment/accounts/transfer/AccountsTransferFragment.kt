@@ -19,7 +19,7 @@ import inv.feature.briritia.impl.presentation.delegate.account.AccountViewDelega
 import inv.feature.briritia.impl.presentation.delegate.accountresult.AccountResultViewDelegate
 import inv.feature.briritia.impl.presentation.delegate.amount.AmountViewDelegate
 import inv.feature.briritia.impl.presentation.delegate.currency.CurrencyViewDelegate
-import inv.feature.nontrade.impl.presentation.delegate.topinfo.TopInfoViewModel
+import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoViewModel
 import inv.feature.briritia.impl.presentation.delegate.workingtime.WorkingTimeViewDelegate
 import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseFragment
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO

@@ -15,7 +15,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.cells.HeaderedItemList
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.cell.RequklerProductShimmerCell
 import inv.coreui.fragment.BaseScopeFragment

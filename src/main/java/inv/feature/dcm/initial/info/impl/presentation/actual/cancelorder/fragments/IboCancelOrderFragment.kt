@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import compat.ParcelableCompat
 import app.clicks2.ViewBindingDelegate
 import di.meltenor.modules.MelteNorModule
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment

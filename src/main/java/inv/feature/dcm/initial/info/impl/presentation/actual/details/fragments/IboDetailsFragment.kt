@@ -13,7 +13,7 @@ import app.clicks2.DispatchClickListener
 import app.clicks2.ViewBindingDelegate
 import content.ContextHelper
 import device.isTablet
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import ui.handlers.CellEventHandler
 import ibo.IboPreCheckState

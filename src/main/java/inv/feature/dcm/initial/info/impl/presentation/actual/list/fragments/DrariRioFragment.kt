@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.context.isTablet
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.items.IboLoadingItem
 import app.result2.LoadResult

@@ -9,7 +9,7 @@ import app.cells.HeaderedItemList
 
 import di.meltenor.modules.MelteNorModule
 
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 
 import inv.coreui.extensions.attachDelegates

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 
 import bundles.getParcelableCompat
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import listeners.listener
 import di.meltenor.modules.MelteNorModule
 import app.clicks2.ViewBindingDelegate

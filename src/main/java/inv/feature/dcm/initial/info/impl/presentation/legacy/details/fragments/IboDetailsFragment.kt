@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.clicks.ScreenClickListener
 import contracts.CurrencyFormatSettings
-import contracts.DependencyProvider
+import app.dependency.DependencyProvider
 import databinding.LegacyIboDetailsFragmentLayoutBinding
 import app.clicks2.ViewBindingDelegate
 import ibo.IboPreCheckState

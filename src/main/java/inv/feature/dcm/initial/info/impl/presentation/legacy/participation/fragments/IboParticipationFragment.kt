@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import di.meltenor.modules.MelteNorModule
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.extensions.setTouchListener
