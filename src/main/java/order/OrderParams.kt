@@ -98,7 +98,7 @@ internal class OrderParams {
     var orderDirection: OrderDirection = defaultDirection
 
     // для кэширования расчётов
-    private var priceCache: OrderPrice? = null
+    internal var priceCache: OrderPrice? = null
     /**
      * Starts at 0 and then follows the last changed unitCount.
      */

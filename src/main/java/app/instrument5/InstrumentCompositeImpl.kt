@@ -11,7 +11,7 @@ import kotlin.math.max
 
 data class InstrumentCompositeImpl(
     private val instrumentInternal: InstrumentOld,
-    private val instrumentValue: InstrumentValue,
+    internal val instrumentValue: InstrumentValue,
     private val url: String
 ) : InstrumentInfo2 {
     override val instrument: InstrumentOld = instrumentInternal

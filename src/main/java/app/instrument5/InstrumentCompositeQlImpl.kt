@@ -12,8 +12,8 @@ import kotlin.math.max
 
 data class InstrumentCompositeQlImpl(
     private val instrumentInternal: InvInstrumentShort,
-    private val instrumentValue: InstrumentValue,
-    private val imageUrlConverter: PathResolver
+    internal val instrumentValue: InstrumentValue,
+    internal val imageUrlConverter: PathResolver
 ) : InstrumentInfo2 {
     override val instrument: InvInstrumentShort = instrumentInternal
     /**

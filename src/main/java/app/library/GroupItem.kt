@@ -12,7 +12,7 @@ sealed interface GroupItem {
      * TutorialBannerItem getters below.
      */
     data class Banner(
-        private val id: Int?,
+        internal val id: Int?,
         private val title: String,
         private val subtitle: String,
         private val iconUrl: String,

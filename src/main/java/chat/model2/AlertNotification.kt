@@ -8,7 +8,7 @@ import inv.feature.chat.impl.presentation.model.ChatItemType
  */
 data class AlertNotification(
     private val id: Long,
-    private val type: ChatItemType,
+    internal val type: ChatItemType,
     val title: String,
     val text: String,
 ) : ChatItem() {

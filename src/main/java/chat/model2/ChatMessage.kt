@@ -4,8 +4,8 @@ import inv.feature.chat.api.domain.model.NewChatMessageType
 import inv.feature.chat.impl.presentation.model.ChatItemType
 
 data class ChatMessage(
-    private val id: Long,
-    private val type: ChatItemType,
+    internal val id: Long,
+    internal val type: ChatItemType,
     val messageId: Int,
     val messageType: NewChatMessageType,
     val text: String,

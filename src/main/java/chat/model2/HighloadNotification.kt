@@ -7,7 +7,7 @@ import inv.feature.chat.impl.presentation.model.ChatItemType
  */
 data class HighloadNotification(
     private val id: Long,
-    private val type: ChatItemType,
+    internal val type: ChatItemType,
     val text: String
 ) : ChatItem() {
     override fun getId(): Long = id

@@ -34,7 +34,7 @@ internal class SocketOpenerImpl(
      * Holds one entry per live shared upstream. An entry is removed when its upstream completes or
      * is cancelled, so the next call for that key opens a new socket.
      */
-    private val sharedFlows: MutableMap<SocketFlowCacheKey, Flow<*>> = mutableMapOf()
+    internal val sharedFlows: MutableMap<SocketFlowCacheKey, Flow<*>> = mutableMapOf()
 
     /**
      * A buffer of 1 with DROP_OLDEST means tryEmit never fails. A slow collector sees only the

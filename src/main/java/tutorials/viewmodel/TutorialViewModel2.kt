@@ -27,10 +27,10 @@ import unnamed.CommonUtils2
  * @param analytics отправка аналитики.
  */
 internal class TutorialViewModel2 constructor(
-    private val tutorialRepository: ContentByPlaceLoader,
+    internal val tutorialRepository: ContentByPlaceLoader,
     private val storyRepository: StoryRepository,
     private val analytics: FeedbackEvents,
-    private val tutorialTracker: TutorialAnalytics,
+    internal val tutorialTracker: TutorialAnalytics,
 ) : ViewModel() {
 
     /**
@@ -57,7 +57,7 @@ internal class TutorialViewModel2 constructor(
     val finishEvent: LiveData<Unit> =
         mutableFinishEvent
 
-    private val mutableSlide: MutableLiveData<StoryViewState> =
+    internal val mutableSlide: MutableLiveData<StoryViewState> =
         MutableLiveData()
     val slide: LiveData<StoryViewState> =
         mutableSlide
@@ -65,10 +65,10 @@ internal class TutorialViewModel2 constructor(
     /**
      * Признак движения
      */
-    private val mutablePaused: MutableLiveData<Boolean> = MutableLiveData()
+    internal val mutablePaused: MutableLiveData<Boolean> = MutableLiveData()
     val paused: LiveData<Boolean> = mutablePaused
 
-    private val mutableMuted: MutableLiveData<Boolean> = MutableLiveData()
+    internal val mutableMuted: MutableLiveData<Boolean> = MutableLiveData()
     val muted: LiveData<Boolean> = mutableMuted
 
     private val mutableExpanded: MutableLiveData<Boolean> = MutableLiveData()
@@ -77,7 +77,7 @@ internal class TutorialViewModel2 constructor(
     private val mutableAction = SingleLiveEvent<Unit>()
     val action: LiveData<Unit> = mutableAction
 
-    private var tutorial: StoryPack2? = null
+    internal var tutorial: StoryPack2? = null
 
     var place = Place.UNKNOWN
 

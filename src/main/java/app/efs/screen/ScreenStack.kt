@@ -7,7 +7,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.utils.stringProperty
 
 class ScreenStack(private val screens: ArrayList<ScreenWidgets>) : WorkflowNavigator {
 
-    private var current: ScreenWidgetsHolder
+    internal var current: ScreenWidgetsHolder
 
     init {
 
@@ -45,7 +45,7 @@ class ScreenStack(private val screens: ArrayList<ScreenWidgets>) : WorkflowNavig
         return moveTo(prev)
     }
 
-    private fun moveTo(position: Int): ScreenWidgetsHolder {
+    internal fun moveTo(position: Int): ScreenWidgetsHolder {
         current = ScreenWidgetsHolder(
             screens[position],
             position,

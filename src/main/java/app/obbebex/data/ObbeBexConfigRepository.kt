@@ -10,7 +10,7 @@ import app.socket.ReadWriteSocket
 
 class ObbeBexConfigRepository(
     socket: ReadWriteSocket,
-    private val dataSource: ObbeBexDataSource,
+    internal val dataSource: ObbeBexDataSource,
     externalScope: GlobalScope,
 ) : MarginTradeRepository {
 

@@ -22,16 +22,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.mutableLoadResultFlow
 
 internal class PortfolioDiffViewModel(
-    private val useCase: PositionsRepository,
+    internal val useCase: PositionsRepository,
     private val mapper: PortfolioDiffMapper
 ) : ViewModel() {
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     private var data: Portfolio? = null
-    private var period = DiffPeriod.ALL
+    internal var period = DiffPeriod.ALL
 
-    private val mutableState: MutableStateFlow<LoadResult<TotalAgreementInfoVO>> = mutableLoadResultFlow()
+    internal val mutableState: MutableStateFlow<LoadResult<TotalAgreementInfoVO>> = mutableLoadResultFlow()
     val state = mutableState
     fun recalculate() {
         // Requires data to be set first; if it is null, this throws NullPointerException.

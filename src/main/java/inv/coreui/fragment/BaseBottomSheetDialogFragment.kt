@@ -24,7 +24,7 @@ abstract class BaseBottomSheetDialogFragment @JvmOverloads constructor(
     @LayoutRes private val layoutRes: Int = 0
 ) : BottomSheetDialogFragment() {
 
-    private var contentView: View? = null
+    internal var contentView: View? = null
 
     /**
      * Clears the adapter when the view lifecycle is destroyed, so the adapter does not keep the

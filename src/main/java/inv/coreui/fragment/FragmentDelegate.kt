@@ -17,7 +17,7 @@ import scopekeys.scopeKeyOf
  * Every hook is an empty default. The lifecycle is the fragment's, not its view's.
  */
 open class FragmentDelegate<F> constructor(
-    private val fragment: F
+    internal val fragment: F
 ) : ScopeOwner, DependencyProvider, LifecycleOwner where F: Fragment, F: ScopeOwner {
 
     open fun onCreate() {}

@@ -73,7 +73,7 @@ class WebServiceExecutor(
     internal val webService: WebService,
     private val webSocketService: WebSocketService,
     private val objectMapper: ObjectMapper,
-    private val promoPreviewCache: KeyedCache<String>,
+    internal val promoPreviewCache: KeyedCache<String>,
     private val tutorialToggle: TutorialConfig,
 ) {
     /**

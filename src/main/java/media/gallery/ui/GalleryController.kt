@@ -25,7 +25,7 @@ import ru.melrano.investor.R
  */
 internal class GalleryController(
     val indicatorRecycler: RecyclerView,
-    private val pagerRecycler: RecyclerView,
+    internal val pagerRecycler: RecyclerView,
 ) {
 
     // Текущая позиция в индикаторах и основной галерее.

@@ -47,7 +47,7 @@ class DesignCollapsingNavBarLayout(
     val toolbar: MaterialToolbar
         get() = views.priceText as MaterialToolbar
 
-    private var contentTopMargin = 0
+    internal var contentTopMargin = 0
 
     private var lastOffset = 0
     private var keepToolbar = false

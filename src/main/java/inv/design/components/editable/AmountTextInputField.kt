@@ -59,12 +59,12 @@ class AmountTextInputField(
     /**
      * Kept in step with amountValue.suffix by setSuffix.
      */
-    private var suffix: String = ""
+    internal var suffix: String = ""
     private val editText: TextInputEditText
     private val subtitleView: TextView
     private val warningView: TextView
     private val upperSubtitleView: TextView
-    private val inputLayout: CancelableTextInputLayout
+    internal val inputLayout: CancelableTextInputLayout
     private val amountValue: NumberInputWatcher
     private var isError: Boolean = false
     private val titleView: TextView

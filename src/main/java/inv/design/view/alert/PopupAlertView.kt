@@ -30,7 +30,7 @@ class PopupAlertView @JvmOverloads constructor(
 ) {
   private val viewBinding: LogoTitleCardBinding
   private var actionListener: (() -> Unit)? = null
-  private var hideAnimator: ViewPropertyAnimator? = null
+  internal var hideAnimator: ViewPropertyAnimator? = null
 
   init {
     LayoutInflater.from(context).inflate(R.layout.dsgn_card_popup, this)

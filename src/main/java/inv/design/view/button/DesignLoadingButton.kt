@@ -40,7 +40,7 @@ class DesignLoadingButton : ConstraintLayout {
 
     private val loadingTextView: TextView
     private val dotsTextView: TextView
-    private val flareView: View
+    internal val flareView: View
 
     /**
      * Set or get the visibility of the loading status text displayed when loading state is toggled.
@@ -59,7 +59,7 @@ class DesignLoadingButton : ConstraintLayout {
     /**
      * The rectangle used to define what portion of flare view to render.
      */
-    private var flareClipBounds: Rect = Rect()
+    internal var flareClipBounds: Rect = Rect()
 
     /**
      * used to indicate ongoing animation
@@ -84,7 +84,7 @@ class DesignLoadingButton : ConstraintLayout {
     /**
      * width animation of flare view
      */
-    private var sweepShrinkAnimator: ValueAnimator? = null
+    internal var sweepShrinkAnimator: ValueAnimator? = null
 
     /**
      * fades out the button text

@@ -20,10 +20,10 @@ class MarqueeIntervalTextView @JvmOverloads constructor(
     }
 
     private var text: CharSequence? = null
-    private var gap = dpToPx(20, context)
-    private var scroller: Scroller? = null
+    internal var gap = dpToPx(20, context)
+    internal var scroller: Scroller? = null
     private var scrollDelay = 3_000L
-    private var suppressDescription = false
+    internal var suppressDescription = false
     private val handler = Handler(Looper.getMainLooper())
 
     init {

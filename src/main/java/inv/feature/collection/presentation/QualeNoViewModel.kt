@@ -39,7 +39,7 @@ class QualeNoViewModel(
     private val mapper: QualeNoConverter,
     private val session: SessionController,
     private val tracker: AnalyticsTracker,
-    private val settings: CollectionSettings
+    internal val settings: CollectionSettings
 ) : ViewModel() {
 
     private val collectionsState = CommonUtils2.createEmptyStateFlow<List<QualeNoPreviewVO>>()

@@ -36,7 +36,7 @@ abstract class SelectionViewModel<T, I>(
 
     private val selectionFlow = MutableStateFlow(source.current)
 
-    private var selection: I = source.current
+    internal var selection: I = source.current
 
     abstract fun isSelected(item: T,by: I): Boolean
 

@@ -9,9 +9,9 @@ import app.ui.header.DesignSectionHeaderBinding
 import ui.clicks.ClickHandler
 
 class CompositeHeaderCell(
-  private val title: String,
+  internal val title: String,
   private val titleContentDescription: CharSequence,
-  private val actionButtonText: String?,
+  internal val actionButtonText: String?,
   private val actionButtonContentDescription: String?,
   private val tag: String?,
 ) : BindableItem<DesignSectionHeaderBinding>(0) {

@@ -68,9 +68,9 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
 
     private val cellStates = HashMap<Int, CompositeSectionState>()
 
-    private val primaryCells = FlatItemList()
+    internal val primaryCells = FlatItemList()
 
-    private val secondaryCells = FlatItemList()
+    internal val secondaryCells = FlatItemList()
 
     private val cellsAdapter = FlatItemList()
 
@@ -82,7 +82,7 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
 
     private val listAdapter = CellAdapter()
 
-    private val paginator by lazy(LazyThreadSafetyMode.NONE) {
+    internal val paginator by lazy(LazyThreadSafetyMode.NONE) {
         // Only reached when paging is enabled; the fragment must then implement PagingHost or this
         // cast throws.
         val pagingHost = this as PagingHost

@@ -66,7 +66,7 @@ open class CompositeFragmentDelegate(
      * Скоуп корутин на время аттача: создаётся в [attach], отменяется в [detach];
      * доступ через [requireCoroutineScope].
      */
-    private var coroutineScope: CoroutineScope? = null
+    internal var coroutineScope: CoroutineScope? = null
 
     /** Скоуп корутин делегата: доступен только после аттача и до детача. */
     fun requireCoroutineScope(): CoroutineScope {

@@ -15,7 +15,7 @@ import app.version.AppVersion
 class AvailabilityViewModel(
     private val availabilitySource: AvailabilityProvider,
     private val refresher: ConfigInteractor,
-    private val analytics: AppVersion,
+    internal val analytics: AppVersion,
 ): ViewModel() {
 
     /**

@@ -34,10 +34,10 @@ import kotlinx.coroutines.withContext
 import app.format3.PathResolver
 
 class InstrumentsRepository(
-    private val localStorage: PathResolver,
-    private val webService: WebServiceExecutor,
+    internal val localStorage: PathResolver,
+    internal val webService: WebServiceExecutor,
     private val gqlService: GqlService,
-    private val cacheStore: FavoritesReader,
+    internal val cacheStore: FavoritesReader,
     val instrumentSource: InstrumentRepository,
     val issuerRepository: CompanyLoader,
     val ioDispatcher: DispatcherProvider
@@ -196,7 +196,7 @@ class InstrumentsRepository(
         )
     }
 
-    private suspend fun getInstrumentList(list: List<InstrumentShort>): InvestorResult<InstrumentList> {
+    internal suspend fun getInstrumentList(list: List<InstrumentShort>): InvestorResult<InstrumentList> {
         return webService.getInstrumentData(list).toInvestorResult()
     }
 
@@ -234,7 +234,7 @@ class InstrumentsRepository(
         return response.mapSuccess { it.filter(isClosedIncluded) }
     }
 
-    private fun getInstrumentsWithValue(
+    internal fun getInstrumentsWithValue(
         request: InvInstrumentsRq,
         forceLoadNetwork: Boolean,
         isClosedIncluded: Boolean,

@@ -17,7 +17,7 @@ import z4.a_2
  * @param actionText текст действия (если не `null` появляется кнопка действия)
  */
 internal class CollectionHeaderCell(
-    private val collectionType: TechCollectionType,
+    internal val collectionType: TechCollectionType,
     private val title: String,
     private val subtitle: String? = null,
     private val actionText: CharSequence? = null,

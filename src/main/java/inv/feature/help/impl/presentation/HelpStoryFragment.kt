@@ -257,7 +257,7 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
      *
      * @param index индекс текущего слайда
      */
-    private fun showStory(index: Int) {
+    internal fun showStory(index: Int) {
         // The last slide has nowhere to go: its bar is filled and the progress job is cancelled,
         // so no further ticks arrive.
         if (index == storyCount - 1) {
@@ -284,7 +284,7 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
      *
      * @param index значение прогресса (0..PROGRESS_FULL)
      */
-    private fun resumeStory(index: Int) {
+    internal fun resumeStory(index: Int) {
         val storyIndex = binding.storyFlipper.displayedChild
         // A full bar on any slide but the last moves to the next slide. On the last slide the
         // value falls through, so that bar stays full and nothing advances.
@@ -300,7 +300,7 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
      * Bars before index are filled and the rest are cleared. For example, with storyCount 4 and
      * index 2, bars 0 and 1 are full and bars 2 and 3 are empty.
      */
-    private fun syncProgressBars(index: Int) {
+    internal fun syncProgressBars(index: Int) {
         val bar = binding.progress
         for (i in 0..< index) {
             bar.setBarProgress(i, PROGRESS_FULL)

@@ -22,7 +22,7 @@ class HelpStoryView(
   context: Context
 ) : FrameLayout(context, null, 0) {
 
-  private val binding = HelpStoryScreenCellBinding.bind(
+  internal val binding = HelpStoryScreenCellBinding.bind(
     LayoutInflater.from(context).inflate(R.layout.help_story_screen_cell, this)
   )
   private var reDesignHelp = false

@@ -46,7 +46,7 @@ class InstrumentDetailCouponsViewModel(
 
     private var windowStart: Int = 0
     private var windowEnd: Int = 0
-    private var couponsCount: Int = 0
+    internal var couponsCount: Int = 0
 
     private val mapper: CouponsMapper = CouponsMapper()
 

@@ -56,19 +56,19 @@ import java.lang.ref.WeakReference
 
 class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_fmt_detail), DependencyProvider, SectionListener {
 
-    private val binding by ViewBindingDelegate(InstrumentMainFmtDetailBinding::bind)
+    internal val binding by ViewBindingDelegate(InstrumentMainFmtDetailBinding::bind)
 
     private val screen by screenData<InstrumentDetailMainScreen>()
 
-    private val viewModel by viewModel<InstrumentDetailMainViewModel>()
+    internal val viewModel by viewModel<InstrumentDetailMainViewModel>()
 
     private val resourceProvider by injectUnsafe<ResourceProvider>()
 
-    private val analytics by injectUnsafe<AnalyticsTracker>()
+    internal val analytics by injectUnsafe<AnalyticsTracker>()
 
-    private val featureToggles by injectUnsafe<FeatureToggles>()
+    internal val featureToggles by injectUnsafe<FeatureToggles>()
 
-    private val navigator by injectUnsafe<Navigator>()
+    internal val navigator by injectUnsafe<Navigator>()
 
     private var tabSelectedByUser = false
 
@@ -83,9 +83,9 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
      */
     private var viewWasDestroyed = false
 
-    private var tabCells = ArrayList<DetailTabCell>()
+    internal var tabCells = ArrayList<DetailTabCell>()
 
-    private val tabAdapter = CellAdapter().also { adapter ->
+    internal val tabAdapter = CellAdapter().also { adapter ->
         adapter.clickListener = ClickListener { item, _, _ ->
             if (item is DetailTabCell) {
                 // The tap is already logged through logPress, so this flag keeps the page-change
@@ -113,7 +113,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         }
     }
 
-    private val pageChangeCallback = object : ViewPager2.e() {
+    internal val pageChangeCallback = object : ViewPager2.e() {
         override fun c(position: Int) {
             viewModel.selectedIndex = position
             tabCells.forEachIndexed { index, detailTabCell ->
@@ -148,7 +148,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         }
     }
 
-    private var overviewRef: InstrumentDetailPagerAdapter? = null
+    internal var overviewRef: InstrumentDetailPagerAdapter? = null
 
     override val dependencies: List<DiModule> = listOf(InstrumentDetailMainFeatureImpl.instance)
 

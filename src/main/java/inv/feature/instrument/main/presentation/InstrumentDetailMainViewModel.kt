@@ -66,7 +66,7 @@ import unnamed.createEmptyStateFlow
  * exposed as a LoadResult state flow, and navigation is exposed as single events.
  */
 class InstrumentDetailMainViewModel(
-    private val detailRepository: ApiModule,
+    internal val detailRepository: ApiModule,
     private val instrumentRepository: AgreementSlices,
     private val scope: SessionController,
     private val sourceRepository: AmountPresenter,
@@ -74,7 +74,7 @@ class InstrumentDetailMainViewModel(
     private val featureToggles: ReadyPortfoliosChecker,
     private val subscriptionRepository: SubscriptionRepository,
     private val analyticsRepository: RecentlyWatchedStoreAlias,
-    private val errorHandler: AnalyticsTracker,
+    internal val errorHandler: AnalyticsTracker,
     private val accountRepository: ConnectivityChecker,
     private val portfolioRepository: PositionsRepository,
     private val resourceProvider: PromotionChoiceConverter,
@@ -84,14 +84,14 @@ class InstrumentDetailMainViewModel(
 ) : ViewModel() {
 
     private var loadingJob: Job? = null
-    private var analyticsSource: String? = null
+    internal var analyticsSource: String? = null
     private var pendingJob: Job? = null
-    private var selectedIndex = -1
-    private val detailStateMutable = createEmptyStateFlow<InstrumentMainDetailScreenState>()
+    internal var selectedIndex = -1
+    internal val detailStateMutable = createEmptyStateFlow<InstrumentMainDetailScreenState>()
     val detailState: StateFlow<LoadResult<InstrumentMainDetailScreenState>> = detailStateMutable.asStateFlow()
-    private val favoriteStateMutable = createEmptyStateFlow<Boolean>()
+    internal val favoriteStateMutable = createEmptyStateFlow<Boolean>()
     val favoriteState = favoriteStateMutable.asStateFlow()
-    private val hasSubscriptionsMutable = createEmptyStateFlow<Boolean>()
+    internal val hasSubscriptionsMutable = createEmptyStateFlow<Boolean>()
     val hasSubscriptions: StateFlow<LoadResult<Boolean>> = hasSubscriptionsMutable.asStateFlow()
     private val mainTypeMutable = createEmptyStateFlow<InstrumentActionState>()
     val mainType = mainTypeMutable.asStateFlow()
@@ -260,7 +260,7 @@ class InstrumentDetailMainViewModel(
             }
         }
 
-        private fun mapLoadingException(ex: Throwable): RuntimeException = when {
+        internal fun mapLoadingException(ex: Throwable): RuntimeException = when {
             ex is ApolloHttpException && ex.statusCode in httpErrorRange ->
                 LoadingFailureScreenException()
 
@@ -300,7 +300,7 @@ class InstrumentDetailMainViewModel(
         }
     }
 
-    private suspend fun isPortfolioContainsInstrument(
+    internal suspend fun isPortfolioContainsInstrument(
         model: InstrumentDetailMainViewModel,
         instrument: InstrumentDetail,
     ): Boolean {

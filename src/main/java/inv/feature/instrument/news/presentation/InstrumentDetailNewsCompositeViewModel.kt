@@ -28,7 +28,7 @@ import app.analytics11.SectionVisibility
  */
 class InstrumentDetailNewsCompositeViewModel(
     internal val repository: CompositeRepository,
-    private val connectionInteractor: ConnectionInteractor,
+    internal val connectionInteractor: ConnectionInteractor,
     internal val newsListener: NewsTracker,
     private val stateHolder: SectionVisibility
 ) : ViewModel() {

@@ -31,12 +31,12 @@ import app.analytics11.AppStore
 import app.resource2.ColorResolver
 
 class InstrumentDetailNewsViewModel(
-    private val newsRepository: NewsMainEventsDelegate,
+    internal val newsRepository: NewsMainEventsDelegate,
     private val newsMapper: NewsMainDataSourceImpl,
-    private val connectionInteractor: ConnectionInteractor,
+    internal val connectionInteractor: ConnectionInteractor,
     private val instrumentStore: AppStore
 ) : ViewModel() {
-    private val mutableState =
+    internal val mutableState =
         MutableStateFlow(InstrumentNewsDataState(InstrumentNewsData(emptyList()), InstrumentNewsState.InitialLoadingState))
     val state = mutableState.asStateFlow()
     /**

@@ -31,7 +31,7 @@ class AboutCompanyViewModel(
     private val repository: CompanyProfileRepository,
     private val connectionInteractor: ConnectionInteractor,
     private val screen: AboutCompanyScreen,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     @Suppress("unused") private val router: ResourceManager
 ) : ViewModel() {
 
@@ -49,7 +49,7 @@ class AboutCompanyViewModel(
      * Each error record is built only when that error first occurs. NONE skips the synchronization
      * of lazy.
      */
-    private val networkUnreachableAnalyticsErrorData by lazy(NONE) {
+    internal val networkUnreachableAnalyticsErrorData by lazy(NONE) {
         InstrumentAnalyticsErrorData(
             commonParams = analyticsScreenData,
             type = InstrumentErrorType.INTERNET_CONNECTION,
@@ -67,7 +67,7 @@ class AboutCompanyViewModel(
             errorPlugName = InstrumentErrorPlugName.EMPTY_DATA
         )
     }
-    private val loadingFailedAnalyticsErrorData by lazy(NONE) {
+    internal val loadingFailedAnalyticsErrorData by lazy(NONE) {
         InstrumentAnalyticsErrorData(
             commonParams = analyticsScreenData,
             type = InstrumentErrorType.COMPANY_PROFILE,

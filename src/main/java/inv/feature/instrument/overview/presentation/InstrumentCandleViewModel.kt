@@ -44,16 +44,16 @@ import unnamed.loadResultFlow
 
 class InstrumentCandleViewModel(
     private val delegationSource: DelegationSource,
-    private val chartSettings: ChartSettingsStore,
+    internal val chartSettings: ChartSettingsStore,
     private val candleMapper: ChartDataBuilder,
     private val titleFormatter: PriceAccessibility,
     private val quoteDiffConverter: QuoteDiffConverter,
-    private val chartOptions: ChartSettings,
+    internal val chartOptions: ChartSettings,
     private val screen: InstrumentDetailOverviewScreen,
     private val marketRepository: ItemFlows,
     private val bondYieldFormatter: PercentAccessibility,
     private val bondYieldConverter: DividendAccessibility,
-    private val instrumentFlags: FeatureToggles,
+    internal val instrumentFlags: FeatureToggles,
     private val accessChecker: ExpandableState
 ) : ViewModel() {
 
@@ -61,9 +61,9 @@ class InstrumentCandleViewModel(
      * Fixed at construction, this decides whether currentPeriod reads lastPeriod or the stored
      * settings.
      */
-    private val isOtc = screen.marketType == MarketType.OTC
+    internal val isOtc = screen.marketType == MarketType.OTC
 
-    private val marketDataState: MutableStateFlow<LoadResult<InvAccessibilityText>> = loadResultFlow()
+    internal val marketDataState: MutableStateFlow<LoadResult<InvAccessibilityText>> = loadResultFlow()
     val marketData: StateFlow<LoadResult<InvAccessibilityText>> = marketDataState.asStateFlow()
 
     private val quoteDiffState: MutableStateFlow<LoadResult<InvAccessibilityText>> = loadResultFlow()
@@ -79,11 +79,11 @@ class InstrumentCandleViewModel(
         MutableStateFlow(CandlesUIState(emptyList(), 0, true, null))
 
     private var candleJob: Job? = null
-    private var marketDataJob: Job? = null
-    private var bondYieldJob: Job? = null
+    internal var marketDataJob: Job? = null
+    internal var bondYieldJob: Job? = null
     var lastRequest: CandlesFixedPageKey? = null
         private set
-    private var quoteDiffJob: Job? = null
+    internal var quoteDiffJob: Job? = null
     private var titleJob: Job? = null
     private var lastPeriod = ChartPeriodView.ChartPeriod.MONTH
     private val instrumentRef = InstrumentRef(

@@ -62,19 +62,19 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
 
     override val dependencies: List<DiModule> = listOf(InstrumentDetailOverviewFeatureImpl)
 
-    private val binding by ViewBindingDelegate(InstrumentOverviewFmtDetailBinding::bind)
+    internal val binding by ViewBindingDelegate(InstrumentOverviewFmtDetailBinding::bind)
     private val forecastBinding by ViewBindingDelegate(ForecastConsensusBinding::bind)
 
     private val screenData: InstrumentDetailOverviewScreen by screenData()
 
-    private val viewModel: InstrumentDetailOverviewViewModel by viewModel { parametersOf(screenData) }
-    private val candleViewModel: InstrumentCandleViewModel by viewModel { parametersOf(screenData) }
+    internal val viewModel: InstrumentDetailOverviewViewModel by viewModel { parametersOf(screenData) }
+    internal val candleViewModel: InstrumentCandleViewModel by viewModel { parametersOf(screenData) }
 
     /**
      * Link clicks in rendered markdown are routed to the view model. requireContext() means this
      * must first be read while the fragment is attached.
      */
-    private val markwon: Markwon by injectUnsafe {
+    internal val markwon: Markwon by injectUnsafe {
         parametersOf({ link: String -> viewModel.onLinkClick(link) }, requireContext())
     }
 
@@ -82,14 +82,14 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
 
     private val analytics: AnalyticsTracker by injectUnsafe()
 
-    private val forecastAnalytics: ForecastConsensusAnalytics by injectUnsafe()
+    internal val forecastAnalytics: ForecastConsensusAnalytics by injectUnsafe()
 
     private val featureToggles: FeatureToggles by injectUnsafe()
 
     /**
      * NONE is used because the lazy value is read only from main-thread UI callbacks.
      */
-    private val analyticsParams by lazy(LazyThreadSafetyMode.NONE) {
+    internal val analyticsParams by lazy(LazyThreadSafetyMode.NONE) {
         InstrumentAnalyticsCommonParams(
             screenData.instrumentId,
             screenData.instrumentType.source,
@@ -97,18 +97,18 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
         )
     }
 
-    private val nauforMarkdown: Markwon by injectUnsafe {
+    internal val nauforMarkdown: Markwon by injectUnsafe {
         parametersOf({ link: String -> viewModel.onNauforLinkClick(link) }, requireContext())
     }
 
     private var scrollListener: ScrollListener? = null
-    private var wasChartInitialized = false
+    internal var wasChartInitialized = false
     private var chartHighlightListener: ChartHighlightListener? = null
     private var chartScrollListener: ChartScrollListener? = null
 
-    private var isFundDescriptionShown: Boolean = false
-    private var isOtcBannerShown: Boolean = false
-    private var isBondDetailsShown: Boolean = false
+    internal var isFundDescriptionShown: Boolean = false
+    internal var isOtcBannerShown: Boolean = false
+    internal var isBondDetailsShown: Boolean = false
 
     override fun onStart() {
         super.onStart()

@@ -72,24 +72,24 @@ class InstrumentDetailOverviewViewModel(
     private val currencyRepository: SessionLoader,
     private val detailsFormatter: ServiceBannerFactory,
     private val textFormatter: TradingTimeFormatter,
-    private val stateMapper: Converter<InstrumentStatisticsData, ChartState>,
-    private val featureFlags: FeatureToggles,
+    internal val stateMapper: Converter<InstrumentStatisticsData, ChartState>,
+    internal val featureFlags: FeatureToggles,
     private val tradingRules: BuybackFlags,
-    private val instrumentDetailsRepository: InstrumentRepository,
+    internal val instrumentDetailsRepository: InstrumentRepository,
     private val companyProfileRepository: CompanyProfileRepository,
     private val symbolFormatter: PathResolver,
     private val overviewMapper: ScheduleBannerFactory,
-    private val marketDataSource: InfoFeatureToggles,
-    private val navigator: ProfitLossRangeConverter,
-    private val screen: InstrumentDetailOverviewScreen,
-    private val eventLogger: FeatureFlags,
-    private val resourceProvider: PromotionRepository,
-    private val dispatchers: GiftInstrumentConverter,
-    private val sessionRepository: AnalyticsTracker,
-    private val esgPrinciplesRepository: DetailsLoader,
-    private val bondRepository: ItemFlows,
-    private val userPreferences: AgreementRepository,
-    private val watchlistManager: DataSource2,
+    internal val marketDataSource: InfoFeatureToggles,
+    internal val navigator: ProfitLossRangeConverter,
+    internal val screen: InstrumentDetailOverviewScreen,
+    internal val eventLogger: FeatureFlags,
+    internal val resourceProvider: PromotionRepository,
+    internal val dispatchers: GiftInstrumentConverter,
+    internal val sessionRepository: AnalyticsTracker,
+    internal val esgPrinciplesRepository: DetailsLoader,
+    internal val bondRepository: ItemFlows,
+    internal val userPreferences: AgreementRepository,
+    internal val watchlistManager: DataSource2,
     private val instrumentStateHolder: SectionVisibility
 ) : ViewModel() {
 
@@ -116,12 +116,12 @@ class InstrumentDetailOverviewViewModel(
     // MiniDom
     private val _tradeState: MutableStateFlow<LoadResult<MiniDomItemVO?>> = CommonUtils2.mutableLoadResultFlow()
     val tradeState = _tradeState.asStateFlow()
-    private val tradeErrorHandler = PriceUpdateErrorHandler(CoroutineExceptionHandler.Key, this)
+    internal val tradeErrorHandler = PriceUpdateErrorHandler(CoroutineExceptionHandler.Key, this)
 
     // Promos
     private val _listState: MutableStateFlow<LoadResult<List<PromotionInAssetVO>>> = CommonUtils2.mutableLoadResultFlow()
     val listState = _listState.asStateFlow()
-    private val listErrorHandler = PromoErrorHandler(CoroutineExceptionHandler.Key, this)
+    internal val listErrorHandler = PromoErrorHandler(CoroutineExceptionHandler.Key, this)
 
     // Navigation
     private val _aboutCompanyLiveData = SingleLiveEvent<AboutCompanyScreen>()
@@ -142,7 +142,7 @@ class InstrumentDetailOverviewViewModel(
     // Chart Banner
     private val _bannerState: MutableStateFlow<LoadResult<ChartState?>> = CommonUtils2.mutableLoadResultFlow()
     val bannerState = _bannerState.asStateFlow()
-    private val bannerErrorHandler = DailyStatsPriceErrorHandler(CoroutineExceptionHandler.Key, this)
+    internal val bannerErrorHandler = DailyStatsPriceErrorHandler(CoroutineExceptionHandler.Key, this)
 
     // Chart Interaction
     private val _chartState = MutableStateFlow<RootScrollEvent?>(null)

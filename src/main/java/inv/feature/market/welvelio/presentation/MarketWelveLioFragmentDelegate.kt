@@ -35,14 +35,14 @@ class MarketWelveLioFragmentDelegate(
      * Not synchronized, so the first access must come from a single thread once scope is
      * available.
      */
-    private val analytics: Lazy<SectionLoadingTracker> =
+    internal val analytics: Lazy<SectionLoadingTracker> =
         lazy(LazyThreadSafetyMode.NONE) { scope.get<SectionLoadingTracker>() }
 
     /**
      * Resolved from the fragment's ViewModelStore, so the same instance outlives configuration
      * changes.
      */
-    private val viewModel: Lazy<MarketWelveLioViewModel> =
+    internal val viewModel: Lazy<MarketWelveLioViewModel> =
         lazy(LazyThreadSafetyMode.NONE) {
             ViewModelResolver.resolveViewModel(
                 MarketWelveLioViewModel::class,

@@ -108,7 +108,7 @@ class PortfolioFragment :
 
     private val promoFlags: PromoFlags by injectUnsafe()
 
-    private val viewModel: PortfolioViewModel by viewModel { ScreenParameters.of(screen) }
+    internal val viewModel: PortfolioViewModel by viewModel { ScreenParameters.of(screen) }
 
     private val agreementDataDelegate: AgreementDataSource by injectUnsafe()
 

@@ -82,7 +82,7 @@ class PortfolioViewModel(
     private val timeoutProvider: TimeoutProvider,
 ) : ViewModel() {
 
-    private val portfolioState =
+    internal val portfolioState =
         CommonUtils2.createEmptyStateFlow<LoadResult<PortfolioHeaders>>()
 
     /**

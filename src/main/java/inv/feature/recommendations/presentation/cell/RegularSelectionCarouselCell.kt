@@ -32,8 +32,8 @@ class RegularSelectionCarouselCell(
     private val onSelect: (SelectionGroup) -> Unit,
     private val itemListenerFactory: (SelectionGroup) -> ((CarouselItem, Int) -> Unit),
     private val items: ArrayList<Pair<HeaderedItemList, SelectionGroup>>,
-    private val iconLoader: MarketAnalytics,
-    private val formatter: FeatureToggles,
+    internal val iconLoader: MarketAnalytics,
+    internal val formatter: FeatureToggles,
     private val scope: CoroutineScope,
 ) : BindableItem<a_2>(0), ScrollCallback {
     override val layoutRes = R.layout.regular_selections_carousel_cell
@@ -47,7 +47,7 @@ class RegularSelectionCarouselCell(
      * Position and group pairs already counted as seen. updateShownState does not start tracking a
      * pair found here.
      */
-    private val seenKeys: LinkedHashSet<Pair<Int, SelectionGroup?>> = LinkedHashSet()
+    internal val seenKeys: LinkedHashSet<Pair<Int, SelectionGroup?>> = LinkedHashSet()
     /**
      * -1 to null means nothing has been reported yet. New values come from the ShownStateUpdater
      * callback created in bind.

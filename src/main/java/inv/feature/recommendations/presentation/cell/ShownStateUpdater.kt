@@ -10,8 +10,8 @@ import app.sollevel.SelectionGroup
 import kotlin.properties.Delegates
 
 internal class ShownStateUpdater(
-    private val layoutManager: LinearLayoutManager,
-    private val adapter: HeaderedItemList,
+    internal val layoutManager: LinearLayoutManager,
+    internal val adapter: HeaderedItemList,
     private val scope: CoroutineScope,
     private val onPositionChanged: (Int, SelectionGroup) -> Unit
 ) {

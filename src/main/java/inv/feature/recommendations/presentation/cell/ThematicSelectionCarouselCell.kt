@@ -20,7 +20,7 @@ import app.scroll3.ScrollCallback
  * Карусель карточек тематических подборок
  */
 internal class ThematicSelectionCarouselCell(
-    @Suppress("unused") private val resources: MarketAnalytics,
+    @Suppress("unused") internal val resources: MarketAnalytics,
     private val items: List<ThematicSelectionViewState>,
     private val onItemClick: (ThematicSelectionViewState) -> Unit
 ) : BindableItem<RecyclerPairBinding>(0), ScrollCallback {
@@ -47,7 +47,7 @@ internal class ThematicSelectionCarouselCell(
     private val spacingDecoration: EdgeSpacingDecoration = EdgeSpacingDecoration()
 
     /** Кэш элементов */
-    private val seenUrls = mutableSetOf<Any>()
+    internal val seenUrls = mutableSetOf<Any>()
 
     /** Состояние показа */
     private var itemShownState: Pair<Int, Any?> by ThematicSelectionObserver(-1 to null, this)

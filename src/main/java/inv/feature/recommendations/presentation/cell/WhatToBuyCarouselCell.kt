@@ -20,7 +20,7 @@ import app.scroll3.ScrollCallback
  * Карусель карточек «Что купить»
  */
 internal class WhatToBuyCarouselCell(
-    @Suppress("unused") private val resources: MarketAnalytics,
+    @Suppress("unused") internal val resources: MarketAnalytics,
     private val items: List<CarouselItemViewState>,
     private val onItemClick: (CarouselItemViewState) -> Unit
 ) : BindableItem<RecyclerPairBinding>(0), ScrollCallback {
@@ -46,7 +46,7 @@ internal class WhatToBuyCarouselCell(
     private val spacingDecoration: EdgeSpacingDecoration = EdgeSpacingDecoration()
 
     /** Кэш элементов */
-    private val seenUrls = mutableSetOf<Any>()
+    internal val seenUrls = mutableSetOf<Any>()
 
     /** Состояние показа */
     private var itemShownState: Pair<Int, Any?> by WhatToBuyObserver(-1 to null, this)

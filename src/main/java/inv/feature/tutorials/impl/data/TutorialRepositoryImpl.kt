@@ -40,18 +40,18 @@ import kotlinx.coroutines.withContext
 
 class TutorialRepositoryImpl(
     private val connectionInteractor: ConnectionInteractor,
-    private val tutorialApi: TutorialApi,
+    internal val tutorialApi: TutorialApi,
     private val dispatchers: DispatcherProvider,
     private val cache: LessonCache,
     private val textbookConverter: TextbookBodyMapper,
     private val textbookConverterOld: TextbookBodyOldMapper,
     private val converter: TopicConverter,
     private val mapper: LessonConverter,
-    private val unusedMapper: TestConverter,
+    internal val unusedMapper: TestConverter,
     private val questionConverter: TestCheckResponseMapper,
     private val testResultConverter: TestResultConverter,
     private val appConfig: AppVersion,
-    private val environment: FeatureToggles,
+    internal val environment: FeatureToggles,
     private val feedbackSender: FeedbackDelegate,
     private val coursesConverter: CoursesBodyMapper,
 ) : TutorialRepository {
@@ -60,14 +60,14 @@ class TutorialRepositoryImpl(
      * Any status other than AVAILABLE fails fast with NetworkErrorException, before any cache read
      * or request.
      */
-    private fun checkConnection() {
+    internal fun checkConnection() {
         val connection = connectionInteractor.getInternetStatus()
         if (connection != ConnectionInteractor.InternetStatus.AVAILABLE) {
             throw NetworkErrorException()
         }
     }
 
-    private suspend fun <R> fetchContent(
+    internal suspend fun <R> fetchContent(
         contentId: Int?,
         tag: String?,
         byId: suspend (Int) -> R,
@@ -93,7 +93,7 @@ class TutorialRepositoryImpl(
     /**
      * A null tag always passes. The toggle only blocks lookups that actually use a tag.
      */
-    private fun checkTagEnabled(tag: String?) {
+    internal fun checkTagEnabled(tag: String?) {
         if (!environment.isTagsEnabled() && tag != null) {
             throw TagDisabledException()
         }

@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class AccountsRepositoryImpl(
     private val webServiceExecutor: WebServiceExecutor,
     private val userPortfolioSource: UserPortfolioSource,
-    private val userDataSetter: UserDataSetter,
+    internal val userDataSetter: UserDataSetter,
     private val currencyRateSource: CurrencyRateSource,
     private val accountsStore: AccountsStore,
     private val scope: CoroutineScope,
@@ -60,7 +60,7 @@ internal class AccountsRepositoryImpl(
     private var portfolioPositions: InvestorResult<PortfolioPositionData>? = null
     private var agreementSlices: InvestorResult<PortfolioPositionHolder>? = null
 
-    private val positionsFlow =
+    internal val positionsFlow =
         MutableSharedFlow<InvestorResult<PortfolioPositionData>>(replay = 1, extraBufferCapacity = 1)
     private val refreshSignal = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     private val socketState = AtomicReference<InvestorResult<Unit>?>(null)
@@ -222,7 +222,7 @@ internal class AccountsRepositoryImpl(
     }
 
     // region loading data
-    private suspend fun getAccountsInternal(): InvestorResult<List<Account>> {
+    internal suspend fun getAccountsInternal(): InvestorResult<List<Account>> {
         var code: CodeState? = null
         var attempt = 0
         // повторяем запрос с нарастающей задержкой, пока нет ответа бэкенда и список счетов пуст

@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class TimerImpl(
-    @Volatile private var duration: Long,
+    @Volatile internal var duration: Long,
     private val scope: CoroutineScope,
     private val block: suspend () -> Unit,
 ) {
     @Volatile
-    private var deadline = 0L
+    internal var deadline = 0L
 
     @Volatile
-    private var job: Job? = null
+    internal var job: Job? = null
 
     /**
      * Cancels any pending run, so only the latest restart fires block; duration is in

@@ -29,15 +29,15 @@ public class ShimmerEffect(
     public val width: Float
 ) {
 
-    private val paint: Paint = Paint()
+    internal val paint: Paint = Paint()
     public val alphaAnimation: Animatable<Float, AnimationVector1D> = Animatable(0f)
-    private val shaderMatrix: Matrix = Matrix()
+    internal val shaderMatrix: Matrix = Matrix()
 
     /**
      * Built once, so width and colors are fixed for this object. The gradient is centred on x = 0;
      * for width 200 it runs from -100 to 100.
      */
-    private val gradient = LinearGradientShader(
+    internal val gradient = LinearGradientShader(
         from = Offset(-width / 2f, 0f),
         to = Offset(width / 2f, 0f),
         colors = colors,
@@ -49,7 +49,7 @@ public class ShimmerEffect(
     /**
      * The blend mode comes from the alpha parameter.
      */
-    private val shimmerPaint = Paint().apply {
+    internal val shimmerPaint = Paint().apply {
         isAntiAlias = true
         style = PaintingStyle.Fill
         blendMode = alpha

@@ -182,7 +182,7 @@ class ClickstreamProxyMediator : SberbankAnalyticsMediator {
             mediator.eventsMemory.add(event)
         }
 
-        private fun retainSensitiveInMediator(mediator: ClickstreamProxyMediator, event: ClickstreamEvent) {
+        internal fun retainSensitiveInMediator(mediator: ClickstreamProxyMediator, event: ClickstreamEvent) {
             if (mediator.mediator != null) mediator.mediator!!.retainSensitiveEvent(event)
         }
     }

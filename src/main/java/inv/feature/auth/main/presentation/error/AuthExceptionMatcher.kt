@@ -22,8 +22,8 @@ internal class AuthExceptionMatcher(
     private val context: Context,
     private val dialogController: DeeplinkUriStore,
     private val authFlow: SessionManager2,
-    private val analytics: AuthListener,
-    private val policy: AuthSettings
+    internal val analytics: AuthListener,
+    internal val policy: AuthSettings
 ) {
     /**
      * These titles are resolved once, from the context given at construction.
@@ -366,7 +366,7 @@ internal class AuthExceptionMatcher(
      * it has a title. Both cancel flags are false, so the alert closes only through its buttons,
      * and those go through the analytics wrapper.
      */
-    private fun buildAlert(
+    internal fun buildAlert(
         title: String? = null,
         message: String? = null,
         positiveButtonTitle: String = neutralButtonTitle,

@@ -26,7 +26,7 @@ import app.work.SuspendTask
  * closes or runs the final task. Each failure is tagged with its own AuthStage.
  */
 class CreatePinViewModel(
-    private val navigator: LoginNavigator,
+    internal val navigator: LoginNavigator,
     private val authRepository: SuspendTask,
     private val authenticatorRepository: FlagStore,
     private val authVerifyRepository: KeyRemover,

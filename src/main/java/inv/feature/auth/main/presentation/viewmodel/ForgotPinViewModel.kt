@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import logout.LocalLogoutUseCase
 
 class ForgotPinViewModel(
-    private val forgotPinInteractor: ConnectionChecker,
+    internal val forgotPinInteractor: ConnectionChecker,
     private val logoutUseCase: LocalLogoutUseCase,
     private val navigator: LoginNavigator,
 ) : ViewModel() {

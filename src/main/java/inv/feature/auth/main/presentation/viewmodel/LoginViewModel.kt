@@ -27,8 +27,8 @@ import app.portfolio.source2.DataLoader
 import app.portfolio.source2.DataSourceProvider
 
 class LoginViewModel(
-    private val authInteractor: DemoModeToggle,
-    private val navigator: LoginNavigator,
+    internal val authInteractor: DemoModeToggle,
+    internal val navigator: LoginNavigator,
     private val deeplinkHandler: DeeplinkHandler,
     private val analytics: DeviceInfoSource,
     private val eventTracker: AuthListener,

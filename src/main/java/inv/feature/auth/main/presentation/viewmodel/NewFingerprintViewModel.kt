@@ -25,14 +25,14 @@ import crypto.auth.AuthTokenStore
  * View model for new fingerprint enrollment.
  */
 internal class NewFingerprintViewModel(
-    private val authRepository: LoginStateStore,
+    internal val authRepository: LoginStateStore,
     private val sessionUseCase: SuspendTask,
     private val authExceptionMatcher: AuthExceptionMatcher,
     private val biometricErrorMatcher: BiometricErrorMatcher,
     private val cryptoStorage: CipherOperation,
     private val refuseBiometricUseCase: AuthTokenStore,
     private val authFlowRouter: AuthListener,
-    private val navigator: LoginNavigator
+    internal val navigator: LoginNavigator
 ) : ViewModel(), BiometricCallbacks {
 
     private val stateHolder = RichAlertStateHolder()

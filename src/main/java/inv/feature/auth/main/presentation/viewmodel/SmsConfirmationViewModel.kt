@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
 import unnamed.toAuthException
 
 internal class SmsConfirmationViewModel(
-	private val navigator: LoginNavigator,
+	internal val navigator: LoginNavigator,
 	private val authUseCase: CredentialSaver,
 	private val registrationUseCase: CryptoStep,
 	private val exceptionMatcher: AuthExceptionMatcher,
@@ -28,7 +28,7 @@ internal class SmsConfirmationViewModel(
 	private val alertController = RichAlertStateHolder()
 	val alertFlow = alertController.state
 
-	private val codeFlow = MutableStateFlow<String?>(null)
+	internal val codeFlow = MutableStateFlow<String?>(null)
 
 	val sentCodeFlow = codeFlow
 

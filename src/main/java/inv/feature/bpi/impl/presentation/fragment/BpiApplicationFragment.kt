@@ -30,7 +30,7 @@ import app.clicks2.ViewBindingDelegate
 @Suppress("CheckResult", "unused")
 class BpiApplicationFragment : BaseScopeFragment(R.layout.bpi_fmt_application),DependencyProvider {
     override val dependencies = listOf(BpiFeatureImpl.instance)
-    private val viewModel by viewModel<BpiApplicationViewModel>()
+    internal val viewModel by viewModel<BpiApplicationViewModel>()
     private val binding by ViewBindingDelegate(BpiFmtApplicationBinding::bind)
     private val profanityFilter by lazy { ProfanityList(requireContext()) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -82,7 +82,7 @@ class BpiChooseAccountDialog : BaseBottomSheetDialogScopeFragment(R.layout.bpi_c
         ) as BpiChooseAccountScreen
     }
 
-    private val viewModel: BpiChooseAccountViewModel by viewModel()
+    internal val viewModel: BpiChooseAccountViewModel by viewModel()
 
     /**
      * Events sent by AccountCell, such as a toggled account, go to the view model.

@@ -81,7 +81,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
 
     private val dependencies = listOf(ScopeDependency.CHAT)
 
-    private val viewModel: ChatViewModel by viewModel()
+    internal val viewModel: ChatViewModel by viewModel()
 
     private val appInfoProvider: ChatEventTracker by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<ChatEventTracker>()

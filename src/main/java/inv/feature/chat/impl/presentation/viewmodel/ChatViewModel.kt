@@ -49,11 +49,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 internal class ChatViewModel(
-  private val repository: PortfolioStateStore,
-  private val messageRepository: ChatHistoryRepository,
-  private val stringProvider: ChatItemMapper,
+  internal val repository: PortfolioStateStore,
+  internal val messageRepository: ChatHistoryRepository,
+  internal val stringProvider: ChatItemMapper,
   private val dispatchers: DispatcherProvider,
-  private val userRepository: ChatFeatureFlags,
+  internal val userRepository: ChatFeatureFlags,
   private val savedStateHandle: ApiClientConfig<String, Any>,
   interactor: ConnectionInteractor,
   private val popularQuestionsRepository: ItemSource,
@@ -65,7 +65,7 @@ internal class ChatViewModel(
         private const val STATE_BUNDLE_KEY = "chatStateBundle"
     }
 
-    private var pollingJob: Job? = null
+    internal var pollingJob: Job? = null
     private var errorValidationJob: Job? = null
     private var sendButtonJob: Job? = null
 
@@ -112,15 +112,15 @@ internal class ChatViewModel(
 
     private val _state = MutableLiveData<ChatMessage>()
     private val _isInputValid = MutableLiveData(false)
-    private val _isSending = MutableLiveData(false)
+    internal val _isSending = MutableLiveData(false)
 
     private val initialLoad = AtomicBoolean(true)
-    private val hasUserMessage = AtomicBoolean(false)
-    private val hasBotMessage = AtomicBoolean(false)
-    private val canLoadOlderMessages = AtomicBoolean(true)
-    private val canLoadNewerMessages = AtomicBoolean(true)
-    private val pollIntervalMillis = AtomicLong(DEFAULT_POLL_INTERVAL_MS)
-    private var savedPosition: Int? = null
+    internal val hasUserMessage = AtomicBoolean(false)
+    internal val hasBotMessage = AtomicBoolean(false)
+    internal val canLoadOlderMessages = AtomicBoolean(true)
+    internal val canLoadNewerMessages = AtomicBoolean(true)
+    internal val pollIntervalMillis = AtomicLong(DEFAULT_POLL_INTERVAL_MS)
+    internal var savedPosition: Int? = null
 
     private val connectionFlow: Flow<Boolean> = interactor.connectionState().map { connected -> connected == true }
     private val _canSend = MutableStateFlow(false)

@@ -33,8 +33,8 @@ class MelteNorAccountSelectionViewModel internal constructor(
     private val agreementSliceMapper: ReportCountsMapper,
     private val accountType: Int
 ) : ViewModel() {
-    private lateinit var agreements: MelteNorMeetingDetails
-    private var selectedAccountId: String? = null
+    internal lateinit var agreements: MelteNorMeetingDetails
+    internal var selectedAccountId: String? = null
 
     private val mutableState = createEmptyStateFlow<AccountSelectionViewState>()
     val state = mutableState.asStateFlow()
@@ -59,7 +59,7 @@ class MelteNorAccountSelectionViewModel internal constructor(
         reload()
     }
 
-    private fun reload() {
+    internal fun reload() {
         // Cancels an earlier load so that its result cannot overwrite the state of this newer one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {

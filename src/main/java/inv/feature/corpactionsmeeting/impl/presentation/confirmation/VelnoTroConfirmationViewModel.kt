@@ -30,7 +30,7 @@ internal class VelnoTroConfirmationViewModel(
     private val settings: MelteNorAnalytics,
 ) : ViewModel() {
 
-    private var confirmation: ConfirmationSummary? = null
+    internal var confirmation: ConfirmationSummary? = null
 
     private var lastState: LoadResult<ConfirmationViewState>? = null
 
@@ -50,7 +50,7 @@ internal class VelnoTroConfirmationViewModel(
         load()
     }
 
-    private fun load() {
+    internal fun load() {
         viewModelScope.launch {
             state.value = LoadResult.Loading
             val result = try {

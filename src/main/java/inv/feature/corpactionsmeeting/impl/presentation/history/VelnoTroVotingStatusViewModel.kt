@@ -16,11 +16,11 @@ import unnamed.createEmptyStateFlow
  * the instance.
  */
 internal class VelnoTroVotingStatusViewModel(
-    private val statusRepository: QuizRemoteApi,
-    private val resultMapper: MeetingStatusConverter,
+    internal val statusRepository: QuizRemoteApi,
+    internal val resultMapper: MeetingStatusConverter,
     private val analytics: MelteNorAnalytics,
-    private val isRevote: Int?,
-    private val meetingId: Long,
+    internal val isRevote: Int?,
+    internal val meetingId: Long,
 ) : ViewModel() {
 
     private val mutableStateFlow: MutableStateFlow<LoadResult<VotingStatusViewState>> = createEmptyStateFlow()

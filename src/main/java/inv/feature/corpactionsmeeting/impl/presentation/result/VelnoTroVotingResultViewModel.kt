@@ -12,13 +12,13 @@ import unnamed.CommonUtils2
 import voting.VotingResultViewState
 
 internal class VelnoTroVotingResultViewModel(
-    private val repository: VotingStateStore,
-    private val useCase: MelteNorScreenMapper,
-    private val formatter: MelteNorAnalytics,
-    private val isFinished: Boolean,
+    internal val repository: VotingStateStore,
+    internal val useCase: MelteNorScreenMapper,
+    internal val formatter: MelteNorAnalytics,
+    internal val isFinished: Boolean,
 ) : ViewModel() {
 
-    private val stateFlow = CommonUtils2.createEmptyStateFlow<VotingResultViewState>()
+    internal val stateFlow = CommonUtils2.createEmptyStateFlow<VotingResultViewState>()
     val state: MutableStateFlow<LoadResult<VotingResultViewState>> = stateFlow
 
     init {

@@ -60,7 +60,7 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
      * The questions from the screen argument are passed as a parameter when the view model is
      * first resolved.
      */
-    private val viewModel: VelnoTroVotingViewModel by viewModel {
+    internal val viewModel: VelnoTroVotingViewModel by viewModel {
         parametersOf(screen.questions)
     }
 

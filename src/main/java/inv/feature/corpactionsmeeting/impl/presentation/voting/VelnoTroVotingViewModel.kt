@@ -46,7 +46,7 @@ class VelnoTroVotingViewModel(
 ) : ViewModel() {
 
     private var loadJob: Job? = null
-    private var details: MelteNorMeetingDetails? = null
+    internal var details: MelteNorMeetingDetails? = null
 
     private val questionsState = CommonUtils2.createEmptyStateFlow<List<VelnoTroQuestionCell>>()
     val questions: StateFlow<LoadResult<List<VelnoTroQuestionCell>>> =
@@ -59,7 +59,7 @@ class VelnoTroVotingViewModel(
      * Keyed by question index. A null value means the question has no answer yet. Insertion order
      * follows question order because initSelections fills the keys by index.
      */
-    private val selectionsByIndex = LinkedHashMap<Int, VotingAnswerModel?>()
+    internal val selectionsByIndex = LinkedHashMap<Int, VotingAnswerModel?>()
 
     init {
         load()

@@ -42,7 +42,7 @@ public class ReportConfirmationViewModel(
     public val stateFlow: StateFlow<LoadResult<List<Cell>>> = state.asStateFlow()
 
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
 
 
     /** События экрана */

@@ -80,7 +80,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
      * The report type from the arguments selects the view model's parameters. The view model must
      * not be touched before arguments are attached.
      */
-    private val viewModel: ReportCreationViewModel by viewModel {
+    internal val viewModel: ReportCreationViewModel by viewModel {
         parametersOf(screen.type)
     }
 

@@ -28,8 +28,8 @@ import app.reports.ReportsRepository
 public class ReportCreationViewModel(
     private val repository: ReportsRepository,
     private val converter: MelteNorReportCells,
-    private val analytics: ReportEvents,
-    private val reportType: ReportType
+    internal val analytics: ReportEvents,
+    internal val reportType: ReportType
 ) : ViewModel() {
 
     /** Набор ячеек экрана */
@@ -66,7 +66,7 @@ public class ReportCreationViewModel(
 
 
     /** Обновить модель заявки и спроецировать ее на список ячеек */
-    private fun updateReport(viewState: ReportCreationViewState) {
+    internal fun updateReport(viewState: ReportCreationViewState) {
 
         /** Обновить локальную копию заявки */
         this.report = viewState

@@ -30,19 +30,19 @@ import viewmodel.scope
  * Loads the reports screen: settings first, then history, with hints loaded separately.
  */
 internal class ReportsMainViewModel(
-    private val reportsRepository: PurchaseRepository,
-    private val mapper: SessionRepository,
-    private val reportConverter: ReportsHeaderConverter,
+    internal val reportsRepository: PurchaseRepository,
+    internal val mapper: SessionRepository,
+    internal val reportConverter: ReportsHeaderConverter,
     private val historyConverter: HistoryViewStateMapper,
     private val hintConverter: ReportHintsCellConverter,
-    private val errorReporter: ReportEvents,
+    internal val errorReporter: ReportEvents,
     private val dispatcherProvider: DispatcherProvider,
 ) : ViewModel() {
 
     private var reportsJob: Job? = null
     private var historyJob: Job? = null
 
-    private val reportsState: MutableStateFlow<LoadResult<ReportsMainViewState>> = CommonUtils2.createEmptyStateFlow()
+    internal val reportsState: MutableStateFlow<LoadResult<ReportsMainViewState>> = CommonUtils2.createEmptyStateFlow()
     val reportsStateFlow: StateFlow<LoadResult<ReportsMainViewState>> = reportsState.asStateFlow()
 
     private val historyState: MutableStateFlow<LoadResult<ReportsHistoryViewState>> = CommonUtils2.createEmptyStateFlow()
@@ -57,7 +57,7 @@ internal class ReportsMainViewModel(
         errorReporter.mainScreenShown()
     }
 
-    private fun loadHistoryData(forceRefresh: Boolean) {
+    internal fun loadHistoryData(forceRefresh: Boolean) {
         // Cancelling the previous load stops an older, slower request from overwriting a newer
         // result.
         historyJob?.cancel()
@@ -84,7 +84,7 @@ internal class ReportsMainViewModel(
         }
     }
 
-    private fun loadReportsData(forceRefresh: Boolean) {
+    internal fun loadReportsData(forceRefresh: Boolean) {
         // Cancelling the previous load stops an older, slower request from overwriting a newer
         // result.
         reportsJob?.cancel()
@@ -112,7 +112,7 @@ internal class ReportsMainViewModel(
         loadDepoHints()
     }
 
-    private fun loadDepoHints() {
+    internal fun loadDepoHints() {
         scope().launch {
             hintsState.value = LoadResult(hintConverter.convert(reportsRepository.getPurchases()))
         }

@@ -38,7 +38,7 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
     )
 
     private val binding by ViewBindingDelegate(CorpActionsReportsMainBinding::bind)
-    private val viewModel: ReportsMainViewModel by viewModel()
+    internal val viewModel: ReportsMainViewModel by viewModel()
 
     private val simpleTextShimmers = listOf(
         MelteNorSimpleTextShimmerCell(true),

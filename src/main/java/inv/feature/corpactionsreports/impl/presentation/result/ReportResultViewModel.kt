@@ -21,12 +21,12 @@ import unnamed.CommonUtils2
  * cells.
  */
 class ReportResultViewModel(
-    private val reportInteractor: ContentSource,
-    private val dataSource: MelteNorCellsBase,
-    private val navigator: ReportEvents
+    internal val reportInteractor: ContentSource,
+    internal val dataSource: MelteNorCellsBase,
+    internal val navigator: ReportEvents
 ) : ViewModel() {
 
-    private val mutableState: MutableStateFlow<LoadResult<List<Cell>>> = CommonUtils2.createEmptyStateFlow()
+    internal val mutableState: MutableStateFlow<LoadResult<List<Cell>>> = CommonUtils2.createEmptyStateFlow()
     val state: StateFlow<LoadResult<List<Cell>>> = mutableState.asStateFlow()
 
     private val eventChannel = Channel<Unit>()

@@ -10,11 +10,11 @@ import app.result2.LoadResult
 import unnamed.createEmptyStateFlow
 
 internal class DisclaimerViewModel(
-  private val repository: CompositeRepository,
+  internal val repository: CompositeRepository,
   val connectionInteractor: ConnectionInteractor,
 ) : ViewModel() {
 
-  private val mutableDisclaimer = createEmptyStateFlow<String>()
+  internal val mutableDisclaimer = createEmptyStateFlow<String>()
   val disclaimer: StateFlow<LoadResult<String>> = mutableDisclaimer.asStateFlow()
 
   /**

@@ -22,15 +22,15 @@ import stateupdates.updateLoading
 
 class FavoritePublicationsViewModel(
     private val repository: CompositeRepository,
-    private val connectionInteractor: ConnectionInteractor,
-    private val callback: FavoritesFeedAnalytics
+    internal val connectionInteractor: ConnectionInteractor,
+    internal val callback: FavoritesFeedAnalytics
 ) : ViewModel() {
 
     /**
      * Starts as loading with isEndReached true, so no next page is requested before the first
      * response arrives.
      */
-    private val sharedState: MutableStateFlow<CompositeUiState> = MutableStateFlow(
+    internal val sharedState: MutableStateFlow<CompositeUiState> = MutableStateFlow(
         CompositeUiState(
             screen = null,
             sections = emptyList(),

@@ -62,7 +62,7 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
      */
     private val featureConfig: NewsFlags by lazy(LazyThreadSafetyMode.NONE) { scope.get<NewsFlags>() }
     private val viewModel: FeedViewModel by viewModel()
-    private val binding: FeedCompositeFeedScreenBinding by FragmentViewBindingDelegate(
+    internal val binding: FeedCompositeFeedScreenBinding by FragmentViewBindingDelegate(
         FeedCompositeFeedScreenBinding::bind
     )
     public override val config: CompositeConfig = CompositeConfig(false, true, CompositeDefaults())

@@ -22,7 +22,7 @@ import app.composite.CompositeUiState
 
 internal class FilteredFeedViewModel(
     val loader: CompositeRepository,
-    private val connectionInteractor: ConnectionInteractor,
+    internal val connectionInteractor: ConnectionInteractor,
     val tracker: NameFeedAnalytics
 ) : ViewModel() {
 

@@ -22,7 +22,7 @@ import data.feed.composite.CompositeRepository
  */
 class ProviderViewModel(
     internal val repository: CompositeRepository,
-    private val connectionInteractor: ConnectionInteractor,
+    internal val connectionInteractor: ConnectionInteractor,
     internal val view: ProviderFeedAnalytics,
 ) : ViewModel() {
 

@@ -27,7 +27,7 @@ import ex.touch.TouchBlocker
  * take no clicks.
  */
 internal class FeedEntryCell(
-    private val model: FeedEntryModel,
+    internal val model: FeedEntryModel,
     private val position: Int,
     private val highlighted: Boolean,
     private val onClick: (View, Any) -> Unit,

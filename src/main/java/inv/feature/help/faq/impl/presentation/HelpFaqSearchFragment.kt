@@ -40,7 +40,7 @@ internal class HelpFaqSearchFragment : BaseScopeFragment(R.layout.help_faq_searc
 
     private val binding by ViewBindingDelegate(HelpFaqSearchFragmentBinding::bind)
 
-    private val viewModel: HelpFaqSearchViewModel by viewModel()
+    internal val viewModel: HelpFaqSearchViewModel by viewModel()
     private val historyAdapter = HeaderedItemList()
     private val questionsAdapter = HeaderedItemList()
     private val categoriesAdapter = HeaderedItemList()

@@ -11,7 +11,7 @@ import finder.ViewFinder
 import ru.melrano.investor.R
 
 class AppAboutDocCell(
-    private val model: DocInfo,
+    internal val model: DocInfo,
     private val showDivider: Boolean
 ) : BindableItem<AppAboutDocHolder>(0) {
     override val layoutRes: Int = R.layout.help_app_about_doc_cell

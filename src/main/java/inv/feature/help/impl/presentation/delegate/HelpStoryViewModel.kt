@@ -26,17 +26,17 @@ import viewmodel.viewModelScope
 class HelpStoryViewModel(
     private val storyLoader: PlaceInfoSource,
     private val helpRepository: HelpRepository,
-    private val configProvider: FeedbackSink,
+    internal val configProvider: FeedbackSink,
     private val networkState: PromoFlags,
     private val settingsSource: SessionController
 ) : ViewModel() {
 
-    private var progressJob: Job? = null
+    internal var progressJob: Job? = null
 
     internal var progress = 0L
-    private var storyIndex = 0
+    internal var storyIndex = 0
     private var lastLoadTimeMillis: Long? = null
-    private val seenStoryIds = LinkedHashSet<Any>()
+    internal val seenStoryIds = LinkedHashSet<Any>()
 
     private val _title = MutableStateFlow("")
     val title = _title.asStateFlow()

@@ -35,7 +35,7 @@ import app.history.LoadingViewState
 import app.history.PageResult
 
 class OperationsHistoryViewModel(
-    private val historyRepository: HistoryRepository,
+    internal val historyRepository: HistoryRepository,
     private val filterRepository: AccountRepository,
     private val itemMapper: HistoryItemFactory,
     private val resources: Resources,
@@ -45,7 +45,7 @@ class OperationsHistoryViewModel(
     private var statusGroup: TypeStatusGroup? = null
     private var isSearching = false
     private var isEndReached = false
-    private var filter: HistoryFilter? = null
+    internal var filter: HistoryFilter? = null
     private var lastItem: Operation? = null
     private var loadJob: Job? = null
 
@@ -56,7 +56,7 @@ class OperationsHistoryViewModel(
     )
     val itemsLiveData: LiveData<InvestorResult<List<HistoryItem>>> =
         itemsState.map(::transformationToList)
-    private val messageEvent = SingleLiveEvent<String>()
+    internal val messageEvent = SingleLiveEvent<String>()
     val messageLiveData: SingleLiveEvent<String> = messageEvent
 
     private val errorTypeEvent = SingleLiveEvent<Type>()
@@ -105,7 +105,7 @@ class OperationsHistoryViewModel(
         }
     }
 
-    private fun loadNextInternal(filter: HistoryFilter) {
+    internal fun loadNextInternal(filter: HistoryFilter) {
         // A load request that arrives while a page is in flight is dropped, not queued.
         if (loadJob != null && loadJob?.isActive == true) return
         loadJob = ViewModelScopes.of(this).launch {

@@ -54,7 +54,7 @@ import x2.a_2
 
 internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_history_list), DependencyProvider {
 
-    private val viewModel: OperationsHistoryViewModel by viewModel()
+    internal val viewModel: OperationsHistoryViewModel by viewModel()
     private val binding by ViewBindingDelegate(FmtHistoryListBinding::bind)
     /**
      * A missing or differently typed argument makes this cast throw on first access. NONE is used

@@ -19,7 +19,7 @@ import logging.Logger
  * ViewModel for the history feature
  */
 class HistoryViewModel(
-    private val accountRepository: AccountRepository
+    internal val accountRepository: AccountRepository
 ) : ViewModel() {
 
     /**
@@ -29,10 +29,10 @@ class HistoryViewModel(
     fun isSingleAccountMarket() = singleAccountMarket
     private var singleAccountMarket = false
 
-    private val unitEvent = SingleLiveEvent<Unit>()
+    internal val unitEvent = SingleLiveEvent<Unit>()
     val unitEventLiveData: LiveData<Unit> = unitEvent
 
-    private val pendingEvent = SingleLiveEvent<Unit>()
+    internal val pendingEvent = SingleLiveEvent<Unit>()
     val pendingEventLiveData: LiveData<Unit> = pendingEvent
 
     /**

@@ -18,7 +18,7 @@ import operationdetails.OperationDetailsMapper
 internal class OperationHistoryDetailsViewModel(
     private val historyInteractor: HistoryRepository,
     private val viewStateConverter: OperationDetailsMapper,
-    private val resourceProvider: ResourceProvider
+    internal val resourceProvider: ResourceProvider
 ) : ViewModel() {
 
     /**

@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class InfoServiceHelpScreen(
-    private val title: String? = null,
-    private val description: String? = null
+    internal val title: String? = null,
+    internal val description: String? = null
 ) : FragmentScreen(HintFragment::class)

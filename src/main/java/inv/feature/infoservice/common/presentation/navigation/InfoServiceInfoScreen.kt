@@ -17,8 +17,8 @@ sealed class InfoServiceInfoScreen : FragmentScreen(DisclaimersFragment::class) 
      */
     @Parcelize
     class DisclaimerScreen(
-        private val type: DisclaimerType? = null,
-        private val url: String? = null
+        internal val type: DisclaimerType? = null,
+        internal val url: String? = null
     ) : InfoServiceInfoScreen()
 
     @Parcelize

@@ -12,7 +12,7 @@ import retrofit2.HttpException
 import app.retry.ErrorCodeSet
 
 open class ErrorHandlingViewModel(
-    private val connectionInteractor: ConnectionInteractor
+    internal val connectionInteractor: ConnectionInteractor
 ) : ViewModel() {
 
     private val retryLimit = 4
@@ -22,7 +22,7 @@ open class ErrorHandlingViewModel(
     var errorListener: ((Throwable?) -> Unit)? = null
 
     // The listener is notified only when the error type (or the HTTP code) changes.
-    private var errorEvent: Throwable? by Delegates.observable<Throwable?>(null) { _, old, new ->
+    internal var errorEvent: Throwable? by Delegates.observable<Throwable?>(null) { _, old, new ->
         if (old != null || new != null) {
             // Two HttpExceptions count as the same error when their codes match: 404 then 404
             // stays silent, 404 then 500 notifies.

@@ -34,7 +34,7 @@ class ResearchCommentListFragment : BaseSirScopeFragment(R.layout.fmt_research_c
 
     private val binding by ViewBindingDelegate(FmtResearchCommentListBinding::bind)
 
-    private val viewModel: ResearchCommentListViewModel by viewModel()
+    internal val viewModel: ResearchCommentListViewModel by viewModel()
 
     // Resolved from this fragment's own Koin scope
     private val analytics: ResearchCommentAnalytics by lazy(LazyThreadSafetyMode.NONE) {

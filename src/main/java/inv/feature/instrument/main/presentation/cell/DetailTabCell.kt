@@ -14,7 +14,7 @@ import viewutils.ViewFinder
  */
 class DetailTabCell(
     val section: InstrumentScreenSection,
-    private var selected: Boolean
+    internal var selected: Boolean
 ) : BindableItem<ChipTabBinding>(0) {
     override val layoutRes: Int = R.layout.instrument_main_chip_tab
 

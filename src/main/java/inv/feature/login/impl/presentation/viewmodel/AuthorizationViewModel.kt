@@ -50,7 +50,7 @@ abstract class AuthorizationViewModel(
     private val featureToggles: FeatureToggles,
     private val biometryChecker: BiometryChecker,
     private val errorMapper: AuthorizationErrorMapper,
-    private val settings: AuthConfig,
+    internal val settings: AuthConfig,
     private val flowState: FlowState,
 ) : ViewModel(), BiometricCallback {
 

@@ -29,8 +29,8 @@ class ObbeBexDetailInteractor(
 	private val errorMapper: ErrorMapper
 ){
 
-	private val selectedAgreementId = MutableStateFlow<String?>(null)
-	private val statusFilter = MutableStateFlow(MarginStatusSelected.ALL)
+	internal val selectedAgreementId = MutableStateFlow<String?>(null)
+	internal val statusFilter = MutableStateFlow(MarginStatusSelected.ALL)
 
 	/**
 	 * Seeds a Reset so the combine below can emit before the first agreements event arrives; Reset

@@ -13,7 +13,7 @@ import views.ViewFinder
 
 class InstrumentCarouselCell(
     private val showFavorite: Boolean,
-    private val analytics: MarketAnalytics,
+    internal val analytics: MarketAnalytics,
 ) : BindableItem<CarouselBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.market_instrument_carousel_cell

@@ -37,7 +37,7 @@ class MarketSearchFragment : BaseScopeFragment(R.layout.fragment_search), Depend
 
     private val binding by ViewBindingDelegate(FragmentSearchBinding::bind)
 
-    private val viewModel by viewModel<MarketSearchViewModel>()
+    internal val viewModel by viewModel<MarketSearchViewModel>()
     private val resultsAdapter = CellAdapter()
     private val recentAdapter = CellAdapter()
 

@@ -18,7 +18,7 @@ import market.search.store.RecentlyWatchedStore
  * они удаляются при создании и при очистке ViewModel.
  */
 class MarketSearchViewModel(
-    private val searchInteractor: RecentlyWatchedStore,
+    internal val searchInteractor: RecentlyWatchedStore,
     private val dispatcherProvider: DispatcherProvider
 ) : ViewModel() {
 
@@ -27,7 +27,7 @@ class MarketSearchViewModel(
      * before it subscribed.
      */
     val queryFlow: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
-    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading = loadingState
 
     init {

@@ -26,17 +26,17 @@ class OrderStopPriceCell(
     private val onStopPriceChanged: (BigDecimal, Int) -> Unit,
     private val onAction: () -> Unit,
     private val onPercentChanged: (BigDecimal, Int) -> Unit,
-    private val onDirectionChanged: (PriceChangeDirection) -> Unit
+    internal val onDirectionChanged: (PriceChangeDirection) -> Unit
 ) : BindableItem<PriceFieldViews>(0) {
 
-    private var stopPriceHelper: AmountWatcherHolder? = null
-    private var percentChangeHelper: AmountWatcherHolder? = null
+    internal var stopPriceHelper: AmountWatcherHolder? = null
+    internal var percentChangeHelper: AmountWatcherHolder? = null
 
     /**
      * Held so the direction click handlers can redraw the icon after a flip without a new bind. It
      * is set on every bind and never cleared, not even in unbind.
      */
-    private var boundHolder: PriceFieldViews? = null
+    internal var boundHolder: PriceFieldViews? = null
 
     override val layout: Int = R.layout.cell_order_stop_price
 
@@ -219,7 +219,7 @@ class OrderStopPriceCell(
      * redraws the direction icon through boundHolder, and the icon is left as is if the cell was
      * never bound.
      */
-    private fun updateStopValue(
+    internal fun updateStopValue(
         decimal: BigDecimal,
         direction: PriceChangeDirection,
         cursorPosition: Int

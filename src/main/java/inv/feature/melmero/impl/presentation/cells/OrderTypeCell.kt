@@ -21,9 +21,9 @@ import app.format3.PathResolver
  * reports the type's info.
  */
 class OrderTypeCell(
-    private val orderType: OrderType,
+    internal val orderType: OrderType,
     private val dividerVisible: Boolean,
-    private val onTypeClick: (inv.feature.melmero.api.domain.model.OrderType) -> Unit,
+    internal val onTypeClick: (inv.feature.melmero.api.domain.model.OrderType) -> Unit,
     private val onInfoClick: (OrderTypeInfo) -> Unit,
     private val urlResolver: PathResolver
 ) : BindableItem<OrderTypeViews>(0) {

@@ -19,8 +19,8 @@ import z4.a_2
  * Chip row for picking a currency. The row is hidden when there are fewer than two currencies.
  */
 internal class CurrencyCell(
-    private val currencies: List<Currency>,
-    private val selectedCurrency: Currency,
+    internal val currencies: List<Currency>,
+    internal val selectedCurrency: Currency,
     private val selectedCurrencyClick: (Currency) -> Unit
 ) : b_2(0) {
     private val layoutId = R.layout.cell_currency

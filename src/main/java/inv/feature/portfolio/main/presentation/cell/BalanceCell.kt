@@ -48,8 +48,8 @@ import ui.common.ThemeAttrs
  */
 internal class BalanceCell(
     private val account: AgreementInfo,
-    private val accountState: BpiConfigSource,
-    private val navigator: PortfolioAnalyticsListener,
+    internal val accountState: BpiConfigSource,
+    internal val navigator: PortfolioAnalyticsListener,
     private val lifecycleOwner: PortfolioFragment,
     private val showInfoButton: Boolean,
     private val onAccountClick: () -> Unit,

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 internal class FirstInvestmentViewModel(
-    private val navigator: CoordinatorInfoSource,
-    private val interactor: BpiConfigSource,
+    internal val navigator: CoordinatorInfoSource,
+    internal val interactor: BpiConfigSource,
 ) : ViewModel() {
 
-    private val mutableState: MutableStateFlow<Result2<Unit>> = MutableStateFlow(Result2(Result2.Idle))
+    internal val mutableState: MutableStateFlow<Result2<Unit>> = MutableStateFlow(Result2(Result2.Idle))
 
     val state = mutableState
 

@@ -28,12 +28,12 @@ import common.result2.Result2
 
 class PromotionGiftViewModel(
     private val promotionRepository: PromotionRepository,
-    private val promotionEligibility: FeatureFlags,
+    internal val promotionEligibility: FeatureFlags,
     private val agreementRepository: PositionsRepository,
     coordinatorInfoSource: CoordinatorInfoSource,
 ) : ViewModel() {
 
-    private var priceUpdateJob: Job? = null
+    internal var priceUpdateJob: Job? = null
     private var loadJob: Job? = null
 
     private val giftState = MutableStateFlow<PromotionForAgreement?>(null)
@@ -74,7 +74,7 @@ class PromotionGiftViewModel(
      * Производит подгрузку данных по акции каждые три секунды для обновления цены.
      * Прерывает обновление, если не удалось подгрузить данные по акции.
      */
-    private fun startUpdatingPromotionPrice() {
+    internal fun startUpdatingPromotionPrice() {
         if (priceUpdateJob != null) return
         // Captured once: every poll sends this original subscribed list, not the list returned by
         // the previous refresh.

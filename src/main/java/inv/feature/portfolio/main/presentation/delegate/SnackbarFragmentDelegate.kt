@@ -40,7 +40,7 @@ class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<Portfoli
         scope.b<PortfolioAnalyticsListener>(null, PortfolioAnalyticsListener::class, null)
     }
 
-    private var snackbar: DsSnackbar? = null
+    internal var snackbar: DsSnackbar? = null
     private var icon: Drawable? = null
 
     /**

@@ -21,8 +21,8 @@ internal class CalsaNorViewModel(
     val cardSource: CacheValidator,
 ) : ViewModel() {
 
-    private var selectedBanner: Pair<Int, CalsaNorIds?> = 0 to null
-    private var currentPosition: Int = 0
+    internal var selectedBanner: Pair<Int, CalsaNorIds?> = 0 to null
+    internal var currentPosition: Int = 0
     private val _position = MutableStateFlow(value = currentPosition)
     internal val position: StateFlow<Int> = _position.asStateFlow()
 
@@ -55,7 +55,7 @@ internal class CalsaNorViewModel(
         )
     }
 
-    private fun isAdjacentSameBanner(calsaNor: CalsaNor?, index: Int) =
+    internal fun isAdjacentSameBanner(calsaNor: CalsaNor?, index: Int) =
         (abs(selectedBanner.first - index) == 1 &&
             (selectedBanner.second?.campaignId == calsaNor?.previewItem?.campaignId &&
             selectedBanner.second?.templateId == calsaNor?.previewItem?.templateId))

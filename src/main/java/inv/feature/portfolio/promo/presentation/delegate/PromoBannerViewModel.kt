@@ -37,7 +37,7 @@ internal class PromoBannerViewModel(
     private val agreementsProvider: SessionController
 ) : ViewModel() {
     
-    private var loading = false
+    internal var loading = false
     private var loadJob: Job? = null
     
     private val mutableState = MutableStateFlow(

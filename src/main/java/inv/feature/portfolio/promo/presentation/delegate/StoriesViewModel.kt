@@ -37,7 +37,7 @@ internal class StoriesViewModel(
     private val storyScopeProvider: BpiConfigSource,
     private val sessionData: FeedbackSink,
     private val permissionChecker: StoriesFeatures,
-    private val analytics: EventSink,
+    internal val analytics: EventSink,
     private val configProvider: PortfolioFormatter,
     private val promoFlowSource: SessionController,
 ) : ViewModel() {

@@ -61,7 +61,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
     val viewBinding: FragmentPortfolioSettingsBinding by ViewBindingDelegate(FragmentPortfolioSettingsBinding::bind)
 
     // Resolved from this fragment's own view model store and scope
-    private val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         fd1.a_2.b(
             SettingsViewModel::class,
             viewModelStore,

@@ -26,7 +26,7 @@ class TariffInteractor(
     private val agreementsInteractor: TariffRepository,
     private val accountsRepository: AccountsRepository,
     private val configSection: AvailabilityProvider,
-    private val tariffCache: ProfileCache,
+    internal val tariffCache: ProfileCache,
     private val settingsProvider: DeviceInfoSource,
 ) {
     fun getAccounts(forceUpdate: Boolean): Flow<InvestorResult<List<AgreementWithPosition>?>> {

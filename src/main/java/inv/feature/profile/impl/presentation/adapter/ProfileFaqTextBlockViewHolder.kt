@@ -14,7 +14,7 @@ import views.CardCaptionItemBinding
 
 class ProfileFaqTextBlockViewHolder(
     itemView: View,
-    private val onLinkClick: (link: String) -> Unit,
+    internal val onLinkClick: (link: String) -> Unit,
 ) : BaseViewHolder(itemView) {
 
     private val binding: CardCaptionItemBinding

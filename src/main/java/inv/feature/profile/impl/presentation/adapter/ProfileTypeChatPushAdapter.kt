@@ -18,7 +18,7 @@ import util.ViewUtils
  * and do not change selectedType here.
  */
 internal class ProfileTypeChatPushAdapter(
-    private var selectedType: ChatPushType,
+    internal var selectedType: ChatPushType,
     private val onPushTypeClick: (ChatPushType) -> Unit,
 ) : BaseAdapter<ChatPushType>() {
 

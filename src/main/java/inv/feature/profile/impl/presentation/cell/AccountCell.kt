@@ -18,9 +18,9 @@ import unnamed.formatNumber
  * IIS or brokerage subtitle picked by agreementType.
  */
 internal class AccountCell(
-    private val account: AccountVO,
+    internal val account: AccountVO,
     private val dividerVisible: Boolean,
-    private val checkChangeListener: (account: AccountVO) -> Unit,
+    internal val checkChangeListener: (account: AccountVO) -> Unit,
 ) : BindableItem<CheckableFieldBinding>(0) {
 
     private val talkbackHelper by lazy(LazyThreadSafetyMode.NONE) {

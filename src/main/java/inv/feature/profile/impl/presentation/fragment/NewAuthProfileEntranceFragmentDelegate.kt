@@ -8,7 +8,7 @@ import loading.setDataLoading
 import ru.melrano.investor.R
 import viewmodel.ViewModelResolver
 
-class NewAuthProfileEntranceFragmentDelegate(private val fragment: ProfileAuthEntranceFragment) :
+class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragment) :
     FragmentDelegate<ProfileAuthEntranceFragment>(fragment), ProfileEntranceFragment.EntranceActions {
 
     /**

@@ -25,7 +25,7 @@ class NotificationsFragment : BaseScopeFragment(R.layout.fmt_profile_notificatio
     override val dependencies = listOf(ProfileFeatureImpl)
 
     private val binding by ViewBindingDelegate(FmtProfileNotificationsBinding::bind)
-    private val viewModel: NotificationsViewModel by viewModel()
+    internal val viewModel: NotificationsViewModel by viewModel()
 
     /**
      * Last non-null type from the view model, passed to onSettingClicked when the type row is

@@ -13,7 +13,7 @@ import viewmodel.ViewModelResolver
  * Binds the entrance screen's view model events and the biometric switch to the
  * ProfileAuthEntranceFragment it is created with.
  */
-class OldAuthProfileEntranceFragmentDelegate(val fragment: ProfileAuthEntranceFragment) :
+class OldAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragment) :
     FragmentDelegate<ProfileAuthEntranceFragment>(fragment),
     ProfileEntranceFragment.EntranceActions {
 

@@ -30,7 +30,7 @@ internal class ProfileAccountsDialog :
 
     private val binding: ProfileAccountsDialogBinding by viewBinding(ProfileAccountsDialogBinding::bind)
 
-    private val viewModel: AccountsViewModel by viewModel()
+    internal val viewModel: AccountsViewModel by viewModel()
 
     private val adapter = CellAdapter()
 

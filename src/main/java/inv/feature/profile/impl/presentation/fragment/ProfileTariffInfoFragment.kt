@@ -26,7 +26,7 @@ import viewutils.throttledClickListener
 
 class ProfileTariffInfoFragment : BaseScopeFragment(R.layout.fmt_profile_tariff_info) {
 
-    private val viewModel: ProfileTariffInfoViewModel by viewModel()
+    internal val viewModel: ProfileTariffInfoViewModel by viewModel()
     private val binding: FmtProfileTariffInfoBinding by ViewBindingDelegate(FmtProfileTariffInfoBinding::bind)
 
     // Screen arguments are passed under the "convey_screen" key

@@ -25,11 +25,11 @@ class AccountsViewModel(
     private val tariffInteractor: TariffInteractor
 ) : ViewModel() {
 
-    private val mutableAccountsState = combineStateFlows<LoadResult<List<AccountVO>>>(LoadResult.Loading)
+    internal val mutableAccountsState = combineStateFlows<LoadResult<List<AccountVO>>>(LoadResult.Loading)
     val accountsState: StateFlow<LoadResult<List<AccountVO>>> = mutableAccountsState.asStateFlow()
 
     private val stringLiveData = MutableLiveData<String?>(null)
-    private var selectedAccount: AccountVO? = null
+    internal var selectedAccount: AccountVO? = null
 
     /**
      * Takes one snapshot of the positions: after the first success or failure the launched

@@ -15,9 +15,9 @@ import app.storage2.SettingsStore
 
 class NewAuthProfileEntranceViewModel(
     private val connectionInteractor: ConnectionInteractor,
-    private val authPreferences: SettingsStore,
-    private val profileStorage: CipherOperation,
-    private val router: AuthTokenStore,
+    internal val authPreferences: SettingsStore,
+    internal val profileStorage: CipherOperation,
+    internal val router: AuthTokenStore,
 ) : ViewModel(),
     BiometricCallbacks {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import ru.melrano.investor.R
 
 class ProfileAccountsViewModel constructor(
-    private val tariffInteractor: TariffInteractor,
+    internal val tariffInteractor: TariffInteractor,
 ) : ViewModel() {
     val tariffTitle = MutableLiveData<Int>()
     val tariffDescription = MutableLiveData<Int>()

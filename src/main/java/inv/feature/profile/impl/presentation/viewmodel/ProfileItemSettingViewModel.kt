@@ -13,9 +13,9 @@ import ru.melrano.investor.R
 import app.settings.ThemeSettings
 
 class ProfileItemSettingViewModel constructor(
-    private val tariffInteractor: TariffInteractor,
+    internal val tariffInteractor: TariffInteractor,
     private val themeSettings: ThemeSettings,
-    private val resources: Resources,
+    internal val resources: Resources,
     private val profileNavigator: QualificationChecker
 ) : ViewModel() {
 

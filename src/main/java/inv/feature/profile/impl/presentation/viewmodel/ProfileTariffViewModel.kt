@@ -9,7 +9,7 @@ import inv.util.result.InvestorResult
 import kotlinx.coroutines.launch
 
 class ProfileTariffViewModel constructor(
-    private val tariffInteractor: TariffInteractor
+    internal val tariffInteractor: TariffInteractor
 ) : ViewModel() {
     val tariffs = MutableLiveData<InvestorResult<List<TariffInfo>>>()
 

@@ -14,15 +14,15 @@ class ProfileTypeChatPushViewModel(
     private val interactor: ChatPushSettingsSource,
 ) : ViewModel() {
 
-    private var chatPushType: ChatPushType = ChatPushType.NONE
+    internal var chatPushType: ChatPushType = ChatPushType.NONE
 
     private val resultData = MutableLiveData<InvestorResult<AgreementState>>()
     val result: LiveData<InvestorResult<AgreementState>> = resultData
 
-    private val enabledData = MutableLiveData<Boolean>()
+    internal val enabledData = MutableLiveData<Boolean>()
     val enabled: LiveData<Boolean> = enabledData
 
-    private val list by lazy(LazyThreadSafetyMode.NONE) {
+    internal val list by lazy(LazyThreadSafetyMode.NONE) {
         listOf(ChatPushType.TEXT, ChatPushType.NOTIFICATION)
     }
 

@@ -24,7 +24,7 @@ import unnamed.CommonUtils2
 
 internal class PromoScreenViewModel(
     private val promoRepository: PromoRepository,
-    private val feedbackSender: FeedbackSender,
+    internal val feedbackSender: FeedbackSender,
     private val promoConverter: PromoConverter,
 ) : ViewModel() {
 

@@ -21,7 +21,7 @@ import views.ViewLookup
  * Row offering one PromotionBlock; its icon and title depend on the block's subtype.
  */
 class ItemChooseAssetCell(
-    private val item: PromotionBlock,
+    internal val item: PromotionBlock,
     private val showDivider: Boolean,
 ) : BindableItem(0) {
 

@@ -9,7 +9,7 @@ import ru.pellalor.nova.components.readonly.DesignButtonHintField
 import ru.melrano.investor.R
 
 class ItemSaleConditionsDisclaimerCell(
-    private val disclaimer: SummaryItem.DisclaimerItem
+    internal val disclaimer: SummaryItem.DisclaimerItem
 ) : BindableItem(0) {
     /**
      * The root view must be a DesignButtonHintField; only its title text is bound, from the

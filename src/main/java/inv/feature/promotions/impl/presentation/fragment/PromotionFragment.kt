@@ -155,7 +155,7 @@ class PromotionFragment :
     /**
      * The close event is tracked before leaving, for every path that exits the screen.
      */
-    private fun navigateBack() {
+    internal fun navigateBack() {
         viewModel.trackEvent(router::promotionClose)
         goBack(parentConveyRouter)
     }

@@ -63,7 +63,7 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
     FormatSettings {
     override val dependencies: List<DiModule> = listOf(PromotionsFeatureImpl)
 
-    private val binding: FragmentSaleConditionsBinding by ViewBindingDelegate(FragmentSaleConditionsBinding::bind)
+    internal val binding: FragmentSaleConditionsBinding by ViewBindingDelegate(FragmentSaleConditionsBinding::bind)
     /**
      * This throws if the arguments or their "convey_screen" entry are missing. It is resolved on
      * first use, which includes creating the view model.

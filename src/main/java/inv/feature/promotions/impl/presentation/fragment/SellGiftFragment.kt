@@ -53,7 +53,7 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
      * First access to the view model also resolves screenData, so arguments must be set before
      * this is touched.
      */
-    private val viewModel by viewModel<SellGiftViewModel> {
+    internal val viewModel by viewModel<SellGiftViewModel> {
         parametersOf(screenData.type, screenData.ticker, screenData.isin)
     }
 

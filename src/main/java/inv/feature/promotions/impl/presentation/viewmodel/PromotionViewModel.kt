@@ -26,10 +26,10 @@ internal class PromotionViewModel(
     private val config: FeatureFlags
 ): ViewModel() {
 
-    private val state = MutableLiveData<SellGiftViewState>(SellGiftViewState.Hidden)
+    internal val state = MutableLiveData<SellGiftViewState>(SellGiftViewState.Hidden)
     val stateLive: LiveData<SellGiftViewState> get() = state
 
-    private val navigationEvent = SingleLiveEvent<Any>()
+    internal val navigationEvent = SingleLiveEvent<Any>()
 
     private val errorEvent = SingleLiveEvent<String>()
     val errorEventLive: LiveData<String> get() = errorEvent

@@ -24,7 +24,7 @@ internal class SaleConditionsViewModel(
     private val conditionsState = MutableLiveData<LoadResult<List<SummaryItem>>>()
     val conditionsStateLive: LiveData<LoadResult<List<SummaryItem>>> get() = conditionsState
 
-    private val errorEvent = SingleLiveEvent<Any>()
+    internal val errorEvent = SingleLiveEvent<Any>()
     val errorEventLive: LiveData<Any> get() = errorEvent
 
     val hasFeature: Boolean = config.isFeatureEnabled()

@@ -26,7 +26,7 @@ internal class SellGiftViewModel(
     private val promotionId: String,
     private val offerId: String,
     private val sourceId: String,
-    private val featureToggles: FeatureFlags,
+    internal val featureToggles: FeatureFlags,
 ) : ViewModel() {
 
     private val mutableState = MutableLiveData<LoadResult<SellGiftState>>()
@@ -48,7 +48,7 @@ internal class SellGiftViewModel(
         reload()
     }
 
-    private fun reload() {
+    internal fun reload() {
         mutableState.value = LoadResult(LoadResult.Loading)
         viewModelScope.launch {
             try {

@@ -22,16 +22,16 @@ import java.util.concurrent.CancellationException
 class SliderDocumentViewModel(
     private val feedbackEvents: FeedbackEvents,
     private val contentLoader: ContentByPlaceLoader,
-    private val tutorialAnalytics: TutorialAnalytics,
+    internal val tutorialAnalytics: TutorialAnalytics,
 ) : ViewModel() {
     private val mutableState: MutableStateFlow<LoadResult<List<Component>>> = newResultStateFlow()
     val state: MutableStateFlow<LoadResult<List<Component>>> = mutableState
 
     val hasMultipleComponents: Flow<Boolean> = HasMultipleFlow(state)
 
-    private var place: Place = Place.UNKNOWN
+    internal var place: Place = Place.UNKNOWN
     private var currentIndex: Int = 0
-    private var contentId: Long? = null
+    internal var contentId: Long? = null
     private var sequenceId: Long = 0
 
     private var startTime: Long = 0

@@ -10,7 +10,7 @@ import tutorials.viewmodel.TutorialViewModel2
 class GestureHandlerDelegate<F : BaseScopeFragment>(fragment: F) : FragmentDelegate<F>(fragment) {
 
     // Resolved from the fragment's view model store within the delegate's scope
-    private val viewModel: TutorialViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: TutorialViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
         fd1.a_2.b(
             TutorialViewModel2::class,
             fragment.viewModelStore,

@@ -53,7 +53,7 @@ class StoryFragment :
     ActionHandler,
     TouchListener {
 
-    private val binding by viewBinding(StoriesFmtStoryBinding::bind)
+    internal val binding by viewBinding(StoriesFmtStoryBinding::bind)
 
     /**
      * Read once on first access, and only from main-thread lifecycle callbacks. A missing pack
@@ -69,7 +69,7 @@ class StoryFragment :
      * Scoped to the parent fragment, so every story page in the same parent shares one pager
      * state. requireParentFragment throws if this fragment is not nested.
      */
-    private val pagerViewModel: StoryPagerViewModel by viewModels(
+    internal val pagerViewModel: StoryPagerViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
     )
 

@@ -42,7 +42,7 @@ class StoryPagerFragment :
     StoryFragment.Listener,
     DependencyProvider {
 
-    private val binding by ViewBindingDelegate(StoriesFmtStoryPagerBinding::bind)
+    internal val binding by ViewBindingDelegate(StoriesFmtStoryPagerBinding::bind)
 
     /**
      * Read only on the main thread. Throws if the screen argument is missing.
@@ -51,7 +51,7 @@ class StoryPagerFragment :
         requireNotNull(requireArguments().getParcelableCompat("convey_screen", StoryPagerScreen::class.java))
     }
 
-    private val viewModel: StoryPagerViewModel by viewModel()
+    internal val viewModel: StoryPagerViewModel by viewModel()
 
     private var pendingPosition: Int = 0
 

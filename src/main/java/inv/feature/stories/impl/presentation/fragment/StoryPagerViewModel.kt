@@ -75,9 +75,9 @@ internal class StoryPagerViewModel(
     /**
      * Null until init loads a non-empty list. Navigation treats null as zero packs.
      */
-    private var draraLia: MutableList<StoryPack>? = null
+    internal var draraLia: MutableList<StoryPack>? = null
 
-    private var storyState = StoryViewState(
+    internal var storyState = StoryViewState(
         storyItemPosition = 0,
         storyProgress = 0,
         storyPackPosition = 0,
@@ -101,9 +101,9 @@ internal class StoryPagerViewModel(
     private var progressMs = 0L
     var isStoryClosed = false
     var bannerText: String? = null
-    private var isDeeplink = false
+    internal var isDeeplink = false
     var isPauseOverridden = false
-    private var placeValue = ""
+    internal var placeValue = ""
     val trackedIds = ArrayList<Ids?>()
     val trackedPairs = ArrayList<Pair<Long, Long>>()
     private val deeplinkDataState = MutableLiveData<LoadResult<Unit>>()
@@ -647,7 +647,7 @@ internal class StoryPagerViewModel(
     /**
      * Returns null for an index out of range, while currentIds and currentItem use get.
      */
-    private fun currentPack() = draraLia?.getOrNull(storyPackIndex)
+    internal fun currentPack() = draraLia?.getOrNull(storyPackIndex)
 
     private fun currentIds() = draraLia?.get(storyPackIndex)?.ids
 

@@ -72,7 +72,7 @@ class OrderViewModel(
     val orderState: OrderParams,
     private val marketDataSource: TradeMarketDataSource,
     private val orderInteractor: OrderInteractor,
-    private val navigator: OperationsAnalytics,
+    internal val navigator: OperationsAnalytics,
     private val requestFactory: OrderRequestBuilder,
     private val formHolder: OrderDataHolder,
     private val draftHolder: OrderParamsHolder,
@@ -89,7 +89,7 @@ class OrderViewModel(
     val statusEvent = SingleLiveEvent<OrderStatusParams>()
     private var loadJob: Job? = null
     private var orderJob: Job? = null
-    private var dynamicDataJob: Job? = null
+    internal var dynamicDataJob: Job? = null
     private var updateJob: Job? = null
     var hasLoaded: Boolean = false
     private var screen: MelmeRoOrderScreen? = null

@@ -15,14 +15,14 @@ import app.pages.source.PageSource
 class ArticleListViewModel(
     private val articleRepository: PageSource,
     private val articleListConverter: ArticleListModelConverter,
-    private val tracker: ArticleFormatter
+    internal val tracker: ArticleFormatter
 ) : ViewModel() {
 
     /**
      * Starts empty, and an empty selection keeps every article, so the full list shows until tags
      * are chosen.
      */
-    private val selectedTags = MutableStateFlow<List<String>>(emptyList())
+    internal val selectedTags = MutableStateFlow<List<String>>(emptyList())
 
     val tagsState = MutableStateFlow<List<String>>(emptyList())
     val tags = tagsState

@@ -20,7 +20,7 @@ class ArticleViewModel(
 
     private val feedbackSender: FeedbackRepository,
 
-    private val tracker: ArticleFormatter
+    internal val tracker: ArticleFormatter
 ) : ViewModel() {
 
     private val mutableArticleState = MutableStateFlow<LoadResult<ArticleVO>>(LoadResult(LoadResult.Loading))

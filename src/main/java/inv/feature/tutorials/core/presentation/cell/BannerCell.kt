@@ -12,7 +12,7 @@ import ru.melrano.investor.R
  * Cell for one tutorial banner; the close callback receives the banner's id and title.
  */
 internal class BannerCell(
-    private val model: TutorialBannerItem,
+    internal val model: TutorialBannerItem,
     private val onCloseClick: (Int, String) -> Unit
 ) : BindableItem<BannerViewHolder>(0) {
 

@@ -19,7 +19,7 @@ internal class ContentPreviewCell(
     model: ArticlePreviewVO
 ) : BindableItem<ContentPreviewViewHolder>(0) {
 
-    private val model: ContentPreviewItem = model
+    internal val model: ContentPreviewItem = model
 
     override val layoutId: Int = R.layout.tutorials_core_item_content_preview
     override val stableIds: Boolean = true

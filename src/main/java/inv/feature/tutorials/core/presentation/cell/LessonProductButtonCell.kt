@@ -8,7 +8,7 @@ import ru.melrano.investor.R
 
 internal class LessonProductButtonCell(
     private val buttonText: String,
-    private val link: String,
+    internal val link: String,
 ) : BindableItem<LessonProductButtonViewHolder>(0) {
 
     override val layoutId: Int = R.layout.tutorials_core_item_lesson_product_button

@@ -20,13 +20,13 @@ import scopes.viewModelScope
 
 internal class WelsaRiaProfileViewModel(
     private val repository: ConnectivityChecker,
-    private val dependency: AnalyticsTracker,
+    internal val dependency: AnalyticsTracker,
 ) : ViewModel() {
 
     private val mutableState = MutableLiveData<LoadResult<List<TestingViewState>>>()
     val state: LiveData<LoadResult<List<TestingViewState>>> = mutableState
 
-    private var profile: UserInfo? = null
+    internal var profile: UserInfo? = null
 
     fun loadData() {
         // Loading is set before the request, so every call to loadData first replaces any earlier

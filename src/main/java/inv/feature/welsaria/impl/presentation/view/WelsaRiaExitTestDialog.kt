@@ -29,7 +29,7 @@ internal class WelsaRiaExitTestDialog :
         listOf(WelsaRiaUIFeatureImpl)
 
     // Resolved lazily from this fragment's scope
-    private val presenter: CompletionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val presenter: CompletionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         scope.get(null, CompletionViewModel::class, null)
     }
 

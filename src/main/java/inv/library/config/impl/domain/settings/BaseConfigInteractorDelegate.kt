@@ -10,9 +10,9 @@ import ru.melrano.investor.R
 
 abstract class BaseConfigInteractorDelegate(
     private val connectionInteractor: ConnectionInteractor,
-    private val settingsSource: AvailabilityConfigSource,
-    private val configStore: ConfigUpdater,
-    private val resources: Resources
+    internal val settingsSource: AvailabilityConfigSource,
+    internal val configStore: ConfigUpdater,
+    internal val resources: Resources
 ) : ConfigDelegate {
 
     override suspend fun reloadAppAvailability() {

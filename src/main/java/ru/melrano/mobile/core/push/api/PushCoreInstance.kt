@@ -29,7 +29,7 @@ object PushCoreInstance {
      * stay set. They are volatile because the getters read them without the lock that init holds.
      */
     @Volatile
-    private var pushServiceDelegate: PushServiceDelegate? = null
+    internal var pushServiceDelegate: PushServiceDelegate? = null
     @Volatile
     private var securityTokenProvider: SecurityTokenProvider? = null
     @Volatile

@@ -151,7 +151,7 @@ class InstrumentsFilteringHelper(
         }.mapResult { it.sortedWith(ByRankDescending()) }
     }
 
-    private suspend fun filterAndSortInstruments(
+    internal suspend fun filterAndSortInstruments(
         list: List<InstrumentHolder>,
         filterState: FilterState,
         filterOnly: Boolean = false,

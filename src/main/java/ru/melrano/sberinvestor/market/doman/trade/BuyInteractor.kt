@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class BuyInteractor(
     private val repository: BuyRepository,
     private val paramsProvider: AccountsRepository,
-    private val instrumentsRepository: InstrumentsRepository,
+    internal val instrumentsRepository: InstrumentsRepository,
     private val sessionProvider: CompanyLoader,
     private val dictionaryRepository: DictionaryRepository,
     private val dispatcher: DispatcherProvider,

@@ -38,7 +38,7 @@ import ru.melrano.sberinvestor.market.presentation.filtering.BaseInstrumentsList
 import survey.SurveyState
 
 internal class BondListViewModel(
-    private val interactor: BondListInteractor,
+    internal val interactor: BondListInteractor,
     portfolioStateAccessor: PortfolioStateAccessor,
     filteringHelper: InstrumentsFilteringHelper,
     private val resources: Resources,
@@ -74,7 +74,7 @@ internal class BondListViewModel(
     override val defaultItems: List<InstrumentViewState>
         get() = SkeletonPlaceholders.skeletonRows
 
-    private val bondTypes = MutableLiveData<List<BondType>>(listOf())
+    internal val bondTypes = MutableLiveData<List<BondType>>(listOf())
 
     val bondTypeEvent = SingleLiveEvent<BondType>()
 

@@ -138,7 +138,7 @@ class StructuralBondsViewModel(
     /**
      * Shows at most three market bonds.
      */
-    private fun loadMarketBonds() {
+    internal fun loadMarketBonds() {
         marketBondsJob?.cancel()
         marketBondsJob = interactor.getInstruments()
             .flowOn(dispatchers.ioDispatcher)

@@ -10,7 +10,7 @@ import ru.melrano.sberinvestor.market.doman.favorites.InstrumentFavoritesListInt
 
 class InstrumentFavoriteListViewModel(private val interactor: InstrumentFavoritesListInteractor) :
     ViewModel() {
-    private val favoritesData = MutableLiveData<InvestorResult<List<InstrumentType>>>()
+    internal val favoritesData = MutableLiveData<InvestorResult<List<InstrumentType>>>()
     val favorites = favoritesData
     var instrumentType: InstrumentType? = null
 

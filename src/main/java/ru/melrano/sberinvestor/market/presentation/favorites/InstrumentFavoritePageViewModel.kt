@@ -36,8 +36,8 @@ class InstrumentFavoritePageViewModel(
      * Must be set before load(). While it is null, load() starts nothing.
      */
     var instrumentType: InstrumentType? = null
-    private val resultState = MutableLiveData<InvestorResult<List<InstrumentViewState>>>()
-    private val singleEvent = SingleLiveEvent<InstrumentViewState>()
+    internal val resultState = MutableLiveData<InvestorResult<List<InstrumentViewState>>>()
+    internal val singleEvent = SingleLiveEvent<InstrumentViewState>()
     var qualificationInfo: SurveyState? = null
     /**
      * Checked only at the start of each polling round, so a load already being collected is not

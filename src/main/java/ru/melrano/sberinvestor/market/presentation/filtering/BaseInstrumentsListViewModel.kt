@@ -48,10 +48,10 @@ import kotlinx.coroutines.launch
 
 abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
     private val instrumentsRepository: InstrumentSource,
-    private val filterStore: PortfolioStateAccessor,
+    internal val filterStore: PortfolioStateAccessor,
     private val filteringHelper: InstrumentsFilteringHelper,
     private val dispatcherProvider: DispatcherProvider,
-    private val connectionManager: SessionController,
+    internal val connectionManager: SessionController,
     private val operationType: OperationType,
     private val tradingCalendarProvider: OperationSource,
     private val tradingTimeCalculator: ItemMapperFactory,
@@ -62,7 +62,7 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
 ) : SearchableViewModel<ItemMarker>(operationType) {
     private val mutableRefreshTrigger = MutableStateFlow(true)
 
-    private val mutableInstrumentEvents = SingleLiveEvent<InstrumentViewState>()
+    internal val mutableInstrumentEvents = SingleLiveEvent<InstrumentViewState>()
     val instrumentEvents: SingleLiveEvent<InstrumentViewState>
         get() = mutableInstrumentEvents
 
@@ -70,11 +70,11 @@ abstract class BaseInstrumentsListViewModel<T: ItemMarker>(
     val refreshEvents: SingleLiveEvent<Unit>
         get() = mutableRefreshEvents
 
-    private val mutableIsLoading = MutableLiveData(true)
+    internal val mutableIsLoading = MutableLiveData(true)
     val isLoading: MutableLiveData<Boolean>
         get() = mutableIsLoading
 
-    private val mutableIsEnabled = MutableLiveData(true)
+    internal val mutableIsEnabled = MutableLiveData(true)
     val isEnabled: MutableLiveData<Boolean>
         get() = mutableIsEnabled
 

@@ -43,7 +43,7 @@ internal class ConfirmViewModel(
     private val buyInteractor: BuyInteractor,
     private val instrumentInteractor: InstrumentPriceInteractor,
     private val calendarProvider: AvailabilityProvider,
-    private val connectionInteractor: ConnectionInteractor,
+    internal val connectionInteractor: ConnectionInteractor,
     private val settings: ReadyPortfoliosChecker,
 ) : ViewModel() {
     var instrument: Instrument? = null
@@ -65,13 +65,13 @@ internal class ConfirmViewModel(
 
     val instrumentResult = MutableLiveData<InvestorResult<InstrumentInfo>>()
 
-    private var price: Money = Money(BigDecimal(Int.MIN_VALUE))
+    internal var price: Money = Money(BigDecimal(Int.MIN_VALUE))
 
     val priceLiveData = MutableLiveData<Money>()
 
-    private var accruedInterest: Money = Money(BigDecimal.ZERO)
+    internal var accruedInterest: Money = Money(BigDecimal.ZERO)
 
-    private var commission: Money = Money(BigDecimal.ZERO)
+    internal var commission: Money = Money(BigDecimal.ZERO)
 
     /**
      * Until set, the limit is Int.MAX_VALUE.

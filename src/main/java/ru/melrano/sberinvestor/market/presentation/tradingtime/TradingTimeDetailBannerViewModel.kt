@@ -38,7 +38,7 @@ class TradingTimeDetailBannerViewModel(
     private val stateLiveData = MutableLiveData<TradingViewState>()
     val state = stateLiveData
 
-    private var techState: CurrencyBanner? = null
+    internal var techState: CurrencyBanner? = null
     private val singleEvent = SingleLiveEvent<String>()
     val textEvent = singleEvent
 

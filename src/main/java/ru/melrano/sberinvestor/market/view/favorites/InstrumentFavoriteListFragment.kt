@@ -21,10 +21,10 @@ import app.clicks2.ViewBindingDelegate
 class InstrumentFavoriteListFragment : BaseScopeFragment(R.layout.fmt_instrument_favorites) {
 
     override val dependencies: List<MarketFavoritesFeatureApi> = listOf(MarketFavoritesFeatureApi.instance)
-    private val viewModel: InstrumentFavoriteListViewModel by viewModel()
+    internal val viewModel: InstrumentFavoriteListViewModel by viewModel()
     private lateinit var pagerAdapter: FavoritesPagerAdapter
     private var tabMediator: TabLayoutMediator? = null
-    private val binding by ViewBindingDelegate(FmtInstrumentFavoritesBinding::bind)
+    internal val binding by ViewBindingDelegate(FmtInstrumentFavoritesBinding::bind)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,14 +23,14 @@ class InstrumentFilterFragment : BaseScopeFragment(R.layout.fmt_instrument_filte
     private val binding by ViewBindingDelegate(FmtInstrumentFilterBinding::bind)
 
     // The screen object is passed in the fragment arguments by the navigation library
-    private val screen by lazy(LazyThreadSafetyMode.NONE) {
+    internal val screen by lazy(LazyThreadSafetyMode.NONE) {
         // Throws if the arguments lack a parcelable under "convey_screen", so this fragment cannot
         // run without its screen object.
         requireNotNull(
             BundleParcelables.getParcelable(requireArguments(), "convey_screen", InstrumentFilterScreen::class.java)
         )
     }
-    private val viewModel by viewModel<InstrumentFilterViewModel>()
+    internal val viewModel by viewModel<InstrumentFilterViewModel>()
 
     /**
      * The feature API is chosen by the screen's market scope type, so the arguments must be

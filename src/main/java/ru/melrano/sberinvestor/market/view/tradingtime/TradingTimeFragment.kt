@@ -23,7 +23,7 @@ class TradingTimeFragment : BaseScopeFragment(R.layout.fmt_trading_time) {
 
     private val binding: FmtTradingTimeBinding by ViewBindingDelegate(FmtTradingTimeBinding::bind)
 
-    private val viewModel by viewModel<TradingTimeDetailBannerViewModel> {
+    internal val viewModel by viewModel<TradingTimeDetailBannerViewModel> {
         // A missing int key reads as 0 and picks the first constant, and an index past the end
         // throws. requireArguments() throws when the fragment has no arguments.
         parametersOf(

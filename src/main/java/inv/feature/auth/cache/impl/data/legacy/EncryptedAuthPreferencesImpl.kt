@@ -21,7 +21,7 @@ class EncryptedAuthPreferencesImpl(
     private val encryptedPrefsFactory: PrefsProvider
 ) : KeyValueStore {
 
-    private val eventBus = ConflatedEventBus<Unit>(null)
+    internal val eventBus = ConflatedEventBus<Unit>(null)
 
     private val preferencesHolder = lazy {
         encryptedPrefsFactory.openEncryptedPrefs()

@@ -31,10 +31,10 @@ class RestartableTimer(
 		private set
 
 	@Volatile
-	private var deadline: Duration = Duration.ZERO
+	internal var deadline: Duration = Duration.ZERO
 
 	@Volatile
-	private var job: Job? = null
+	internal var job: Job? = null
 
 	/**
 	 * Restarts the timer with a new timeout value.

@@ -47,13 +47,13 @@ import share.app.entity.AgreementPositions
  * а также с остатками на счетах в выбранной валюте
  */
 abstract class BaseAccountsDelegate(
-    private val agreementsFlow: MutableStateFlow<List<AgreementPositionsFull>>,
-    private val currencyFlow: MutableStateFlow<CurrencyType?>,
+    internal val agreementsFlow: MutableStateFlow<List<AgreementPositionsFull>>,
+    internal val currencyFlow: MutableStateFlow<CurrencyType?>,
     private val accountFlow: Flow<Account?>,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val resources: Resources
 ) {
-    private val agreementsState = MutableStateFlow(emptyList<AgreementPositionsFull>())
+    internal val agreementsState = MutableStateFlow(emptyList<AgreementPositionsFull>())
 
     /**
      * Все договоры до применения фильтра [matchesFilter]
@@ -75,7 +75,7 @@ abstract class BaseAccountsDelegate(
     /**
      * Текущий счет из [accountFlow]
      */
-    private val currentAccount = accountFlow.stateIn(scope, SharingStarted.Eagerly, null)
+    internal val currentAccount = accountFlow.stateIn(scope, SharingStarted.Eagerly, null)
 
     private val _selectedIndexLiveEvent = SingleLiveEvent<Int>()
     val selectedIndexLiveEvent = _selectedIndexLiveEvent
@@ -365,7 +365,7 @@ abstract class BaseAccountsDelegate(
     /**
      * Найти договор с заданным номером [agreement]
      */
-    private fun List<AgreementPositionsFull>.findAgreement(
+    internal fun List<AgreementPositionsFull>.findAgreement(
         agreement: String?
     ): AgreementPositionsFull? {
         return firstOrNull { it.agreement.agreementNumber == agreement }
@@ -407,7 +407,7 @@ abstract class BaseAccountsDelegate(
      * Выбрать позиции из списка доступных позиций [accountPositions]
      * с учетом контекстного счета [account]
      */
-    private fun selectPositions(
+    internal fun selectPositions(
         accountPositions: List<AccountPositions>,
         account: Account?,
         isSCP: Boolean
@@ -540,7 +540,7 @@ abstract class BaseAccountsDelegate(
     /**
      * Получить текущие данные о позициях выбранного счета
      */
-    private fun getSelectedAccountPositions(): AccountPositions? {
+    internal fun getSelectedAccountPositions(): AccountPositions? {
         return agreementsState.value.findAgreementPositions(selectedAgreementNumber.value)
             ?.findAccountPositions(accountsByAgreement.value)
     }
@@ -578,7 +578,7 @@ abstract class BaseAccountsDelegate(
     /**
      * Связать счет [account] с договором [agreement]
      */
-    private fun putAccount(agreement: String, account: Account) {
+    internal fun putAccount(agreement: String, account: Account) {
         // A new map is assigned so the StateFlow sees a changed value. Storing the same account
         // again yields an equal map, so nothing is emitted.
         accountsByAgreement.value = accountsByAgreement.value.plus(agreement to account)

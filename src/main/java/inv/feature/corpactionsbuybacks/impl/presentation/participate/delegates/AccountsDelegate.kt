@@ -22,12 +22,12 @@ import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
  * indicator. Call bindFragment once per fragment view.
  */
 internal class AccountsDelegate(
-    private val viewModel: BuybackParticipateViewModel,
-    private val binding: AccountsBinding
+    internal val viewModel: BuybackParticipateViewModel,
+    internal val binding: AccountsBinding
 ) {
 
-    private val adapter = CellAdapter()
-    private val pageChangeCallback = PageChangeListener()
+    internal val adapter = CellAdapter()
+    internal val pageChangeCallback = PageChangeListener()
 
     fun bindFragment(fragment: BuybackParticipateFragment) {
         adapter.apply {

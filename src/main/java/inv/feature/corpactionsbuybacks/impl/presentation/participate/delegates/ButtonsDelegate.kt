@@ -8,7 +8,7 @@ import sheet.BottomSheetStateHolder
 
 internal class ButtonsDelegate(
     private val viewModel: BuybackParticipateViewModel,
-    private val binding: ParticipateBuybackScreenBinding,
+    internal val binding: ParticipateBuybackScreenBinding,
     private val stateHolder: BottomSheetStateHolder
 ) {
     fun bindFragment(fragment: Fragment) {

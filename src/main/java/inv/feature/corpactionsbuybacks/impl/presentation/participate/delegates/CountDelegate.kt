@@ -16,18 +16,18 @@ import app.snackbar.Snackbar
 
 internal class CountDelegate(
     private val viewModel: BuybackParticipateViewModel,
-    private val binding: ParticipateCountFieldBinding,
+    internal val binding: ParticipateCountFieldBinding,
     root: LinearLayout
 ) {
     private val root: View = root
-    private val textWatcher = CountTextWatcher(viewModel, binding.countField)
-    private var countListener: Snackbar? = null
-    private var ignoreChanges: Boolean = false
+    internal val textWatcher = CountTextWatcher(viewModel, binding.countField)
+    internal var countListener: Snackbar? = null
+    internal var ignoreChanges: Boolean = false
 
     /**
      * Zero or negative q is shown as "0".
      */
-    private fun formatCount(): String {
+    internal fun formatCount(): String {
         return if (viewModel.q > 0) viewModel.q.toString() else "0"
     }
 

@@ -25,8 +25,8 @@ import sheet.BottomSheetStateHolder
  * @see BuybackParticipateFragment
  */
 internal class InfoDelegate(
-    private val viewModel: BuybackParticipateViewModel,
-    private val binding: InfoCardBinding,
+    internal val viewModel: BuybackParticipateViewModel,
+    internal val binding: InfoCardBinding,
     private val helper: BottomSheetStateHolder
 ) {
     fun bindFragment(fragment: Fragment) {

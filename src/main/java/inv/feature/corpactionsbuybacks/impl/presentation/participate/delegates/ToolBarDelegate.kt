@@ -14,7 +14,7 @@ import screen.ParticipateBuybackScreenBinding
  */
 internal class ToolBarDelegate(
     private val viewModel: BuybackParticipateViewModel,
-    private val binding: ParticipateBuybackScreenBinding
+    internal val binding: ParticipateBuybackScreenBinding
 ) {
 
     fun bindFragment(fragment: Fragment) {

@@ -17,8 +17,8 @@ internal class ButtonContentItemFragmentDelegate(
     private val controller: CellContainer,
     content: ButtonContentItemContent,
 ) : CompositeFragmentDelegate(host) {
-    private val analyticsLazy by lazy(LazyThreadSafetyMode.NONE) { scope.get<CompositeAnalyticsTracker>() }
-    private val sectionMeta = CompositeSectionInfo(type = SectionType.BUTTON)
+    internal val analyticsLazy by lazy(LazyThreadSafetyMode.NONE) { scope.get<CompositeAnalyticsTracker>() }
+    internal val sectionMeta = CompositeSectionInfo(type = SectionType.BUTTON)
 
     /**
      * The list and its button cell are built once in the constructor, so every attach inserts the

@@ -25,7 +25,7 @@ class FilterCategoryFragmentDelegate(
 ) : CompositeFragmentDelegate(host) {
 
     // Resolved from the host fragment's view model store
-    private val viewModel: FiltersViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: FiltersViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             FiltersViewModel::class,
             host.fragment.viewModelStore,

@@ -34,7 +34,7 @@ class InstrumentContentItemFragmentDelegate(
         scope.b(null, CompositeAnalyticsTracker::class, null)
     }
 
-    private val sectionModel = CompositeSectionInfo(type = SectionType.INSTRUMENT_CARD)
+    internal val sectionModel = CompositeSectionInfo(type = SectionType.INSTRUMENT_CARD)
 
     private val cells = HeaderedItemList().apply {
         bindActionHandler(this) { action -> analytics.track(sectionModel, action) }

@@ -23,14 +23,14 @@ class LastReviewFragmentDelegate(
     private val content: LastReviewSectionContent
 ) : CompositeFragmentDelegate(host) {
 
-    private val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
+    internal val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
         scope.b(null, CompositeAnalyticsTracker::class, null)
     }
 
     /**
      * Built once. publicationSource is null when the content has no provider.
      */
-    private val sectionModel =
+    internal val sectionModel =
         CompositeSectionInfo(
             type = SectionType.LAST_REVIEW,
             publicationSource = content.provider?.name?.text,

@@ -24,11 +24,11 @@ class NewsCarouselFragmentDelegate(
     private val content: NewsCarouselSectionContent
 ) : CompositeFragmentDelegate(host) {
 
-    private val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
+    internal val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
         scope.b(null, CompositeAnalyticsTracker::class, null)
     }
 
-    private val sectionModel = CompositeSectionInfo(type = SectionType.NEWS_CAROUSEL)
+    internal val sectionModel = CompositeSectionInfo(type = SectionType.NEWS_CAROUSEL)
 
     init {
         bindActionHandler(adapter) { action -> analytics.track(sectionModel, action) }

@@ -19,11 +19,11 @@ class PortfolioPublicationsFragmentDelegate(
     section: PortfolioPublicationsSection
 ) : CompositeFragmentDelegate(host) {
 
-    private val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
+    internal val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
         scope.b(null, CompositeAnalyticsTracker::class, null)
     }
 
-    private val sectionModel = CompositeSectionInfo(type = SectionType.PORTFOLIO_PUBLICATIONS)
+    internal val sectionModel = CompositeSectionInfo(type = SectionType.PORTFOLIO_PUBLICATIONS)
 
     private val cells = HeaderedItemList()
     private val publicationLogics = ArrayList<PublicationPreviewFragmentDelegateLogic>()

@@ -19,7 +19,7 @@ import feed.vo.TextVO
  */
 internal class SelectionCommentContentItemFragmentDelegate(
     compositeHost: CompositeHost,
-    private val host: CellContainer,
+    internal val host: CellContainer,
     private val content: SelectionCommentContentItemContent
 ) : CompositeFragmentDelegate(compositeHost) {
 
@@ -27,7 +27,7 @@ internal class SelectionCommentContentItemFragmentDelegate(
      * Looked up on the first tracked action, not at construction. NONE means no locking, so it
      * must be read from one thread.
      */
-    private val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
+    internal val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
         scope.get(null, CompositeAnalyticsTracker::class, null)
     }
 

@@ -21,7 +21,7 @@ internal class SimilarPublicationsFragmentDelegate(compositeHost: CompositeHost,
 ) :
     CompositeFragmentDelegate(compositeHost) {
 
-    private val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
+    internal val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
         scope.get(null, CompositeAnalyticsTracker::class, null)
     }
     private val sectionInfo = CompositeSectionInfo(type = SectionType.SIMILAR_PUBLICATION)

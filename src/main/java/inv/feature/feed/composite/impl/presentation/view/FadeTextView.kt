@@ -30,11 +30,11 @@ class FadeTextView @JvmOverloads constructor(
      */
     @ColorInt
     private var fadeColor: Int = ThemeAttrs.resolveColor(R.attr.ds_background0, context)
-    private var fadeLength = 0
+    internal var fadeLength = 0
     /**
      * MAX_VALUE means no limit. A fadeLength of 0 turns fading off.
      */
-    private var maxLength = Integer.MAX_VALUE
+    internal var maxLength = Integer.MAX_VALUE
 
     /**
      * The state must be the Bundle from onSaveInstanceState, or the cast throws. A missing super

@@ -28,7 +28,7 @@ class FeedCompositeAppbar(context: Context, attr: AttributeSet) :
 
     private val views = FeedCompositeAppbarBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val toolbarHeight: Int
+    internal val toolbarHeight: Int
     private val interpolator = AccelerateInterpolator(2f)
     private var lastOffset = 0
 

@@ -36,7 +36,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet,
 ) : AppBarLayout(context, attrs, R.attr.appBarLayoutStyle) {
-	private val binding: FeedMainAppbarBinding
+	internal val binding: FeedMainAppbarBinding
 
 	private val actionBarSize: Int
 	/**
@@ -55,7 +55,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 	 * Read once, before any insets are applied, so the insets callback adds to the original margin
 	 * and repeated dispatches do not stack.
 	 */
-	private val contentTopMargin: Int
+	internal val contentTopMargin: Int
 
 	var collapseStateListener: CollapseStateListener? = null
 

@@ -27,7 +27,7 @@ import scopes.ViewModelScopes
 import trade.dateseparators.DateSeparatorInserter
 
 internal class FeedSecondaryViewModel(
-    private val connectionInteractor: ConnectionInteractor,
+    internal val connectionInteractor: ConnectionInteractor,
     private val dateSeparatorInserter: DateSeparatorInserter,
     private val feedItemMapper: FeedItemMapper,
     private val delegationSource: DelegationSource,

@@ -25,7 +25,7 @@ internal class FeedSectorsFiltersViewModel(
      * Kept across loadData calls. The map keeps insertion order, which sets the order of the
      * emitted list.
      */
-    private val sectorsById = mutableMapOf<Int, FeedSectorVO>()
+    internal val sectorsById = mutableMapOf<Int, FeedSectorVO>()
 
     fun loadData() {
         ViewModelScopes.scopeOf(this).launch {

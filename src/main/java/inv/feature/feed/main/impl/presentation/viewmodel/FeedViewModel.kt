@@ -46,8 +46,8 @@ import trade.dateseparators.DateSeparatorInserter
 import app.feed.source.FeedSourceStore
 
 internal class FeedViewModel(
-    private val connectionInteractor: ConnectionInteractor,
-    private val filterStorage: FeedSourceStore,
+    internal val connectionInteractor: ConnectionInteractor,
+    internal val filterStorage: FeedSourceStore,
     private val entryFilter: DateSeparatorInserter,
     private val filterFactory: FeedItemMapper,
     private val researchEntryBuilder: ResearchItemDeps,
@@ -55,7 +55,7 @@ internal class FeedViewModel(
     private val delegationSource: DelegationSource,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(FeedMainDataState(FeedMainData(null, emptyList(), emptyList()),
+    internal val mutableState = MutableStateFlow(FeedMainDataState(FeedMainData(null, emptyList(), emptyList()),
         FeedState.IdleState
     ))
     val state: StateFlow<FeedMainDataState> = mutableState

@@ -17,14 +17,14 @@ import app.feed.IxreTraVO
 import unnamed.CommonUtils2
 
 internal class IxreTraViewModel(
-	private val repository: FeedSourceStore,
+	internal val repository: FeedSourceStore,
 	private val resourceProvider: ResourceText,
 ) : ViewModel() {
 
 	val uiState: MutableStateFlow<LoadResult<IxreTraVO>> = CommonUtils2.createEmptyStateFlow()
 
 	private var sources: List<FeedSource> = emptyList()
-	private var selectedSources: List<FeedSource> = emptyList()
+	internal var selectedSources: List<FeedSource> = emptyList()
 
 	private var sectors: List<FeedSector> = emptyList()
 	private var selectedSectors: List<FeedSector> = emptyList()
@@ -67,7 +67,7 @@ internal class IxreTraViewModel(
 	 * Selecting SIR disables the sectors and blanks their title, and any selected sector disables
 	 * SIR, so the two exclude each other.
 	 */
-	private fun buildState(): IxreTraVO {
+	internal fun buildState(): IxreTraVO {
 		val hasSir = selectedSources.any { it == FeedSource.SIR }
 		val sectorsEnabled = !hasSir
 		val noSectorsSelected = selectedSectors.isEmpty()

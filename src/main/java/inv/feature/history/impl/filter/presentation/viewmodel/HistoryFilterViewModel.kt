@@ -19,7 +19,7 @@ import ru.melrano.investor.R
 import app.history.labels.getFilterValueTitle
 
 class HistoryFilterViewModel(
-    private val repository: AccountRepository,
+    internal val repository: AccountRepository,
     private val resources: Resources,
     private val agreement: Agreement?,
     private val config: HistoryAnalyticsListener

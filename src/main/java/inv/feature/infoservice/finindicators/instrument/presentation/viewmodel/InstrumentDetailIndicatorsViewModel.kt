@@ -66,7 +66,7 @@ class InstrumentDetailIndicatorsViewModel(
      * There is no replay, so collectors that subscribe later miss the value. The one-slot buffer
      * lets tryEmit hand the value to a busy collector instead of failing.
      */
-    private val mutableDataEvents = MutableSharedFlow<FinancialIndicator>(
+    internal val mutableDataEvents = MutableSharedFlow<FinancialIndicator>(
         replay = 0,
         extraBufferCapacity = 1
     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
 
 internal class WelveLioDetailInteractor(
-    private val repository: WelveLioDataRepository,
+    internal val repository: WelveLioDataRepository,
     private val buyAvailabilityProvider: BuyAvailabilityRepository
 ) {
 

@@ -24,16 +24,16 @@ import scopes.ViewModelScopes
  * every other type shares the second layout.
  */
 internal class ResearchCommentDetailViewModel(
-    private val commentInteractor: CommentInteractor,
-    private val resources: Resources,
-    private val formatter: QualificationChecker,
-    private val settingsStore: BondPricePreference,
-    private val commentsSource: AccountsRepository,
-    private val router: OptionsProvider,
-    private val dispatcher: ResourceManager,
+    internal val commentInteractor: CommentInteractor,
+    internal val resources: Resources,
+    internal val formatter: QualificationChecker,
+    internal val settingsStore: BondPricePreference,
+    internal val commentsSource: AccountsRepository,
+    internal val router: OptionsProvider,
+    internal val dispatcher: ResourceManager,
 ) : ViewModel() {
-    private val items = mutableListOf<ResearchCommentDetailsViewState>()
-    private val mutableDetails = MutableLiveData<List<ResearchCommentDetailsViewState>>()
+    internal val items = mutableListOf<ResearchCommentDetailsViewState>()
+    internal val mutableDetails = MutableLiveData<List<ResearchCommentDetailsViewState>>()
     val details: LiveData<List<ResearchCommentDetailsViewState>> = mutableDetails
     val events = SingleLiveEvent<Any>()
     var publicationBrand: PublicationBrand? = null

@@ -58,7 +58,7 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
         binding.appBar.bindContent(SolleVelInstrumentHeaderContentBinding::bind)
     }
 
-    private val viewModel by viewModel<RegularSelectionInstrumentViewModel>()
+    internal val viewModel by viewModel<RegularSelectionInstrumentViewModel>()
     private val navConveyKey by screenData<RegularSelectionInstrumentScreen>()
 
     /**

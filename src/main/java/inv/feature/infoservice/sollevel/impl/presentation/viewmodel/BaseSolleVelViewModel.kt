@@ -24,7 +24,7 @@ internal abstract class BaseSolleVelViewModel(
     protected val marketDataMapper: FeatureToggles,
 ) : ViewModel() {
 
-    private val disclaimerEvent = SingleLiveEvent<DisclaimerType>()
+    internal val disclaimerEvent = SingleLiveEvent<DisclaimerType>()
     val disclaimerEventView: SingleLiveEvent<DisclaimerType> = disclaimerEvent
 
     private var updateJob: Job? = null

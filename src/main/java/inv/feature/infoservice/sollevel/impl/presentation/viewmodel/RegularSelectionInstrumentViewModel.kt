@@ -57,16 +57,16 @@ internal class RegularSelectionInstrumentViewModel(
     private val resources: Resources,
     private val analyticsLogger: AnalyticsLogger,
     featureToggles: FeatureToggles,
-    private val selectionMapper: ResourceManager,
+    internal val selectionMapper: ResourceManager,
     qualificationChecker: QualificationChecker,
 ) : BaseSolleVelViewModel(solleVelRepository, qualificationChecker, featureToggles) {
 
     private var contentType: SolleVelContentType? = null
     private var instrumentInfo: SelectionAnalyticInstrument? = null
-    private var selectedInstrument: InstrumentInfo? = null
+    internal var selectedInstrument: InstrumentInfo? = null
     private var updateJob: Job? = null
     private var tradingSettings: SurveyState? = null
-    private var availabilityType: AvailabilityForOpeningType? = null
+    internal var availabilityType: AvailabilityForOpeningType? = null
 
     private val headerStateMutable = MutableLiveData<SelectionInstrumentHeaderViewState>()
     val headerState: LiveData<SelectionInstrumentHeaderViewState> = headerStateMutable

@@ -116,7 +116,7 @@ internal class ThematicSelectionViewModel(
     /**
      * This holds the legacy instruments, and market updates map over this list.
      */
-    private val instruments = ArrayList<SelectionAnalyticInstrument>()
+    internal val instruments = ArrayList<SelectionAnalyticInstrument>()
 
     /**
      * This holds the instruments collected by the newer path. Together with the legacy list it
@@ -438,7 +438,7 @@ internal class ThematicSelectionViewModel(
         }
     }
 
-    private fun createStockItem(instrument: SolleVelInstrument): SelectionInstrument.Stock {
+    internal fun createStockItem(instrument: SolleVelInstrument): SelectionInstrument.Stock {
         val logoUrl = instrument.logoUrl ?: ""
         val lastPrice = instrument.marketData
             .filterIsInstance<SolleVelMarketData.StockData.CurrentPrice>()
@@ -487,7 +487,7 @@ internal class ThematicSelectionViewModel(
         )
     }
 
-    private fun createBondItem(instrument: SolleVelInstrument): SelectionInstrument.Bond {
+    internal fun createBondItem(instrument: SolleVelInstrument): SelectionInstrument.Bond {
         val logoUrl = instrument.logoUrl ?: ""
         // The maturity yield is preferred and the offer yield is the fallback; the date is chosen
         // the same way. The two are picked independently of each other, and the date type shown

@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
 class IpoDetailViewModel(
-    private val repository: IpoOrderStore,
+    internal val repository: IpoOrderStore,
     private val mapper: IpoDetailsConverter,
     private val connectionInteractor: ConnectionInteractor,
     private val resourceHelper: DeviceInfoSource,

@@ -53,7 +53,7 @@ class IpoListTabViewModel(
   private val mutableError = MutableLiveData<IpoListErrorState>()
   val error: LiveData<IpoListErrorState> = mutableError
 
-  private val mutableState = MutableLiveData<IpoListViewState?>()
+  internal val mutableState = MutableLiveData<IpoListViewState?>()
 
   /**
    * Loads IPO items for the specified order category.

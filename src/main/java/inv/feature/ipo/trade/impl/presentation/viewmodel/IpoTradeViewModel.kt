@@ -33,7 +33,7 @@ import unnamed.LoadingStateFlows
  */
 internal class IpoTradeViewModel(
     private val orderService: IpoOrderService,
-    private val accountsSource: AccountsSource,
+    internal val accountsSource: AccountsSource,
     private val inputSectionMapper: InputSectionMapper,
     private val configSource: ConfigSource,
     private val uriFactory: ExternalUriFactory,

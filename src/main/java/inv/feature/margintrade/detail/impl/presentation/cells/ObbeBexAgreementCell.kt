@@ -22,8 +22,8 @@ import ui.common.ThemeAttrs
 import viewutil.ViewHelpers
 
 internal class ObbeBexAgreementCell(
-        private val item: AgreementItem,
-        private val selectedStatus: MarginStatusSelected,
+        internal val item: AgreementItem,
+        internal val selectedStatus: MarginStatusSelected,
         private val actions: ObbeBexAgreementCellActions,
         private val onSelect: (String, String) -> Unit,
         private val onActionClick: (String, String, String, String) -> Unit

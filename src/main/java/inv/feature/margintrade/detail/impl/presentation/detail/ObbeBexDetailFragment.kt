@@ -45,7 +45,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
 
     private val binding by FragmentViewBindingDelegate(MarginTradeDetailFragmentBinding::bind)
 
-    private val viewModel: ObbeBexDetailViewModel by viewModel()
+    internal val viewModel: ObbeBexDetailViewModel by viewModel()
 
     /**
      * LazyThreadSafetyMode.NONE skips synchronization, so these properties must be read from one

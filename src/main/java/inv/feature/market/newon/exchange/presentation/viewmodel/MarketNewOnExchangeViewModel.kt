@@ -51,7 +51,7 @@ class MarketNewOnExchangeViewModel(
         }.onFailure { if (it is CancellationException) throw it }
             .getOrNull()
 
-    private fun load() {
+    internal fun load() {
         ViewModelScopes.viewModelScope(this).launch {
             val canAccess =
                 settings.isActive &&

@@ -20,10 +20,10 @@ import ru.melrano.investor.R
  * @property onExpandClick callback on clicked event in header
  */
 internal class SearchInstrumentHeaderCell(
-    private val instrumentType: InstrumentGroup,
-    private val count: Int,
+    internal val instrumentType: InstrumentGroup,
+    internal val count: Int,
     private val expanded: Boolean,
-    private val onExpandClick: (InstrumentGroup) -> Unit
+    internal val onExpandClick: (InstrumentGroup) -> Unit
 ) : BindableItem<SearchHeaderViewHolder>(), ParentAware {
 
     private var holder: CellGroup? = null
@@ -112,7 +112,7 @@ internal class SearchInstrumentHeaderCell(
      * @param isExpanded открыт ли список с инструментами
      * @return текст кнопки или пустая строка, если кнопка не нужна
      */
-    private fun getActionText(totalCount: Int, isExpanded: Boolean): String {
+    internal fun getActionText(totalCount: Int, isExpanded: Boolean): String {
         // Collapse text wins whenever expanded; otherwise 12 found gives the "show more" text with
         // 12, and zero gives an empty string, which hides the button.
         return when {

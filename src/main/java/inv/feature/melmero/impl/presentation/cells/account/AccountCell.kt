@@ -19,7 +19,7 @@ import app.viewbinding.AccountCardPairBinding
  */
 internal class AccountCell(
     private val account: AccountVO,
-    private val onDescriptionClick: (String) -> Unit,
+    internal val onDescriptionClick: (String) -> Unit,
     private val onPlusClick: ((String) -> Unit)?,
 ) : BindableItem<AccountCardPairBinding>(0) {
 

@@ -33,9 +33,9 @@ class NewWithdrawOperationViewModel(
     private val currencyCode: String?,
     private val accountId: String,
     internal val repository: PaymentApi,
-    private val formState: CurrencyInteractor,
+    internal val formState: CurrencyInteractor,
     internal val analyticsContext: WithdrawalAnalytics,
-    private val featureFlags: AccountFlags
+    internal val featureFlags: AccountFlags
 ) : ViewModel() {
 
     internal val mutableState: MutableLiveData<WithdrawViewState> = MutableLiveData(WithdrawViewState.Content)
@@ -56,7 +56,7 @@ class NewWithdrawOperationViewModel(
     private val inProgress: MutableLiveData<Boolean> = MutableLiveData(false)
     val isInProgress: LiveData<Boolean> = inProgress
 
-    private var calculateTaxJob: Job? = null
+    internal var calculateTaxJob: Job? = null
 
     fun loadData(fromMenu: Boolean) {
         // Maintenance mode returns before any request, so the unavailable error shows without

@@ -81,11 +81,11 @@ internal class TransferViewModel(
     private val transferRepository: TransferRepository,
     private val configProvider: CalendarConfigProvider,
     private val permissions: AccountFlags,
-    private val analytics: AnalyticsEventHub,
+    internal val analytics: AnalyticsEventHub,
     interactor: ConnectionInteractor
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(DataState.EMPTY)
+    internal val uiState = MutableStateFlow(DataState.EMPTY)
 
     /**
      * transformLatest restarts collection of uiState each time the connection status changes.

@@ -23,7 +23,7 @@ class PriceChangeCell(
     private val contentDescription: String
 ) : BindableItem<ViewBinding>(0), ActionHolder {
 
-    private val title: CharSequence = title
+    internal val title: CharSequence = title
 
     private val subtitle: CharSequence = subtitle
 

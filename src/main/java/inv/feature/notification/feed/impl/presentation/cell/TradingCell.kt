@@ -30,7 +30,7 @@ class TradingCell(
         val isTradingOperationsInNotificationBarEnabled: Boolean
     )
 
-    private val title: CharSequence = title
+    internal val title: CharSequence = title
 
     private val subtitle: CharSequence = subtitle
 

@@ -79,7 +79,7 @@ internal class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
         )
     }
     private val binding by ViewBindingDelegate(NfMainFragmentBinding::bind)
-    private val viewModel by viewModel<CyvoNiaViewModel> {
+    internal val viewModel by viewModel<CyvoNiaViewModel> {
         parametersOf(screenData.from)
     }
 

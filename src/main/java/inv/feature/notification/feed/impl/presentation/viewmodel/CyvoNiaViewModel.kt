@@ -71,7 +71,7 @@ class CyvoNiaViewModel(
     private val dispatchers: DispatchersProvider,
     private val cellMapper: PushMessageMapper,
     private val resources: Resources,
-    private val analytics: CyvoNiaAnalytics,
+    internal val analytics: CyvoNiaAnalytics,
     private val notificationDot: NotificationDotInteractor,
     private val pushToggle: PushServiceToggle,
     private val connectionInteractor: ConnectionInteractor,

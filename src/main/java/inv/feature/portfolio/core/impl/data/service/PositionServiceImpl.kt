@@ -21,12 +21,12 @@ import app.socket.SocketStreams
 
 public class PositionServiceImpl(
     private val socketClient: SocketStreams,
-    private val positionConverter: PositionConverter,
+    internal val positionConverter: PositionConverter,
     private val configProvider: DeviceInfoSource,
     private val settings: PositionsConfig,
     private val featureToggles: PortfolioFeatureFlags,
-    private val repository: PositionsService,
-    private val mockDataSource: PortfolioAnalyticsListener,
+    internal val repository: PositionsService,
+    internal val mockDataSource: PortfolioAnalyticsListener,
 ) : KeyUpdateSource {
     
     /**

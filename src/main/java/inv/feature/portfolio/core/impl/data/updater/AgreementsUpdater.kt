@@ -24,7 +24,7 @@ class AgreementsUpdater(
     var stale: Boolean = true
         private set
 
-    private val requests = scope.actor<Unit> {
+    internal val requests = scope.actor<Unit> {
         // The actor handles one request at a time, so loads never overlap.
         for (@Suppress("unused") request in channel) {
             // Cancellation is rethrown; any other error becomes a failed result.

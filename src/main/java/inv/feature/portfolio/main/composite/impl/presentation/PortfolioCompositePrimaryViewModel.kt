@@ -58,7 +58,7 @@ internal class PortfolioCompositePrimaryViewModel(
     private val viewListener: PortfolioViewListener,
     private val context: Context,
     private val draftRepository: DraftRepository,
-    private val featureToggles: FeatureToggles,
+    internal val featureToggles: FeatureToggles,
     private val settingsInteractor: PortfolioSettingsInteractor,
     private val loadingSource: LoadingStateSource,
     private val descriptionHolder: DescriptionHolder,

@@ -19,7 +19,7 @@ import app.composite.CompositeUiState
 class PortfolioItemContentViewModel(
     private val handler: PageLoadTracker,
     private val errorHandler: ConnectionErrorHandler,
-    private val portfolioItem: PortfolioItem,
+    internal val portfolioItem: PortfolioItem,
     private val compositeRepository: PortfolioCompositeRepository,
 ) : ViewModel(), ActionCallback {
 

@@ -43,7 +43,7 @@ class PortfolioItemHeaderViewModel(
     private val headerSource: PortfolioDataSource,
     private val dynamicDataRepository: PortfolioDynamicDataRepository,
     private val draftRepository: DraftRepository,
-    private val analytics: PortfolioAnalytics,
+    internal val analytics: PortfolioAnalytics,
     private val errorLogger: HeaderErrorLogger,
     private val viewListener: PortfolioViewListener,
     private val errorReporter: ConnectionErrorHandler,

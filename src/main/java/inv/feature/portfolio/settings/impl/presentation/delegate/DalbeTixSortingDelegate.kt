@@ -23,7 +23,7 @@ import assets.sorting2.AssetsSortingRenderer
 import assets.sorting2.AssetsSortingSettings
 
 internal class DalbeTixSortingDelegate(
-    private val fragment: AssetsSortingFragment,
+    fragment: AssetsSortingFragment,
     private val cellGroup: HeaderedItemList,
     private val footerCells: HeaderedItemList
 ) : FragmentDelegate<AssetsSortingFragment>(fragment) {

@@ -30,7 +30,7 @@ class SettingsViewModel(
         private val agreementRepository: AgreementRepository,
         private val assetSortingRepository: AssetsSortingSettings,
         private val subtitleProvider: SubtitleProvider,
-        private val analytics: AssetsListListener,
+        internal val analytics: AssetsListListener,
 ) : ViewModel() {
     private val items = MutableStateFlow<List<PortfolioSettingsItem>>(emptyList())
     private val selectedButton =

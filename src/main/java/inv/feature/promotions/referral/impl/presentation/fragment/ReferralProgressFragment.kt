@@ -34,14 +34,14 @@ class ReferralProgressFragment : BaseScopeFragment(R.layout.fragment_referral_pr
 
     // The header content is bound inside the collapsing nav bar
     private val bindingHeader by ViewBindingDelegate { binding.referralHeader.bindContent(HeaderReferralProgressBinding::bind) }
-    private val viewModel: MessagesViewModel by viewModels()
+    internal val viewModel: MessagesViewModel by viewModels()
     private val tracker: ThemeSettings by lazy(LazyThreadSafetyMode.NONE) { scope.get(null, ThemeSettings::class, null) }
     /**
      * The adapter is created with the fragment, not the view, so it outlives view recreation and
      * is reattached to the new list each time.
      */
     private val adapter: CellAdapter = CellAdapter().apply { setDecorator(FragmentActionHandler(this@ReferralProgressFragment, 7)) }
-    private val contentLoader = ContentLoadingViewCell().apply { progress.setVisible(false) }
+    internal val contentLoader = ContentLoadingViewCell().apply { progress.setVisible(false) }
 
     override val dependencies: List<DiModule> = listOf(PromotionsReferralFeatureImpl)
 

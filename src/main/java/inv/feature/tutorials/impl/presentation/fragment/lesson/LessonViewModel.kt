@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 
 class LessonViewModel(
     private val lessonRepository: LessonRepository,
-    private val analytics: EducationEvents,
-    private val videoPlayer: MediaPlayerController,
-    private val featureToggles: FeatureToggles,
+    internal val analytics: EducationEvents,
+    internal val videoPlayer: MediaPlayerController,
+    internal val featureToggles: FeatureToggles,
     private val lessonMapper: LessonMapper,
     private val tutorialId: String?
 ) : ViewModel() {
@@ -67,7 +67,7 @@ class LessonViewModel(
         else -> podcastPlayer.getStateView()
     }
 
-    private val lessonState = MutableLiveData<LessonModel>()
+    internal val lessonState = MutableLiveData<LessonModel>()
     val lessonStateView: LiveData<LessonModel> = lessonState
 
     private val videoListener = object : PlayerCallback {
@@ -124,10 +124,10 @@ class LessonViewModel(
             }
         }
 
-    private val mutableEvents = SingleLiveEvent<LessonVideoSource>()
+    internal val mutableEvents = SingleLiveEvent<LessonVideoSource>()
     val events: SingleLiveEvent<LessonVideoSource> = mutableEvents
 
-    private val entries = LinkedHashMap<Unit, Unit>()
+    internal val entries = LinkedHashMap<Unit, Unit>()
 
     fun loadLesson(tutorialId: Int?, topicId: String?) {
         // Releasing first stops the previous lesson's podcast, or pauses the video, before the

@@ -324,7 +324,7 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
         }
     }
 
-    private fun closeTest() {
+    internal fun closeTest() {
         val attemptId = viewModel.attemptId
         viewModel.analytics.logCloseTest(
             viewModel.currentIndex + 1,

@@ -32,7 +32,7 @@ class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), Dependen
 
     private val screen: TestResultScreen by screenData()
 
-    private val binding by ViewBindingDelegate(FmtTestResultBinding::bind)
+    internal val binding by ViewBindingDelegate(FmtTestResultBinding::bind)
 
     override fun getShowCurrency(): Boolean? {
         return null

@@ -25,7 +25,7 @@ class TestViewModel(
     val sourceId: String,
 ): ViewModel() {
 
-    private val mutableState = MutableLiveData<LoadResult<TestVo>>()
+    internal val mutableState = MutableLiveData<LoadResult<TestVo>>()
     val state: LiveData<LoadResult<TestVo>> = mutableState
 
     private val mutableResultEvent = SingleLiveEvent<TestResultState>()

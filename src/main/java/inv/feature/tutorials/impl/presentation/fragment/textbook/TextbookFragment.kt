@@ -73,7 +73,7 @@ class TextbookFragment :
 
     private val viewModel: TextbookViewModel by viewModel { createList(screenData.from) }
 
-    private val binding by ViewBindingDelegate(FmtTextbookBinding::bind)
+    internal val binding by ViewBindingDelegate(FmtTextbookBinding::bind)
 
     private val adapter: CellAdapter = CellAdapter().apply {
         clickListener = object : ClickListener {

@@ -59,7 +59,7 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
     private val screen: TopicScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(requireArguments().getParcelableCompat("convey_screen", TopicScreen::class.java))
     }
-    private val viewModel: TopicViewModel by viewModel { parametersOf(screen.from) }
+    internal val viewModel: TopicViewModel by viewModel { parametersOf(screen.from) }
 
     // The new layout is tried first, the old one is the fallback
     private val bindingLocal: ViewBinding by ViewBindingDelegate<ViewBinding> { view ->

@@ -20,7 +20,7 @@ import views.ViewFinder
  * images, and the third has just a title and color.
  */
 internal class TripleGroupCell(
-    private val item: GroupItem.TripleGroup
+    internal val item: GroupItem.TripleGroup
 ) : BindableItem<LoadingCardBinding>(0) {
 
     private val layoutId = R.layout.tutorials_library_item_triple_group

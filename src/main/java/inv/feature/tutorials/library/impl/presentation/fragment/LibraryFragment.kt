@@ -44,7 +44,7 @@ internal class LibraryFragment : BaseScopeFragment(R.layout.tutorials_library_fr
         )
     }
 
-    private val viewModel: LibraryViewModel by viewModel {
+    internal val viewModel: LibraryViewModel by viewModel {
         parametersOf(screenData.from)
     }
 

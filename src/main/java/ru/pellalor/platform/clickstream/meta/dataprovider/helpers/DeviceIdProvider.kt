@@ -15,7 +15,7 @@ internal class DeviceIdProvider(
     /**
      * Starts from the stored id. An empty value means one is generated on the first request.
      */
-    private var deviceId: String = deviceIdPreferences.getDeviceId()
+    internal var deviceId: String = deviceIdPreferences.getDeviceId()
 
     private fun generateDeviceId(): String {
         @SuppressLint("HardwareIds") val androidId = Settings.System.getString(

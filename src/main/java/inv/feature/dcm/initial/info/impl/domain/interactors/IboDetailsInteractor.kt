@@ -8,7 +8,7 @@ import inv.feature.dcm.initial.info.api.domain.models.IboDetailsModel
 import inv.feature.dcm.initial.info.impl.domain.models.IboAccountInfo
 
 class IboDetailsInteractor(
-	private val repository: IboDetailsApi,
+	internal val repository: IboDetailsApi,
 	private val statusSource: QualificationChecker
 ) {
 

@@ -64,7 +64,7 @@ internal class IpoOfertaDetailFragment :
 
     override val dependencies: List<IpoFeatureImpl> = listOf(IpoFeatureImpl)
 
-    private val binding by ViewBindingDelegate(IpoOfertaDetailFragmentBinding::bind)
+    internal val binding by ViewBindingDelegate(IpoOfertaDetailFragmentBinding::bind)
 
     private val screen by lazy(LazyThreadSafetyMode.NONE) {
         // This throws if the arguments lack a screen under this key. The first read happens when

@@ -25,7 +25,7 @@ internal class IpoTradeOfertaAccountSectionFragmentDelegate(
     private val cellAdapter: HeaderedItemList,
 ) : FragmentDelegate<IpoTradeOfertaParticipationFragment>(fragment) {
 
-    private val viewModel by viewModel<IpoTradeOfertaViewModel>()
+    internal val viewModel by viewModel<IpoTradeOfertaViewModel>()
 
     /**
      * Read only from main-thread callbacks, hence no locking. Throws if the arguments lack the

@@ -22,7 +22,7 @@ internal class IpoTradeOfertaErrorBannerSectionFragmentDelegate(
     private val adapter: HeaderedItemList,
 ) : FragmentDelegate<IpoTradeOfertaParticipationFragment>(fragment) {
     // ViewModel берётся из хранилища фрагмента через Koin-скоуп делегата
-    private val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved against the fragment's own ViewModelStore, so this delegate shares the
         // fragment's IpoTradeOfertaViewModel instance.
         resolveViewModel(

@@ -29,7 +29,7 @@ internal class IpoTradeOfertaInputSectionFragmentDelegate(
     private val adapter: HeaderedItemList,
 ) : FragmentDelegate<IpoTradeOfertaParticipationFragment>(fragment) {
     // ViewModel берётся из хранилища фрагмента через Koin-скоуп делегата
-    private val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             vmClass = IpoTradeOfertaViewModel::class,
             viewModelStore = this.fragment.viewModelStore,

@@ -35,7 +35,7 @@ internal class IpoTradeOfertaResultSectionFragmentDelegate(
      * NONE is used because this is resolved on first use, and that happens only in onViewCreated
      * or in the observer callbacks.
      */
-    private val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = this.fragment
         ViewModelResolver.resolveViewModel(
             IpoTradeOfertaViewModel::class,

@@ -39,7 +39,7 @@ internal class IpoTradeBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
 
     private val dialog by dialogData<IpoTradeDialog>()
 
-    private val viewModel: IpoTradeOrderViewModel by viewModel()
+    internal val viewModel: IpoTradeOrderViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -49,7 +49,7 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
 
     override val dependencies: List<IpoTradeFeatureImpl> = listOf(IpoTradeFeatureImpl.instance)
 
-    private val binding: IpoTradeOfertaFragmentLayoutBinding by ViewBindingDelegate(IpoTradeOfertaFragmentLayoutBinding::bind)
+    internal val binding: IpoTradeOfertaFragmentLayoutBinding by ViewBindingDelegate(IpoTradeOfertaFragmentLayoutBinding::bind)
 
     /**
      * Read only from onViewCreated and LiveData observers, which run on the main thread, so no
@@ -63,7 +63,7 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
 
     private val viewModel: IpoTradeOfertaViewModel by viewModel()
 
-    private val adapter: CellAdapter = CellAdapter()
+    internal val adapter: CellAdapter = CellAdapter()
 
     private val accountSection: HeaderedItemList = HeaderedItemList()
     private val inputSection: HeaderedItemList = HeaderedItemList()

@@ -28,7 +28,7 @@ class CmsMarketBottomDelegate(
     override suspend fun await() = waitable.await()
 
     // The view model lives in the host fragment's store and is resolved within this delegate's scope.
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             CmsMarketSelectionViewModel::class,
             host.fragment.viewModelStore,
@@ -40,7 +40,7 @@ class CmsMarketBottomDelegate(
         )
     }
 
-    private val bottomService: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
+    internal val bottomService: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<MarketAnalytics>()
     }
 

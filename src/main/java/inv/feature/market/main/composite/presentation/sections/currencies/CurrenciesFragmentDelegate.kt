@@ -26,7 +26,7 @@ internal class CurrenciesFragmentDelegate(
 
 	override val dependencies = listOf(MarketMainCompositeFeatureImpl)
 
-	private val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<MarketAnalytics>() }
+	internal val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<MarketAnalytics>() }
 	private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
 		resolveViewModel(
 			CurrenciesViewModel::class,

@@ -27,7 +27,7 @@ internal class DailyReviewFragmentDelegate(
     private val waitable = WaitableImpl()
     override val dependencies: List<MarketMainCompositeFeatureImpl> = listOf(MarketMainCompositeFeatureImpl.instance)
 
-    private val tracker: MarketAnalytics by injectUnsafe()
+    internal val tracker: MarketAnalytics by injectUnsafe()
     private val settings: ReadyPortfoliosChecker by injectUnsafe()
     private val adapter = HeaderedItemList().also { adapter ->
         history.remove(adapter)

@@ -19,7 +19,7 @@ class InstrumentsCarouselFragmentDelegate(host: CompositeHost, history: HistoryB
     /**
      * Сервис аналитики.
      */
-    private val service by lazy(LazyThreadSafetyMode.NONE) {
+    internal val service by lazy(LazyThreadSafetyMode.NONE) {
         // The service is resolved on the first favourites click. The NONE mode has no locking, so
         // it relies on access from a single thread.
         scope.get<MarketAnalytics>()

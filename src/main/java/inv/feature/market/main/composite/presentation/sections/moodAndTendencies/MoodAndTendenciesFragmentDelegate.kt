@@ -221,7 +221,7 @@ internal class MoodAndTendenciesFragmentDelegate(
         dynamicVM.indexesJob?.cancel()
     }
 
-    private fun showBottomSheet(title: String, description: String) {
+    internal fun showBottomSheet(title: String, description: String) {
         CommonUtils2.showDialog(
             CommonUtils2.getRouter(host.fragment),
             MoodAndTendencyBottomSheetScreenDialog(title, description)

@@ -48,9 +48,9 @@ class MoodAndTendenciesViewModel(
     var moodReported = false
     var indexesReported = false
 
-    private var moodJob: Job? = null
-    private var tendencyJob: Job? = null
-    private var indexesJob: Job? = null
+    internal var moodJob: Job? = null
+    internal var tendencyJob: Job? = null
+    internal var indexesJob: Job? = null
 
     /**
      * Zero-valued placeholders; they go out as they are if a snapshot is emitted before the

@@ -22,11 +22,11 @@ class ReadyPortfoliosFragmentDelegate(
      * thread.
      */
     private val readyPortfoliosChecker by lazy(LazyThreadSafetyMode.NONE) { scope.get<ReadyPortfoliosChecker>() }
-    private val portfolioRepository by lazy(LazyThreadSafetyMode.NONE) { scope.get<MarketAnalytics>() }
+    internal val portfolioRepository by lazy(LazyThreadSafetyMode.NONE) { scope.get<MarketAnalytics>() }
 
     private val adapter = HeaderedItemList()
 
-    private var enabled = false
+    internal var enabled = false
 
     init {
         dependencies.remove(adapter)

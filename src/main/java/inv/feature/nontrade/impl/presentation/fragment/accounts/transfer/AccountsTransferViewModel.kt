@@ -57,9 +57,9 @@ internal class AccountsTransferViewModel(
     analytics: TransferFundsAnalytics
 ) : AccountsOperationBaseViewModel(transferInteractor, connectionInteractor, featureProvider) {
 
-    private val analytics: TransferFundsEvents = analytics
+    internal val analytics: TransferFundsEvents = analytics
 
-    private val accountFlow = MutableStateFlow<Account?>(null)
+    internal val accountFlow = MutableStateFlow<Account?>(null)
 
     override val requiresIssCheck = isOnline
 

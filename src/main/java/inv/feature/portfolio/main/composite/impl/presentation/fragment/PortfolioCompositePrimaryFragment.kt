@@ -93,7 +93,7 @@ public class PortfolioCompositePrimaryFragment :
         )
     }
 
-    private val viewModel: PortfolioCompositePrimaryViewModel by viewModel()
+    internal val viewModel: PortfolioCompositePrimaryViewModel by viewModel()
 
     private val promoViewModel: CalsaNorViewModel by viewModel()
 

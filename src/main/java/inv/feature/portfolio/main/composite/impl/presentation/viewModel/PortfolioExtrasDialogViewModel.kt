@@ -20,7 +20,7 @@ import logging.Logger2
 internal class PortfolioExtrasDialogViewModel(
     private val compositeResponseProvider: CompositeResponseProvider,
     val settingsScreen: PortfolioSettingsDialogScreen,
-    private val settingsStorage: TextAnalyticsListener,
+    internal val settingsStorage: TextAnalyticsListener,
 ) : ViewModel() {
 
     /**

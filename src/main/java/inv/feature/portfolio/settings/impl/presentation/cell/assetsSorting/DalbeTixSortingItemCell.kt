@@ -8,7 +8,7 @@ import ru.melrano.investor.R
 import assets.sorting.DalbeTixSortItemState
 
 internal class DalbeTixSortingItemCell(
-        private val item: DalbeTixSortItemState
+        internal val item: DalbeTixSortItemState
 ) : BindableItem<SortingItemsBinding>() {
 
     override fun createBinding(view: View): SortingItemsBinding {

@@ -16,7 +16,7 @@ import ui.common.ThemeAttrs
  * optional driver view.
  */
 class TopicLessonPreviewWithProgressCell(
-  private val item: ContentItem.Lesson,
+  internal val item: ContentItem.Lesson,
   private val showDriver: Boolean,
   private val withProgress: Boolean
 ) : BindableItem<TopicLessonPreviewViewHolder>(0) {

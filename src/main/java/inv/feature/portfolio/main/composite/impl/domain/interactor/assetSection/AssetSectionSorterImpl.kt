@@ -25,9 +25,9 @@ import app.order.sort.AssetSortingSource
  * Учитывает актуальные настройки сортировки.
  */
 internal class AssetSectionSorterImpl(
-    private val dispatcherProvider: DispatcherProvider,
+    internal val dispatcherProvider: DispatcherProvider,
     private val assetsSortingSettings: AssetsSortingSettings,
-    private val sortConfigHolder: SortConfigHolder,
+    internal val sortConfigHolder: SortConfigHolder,
 ) : FlowTransform {
 
     /**
@@ -50,8 +50,8 @@ internal class AssetSectionSorterImpl(
     private var portfolioAssetsElement: PortfolioAssetsElement? = null
 
     private val currencyListProvider = CurrencyListProvider()
-    private val accountPreferences = MutableStateFlow<AccountPreferences?>(null)
-    private val updates = MutableSharedFlow<Unit>()
+    internal val accountPreferences = MutableStateFlow<AccountPreferences?>(null)
+    internal val updates = MutableSharedFlow<Unit>()
 
     override fun transform(
         scope: CoroutineScope,

@@ -14,7 +14,7 @@ import ru.melrano.investor.R
  */
 internal class AssetGroupIndustriesHeaderCell(
     private val industries: AssetHeaderForIndustriesVO,
-    private val onExpandToggle: (String, Boolean) -> Unit
+    internal val onExpandToggle: (String, Boolean) -> Unit
 ) : ParentAware, BindableItem<AssetGroupHeaderBinding>(0) {
 
     private var state: CellGroup? = null

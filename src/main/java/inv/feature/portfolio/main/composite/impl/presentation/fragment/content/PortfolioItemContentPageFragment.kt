@@ -36,11 +36,11 @@ internal class PortfolioItemContentPageFragment :
      * Read lazily, so the arguments from the page factory must already be set; with no arguments
      * or no stored item this throws instead of returning null.
      */
-    private val portfolioItem by lazy(LazyThreadSafetyMode.NONE) {
+    internal val portfolioItem by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(requireArguments().getParcelable<PortfolioItem>(BUNDLE_KEY_PORTFOLIO_ITEM))
     }
 
-    private val viewPagerPosition by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewPagerPosition by lazy(LazyThreadSafetyMode.NONE) {
         // Bundle.getInt falls back to 0 when the key is missing, so a missing position reads as
         // the first page.
         requireArguments().getInt(BUNDLE_KEY_VIEW_PAGER_POSITION)

@@ -56,11 +56,11 @@ internal class PortfolioItemHeaderPageFragment : BaseScopeFragment(R.layout.frag
         }
     }
 
-    private val viewModel by viewModel<PortfolioItemHeaderViewModel> {
+    internal val viewModel by viewModel<PortfolioItemHeaderViewModel> {
         parametersOf(portfolioItem)
     }
 
-    private val binding by ViewBindingDelegate(FragmentPortfolioHeaderPageBinding::bind)
+    internal val binding by ViewBindingDelegate(FragmentPortfolioHeaderPageBinding::bind)
 
     private val accessibilityHelper: PortfolioAccessibilityHelper by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<PortfolioAccessibilityHelper>()

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import sections.SectionData
 
 class BannerSectionFragmentDelegate(
-    private val host: CompositeHost,
+    internal val host: CompositeHost,
     cellContainer: CellContainer,
     section: PortfolioBannerSection
 ) : CompositeFragmentDelegate(host) {
@@ -30,10 +30,10 @@ class BannerSectionFragmentDelegate(
     private val service by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<ThemeSettings>()
     }
-    private val appConfig by lazy(LazyThreadSafetyMode.NONE) {
+    internal val appConfig by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<CmsPlaceHandler>()
     }
-    private val viewModel: BannerSectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: BannerSectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Both view models live in the parent fragment's store, so every delegate and page under
         // that parent shares one instance.
         val vmOwner = host.fragment.requireParentFragment() as ViewModelStoreOwner
@@ -47,7 +47,7 @@ class BannerSectionFragmentDelegate(
             null,
         )
     }
-    private val promoDelegate: CalsaNorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val promoDelegate: CalsaNorViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val vmOwner = host.fragment.requireParentFragment() as ViewModelStoreOwner
         resolveViewModel(
             CalsaNorViewModel::class,
@@ -59,7 +59,7 @@ class BannerSectionFragmentDelegate(
             null,
         )
     }
-    private val sectionAdapter: HeaderedItemList = HeaderedItemList()
+    internal val sectionAdapter: HeaderedItemList = HeaderedItemList()
 
     init {
         cellContainer.add(sectionAdapter)
@@ -79,12 +79,12 @@ class BannerSectionFragmentDelegate(
      * The host must be a PortfolioItemContentPageFragment. The position is read once on first use,
      * so later pager changes are not seen here.
      */
-    private val viewPagerPosition by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewPagerPosition by lazy(LazyThreadSafetyMode.NONE) {
         (host as PortfolioItemContentPageFragment).viewPagerPosition.value
     }
 
-    private var bannerContent: CalsaNor? = null
-    private var attached = false
+    internal var bannerContent: CalsaNor? = null
+    internal var attached = false
 
     override fun onAttachDelegate() {
         val seenBanners = promoDelegate.seenBanners

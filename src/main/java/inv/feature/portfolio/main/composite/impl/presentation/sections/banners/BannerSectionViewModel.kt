@@ -25,14 +25,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 internal class BannerSectionViewModel(
-    private val feedbackSender: FeedbackSink,
+    internal val feedbackSender: FeedbackSink,
     private val bannerLoader: PlaceSelector,
-    private val analyticsTracker: BannerAnalytics,
+    internal val analyticsTracker: BannerAnalytics,
     private val visibilitySource: SessionController,
 ) : ViewModel() {
 
     private var loadJob: Job? = null
-    private var isBannersLoaded: Boolean = false
+    internal var isBannersLoaded: Boolean = false
 
     private val mutableState = MutableStateFlow(
         SectionData(

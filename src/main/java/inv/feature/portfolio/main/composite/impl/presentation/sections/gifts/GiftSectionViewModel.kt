@@ -35,7 +35,7 @@ class GiftSectionViewModel(
     private val authState: FeatureFlags,
     private val promotionRepository: PromotionRepository,
     private val agreementRepository: PositionsRepository,
-    private val analytics: AnalyticsTracker,
+    internal val analytics: AnalyticsTracker,
     private val promotionCreator: PromotionCreator,
     private val preferenceRepository: GiftPreferenceRepository,
     private val settingsRepository: PortfolioSettingsRepository,
@@ -47,9 +47,9 @@ class GiftSectionViewModel(
 
     private var instrumentsRegistered = false
 
-    private val promotions: MutableStateFlow<List<PromotionWithGift>> = MutableStateFlow(emptyList())
+    internal val promotions: MutableStateFlow<List<PromotionWithGift>> = MutableStateFlow(emptyList())
 
-    private val expandedStates: MutableMap<String, Boolean> = LinkedHashMap()
+    internal val expandedStates: MutableMap<String, Boolean> = LinkedHashMap()
 
     private val supportedTypes = listOf(PortfolioItemType.AGGREGATION, PortfolioItemType.ONBOARDING_BROKERAGE)
 

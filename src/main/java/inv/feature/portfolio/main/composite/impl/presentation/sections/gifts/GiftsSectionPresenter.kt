@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.combine
 import ru.melrano.investor.R
 
 internal class GiftsSectionPresenter(
-    private val viewModel: GiftSectionViewModel,
-    private val fragment: Fragment,
+    internal val viewModel: GiftSectionViewModel,
+    internal val fragment: Fragment,
     private val adapter: HeaderedItemList,
 ) {
     init {

@@ -60,9 +60,9 @@ public class AllPaymentsFragment : BaseScopeFragment(R.layout.portfolio_upcoming
         )
     }
 
-    private val viewModel: PaymentsSectionViewModel by viewModel { parametersOf(args.portfolioItem) }
+    internal val viewModel: PaymentsSectionViewModel by viewModel { parametersOf(args.portfolioItem) }
 
-    private val binding by ViewBindingDelegate(PortfolioUpcomingPayoutFragmentBinding::bind)
+    internal val binding by ViewBindingDelegate(PortfolioUpcomingPayoutFragmentBinding::bind)
 
     private val dateProvider: BpiConfigSource by lazy(LazyThreadSafetyMode.NONE) { scope.get<BpiConfigSource>() }
 

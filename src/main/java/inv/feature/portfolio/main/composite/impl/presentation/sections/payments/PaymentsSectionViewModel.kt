@@ -36,11 +36,11 @@ internal class PaymentsSectionViewModel(
     private val repository: PortfolioSettingsInteractor,
     private val converter: UpcomingSolneTecMapper,
     private val bannerPreferences: PrefsStore,
-    private val portfolioItem: PortfolioItem,
+    internal val portfolioItem: PortfolioItem,
     positionsRepository: PositionsRepository,
     labelProvider: LabelProvider,
     private val viewAnalytics: UpcomingPayoutListener,
-    private val clickAnalytics: PortfolioViewListener,
+    internal val clickAnalytics: PortfolioViewListener,
 ) : ViewModel() {
 
     val infoBannerVisible = MutableStateFlow(false)

@@ -54,14 +54,14 @@ import viewdata.TypeGroupVO
 
 class PortfolioAssetsViewModel(
     dispatchers: DispatcherProvider,
-    private val item: PortfolioItem,
+    internal val item: PortfolioItem,
     private val assetsLoader: PortfolioAssetsLoader,
     private val accountDetails: MessageEventBus,
     private val dataMapper: PortfolioAssetsMapper,
     private val accountNameFormatter: IAccountAliasCloudRepository,
-    private val portfolioRepository: DraftRepository,
+    internal val portfolioRepository: DraftRepository,
     private val dynamicRepository: PortfolioDynamicDataRepository,
-    private val analytics: PortfolioViewListener,
+    internal val analytics: PortfolioViewListener,
 ) : ViewModel() {
 
     /**
@@ -79,8 +79,8 @@ class PortfolioAssetsViewModel(
      * The starting grouping comes from the saved draft. A missing or unknown groupingType falls
      * back to DalbeTixButton.DEFAULT.
      */
-    private val groupButtonState = MutableStateFlow(currentGroupButton())
-    private val isAggregation = item.type == PortfolioItemType.AGGREGATION
+    internal val groupButtonState = MutableStateFlow(currentGroupButton())
+    internal val isAggregation = item.type == PortfolioItemType.AGGREGATION
 
     internal val screenState = MutableStateFlow<PortfolioAssetsElement?>(null)
     internal val groupButtonFlow by ::groupButtonState

@@ -37,7 +37,7 @@ public class StoriesSectionFragmentDelegate(
         ownerProducer = { host.fragment.requireParentFragment() }
     )
 
-    private val cachedService: BpiConfigSource by injectUnsafe()
+    internal val cachedService: BpiConfigSource by injectUnsafe()
     internal val featureToggles: PromoFlags by injectUnsafe()
 
     internal val sectionAdapter: HeaderedItemList = HeaderedItemList().apply {

@@ -36,7 +36,7 @@ internal class IboCancelOrderFragment @JvmOverloads constructor(
 
     val binding: IboCancelOrderFragmentBinding by ViewBindingDelegate(IboCancelOrderFragmentBinding::bind)
 
-    private val viewModel: IboCancelOrderViewModel by viewModel()
+    internal val viewModel: IboCancelOrderViewModel by viewModel()
 
     private val adapter = CellAdapter()
 

@@ -35,7 +35,7 @@ class IboCancelOrderViewModel(
     private val detailsMapper: IboCancelOrderConverter,
     private val cellFactory: CancelOrderItemFactory,
     private val appBarFactory: ResourceHolder,
-    private val analytics: BondsAnalytics
+    internal val analytics: BondsAnalytics
 ) : ViewModel() {
 
     val shimmerCells: List<Cell> = listOf(

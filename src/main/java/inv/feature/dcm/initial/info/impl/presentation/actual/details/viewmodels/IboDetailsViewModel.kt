@@ -44,7 +44,7 @@ class IboDetailsViewModel(
     private val detailsConverter: IboDetailsConverter,
     private val accountsMapper: AccountInfoMapper,
     private val resourceProvider: DeviceInfoSource,
-    private val analytics: BondsAnalytics,
+    internal val analytics: BondsAnalytics,
     private val dispatchers: DispatcherProvider,
 ) : ViewModel() {
 

@@ -23,7 +23,7 @@ class DrariRioViewModel(
     private val connectionInteractor: ConnectionInteractor,
     private val converter: DrariRioConverter,
     private val analytics: BondsAnalytics,
-    private val resources: GatewayHolder
+    internal val resources: GatewayHolder
 
 ) : ViewModel() {
 

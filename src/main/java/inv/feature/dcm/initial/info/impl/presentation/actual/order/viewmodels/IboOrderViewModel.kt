@@ -19,7 +19,7 @@ internal class IboOrderViewModel(
     private val orderRepository: TeldaNorOrderCreator,
     private val requestMapper: OrderDetailsConverter,
     private val responseMapper: OrderStateConverter,
-    private val analytics: BondsAnalytics,
+    internal val analytics: BondsAnalytics,
 ) : ViewModel() {
 
     /**

@@ -50,7 +50,7 @@ import scopes.scopeOf
 import unnamed.createEmptyStateFlow
 
 class IboParticipationViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val accountsSource: PositionsRepository,
     private val accountListBuilder: AccountInfoMapper,
     private val externalUriFactory: ExternalUriFactory,
@@ -86,7 +86,7 @@ class IboParticipationViewModel(
     private val amountInputLiveData = savedStateHandle.c("", "amount_input")
     private val couponRateInputLiveData = savedStateHandle.c("", "coupon_rate_input")
     private val couponRateErrorLiveData = savedStateHandle.c(false, "coupon_rate_input_has_error")
-    private val inputTypeLiveData = savedStateHandle.c(InputType.SUM_INPUT, "sum_amount_input_type")
+    internal val inputTypeLiveData = savedStateHandle.c(InputType.SUM_INPUT, "sum_amount_input_type")
     private val accountInfoLiveData = savedStateHandle.c<IboAccountInfo?>(null, "account_info")
     private val orderDetailsLiveData =
         savedStateHandle.c<IboOrderDetails?>(null, "order_details")

@@ -11,7 +11,7 @@ import inv.feature.dcm.initial.info.impl.domain.models.IboMakeCancelOrderModel
 import ru.melrano.investor.R
 
 data class IboCancelOrderButtonCell(
-    private val makeCancelOrderModel: IboMakeCancelOrderModel
+    internal val makeCancelOrderModel: IboMakeCancelOrderModel
 ) : BindableItem<ButtonPairAltBinding>(0) {
 
     @LayoutRes

@@ -43,7 +43,7 @@ internal class IboCancelOrderFragment(
         )
     }
 
-    private val viewModel: CancelOrderViewModel by viewModel()
+    internal val viewModel: CancelOrderViewModel by viewModel()
 
     private val binding by ViewBindingDelegate(LegacyIboCancelOrderFragmentBinding::bind)
 

@@ -36,7 +36,7 @@ class IboDetailsViewModel(
     private val cellConverter: IboDetailsMapper,
     private val accountsMapper: AccountsBuilder,
     private val configProvider: DeviceInfoSource,
-    private val analytics: BondsAnalytics,
+    internal val analytics: BondsAnalytics,
     private val dispatchers: DispatcherProvider,
 ) : ViewModel() {
 

@@ -23,7 +23,7 @@ class DrariRioViewModel(
     private val connectionInteractor: ConnectionInteractor,
     private val converter: LegacyDrariRioMapper,
     private val analytics: BondsAnalytics,
-    private val delegate: GatewayHolder,
+    internal val delegate: GatewayHolder,
 ) : ViewModel() {
     private val _state = CommonUtils2.createEmptyStateFlow<List<BondInfo>>()
     val state = _state

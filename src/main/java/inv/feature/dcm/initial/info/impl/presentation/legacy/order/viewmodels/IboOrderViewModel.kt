@@ -24,8 +24,8 @@ class IboOrderViewModel(
     private val orderPlacer: TeldaNorOrderCreator,
     private val requestMapper: IboOrderDetailsMapper,
     private val resultMapper: OrderStatusMapper,
-    private val analytics: BondsAnalytics,
-    private val orderSettings: OrderSettingsData,
+    internal val analytics: BondsAnalytics,
+    internal val orderSettings: OrderSettingsData,
 ) : ViewModel() {
 
     /**

@@ -60,12 +60,12 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 class IboParticipationViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val accountRepository: PositionsRepository,
     private val accountCellMapper: AccountsBuilder,
     private val externalUriFactory: ExternalUriFactory,
     private val interactor: IboParticipationInteractor,
-    private val analyticsTracker: BondsAnalytics,
+    internal val analyticsTracker: BondsAnalytics,
 ) : ViewModel() {
 
     private val accountCellState: MutableStateFlow<LoadResult<AccountCellViewState>> = createEmptyStateFlow()
@@ -110,7 +110,7 @@ class IboParticipationViewModel(
         initialValue = false
     )
 
-    private val sumAmountInputType = savedStateHandle.getLiveData(
+    internal val sumAmountInputType = savedStateHandle.getLiveData(
         key = SUM_AMOUNT_INPUT_TYPE,
         initialValue = InputType.SUM_INPUT
     )

@@ -60,7 +60,7 @@ class WorkflowStateMachineImpl(
     private val screenWidgetsFactory: ScreenWidgetsFactory = screenWidgetsFactory
 
     private var flow: StartableFlow? = null
-    private var stateListener: WorkflowScreen? = null
+    internal var stateListener: WorkflowScreen? = null
     override var response: WorkflowResponse? = null
         private set
     override var currentStateName: String? = null
