@@ -47,7 +47,7 @@ class AuthAnalytics(
 
     override fun onUnknownError(e: Throwable) {
         // textId 0 is passed because this callback has no text id, unlike onRetryAfter.
-        val eventParams = errorMapper.buildErrorParams(e, textId = 0)
+        val eventParams = errorMapper.buildErrorParams(e, 0)
         analytics.logEvent("Authentication RTError Show", eventParams)
     }
 
@@ -62,7 +62,7 @@ class AuthAnalytics(
     override fun onSessionError(e: AuthException) {
         // includeNetworkError = true lets network failures get their own code here rather than a
         // generic one.
-        val errorCode = ErrorCodeMapper.toErrorCode(e = e, includeNetworkError = true)
+        val errorCode = ErrorCodeMapper.toErrorCode(e, true)
         val params = mapOf(
             "error" to errorCode
         )

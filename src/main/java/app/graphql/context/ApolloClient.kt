@@ -42,7 +42,7 @@ class ApolloClient(
      */
     val scope = ScopeContextElement(
         Dispatchers2.cpu,
-        scope = CoroutineScope(
+        CoroutineScope(
             context = Dispatchers2.cpu
         )
     )

@@ -115,12 +115,12 @@ class ChartStateConverter : Converter() {
 
             return BarState.Visible2(
                 priceIsPositive,
-                isDealHoursTitle = isTradingActive.not(),
+                isTradingActive.not(),
 
-                priceEqualsOpen = priceEqualsOpen,
-                fromRatio = toPercent(barFrom, barTotal),
-                currentRatio = toPercent(barCurrent, barTotal),
-                toRatio = toPercent(barTo, barTotal)
+                priceEqualsOpen,
+                toPercent(barFrom, barTotal),
+                toPercent(barCurrent, barTotal),
+                toPercent(barTo, barTotal)
             )
         }
 

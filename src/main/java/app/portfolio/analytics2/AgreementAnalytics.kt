@@ -51,7 +51,7 @@ class AgreementAnalytics : AgreementAnalyticsSource {
     override fun setState(portfolio: Portfolio) {
         agreements = portfolio
         state = PortfolioAnalyticsInfo(
-            accountFirst = portfolio.agreements.none { it.agreementType == AgreementType.BROKERAGE }
+            portfolio.agreements.none { it.agreementType == AgreementType.BROKERAGE }
         )
     }
 }

@@ -29,35 +29,35 @@ class AccountAdapter(
         // Rows are inflated with attachToRoot false, because the RecyclerView attaches each row
         // view itself.
         register(FunctionalAdapterDelegate(
-                factory = { parent: ViewGroup ->
+                { parent: ViewGroup ->
                     PortfolioItemHolder(
-                            itemView = LayoutInflater.from(parent.context).inflate(R.layout.account_item, parent, false),
-                            onAccountClick = onAccountClick
+                            LayoutInflater.from(parent.context).inflate(R.layout.account_item, parent, false),
+                            onAccountClick
                     )
                 },
-                predicate = { item -> item is ActiveAccountViewState }
+                { item -> item is ActiveAccountViewState }
         ))
         // Inactive account rows receive both the retry and the link callbacks.
         register(FunctionalAdapterDelegate(
-                factory = { parent: ViewGroup ->
+                { parent: ViewGroup ->
                     InactiveDescriptionViewHolder(
-                            itemView = LayoutInflater.from(parent.context).inflate(R.layout.iis_inactive_account_item, parent, false),
-                            onRetryClick = onRetryClick,
-                            onLinkClick = onLinkClick
+                            LayoutInflater.from(parent.context).inflate(R.layout.iis_inactive_account_item, parent, false),
+                            onRetryClick,
+                            onLinkClick
                     )
                 },
-                predicate = { item -> item is InactiveAccountViewState }
+                { item -> item is InactiveAccountViewState }
         ))
         // The closing placeholder row reacts only to onMoreClick.
         register(
                 FunctionalAdapterDelegate(
-                        factory = { parent: ViewGroup ->
+                        { parent: ViewGroup ->
                             ActionViewHolder(
-                                    itemView = LayoutInflater.from(parent.context).inflate(R.layout.final_placeholder_account_item, parent, false),
-                                    onMoreClick = onMoreClick
+                                    LayoutInflater.from(parent.context).inflate(R.layout.final_placeholder_account_item, parent, false),
+                                    onMoreClick
                             )
                         },
-                        predicate = { item -> item is FinalPlaceholderViewState }
+                        { item -> item is FinalPlaceholderViewState }
                 )
         )
     }

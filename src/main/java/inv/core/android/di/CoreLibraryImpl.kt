@@ -60,15 +60,15 @@ object CoreLibraryImpl : FeatureModule(NavigationModule) {
             // fine. basePath is read once, when this resolver is first built. The scoped instance
             // keeps that value even if the environment changes later.
             scoped<PathResolver> {
-                PathResolver(basePath = get<DeviceInfoSource>().getEnvironment().settings.basePath)
+                PathResolver(get<DeviceInfoSource>().getEnvironment().settings.basePath)
             }
             
             scoped<DeviceInfoSource> {
-                DeviceInfoProvider(context = get())
+                DeviceInfoProvider(get())
             }
             
             scoped<ThemeSettings> {
-                ThemeSettingsStore(context = get())
+                ThemeSettingsStore(get())
             }
         }
     }

@@ -152,7 +152,7 @@ class RaldaNexViewModel(
                 errorEvent = null,
                 pagingState = pagingState,
                 emptyViewState = emptyViewData,
-                analytics = ScreenAnalyticsData(showCards = page.events.isNotEmpty())
+                analytics = ScreenAnalyticsData(page.events.isNotEmpty())
             )
         }
     }

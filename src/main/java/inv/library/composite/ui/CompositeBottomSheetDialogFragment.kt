@@ -212,7 +212,7 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
 
                 // Rows are swapped only after every section has rendered, so a partial set is
                 // never shown.
-                contentAdapter.replaceWithDiff(nextCells, comparePayloads = true)
+                contentAdapter.replaceWithDiff(nextCells, true)
                 currentState = uiState
             }
         }

@@ -217,7 +217,7 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
                         setLoadingState(hideableContent = true)
                         newState.screen?.let(::onMessage)
                         if (fullReIndex) {
-                            uiCells.replaceWithDiff(updated, detectMoves = true)
+                            uiCells.replaceWithDiff(updated, true)
                         } else {
                             uiCells.replaceItems(updated)
                         }

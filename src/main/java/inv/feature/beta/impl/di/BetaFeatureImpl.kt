@@ -59,8 +59,8 @@ object BetaFeatureImpl : FeatureImpl(
                 null,
                 {
                     TokenSourceAdapter(
-                        tokenRepository = b(null, TokenRepository::class, null),
-                        userLevelUseCase = b(null, UserLevelState::class, null),
+                        b(null, TokenRepository::class, null),
+                        b(null, UserLevelState::class, null),
                     )
                 },
                 kind,

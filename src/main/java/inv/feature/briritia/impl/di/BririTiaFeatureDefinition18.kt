@@ -28,8 +28,8 @@ internal object BririTiaFeatureDefinition18 : Function2<Scope, ParametersHolder,
 			screenNameFormatter = ScreenNameFormatter(4),
 			resources = scope.get(),
 			transferFundsTracker = TransferFundsTracker(
-				userLevelState = scope.get(),
-				accountFlags = scope.get(),
+				scope.get(),
+				scope.get(),
 			),
 			connectionInteractor = scope.get(),
 			accountFlags = scope.get()

@@ -8,9 +8,9 @@ import org.koin.core.definition.Definition
  */
 internal val BririTiaViewModelDefinition: Definition<BririTiaViewModel> = {
     BririTiaViewModel(
-        accountsRepository = get(),
-        agreementsInteractor = get(),
-        dispatchers = get(),
-        accountFlags = get(),
+        get(),
+        get(),
+        get(),
+        get(),
     )
 }

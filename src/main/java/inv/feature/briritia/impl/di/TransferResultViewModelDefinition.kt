@@ -11,9 +11,9 @@ import org.koin.core.definition.Definition
 internal val TransferResultViewModelDefinition: Definition<TransferResultViewModel> =
     { (status: OperationStatus) ->
         TransferResultViewModel(
-            calendarConfigProvider = get(),
-            tracker = get<TransferFundsEvents>(),
-            resources = get(),
-            status = status,
+            get(),
+            get<TransferFundsEvents>(),
+            get(),
+            status,
         )
     }

@@ -11,9 +11,9 @@ import org.koin.core.definition.Definition
  */
 internal val WithdrawResultViewModelDefinition: Definition<WithdrawResultViewModel> = { (status: OperationStatus) ->
     WithdrawResultViewModel(
-        calendarConfigProvider = get(),
-        tracker = get<WithdrawalFundsEvents>(),
-        resources = get(),
-        status = status,
+        get(),
+        get<WithdrawalFundsEvents>(),
+        get(),
+        status,
     )
 }

@@ -113,7 +113,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             scoped<ChatScreenEvents> {
                 val tracking: AnalyticsTracker = get()
 
-                ChatScreenAnalytics(tracking = tracking)
+                ChatScreenAnalytics(tracking)
             }
 
             scoped<ChatEmergencyConfig> {
@@ -134,7 +134,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             scoped<ChatDraftStore> {
                 val context: Context = get()
 
-                ChatPreferencesStore(context = context)
+                ChatPreferencesStore(context)
             }
 
             // The ChatHistoryRepository binding is filled by an interactor that itself resolves
@@ -192,9 +192,9 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 val dispatcherProvider: ExpandableState = get()
 
                 SwitchingChatPushRepository(
-                    repoRemote = chatPushRepository,
-                    repoLocal = localPushRepository,
-                    expandableState = dispatcherProvider
+                    chatPushRepository,
+                    localPushRepository,
+                    dispatcherProvider
                 )
             }
 
@@ -219,7 +219,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             factory<QuestionCardEvents> {
                 val analyticsTracker: AnalyticsTracker = get()
 
-                QuestionCardAnalytics(tracker = analyticsTracker)
+                QuestionCardAnalytics(analyticsTracker)
             }
 
             // The chain runs ChatActionNotifier → StatefulAction → ChatNotifier → AccountApi, so
@@ -227,7 +227,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             factory<StatefulAction> {
                 val questionCardEvents: ChatNotifier = get()
 
-                DismissibleDelegate(chatNotifier = questionCardEvents)
+                DismissibleDelegate(questionCardEvents)
             }
 
             factory<ChatActionNotifier> {

@@ -12,8 +12,8 @@ internal object CommonDefinition3 : Function2<Scope, a_2, FensaVioConverter> {
         // Both arguments are resolved by type; a missing definition makes Koin throw when this
         // runs.
         return FensaVioConverter(
-            dateParser = scope.get(),
-            pathResolver = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

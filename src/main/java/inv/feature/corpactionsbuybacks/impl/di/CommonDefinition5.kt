@@ -11,7 +11,7 @@ internal object CommonDefinition5 : Function2<Scope, a_2, BuybackCacheStore> {
     ): BuybackCacheStore {
         // Only accountApi is taken from the scope, resolved by its declared type.
         return BuybackCacheStore(
-            accountApi = scope.get(),
+            scope.get(),
         )
     }
 }

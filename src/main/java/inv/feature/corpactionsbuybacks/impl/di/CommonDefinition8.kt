@@ -12,9 +12,9 @@ internal object CommonDefinition8 : Function2<Scope, a_2, VelnoTroBuybackDelegat
         // Both impl and fake are resolved on every call, so each needs a definition regardless of
         // flags.
         return VelnoTroBuybackDelegate(
-            impl = scope.get(),
-            fake = scope.get(),
-            flags = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

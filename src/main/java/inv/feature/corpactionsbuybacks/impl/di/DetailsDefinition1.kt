@@ -12,8 +12,8 @@ internal object DetailsDefinition1 : Function2<Scope, a_2, FensaVioMapper> {
         // Resources and error reporter come from the scope by type; Koin throws if either lacks a
         // definition.
         return FensaVioMapper(
-            resources = scope.get(),
-            errorReporter = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -11,7 +11,7 @@ internal object OperationDefinition3 : Function2<Scope, a_2, MelteNorHistoryConv
     ): MelteNorHistoryConverter {
         // The context is resolved by type from the scope; Koin throws if none is registered.
         return MelteNorHistoryConverter(
-            context = scope.get(),
+            scope.get(),
         )
     }
 }

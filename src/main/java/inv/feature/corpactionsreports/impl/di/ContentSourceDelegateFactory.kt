@@ -9,7 +9,7 @@ private class ContentSourceDelegateFactory private constructor() :
         Function2<Scope, ParametersHolder, ContentSourceDelegate> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ContentSourceDelegate {
         // Wraps whichever ContentSource is registered; call parameters are ignored here.
-        return ContentSourceDelegate(contentSource = p1.get<ContentSource>())
+        return ContentSourceDelegate(p1.get<ContentSource>())
     }
 
     companion object {

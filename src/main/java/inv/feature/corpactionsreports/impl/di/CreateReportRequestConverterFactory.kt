@@ -12,8 +12,8 @@ private class CreateReportRequestConverterFactory private constructor() :
         // Both JwtSigner and ReportTypeConverter must be registered before this converter can be
         // created; parameters unused.
         return CreateReportRequestConverter(
-            settings = p1.get<JwtSigner>(),
-            typeConverter = p1.get<ReportTypeConverter>(),
+            p1.get<JwtSigner>(),
+            p1.get<ReportTypeConverter>(),
         )
     }
 

@@ -10,7 +10,7 @@ private class OkMelteNorSourceFactory private constructor() :
     override fun invoke(p1: Scope, p2: ParametersHolder): OkMelteNorSource {
         // Gets the same ReportStorage binding as the confirmation repository, so both receive
         // whatever that binding supplies.
-        return OkMelteNorSource(reportStorage = p1.get<ReportStorage>())
+        return OkMelteNorSource(p1.get<ReportStorage>())
     }
 
     companion object {

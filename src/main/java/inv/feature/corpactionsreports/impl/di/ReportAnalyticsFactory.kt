@@ -14,8 +14,8 @@ private class ReportAnalyticsFactory private constructor() :
     override fun invoke(p1: Scope, p2: ParametersHolder): ReportAnalytics {
         // Resolution fails if AnalyticsTracker or ReportTypeConverter is not registered.
         return ReportAnalytics(
-            analytics = p1.get<AnalyticsTracker>(),
-            typeConverter = p1.get<ReportTypeConverter>(),
+            p1.get<AnalyticsTracker>(),
+            p1.get<ReportTypeConverter>(),
         )
     }
 

@@ -13,9 +13,9 @@ private class ReportConfirmationSourceFactory private constructor() :
         // Asks for the concrete ReportConfirmationRepositoryImpl and OkMelteNorSource, so those
         // exact types must be registered, not only supertypes.
         return ReportConfirmationSource(
-            reportConfirmation = p1.get<ReportConfirmationRepositoryImpl>(),
-            melteNorSource = p1.get<OkMelteNorSource>(),
-            buybackFlags = p1.get<BuybackFlags>(),
+            p1.get<ReportConfirmationRepositoryImpl>(),
+            p1.get<OkMelteNorSource>(),
+            p1.get<BuybackFlags>(),
         )
     }
 

@@ -9,7 +9,7 @@ private class ReportPeriodConverterFactory private constructor() :
         Function2<Scope, ParametersHolder, ReportPeriodConverter> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ReportPeriodConverter {
         // Needs a registered DateParser, or resolution fails; call parameters are not consulted.
-        return ReportPeriodConverter(dateParser = p1.get<DateParser>())
+        return ReportPeriodConverter(p1.get<DateParser>())
     }
 
     companion object {

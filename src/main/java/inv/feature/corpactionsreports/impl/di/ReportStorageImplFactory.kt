@@ -11,8 +11,8 @@ private class ReportStorageImplFactory private constructor() :
         Function2<Scope, ParametersHolder, ReportStorageImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ReportStorageImpl {
         return ReportStorageImpl(
-            accountSource = p1.get<AccountApi>(),
-            actionSink = p1.get<ActionSink>(qualifier = StringQualifier("REPORT_SCOPED_CACHE")),
+            p1.get<AccountApi>(),
+            p1.get<ActionSink>(qualifier = StringQualifier("REPORT_SCOPED_CACHE")),
         )
     }
 

@@ -14,8 +14,8 @@ internal object ReportsFeedViewModelFactory : Function2<Scope, ParametersHolder,
      * ReportsMainFiltersMapperFactory can build without dependencies.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ReportsViewModel = ReportsViewModel(
-        sessionRepository = scope.get<SessionRepository>(),
-        sessionHolder = scope.get<SessionHolder>(),
-        filtersMapper = scope.get<ReportFiltersMapper>(),
+        scope.get<SessionRepository>(),
+        scope.get<SessionHolder>(),
+        scope.get<ReportFiltersMapper>(),
     )
 }

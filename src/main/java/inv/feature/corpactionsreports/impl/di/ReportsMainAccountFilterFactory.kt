@@ -13,7 +13,7 @@ internal object ReportsMainAccountFilterFactory : Function2<Scope, ParametersHol
      * DispatcherProvider are resolved.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): AccountFilterItem = AccountFilterItem(
-        interactor = scope.get<ReportAccountFilterInteractor>(),
-        dispatchers = scope.get<DispatcherProvider>(),
+        scope.get<ReportAccountFilterInteractor>(),
+        scope.get<DispatcherProvider>(),
     )
 }

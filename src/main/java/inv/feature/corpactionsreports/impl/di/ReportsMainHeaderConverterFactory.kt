@@ -14,8 +14,8 @@ internal object ReportsMainHeaderConverterFactory : Function2<Scope, ParametersH
      * resolving this converter throws.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ReportsHeaderConverter = ReportsHeaderConverter(
-        resources = scope.get<Resources>(),
-        buybackFlags = scope.get<BuybackFlags>(),
-        typeIconConverter = scope.get<ReportTypeIconConverter>(),
+        scope.get<Resources>(),
+        scope.get<BuybackFlags>(),
+        scope.get<ReportTypeIconConverter>(),
     )
 }

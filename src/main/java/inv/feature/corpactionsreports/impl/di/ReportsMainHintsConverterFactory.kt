@@ -12,6 +12,6 @@ internal object ReportsMainHintsConverterFactory : Function2<Scope, ParametersHo
      * registered.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ReportHintsCellConverter = ReportHintsCellConverter(
-        resources = scope.get<Resources>(),
+        scope.get<Resources>(),
     )
 }

@@ -14,8 +14,8 @@ internal object ReportsMainOrderConverterFactory : Function2<Scope, ParametersHo
      * in the scope, building this converter throws.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): DepoOrderConverter = DepoOrderConverter(
-        periodConverter = scope.get<ReportPeriodConverter>(),
-        statusConverter = scope.get<ReportStatusConverter>(),
-        typeConverter = scope.get<ReportTypeConverter>(),
+        scope.get<ReportPeriodConverter>(),
+        scope.get<ReportStatusConverter>(),
+        scope.get<ReportTypeConverter>(),
     )
 }

@@ -11,6 +11,6 @@ internal object ReportsMainPeriodConverterFactory : Function2<Scope, ParametersH
      * Its only dependency is DateParser. Params is never read, so any passed values are ignored.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ReportPeriodConverter = ReportPeriodConverter(
-        dateParser = scope.get<DateParser>(),
+        scope.get<DateParser>(),
     )
 }

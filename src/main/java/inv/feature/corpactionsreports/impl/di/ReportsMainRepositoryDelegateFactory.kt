@@ -17,8 +17,8 @@ internal object ReportsMainRepositoryDelegateFactory : Function2<Scope, Paramete
         scope: Scope,
         params: ParametersHolder,
     ): ReportsRepositoryDelegate = ReportsRepositoryDelegate(
-        repositoryImpl = scope.get<ReportsMainRepositoryImpl>(),
-        fakeRepository = scope.get<FakeReportsMainRepository>(),
-        buybackFlags = scope.get<BuybackFlags>(),
+        scope.get<ReportsMainRepositoryImpl>(),
+        scope.get<FakeReportsMainRepository>(),
+        scope.get<BuybackFlags>(),
     )
 }

@@ -14,8 +14,8 @@ internal object ReportsMainStatusFilterFactory : Function2<Scope, ParametersHold
      * from the scope on every invoke, and params are unused.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): StatusFilterItem = StatusFilterItem(
-        interactor = scope.get<ReportStatusFilterInteractor>(),
-        resources = scope.get<Resources>(),
-        dispatchers = scope.get<DispatcherProvider>(),
+        scope.get<ReportStatusFilterInteractor>(),
+        scope.get<Resources>(),
+        scope.get<DispatcherProvider>(),
     )
 }

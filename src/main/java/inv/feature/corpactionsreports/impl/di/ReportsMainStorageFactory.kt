@@ -11,6 +11,6 @@ internal object ReportsMainStorageFactory : Function2<Scope, ParametersHolder, R
      * Builds ReportsStorageImpl around a ReportStorage from the scope; params are never read.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ReportsStorageImpl = ReportsStorageImpl(
-        storage = scope.get<ReportStorage>(),
+        scope.get<ReportStorage>(),
     )
 }

@@ -14,8 +14,8 @@ internal object ReportsMainTypeFilterFactory : Function2<Scope, ParametersHolder
      * where Android resources are in the scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): TypeFilterItem = TypeFilterItem(
-        interactor = scope.get<ReportTypeFilterInteractor>(),
-        resources = scope.get<Resources>(),
-        dispatchers = scope.get<DispatcherProvider>(),
+        scope.get<ReportTypeFilterInteractor>(),
+        scope.get<Resources>(),
+        scope.get<DispatcherProvider>(),
     )
 }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * Only reportFilters is injected, and the second argument is ignored.
  */
 internal val sessionHolderFactory: (Scope, a_2) -> SessionHolder =
-    { scope, _ -> SessionHolder(reportFilters = scope.get()) }
+    { scope, _ -> SessionHolder(scope.get()) }

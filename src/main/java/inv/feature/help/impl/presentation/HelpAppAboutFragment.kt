@@ -133,7 +133,7 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
         viewModel.updateResult
             .onEach { result ->
                 analytics.onAboutAppShown(
-                    status = when (result) {
+                    when (result) {
                         // UP_TO_DATE maps to green, UPDATE_REQUIRED to grey and any other result
                         // to orange. This follows the same three-way split as the badge colours
                         // below.

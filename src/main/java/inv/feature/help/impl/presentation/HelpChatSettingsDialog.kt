@@ -112,10 +112,10 @@ internal class HelpChatSettingsDialog :
                     view = this@HelpChatSettingsDialog,
                     config = PopupAlertConfig(
                         StringResolver(
-                            title = R.string.profile_warning_change_settings_title,
+                            R.string.profile_warning_change_settings_title,
                         ),
                         StringResolver(
-                            title = R.string.profile_warning_change_settings_desc,
+                            R.string.profile_warning_change_settings_desc,
                         ),
                         DrawableResolver(
                             drawableRes = R.drawable.ic_24_exclamation_mark,

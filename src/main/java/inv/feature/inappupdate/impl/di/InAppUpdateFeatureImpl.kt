@@ -126,13 +126,13 @@ internal object InAppUpdateFeatureImpl : FeatureImpl(
         }
         builder.scoped<ResultSource> {
             UpdateResultHandler(
-                inAppUpdateState = get(),
-                eventPublisher = get(),
-                eventBus = get(),
+                get(),
+                get(),
+                get(),
             )
         }
         builder.scoped<UpdateNotificationFactory> {
-            UpdateNotificationFactoryImpl(context = get())
+            UpdateNotificationFactoryImpl(get())
         }
         // A factory gives a new handler on each resolution, but every copy still wraps the scoped
         // state and bus.

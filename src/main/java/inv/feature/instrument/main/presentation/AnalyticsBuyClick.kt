@@ -44,10 +44,10 @@ internal suspend fun InstrumentDetailMainViewModel.analyticsBuyClick(instrumentD
     val fromTab: String = SectionLabels.sectionTitle(section)
 
     errorHandler.logBanner(
-        instrumentKey = instrumentDetail.toInstrumentKey(),
-        direction = direction,
-        fromPortfolio = fromPortfolio,
-        hasDiscount = hasDiscount,
-        fromTab = fromTab,
+        instrumentDetail.toInstrumentKey(),
+        direction,
+        fromPortfolio,
+        hasDiscount,
+        fromTab,
     )
 }

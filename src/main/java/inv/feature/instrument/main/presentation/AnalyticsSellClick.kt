@@ -49,12 +49,12 @@ internal suspend fun InstrumentDetailMainViewModel.analyticsSellClick(instrument
     val fromTab: String = SectionLabels.sectionTitle(section)
 
     errorHandler.logFilterApplied(
-        instrumentKey = instrumentDetail.toInstrumentKey(),
-        direction = direction,
-        fromPortfolio = fromPortfolio,
-        hasDiscount = hasDiscount,
-        buttonPosition = buttonPosition,
-        labelBuyFocused = labelBuyFocused,
-        fromTab = fromTab,
+        instrumentDetail.toInstrumentKey(),
+        direction,
+        fromPortfolio,
+        hasDiscount,
+        buttonPosition,
+        labelBuyFocused,
+        fromTab,
     )
 }

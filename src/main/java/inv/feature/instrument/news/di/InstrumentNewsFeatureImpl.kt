@@ -104,7 +104,7 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 builder.scopeQualifier,
                 NewsMainEventsDelegate::class,
                 null,
-                { NewsMainEventsDelegate(mainEventsSource = get()) },
+                { NewsMainEventsDelegate(get()) },
                 Kind.Factory,
                 emptyList(),
             ),

@@ -231,8 +231,8 @@ class InstrumentDetailNewsFragment :
                     )
                 } else if (event is FeedEvent.CommentForwardEvent) {
                     val commentScreen = cellClickResolver.commentScreen(
-                        commentUuid = event.commentUuid,
-                        trackingDisplayMode = event.trackingDisplayMode
+                        event.commentUuid,
+                        event.trackingDisplayMode
                     )
 
                     CommonUtils2.navigateForward(
@@ -241,10 +241,10 @@ class InstrumentDetailNewsFragment :
                     )
                 } else if (event is FeedEvent.DailyForwardEvent) {
                     val dailyScreen = ResearchScreenFactory.DefaultArgs.dailyScreen(
-                        resolver = cellClickResolver,
-                        countryId = event.countryId,
-                        mode = event.mode,
-                        analyticsType = 1
+                        cellClickResolver,
+                        event.countryId,
+                        event.mode,
+                        1
                     )
                     CommonUtils2.navigateForward(
                         router = CommonUtils2.findConveyRouterInParents(this@InstrumentDetailNewsFragment),

@@ -143,8 +143,8 @@ class AboutCompanyViewModel(
         viewModelScope.launch(exceptionHandler) {
             mutableCompanyProfile.value = LoadResult(
                 repository.fetchCompanyProfile(
-                    classCode = screen.classCode,
-                    ticker = screen.ticker
+                    screen.classCode,
+                    screen.ticker
                 ).getOrThrow()
             )
         }

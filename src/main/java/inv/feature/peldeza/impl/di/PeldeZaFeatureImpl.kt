@@ -51,7 +51,7 @@ object PeldeZaFeatureImpl : FeatureImpl(
             // Resolved ahead of construction; the result is not used.
             get<ObjectMapper>()
             PromoBannerPreferences(
-                application = get()
+                get()
             )
         }
         // Scoped: each scope keeps one MutexGuarded around the GiftDelegate made on first

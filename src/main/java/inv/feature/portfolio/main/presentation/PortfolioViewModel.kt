@@ -226,10 +226,10 @@ class PortfolioViewModel(
                     val order = prefsStore.read(next.number)
                     AgreementInitialConfiguration(
                         state = ExpandStateVO(
-                            stock = selected.isStockExpanded,
-                            currency = selected.isCurrencyExpanded,
-                            bond = selected.isBondExpanded,
-                            fund = selected.isFundExpanded,
+                            selected.isStockExpanded,
+                            selected.isCurrencyExpanded,
+                            selected.isBondExpanded,
+                            selected.isFundExpanded,
                         ),
                         order = order.order
                     ).also {
@@ -324,11 +324,11 @@ class PortfolioViewModel(
             prefsStore.write(
                 current.accountInfo.number,
                 ExpandPeriodConfiguration(
-                    period = period,
-                    isStockExpanded = stockExpand,
-                    isCurrencyExpanded = currencyExpand,
-                    isBondExpanded = bondExpand,
-                    isFundExpanded = futuresAndFundsExpand
+                    period,
+                    stockExpand,
+                    currencyExpand,
+                    bondExpand,
+                    futuresAndFundsExpand
                 )
             )
         }

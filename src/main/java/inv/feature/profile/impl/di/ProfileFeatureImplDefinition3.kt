@@ -13,6 +13,6 @@ import tracking.AnalyticsTracker
 internal object ProfileFeatureImplDefinition3 : Function2<Scope, a_2, ProfileAnalytics> {
     override fun invoke(scope: Scope, parametersHolder: a_2): ProfileAnalytics =
         ProfileAnalytics(
-            tracker = scope.get<AnalyticsTracker>(),
+            scope.get<AnalyticsTracker>(),
         )
 }

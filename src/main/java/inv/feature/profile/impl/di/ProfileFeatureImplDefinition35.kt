@@ -13,6 +13,6 @@ import profile.theme.ThemeViewModel
 internal object ProfileFeatureImplDefinition35 : Function2<Scope, a_2, ThemeViewModel> {
     override fun invoke(scope: Scope, parametersHolder: a_2): ThemeViewModel =
         ThemeViewModel(
-            settings = scope.get<ThemeSettings>(),
+            scope.get<ThemeSettings>(),
         )
 }

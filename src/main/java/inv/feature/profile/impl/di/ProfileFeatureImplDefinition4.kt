@@ -16,10 +16,10 @@ import app.portfolio.toggle.ExpandableState
 internal object ProfileFeatureImplDefinition4 : Function2<Scope, a_2, TradeNotificationsSwitch> {
     override fun invoke(scope: Scope, parametersHolder: a_2): TradeNotificationsSwitch =
         TradeNotificationsSwitch(
-            repository = TradeNotificationsRepositoryImpl(
+            TradeNotificationsRepositoryImpl(
                 source = scope.get<AsyncDataSource>(),
             ),
-            analytics = SuccessGatewayStub(),
-            expandableState = scope.get<ExpandableState>(),
+            SuccessGatewayStub(),
+            scope.get<ExpandableState>(),
         )
 }

@@ -13,6 +13,6 @@ internal object CalsaNorFlagsFactory : (Scope, ParametersHolder) -> CalsaNorFlag
         // Each invocation builds a new CalsaNorFlagsImpl backed only by the scope's
         // TextResolver.
         val textResolver: TextResolver = scope.get()
-        return CalsaNorFlagsImpl(textResolver = textResolver)
+        return CalsaNorFlagsImpl(textResolver)
     }
 }

@@ -16,8 +16,8 @@ internal object ConditionalActionDefinition : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each handler is registered under a qualifier built from its own class
         return ConditionalActionDispatcher(
-            externalDeepLinkActionHandler = scope.get<FragmentNavigator>(qualifier = KClassKey(ExternalDeeplinkActionHandler::class)),
-            internalDeepLinkActionHandler = scope.get<FragmentNavigator>(qualifier = KClassKey(InternalDeeplinkActionHandler::class)),
+            scope.get<FragmentNavigator>(qualifier = KClassKey(ExternalDeeplinkActionHandler::class)),
+            scope.get<FragmentNavigator>(qualifier = KClassKey(InternalDeeplinkActionHandler::class)),
         )
     }
 }

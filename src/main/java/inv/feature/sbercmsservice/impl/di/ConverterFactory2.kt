@@ -8,6 +8,6 @@ internal object ConverterFactory2 : Function2<Scope, ScopeParameters, PreviewIte
 
     override fun invoke(scope: Scope, parameterHolder: ScopeParameters): PreviewItemMapper {
         // Both converters come from the scope by parameter type; parameterHolder is never read.
-        return PreviewItemMapper(previewConverter = scope.get(), documentTextConverter = scope.get())
+        return PreviewItemMapper(scope.get(), scope.get())
     }
 }

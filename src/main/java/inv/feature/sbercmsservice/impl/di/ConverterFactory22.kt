@@ -8,6 +8,6 @@ internal object ConverterFactory22 : Function2<Scope, ScopeParameters, ScrollCon
 
     override fun invoke(scope: Scope, parameterHolder: ScopeParameters): ScrollConverter {
         // Like LayoutMapper, needs marginConverter from the scope; parameterHolder is ignored.
-        return ScrollConverter(marginConverter = scope.get())
+        return ScrollConverter(scope.get())
     }
 }

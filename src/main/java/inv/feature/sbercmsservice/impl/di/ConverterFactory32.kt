@@ -9,8 +9,8 @@ internal object ConverterFactory32 : Function2<Scope, ScopeParameters, FeedbackE
     override fun invoke(scope: Scope, parameterHolder: ScopeParameters): FeedbackEventsConverter {
         // Needs two scope definitions; get() throws if either converter has no definition.
         return FeedbackEventsConverter(
-            feedbackMetadataConverter = scope.get(),
-            applicationRequestConverter = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

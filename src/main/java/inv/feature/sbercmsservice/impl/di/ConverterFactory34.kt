@@ -10,8 +10,8 @@ internal object ConverterFactory34 : Function2<Scope, ScopeParameters, Applicati
         // calsaNorFlags and appVersion come from the scope by type, not from parameterHolder,
         // which stays unused.
         return ApplicationRequestConverter(
-            calsaNorFlags = scope.get(),
-            appVersion = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

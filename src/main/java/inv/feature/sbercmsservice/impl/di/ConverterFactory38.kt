@@ -8,6 +8,6 @@ internal object ConverterFactory38 : Function2<Scope, ScopeParameters, PromoPrev
 
     override fun invoke(scope: Scope, parameterHolder: ScopeParameters): PromoPreviewMapper {
         // objectMapper is resolved from the scope; get() throws when no definition exists.
-        return PromoPreviewMapper(objectMapper = scope.get())
+        return PromoPreviewMapper(scope.get())
     }
 }

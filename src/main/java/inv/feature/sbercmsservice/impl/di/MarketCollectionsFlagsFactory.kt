@@ -10,6 +10,6 @@ internal object MarketCollectionsFlagsFactory : (Scope, ParametersHolder) -> Mar
         // Each invocation returns a new MarketCollectionsFlagsImpl. A missing TextResolver
         // definition makes scope.get throw here.
         val textResolver: TextResolver = scope.get()
-        return MarketCollectionsFlagsImpl(textResolver = textResolver)
+        return MarketCollectionsFlagsImpl(textResolver)
     }
 }

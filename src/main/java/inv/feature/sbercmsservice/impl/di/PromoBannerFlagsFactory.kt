@@ -10,6 +10,6 @@ internal object PromoBannerFlagsFactory : (Scope, ParametersHolder) -> PromoBann
         // Each invocation returns a new PromoBannerFlagsImpl; TextResolver is the only dependency
         // read from the scope.
         val textResolver: TextResolver = scope.get()
-        return PromoBannerFlagsImpl(textResolver = textResolver)
+        return PromoBannerFlagsImpl(textResolver)
     }
 }

@@ -9,6 +9,6 @@ internal object PromoFlagsFactory : (Scope, ParametersHolder) -> PromoFlagsImpl 
     override fun invoke(scope: Scope, params: ParametersHolder): PromoFlagsImpl {
         // Each invocation returns a new PromoFlagsImpl built only from the scope's TextResolver.
         val textResolver: TextResolver = scope.get()
-        return PromoFlagsImpl(textResolver = textResolver)
+        return PromoFlagsImpl(textResolver)
     }
 }

@@ -202,7 +202,7 @@ internal object SberCmsServiceFeatureImpl : FeatureImpl(AppModule) {
             factory<PortfolioFormatter> { PortfolioFormatterImpl() }
 
             scoped<CalsaNorFlags> {
-                CalsaNorFlagsImpl(flags = inject())
+                CalsaNorFlagsImpl(inject())
             }
 
             scoped<StoriesFeatures> {
@@ -218,7 +218,7 @@ internal object SberCmsServiceFeatureImpl : FeatureImpl(AppModule) {
             }
 
             scoped<NormeLinFlag> {
-                NormeLinFlagImpl(flags = inject())
+                NormeLinFlagImpl(inject())
             }
 
             scoped<SmartBannerToggle> {

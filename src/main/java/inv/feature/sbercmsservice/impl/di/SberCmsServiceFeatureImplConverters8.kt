@@ -16,8 +16,8 @@ internal object SberCmsServiceFeatureImplConverters8 : Function2<Scope, Paramete
      * caller parameters are not read.
      */
     override operator fun invoke(scope: Scope, it: ParametersHolder): DocumentConverter = DocumentConverter(
-		sliderConverter = scope.get<SliderConverter>(),
-		storyConverter = scope.get<StoryConverter>(),
-		promoConverter = scope.get<PromoConverter>()
+		scope.get<SliderConverter>(),
+		scope.get<StoryConverter>(),
+		scope.get<PromoConverter>()
 	)
 }

@@ -15,7 +15,7 @@ internal object SberCmsServiceFeatureImplConverters9 : Function2<Scope, Paramete
      * are ignored.
      */
     override operator fun invoke(scope: Scope, it: ParametersHolder): SliderConverter = SliderConverter(
-		behaviorConverter = scope.get<DocumentBehaviorConverter>(),
-		componentConverter = scope.get<ComponentConverter>()
+		scope.get<DocumentBehaviorConverter>(),
+		scope.get<ComponentConverter>()
 	)
 }

@@ -12,5 +12,5 @@ internal object SberCmsServiceFeatureImplDefinitions11 : Function2<Scope, Parame
     /**
      * Needs only the analytics tracker from the scope; parameters are ignored.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): StoryAnalyticsImpl = StoryAnalyticsImpl(analytics = scope.get<AnalyticsTracker>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): StoryAnalyticsImpl = StoryAnalyticsImpl(scope.get<AnalyticsTracker>())
 }

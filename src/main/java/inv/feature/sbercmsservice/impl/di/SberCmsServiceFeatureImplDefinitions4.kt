@@ -13,5 +13,5 @@ internal object SberCmsServiceFeatureImplDefinitions4 : Function2<Scope, Paramet
      * Needs only the feedback repository from the scope; parameters passed at resolution are
      * ignored.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): TutorialFeedbackManager = TutorialFeedbackManager(feedback = scope.get<FeedbackRepository>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): TutorialFeedbackManager = TutorialFeedbackManager(scope.get<FeedbackRepository>())
 }

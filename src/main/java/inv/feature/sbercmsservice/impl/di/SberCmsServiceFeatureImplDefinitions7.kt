@@ -14,7 +14,7 @@ internal object SberCmsServiceFeatureImplDefinitions7 : Function2<Scope, Paramet
      * Both the action sink and the analytics tracker must be resolvable in the scope.
      */
     override operator fun invoke(scope: Scope, it: ParametersHolder): TutorialAnalyticsImpl = TutorialAnalyticsImpl(
-		actionSink = scope.get<ActionSink>(),
-		analytics = scope.get<AnalyticsTracker>()
+		scope.get<ActionSink>(),
+		scope.get<AnalyticsTracker>()
 	)
 }

@@ -13,5 +13,5 @@ internal object SberCmsServiceFeatureImplDefinitions9 : Function2<Scope, Paramet
      * Only the content loader is injected; unlike the renderer definitions, no parameters are
      * read.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): ComponentViewModel = ComponentViewModel(contentByPlaceLoader = scope.get<ContentByPlaceLoader>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): ComponentViewModel = ComponentViewModel(scope.get<ContentByPlaceLoader>())
 }

@@ -12,5 +12,5 @@ internal object SberCmsServiceFeatureImplHtmlParser2 : Function2<Scope, Paramete
     /**
      * Built with the Context resolved from the scope; no parameters are read.
      */
-    override operator fun invoke(scope: Scope, it: ParametersHolder): FontWeightSpanApplier = FontWeightSpanApplier(context = scope.get<Context>())
+    override operator fun invoke(scope: Scope, it: ParametersHolder): FontWeightSpanApplier = FontWeightSpanApplier(scope.get<Context>())
 }

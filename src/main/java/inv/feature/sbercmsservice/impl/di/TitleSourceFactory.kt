@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object TitleSourceFactory : Function2<Scope, ParametersHolder, TitleSource> {
     override fun invoke(scope: Scope, params: ParametersHolder): TitleSource {
         return TitleSource(
-            feedbackRepository = scope.get()
+            scope.get()
         )
     }
 }

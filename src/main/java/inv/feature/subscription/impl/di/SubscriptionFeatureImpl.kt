@@ -45,7 +45,7 @@ object SubscriptionFeatureImpl : FeatureImpl(ReportsModule) {
                 )
             }
 
-            scoped { PriceFormatter(resources = get()) }
+            scoped { PriceFormatter(get()) }
 
             scoped<SubscriptionDataSource> {
                 SubscriptionGqlServiceImpl(apolloClient = get())
@@ -63,15 +63,15 @@ object SubscriptionFeatureImpl : FeatureImpl(ReportsModule) {
             scoped { ChangeTypeMapper() }
             scoped {
                 ListResponseConverter(
-                    subscriptionCodeMapper = get(),
-                    changeItemConverter = get()
+                    get(),
+                    get()
                 )
             }
 
             scoped { SubscriptionCodeMapper() }
 
             scoped {
-                ChangeItemConverter(changeTypeMapper = get())
+                ChangeItemConverter(get())
             }
 
             viewModel { SubscriptionEventsViewModel() }

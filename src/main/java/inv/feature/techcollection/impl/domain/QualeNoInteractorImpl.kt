@@ -92,7 +92,7 @@ internal class QualeNoInteractorImpl(
 
             // Events are reported only for lists that are not fixed.
             if (!dataModel.isInstrumentListFixed) {
-                repository.reportEvents(typeState = dataModel.type, items = instrumentsToShow)
+                repository.reportEvents(dataModel.type, instrumentsToShow)
             }
 
             // Collections with an unknown place are dropped by mapNotNull.

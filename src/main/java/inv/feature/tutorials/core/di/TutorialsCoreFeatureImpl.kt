@@ -33,7 +33,7 @@ internal object TutorialsCoreFeatureImpl : FeatureImpl(TutorialModule.instance) 
             // the same sink instance.
             scoped<ActionHandler> {
                 StringActionHandler(
-                    sink = get<ActionSink>(StringKey("TUTORIAL_CACHE_NAME"))
+                    get<ActionSink>(StringKey("TUTORIAL_CACHE_NAME"))
                 )
             }
             // This StringKey must stay identical to the one the handler requests, or the lookup

@@ -95,7 +95,7 @@ class TermsViewModel(
     suspend fun selectSearchLabel(letter: Char?) {
         // A null letter means deselection, so the previous letter is tracked with isActive false.
         val trackLetter = letter ?: selectedLetter
-        trackLetter?.let { analytics.trackLetterClick(letter = it, isActive = letter != null) }
+        trackLetter?.let { analytics.trackLetterClick(it, letter != null) }
         selectedLetter = letter
 
         // Without a letter, or without a letter result, the whole catalog is shown

@@ -8,6 +8,6 @@ internal object VelnoTroFeatureCommon8 : Function2<Scope, ParametersHolder, Veln
 
     override fun invoke(p1: Scope, p2: ParametersHolder): VelnoTroRepositoryAdapter {
         // The real and fake repositories are both looked up here, so both must be registered.
-        return VelnoTroRepositoryAdapter(repository = p1.get(), fake = p1.get(), flags = p1.get())
+        return VelnoTroRepositoryAdapter(p1.get(), p1.get(), p1.get())
     }
 }

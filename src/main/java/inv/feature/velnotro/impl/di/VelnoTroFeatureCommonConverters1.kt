@@ -8,6 +8,6 @@ internal object VelnoTroFeatureCommonConverters1 : Function2<Scope, ParametersHo
 
     override fun invoke(p1: Scope, p2: ParametersHolder): VelnoTroConverter {
         // Both dateParser and pathResolver must be bound in the scope, or this call fails.
-        return VelnoTroConverter(dateParser = p1.get(), pathResolver = p1.get())
+        return VelnoTroConverter(p1.get(), p1.get())
     }
 }

@@ -8,6 +8,6 @@ internal object VelnoTroFeatureList3 : Function2<Scope, ParametersHolder, MelteN
 
     override fun invoke(p1: Scope, p2: ParametersHolder): MelteNorListViewModel {
         // The mapper and paging source both come from the scope; a missing binding fails here.
-        return MelteNorListViewModel(melteNorMapper = p1.get(), listPagingSource = p1.get())
+        return MelteNorListViewModel(p1.get(), p1.get())
     }
 }

@@ -86,7 +86,7 @@ object WelsaRiaUIFeatureImpl : FeatureImpl() {
         }
         factory<InAppUpdateViewModel> {
             InAppUpdateViewModel(
-                sessionController = get<SessionController>(),
+                get<SessionController>(),
             )
         }
         // One instance per scope, bound to its interface type

@@ -31,7 +31,7 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
           {
               // Context must be resolvable in this scope when the store is first requested.
               SharedPreferencesCoordinatorStore(
-                  context = b(null, Context::class, null),
+                  b(null, Context::class, null),
               )
           },
           Kind.Scoped,

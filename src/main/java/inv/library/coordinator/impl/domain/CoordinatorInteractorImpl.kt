@@ -26,9 +26,9 @@ internal class CoordinatorInteractorImpl(
             is CoordinatorInfo -> {
                 // While the stage is locked, the store may not fall back to local data.
                 val isChanged = store.update(
-                    domains = info.domains,
-                    defaultHost = info.additionalMessage,
-                    canUseLocalData = !policy.isStageLocked()
+                    info.domains,
+                    info.additionalMessage,
+                    !policy.isStageLocked()
                 )
 
                 ApplyCoordinatorInfoResult(

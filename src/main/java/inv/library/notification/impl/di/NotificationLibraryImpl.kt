@@ -15,7 +15,7 @@ object NotificationLibraryImpl : FeatureModule(ScopedServiceModule) {
             builder.scopeQualifier,
             ValueListener::class,
             null,
-            { NotificationPublisher(appContext = get()) },
+            { NotificationPublisher(get()) },
             Kind.Scoped,
             emptyList(),
         )

@@ -180,7 +180,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                         // Scoped, so the text validator factory and the migration reflector
                         // factory share one instance per scope.
                         ResourceTextProvider(
-                            context = b<Context>(null, Context::class, null)
+                            b<Context>(null, Context::class, null)
                         )
                     },
                     Kind.Scoped,
@@ -224,7 +224,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                     null,
                     {
                         TextValidatorFactoryImpl(
-                            textProvider = b<ResourceTextProvider>(null, ResourceTextProvider::class, null)
+                            b<ResourceTextProvider>(null, ResourceTextProvider::class, null)
                         )
                     },
                     Kind.Scoped,

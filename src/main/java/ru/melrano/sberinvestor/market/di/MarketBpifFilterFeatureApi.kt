@@ -41,11 +41,11 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
                     // Requests for InstrumentFilterViewModel are served by a StocksListViewModel.
                     // Kind.Factory builds a new one on every resolution.
                     StocksListViewModel(
-                        marketStateProvider = b(null, MarketStateProvider::class, null),
-                        searchExternalSource = b(null, SearchExternalSource::class, null),
-                        resources = b(null, Resources::class, null),
-                        qualificationChecker = b(null, QualificationChecker::class, null),
-                        analytics = b(null, MarketAnalytics::class, null),
+                        b(null, MarketStateProvider::class, null),
+                        b(null, SearchExternalSource::class, null),
+                        b(null, Resources::class, null),
+                        b(null, QualificationChecker::class, null),
+                        b(null, MarketAnalytics::class, null),
                     )
                 },
                 Kind.Factory,

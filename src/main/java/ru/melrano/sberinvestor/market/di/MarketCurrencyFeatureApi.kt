@@ -73,8 +73,8 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
             null,
             {
                 SessionViewModel(
-                    sessionController = b(null, SessionController::class, null),
-                    textSource = b(null, TextSource::class, null),
+                    b(null, SessionController::class, null),
+                    b(null, TextSource::class, null),
                 )
             },
             Kind.Factory,

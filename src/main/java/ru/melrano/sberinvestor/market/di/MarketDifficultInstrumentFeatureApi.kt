@@ -43,19 +43,19 @@ object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
             factory { (navigationTag: String) ->
                 FilteredInstrumentsViewModel(
                     navigationTag,
-                    qualificationChecker = get(),
-                    instrumentListInteractor = get(),
-                    stateAccessor = get(),
-                    helper = get(),
-                    session = get(),
-                    dispatchers = get(),
-                    operationSource = get(),
-                    rateSource = get(),
-                    preferredWarranties = get(),
-                    bondPricePreference = get(),
-                    resourceProvider = get(),
-                    resources = get(),
-                    accountsRepository = get()
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
         }

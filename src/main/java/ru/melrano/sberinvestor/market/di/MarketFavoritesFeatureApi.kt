@@ -24,7 +24,7 @@ object MarketFavoritesFeatureApi: ConfigurableModule() {
         builder.apply {
             // One WebServiceHolder per scope, and later requests in that scope reuse it.
             scoped<WebServiceHolder> {
-                WebServiceHolder(executor = get(), dispatchers = get())
+                WebServiceHolder(get(), get())
             }
 
             // The toggles are read from a holder built around the text resolver

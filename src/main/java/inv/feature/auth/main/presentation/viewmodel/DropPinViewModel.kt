@@ -32,7 +32,7 @@ class DropPinViewModel(
         keyValueStore.logout()
         navigator.sendEvent(
             AuthNavigationEvent.ErrorReceived(
-                exception = dataSourceProvider.createSource()
+                dataSourceProvider.createSource()
             )
         )
         // The collector lives as long as the view model, and every dropPin call starts another

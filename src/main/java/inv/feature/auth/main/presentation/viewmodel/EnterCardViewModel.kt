@@ -79,7 +79,7 @@ class EnterCardViewModel(
             alertHolder.clearState()
             navigator.sendEvent(
                 AuthNavigationEvent.SuccessReceived(
-                    cardRegIdentificator = it
+                    it
                 )
             )
         }
@@ -127,7 +127,7 @@ class EnterCardViewModel(
                     }
 
                     else -> SessionState2.Failed(
-                        previousCardNumber = cardNumber
+                        cardNumber
                     )
                 }
             }

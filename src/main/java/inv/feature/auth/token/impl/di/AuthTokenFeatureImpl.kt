@@ -98,7 +98,7 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
             }
             factory<DataSourceProvider> {
                 RepositoryAdapter(
-                    repositoryProvider = get(),
+                    get(),
                 )
             }
             // All four constructor arguments are resolved by type, from this module or from the

@@ -196,8 +196,8 @@ class BuybackParticipateCancelFragment :
         // clickId 6 identifies this route. The completion screen uses 5 for the same button.
         ClickListeners.setThrottledClickListener(
             RouteClickListener(
-                fragment = this,
-                clickId = 6
+                this,
+                6
             ),
             listBinding.portfolioButton
         )

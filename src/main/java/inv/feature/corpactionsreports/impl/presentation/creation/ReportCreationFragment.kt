@@ -111,8 +111,8 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
             setDetachableAdapter(rvItems, adapter)
             rvItems.addOnScrollListener(
                 ToolbarElevationListener(
-                    resources = resources,
-                    toolbar = binding.toolbar
+                    resources,
+                    binding.toolbar
                 )
             )
 

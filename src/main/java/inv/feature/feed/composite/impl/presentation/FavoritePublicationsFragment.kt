@@ -209,8 +209,8 @@ internal class FavoritePublicationsFragment :
                     showReloadError(
                         depsProvider = this@FavoritePublicationsFragment,
                         reloadCallback = FabSlideCallback(
-                            fab = binding.fab,
-                            depsProvider = this@FavoritePublicationsFragment
+                            binding.fab,
+                            this@FavoritePublicationsFragment
                         )
                     )
                 }

@@ -71,8 +71,8 @@ internal class FeedCoreFeatureImpl : FeatureImpl(FeedCoreFeatureInfo.Instance) {
                 expandableState,
                 ideesMainEventss,
                 MainEventsRawSource(
-                    moshi = get(),
-                    resources = get()
+                    get(),
+                    get()
                 )
             )
             mainEventssApi

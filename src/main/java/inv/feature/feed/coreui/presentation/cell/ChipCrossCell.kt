@@ -21,7 +21,7 @@ internal class ChipCrossCell(val item: FeedFilter) : BindableItem<ViewBinding>(0
     /**
      * The layout root must be a Chip, or this cast throws.
      */
-    override fun createBinding(view: View): ViewBinding = ChipHolder(chip = view as Chip)
+    override fun createBinding(view: View): ViewBinding = ChipHolder(view as Chip)
 
     override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
         val holder = viewBinding as ChipHolder

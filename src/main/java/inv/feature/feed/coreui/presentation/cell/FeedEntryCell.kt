@@ -127,7 +127,7 @@ internal class FeedEntryCell(
             holder.recycler.visibility = View.VISIBLE
         }
 
-        val accessibilityDelegate = AccessibilityEntryDelegate(item = this)
+        val accessibilityDelegate = AccessibilityEntryDelegate(this)
         ViewCompat.setAccessibilityDelegate(holder.layout, accessibilityDelegate)
     }
 
@@ -147,7 +147,7 @@ internal class FeedEntryCell(
 
             holder.recycler.setOnTouchListener(null)
 
-            holder.root.foreground = ThemeAttrs.resolveDrawable(attr = android.R.attr.selectableItemBackground, context = context)
+            holder.root.foreground = ThemeAttrs.resolveDrawable(android.R.attr.selectableItemBackground, context)
             holder.root.isClickable = true
             holder.root.isFocusable = true
         } else {
@@ -159,7 +159,7 @@ internal class FeedEntryCell(
 
             holder.recycler.setOnTouchListener(TouchBlocker())
 
-            holder.root.foreground = ColorDrawable(ThemeAttrs.resolveColor(attr = R.attr.feedMainOverlay, context = context))
+            holder.root.foreground = ColorDrawable(ThemeAttrs.resolveColor(R.attr.feedMainOverlay, context))
             holder.root.isClickable = false
             holder.root.isFocusable = false
         }
@@ -217,7 +217,7 @@ internal class FeedEntryCell(
         // Drops the context and listeners set on bind, so spans stop holding them once the view is
         // recycled.
         linkSpans.forEach {
-            it.setContext(context = null)
+            it.setContext(null)
         }
         clickSpans.forEach {
             it.listener = null

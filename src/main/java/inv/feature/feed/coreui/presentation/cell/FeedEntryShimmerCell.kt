@@ -15,7 +15,7 @@ internal class FeedEntryShimmerCell : BindableItem<ViewBinding>(0) {
 
     override val layoutId: Int = R.layout.feed_coreui_cell_entry_shimmer
 
-    override fun createBinding(view: View): ViewBinding = ShimmerHolder(shimmer = view as ShimmerFrameLayout)
+    override fun createBinding(view: View): ViewBinding = ShimmerHolder(view as ShimmerFrameLayout)
 
     override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
         val holder = viewBinding as ShimmerHolder

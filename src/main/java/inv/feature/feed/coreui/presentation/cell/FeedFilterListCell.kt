@@ -16,7 +16,7 @@ class FeedFilterListCell(private val adapter: CellAdapter) : BindableItem<ViewBi
 
     override val layoutId: Int = R.layout.feed_coreui_item_filter_list
 
-    override fun createBinding(view: View): ViewBinding = RecyclerViewHolder(recyclerView = view as RecyclerView)
+    override fun createBinding(view: View): ViewBinding = RecyclerViewHolder(view as RecyclerView)
 
     override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {
         val holder = viewBinding as RecyclerViewHolder

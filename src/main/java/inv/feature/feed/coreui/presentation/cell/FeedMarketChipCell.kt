@@ -47,13 +47,13 @@ internal class FeedMarketChipCell(val item: EntryTag) : BindableItem<ViewBinding
         val holder = viewBinding as FeedMarketChipHolder
 
         spans.forEach {
-            it.setContext(context = context)
+            it.setContext(context)
         }
         holder.text.text = item.text
 
         // The letter avatar shows while the logo loads, when loading fails, and when item.logo is
         // null.
-        val avatarDrawable = LetterAvatarDrawable(context = context, letterSource = item.logoName)
+        val avatarDrawable = LetterAvatarDrawable(context, item.logoName)
 
         val imageLoader = holder.image.context.imageLoader
 
@@ -76,7 +76,7 @@ internal class FeedMarketChipCell(val item: EntryTag) : BindableItem<ViewBinding
         val holder = viewBinding as FeedMarketChipHolder
 
         spans.forEach {
-            it.setContext(context = null)
+            it.setContext(null)
         }
     }
 }

@@ -43,7 +43,7 @@ class OperationsHistoryListAdapter(
         // item row.
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolderFactory = { parent ->
+                { parent ->
                     HistoryItemViewHolder(
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.operation_history_item_layout, parent, false),
@@ -52,67 +52,67 @@ class OperationsHistoryListAdapter(
                         this@OperationsHistoryListAdapter.isExpandable
                     )
                 },
-                isApplicable = { it is HistoryItemViewState }
+                { it is HistoryItemViewState }
             )
         )
 
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolderFactory = { parent ->
+                { parent ->
                     HistoryGroupHeaderViewHolder(
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.operation_history_group_header, parent, false)
                     )
                 },
-                isApplicable = { it is HistoryGroupHeaderViewState }
+                { it is HistoryGroupHeaderViewState }
             )
         )
 
         // ErrorViewState rows receive onRetry as their click callback.
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     MoodViewHolder(
                         LayoutInflater.from(it.context)
                             .inflate(R.layout.loading_next_layout, it, false),
                         this@OperationsHistoryListAdapter.onRetry
                     )
                 },
-                isApplicable = { it is ErrorViewState }
+                { it is ErrorViewState }
             )
         )
 
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     ProgressBarViewHolder(
                         LayoutInflater.from(it.context)
                             .inflate(R.layout.history_item_progress_bar, it, false)
                     )
                 },
-                isApplicable = { it is SuccessViewState }
+                { it is SuccessViewState }
             )
         )
 
         // LoadingViewState rows receive onActionClick.
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     StoryCellActions(
                         LayoutInflater.from(it.context)
                             .inflate(R.layout.history_item_error_view, it, false),
                         this@OperationsHistoryListAdapter.onActionClick
                     )
                 },
-                isApplicable = { it is LoadingViewState }
+                { it is LoadingViewState }
             )
         )
 
         // The caller supplies the empty-state holder and does its own inflation from parent.
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolderFactory = emptyViewHolderFactory,
-                isApplicable = { it is EmptyViewState }
+                emptyViewHolderFactory,
+                { it is EmptyViewState }
             )
         )
     }

@@ -73,9 +73,9 @@ class HistoryItemCell(
     }
 
     OperationHistoryUi.loadIcon(
-        icon = state.logo,
-        view = viewBinding.icon,
-        operationTitle = state.title.text
+        state.logo,
+        viewBinding.icon,
+        state.title.text
     )
     // A null tint clears any tint set by an earlier bind.
     viewBinding.icon.imageTintList = state.logoTint?.let {

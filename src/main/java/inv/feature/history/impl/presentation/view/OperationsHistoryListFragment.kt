@@ -127,8 +127,8 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
             onRetry = { viewModel.reloadIfUnfiltered(type = operationType) },
             onCreateEmptyStateViewHolder = { parent ->
                 EmptyStateViewHolder(
-                    binding = LayoutListEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                    type = operationType
+                    LayoutListEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    operationType
                 )
             }
         )

@@ -33,21 +33,21 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
         with(build) {
             scoped<FactoryService> {
                 RalveRelAnalytics(
-                    userLevelState = get(),
-                    analyticsTracker = get(),
-                    infoFeatureToggles = get()
+                    get(),
+                    get(),
+                    get()
                 )
             }
             scoped<ElraNoDataSource> {
                 ElraNoCacheDataSource(
-                    accountApi = get()
+                    get()
                 )
             }
             factory { ElraNoSource() }
 
             factory {
                 ElraNoSourceMapper(
-                    source = get()
+                    get()
                 )
             }
             scoped<IndicatorFetcher> {

@@ -25,8 +25,8 @@ class SelectionInstrumentInteractor(
         instrument: InstrumentInfo2,
     ): SelectionInstrumentActionType? =
         buyStateSource.observeBuyAvailable(
-            instrument = instrument,
-            needSupport = true
+            instrument,
+            true
         ).firstOrNull()?.data?.let { state ->
             when (state) {
                 // Every state other than AVAILABLE leads to opening the instrument instead of

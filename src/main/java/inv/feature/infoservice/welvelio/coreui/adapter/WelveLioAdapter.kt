@@ -18,12 +18,12 @@ class WelveLioAdapter(
         // receives onItemClick, so a click reports the item bound to that holder.
         register(
             FunctionalAdapterDelegate(
-                viewHolderFactory = { parent ->
+                { parent ->
                     val view = parent.inflateView(R.layout.invest_idea_item, parent, false)
                     WelveLioViewHolder(view, onItemClick)
                 },
 
-                itemPredicate = { item -> item is WelveLioListViewState }
+                { item -> item is WelveLioListViewState }
             )
         )
     }

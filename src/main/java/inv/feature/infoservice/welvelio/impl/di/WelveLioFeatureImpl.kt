@@ -203,7 +203,7 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         }
 
         with(builder) {
-            factory { WelveLioRowHolder(pathResolver = get(), itemConverter = get()) }
+            factory { WelveLioRowHolder(get(), get()) }
         }
 
         with(builder) {
@@ -211,11 +211,11 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         }
 
         with(builder) {
-            factory { SelectionDataMapper(altConverter = get()) }
+            factory { SelectionDataMapper(get()) }
         }
 
         with(builder) {
-            factory { IdeaDataMapper(itemConverter = get()) }
+            factory { IdeaDataMapper(get()) }
         }
 
         with(builder) {

@@ -21,13 +21,13 @@ internal class StopLossAdapter(
         // callbacks.
         register(
             FunctionalAdapterDelegate(
-                viewHolder = {
+                {
                     StoplossHistoryHolder(
                         it.inflateView(R.layout.instrument_history_item_stoploss_view, it, false),
                         onActionClick, onItemClick,
                     )
                 },
-                isForViewType = { item -> item is InstrumentStopLossState }
+                { item -> item is InstrumentStopLossState }
             )
         )
     }

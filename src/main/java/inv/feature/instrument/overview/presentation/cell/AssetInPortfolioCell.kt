@@ -95,8 +95,8 @@ internal class AssetInPortfolioCell(
         // The layout root must be a SimpleDesignProductCell, or this cast throws.
         val cell = view as SimpleDesignProductCell
         return ProductCellsHolder(
-            primaryCell = cell,
-            secondaryCell = cell,
+            cell,
+            cell,
         )
     }
 }

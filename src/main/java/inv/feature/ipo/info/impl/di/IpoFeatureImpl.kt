@@ -240,13 +240,13 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
                 IpoOfertaDetailRepositoryImpl(get(), get())
             }
             factory<AccountsSource> {
-                IpoSummaryDelegate(orderOfertaDetailRepository = get<IpoOrderDataSource>())
+                IpoSummaryDelegate(get<IpoOrderDataSource>())
             }
             factory<IpoOrderStore> {
                 IpoDetailInternalInteractorImpl(get<IpoOrderDataSource>(), get<PositionsRepository>(), get<ClientTypeProvider>())
             }
             factory<IpoDetailSource> {
-                IpoDetailDelegate(detailService = get<IpoDetailService>())
+                IpoDetailDelegate(get<IpoDetailService>())
             }
             scoped<IpoDetailCache> { IpoDetailCacheImpl() }
             factory<IpoListTabViewModel> {

@@ -33,7 +33,7 @@ internal class IpoTradeOrderInteractorImpl(
             time = DateFormats.format(OffsetDateTime.now()),
             signature = requireNotNull(
                 orderIdProvider.createSignedJwt(
-                    payload = IpoOrderPayload(
+                    IpoOrderPayload(
                         operation = order.direction,
                         orderType = order.orderType,
                         instrument = InstrumentPayload(

@@ -74,10 +74,10 @@ class OrderStopPriceCell(
         val mantissa = stopPriceViews.mantissaLen ?: 2
 
         val stopHelper = AmountWatcherHolder(
-            mantissa = mantissa,
-            intPart = intPart,
-            onChanged = onStopPriceChanged,
-            onAction = onAction
+            mantissa,
+            intPart,
+            onStopPriceChanged,
+            onAction
         )
         stopPriceHelper = stopHelper
         stopHelper.bind(
@@ -90,11 +90,11 @@ class OrderStopPriceCell(
         percentChangeHelper?.unbind()
         // Percent input allows 3 integer digits and 2 decimals, so values up to 999.99.
         val percentHelper = AmountWatcherHolder(
-            mantissa = 2,
-            intPart = 3,
-            onChanged = onPercentChanged,
-            onAction = onAction,
-            onFocusChanged = ::onPricePercentChangeFocus
+            2,
+            3,
+            onPercentChanged,
+            onAction,
+            ::onPricePercentChangeFocus
         )
         percentChangeHelper = percentHelper
         // The sign shown comes from the direction through prefix, not from this number. For

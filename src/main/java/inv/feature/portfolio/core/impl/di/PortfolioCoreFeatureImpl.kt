@@ -99,8 +99,8 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // will not resolve this definition.
         scoped<PositionsConfig> {
             RemotePositionsConfig(
-                flags = get(),
-                adapterFactory = get()
+                get(),
+                get()
             )
         }
 
@@ -193,20 +193,20 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // repositories therefore read the same cached state within one scope.
         scoped<PortfolioCache> {
             PortfolioCacheImpl(
-                accountApi = get()
+                get()
             )
         }
 
         scoped<CurrencyCache> {
             CurrencyCacheImpl(
-                accountApi = get(),
-                positionsConfig = get()
+                get(),
+                get()
             )
         }
 
         scoped<PortfolioResultStore> {
             PortfolioStateCache(
-                api = get()
+                get()
             )
         }
 
@@ -246,10 +246,10 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // dependencies are resolved by constructor parameter type, not by position.
         scoped<PositionRepository> {
             PositionRepositoryImpl(
-                updateSource = get(),
-                agreementRepository = get(),
-                expandableState = get(),
-                service = DemoPositionService(
+                get(),
+                get(),
+                get(),
+                DemoPositionService(
                     get(),
                     get(),
                     get(),
@@ -331,7 +331,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         scoped {
             HoldingsHolder(
-                support = get()
+                get()
             )
         }
 
@@ -343,14 +343,14 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         scoped {
             AgreementPositionProcessor(
-                aggregator = get()
+                get()
             )
         }
 
         // A factory, so every request gets a new holder, unlike the scoped HoldingsHolder above.
         factory {
             PortfolioHolder(
-                buttonConverter = get()
+                get()
             )
         }
 
@@ -359,8 +359,8 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // interactor receives directly.
         factory {
             ProcessorPair(
-                builder = get(),
-                agreementPositionProcessor = get()
+                get(),
+                get()
             )
         }
 
@@ -371,7 +371,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         factory {
             ItemWrapper(
-                converterWrapper = get()
+                get()
             )
         }
 

@@ -41,7 +41,7 @@ class PromotionGiftViewModel(
     private suspend fun getGiftsWithFirstAgreement(): PromotionForAgreement {
         // Takes a single snapshot. getOrThrow failures are caught in loadPromotions.
         val portfolio = agreementRepository.observePositions(
-            agreementNumber = null
+            null
         ).first().getOrThrow()
         val agreementNumberList = portfolio.agreements
             .filter { it.type == AgreementType.BROKERAGE }

@@ -41,8 +41,8 @@ object PortfolioPreferencesFeatureImpl : FeatureImpl(PortfolioPreferencesFeature
             val agreementRepository = get<AgreementRepository>()
 
             PortfolioConfigStore(
-                configurationRepository = configurationRepository,
-                agreementRepository = agreementRepository,
+                configurationRepository,
+                agreementRepository,
             )
         }
 

@@ -172,13 +172,13 @@ internal class PromoBannerViewModel(
         val campaignId = previewData.campaignId
         
         analytics.trackBannerPreviewShown(
-            campaignId = campaignId,
-            place = place.value
+            campaignId,
+            place.value
         )
         
         val event = FeedbackEventFactory.createEvent(
-            content = banner,
-            type = FeedbackEvent.FeedbackType.SHOWN
+            banner,
+            FeedbackEvent.FeedbackType.SHOWN
         )
         
         repository.submitFeedback(

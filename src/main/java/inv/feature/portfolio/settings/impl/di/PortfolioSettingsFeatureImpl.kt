@@ -144,23 +144,23 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
 
             factory<PortfolioFormatter> {
                 PortfolioValueFormatter(
-                    textResolver = get()
+                    get()
                 )
             }
 
             scoped<EntityCache> {
-                EntityCache(resourceText = get())
+                EntityCache(get())
             }
 
             // Scoped, so the renderer is created once per scope and reused.
             scoped<AssetsSortingRenderer> {
-                AssetsSortingRenderer(holder = get())
+                AssetsSortingRenderer(get())
             }
 
             scoped { AssetsSortingCellFactory(text = get()) }
             scoped<LabelProvider> { PortfolioLabelProvider(formatter = get()) }
 
-            scoped { SourceHolder(text = get()) }
+            scoped { SourceHolder(get()) }
 
             // Scoped, so every get() in one scope sees the same selection object rather than a
             // fresh one.

@@ -15,10 +15,10 @@ internal class ProfileAnalyticItemsAdapter : BaseAdapter<AccessRule>() {
         // The type check is the only thing that claims items for this delegate.
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolderDelegate = { parent ->
+                { parent ->
                     AccessRuleViewHolder(ViewInflater.inflate(parent, R.layout.analytic_item_view, parent, false))
                 },
-                viewTypeDelegate = { item ->
+                { item ->
                     (item is AccessRule)
                 }
             )

@@ -16,10 +16,10 @@ internal class ProfileAppItemsAdapter(
     init {
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolderDelegate = { parent ->
+                { parent ->
                     MelteNorViewHolder(ViewInflater.inflate(parent, R.layout.app_doc_item_view, parent, false), onLinkClick)
                 },
-                viewTypeDelegate = { item ->
+                { item ->
                     (item is DocInfo)
                 }
             )

@@ -15,10 +15,10 @@ internal class ProfileFaqItemInfoAdapter(
     init {
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolderDelegate = { parent ->
+                { parent ->
                     ProfileFaqTextBlockViewHolder(ViewInflater.inflate(parent, R.layout.item_faq_text_block, parent, false), onLinkClick)
                 },
-                viewTypeDelegate = { item ->
+                { item ->
                     (item is FaqTextBlock)
                 }
             )

@@ -29,13 +29,13 @@ internal class ProfileTariffAccountsAdapter(
     init {
         registerDelegate(
             FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     ProfileTariffAccountViewHolder(
                         FunctionLibrary.inflateView(it, R.layout.account_item_view, it, false),
                         onAccountClick,
                     )
                 },
-                itemPredicate = { it is AgreementWithPosition },
+                { it is AgreementWithPosition },
             ),
         )
     }

@@ -20,7 +20,7 @@ internal class ProfileTariffItemsAdapter(
         // itself.
         registerDelegate(
             FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     TariffInfoViewHolder(
                         FunctionLibrary.inflateView(
                             it,
@@ -30,7 +30,7 @@ internal class ProfileTariffItemsAdapter(
                         ), onTariffClick
                     )
                 },
-                itemPredicate = { it is TariffInfo },
+                { it is TariffInfo },
             )
         )
     }

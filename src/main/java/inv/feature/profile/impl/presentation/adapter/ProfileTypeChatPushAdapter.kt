@@ -25,7 +25,7 @@ internal class ProfileTypeChatPushAdapter(
     init {
         registerDelegate(
             delegate = FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     ProfileChatPushViewHolder(
                         FunctionLibrary.inflateView(
                             parent = it,
@@ -36,7 +36,7 @@ internal class ProfileTypeChatPushAdapter(
                         onPushTypeClick
                     )
                 },
-                itemPredicate = {
+                {
                     it is ChatPushType
                 }
             )

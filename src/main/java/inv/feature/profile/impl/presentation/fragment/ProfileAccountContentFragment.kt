@@ -126,9 +126,9 @@ internal class ProfileAccountContentFragment :
             // Runs for every screen, so screens without an action button still notify, with empty
             // text and style and a null link.
             notifyResult(
-                key = actionButton?.buttonText.orEmpty(),
-                actionStyle = actionButton?.buttonStyle.orEmpty(),
-                link = actionButton?.link
+                actionButton?.buttonText.orEmpty(),
+                actionButton?.buttonStyle.orEmpty(),
+                actionButton?.link
             )
         }
 

@@ -71,9 +71,9 @@ class SoldGiftStatusFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setOnApplyWindowInsetsListener(SoldGiftInsetsListener(fragment = this))
+        view.setOnApplyWindowInsetsListener(SoldGiftInsetsListener(this))
 
-        val binding = bindingDelegate.getBinding(fragment = this)
+        val binding = bindingDelegate.getBinding(this)
         val giftInfo = screen.soldGiftStatus.giftInfo
         // setScale(0) without a rounding mode throws ArithmeticException for a fractional count:
         // 3.00 gives "3", while 2.5 throws. toPlainString keeps large counts out of exponent form,

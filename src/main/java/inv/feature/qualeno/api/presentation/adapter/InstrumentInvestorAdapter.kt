@@ -34,13 +34,13 @@ class InstrumentInvestorAdapter(
     init {
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolder = { parent: ViewGroup ->
+                { parent: ViewGroup ->
                     InstrumentViewHolder(
                         LayoutInflater.from(parent.context).inflate(R.layout.item_instrument_investor, parent, false),
                         onClick
                     )
                 },
-                isForViewType = { it is InstrumentWithPriceCollectionVO }
+                { it is InstrumentWithPriceCollectionVO }
             )
         )
     }

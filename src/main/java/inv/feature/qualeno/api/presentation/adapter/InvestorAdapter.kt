@@ -34,14 +34,14 @@ class InvestorAdapter(
     init {
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolder = { parent: ViewGroup ->
+                { parent: ViewGroup ->
                     InvestorViewHolder(
                         LayoutInflater.from(parent.context).inflate(R.layout.item_investor, parent, false),
                         onInstrumentClick,
                         onTitleClick
                     )
                 },
-                isForViewType = { it is InvestorViewState }
+                { it is InvestorViewState }
             )
         )
     }

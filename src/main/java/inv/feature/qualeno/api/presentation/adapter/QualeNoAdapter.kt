@@ -28,13 +28,13 @@ class QualeNoAdapter(
     init {
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolder = { parent: ViewGroup ->
+                { parent: ViewGroup ->
                     QualeNoViewHolder(
                         LayoutInflater.from(parent.context).inflate(R.layout.item_tech_ixvano, parent, false),
                         onItemClick
                     )
                 },
-                isForViewType = { it is QualeNoInstrumentViewState }
+                { it is QualeNoInstrumentViewState }
             )
         )
     }

@@ -96,8 +96,8 @@ class QualeNoViewModel(
                 contentState.value = ContentState.ERROR
                 (currentCollectionName() ?: collectionName)?.let {
                     messenger.logEventWithParam(
-                        name = it,
-                        param = errorDetail
+                        it,
+                        errorDetail
                     )
                 }
             }
@@ -116,8 +116,8 @@ class QualeNoViewModel(
                         cancel()
                         (currentCollectionName() ?: collectionName)?.let {
                             messenger.logEventWithParam(
-                                name = it,
-                                param = errorDetail
+                                it,
+                                errorDetail
                             )
                         }
                     }

@@ -23,12 +23,12 @@ internal fun ViewPager2.setupStoryPagerAccessibility() {
     // The adapter must already be set before this runs, or requireNotNull throws.
     rv.setAccessibilityDelegateCompat(
         PageIndicatorAccessibilityDelegate(
-            recyclerView = rv,
-            currentPageProvider = { viewPager.currentItem },
-            pageContainerView = rv,
-            pageContainerAdapter = requireNotNull(rv.adapter),
-            onPageForwardClickListener = stepListener,
-            onAnyAction = callback,
+            rv,
+            { viewPager.currentItem },
+            rv,
+            requireNotNull(rv.adapter),
+            stepListener,
+            callback,
         )
     )
 }

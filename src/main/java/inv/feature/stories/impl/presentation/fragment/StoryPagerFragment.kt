@@ -233,9 +233,9 @@ class StoryPagerFragment :
                 storyProgress.visibility = View.GONE
                 exit.visibility = View.GONE
                 ErrorViewUtils.showError(
-                    errorView = binding.errorView,
-                    e = throwable,
-                    onRetry = {
+                    binding.errorView,
+                    throwable,
+                    {
                         viewModel.setState(LoadResult.Loading)
                         viewModel.load(
                             position = 0,
@@ -243,7 +243,7 @@ class StoryPagerFragment :
                             contentBrokerId = viewModel.placeDataStore.value(),
                         )
                     },
-                    onHome = ::onCloseButtonClick
+                    ::onCloseButtonClick
                 )
             }
         }

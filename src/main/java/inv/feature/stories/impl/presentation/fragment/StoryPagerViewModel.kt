@@ -458,7 +458,7 @@ internal class StoryPagerViewModel(
                         storyPackPosition = storyPackIndex
                     )
                 if (isTracked(currentIds())) {
-                    feedbackEvents.trackPlaceOpen(place = Place.fromValue(placeValue))
+                    feedbackEvents.trackPlaceOpen(Place.fromValue(placeValue))
                 }
 
                 // A pack change posts storyPackState, while a step within a pack posts
@@ -521,7 +521,7 @@ internal class StoryPagerViewModel(
                         storyPackPosition = storyPackIndex
                     )
                 if (isTracked(currentIds())) {
-                    feedbackEvents.trackPlaceOpen(place = Place.fromValue(placeValue))
+                    feedbackEvents.trackPlaceOpen(Place.fromValue(placeValue))
                 }
 
                 storyPackState.postValue(storyState)
@@ -773,7 +773,7 @@ internal class StoryPagerViewModel(
             this.placeViewTracked = true
 
             if (isTracked(currentIds())) {
-                feedbackEvents.trackPlaceOpen(place = Place.fromValue(placeValue))
+                feedbackEvents.trackPlaceOpen(Place.fromValue(placeValue))
             }
         }
     }

@@ -22,13 +22,13 @@ class SubscriptionsListAdapter(
     init {
         // attachToRoot is false because the RecyclerView attaches the inflated row itself.
         register(delegate = FunctionalAdapterDelegate(
-            viewHolder = { parentView ->
+            { parentView ->
                 SubscriptionChangeViewHolder(
-                    view = parentView.inflateView(R.layout.subscriptions_list_item_layout, parentView, false),
-                    onChange = onChange
+                    parentView.inflateView(R.layout.subscriptions_list_item_layout, parentView, false),
+                    onChange
                 )
             },
-            isApplicable = { it is InstrumentSubscriptionsItem }
+            { it is InstrumentSubscriptionsItem }
         ))
     }
 }

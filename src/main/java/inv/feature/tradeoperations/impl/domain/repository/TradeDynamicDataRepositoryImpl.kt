@@ -38,16 +38,16 @@ class TradeDynamicDataRepositoryImpl(
         // for it.
         return client
             .openFlow(
-                request = TradeMarketDataRequest(listOf(security)),
-                requestType = TradeMarketDataRequest::class.java,
-                responseType = TradeMarketDataSecurities::class.java,
-                endpoint = SocketEndpoint(
+                TradeMarketDataRequest(listOf(security)),
+                TradeMarketDataRequest::class.java,
+                TradeMarketDataSecurities::class.java,
+                SocketEndpoint(
                     hostname = configProvider.getEnvironment().urls.socketHost,
                     path = "/trade-dynamic-api/v1/screen/trade/",
                     namespace = "/marketdata/trade",
                 ),
-                exchangeKey = DataExchangeKey("subscribe", "data"),
-                config = SocketOpenConfig(shareReplay = false, retryAttempts = 3),
+                DataExchangeKey("subscribe", "data"),
+                SocketOpenConfig(shareReplay = false, retryAttempts = 3),
             )
             .map { result ->
                 (result as? SocketResult.Success)?.data

@@ -55,17 +55,17 @@ class InvestmentVolumeSumCell(
   fun bindSumField(viewBinding: InvestmentVolumeSumBinding, amount: BigDecimal) {
     formatter?.unbind()
     formatter = AmountWatcherHolder(
-      maxFractionDigitCount = 2,
-      maxIntegerDigitCount = Int.MAX_VALUE,
-      onAmountChanged = onSumChanged,
-      onAmountFocusChange = onSubtitleClick,
+      2,
+      Int.MAX_VALUE,
+      onSumChanged,
+      onSubtitleClick,
     )
     formatter?.bind(
-      amountTextFrom = viewBinding.sum,
-      initialValue = amount,
-      currencyConversionSymbol = model.currency.getSymbol(AppLocale.defaultLocale) ?: "",
-      roundingMode = scale,
-      hint = null,
+      viewBinding.sum,
+      amount,
+      model.currency.getSymbol(AppLocale.defaultLocale) ?: "",
+      scale,
+      null,
     )
     viewBinding.sum.setError(model.error)
   }

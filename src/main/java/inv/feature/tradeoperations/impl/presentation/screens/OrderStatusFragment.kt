@@ -107,7 +107,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
      */
     override fun onInitialLoading() {
         binding.apply(
-            state = OrderStatusUiState(content = true, data = null, refreshing = true),
+            state = OrderStatusUiState(true, null, true),
             resolver = pathResolver
         )
     }
@@ -122,9 +122,9 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
         operationsAnalytics.showStatus(analyticParams)
         binding.apply(
             state = OrderStatusUiState(
-                content = data != null,
-                data = data?.data,
-                refreshing = data != null
+                data != null,
+                data?.data,
+                data != null
             ),
             resolver = pathResolver
         )
@@ -136,7 +136,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
      */
     override fun handleFailure(e: Throwable) {
         binding.apply(
-            state = OrderStatusUiState(content = false, data = null, refreshing = false),
+            state = OrderStatusUiState(false, null, false),
             resolver = pathResolver
         )
         e.logError()

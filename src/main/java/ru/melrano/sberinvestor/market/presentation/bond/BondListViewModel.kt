@@ -110,11 +110,11 @@ internal class BondListViewModel(
         return if (remoteConfig.isBondItemWithPriceEnabled()) {
             val priceInPercents = userSettings.isBondPriceInPercent() && marketSettings()
             InstrumentItemFactory.createBondItemWithPrice(
-                instrument = instrument,
-                resources = resources,
-                isBondPriceInPercent = priceInPercents,
-                isQualified = isQualified,
-                surveyState = surveyState,
+                instrument,
+                resources,
+                priceInPercents,
+                isQualified,
+                surveyState,
             )
         } else {
             InstrumentItemFactory.createBondItem(

@@ -70,7 +70,7 @@ class CurrencyListViewModel(
         val instrumentInfoList = map[settlementType]
         return instrumentInfoList?.map { instrument ->
             InstrumentItemFactory.createCurrencyItem(
-                instrumentInfo = instrument
+                instrument
             )
         } ?: listOf()
     }

@@ -56,12 +56,12 @@ class CompletionTradeViewModel(
                         settings.qualeNoList.mapNotNull {
                             if (it.instrumentComposite != null) {
                                 InstrumentItemFactory.createItemByType(
-                                    instrument = it.instrumentComposite,
-                                    resources = resources,
-                                    isEncDataCache = false,
-                                    providitCellHandler = null,
-                                    clientSurvey = qualificationChecker.fetchProfile(),
-                                    investLevel = 14
+                                    it.instrumentComposite,
+                                    resources,
+                                    false,
+                                    null,
+                                    qualificationChecker.fetchProfile(),
+                                    14
                                 )?.let { instrument -> QualeNoInstrumentViewState(instrument, it.instrType) }
                             } else null
                         }
@@ -78,7 +78,7 @@ class CompletionTradeViewModel(
                     // Reached when details exist but lack a collection list or a type; the screen
                     // event is still tracked.
                     analyticsTracker.trackScreen(
-                        source = "StatusScreenQualeNoFirst"
+                        "StatusScreenQualeNoFirst"
                     )
                 }
             }

@@ -59,9 +59,9 @@ class TradingTimeDetailBannerViewModel(
             }
             // Collection runs in viewModelScope and ends when the ViewModel is cleared.
             bannerRepository.observeOperations(
-                operationType = operationType,
-                currencyCode = currencyCode,
-                instrumentId = instrumentCode,
+                operationType,
+                currencyCode,
+                instrumentCode,
             ).map { dispatcher(it) }
                 .onEach { tradingViewState ->
                     stateLiveData.value = when (tradingViewState.tradeState.ordinal) {
@@ -90,9 +90,9 @@ class TradingTimeDetailBannerViewModel(
         viewModelScope.launch {
             // A null schedule ends the click without sending an event.
             val tradingSchedule = bannerRepository.requestOperation(
-                operationType = operationType,
-                instrumentId = instrumentCode,
-                currencyCode = currencyCode
+                operationType,
+                instrumentCode,
+                currencyCode
             ) ?: return@launch
             // EUR_BOND is checked first, so it takes precedence even when the operation is OTC.
             val text = when {
@@ -103,9 +103,9 @@ class TradingTimeDetailBannerViewModel(
                 // event is sent.
                 operationType == OperationType.OTC -> {
                     bannerRepository.requestOperation(
-                        operationType = OperationType.BONDS,
-                        instrumentId = null,
-                        currencyCode = null
+                        OperationType.BONDS,
+                        null,
+                        null
                     )?.let { bondSchedule ->
                         textFormatter.formatOtcText(
                             bondSchedule = bondSchedule,

@@ -69,10 +69,10 @@ class MarketDepthFragment : BaseScopeFragment(R.layout.fmt_market_depth) {
         super.onDestroyView()
         if (featureFlags.isEnabled) {
             orderInteractor.onOrderBookDetailsShow(
-                tradeItem = screen.tradeItem,
-                ticker = screen.ticker,
-                classCode = screen.classcode,
-                simpleDeals = screen.lastDealPrice
+                screen.tradeItem,
+                screen.ticker,
+                screen.classcode,
+                screen.lastDealPrice
             )
         }
         // The adapter is created again in every onViewCreated, so the old view's RecyclerView lets
@@ -239,12 +239,12 @@ class MarketDepthFragment : BaseScopeFragment(R.layout.fmt_market_depth) {
         adapter.submitList(
             listOf(
                 MarketDepthErrorViewState(
-                    type = if (screen.fromScreen == FromType.TRADE_ORDER) {
+                    if (screen.fromScreen == FromType.TRADE_ORDER) {
                         DepthErrorView.StateType.ERROR_TRY_REFRESH
                     } else {
                         DepthErrorView.StateType.ERROR
                     },
-                    shouldShowToolbar = screen.showToolbar
+                    screen.showToolbar
                 )
             )
         )

@@ -81,8 +81,8 @@ class DifficultInstrumentListFragment : BaseInstrumentsListFragment<ItemMarker>(
         // Fires each time the view is destroyed, including when the fragment only moves to the
         // back stack. A null code or title is sent as an empty string.
         presenter.onSurveyCompleted(
-            surveyCode = screen.surveyCode.orEmpty(),
-            surveyTitle = screen.surveyTitle.orEmpty()
+            screen.surveyCode.orEmpty(),
+            screen.surveyTitle.orEmpty()
         )
     }
 

@@ -31,21 +31,21 @@ class FilteringItemsAdapter(
     // FilteringItemState rows only report the chosen type through onTypeSelected.
     addDelegate(
       FunctionalAdapterDelegate(
-        viewHolderProducer = { parent ->
+        { parent ->
           val filterToggleBinding = FilteringItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
           FilterToggleViewHolder(filterToggleBinding, onTypeSelected)
         },
-        valueFilter = { it is FilteringItemState },
+        { it is FilteringItemState },
       )
     )
     // FilteringSwitchItemState rows get both the toggle and the reset callbacks.
     addDelegate(
       FunctionalAdapterDelegate(
-        viewHolderProducer = { parent ->
+        { parent ->
           val checkableFilterBinding = FilteringSwitchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
           CheckableFilterViewHolder(checkableFilterBinding, onSwitchToggled, onReset)
         },
-        valueFilter = { it is FilteringSwitchItemState },
+        { it is FilteringSwitchItemState },
       )
     )
   }

@@ -55,7 +55,7 @@ class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
     )
 
     override val adapter: BaseAdapter<Any> = MarketAdapter(
-        itemAdapterDelegate = binder,
+        binder,
         emptyList(),
     )
 
@@ -112,8 +112,8 @@ class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
             val bind = { binding: ScrollBinding ->
                 tracker.ensureReady()
                 FilterTitleViewHolder(
-                    binding = binding,
-                    onFilterClick = { id: Int ->
+                    binding,
+                    { id: Int ->
                         val screen: BpifListScreen? = when (id) {
                             R.id.item_bpif -> BpifListScreen()
                             else -> null

@@ -21,7 +21,7 @@ internal class SupplementaryAdapter(
     init {
         addDelegate(
             FunctionalAdapterDelegate<PortfolioAssetsViewState, SupplementaryViewHolder>(
-                viewHolderFactory = { parent ->
+                { parent ->
                     val v = parent.inflateView(
                         resId = R.layout.history_item_stoploss_view,
                         parent = parent,
@@ -29,7 +29,7 @@ internal class SupplementaryAdapter(
                     )
                     SupplementaryViewHolder(v, settings, onInstrumentClick, onAction)
                 },
-                itemPredicate = { it is PortfolioAssetsViewState },
+                { it is PortfolioAssetsViewState },
             )
         )
     }

@@ -95,7 +95,7 @@ internal class AuthRepositoryImpl(
         )
 
         // Only register asks for the X-Client-Id header; every other call here passes false.
-        val headers = headerProvider.buildHeaders(isNeedXClientId = true)
+        val headers = headerProvider.buildHeaders(true)
 
         val request = RegisterRequest(
             channel = ChannelDto(
@@ -148,7 +148,7 @@ internal class AuthRepositoryImpl(
         clientId: String,
         authContext: AuthContext,
     ): SsoTokenProcessIdPair {
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
 
         // Exchanges the given access token for an SSO token. Both the payload and the request name
         // their token types by URN.
@@ -197,7 +197,7 @@ internal class AuthRepositoryImpl(
         // Unlike the other calls, the client id comes from the environment config, not from a
         // parameter.
         val clientId = configProvider.getEnvironment().authConfig.clientId
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val payload = AuthenticateJwsPayload(
             identifier = IdentifierDto(
                 type = "ouid",
@@ -242,7 +242,7 @@ internal class AuthRepositoryImpl(
         authenticate: Authenticate,
         clientId: String,
     ): SessionTokens {
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val authenticator = AuthenticatorRequestDto(
             type = "pin_srp",
             data = AuthenticatorRequestDto.Data(otp = null, srpA = null, srpM = authenticate.srpM),
@@ -370,7 +370,7 @@ internal class AuthRepositoryImpl(
             clientAssertion = jws,
         )
 
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val response = authApi.authenticateJws(
             headers = headers,
             request = request
@@ -423,7 +423,7 @@ internal class AuthRepositoryImpl(
             clientAssertion = jwsJwt,
         )
 
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val response = authApi.tokenJws(headers = headers, request = request)
 
         headerProvider.handleResponse(response)
@@ -461,7 +461,7 @@ internal class AuthRepositoryImpl(
             clientAssertionType = "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
             clientAssertion = encoded.sign(),
         )
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val response = authApi.tokenJws(headers = headers, request = request)
         headerProvider.handleResponse(response)
         return response
@@ -494,7 +494,7 @@ internal class AuthRepositoryImpl(
             clientAssertionType = "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
             clientAssertion = jws,
         )
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val response = authApi.tokenJws(headers, request)
         return response
             .parseResponse<TokenJwsResponse>(

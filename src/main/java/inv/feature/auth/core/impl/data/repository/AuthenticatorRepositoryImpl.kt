@@ -35,7 +35,7 @@ class AuthenticatorRepositoryImpl(
         clientId: String,
         isUpdate: Boolean,
     ) {
-        val headers = storage.buildHeaders(isSecondFactor = false)
+        val headers = storage.buildHeaders(false)
         // Identifies the user by ouid and carries the PIN in the authenticator data. The qualifier
         // is always "private" here.
         val request = AuthenticatorRequest(
@@ -79,7 +79,7 @@ class AuthenticatorRepositoryImpl(
             authContext = authContext,
             isPrivate = true
         )
-        val headers = storage.buildHeaders(isSecondFactor = false)
+        val headers = storage.buildHeaders(false)
         val response = api.getAuthenticator(headers, request)
         // handleResponse runs before getOrThrow, so it also sees error responses.
         storage.handleResponse(response)
@@ -107,7 +107,7 @@ class AuthenticatorRepositoryImpl(
         authContext: AuthContext,
         isPrivate: Boolean,
     ): InitialAuthenticator {
-        val headers = storage.buildHeaders(isSecondFactor = false)
+        val headers = storage.buildHeaders(false)
         val request = buildRequest(
             accessToken = accessToken,
             clientId = StringsKt.X(clientId, "@"),

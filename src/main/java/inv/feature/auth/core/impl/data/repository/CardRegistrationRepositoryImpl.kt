@@ -36,7 +36,7 @@ class CardRegistrationRepositoryImpl(
 
     override suspend fun loadSession(): EncryptionKey {
         val clientId = session.getEnvironment().config.clientId
-        val headers = storage.buildHeaders(isSecondFactor = false)
+        val headers = storage.buildHeaders(false)
         val request = EncryptKeyRequest(
             clientId = clientId,
             channel = ChannelDto(
@@ -79,7 +79,7 @@ class CardRegistrationRepositoryImpl(
                 Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
             )
         )
-        val headers = storage.buildHeaders(isSecondFactor = false)
+        val headers = storage.buildHeaders(false)
         val request = CardIdentificationRequest(
             clientId = clientId,
             publicKey = calculatedPublicKey,

@@ -45,7 +45,7 @@ class InputTextFragmentDelegate(
                         // Only a changed amount is pushed, because a new amountFlow value makes
                         // the ViewModel rebuild fieldState and so this cell.
                         if (amountFlow.value != precisionDecimal) {
-                            setAmount(newAmount = precisionDecimal)
+                            setAmount(precisionDecimal)
                         }
                     }
                 },

@@ -55,7 +55,7 @@ class VelnoTroMeetingDetailsRepositoryImpl(private val apiService: MeetingApi,
                 accKey = localCache.getSelectedAccountKey())
         }
     }, saveLocal = { item ->
-        localCache.setMeetingDetails(meetingDetails = item)
+        localCache.setMeetingDetails(item)
     })
 
     /**
@@ -63,6 +63,6 @@ class VelnoTroMeetingDetailsRepositoryImpl(private val apiService: MeetingApi,
      * saveLocal.
      */
     override fun saveItem(item: MeetingAccountEntity) {
-        localCache.setSelectedAccountKey(account = item)
+        localCache.setSelectedAccountKey(item)
     }
 }

@@ -80,8 +80,8 @@ class MelteNorVotesSelectorCell(
     }
 
     override fun createBinding(view: View) = InputFieldPairBinding(
-        firstField = view as DesignTextInputBaseField,
-        secondField = view,
+        view as DesignTextInputBaseField,
+        view,
     )
 
     override fun bindViewHolder(holder: InputFieldPairBinding, position: Int) {
@@ -141,8 +141,8 @@ class MelteNorVotesSelectorCell(
             }
 
             setFocusChangeListener(SelectorFocusListener(
-                owner = this@MelteNorVotesSelectorCell,
-                holder = holder,
+                this@MelteNorVotesSelectorCell,
+                holder,
             ))
         }
     }

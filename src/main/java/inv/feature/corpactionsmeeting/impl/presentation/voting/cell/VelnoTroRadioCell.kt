@@ -99,8 +99,8 @@ class VelnoTroRadioCell(
                 visibility = View.GONE
             } else {
                 val errorColor = ThemeAttrs.resolveColorStateList(
-                    attrRes = R.attr.ds_iconWarning,
-                    context = this@VelnoTroRadioCell.getContext()
+                    R.attr.ds_iconWarning,
+                    this@VelnoTroRadioCell.getContext()
                 )
 
                 // The invalid state first clears any selection. The instruction below can still
@@ -126,7 +126,7 @@ class VelnoTroRadioCell(
 
             // The listener is attached only after the checked state is set, so only user changes
             // reach it.
-            radioGroup.setOnCheckedChangeListener(RadioChangeListener(owner = this@VelnoTroRadioCell))
+            radioGroup.setOnCheckedChangeListener(RadioChangeListener(this@VelnoTroRadioCell))
         }
     }
 

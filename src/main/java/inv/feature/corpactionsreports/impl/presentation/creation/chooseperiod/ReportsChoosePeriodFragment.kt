@@ -110,12 +110,12 @@ internal class ReportsChoosePeriodFragment : BaseScopeFragment(R.layout.reports_
             }
             calendarPicker.setOnDateSelectListener(
                 ReportsChoosePeriodBinder(
-                    fragment = this@ReportsChoosePeriodFragment,
-                    binding = this,
-                    dateFormat = formatter,
-                    zoneId = zoneId,
-                    primaryTextColor = primaryTextColor,
-                    secondaryTextColor = secondaryTextColor
+                    this@ReportsChoosePeriodFragment,
+                    this,
+                    formatter,
+                    zoneId,
+                    primaryTextColor,
+                    secondaryTextColor
                 )
             )
             btnSave.onClick {

@@ -15,7 +15,7 @@ internal suspend fun onFavoriteClick(
         event = event,
     )
     viewModel.analytics.trackSectionVisible(
-        sectionInfo = viewModel.params,
-        visible = event.newValue,
+        viewModel.params,
+        event.newValue,
     )
 }

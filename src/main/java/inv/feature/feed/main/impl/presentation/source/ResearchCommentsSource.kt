@@ -46,8 +46,8 @@ internal class ResearchCommentsSource(
             .associateBy(FeedInstrument::isin)
         return Page(
             nextKey = ResearchCommentsKey(
-                limit = key.limit,
-                offset = key.offset + key.limit,
+                key.limit,
+                key.offset + key.limit,
             ),
             data = models
                 .map { model ->

@@ -39,8 +39,8 @@ internal class ResearchDailySource(
         }
         return Page(
             nextKey = ResearchDailyKey(
-                limit = key.limit,
-                offset = key.offset + key.limit,
+                key.limit,
+                key.offset + key.limit,
             ),
             data = map
                 .mapTo(mutableListOf()) { (model, metadata) ->

@@ -198,12 +198,12 @@ internal class FeedSecondaryViewModel(
         // Separators are added to this page's raw items before mapping, so they also go through
         // feedItemMapper.
         return dateSeparatorInserter.insertSeparators(
-            items = items
+            items
         ).map {
             feedItemMapper.map(
-                item = it,
-                focusOrigin = anyOrigin,
-                focusType = anyType
+                it,
+                anyOrigin,
+                anyType
             )
         }.toMutableList()
     }

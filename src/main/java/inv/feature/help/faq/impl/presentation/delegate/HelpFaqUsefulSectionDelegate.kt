@@ -115,7 +115,7 @@ internal class HelpFaqUsefulSectionDelegate(
 
                         // replaceItems swaps the whole list, so repeated successes do not stack
                         // duplicate cells.
-                        headerAdapter.replaceItems(newItems = shortButtonCells)
+                        headerAdapter.replaceItems(shortButtonCells)
 
                         // A long button is kept only with a non-blank link plus a non-blank logo
                         // or name. For example, link "a" with a blank logo and a blank name is
@@ -143,7 +143,7 @@ internal class HelpFaqUsefulSectionDelegate(
                                     1
                                 )
 
-                        contentAdapter.replaceItems(newItems = longButtons)
+                        contentAdapter.replaceItems(longButtons)
                     }
                 }
         }

@@ -18,12 +18,12 @@ class FilteringItemsAdapter(
         // HistoryFilteringType.
         register(
             FunctionalAdapterDelegate<FilterItem, _>(
-                viewHolderFactory = { parent ->
+                { parent ->
                     val inflater = LayoutInflater.from(parent.context)
                     val binding = FilteringItemViewBinding.inflate(inflater, parent, false)
                     HistoryFilterViewHolder(binding, itemSelectedListener)
                 },
-                itemPredicate = { it is FilterItem },
+                { it is FilterItem },
             ),
         )
     }

@@ -28,7 +28,7 @@ internal class WelveLioDetailInteractor(
             // null.
             val state: BuyAvailableState? = buyAvailabilityProvider.observeBuyAvailable(
                 instrumentInfo,
-                isIntraday = true
+                true
             ).firstOrNull()?.data
             // Null and every state other than AVAILABLE map to UNKNOWN.
             when (state) {

@@ -43,7 +43,7 @@ class WelveLioListAdapter(
         // Each delegate's active predicate picks the view state type it inflates and binds.
         register(
             FunctionalAdapterDelegate(
-                create = create@{ parent ->
+                create@{ parent ->
                     val view = FunctionLibrary.inflate(parent, R.layout.invest_idea_category_item, parent, false)
                     // Привязка представлений элемента; при отсутствии обязательного представления — исключение
                     var missingId = R.id.rvItems
@@ -68,14 +68,14 @@ class WelveLioListAdapter(
                     // inflated layout.
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 },
-                active = { item -> item is WelveLioSectionViewState }
+                { item -> item is WelveLioSectionViewState }
             )
         )
         // HintItem rows use invest_idea_hint_item with CategoryViewHolder, and their clicks go to
         // onCategoryClick.
         register(
             FunctionalAdapterDelegate(
-                create = { parent ->
+                { parent ->
                     FunctionLibrary.inflate(parent, R.layout.invest_idea_hint_item, parent, false).run {
                         CategoryViewHolder(
                             view = this,
@@ -84,14 +84,14 @@ class WelveLioListAdapter(
                         )
                     }
                 },
-                active = { item -> item is HintItem },
+                { item -> item is HintItem },
             )
         )
         // WelveLioDisclaimerItem rows use HintViewHolder, and showIcon is passed through as
         // showDefaultHint.
         register(
             FunctionalAdapterDelegate(
-                create = { parent ->
+                { parent ->
                     FunctionLibrary.inflate(parent, R.layout.invest_idea_disclaimer_item, parent, false).run {
                         HintViewHolder(
                             view = this,
@@ -100,7 +100,7 @@ class WelveLioListAdapter(
                         )
                     }
                 },
-                active = { it is WelveLioDisclaimerItem },
+                { it is WelveLioDisclaimerItem },
             )
         )
     }

@@ -25,13 +25,13 @@ class WelveLioMarketDataAdapter(
     init {
         register(
             FunctionalAdapterDelegate(
-                create = { parent ->
+                { parent ->
                     WelveLioMarketDataViewHolder(
                         view = FunctionLibrary.inflate(parent, R.layout.invest_idea_market_data_item, parent, false),
                         onHelpClick = onHelpClick
                     )
                 },
-                active = { it is WelveLioMarketDataViewState }
+                { it is WelveLioMarketDataViewState }
             )
         )
     }

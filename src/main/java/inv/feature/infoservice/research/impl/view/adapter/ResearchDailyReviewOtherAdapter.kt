@@ -19,7 +19,6 @@ internal class ResearchDailyReviewOtherAdapter : BaseAdapter<ResearchDailyViewSt
         // item views itself.
         register(
             FunctionalAdapterDelegate(
-                createViewHolder =
                 { parent: ViewGroup ->
                     ReviewItemViewHolder(
                         LayoutInflater.from(parent.context).inflate(
@@ -30,7 +29,7 @@ internal class ResearchDailyReviewOtherAdapter : BaseAdapter<ResearchDailyViewSt
                         1
                     )
                 },
-                isForViewType = { item: Any? ->
+                { item: Any? ->
                     item is ResearchDailyViewState        }
             )
         )

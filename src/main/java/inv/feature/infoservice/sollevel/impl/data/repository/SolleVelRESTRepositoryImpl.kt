@@ -114,8 +114,8 @@ class SolleVelRESTRepositoryImpl(
             // For the empty-body case the 2xx code maps to a plain IOException.
             val result = response.body?.takeIf { response.isSuccessful }?.let { body ->
                 instrumentMapper.mapInstrument(
-                    instrument = body,
-                    quotes = emptyList()
+                    body,
+                    emptyList()
                 )
             } ?: throw exceptionForCode(response.raw.code)
             // Only a successfully mapped result is cached. Failures throw before this point and

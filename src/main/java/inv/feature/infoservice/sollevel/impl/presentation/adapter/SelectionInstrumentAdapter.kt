@@ -23,14 +23,14 @@ class SelectionInstrumentAdapter(
     init {
         register(
             FunctionalAdapterDelegate(
-                createViewHolder = { parent ->
+                { parent ->
                     ChangeCellViewHolder(
-                        view = parent.inflate(R.layout.requkler_product_cell, parent, false),
-                        onItemClick = onItemClick,
-                        showDivider = false
+                        parent.inflate(R.layout.requkler_product_cell, parent, false),
+                        onItemClick,
+                        false
                     )
                 },
-                isViewOfType = { it is InstrumentViewState }
+                { it is InstrumentViewState }
             )
         )
 
@@ -42,8 +42,8 @@ class SelectionInstrumentAdapter(
     private fun registerSpaceAdapterDelegate() {
         register(
             FunctionalAdapterDelegate(
-                createViewHolder = { parent -> SpaceViewHolder(parent.inflate(R.layout.base_space_item, parent, false)) },
-                isViewOfType = { item -> item is SpaceViewState }
+                { parent -> SpaceViewHolder(parent.inflate(R.layout.base_space_item, parent, false)) },
+                { item -> item is SpaceViewState }
             )
         )
     }
@@ -51,8 +51,8 @@ class SelectionInstrumentAdapter(
     private fun registerShimmerAdapterDelegate() {
         register(
             FunctionalAdapterDelegate(
-                createViewHolder = { parent -> FooterViewHolder(parent.inflate(R.layout.instrument_redesign_shimmer_item_view, parent, false), needAnimate = true) },
-                isViewOfType = { item -> item is DefaultItemMarker }
+                { parent -> FooterViewHolder(parent.inflate(R.layout.instrument_redesign_shimmer_item_view, parent, false), true) },
+                { item -> item is DefaultItemMarker }
             )
         )
     }

@@ -23,13 +23,13 @@ class SelectionInstrumentButtonAdapter(
     init {
         register(
             FunctionalAdapterDelegate(
-                createViewHolder = { parent ->
+                { parent ->
                     ButtonViewHolder(
                         parent.inflate(R.layout.analytic_selection_detail_button_item, parent, false),
                         onButtonClick
                     )
                 },
-                isViewOfType = { item -> item is SelectionInstrumentActionViewState }
+                { item -> item is SelectionInstrumentActionViewState }
             )
         )
     }

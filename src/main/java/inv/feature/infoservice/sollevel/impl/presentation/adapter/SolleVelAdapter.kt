@@ -63,7 +63,7 @@ internal class SolleVelAdapter(
     init {
         register(
             FunctionalAdapterDelegate(
-                parent = { parent ->
+                { parent ->
                     TextViewHolder(
                         view = parent.inflateView(R.layout.analytic_selection_text_item, parent, false),
                         onReadFull = onReadFullClick,
@@ -71,63 +71,63 @@ internal class SolleVelAdapter(
                         formatter = formatter
                     )
                 },
-                condition = { it is RegularSelectionTextViewState }
+                { it is RegularSelectionTextViewState }
             )
         )
         register(
             FunctionalAdapterDelegate(
-                parent = { parent ->
+                { parent ->
                     StockViewHolder(parent.inflateView(R.layout.analytic_selection_stock_item, parent, false), onLinkClick)
                 },
-                condition = { it is RegularSelectionStockViewState }
+                { it is RegularSelectionStockViewState }
             )
         )
         register(
             FunctionalAdapterDelegate(
-                parent = { parent ->
+                { parent ->
                     BondViewHolder(parent.inflateView(R.layout.analytic_selection_bond_item, parent, false), onLinkClick)
                 },
-                condition = { it is RegularSelectionBondViewState }
+                { it is RegularSelectionBondViewState }
             )
         )
         register(
             FunctionalAdapterDelegate(
-                parent = { parent ->
+                { parent ->
                     SpaceViewHolder(parent.inflateView(R.layout.base_space_item, parent, false))
                 },
-                condition = { it is SpaceViewState }
+                { it is SpaceViewState }
             )
         )
         register(
             FunctionalAdapterDelegate(
-                parent = { parent ->
+                { parent ->
                     AuthorsViewHolder(parent.inflateView(R.layout.analytic_selection_authors_item, parent, false))
                 },
-                condition = { it is RegularSelectionAuthorsViewState }
+                { it is RegularSelectionAuthorsViewState }
             )
         )
         register(
             FunctionalAdapterDelegate(
-                parent = { parent ->
+                { parent ->
                     DisclaimerViewHolder(parent.inflateView(R.layout.analytic_selection_disclaimer_item, parent, false), onDisclaimerClick, showDisclaimer)
                 },
-                condition = { it is RegularSelectionDisclaimerViewState }
+                { it is RegularSelectionDisclaimerViewState }
             )
         )
         register(
             FunctionalAdapterDelegate(
-                parent = { parent ->
+                { parent ->
                     StockShimmerViewHolder(parent.inflateView(R.layout.analytic_selection_stock_shimmer_item, parent, false))
                 },
-                condition = { it is AllSelection }
+                { it is AllSelection }
             )
         )
         register(
             FunctionalAdapterDelegate(
-                parent = { parent ->
+                { parent ->
                     BondShimmerViewHolder(parent.inflateView(R.layout.analytic_selection_bond_shimmer_item, parent, false))
                 },
-                condition = { it is NoneSelection }
+                { it is NoneSelection }
             )
         )
     }

@@ -17,8 +17,8 @@ class MarketWelveLioCarouselCell(
         if (view == null) throw NullPointerException("rootView")
         val list = view as RecyclerView
         return RecyclerBinding(
-            root = list,
-            secondaryList = list
+            list,
+            list
         )
     }
 

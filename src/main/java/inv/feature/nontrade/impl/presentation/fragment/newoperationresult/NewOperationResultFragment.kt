@@ -73,9 +73,9 @@ internal class NewOperationResultFragment :
                 presenter.run {
 
                     TransferResultMapper(
-                        resources = resources,
-                        tradingTimes = tradingTimes,
-                        analytics = analytics
+                        resources,
+                        tradingTimes,
+                        analytics
                     )
                 }
             }
@@ -83,9 +83,9 @@ internal class NewOperationResultFragment :
             OperationResultType.WITHDRAWAL -> {
                 presenter.run {
                     WithdrawalResultMapper(
-                        resources = resources,
-                        tradingTimes = tradingTimes,
-                        moneyMapper = holder,
+                        resources,
+                        tradingTimes,
+                        holder,
                     )
                 }
             }

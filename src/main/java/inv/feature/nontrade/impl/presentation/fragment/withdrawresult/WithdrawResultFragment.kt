@@ -52,8 +52,8 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
             val status = viewModel.status
             if (status != OperationStatus.ERROR) {
                 viewModel.router.trackResultShow(
-                    isSuccess = status == OperationStatus.SUCCESS,
-                    state = TimeEventState.END,
+                    status == OperationStatus.SUCCESS,
+                    TimeEventState.END,
                 )
             }
         }
@@ -144,8 +144,8 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
                 viewModel
                     .router
                     .trackResultShow(
-                        isSuccess = viewModel.status == OperationStatus.SUCCESS,
-                        state = TimeEventState.START,
+                        viewModel.status == OperationStatus.SUCCESS,
+                        TimeEventState.START,
                     )
             }
         }

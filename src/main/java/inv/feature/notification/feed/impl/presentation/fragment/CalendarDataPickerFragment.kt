@@ -152,9 +152,9 @@ internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calend
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 val snackbar = Snackbar.make(
-                    viewId = 9,
-                    parentViewOrNull = binding.calendarPicker,
-                    text = getString(R.string.nf_calendar_pick_message)
+                    9,
+                    binding.calendarPicker,
+                    getString(R.string.nf_calendar_pick_message)
                 )
                 snackbar.setIcon(
                     ContextCompat.getDrawable(requireContext(), R.drawable.nf_ic_36_info)

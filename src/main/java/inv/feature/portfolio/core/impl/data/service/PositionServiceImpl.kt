@@ -51,12 +51,12 @@ public class PositionServiceImpl(
                     null,
                     Any::class.java,
                     PositionsResponseDto::class.java,
-                    endpoint = SocketEndpoint(
+                    SocketEndpoint(
                         host = configProvider.environment.hosts.socketHost,
                         path = path,
                     ),
-                    connection = DataExchangeKey(userId = null, deviceId = "portfolio"),
-                    config = SocketOpenConfig(),
+                    DataExchangeKey(userId = null, deviceId = "portfolio"),
+                    SocketOpenConfig(),
                 )
                 .map { result ->
                     when (result) {

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object AmountFormatHolderFactory : (Scope, ParametersHolder) -> AmountFormatHolder {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AmountFormatHolder {
         return AmountFormatHolder(
-            talkbackDescriber = scope.get()
+            scope.get()
         )
     }
 }

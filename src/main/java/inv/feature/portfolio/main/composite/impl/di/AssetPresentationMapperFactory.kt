@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 internal object AssetPresentationMapperFactory : (Scope, ParametersHolder) -> AssetPresentationMapper {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AssetPresentationMapper {
         return AssetPresentationMapper(
-            formatDeps = scope.get(),
-            moneyFormatHolder = scope.get(),
-            amountFormatHolder = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

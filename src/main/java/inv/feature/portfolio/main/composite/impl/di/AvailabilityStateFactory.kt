@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 fun availabilityStateFactory(): (Scope, a_2) -> AvailabilityState =
     { scope, _ ->
         AvailabilityState(
-            isPortfolioInRubles = scope.get(),
-            portfolioSortingSettings = scope.get(),
-            portfolioViewListener = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }

@@ -13,6 +13,6 @@ private object InitConverters39 : Function2<Scope, a_2, AssetProfitMapper> {
 	): AssetProfitMapper {
 		// The common value mapper comes from the Koin scope; creation fails if that type has no
 		// definition.
-		return AssetProfitMapper(commonValueMapper = p1.get<AssetCommonValueMapper>())
+		return AssetProfitMapper(p1.get<AssetCommonValueMapper>())
 	}
 }

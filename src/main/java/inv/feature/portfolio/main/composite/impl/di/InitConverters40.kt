@@ -18,11 +18,11 @@ private object InitConverters40 : Function2<Scope, a_2, AssetDetailFactory> {
 		// Each dependency is looked up in the scope at call time; the profit mapper is itself
 		// built from the common value mapper.
 		return AssetDetailFactory(
-			talkbackDescriber = p1.get<TalkbackDescriber>(),
-			portfolioFormatter = p1.get<PortfolioFormatter>(),
-			profitMapper = p1.get<AssetProfitMapper>(),
-			pathResolver = p1.get<PathResolver>(),
-			errorMapper = p1.get<AssetErrorMapper>()
+			p1.get<TalkbackDescriber>(),
+			p1.get<PortfolioFormatter>(),
+			p1.get<AssetProfitMapper>(),
+			p1.get<PathResolver>(),
+			p1.get<AssetErrorMapper>()
 		)
 	}
 }

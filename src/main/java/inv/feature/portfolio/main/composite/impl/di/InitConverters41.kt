@@ -17,10 +17,10 @@ private object InitConverters41 : Function2<Scope, a_2, AssetSummaryFactory> {
 		// Unlike the detail factory, this takes the common value mapper directly and needs no
 		// formatter or profit mapper.
 		return AssetSummaryFactory(
-			talkbackDescriber = p1.get<TalkbackDescriber>(),
-			commonValueMapper = p1.get<AssetCommonValueMapper>(),
-			pathResolver = p1.get<PathResolver>(),
-			errorMapper = p1.get<AssetErrorMapper>()
+			p1.get<TalkbackDescriber>(),
+			p1.get<AssetCommonValueMapper>(),
+			p1.get<PathResolver>(),
+			p1.get<AssetErrorMapper>()
 		)
 	}
 }

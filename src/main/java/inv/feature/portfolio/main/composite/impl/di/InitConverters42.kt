@@ -16,9 +16,9 @@ private object InitConverters42 : Function2<Scope, a_2, AssetSummaryMappers> {
 		// Needs the same three definitions as the detail and section bundles; any missing one
 		// fails the whole bundle.
 		return AssetSummaryMappers(
-			commonValueMapper = p1.get<AssetCommonValueMapper>(),
-			profitMapper = p1.get<AssetProfitMapper>(),
-			errorMapper = p1.get<AssetErrorMapper>()
+			p1.get<AssetCommonValueMapper>(),
+			p1.get<AssetProfitMapper>(),
+			p1.get<AssetErrorMapper>()
 		)
 	}
 }

@@ -16,9 +16,9 @@ private object InitConverters43 : Function2<Scope, a_2, AssetDetailMappers> {
 		// The profit mapper resolved here also depends on the common value mapper, so that
 		// definition must exist.
 		return AssetDetailMappers(
-			commonValueMapper = p1.get<AssetCommonValueMapper>(),
-			profitMapper = p1.get<AssetProfitMapper>(),
-			errorMapper = p1.get<AssetErrorMapper>()
+			p1.get<AssetCommonValueMapper>(),
+			p1.get<AssetProfitMapper>(),
+			p1.get<AssetErrorMapper>()
 		)
 	}
 }

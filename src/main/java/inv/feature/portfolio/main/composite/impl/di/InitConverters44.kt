@@ -16,9 +16,9 @@ private object InitConverters44 : Function2<Scope, a_2, AssetSectionMappers> {
 		// Lookups run in the order written, so an undefined common value mapper fails before the
 		// others are tried.
 		return AssetSectionMappers(
-			commonValueMapper = p1.get<AssetCommonValueMapper>(),
-			profitMapper = p1.get<AssetProfitMapper>(),
-			errorMapper = p1.get<AssetErrorMapper>()
+			p1.get<AssetCommonValueMapper>(),
+			p1.get<AssetProfitMapper>(),
+			p1.get<AssetErrorMapper>()
 		)
 	}
 }

@@ -16,9 +16,9 @@ private object InitConverters7 : Function2<Scope, a_2, PortfolioDomainMapper> {
 		// Factory, builder and validator each have argument-free definitions in this package, so
 		// this mapper needs nothing beyond them.
 		return PortfolioDomainMapper(
-			factory = p1.get<PortfolioItemFactory>(),
-			builder = p1.get<PortfolioItemBuilder>(),
-			validator = p1.get<PortfolioItemValidator>()
+			p1.get<PortfolioItemFactory>(),
+			p1.get<PortfolioItemBuilder>(),
+			p1.get<PortfolioItemValidator>()
 		)
 	}
 }

@@ -15,8 +15,8 @@ private object InitForts1 : Function2<Scope, a_2, FortsMapperPair> {
 		// The holder also wraps a value mapper, so the pair refers to that type through both
 		// fields.
 		return FortsMapperPair(
-			mapper = p1.get<FortsValueMapper>(),
-			holder = p1.get<FortsMapperHolder>()
+			p1.get<FortsValueMapper>(),
+			p1.get<FortsMapperHolder>()
 		)
 	}
 }

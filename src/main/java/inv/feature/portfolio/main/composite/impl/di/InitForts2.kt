@@ -12,6 +12,6 @@ private object InitForts2 : Function2<Scope, a_2, FortsMapperHolder> {
 		p2: a_2
 	): FortsMapperHolder {
 		// Depends only on the value mapper, which needs no arguments, so no cycle arises.
-		return FortsMapperHolder(mapper = p1.get<FortsValueMapper>())
+		return FortsMapperHolder(p1.get<FortsValueMapper>())
 	}
 }

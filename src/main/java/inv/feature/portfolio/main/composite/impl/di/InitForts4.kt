@@ -15,8 +15,8 @@ private object InitForts4 : Function2<Scope, a_2, AssetFormatDeps> {
 		// Needs both talkback describer and resource text definitions; either one missing fails
 		// creation here.
 		return AssetFormatDeps(
-			talkbackDescriber = p1.get<TalkbackDescriber>(),
-			resourceText = p1.get<ResourceText>()
+			p1.get<TalkbackDescriber>(),
+			p1.get<ResourceText>()
 		)
 	}
 }

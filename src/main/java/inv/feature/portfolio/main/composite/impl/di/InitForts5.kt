@@ -12,6 +12,6 @@ private object InitForts5 : Function2<Scope, a_2, MoneyFormatHolder> {
 		p2: a_2
 	): MoneyFormatHolder {
 		// Only the talkback describer is resolved; no resource text is needed here.
-		return MoneyFormatHolder(talkbackDescriber = p1.get<TalkbackDescriber>())
+		return MoneyFormatHolder(p1.get<TalkbackDescriber>())
 	}
 }

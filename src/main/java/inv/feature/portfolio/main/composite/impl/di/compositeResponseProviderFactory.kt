@@ -13,8 +13,8 @@ internal object compositeResponseProviderFactory : Function2<Scope, a_2, Composi
         p1: Scope,
         p2: a_2
     ) = CompositeResponseProviderImpl(
-        dispatcherProvider = p1.get(),
-        dependencyProvider = p1.get()
+        p1.get(),
+        p1.get()
 
     )
 }

@@ -10,8 +10,8 @@ internal object portfolioItemMapperFactory : Function2<Scope, a_2, PortfolioItem
      * throw.
      */
     override fun invoke(p1: Scope, p2: a_2) = PortfolioItemMapper(
-        moneyMapper = p1.get(),
-        profitMapper = p1.get(),
-        errorMapper = p1.get()
+        p1.get(),
+        p1.get(),
+        p1.get()
     )
 }

@@ -12,8 +12,8 @@ internal object portfolioItemMapperFactoryFactory : Function2<Scope, a_2, Portfo
         p1: Scope,
         p2: a_2
     ) = PortfolioItemMapperFactory(
-        cash = p1.get(),
-        gift = p1.get(),
-        asset = p1.get()
+        p1.get(),
+        p1.get(),
+        p1.get()
     )
 }

@@ -13,8 +13,8 @@ internal object portfolioMappersFactory : Function2<Scope, a_2, PortfolioMappers
         p1: Scope,
         p2: a_2
     ) = PortfolioMappers(
-        moneyMapper = p1.get(),
-        profitMapper = p1.get(),
-        errorMapper = p1.get()
+        p1.get(),
+        p1.get(),
+        p1.get()
     )
 }

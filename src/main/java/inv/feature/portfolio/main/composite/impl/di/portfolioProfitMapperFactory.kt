@@ -8,5 +8,5 @@ internal object portfolioProfitMapperFactory : Function2<Scope, a_2, PortfolioPr
     /**
      * moneyMapper is resolved from p1 by parameter type and fails if it is not registered.
      */
-    override fun invoke(p1: Scope, p2: a_2) = PortfolioProfitMapper(moneyMapper = p1.get())
+    override fun invoke(p1: Scope, p2: a_2) = PortfolioProfitMapper(p1.get())
 }

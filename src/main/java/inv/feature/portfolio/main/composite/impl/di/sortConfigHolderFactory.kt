@@ -9,5 +9,5 @@ internal object sortConfigHolderFactory : Function2<Scope, a_2, SortConfigHolder
      * assetMapper is resolved from p1 by parameter type at every invoke.
      */
     override fun invoke(p1: Scope, p2: a_2) =
-        SortConfigHolder(assetMapper = p1.get())
+        SortConfigHolder(p1.get())
 }

@@ -184,14 +184,14 @@ class SettingsItemsFactoryImpl(
      */
     suspend fun createPortfolioSettingsModel(): PortfolioSettingsModel {
         return PortfolioSettingsModel(
-            aggregationScreenEnabled = settingsFlows.aggregationScreenEnabled().first(),
-            aggregationScreenFirstEnabled = settingsFlows.aggregationScreenFirstEnabled().first(),
-            accountPaymentsEnabled = settingsFlows.accountPaymentsEnabled().first(),
-            accountStoriesEnabled = settingsFlows.accountStoriesEnabled().first(),
-            accountTextBookEnabled = settingsFlows.accountTextBookEnabled().first(),
-            allAccountPaymentsEnabled = settingsFlows.allAccountPaymentsEnabled().first(),
-            allAccountStoriesEnabled = settingsFlows.allAccountStoriesEnabled().first(),
-            allAccountTextBookEnabled = settingsFlows.allAccountTextBookEnabled().first()
+            settingsFlows.aggregationScreenEnabled().first(),
+            settingsFlows.aggregationScreenFirstEnabled().first(),
+            settingsFlows.accountPaymentsEnabled().first(),
+            settingsFlows.accountStoriesEnabled().first(),
+            settingsFlows.accountTextBookEnabled().first(),
+            settingsFlows.allAccountPaymentsEnabled().first(),
+            settingsFlows.allAccountStoriesEnabled().first(),
+            settingsFlows.allAccountTextBookEnabled().first()
         )
     }
 

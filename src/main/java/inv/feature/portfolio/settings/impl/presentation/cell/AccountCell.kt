@@ -66,8 +66,8 @@ class AccountCell(
             val textWatcher = textWatcherStore
                 .getTextWatcher2(item.number)
                 ?: AccountNameWatcher(
-                    binding = binding,
-                    callback = this@AccountCell
+                    binding,
+                    this@AccountCell
                 ).also {
                     textWatcherStore.registerTextWatcher2(
                         accountNumber = item.number,
@@ -79,8 +79,8 @@ class AccountCell(
 
             setFocusChangeListener(
                 AccountRenameCallback(
-                    binding = binding,
-                    listener = this@AccountCell,
+                    binding,
+                    this@AccountCell,
                 )
             )
         }
@@ -128,8 +128,8 @@ class AccountCell(
         textWatcherStore.registerTextWatcher2(
             accountNumber = item.number,
             textWatcher = AccountNameWatcher(
-                binding = binding,
-                callback = this@AccountCell
+                binding,
+                this@AccountCell
             )
         )
     }

@@ -58,7 +58,7 @@ class SimpleSettingsCell(
             // Taps on the whole field are reported with the bound item and debounced.
             val clickListener =
                 { _: View ->
-                listener.onSwitchChanged(item = item)
+                listener.onSwitchChanged(item)
             }
             setOnDebounceClickListener(clickListener = clickListener)
 

@@ -74,9 +74,9 @@ internal class OrderTypeFragmentDelegate(
 
     FragmentResults.listen(host.fragment, "orderTypeRequestKey") { _, bundle ->
       val orderType = BundleCompat.getSerializableCompat(
-        bundle = bundle,
-        key = "orderTypeBundleKey",
-        clazz = OrderType::class.java,
+        bundle,
+        "orderTypeBundleKey",
+        OrderType::class.java,
       )
       // A missing key, or a value of another type, yields null, and the result is then ignored.
       if (orderType != null) {

@@ -54,7 +54,7 @@ class CourseListViewModel(
             }
             AppUtils.emitToFlow(
                 result.fromResult(),
-                flow = uiState
+                uiState
             )
         }
     }

@@ -115,8 +115,8 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
                         R.drawable.ds_ic_36_round_speech_bubble_exclamation
                     ),
                     ThemeAttrs.resolveColor(
-                        attr = R.attr.ds_iconWarning,
-                        context = requireContext()
+                        R.attr.ds_iconWarning,
+                        requireContext()
                     )
                 )
                 val snack = DesignSnackbar.make(
@@ -226,13 +226,13 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
         statusText.setTextColor(
             if (questionVo.isCorrect == true) {
                 ThemeAttrs.resolveColor(
-                    attr = R.attr.ds_textSuccess1,
-                    context = requireContext()
+                    R.attr.ds_textSuccess1,
+                    requireContext()
                 )
             } else {
                 ThemeAttrs.resolveColor(
-                    attr = R.attr.ds_textWarning,
-                    context = requireContext()
+                    R.attr.ds_textWarning,
+                    requireContext()
                 )
             }
         )
@@ -268,8 +268,8 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
                 questionVo.checkedAnswer?.correctAnswerIds?.contains(item.answerId) == true
             if (!isNoMatterAnswer && acceptedAnswerIds?.contains(item.answerId) == true) {
                 layout.buttonTintList = ThemeAttrs.resolveColorStateList(
-                    attr = R.attr.ds_radioCheckWarning,
-                    context = layout.context
+                    R.attr.ds_radioCheckWarning,
+                    layout.context
                 )
             }
 
@@ -280,15 +280,15 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
                     questionVo.checkedAnswer?.correctAnswerIds
                             ?.contains(item.answerId) == true -> {
                     ThemeAttrs.resolveColor(
-                        attr = R.attr.ds_textSuccess1,
-                        context = layout.context
+                        R.attr.ds_textSuccess1,
+                        layout.context
                     )
                 }
                 acceptedAnswerIds != null &&
                         acceptedAnswerIds.contains(item.answerId) -> {
                     ThemeAttrs.resolveColor(
-                        attr = R.attr.ds_textWarning,
-                        context = layout.context
+                        R.attr.ds_textWarning,
+                        layout.context
                     )
                 }
                 else -> null

@@ -86,7 +86,7 @@ class TestViewModel(
                 )
             )
             this@TestViewModel.questions = questionList
-            analytics.logTestShown(sourceId = sourceId)
+            analytics.logTestShown(sourceId)
         }
     }
 
@@ -184,7 +184,7 @@ class TestViewModel(
                             // isSuccess is false only for a checked wrong answer; an unchecked
                             // current question counts as success.
                             ResultState.Current(
-                                isSuccess = areSetsEqual(
+                                areSetsEqual(
                                     question.checkedAnswer?.correctAnswerIds,
                                     question.acceptedAnswerIds
                                 ) != false,

@@ -48,25 +48,25 @@ class MelteNorListAdapter(
     init {
         addListChangedListener(
             FunctionalAdapterDelegate<MelteNorItemViewState, InstrumentSummaryHolder>(
-                onCreateViewHolder = { parent ->
+                { parent ->
                     InstrumentSummaryHolder(
                         FunctionLibrary.inflateView(parent, R.layout.corp_action_item_view, parent, false),
                         onItemClick
                     )
                 },
-                isForViewType = { it is MelteNorItemViewState },
+                { it is MelteNorItemViewState },
             )
         )
         // The hint banner shares onItemClick with the corp action rows.
         addListChangedListener(
             FunctionalAdapterDelegate<HintViewState, HintBannerViewHolder>(
-                onCreateViewHolder = { parent ->
+                { parent ->
                     HintBannerViewHolder(
                         FunctionLibrary.inflateView(parent, R.layout.corp_action_hint_view, parent, false),
                         onItemClick
                     )
                 },
-                isForViewType = { it is HintViewState },
+                { it is HintViewState },
             )
         )
     }

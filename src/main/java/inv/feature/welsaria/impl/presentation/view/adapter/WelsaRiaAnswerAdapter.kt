@@ -21,20 +21,20 @@ class WelsaRiaAnswerAdapter(
     init {
         register(
             FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     MultiViewHolder(
                         inflate(it, R.layout.welsaria_question_header_item, it, false),
                         1
                     )
                 },
-                itemPredicate = { it is QuestionTitleViewState }
+                { it is QuestionTitleViewState }
             )
         )
         // Answer rows get both constructor callbacks directly, so text edits and check changes go
         // straight to the owner.
         register(
             FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     AnswerViewHolder(
                         inflate(
                             it,
@@ -45,7 +45,7 @@ class WelsaRiaAnswerAdapter(
                     )
 
                 },
-                itemPredicate = { it is AnswerViewState }
+                { it is AnswerViewState }
             )
         )
     }

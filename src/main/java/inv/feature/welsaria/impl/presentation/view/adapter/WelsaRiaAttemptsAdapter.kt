@@ -15,13 +15,13 @@ class WelsaRiaAttemptsAdapter : BaseAdapter<Attempt>() {
     init {
         register(
             FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     AttemptViewHolder(
                         inflate(it, R.layout.welsaria_attempt_item, it, false),
                         1
                     )
                 },
-                itemPredicate = { it is Attempt }
+                { it is Attempt }
             )
         )
     }

@@ -18,9 +18,9 @@ import ru.melrano.investor.R
  */
 class IpoUsefulAdapter : BaseAdapter<Identified>() {
     init {
-        +FunctionalAdapterDelegate(viewHolderFactory = { parent ->
+        +FunctionalAdapterDelegate({ parent ->
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.ipo_useful_item, parent, false)
             return@FunctionalAdapterDelegate SingleIconCardViewHolder(itemView)
-        }, itemPredicate = { it is HttpClient2 })
+        }, { it is HttpClient2 })
     }
 }

@@ -58,7 +58,7 @@ internal class IpoTradeBottomSheetFragment : BaseBottomSheetDialogScopeFragment(
                     with(binding) {
                         logo.load(state.logoUrl) {
                             // The same letter avatar serves as placeholder and error image
-                            val avatar = LetterAvatarDrawable(context = requireContext(), text = state.ticker)
+                            val avatar = LetterAvatarDrawable(requireContext(), state.ticker)
                             placeholder(avatar)
                             error(avatar)
                         }

@@ -110,10 +110,10 @@ class AccountsTopupFragment : AccountsOperationBaseFragment<AccountsTopupViewMod
         binding.titleCurrencies.isVisible = viewModel.isOnline
         val itemDelegates = arrayListOf(
             FunctionalAdapterDelegate(
-                inflate = { parent: ViewGroup ->
+                { parent: ViewGroup ->
                     MarketCurrencyHolder(parent.inflate(R.layout.item_market_currency, parent, false), {})
                 },
-                isForViewType = { item: Any? -> item is MarketCurrencyViewState }
+                { item: Any? -> item is MarketCurrencyViewState }
             )
         )
         AdapterDelegatesBuilder<MarketCurrencyViewState>()

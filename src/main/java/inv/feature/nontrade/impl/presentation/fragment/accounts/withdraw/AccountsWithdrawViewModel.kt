@@ -195,7 +195,7 @@ internal class AccountsWithdrawViewModel(
                 val currentTimestamp = OffsetDateTime.now().formatTimestamp()
                 val signedJwt = withdrawInteractor
                     .createSignedJwt(
-                        payload = BririTiaWithdrawPayload(
+                        BririTiaWithdrawPayload(
                             accountNumber = withdrawData.positions.account2.id,
                             foundsType = FoundsType.FUNDS_OUTPUT.value,
                             sum = withdrawData.amount,

@@ -72,9 +72,9 @@ class PromotionCreator(
                 }
 
                 val description = talkbackDescriber.describeValueWithChange(
-                    value = currencyType.symbol,
-                    changeValue = diffPriceValue,
-                    changePercent = change
+                    currencyType.symbol,
+                    diffPriceValue,
+                    change
                 )
                 DisplayText.PortfolioIncomeText(
                     currency = currencyType,
@@ -118,9 +118,9 @@ class PromotionCreator(
                 giftInstrument.currentPrice != null
             ) {
                 val description = talkbackDescriber.describeValueWithChange(
-                    value = giftInstrument.currencyType.symbol,
-                    changeValue = changePriceValue,
-                    changePercent = changePricePercent
+                    giftInstrument.currencyType.symbol,
+                    changePriceValue,
+                    changePricePercent
                 )
                 DisplayText.PortfolioIncomeText(
                     currency = giftInstrument.currencyType,

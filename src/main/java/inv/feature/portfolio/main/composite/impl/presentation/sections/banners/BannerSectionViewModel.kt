@@ -91,8 +91,8 @@ internal class BannerSectionViewModel(
         analyticsTracker.trackBannerPreviewShown(campaignId, place)
 
         val event: FeedbackEvent = FeedbackEventFactory.createEvent(
-            content = calsaNor,
-            feedbackType = FeedbackEvent.FeedbackType.SHOWN,
+            calsaNor,
+            FeedbackEvent.FeedbackType.SHOWN,
         )
         feedbackSender.submitFeedback(event, preview)
     }

@@ -300,17 +300,17 @@ internal class PortfolioAssetsSectionDelegate(
         // the same arguments.
         if (isExpand) {
             analytics.onGroupDetailsChanged(
-                isDetailedGroupingAvailable = isAggregation,
-                groupBy = groupBy,
-                type = if (groupBy == GroupBy.TYPES) groupName else null,
-                industry = if (groupBy == GroupBy.INDUSTRIES) groupName else null,
+                isAggregation,
+                groupBy,
+                if (groupBy == GroupBy.TYPES) groupName else null,
+                if (groupBy == GroupBy.INDUSTRIES) groupName else null,
             )
         } else {
             analytics.onGroupChanged(
-                isDetailedGroupingAvailable = isAggregation,
-                groupBy = groupBy,
-                type = if (groupBy == GroupBy.TYPES) groupName else null,
-                industry = if (groupBy == GroupBy.INDUSTRIES) groupName else null,
+                isAggregation,
+                groupBy,
+                if (groupBy == GroupBy.TYPES) groupName else null,
+                if (groupBy == GroupBy.INDUSTRIES) groupName else null,
             )
         }
     }
@@ -329,8 +329,8 @@ internal class PortfolioAssetsSectionDelegate(
 
                 // Analytics fires for every product click, even when navigation below is skipped.
                 viewModel.analytics.onGroupSelected(
-                    isDetailedGroupingAvailable = viewModel.isAggregation,
-                    groupBy = groupBy,
+                    viewModel.isAggregation,
+                    groupBy,
                 )
 
                 val assetData = cell.item

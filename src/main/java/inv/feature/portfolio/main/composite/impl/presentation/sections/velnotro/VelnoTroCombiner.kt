@@ -101,7 +101,7 @@ internal fun combineVelnoTro(
             cardSwipeAction = viewModel.cellRouter::cardSwiped,
             cellTapHandler = CellTapHandler(viewModel)
         ).takeIf { items.isNotEmpty() },
-        analyticsMeta = AnalyticsMeta(count = items.size)
+        analyticsMeta = AnalyticsMeta(items.size)
     )
     return state
 }

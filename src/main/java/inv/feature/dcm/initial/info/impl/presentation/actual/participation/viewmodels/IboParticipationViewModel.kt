@@ -276,7 +276,7 @@ class IboParticipationViewModel(
                     result.onSuccess { assets ->
                         val accounts = accountListBuilder.buildAccountInfos(
                             assets,
-                            paymentCurrency = iboDetailsModel.paymentCurrencyCode
+                            iboDetailsModel.paymentCurrencyCode
                         )
                         // An empty account list leaves the previous list state untouched.
                         if (accounts.isNotEmpty()) {
