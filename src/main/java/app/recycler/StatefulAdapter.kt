@@ -9,7 +9,7 @@ import app.paging.LoadState
  * Shows itemCount placeholder rows only while loading or in error. In any other state the adapter
  * is empty.
  */
-internal abstract class PlaceholderItem<VH : RecyclerView.ViewHolder>(
+internal abstract class StatefulAdapter<VH : RecyclerView.ViewHolder>(
     private val itemCount: Int
 ) : RecyclerView.Adapter<VH>() {
 
@@ -19,10 +19,10 @@ internal abstract class PlaceholderItem<VH : RecyclerView.ViewHolder>(
 
     @Suppress("UNCHECKED_CAST")
     final override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): VH {
-        // This cast requires the subclass to be a PlaceholderAdapter. Its height value is inflated
+        // This cast requires the subclass to be a PlaceholderItem. Its height value is inflated
         // as a layout resource.
-        val height = (this as PlaceholderAdapter).height
-        return PlaceholderAdapter.PlaceholderViewHolder(
+        val height = (this as PlaceholderItem).height
+        return PlaceholderItem.PlaceholderViewHolder(
             LayoutInflater.from(viewGroup.context).inflate(height, viewGroup, false)
         ) as VH
     }

@@ -4,7 +4,7 @@ package ipo.model
  * [body]: Тело заявки.
  * [error]: Присутствует, если не удалось получить данные по заявке.
  */
-public data class IpoShowOrderModel (
+public data class IpoShowOrderNewModel (
     val body: IpoShowOrderBody?,
     val error: IpoShowOrderError?,
 ) {
@@ -12,7 +12,7 @@ public data class IpoShowOrderModel (
      * Body and error may both be null, and two such models compare equal.
      */
     override fun equals(other: Any?): Boolean =
-      this === other || other is IpoShowOrderModel && this.body == other.body && this.error == other.error
+      this === other || other is IpoShowOrderNewModel && this.body == other.body && this.error == other.error
 
     /**
      * A null body or error contributes 0.

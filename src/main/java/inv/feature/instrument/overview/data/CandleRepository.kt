@@ -1,6 +1,7 @@
 package inv.feature.instrument.overview.data
 
-import datetime.DateMapper
+import app.coroutines.DispatcherProvider
+import candle.CandleMapper
 import inv.feature.instrument.overview.domain.model.CandleGranularity
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.CandlesRq
@@ -16,6 +17,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAmount
+import kotlinx.coroutines.withContext
 import model.Candle
 
 /**
@@ -24,9 +26,38 @@ import model.Candle
  */
 internal class CandleRepository(
   private val api: v6.b_2,
-  private val mapper: DateMapper,
-  private val dateFormatter: DateTimeFormatter
+  private val dispatcherProvider: DispatcherProvider,
+  private val mapper: CandleMapper
 ) {
+  /**
+   * ISO_OFFSET_DATE_TIME writes the zone offset, such as +03:00, and no region ID.
+   */
+  private val dateFormatter: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+
+  /**
+   * Runs the request on the IO dispatcher and suspends the caller until it finishes, so callers
+   * on the main thread are not blocked. points may be null.
+   */
+  suspend fun getCandles(
+    from: ZonedDateTime?,
+    points: Int?,
+    granularity: Granularity,
+    instrument: MarketInstrument
+  ): List<Candle> = withContext(dispatcherProvider.ioDispatcher) {
+    getCandles(from, null, points, granularity, instrument)
+  }
+
+  /**
+   * The same as getCandles for OTC instruments, which use their own granularity type.
+   */
+  suspend fun getOtcCandles(
+    from: ZonedDateTime?,
+    points: Int?,
+    granularity: OtcGranularity,
+    instrument: OtcInstrument
+  ): List<Candle> = withContext(dispatcherProvider.ioDispatcher) {
+    getOtcCandles(from, null, points, granularity, instrument)
+  }
 
   /**
    * A null from, to or limit is left out of the request. A response without candles or without

@@ -111,7 +111,7 @@ public final class PromoBoxKt {
         // changed and defaults, not dirty, plus the modifier after any default substitution.
         q0_2 scope = composerImpl.U();
         if (scope != null) {
-            scope.d = new PromoBoxKt$PromoBox$2(changed, defaults, modifier, content);
+            scope.d = new PromoBoxRestart(changed, defaults, modifier, content);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import recompose.LifecycleScopes
 
 // Re-invokes the promo box with its captured arguments when its scope restarts.
-internal class PromoBoxKt(
+internal class PromoBoxRestart(
   private val changed: Int,
   private val defaults: Int,
   private val modifier: Modifier,
@@ -18,6 +18,6 @@ internal class PromoBoxKt(
     // The lowest bit is always set on the captured flags. The incoming changedFlags argument is
     // not used.
     val b = LifecycleScopes.changedFlags(changed or 1)
-    PromoBoxes.promoBox(b, defaults, composer, modifier, content)
+    PromoBoxKt.promoBox(b, defaults, composer, modifier, content)
   }
 }
