@@ -22,7 +22,7 @@ internal fun buildOperationHours(config: CalendarConfig):
         put(
             OperationType.FX_TOD,
             OperationConfig(
-                openSessionTime = config.date.FXTOD,
+                config.date.FXTOD,
                 workingHours = config.time.FXTOD.workingHours,
                 instrumentsWorkingHours = config.time.FXTOD.instrumentsWorkingHours
             )
@@ -30,7 +30,7 @@ internal fun buildOperationHours(config: CalendarConfig):
         put(
             OperationType.FX_TOM,
             OperationConfig(
-                openSessionTime = config.date.FXTOM,
+                config.date.FXTOM,
                 workingHours = config.time.FXTOM.workingHours,
                 instrumentsWorkingHours = config.time.FXTOM.instrumentsWorkingHours
             )
@@ -61,7 +61,7 @@ internal fun buildOperationHours(config: CalendarConfig):
         put(
             OperationType.OTC,
             OperationConfig(
-                openSessionTime = config.date.OTC,
+                config.date.OTC,
                 workingHours = config.time.OTC.workingHours,
                 instrumentsWorkingHours = config.time.OTC.instrumentsWorkingHours
             )
@@ -71,7 +71,7 @@ internal fun buildOperationHours(config: CalendarConfig):
         put(
             OperationType.BONDS,
             OperationConfig(
-                openSessionTime = config.date.stockMarket,
+                config.date.stockMarket,
                 workingHours = config.time.bonds.workingHours,
                 instrumentsWorkingHours = config.time.bonds.instrumentsWorkingHours
             )
@@ -79,7 +79,7 @@ internal fun buildOperationHours(config: CalendarConfig):
         put(
             OperationType.FUNDS,
             OperationConfig(
-                openSessionTime = config.date.stockMarket,
+                config.date.stockMarket,
                 workingHours = config.time.funds.workingHours,
                 instrumentsWorkingHours = config.time.funds.instrumentsWorkingHours
             )
@@ -87,7 +87,7 @@ internal fun buildOperationHours(config: CalendarConfig):
         put(
             OperationType.STOCKS,
             OperationConfig(
-                openSessionTime = config.date.stockMarket,
+                config.date.stockMarket,
                 workingHours = config.time.stocks.workingHours,
                 instrumentsWorkingHours = config.time.stocks.instrumentsWorkingHours
             )
@@ -95,7 +95,7 @@ internal fun buildOperationHours(config: CalendarConfig):
         put(
             OperationType.INITIAL_PLACEMENT,
             OperationConfig(
-                openSessionTime = config.date.stockMarket,
+                config.date.stockMarket,
                 workingHours = config.time.initialPlacement.workingHours,
                 instrumentsWorkingHours = config.time.initialPlacement.instrumentsWorkingHours
             )
@@ -129,7 +129,7 @@ fun fromStaticConfig(
                     description = description,
                     appVersion = Version2.parse(appVersionName),
                     enabled = enabled,
-                    versionVariations = versions?.associate {
+                    versions?.associate {
                         // A duplicate versionName keeps the last flag. Null versions stay null
                         // rather than empty.
                         Version2.parse(it.versionName) to it.enabled
@@ -149,6 +149,6 @@ fun fromStaticConfig(
     return if (domains.isEmpty()) {
         throw IllegalArgumentException("result domains mustn't be empty")
     } else {
-        SettingsConfig(domains = domains)
+        SettingsConfig(domains)
     }
 }

@@ -111,8 +111,8 @@ class DeepLinkScreenFactory(
                 // -16 is -1 with bits 0x1 to 0x8 cleared, so all four values are present.
                 if (mask == -16) {
                     PortfolioRootScreen(
-                        state = state,
-                        paramsJson = paramsJson,
+                        state,
+                        paramsJson,
                         landingType = landingType,
                         screenType = screenType
                     )
@@ -127,13 +127,13 @@ class DeepLinkScreenFactory(
             }
             // Both keys are required, and "from" carries categoryId here.
             7 -> SaleConditionsScreen(
-                tableType = params["type"] ?: t_2.b0("type", params),
-                categoryId = params["from"] ?: t_2.b0("from", params)
+                params["type"] ?: t_2.b0("type", params),
+                params["from"] ?: t_2.b0("from", params)
             )
             8 -> {
                 val categoryId = params["from"]
                 if (categoryId != null) {
-                    TextbookScreen(categoryId = categoryId)
+                    TextbookScreen(categoryId)
                 } else {
                     TextbookScreen()
                 }
@@ -146,7 +146,7 @@ class DeepLinkScreenFactory(
             10 -> {
                 val categoryId = params["from"]
                 if (categoryId != null) {
-                    TutorialLibraryScreen(categoryId = categoryId)
+                    TutorialLibraryScreen(categoryId)
                 } else {
                     TutorialLibraryScreen()
                 }

@@ -161,20 +161,20 @@ class OperationDetailsMapper(
 
         // currencyHasSymbol and currencyOrdered are fed the same check, so they are always equal.
         val headerState = OperationDetailsHeaderViewState(
-            operationType = operationType,
+            operationType,
             instrumentType = instrumentType,
             instrumentTypeName = instrumentTypeName,
-            count = count,
-            title = title,
-            ticker = ticker,
+            count,
+            title,
+            ticker,
             logoUrl = logoUrl,
             status = status,
-            currencyHasSymbol = getOperationHasCurrencyInstrument(),
-            currencyOrdered = getOperationHasCurrencyInstrument(),
-            hasFunds = getOperationHasFunds(),
-            whatHasPrice = getOperationHasInvoice(),
-            isAccruedInterestIsSignInverted = isAccruedInterestIsSignInverted(),
-            price = priceFormatter.formatAmount(
+            getOperationHasCurrencyInstrument(),
+            getOperationHasCurrencyInstrument(),
+            getOperationHasFunds(),
+            getOperationHasInvoice(),
+            isAccruedInterestIsSignInverted(),
+            priceFormatter.formatAmount(
                 amount = Triple(
                     first = input
                         .getAmount(instrumentType == InstrumentType.BOND)
@@ -184,8 +184,8 @@ class OperationDetailsMapper(
                 )
             ),
             rejectReasonText = input.rejectReasonText,
-            commentText = input.comment,
-            isDealCountVisible = isDealCountVisible()
+            input.comment,
+            isDealCountVisible()
         )
 
         // This always returns a row, so the account line is present for every operation. The title
@@ -689,7 +689,7 @@ class OperationDetailsMapper(
                 ?.let {
                     OperationDetailsDealViewState(
                         title = context.getString(R.string.history_average_price),
-                        description = accessibilityText(
+                        accessibilityText(
                             amountFormatter
                                 .formatAmount(
                                     amount = Pair(
@@ -788,7 +788,7 @@ class OperationDetailsMapper(
                         // Only the count part differs between the two.
                         OperationDetailsDealViewState(
                             title = dealTitle,
-                            description = InvAccessibilityText(
+                            InvAccessibilityText(
                                 "$countText/$priceText",
                                 "$countContentDescription/$priceText"
                             ),
@@ -889,12 +889,12 @@ class OperationDetailsMapper(
         val showCancellationCommission = instrumentMapper.summaryText(input.toSummary())
 
         return OperationDetailsFragmentViewState(
-            id = id,
-            subtitle = subtitle,
-            operationStatus = input.status,
-            showPendingIndicator = showPendingIndicator,
-            isRepeatButtonEnabled = isRepeatButtonEnabled,
-            showCancellationCommission = showCancellationCommission,
+            id,
+            subtitle,
+            input.status,
+            showPendingIndicator,
+            isRepeatButtonEnabled,
+            showCancellationCommission,
             items = detailsStates
         )
     }

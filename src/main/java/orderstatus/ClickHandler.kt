@@ -174,14 +174,14 @@ class ClickHandler(private val target: Any, private val clickType: Int) : View.O
                     router,
                     MarketDepthScreen(
                         instrumentId = target.screen.instrumentId,
-                        instrumentCodeCurrency = target.screen.instrumentCodeCurrency,
-                        instrumentName = target.screen.instrumentName,
-                        isFromOrdersHub = true,
-                        fromType = FromType.TRADE_ORDER,
-                        selectedOfferId = target.screen.selectedOfferId,
-                        sessionId = target.screen.sessionId,
-                        amount = target.viewModel.quantity.toString(),
-                        operationType = target.viewModel.operationTypeCode()
+                        target.screen.instrumentCodeCurrency,
+                        target.screen.instrumentName,
+                        true,
+                        FromType.TRADE_ORDER,
+                        target.screen.selectedOfferId,
+                        target.screen.sessionId,
+                        target.viewModel.quantity.toString(),
+                        target.viewModel.operationTypeCode()
                     )
                 )
             }

@@ -41,24 +41,24 @@ internal class ProfileAccountMapper(
                         val imageType = snackbarDto.image.style ?: ""
 
                         ProfileAccountSnackbarInfo(
-                            message = snackbarDto.title,
-                            imageType = imageType,
-                            imageUrl = imageUrl,
+                            snackbarDto.title,
+                            imageType,
+                            imageUrl,
                         )
                     }
                     else -> null
                 }
                 ProfileAccountItem.ProfileOpenAccountItem(
-                    index = index,
-                    id = id,
-                    accountType = accountType,
-                    bankName = bankName,
+                    index,
+                    id,
+                    accountType,
+                    bankName,
                     isCurrent = isCurrent,
-                    canChangeName = canChangeName,
+                    canChangeName,
                     snackbar = snackbarInfo,
                     accountNumber = accountNumber,
-                    statusText = statusText,
-                    statusColor = statusColor,
+                    statusText,
+                    statusColor,
                     balance,
                 )
             }
@@ -78,20 +78,20 @@ internal class ProfileAccountMapper(
                         val imageType: String = snackbarDto.image.style.orEmpty()
 
                         ProfileAccountSnackbarInfo(
-                            message = snackbarDto.title,
-                            imageType = imageType,
-                            imageUrl = imageUrl,
+                            snackbarDto.title,
+                            imageType,
+                            imageUrl,
                         )
                     }
                     else -> null
                 }
                 ProfileAccountItem.ProfileClosedAccountsItems(
-                    index = index,
-                    accountType = accountType,
-                    bankName = bankName,
+                    index,
+                    accountType,
+                    bankName,
                     isCurrent = isCurrent,
                     snackbar = snackbarInfo,
-                    accountNumber = balance,
+                    balance,
                 )
             }
             else -> null

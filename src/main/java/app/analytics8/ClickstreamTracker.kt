@@ -71,10 +71,10 @@ class ClickstreamTracker(
         // Missing chunk sizes default to 100 and the timer to 5000. A non-numeric option throws
         // NumberFormatException.
         clickstream = Clickstream.Builder(context, apiKey, eventUrl)
-            .withCrashReporting(isCrashSendingEnabled = settingsProvider.isCrashSendEnabled)
+            .withCrashReporting(settingsProvider.isCrashSendEnabled)
             .setAnalyticsDbEnabled(sentEventToDb)
             .sendEventsImmediateAfterInitialization(true)
-            .useNetworkGatewayWithDelay(isBatchSending = settingsProvider.isNetworkGatewayWithDelayEnabled)
+            .useNetworkGatewayWithDelay(settingsProvider.isNetworkGatewayWithDelayEnabled)
             .setAppVersion(appInfo.name)
             .setAppVersionNumber(appInfo.code.toString())
             .additionalSettings()

@@ -35,8 +35,8 @@ object CompanyProfileFormatter {
                 val content = text?.content
                 if (text != null && content != null) {
                     FormattedText(
-                        content = content,
-                        contentFormat = TextFormat.fromValue(text.contentFormat),
+                        content,
+                        TextFormat.fromValue(text.contentFormat),
                     )
                 } else {
                     null

@@ -182,10 +182,10 @@ class ProductCellMapper(
             val p = p.currentPrice
             if (p != null) {
                 val current = CommonUtils2.formatNumber(
-                    number = p,
-                    scale = 2,
-                    minScale = 0,
-                    suffix = null
+                    p,
+                    2,
+                    0,
+                    null
                 )
                 if (current != null) {
                     append(current)

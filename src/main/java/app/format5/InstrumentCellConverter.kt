@@ -71,7 +71,7 @@ class InstrumentCellConverter(
             else null
         }
 
-        val id = DesignInstrumentId(classCode = from.classCode, instrumentCode = from.ticker)
+        val id = DesignInstrumentId(from.classCode, from.ticker)
         val currency = from.currency ?: Currency.getInstance("")
 
         val additional = if (isBond) {
@@ -116,12 +116,12 @@ class InstrumentCellConverter(
                 )
             } else null
 
-        val image = Image.ImageUrl(imageUrl = from.logoUrlSmall)
+        val image = Image.ImageUrl(from.logoUrlSmall)
 
         val alreadyOwn = !isAlive && mainPrice != null
 
         return RequklerProductCell(
-            productCellVO = RequklerProductCell.ProductCellVO(
+            RequklerProductCell.ProductCellVO(
                 id = id,
                 type = instrumentType,
                 name = name,
@@ -141,7 +141,7 @@ class InstrumentCellConverter(
                 analyticData = null,
                 margin = null
             ),
-            isAlive = true
+            true
         )
     }
 

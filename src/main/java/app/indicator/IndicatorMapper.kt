@@ -63,14 +63,14 @@ class IndicatorMapper : Converter<MarketData, StockIndicator>() {
         }
 
         return StockIndicator(
-            type = type,
-            value = when {
+            type,
+            when {
                 value != null -> value
                 ticker == "IMOEX" || ticker == "RTSI" -> null
                 else -> lastPrice
             },
-            delta = delta,
-            change = change
+            delta,
+            change
         )
     }
 }

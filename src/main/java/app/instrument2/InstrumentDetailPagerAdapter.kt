@@ -88,10 +88,10 @@ class InstrumentDetailPagerAdapter(
       InstrumentScreenSection.COUPONS -> InstrumentDetailCouponsFragment().apply {
         setScreenArgument(
           InstrumentDetailCouponsScreen(
-            instrumentTicker = instrumentId.ticker,
-            instrumentClassCode = instrumentId.classCode,
+            instrumentId.ticker,
+            instrumentId.classCode,
             instrumentType = instrumentType.instrumentType,
-            instrumentIsin = instrumentIsin
+            instrumentIsin
           )
         )
       }
@@ -100,15 +100,15 @@ class InstrumentDetailPagerAdapter(
       InstrumentScreenSection.ORDER_BOOK -> InstrumentDetailDomFragment().apply {
         setScreenArgument(
           DomScreen(
-            instrumentTicker = instrumentId.ticker,
-            instrumentClassCode = instrumentId.classCode,
+            instrumentId.ticker,
+            instrumentId.classCode,
             instrumentExchange = instrument.exchange,
             instrumentCurrency = instrument.currency,
             instrumentTypeFamily = instrumentType.instrumentTypeFamily,
-            fxSettlementType = instrument.settlementType,
-            isActiveForTrade = instrument.isActiveForTrade,
-            showDom = showDom,
-            lastPrice = lastPrice,
+            instrument.settlementType,
+            instrument.isActiveForTrade,
+            showDom,
+            lastPrice,
             minStep = instrumentMinStep ?: BigDecimal.ZERO
           )
         )
@@ -118,10 +118,10 @@ class InstrumentDetailPagerAdapter(
         setScreenArgument(
           InstrumentDetailDividendScreen(
             instrumentId = instrument.id,
-            instrumentTicker = instrumentId.ticker,
-            instrumentClassCode = instrumentId.classCode,
+            instrumentId.ticker,
+            instrumentId.classCode,
             instrumentType = instrumentType.instrumentType,
-            instrumentIsin = instrument.isin
+            instrument.isin
           )
         )
       }
@@ -139,8 +139,8 @@ class InstrumentDetailPagerAdapter(
           InstrumentDetailNewsCompositeFragment().apply {
             setScreenArgument(
               InstrumentDetailNewsCompositeScreen(
-                issuerId = instrument.issuerId,
-                isin = instrumentIsin,
+                instrument.issuerId,
+                instrumentIsin,
               ),
             )
           }
@@ -148,8 +148,8 @@ class InstrumentDetailPagerAdapter(
           InstrumentDetailNewsFragment().apply {
             setScreenArgument(
               InstrumentDetailNewsScreen(
-                issuerId = instrument.issuerId,
-                isin = instrument.isin,
+                instrument.issuerId,
+                instrument.isin,
                 instrumentType = instrumentType.instrumentType,
                 instrumentTypeFamily = instrumentType.instrumentTypeFamily,
               ),

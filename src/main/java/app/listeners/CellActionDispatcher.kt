@@ -374,10 +374,10 @@ class CellActionDispatcher(
                             router,
                             IboCancelOrderConfirmScreen(
                                 orderId = order.orderId,
-                                signatureTime = order.simpleSignatureTime,
+                                order.simpleSignatureTime,
                                 isin = order.isin,
                                 clientAccount = order.clientAccount,
-                                signature = order.simpleSignature,
+                                order.simpleSignature,
                             )
                         )
                     }

@@ -122,8 +122,8 @@ class ScreenConverter(
                 }
                 if (mask == -8) {
                     TestScreen(
-                        testIdToOpen = testId,
-                        tagNameToOpen = tag,
+                        testId,
+                        tag,
                         from = from,
                     )
                 } else {

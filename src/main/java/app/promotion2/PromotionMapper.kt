@@ -36,7 +36,7 @@ class PromotionMapper(
                                 withdrawalCost = null,
                                 hint = null,
                                 status = GiftStatus.IN_PROGRESS,
-                                disclaimer = promotion.hint
+                                promotion.hint
                             )
                         }
                         "WITHDRAWAL" -> {
@@ -50,7 +50,7 @@ class PromotionMapper(
                                 withdrawalCost = promotion.withdrawalCost,
                                 hint = promotion.hint,
                                 status = GiftStatus.WITHDRAWAL,
-                                disclaimer = null
+                                null
                             )
                         }
                         else -> null

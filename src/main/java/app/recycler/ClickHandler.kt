@@ -220,24 +220,24 @@ internal class ClickHandler(
                         dialog.component.logQuikClick()
                         ExternalLinkOpener.openAppOrFallback(
                             dialog,
-                            packageName = "com.arqa.quikandroidx",
-                            fallbackUrl = dialog.viewModel.links.getString("quikLink")
+                            "com.arqa.quikandroidx",
+                            dialog.viewModel.links.getString("quikLink")
                         )
                     }
                     "3" -> {
                         dialog.component.logContactsClick()
                         ExternalLinkOpener.openLinkWithFallback(
                             dialog,
-                            link = dialog.viewModel.links.getString("contactsLink") ?: "",
-                            fallbackUrl = dialog.viewModel.links.getString("sbolLink")
+                            dialog.viewModel.links.getString("contactsLink") ?: "",
+                            dialog.viewModel.links.getString("sbolLink")
                         )
                     }
                     else -> {
                         dialog.component.logContactsClick()
                         ExternalLinkOpener.openLinkWithFallback(
                             dialog,
-                            link = dialog.viewModel.links.getString("contactsLink") ?: "",
-                            fallbackUrl = dialog.viewModel.links.getString("sbolLink")
+                            dialog.viewModel.links.getString("contactsLink") ?: "",
+                            dialog.viewModel.links.getString("sbolLink")
                         )
                     }
                 }

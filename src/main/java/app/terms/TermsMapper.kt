@@ -23,15 +23,15 @@ internal class TermsMapper(
         private fun toTermsScreen(
             termsBody: TermsBody
         ): TermsContentModel = TermsContentModel(
-            sorted = termsBody.terms.map { it.word.first().uppercaseChar() }.distinct(),
+            termsBody.terms.map { it.word.first().uppercaseChar() }.distinct(),
             terms = termsBody.terms.map { termItem ->
                 TermModel(
-                    name = termItem.word,
+                    termItem.word,
                     description = termItem.definition,
-                    contents = termItem.contentPreview?.map { toPreview(it, termItem.word) } ?: emptyList()
+                    termItem.contentPreview?.map { toPreview(it, termItem.word) } ?: emptyList()
                 )
             },
-            contents = termsBody.topContentPreview.map { toPreview(it, null) }
+            termsBody.topContentPreview.map { toPreview(it, null) }
         )
 
         /**
@@ -42,20 +42,20 @@ internal class TermsMapper(
             link: ContentPreview,
             relatedTerm: String?
         ) = LinkModel(
-            imageSrc = link.mediaFileInfo.firstOrNull {
+            link.mediaFileInfo.firstOrNull {
                 it.target == "PREVIEW" && it.fileType == "IMAGE" && it.theme == "LIGHT"
             }?.link ?: "",
-            imageSrcDark = link.mediaFileInfo.firstOrNull {
+            link.mediaFileInfo.firstOrNull {
                 it.target == "PREVIEW" && it.fileType == "IMAGE" && it.theme == "DARK"
             }?.link ?: "",
             title = link.header,
             subtitle = link.subheader ?: "",
-            uri = when (link.type) {
+            when (link.type) {
                 "LESSON" -> "exampleapp://tutorialsLesson?lessonId=${link.contentId}"
                 "TOPIC" -> "exampleapp://tutorialDetail?topicId=${link.contentId}"
                 else -> ""
             },
-            relatedTerm = relatedTerm
+            relatedTerm
         )
     }
 }

@@ -22,8 +22,8 @@ class DrariRioConverter(
      */
     override fun convert(model: InitialTeldaNorModel): DrariRioItemViewState = DrariRioItemViewState(
         id = model.id,
-        title = model.bondShortName,
-        subtitle = resources.formatText(
+        model.bondShortName,
+        resources.formatText(
             R.string.ibo_list_bond_subtitle_short,
             arrayOf(
                 PercentFormatter.formatPercentRange(
@@ -34,16 +34,16 @@ class DrariRioConverter(
                 model.circulationTerm
             )
         ),
-        hint = resources.getFormattedText(
+        resources.getFormattedText(
             R.string.ibo_list_offer_ending_description,
             model.orderRegistrationDate
         ),
-        rate = PercentFormatter.formatPercentRange(
+        PercentFormatter.formatPercentRange(
             percentFormatter,
             model.couponRates.rateLowerBound,
             model.couponRates.rateUpperBound
         ),
-        price = model.nominalBondMinValue?.let {
+        model.nominalBondMinValue?.let {
             // Only the minimum value goes through y with the currency symbol and trim;
             // nominalPrice below does not.
             format(it, 0, 3)
@@ -66,8 +66,8 @@ class DrariRioConverter(
                 )
             }
         },
-        issuerLogo = pathResolver.resolve(model.issuer.iconUrl),
-        badge = when (model.participationStatus) {
+        pathResolver.resolve(model.issuer.iconUrl),
+        when (model.participationStatus) {
             // Unavailable is matched as a single object and TestingRequired by type. Every other
             // status falls back to DEFAULT.
             ParticipationStatus.Unavailable -> BadgeType.DIFFICULT

@@ -115,9 +115,9 @@ class IboDetailsConverter(
         add(
             BondInfoCell(
                 title = resources.getText(R.string.ibo_details_coupon_type_title),
-                description = model.couponDetails.type,
-                hint = model.couponDetails.hint,
-                hintConsequential = false
+                model.couponDetails.type,
+                model.couponDetails.hint,
+                false
             )
         )
     }

@@ -22,32 +22,32 @@ class QuoteMapper(private val settings: FeatureToggles) {
             // Each price is rounded to six places and normalized before it is scaled by the face
             // value.
             InstrumentStatisticsData(
-                isTradingAvailable = isTradingAvailable,
+                isTradingAvailable,
                 open = quote.open.roundToSixPlaces().normalize().percentOf(bondFaceValue),
-                high = quote.mainPriceLimit.roundToSixPlaces().normalize().percentOf(bondFaceValue),
-                low = quote.mainPriceStep.roundToSixPlaces().normalize().percentOf(bondFaceValue),
-                wap = quote.wAPrice.roundToSixPlaces().normalize().percentOf(bondFaceValue),
-                avrPrice = quote.lastCloseTime.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                quote.mainPriceLimit.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                quote.mainPriceStep.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                quote.wAPrice.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                quote.lastCloseTime.roundToSixPlaces().normalize().percentOf(bondFaceValue),
                 lastPrice = quote.lastPrice.roundToSixPlaces().normalize().percentOf(bondFaceValue),
-                closingPrice = quote.closePrice.roundToSixPlaces().normalize().percentOf(bondFaceValue),
+                quote.closePrice.roundToSixPlaces().normalize().percentOf(bondFaceValue),
                 currencySymbol = currencySymbol,
                 prevDate = quote.prevDate,
-                prevDateIsKICP = false
+                false
             )
         } else {
             // без пересчёта в проценты
             InstrumentStatisticsData(
-                isTradingAvailable = isTradingAvailable,
+                isTradingAvailable,
                 open = quote.open.roundToSixPlaces().normalize(),
-                high = quote.mainPriceLimit.roundToSixPlaces().normalize(),
-                low = quote.mainPriceStep.roundToSixPlaces().normalize(),
-                wap = quote.wAPrice.roundToSixPlaces().normalize(),
-                avrPrice = quote.lastCloseTime.roundToSixPlaces().normalize(),
+                quote.mainPriceLimit.roundToSixPlaces().normalize(),
+                quote.mainPriceStep.roundToSixPlaces().normalize(),
+                quote.wAPrice.roundToSixPlaces().normalize(),
+                quote.lastCloseTime.roundToSixPlaces().normalize(),
                 lastPrice = quote.lastPrice.roundToSixPlaces().normalize(),
-                closingPrice = quote.closePrice.roundToSixPlaces().normalize(),
+                quote.closePrice.roundToSixPlaces().normalize(),
                 currencySymbol = currencySymbol,
                 prevDate = quote.prevDate,
-                prevDateIsKICP = isPercentPrices && settings.isKicpEnabled()
+                isPercentPrices && settings.isKicpEnabled()
             )
         }
     }

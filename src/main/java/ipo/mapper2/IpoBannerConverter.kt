@@ -43,22 +43,22 @@ class IpoBannerConverter(
             id = model.id,
             type = model.type,
             name = model.name,
-            mainValue = IpoFormatter.formatMoney(model.amount),
-            accessibilityMainValueDescription = talkbackHelper.vocalizeCurrency(
+            IpoFormatter.formatMoney(model.amount),
+            talkbackHelper.vocalizeCurrency(
                 IpoFormatter.formatMoney(model.amount),
                 Currency.getInstance(model.amount.currency)
             ),
-            mainStatus = beforeTemplate,
+            beforeTemplate,
             iconUrl = model.iconUrl,
-            bondMarkAttr = if (model.type == "IPO") R.attr.ds_investorBannerBackground5 else R.attr.ds_investorBannerBackground11,
+            if (model.type == "IPO") R.attr.ds_investorBannerBackground5 else R.attr.ds_investorBannerBackground11,
             status = model.status,
-            description = IpoFormatter.formatMoney(model.commission),
-            accessibilityDescription = talkbackHelper.vocalizeCurrency(
+            IpoFormatter.formatMoney(model.commission),
+            talkbackHelper.vocalizeCurrency(
                 IpoFormatter.formatMoney(model.commission),
                 Currency.getInstance(model.commission.currency)
             ),
 
-            commissionWarning = model.commissionWarning,
+            model.commissionWarning,
             statusStyle = when (model.statusType.lowercase(Locale.ROOT)) {
                 "positive" -> 2
                 "negative" -> 5

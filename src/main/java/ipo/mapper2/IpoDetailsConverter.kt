@@ -31,7 +31,7 @@ internal class IpoDetailsConverter(
             name = model.name,
             ticker = model.ticker,
             type = model.type,
-            linkDisclaimerText = model.disclaimerEntry,
+            model.disclaimerEntry,
             disclaimerTitle = model.disclaimerTitle,
             disclaimerText = model.disclaimerText,
             tradeInfoTitle = model.tradeInfoTitle,
@@ -42,7 +42,7 @@ internal class IpoDetailsConverter(
             price = IpoFormatter.formatPrice(type = model.type, minPrice = model.minPrice,
                 maxPrice = model.maxPrice, model.currency, resourceProvider),
             priceTooltip = model.priceTooltip,
-            minAmount = IpoFormatter.formatMoney(Money(model.minAmount, model.currency.name)),
+            IpoFormatter.formatMoney(Money(model.minAmount, model.currency.name)),
             offeringEnd = DateFormats.format("dd.MM.yyyy", model.offeringEnd),
             commission = model.commission,
             commissionTooltip = model.commissionTooltip,
@@ -60,27 +60,27 @@ internal class IpoDetailsConverter(
                     status = it.status,
                 )
             },
-            oferta = model.oferta?.let {
+            model.oferta?.let {
                 // The oferta state stays null when the model has none, and so does its banner. The
                 // banner conditions take the issuer name from the model itself.
                 IpoOfertaState(
                     tooltip = it.tooltip,
                     value = it.value,
-                    ipoOfertaBanner = it.banner?.let { banner ->
+                    it.banner?.let { banner ->
                         IpoOfertaBannerState(
                             title = banner.title,
-                            subTitle = banner.subTitle,
+                            banner.subTitle,
                             image = banner.image,
-                            ipoOfertaConditions = IpoOfertaConditions(
-                                issuerName = model.name,
+                            IpoOfertaConditions(
+                                model.name,
                                 description = banner.description,
-                                buttons = banner.periods
+                                banner.periods
                             )
                         )
                     }
                 )
             },
-            headerColor = HeaderStyleMapper.toBackgroundStyle(model.headerColor),
+            HeaderStyleMapper.toBackgroundStyle(model.headerColor),
             textRisks = model.textRisks,
             linkRisks = model.linkRisks,
         )

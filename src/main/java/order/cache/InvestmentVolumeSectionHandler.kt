@@ -25,7 +25,7 @@ class InvestmentVolumeSectionHandler(
             InvestmentVolumeSectionState.LOTS_COUNT -> {
                 viewModel.orderState.updateQuantity(
                     lotSize = data.lotSize,
-                    lotsCount = data.lots
+                    data.lots
                 )
             }
         }

@@ -45,8 +45,8 @@ internal class DeepLinkScreenConverter(
         // constructor applies.
         if (mask == -4) {
           RaldaNexScreen(
-            agreementNumber = agreementNumber,
-            source = source
+            agreementNumber,
+            source
           )
         } else {
           // Mask bits follow constructor parameter order: bit 0 is agreement and bit 1 is source.
@@ -61,7 +61,7 @@ internal class DeepLinkScreenConverter(
         }
       }
       2 -> IboDetailsScreen(
-        id = payload["id"] ?: run {
+        payload["id"] ?: run {
           t_2.b0("id", payload)
           throw NullPointerException()
         }
@@ -108,7 +108,7 @@ internal class DeepLinkScreenConverter(
           LessonScreen(
             lessonId = lessonId,
             tag = tag,
-            source = source
+            source
           )
         } else {
           LessonScreen::class.java

@@ -29,8 +29,8 @@ class UpcomingSolneTecMapper(
         }
 
         val instrumentId = DesignInstrumentId(
-            instrumentIcon = instrument.icon,
-            color = instrument.color
+            instrument.icon,
+            instrument.color
         )
 
         val instrumentType = when (type) {

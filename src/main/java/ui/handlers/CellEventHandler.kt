@@ -144,10 +144,10 @@ class CellEventHandler(
                     sendEvent(
                       CreationEffect.ShowChooseDateDialog(
                         ChooseDateParams(
-                          startDate = ReportType.minDate(reportType),
-                          availableReportType = reportType,
-                          selectedDate = interval?.date,
-                          autoOpenCalendar = true,
+                          ReportType.minDate(reportType),
+                          reportType,
+                          interval?.date,
+                          true,
                         )
                       )
                     )
@@ -165,7 +165,7 @@ class CellEventHandler(
                     val selectedPeriod = if (interval3 == null) {
                       null
                     } else {
-                      DatePeriod(start = interval3.start, end = interval3.end)
+                      DatePeriod(interval3.start, interval3.end)
                     }
                     sendEvent(
                       CreationEffect.ShowChoosePeriodDialog(

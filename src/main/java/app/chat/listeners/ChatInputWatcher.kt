@@ -24,9 +24,9 @@ class ChatInputWatcher(private val fragment: ChatFragment) : TextWatcher {
                 // With max 1000, 901 characters shows "901/1000" and counts as near the limit.
                 // Above 1000 the counter uses the critical colour.
                 _symbolCounterParams.value = SymbolCounterParams(
-                    isNearMaxLength = messageText.length > (maxMessageLength - 100),
-                    text = String.format("%d/%d", messageText.length, maxMessageLength),
-                    textColor = if (messageText.length > maxMessageLength) R.attr.ds_backgroundCriticalConstant else android.R.attr.textColorSecondary,
+                    messageText.length > (maxMessageLength - 100),
+                    String.format("%d/%d", messageText.length, maxMessageLength),
+                    if (messageText.length > maxMessageLength) R.attr.ds_backgroundCriticalConstant else android.R.attr.textColorSecondary,
                 )
                 // Sending is allowed only for 1..max characters that are not all whitespace.
                 _isSending.value = messageText.length in 1..maxMessageLength && !messageText.isBlank()

@@ -59,7 +59,7 @@ internal class ChatItemMapper(
                 add(
                     DateSeparator(
                         id = lastMessage.id - 3,
-                        dateText = formatDayLabel(lastMessage)
+                        formatDayLabel(lastMessage)
                     )
                 )
 
@@ -80,7 +80,7 @@ internal class ChatItemMapper(
                             formatDayLabel(current)?.let { label ->
                                 DateSeparator(
                                     id = current.id - 3,
-                                    dateText = label
+                                    label
                                 )
                             }
                         } else {
@@ -160,8 +160,8 @@ internal class ChatItemMapper(
                     AlertNotification(
                         id = maxId + 1,
                         type = ChatItemType.ALERT,
-                        message = alert.message,
-                        timestamp = alert.updateTimestamp
+                        alert.message,
+                        alert.updateTimestamp
                     )
                 )
             }
@@ -171,7 +171,7 @@ internal class ChatItemMapper(
                     HighloadNotification(
                         id = maxId + 2,
                         type = ChatItemType.NOTIFICATION,
-                        message = notificationText
+                        notificationText
                     )
                 )
             }
@@ -200,9 +200,9 @@ internal class ChatItemMapper(
                             NewChatMessageType.TG -> ChatItemType.MESSAGE_TO_USER
                             NewChatMessageType.ZENDESK -> ChatItemType.MESSAGE_TO_USER
                         },
-                    externalId = message.externalId,
-                    source = message.source,
-                    messageBody = message.messageBody,
+                    message.externalId,
+                    message.source,
+                    message.messageBody,
                     timestamp = message.timestamp
                 )
             }.toCollection(ArrayList())

@@ -48,10 +48,10 @@ class DetailsItemConverter(
             val actions = condition.giftsOrder?.map {
                 if (it.ticker != null && it.classCode != null && it.title != null) {
                     ActionInfo.IconAction(
-                        caption = it.title,
+                        it.title,
                         ticker = it.ticker,
                         classCode = it.classCode,
-                        imgUrl = it.logoUrl,
+                        it.logoUrl,
                     )
                 } else {
                     // Gift entries missing a ticker, classCode or title fall back to the condition
@@ -60,16 +60,16 @@ class DetailsItemConverter(
                 }
             }
             SummaryItem.ConditionItem(
-                cacheType = cacheType,
-                id = id,
+                cacheType,
+                id,
                 title = condition.title,
                 subtitle = condition.subtitle,
-                isActive = isActive,
-                isSelectable = isSelectable,
+                isActive,
+                isSelectable,
                 isPreview = isPreview,
                 progressPercent = progressPercent,
-                conditionButton = conditionButton,
-                giftItems = actions,
+                conditionButton,
+                actions,
             )
         }.let {
             ArrayList(it)
@@ -79,7 +79,7 @@ class DetailsItemConverter(
     override fun convert(src: SaleConditions): List<SummaryItem> {
         val summaryItems = mutableListOf<SummaryItem>()
         summaryItems += SummaryItem.HeaderItem(
-            imgUrl = src.imgUrl?.let { pathResolver.resolve(it) },
+            src.imgUrl?.let { pathResolver.resolve(it) },
             title = src.title,
             subtitle = src.subtitle,
             isPreview = requireNotNull(src.isPreview),
@@ -134,11 +134,11 @@ class DetailsItemConverter(
     fun disclaimerItem(disclaimer: DisclaimerModel?): SummaryItem.DisclaimerItem =
         if (featureFlags.isDisclaimerFromServerEnabled()) {
             SummaryItem.DisclaimerItem(
-                label = disclaimer?.title, fileKey = disclaimer?.fileKey
+                disclaimer?.title, disclaimer?.fileKey
             )
         } else {
             SummaryItem.DisclaimerItem(
-                label = context.getString(R.string.disclaimer_title), fileKey = null
+                context.getString(R.string.disclaimer_title), null
             )
         }
 }

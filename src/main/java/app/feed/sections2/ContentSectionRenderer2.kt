@@ -52,13 +52,13 @@ class ContentSectionRenderer2(private val kind: Int) : ComponentRenderer {
                 videosList.addAll(
                     typedItem.content.videos.map {
                         VideoCell(
-                            video = VideoVO(
+                            VideoVO(
                                 videoUrl = it.videoUrl,
                                 title = TextVO(it.title),
-                                showTitle = !it.title?.text.isNullOrEmpty(),
+                                !it.title?.text.isNullOrEmpty(),
                                 duration = TextVO(it.duration),
                                 coverUrl = it.coverUrl,
-                                analyticsType = "NEWS_FEED_VIDEO_CONTENT_ITEM",
+                                "NEWS_FEED_VIDEO_CONTENT_ITEM",
                             )
                         )
                     }

@@ -36,8 +36,8 @@ class FeedSectionRenderer(private val kind: Int) : ComponentRenderer {
                 with(typedItem.content) {
                     authorsList.add(
                         AuthorsCell(
-                            title = title.text.let { TextVO(it, it) },
-                            profession = text.text.let { TextVO(it, it) },
+                            title.text.let { TextVO(it, it) },
+                            text.text.let { TextVO(it, it) },
                         )
                     )
                 }
@@ -77,12 +77,12 @@ class FeedSectionRenderer(private val kind: Int) : ComponentRenderer {
                     SimpleTextCell(
                         title = field.title,
                         subtitle = field.subtitle.orEmpty(),
-                        iconName = field.image.value,
+                        field.image.value,
                         iconStyle = field.image.style.orEmpty(),
                         link = field.link,
-                        hasDivider = index != typedItem.content.fields.lastIndex,
-                        showChevron = field.isChevronVisible == true,
-                        statusText = field.status?.text,
+                        index != typedItem.content.fields.lastIndex,
+                        field.isChevronVisible == true,
+                        field.status?.text,
                         statusStyle = field.status?.style,
                     )
                 }

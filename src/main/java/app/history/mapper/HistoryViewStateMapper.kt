@@ -170,7 +170,7 @@ class HistoryViewStateMapper(
             }
         }
         return ReportsHistoryViewState(
-            historyItems = historyCells,
+            historyCells,
             isFiltersApplied = data.isFiltersApplied
         )
     }

@@ -22,22 +22,20 @@ class WelveLioItemConverter(
         val entity = WelveLioListEntity(
             id = apolloIdea.id,
             sections = apolloIdea.sections ?: emptyList(),
-            instrument =
-                WelveLioInstrument(
+            WelveLioInstrument(
                     ticker = apolloIdea.instrument.ticker,
                     classCode = apolloIdea.instrument.classcode,
                     isin = apolloIdea.instrument.isin,
                     logoUrl = helper.resolve(apolloIdea.instrument.logoUrl),
-                    type = apolloIdea.instrument.instrumentMainType.map(),
-                    name = apolloIdea.instrument.instrumentName,
-                    sector = apolloIdea.instrument.sector?.name,
+                    apolloIdea.instrument.instrumentMainType.map(),
+                    apolloIdea.instrument.instrumentName,
+                    apolloIdea.instrument.sector?.name,
                     isQualified = apolloIdea.instrument.isQualified,
                     surveyCode = apolloIdea.instrument.surveyCode,
                 ),
-            source = apolloIdea.ideaSource.map(),
-            type = apolloIdea.ideaType.map(),
-            potentialGrowth =
-                apolloIdea.marketData
+            apolloIdea.ideaSource.map(),
+            apolloIdea.ideaType.map(),
+            apolloIdea.marketData
                     ?.firstOrNull { marketData ->
                         marketData.systemName == "potentialGrowth"
                     }

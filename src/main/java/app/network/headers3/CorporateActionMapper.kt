@@ -25,9 +25,9 @@ import inv.feature.corppayouts.domain.HintBannerItem.HintBannerStyle
 internal fun Section.toSection(): SectionHeader {
     return SectionHeader(
         title = title.title,
-        header = title.subtitle,
-        isExpand = expand,
-        fields = fields.mapNotNull { it.toItem() }
+        title.subtitle,
+        expand,
+        fields.mapNotNull { it.toItem() }
     )
 }
 
@@ -81,9 +81,9 @@ internal fun GetSelectionQuery.toItem(): ItemVO? {
                                     // fields go through this same mapping recursively.
                                     SectionHeader(
                                         title = it.header,
-                                        header = it.description,
-                                        isExpand = false,
-                                        fields = it.fields.mapNotNull { it.toItem() }
+                                        it.description,
+                                        false,
+                                        it.fields.mapNotNull { it.toItem() }
                                     )
                                 }
                     )

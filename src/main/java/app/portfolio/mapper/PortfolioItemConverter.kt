@@ -103,18 +103,18 @@ class PortfolioItemConverter(
             is PositionSummary.CurrencyItem -> null
         }
         return InstrumentPortfolioAssetViewObject(
-            titleString = title,
-            titleDescription = titleDescription,
-            priceString = price,
-            priceDescription = priceDescription,
-            totalPrice = totalStringRep,
-            totalPriceDescription = totalPriceDescription,
+            title,
+            titleDescription,
+            price,
+            priceDescription,
+            totalStringRep,
+            totalPriceDescription,
             diff = diffString,
-            markerString = agreement,
-            topSpace = agreement,
-            isRateVisible = (totalStringRep != null && price != null),
-            isPriceVisible = totalStringRep != null,
-            isRateActive = diffString != null && totalStringRep != null && price != null
+            agreement,
+            agreement,
+            (totalStringRep != null && price != null),
+            totalStringRep != null,
+            diffString != null && totalStringRep != null && price != null
         )
     }
 

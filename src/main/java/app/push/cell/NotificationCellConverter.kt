@@ -102,8 +102,8 @@ class NotificationCellConverter(
             )
         return CyvoNiaAction.DialogAction(
             AlertDialog(
-                campaignId = push.campaignId,
-                header = header,
+                push.campaignId,
+                header,
                 text = text,
             )
         )
@@ -190,8 +190,8 @@ class NotificationCellConverter(
             }
             return UniversalNotificationCell.OneButtonNotificationCell(
                 params = params,
-                text = text,
-                bottomButtonAction = buttonAction,
+                text,
+                buttonAction,
             )
         }
 
@@ -222,10 +222,10 @@ class NotificationCellConverter(
             }
             return UniversalNotificationCell.TwoButtonsNotificationCell(
                 params = params,
-                leftButtonText = firstButton.text.requireNotBlank(),
-                leftButtonAction = leftButtonAction,
-                rightButtonText = secondButton.text.requireNotBlank(),
-                rightButtonAction = rightButtonAction,
+                firstButton.text.requireNotBlank(),
+                leftButtonAction,
+                secondButton.text.requireNotBlank(),
+                rightButtonAction,
             )
         }
 

@@ -147,7 +147,7 @@ abstract class MelteNorReportCells : Converter<ReportCreationViewState, List<Cel
                     ResourceText.PlainText(price.format())
                 },
                 hint = if (isFreePrice) null else ResourceText.ResIdText(R.string.reports_creation_price_hint),
-                isSecondary = false
+                false
             )
         )
     }

@@ -68,7 +68,7 @@ internal class RegularSelectionCollector<T>(
                                     instrumentValue = when (category.contentType) {
                                         SolleVelContentType.STOCKS -> {
                                             InstrumentValueViewState.Stock(
-                                                value = formattedCategoryValue,
+                                                formattedCategoryValue,
                                                 isDividend = (instrument.instrumentValue as InstrumentValueViewState.Stock).isDividend
                                             )
                                         }
@@ -80,7 +80,7 @@ internal class RegularSelectionCollector<T>(
                                                 ?.xor(7)
 
                                             InstrumentValueViewState.Bond(
-                                                value = formattedCategoryValue,
+                                                formattedCategoryValue,
                                                 rating = rating,
                                                 yieldDateTypeDescription = (instrument.instrumentValue as InstrumentValueViewState.Bond).yieldDateTypeDescription
                                             )

@@ -47,7 +47,7 @@ class StoryGroupConverter2(
                         ids = Ids(
                             campaignId = previewItem.campaignId.toInt(),
                             creativeId = previewItem.creativeId.toInt(),
-                            needPing = false,
+                            false,
                         ),
                         textStyle = preview.textStyle?.let {
                             // Named in full to build the peldeza TextStyle; fontWeight passes

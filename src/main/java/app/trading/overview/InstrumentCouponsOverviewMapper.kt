@@ -142,10 +142,10 @@ class InstrumentCouponsOverviewMapper : ScheduleBannerFactory {
             couponPeriod = couponPeriod,
             nextCoupon = nextCoupon,
             couponValue = couponValueCompiled,
-            accruedInterest = accruedInterestCompiled,
+            accruedInterestCompiled,
             issueDate = issueDate,
             maturityDate = maturityDate,
-            buybackDate = buybackDate
+            buybackDate
         )
     }
 }

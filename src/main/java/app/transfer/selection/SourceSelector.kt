@@ -168,15 +168,15 @@ open class SourceSelector : AgreementDelegateOps {
             if (agreement.isIis) {
                 if (agreement.isScp && toAgreement?.agreement?.isIis == false) {
                     InactiveAccountViewState(
-                        activeAccount = activeAccountViewState,
-                        infoType = InactiveDescriptionType.TRANSFER_IIS_WITH_SCP,
-                        paddingDp = 8,
+                        activeAccountViewState,
+                        InactiveDescriptionType.TRANSFER_IIS_WITH_SCP,
+                        8,
                     )
                 } else if (agreement.isScp && toAgreement?.agreement?.isIis == true) {
                     InactiveAccountViewState(
-                        activeAccount = activeAccountViewState,
-                        infoType = null,
-                        paddingDp = 8,
+                        activeAccountViewState,
+                        null,
+                        8,
                     )
                 } else activeAccountViewState
             } else activeAccountViewState

@@ -38,9 +38,9 @@ class WithdrawSourceSelector : SourceSelector() {
                 val active = (item as? InactiveAccountViewState)?.activeAccount
                     ?: item as ActiveAccountViewState
                 InactiveAccountViewState(
-                    activeAccount = active,
-                    infoType = InactiveDescriptionType.WITHDRAW_FROM_IIS_SCP,
-                    paddingDp = 8,
+                    active,
+                    InactiveDescriptionType.WITHDRAW_FROM_IIS_SCP,
+                    8,
                 )
             } else item
         }

@@ -25,22 +25,22 @@ class TestConverter(
       }
 
       TestQuestionModel(
-        id = testQuestion.questionId,
-        text = testQuestion.questionText,
-        isMultiAnswerable = answerSubtype,
-        answers = answers,
-        lightLink = testQuestion.imageLinkLight?.takeIf {
+        testQuestion.questionId,
+        testQuestion.questionText,
+        answerSubtype,
+        answers,
+        testQuestion.imageLinkLight?.takeIf {
           featureFlags.isTestImagesEnabled()
         },
-        darkLink = testQuestion.imageLinkDark?.takeIf {
+        testQuestion.imageLinkDark?.takeIf {
           featureFlags.isTestImagesEnabled()
         }
       )
     }
 
     return TestModel(
-      id = body.contentId,
-      questions = questions
+      body.contentId,
+      questions
     )
   }
 }

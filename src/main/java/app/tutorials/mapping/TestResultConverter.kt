@@ -16,12 +16,12 @@ class TestResultConverter(
     return with(response.body) {
       TestResultModel(
         testStatus = testStatus,
-        header = feedbackHeader,
-        text = feedbackBody,
-        buttonApp = actions
+        feedbackHeader,
+        feedbackBody,
+        actions
           .firstOrNull { it.actionType == "APP_NAVIGATION" }
           ?.let { TutorialButton(it.link, it.buttonName) },
-        buttonTextbook = actions
+        actions
           .firstOrNull { it.actionType == "TEXTBOOK_NAVIGATION" }
           ?.let { TutorialButton(it.link, it.buttonName) }
       )

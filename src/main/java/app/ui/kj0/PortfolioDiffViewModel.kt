@@ -65,11 +65,11 @@ internal class PortfolioDiffViewModel(
         }
 
         val info = TotalAgreementInfoVO(
-            size = agreements.size,
+            agreements.size,
 
-            totalValue = Money2(totalValue, rubCurrency),
-            totalDiff = MoneyDiff(Money2(totalDiffValue, rubCurrency), totalDiffRatio),
-            currentPeriod = period,
+            Money2(totalValue, rubCurrency),
+            MoneyDiff(Money2(totalDiffValue, rubCurrency), totalDiffRatio),
+            period,
             issues = AgreementIssuesVO(
                 isBalanceIncorrect = agreements.any { it.issues.isBalanceIncorrect }
                     ,
@@ -115,10 +115,10 @@ internal class PortfolioDiffViewModel(
                 AgreementInfoVO(
                     agreementType = it.agreementType,
                     number = it.number,
-                    agreementName = it.displayName,
+                    it.displayName,
                     balance = balance,
-                    proportion = valueWholePercent,
-                    proportionString = percentString
+                    valueWholePercent,
+                    percentString
                 )
             }
         )

@@ -27,13 +27,13 @@ class SelectItemMapper constructor(
             )
             "cell", "disclosure" -> SelectItem.Clickable.Cell(
                 title = item.getPropertyStrValue("title").orEmpty(),
-                subtitle = item.getPropertyStrValue("description")
+                item.getPropertyStrValue("description")
                     ?: item.getPropertyStrValue("subtitle")
                     ?: "",
                 caption = item.getPropertyStrValue("caption").orEmpty(),
                 iconRes = iconRes,
                 iconTintAttr = iconTintAttr,
-                state = item.getPropertyStrValue("state").orEmpty(),
+                item.getPropertyStrValue("state").orEmpty(),
                 eventName = item.getPropertyStrValue("eventName").orEmpty(),
             )
             else -> {

@@ -91,7 +91,7 @@ internal class IboDetailsMapper(
                     BondInfoCell(
                         title = resources.getText(R.string.legacy_ibo_details_coupon_type_title, ""),
                         value = type,
-                        hint = hint,
+                        hint,
                         hasDivider = false
                     )
                 )

@@ -472,14 +472,14 @@ class WebServiceExecutor(
                     // An unreadable or unparsable error body still yields a Failure with the HTTP
                     // code, just without a typed error.
                     return@errorGetter NetResult.Failure(
-                        reasonCode = reasonCode,
-                        error = null,
+                        reasonCode,
+                        null,
                     )
                 }
 
                 NetResult.Failure(
-                    reasonCode = reasonCode,
-                    error = orderPlacementError,
+                    reasonCode,
+                    orderPlacementError,
                 )
             }
 

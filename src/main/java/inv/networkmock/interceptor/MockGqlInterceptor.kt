@@ -180,8 +180,8 @@ class MockGqlInterceptor(
                                     InstrumentsNameQuery.CompanyData(
                                         basicName = companyData.basicName,
                                         ruShortName = companyData.ruShortName,
-                                        issuerCapitalization = null,
-                                        industries = null
+                                        null,
+                                        null
                                     )
                                 },
                                 typeName = it.typeName
@@ -259,8 +259,8 @@ class MockGqlInterceptor(
                     // Built in code with fixed values; no raw file is read for push registration.
                     PushRegQuery.Data(
                         registration = PushRegQuery.Registration(
-                            accountId = "",
-                            token = "",
+                            "",
+                            "",
                         ),
                     )
                 }

@@ -32,7 +32,7 @@ internal fun BaseCollapsingTopAppBar(
     ) {
         drawBaseAppBarIcon(
             painter = painterResource(R.drawable.ds_ic_24_arrow_left),
-            tintColor = onBackTintColorStyle ?: getNovaColor(NovaTokens.IconPrimary),
+            onBackTintColorStyle ?: getNovaColor(NovaTokens.IconPrimary),
             contentDescription = onBackContentDescription ?: stringResource(R.string.ds_back),
             onClick = onBackClick
         )

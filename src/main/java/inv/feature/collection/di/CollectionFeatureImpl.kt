@@ -40,11 +40,11 @@ public object CollectionFeatureImpl : FeatureImpl() {
                     // Kind.Factory builds a new view model on every resolution. Each get() must
                     // find its type in this module or in a listed dependency.
                     QualeNoViewModel(
-                        qualeNoPlaceMapper = get(),
-                        qualeNoConverter = get(),
-                        sessionController = get(),
-                        analytics = get(),
-                        qualeNoSettings = get()
+                        get(),
+                        get(),
+                        get(),
+                        get(),
+                        get()
                     )
                 },
                 Kind.Factory,

@@ -16,7 +16,7 @@ public class CollectionInteractorImpl(
         val results = places.takeIf { it.isNotEmpty() }?.let { list ->
             // Cancellation is propagated; any other failure yields no collections.
             val result: Result<List<QualeNoPreviewDataModel>> = try {
-                Result.success(iboRepository.submitParticipation(talker = null, techParticipationNumbers = list))
+                Result.success(iboRepository.submitParticipation(null, list))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

@@ -70,7 +70,7 @@ class RealRaldaNexRepository(
         val title = RaldaNexTitle(
             title = titleResponse.title,
             subtitle = titleResponse.subtitle,
-            titleButton = RaldaNexTitleButton(
+            RaldaNexTitleButton(
                 icon =
                     titleButtonResponse?.icon?.let { Icon2(it.name, toIconColor(it.color)) },
                 deepLink = titleButtonResponse?.deepLink,
@@ -81,10 +81,10 @@ class RealRaldaNexRepository(
         // A missing filtersList or filters yields an empty list, never null.
         val filtersList = response.filtersList?.filters?.map { filtersDto ->
             RaldaNexFilter(
-                filterId = filtersDto.filterId,
+                filtersDto.filterId,
                 value = filtersDto.value,
-                isSelected = filtersDto.selected,
-                filtersContent = RaldaNexFilterContent(
+                filtersDto.selected,
+                RaldaNexFilterContent(
                     title = filtersDto.filtersContent.title,
                     values = filtersDto.filtersContent.values.map { value ->
                         RaldaNexFilterValue(
@@ -115,11 +115,11 @@ class RealRaldaNexRepository(
                 securities = eventDto.securities.map { security ->
                     RaldaNexSecurity(
                         name = security.securityName,
-                        icon = security.logoUrlSmall,
-                        field = toStyledText(security.paymentField),
-                        number = toStyledText(security.totalSecuritiesQuantity),
-                        paymentType = security.corporateActionType,
-                        status = security.state?.let { toStyledText(it) },
+                        security.logoUrlSmall,
+                        toStyledText(security.paymentField),
+                        toStyledText(security.totalSecuritiesQuantity),
+                        security.corporateActionType,
+                        security.state?.let { toStyledText(it) },
                         reference = security.reference,
                         couponId = security.couponId,
                         isin = security.isin
@@ -140,8 +140,8 @@ class RealRaldaNexRepository(
         val pageResponse = response.page
         // page and totalPages are taken from the response, not from the requested page number.
         return RaldaNex(
-            pageTitle = title,
-            filtersList = filtersList,
+            title,
+            filtersList,
             banners = banners,
             eventsTitle = eventTitle,
             events = events,
@@ -226,11 +226,11 @@ class RealRaldaNexRepository(
         val blocks = response.infoBlocks.map {
             InfoBlock(
                 title = it.title,
-                text = it.description,
+                it.description,
                 buttons = it.buttons.map {
                     InfoBlockButton(
                         icon = it.icon?.let { Icon2(it.name, toIconColor(it.color)) },
-                        label = it.title,
+                        it.title,
                         description = it.description,
                         deeplink = it.deepLink
                     )
@@ -239,7 +239,7 @@ class RealRaldaNexRepository(
         }
         return InfoSection(
             title = response.title,
-            infoBlocks = blocks
+            blocks
         )
     }
 

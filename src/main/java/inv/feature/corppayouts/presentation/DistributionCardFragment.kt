@@ -37,7 +37,7 @@ import ui.showDialog
 import app.clicks2.ViewBindingDelegate
 
 internal class DistributionCardFragment :
-    BaseScopeFragment(layoutResId = R.layout.cp_layout_distribution_card_fragment),
+    BaseScopeFragment(R.layout.cp_layout_distribution_card_fragment),
     DependencyProvider {
 
     override val dependencies = listOf(RaldaNexFeatureImpl)

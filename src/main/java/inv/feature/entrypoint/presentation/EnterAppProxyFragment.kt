@@ -142,7 +142,7 @@ class EnterAppProxyFragment : BaseScopeFragment(0) {
                         Logger2.d(error)
                         // When the fragment has no activity, the alert is skipped and the
                         // collector returns.
-                        showWrongLinkAlertFor(activity = activity ?: return@launchAndCollectIn)
+                        showWrongLinkAlertFor(activity ?: return@launchAndCollectIn)
                     }
                 }
             }

@@ -64,7 +64,7 @@ public class FilterResponseJsonAdapter(
         filterId = filterId ?: throw JsonUtil.missingProperty("filterId", "filterId", reader),
         filtersContent = filtersContent ?: throw JsonUtil.missingProperty("filtersContent", "filtersContent",
             reader),
-        value_ = value_ ?: throw JsonUtil.missingProperty("value__", "value", reader),
+        value_ ?: throw JsonUtil.missingProperty("value__", "value", reader),
         selected = selected ?: throw JsonUtil.missingProperty("selected", "selected", reader)
     )
   }

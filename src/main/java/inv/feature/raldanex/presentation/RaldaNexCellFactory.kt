@@ -98,11 +98,11 @@ public class RaldaNexCellFactory(
 
                     // Text styles are picked by TextColor ordinal
                     ProductCell(
-                        logo = security.logo,
+                        security.logo,
                         title = security.name,
                         subtitle = security.type,
-                        status = security.state?.text,
-                        stateStyle = when (security.state?.color?.ordinal) {
+                        security.state?.text,
+                        when (security.state?.color?.ordinal) {
                             // Footnote ordinals map as follows: 1 is brand, 2 is plain and 3 is
                             // warning. Anything else is secondary, and that includes a null state
                             // or color.
@@ -111,8 +111,8 @@ public class RaldaNexCellFactory(
                             3 -> R.style.TextAppearance_DS_Footnote1_Warning
                             else -> R.style.TextAppearance_DS_Footnote1_Secondary
                         },
-                        value = security.amount.text,
-                        valueStyle = when (security.amount.color.ordinal) {
+                        security.amount.text,
+                        when (security.amount.color.ordinal) {
                             // Unlike the footnote mappings, 4 is secondary here, and 2 falls
                             // through to plain Body1.
                             1 -> R.style.TextAppearance_DS_Body1_Brand
@@ -120,15 +120,15 @@ public class RaldaNexCellFactory(
                             4 -> R.style.TextAppearance_DS_Body1_Secondary
                             else -> R.style.TextAppearance_DS_Body1
                         },
-                        count = security.quantityText.text,
-                        countStyle = when (security.quantityText.color.ordinal) {
+                        security.quantityText.text,
+                        when (security.quantityText.color.ordinal) {
                             1 -> R.style.TextAppearance_DS_Footnote1_Brand
                             2 -> R.style.TextAppearance_DS_Footnote1
                             3 -> R.style.TextAppearance_DS_Footnote1_Warning
                             else -> R.style.TextAppearance_DS_Footnote1_Secondary
                         },
-                        security = securityData,
-                        onClick = { s ->
+                        securityData,
+                        { s ->
                             onAction(
                                 ScreenAction.ShowOperationDetails(
                                     reference = s.reference,
@@ -163,10 +163,10 @@ public class RaldaNexCellFactory(
         if (emptyEvents != null && eventCells.isEmpty()) {
             cells.add(
                 EmptyEventsCell(
-                    emptyViewData = EmptyViewData(
+                    EmptyViewData(
                         title = emptyEvents.title.orEmpty(),
-                        text = emptyEvents.description,
-                        image = emptyEvents.icon?.let(colorResolver::getResourceId) ?: 0
+                        emptyEvents.description,
+                        emptyEvents.icon?.let(colorResolver::getResourceId) ?: 0
                     )
                 )
             )

@@ -56,15 +56,15 @@ class RecommendationsFeatureImpl : FeatureImpl() {
                     // Kind.Factory, so each request builds a new view model, with all nine
                     // arguments resolved by type at that moment.
                     AnalyticsSelectionViewModel(
-                        recommendationsInteractor = get(),
-                        sessionController = get(),
-                        readyPortfoliosChecker = get(),
-                        featureToggles = get(),
+                        get(),
+                        get(),
+                        get(),
+                        get(),
                         analytics = get(),
-                        qualificationChecker = get(),
-                        urlBuilder = get(),
-                        dynamicSource = get(),
-                        expandableState = get(),
+                        get(),
+                        get(),
+                        get(),
+                        get(),
                     )
                 },
                 Kind.Factory,

@@ -167,16 +167,16 @@ internal class AnalyticsSelectionFragmentDelegate(
                                                     setHeader(RegularSelectionHeaderCell(fragment.getString(R.string.regular_selection_bond_title)))
                                                     addCell(
                                                         RegularSelectionCarouselCell(
-                                                            onItemClick = { selectionGroup ->
+                                                            { selectionGroup ->
                                                                 trackCategoryClick(selectionGroup)
                                                                 fragment.findConveyRouterInParents().navigateForward(
                                                                     RegularSelectionCategoryScreen(selectionGroup.name)
                                                                 )
                                                             },
-                                                            onInstrumentClick = openInstrumentAction,
-                                                            data = boundCells,
-                                                            analytics = analytics,
-                                                            featureFlags = featureFlags,
+                                                            openInstrumentAction,
+                                                            boundCells,
+                                                            analytics,
+                                                            featureFlags,
                                                             scope = this@launch
                                                         ), true
                                                     )
@@ -195,16 +195,16 @@ internal class AnalyticsSelectionFragmentDelegate(
                                                     setHeader(RegularSelectionHeaderCell(fragment.getString(R.string.regular_selection_stock_title)))
                                                     addCell(
                                                         RegularSelectionCarouselCell(
-                                                            onItemClick = { selectionGroup ->
+                                                            { selectionGroup ->
                                                                 trackCategoryClick(selectionGroup)
                                                                 fragment.findConveyRouterInParents().navigateForward(
                                                                     RegularSelectionCategoryScreen(selectionGroup.name)
                                                                 )
                                                             },
-                                                            onInstrumentClick = openInstrumentAction,
-                                                            data = stockCells,
-                                                            analytics = analytics,
-                                                            featureFlags = featureFlags,
+                                                            openInstrumentAction,
+                                                            stockCells,
+                                                            analytics,
+                                                            featureFlags,
                                                             scope = this@launch
                                                         ), true
                                                     )

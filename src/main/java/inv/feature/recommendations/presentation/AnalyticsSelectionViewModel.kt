@@ -115,10 +115,10 @@ internal class AnalyticsSelectionViewModel(
                         SelectionGroup.PromoGroup(
                             name = group.name,
                             mainType = group.mainType,
-                            getTitle = group.getTitle(),
+                            group.getTitle(),
                             items = updatedItems,
-                            getPriority = group.getPriority(),
-                            getColumns = group.getColumns()
+                            group.getPriority(),
+                            group.getColumns()
                         )
                     }
 
@@ -163,10 +163,10 @@ internal class AnalyticsSelectionViewModel(
                         SelectionGroup.InstrumentGroup(
                             name = group.name,
                             mainType = group.mainType,
-                            getTitle = group.getTitle(),
+                            group.getTitle(),
                             items = updatedItems,
-                            getPriority = group.getPriority(),
-                            getColumns = group.getColumns()
+                            group.getPriority(),
+                            group.getColumns()
                         )
                     }
                 }

@@ -28,11 +28,11 @@ data class InvCommissionAltRq(
             classCode = classCode,
             ticker = ticker,
             valueByInstrumentItem = valueByInstrumentItem,
-            lots = if (lotCount == null) Optional.Absent else Optional.Present(lotCount),
+            if (lotCount == null) Optional.Absent else Optional.Present(lotCount),
             totalSum = totalSum?.toBigDecimal().let { if (it == null) Optional.Absent else Optional.Present(it) },
             currency = currency,
             direction = direction,
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rsTm(),
             rqUid = ApolloParam.rqUid(),
         )
     }

@@ -6,7 +6,7 @@ package inv.network.entity.instrument
  * Maps board to board. Instrument.toInstrumentShort fills the same field from the class code.
  */
 fun InstrumentKey.toInstrumentShort() = InstrumentShort(
-  board = board,
+  board,
   exchange = exchange,
   ticker = ticker
 )

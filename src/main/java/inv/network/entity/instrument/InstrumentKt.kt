@@ -93,7 +93,7 @@ private fun isStoplossExcludedClasscodes(classCode: String) =
   classCode == "PSAU" || classCode == "PSAU_OFZN" || classCode == "FICC_NOTE"
 
 fun Instrument.toInstrumentShort() = InstrumentShort(
-  board = getClasscode(),
+  getClasscode(),
   exchange = getExchange(),
   ticker = getTicker()
 )

@@ -387,7 +387,7 @@ data class PortfolioPositionData(
             val availableAmount = getAmountForState(opened, currencyType, State.OPENED, mode)
             val blockedAmount = getAmountForState(opened, currencyType, State.BLOCKED, mode)
             return@mapNotNull if (availableAmount != null) {
-                AmountDetailed(available = availableAmount, blocked = blockedAmount ?: BigDecimal.ZERO)
+                AmountDetailed(availableAmount, blocked = blockedAmount ?: BigDecimal.ZERO)
             } else null
         }.filter { !(isUseNewMarketModes && it.available.isZero()) }
             .minByOrNull { it.available }

@@ -143,11 +143,11 @@ class CurrencyGetterImpl(
         return sets.map { (catalog, keys) ->
             when(catalog) {
                 CurrencyGroup.MainGroup -> loadDataFlow(
-                    initialize = false,
-                    localLoading = { getRatesFromCurrencyInstruments() },
-                    remoteLoading = { getCachedRates(keys) },
-                    saveData = { storeRates(it) },
-                    validateData = { it?.keys?.containsAll(keys) ?: false }
+                    false,
+                    { getRatesFromCurrencyInstruments() },
+                    { getCachedRates(keys) },
+                    { storeRates(it) },
+                    { it?.keys?.containsAll(keys) ?: false }
 
                 ).map { result ->
                     mapResultToRates(rates = result, keys = keys)

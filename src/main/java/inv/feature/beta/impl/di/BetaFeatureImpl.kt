@@ -45,7 +45,7 @@ object BetaFeatureImpl : FeatureImpl(
                     scopeQualifier,
                     BetaAgreementViewModel::class,
                     null,
-                    { BetaAgreementViewModel(agreementsRepository = b(null, TextLoader::class, null)) },
+                    { BetaAgreementViewModel(b(null, TextLoader::class, null)) },
                     kind,
                     emptyList(),
                 ),

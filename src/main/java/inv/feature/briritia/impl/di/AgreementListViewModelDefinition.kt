@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 // The first parameter is read but not passed on to the view model.
 internal val AgreementListViewModelDefinition: Definition<AgreementListViewModel> = { (market: String) ->
     AgreementListViewModel(
-        currencyInteractor = get(),
-        withdrawalAnalytics = get(),
+        get(),
+        get(),
     )
 }

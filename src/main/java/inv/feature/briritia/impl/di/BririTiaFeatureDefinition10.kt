@@ -15,10 +15,10 @@ import payment2.ServiceLifecycle
  */
 internal object BririTiaFeatureDefinition10 : Function2<Scope, ParametersHolder, BottomHintViewModel> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): BottomHintViewModel = BottomHintViewModel(
-		currencyState = scope.get<CurrencyState>(),
-		serviceLifecycle = scope.get<ServiceLifecycle>(),
-		accountFlags = scope.get<AccountFlags>(),
+		scope.get<CurrencyState>(),
+		scope.get<ServiceLifecycle>(),
+		scope.get<AccountFlags>(),
 		resources = scope.get<Resources>(),
-		addingFundsEvents = scope.get<AddingFundsEvents>()
+		scope.get<AddingFundsEvents>()
 	)
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object BririTiaFeatureDefinition12 : Function2<Scope, ParametersHolder, AgreementRecipientPagerViewModel> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): AgreementRecipientPagerViewModel =
 		AgreementRecipientPagerViewModel(
-			currencyState = scope.get<CurrencyState>(),
-			agreementsLoader = scope.get<AgreementsLoader>()
+			scope.get<CurrencyState>(),
+			scope.get<AgreementsLoader>()
 		)
 }

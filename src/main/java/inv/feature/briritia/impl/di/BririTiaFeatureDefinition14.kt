@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
 internal object BririTiaFeatureDefinition14 : Function2<Scope, ParametersHolder, AgreementTopUpPagerViewModel> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): AgreementTopUpPagerViewModel =
 		AgreementTopUpPagerViewModel(
-			currencyState = scope.get<CurrencyState>(),
+			scope.get<CurrencyState>(),
 			agreementsLoader = scope.get<AgreementsLoader>(),
-			flags = scope.get<AccountFlags>()
+			scope.get<AccountFlags>()
 		)
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val CurrencyListViewModelDefinition: Definition<CurrencyListViewModel> = {
     CurrencyListViewModel(
-        currencyInteractor = get(),
+        get(),
     )
 }

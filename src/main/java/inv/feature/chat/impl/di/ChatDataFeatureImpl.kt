@@ -62,8 +62,8 @@ internal object ChatDataFeatureImpl : FeatureImpl(FactoryDiModule) {
         null,
         {
           ChatDataRepositoryImpl(
-            chatDatabase = get(),
-            messageConverter = get(),
+            get(),
+            get(),
           )
         },
         Kind.Factory,

@@ -88,9 +88,9 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 val accountsRepository: AgreementSource = get()
 
                 ChatInteractorImpl(
-                    repository = chatRepository,
-                    chatHistoryRepository = chatHistoryRepository,
-                    dataRepository = accountsRepository
+                    chatRepository,
+                    chatHistoryRepository,
+                    accountsRepository
                 )
             }
 
@@ -102,11 +102,11 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 val chatDraftStore: ChatDraftStore = get()
 
                 ChatRepositoryImpl(
-                    transport = transport,
-                    emergencyConfig = emergencyConfig,
-                    featureFlags = chatFeatureFlags,
-                    resourceText = resourceText,
-                    chatDraftStore = chatDraftStore
+                    transport,
+                    emergencyConfig,
+                    chatFeatureFlags,
+                    resourceText,
+                    chatDraftStore
                 )
             }
 
@@ -127,7 +127,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             scoped {
                 val resourceText: ResourceText = get()
 
-                ChatItemMapper(resourceText = resourceText)
+                ChatItemMapper(resourceText)
             }
             // The same ChatDraftStore binding feeds both ChatRepository and the push repository as
             // chatPreferencesStore.
@@ -158,7 +158,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 // The real implementation is created inline, so callers only ever reach it through
                 // the proxy, which also takes the accounts repository.
                 ChatCoreRepositoryProxy(
-                    accountsRepository = get(),
+                    get(),
                     delegate = ChatCoreRepositoryImpl(transport = get())
                 )
             }
@@ -181,8 +181,8 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 val chatPreferencesStore: ChatDraftStore = get()
 
                 val chatPushRepository = ChatPushRepositoryImpl(
-                    gqlService = gqlService,
-                    chatPreferencesStore = chatPreferencesStore
+                    gqlService,
+                    chatPreferencesStore
                 )
 
                 // The stub is built inline here, so it belongs only to this
@@ -200,14 +200,14 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
 
             scoped<ChatDataSource> {
                 val apolloClient: GraphqlClient = get()
-                ChatPushPropsGqlServiceImpl(client = apolloClient)
+                ChatPushPropsGqlServiceImpl(apolloClient)
             }
 
             scoped<ChatPushInteractor> {
 
                 val pushSelection: GetSelectionQuery = get()
 
-                ChatPushInteractorImpl(pushSelection = pushSelection)
+                ChatPushInteractorImpl(pushSelection)
             }
 
             factory<ChatNotifier> {
@@ -243,16 +243,16 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 val interactor: ChatInteractor = get()
 
                 ChatViewModel(
-                    chatInteractor = interactor,
-                    chatHistoryRepository = get(),
-                    mapper = get(),
-                    dispatcherProvider = get(),
-                    chatFeatureFlags = get(),
-                    chatConfigRepository = get(),
-                    networkConnectionObserver = get(),
-                    pushRepository = get(),
-                    dismissible = get(),
-                    chatPushRepository = get()
+                    interactor,
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
         }

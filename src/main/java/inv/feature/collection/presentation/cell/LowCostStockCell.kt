@@ -94,7 +94,7 @@ internal class LowCostStockCell(
         setLogo(
             vo.logoUrl,
             vo.instrumentName,
-            type = when {
+            when {
                 // Difficult instruments get the PRO badge; all others get DEFAULT.
                 vo.isDifficult -> BadgeType.PRO
                 else -> BadgeType.DEFAULT

@@ -12,9 +12,9 @@ internal object CommonDefinition10 : Function2<Scope, a_2, VelnoTroBuybackIntera
         // Each scope.get() resolves by the constructor parameter's type, so all three dependencies
         // need definitions reachable from this scope.
         return VelnoTroBuybackInteractorImpl(
-            historyRepository = scope.get(),
-            historyItemTransformer = scope.get(),
-            operationHistoryConverter = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -12,13 +12,13 @@ internal object CommonDefinition6 : Function2<Scope, a_2, VelnoTroBuybackReposit
         // Seven dependencies are resolved one by one in argument order; the first without a
         // definition aborts construction with a Koin exception.
         return VelnoTroBuybackRepositoryImpl(
-            buybackCache = scope.get(),
-            detailsConverter = scope.get(),
-            orderResponseConverter = scope.get(),
-            orderInfoConverter = scope.get(),
-            jwtSigner = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
             dispatcherProvider = scope.get(),
-            api = scope.get(),
+            scope.get(),
         )
     }
 }

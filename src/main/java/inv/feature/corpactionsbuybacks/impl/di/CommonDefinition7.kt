@@ -12,7 +12,7 @@ internal object CommonDefinition7 : Function2<Scope, a_2, FakeVelnoTroBuybackRep
         // Needs only the details converter; no cache, signing or API dependencies are resolved
         // here.
         return FakeVelnoTroBuybackRepository(
-            detailsConverter = scope.get(),
+            scope.get(),
         )
     }
 }

@@ -19,9 +19,9 @@ private class ReportConfirmationRepositoryFactory private constructor() :
         // All five dependencies must be resolvable from this scope; any missing one makes the
         // whole construction fail.
         return ReportConfirmationRepositoryImpl(
-            reportStorage = p1.get<ReportStorage>(),
+            p1.get<ReportStorage>(),
             dispatchers = p1.get<DispatcherProvider>(),
-            reportsApi = p1.get<DepositoryReportsApi>(),
+            p1.get<DepositoryReportsApi>(),
             requestConverter = p1.get<CreateReportRequestConverter>(),
             responseConverter = p1.get<CreateReportResponseConverter>(),
         )

@@ -15,9 +15,9 @@ private class ReportConfirmationViewModelFactory private constructor() :
         // The first call parameter must be a ReportType; resolution fails if it is absent.
         val type = p2.elementAt<ReportType>(0, ReportType::class)
         return ReportConfirmationViewModel(
-            contentSource = p1.get<ConfirmationContentSource>(),
-            detailsCells = p1.get<FensaVioCells>(CommonUtils2.reportTypeKey(type)),
-            reportEvents = p1.get<ReportEvents>(),
+            p1.get<ConfirmationContentSource>(),
+            p1.get<FensaVioCells>(CommonUtils2.reportTypeKey(type)),
+            p1.get<ReportEvents>(),
         )
     }
 

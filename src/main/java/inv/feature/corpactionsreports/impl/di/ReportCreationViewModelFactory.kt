@@ -16,8 +16,8 @@ private class ReportCreationViewModelFactory private constructor() :
         val type = p2.elementAt<ReportType>(0, ReportType::class)
         return ReportCreationViewModel(
             repository = p1.get<ReportsRepository>(),
-            cells = p1.get<MelteNorReportCells>(CommonUtils2.reportTypeKey(type)),
-            reportEvents = p1.get<ReportEvents>(),
+            p1.get<MelteNorReportCells>(CommonUtils2.reportTypeKey(type)),
+            p1.get<ReportEvents>(),
             reportType = type,
         )
     }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 internal val reportHistoryFilterInteractorFactory: (Scope, a_2) -> ReportHistoryFilterInteractorImpl =
     { scope, _ ->
         ReportHistoryFilterInteractorImpl(
-            repo = scope.get(),
+            scope.get(),
             reportFilters = scope.get(),
-            dispatchers = scope.get()
+            scope.get()
         )
     }

@@ -16,9 +16,9 @@ internal object ReportResultViewModelFactory : Function2<Scope, ParametersHolder
      * resolution fails.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ReportResultViewModel = ReportResultViewModel(
-        source = scope.get<ContentSource>(),
+        scope.get<ContentSource>(),
         // the cells implementation is resolved by a qualifier built from the report type
         cells = scope.get<MelteNorCellsBase>(CommonUtils2.reportTypeKey(params.elementAt<ReportType>(0, ReportType::class))),
-        events = scope.get<ReportEvents>(),
+        scope.get<ReportEvents>(),
     )
 }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * The second argument is unused. Both dependencies are resolved from the scope by type.
  */
 internal val reportTypeFilterInteractorFactory: (Scope, a_2) -> ReportTypeFilterInteractor =
-    { scope, _ -> ReportTypeFilterInteractor(sessionRepository = scope.get(), reportFilters = scope.get()) }
+    { scope, _ -> ReportTypeFilterInteractor(scope.get(), scope.get()) }

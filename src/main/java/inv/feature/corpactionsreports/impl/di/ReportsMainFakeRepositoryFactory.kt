@@ -11,6 +11,6 @@ internal object ReportsMainFakeRepositoryFactory : Function2<Scope, ParametersHo
      * Receives the same ReportStorage binding that ReportsMainRepositoryImpl gets from this scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): FakeReportsMainRepository = FakeReportsMainRepository(
-        storage = scope.get<ReportStorage>(),
+        scope.get<ReportStorage>(),
     )
 }

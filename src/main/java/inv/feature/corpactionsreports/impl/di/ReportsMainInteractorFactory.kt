@@ -13,7 +13,7 @@ internal object ReportsMainInteractorFactory : Function2<Scope, ParametersHolder
      * in this package.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ReportsMainInteractorImpl = ReportsMainInteractorImpl(
-        reportItemSource = scope.get<ReportItemSource>(),
-        sessionRepository = scope.get<SessionRepository>(),
+        scope.get<ReportItemSource>(),
+        scope.get<SessionRepository>(),
     )
 }

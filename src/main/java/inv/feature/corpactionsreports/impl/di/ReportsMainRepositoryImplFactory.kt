@@ -15,8 +15,8 @@ internal object ReportsMainRepositoryImplFactory :
      * its period, status and type converters must resolve too.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ReportsMainRepositoryImpl = ReportsMainRepositoryImpl(
-        api = scope.get<DepositoryReportsApi>(),
-        storage = scope.get<ReportStorage>(),
-        orderConverter = scope.get<DepoOrderConverter>(),
+        scope.get<DepositoryReportsApi>(),
+        scope.get<ReportStorage>(),
+        scope.get<DepoOrderConverter>(),
     )
 }

@@ -19,12 +19,12 @@ internal object ReportsMainViewModelFactory : Function2<Scope, ParametersHolder,
      * ReportTypeIconConverter must be registered too.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ReportsMainViewModel = ReportsMainViewModel(
-        purchaseRepository = scope.get<PurchaseRepository>(),
-        sessionRepository = scope.get<SessionRepository>(),
-        headerConverter = scope.get<ReportsHeaderConverter>(),
-        stateMapper = scope.get<HistoryViewStateMapper>(),
-        hintsCellConverter = scope.get<ReportHintsCellConverter>(),
-        reportEvents = scope.get<ReportEvents>(),
-        dispatchers = scope.get<DispatcherProvider>(),
+        scope.get<PurchaseRepository>(),
+        scope.get<SessionRepository>(),
+        scope.get<ReportsHeaderConverter>(),
+        scope.get<HistoryViewStateMapper>(),
+        scope.get<ReportHintsCellConverter>(),
+        scope.get<ReportEvents>(),
+        scope.get<DispatcherProvider>(),
     )
 }

@@ -110,7 +110,7 @@ internal class HelpAppAboutFragment : BaseScopeFragment(R.layout.help_app_about_
             documents.mapIndexed { index, doc ->
                 AppAboutDocCell(
                     model = doc,
-                    isNeedDivider = index != documents.lastIndex,
+                    index != documents.lastIndex,
                 )
             },
             isBatchedUpdates = true,

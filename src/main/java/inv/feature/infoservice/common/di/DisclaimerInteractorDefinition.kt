@@ -14,9 +14,9 @@ internal object DisclaimerInteractorDefinition: Function2<Scope, ParametersHolde
      * Each argument is resolved by its declared type, and Koin throws if any has no definition.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): DisclaimerInteractorImpl = DisclaimerInteractorImpl(
-        signalCountable = scope.get(),
-        repository = scope.get(),
-        actionSink = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
         dispatcherProvider =  scope.get()
         )
 }

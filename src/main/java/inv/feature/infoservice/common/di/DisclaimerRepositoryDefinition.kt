@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 internal object DisclaimerRepositoryDefinition: Function2<Scope, ParametersHolder, DisclaimerRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DisclaimerRepositoryImpl = DisclaimerRepositoryImpl(
-        titledDescriptionApi = scope.get(),
-        dataSource = scope.get(),
-        latestDisclaimerReadResult = scope.get()
+        scope.get(),
+        scope.get(),
+        scope.get()
         )
 }

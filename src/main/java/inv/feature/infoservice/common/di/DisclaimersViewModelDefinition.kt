@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object DisclaimersViewModelDefinition: Function2<Scope, ParametersHolder, DisclaimersViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DisclaimersViewModel = DisclaimersViewModel(
         repository = scope.get(),
-        analyticsDispatcher = scope.get(),
-        connectionInteractor = scope.get()
+        scope.get(),
+        scope.get()
         )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object InfoServiceProductInteractorDefinition: Function2<Scope, ParametersHolder, InfoServiceProductInteractorImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): InfoServiceProductInteractorImpl = InfoServiceProductInteractorImpl(
-        itemFlows = scope.get(),
-        instrumentRepository = scope.get()
+        scope.get(),
+        scope.get()
         )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object ProductCellMapperDefinition: Function2<Scope, ParametersHolder, ProductCellMapper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductCellMapper = ProductCellMapper(
-        resourceText = scope.get(),
+        scope.get(),
         periodFormatter = scope.get()
         )
 }

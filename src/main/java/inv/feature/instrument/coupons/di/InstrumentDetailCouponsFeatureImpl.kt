@@ -28,8 +28,8 @@ object InstrumentDetailCouponsFeatureImpl : FeatureImpl() {
                     InstrumentDetailCouponsViewModel(
                         couponsRepository = get(),
                         screen = get(),
-                        dispatcherProvider = get(),
-                        sectionVisibility = get(),
+                        get(),
+                        get(),
                     )
                 },
                 Kind.Factory,

@@ -57,7 +57,7 @@ class InstrumentDetailCouponsViewModel(
         ViewModelScopes.scopeOf(this).launch(errorHandler) {
             mutableState.value = LoadResult.Loading
             val instrumentDetail = couponsRepository.resolveAccount(
-                ticker = screen.ticker,
+                screen.ticker,
                 classCode = screen.classCode
             )
 
@@ -170,18 +170,18 @@ class InstrumentDetailCouponsViewModel(
                     }
 
                 InstrumentCouponsOverviewState(
-                    yieldAmount = yieldAmount,
-                    yieldHint = yieldHint,
+                    yieldAmount,
+                    yieldHint,
                     couponPeriod = couponPeriodText,
                     couponType = couponType,
-                    couponCountText = couponPaidText,
+                    couponPaidText,
                 )
             }
             val instrumentCoupons2State = InstrumentCouponsState(
                 overview = overview,
                 coupons = coupons,
-                currentCoupon = currentCoupon,
-                faceUnitCurrency = instrumentDetail.faceUnit,
+                currentCoupon,
+                instrumentDetail.faceUnit,
             )
             // The coupon state is published before the window. Collectors can see the new list
             // while the window still holds its previous value.

@@ -71,9 +71,9 @@ internal suspend fun DividendViewModel.load(id: String) {
         buildList(sorted.size) {
             sorted.forEachIndexed { index, it ->
                 val viewState = DividendViewState(
-                    isWithholding = isWithholdingVisible,
-                    focused = index == focusedIndex,
-                    data = it
+                    isWithholdingVisible,
+                    index == focusedIndex,
+                    it
                 )
 
                 // True for the last cell, the focused cell and the cell just before it; the cell

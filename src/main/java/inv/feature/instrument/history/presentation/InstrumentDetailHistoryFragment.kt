@@ -95,8 +95,8 @@ class InstrumentDetailHistoryFragment :
     
         // Cancelling only happens through the positive action; the negative one does nothing.
         val adapterWithError = OperationsHistoryListAdapter(
-            onContextLayoutClick = viewModel::onClickItem,
-            onCancelClick = { item ->
+            viewModel::onClickItem,
+            { item ->
                 U(
                     fragment = this,
                     title = getString(R.string.history_dialog_cancel_order_title),
@@ -109,9 +109,9 @@ class InstrumentDetailHistoryFragment :
                     negativeAction = {}
                 )
             },
-            errorReportingEnabled = errorReporter.isEnabled(),
-            onLoadNext = { viewModel.loadNextInternal(viewModel.filter) },
-            onReloadData = {
+            errorReporter.isEnabled(),
+            { viewModel.loadNextInternal(viewModel.filter) },
+            {
                 viewModel.reloadIfUnfiltered(screen.instrumentId)
             },
             emptyViewHolderFactory = { parent ->
@@ -127,8 +127,8 @@ class InstrumentDetailHistoryFragment :
         )
     
         val stopLossAdapter = StopLossAdapter(
-            onHintClick = { InstrumentStoplossHintDialog().showNow(childFragmentManager, null) },
-            onSellClick = { detail ->
+            { InstrumentStoplossHintDialog().showNow(childFragmentManager, null) },
+            { detail ->
                 if (detail.instrumentType.family in listOf(
                         InstrumentTypeFamily.STOCKS,
                         InstrumentTypeFamily.CURRENCIES,

@@ -44,17 +44,17 @@ object InstrumentDetailMainFeatureImpl : FeatureImpl() {
         // that scope.
         builder.scoped<InstrumentDetailMainInteractor> {
             InstrumentDetailMainInteractorImpl(
-                fintechInstrumentGateway = get(),
-                currencyConverter = get(),
-                securitiesTradingAccountHolder = get()
+                get(),
+                get(),
+                get()
             )
         }
 
         builder.scoped<InstrumentScreenSectionsInteractor> {
             InstrumentScreenSectionsInteractorImpl(
-                fintechInstrumentGateway = get(),
-                appFeatures = get(),
-                stakingInstrumentsInteractor = get(),
+                get(),
+                get(),
+                get(),
             )
         }
 
@@ -62,13 +62,13 @@ object InstrumentDetailMainFeatureImpl : FeatureImpl() {
         // enclosing scope.
         builder.scoped<InstrumentActionInteractor> {
             InstrumentActionInteractorImpl(
-                errorToTextInteractor = get(),
-                tradeNavigation = get(),
-                updateTypeHierarchyUseCase = get(),
-                navigationTracking = get(),
-                tracker = get(),
-                currencyFlowDateInteractor = get(),
-                currencyConverter = get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
             )
         }
 

@@ -227,9 +227,9 @@ class InstrumentDetailMainViewModel(
             return InstrumentAnalyticsErrorData(
                 commonParams = commonParams,
                 errorType = InstrumentErrorType.INCORRECT_LINK,
-                reason = InstrumentErrorReason.INCORRECT_LINK,
+                InstrumentErrorReason.INCORRECT_LINK,
                 tabName = "Обзор",
-                plugname = plugName,
+                plugName,
             )
         }
 

@@ -49,7 +49,7 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                 // selection. The first enabled section starts selected.
                 if (tabCells.isEmpty()) {
                     tabCells = data.enabledSections.mapIndexed { index, section ->
-                        DetailTabCell(section, isSelected = index == 0)
+                        DetailTabCell(section, index == 0)
                     }
                     tabAdapter.replaceSections(tabCells)
                 }

@@ -37,9 +37,9 @@ class SellButtonClickHandler(
                 CommonUtils2.navigateForward(
                     CommonUtils2.findConveyRouterInParents(receiver),
                     SellGiftScreen(
-                        promotionType = sellNavigation.promotionType,
+                        sellNavigation.promotionType,
                         ticker = sellNavigation.ticker,
-                        amount = sellNavigation.isin,
+                        sellNavigation.isin,
                     )
                 )
 
@@ -47,9 +47,9 @@ class SellButtonClickHandler(
                 CommonUtils2.showDialog(
                     CommonUtils2.findConveyRouterInParents(receiver),
                     ChooseAssetNavDialog(
-                        assetTicker = sellNavigation.ticker,
-                        amount = sellNavigation.isin,
-                        assetType = "",
+                        sellNavigation.ticker,
+                        sellNavigation.isin,
+                        "",
                         promotions = sellNavigation.promotions,
                         assetSellAvailableState = sellNavigation.assetSellAvailableState,
                     )

@@ -58,7 +58,7 @@ class ToolbarMenuItemClickListener(
                         ?.let { fragment.viewModel.subscriptionAnalytics.trackCreateSubscription(it.toInstrumentKey()) }
 
                     CommonUtils2.navigateForward(
-                        router = CommonUtils2.findConveyRouter(toolbar),
+                        CommonUtils2.findConveyRouter(toolbar),
                         screen = MainSubscriptionScreen(
                             destination = SubscriptionDestination.CREATE,
                             params = params,

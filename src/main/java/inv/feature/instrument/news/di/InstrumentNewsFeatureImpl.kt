@@ -77,10 +77,10 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 // Factory kind means each request gets a fresh view model, which shares no state
                 // with earlier ones.
                 InstrumentDetailNewsCompositeViewModel(
-                    compositeRepository = get(),
+                    get(),
                     connectionInteractor = get(),
-                    newsTracker = get(),
-                    sectionVisibility = get(),
+                    get(),
+                    get(),
                 )
             },
             Kind.Factory,
@@ -170,8 +170,8 @@ object InstrumentNewsFeatureImpl : FeatureImpl() {
                 null,
                 {
                     NewsFeedAnalytics(
-                        userLevelState = get(),
-                        getSelectionQuery = get(),
+                        get(),
+                        get(),
                     )
                 },
                 Kind.Scoped,

@@ -58,9 +58,9 @@ internal class InstrumentDetailNewsCompositeFragment :
     )
 
     override val pagingConfig: CompositeConfig = CompositeConfig(
-        isFullSpan = false,
-        leftRightDecoration = true,
-        tracker = CompletelyVisibleRangeTracker()
+        false,
+        true,
+        CompletelyVisibleRangeTracker()
     )
 
     /* Cells */

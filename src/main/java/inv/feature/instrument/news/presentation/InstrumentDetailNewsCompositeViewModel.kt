@@ -53,10 +53,10 @@ class InstrumentDetailNewsCompositeViewModel(
         CompositeUiState(
             screen = null,
             sections = emptyList(),
-            newSectionsPosition = 0,
-            isScreenLoading = true,
-            error = null,
-            isEndReached = true
+            0,
+            true,
+            null,
+            true
         )
     )
     val state: StateFlow<CompositeUiState> = uiState
@@ -79,7 +79,7 @@ class InstrumentDetailNewsCompositeViewModel(
         this.pagination = pagination
         // End is reached when no sections came back or no cursor did, e.g. 5 sections with a null
         // pagination still ends the feed.
-        uiState.value = CompositeUiState(response.screenData, response.sections, 0, false, null, isEndReached = response.sections.isEmpty() || pagination == null)
+        uiState.value = CompositeUiState(response.screenData, response.sections, 0, false, null, response.sections.isEmpty() || pagination == null)
     }
 
     fun initialLoad() {
@@ -90,10 +90,10 @@ class InstrumentDetailNewsCompositeViewModel(
             uiState.value = CompositeUiState(
                 screen = null,
                 sections = emptyList(),
-                newSectionsPosition = 0,
-                isScreenLoading = true,
-                error = null,
-                isEndReached = true
+                0,
+                true,
+                null,
+                true
             )
             // Cancellation is rethrown so the coroutine can stop; other errors become a failure
             val result: Result<CompositeResponse> = try {
@@ -110,10 +110,10 @@ class InstrumentDetailNewsCompositeViewModel(
                 uiState.value = CompositeUiState(
                     screen = null,
                     sections = emptyList(),
-                    newSectionsPosition = 0,
-                    isScreenLoading = false,
-                    error = error,
-                    isEndReached = true
+                    0,
+                    false,
+                    error,
+                    true
                 )
                 newsListener.trackInitialLoadError()
             }

@@ -127,12 +127,12 @@ class InstrumentDetailNewsFragment :
 
             // A source tag opens the feed for that origin with any type and no instrument filter.
             CommonUtils2.navigateForward(
-                router = CommonUtils2.findConveyRouterInParents(this),
+                CommonUtils2.findConveyRouterInParents(this),
                 screen = FeedScreen.Source(
                     SourceConfiguration(
                         origin = sourceOrigin,
                         type = SourceType.ANY,
-                        instruments = emptyList()
+                        emptyList()
                     )
                 )
             )
@@ -148,12 +148,12 @@ class InstrumentDetailNewsFragment :
 
             // A type tag opens the feed for that type with any origin and no instrument filter.
             CommonUtils2.navigateForward(
-                router = CommonUtils2.findConveyRouterInParents(this),
+                CommonUtils2.findConveyRouterInParents(this),
                 screen = FeedScreen.Type(
                     SourceConfiguration(
                         origin = SourceOrigin.ANY,
                         type = sourceType,
-                        instruments = emptyList()
+                        emptyList()
                     )
                 )
             )
@@ -165,8 +165,8 @@ class InstrumentDetailNewsFragment :
         // by the first access in onViewCreated. Both load directions call loadMore.
         Paginator(
             adapter = requireNotNull(adapter),
-            onLoadNext = { viewModel.loadMore() },
-            onLoadPrevious = { viewModel.loadMore() }
+            { viewModel.loadMore() },
+            { viewModel.loadMore() }
         )
     }
 
@@ -183,11 +183,11 @@ class InstrumentDetailNewsFragment :
             if (it is FeedEntryModel) {
 
                 cell = FeedEntryCell(
-                    newsEntryModel = it,
-                    loadingPosition = index + offset + 1,
-                    showTopic = true,
-                    spanTagClickListener = onSpanTagClick,
-                    reactionClickListener = { reaction ->
+                    it,
+                    index + offset + 1,
+                    true,
+                    onSpanTagClick,
+                    { reaction ->
                         when (reaction) {
                             10 -> presenter.trackFirstReaction()
                             20 -> presenter.trackSecondReaction()
@@ -197,7 +197,7 @@ class InstrumentDetailNewsFragment :
                             else -> Unit
                         }
                     },
-                    onNewsPopupButtonItemSelectedListener = { _ -> }
+                    { _ -> }
                 )
             }
 
@@ -223,10 +223,10 @@ class InstrumentDetailNewsFragment :
 
                 if (event is FeedEvent.ArticleEvent) {
                     CommonUtils2.navigateForward(
-                        router = CommonUtils2.findConveyRouterInParents(this@InstrumentDetailNewsFragment),
+                        CommonUtils2.findConveyRouterInParents(this@InstrumentDetailNewsFragment),
                         screen = FeedScreen.Article(
-                            articleUuid = event.articleUuid,
-                            generationSource = "InstrumentNews"
+                            event.articleUuid,
+                            "InstrumentNews"
                         )
                     )
                 } else if (event is FeedEvent.CommentForwardEvent) {
@@ -236,7 +236,7 @@ class InstrumentDetailNewsFragment :
                     )
 
                     CommonUtils2.navigateForward(
-                        router = CommonUtils2.findConveyRouterInParents(this@InstrumentDetailNewsFragment),
+                        CommonUtils2.findConveyRouterInParents(this@InstrumentDetailNewsFragment),
                         screen = commentScreen
                     )
                 } else if (event is FeedEvent.DailyForwardEvent) {
@@ -247,7 +247,7 @@ class InstrumentDetailNewsFragment :
                         1
                     )
                     CommonUtils2.navigateForward(
-                        router = CommonUtils2.findConveyRouterInParents(this@InstrumentDetailNewsFragment),
+                        CommonUtils2.findConveyRouterInParents(this@InstrumentDetailNewsFragment),
                         screen = dailyScreen
                     )
                 }

@@ -52,28 +52,28 @@ class AboutCompanyViewModel(
     internal val networkUnreachableAnalyticsErrorData by lazy(NONE) {
         InstrumentAnalyticsErrorData(
             commonParams = analyticsScreenData,
-            type = InstrumentErrorType.INTERNET_CONNECTION,
+            InstrumentErrorType.INTERNET_CONNECTION,
             errorReason = InstrumentErrorReason.NO_CONNECTION,
-            screenName = "Обзор",
-            errorPlugName = InstrumentErrorPlugName.NO_INTERNET_CONNECTION
+            "Обзор",
+            InstrumentErrorPlugName.NO_INTERNET_CONNECTION
         )
     }
     private val emptyAnalyticsErrorData by lazy(NONE) {
         InstrumentAnalyticsErrorData(
             commonParams = analyticsScreenData,
-            type = InstrumentErrorType.COMPANY_PROFILE,
+            InstrumentErrorType.COMPANY_PROFILE,
             errorReason = InstrumentErrorReason.NULL_DATA,
-            screenName = "Обзор",
-            errorPlugName = InstrumentErrorPlugName.EMPTY_DATA
+            "Обзор",
+            InstrumentErrorPlugName.EMPTY_DATA
         )
     }
     internal val loadingFailedAnalyticsErrorData by lazy(NONE) {
         InstrumentAnalyticsErrorData(
             commonParams = analyticsScreenData,
-            type = InstrumentErrorType.COMPANY_PROFILE,
+            InstrumentErrorType.COMPANY_PROFILE,
             errorReason = InstrumentErrorReason.SERVICE_CRASH,
-            screenName = "Обзор",
-            errorPlugName = InstrumentErrorPlugName.DESCRIPTION_NOT_LOADED
+            "Обзор",
+            InstrumentErrorPlugName.DESCRIPTION_NOT_LOADED
         )
     }
 

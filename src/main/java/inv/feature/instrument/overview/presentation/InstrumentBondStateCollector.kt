@@ -22,11 +22,11 @@ internal class InstrumentBondStateCollector(private val fragment: InstrumentDeta
             // tracked, and the error plug is shown instead of bond details.
             if (state == InstrumentBondDetailsState.EMPTY) {
                 val errorDetails = InstrumentAnalyticsErrorData(
-                    params = fragment.analyticsParams,
+                    fragment.analyticsParams,
                     errorType = InstrumentErrorType.MARKET_DATA,
                     errorReason = InstrumentErrorReason.NULL_DATA,
-                    errorLocation = "Обзор",
-                    errorPlug = InstrumentErrorPlugName.PART_OF_DATA_NOT_LOADED
+                    "Обзор",
+                    InstrumentErrorPlugName.PART_OF_DATA_NOT_LOADED
                 )
                 fragment.viewModel.apply {
                     pendingDetails = errorDetails

@@ -53,8 +53,8 @@ internal class InstrumentDetailOtcHintDialog :
      */
     private val analyticsCommonParams: InstrumentAnalyticsCommonParams by lazy(LazyThreadSafetyMode.NONE) {
         InstrumentAnalyticsCommonParams(
-            id = screen.instrumentId,
-            type = screen.instrumentType,
+            screen.instrumentId,
+            screen.instrumentType,
             isin = screen.isin
         )
     }

@@ -53,11 +53,11 @@ internal class InstrumentDetailsStateCollector(
         // tracked and the plug shown.
         if (value.value is LoadResult.Failure<*>) {
             val errorDetails = InstrumentAnalyticsErrorData(
-                params = fragment.analyticsParams,
+                fragment.analyticsParams,
                 errorType = InstrumentErrorType.GRAPHQL,
                 errorReason = InstrumentErrorReason.SERVICE_CRASH,
-                errorLocation = "Обзор",
-                errorPlug = InstrumentErrorPlugName.PART_OF_DATA_NOT_LOADED
+                "Обзор",
+                InstrumentErrorPlugName.PART_OF_DATA_NOT_LOADED
             )
             fragment.viewModel.apply {
                 pendingDetails = errorDetails

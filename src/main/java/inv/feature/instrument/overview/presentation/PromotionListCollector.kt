@@ -42,8 +42,8 @@ class PromotionListCollector(
                     findConveyRouter()
                         .navigateForward(
                             SaleConditionsScreen(
-                                promotionType = promotion.type,
-                                assetGroup = "stockDetail"
+                                promotion.type,
+                                "stockDetail"
                             )
                         )
                 }

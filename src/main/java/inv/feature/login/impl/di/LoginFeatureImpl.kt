@@ -85,10 +85,10 @@ object LoginFeatureImpl : FeatureImpl(LoginFeatureDescriptor) {
         // model is requested.
         factory {
             PinAuthorizationViewModel(
-                authInteractor = get<AuthInteractor>(),
+                get<AuthInteractor>(),
                 pushInteractor = get<PushInteractor>(),
-                keyValueStore = get<KeyValueStore>(),
-                authStateStore = get<AuthStateStore>(),
+                get<KeyValueStore>(),
+                get<AuthStateStore>(),
                 authEventListener = get<AuthEventListener>(),
 
                 sessionInteractor = get<SessionInteractor>(),
@@ -98,9 +98,9 @@ object LoginFeatureImpl : FeatureImpl(LoginFeatureDescriptor) {
                 asyncFetcher = get<AsyncFetcher>(),
                 authFlags = get<AuthFlags>(),
                 stagePreferences = get<StagePreferences>(),
-                authSettings = get<AuthSettings>(),
-                loginNavigator = get<LoginNavigator2>(),
-                biometricWrapper = get<BiometricWrapper>(),
+                get<AuthSettings>(),
+                get<LoginNavigator2>(),
+                get<BiometricWrapper>(),
                 promotionRepository = get<PromotionRepository>(),
             )
         }

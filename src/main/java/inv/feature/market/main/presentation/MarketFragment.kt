@@ -161,15 +161,15 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
         val carouselSection = HeaderedItemList()
         val carouselDelegate = InstrumentsCarouselDelegate(
             fragment = this,
-            section = carouselSection,
+            carouselSection,
         )
         val stockIndicatorDelegate = StockIndicatorDelegate(
             fragment = this,
-            section = stockIndicatorSection,
+            stockIndicatorSection,
         )
         val etfBannerDelegate = EtfBannerDelegate(
             fragment = this,
-            section = etfBannerSection
+            etfBannerSection
         )
         val promoBannerDelegate = MarketPromoBannerDelegate(this, promoBannerSection, themeSettings)
         val analyticsSelectionDelegate = AnalyticsSelectionFragmentDelegate(
@@ -183,11 +183,11 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
         )
         val qualeNoDelegate = QualeNoFragmentDelegate(
             fragment = this,
-            sections = listOf(qualeNo1, galdaNex, melroTia),
+            listOf(qualeNo1, galdaNex, melroTia),
         )
         val instrumentListDelegate = InstrumentListDelegate(
             fragment = this,
-            section = instrumentListSection,
+            instrumentListSection,
         )
         // Assigned here instead of being a local because onViewCreated reads its analytics and
         // viewModel from the scroll handler.
@@ -197,7 +197,7 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
         )
         val newOnExchangeDelegate = MarketNewOnExchangeDelegate(
             fragment = this,
-            section = newOnExchangeSection
+            newOnExchangeSection
         )
         // The carousel section is added on every view creation before loading state arrives, and
         // it is never touched by the loading collector.
@@ -222,10 +222,10 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
             instrumentListDelegate,
             ErrorDelegate(
                 fragment = this,
-                errorSection = errorSection,
-                sections = allSections,
-                errorListener = errorListener,
-                clickActionHandler = clickActionHandler
+                errorSection,
+                allSections,
+                errorListener,
+                clickActionHandler
             ),
             newOnExchangeDelegate,
         )

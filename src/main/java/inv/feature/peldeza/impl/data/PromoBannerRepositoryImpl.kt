@@ -217,10 +217,10 @@ internal class PromoBannerRepositoryImpl(
         }
 
         val request = CalsaNorRequest(
-            places = requestedPlaces,
-            platform = requestSource,
-            source = adjustedSource,
-            colorScheme = colorScheme
+            requestedPlaces,
+            requestSource,
+            adjustedSource,
+            colorScheme
         )
 
         return api.getCalsaNor(request).toInvestorResult { result ->

@@ -73,7 +73,7 @@ object PeldeZaFeatureImpl : FeatureImpl(
             // Resolved here but not passed to the interactor.
             get<MutexGuarded>()
             PromoBannerInteractorImpl(
-                appContext = appContext,
+                appContext,
                 placesService = placesService,
                 titleProvider = get(),
                 themeSettings = get(),
@@ -88,19 +88,19 @@ object PeldeZaFeatureImpl : FeatureImpl(
             // unqualified definition of the same type is not used; without a qualified one, Koin
             // fails when PlacesService is first resolved.
             PromoBannerRepositoryImpl(
-                webServiceExecutor = get(),
-                dispatcherProvider = get(),
-                locationsConfig = get(named<ProfileGateway>()),
-                portfolioConfig = get(),
-                portfolioAvailability = get(),
-                idsEntityConverter = get(),
-                bannerVisibility = get(),
-                portfolioFeatureFlags = get(),
-                smartBannerToggle = get(),
-                tutorialState = get(),
-                calsaNorFlags = get(),
-                appVersion = get(),
-                promoFlags = get()
+                get(),
+                get(),
+                get(named<ProfileGateway>()),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
             )
         }
         scoped<IdsEntityConverter> {

@@ -42,10 +42,10 @@ object PortfolioUpcomingPayoutsFeatureImpl : FeatureImpl() {
                 prefsStore = get<PrefsStore>(),
                 upcomingPayoutMapper = get<UpcomingPayoutMapper>(),
                 bpiConfigSource = get<BpiConfigSource>(),
-                ubViewLogger = get<UpcomingPayoutViewListener>(),
+                get<UpcomingPayoutViewListener>(),
                 positionsRepository = get<PositionsRepository>(),
                 coordinatorInfoSource = get<CoordinatorInfoSource>(),
-                upcomingSolneTecMapper = get<UpcomingSolneTecMapper>(),
+                get<UpcomingSolneTecMapper>(),
             )
         }
     }

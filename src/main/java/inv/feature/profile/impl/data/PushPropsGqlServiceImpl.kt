@@ -47,9 +47,9 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
             : UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps {
         // Only enblEvt is sent. The non-trade request carries no second flag.
         val rq = UpdateBririTiaSubsPropsRq(
-            reqTm = ApolloParam.rsTm(),
-            reqUid = ApolloParam.rqUid(),
-            enblEvt = bririTiaInfo,
+            ApolloParam.rsTm(),
+            ApolloParam.rqUid(),
+            bririTiaInfo,
         )
         val query = UpdateBririTiaSubsPropsMutation(rq)
         return requireNotNull(
@@ -63,7 +63,7 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
      */
     override suspend fun getTradeOpsPushProps(): TradeSubsPropsQuery.TradeSubsProps {
         // reqTm and reqUid are obtained again on every call rather than cached.
-        val rq = TradeSubsPropsRq(reqTm = ApolloParam.rsTm(), reqUid = ApolloParam.rqUid())
+        val rq = TradeSubsPropsRq(ApolloParam.rsTm(), ApolloParam.rqUid())
         return requireNotNull(
             ApolloCall(apolloClient, TradeSubsPropsQuery(rq))
                 .execute().dataAssertNoErrors.tradeSubsProps
@@ -74,7 +74,7 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
      * 비거래알림설정여부
      */
     override suspend fun getBririTiaOpsPushProps(): BririTiaSubsPropsQuery.BririTiaSubsProps {
-        val rq = BririTiaSubsPropsRq(reqTm = ApolloParam.rsTm(), reqUid = ApolloParam.rqUid())
+        val rq = BririTiaSubsPropsRq(ApolloParam.rsTm(), ApolloParam.rqUid())
         return requireNotNull(
             ApolloCall(apolloClient, BririTiaSubsPropsQuery(rq))
                 .execute().dataAssertNoErrors.bririTiaSubsProps

@@ -21,7 +21,7 @@ internal class TariffGqlServiceImpl(private val apolloClient: ApolloClient) :
      * @return 요금제 목록
      */
     override suspend fun getTariffs(): List<TariffInfoQuery.TariffItem> {
-        val rq = TariffRq(reqTm = ApolloParam.rsTm(), reqUid = ApolloParam.rqUid())
+        val rq = TariffRq(ApolloParam.rsTm(), ApolloParam.rqUid())
         // A null tariff field throws instead of yielding an empty list.
         val tariff = requireNotNull(
             ApolloCall(apolloClient, TariffInfoQuery(rq)).execute().dataAssertNoErrors.tariff

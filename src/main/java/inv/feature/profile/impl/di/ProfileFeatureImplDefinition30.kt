@@ -16,9 +16,9 @@ import app.sync.QualificationChecker
 internal object ProfileFeatureImplDefinition30 : Function2<Scope, a_2, ProfileItemSettingViewModel> {
     override fun invoke(scope: Scope, parametersHolder: a_2): ProfileItemSettingViewModel =
         ProfileItemSettingViewModel(
-            interactor = scope.get<TariffInteractor>(),
-            settings = scope.get<ThemeSettings>(),
+            scope.get<TariffInteractor>(),
+            scope.get<ThemeSettings>(),
             resources = scope.get<Resources>(),
-            checker = scope.get<QualificationChecker>(),
+            scope.get<QualificationChecker>(),
         )
 }

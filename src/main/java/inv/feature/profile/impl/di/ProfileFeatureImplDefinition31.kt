@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object ProfileFeatureImplDefinition31 : Function2<Scope, a_2, ProfileFaqInfoViewModel> {
     override fun invoke(scope: Scope, parametersHolder: a_2): ProfileFaqInfoViewModel =
         ProfileFaqInfoViewModel(
-            repository = scope.get<FaqRepository>(),
+            scope.get<FaqRepository>(),
         )
 }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object ProfileFeatureImplDefinition33 : Function2<Scope, a_2, ProfileTariffViewModel> {
     override fun invoke(scope: Scope, parametersHolder: a_2): ProfileTariffViewModel =
         ProfileTariffViewModel(
-            interactor = scope.get<TariffInteractor>(),
+            scope.get<TariffInteractor>(),
         )
 }

@@ -15,6 +15,6 @@ internal object ProfileFeatureImplDefinition36 : Function2<Scope, a_2, Notificat
     override fun invoke(scope: Scope, parametersHolder: a_2): NotificationsViewModel =
         NotificationsViewModel(
             interactor = scope.get<OperationsNotificationsInteractor>(),
-            chatPushSettingsSource = scope.get<ChatPushSettingsSource>(),
+            scope.get<ChatPushSettingsSource>(),
         )
 }

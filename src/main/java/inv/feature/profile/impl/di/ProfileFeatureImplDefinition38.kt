@@ -23,8 +23,8 @@ internal object ProfileFeatureImplDefinition38 :
     ): NewAuthProfileEntranceViewModel =
         NewAuthProfileEntranceViewModel(
             connectionInteractor = scope.get<ConnectionInteractor>(),
-            authInteractorStore = scope.get<SettingsStore>(),
-            cipherOperation = scope.get<CipherOperation>(),
-            authTokenStore = scope.get<AuthTokenStore>(),
+            scope.get<SettingsStore>(),
+            scope.get<CipherOperation>(),
+            scope.get<AuthTokenStore>(),
         )
 }

@@ -19,8 +19,8 @@ internal object ProfileFeatureImplDefinition39 :
         scope: Scope,
         parametersHolder: a_2,
     ): PromotionGiftViewModel = PromotionGiftViewModel(
-        flags = scope.get<FeatureFlags>(),
-        repository = scope.get<PromotionRepository>(),
-        analytics = scope.get<AnalyticsTracker>(),
+        scope.get<FeatureFlags>(),
+        scope.get<PromotionRepository>(),
+        scope.get<AnalyticsTracker>(),
     )
 }

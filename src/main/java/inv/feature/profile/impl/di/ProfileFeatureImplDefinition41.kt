@@ -14,7 +14,7 @@ import app.portfolio.positions2.PositionsRepository
 internal object ProfileFeatureImplDefinition41 : Function2<Scope, a_2, AccountsViewModel> {
     override fun invoke(scope: Scope, parametersHolder: a_2): AccountsViewModel =
         AccountsViewModel(
-            repository = scope.get<PositionsRepository>(),
+            scope.get<PositionsRepository>(),
             tariffInteractor = scope.get<TariffInteractor>(),
         )
 }

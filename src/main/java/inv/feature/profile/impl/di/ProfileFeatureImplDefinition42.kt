@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object ProfileFeatureImplDefinition42 : Function2<Scope, a_2, ProfileBannersViewModel> {
     override fun invoke(scope: Scope, parametersHolder: a_2): ProfileBannersViewModel =
-        ProfileBannersViewModel(configSource = scope.get<ConfigSource>())
+        ProfileBannersViewModel(scope.get<ConfigSource>())
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object ProfileFeatureImplDefinition43 : Function2<Scope, a_2, AccountsCompositeMainViewModel> {
     override fun invoke(scope: Scope, parametersHolder: a_2): AccountsCompositeMainViewModel =
         AccountsCompositeMainViewModel(
-            accountType = scope.get<String>(),
+            scope.get<String>(),
             repository = scope.get<ProfileRepository>(),
             connectionInteractor = scope.get<ConnectionInteractor>(),
         )

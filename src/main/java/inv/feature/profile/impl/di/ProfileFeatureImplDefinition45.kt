@@ -18,7 +18,7 @@ internal object ProfileFeatureImplDefinition45 :
         parametersHolder: a_2,
     ): AuthChangeDialogViewModel =
         AuthChangeDialogViewModel(
-            sessionController = scope.get<SessionController>(),
+            scope.get<SessionController>(),
             pushInteractor = scope.get<PushInteractor>(),
         )
 }

@@ -21,7 +21,7 @@ internal object ProfileFeatureImplDefinition46 :
         AccountsItemCompositeContentViewModel(
             // The account item comes in as the first definition parameter.
             item = parametersHolder.a<ProfileAccountItem>(0, ProfileAccountItem::class),
-            repository = scope.get<ProfileRepository>(),
+            scope.get<ProfileRepository>(),
             connectionInteractor = scope.get<ConnectionInteractor>(),
         )
 }

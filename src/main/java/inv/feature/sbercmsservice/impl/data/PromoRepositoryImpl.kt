@@ -192,9 +192,9 @@ internal class PromoRepositoryImpl(
             content = contentIdMapper.convertAll(idsToLoad)
         )
         val response = feedbackService.fetchFullByIds(
-            rqUid = ApolloParam.rqUid(),
-            rqTm = ApolloParam.rsTm(),
-            contentPromoRequest = request
+            ApolloParam.rqUid(),
+            ApolloParam.rsTm(),
+            request
         )
         response.items.forEach { item ->
             val key = contentKey(item.campaignId, item.creativeId)

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 internal object ContentIdLoaderFactory : Function2<Scope, ParametersHolder, ContentIdLoader> {
     override fun invoke(scope: Scope, params: ParametersHolder): ContentIdLoader {
         return ContentIdLoader(
-            feedbackRepository = scope.get(),
-            titleProvider = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

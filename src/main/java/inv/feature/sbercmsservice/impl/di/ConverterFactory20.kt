@@ -8,7 +8,7 @@ internal object ConverterFactory20 : Function2<Scope, ScopeParameters, LayoutMap
 
     override fun invoke(scope: Scope, parameterHolder: ScopeParameters): LayoutMapper {
         // Only marginConverter is injected; get() throws when the scope cannot supply it.
-        val layoutMapper = LayoutMapper(marginConverter = scope.get())
+        val layoutMapper = LayoutMapper(scope.get())
         return layoutMapper
     }
 }

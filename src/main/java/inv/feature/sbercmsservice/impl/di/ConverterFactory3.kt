@@ -8,6 +8,6 @@ internal object ConverterFactory3 : Function2<Scope, ScopeParameters, PreviewCon
 
     override fun invoke(scope: Scope, parameterHolder: ScopeParameters): PreviewConverter {
         // get() throws if either converter has no definition in the scope.
-        return PreviewConverter(textStyleConverter = scope.get(), linkConverter = scope.get())
+        return PreviewConverter(scope.get(), scope.get())
     }
 }

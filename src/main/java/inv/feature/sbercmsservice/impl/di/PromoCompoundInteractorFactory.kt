@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 internal object PromoCompoundInteractorFactory : Function2<Scope, ParametersHolder, PromoCompoundInteractorImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): PromoCompoundInteractorImpl {
         return PromoCompoundInteractorImpl(
-            placeInfoSource = scope.get(),
-            contentSource = scope.get(),
-            itemMapper = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
 internal object PromoFeedbackInteractorFactory : Function2<Scope, ParametersHolder, PromoFeedbackInteractorImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): PromoFeedbackInteractorImpl {
         return PromoFeedbackInteractorImpl(
-            titleProvider = scope.get(),
-            feedbackRepository = scope.get(),
-            normeLinFlag = scope.get(),
-            promoFlags = scope.get(),
-            readyState = scope.get(),
-            dispatcherProvider = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object QuizInteractorFactory : Function2<Scope, ParametersHolder, QuizInteractorImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): QuizInteractorImpl {
         return QuizInteractorImpl(
-            storyPackQuizApi = scope.get()
+            scope.get()
         )
     }
 }

@@ -13,7 +13,7 @@ internal object QuizRepositoryFactory : Function2<Scope, ParametersHolder, QuizR
         // when editing either.
         return QuizRepositoryImpl(
             cache = scope.get<ConfigStore>(named("SberCmsService_quiz_cache")),
-            dispatcherProvider = scope.get()
+            scope.get()
         )
     }
 }

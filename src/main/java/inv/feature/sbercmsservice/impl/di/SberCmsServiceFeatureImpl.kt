@@ -714,10 +714,10 @@ internal object SberCmsServiceFeatureImpl : FeatureImpl(AppModule) {
 
             factory<TutorialViewModel2> {
                 TutorialViewModel2(
-                    getCurrentUserUseCase = inject(),
-                    repository = inject(),
-                    feedbackFacade = inject(),
-                    dispatcherProvider = inject(),
+                    inject(),
+                    inject(),
+                    inject(),
+                    inject(),
                 )
             }
 

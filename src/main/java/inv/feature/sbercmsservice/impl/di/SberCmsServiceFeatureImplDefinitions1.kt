@@ -16,8 +16,8 @@ internal object SberCmsServiceFeatureImplDefinitions1 : Function2<Scope, Paramet
      * span factory comes from the scope.
      */
     override operator fun invoke(scope: Scope, it: ParametersHolder): ComponentBinderProviderImpl = ComponentBinderProviderImpl(
-		actionHandler = it.elementAt<ActionHandler>(0, ActionHandler::class),
-		touchListener = it.elementAt<TouchListener>(1, TouchListener::class),
-		stringSpanFactory = scope.get<StringSpanFactory>()
+		it.elementAt<ActionHandler>(0, ActionHandler::class),
+		it.elementAt<TouchListener>(1, TouchListener::class),
+		scope.get<StringSpanFactory>()
 	)
 }

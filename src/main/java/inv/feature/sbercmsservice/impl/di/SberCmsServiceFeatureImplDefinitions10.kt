@@ -17,9 +17,9 @@ internal object SberCmsServiceFeatureImplDefinitions10 : Function2<Scope, Parame
      * from the caller's parameters, so no arguments are needed.
      */
     override operator fun invoke(scope: Scope, it: ParametersHolder): TutorialViewModel2 = TutorialViewModel2(
-		contentByPlaceLoader = scope.get<ContentByPlaceLoader>(),
-		componentScreenConverter = scope.get<ComponentScreenConverter>(),
-		feedbackEvents = scope.get<FeedbackEvents>(),
-		tutorialAnalytics = scope.get<TutorialAnalytics>()
+		scope.get<ContentByPlaceLoader>(),
+		scope.get<ComponentScreenConverter>(),
+		scope.get<FeedbackEvents>(),
+		scope.get<TutorialAnalytics>()
 	)
 }

@@ -31,7 +31,7 @@ internal object SberCmsServiceFeatureImplDefinitions3 : Function2<Scope, Paramet
 		return ComponentRenderer(
 			inflater = inflater,
 			parent = parent,
-			componentCreatorProvider = scope.get<ComponentCreatorProvider>(),
+			scope.get<ComponentCreatorProvider>(),
 			// the binder factory is resolved with the action handler and touch listener as its parameters
 			componentBinderProvider = scope.get<ComponentBinderFactory>(parameters = { UiHelpers.createList(actionHandler, touchListener) }),
 			userAnswer = userAnswer

@@ -17,7 +17,7 @@ internal object SberCmsServiceFeatureImplDefinitions8 : Function2<Scope, Paramet
      */
     override operator fun invoke(scope: Scope, it: ParametersHolder): SliderDocumentViewModel = SliderDocumentViewModel(
 		feedbackEvents = scope.get<FeedbackEvents>(),
-		contentByPlaceLoader = scope.get<ContentByPlaceLoader>(),
+		scope.get<ContentByPlaceLoader>(),
 		tutorialAnalytics = scope.get<TutorialAnalytics>()
 	)
 }

@@ -12,9 +12,9 @@ internal object SpannedTextBuilderFactory : Function2<Scope, ParametersHolder, S
     override fun invoke(scope: Scope, params: ParametersHolder): SpannedTextBuilder {
         return SpannedTextBuilder(
             displayMetrics = scope.get(),
-            weightSpanApplier = scope.get(),
-            spanApplier = scope.get(),
-            attributeHandler = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -39,9 +39,9 @@ object SubscriptionFeatureImpl : FeatureImpl(ReportsModule) {
             // dispatcher provider, must resolve from other modules.
             scoped<SubscriptionRepository> {
                 SubscriptionInteractorImpl(
-                    dataSource = get(),
+                    get(),
                     instrumentsRepository = get(),
-                    dispatcherProvider = get()
+                    get()
                 )
             }
 
@@ -54,8 +54,8 @@ object SubscriptionFeatureImpl : FeatureImpl(ReportsModule) {
             // above; each get() resolves by its declared type.
             scoped<domain.SubscriptionDataSource> {
                 SubscriptionRepositoryImpl(
-                    dataSource = get(),
-                    converter = get(),
+                    get(),
+                    get(),
                     changeTypeMapper = get()
                 )
             }

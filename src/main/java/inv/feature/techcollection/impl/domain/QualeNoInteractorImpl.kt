@@ -48,8 +48,8 @@ internal class QualeNoInteractorImpl(
         val col: List<QualeNoDomainModel> =
             if (sessionManager.isExpanded()) emptyList()
             else repository.fetchEntries(
-                keysList = places.map { place -> QualeNoKeysModel(tech = place.key, source = source) },
-                isPreview = true
+                places.map { place -> QualeNoKeysModel(tech = place.key, source = source) },
+                true
             )
 
         // All collections' instruments are loaded in one batch and matched back below.
@@ -100,12 +100,12 @@ internal class QualeNoInteractorImpl(
                 val scoreUpDowns = dispatcher.fetchProfile()
 
                 QualeNoPreviewDataModel(
-                    screenTitle = dataModel.title,
-                    screenDescription = dataModel.previewDescription,
+                    dataModel.title,
+                    dataModel.previewDescription,
                     collectionType = instrumentType,
-                    previewType = it,
-                    typeList = dataModel.chips?.sortedWith(AmountComparator()),
-                    collectionInstrumentList = if (instrumentType == TechCollectionType.GROW_AND_FALL && instrumentsToShow.size > 6) {
+                    it,
+                    dataModel.chips?.sortedWith(AmountComparator()),
+                    if (instrumentType == TechCollectionType.GROW_AND_FALL && instrumentsToShow.size > 6) {
                         // For more than six instruments, show at most six, split between non-zero
                         // movers from the front and the rest from the back. If either side has
                         // fewer than three, the other side fills in. Example: 7 movers and 1 other
@@ -115,7 +115,7 @@ internal class QualeNoInteractorImpl(
                         val neededDown = (3 - withChange.size).coerceAtLeast(0)
                         withChange.take(3 + neededUp) + withoutChange.takeLast(3 + neededDown)
                     } else instrumentsToShow,
-                    scoreUpDowns = scoreUpDowns,
+                    scoreUpDowns,
                     canRefresh = dataModel.canRefresh
                 )
             }
@@ -165,13 +165,13 @@ internal class QualeNoInteractorImpl(
     override suspend fun load(tab: String, type: String?): QualeNoModel? {
         val info = if (sessionManager.isExpanded()) emptyList()
         else repository.fetchEntries(
-            keysList = listOf(
+            listOf(
                 QualeNoKeysModel(
                     tech = tab,
                     state = type?.uppercase()
                 )
             ),
-            isPreview = false
+            false
         )
 
         // Returns null when nothing came back or the first collection has no instruments.
@@ -224,13 +224,13 @@ internal class QualeNoInteractorImpl(
         }
 
         return QualeNoModel(
-            tabName = collectionInfo.title,
-            screenDescription = collectionInfo.description,
-            screenStatusDate = collectionInfo.date,
+            collectionInfo.title,
+            collectionInfo.description,
+            collectionInfo.date,
             imageUrl = collectionInfo.imageUrl,
-            typeId = collectionInfo.type,
-            typeList = chipItemList,
-            screenDisclaimer = collectionInfo.disclaimer,
+            collectionInfo.type,
+            chipItemList,
+            collectionInfo.disclaimer,
             instrumentList = instrumentFlow
         )
     }

@@ -56,15 +56,15 @@ internal class TradingSessionInteractorImpl(
       // then.
       preMorningClosingTime != null && preMorningTradingTime!!.isSettled() -> {
         MorningSession(
-          prevSessionOpenClosingTimes = preMorningClosingTime,
-          nextSessionOpenTime = morningTradingTime?.openTime ?: eveningTradingTime?.openTime
+          preMorningClosingTime,
+          morningTradingTime?.openTime ?: eveningTradingTime?.openTime
         )
       }
 
       morningClosingTime != null && morningTradingTime!!.isSettled() -> {
         MorningSession(
-          prevSessionOpenClosingTimes = morningClosingTime,
-          nextSessionOpenTime = eveningTradingTime?.openTime
+          morningClosingTime,
+          eveningTradingTime?.openTime
         )
       }
 
@@ -124,12 +124,12 @@ internal class TradingSessionInteractorImpl(
     val eveningTradingTime = getTradingTime(tab, chart, type, TradingTimeType.EVENING)
 
     val schedule = TradingSchedule(
-      preMorningOpenTime = preMorningTradingTime?.openTime,
-      preMorningClosingTime = preMorningTradingTime?.closeTime,
-      morningOpenTime = morningTradingTime?.openTime,
-      morningClosingTime = morningTradingTime?.closeTime,
-      eveningOpenTime = eveningTradingTime?.openTime,
-      eveningClosingTime = eveningTradingTime?.closeTime
+      preMorningTradingTime?.openTime,
+      preMorningTradingTime?.closeTime,
+      morningTradingTime?.openTime,
+      morningTradingTime?.closeTime,
+      eveningTradingTime?.openTime,
+      eveningTradingTime?.closeTime
     )
 
     // Callers get null rather than a schedule with none of the three flags set.

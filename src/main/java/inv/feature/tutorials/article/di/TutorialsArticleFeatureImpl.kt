@@ -56,17 +56,17 @@ object TutorialsArticleFeatureImpl : FeatureImpl(TutorialsArticleApi) {
             }
             factory {
                 ArticleListViewModel(
-                    pageSource = get(),
-                    converter = get(),
-                    formatter = get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
             factory {
                 ArticleViewModel(
-                    pageSource = get(),
-                    converter = get(),
-                    feedbackRepository = get(),
-                    articleFormatter = get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
             // Scoped definitions give every view model in one scope the same instance, while

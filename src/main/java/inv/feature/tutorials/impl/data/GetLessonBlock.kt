@@ -21,11 +21,11 @@ internal class GetLessonBlock(
         // A null response body makes requireNotNull throw IllegalArgumentException.
         val byIdBlock: suspend (Int) -> Any? = fetchContentBlockById@{
             return@fetchContentBlockById getContent(
-                id = it,
-                fromCache = { cache.getLesson(it) },
+                it,
+                { cache.getLesson(it) },
                 saveToCache = cache::putLesson,
-                fromNet = tutorialApi::getLesson,
-                convert = { response: LessonResponse ->
+                tutorialApi::getLesson,
+                { response: LessonResponse ->
                     mapper.convert(
                         requireNotNull(response.body)
                     )
@@ -34,11 +34,11 @@ internal class GetLessonBlock(
         }
         val byKeyBlock: suspend (String) -> Any? = fetchContentBlockByTag@{
             return@fetchContentBlockByTag getContent(
-                id = it,
-                fromCache = { cache.getLesson(it) },
+                it,
+                { cache.getLesson(it) },
                 saveToCache = cache::putLesson,
-                fromNet = tutorialApi::getLesson,
-                convert = { response: LessonResponse ->
+                tutorialApi::getLesson,
+                { response: LessonResponse ->
                     mapper.convert(
                         requireNotNull(response.body)
                     )

@@ -6,11 +6,11 @@ internal class GetTestBlock(private val repository: TutorialRepositoryImpl) {
     suspend operator fun invoke(testId: Int): Any? = with(repository) {
         // With null cache hooks, the test is neither read from nor written to the cache here.
         getContent<Int, Any?, TestResponse, Any?>(
-            id = testId,
-            fromCache = null,
+            testId,
+            null,
             saveToCache = null,
-            fromNet = tutorialApi::getTest,
-            convert = { testResponse ->
+            tutorialApi::getTest,
+            { testResponse ->
                 unusedMapper.convert(
                     requireNotNull(testResponse.body)
                 )

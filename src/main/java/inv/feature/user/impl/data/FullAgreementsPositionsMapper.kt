@@ -39,7 +39,7 @@ internal class FullAgreementsPositionsMapper {
                                     data = AccountPositions(
                                         account = account,
                                         positionData = positionResult.data,
-                                        exchangeRates = exchangeRates.data,
+                                        exchangeRates.data,
                                     ),
                                 )
 
@@ -48,7 +48,7 @@ internal class FullAgreementsPositionsMapper {
                                         AccountPositions(
                                             account = account,
                                             positionData = positionResult.data,
-                                            exchangeRates = it,
+                                            it,
                                         )
                                     }
                                 )
@@ -71,7 +71,7 @@ internal class FullAgreementsPositionsMapper {
                                         AccountPositions(
                                             account = account,
                                             positionData = positionData,
-                                            exchangeRates = exchangeRates.data,
+                                            exchangeRates.data,
                                         )
                                     )
 
@@ -80,7 +80,7 @@ internal class FullAgreementsPositionsMapper {
                                             AccountPositions(
                                                 account = account,
                                                 positionData = positionData,
-                                                exchangeRates = it,
+                                                it,
                                             )
                                         }
                                     )

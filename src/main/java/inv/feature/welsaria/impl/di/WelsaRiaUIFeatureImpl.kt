@@ -59,16 +59,16 @@ object WelsaRiaUIFeatureImpl : FeatureImpl() {
         }
         factory<WelsaRiaStartViewModel> {
             WelsaRiaStartViewModel(
-                connectivityChecker = get<ConnectivityChecker>(),
-                applicationAgreementRepository = get<AgreementRepository>(),
-                deviceInfoSource = get<DeviceInfoSource>(),
-                analyticsTracker = get<AnalyticsTracker>(),
+                get<ConnectivityChecker>(),
+                get<AgreementRepository>(),
+                get<DeviceInfoSource>(),
+                get<AnalyticsTracker>(),
             )
         }
         factory<WelsaRiaTestViewModel> {
             WelsaRiaTestViewModel(
-                connectivityChecker = get<ConnectivityChecker>(),
-                deviceInfoSource = get<DeviceInfoSource>(),
+                get<ConnectivityChecker>(),
+                get<DeviceInfoSource>(),
             )
         }
         factory<WelsaRiaAttemptsViewModel> {

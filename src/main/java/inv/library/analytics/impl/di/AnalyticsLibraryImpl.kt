@@ -110,8 +110,8 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 { _ ->
                     ComponentBundle(
                         scope = GlobalScope,
-                        uiSink = b<AnalyticsSink>(null, YandexMetricaComponent::class, null),
-                        technicalSinks = listOf<AnalyticsSink>(
+                        b<AnalyticsSink>(null, YandexMetricaComponent::class, null),
+                        listOf<AnalyticsSink>(
                             b(null, ClickstreamTracker::class, null),
                             b(null, ConfigEngine::class, null)
                         )

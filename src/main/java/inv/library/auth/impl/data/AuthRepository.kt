@@ -48,13 +48,13 @@ class AuthRepository(
 
         try {
             val rawStep1 = TokenRequest(
-                tokenData = TokenRequest.TokenDataRequest(
-                    base64 = tokenData
+                TokenRequest.TokenDataRequest(
+                    tokenData
                 ),
                 tokenExchangeData = TokenRequest.TokenExchangeDataRequest(
-                    requestedTokenType = null,
-                    tokenType = "urn:x-oath:params:oauth:token-type:access-token",
-                    subjectToken = subjectToken
+                    null,
+                    "urn:x-oath:params:oauth:token-type:access-token",
+                    subjectToken
                 )
             )
 
@@ -62,9 +62,9 @@ class AuthRepository(
             // are what the server checks.
             val authenticateJWSRefreshRequest = AuthenticateJWSRequest(
                 grantType = "urn:ietf:params:oauth:grant-type:sso-token",
-                clientId = clientId,
-                clientAssertionType = "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
-                clientAssertion = signJwt(stage, privateKey, objectMapper.writeValueAsString(rawStep1))
+                clientId,
+                "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
+                signJwt(stage, privateKey, objectMapper.writeValueAsString(rawStep1))
             )
 
             val response = authApi.authenticateJws(
@@ -101,26 +101,26 @@ class AuthRepository(
             // the payload.
             val assertionData = if (userId != null) {
                 TokenJWSPayload.TokenJWSAssertionData(
-                    userId = userId,
-                    token_type = "BIO.FINGER"
+                    userId,
+                    "BIO.FINGER"
                 )
             } else null
 
             val rawStep2 = TokenJWSPayload(
                 refreshToken = refreshToken,
-                assertionData = assertionData
+                assertionData
             )
 
             val jwsCreateAccessTokenRequest = AuthenticateJWSRequest(
                 grantType = "refresh_token",
-                clientId = clientId,
-                clientAssertionType = "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
-                clientAssertion = signJwt(stage, privateKey, objectMapper.writeValueAsString(rawStep2))
+                clientId,
+                "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
+                signJwt(stage, privateKey, objectMapper.writeValueAsString(rawStep2))
             )
 
             val response = authApi.authenticateJwsRetry(
                 headers = buildHeaders(),
-                body = jwsCreateAccessTokenRequest
+                jwsCreateAccessTokenRequest
             )
 
             // Saved before handleResponse so the id is kept even when the handler rejects the

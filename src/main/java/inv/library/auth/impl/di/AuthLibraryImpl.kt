@@ -160,11 +160,11 @@ object AuthLibraryImpl : FeatureModule(DomainModule) {
             // ms.
             scoped<SessionInteractorImpl> {
                 SessionInteractorImpl(
-                    sessionTimeToKillMillis = TimeUnit.SECONDS.toMillis(540L),
-                    authInteractor = get(),
+                    TimeUnit.SECONDS.toMillis(540L),
+                    get(),
                     deviceInfo = get(),
-                    sessionCleaner = get(),
-                    clientStorage = get(),
+                    get(),
+                    get(),
                 )
             } binds arrayOf(SessionInteractor::class, ExpandableState::class, SessionContract::class)
 
@@ -177,7 +177,7 @@ object AuthLibraryImpl : FeatureModule(DomainModule) {
 
             scoped<AuthInteractorProvider> {
                 BiZoneInteractorImpl(
-                    extLibExecutor = get(),
+                    get(),
                 )
             }
         }

@@ -137,10 +137,10 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                     // A new interactor per resolution, while the repository it receives is the
                     // scoped, shared one.
                     CoordinatorInteractorImpl(
-                        repository = b(null, CoordinatorRepository::class, null),
-                        appVersion = b(null, AppVersion::class, null),
-                        policySettings = b(null, CoordinatorSource::class, null),
-                        analytics = b(null, StagePreferences::class, null)
+                        b(null, CoordinatorRepository::class, null),
+                        b(null, AppVersion::class, null),
+                        b(null, CoordinatorSource::class, null),
+                        b(null, StagePreferences::class, null)
                     )
                 },
                 Kind.Factory,

@@ -37,10 +37,10 @@ internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
             null,
             {
                 ShardInterceptor(
-                    authApi = get(),
-                    coordinatorStorage = get(),
-                    getBaseHost = { EnvironmentSingleton.config.hosts.baseHost },
-                    resolveString = TextResolverAdapter(get())
+                    get(),
+                    get(),
+                    { EnvironmentSingleton.config.hosts.baseHost },
+                    TextResolverAdapter(get())
                 )
             },
             Kind.Scoped,

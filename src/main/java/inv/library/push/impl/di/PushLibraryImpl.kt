@@ -102,7 +102,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         registry.register(pushGqlServiceFactory)
         DefinitionRegistrations.addScoped(
             BeanDefinition<PushRepository>(scopeKey, PushRepository::class, null, {
-                PushRepositoryImpl(pushGqlService = b<PushGqlService>(null, PushGqlService::class, null))
+                PushRepositoryImpl(b<PushGqlService>(null, PushGqlService::class, null))
             }, kind, emptyList()),
             registry
         )
@@ -111,7 +111,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 PushInteractorImpl(
                     pushRepository = b<PushRepository>(null, PushRepository::class, null),
                     pushLibWrapper = b<PushLibWrapper>(null, PushLibWrapper::class, null),
-                    dispatcherProvider = b<DispatcherProvider>(null, DispatcherProvider::class, null),
+                    b<DispatcherProvider>(null, DispatcherProvider::class, null),
                 )
             }, kind, emptyList()),
             registry
@@ -123,20 +123,20 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 PushLibWrapperImpl(
                     context = b<Context>(null, Context::class, null),
                     httpClient = b<HttpClient2>(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class)),
-                    appConfig = DefaultPushConfig(
-                        deviceInfoSource = b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
+                    DefaultPushConfig(
+                        b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
                     ),
-                    typeHandlers = mapOf(
+                    mapOf(
                         Type.CHAT to b<ChatPushMessageHandler>(null, ChatPushMessageHandler::class, null),
                         Type.PRICE_CHANGE to b<PriceChangePushMessageHandler>(
                             null, PriceChangePushMessageHandler::class, null
                         ),
                         Type.TRADING to b<TradingPushMessageHandler>(null, TradingPushMessageHandler::class, null)
                     ),
-                    defaultHandler = b<UniversalPushMessageHandler>(null, UniversalPushMessageHandler::class, null),
+                    b<UniversalPushMessageHandler>(null, UniversalPushMessageHandler::class, null),
                     pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null),
                     messageFactory = b<MessageFactory>(null, MessageFactory::class, null),
-                    newsFeedCallbacks = b<NewsFeedCallbacks>(null, NewsFeedCallbacks::class, null)
+                    b<NewsFeedCallbacks>(null, NewsFeedCallbacks::class, null)
                 )
             }, kind, emptyList()),
             registry
@@ -150,9 +150,9 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // factory and none of them can be resolved on their own.
                 ChatPushMessageHandler(
                     notificationFactory = ChatNotificationFactory(
-                        context = b<Context>(null, Context::class, null)
+                        b<Context>(null, Context::class, null)
                     ),
-                    valueListener = b<ValueListener>(null, ValueListener::class, null),
+                    b<ValueListener>(null, ValueListener::class, null),
                     appVisibilityDetector = b<AppVisibilityDetector>(null, AppVisibilityDetector::class, null)
                 )
             }, kind, emptyList())
@@ -175,9 +175,9 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<PriceChangePushMessageHandler>(scopeKey, PriceChangePushMessageHandler::class, null, {
                 PriceChangePushMessageHandler(
                     notificationFactory = PriceChangeNotificationFactory(
-                        context = b<Context>(null, Context::class, null)
+                        b<Context>(null, Context::class, null)
                     ),
-                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                    b<ValueListener>(null, ValueListener::class, null)
                 )
             }, kind, emptyList()),
             registry
@@ -186,10 +186,10 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<TradingPushMessageHandler>(scopeKey, TradingPushMessageHandler::class, null, {
                 TradingPushMessageHandler(
                     notificationFactory = TradingNotificationFactory(
-                        context = b<Context>(null, Context::class, null),
+                        b<Context>(null, Context::class, null),
                         pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
                     ),
-                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                    b<ValueListener>(null, ValueListener::class, null)
                 )
             }, kind, emptyList()),
             registry
@@ -198,7 +198,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<DefaultPushMessageHandler>(scopeKey, DefaultPushMessageHandler::class, null, {
                 DefaultPushMessageHandler(
                     notificationFactory = DefaultNotificationFactory(),
-                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                    b<ValueListener>(null, ValueListener::class, null)
                 )
             }, kind, emptyList()),
             registry
@@ -211,7 +211,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                             null, UniversalPushAnalyticsPlugin::class, null
                         ),
                     ),
-                    valueListener = b<ValueListener>(null, ValueListener::class, null)
+                    b<ValueListener>(null, ValueListener::class, null)
                 )
             }, kind, emptyList()),
             registry
@@ -255,7 +255,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                         null, UniversalPushAnalyticsPlugin::class, null
                     ),
                     resources = b<Resources>(null, Resources::class, null),
-                    buildButtonParamsToGenericButton = b<BuildButtonParamsToEventButtonConverter>(
+                    b<BuildButtonParamsToEventButtonConverter>(
                         null, BuildButtonParamsToEventButtonConverter::class, null
                     )
                 )
@@ -269,11 +269,11 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // Base64Decoder.
                 MessageFactoryImpl(
                     objectMapper = b<ObjectMapper>(null, ObjectMapper::class, null),
-                    decoder = b<FullMessageDecoder>(null, FullMessageDecoder::class, null),
-                    universalPushConverter = b<PushEntityToUniversalPushConverter>(
+                    b<FullMessageDecoder>(null, FullMessageDecoder::class, null),
+                    b<PushEntityToUniversalPushConverter>(
                         null, PushEntityToUniversalPushConverter::class, null
                     ),
-                    universalXmlParser = b<UniversalPushParser>(null, UniversalPushParser::class, null),
+                    b<UniversalPushParser>(null, UniversalPushParser::class, null),
                     pushServiceToggle = b<PushServiceToggle>(null, PushServiceToggle::class, null)
                 )
             }, factoryKind, emptyList()),
@@ -297,7 +297,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
             BeanDefinition<PushEntityToUniversalPushConverter>(
                 scopeKey, PushEntityToUniversalPushConverter::class, null, {
                     PushEntityToUniversalPushConverterImpl(
-                        messageDecoder = b<FullMessageDecoder>(null, FullMessageDecoder::class, null)
+                        b<FullMessageDecoder>(null, FullMessageDecoder::class, null)
                     )
                 }, factoryKind, emptyList()
             ),

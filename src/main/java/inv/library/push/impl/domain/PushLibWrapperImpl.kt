@@ -139,7 +139,7 @@ internal class PushLibWrapperImpl(
     ): HistoryEntity? {
         // maxCount is passed on as the gateway's startCount.
         return pushPlatformGateway.acquireHistory(
-            startCount = maxCount,
+            maxCount,
             startClientMessageId = startClientMessageId
         )
     }

@@ -67,10 +67,10 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
                 BpifListInteractor(
                     bpifRepository = b(null, BpifRepository::class, null),
                     instrumentsRepository = b(null, InstrumentsRepository::class, null),
-                    instrumentsFilteringHelper = b(null, InstrumentsFilteringHelper::class, null),
+                    b(null, InstrumentsFilteringHelper::class, null),
                     qualificationChecker = b(null, QualificationChecker::class, null),
-                    sessionController = b(null, SessionController::class, null),
-                    marketRefreshConfig = b(null, MarketRefreshConfig::class, null),
+                    b(null, SessionController::class, null),
+                    b(null, MarketRefreshConfig::class, null),
                 )
             },
             Kind.Scoped,

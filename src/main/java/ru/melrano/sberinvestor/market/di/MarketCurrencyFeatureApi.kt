@@ -52,10 +52,10 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                     CurrencyListViewModel(
                         interactor = b(null, CurrencyListInteractor::class, null),
                         resources = b(null, Resources::class, null),
-                        userLevelState = b(null, UserLevelState::class, null),
-                        sessionController = b(null, SessionController::class, null),
+                        b(null, UserLevelState::class, null),
+                        b(null, SessionController::class, null),
                         marketRefreshConfig = b(null, MarketRefreshConfig::class, null),
-                        operationSource = b(null, OperationSource::class, null),
+                        b(null, OperationSource::class, null),
                         itemMapperFactory = b(null, ItemMapperFactory::class, null),
                         itemMapper = b(null, ItemMapper::class, null),
                     )
@@ -95,8 +95,8 @@ object MarketCurrencyFeatureApi : ConfigurableModule() {
                     null,
                     {
                         CurrencyListInteractor(
-                            instrumentsRepository = b(null, InstrumentsRepository::class, null),
-                            qualificationChecker = b(null, QualificationChecker::class, null),
+                            b(null, InstrumentsRepository::class, null),
+                            b(null, QualificationChecker::class, null),
                         )
                     },
                     Kind.Scoped,

@@ -22,19 +22,19 @@ object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
             // the same instance.
             scoped {
                 DifficultInstrumentListInteractor(
-                    instrumentRepository = get(),
-                    qualificationChecker = get(),
-                    sessionController = get(),
-                    refreshConfig = get()
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
             // Factory: every resolution builds a fresh view model, and none is reused.
             factory {
                 StructuralBondsViewModel(
                     dispatchers = get(),
-                    instrumentListInteractor = get(),
-                    resourceProvider = get(),
-                    portfolioResources = get(),
+                    get(),
+                    get(),
+                    get(),
                     resources = get()
                 )
             }

@@ -168,7 +168,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
             CommonUtils2.replaceScreens(
                 CommonUtils2.findConveyRouterInParents(this),
                 InstrumentLoadingScreen(
-                    instrumentId = pair.first,
+                    pair.first,
                 )
             )
         }
@@ -570,7 +570,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                             instrumentId != null -> {
                                 OpenActionDividendTab.OpenById(
                                     id = instrumentId,
-                                    isByDeeplink = isByDeeplink,
+                                    isByDeeplink,
                                     isToDividendTab = isToDividendTab
                                 )
                             }
@@ -585,12 +585,12 @@ class RootMarketFragment : BaseScopeFragment(0) {
                                 OpenActionBasic.OpenByTickerClasscode(
                                     ticker = ticker,
                                     classcode = classcode,
-                                    isByDeeplink = isByDeeplink,
+                                    isByDeeplink,
                                 )
                             }
                             instrumentId != null -> OpenActionBasic.OpenById(
                                 id = instrumentId,
-                                isByDeeplink = isByDeeplink,
+                                isByDeeplink,
                             )
                             else -> OpenActionBasic.NoAction
                         }
@@ -612,8 +612,8 @@ class RootMarketFragment : BaseScopeFragment(0) {
                             instrumentId != null -> {
                                 OpenRequest.OpenByInstrumentId(
                                     instrumentId = instrumentId,
-                                    isByDeeplink = isByDeeplink,
-                                    toCouponTab = isToDividendTab)
+                                    isByDeeplink,
+                                    isToDividendTab)
                             }
                             else -> OpenRequest.OpenDefault
                         }
@@ -626,12 +626,12 @@ class RootMarketFragment : BaseScopeFragment(0) {
                                 OpenAction.OpenByTickerClasscode(
                                     ticker = ticker,
                                     classcode = classcode,
-                                    isByDeeplink = isByDeeplink,
+                                    isByDeeplink,
                                 )
                             }
                             instrumentId != null -> OpenAction.OpenById(
                                 id = instrumentId,
-                                isByDeeplink = isByDeeplink,
+                                isByDeeplink,
                             )
                             else -> OpenAction.NoAction
                         }
@@ -664,14 +664,14 @@ class RootMarketFragment : BaseScopeFragment(0) {
                     when {
                         instrumentId != null -> viewModel.chatScreenEvent.i(
                             BondOrderByOffering(
-                                instrumentId = instrumentId,
-                                tradeItemName = tradeItemName,
-                                transactionTypeName = transactionTypeName,
-                                orderTypeName = orderTypeName,
-                                bondOfferingSettings = null,
+                                instrumentId,
+                                tradeItemName,
+                                transactionTypeName,
+                                orderTypeName,
+                                null,
                                 lotsCount = lotsCount,
                                 sum = sum,
-                                isByDeeplink = isByDeeplink,
+                                isByDeeplink,
                                 limitPrice = lastDealPrice,
                             )
                         )

@@ -74,12 +74,12 @@ internal class CreatePinFragment :
      */
     private val pinInputHandler: PinInput by lazy(LazyThreadSafetyMode.NONE) {
         RepeatablePinInputHandler(
-            onComplete = viewModel::onPinEntered,
-            onConfirmFail = {
+            viewModel::onPinEntered,
+            {
                 resetPin()
                 binding.dotsPanel.showWarning(getString(R.string.login_repeat_failed_warning))
             },
-            onRepeatRequest = {
+            {
                 binding.authTitle.text = getString(R.string.repeat_pin)
                 val hintText = getString(R.string.repeat_pin_hint)
                 val hint = binding.dotsPanel.panelBinding.hintView as TextView

@@ -27,9 +27,9 @@ class EnterAppFragmentDelegate(
         fragment.rootRouter.navigateForward(
             EnterAppProxyFragmentScreen(
                 deeplink = viewModel.deeplinkStore.deeplink.value as Uri,
-                message = viewModel.messageStore.currentMessage?.let { Message(it.title, it.message) },
-                isLaunch = viewModel.messageStore.shouldStartFromRootScreen(),
-                tabId = tabId
+                viewModel.messageStore.currentMessage?.let { Message(it.title, it.message) },
+                viewModel.messageStore.shouldStartFromRootScreen(),
+                tabId
             )
         )
         // Cleared only after the screen has captured the value, so the same deeplink is not handed

@@ -115,7 +115,7 @@ class EnterCardFragment : BaseScopeFragment(R.layout.auth_main_enter_card_fragme
                     // attempts, lifetime and nonce are passed on unchanged.
                     binding.cardTextInputField.setKeyboardVisible(false)
                     CommonUtils2.navigateForward(
-                        router = CommonUtils2.findConveyRouterInParents(
+                        CommonUtils2.findConveyRouterInParents(
                             navigationDelegate.fragment
                         ),
                         screen = SmsConfirmationScreen(

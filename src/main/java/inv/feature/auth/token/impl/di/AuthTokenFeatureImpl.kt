@@ -105,10 +105,10 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
             // modules listed in dependencies.
             factory<DataLoader> {
                 InitialTokensUseCaseImpl(
-                    dispatcherProvider = get(),
-                    repositoryProvider = get(),
-                    repository = get(),
-                    identityRepository = get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
         }

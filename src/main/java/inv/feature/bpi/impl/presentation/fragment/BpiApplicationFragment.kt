@@ -137,7 +137,7 @@ class BpiApplicationFragment : BaseScopeFragment(R.layout.bpi_fmt_application),D
         with(requireParentConveyRouter()){
             showDialog(BpiChooseAccountScreen(
                 marketType = marketType,
-                choosenAccount = run {
+                run {
                     when(marketType){
                         MarketType.FM -> (viewModel.applicationStateFlow.value.value
                             .takeUnless { it is LoadResult.Failure || it is LoadResult.Loading } as BpiApplicationState?)

@@ -88,7 +88,7 @@ internal class ChatRepositoryImpl constructor(
   override suspend fun sendMessage(threadId: Int, text: String): InvestorResult<ChatMessageKey> {
     val params = ChatMessageNewRequest(
       threadId = threadId,
-      text = text,
+      text,
     )
 
     return service

@@ -19,8 +19,8 @@ internal class ErrorCollector(
             viewModel.mutableSettings.k(
                 ChatPlaceholderBundle(
                     shouldShow = true,
-                    subtitle = viewModel.repository.getSubtitle(),
-                    footer = viewModel.repository.getFooter(),
+                    viewModel.repository.getSubtitle(),
+                    viewModel.repository.getFooter(),
                 )
             )
         }

@@ -11,8 +11,8 @@ internal class SendMessageFlow(
         val repository = model.repository
         val id = model.messageRepository.generateId()
         repository.savePage(
-            messageId = id,
-            input = text
+            id,
+            text
         )
         // Emits only after savePage returns; if it throws, no Unit is emitted.
         collector.emit(Unit)

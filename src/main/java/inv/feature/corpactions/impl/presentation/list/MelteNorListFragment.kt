@@ -61,14 +61,14 @@ internal class MelteNorListFragment : BaseScopeFragment(R.layout.fmt_corp_action
 
         // adapter for top shimmer
         val topHeaderAdapter = PlaceholderItem(
-            layoutId = R.layout.corp_action_shimmer_item_view,
-            itemCount = 4,
+            R.layout.corp_action_shimmer_item_view,
+            4,
         )
 
         // adapter for bottom shimmer
         val bottomLoadStateAdapter = PlaceholderItem(
-            layoutId = R.layout.corp_action_shimmer_item_view,
-            itemCount = 1,
+            R.layout.corp_action_shimmer_item_view,
+            1,
         )
 
         // Appending drives the single bottom shimmer row and refresh drives the four top rows.

@@ -36,7 +36,7 @@ class FakeVelnoTroBuybackRepository(
 
         val request = VelnoTroDetailsRequest(
             VelnoTroDetailsRq(
-                uid = ApolloParam.rqUid(),
+                ApolloParam.rqUid(),
                 rqTm = ApolloParam.rsTm(),
                 id = id
             )
@@ -77,27 +77,27 @@ class FakeVelnoTroBuybackRepository(
             null,
             VelnoTroDetailsResponseData(
                 id = id,
-                titleCd = "BIDS",
+                "BIDS",
                 reference = "reference $id",
-                publicDate = "2023-12-01",
-                registryDate = "2023-12-24",
-                operationDate = "2023-12-28",
-                operationID = 200,
+                "2023-12-01",
+                "2023-12-24",
+                "2023-12-28",
+                200,
                 instrument = VelnoTroInstrument(
                     isin = "isin",
-                    yieldSpreadCurve = "",
-                    ticker = "SBER",
-                    basePaperCode = "1",
-                    iconURL = "url",
-                    shortName = "",
-                    fullName = "Сбербанк России"
+                    "",
+                    "SBER",
+                    "1",
+                    "url",
+                    "",
+                    "Сбербанк России"
                 ),
-                issuer = "компания $id",
-                offerPrice = VelnoTroPrice(
+                "компания $id",
+                VelnoTroPrice(
                     price = BigDecimal.valueOf(id + 100.45),
                     currencyNominal = "RUB"
                 ),
-                restBaseMoney = VelnoTroPrice(BigDecimal.valueOf(1500.0), "RUB"),
+                VelnoTroPrice(BigDecimal.valueOf(1500.0), "RUB"),
                 accountDetails = buildList {
                     // This makes four accounts, "1" to "4", with debt and funds of 200, 400, 600
                     // and 800. (el - 1) gives each account a different code.
@@ -117,8 +117,8 @@ class FakeVelnoTroBuybackRepository(
                         )
                     }
                 },
-                description = "Описание КД $id",
-                orderList = buildList {
+                "Описание КД $id",
+                buildList {
                     var date = 1
                     for (el in 1..<10) {
                         // Each step adds 0 or 1, so the order dates never decrease down the list

@@ -62,7 +62,7 @@ class VelnoTroBuybackRepositoryImpl(
                     // joins code and description, e.g. code 5 gives "5 " followed by statusDesc.
                     if (errorCode != 0 || apiData == null)
                         throw MelteNorFetchDetailsException(
-                            message = "$errorCode ${response.statusDesc}"
+                            "$errorCode ${response.statusDesc}"
                         )
 
                     converter.convert(apiData)
@@ -110,8 +110,8 @@ class VelnoTroBuybackRepositoryImpl(
             isin = isin,
             simpleSignatureTime = simpleSignatureTime,
             quantity = operation.instrumentCount,
-            cancellationCommission = cancellationCommission,
-            currencyCode = currencyCode,
+            cancellationCommission,
+            currencyCode,
             agreementNumber = agreementNumber,
             accountNumber = accountNumber
         )
@@ -128,8 +128,8 @@ class VelnoTroBuybackRepositoryImpl(
             melteNorId = melteNorId,
             isin = isin,
             reference = reference,
-            participationPrice = cancellationCommission,
-            participationPriceCurrencyCode = currencyCode,
+            cancellationCommission,
+            currencyCode,
             orderType = orderType,
             agreementNumber = agreementNumber,
             accountNumber = accountNumber,
@@ -140,7 +140,7 @@ class VelnoTroBuybackRepositoryImpl(
             rqUid = rqUid,
             rqTm = rqTm,
             simpleSignature = simpleSignature,
-            data = orderRq
+            orderRq
         )
         val rq = CancelOrderRequest(cancelOrderRq)
 
@@ -196,7 +196,7 @@ class VelnoTroBuybackRepositoryImpl(
             rqUid = rqUid,
             rqTm = rqTm,
             simpleSignature = request.simpleSignature,
-            velnoTroOrder = orderRq
+            orderRq
         )
         val rq = CreateOrderRequest(createOrderRq)
 

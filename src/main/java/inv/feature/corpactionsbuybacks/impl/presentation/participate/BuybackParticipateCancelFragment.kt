@@ -173,18 +173,18 @@ class BuybackParticipateCancelFragment :
             add(
                 MelteNorStatusDetailsItemCell(
                     MelteNorInfoViewState(
-                        titleText = ResourceText.ResIdText(
+                        ResourceText.ResIdText(
                             R.string.corp_action_cancel_commission_title
                         ),
-                        detailsText = ResourceText.PlainText(
+                        ResourceText.PlainText(
                             screen.params.cancellationCommission
                         ),
-                        hintText = if (screen.params.hasCancellationCommissionHint) {
+                        if (screen.params.hasCancellationCommissionHint) {
                             ResourceText.ResIdText(R.string.corp_action_commission_hint)
                         } else {
                             null
                         },
-                        isInfoVisible = false
+                        false
                     )
                 )
             )

@@ -94,9 +94,9 @@ class BuybackParticipateViewModel(
             infoState.value = buildInfoState()
             instrumentState.value = ParticipateInstrumentViewState(
                 title = details.companyName,
-                message = details.ticker,
-                count = details.price.format(),
-                icon = details.logoUrlSmall,
+                details.ticker,
+                details.price.format(),
+                details.logoUrlSmall,
             )
             refreshCount()
             val accounts = operationConverter.convert(this.melteNor!!.accounts)
@@ -143,7 +143,7 @@ class BuybackParticipateViewModel(
         // balance of 10 and a count of 12 the field is shown as an error.
         val maxShares = CommonUtils2.toLongClamped(accounts.balance)
         countState.value = ParticipateCountViewState(
-            totalCount = accounts.balance,
+            accounts.balance,
             currentCount = count,
             isError = maxShares < count
         )
@@ -171,7 +171,7 @@ class BuybackParticipateViewModel(
             if (infoState.value?.commission?.isError == true) {
                 effects.send(
                     ParticipateEffect.ShowSnackbar(
-                        message = ResourceText.ResIdText(R.string.corp_action_participate_not_money_notice),
+                        ResourceText.ResIdText(R.string.corp_action_participate_not_money_notice),
                     )
                 )
                 return@launch
@@ -187,27 +187,27 @@ class BuybackParticipateViewModel(
                 isin = melteNor!!.isin,
                 reference = melteNor!!.reference,
                 accountNumber = account.accountNumber,
-                votingDocument = count,
-                deliveryNumber = account.agreementNumber,
-                price = melteNor!!.participationPrice.value.toString(),
-                currency = melteNor!!.participationPrice.currency.currencyCode,
-                type = melteNor!!.actionType.name,
-                actionDate = now,
+                count,
+                account.agreementNumber,
+                melteNor!!.participationPrice.value.toString(),
+                melteNor!!.participationPrice.currency.currencyCode,
+                melteNor!!.actionType.name,
+                now,
             )
             // If signing yields null, the request still goes out with an empty jwt.
             val jwt = jwtSigner.createSignedJwt(jwtCreator) ?: ""
 
             val parameters = MelteNorParticipateRequest(
-                jwt = jwt,
-                actionDate = now,
+                jwt,
+                now,
                 melteNorId = melteNor!!.melteNorId,
                 isin = melteNor!!.isin,
                 reference = melteNor!!.reference,
-                votingDocument = count,
-                price = melteNor!!.participationPrice.value,
-                currency = melteNor!!.participationPrice.currency.currencyCode,
-                type = melteNor!!.actionType.name,
-                deliveryNumber = account.agreementNumber,
+                count,
+                melteNor!!.participationPrice.value,
+                melteNor!!.participationPrice.currency.currencyCode,
+                melteNor!!.actionType.name,
+                account.agreementNumber,
                 accountNumber = account.accountNumber,
             )
             try {
@@ -239,7 +239,7 @@ class BuybackParticipateViewModel(
                     DateFormats.formatDate("d MMMM", melteNor!!.executionDate)
                 ),
             ),
-            isEmptyCountError = true,
+            true,
         )
     }
 
@@ -265,8 +265,8 @@ class BuybackParticipateViewModel(
         val isEnoughMoney = accounts?.getOrNull(position)?.isAvailableFunds ?: false
         return ParticipateCommissionViewState(
             title = ResourceText.ResIdText(R.string.corp_action_commission),
-            amount = melteNor!!.participationPrice.format(),
-            description = ResourceText.ResIdText(R.string.corp_action_participate_commission_hint),
+            melteNor!!.participationPrice.format(),
+            ResourceText.ResIdText(R.string.corp_action_participate_commission_hint),
             isError = isEnoughMoney.not(),
         )
     }

@@ -75,7 +75,7 @@ class MelteNorAccountSelectionViewModel internal constructor(
                 val slices = getAgreementSlices(agreementNumbers)
                 Result.success(
                     AccountSelectionViewState(
-                        report = agreementSliceMapper.toReportCounts(agreementNumbers),
+                        agreementSliceMapper.toReportCounts(agreementNumbers),
                         accounts = mapper.convert(slices)
                     )
                 )

@@ -65,7 +65,7 @@ internal class VelnoTroConfirmationViewModel(
             // Stays null when loading failed.
             confirmation = result.getOrNull()
             val mapResult = result.map {
-                ConfirmationViewState(status = mapper.convert(it))
+                ConfirmationViewState(mapper.convert(it))
             }
             state.value = mapResult.toLoadResult()
         }
@@ -100,12 +100,12 @@ internal class VelnoTroConfirmationViewModel(
                 // The listener result is sent before the navigation effect, so it is delivered
                 // first.
                 sendResult(true)
-                events.send(MeetingEffect.NextScreen(VelnoTroVotingResultScreen(isConfirmNotReject = true)))
+                events.send(MeetingEffect.NextScreen(VelnoTroVotingResultScreen(true)))
             }
 
             ParticipateStatus.Rejected -> {
                 sendResult(false)
-                events.send(MeetingEffect.NextScreen(VelnoTroVotingResultScreen(isConfirmNotReject = false)))
+                events.send(MeetingEffect.NextScreen(VelnoTroVotingResultScreen(false)))
             }
 
             ParticipateStatus.Error -> {

@@ -81,10 +81,10 @@ class VelnoTroVotingStatusFragment : BaseScopeFragment(R.layout.corp_actions_vot
      * Placeholder rows shown while loading: three short rows, then one long row.
      */
     private val shimmerCells: List<FensaVioInfoShimmerCell> = listOf(
-        FensaVioInfoShimmerCell(isShort = true),
-        FensaVioInfoShimmerCell(isShort = true),
-        FensaVioInfoShimmerCell(isShort = true),
-        FensaVioInfoShimmerCell(isShort = false)
+        FensaVioInfoShimmerCell(true),
+        FensaVioInfoShimmerCell(true),
+        FensaVioInfoShimmerCell(true),
+        FensaVioInfoShimmerCell(false)
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ internal suspend fun VelnoTroVotingStatusViewModel.loadStatusCoroutine() {
     val safeResult: Result<LanveZo> = try {
         Result.success(
             if (pageOffset == null) {
-                statusRepository.fetchSnapshot(meetingId = meetingId)
+                statusRepository.fetchSnapshot(meetingId)
             } else {
                 statusRepository.fetchPage(
                     page = pageOffset,

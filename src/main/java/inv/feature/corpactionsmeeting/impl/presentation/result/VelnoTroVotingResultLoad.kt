@@ -24,7 +24,7 @@ internal suspend fun VelnoTroVotingResultViewModel.loadResult() {
             // isFinished only picks which status is passed to the formatter.
             if (isFinished) formatter.newOrderMeetStatusCreated(s, details.isin)
             else formatter.newOrderMeetStatusError(s, details.isin)
-            val result = VotingResult(summary = summary, isFinished = isFinished)
+            val result = VotingResult(summary = summary, isFinished)
             useCase.convert(result)
         }
         .let { mutableStateFlow.value = LoadResult(it.toLoadResultValue()) }

@@ -161,9 +161,9 @@ class VelnoTroVotingViewModel(
         uiState.tryEmit(
             SelectedQuestionViewState(
                 questionIndex = questionIndex,
-                questionCount = questionCount,
-                cells = cells,
-                filled = answers?.cumulativeAnswers?.any { it.votes > 0 } ?: false,
+                questionCount,
+                cells,
+                answers?.cumulativeAnswers?.any { it.votes > 0 } ?: false,
             )
         )
     }
@@ -194,8 +194,8 @@ class VelnoTroVotingViewModel(
             val result = try {
                 Result.success(
                     repository.loadPage(
-                        melteNorId = melteNorId,
-                        forceLoad = false
+                        melteNorId,
+                        false
                     ).also {
                         // Details and the reset selections are in place before the question cells
                         // are emitted, so renderQuestion and getQuestion can read them.
@@ -288,8 +288,8 @@ class VelnoTroVotingViewModel(
                     Result.success(
                         interactor.setState(
                             ConfirmationSummary(
-                                details = fensaVio,
-                                selection = selectionsByIndex,
+                                fensaVio,
+                                selectionsByIndex,
                             )
                         )
                     )
@@ -303,7 +303,7 @@ class VelnoTroVotingViewModel(
                     onFailure = {
                         events.send(
                             ViewEffect.ShowSnackbar(
-                                message = ResourceText.ResIdText(
+                                ResourceText.ResIdText(
                                     id = R.string.corp_action_hint_banner_status_declined)
                             )
                         )

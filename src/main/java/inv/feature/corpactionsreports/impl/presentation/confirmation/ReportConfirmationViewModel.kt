@@ -124,7 +124,7 @@ public class ReportConfirmationViewModel(
                 // the event.
                 events.send(
                     UiEvent.ShowSnackbar(
-                        resourceText = ResourceText.ResIdText(R.string.reports_confirmation_service_error)
+                        ResourceText.ResIdText(R.string.reports_confirmation_service_error)
                     )
                 )
             }

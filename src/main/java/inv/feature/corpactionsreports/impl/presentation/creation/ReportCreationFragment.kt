@@ -314,7 +314,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                         CommonUtils2.findConveyRouterInParents(this@ReportCreationFragment),
                         ReportsChooseAccountDialog(
                             title = getString(R.string.reports_creation_broker_account_hint),
-                            items = effect.depoAccounts,
+                            effect.depoAccounts,
                         )
                     )
                 }
@@ -331,7 +331,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                         CommonUtils2.findConveyRouterInParents(this@ReportCreationFragment),
                         ReportsChooseDepoNumberDialog(
                             title = getString(R.string.reports_creation_depo_number_hint),
-                            secInfos = effect.secInfo,
+                            effect.secInfo,
                         )
                     )
                 }
@@ -341,7 +341,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                         CommonUtils2.findConveyRouterInParents(this@ReportCreationFragment),
                         ReportsChooseDepoSectionDialog(
                             title = getString(R.string.reports_creation_depo_section_number_hint),
-                            items = effect.depoSections,
+                            effect.depoSections,
                         )
                     )
                 }

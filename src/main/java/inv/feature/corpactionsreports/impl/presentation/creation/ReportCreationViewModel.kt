@@ -125,8 +125,8 @@ public class ReportCreationViewModel(
                         isLetterSelected = false,
                         reportType = reportType
                     ),
-                    depoAccountInfoVisibility = false,
-                    contractInfoVisibility = false
+                    false,
+                    false
                 )
             }
             if (result.isSuccess) {

@@ -152,7 +152,7 @@ internal class VelnoTroSelveRioFragment :
                         destination = ReportsPdfScreen(
                             ecmId = ecmId,
                             orderId = screen.orderId,
-                            reportType = screen.reportType,
+                            screen.reportType,
                         ),
                     )
             }

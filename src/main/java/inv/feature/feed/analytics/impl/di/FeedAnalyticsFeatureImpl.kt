@@ -32,9 +32,9 @@ object FeedAnalyticsFeatureImpl : FeatureImpl(ScopedDefinitionsModule) {
         scoped<FeedTimer> { ElapsedTimer() }
         scoped<FeedAnalyticsListener> {
             NewsFeedAnalytics(
-                userLevelState = get(),
-                timer = get(),
-                accountApi = get()
+                get(),
+                get(),
+                get()
             )
         }
         scoped<FeedAnalyticsTracker> {

@@ -47,7 +47,7 @@ internal class FavoritePublicationsFragment :
     private val viewModel: FavoritePublicationsViewModel by viewModel()
     private val binding by ViewBindingDelegate(FeedCompositeFavoritePublicationsScreenBinding::bind)
 
-    override val adapter = CompositeConfig(showEmptyStub = false, showFallbackStub = true, CellDiffCallback())
+    override val adapter = CompositeConfig(false, true, CellDiffCallback())
 
     /**
      * The list is hidden and swipe refresh is disabled, so only the errorView button can retry.

@@ -34,10 +34,10 @@ class FavoritePublicationsViewModel(
         CompositeUiState(
             screen = null,
             sections = emptyList(),
-            loadedAdditionalSections = 0,
+            0,
             isLoading = true,
-            error = null,
-            isEndReached = true,
+            null,
+            true,
         )
     )
     val state: MutableStateFlow<CompositeUiState> = sharedState
@@ -65,10 +65,10 @@ class FavoritePublicationsViewModel(
             sharedState.value = CompositeUiState(
                 screen = null,
                 sections = emptyList(),
-                loadedAdditionalSections = 0,
+                0,
                 isLoading = true,
-                error = null,
-                isEndReached = true,
+                null,
+                true,
             )
 
             // Cancellation is rethrown; any other failure becomes a failed Result.
@@ -87,10 +87,10 @@ class FavoritePublicationsViewModel(
                 sharedState.value = CompositeUiState(
                     screen = null,
                     sections = emptyList(),
-                    loadedAdditionalSections = 0,
+                    0,
                     isLoading = false,
-                    error = result.exceptionOrNull(),
-                    isEndReached = true,
+                    result.exceptionOrNull(),
+                    true,
                 )
                 callback.onInitialLoadError()
             }
@@ -116,10 +116,10 @@ class FavoritePublicationsViewModel(
                 sharedState.value = CompositeUiState(
                     screen = currentState.screen,
                     sections = currentState.sections + data.sections,
-                    loadedAdditionalSections = data.sections.size,
+                    data.sections.size,
                     isLoading = false,
-                    error = null,
-                    isEndReached = !(data.sections.isNotEmpty() && newPagination != null),
+                    null,
+                    !(data.sections.isNotEmpty() && newPagination != null),
                 )
                 // Stored after the state update, so the next loadNewPage continues from this
                 // page's pagination.
@@ -167,10 +167,10 @@ class FavoritePublicationsViewModel(
         sharedState.value = CompositeUiState(
             screen = data.screenData,
             sections = data.sections,
-            loadedAdditionalSections = 0,
+            0,
             isLoading = false,
-            error = null,
-            isEndReached = data.sections.isEmpty() || pagination == null,
+            null,
+            data.sections.isEmpty() || pagination == null,
         )
         this.pagination = pagination
     }

@@ -40,9 +40,9 @@ class FeedViewModel(
             CompositeUiState(
                 screen = null,
                 sections = emptyList(),
-                newSectionsSize = 0,
+                0,
                 isLoading = true,
-                error = null,
+                null,
                 endReached = true
             )
         )
@@ -84,9 +84,9 @@ class FeedViewModel(
         uiState.value = CompositeUiState(
             screen = response.screenData,
             sections = response.sections,
-            newSectionsSize = 0,
+            0,
             isLoading = false,
-            error = null,
+            null,
             endReached = endReached
         )
     }
@@ -99,9 +99,9 @@ class FeedViewModel(
             uiState.value = CompositeUiState(
                 screen = null,
                 sections = emptyList(),
-                newSectionsSize = 0,
+                0,
                 isLoading = true,
-                error = null,
+                null,
                 endReached = true
             )
 
@@ -127,9 +127,9 @@ class FeedViewModel(
                 uiState.value = CompositeUiState(
                     screen = null,
                     sections = emptyList(),
-                    newSectionsSize = 0,
+                    0,
                     isLoading = false,
-                    error = error,
+                    error,
                     endReached = true
                 )
                 feedView.trackError()

@@ -57,9 +57,9 @@ class FilteredFeedFragment :
     }
     private val binding by ViewBindingDelegate(FeedCompositeFilteredFeedScreenBinding::bind)
     override val config = CompositeConfig(
-        stretch = false,
-        pagination = true,
-        metrics = CompletelyVisibleRangeTracker()
+        false,
+        true,
+        CompletelyVisibleRangeTracker()
     )
 
     override fun onLoadError(error: Throwable) {

@@ -33,11 +33,11 @@ internal class FilteredFeedViewModel(
     val _state = MutableStateFlow(
         CompositeUiState(
             screen = null,
-            usersList = emptyList(),
-            newSectionTillIndex = 0,
+            emptyList(),
+            0,
             isLoading = true,
-            error = null,
-            reachedListEnd = true
+            null,
+            true
         )
     )
     val state: MutableStateFlow<CompositeUiState> = _state
@@ -74,11 +74,11 @@ internal class FilteredFeedViewModel(
         this.pagination = pagination
         _state.value = CompositeUiState(
             screen = response.screenData,
-            usersList = response.sections,
-            newSectionTillIndex = 0,
+            response.sections,
+            0,
             isLoading = false,
-            error = null,
-            reachedListEnd = response.sections.isEmpty() || pagination == null
+            null,
+            response.sections.isEmpty() || pagination == null
         )
     }
 
@@ -93,11 +93,11 @@ internal class FilteredFeedViewModel(
         loadJob = viewModelScope.launch {
             _state.value = CompositeUiState(
                 screen = null,
-                usersList = emptyList(),
-                newSectionTillIndex = 0,
+                emptyList(),
+                0,
                 isLoading = true,
-                error = null,
-                reachedListEnd = true
+                null,
+                true
             )
             // Cancellation is rethrown, any other failure is kept in the result
             val result = try {
@@ -122,11 +122,11 @@ internal class FilteredFeedViewModel(
                 onFailure = {
                     _state.value = CompositeUiState(
                         screen = null,
-                        usersList = emptyList(),
-                        newSectionTillIndex = 0,
+                        emptyList(),
+                        0,
                         isLoading = false,
-                        error = it,
-                        reachedListEnd = true
+                        it,
+                        true
                     )
                     tracker.onInitialLoadError()
                 }

@@ -37,9 +37,9 @@ internal suspend fun FeedViewModel.loadNewPage() {
         uiState.value = CompositeUiState(
             screen = current.screen,
             sections = accumulated,
-            newSectionsSize = newSections.size,
+            newSections.size,
             isLoading = false,
-            error = null,
+            null,
             endReached = endReached
         )
         // Set only on success, so a failed page is retried with the same pagination.

@@ -36,11 +36,11 @@ internal class LoadNewPageCoroutine(
                 val prev = model._state.value
                 model._state.value = CompositeUiState(
                     screen = prev.screen,
-                    usersList = prev.usersList + response.sections,
-                    newSectionTillIndex = response.sections.size,
+                    prev.usersList + response.sections,
+                    response.sections.size,
                     isLoading = false,
-                    error = null,
-                    reachedListEnd = response.sections.isEmpty() || pagination == null
+                    null,
+                    response.sections.isEmpty() || pagination == null
                 )
                 model.tracker.onPageLoadSuccess(response)
             },

@@ -52,9 +52,9 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
     private val featureFlags: NewsFlags by injectUnsafe()
 
     private val stateHolder: CompositeConfig = CompositeConfig(
-        hasError = false,
-        isRecyclerViewVisible = true,
-        rangeTracker = CompletelyVisibleRangeTracker()
+        false,
+        true,
+        CompletelyVisibleRangeTracker()
     )
     override fun getConfig(): CompositeConfig = stateHolder
 

@@ -30,10 +30,10 @@ class ProviderViewModel(
         CompositeUiState(
             screen = null,
             sections = emptyList(),
-            pageSize = 0,
+            0,
             isLoading = true,
-            error = null,
-            isEmpty = true,
+            null,
+            true,
         )
     )
     /**
@@ -69,10 +69,10 @@ class ProviderViewModel(
             state.value = CompositeUiState(
                 screen = null,
                 sections = emptyList(),
-                pageSize = 0,
+                0,
                 isLoading = true,
-                error = null,
-                isEmpty = true,
+                null,
+                true,
             )
             // Cancellation is rethrown so it is not reported as a load failure.
             val result = try {
@@ -91,10 +91,10 @@ class ProviderViewModel(
                     state.value = CompositeUiState(
                         screen = null,
                         sections = emptyList(),
-                        pageSize = 0,
+                        0,
                         isLoading = false,
-                        error = error,
-                        isEmpty = true,
+                        error,
+                        true,
                     )
                     view.trackInitialError()
                 }
@@ -117,10 +117,10 @@ class ProviderViewModel(
             model.state.value = CompositeUiState(
                 screen = response.screenData,
                 sections = response.sections,
-                pageSize = 0,
+                0,
                 isLoading = false,
-                error = null,
-                isEmpty = isEmpty,
+                null,
+                isEmpty,
             )
             model.pagination = newPagination
         }

@@ -28,10 +28,10 @@ internal suspend fun ProviderViewModel.loadNewPage() {
             state.value = CompositeUiState(
                 screen = current.screen,
                 sections = current.sections + response.sections,
-                pageSize = response.sections.size,
+                response.sections.size,
                 isLoading = false,
-                error = null,
-                isEmpty = response.sections.isEmpty() || newPagination == null,
+                null,
+                response.sections.isEmpty() || newPagination == null,
             )
             pagination = newPagination
             view.trackPageLoaded(response)

@@ -24,10 +24,10 @@ internal class PublicationViewModel(
     CompositeUiState(
       screen = null,
       sections = emptyList(),
-      totalItems = 0,
+      0,
       isLoading = true,
-      error = null,
-      isConnected = true,
+      null,
+      true,
     )
   )
   val state = _state
@@ -54,10 +54,10 @@ internal class PublicationViewModel(
       _state.value = CompositeUiState(
         screen = null,
         sections = emptyList(),
-        totalItems = 0,
+        0,
         isLoading = true,
-        error = null,
-        isConnected = true,
+        null,
+        true,
       )
 
       // Cancellation is rethrown, any other failure becomes an error state
@@ -73,10 +73,10 @@ internal class PublicationViewModel(
         _state.value = CompositeUiState(
           screen = response.screenData,
           sections = response.sections,
-          totalItems = 0,
+          0,
           isLoading = false,
-          error = null,
-          isConnected = true,
+          null,
+          true,
         )
 
         contentController.trackLoaded(response)
@@ -85,10 +85,10 @@ internal class PublicationViewModel(
         _state.value = CompositeUiState(
           screen = null,
           sections = emptyList(),
-          totalItems = 0,
+          0,
           isLoading = false,
-          error = e,
-          isConnected = true,
+          e,
+          true,
         )
         contentController.trackLoadError()
       }

@@ -72,14 +72,14 @@ class FeedCoreRepositoryImpl(
     ): List<MainEvent> {
         val response = api.loadMainEvents(
             MainEventsBodyDto(
-                companiesOid = companiesOid,
-                afterDatetime = afterDatetime?.epochSecond,
-                feedTypeIn = listOf("newton_story"),
-                excludeIds = excludeIds,
-                count = count,
-                markIn = markIn,
-                sectorIdIn = sectorIdIn,
-                topicIdIn = topicIdIn
+                companiesOid,
+                afterDatetime?.epochSecond,
+                listOf("newton_story"),
+                excludeIds,
+                count,
+                markIn,
+                sectorIdIn,
+                topicIdIn
             )
         )
 

@@ -36,11 +36,11 @@ internal class FeedInstrumentRepositoryImpl(
             val classCode = item.classcode ?: ""
             val feedItem = FeedInstrument(
                 isin = isin,
-                companyName = basicName,
+                basicName,
                 ticker = ticker,
                 logoUrlSmall = logoUrlSmall,
                 marketData = marketData,
-                classcode = classCode
+                classCode
             )
             feedItems.add(feedItem)
         }

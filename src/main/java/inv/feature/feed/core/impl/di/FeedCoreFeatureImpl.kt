@@ -81,9 +81,9 @@ internal class FeedCoreFeatureImpl : FeatureImpl(FeedCoreFeatureInfo.Instance) {
         // type they ask for.
         scoped {
             FeedCoreRepositoryImpl(
-                ideesMainEvents = get<MainEventsApi>(),
-                feedDataSource = get<FeedDataSource>(),
-                feedLocalDataSource = get<FeedLocalDataSource>(),
+                get<MainEventsApi>(),
+                get<FeedDataSource>(),
+                get<FeedLocalDataSource>(),
                 accountApi = get()
             )
         } binds arrayOf(ContentRepository::class, FeedInstrumentSource::class)

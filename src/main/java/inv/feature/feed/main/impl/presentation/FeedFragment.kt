@@ -166,12 +166,12 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
     private val paginator by lazy(LazyThreadSafetyMode.NONE) {
         Paginator(
             adapter = requireNotNull(contentAdapter),
-            onReload = {
+            {
                 if (viewModel.state.value.feedState.type != FeedState.StateType.LOADING) {
                     viewModel.loadRequests.tryEmit(Unit)
                 }
             },
-            onRetry = {
+            {
                 if (viewModel.state.value.feedState.type != FeedState.StateType.LOADING) {
                     viewModel.loadRequests.tryEmit(Unit)
                 }
@@ -206,11 +206,11 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
             .foldIndexed(arrayListOf<BindableItem<*>>()) { idx, acc, it ->
                 val cell: BindableItem<*>? = when (it) {
                     is FeedEntryModel -> FeedEntryCell(
-                        entry = it,
-                        listPosition = idx + existingItemsSize + 1,
-                        isHighlighted = isHighlighted,
-                        onSpanTagClick = onSpanTagClick,
-                        onSpanEventClick = { event ->
+                        it,
+                        idx + existingItemsSize + 1,
+                        isHighlighted,
+                        onSpanTagClick,
+                        { event ->
                             // Span event codes sent by the entry cell
                             when (event) {
                                 10 -> interactor.reportDismissed(getScreenSource())
@@ -220,7 +220,7 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
                                 50 -> interactor.reportExpand(getScreenSource())
                             }
                         },
-                        onMetaClickCallback = {
+                        {
                             interactor.reportChipClick(getScreenSource(), it)
                         }
                     )

@@ -221,8 +221,8 @@ internal class FeedInterfaxFragment :
                             listOf(
                                 FeedSectorHeaderCell(),
                                 FeedSectorChipCell(
-                                    sectors = sectors.map { SectorChip(it.name, it.id, false, true) },
-                                    onSelected = { interactor.reportOpen(analyticsScreen, it) },
+                                    sectors.map { SectorChip(it.name, it.id, false, true) },
+                                    { interactor.reportOpen(analyticsScreen, it) },
                                 ),
                             ),
                             refresh = true,
@@ -272,11 +272,11 @@ internal class FeedInterfaxFragment :
                     val entries = value as List<FeedEntryModel>
                     val data = entries.mapIndexed { index, card ->
                         FeedEntryCell(
-                            modelData = card,
-                            itemPosition = index,
-                            showFired = true,
+                            card,
+                            index,
+                            true,
                             onClick = onSpanTagClick,
-                            itemBind = { position ->
+                            { position ->
                                 if (position == 0) {
                                     // Only the binding of the first entry reports the section as
                                     // shown, and only if the article has already loaded; otherwise

@@ -79,8 +79,8 @@ internal class FeedSectorsFragment : BaseScopeFragment(R.layout.feed_main_sector
                             .mapIndexed { index, sector ->
                                 FeedSectorCell(
                                     sector = sector,
-                                    showBottomSpace = index != sectors.lastIndex,
-                                    onCheckedChangeListener = { adapterPosition, checked ->
+                                    index != sectors.lastIndex,
+                                    { adapterPosition, checked ->
                                         val cell = adapter[adapterPosition] as FeedSectorCell
                                         cell.sector = FeedSectorVO(
                                             sector = cell.sector.sector,

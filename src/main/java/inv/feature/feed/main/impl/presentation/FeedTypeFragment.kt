@@ -152,9 +152,9 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
             is FeedEntryModel -> FeedEntryCell(
                 model = item,
                 position = startPosition + index + 1,
-                standalone = true,
-                spanChipClickListener = onSpanTagClick,
-                changeAction = {
+                true,
+                onSpanTagClick,
+                {
                     // action codes reported by the entry cell
                     when (it) {
                         // Codes not listed here are ignored.
@@ -165,7 +165,7 @@ class FeedTypeFragment : BaseScopeFragment(R.layout.feed_main_fragment_type), De
                         50 -> contentPresenter.reportExpand(analyticsScreen)
                     }
                 },
-                reportIndustry = {
+                {
                     contentPresenter.reportChipClick(analyticsScreen, it)
                 }
             )

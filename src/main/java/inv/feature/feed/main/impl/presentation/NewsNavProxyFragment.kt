@@ -64,8 +64,8 @@ class NewsNavProxyFragment : BaseScopeFragment(0) {
                 NewsFragmentType.DEFAULT -> {
                     requireRouter.replace(
                         FeedScreen.Article(
-                            id = requireNotNull(screenData.newsId.takeIf { it != 0L }) { "Пустой id статьи" },
-                            pdfUrl = ""
+                            requireNotNull(screenData.newsId.takeIf { it != 0L }) { "Пустой id статьи" },
+                            ""
                         )
                     )
                 }

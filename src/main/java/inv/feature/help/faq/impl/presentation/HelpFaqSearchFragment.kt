@@ -71,7 +71,7 @@ internal class HelpFaqSearchFragment : BaseScopeFragment(R.layout.help_faq_searc
                                 HelpFaqAnswerScreen(
                                     questionId = it.id,
                                     categoryId = it.categoryId,
-                                    title = it.title
+                                    it.title
                                 )
                             )
                     }
@@ -83,7 +83,7 @@ internal class HelpFaqSearchFragment : BaseScopeFragment(R.layout.help_faq_searc
                         findConveyRouterInParents().navigateForward(
                             HelpFaqCategoryQuestionsScreen(
                                 categoryId = it.id,
-                                categoryTitle = it.title
+                                it.title
                             )
                         )
                     }

@@ -59,8 +59,8 @@ class HelpConfigRepositoryImpl(
         val requestUid = ApolloParam.rqUid()
         val timestamp = ApolloParam.rsTm()
         val response = notificationApi.fetchBanner(
-            rquid = requestUid,
-            time = timestamp,
+            requestUid,
+            timestamp,
         )
         // An unsuccessful response throws instead of mapping the body.
         when (response.success) {

@@ -123,9 +123,9 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
         contactsSection.addItem(callCell, true)
 
         val storiesCell = StorySectionCell(
-            viewLifecycleOwner = fragment2.viewLifecycleOwner,
+            fragment2.viewLifecycleOwner,
             adapter = storiesAdapter,
-            savedLazyViewState = storiesListState
+            storiesListState
         ) {
             // Saves the latest list state so the next StorySectionCell can restore it.
             storiesListState = it
@@ -184,14 +184,14 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
             .onEach { updateResult ->
                 val appInfoCell = AppInfoCell(
                     appVersion = viewModel.appInfo.version,
-                    updateResult = updateResult,
-                    onUsageAboutClick = {
+                    updateResult,
+                    {
                         CommonUtils2.navigateForward(
                             CommonUtils2.findConveyRouterInParents(fragment2),
                             HelpAppAboutScreen
                         )
                     },
-                    onUpdateInfoClick = {
+                    {
                         CommonUtils2.showDialog(
                             CommonUtils2.findConveyRouterInParents(fragment2),
                             InAppUpdateInfoScreen(
@@ -199,7 +199,7 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                             )
                         )
                     },
-                    onCopyVersionClick = {
+                    {
                         analytics.onCopyVersionClick()
 
                         val ctx = fragment2.requireContext()
@@ -230,7 +230,7 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                             }.show()
                         }
                     },
-                    hideShareRateItem = !featureFlags.isRateAndShare()
+                    !featureFlags.isRateAndShare()
                 )
                 appInfoSection.addItem(appInfoCell, true)
             }
@@ -298,7 +298,7 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
         return TextCell(
             text = SpannedString(text),
             iconRes = R.drawable.ds_ic_36_rectangle_speech_bubble_on_speech_bubble,
-            showProgress = true
+            true
         ) {
             analytics.onChatClick()
             val notification = notificationInfo.notification
@@ -313,8 +313,8 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                 CommonUtils2.showDialog(
                     CommonUtils2.findConveyRouterInParents(fragment2),
                     HelpBannerDialogScreen(
-                        fromChatClick = true,
-                        notification = notification
+                        true,
+                        notification
                     )
                 )
             } else {
@@ -343,8 +343,8 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
                 CommonUtils2.showDialog(
                     CommonUtils2.findConveyRouterInParents(fragment2),
                     HelpBannerDialogScreen(
-                        fromChatClick = false,
-                        notification = notification
+                        false,
+                        notification
                     )
                 )
             }

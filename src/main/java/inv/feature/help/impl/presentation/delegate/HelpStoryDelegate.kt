@@ -120,14 +120,14 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
         }
         val faqItems = listOf(
             SimpleStoryCell(
-                title = faqCarouselTitle,
-                iconResId = R.drawable.ds_ic_36_exclamation,
+                faqCarouselTitle,
+                R.drawable.ds_ic_36_exclamation,
                 clickAction = {
                     analytics.onStoryPreviewClick(faqCarouselTitle)
                     val router = findConveyRouterInParents(fragment)
                     router.navigateForward(HelpFaqScreen)
                 },
-                backgroundDrawableResId = faqBackgroundResId
+                faqBackgroundResId
             )
         )
         faqSection.replaceItems(faqItems)
@@ -155,15 +155,15 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
                             R.drawable.ds_ic_36_star
                         )
                         SimpleStoryCell(
-                            title = previewStory.previewStoryText,
-                            iconResId = iconResId,
+                            previewStory.previewStoryText,
+                            iconResId,
                             clickAction = {
                                 analytics.onStoryPreviewClick(previewStory.previewStoryText)
                                 val router = findConveyRouterInParents(fragment)
                                 //выбираем экран с историей по индексу нажатой превью
-                                router.navigateForward(HelpStoryScreen(index = index))
+                                router.navigateForward(HelpStoryScreen(index))
                             },
-                            backgroundDrawableResId = null
+                            null
                         )
                     }
                     simpleStorySection.replaceItems(items)
@@ -191,12 +191,12 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
                         // of storyData.items.
                         val items = storyData.items.mapIndexed { index, md ->
                             CmsStoryCell(
-                                item = md,
-                                clickAction = {
+                                md,
+                                {
                      analytics.onStoryPreviewClick(md.preview?.id ?: "")
                      UiHelpers.openTutorialScreen(findConveyRouterInParents(fragment),TutorialsScreen.StoryScreen(CalsaNorPlace.HELP_SCREEN_STORIES.value,index, viewModel.title.value))
                  },
-                                onCarouselPageSelected = {
+                                {
                                     if (viewModel.seenStoryIds.add(md)) {
                                         // Reached only when add() returned true, i.e. the story
                                         // was not yet in seenStoryIds. SHOWN feedback goes out at
@@ -210,7 +210,7 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
                                         viewModel.configProvider.sendFeedback(feedbackEvent, md)
                                     }
                                 },
-                                promo = cmsStoryProvider)
+                                cmsStoryProvider)
                         }
                         cmsStorySection.replaceItems(items)
                     } else {

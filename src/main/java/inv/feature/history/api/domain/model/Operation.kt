@@ -87,10 +87,10 @@ internal data class Operation(
 
     // The commission shown is the corp action cancellation commission, not commissionValue.
     internal fun toSummary() = HistoryItemCommission(
-        value = melteNorOperationData.cancellationCommission,
+        melteNorOperationData.cancellationCommission,
         currency = currency,
-        status = status,
-        statusGroup = statusGroup
+        status,
+        statusGroup
     )
 
     internal fun toItemCount() = HistoryItemCount(

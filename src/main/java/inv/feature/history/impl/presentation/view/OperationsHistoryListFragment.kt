@@ -171,7 +171,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
             }
         }
         viewModel.messageLiveData.observe(viewLifecycleOwner) { orderId ->
-            val orderType = viewModel.getOperationType(operationId = orderId) ?: return@observe
+            val orderType = viewModel.getOperationType(orderId) ?: return@observe
             // The analytics event depends on which tab the tap came from. Navigation below depends
             // on the tapped operation's own type.
             when (operationType) {
@@ -182,7 +182,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
             when (orderType) {
                 DEPOSITORY_TEND,
                 DEPOSITORY_BIDS ->
-                    findConveyRouterInParents().navigateForward(MelteNorOperationDetailsScreen(orderId = orderId))
+                    findConveyRouterInParents().navigateForward(MelteNorOperationDetailsScreen(orderId))
 
                 // The remainder after "meet_" must be numeric; toLong throws NumberFormatException
                 // otherwise, e.g. "meet_42" gives 42.
@@ -208,7 +208,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
                         findConveyRouterInParents().navigateForward(
                             VelnoTroSelveRioScreen(
                                 reportType = reportType,
-                                reportOrderId = orderId.removePrefix("depo_report_")
+                                orderId.removePrefix("depo_report_")
                             )
                         )
                     }
@@ -219,7 +219,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
                 IPO,
                 SPO -> findConveyRouterInParents().navigateForward(
                     IpoCancelOrderScreen(
-                        operationId = orderId.removePrefix("ecm_")
+                        orderId.removePrefix("ecm_")
                     )
                 )
 

@@ -46,13 +46,13 @@ public class RootHistoryFragment : BaseScopeFragment(0),
         // end of this method and replaces this screen with the matching destination.
         viewModel.agreementEvent.observe(viewLifecycleOwner) {
             findConveyRouterInParents().replaceScreens(
-                HistoryScreen(agreement = it, isMainAgreement = true, tabNumber = screen.numberTab),
+                HistoryScreen(agreement = it, true, screen.numberTab),
             )
         }
 
         viewModel.agreementAlt.observe(viewLifecycleOwner) {
             findConveyRouterInParents().replaceScreens(
-                HistoryScreen(agreement = it, isMainAgreement = false, tabNumber = screen.numberTab),
+                HistoryScreen(agreement = it, false, screen.numberTab),
             )
         }
 

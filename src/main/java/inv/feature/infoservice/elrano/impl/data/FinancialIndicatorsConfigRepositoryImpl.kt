@@ -35,9 +35,9 @@ class FinancialIndicatorsConfigRepositoryImpl @Inject constructor(
         val request = CheckInstrTabsContentRq(
           rqUid = ApolloParam.rqUid(),
           rqTm = ApolloParam.rsTm(),
-          instrCode = instrumentId.code,
-          instrTp = instrumentId.market,
-          appId = Optional.Present(AppData(appSettings.name, Platform.ANDROID))
+          instrumentId.code,
+          instrumentId.market,
+          Optional.Present(AppData(appSettings.name, Platform.ANDROID))
         )
         // A missing response field also yields false but is not cached.
         val result = gqlService.getFinancialIndicatorsConfig(request).checkInstrTabsContent

@@ -60,14 +60,14 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
             }
             scoped<ElraNoApi> {
                 FinancialIndicatorsGqlServiceImpl(
-                    graphQlCaller = get()
+                    get()
                 )
             }
             scoped<FactoryViewModel> {
                 FinancialIndicatorsInteractorImpl(
-                    ralveRelRepository = get(),
-                    instrumentPagingRepository = get(),
-                    featureToggle = get()
+                    get(),
+                    get(),
+                    get()
                 )
             }
             // The unchecked cast throws ClassCastException if result is not a FeatureFlag. The
@@ -79,10 +79,10 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
             factory<ReadyPortfoliosChecker> { ServiceSelector(get(), 9).result as ReadyPortfoliosChecker }
             factory<FactoryRepository> {
                 FinancialIndicatorsConfigRepositoryImpl(
-                    elraNoApiService = get(),
-                    elraNoDataSource = get(),
-                    appVersion = get(),
-                    featureFlag = get()
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
         }

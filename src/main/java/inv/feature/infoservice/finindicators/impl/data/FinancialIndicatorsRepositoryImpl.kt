@@ -101,7 +101,7 @@ class FinancialIndicatorsRepositoryImpl(
                 val sectionData = SectionData(
                     section = section,
                     name = screenSection?.name ?: "",
-                    order = screenSection?.displayPriority ?: Int.MAX_VALUE
+                    screenSection?.displayPriority ?: Int.MAX_VALUE
                 )
 
                 val serviceSection = indicator.priorityInSection ?: Int.MAX_VALUE
@@ -171,7 +171,7 @@ class FinancialIndicatorsRepositoryImpl(
             SectionData(
                 section = section,
                 name = schemeSection.name,
-                order = schemeSection.displayPriority
+                schemeSection.displayPriority
             )
         } ?: emptyList()
 

@@ -144,7 +144,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
             DailyResearchConverter(
                 resources = resources,
-                researchFeatures = researchFeatures,
+                researchFeatures,
                 indicatorFormatter = indicatorFormatter
             )
         }
@@ -155,7 +155,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
             ResearchCommentViewStateConverter(
                 context = context,
-                indicatorFormatter = indicatorFormatter
+                indicatorFormatter
             )
         }
 
@@ -199,20 +199,20 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
             val appVersionInfo = b<AppVersion>(null, AppVersion::class, null)
 
             PublicationAnalyticsRepositoryImpl(
-                pageFetcher = pageFetcher,
-                apiClientConfig = apiClientConfig,
-                featureToggles = featureToggles,
-                mapper = researchDataMapper,
-                converter = researchConverter,
-                appVersionInfo = appVersionInfo
+                pageFetcher,
+                apiClientConfig,
+                featureToggles,
+                researchDataMapper,
+                researchConverter,
+                appVersionInfo
             )
         }
 
         builder.scoped<ResearchItemsDataSource> {
             PublicationInteractorImpl(
-                pageFetcher = b(null, PageFetcher::class, null),
-                featureToggles = b(null, FeatureToggles::class, null),
-                researchFeatures = b(null, ResearchFeatures::class, null)
+                b(null, PageFetcher::class, null),
+                b(null, FeatureToggles::class, null),
+                b(null, ResearchFeatures::class, null)
             )
         }
 
@@ -220,10 +220,10 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // in the scope get the same instances.
         builder.scoped<CompanyProfileRepository> {
             CompanyProfileInteractorImpl(
-                dataSourceGateway = b(null, CompanyProfileSource::class, null),
-                networkStatusGateway = b(null, SessionController::class, null),
+                b(null, CompanyProfileSource::class, null),
+                b(null, SessionController::class, null),
                 featureToggles = b(null, InfoFeatureToggles::class, null),
-                cacheWebViewService = b(null, ActionSink::class, null)
+                b(null, ActionSink::class, null)
             )
         }
 
@@ -238,7 +238,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
 
         builder.scoped<ResearchDataSource> {
             val service = b<GqlClient>(null, GqlClient::class, null)
-            ResearchGqlServiceImpl(service = service)
+            ResearchGqlServiceImpl(service)
         }
 
         // There is one instance per scope, built with the fixed cache key "CompanyProfileCache".
@@ -321,7 +321,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         // also factories, so none of them are shared with ResearchCommentDetailViewModel.
         builder.factory<ResearchDailyInfoViewModel> {
             ResearchDailyInfoViewModel(
-                instrumentsInteract = b(null, ResearchInstrumentsInteractor::class, null),
+                b(null, ResearchInstrumentsInteractor::class, null),
                 researchAnalytics = b(null, ResearchCommentAnalytics::class, null),
                 resources = b(null, Resources::class, null),
                 qualificationChecker = b(null, QualificationChecker::class, null),
@@ -333,18 +333,18 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         }
 
         builder.factory<ResearchDailyListViewModel> {
-            ResearchDailyListViewModel(pagingSource = b(null, DailyPagingSource::class, null))
+            ResearchDailyListViewModel(b(null, DailyPagingSource::class, null))
         }
 
         builder.factory<ResearchCommentDetailViewModel>() {
             ResearchCommentDetailViewModel(
-                instrumentsInteract = b(null, ResearchInstrumentsInteractor::class, null),
+                b(null, ResearchInstrumentsInteractor::class, null),
                 resources = b(null, Resources::class, null),
-                qualificationChecker = b(null, QualificationChecker::class, null),
-                bondPrice = b(null, BondPricePreference::class, null),
-                accountRepository = b(null, AccountsRepository::class, null),
-                optionsProvider = b(null, OptionsProvider::class, null),
-                errorTextResolver = b(null, ResourceManager::class, null)
+                b(null, QualificationChecker::class, null),
+                b(null, BondPricePreference::class, null),
+                b(null, AccountsRepository::class, null),
+                b(null, OptionsProvider::class, null),
+                b(null, ResourceManager::class, null)
             )
         }
     }

@@ -88,13 +88,13 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         with(builder) {
             factory<WelveLioListViewModel> {
                 WelveLioListViewModel(
-                    factoryScreen = get(),
-                    qualificationChecker = get(),
-                    welveLioMapper = get(),
-                    userLevelState = get(),
-                    connectionInteractor = get(),
-                    resourceManager = get(),
-                    analyticsTracker = get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
         }
@@ -120,12 +120,12 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         with(builder) {
             factory<WelveLioSectionViewModel> {
                 WelveLioSectionViewModel(
-                    factoryScreen = get(),
-                    qualificationChecker = get(),
-                    welveLioMapper = get(),
-                    connectionInteractor = get(),
-                    resourceManager = get(),
-                    analyticsTracker = get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
         }
@@ -187,7 +187,7 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         }
 
         with(builder) {
-            factory { WelveLioAltConverter(pathResolver = get()) }
+            factory { WelveLioAltConverter(get()) }
         }
         with(builder) {
             factory { WelveLioItemConverter(pathResolver = get()) }
@@ -256,7 +256,7 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
             // though the repositories themselves are factories created anew on each get.
             scoped<WelveLioCache> {
                 WelveLioCacheImpl(
-                    cache = get<AccountApi>().createCache("WelveLioCache"),
+                    get<AccountApi>().createCache("WelveLioCache"),
                 )
             }
         }

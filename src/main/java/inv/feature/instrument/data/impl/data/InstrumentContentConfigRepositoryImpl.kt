@@ -40,7 +40,7 @@ internal class InstrumentContentConfigRepositoryImpl(
             val configDto = api.fetchConfig(fileName)
 
             val config = InstrumentContentConfig(
-                instrumentContent = mapper.converter.convert(configDto.notices),
+                mapper.converter.convert(configDto.notices),
             )
 
             // This is reached only after fetching and mapping succeed; a failure throws before

@@ -35,7 +35,7 @@ internal class InstrumentFavoriteRepositoryImpl(
         val request = InstrumentFavoriteRequest(
             classCode = instrumentId.classCode,
             ticker = instrumentId.ticker,
-            isFavorite = newStatus,
+            newStatus,
         )
 
         // Returns membership in the list the server sends back, not newStatus.
@@ -56,7 +56,7 @@ internal class InstrumentFavoriteRepositoryImpl(
                 // An existing exception is rethrown as is; otherwise one is built from the status
                 // code and message.
                 exception ?: NetworkException(
-                    rawCodeState = CodeState.from(statusCode), message = msg, cause = exception
+                    CodeState.from(statusCode), message = msg, cause = exception
                 )
             }
 

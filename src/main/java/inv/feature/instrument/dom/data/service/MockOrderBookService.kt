@@ -47,10 +47,10 @@ class MockOrderBookService : OrderBookStream {
                 .split('.')
                 .map { element -> element.toIntOrNull() ?: 0 }
             val orderBook = OrderBookDto(
-                bids = bids,
-                asks = asks,
-                date = date,
-                nanoTime = date
+                bids,
+                asks,
+                date,
+                date
             )
             emit(SocketResult.Success(200, orderBook))
             delay(emitInterval)
@@ -64,8 +64,8 @@ class MockOrderBookService : OrderBookStream {
             add(
                 OrderBookItemDto(
                     price = BigDecimal(random.nextInt(priceLimit)),
-                    amount = random.nextLong(volumeLimit.toLong()),
-                    total = BigDecimal(random.nextInt(priceLimit))
+                    random.nextLong(volumeLimit.toLong()),
+                    BigDecimal(random.nextInt(priceLimit))
                 )
             )
         }

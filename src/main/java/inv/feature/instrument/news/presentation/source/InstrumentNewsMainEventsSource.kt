@@ -12,14 +12,14 @@ import java.util.concurrent.CancellationException
 class InstrumentNewsMainEventsSource(val feedRepository: FeedRepository, val filterRepository: FilterRepository): PagingSource<InstrumentNewsMainEventsKey, InstrumentNewsIndexedMainEvent> {
     override suspend fun load(key: InstrumentNewsMainEventsKey): Page<InstrumentNewsMainEventsKey, InstrumentNewsIndexedMainEvent> {
         val events = feedRepository.fetchFeed(
-            algorithm = key.limit,
+            key.limit,
             from = key.from,
-            promoTo = null,
-            exclude = key.exclude,
-            mark = key.mark,
-            sector = key.sectorIds,
-            workflow = key.topicIds,
-            instrPriority = key.issuerIds
+            null,
+            key.exclude,
+            key.mark,
+            key.sectorIds,
+            key.topicIds,
+            key.issuerIds
         )
 
         val isins = ArrayList<String>()
@@ -65,7 +65,7 @@ class InstrumentNewsMainEventsSource(val feedRepository: FeedRepository, val fil
                 topicIds = key.topicIds,
                 issuerIds = key.issuerIds
             ),
-            value = events.map { mainEvent ->
+            events.map { mainEvent ->
                 InstrumentNewsIndexedMainEvent(
                     index = MainEventIndex(mainEvent.time),
                     mainEvent = mainEvent,

@@ -33,7 +33,7 @@ internal class EsgPrincipleDetailDialog : BaseBottomSheetDialogScopeFragment(
         screen.esgPrincipleDetailUIState.let {
             InstrumentAnalyticsCommonParams(
                 instrumentId = InstrumentId(id = it.id, code = it.code),
-                type = it.type,
+                it.type,
                 isin = it.isin,
             )
         }

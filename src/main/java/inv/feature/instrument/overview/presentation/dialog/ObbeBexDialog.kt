@@ -50,7 +50,7 @@ internal class ObbeBexDialog : BaseBottomSheetDialogScopeFragment(
         screen.obbeBexUIState.let {
             InstrumentAnalyticsCommonParams(
                 instrumentId = InstrumentId(it.id, it.code),
-                type = it.type,
+                it.type,
                 isin = it.isin,
             )
         }

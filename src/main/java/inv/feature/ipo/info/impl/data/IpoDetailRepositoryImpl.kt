@@ -54,13 +54,13 @@ class IpoDetailRepositoryImpl(
         if (settings.isIpoV11Enabled() || settings.isIpoV11Forced()) {
             res = api.getIpoDetailV11(
                 rqUid = ApolloParam.rqUid(),
-                rsTm = ApolloParam.rsTm(),
+                ApolloParam.rsTm(),
                 request = IpoDetailRequest(id)
             )
         } else {
             res = api.getIpoDetail(
                 rqUid = ApolloParam.rqUid(),
-                rsTm = ApolloParam.rsTm(),
+                ApolloParam.rsTm(),
                 request = IpoDetailRequest(id)
             )
         }

@@ -91,13 +91,13 @@ class IpoListRepositoryImpl(
                     IpoOrderModel(
                         id = ipo.id,
                         type = ipo.type,
-                        ticker = ipo.ticker,
+                        ipo.ticker,
                         uuid = ipo.uuid,
                         amount = ipo.amount,
                         endRegistration = ipo.endRegistration,
                         creationDate = ipo.creationDate,
                         iconUrl = ipo.iconUrl,
-                        statusName = cancelOrder.statusName,
+                        cancelOrder.statusName,
                         commission = ipo.commission,
                         statusType = cancelOrder.statusType
                     )
@@ -136,11 +136,11 @@ class IpoListRepositoryImpl(
                 maxPrice = order.maxPrice,
                 currency = order.currency,
                 statusType = cancelOrder.statusType,
-                isCancelRequested = false,
+                false,
                 account = order.account,
                 tradeSystemId = order.tradeSystemId,
                 classCode = order.classCode,
-                orderId = order.orderId,
+                order.orderId,
                 orderType = order.orderType
             )
             cache.putOrder(uuid, success)

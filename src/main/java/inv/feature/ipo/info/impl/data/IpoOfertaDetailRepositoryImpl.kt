@@ -18,7 +18,7 @@ class IpoOfertaDetailRepositoryImpl(
     override suspend fun getIpoOfertaDetails(id: String): IpoOfertaDetailModel {
         val res = api.getOfertaDetail(
             rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rsTm(),
             request = IpoOfertaDetailRequest(id)
         )
         return mapper.convert(res.data)

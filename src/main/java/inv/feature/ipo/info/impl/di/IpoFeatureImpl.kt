@@ -185,7 +185,7 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
             // The page source and the flag source at 171 are built from the same two scoped
             // sources, so they share that state too.
             scoped<IpoOrderPageSource> {
-                IpoListTabInteractorImpl(listener = get<IpoOrderListSource>(), ordersListLListener = get<IpoHistorySource>())
+                IpoListTabInteractorImpl(get<IpoOrderListSource>(), get<IpoHistorySource>())
             }
             scoped<IpoFlagSource> {
                 IpoListTypeInteractorImpl(listener = get<IpoOrderListSource>(), ordersListLListener = get<IpoHistorySource>())
@@ -201,13 +201,13 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
             }
             scoped<IpoListNetworkFacade> {
                 IpoListNetworkFacadeImpl(
-                    ipoApi = get<IpoApi>(),
-                    mapper = get<IpoListItemMapper>(),
-                    providerHolder = get<ProviderHolder>(),
-                    resourcesHolder = get<ResourcesHolder>(),
-                    dateFormatter = get<DateFormatter>(),
-                    sessionHolder = get<SessionHolder>(),
-                    orderShowResponseMapper = get<OrderShowResponseMapper>()
+                    get<IpoApi>(),
+                    get<IpoListItemMapper>(),
+                    get<ProviderHolder>(),
+                    get<ResourcesHolder>(),
+                    get<DateFormatter>(),
+                    get<SessionHolder>(),
+                    get<OrderShowResponseMapper>()
                 )
             }
             // Being a factory, this mapper is built anew on each request; the scoped facade at 180

@@ -32,8 +32,8 @@ class IpoTradeOfertaOrderRepositoryImpl(
                     rqUid = ApolloParam.rqUid(),
                     rqTm = ApolloParam.rsTm(),
                     IpoTradeOfertaCreateOrderRequest(
-                        instrumentUuid = order.instrumentUuid,
-                        totalPrice = order.totalPrice,
+                        order.instrumentUuid,
+                        order.totalPrice,
                         commission = order.commission,
                         agreementNumber = order.agreementNumber,
                         signature = order.signature,

@@ -89,10 +89,10 @@ object IpoTradeFeatureImpl : FeatureImpl() {
             // One repository per scope, so view models resolved in that scope share its state.
             scoped<IpoTradeOfertaOrderRepository> {
                 IpoTradeOfertaOrderRepositoryImpl(
-                    ipoOrderService = get(),
-                    selectionQuery = get(),
-                    agreementSlices = get(),
-                    factory = get()
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
             scoped<CommissionInteractor> {
@@ -109,13 +109,13 @@ object IpoTradeFeatureImpl : FeatureImpl() {
             // savedStateHandle.
             factory<IpoTradeViewModel> {
                 IpoTradeViewModel(
-                    ipoOrderService = get(),
+                    get(),
                     accountsSource = get(),
                     inputSectionMapper = get(),
-                    inputSectionTextProvider = get(),
-                    externalUriFactory = get(),
-                    resources = get(),
-                    savedStateHandle = get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                     positionsRepository = get<PositionsRepository>().also {
                         // The ticker is resolved but not passed to the view model
                         get<String>()
@@ -130,11 +130,11 @@ object IpoTradeFeatureImpl : FeatureImpl() {
                     savedStateHandle = get(),
                     positionsRepository = get(),
                     commissionInteractor = get(),
-                    interactor = get(),
+                    get(),
                     connectionInteractor = get(),
                     inputSectionMapper = get(),
                     externalUriFactory = get(),
-                    resources = get()
+                    get()
                 )
             }
         }

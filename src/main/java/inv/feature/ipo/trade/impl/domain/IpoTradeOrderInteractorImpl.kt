@@ -34,14 +34,14 @@ internal class IpoTradeOrderInteractorImpl(
             signature = requireNotNull(
                 orderIdProvider.createSignedJwt(
                     IpoOrderPayload(
-                        operation = order.direction,
+                        order.direction,
                         orderType = order.orderType,
                         instrument = InstrumentPayload(
-                            tradeSystemId = order.tradeSystemId,
-                            classCode = order.classCode,
-                            tickerId = order.ticker
+                            order.tradeSystemId,
+                            order.classCode,
+                            order.ticker
                         ),
-                        time = DateFormats.format(OffsetDateTime.now())
+                        DateFormats.format(OffsetDateTime.now())
                     )
                 )
             )

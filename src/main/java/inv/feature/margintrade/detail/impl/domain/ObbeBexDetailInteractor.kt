@@ -69,7 +69,7 @@ class ObbeBexDetailInteractor(
 		when {
 			// Failure events take precedence over any agreement data.
 			event is DetailEvent.ServerFailure -> DetailState.ServerError(
-				errCode = event.code,
+				event.code,
 				title = event.title,
 				text = event.text
 			)
@@ -155,12 +155,12 @@ class ObbeBexDetailInteractor(
 					selectedChanged -> DetailState.Success.Idle
 					else -> DetailState.Success.WithData(
 						agreements = agreements.copy(agreements = list),
-						selected = selectedId,
-						filter = filter,
-						hasFilter = filter == MarginStatusSelected.ALL && agreements.agreements.size > 1 ||
+						selectedId,
+						filter,
+						filter == MarginStatusSelected.ALL && agreements.agreements.size > 1 ||
 							filter == MarginStatusSelected.WITH_MARGIN_CALL,
 						detail = detailEvent,
-						isDetail = entries.isNotEmpty()
+						entries.isNotEmpty()
 					)
 				}
 			}

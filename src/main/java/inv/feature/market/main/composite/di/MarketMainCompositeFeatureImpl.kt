@@ -114,7 +114,7 @@ object MarketMainCompositeFeatureImpl : FeatureImpl()  {
             // MarketViewModel.
             viewModel {
                 MarketViewModel(
-                    compositeResponseSource = get()
+                    get()
                 )
             }
 
@@ -123,7 +123,7 @@ object MarketMainCompositeFeatureImpl : FeatureImpl()  {
             viewModel<MoodAndTendenciesViewModel> {
                 MoodAndTendenciesViewModel(
                     lifecycleBridge = get(),
-                    moodTendencyFlowFactory = get(),
+                    get(),
                     marketAnalytics = get(),
                     expandableState = get(),
                     calendarConfigProvider = get(),
@@ -135,8 +135,8 @@ object MarketMainCompositeFeatureImpl : FeatureImpl()  {
             // depends on how that type is bound elsewhere.
             viewModel<CouponsViewModel> {
                 CouponsViewModel(
-                    currencyFlowFactory = get<CurrencyFlowFactory>(),
-                    expandableState = get<ExpandableState>(),
+                    get<CurrencyFlowFactory>(),
+                    get<ExpandableState>(),
                 )
             }
 

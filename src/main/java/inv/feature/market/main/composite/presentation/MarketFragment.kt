@@ -81,14 +81,14 @@ class MarketFragment : CompositeFragment(R.layout.fragment_market_composite) {
                     getString(R.string.core_no_internet_desc),
                     getString(R.string.core_retry),
                     R.drawable.ds_ill_256_no_wifi,
-                    listener = viewModel::reload
+                    viewModel::reload
                 )
             else -> DesignErrorCell(
                 title = getString(R.string.data_loading_error_title),
-                description = getString(R.string.data_loading_error_desc),
-                actionName = getString(R.string.data_loading_error_button),
-                vector = R.drawable.ds_ill_256_not_found,
-                listener = viewModel::reload
+                getString(R.string.data_loading_error_desc),
+                getString(R.string.data_loading_error_button),
+                R.drawable.ds_ill_256_not_found,
+                viewModel::reload
             )
         }
         secondaryCells.showItems(listOf(errorCell), true)

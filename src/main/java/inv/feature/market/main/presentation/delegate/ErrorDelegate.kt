@@ -57,10 +57,10 @@ internal class ErrorDelegate<F : BaseScopeFragment>(
                     if (items.all { it.snapshot().isEmpty() }) {
                         val errorCell = ErrorCell(
                             title = fragment.requireContext().getString(R.string.no_internet_title),
-                            desc = fragment.requireContext().getString(R.string.no_internet_desc),
+                            fragment.requireContext().getString(R.string.no_internet_desc),
                             buttonText = fragment.requireContext().getString(R.string.no_internet_button),
-                            imageRes = R.drawable.ds_ill_256_no_wifi,
-                            onRetryClick = onRetryClick
+                            R.drawable.ds_ill_256_no_wifi,
+                            onRetryClick
                         )
                         // Each qualifying emission adds a cell, marks the screen offline and sends
                         // an analytics event.

@@ -35,8 +35,8 @@ internal class InstrumentsCarouselDelegate<F : BaseScopeFragment>(
         // The cell is always inserted. It is visible only when both the carousel preference and
         // the feature toggle are on.
         val cell = InstrumentCarouselCell(
-            visible = viewModel.preferences.isCarouselEnabled() && viewModel.featureToggle.isActive,
-            instrumentsProvider = instrumentsProvider,
+            viewModel.preferences.isCarouselEnabled() && viewModel.featureToggle.isActive,
+            instrumentsProvider,
         )
         adapter.insert(cell, true)
     }

@@ -32,7 +32,7 @@ internal class MarketCalsaNorInteractorImpl(
 
         return CalsaNor(
             previewItem = item,
-            placeCode = Place.MARKET_PROMO_TOP,
+            Place.MARKET_PROMO_TOP,
         )
     }
 

@@ -59,18 +59,18 @@ class MarketPromoBannerDelegate(
                         adapter.setItems(listOf(
                             SpaceCell(spacing = spacing, height = 1),
                             MarketPromoBannerCell(
-                                data = value.previewItem,
-                                onImpression = {
+                                value.previewItem,
+                                {
                                     val event = FeedbackEventFactory.create(value, FeedbackEvent.FeedbackType.SHOWN)
                                     viewModel.feedbackTracker.trackShown(event, value.previewItem)
                                 },
-                                onClick = {
+                                {
                                     viewModel.sendStartedFeedback(value)
                                     value.previewItem.preview?.action?.link?.let {
                                         fragment.openUrl(it)
                                     }
                                 },
-                                onClose = {
+                                {
                                     adapter.clear()
                                     viewModel.isClosed = true
                                     val event = FeedbackEventFactory.create(value, FeedbackEvent.FeedbackType.CLOSE)

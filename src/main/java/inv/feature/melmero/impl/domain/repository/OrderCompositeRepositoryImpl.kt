@@ -38,8 +38,8 @@ internal class OrderCompositeRepositoryImpl(
                     // requests.
                     api.getOrderTypes(
                         rqUid = ApolloParam.rqUid(),
-                        rsTm = ApolloParam.rsTm(),
-                        tradingAccountId = tradingAccountId,
+                        ApolloParam.rsTm(),
+                        tradingAccountId,
                         body = OrderTypesRequestBody(securityId, boardId, direction, orderKind),
                     )
                 }
@@ -64,7 +64,7 @@ internal class OrderCompositeRepositoryImpl(
                 withContext(dispatchers.getIoDispatcher()) {
                     api.placeOrder(
                         rqUid = ApolloParam.rqUid(),
-                        rsTm = ApolloParam.rsTm(),
+                        ApolloParam.rsTm(),
                         body = placeOrderRequestBody
                     )
                 }
@@ -84,8 +84,8 @@ internal class OrderCompositeRepositoryImpl(
                 withContext(dispatchers.getIoDispatcher()) {
                     api.registerOrder(
                         rqUid = ApolloParam.rqUid(),
-                        rsTm = ApolloParam.rsTm(),
-                        orderRequestBody = orderRequestBody
+                        ApolloParam.rsTm(),
+                        orderRequestBody
                     )
                 }
             )
@@ -126,7 +126,7 @@ internal class OrderCompositeRepositoryImpl(
                     // its own argument.
                     api.getOrderStatus(
                         rqUid = ApolloParam.rqUid(),
-                        rsTm = ApolloParam.rsTm(),
+                        ApolloParam.rsTm(),
                         body = OrderStatusRequestBody(
                             tradingAccountId = tradingAccountId,
                             orderNumber = orderNumber,

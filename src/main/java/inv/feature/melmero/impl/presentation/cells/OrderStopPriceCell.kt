@@ -192,7 +192,7 @@ class OrderStopPriceCell(
                 setIconDrawable(
                     DrawableTintResProvider(
                         drawableRes = R.drawable.ic_36_up,
-                        tintAttrColorRes = tintColorRes
+                        tintColorRes
                     )
                 )
                 setIconVisible(true)
@@ -206,7 +206,7 @@ class OrderStopPriceCell(
                 setIconDrawable(
                     DrawableTintResProvider(
                         drawableRes = R.drawable.ic_36_down,
-                        tintAttrColorRes = tintColorRes
+                        tintColorRes
                     )
                 )
                 setIconVisible(true)

@@ -41,12 +41,12 @@ class TransferRepository(
         val requestTime = getRequestTimeString(OffsetDateTime.now())
 
         val payload = BririTiaTransferPayload(
-            fromCaId = fromCaId,
-            toCaId = toCaId,
-            foundsType = FoundsType.FUNDS_TRANSFER.value,
-            sum = sum,
-            toClientAccountCode = toClientAccountCode,
-            requestTime = requestTime
+            fromCaId,
+            toCaId,
+            FoundsType.FUNDS_TRANSFER.value,
+            sum,
+            toClientAccountCode,
+            requestTime
         )
         // Only the payload fields are signed. Agreement numbers and currencies are sent in the
         // request but are not part of the signed payload.
@@ -89,7 +89,7 @@ class TransferRepository(
         val currencyList = response.currencyList.map { it.isoCode }
         return BririTiaTransferModel(
             agreementList = agreementList,
-            agreementListRecipient = agreementListRecipient,
+            agreementListRecipient,
             currencyList = currencyList
         )
     }

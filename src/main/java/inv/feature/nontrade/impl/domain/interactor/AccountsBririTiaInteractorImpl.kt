@@ -109,12 +109,12 @@ internal class AccountsBririTiaInteractorImpl(
                                 val isIis = agreement.accounts.any { it.isIIS }
                                 val isForts = agreement.accounts.any { it.marketType == MarketType.FORTS }
                                 BririTiaAgreement(
-                                    name = agreement.name,
-                                    number = agreement.number,
+                                    agreement.name,
+                                    agreement.number,
                                     isScp = agreement.isScp,
                                     isIis = isIis,
-                                    isForts = isForts,
-                                    totalFunds = total,
+                                    isForts,
+                                    total,
                                     accounts = if (agreement.isScp && agreementType != AgreementType.TOP_UP) {
                                         // first() cannot fail because agreements with no accounts
                                         // were skipped above. After sorting, this is the
@@ -123,7 +123,7 @@ internal class AccountsBririTiaInteractorImpl(
                                     } else {
                                         accounts
                                     },
-                                    currenciesAmounts = currencies
+                                    currencies
                                 )
                             }
                         }
@@ -255,7 +255,7 @@ internal class AccountsBririTiaInteractorImpl(
                     id = account.accountId,
                     marketType = account.marketType,
                     name = account.nameTs,
-                    scpNumber = agreement.isScp,
+                    agreement.isScp,
                     currencies = account.currencies.map(Currency::getInstance),
                     positions = agreementsBalance.positions.filter {
                         // Positions are matched to the account by nameTs, not by accountId.

@@ -22,7 +22,7 @@ internal class PushPropsGqlServiceImpl(
             GraphqlCall(
                 apolloClient,
                 TradeSubsPropsQuery(
-                    tradeSubsPropsRq = TradeSubsPropsRq(
+                    TradeSubsPropsRq(
                         rqTm = ApolloParam.rsTm(),
                         rqUid = ApolloParam.rqUid()
                     )
@@ -42,7 +42,7 @@ internal class PushPropsGqlServiceImpl(
             GraphqlCall(
                 apolloClient,
                 UpdateTradePushPropsMutation(
-                    updateTradePushPropsRq = UpdateTradePushPropsRq(
+                    UpdateTradePushPropsRq(
                         rqTm = ApolloParam.rsTm(),
                         rqUid = ApolloParam.rqUid(),
                         sendTradePush = enable,

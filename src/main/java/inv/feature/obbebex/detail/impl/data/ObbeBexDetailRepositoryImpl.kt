@@ -74,7 +74,7 @@ class ObbeBexDetailRepositoryImpl(
                 key = CONFIG_KEY,
                 rawType = ObbeBexDetailConfigResponse::class.java
             ) ?: jsonLoader.getDetailConfig(
-                url = settings.environment.endpoints.staticFiles.baseUrl + "si_static_config_android_margin_trade_detail.json"
+                settings.environment.endpoints.staticFiles.baseUrl + "si_static_config_android_margin_trade_detail.json"
             ).also { stringCache.put(CONFIG_KEY, it, null) }).content
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the calling coroutine stops instead of getting an empty

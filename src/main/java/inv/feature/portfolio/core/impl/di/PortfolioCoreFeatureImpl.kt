@@ -164,10 +164,10 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         scoped {
             InstrumentStaticDataConverter(
-                positionsConfig = get(),
+                get(),
                 bpifRepository = get(),
-                imagePathResolver = get(),
-                payoutConverter = get()
+                get(),
+                get()
             )
         }
 
@@ -214,31 +214,31 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // AgreementsRepositoryImpl owns a private instance that nothing else can resolve.
         scoped<AgreementRepository> {
             AgreementsRepositoryImpl(
-                portfolioStore = get(),
-                portfolioApi = get(),
-                accountConverter = get(),
-                agreementConverter = get(),
+                get(),
+                get(),
+                get(),
+                get(),
                 accountsStore = get(),
-                expandableState = get(),
-                portfolioService = DemoPortfolioCoreService(
+                get(),
+                DemoPortfolioCoreService(
                     get(),
                     get(),
                     get()
                 ),
-                remotePositionsConfig = get(),
+                get(),
                 dispatcherProvider = get(),
-                sessionController = get()
+                get()
             )
         }
 
         scoped<RateRepository> {
             CurrencyRateRepositoryImpl(
-                positionsConfig = get(),
-                instrumentKeyApi = get(),
-                portfolioApi = get(),
-                currencyCache = get(),
-                supportChatListener = get(),
-                flags = get()
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
             )
         }
 
@@ -261,13 +261,13 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // DemoPortfolioGqlService is created here and is not shared with other definitions.
         scoped<InstrumentRepository> {
             InstrumentRepositoryImpl(
-                instrumentKeyApi = get(),
-                portfolioCache = get(),
-                dataConverter = get(),
-                cashFlowConverter = get(),
-                supportChatListener = get(),
-                expandableState = get(),
-                instrumentService = DemoPortfolioGqlService(
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                DemoPortfolioGqlService(
                     get(),
                     get(),
                     get()
@@ -277,12 +277,12 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         scoped<DictionaryRepository> {
             DictionaryRepositoryImpl(
-                deviceInfoSource = get(),
-                instrumentKeyApi = get(),
-                portfolioApi = get(),
+                get(),
+                get(),
+                get(),
                 currencyCache = get(),
-                portfolioCache = get(),
-                instrumentListConverter = get()
+                get(),
+                get()
             )
         }
 
@@ -292,15 +292,15 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
             PortfolioCoreInteractorImpl(
                 scope = GlobalScope,
                 lifecycleBridge = get(),
-                dispatchers = get(),
+                get(),
                 agreementRepository = get(),
-                portfolioCoreDataGetter = get(),
-                positionRepository = get(),
-                portfolioWrapper = get(),
+                get(),
+                get(),
+                get(),
                 currencyProcessor = get(),
                 holdingsHolder = get(),
                 agreementPositionProcessor = get(),
-                portfolioDataHolder = get(),
+                get(),
                 processorPair = get(),
                 portfolioResultStore = get()
             )
@@ -310,22 +310,22 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // name.
         scoped<PortfolioSummaryLoader> {
             PositionFillerImpl(
-                mapper = get(),
-                rateRepository = get(),
-                dataAggregator = get(),
-                listener = get()
+                get(),
+                get(),
+                get(),
+                get()
             )
         }
 
         scoped<KeyUpdateSource> {
             PositionServiceImpl(
-                socketProvider = get(),
-                converter = get(),
-                deviceInfoSource = get(),
-                remotePositionsConfig = get(),
-                flags = get(),
-                subscriber = get(),
-                supportChatListener = get()
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
             )
         }
 
@@ -337,7 +337,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         scoped {
             CurrencyProcessor(
-                bpifRepository = get()
+                get()
             )
         }
 

@@ -114,7 +114,7 @@ internal class AssetFragmentDelegate(fragment: PortfolioFragment) : FragmentDele
             cells.add(
                 RequklerProductCell(
                     cellData = productCellVO,
-                    showDivider = index != list.lastIndex
+                    index != list.lastIndex
                 )
             )
         }

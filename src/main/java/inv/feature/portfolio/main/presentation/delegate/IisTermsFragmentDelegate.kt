@@ -45,8 +45,8 @@ class IisTermsFragmentDelegate<T>(
         delegatedFragment.create<HeaderedItemList>(PortfolioSectionType.IIS_TERMS)
             .setItems(listOf(
                 IisTermsCell(
-                    router = router,
-                    interactor = interactor
+                    router,
+                    interactor
                 ),
                 SpaceCell(
                     height = delegatedFragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1)

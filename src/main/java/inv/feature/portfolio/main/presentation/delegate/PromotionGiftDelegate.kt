@@ -126,12 +126,12 @@ class PromotionGiftDelegate<F>(
                                 if (gifts.size > 1 && index < gifts.size - 1) {
                                     RequklerProductCell(
                                         cellData = item,
-                                        showDivider = true
+                                        true
                                     )
                                 } else {
                                     RequklerProductCell(
                                         cellData = item,
-                                        showDivider = false
+                                        false
                                     )
                                 }
                             }
@@ -192,8 +192,8 @@ class PromotionGiftDelegate<F>(
                     val name = item.name
 
                     analytics.logBannerClick(name)
-                    fragment.findConveyRouterInParents().forward(SaleConditionsScreen(promotionId = name,
-                        pageInfo = "PORTFOLIO"
+                    fragment.findConveyRouterInParents().forward(SaleConditionsScreen(name,
+                        "PORTFOLIO"
                     ))
                 }
             }

@@ -47,7 +47,7 @@ class PromotionGiftViewModel(
             .filter { it.type == AgreementType.BROKERAGE }
             .map { it.number }
         val gifts = promotionRepository.loadGifts(
-            type = PromotionFromType.PORTFOLIO
+            PromotionFromType.PORTFOLIO
         )
         return PromotionForAgreement(
             agreementNumberList = if (promotionEligibility.showAllAgreements()) {
@@ -150,7 +150,7 @@ class PromotionGiftViewModel(
                     // ticker pairs, associate keeps the last gift.
                     priceByInstrument = gift.gifts.associate { gift ->
                         DesignInstrumentId(
-                            classCode = gift.classcode,
+                            gift.classcode,
                             ticker = gift.ticker
                         ) to gift.promotionId
                     }
@@ -181,7 +181,7 @@ class PromotionGiftViewModel(
                         if (promotions.agreementNumberList.contains(coordinatorInfo.agreementNumber)) {
                             Result2(
                                 PortfolioPromotionVO(
-                                    gfitWithPriceList = promotions.gifts,
+                                    promotions.gifts,
                                     period = coordinatorInfo.period,
                                     banners = promotions.banners
                                 )
@@ -197,7 +197,7 @@ class PromotionGiftViewModel(
                         ) {
                             Result2(
                                 PortfolioPromotionVO(
-                                    gfitWithPriceList = promotions.gifts,
+                                    promotions.gifts,
                                     period = DiffPeriod.ALL,
                                     banners = promotions.banners
                                 )

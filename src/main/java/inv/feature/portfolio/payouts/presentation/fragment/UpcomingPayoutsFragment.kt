@@ -55,9 +55,9 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
     private val config by injectUnsafe<BpiConfigSource>()
     private val shimmerCells = listOf(
         HeaderShimmerCell(),
-        RequklerProductShimmerCell(hasSeparator = true),
-        RequklerProductShimmerCell(hasSeparator = true),
-        RequklerProductShimmerCell(hasSeparator = false),
+        RequklerProductShimmerCell(true),
+        RequklerProductShimmerCell(true),
+        RequklerProductShimmerCell(false),
     )
     private val adapter = CellAdapter().apply {
         // Starts with placeholders so the list is not blank before the first payouts emission.
@@ -150,8 +150,8 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
                     section.setItems(
                         cells.mapIndexed { index, cell ->
                             RequklerProductCell(
-                                cell = cell,
-                                isBorder = index != cells.lastIndex
+                                cell,
+                                index != cells.lastIndex
                             )
                         },
                         true

@@ -71,10 +71,10 @@ class SettingsViewModel2(
                 val guideVisibility = configuration.getOrDefault(ExtraSectionType.GUIDE, true)
 
                 val newConfiguration = OrderVisibilityConfiguration(
-                    mainSectionOrder = order,
-                    paymentSetupVisible = paymentVisibility,
-                    marketingSectionVisible = storyVisibility,
-                    settingsSectionVisible = guideVisibility,
+                    order,
+                    paymentVisibility,
+                    storyVisibility,
+                    guideVisibility,
                 )
                 preferencesRepository.save(it, newConfiguration)
             }
@@ -133,7 +133,7 @@ class SettingsViewModel2(
                         agreementStore.setAccountId(mappedAgreement.number)
                         val configuration = preferencesRepository.read(mappedAgreement.number)
                         currentAgreement.value = AgreementInfoConfigurationVO(
-                            agreementNumber = mappedAgreement.number,
+                            mappedAgreement.number,
                             agreementType = mappedAgreement.agreementType,
                             configuration = configuration,
                         )
@@ -157,7 +157,7 @@ class SettingsViewModel2(
         scopeOf(this).launch {
             val configuration = preferencesRepository.read(agreement.number)
             currentAgreement.value = AgreementInfoConfigurationVO(
-                agreementNumber = agreement.number,
+                agreement.number,
                 agreementType = agreement.agreementType,
                 configuration = configuration,
             )

@@ -151,7 +151,7 @@ internal class PromoBannerViewModel(
     ): Result2<CalsaNor> {
         val banner = sectionStateProvider.fetchSectionInfo(
             sectionType = sectionType,
-            source = agreementCoordinatorInfo
+            agreementCoordinatorInfo
         )
         
         // A banner whose preview item is already in the caller's set gives Idle, so the same

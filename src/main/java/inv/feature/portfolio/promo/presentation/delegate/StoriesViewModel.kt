@@ -105,7 +105,7 @@ internal class StoriesViewModel(
                 val place = try {
                     storiesRepository.loadPlaceInfo(
                         place = Place.PORTFOLIO_STORY,
-                        scope = storyScopeProvider.scope(),
+                        storyScopeProvider.scope(),
                     )
                 } catch (e: CancellationException) {
                     throw e
@@ -116,7 +116,7 @@ internal class StoriesViewModel(
                 _stories.value = if (place?.items.isNullOrEmpty()) {
                     Result2(Result2.Idle)
                 } else {
-                    Result2(data = place)
+                    Result2(place)
                 }
             }
     }

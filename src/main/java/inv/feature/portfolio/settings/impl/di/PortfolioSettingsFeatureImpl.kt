@@ -65,9 +65,9 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
 
             factory<Submitter> {
                 SettingsItemsFactoryImpl(
-                    assetsSettings = get(),
-                    interactor = get(),
-                    textResolver = get()
+                    get(),
+                    get(),
+                    get()
                 )
             }
 
@@ -100,16 +100,16 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
 
             scoped<PortfolioSettingsInteractor> {
                 PortfolioSettingsInteractorImpl(
-                    dispatchers = get(),
-                    nameFormatter = get()
+                    get(),
+                    get()
                 )
             }
 
             scoped<AssetsSortingSettings> {
                 AssetsSortSettingsInteractorImpl(
-                    holder = get(),
+                    get(),
                     dispatchers = get(),
-                    nameFormatter = get(),
+                    get(),
                 )
             }
 
@@ -136,9 +136,9 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
 
             factory<MelteNorRepository> {
                 PortfolioSettingsAccountListInteractorImpl(
-                    interactor = get(),
+                    get(),
                     dispatchers = get(),
-                    agreementSlice = get()
+                    get()
                 )
             }
 
@@ -170,20 +170,20 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
 
             factory {
                 AssetsSettingViewModel(
-                    assetsSettings = get(),
-                    listener = get(),
+                    get(),
+                    get(),
                 )
             }
             // Factory gives a new view model per request, while the scoped collaborators it
             // receives are shared within the scope.
             factory {
                 SettingsViewModel(
-                    dependencies = get(),
-                    settingsInteractor = get(),
-                    melteNorRepository = get(),
-                    assetsSortingSettings = get(),
-                    labelProvider = get(),
-                    listener = get()
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
         }

@@ -76,12 +76,12 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
 
     private val shimmerCells = listOf(
         HeaderShimmerCell(),
-        RequklerProductShimmerCell(isHeader = true),
-        RequklerProductShimmerCell(isHeader = false),
+        RequklerProductShimmerCell(true),
+        RequklerProductShimmerCell(false),
 
         HeaderShimmerCell(),
-        RequklerProductShimmerCell(isHeader = true),
-        RequklerProductShimmerCell(isHeader = false),
+        RequklerProductShimmerCell(true),
+        RequklerProductShimmerCell(false),
 
         HeaderShimmerCell(),
         AccountShimmerCell(),

@@ -21,8 +21,8 @@ internal class ProfilePromoBannerCollector(private val delegate: ProfilePromoBan
                 // after the next emission.
                 delegate.bannerCells.setItem(
                     ProfilePromoBannerCell(
-                        banner = it,
-                        isDarkTheme = !isLightTheme(delegate.fragment.requireContext()),
+                        it,
+                        !isLightTheme(delegate.fragment.requireContext()),
                         onBannerClick = {
                             it.actionUrl?.let { actionUrl ->
                                 delegate.promoRouter.trackPromoBannerClick()

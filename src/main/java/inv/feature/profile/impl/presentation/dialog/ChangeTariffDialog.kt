@@ -25,7 +25,7 @@ class ChangeTariffDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_ch
         // Picking an account stores the selection and sets loading to true, which the observer
         // below turns into an enabled change-tariff button.
         val adapter = ProfileTariffAccountsAdapter(
-            onClick = { agreementWithPosition ->
+            { agreementWithPosition ->
                 viewModel.selectedAgreement = agreementWithPosition
                 viewModel.loading.value = true
             }

@@ -47,14 +47,14 @@ class ProfileAccountLogoSimpleFragmentDelegate(
                 // flags become false and a null style becomes an empty shape.
                 val cells = section.content.items.mapIndexed { index, item ->
                     LogoSimpleCell(
-                        title = item.title,
-                        subTitle = item.subTitle,
-                        isStyledText = item.image.isRemoteSource ?: false,
-                        image = item.image.value,
-                        imageShape = item.image.style ?: "",
+                        item.title,
+                        item.subTitle,
+                        item.image.isRemoteSource ?: false,
+                        item.image.value,
+                        item.image.style ?: "",
                         imageUrl = formatter.resolve(item.image.value),
                         link = item.link,
-                        separator = index != section.content.items.lastIndex,
+                        index != section.content.items.lastIndex,
                         isChevronVisible = item.isChevronVisible ?: false,
                     )
                 }

@@ -25,12 +25,12 @@ internal class AccountDetailsCompositeViewModel(
 
     private val mutableState = MutableStateFlow(
         CompositeUiState(
-            screenData = null,
+            null,
             sections = emptyList(),
-            selectedTabIndex = 0,
+            0,
             isLoading = true,
-            error = null,
-            dataLoaded = true,
+            null,
+            true,
         ),
     )
     val state: MutableStateFlow<CompositeUiState> = mutableState
@@ -43,12 +43,12 @@ internal class AccountDetailsCompositeViewModel(
         // Reset to loading first so that a retry drops the previous error and data before the new
         // request runs.
         mutableState.value = CompositeUiState(
-            screenData = null,
+            null,
             sections = emptyList(),
-            selectedTabIndex = 0,
+            0,
             isLoading = true,
-            error = null,
-            dataLoaded = true,
+            null,
+            true,
         )
 
         ViewModelScopes.viewModelScope(this).launch {
@@ -56,12 +56,12 @@ internal class AccountDetailsCompositeViewModel(
             if (connectionInteractor.checkInternetStatus() != ConnectionInteractor.InternetStatus.AVAILABLE) {
                 mutableState.emit(
                     CompositeUiState(
-                        screenData = null,
+                        null,
                         sections = emptyList(),
-                        selectedTabIndex = 0,
+                        0,
                         isLoading = false,
-                        error = ConnectionUnavailableException(),
-                        dataLoaded = true,
+                        ConnectionUnavailableException(),
+                        true,
                     ),
                 )
                 return@launch
@@ -75,12 +75,12 @@ internal class AccountDetailsCompositeViewModel(
                 // Each successful load starts again on the first tab.
                 mutableState.emit(
                     CompositeUiState(
-                        screenData = response.screenData,
+                        response.screenData,
                         sections = response.sections,
-                        selectedTabIndex = 0,
+                        0,
                         isLoading = false,
-                        error = null,
-                        dataLoaded = true,
+                        null,
+                        true,
                     ),
                 )
             } catch (e: CancellationException) {
@@ -91,12 +91,12 @@ internal class AccountDetailsCompositeViewModel(
                 Logger2.root.d(e)
                 mutableState.emit(
                     CompositeUiState(
-                        screenData = null,
+                        null,
                         sections = emptyList(),
-                        selectedTabIndex = 0,
+                        0,
                         isLoading = false,
-                        error = e,
-                        dataLoaded = true,
+                        e,
+                        true,
                     ),
                 )
             }

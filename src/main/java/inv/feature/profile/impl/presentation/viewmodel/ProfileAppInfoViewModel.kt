@@ -19,28 +19,28 @@ class ProfileAppInfoViewModel(
     val docs by lazy(LazyThreadSafetyMode.NONE) {
         listOf(
             DocInfo(
-                name = resources.getString(R.string.profile_app_privacy_policy),
-                url = "https://www.bank.example/common/img/uploaded/redirected/person/investments/docs/mobileapp/pol_conf_mobileapp.pdf"
+                resources.getString(R.string.profile_app_privacy_policy),
+                "https://www.bank.example/common/img/uploaded/redirected/person/investments/docs/mobileapp/pol_conf_mobileapp.pdf"
             ),
             DocInfo(
-                name = resources.getString(R.string.profile_app_agreement),
-                url = "https://www.bank.example/common/img/uploaded/redirected/person/investments/docs/mobileapp/polz_sogl_mobileapp.pdf"
+                resources.getString(R.string.profile_app_agreement),
+                "https://www.bank.example/common/img/uploaded/redirected/person/investments/docs/mobileapp/polz_sogl_mobileapp.pdf"
             ),
             DocInfo(
-                name = resources.getString(R.string.profile_app_manual),
-                url = "https://www.bank.example/ru/person/investments/mobileappruk"
+                resources.getString(R.string.profile_app_manual),
+                "https://www.bank.example/ru/person/investments/mobileappruk"
             ),
             DocInfo(
-                name = resources.getString(R.string.profile_app_docs),
-                url = "https://www.bank.example/ru/person/investments/doc"
+                resources.getString(R.string.profile_app_docs),
+                "https://www.bank.example/ru/person/investments/doc"
             ),
             DocInfo(
-                name = resources.getString(R.string.profile_app_disclosure_information),
-                url = "https://www.bank.example/common/img/uploaded/broker/раскрытие%20информации.pdf"
+                resources.getString(R.string.profile_app_disclosure_information),
+                "https://www.bank.example/common/img/uploaded/broker/раскрытие%20информации.pdf"
             ),
             DocInfo(
-                name = resources.getString(R.string.profile_app_about_app),
-                url = "https://www.bank.example/ru/person/investments/mobileapp"
+                resources.getString(R.string.profile_app_about_app),
+                "https://www.bank.example/ru/person/investments/mobileapp"
             )
         )
     }

@@ -24,7 +24,7 @@ class ProfileFaqInfoViewModel(
      */
     fun loadFaq(interactionId: String){
         viewModelScope.launch {
-            faqInfo.postValue(faqRepository.loadFaq(id = interactionId))
+            faqInfo.postValue(faqRepository.loadFaq(interactionId))
         }
     }
 }

@@ -147,14 +147,14 @@ internal class PromoItemConverter(
 
             "promo-header" ->
                 PromoHeaderComponent(
-                    titleImageUrl = findImageUrl("image", group.children),
+                    findImageUrl("image", group.children),
                     title = findTextOrButtonValue("imageTitle", group.children),
-                    titleComment = findTextOrButtonValue("imageSubTitle", group.children),
+                    findTextOrButtonValue("imageSubTitle", group.children),
                 )
 
             "promo-body" ->
                 VerticalColumn(
-                    items = converter.convertAll(group.children),
+                    converter.convertAll(group.children),
                 )
 
             "promo-bottom" ->
@@ -173,14 +173,14 @@ internal class PromoItemConverter(
 
             "promo-condition" ->
                 ExpandableTextButton(
-                    buttonTitle = getTextOrThrow("conditionButton", group.children),
-                    infoText = getTextOrThrow("textConditions", group.children),
+                    getTextOrThrow("conditionButton", group.children),
+                    getTextOrThrow("textConditions", group.children),
                 )
 
             "promo-button" ->
                 ImageButton2(
                     imageUrl = findImageUrl("iconOnButton", group.children),
-                    title = getTextOrThrow("promoButton", group.children),
+                    getTextOrThrow("promoButton", group.children),
                     clickAction = group.children.firstChildOrThrow<Component.Button>("promoButton")
                         .let { buttonMapper.buildButtonAction(it, true) }
                 )

@@ -34,13 +34,13 @@ internal class FeedbackRepositoryImpl(
                 // Zone and time are read per call, so device zone changes apply.
                 api.sendFeedback(
                     rqUid = ApolloParam.rqUid(),
-                    clientTime = dateFormatter.withZone(ZoneId.systemDefault()).format(Instant.now()),
-                    appName = "ANDROID",
-                    appVersion = profile.name,
-                    attrs = FeedbackRequest(
+                    dateFormatter.withZone(ZoneId.systemDefault()).format(Instant.now()),
+                    "ANDROID",
+                    profile.name,
+                    FeedbackRequest(
                         type = model.type,
-                        subtype = "CONNECTION",
-                        from = model.from
+                        "CONNECTION",
+                        model.from
                     ),
                 )
             }.onFailure {

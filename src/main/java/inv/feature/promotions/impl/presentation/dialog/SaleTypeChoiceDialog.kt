@@ -146,7 +146,7 @@ internal class SaleTypeChoiceDialog : BaseBottomSheetDialogScopeFragment(R.layou
         CommonUtils2.navigateForward(
             router,
             SellGiftScreen(
-                promotionType = type,
+                type,
                 ticker = navDialog.ticker,
                 isin = navDialog.isin,
             ),

@@ -97,7 +97,7 @@ class InstrumentInvestorAdapter(
             (binding.quaternaryView as DesignInstrumentLogoWithBadgeView).loadLogo(
                 instrument.logoUrl,
                 instrument.instrumentName,
-                imageLoaderDefault = true
+                true
             )
             (binding.quaternaryView as DesignInstrumentLogoWithBadgeView).setBadgeType(if (instrument.isDifficult) BadgeType.PRO else BadgeType.DEFAULT)
             (binding.tertiaryView as TextView).text = instrument.instrumentName

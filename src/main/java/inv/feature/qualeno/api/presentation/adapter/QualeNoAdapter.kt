@@ -77,7 +77,7 @@ class QualeNoAdapter(
                 (secondaryView as DesignInstrumentLogoWithBadgeView).loadLogo(
                     instrument.instrumentViewState.url,
                     instrument.instrumentViewState.name,
-                    imageLoaderDefault = true
+                    true
                 )
                 (secondaryView as DesignInstrumentLogoWithBadgeView).setBadgeVisible(instrument.instrumentViewState.instrumentBadge != BadgeType.DEFAULT)
                 (quintView as TextView).text = instrument.instrumentViewState.name

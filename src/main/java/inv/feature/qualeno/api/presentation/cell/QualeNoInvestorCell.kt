@@ -84,9 +84,9 @@ class QualeNoInvestorCell(
             // amountLeft -2.
             InvestorViewState(
                 title = chip.title,
-                type = chip.type,
-                amountLeft = sectorItems.size - 3,
-                items = sectorItems.take(3)
+                chip.type,
+                sectorItems.size - 3,
+                sectorItems.take(3)
             )
         }
 

@@ -114,9 +114,9 @@ internal class CollectionInstrumentRepositoryImpl(
                 instrument = it.second.instrument,
                 instrumentComposite = it.second.instrumentComposite,
                 instrType = it.first.instrType,
-                instrumentOrderId = it.first.instrOrder,
+                it.first.instrOrder,
                 percentChange = it.first.percentChange,
-                collectionId = it.first.collectionType,
+                it.first.collectionType,
             )
         }
     }
@@ -172,7 +172,7 @@ internal class CollectionInstrumentRepositoryImpl(
     ): List<QualeNoInstrument>? {
         val instruments = converter.convertAll(items)
         val fullInstruments = instrumentsRepository.getInstrumentsGL(
-            instruments = instruments,
+            instruments,
         ) {
             true
         }.data ?: return null
@@ -188,9 +188,9 @@ internal class CollectionInstrumentRepositoryImpl(
                 instrument = instrument,
                 instrumentComposite = null,
                 instrType = it.instrType,
-                instrumentOrderId = it.instrOrder,
+                it.instrOrder,
                 percentChange = it.percentChange,
-                collectionId = it.collectionType,
+                it.collectionType,
             )
         }
     }
@@ -230,9 +230,9 @@ internal class CollectionInstrumentRepositoryImpl(
                 instrument = instrument.instrument,
                 instrumentComposite = instrument.instrumentInfoResult.data,
                 instrType = it.instrType,
-                instrumentOrderId = it.instrOrder,
+                it.instrOrder,
                 percentChange = it.percentChange,
-                collectionId = it.collectionType,
+                it.collectionType,
             )
         }
     }

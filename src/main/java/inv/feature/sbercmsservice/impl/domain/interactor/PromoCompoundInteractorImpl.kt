@@ -19,7 +19,7 @@ internal class PromoCompoundInteractorImpl(
     override suspend fun loadContentByPlace(input: ContentByPlaceInput): ContentItem? { // возвращаем контент-итем
         val previewPlace = contentByPlaceRepository.loadPlaceInfo( // загружаем данные места размещения
             placeId = input.place,
-            version = input.appVersion,
+            input.appVersion,
         )
         // Missing place info, missing items or all items opened end with null before any content
         // request.
@@ -36,8 +36,8 @@ internal class PromoCompoundInteractorImpl(
         return contentRepository.loadContentById(
             contentId = ContentId(
                 campaignId = preview.campaignId,
-                templateId = preview.templateId,
-                shared = input.isShared
+                preview.templateId,
+                input.isShared
             ),
             version = input.appVersion,
             forceUpdateWebView = false

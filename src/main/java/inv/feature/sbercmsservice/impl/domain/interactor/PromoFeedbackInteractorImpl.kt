@@ -142,12 +142,12 @@ class PromoFeedbackInteractorImpl(
             // Like and dislike exclude each other. UNLIKE and UNDISLIKE clear only their own flag.
             FeedbackType.LIKE -> promoRepository.updateContentFeedback(
                 contentId,
-                action = { it.copy(isLiked = true, isDisliked = false) }
+                { it.copy(isLiked = true, isDisliked = false) }
             )
 
             FeedbackType.DISLIKE -> promoRepository.updateContentFeedback(
                 contentId,
-                action = { it.copy(isLiked = false, isDisliked = true) }
+                { it.copy(isLiked = false, isDisliked = true) }
             )
 
             FeedbackType.OPENED -> {
@@ -181,12 +181,12 @@ class PromoFeedbackInteractorImpl(
 
             FeedbackType.UNLIKE -> promoRepository.updateContentFeedback(
                 contentId,
-                action = { it.copy(isLiked = false) }
+                { it.copy(isLiked = false) }
             )
 
             FeedbackType.UNDISLIKE -> promoRepository.updateContentFeedback(
                 contentId,
-                action = { it.copy(isDisliked = false) }
+                { it.copy(isDisliked = false) }
             )
 
             else -> {

@@ -114,7 +114,7 @@ internal suspend fun CoroutineScope.startRepeatingJobWithDelay(delayMillis: Long
         // This runs every tick, even when the timer is not pending. Elapsed 5000 against duration
         // 5000 advances.
         if (viewModel.slideElapsedMillis >= viewModel.currentProgress.duration) {
-            viewModel.goToNextSlide(byTimeOut = true)
+            viewModel.goToNextSlide(true)
         }
         // delayMillis sets the tick interval, and this suspension point lets cancellation end the
         // loop.

@@ -40,7 +40,7 @@ class GestureHandlerDelegate<F : BaseScopeFragment>(fragment: F) : FragmentDeleg
                 } else {
                     // byTimeOut = false marks a user tap, unlike the timer-driven advance in the
                     // repeating job.
-                    viewModel.goToNextSlide(byTimeOut = false)
+                    viewModel.goToNextSlide(false)
                 }
                 return true
             }

@@ -71,7 +71,7 @@ class StoryPagerFragment :
             viewModel.idsStorage.ids = Ids(
                 campaignId = screen.campaignId,
                 creativeId = screen.creativeId,
-                customizationSets = false
+                false
             )
             viewModel.from = screen.from
         }
@@ -107,7 +107,7 @@ class StoryPagerFragment :
                     // Any screen other than StoryScreen cannot be shown, so the fragment leaves
                     // right away.
                     CommonUtils2.goBack(
-                        router = CommonUtils2.findConveyRouterInParents(parentFragment = this)
+                        CommonUtils2.findConveyRouterInParents(this)
                     )
                 }
             }
@@ -171,7 +171,7 @@ class StoryPagerFragment :
             storiesPager.offscreenPageLimit = 1
             exit.onClick {
                 CommonUtils2.goBack(
-                    router = CommonUtils2.findConveyRouterInParents(parentFragment = this@StoryPagerFragment)
+                    CommonUtils2.findConveyRouterInParents(this@StoryPagerFragment)
                 )
             }
             ViewCompat.setOnApplyWindowInsetsListener(errorView) { _, insets -> insets }
@@ -190,7 +190,7 @@ class StoryPagerFragment :
             }
             events.observe(getViewLifecycleOwner()) {
                 CommonUtils2.goBack(
-                    router = CommonUtils2.findConveyRouterInParents(parentFragment = this@StoryPagerFragment)
+                    CommonUtils2.findConveyRouterInParents(this@StoryPagerFragment)
                 )
             }
             pageState.observe(getViewLifecycleOwner()) { storyViewState ->
@@ -204,7 +204,7 @@ class StoryPagerFragment :
 
     private fun onCloseButtonClick() {
         CommonUtils2.goBack(
-            router = CommonUtils2.findConveyRouterInParents(parentFragment = this)
+            CommonUtils2.findConveyRouterInParents(this)
         )
         // Navigates back before closing the view model.
         viewModel.close()

@@ -695,8 +695,8 @@ internal class StoryPagerViewModel(
                         JalleZaItem(
                             campaignId = it.campaignId.toInt(),
                             creativeId = it.creativeId.toInt(),
-                            story = story,
-                            userAnswer = UserAnswer(componentId = clickedButtonId, answer = isCorrect),
+                            story,
+                            userAnswer = UserAnswer(componentId = clickedButtonId, isCorrect),
                         )
                     )
                 }

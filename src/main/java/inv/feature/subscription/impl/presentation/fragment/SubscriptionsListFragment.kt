@@ -58,7 +58,7 @@ final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscript
         }
 
         adapter = SubscriptionsListAdapter(
-            onTypeChange = { id: String, value: BigDecimal, changeType: ChangeTypeModel ->
+            { id: String, value: BigDecimal, changeType: ChangeTypeModel ->
                 viewModel.onChangeType(changeType, id, value)
             },
         ).apply {

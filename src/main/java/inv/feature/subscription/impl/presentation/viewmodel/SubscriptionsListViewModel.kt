@@ -117,14 +117,14 @@ internal class SubscriptionsListViewModel(
         profile: SurveyState
     ): InstrumentSubscriptionsItem {
         return InstrumentSubscriptionsItem(
-            id = instrument.id,
-            type = instrument.getInstrumentType(),
-            name = instrument.name,
+            instrument.id,
+            instrument.getInstrumentType(),
+            instrument.name,
             currency = instrument.currency,
-            url = pathResolver.resolve(instrument.logoUrlSmall),
-            subscriptions = subscriptions,
+            pathResolver.resolve(instrument.logoUrlSmall),
+            subscriptions,
             bondType = instrument.resolveBondType(),
-            isAllowedToOpen = instrument.isAllowedToOpen(profile)
+            instrument.isAllowedToOpen(profile)
         )
     }
 }

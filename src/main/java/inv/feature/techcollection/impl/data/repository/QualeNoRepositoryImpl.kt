@@ -96,9 +96,9 @@ internal class QualeNoRepositoryImpl(
             // отправляем
             val response: QualeNoResponse? =
                 apiService.fetchCollections(
-                    rqUid = rqUid,
-                    rsTm = rsTm,
-                    body = rq
+                    rqUid,
+                    rsTm,
+                    rq
                 )
             val models = response?.collections?.let { collections ->
                 responseMapper.convertAll(collections)

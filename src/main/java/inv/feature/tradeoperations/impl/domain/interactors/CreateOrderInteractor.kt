@@ -118,9 +118,9 @@ internal class CreateOrderInteractor(
 
         val placeOrderRequestBody = PlaceOrderRequestBody(
             orderId = requireNotNull(registerOrderData.orderId).toInt(),
-            accountId = requestBody.order.accountId.orEmpty(),
-            signedPayload = payloadSerializer.createSignedJwt(orderPayload).orEmpty(),
-            currentTime = currentDate
+            requestBody.order.accountId.orEmpty(),
+            payloadSerializer.createSignedJwt(orderPayload).orEmpty(),
+            currentDate
         )
 
         // The network Result is returned unchanged, with no retry here.
@@ -140,7 +140,7 @@ internal class CreateOrderInteractor(
                 // A successful id is paired with the same body that created it, so the later
                 // placement can use both.
                 tradeApi.createOrder(requestBody)
-                    .map { RegisterOrderData(orderId = it, requestBody = requestBody) }
+                    .map { RegisterOrderData(it, requestBody) }
             }
             is OrderValidationResult.Error -> {
                 return null

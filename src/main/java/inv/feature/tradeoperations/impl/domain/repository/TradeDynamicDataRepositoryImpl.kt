@@ -42,8 +42,8 @@ class TradeDynamicDataRepositoryImpl(
                 TradeMarketDataRequest::class.java,
                 TradeMarketDataSecurities::class.java,
                 SocketEndpoint(
-                    hostname = configProvider.getEnvironment().urls.socketHost,
-                    path = "/trade-dynamic-api/v1/screen/trade/",
+                    configProvider.getEnvironment().urls.socketHost,
+                    "/trade-dynamic-api/v1/screen/trade/",
                     namespace = "/marketdata/trade",
                 ),
                 DataExchangeKey("subscribe", "data"),

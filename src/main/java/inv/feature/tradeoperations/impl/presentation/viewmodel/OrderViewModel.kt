@@ -153,8 +153,8 @@ class OrderViewModel(
                 // launchUpdateFlows below still runs, because it is outside this coroutine.
                 val instrument = orderInteractor.loadInstrument(
                     instrumentId = screen.instrumentId,
-                    classCode = screen.classCode,
-                    ticker = screen.ticker
+                    screen.classCode,
+                    screen.ticker
                 ) ?: return@launch
                 val account = orderInteractor.loadAccount(instrument.marketCode)
 
@@ -210,8 +210,8 @@ class OrderViewModel(
                 // A cached state without lotsCount keeps the current quantity.
                 cached?.let { mCached ->
                     orderState.updateQuantity(
-                        unitSize = orderState.lotSize,
-                        quantity = mCached.lotsCount?.toLong() ?: return@let,
+                        orderState.lotSize,
+                        mCached.lotsCount?.toLong() ?: return@let,
                     )
                 }
                 load(isFirstTime = true)
@@ -271,8 +271,8 @@ class OrderViewModel(
         val security = draftHolder.params.run {
             if (isin != null && name != null && ticker != null) {
                 InstrumentSecurity(
-                    isin = isin!!,
-                    name = name!!,
+                    isin!!,
+                    name!!,
                     ticker = ticker!!
                 )
             } else {
@@ -341,7 +341,7 @@ class OrderViewModel(
         cancelLoadingJobs()
         viewModelScope.launch {
             eventChannel
-                .send(OrderTypeEffect.ShowOrderTypeInfoDialog(info = item))
+                .send(OrderTypeEffect.ShowOrderTypeInfoDialog(item))
             navigator.trackTypeInfoClick()
         }
     }
@@ -362,7 +362,7 @@ class OrderViewModel(
         }
         params?.let {
             viewModelScope.launch {
-                eventChannel.send(OrderTypeEffect.ShowOrderTypeScreen(params = it))
+                eventChannel.send(OrderTypeEffect.ShowOrderTypeScreen(it))
                 navigator.trackTypeSelectorClick()
             }
         }
@@ -457,7 +457,7 @@ class OrderViewModel(
             ticker = orderState.ticker,
             classCode = orderState.name,
             lotsCount = orderState.lastUnitId,
-            limitPrice = orderState.amount,
+            orderState.amount,
         ))
     }
 

@@ -47,9 +47,9 @@ class TutorialsFeedbackRepositoryImpl(
                 // Earlier unsent items are resent together with the new one. A null store counts
                 // as empty.
                 val items = dataSource.getFeedbackItems().orEmpty() + FeedbackItem(
-                    id = contentId.toString(),
-                    ts = dateTimeFormatter.withZone(ZoneId.systemDefault()).format(Instant.now()),
-                    value = type.name
+                    contentId.toString(),
+                    dateTimeFormatter.withZone(ZoneId.systemDefault()).format(Instant.now()),
+                    type.name
                 )
                 // Cancellation is rethrown, any other error becomes a failed result
                 val result = try {
@@ -103,9 +103,9 @@ class TutorialsFeedbackRepositoryImpl(
 
     private suspend fun sendFeedbackInternal(items: List<FeedbackItem>) {
         val request = FeedbackRequest(
-            feedback = items,
-            app = FeedbackApplication(
-                system = SYSTEM_ANDROID,
+            items,
+            FeedbackApplication(
+                SYSTEM_ANDROID,
                 version = appVersion.name
             )
         )

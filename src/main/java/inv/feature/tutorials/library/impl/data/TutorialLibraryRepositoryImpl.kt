@@ -43,11 +43,11 @@ internal class TutorialLibraryRepositoryImpl(
       localSource.getLibrary()?.let { return@withContext it }
 
       val result = remoteSource.fetchLibrary(
-        rqUid = ApolloParam.rqUid(),
-        rqTm = ApolloParam.rsTm(),
-        playApp = "Android",
-        playPlf = Build.VERSION.SDK_INT.toString(),
-        playVer = appConfig.name
+        ApolloParam.rqUid(),
+        ApolloParam.rsTm(),
+        "Android",
+        Build.VERSION.SDK_INT.toString(),
+        appConfig.name
       )
       AppExtensions.checkResponse(featureToggles, result, ErrorType.LIBRARY_UNAVAILABLE)
 

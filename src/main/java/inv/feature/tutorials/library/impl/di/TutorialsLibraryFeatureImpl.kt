@@ -45,13 +45,13 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
         scoped<EducationLogger> { EducationLoggerImpl(get()) }
         scoped<LibraryFetcher> { LibraryFetcherImpl(get()) }
         scoped<TutorialLibraryRepository> { TutorialLibraryRepositoryImpl(
-            store = get(),
+            get(),
             mapper = get(),
-            api = get(),
-            dispatcherProvider = get(),
+            get(),
+            get(),
             featureToggles = get(),
             connectionInteractor = get(),
-            appVersion = get(),
+            get(),
         ) }
         // The store depends on the string registered under the TUTORIAL_CACHE_NAME key.
         scoped<TutorialLibraryStore> { TutorialLibraryStoreImpl(get(StringKey("TUTORIAL_CACHE_NAME"))) }

@@ -119,17 +119,17 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
                     CompletionTestScreen(
                         result =
                         TestingCompletion(
-                            taskCode = screen.code,
-                            isTested = answer.isPassed,
-                            completeDate = formatDate(
+                            screen.code,
+                            answer.isPassed,
+                            formatDate(
                                 pattern = "dd.MM.yyyy    HH:mm",
                                 utcTime = answer.passedDateTime
                             ),
                             screenType = screen.screenType,
-                            homeScreenId = screen.homeScreenId,
+                            screen.homeScreenId,
                             navScreen = screen.navScreen,
                             standType = viewModel.standType,
-                            title = viewModel.title
+                            viewModel.title
                         )
                     )
                 )

@@ -62,9 +62,9 @@ internal class WelsaRiaProfileViewModel(
                                     }
                                 }.map {
                                     WelsaRiaViewStateItem(
-                                        type = testingType,
+                                        testingType,
                                         isPassed = it.statusType == StatusType.PASSED,
-                                        title = it.title,
+                                        it.title,
                                         code = it.code
                                     )
                                 }.sortedWith(TestingTypeComparator(testingType))

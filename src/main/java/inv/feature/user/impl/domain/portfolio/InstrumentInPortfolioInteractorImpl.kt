@@ -159,9 +159,9 @@ class InstrumentInPortfolioInteractorImpl(
         } else null
 
         val instrumentWithPortfolioData = InstrumentWithPortfolioData(
-            instrument = instrumentInfo,
-            portfolio = agreementsEntities,
-            dictionaryAsset = dictionaryAsset
+            instrumentInfo,
+            agreementsEntities,
+            dictionaryAsset
         )
 
         return when {

@@ -78,9 +78,9 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                         // units gives 333.333333.
                                                         PositionSummary.StockAndFund(
                                                             count = openedCount,
-                                                            agreementName = agreement.agreementDisplayName,
-                                                            agreementNumber = account.agreementNumber,
-                                                            plannedCost = instrumentInfo.plannedCost,
+                                                            agreement.agreementDisplayName,
+                                                            account.agreementNumber,
+                                                            instrumentInfo.plannedCost,
                                                             // Balance cost per unit
                                                             balanceCost = instrumentInfo
                                                                 .balanceCost
@@ -98,7 +98,7 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                             currentPrice = assetMapper.currentPrice(
                                                                 marketData
                                                             ),
-                                                            unrealisedInfo = instrumentInfo.incomeDiff
+                                                            instrumentInfo.incomeDiff
                                                         )
                                                     }
                                             }
@@ -115,17 +115,17 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                         // balance cost comes from.
                                                         PositionSummary.Bond(
                                                             count = openedCount,
-                                                            agreementName = agreement.agreementDisplayName,
-                                                            agreementNumber = account.agreementNumber,
-                                                            plannedCost = instrumentInfo.plannedCost,
-                                                            balanceCost = instrumentInfo
+                                                            agreement.agreementDisplayName,
+                                                            account.agreementNumber,
+                                                            instrumentInfo.plannedCost,
+                                                            instrumentInfo
                                                                 .linkedPosition
                                                                 .balancePrice
                                                                 ?.let(Money2::normalize),
                                                             currentPrice = assetMapper.currentPrice(
                                                                 marketData
                                                             ),
-                                                            unrealisedInfo = instrumentInfo.incomeDiff
+                                                            instrumentInfo.incomeDiff
                                                         )
                                                     }
                                             }

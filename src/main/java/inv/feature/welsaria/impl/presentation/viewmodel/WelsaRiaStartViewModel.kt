@@ -41,7 +41,7 @@ internal class WelsaRiaStartViewModel(
 
                 val viewState = SurveyViewState(
                     survey = response.surveys.firstOrNull(),
-                    showPendingForm = showPendingForm,
+                    showPendingForm,
                 )
                 mutableState.value = LoadResult(viewState)
             } catch (e: CancellationException) {

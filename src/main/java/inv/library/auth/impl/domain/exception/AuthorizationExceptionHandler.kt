@@ -230,7 +230,7 @@ internal object AuthorizationExceptionHandler {
                                         "Description = ${problemResponse.description}." +
                                         " Ошибка валидации на бэке! Отправлен неверный \"access_token\".",
                                 problemResponse.description,
-                                httpStatusCode = 403,
+                                403,
                             )
                         }
 
@@ -240,8 +240,8 @@ internal object AuthorizationExceptionHandler {
                                 "NO AUTHENTICATOR FOUND! Description = ${problemResponse.description}." +
                                         " Аутентификатор не найден в ЕСА." +
                                         " Переход к созданию кода авторизации.",
-                                isCheckFlow = false,
-                                httpStatusType = 404,
+                                false,
+                                404,
                             )
                         }
 
@@ -251,7 +251,7 @@ internal object AuthorizationExceptionHandler {
                                 "AUTHENTICATOR IS BLOCKED! Description = ${problemResponse.description}." +
                                         " Аутентификатор заблокирован в ЕСА." +
                                         " Переход к созданию кода авторизации.",
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -328,7 +328,7 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "VERIFICATION ERROR! Description = ${problemResponse.description}." +
                                         " Ошибка валидации или закрыт/заблокирован коннектор.",
-                                httpStatusType = 400,
+                                400,
                             )
                         }
 
@@ -338,7 +338,7 @@ internal object AuthorizationExceptionHandler {
                                 "INVALID CREDENTIALS! Description = ${problemResponse.description}." +
                                         " ClientId и Sub разных клиентов. Возможно злоумышленники!",
                                 true,
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -358,7 +358,7 @@ internal object AuthorizationExceptionHandler {
                                 "USER CHANNEL IS BLOCKED! Description = ${problemResponse.description}." +
                                         " Мобильный канал клиента заблокирован. Необходимо разблокировать канал.",
                                 false,
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -367,8 +367,8 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "ATTEMPTS LIMIT REACHED! Description = ${problemResponse.description}." +
                                         " Попытки входа исчерпаны. Аккаунт заблокирован.",
-                                httpStatusType = 403,
-                                blockTime = null,
+                                403,
+                                null,
                             )
                         }
 
@@ -377,7 +377,7 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "AUTHENTICATOR IS BLOCKED! Description = ${problemResponse.description}." +
                                         " PIN SRP был заблокирован из-за превышения допустимого количества ошибок ввода.",
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -450,7 +450,7 @@ internal object AuthorizationExceptionHandler {
                                         "Description = ${problemResponse.description}." +
                                         " Ошибка валидации на бэке! Отправлен неверный \"access_token\".",
                                 null,
-                                httpStatusCode = 403,
+                                403,
                             )
                         }
 
@@ -459,7 +459,7 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "REGISTER ERROR! Description = ${problemResponse.description}",
                                 problemResponse.description,
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -479,7 +479,7 @@ internal object AuthorizationExceptionHandler {
                                 "USER CHANNEL IS BLOCKED! Description = ${problemResponse.description}." +
                                         " Мобильный канал клиента заблокирован. Необходимо разблокировать канал.",
                                 true,
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -497,7 +497,7 @@ internal object AuthorizationExceptionHandler {
                                 "REGISTER IS BLOCKED! Description = ${problemResponse.description}." +
                                         " Регистрация заблокирована.",
                                 problemResponse.description,
-                                httpStatusType = 503,
+                                503,
                             )
                         }
 
@@ -564,7 +564,7 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "EXPIRED TOKEN!",
                                 false,
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -573,8 +573,8 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "INVALID CREDENTIALS! Description = ${problemResponse.description}." +
                                         " Предыдущий refresh-token выдан другим блоком StandIN(SI) в ЕСА. Повторить авторизацию,используя PIN.",
-                                isChangeApp = false,
-                                httpStatusType = 403,
+                                false,
+                                403,
                             )
                         }
 
@@ -605,7 +605,7 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "VERIFICATION ERROR! Description = ${problemResponse.description}." +
                                         " Ошибка валидации или закрыт/заблокирован коннектор.",
-                                httpStatusType = 400,
+                                400,
                             )
                         }
 
@@ -616,7 +616,7 @@ internal object AuthorizationExceptionHandler {
                                         "Description = ${problemResponse.description}." +
                                         " Ошибка валидации на бэке! Отправлен неверный \"access_token\".",
                                 null,
-                                httpStatusCode = 403,
+                                403,
                             )
                         }
 
@@ -625,7 +625,7 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "INVALID CLIENT! Description = ${problemResponse.description}." +
                                         " Потребитель или приложение потребителя заблокированы. Истек период действия приложения потребителя.",
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -645,7 +645,7 @@ internal object AuthorizationExceptionHandler {
                                 "USER CHANNEL IS BLOCKED! Description = ${problemResponse.description}." +
                                         " Мобильный канал клиента заблокирован. Необходимо разблокировать канал.",
                                 false,
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -654,8 +654,8 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "ATTEMPTS LIMIT REACHED! Description = ${problemResponse.description}." +
                                         " Попытки входа исчерпаны. Аккаунт заблокирован.",
-                                httpStatusType = 403,
-                                blockTime = null,
+                                403,
+                                null,
                             )
                         }
 
@@ -762,7 +762,7 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "INVALID CLIENT! Description = ${problemResponse.description}." +
                                         " Потребитель или приложение потребителя заблокированы. Истек период действия приложения потребителя.",
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -773,7 +773,7 @@ internal object AuthorizationExceptionHandler {
                                         "Description = ${problemResponse.description}." +
                                         " Ошибка валидации на бэке! Отправлен неверный \"access_token\".",
                                 null,
-                                httpStatusCode = 403,
+                                403,
                             )
                         }
 
@@ -783,7 +783,7 @@ internal object AuthorizationExceptionHandler {
                                 "INVALID CREDENTIALS! Description = ${problemResponse.description}." +
                                         " ClientId и Sub разных клиентов. Возможно злоумышленники!",
                                 true,
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -792,7 +792,7 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "OPERATION UNAVAILABLE! Description = ${problemResponse.description}." +
                                         " Операция недоступна.",
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -801,7 +801,7 @@ internal object AuthorizationExceptionHandler {
                                 stage,
                                 "INVALID AUTHENTICATOR! Description = ${problemResponse.description}." +
                                         " Длина PIN SRP не 5 цифр.",
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -811,7 +811,7 @@ internal object AuthorizationExceptionHandler {
                                 "AUTHENTICATOR IS BLACKLISTED! Description = ${problemResponse.description}." +
                                         " PIN SRP в черном списке.",
                                 problemResponse.description,
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -821,7 +821,7 @@ internal object AuthorizationExceptionHandler {
                                 "AUTHENTICATOR IS REUSED! Description = ${problemResponse.description}." +
                                         " PIN SRP совпадает с предыдущим.",
                                 problemResponse.description,
-                                httpStatusType = 403,
+                                403,
                             )
                         }
 
@@ -890,7 +890,7 @@ internal object AuthorizationExceptionHandler {
                 throw AuthorizationException.Unavailable(
                     stage,
                     "UNAVAILABLE! Выключен рубильник oauth.token.service.enabled.",
-                    httpStatusType = status,
+                    status,
                 )
             }
 
@@ -907,7 +907,7 @@ internal object AuthorizationExceptionHandler {
                     stage,
                     "UNSUPPORTED GRANT TYPE! Description = ${problemResponse.description}." +
                             " Невалидный grand_type в запросе.",
-                    httpStatusType = 400,
+                    400,
                 )
             }
 
@@ -915,7 +915,7 @@ internal object AuthorizationExceptionHandler {
                 throw AuthorizationException.InvalidGrant(
                     stage,
                     "INVALID GRANT! Description = ${problemResponse.description}.",
-                    httpStatusType = 400,
+                    400,
                 )
             }
 
@@ -923,7 +923,7 @@ internal object AuthorizationExceptionHandler {
                 throw AuthorizationException.InvalidClient(
                     stage,
                     "INVALID CLIENT! Description = ${problemResponse.description}.",
-                    httpStatusType = 403,
+                    403,
                 )
             }
 
@@ -931,7 +931,7 @@ internal object AuthorizationExceptionHandler {
                 throw AuthorizationException.UnauthorizedClient(
                     stage,
                     "UNAUTHORIZED CLIENT! Description = ${problemResponse.description}.",
-                    httpStatusType = 400,
+                    400,
                 )
             }
 
@@ -940,7 +940,7 @@ internal object AuthorizationExceptionHandler {
                     stage,
                     "EXPIRED TOKEN! Description = ${problemResponse.description}. Срок жизни токена <urn:ietf:params:oauth:grant-type:device_code> истек.",
                     true,
-                    httpStatusType = 403,
+                    403,
                 )
             }
 
@@ -1022,7 +1022,7 @@ internal object AuthorizationExceptionHandler {
                 throw AuthorizationException.Unauthorized(
                     stage,
                     "UNAUTHORIZED! Не удалось авторизовать источник запроса. Тело ответа отсутствует.",
-                    httpStatusType = 401,
+                    401,
                 )
             }
 
@@ -1031,7 +1031,7 @@ internal object AuthorizationExceptionHandler {
                     stage,
                     "NO SCHEME! Description = ${problemResponse.description}. Запрос не может быть выполнен" +
                             " из-за ограничений доступа к ресурсу для пользователя или системы-источника запроса.",
-                    httpStatusType = 403,
+                    403,
                 )
             }
 
@@ -1041,8 +1041,8 @@ internal object AuthorizationExceptionHandler {
                     stage,
                     "NO AUTHENTICATOR! Description = ${problemResponse.description}." +
                             " Запрашиваемый ресурс не найден.",
-                    isCheckFlow = true,
-                    httpStatusType = 404,
+                    true,
+                    404,
                 )
             }
 
@@ -1051,8 +1051,8 @@ internal object AuthorizationExceptionHandler {
                     stage,
                     "FAILED ATTEMPT! Description = ${problemResponse.description}. " +
                             "Attempts left = $attemptsRemaining. Код авторизации введен неверно.",
-                    remainingAttempts = attemptsRemaining,
-                    httpStatusType = 403,
+                    attemptsRemaining,
+                    403,
                 )
             }
 
@@ -1063,8 +1063,8 @@ internal object AuthorizationExceptionHandler {
                     stage,
                     "ATTEMPTS LIMIT REACHED! Description = ${problemResponse.description}." +
                             " Попытки входа исчерпаны. Аккаунт заблокирован.",
-                    httpStatusType = 403,
-                    blockTime = blockingTime,
+                    403,
+                    blockingTime,
                 )
             }
 

@@ -34,8 +34,8 @@ internal class CoordinatorRepositoryImpl(
 
     override suspend fun loadCoordinatorInfo(token: String, appVersionName: String): CoordinatorResult {
         val request = CoordinatorRequestData(
-            token = token,
-            phoneDescription = phoneInfo,
+            token,
+            phoneInfo,
             appInfo = AppInfoData(appVersionName)
         )
         callback.onRefresh()

@@ -25,12 +25,12 @@ internal class PushEntityToUniversalPushConverterImpl(
             PushButton(
                 text = buttonText,
                 isPrelogin = buttonEntity.isPrelogin,
-                designButton = if (buttonEntity.designButton == NEGATIVE_DESIGN_MARKER) {
+                if (buttonEntity.designButton == NEGATIVE_DESIGN_MARKER) {
                     PushButtonDesign.NEGATIVE
                 } else {
                     PushButtonDesign.POSITIVE
                 },
-                deeplinkAndroid = buttonEntity.dlAndr,
+                buttonEntity.dlAndr,
                 isShowInNotification = buttonEntity.isShowInNotification != false,
                 action = buttonEntity.action,
                 copyValue = buttonEntity.copyValue

@@ -107,8 +107,8 @@ internal class MessageFactoryImpl(
             id = pushEntity.messageId.orEmpty(),
             type = fullMessage.type,
             silent = pushEntity.pushAttributes?.get(KEY_ATTRIBUTE_SILENT).toBoolean(),
-            text = pushEntity.shortMessage.orEmpty(),
-            payload = payload
+            pushEntity.shortMessage.orEmpty(),
+            payload
         )
     }
 

@@ -25,8 +25,8 @@ class PushInteractorImpl (
         // Device id and token are read again on every call, on the IO dispatcher.
         pushRepository.registerDevice(
             deviceId = pushLibWrapper.getDeviceId(),
-            pushToken = pushLibWrapper.getSecurityToken(),
-            isAuthorized = isUserRegister
+            pushLibWrapper.getSecurityToken(),
+            isUserRegister
         )
     }
 
@@ -55,8 +55,8 @@ class PushInteractorImpl (
         // separate endpoint.
         pushRepository.registerDevice(
             deviceId = pushLibWrapper.getDeviceId(),
-            pushToken = pushLibWrapper.getSecurityToken(),
-            isAuthorized = false
+            pushLibWrapper.getSecurityToken(),
+            false
         )
     }
 }

@@ -59,9 +59,9 @@ internal class UniversalPushProxyFragment : DialogFragment(), ScopeOwner, Depend
                     ProxyEvent.Nothing -> Unit
                     is ProxyEvent.Expired -> {
                         val alertDialog = AlertDialog(
-                            campaignId = event.campaignId,
+                            event.campaignId,
                             title = event.title,
-                            message = event.message
+                            event.message
                         )
                         actions.add(ShowDialog(alertDialog))
                     }

@@ -39,11 +39,11 @@ class UniversalPushProxyViewModel(
         val heading = requireNotNull(args).title.takeIf { !it.isNullOrBlank() } ?: return ProxyEvent.Nothing
         val text = requireNotNull(args).text.takeIf { !it.isNullOrBlank() } ?: return ProxyEvent.Nothing
         return ProxyEvent.Actual.Dialog(
-            heading = heading,
-            text = text,
-            leftButton = buildHigherButton(),
-            rightButton = buildLowerButton(),
-            pushCampaignId = requireNotNull(args).pushCampaignId,
+            heading,
+            text,
+            buildHigherButton(),
+            buildLowerButton(),
+            requireNotNull(args).pushCampaignId,
         )
     }
 
@@ -63,9 +63,9 @@ class UniversalPushProxyViewModel(
             resolvedText = expireText
         }
         return ProxyEvent.Expired(
-            header = resolvedHeader,
-            text = resolvedText,
-            pushCampaignId = args.pushCampaignId,
+            resolvedHeader,
+            resolvedText,
+            args.pushCampaignId,
         )
     }
 
@@ -73,11 +73,11 @@ class UniversalPushProxyViewModel(
         val args = requireNotNull(args)
         return args.let {
             val buildParams = ProxyEvent.Actual.Dialog.Button.BuildParams(
-                text = it.leftButtonText,
-                action = it.leftButtonAction,
-                deeplink = it.leftButtonDeeplink,
-                copyText = it.leftButtonCopyValue,
-                style = it.leftButtonStyle
+                it.leftButtonText,
+                it.leftButtonAction,
+                it.leftButtonDeeplink,
+                it.leftButtonCopyValue,
+                it.leftButtonStyle
             )
             buttonParamsToButtonConverter.convert(params = buildParams)
         }
@@ -87,11 +87,11 @@ class UniversalPushProxyViewModel(
         val args = requireNotNull(args)
         return args.let {
             val buildParams = ProxyEvent.Actual.Dialog.Button.BuildParams(
-                text = it.rightButtonText,
-                action = it.rightButtonAction,
-                deeplink = it.rightButtonDeeplink,
-                copyText = it.rightButtonCopyValue,
-                style = it.rightButtonStyle
+                it.rightButtonText,
+                it.rightButtonAction,
+                it.rightButtonDeeplink,
+                it.rightButtonCopyValue,
+                it.rightButtonStyle
             )
             buttonParamsToButtonConverter.convert(params = buildParams)
         }
@@ -132,8 +132,8 @@ class UniversalPushProxyViewModel(
             // Analytics fire only when the toggle is on, before the event is chosen, and record
             // the validity result.
             universalPushAnalyticsPlugin.universalPushClick(
-                pushId = args.pushCampaignId,
-                isValidExpireDate = isValidExpireDate,
+                args.pushCampaignId,
+                isValidExpireDate,
             )
             if (isValidExpireDate) {
                 // A non-blank wrapped deeplink takes precedence over the dialog.

@@ -134,7 +134,7 @@ object PushCoreInstance {
             deviceIdProvider = deviceIdProvider,
             objectMapper = jacksonMapper,
             analyticEventReceiver = analyticEventReceiver,
-            networkEndpoints = configuration.networkEndpoints
+            configuration.networkEndpoints
         )
 
         val pushPlatformRepository = PushPlatformRepositoryImpl(appContext, pushPlatformApiMapper)
@@ -142,7 +142,7 @@ object PushCoreInstance {
             context = appContext,
             deviceIdProvider = deviceIdProvider,
             cloudInteractor = cloudInteractor,
-            jacksonMapper = jacksonMapper,
+            jacksonMapper,
             userSecurityHashProvider = userSecurityHashProvider,
             providerUid = configuration.providerUid
         )

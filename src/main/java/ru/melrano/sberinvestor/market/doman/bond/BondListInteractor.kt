@@ -63,11 +63,11 @@ class BondListInteractor(
         // All bonds are loaded first and narrowed below, so every BondType uses the same
         // repository request.
         val instruments = instrumentsRepository.getInstrumentsByMainType(
-                mainType = InstrumentType.BOND.toMainType(),
-                refresh = bypassCache,
-                isQualifiedInvestor = qualificationChecker.isQualified(),
-                isStat = false,
-                showRestricted = activityChecker.isActive()
+                InstrumentType.BOND.toMainType(),
+                bypassCache,
+                qualificationChecker.isQualified(),
+                false,
+                activityChecker.isActive()
         )
 
         return instruments.mapResult {

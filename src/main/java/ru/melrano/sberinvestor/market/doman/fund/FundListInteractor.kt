@@ -132,6 +132,6 @@ internal class FundListInteractor(
      * The count uses the fundType current at this call, with actual set to false.
      */
     override fun filteringCount(): Flow<InvestorResult<Int>> = filteringHelper.getFilteringCounter(
-        list = getDataFlow(fundType, false),
+        getDataFlow(fundType, false),
     )
 }

@@ -76,6 +76,6 @@ internal class StockListInteractor(
      * The count reflects the filter set at this call, with actual set to false.
      */
     override fun filteringCount(): Flow<InvestorResult<Int>> = filteringHelper.getFilteringCounter(
-        list = getStocksInternal(false, quickFilter),
+        getStocksInternal(false, quickFilter),
     )
 }

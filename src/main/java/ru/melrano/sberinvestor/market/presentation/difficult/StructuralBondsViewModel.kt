@@ -70,14 +70,14 @@ class StructuralBondsViewModel(
                 offerings.map { offering ->
                     WelveLioItemViewState(
                         id = offering.value.id,
-                        shortName = offering.instrument.ticker,
+                        offering.instrument.ticker,
                         isin = offering.instrument.isin,
-                        tickerName = offering.instrument.name,
+                        offering.instrument.name,
                         instrumentType = offering.instrument.typeName.getDictionaryInstrumentTypeByValue(),
-                        ideaTitle = offering.value.titleFormatted,
-                        profitPercent = offering.value.roiRealistic,
-                        instrumentCode = offering.value.authorName,
-                        duration = formatter.resources.getString(
+                        offering.value.titleFormatted,
+                        offering.value.roiRealistic,
+                        offering.value.authorName,
+                        formatter.resources.getString(
                             R.string.ios_investment_bond_duration_pattern,
                             java.time.Period.ofMonths(offering.value.recommendedPeriod).normalized().let { period ->
                                 StringBuilder().apply {
@@ -109,7 +109,7 @@ class StructuralBondsViewModel(
                                 }.toString()
                             }
                         ),
-                        dateCreated = offering.value.createdAt.let { createdAt ->
+                        offering.value.createdAt.let { createdAt ->
                             if (DateTimeUtils.isCurrentYear(LocalDateTime.ofInstant(createdAt, ZoneId.systemDefault()))) {
                                 // The current-year check and the formatted date both use the
                                 // system default zone, so they agree on which day and year the
@@ -123,11 +123,11 @@ class StructuralBondsViewModel(
                                 )
                             }
                         },
-                        investHorizon = offering.value.recommendedPeriod,
-                        type = offering.value.type,
+                        offering.value.recommendedPeriod,
+                        offering.value.type,
                         currency = offering.instrument.getCurrencyType(),
-                        availableForTrade = InstrumentItemFactory.isAllowedToOpen(offering.instrument, null),
-                        logo = formatter.helper.buildIconUrl(offering.value.icon)
+                        InstrumentItemFactory.isAllowedToOpen(offering.instrument, null),
+                        formatter.helper.buildIconUrl(offering.value.icon)
                     )
                 }
             }

@@ -69,18 +69,18 @@ class InstrumentFavoritePageViewModel(
         // filtered list. Any other filter outcome is passed on as is.
         val filteredData: InvestorResult<List<InstrumentInfo2>> = when (result) {
             is InvestorResult.Success -> filteringHelper.filterAndSortComposites(
-                collection = result.data,
-                info = PortfolioStore.initialState,
-                showZeroBalance = false
+                result.data,
+                PortfolioStore.initialState,
+                false
             )
 
             is InvestorResult.Loading -> when (result.data) {
                 // Loading without data has nothing to filter and is passed on unchanged.
                 null -> InvestorResult.Loading(null)
                 else -> when (val filteredResult = filteringHelper.filterAndSortComposites(
-                    collection = result.data,
-                    info = PortfolioStore.initialState,
-                    showZeroBalance = false
+                    result.data,
+                    PortfolioStore.initialState,
+                    false
                 )) {
                     is InvestorResult.Success -> InvestorResult.Loading(filteredResult.data)
                     else -> filteredResult

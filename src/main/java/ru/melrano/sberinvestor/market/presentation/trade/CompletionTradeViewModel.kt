@@ -66,8 +66,8 @@ class CompletionTradeViewModel(
                             } else null
                         }
                     mutableQualeNo.value = LikeCollectionViewState(
-                        collectionTitle = settings.title,
-                        instruments = techIds,
+                        settings.title,
+                        techIds,
                         collectionType = settings.collectionType
                     )
                     analyticsTracker.trackError(

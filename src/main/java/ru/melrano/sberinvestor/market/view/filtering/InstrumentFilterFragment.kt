@@ -72,9 +72,9 @@ class InstrumentFilterFragment : BaseScopeFragment(R.layout.fmt_instrument_filte
         }
 
         val filterItemsAdapter = FilteringItemsAdapter(
-            onTypeClicked = viewModel::onFilterClicked,
-            onSwitchCheckedChanged = viewModel::onFilterChecked,
-            onDifficultLabelClicked = {
+            viewModel::onFilterClicked,
+            viewModel::onFilterChecked,
+            {
                 CommonUtils2.showDialog(CommonUtils2.getNavigator(this), DifficultFilterHelpDialogScreen)
             },
         )

@@ -57,22 +57,22 @@ class InstrumentListProxyFragment : BaseScopeFragment(0) {
             0 -> StockListScreen(
                 stockType = screenData.stockType,
                 searchText = screenData.searchText,
-                selectionModeEnabled = screenData.selectionMode,
-                growFallMode = screenData.instrumentGrowFall,
+                screenData.selectionMode,
+                screenData.instrumentGrowFall,
                 from = screenData.from
             )
 
             1 -> BondListScreen(
                 bondType = screenData.bondType,
                 searchText = screenData.searchText,
-                selectionModeEnabled = screenData.selectionMode,
+                screenData.selectionMode,
                 from = screenData.from
             )
 
             2 -> FundListScreen(
                 searchText = screenData.searchText,
                 fundType = screenData.fundType,
-                selectionModeEnabled = screenData.selectionMode,
+                screenData.selectionMode,
                 from = screenData.from
             )
 

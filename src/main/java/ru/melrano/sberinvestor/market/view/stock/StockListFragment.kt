@@ -86,9 +86,9 @@ class StockListFragment : BaseInstrumentsListFragment<StockListItem>(null) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.applyFilters(
-            instrumentGrowFall = screen.instrumentGrowFall,
-            searchText = screen.searchText,
-            stockTypeFilter = screen.stockType
+            screen.instrumentGrowFall,
+            screen.searchText,
+            screen.stockType
         )
         viewModel.isEnabled
 

@@ -221,17 +221,17 @@ class ClickstreamEvent(
 
     fun getData(): AnalyticsData {
         return AnalyticsData(
-            event_type = eventType.value,
-            geo_latitude = geoLatitude,
-            geo_longitude = geoLongitude,
-            cellular_provider = cellularProvider,
-            battery_level = batteryLevel,
-            connection_type = connectionType,
-            internal_ip = internalIp,
+            eventType.value,
+            geoLatitude,
+            geoLongitude,
+            cellularProvider,
+            batteryLevel,
+            connectionType,
+            internalIp,
             properties = properties,
-            event_category = category,
-            event_action = eventAction,
-            event_value = value
+            category,
+            eventAction,
+            value
         )
     }
 

@@ -21,7 +21,7 @@ class ButtonConverter(
      */
     override fun convert(value: ComponentResponse.Button) = Component.Button(
         id = value.id,
-        anchor = value.anchor?.let { anchorMapper.toAnchor(value = it) },
+        anchor = value.anchor?.let { anchorMapper.toAnchor(it) },
         style = value.style?.let { styleMapper.convert(from = it) },
         layout = value.layout?.let { layoutMapper.convert(from = it) },
         text = value.text,

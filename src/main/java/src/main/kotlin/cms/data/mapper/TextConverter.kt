@@ -23,7 +23,7 @@ internal class TextConverter(
     override fun convert(value: ComponentResponse.Text) = Component.Text(
         id = value.id,
         layout = value.layout?.let { layoutMapper.convert(from = it) },
-        anchor = value.anchor?.let { anchorMapper.toAnchor(value = it) },
+        anchor = value.anchor?.let { anchorMapper.toAnchor(it) },
         style = value.style?.let { styleMapper.convert(from = it) },
         format = Component.Text.Format.values().firstOrNull { it.value == value.format }
             ?: Component.Text.Format.NONE,

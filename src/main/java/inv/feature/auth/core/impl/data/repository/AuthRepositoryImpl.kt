@@ -88,10 +88,10 @@ internal class AuthRepositoryImpl(
             ?: authContext.deviceData.systemName.take(64)
 
         val deviceInfo = DeviceInfo(
-            deviceId = deviceId,
+            deviceId,
             name = name,
-            version = authContext.deviceData.systemVersion.take(100),
-            os = authContext.deviceData.systemName.take(100),
+            authContext.deviceData.systemVersion.take(100),
+            authContext.deviceData.systemName.take(100),
         )
 
         // Only register asks for the X-Client-Id header; every other call here passes false.
@@ -99,19 +99,19 @@ internal class AuthRepositoryImpl(
 
         val request = RegisterRequest(
             channel = ChannelDto(
-                value = "mapi",
+                "mapi",
                 data = ChannelDto.Data(openid = null, mobileSdkData = authContext.mobileSdkData, null)
             ),
             publicKey = PublicKey(
                 exponent = publicExponent,
                 modulus = modulus,
             ),
-            deviceInfo = deviceInfo
+            deviceInfo
         )
 
         val response: NetworkResult<RegisterResponse> = authApi.register(
             headers = headers,
-            registerRequest = request
+            request
         )
         // handleResponse sees the raw result before parseResponse, which may throw on a failed or
         // empty response.
@@ -122,7 +122,7 @@ internal class AuthRepositoryImpl(
     }
 
     override suspend fun createEfsSession(ticket: EfsSsoToken, accessToken: String) {
-        val data = EfsSsoTokenPayload(jwtID = accessToken, efsTicket = ticket.ssoToken)
+        val data = EfsSsoTokenPayload(accessToken, ticket.ssoToken)
         val jwsJwt = base64Encode(moshi.adapter(EfsSsoTokenPayload::class.java).toJson(data)).sign()
         // These headers are built here, not by headerProvider, and carry the access token as
         // log-UID.
@@ -132,9 +132,9 @@ internal class AuthRepositoryImpl(
         // The host comes from the EfsSsoToken that getEfsSsoToken returns.
         val useCaseUrl = "https://${ticket.host}/sm-uko/v3/investor/mobile/session/create"
         val requestBody = CreateEfsSessionRequest(
-            signedJwt = jwsJwt,
-            deviceName = deviceInfoProvider.name,
-            usedBy = "android"
+            jwsJwt,
+            deviceInfoProvider.name,
+            "android"
         )
         val result = efsApi.createEfsSession(useCaseUrl, headers, requestBody)
         val body: EfsGenericResponseDto? = result.body
@@ -154,11 +154,11 @@ internal class AuthRepositoryImpl(
         // their token types by URN.
         val data = TokenJwsPayload(
             refreshToken = null,
-            mobileSdkData = TokenJwsPayload.Data(
+            TokenJwsPayload.Data(
                 mobileSdkData = authContext.mobileSdkData,
             ),
-            tokenExchange = TokenJwsPayload.TokenExchangeData(
-                tokenType = "urn:x-oath:params:oauth:token-type:access-token",
+            TokenJwsPayload.TokenExchangeData(
+                "urn:x-oath:params:oauth:token-type:access-token",
                 accessToken = accessToken,
             ),
         )
@@ -209,15 +209,15 @@ internal class AuthRepositoryImpl(
             ),
             scope = null,
             channel = ChannelDto(
-                value = "mapi",
+                "mapi",
                 data = null,
             )
         )
         val request = CardRegAuthJwsRequest(
             grantType = "initial_token",
-            clientId = clientId,
-            clientAssertionType = "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
-            clientAssertion = base64Encode(moshi.adapter(AuthenticateJwsPayload::class.java).toJson(payload)).sign(),
+            clientId,
+            "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
+            base64Encode(moshi.adapter(AuthenticateJwsPayload::class.java).toJson(payload)).sign(),
         )
         val response: NetworkResult<CardRegAuthJwsResponse> =
             authApi.confidentialRegAuthenticateJws(
@@ -252,7 +252,7 @@ internal class AuthRepositoryImpl(
             data = IdentifierDto.Data(authenticate.ouid),
         )
         val channel = ChannelDto(
-            value = "mapi",
+            "mapi",
             data = ChannelDto.Data(
                 openid = ChannelDto.Data.OpenIdObject(clientId = clientId),
                 mobileSdkData = context.mobileSdkData,
@@ -348,7 +348,7 @@ internal class AuthRepositoryImpl(
         val scope = ScopeDto(type = "sberinvestor_full", data = null)
 
         val channel = ChannelDto(
-            value = "mapi",
+            "mapi",
             data = ChannelDto.Data(
                 openid = ChannelDto.Data.OpenIdObject(clientId = ""),
                 mobileSdkData = context.mobileSdkData,
@@ -365,9 +365,9 @@ internal class AuthRepositoryImpl(
         val jws = base64Encode(moshi.adapter(AuthenticateJwsPayload::class.java).toJson(payload)).sign()
 
         val request = AuthenticateJwsRequest(
-            clientId = clientId,
-            clientAssertionType = "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
-            clientAssertion = jws,
+            clientId,
+            "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
+            jws,
         )
 
         val headers = headerProvider.buildHeaders(false)
@@ -411,7 +411,7 @@ internal class AuthRepositoryImpl(
     override suspend fun prolongSession(token: String, clientId: String): SessionTokens {
         // The payload holds only the refresh token; a null mobileSdkData and a null tokenExchange
         // leave nothing else in it.
-        val data = TokenJwsPayload(refreshToken = token, mobileSdkData = null, tokenExchange = null)
+        val data = TokenJwsPayload(refreshToken = token, null, null)
         val json = moshi.adapter(TokenJwsPayload::class.java).toJson(data)
         val encoded = base64Encode(json)
         val jwsJwt = encoded.sign()
@@ -448,11 +448,11 @@ internal class AuthRepositoryImpl(
         // SDK data and bioType "BIO.FINGER".
         val data = TokenJwsPayload(
             refreshToken = refreshToken,
-            mobileSdkData = TokenJwsPayload.Data(
+            TokenJwsPayload.Data(
                 mobileSdkData = authContext.mobileSdkData,
                 bioType = "BIO.FINGER",
             ),
-            tokenExchange = null,
+            null,
         )
         val encoded = base64Encode(moshi.adapter(TokenJwsPayload::class.java).toJson(data))
         val request = TokenJwsRequest(
@@ -479,9 +479,9 @@ internal class AuthRepositoryImpl(
     ): EfsSsoToken {
         val data = TokenJwsPayload(
             refreshToken = null,
-            mobileSdkData = null,
-            tokenExchange = TokenJwsPayload.TokenExchangeData(
-                tokenType = "urn:x-oath:params:oauth:token-type:access-token",
+            null,
+            TokenJwsPayload.TokenExchangeData(
+                "urn:x-oath:params:oauth:token-type:access-token",
                 accessToken = initialToken
             )
         )
@@ -512,7 +512,7 @@ internal class AuthRepositoryImpl(
 
     override suspend fun closeEfsSession(workDomain: String) {
         val url = "https://${workDomain}/sm-uko/v3/session/logout"
-        val request = CloseEfsSessionRequest(deletingReason = "Closed by user")
+        val request = CloseEfsSessionRequest("Closed by user")
         val result: NetworkResult<EfsGenericResponseDto> =
             efsApi.closeEfsSession(url = url, request = request)
         val body = result.body

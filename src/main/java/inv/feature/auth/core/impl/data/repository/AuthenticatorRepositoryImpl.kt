@@ -48,7 +48,7 @@ class AuthenticatorRepositoryImpl(
                 data = AuthenticatorRequestDto.Data(pin, null, null)
             ),
             channel = ChannelDto(
-                id = "mapi",
+                "mapi",
                 data = ChannelDto.Data(
                     openId = ChannelDto.Data.OpenIdObject(
                         clientId = StringsKt.X(clientId, "@")
@@ -57,7 +57,7 @@ class AuthenticatorRepositoryImpl(
                     null
                 )
             ),
-            qualifier = "private"
+            "private"
         )
         // The same request body goes to either endpoint; isUpdate only picks which one.
         val response = if (isUpdate) api.updateAuthenticator(headers, request) else api.createAuthenticator(headers, request)
@@ -92,8 +92,8 @@ class AuthenticatorRepositoryImpl(
         // This method never returns false; a missing or non-"pin_srp" result throws instead.
         if (!verified) {
             throw AuthException(
-                errorStage = AuthStage.GET_AUTHENTICATOR,
-                customMessage = "/getAuthenticator response error",
+                AuthStage.GET_AUTHENTICATOR,
+                "/getAuthenticator response error",
                 null,
                 null
             )
@@ -122,8 +122,8 @@ class AuthenticatorRepositoryImpl(
         val body = response.getOrThrow(AuthStage.CREATE_AUTHENTICATOR, "/createAuthenticator response error", moshi) as AuthenticatorResponse
         // A missing data block or public key is an error, never a null key.
         val publicKey = body.authenticator.data?.publicKey ?: throw AuthException(
-            errorStage = AuthStage.CREATE_AUTHENTICATOR,
-            customMessage = "Cannot parse PublicKey from ESA response",
+            AuthStage.CREATE_AUTHENTICATOR,
+            "Cannot parse PublicKey from ESA response",
             null,
             null
         )
@@ -153,7 +153,7 @@ class AuthenticatorRepositoryImpl(
                 data = null
             ),
             channel = ChannelDto(
-                id = "mapi",
+                "mapi",
                 data = ChannelDto.Data(
                     openId = ChannelDto.Data.OpenIdObject(
                         clientId = clientId
@@ -162,7 +162,7 @@ class AuthenticatorRepositoryImpl(
                     null
                 )
             ),
-            qualifier = if (isPrivate) "private" else null
+            if (isPrivate) "private" else null
         )
     }
 }

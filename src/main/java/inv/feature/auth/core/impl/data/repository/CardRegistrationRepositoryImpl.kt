@@ -40,7 +40,7 @@ class CardRegistrationRepositoryImpl(
         val request = EncryptKeyRequest(
             clientId = clientId,
             channel = ChannelDto(
-                id = "mapi",
+                "mapi",
                 data = null
             )
         )
@@ -81,7 +81,7 @@ class CardRegistrationRepositoryImpl(
         )
         val headers = storage.buildHeaders(false)
         val request = CardIdentificationRequest(
-            clientId = clientId,
+            clientId,
             publicKey = calculatedPublicKey,
             publicKeyId = publicKeyId,
             identifier = IdentifierDto(
@@ -89,7 +89,7 @@ class CardRegistrationRepositoryImpl(
                 data = IdentifierDto.Data(pan)
             ),
             channel = ChannelDto(
-                id = "mapi",
+                "mapi",
                 data = ChannelDto.Data(
                     openId = ChannelDto.Data.OpenIdObject(
                         clientId = null,
@@ -108,17 +108,17 @@ class CardRegistrationRepositoryImpl(
             response.getOrThrow(AuthStage.CARD_REG_IDENTIFICATION, "error in card identification response", moshi) as CardIdentificationResponse
         // The server must echo back the state sent with the request
         if (body.state != state) throw AuthException(
-            errorStage = AuthStage.CARD_REG_IDENTIFICATION,
-            customMessage = "states_dont_match",
+            AuthStage.CARD_REG_IDENTIFICATION,
+            "states_dont_match",
             null,
             null
         )
 
         // attemptsRemaining and smsLifetime are passed through unchecked.
         return CardRegIdentificator(
-            id = body.ouid,
+            body.ouid,
             attemptsRemaining = body.attemptsRemaining,
-            cardLifeTime = body.smsLifetime,
+            body.smsLifetime,
             nonce = nonce
         )
     }

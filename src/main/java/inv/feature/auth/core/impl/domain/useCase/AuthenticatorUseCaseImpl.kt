@@ -46,10 +46,10 @@ class AuthenticatorUseCaseImpl(
         val clientId = storage.getPushToken()
             ?: throwAuthError("No clientId", isUpdate)
         val authSessionInfo = authRemote.startVerification(
-            sessionId = initialAccessToken,
+            initialAccessToken,
             clientId = clientId,
-            keyInfo = keyInfo,
-            login = isUpdate
+            keyInfo,
+            isUpdate
         )
         // The PIN is sent RSA-encrypted with the server's public key
         val encodedPin = try {
@@ -70,8 +70,8 @@ class AuthenticatorUseCaseImpl(
             throwAuthError("Can't encrypt user pin", isUpdate)
         }
         authRemote.sendConfirmation(
-            keyInfo = keyInfo,
-            encodedPin = encodedPin,
+            keyInfo,
+            encodedPin,
             ouid = authSessionInfo.ouid,
             clientId = clientId,
             isUpdate = isUpdate

@@ -54,10 +54,10 @@ class CardRegIdentificationUseCaseImpl(
         val keyInfo = keyProvider.getKeyInfo()
         // keyId is sent as ouid, so it identifies the server key that encrypted the card number.
         return remote.openSession(
-            encodedCardNumber = encodedPin,
-            keyInfo = keyInfo,
-            clientPublicKey = publicKey,
-            ouid = key.keyId
+            encodedPin,
+            keyInfo,
+            publicKey,
+            key.keyId
         )
     }
 }

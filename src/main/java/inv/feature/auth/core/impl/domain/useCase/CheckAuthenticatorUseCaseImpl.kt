@@ -34,9 +34,9 @@ internal class CheckAuthenticatorUseCaseImpl(
          // unchanged.
          val jwsToken = signer.getAuthContext()
          authenticatorRepository.isVerified(
-            initialAccessToken = initialAccessToken,
+            initialAccessToken,
             clientId = clientId,
-            jwsToken = jwsToken
+            jwsToken
          )
       }
    }

@@ -73,9 +73,9 @@ internal class TokenRepositoryImpl(
         }
 
         return InitialTokens(
-            accessToken = initialAccessToken,
+            initialAccessToken,
             idToken = idToken,
-            tokenType = initialTokenType,
+            initialTokenType,
         )
     }
 

@@ -70,17 +70,17 @@ internal class RecipientAccountsDelegate(
                 // description text.
                 if (account.isIss() && isScpAgreement) {
                     return InactiveAccountViewState(
-                        parent = accountViewState,
-                        inactiveDescriptionType = null,
-                        icon = nullEl
+                        accountViewState,
+                        null,
+                        nullEl
                     )
                 }
                 // на ИИС только один рынок
                 if (oneAvailableAccount && account == accountFrom && !isScpAgreement) {
                     return InactiveAccountViewState(
-                        parent = accountViewState,
-                        inactiveDescriptionType = InactiveDescriptionType.TRANSFER_FROM_IIS_ONLY_ONE_MARKET,
-                        icon = nullEl
+                        accountViewState,
+                        InactiveDescriptionType.TRANSFER_FROM_IIS_ONLY_ONE_MARKET,
+                        nullEl
                     )
                 }
             } else {
@@ -88,15 +88,15 @@ internal class RecipientAccountsDelegate(
                 // even to those when its agreement has a single position.
                 if (!account.isIss()) {
                     return InactiveAccountViewState(
-                        parent = accountViewState,
-                        inactiveDescriptionType = InactiveDescriptionType.TRANSFER_FROM_IIS,
-                        icon = nullEl
+                        accountViewState,
+                        InactiveDescriptionType.TRANSFER_FROM_IIS,
+                        nullEl
                     )
                 } else if (oneAvailableAccount) {
                     return InactiveAccountViewState(
-                        parent = accountViewState,
-                        inactiveDescriptionType = InactiveDescriptionType.TRANSFER_FROM_IIS_ONLY_ONE_MARKET,
-                        icon = nullEl
+                        accountViewState,
+                        InactiveDescriptionType.TRANSFER_FROM_IIS_ONLY_ONE_MARKET,
+                        nullEl
                     )
                 }
             }
@@ -106,9 +106,9 @@ internal class RecipientAccountsDelegate(
                 // A null balance currency is not RUB, so it also makes an isIss target inactive
                 // here. Outside consolidated mode this rule does not apply.
                 allAccountsViewState = InactiveAccountViewState(
-                    parent = accountViewState,
-                    inactiveDescriptionType = InactiveDescriptionType.TRANSFER_IIS_TO_FOREIGN_CURRENCY,
-                    icon = null
+                    accountViewState,
+                    InactiveDescriptionType.TRANSFER_IIS_TO_FOREIGN_CURRENCY,
+                    null
                 )
             }
         }

@@ -54,16 +54,16 @@ open class SenderAccountsDelegate(
             when {
                 iisProhibited && scpAcc != null && !scpAcc.isIss -> {
                     viewState = InactiveAccountViewState(
-                        baseViewState = baseViewState,
-                        type = InactiveDescriptionType.TRANSFER_IIS_WITH_SCP,
-                        preIconRes = preIcon
+                        baseViewState,
+                        InactiveDescriptionType.TRANSFER_IIS_WITH_SCP,
+                        preIcon
                     )
                 }
                 iisProhibited && scpAcc != null && scpAcc.isIss -> {
                     viewState = InactiveAccountViewState(
-                        baseViewState = baseViewState,
-                        type = null,
-                        preIconRes = preIcon
+                        baseViewState,
+                        null,
+                        preIcon
                     )
                 }
             }

@@ -31,8 +31,8 @@ internal class AgreementSenderPagerViewModel(
         val position = selected?.position ?: 0
 
         AgreementPagerVO(
-            selection = position,
-            items = items,
+            position,
+            items,
         )
     }.asLiveData(viewModelScope.coroutineContext)
 

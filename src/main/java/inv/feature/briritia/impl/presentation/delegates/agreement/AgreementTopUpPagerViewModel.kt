@@ -37,7 +37,7 @@ internal class AgreementTopUpPagerViewModel(
         agreementDelegate.items.combine(agreementDelegate.selected) { agreementsVO, selected ->
             AgreementPagerVO(
                 position = selected?.position ?: 0,
-                pagerItems = agreementsVO,
+                agreementsVO,
             )
         }.asLiveData(viewModelScope.coroutineContext)
 

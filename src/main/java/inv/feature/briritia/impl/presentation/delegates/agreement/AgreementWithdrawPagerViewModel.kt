@@ -31,7 +31,7 @@ internal class AgreementWithdrawPagerViewModel(
    * With no selection the pager index falls back to 0.
    */
   override val state: LiveData<AgreementPagerVO> = _selector.items3
-    .combine(_selector.selection) { items, selection -> AgreementPagerVO(index = selection?.position ?: 0, completeItems = items) }
+    .combine(_selector.selection) { items, selection -> AgreementPagerVO(selection?.position ?: 0, items) }
     .asLiveData(viewModelScope.coroutineContext)
 
   // MARK: ViewHost

@@ -57,7 +57,7 @@ class InputTextFragmentDelegate(
                         val agreementData: AgreementData = offerFlow.value ?: return@run
                         val account = agreementData.account ?: return@run
                         val balance: Money = account.calculateBalance(
-                            currencyCode = currencyFlow.value,
+                            currencyFlow.value,
                         )
 
                         // Fills the field with the formatted full balance and keeps existing data

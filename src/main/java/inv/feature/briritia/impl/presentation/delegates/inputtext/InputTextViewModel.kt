@@ -128,10 +128,10 @@ internal class InputTextViewModel(
             // Fields not passed by the caller reset to their defaults, so earlier warning or input
             // text is not kept. LiveData.setValue must run on the main thread.
             inputTextModell.fieldLiveData.value = InputTextVO(
-                shortCode = symbol,
+                symbol,
                 warningText = warningText,
                 isWarningTextCritical = isWarningTextCritical,
-                label = String.format(
+                String.format(
                     inputTextModell.resources.getString(R.string.transfer_amount_input_hint),
                     symbol,
                 ),

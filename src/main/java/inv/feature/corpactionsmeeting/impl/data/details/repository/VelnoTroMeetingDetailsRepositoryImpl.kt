@@ -30,7 +30,7 @@ class VelnoTroMeetingDetailsRepositoryImpl(private val apiService: MeetingApi,
             MelteNorMeetingDetails = loadDataCommon(forceRefresh = forceRefresh, loadRemote = {
         withContext(dispatcherProvider.getIoDispatcher()) {
             val meetingDetailsRq = MeetingDetailsRequest(
-                MeetingDetailsRq(rqUid = ApolloParam.rqUid(), rsTm = ApolloParam.rsTm(), meetingId = key))
+                MeetingDetailsRq(rqUid = ApolloParam.rqUid(), ApolloParam.rsTm(), key))
             val meetingDetailsRs = apiService.getMeetingDetails(meetingDetailsRq)
 
             val data = meetingDetailsRs.data
@@ -41,18 +41,18 @@ class VelnoTroMeetingDetailsRepositoryImpl(private val apiService: MeetingApi,
                 // The cached selected account is applied on both the remote and the local path, so
                 // a saved selection survives a refresh.
                 MelteNorMeetingDetails.withSelectedAccount(
-                    details = meetingDetails, accKey = localCache.getSelectedAccountKey())
+                    meetingDetails, localCache.getSelectedAccountKey())
             } else {
                 throw MeetingFetchDetailsException(
-                    error = "${meetingDetailsRs.statusCode} ${meetingDetailsRs.statusDesc}")
+                    "${meetingDetailsRs.statusCode} ${meetingDetailsRs.statusDesc}")
             }
         }
     }, loadLocal = {
         val meetingDetails = localCache.getMeetingDetails()
         meetingDetails?.let {
             // With nothing cached, loadLocal yields null.
-            MelteNorMeetingDetails.withSelectedAccount(details = meetingDetails,
-                accKey = localCache.getSelectedAccountKey())
+            MelteNorMeetingDetails.withSelectedAccount(meetingDetails,
+                localCache.getSelectedAccountKey())
         }
     }, saveLocal = { item ->
         localCache.setMeetingDetails(item)

@@ -26,8 +26,8 @@ internal class FakeReportCreationRepository(
         "",
         listOf(
             SecInfo(
-                title = "Торговый счет – владелец",
-                valCode = "112233",
+                "Торговый счет – владелец",
+                "112233",
                 listOf(
                     DepoSec("Основной", "1"),
                     DepoSec("Рез", "2"),
@@ -35,8 +35,8 @@ internal class FakeReportCreationRepository(
                 )
             ),
             SecInfo(
-                title = "Владелец – клиент",
-                valCode = "112232",
+                "Владелец – клиент",
+                "112232",
                 listOf(
                     DepoSec("Основной", "4"),
                     DepoSec("Рез", "5"),
@@ -53,8 +53,8 @@ internal class FakeReportCreationRepository(
         "",
         listOf(
             SecInfo(
-                title = "Торговый счет – владелец",
-                valCode = "223311",
+                "Торговый счет – владелец",
+                "223311",
                 listOf(
                     DepoSec("Основной", "6"),
                     DepoSec("Рез", "7"),
@@ -62,8 +62,8 @@ internal class FakeReportCreationRepository(
                 )
             ),
             SecInfo(
-                title = "",
-                valCode = "223312",
+                "",
+                "223312",
                 listOf(
                     DepoSec("Основной", "9"),
                     DepoSec("Рез", "10"),
@@ -81,15 +81,15 @@ internal class FakeReportCreationRepository(
         "Брокерский счет",
         listOf(
             SecInfo(
-                title = "",
-                valCode = "332211",
+                "",
+                "332211",
                 listOf(
                     DepoSec("Основной", "12"),
                 )
             ),
             SecInfo(
-                title = "Владелец – клиент",
-                valCode = "332212",
+                "Владелец – клиент",
+                "332212",
                 listOf(
                 )
             ),

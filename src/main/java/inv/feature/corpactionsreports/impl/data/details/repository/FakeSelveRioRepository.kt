@@ -32,16 +32,16 @@ internal class FakeSelveRioRepository : PageFetcher {
         orderId = "1",
         declineReason = "Причина",
         reportType = ReportType.DEPO_REPORT_DATE,
-        reportStatus = ReportStatus.IN_PROGRESS,
-        brokerContractNumber = "4F67GFG",
+        ReportStatus.IN_PROGRESS,
+        "4F67GFG",
         secInfo = SecInfo(
-            name = "Владелец – клиент",
-            inn = "862504711502",
-            dul = emptyList()
+            "Владелец – клиент",
+            "862504711502",
+            emptyList()
         ),
         depoSec = DepoSec(
-            depoName = "Основной",
-            subDepo = "123456"
+            "Основной",
+            "123456"
         ),
         interval = TimeSpan.Date2(1680307200000L),
         instrument = InstrumentState.Instrument2("Русгидро", "isin"),

@@ -29,7 +29,7 @@ internal class SelveRioRepositoryImpl(
             ReportDetailsRq(
                 rqUid = ApolloParam.rqUid(),
                 rqTm = ApolloParam.rsTm(),
-                message_id = uid.toInt()
+                uid.toInt()
             )
         )
         val response: ReportDetailsResponse = api.getReportDetails(req)

@@ -28,8 +28,8 @@ class FakeReportsMainRepository(
         orderDate = LocalDateTime.now(),
         interval = TimeSpan.Date2(1655632452000),
         instrument = InstrumentState.Instrument2("Фосагро", "isin"),
-        time = "4Z018",
-        reportType = ReportType.DEPO_REPORT_DATE
+        "4Z018",
+        ReportType.DEPO_REPORT_DATE
     )
 
     /**
@@ -54,28 +54,28 @@ class FakeReportsMainRepository(
         return listOf(
         sampleReport,
             sampleReport.copy(
-                status = ReportStatus.DECLINED,
-                operationId = "operationId1",
-                orderDate = LocalDateTime.now().minusDays(1),
-                interval = TimeSpan.Date2(1653632452000),
-                instrument = InstrumentState.Instrument2("Сбер", "isin"),
-                reportType = ReportType.DEPO_REPORT_PERIOD
+                ReportStatus.DECLINED,
+                "operationId1",
+                LocalDateTime.now().minusDays(1),
+                TimeSpan.Date2(1653632452000),
+                InstrumentState.Instrument2("Сбер", "isin"),
+                ReportType.DEPO_REPORT_PERIOD
             ),
             sampleReport.copy(
-                status = ReportStatus.EXECUTED,
-                operationId = "operationId2",
-                orderDate = LocalDateTime.now().minusDays(3),
-                interval = TimeSpan.Date2(1652632452000),
-                instrument = InstrumentState.Instrument2("Первая - Фонд Динамичный смарт", "isin"),
-                reportType = ReportType.PAYOUT_REPORT
+                ReportStatus.EXECUTED,
+                "operationId2",
+                LocalDateTime.now().minusDays(3),
+                TimeSpan.Date2(1652632452000),
+                InstrumentState.Instrument2("Первая - Фонд Динамичный смарт", "isin"),
+                ReportType.PAYOUT_REPORT
             ),
             sampleReport.copy(
-                status = ReportStatus.IN_PROGRESS,
-                operationId = "operationId3",
-                orderDate = LocalDateTime.now().minusDays(3),
-                interval = TimeSpan.Period2(1654154611000, 1662103411000),
-                instrument = InstrumentState.Empty.EMPTY,
-                reportType = ReportType.DEPO_REPORT_DATE
+                ReportStatus.IN_PROGRESS,
+                "operationId3",
+                LocalDateTime.now().minusDays(3),
+                TimeSpan.Period2(1654154611000, 1662103411000),
+                InstrumentState.Empty.EMPTY,
+                ReportType.DEPO_REPORT_DATE
             )
         )
     }

@@ -33,7 +33,7 @@ internal class ReportCreationInteractorImpl(private val repository: MelteNorRepo
                 DepoAcc(details, hasMoney)
             }
 
-        ReportCreationData(cost = reportCosts.cost, accounts = accounts)
+        ReportCreationData(reportCosts.cost, accounts)
     }
     //endregion
 }

@@ -34,7 +34,7 @@ internal class ReportsMainInteractorImpl(
                     periodFilter != null
         }
         return ReportsHistoryData(
-            purchases = result,
+            result,
             isFiltersApplied = isFiltersApplied
         )
     }
@@ -44,6 +44,6 @@ internal class ReportsMainInteractorImpl(
     }
 
     override fun getSettings() = ReportsData(
-        reportHistoryFilterSelection = stateMapper.getCurrentSession(),
+        stateMapper.getCurrentSession(),
     )
 }

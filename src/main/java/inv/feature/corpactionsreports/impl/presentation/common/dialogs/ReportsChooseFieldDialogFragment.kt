@@ -61,10 +61,10 @@ internal abstract class ReportsChooseFieldDialogFragment<T : Any> :
                 // The divider is hidden for every item equal to the last one, so duplicates of the
                 // last item also lose it.
                 SelectableFieldCell(
-                    fieldTitle = getItemName(it),
-                    indent = getItemIndent(it),
-                    fieldContentDescription = getItemDescription(it),
-                    isSelected = isItemSelected(it),
+                    getItemName(it),
+                    getItemIndent(it),
+                    getItemDescription(it),
+                    isItemSelected(it),
                     isDividerVisible = (it != items.last())
                 )
             },

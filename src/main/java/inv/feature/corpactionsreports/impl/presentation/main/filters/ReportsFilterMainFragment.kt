@@ -39,10 +39,10 @@ internal class ReportsFilterMainFragment :
      * Placeholder rows shown while loading: three with an icon, then one without.
      */
     private val shimmerItems = listOf(
-        MelteNorSimpleTextShimmerCell(withIcon = true),
-        MelteNorSimpleTextShimmerCell(withIcon = true),
-        MelteNorSimpleTextShimmerCell(withIcon = true),
-        MelteNorSimpleTextShimmerCell(withIcon = false),
+        MelteNorSimpleTextShimmerCell(true),
+        MelteNorSimpleTextShimmerCell(true),
+        MelteNorSimpleTextShimmerCell(true),
+        MelteNorSimpleTextShimmerCell(false),
     )
 
     private val adapter = CellAdapter().apply {

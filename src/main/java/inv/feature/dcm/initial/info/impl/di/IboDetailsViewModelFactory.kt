@@ -29,14 +29,14 @@ internal object IboDetailsViewModelFactory : Function2<Scope, a_2, IboDetailsVie
         // Resolved but not passed to the view model.
         scope.b<GatewayHolder>(null, GatewayHolder::class, null)
         return IboDetailsViewModel(
-            connectionInteractor = connectionInteractor,
-            positionsRepository = scope.b(null, PositionsRepository::class, null),
-            interactor = scope.b(null, IboDetailsInteractor::class, null),
-            converter = scope.b(null, IboDetailsConverter::class, null),
-            accountInfoMapper = scope.b(null, AccountInfoMapper::class, null),
-            deviceInfoSource = scope.b(null, DeviceInfoSource::class, null),
+            connectionInteractor,
+            scope.b(null, PositionsRepository::class, null),
+            scope.b(null, IboDetailsInteractor::class, null),
+            scope.b(null, IboDetailsConverter::class, null),
+            scope.b(null, AccountInfoMapper::class, null),
+            scope.b(null, DeviceInfoSource::class, null),
             analytics = scope.b(null, BondsAnalytics::class, null),
-            dispatcherProvider = scope.b(null, DispatcherProvider::class, null),
+            scope.b(null, DispatcherProvider::class, null),
         )
     }
 

@@ -18,9 +18,9 @@ internal object IboOrderViewModelFactory : Function2<Scope, a_2, IboOrderViewMod
         scope: Scope,
         params: a_2,
     ): IboOrderViewModel = IboOrderViewModel(
-        creator = scope.b(null, TeldaNorOrderCreator::class, null),
-        detailsConverter = scope.b(null, OrderDetailsConverter::class, null),
-        stateConverter = scope.b(null, OrderStateConverter::class, null),
+        scope.b(null, TeldaNorOrderCreator::class, null),
+        scope.b(null, OrderDetailsConverter::class, null),
+        scope.b(null, OrderStateConverter::class, null),
         analytics = scope.b(null, BondsAnalytics::class, null),
     )
 

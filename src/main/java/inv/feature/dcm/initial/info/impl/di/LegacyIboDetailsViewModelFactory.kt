@@ -25,14 +25,14 @@ internal object LegacyIboDetailsViewModelFactory : Function2<Scope, a_2, IboDeta
         params: a_2,
     ): IboDetailsViewModel = IboDetailsViewModel(
         connectionInteractor = scope.b(null, ConnectionInteractor::class, null),
-        gateway = scope.b(null, GatewayHolder::class, null),
-        positionsRepository = scope.b(null, PositionsRepository::class, null),
+        scope.b(null, GatewayHolder::class, null),
+        scope.b(null, PositionsRepository::class, null),
         interactor = scope.b(null, IboDetailsInteractor::class, null),
-        detailsMapper = scope.b(null, IboDetailsMapper::class, null),
-        accountsBuilder = scope.b(null, AccountsBuilder::class, null),
-        deviceInfoSource = scope.b(null, DeviceInfoSource::class, null),
+        scope.b(null, IboDetailsMapper::class, null),
+        scope.b(null, AccountsBuilder::class, null),
+        scope.b(null, DeviceInfoSource::class, null),
         analytics = scope.b(null, BondsAnalytics::class, null),
-        dispatcherProvider = scope.b(null, DispatcherProvider::class, null),
+        scope.b(null, DispatcherProvider::class, null),
     )
 
 }

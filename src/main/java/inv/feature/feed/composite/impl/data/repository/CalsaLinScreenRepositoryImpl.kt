@@ -39,10 +39,10 @@ internal class CalsaLinScreenRepositoryImpl(
         api.fetchFilteredFeedScreen(
             FilteredFeedScreenRequest(
                 offset = pagination?.offset,
-                filter = filter,
-                totalPublicationsSent = pagination?.totalPublicationsSent,
+                filter,
+                pagination?.totalPublicationsSent,
                 timeRange = timeRange,
-                timeZoneName = timeZoneName
+                timeZoneName
             )
         )
     }
@@ -91,8 +91,8 @@ internal class CalsaLinScreenRepositoryImpl(
             ProviderScreenRequest(
                 providerId = providerId,
                 offset = pagination?.offset,
-                totalPublicationsSent = pagination?.totalPublicationsSent,
-                timeZoneName = timeZoneName
+                pagination?.totalPublicationsSent,
+                timeZoneName
             )
         )
     }
@@ -104,9 +104,9 @@ internal class CalsaLinScreenRepositoryImpl(
         api.fetchFeedScreen(
             FeedScreenRequest(
                 offset = pagination?.offset,
-                filters = filters,
-                totalPublicationsSent = pagination?.totalPublicationsSent,
-                timeZoneName = timeZoneName
+                filters,
+                pagination?.totalPublicationsSent,
+                timeZoneName
             )
         )
     }
@@ -119,7 +119,7 @@ internal class CalsaLinScreenRepositoryImpl(
             api.fetchFavoritePublications(
                 FavoritePublicationsRequest(
                     offset = pagination?.offset,
-                    timeZoneName = timeZoneName,
+                    timeZoneName,
                 )
             )
         }

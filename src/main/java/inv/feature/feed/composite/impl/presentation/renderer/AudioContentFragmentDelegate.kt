@@ -39,8 +39,8 @@ internal class AudioContentFragmentDelegate(
             AudioVO(
                 audioUrl = audio.audioUrl,
                 title = TextVO(audio.title),
-                duration = TextVO(audio.duration),
-                sectionName = "NEWS_FEED_AUDIO_CONTENT_ITEM",
+                TextVO(audio.duration),
+                "NEWS_FEED_AUDIO_CONTENT_ITEM",
                 mediaPlayerController = scope2 ?: return@mapNotNull null,
             )
         }

@@ -69,9 +69,9 @@ class FilterCategoryFragmentDelegate(
             FilterChipGroupCell(
                 filters.entries.map {
                     FilterVO(
-                        title = TextVO(it.key.name, it.key.contentDescription),
-                        checked = it.value,
-                        listener = ClickEvent.SectionClick("", filter = it.key)
+                        TextVO(it.key.name, it.key.contentDescription),
+                        it.value,
+                        ClickEvent.SectionClick("", it.key)
                     )
                 }
             )

@@ -52,9 +52,9 @@ class LastReviewFragmentDelegate(
                     publicationId = content.publicationId,
                     label = TextVO(content.label),
                     date = TextVO(content.publicationDate),
-                    title = TextVO(content.title),
+                    TextVO(content.title),
                     backgroundImageUrl = content.backgroundImageUrl,
-                    link = content.link,
+                    content.link,
                     provider = toProviderVO(content.provider, host.fragment.requireContext())
                 )
             )

@@ -36,11 +36,11 @@ class PortfolioPublicationsFragmentDelegate(
             cells.add(singleCellGroup)
             publicationLogics.add(
                 PublicationPreviewFragmentDelegateLogic(
-                    host = this,
-                    cellGroup = singleCellGroup,
-                    content = it,
-                    sourceId = it.id,
-                    sourceType = sectionModel.type
+                    this,
+                    singleCellGroup,
+                    it,
+                    it.id,
+                    sectionModel.type
                 )
             )
         }

@@ -253,13 +253,13 @@ internal class PublicationPreviewFragmentDelegateLogic(
         val body = PublicationBody(
             id = model.id,
             title = TextVO(model.title),
-            isTitleVisible = model.title?.text.isNullOrEmpty().not(),
-            source = TextVO(model.label?.name),
-            sourceUrl = model.label?.link ?: "",
-            isSourceVisible = model.label?.name?.text.isNullOrEmpty().not(),
-            content = TextVO(model.body?.text),
-            isContentVisible = model.body?.text?.text.isNullOrEmpty().not(),
-            images = model.images.filter { it.imageUrl.isNotEmpty() }.map { it.imageUrl },
+            model.title?.text.isNullOrEmpty().not(),
+            TextVO(model.label?.name),
+            model.label?.link ?: "",
+            model.label?.name?.text.isNullOrEmpty().not(),
+            TextVO(model.body?.text),
+            model.body?.text?.text.isNullOrEmpty().not(),
+            model.images.filter { it.imageUrl.isNotEmpty() }.map { it.imageUrl },
             publicationDate = TextVO(model.publicationDate),
             publicationLink = model.publicationLink,
             provider = model.provider.toProviderVO(requireHostContext()),
@@ -267,13 +267,13 @@ internal class PublicationPreviewFragmentDelegateLogic(
                 InstrumentChipVO(
                     isin = item.isin ?: "",
                     logoUrl = item.logoUrl,
-                    text = item.name.text,
-                    contentDescription = item.name.contentDescription,
-                    infoText = item.priceChange.text.text,
-                    infoTextColor = requireHostContext().let { context ->
+                    item.name.text,
+                    item.name.contentDescription,
+                    item.priceChange.text.text,
+                    requireHostContext().let { context ->
                         resolveColor(ChangeType.colorOf(item.priceChange.type), context)
                     },
-                    infoTextContentDescription = item.priceChange.text.contentDescription,
+                    item.priceChange.text.contentDescription,
                     instrumentUrl = item.link,
                 )
             }.map {
@@ -285,10 +285,10 @@ internal class PublicationPreviewFragmentDelegateLogic(
                     // filtered out. Audios therefore show only after attach has taken the
                     // controller from the gate.
                     AudioVO(
-                        url = it.audioUrl,
+                        it.audioUrl,
                         title = TextVO(it.title),
-                        duration = TextVO(it.duration),
-                        analyticsId = "NEWS_FEED_PUBLICATION_PREVIEW_AUDIO",
+                        TextVO(it.duration),
+                        "NEWS_FEED_PUBLICATION_PREVIEW_AUDIO",
                         mediaPlayerController = mediaPlayerController ?: return@map null,
                     )
                 }.filterNotNull()
@@ -298,12 +298,12 @@ internal class PublicationPreviewFragmentDelegateLogic(
             videos = model.videos
                 .map {
                     VideoVO(
-                        url = it.videoUrl,
+                        it.videoUrl,
                         title = TextVO(it.title),
-                        isTitleVisible = it.title?.text.isNullOrEmpty().not(),
+                        it.title?.text.isNullOrEmpty().not(),
                         duration = TextVO(it.duration),
                         coverUrl = it.coverUrl,
-                        analyticsId = "NEWS_FEED_PUBLICATION_PREVIEW_VIDEO",
+                        "NEWS_FEED_PUBLICATION_PREVIEW_VIDEO",
                     )
                 }.map {
                     VideoCell(it)
@@ -321,7 +321,7 @@ internal class PublicationPreviewFragmentDelegateLogic(
             favorite = model.favorite.toFavoriteModel(requireHostContext()),
         )
         val cell = PublicationPreviewCell(
-            model = publicationVO,
+            publicationVO,
             recycledViewPool = recyclerViewState.recycledViewPool,
         )
         cellContainer.setCell(cell, true)

@@ -98,11 +98,11 @@ internal class ReactionsToolbarFragmentDelegate(
         val cells: List<BindableItem<*>> = listOf(
             SpaceCell(host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_xsmall), 1),
             HorizontalRecyclerCell(
-                cellList = content.reactionsToolbar.toolbarCells(
+                content.reactionsToolbar.toolbarCells(
                     context = host.fragment.requireContext(),
                     publicationId = content.reactionsToolbar.publicationId,
                 ),
-                spacingDecoration = StartEndSpacingDecoration(host.fragment.requireContext(), R.dimen.ds_margin_xxxsmall)
+                StartEndSpacingDecoration(host.fragment.requireContext(), R.dimen.ds_margin_xxxsmall)
             ),
             SpaceCell(host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1),
         )

@@ -41,7 +41,7 @@ internal class SelectionCommentContentItemFragmentDelegate(
         update(
             content.selection.instruments.mapIndexed { index, instruments ->
                 SimpleInstrumentCell(
-                    info = InstrumentVO(
+                    InstrumentVO(
                         ticket = instruments.ticker,
                         imageUrl = instruments.imageUrl,
                         text = TextVO(instruments.text),

@@ -42,10 +42,10 @@ internal class SimilarPublicationsFragmentDelegate(compositeHost: CompositeHost,
             CellGroups.append(items, group)
             logics.add(
                 PublicationPreviewFragmentDelegateLogic(
-                    cellHost = this,
-                    cellGroup = group,
-                    content = it,
-                    contextId = it.id,
+                    this,
+                    group,
+                    it,
+                    it.id,
                     sectionType = sectionInfo.type
                 )
             )

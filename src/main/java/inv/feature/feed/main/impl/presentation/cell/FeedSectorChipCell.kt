@@ -38,7 +38,7 @@ internal class FeedSectorChipCell(chips: ArrayList<SectorChipItem>, val onChipSe
         val onChipClickListener = { chip: SectorChipItem ->
             val name = chip.name
             val origin = SourceConfiguration(
-                origin = SourceOrigin.INTERFAX, type = SourceType.ANY, sector = listOf(
+                origin = SourceOrigin.INTERFAX, type = SourceType.ANY, listOf(
                     FeedSector(id = chip.id, name = name)
                 )
             )

@@ -41,42 +41,42 @@ internal class DelegationSource(
             // This handler rethrows the cause of a network error. It does not rethrow any other
             // error kind.
             FeedType.Market -> TwoSource(
-                first = mainEventsSource,
-                second = researchCommentsSource,
-                keyA = MainEventsKey(topicIds = ResearchDefaults.topicIds),
-                keyB = ResearchCommentsKey(10, 0),
+                mainEventsSource,
+                researchCommentsSource,
+                MainEventsKey(topicIds = ResearchDefaults.topicIds),
+                ResearchCommentsKey(10, 0),
                 comparator = SourceIndexComparatorAlt(),
-                eq = { error, _ ->
+                { error, _ ->
                     if (error is PagingError.NetworkError) throw error.cause
                 },
             )
             FeedType.Custom -> when (configuration.origin) {
                 SectorOrigin.ALL -> TriSource(
-                    first = mainEventsSource,
-                    second = researchCommentsSource,
-                    third = researchDailySource,
-                    keyA = MainEventsKey(mark = ResearchDefaults.marks),
-                    keyB = ResearchCommentsKey(10, 0),
-                    keyC = ResearchDailyKey(10, 0),
+                    mainEventsSource,
+                    researchCommentsSource,
+                    researchDailySource,
+                    MainEventsKey(mark = ResearchDefaults.marks),
+                    ResearchCommentsKey(10, 0),
+                    ResearchDailyKey(10, 0),
                     comparator = IndexDescendingComparator(),
                 )
                 // When no sectors are configured, the key is still built, with an empty sectorIds
                 // list.
                 SectorOrigin.FAVORITES -> SingleSource(
-                    indexSource = mainEventsSource,
-                    key = MainEventsKey(
+                    mainEventsSource,
+                    MainEventsKey(
                         sectorIds = configuration.sectors.map { it.id },
                     ),
                 )
                 // Rethrows only when the collected errors contain both a network error and an HTTP
                 // error.
                 SectorOrigin.INSTRUMENT -> TwoSource(
-                    first = researchCommentsSource,
-                    second = researchDailySource,
-                    keyA = ResearchCommentsKey(10, 0),
-                    keyB = ResearchDailyKey(10, 0),
+                    researchCommentsSource,
+                    researchDailySource,
+                    ResearchCommentsKey(10, 0),
+                    ResearchDailyKey(10, 0),
                     comparator = SourceIndexComparator(),
-                    eq = { error, errors ->
+                    { error, errors ->
                         if (errors.any { it is PagingError.NetworkError } && errors.any { it is PagingError.HttpError }) throw error.cause
                     },
                 )

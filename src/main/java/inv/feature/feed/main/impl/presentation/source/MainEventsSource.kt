@@ -54,7 +54,7 @@ internal class MainEventsSource(
         val events = incomingEvents.map {
             FeedIndexedMainEvent(
                 index = FeedItem(it.time, false),
-                keyValue = it,
+                it,
                 instruments = if (it.instrumentIsin.isEmpty()) {
                     emptyList()
                 } else {
@@ -63,7 +63,7 @@ internal class MainEventsSource(
             )
         }
 
-        return Page(key = fixedKey, data = events)
+        return Page(fixedKey, data = events)
     }
 
 }

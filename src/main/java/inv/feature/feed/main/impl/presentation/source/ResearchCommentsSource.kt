@@ -54,7 +54,7 @@ internal class ResearchCommentsSource(
                     FeedIndexedResearchComment(
                         index = FeedItem(publishedAt = model.publishedAt, pinned = false),
                         comment = model,
-                        topComments = topComments,
+                        topComments,
                         instruments = if (model.inList.isEmpty()) {
                             emptyList()
                         } else {

@@ -47,7 +47,7 @@ internal class ResearchDailySource(
                     FeedIndexedResearchDaily(
                         index = FeedItem(publishedAt = model.publishedAt, pinned = false),
                         daily = model,
-                        topDailyStates = topDailyStates,
+                        topDailyStates,
                         id = metadata.metadata.id,
                         type = metadata.metadata.type,
                     )
@@ -80,7 +80,7 @@ internal class ResearchDailySource(
                                             pinned = true,
                                         ),
                                         daily = newest.daily,
-                                        topDailyStates = newest.topDailyStates,
+                                        newest.topDailyStates,
                                         id = newest.id,
                                         type = newest.type,
                                     )

@@ -66,11 +66,11 @@ internal class FeedInterfaxViewModel(
             }
             val dateTime = timeFormatter.formatLong(event.time)
             val result = FeedInterfaxEvent(
-                time = dateTime,
+                dateTime,
                 title = event.title,
                 content = event.content,
                 sectors = event.sectors,
-                instruments = event.instrumentIsin,
+                event.instrumentIsin,
                 isComment = event.isComment
             )
             // The detail is published before either secondary load starts, so the screen can
@@ -199,13 +199,13 @@ internal class FeedInterfaxViewModel(
         // At most five entries are shown, and fewer if the feed returns fewer.
         val mapped = events.take(5).map {
             FeedEntryModel(
-                event = FeedEvent.ArticleEvent(it.id),
-                publishTime = SpannedString(timeFormatter.formatRelative(it.time)),
-                headline = it.title,
+                FeedEvent.ArticleEvent(it.id),
+                SpannedString(timeFormatter.formatRelative(it.time)),
+                it.title,
                 marketData = listOf(),
                 sectors = it.sectors,
                 isComment = loadedEvent.isComment,
-                name = "Interfax",
+                "Interfax",
                 "CommonArticle",
                 null,
                 null,

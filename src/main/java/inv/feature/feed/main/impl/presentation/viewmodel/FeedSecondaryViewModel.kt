@@ -129,7 +129,7 @@ internal class FeedSecondaryViewModel(
         // Загружаем страницу
         val result = try {
             Result.success(
-                delegationSource.loadPage(pageKey = pageKey)
+                delegationSource.loadPage(pageKey)
                     .also { currentCoroutineContext().ensureActive() }
             )
         } catch (e: CancellationException) {

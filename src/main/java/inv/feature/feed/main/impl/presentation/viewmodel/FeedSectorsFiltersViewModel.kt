@@ -35,7 +35,7 @@ internal class FeedSectorsFiltersViewModel(
                 // Entries from the first source always overwrite and are marked active.
                 for (item in itemsCache) {
                     sectorsById[item.id] = FeedSectorVO(
-                        feedSector = item, isActive = true
+                        item, true
                     )
                 }
                 val activeItems = feedSourceStore.getActiveItems()
@@ -43,13 +43,13 @@ internal class FeedSectorsFiltersViewModel(
                     // Later sources only add ids not yet present, marked inactive. Existing
                     // entries are kept.
                     sectorsById[item.id] = sectorsById[item.id] ?: FeedSectorVO(
-                        feedSector = item, isActive = false
+                        item, false
                     )
                 }
                 val newItems = feedSourceStore.loadItems()
                 for (item in newItems) {
                     sectorsById[item.id] = sectorsById[item.id] ?: FeedSectorVO(
-                        feedSector = item, isActive = false
+                        item, false
                     )
                 }
                 // If a later step fails, entries added by earlier steps stay in the map.
@@ -60,7 +60,7 @@ internal class FeedSectorsFiltersViewModel(
                 Result.failure(e)
             }
             result.onSuccess {
-                mutableLoadResult.value = LoadResult(result = it)
+                mutableLoadResult.value = LoadResult(it)
             }.onFailure {
                 Logger2.root.d(it)
                 MiscHelpers.emitState(LoadResult.Failure(exception = it), mutableLoadResult)

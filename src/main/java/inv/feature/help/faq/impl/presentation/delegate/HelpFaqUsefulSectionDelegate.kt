@@ -91,21 +91,21 @@ internal class HelpFaqUsefulSectionDelegate(
 
                         val shortButtonCells = listOf(
                             UsefulSectionShortButtonsCell(
-                                data = shortButtons,
-                                imageLoader = imageLoader,
-                                openTutorialsAction = {
+                                shortButtons,
+                                imageLoader,
+                                {
                                     analytics.onTutorialClick()
                                     val router = fragment.findConveyRouterInParents()
                                     router.forward(TextbookScreen(
-                                        title = "Help FAQ"
+                                        "Help FAQ"
                                     ))
                                 },
-                                topButtonAction = {
+                                {
                                     val link = data.shortTopButton.link
                                     analytics.trackLinkClick(link)
                                     fragment.requireContext().openInBrowserSafely(link)
                                 },
-                                bottomButtonAction = {
+                                {
                                     val link = data.shortBottomButton.link
                                     analytics.trackLinkClick(link)
                                     fragment.requireContext().openInBrowserSafely(link)
@@ -129,9 +129,9 @@ internal class HelpFaqUsefulSectionDelegate(
                             }
                             .map { longButton ->
                                 UsefulSectionLongButtonCell(
-                                    data = longButton,
-                                    imageLoader = imageLoader,
-                                    buttonAction = {
+                                    longButton,
+                                    imageLoader,
+                                    {
                                         val link = longButton.link
                                         fragment.requireContext().openInBrowserSafely(link)
                                     }

@@ -142,7 +142,7 @@ internal class RegularSelectionCategoryPageFragment :
                         )
                     }
                     CommonUtils2.navigateForward(
-                        router = CommonUtils2.findConveyRouterInParents(this@RegularSelectionCategoryPageFragment),
+                        CommonUtils2.findConveyRouterInParents(this@RegularSelectionCategoryPageFragment),
                         screen = RegularNavigationInstrumentScreen(
                             businessId = screen.categoryViewState.businessId,
                             isin = instrument.isin,
@@ -167,7 +167,7 @@ internal class RegularSelectionCategoryPageFragment :
                         )
                     }
                     CommonUtils2.navigateForward(
-                        router = CommonUtils2.findConveyRouterInParents(this@RegularSelectionCategoryPageFragment),
+                        CommonUtils2.findConveyRouterInParents(this@RegularSelectionCategoryPageFragment),
                         screen = RegularNavigationInstrumentScreen(
                             businessId = screen.categoryViewState.businessId,
                             isin = instrument.isin,

@@ -81,11 +81,11 @@ class InstrumentActualIndicatorsFragment
     // Lazy because getString and requireContext need an attached fragment. The zero-size
     // placeholder stands in if the drawable cannot be loaded.
     private val networkErrorCell = lazy(LazyThreadSafetyMode.NONE) {
-        IndicatorsErrorCell(onError = {
+        IndicatorsErrorCell({
             viewModel.loadIndicators(
                 instrumentId = screenData.instrumentId
             )
-        }, errorState = InstrumentErrorState(
+        }, InstrumentErrorState(
             title = getString(R.string.core_no_internet_title),
             subTitle = getString(R.string.core_no_internet_desc),
             buttonText = getString(R.string.core_retry),
@@ -99,8 +99,8 @@ class InstrumentActualIndicatorsFragment
     // Generic failure cell with no retry action, since onError is null.
     private val errorCell = lazy(LazyThreadSafetyMode.NONE) {
         IndicatorsErrorCell(
-            onError = null,
-            errorState = InstrumentErrorState(
+            null,
+            InstrumentErrorState(
                 title = getString(R.string.infoservice_common_error_title),
                 subTitle = getString(R.string.infoservice_common_error_subtitle),
                 illustration = ContextCompat.getDrawable(
@@ -175,7 +175,7 @@ class InstrumentActualIndicatorsFragment
                                         findConveyRouterInParents().navigateForward(
                                             FinancialIndicatorsPeriodsScreen(
                                                 instrumentId = screenData.instrumentId,
-                                                indicator = periodItem
+                                                periodItem
                                             )
                                         )
                                     }

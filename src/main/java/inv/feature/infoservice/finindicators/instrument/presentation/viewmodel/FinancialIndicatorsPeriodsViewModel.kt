@@ -67,7 +67,7 @@ class FinancialIndicatorsPeriodsViewModel(
                                 deltaValueType,
                                 item.extraValue,
                                 item.extraValueType,
-                                isExpanded = true
+                                true
                             )
 
                             // All periods of one indicator in a section share this key, so each

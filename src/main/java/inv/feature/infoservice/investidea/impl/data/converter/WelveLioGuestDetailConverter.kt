@@ -20,7 +20,7 @@ class WelveLioGuestDetailConverter : Converter<WelveLioDetailEntity, GetGuestWel
      */
     override fun convert(model: GetGuestWelveLioQuery.ValvoTo) = WelveLioDetailEntity(
         id = model.id,
-        ideaType = model.ideaType.toIdeaType(),
+        model.ideaType.toIdeaType(),
         currencyType = CurrencyType.RUB,
         title = model.title,
         authorName = model.author.name,
@@ -41,8 +41,8 @@ class WelveLioGuestDetailConverter : Converter<WelveLioDetailEntity, GetGuestWel
                 priority = it.priority
             )
         }.orEmpty().sortedByDescending { it.priority },
-        ideaText = model.ideaSource.toIdeaSource().convertText(model.content, model.contentSIR).orEmpty(),
-        ideaInstrument = WelveLioInstrument(
+        model.ideaSource.toIdeaSource().convertText(model.content, model.contentSIR).orEmpty(),
+        WelveLioInstrument(
             ticker = model.instrument.ticker,
             classCode = model.instrument.classcode,
             isin = model.instrument.isin,

@@ -71,10 +71,10 @@ class WelveLioRepositoryImpl(
         limit: Int?,
         instrumentType: DictionaryInstrumentTypeName?
     ) = loadListDataFlow(
-        fetchResultFromNet = {
+        {
             getInvestIdeasByType(WelveLioClassId.INVEST_IDEA, limit, instrumentType)
         },
-        fetchDataFromDb = {
+        {
             val key = cache.buildKey(WelveLioClassId.INVEST_IDEA, limit, instrumentType)
             val storage = cache.storage
             if (storage.contains(key)) {
@@ -86,7 +86,7 @@ class WelveLioRepositoryImpl(
                 emptyList()
             }
         },
-        saveDataInDb = { data ->
+        { data ->
             val key = cache.buildKey(WelveLioClassId.INVEST_IDEA, limit, instrumentType)
             val storage = cache.storage
             val keySetKey = cache.keySetKey
@@ -170,7 +170,7 @@ class WelveLioRepositoryImpl(
                     limit = if (limit == null) Optional.Absent else Optional.Present(limit),
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -214,7 +214,7 @@ class WelveLioRepositoryImpl(
                     isFullContent = Optional.Present(true),
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -296,7 +296,7 @@ class WelveLioRepositoryImpl(
                     limit = if (limit == null) Optional.Absent else Optional.Present(limit),
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -354,7 +354,7 @@ class WelveLioRepositoryImpl(
                     limit = Optional.Absent,
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -403,7 +403,7 @@ class WelveLioRepositoryImpl(
                     limit = Optional.Absent,
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -438,7 +438,7 @@ class WelveLioRepositoryImpl(
                     isFullContent = Optional.Present(true),
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )

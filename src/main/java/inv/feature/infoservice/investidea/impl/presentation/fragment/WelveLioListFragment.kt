@@ -40,7 +40,7 @@ internal class WelveLioListFragment : BaseScopeFragment(R.layout.fmt_welvelio_li
      */
     private val adapter: WelveLioListAdapter by lazy(LazyThreadSafetyMode.NONE) {
         WelveLioListAdapter(
-            onCardClick = {
+            {
                 viewModel.viewIdeaOnClickAnalyticsManager.trackIdeaClick(it.id, it.ticker, it.isin, it.analyticsParams)
                 viewModel.mutableItemEvent.k(it)
             },
@@ -48,17 +48,17 @@ internal class WelveLioListFragment : BaseScopeFragment(R.layout.fmt_welvelio_li
                 viewModel.viewIdeaOnClickAnalyticsManager.trackSectionClick(it.systemName)
                 viewModel.mutableMessageEvent.k(it.systemName)
             },
-            disableHintClick = {
+            {
                 viewModel.dismissHint()
             },
-            enableAnalytics = viewModel.featureToggles.isEnabledAnalyticsFlag,
-            disclaimerScreenListener = {
+            viewModel.featureToggles.isEnabledAnalyticsFlag,
+            {
                 navigateForward(
                     findConveyRouterInParents(this),
                     InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.INVEST_IDEA, null)
                 )
             },
-            analyticsManager = viewModel.viewIdeaOnClickAnalyticsManager
+            viewModel.viewIdeaOnClickAnalyticsManager
         )
     }
 

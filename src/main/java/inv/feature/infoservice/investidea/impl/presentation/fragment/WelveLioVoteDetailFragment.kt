@@ -164,24 +164,24 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
                                 model = DesignCardViewData(
                                     logoUrl = (product.logo as? Image.ImageUrl)?.url.orEmpty(),
                                     badgeType = product.badgeType,
-                                    titleTop = DesignCardViewData.TextFieldData(text = product.title),
-                                    subtitleTop = DesignCardViewData.TextFieldData(text = product.subtitle.toString()),
-                                    titleBottom = DesignCardViewData.TextFieldData(
+                                    DesignCardViewData.TextFieldData(text = product.title),
+                                    DesignCardViewData.TextFieldData(text = product.subtitle.toString()),
+                                    DesignCardViewData.TextFieldData(
                                         text = product.info,
                                         textColorAttr = R.attr.ds_textColorPrimary,
                                         textAppearanceResId = R.style.TextAppearance_DS_Body1
                                     ),
-                                    subtitleBottom = DesignCardViewData.TextFieldData(
+                                    DesignCardViewData.TextFieldData(
                                         text = getString(R.string.invest_idea_vote_detail_product_current_price),
                                         textColorAttr = R.attr.ds_textColorSecondary,
                                         textAppearanceResId = R.style.TextAppearance_DS_Footnote1
                                     ),
-                                    shareButtonIsEnabled = false,
-                                    credButtonData = noneData,
-                                    shareButtonData = noneData,
-                                    trashButtonData = noneData,
-                                    flipButtonData = noneData,
-                                    open = {
+                                    false,
+                                    noneData,
+                                    noneData,
+                                    noneData,
+                                    noneData,
+                                    {
                                         product.instrumentId?.let {
                                             // Instrument details open on the parent router, while
                                             // the back button uses this fragment's own router.

@@ -128,22 +128,22 @@ class WelveLioDetailViewModel(
                             logoUrl = mapper.source.toLogoUrl(idea.welveLioInstrument.logoUrl),
                             ticker = idea.welveLioInstrument.ticker,
                             classCode = idea.welveLioInstrument.classCode,
-                            badge = CommonUtils.badgeTypeFor(
+                            CommonUtils.badgeTypeFor(
                                 idea.welveLioInstrument.isQualified ?: true,
                                 idea.welveLioInstrument.surveyCode,
                                 profile
                             ),
-                            currency = getCurrencySymbol(idea.currencyType),
-                            instrumentName = idea.welveLioInstrument.instrumentName,
-                            titleType = when (idea.welveLioType) {
+                            getCurrencySymbol(idea.currencyType),
+                            idea.welveLioInstrument.instrumentName,
+                            when (idea.welveLioType) {
                                 InvestIdeaType.BUY -> R.string.buying
                                 InvestIdeaType.SALE -> R.string.selling
                                 // A neutral idea uses the invest_idea_empty string as its title.
                                 InvestIdeaType.NEUTRAL -> R.string.invest_idea_empty
                             },
-                            subtitle = WelveLioTitles.getTypeTitleRes(idea.welveLioInstrument.instrumentType),
-                            invIdeaTitle = idea.title,
-                            invIdeaAuthor = idea.authorName,
+                            WelveLioTitles.getTypeTitleRes(idea.welveLioInstrument.instrumentType),
+                            idea.title,
+                            idea.authorName,
                             publicationDate = idea.publicationDate?.let {
                                 WelveLioDateFormatter.format(
                                     it
@@ -151,8 +151,8 @@ class WelveLioDetailViewModel(
                             },
                             updateDate = idea.updateDate?.let { WelveLioDateFormatter.format(it) },
                             marketData = mapper.converter.convertAll(idea.marketData),
-                            welveLioText = idea.welveLioText,
-                            externalLink = idea.externalLink
+                            idea.welveLioText,
+                            idea.externalLink
                         )
 
                         // Market data polling runs in its own job. The instrument load below

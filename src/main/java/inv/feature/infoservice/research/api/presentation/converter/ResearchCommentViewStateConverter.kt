@@ -66,21 +66,21 @@ class ResearchCommentViewStateConverter(
                 }
 
                 ResearchCommentViewState(
-                    id = blockMetadata.id.takeIf { it.isNotBlank() } ?: metadata.id,
+                    blockMetadata.id.takeIf { it.isNotBlank() } ?: metadata.id,
                     title = blockMetadata.title?.content.orEmpty(),
-                    description = blockMetadata.summary?.content.orEmpty(),
-                    category = metadata.category,
-                    paragraphs = listOf(ResearchCommentParagraph(title = null, content = FormattedText(value, format))),
+                    blockMetadata.summary?.content.orEmpty(),
+                    metadata.category,
+                    listOf(ResearchCommentParagraph(title = null, FormattedText(value, format))),
                     tags = assetClasses.map { NewsCardView.Tag(it.name, null) } +
                         sectors.map { NewsCardView.Tag(it.name, null) },
                     authors = analysts.map { it.name },
                     authorsString = ResearchAuthors.buildAuthorsLine(analysts, context.resources),
-                    date = publishedDate,
+                    publishedDate,
                     isFlash = blockMetadata.type.endsWith(FLASH_COMMENTS_SUFFIX),
-                    securities = blockMetadata.securities.map { it.isin },
+                    blockMetadata.securities.map { it.isin },
                     selection = input.additionalMetadataFields?.selection?.let { selection ->
                         ResearchCommentSelectionViewState(
-                            selectionBusinessId = selection.selectionBusinessId,
+                            selection.selectionBusinessId,
                             instruments = selection.instruments.map { instr ->
                                 ResearchCommentSelectionInstrumentViewState(
                                     ticker = instr.ticker,
@@ -94,7 +94,7 @@ class ResearchCommentViewStateConverter(
                             }
                         )
                     },
-                    eventType = EventType.FLASH_COMMENTS_EXTENDED,
+                    EventType.FLASH_COMMENTS_EXTENDED,
                 )
             }
         }
@@ -124,21 +124,21 @@ class ResearchCommentViewStateConverter(
             val format = TextFormat.parse(block.views.first().content.contentFormat)
 
             ResearchCommentViewState(
-                id = blockMetadata.id.takeIf { it.isNotBlank() } ?: metadata.id,
+                blockMetadata.id.takeIf { it.isNotBlank() } ?: metadata.id,
                 title = blockMetadata.title?.content.orEmpty(),
-                description = "",
-                category = metadata.category,
-                paragraphs = listOf(ResearchCommentParagraph(title = null, content = FormattedText(value, format))),
+                "",
+                metadata.category,
+                listOf(ResearchCommentParagraph(title = null, FormattedText(value, format))),
                 tags = blockMetadata.assetClasses.map { NewsCardView.Tag(it.name, null) } +
                     blockMetadata.sectors.map { NewsCardView.Tag(it.name, null) },
                 authors = analysts.map { it.name },
                 authorsString = ResearchAuthors.buildAuthorsLine(analysts, context.resources),
-                date = publishedDate,
+                publishedDate,
                 isFlash = false,
-                securities = blockMetadata.securities.map { it.isin },
+                blockMetadata.securities.map { it.isin },
                 selection = input.additionalMetadataFields?.selection?.let { selection ->
                     ResearchCommentSelectionViewState(
-                        selectionBusinessId = selection.selectionBusinessId,
+                        selection.selectionBusinessId,
                         instruments = selection.instruments.map { instr ->
                             ResearchCommentSelectionInstrumentViewState(
                                 ticker = instr.ticker,
@@ -152,7 +152,7 @@ class ResearchCommentViewStateConverter(
                         }
                     )
                 },
-                eventType = EventType.RETAIL_DAILY,
+                EventType.RETAIL_DAILY,
             )
         }
     }
@@ -174,11 +174,11 @@ class ResearchCommentViewStateConverter(
 
                 ResearchCommentParagraph(
                     title = block.blockMetadata.title?.content,
-                    content = value?.let { FormattedText(value, format) },
+                    value?.let { FormattedText(value, format) },
                 )
             }
             // show empty state if there are no chapters
-            ?: listOf(ResearchCommentParagraph(title = null, content = null))
+            ?: listOf(ResearchCommentParagraph(title = null, null))
         // The date is checked after the paragraphs are built, so a bad date discards them as well.
         val publishedDate = DateParser.parseZonedDateTime(input.metadata.published) ?: return emptyList()
         val metadata = input.metadata
@@ -186,21 +186,21 @@ class ResearchCommentViewStateConverter(
         // A selection comment always yields exactly one view state, whatever the number of blocks.
         return listOf(
             ResearchCommentViewState(
-                id = metadata.id,
+                metadata.id,
                 title = metadata.title.content.orEmpty(),
-                description = metadata.summary.content.orEmpty(),
-                category = metadata.category,
-                paragraphs = chapterContent,
+                metadata.summary.content.orEmpty(),
+                metadata.category,
+                chapterContent,
                 tags = metadata.assetClasses.map { NewsCardView.Tag(it.name, null) } +
                     metadata.sectors.map { NewsCardView.Tag(it.name, null) },
                 authors = metadata.analysts.map { it.name },
                 authorsString = ResearchAuthors.buildAuthorsLine(metadata.analysts, context.resources),
-                date = publishedDate,
+                publishedDate,
                 isFlash = false,
-                securities = metadata.securities.map { it.isin },
+                metadata.securities.map { it.isin },
                 selection = input.additionalMetadataFields?.selection?.let { selection ->
                     ResearchCommentSelectionViewState(
-                        selectionBusinessId = selection.selectionBusinessId,
+                        selection.selectionBusinessId,
                         instruments = selection.instruments.map { instr ->
                             ResearchCommentSelectionInstrumentViewState(
                                 ticker = instr.ticker,
@@ -215,7 +215,7 @@ class ResearchCommentViewStateConverter(
                         }
                     )
                 },
-                eventType = EventType.SELECTION_COMMENT,
+                EventType.SELECTION_COMMENT,
             )
         )
     }

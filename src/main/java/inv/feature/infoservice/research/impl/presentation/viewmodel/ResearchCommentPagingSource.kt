@@ -28,7 +28,7 @@ class ResearchCommentPagingSource(
 
         // Loading with cached data is turned into a page; Loading without data fails with
         // INVALID_RESULT.
-        return when (val result = dataSource.loadPage(pageSize = params.a, offset = offset)) {
+        return when (val result = dataSource.loadPage(params.a, offset)) {
             is InvestorResult.Success -> toPage(result.data, offset, params.a)
             is InvestorResult.Loading -> result.data?.let { toPage(it, offset, params.a) } ?: z_2.b_2.a_2(InvestorResultException(state = CodeState.INVALID_RESULT))
             is InvestorResult.Error -> z_2.b_2.a_2(InvestorResultException(state = result.code, description = result.message, throwable = result.cause))

@@ -51,8 +51,8 @@ class SolleVelRESTRepositoryImpl(
      */
     override suspend fun getThematicSelectionDetails(selectionId: String): Result<ThematicSelectionDetails> {
         val request = GetThematicSelectionDetailsRequest(
-            appInfo = AppDataRequest(
-                name = appInfo.name,
+            AppDataRequest(
+                appInfo.name,
                 platform = AppDataPlatform.ANDROID,
             ),
             id = selectionId,
@@ -98,11 +98,11 @@ class SolleVelRESTRepositoryImpl(
             cachedData
         } else {
             val request = GetSelectionInstrumentsStaticRequest(
-                appInfo = AppDataRequest(
-                    name = appInfo.name,
+                AppDataRequest(
+                    appInfo.name,
                     platform = AppDataPlatform.ANDROID,
                 ),
-                requestId = businessId,
+                businessId,
                 instruments = setOf(InstrumentRequest(instrument.ticker, instrument.classCode)),
             )
             val response = apiService.getSelectionInstrumentStatic(
@@ -149,8 +149,8 @@ class SolleVelRESTRepositoryImpl(
         instruments: Set<SelectionInstrument>,
     ): Result<Set<SolleVelDynamicData>> {
         val request = GetSelectionMarketDataRequest(
-            appInfo = AppDataRequest(
-                name = appInfo.name,
+            AppDataRequest(
+                appInfo.name,
                 platform = AppDataPlatform.ANDROID,
             ),
             instruments = instruments.map { InstrumentRequest(it.ticker, it.classCode) },
@@ -196,11 +196,11 @@ class SolleVelRESTRepositoryImpl(
 
     override suspend fun getSelectionList(types: Array<SolleVelDataType>): Result<List<SolleVelList>> {
         val request = GetSelectionListRequest(
-            appInfo = AppDataRequest(
-                name = appInfo.name,
+            AppDataRequest(
+                appInfo.name,
                 platform = AppDataPlatform.ANDROID,
             ),
-            selectionListTypes = types.asList(),
+            types.asList(),
         )
 
         // runCatching wraps a block that itself returns a Result. getOrElse unwraps it, so any
@@ -221,7 +221,7 @@ class SolleVelRESTRepositoryImpl(
                 val selections = listMapper.convert(response.body)
                 cache.saveSelectionList(
                     key = cacheKey,
-                    data = SelectionListCacheEntity(selections),
+                    SelectionListCacheEntity(selections),
                 )
                 Result.success(selections)
             } else {

@@ -52,11 +52,11 @@ internal class SolleVelRepositoryImpl(
                 requireNotNull(
                     dataSource.getSelectionInstrument(
                         GetSelectionInstrumentRq(
-                            rsTm = ApolloParam.rsTm(),
+                            ApolloParam.rsTm(),
                             rqUid = ApolloParam.rqUid(),
-                            contentCode = contentCode,
-                            brand = brand,
-                            type = type,
+                            contentCode,
+                            brand,
+                            type,
                             appData = buildAppData()
                         )
                     ).data
@@ -138,11 +138,11 @@ internal class SolleVelRepositoryImpl(
         // A null type value leaves version Absent, so the field is omitted from the request rather
         // than sent as null.
         GetSelectionRq(
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rsTm(),
             rqUid = ApolloParam.rqUid(),
-            selectionId = selectionId,
+            selectionId,
             appData = buildAppData(),
-            version = solleVelType.value?.let { Optional.Present(it) } ?: Optional.Absent
+            solleVelType.value?.let { Optional.Present(it) } ?: Optional.Absent
         ).let {
             // The exceptions thrown inside apply are caught below and returned as Result.failure.
             // Callers therefore get SolleVelQualificationException or

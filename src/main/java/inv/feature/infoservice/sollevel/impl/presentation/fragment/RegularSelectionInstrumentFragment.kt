@@ -191,8 +191,8 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
 
         val disclaimerTextAdapter: SelectionInstrumentTextAdapter =
             SelectionInstrumentTextAdapter(
-                selectionTexts = viewModel.selectionMapper.provideDisclaimer(),
-                onPublicationInfoClick = {
+                viewModel.selectionMapper.provideDisclaimer(),
+                {
                     analytics.logAction(
                         id = navConveyKey.id,
                         isin = selectedIsin,
@@ -317,11 +317,11 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
         val screen = navConveyKey
         // Loading starts last, after every observer is attached, so no emission is missed.
         viewModel.loadInstrumentSelection(
-            selectionType = screen.id,
-            instrumentIsin = screen.isin,
-            ticker = screen.ticker,
-            classCode = screen.classCode,
-            callFromDeeplink = screen.deeplink,
+            screen.id,
+            screen.isin,
+            screen.ticker,
+            screen.classCode,
+            screen.deeplink,
         )
     }
     // endregion

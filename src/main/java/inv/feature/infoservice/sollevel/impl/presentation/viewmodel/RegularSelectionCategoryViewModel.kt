@@ -166,11 +166,11 @@ class RegularSelectionCategoryViewModel(
                         // formatted.
                         val value = marketData?.value?.let { value ->
                             SolleVelFormat.formatCategoryValue(
-                                value = value,
+                                value,
                                 type = marketData.type,
-                                currency = currency,
+                                currency,
                                 contentType = contentType,
-                                isDividend = if (data is SolleVel.Regular.Stock.Available) data.isDividend else null
+                                if (data is SolleVel.Regular.Stock.Available) data.isDividend else null
                             )
                         }
 
@@ -187,12 +187,12 @@ class RegularSelectionCategoryViewModel(
                                 // number is clamped to TlsRating.range and then XORed with 7, so
                                 // "3" gives 4.
                                 InstrumentValueViewState.Bond(
-                                    value = value,
-                                    ratingDescriptionId = tls?.value
+                                    value,
+                                    tls?.value
                                         ?.toIntOrNull()
                                         ?.coerceIn(TlsRating.range)
                                         ?.xor(7),
-                                    description = when (marketData) {
+                                    when (marketData) {
                                         is SolleVelMarketData.BondData.OfferEffectiveYield -> R.string.analytic_selection_category_bond_offer_desc
                                         is SolleVelMarketData.BondData.MaturityEffectiveYield -> R.string.analytic_selection_category_bond_maturity_desc
                                         else -> null
@@ -209,12 +209,12 @@ class RegularSelectionCategoryViewModel(
                             CategoryInstrumentViewState(
                                 isin = it.isin,
                                 name = it.name,
-                                icon = router.logoUrlBuilder.buildLogoUrl(it.logoUrl),
+                                router.logoUrlBuilder.buildLogoUrl(it.logoUrl),
                                 ticker = it.ticker,
                                 classCode = it.classCode,
-                                currency = currency,
+                                currency,
                                 value = val1,
-                                marketDataType = t1,
+                                t1,
                                 badgeType = badge
                             )
                         )
@@ -223,14 +223,14 @@ class RegularSelectionCategoryViewModel(
                     // markerPosition indexes into.
                     categories.add(
                         CategoryViewState(
-                            id = id,
+                            id,
                             name = name,
-                            priority = priority,
+                            priority,
                             instruments = instruments,
                             authors = data.analysts?.map { analyst -> analyst.name }.orEmpty(),
-                            disclaimer = DisclaimerTypes.getDisclaimerType(surveyState.isQualified, data.brand),
-                            showRatingDescription = true,
-                            type = contentType,
+                            DisclaimerTypes.getDisclaimerType(surveyState.isQualified, data.brand),
+                            true,
+                            contentType,
                             brand = data.brand
                         )
                     )
@@ -244,9 +244,9 @@ class RegularSelectionCategoryViewModel(
             },
             subtitle = R.string.analytic_selection_category_subtitle,
             categories = categories,
-            markerPosition = markerPosition,
-            background = router.logoUrlBuilder.buildLogoUrl(list.backgroundImageUrl),
-            instrumentType = selected.instrumentMainType
+            markerPosition,
+            router.logoUrlBuilder.buildLogoUrl(list.backgroundImageUrl),
+            selected.instrumentMainType
         )
 
         // Недоступная подборка уходит в поток ошибок вместе с готовым состоянием экрана

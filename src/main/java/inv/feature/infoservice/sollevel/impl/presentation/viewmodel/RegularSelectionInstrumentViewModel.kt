@@ -290,11 +290,11 @@ internal class RegularSelectionInstrumentViewModel(
                 )
 
                 headerStateMutable.value = SelectionInstrumentHeaderViewState(
-                    name = instrument.instrumentName,
-                    contentType = contentType,
+                    instrument.instrumentName,
+                    contentType,
                     currencyType = currency,
                     logoUrl = instrument.logoUrl,
-                    availabilityIcon = availabilityIcon
+                    availabilityIcon
                 )
 
                 // A conversion is tracked on every successful load, including repeated calls.

@@ -85,9 +85,9 @@ class RegularSelectionViewModel(
             val text = kotlin.runCatching { DateParser.parseZonedDateTime(selection.publishedAt)?.let(dateFormatter::formatRelative) }.getOrNull()
             _headerLiveData.value = RegularSelectionHeaderViewState(
                 title = selection.name,
-                brandType = selection.brandType.value,
-                imageUrl = selection.backgroundImageUrl,
-                text = text
+                selection.brandType.value,
+                selection.backgroundImageUrl,
+                text
             )
 
             val content = selection.content

@@ -146,8 +146,8 @@ internal class ThematicSelectionViewModel(
             _content.value = LoadResult(
                 ThematicSelectionHeaderViewState(
                     title = selectionDetails.name,
-                    description = selectionDetails.description ?: "",
-                    imageUrl = selectionDetails.backgroundImageUrl,
+                    selectionDetails.description ?: "",
+                    selectionDetails.backgroundImageUrl,
                 ),
             )
 
@@ -302,8 +302,8 @@ internal class ThematicSelectionViewModel(
             _content.value = LoadResult(
                 ThematicSelectionHeaderViewState(
                     title = selectionDetails.name,
-                    description = selectionDetails.description ?: "",
-                    imageUrl = selectionDetails.backgroundImageUrl,
+                    selectionDetails.description ?: "",
+                    selectionDetails.backgroundImageUrl,
                 ),
             )
 

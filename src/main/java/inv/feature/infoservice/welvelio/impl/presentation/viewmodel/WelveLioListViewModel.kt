@@ -95,10 +95,10 @@ internal class WelveLioListViewModel(
                         // ideasPerRow 4 gives true, 3 gives false.
                         add(
                             WelveLioSectionViewState(
-                                section = section.section,
-                                title = title,
+                                section.section,
+                                title,
                                 items = ideas,
-                                isLink = ideas.size >= section.section.ideasPerRow
+                                ideas.size >= section.section.ideasPerRow
                             )
                         )
                     }

@@ -45,7 +45,7 @@ internal class IpoListNetworkFacadeImpl(
     override suspend fun getIpoMarketList(): IpoResponse {
         val response = apiService.getMarketList(
             rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rsTm(),
         )
         val ipoMarketItems: MutableList<IpoMarketItem> = mutableListOf()
         // map is used only for its side effect, and its result is discarded. Items keep the
@@ -73,7 +73,7 @@ internal class IpoListNetworkFacadeImpl(
         apiService.getIpoList(
             rqUid = ApolloParam.rqUid(),
             rsTm = ApolloParam.rsTm(),
-            request = IpoListRequest(eventId = eventId)
+            request = IpoListRequest(eventId)
         )
             .ipoList.let { listMapper.convertAll(it) }
 
@@ -85,8 +85,8 @@ internal class IpoListNetworkFacadeImpl(
     override suspend fun getIpoOrders(eventId: Int?): List<IpoOrderModel> =
         apiService.getIpoOrders(
             rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
-            request = IpoOrdersRequest(eventId = eventId)
+            ApolloParam.rsTm(),
+            request = IpoOrdersRequest(eventId)
         ).ipoOrders.map { order ->
             val orderAttr = order.orderAttributes
             // One currency per group is applied to both amount and commission.
@@ -112,7 +112,7 @@ internal class IpoListNetworkFacadeImpl(
     override suspend fun getIpoShowOrder(uuid: String): IpoShowOrderModel =
         apiService.getOrderDetail(
             rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rsTm(),
             request = IpoShowOrderRequest(uuid)
         ).ipoShowOrder.let { result ->
             val rs = result.status
@@ -171,7 +171,7 @@ internal class IpoListNetworkFacadeImpl(
             request = IpoCancelOrderRequest(
                 uuid = entity.uuid,
                 signature = entity.signature,
-                date = entity.signatureTime,
+                entity.signatureTime,
             )
         )
         val order = response.ipoCancelOrder
@@ -199,8 +199,8 @@ internal class IpoListNetworkFacadeImpl(
         return IpoCancelOrderModel(
             uuid = order.uuid,
             statusType = status.type,
-            statusText = status.name,
-            dateOrder = dateStr,
+            status.name,
+            dateStr,
         )
     }
 
@@ -211,11 +211,11 @@ internal class IpoListNetworkFacadeImpl(
     override suspend fun getIpoCancelOrderNew(entity: IpoMakeCancelOrderNewModel): IpoShowOrderModel2 {
         val response = apiService.cancelIpoOrderNew(
             rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rsTm(),
             request = IpoCancelOrderNewRequest(
                 orderId = entity.orderId,
-                signature = entity.simpleSignature,
-                date = entity.simpleSignatureTime,
+                entity.simpleSignature,
+                entity.simpleSignatureTime,
             )
         )
 
@@ -230,7 +230,7 @@ internal class IpoListNetworkFacadeImpl(
 
             val response = apiService.getOrderDetailNew(
                 rqUid = ApolloParam.rqUid(),
-                rsTm = ApolloParam.rsTm(),
+                ApolloParam.rsTm(),
                 request = IpoShowOrderNewRequest(orderId)
             )
 

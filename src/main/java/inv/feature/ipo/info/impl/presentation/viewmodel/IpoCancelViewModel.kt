@@ -40,10 +40,10 @@ class IpoCancelViewModel(
      */
     private val shimmerCells = listOf(
         IpoCancelHeaderShimmerCell(),
-        IpoInfoFieldShimmerCell(LeftTextLength.LARGE, isFirst = true),
-        IpoInfoFieldShimmerCell(LeftTextLength.SMALL, isFirst = true),
-        IpoInfoFieldShimmerCell(LeftTextLength.LARGE, isFirst = true),
-        IpoInfoFieldShimmerCell(LeftTextLength.SMALL, isFirst = false)
+        IpoInfoFieldShimmerCell(LeftTextLength.LARGE, true),
+        IpoInfoFieldShimmerCell(LeftTextLength.SMALL, true),
+        IpoInfoFieldShimmerCell(LeftTextLength.LARGE, true),
+        IpoInfoFieldShimmerCell(LeftTextLength.SMALL, false)
     )
     private val mutableCells = MutableLiveData<List<Cell>>()
 

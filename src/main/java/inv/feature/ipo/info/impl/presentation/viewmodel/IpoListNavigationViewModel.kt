@@ -60,9 +60,9 @@ class IpoListNavigationViewModel(
                 ipoItems.addAll(items)
                 _items.value = ipoItems
                 _error.value = IpoListErrorState(
-                    primaryMessage = stringProvider.getText(R.string.ipo_error_no_ipo_and_spo_title, ""),
-                    additionalMessage = stringProvider.getText(R.string.ipo_error_no_ipo_description,""),
-                    imageRes = R.drawable.ds_ill_256_not_found,
+                    stringProvider.getText(R.string.ipo_error_no_ipo_and_spo_title, ""),
+                    stringProvider.getText(R.string.ipo_error_no_ipo_description,""),
+                    R.drawable.ds_ill_256_not_found,
                     buttonText = stringProvider.getText(R.string.ipo_go_to_main_screen,""),
                     action = ErrorAction.GO_TO_MAIN_SCREEN
                 )

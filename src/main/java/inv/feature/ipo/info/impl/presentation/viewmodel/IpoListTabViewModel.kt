@@ -179,12 +179,12 @@ class IpoListTabViewModel(
         IpoListViewState(
           id = item.id,
           type = item.type,
-          isParticipant = item.isParticipant,
+          item.isParticipant,
           name = item.name,
           amount = item.amount,
           endRegistration = item.endRegistration,
           iconUrl = item.iconUrl,
-          showLine = index != converted.lastIndex,
+          index != converted.lastIndex,
           userUpgradeRequired = item.userUpgradeRequired
         )
       }

@@ -29,11 +29,11 @@ class IpoOfertaDetailViewModel(
         // no Loading first and no request made.
         if (connectionStatus != ConnectionInteractor.InternetStatus.AVAILABLE) {
             mutableState.value =
-                LoadResult(result = LoadResult.Failure(ex = ConnectionUnavailableException()))
+                LoadResult(LoadResult.Failure(ex = ConnectionUnavailableException()))
             return
         }
         // Loading is posted before the coroutine starts, so observers see it before the result.
-        mutableState.value = LoadResult(result = LoadResult.Loading)
+        mutableState.value = LoadResult(LoadResult.Loading)
         ViewModelScopes.viewModelScope(this).launch {
 
             // Errors from both the fetch and the mapping end up in the same result, so a mapping
@@ -44,7 +44,7 @@ class IpoOfertaDetailViewModel(
                 }
             }
             val resultState = ResultUtils.fromResult(result)
-            mutableState.value = LoadResult(result = resultState)
+            mutableState.value = LoadResult(resultState)
         }
     }
 }

@@ -184,7 +184,7 @@ class IpoTradeOfertaViewModel(
                 _accountCells.value = LoadResult(
                     IpoTradeOfertaAccountCellViewState(
                         accounts = accounts,
-                        selectedAccountIndex = accounts.indexOf(accountInfo.value).takeIf { it >= 0 } ?: 0
+                        accounts.indexOf(accountInfo.value).takeIf { it >= 0 } ?: 0
                     )
                 )
                 if (currentAccount !in accounts) {
@@ -254,12 +254,12 @@ class IpoTradeOfertaViewModel(
         if (currentAccount != null) {
             _inputCells.value = LoadResult(
                 IpoTradeOfertaInputCellsViewState(
-                    tradeType = inputType.value == true,
-                    quantityLots = inputValues.value?.second ?: 0,
-                    sum = inputValues.value?.first ?: BigDecimal.ZERO,
-                    instrument = data,
-                    currentAccount = currentAccount,
-                    notEnoughError = newValidation.inputError != IpoTradeOfertaInputErrorType.NO_ERROR
+                    inputType.value == true,
+                    inputValues.value?.second ?: 0,
+                    inputValues.value?.first ?: BigDecimal.ZERO,
+                    data,
+                    currentAccount,
+                    newValidation.inputError != IpoTradeOfertaInputErrorType.NO_ERROR
                         || (
                         newValidation.notEnoughError != IpoTradeOfertaNotEnoughErrorType.NO_ERROR
                             && newValidation.notEnoughError != IpoTradeOfertaNotEnoughErrorType.BALANCE_IS_NOT_ENOUGH
@@ -350,7 +350,7 @@ class IpoTradeOfertaViewModel(
     ) = IpoTradeOfertaFeeState.FeeSuccess(
         commission = commission?.let { Money2(it, Currency.getInstance(data.currencyCode)) },
         total = Money2(sum, Currency.getInstance(data.currencyCode)),
-        banner = when (inputValid.notEnoughError) {
+        when (inputValid.notEnoughError) {
             IpoTradeOfertaNotEnoughErrorType.NOT_ENOUGH_MONEY_FOR_TOTAL -> resourceText.getDefault(R.string.ipo_trade_oferta_result_banner_not_enough_money_with_commission_title)
             else -> null
         }
@@ -376,7 +376,7 @@ class IpoTradeOfertaViewModel(
                 "order_details",
                 IpoTradeOfertaOrderDetails(
                     details = data,
-                    quantity = quantityLots,
+                    quantityLots,
                     commission = commissionResult.commission,
                     totalAmount = commissionResult.total,
                     clientAccount = currentAccount.agreementNumber,
@@ -427,15 +427,15 @@ class IpoTradeOfertaViewModel(
                 // The order amount is the total including commission, not the entered sum.
                 val order = IpoTradeOfertaCreateOrder(
                     instrumentId = details.instrumentId,
-                    amount = currentDetails.totalAmount,
-                    totalCommission = currentDetails.commission,
-                    clientAccount = currentDetails.clientAccount,
+                    currentDetails.totalAmount,
+                    currentDetails.commission,
+                    currentDetails.clientAccount,
                     tradeSystemId = details.tradeSystemId,
                     direction = details.direction,
                     orderType = details.orderType,
                     ticker = details.ticker,
                     classCode = details.classCode,
-                    currencyCode = details.currencyCode
+                    details.currencyCode
                 )
                 Result.success(orderInteractor.createOrder(order))
             } catch (e: CancellationException) {
@@ -447,13 +447,13 @@ class IpoTradeOfertaViewModel(
                 .onSuccess {
                     _result.value = LoadResult(
                         IpoTradeOfertaResultViewState(
-                            orderStatus = it,
+                            it,
                             totalAmount = currentDetails.totalAmount,
                             currencyCode = details.currencyCode,
                             commission = currentDetails.commission,
                             price = details.price,
-                            agreementNumber = accountInfo.value?.accountId.orEmpty(),
-                            quantityLots = currentAmount()
+                            accountInfo.value?.accountId.orEmpty(),
+                            currentAmount()
                                 .divide(details.price, 0, RoundingMode.DOWN)
                                 .intValueExact()
                         )

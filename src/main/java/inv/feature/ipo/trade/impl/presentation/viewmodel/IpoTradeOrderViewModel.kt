@@ -61,12 +61,12 @@ internal class IpoTradeOrderViewModel(
                     summary.currency,
                     formatter
                 ),
-                productType = summary.productType,
+                summary.productType,
                 total = t_2.d0(summary.currency.name, total),
                 commission = t_2.d0(summary.currency.name, commission),
-                agreement = agreement,
+                agreement,
                 offeringEnd = summary.offeringEnd,
-                code = code
+                code
             )
         }
     }
@@ -84,12 +84,12 @@ internal class IpoTradeOrderViewModel(
             val summary = tradeInfoSource.fetchAccountSummary()
             val orderResult = try {
                 val order = IpoTradeIpoCreateOrder(
-                    instrument = summary.instrumentId,
-                    amount = total,
+                    summary.instrumentId,
+                    total,
                     commission = commission,
-                    agreement = agreementNumber,
-                    code = code,
-                    tradeSystem = summary.tradeSystemId,
+                    agreementNumber,
+                    code,
+                    summary.tradeSystemId,
                     direction = summary.direction,
                     orderType = summary.orderType,
                     ticker = summary.ticker,

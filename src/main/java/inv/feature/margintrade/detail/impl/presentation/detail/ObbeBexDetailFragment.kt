@@ -213,12 +213,12 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                                                 ObbeBexAgreementCell(
                                                     item = item,
                                                     selectedStatus = data.selectedStatus,
-                                                    target = navigationTarget,
-                                                    onInfoClick = { title, text ->
+                                                    navigationTarget,
+                                                    { title, text ->
                                                         findConveyRouter()
                                                             .showDialog(ObbeBexDetailParameterScreen(title, text))
                                                     },
-                                                    onCloseClick = { baseUrl, agreementId, currency, amount ->
+                                                    { baseUrl, agreementId, currency, amount ->
                                                         analyticsPlugin.trackAgreementOpened(
                                                             argument = item.callKind.toCallType(),
                                                             filter = when (data.selectedStatus) {

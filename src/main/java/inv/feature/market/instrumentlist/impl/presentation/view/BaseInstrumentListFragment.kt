@@ -14,7 +14,7 @@ abstract class BaseInstrumentListFragment(layout: Int) : BaseScopeFragment(layou
      */
     val shimmerCells: List<Cell> = buildList {
         repeat(9) {
-            add(RequklerProductShimmerCell(showTopSpacing = true))
+            add(RequklerProductShimmerCell(true))
         }
     }
 }

@@ -49,7 +49,7 @@ internal abstract class MarketInstrumentListViewModel(
                 if (it.ticker != null && it.classcode != null) {
                     value = FilterKey.ByTickerAndClasscode(
                         ticker = it.ticker,
-                        classCode = it.classcode
+                        it.classcode
                     )
                 }
             }

@@ -24,7 +24,7 @@ internal class CmsMarketSelectionInteractorImpl(
       Result.success(
         cmsSelectionRepository.loadPlaceInfo(
           place = place,
-          platform = null
+          null
         )
       )
     } catch (e: CancellationException) {

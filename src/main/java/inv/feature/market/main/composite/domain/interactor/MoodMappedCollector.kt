@@ -14,7 +14,7 @@ internal class MoodMappedCollector(
   override suspend fun emit(value: SocketResult<MoodDynamicData>) {
     collector.emit(
         when(value) {
-          is SocketResult.Failure -> MoodDynamicData(tendency = 0)
+          is SocketResult.Failure -> MoodDynamicData(0)
           is SocketResult.Success -> value.data
         }
     )

@@ -14,7 +14,7 @@ internal class TendenciesMappedCollector(
   override suspend fun emit(value: SocketResult<TendencyDynamicData>) {
     collector.emit(
         when(value) {
-          is SocketResult.Failure -> TendencyDynamicData(impact = 0, mood = 0)
+          is SocketResult.Failure -> TendencyDynamicData(0, 0)
           is SocketResult.Success -> value.data
         }
     )

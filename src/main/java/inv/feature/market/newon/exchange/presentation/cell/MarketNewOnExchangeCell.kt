@@ -150,8 +150,8 @@ class MarketNewOnExchangeCell(
             if (index in logoCardList.indices) {
                 val (logoView, bgView) = logoCardList[index]
                 logoView.loadLogo(
-                    logoUrl = instrument.logoUrl,
-                    symbolicCode = instrument.name,
+                    instrument.logoUrl,
+                    instrument.name,
                     true
                 )
                 bgView.isVisible = true

@@ -44,9 +44,9 @@ class StateCollector(
                                     // beyond the first three. For example, 7 cells give 4 and 2
                                     // cells give 0.
                                     val header = SearchInstrumentHeaderCell(
-                                        section = InstrumentSection(type, cells.size),
+                                        InstrumentSection(type, cells.size),
                                         count = cells.size - cells.take(3).size,
-                                        showableHeader = showableHeader
+                                        showableHeader
                                     ) { instrumentSection ->
                                         // Large sections open the full search screen instead of expanding in place
                                         if (instrumentSection.count > 9) {
@@ -137,35 +137,35 @@ class StateCollector(
                     val cells = listOf<BindableItem<*>>(
                         when (state.error.ordinal) {
                             0 -> SearchInstrumentErrorCell(
-                                titleId = R.string.search_no_internet_title,
-                                descId = R.string.search_no_internet_desc,
-                                buttonTitle = R.string.search_no_internet_button,
-                                imageRes = R.drawable.ds_ill_256_no_wifi,
-                                onRetry = delegate.onRetry
+                                R.string.search_no_internet_title,
+                                R.string.search_no_internet_desc,
+                                R.string.search_no_internet_button,
+                                R.drawable.ds_ill_256_no_wifi,
+                                delegate.onRetry
                             )
 
                             1 -> SearchInstrumentErrorCell(
-                                titleId = R.string.search_data_loading_error_title,
-                                descId = R.string.search_data_loading_error_desc,
-                                buttonTitle = R.string.search_data_loading_error_button,
-                                imageRes = R.drawable.ds_ill_256_not_found,
-                                onRetry = delegate.onRetry
+                                R.string.search_data_loading_error_title,
+                                R.string.search_data_loading_error_desc,
+                                R.string.search_data_loading_error_button,
+                                R.drawable.ds_ill_256_not_found,
+                                delegate.onRetry
                             )
 
                             2 -> SearchInstrumentErrorCell(
-                                titleId = R.string.search_data_not_found_title,
-                                descId = R.string.search_data_not_found_description,
-                                buttonTitle = null,
-                                imageRes = R.drawable.ds_ill_256_not_found,
-                                onRetry = null
+                                R.string.search_data_not_found_title,
+                                R.string.search_data_not_found_description,
+                                null,
+                                R.drawable.ds_ill_256_not_found,
+                                null
                             )
 
                             else -> SearchInstrumentErrorCell(
-                                titleId = R.string.search_data_loading_error_title,
-                                descId = R.string.search_data_loading_error_desc,
-                                buttonTitle = R.string.search_data_loading_error_button,
-                                imageRes = R.drawable.ds_ill_256_not_found,
-                                onRetry = delegate.onRetry
+                                R.string.search_data_loading_error_title,
+                                R.string.search_data_loading_error_desc,
+                                R.string.search_data_loading_error_button,
+                                R.drawable.ds_ill_256_not_found,
+                                delegate.onRetry
                             )
                         }
                     )

@@ -60,9 +60,9 @@ internal class OrderPriceFragmentDelegate(
     private fun showEditableCell(section: OrderPriceSection) {
         val item = OrderPriceEditableCell(
             model = editableConverter.convert(section.data to viewModel.marketDataStream.value),
-            initialSelectedUnit = unitIndex,
-            onAmountChanged = ::onPriceChanged,
-            onCancelLoading = viewModel::onInsertSeparator
+            unitIndex,
+            ::onPriceChanged,
+            viewModel::onInsertSeparator
         )
         cellAdapter.insert(item = item, animate = true)
     }

@@ -106,14 +106,14 @@ public class OrderStopPriceFragmentDelegate(
         val newCell = OrderStopPriceCell(data,
             pricePosition,
             pricePercentPosition,
-            onStopPriceCallback = { value: BigDecimal, curPos: Int ->
+            { value: BigDecimal, curPos: Int ->
                 pricePosition = curPos
                 viewModel.resetIfZero(value)
                 val orderState = viewModel.orderState
                 val orderPrice = if (orderState.unitSelector == BondUnitSelector.PERCENT) {
-                    OrderPrice(price = null, percentPrice = value)
+                    OrderPrice(null, value)
                 } else {
-                    OrderPrice(price = value, percentPrice = null)
+                    OrderPrice(value, null)
                 }
                 orderState.valueCalculator = orderPrice
                 if (orderState.priceCache != orderPrice) {
@@ -124,8 +124,8 @@ public class OrderStopPriceFragmentDelegate(
                 viewModel.secondaryAmountState.value = orderPrice
                 updatePricePercent()
             },
-            onPrecessingChanged = viewModel::onInsertSeparator,
-            onStopChangeCallback = onStopChangeCallback@{ value: BigDecimal, curPos: Int ->
+            viewModel::onInsertSeparator,
+            onStopChangeCallback@{ value: BigDecimal, curPos: Int ->
                 pricePercentPosition = curPos
                 // Without any direction the percent is ignored, but the cursor position is still
                 // saved.
@@ -137,7 +137,7 @@ public class OrderStopPriceFragmentDelegate(
                 viewModel.priceDirectionState.value = direction
                 updatePrice()
             },
-            onChipSelected = { newDirection: PriceChangeDirection ->
+            { newDirection: PriceChangeDirection ->
                 val min = state.price
                     ?: calculatePercent(state.priceCache?.pickValue(state.unitSelector))
                         ?.let { kotlin.math.abs(it.toFloat()) }
@@ -160,7 +160,7 @@ public class OrderStopPriceFragmentDelegate(
         cell = newCell
 
         // Подставлям актуальные значения в кэш
-        val orderPrice = OrderPrice(price = newSection.data.sum, percentPrice = newSection.data.sumInPercent)
+        val orderPrice = OrderPrice(newSection.data.sum, newSection.data.sumInPercent)
         val orderState = viewModel.orderState
         orderState.valueCalculator = orderPrice
         if (orderState.priceCache != orderPrice) {

@@ -53,8 +53,8 @@ internal class OrderTypeListFragmentDelegate(
                         // side must use the same keys.
                         OrderTypeCell(
                             orderType = orderType,
-                            shouldDrawDivider = !isLastItem,
-                            onOrderTypeClick = { selectedOrderType ->
+                            !isLastItem,
+                            { selectedOrderType ->
                                 FragmentResults.setFragmentResult(
                                     BundleBuilder.bundleOf("orderTypeBundleKey" to selectedOrderType),
                                     host.fragment,
@@ -65,15 +65,15 @@ internal class OrderTypeListFragmentDelegate(
                             onInfoClick = { info ->
                                 viewModel.onTypeInfoClick(info)
                             },
-                            cellResourcePath = cellResources,
+                            cellResources,
                         )
                     } else {
                         // Unavailable types get no click or info handlers, so they can't be picked
                         // and show no info dialog.
                         OrderTypeDisabledCell(
                             orderType = orderType,
-                            shouldDrawDivider = !isLastItem,
-                            cellResourcePath = cellResources,
+                            !isLastItem,
+                            cellResources,
                         )
                     }
                 }

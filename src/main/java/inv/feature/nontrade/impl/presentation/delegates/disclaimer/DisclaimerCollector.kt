@@ -28,7 +28,7 @@ internal suspend fun DisclaimerDelegate.collectOpenCloseTime(
     if (openCloseTime == null) {
         // Without hours, an empty cell with no info link replaces the old one.
         settingsProvider.addCell(
-            DisclaimerCell(disclaimer = null, onInfoClick = null, isLink = false),
+            DisclaimerCell(null, null, false),
             clear = true,
         )
         return@collect
@@ -60,13 +60,13 @@ internal suspend fun DisclaimerDelegate.collectOpenCloseTime(
 
     settingsProvider.addCell(
         DisclaimerCell(
-            disclaimer = disclaimer,
-            onInfoClick = {
+            disclaimer,
+            {
                 fragment.findConveyRouterInParents().showDialog(
                     PortfolioOperationInfoDialogScreen.instance
                 )
             },
-            isLink = true,
+            true,
         ),
         clear = true,
     )

@@ -84,7 +84,7 @@ internal class MarketsListLoader(
                 MarketPickerVO(
                     marketName = DensityUtils.marketTitleRes(account.marketType),
                     marketType = account.marketType,
-                    isSelected = account.marketType == marketType,
+                    account.marketType == marketType,
                     balances = currencies.map {
                         // currencyCode is null when the lookup does not know the ISO code.
                         BalanceByCurrencyVO(
@@ -102,7 +102,7 @@ internal class MarketsListLoader(
         viewModel.mutableState.k(when (agreementType) {
             AgreementType.TOP_UP -> {
                 MarketPickerTitleVO(
-                    text = R.string.select_market_currency_detail_empty,
+                    R.string.select_market_currency_detail_empty,
                     action = MarketPickerTitleAction.NONE
                 )
             }
@@ -113,7 +113,7 @@ internal class MarketsListLoader(
                     .filter { it.marketType != MarketType.UNKNOWN }
                     .size
                 MarketPickerTitleVO(
-                    text = when (fullMarketNumber) {
+                    when (fullMarketNumber) {
                         3 -> null
                         else -> R.string.no_full_markets_are_visible
                     },

@@ -181,8 +181,8 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
                 } else {
                     taxSection.setContent(
                         OperationTaxCell(
-                            item = taxVO,
-                            onTaxInfoClick = {
+                            taxVO,
+                            {
                                 viewModel.analytics.tracker.logEvent("WithdrawalFunds WhereMoneyCome Click", null)
                                 findConveyRouterInParents().showDialog(TaxDetailDialogScreen())
                             }

@@ -184,7 +184,7 @@ class NewWithdrawOperationViewModel(
         val params = buildOperationParams()
         if (params == null) {
             // Invalid input clears any tax shown before.
-            mutableState.value = WithdrawViewState.Tax(TaxVO(inProgress = false, tax = null, currencySymbol = null))
+            mutableState.value = WithdrawViewState.Tax(TaxVO(false, null, currencySymbol = null))
             return
         }
         if (params.sum <= BigDecimal.ZERO) {
@@ -201,8 +201,8 @@ class NewWithdrawOperationViewModel(
         }
         mutableState.value = WithdrawViewState.Tax(
             TaxVO(
-                inProgress = true,
-                tax = null,
+                true,
+                null,
                 currencySymbol = null
             )
         )
@@ -210,10 +210,10 @@ class NewWithdrawOperationViewModel(
             val result = try {
                 Result.success(
                     repository.calculateFee(
-                        amount = withdrawSum,
-                        currency = currency,
-                        agreementNumber = agreementNumber,
-                        agreementType = agreementTypeId
+                        withdrawSum,
+                        currency,
+                        agreementNumber,
+                        agreementTypeId
                     )
                 )
             } catch (e: CancellationException) {
@@ -225,8 +225,8 @@ class NewWithdrawOperationViewModel(
                 analyticsContext.tracker.logEvent("WithdrawalFunds TaxAmount Show", null)
                 mutableState.value = WithdrawViewState.Tax(
                     TaxVO(
-                        inProgress = false,
-                        tax = fee,
+                        false,
+                        fee,
                         currencySymbol = Currency.getInstance(currency).symbol
                     )
                 )
@@ -240,8 +240,8 @@ class NewWithdrawOperationViewModel(
                 // The spinner is reset on every failure, after the optional warning message.
                 mutableState.value = WithdrawViewState.Tax(
                     TaxVO(
-                        inProgress = false,
-                        tax = null,
+                        false,
+                        null,
                         currencySymbol = null
                     )
                 )

@@ -366,9 +366,9 @@ internal class TransferViewModel(
             }
             .let { agreementsVO ->
                 AgreementPagerState(
-                    selectedAgreementId = fromId.agreementNumber,
+                    fromId.agreementNumber,
                     agreements = agreementsVO,
-                    onSelect = ::updateFromToAgreements,
+                    ::updateFromToAgreements,
                     onClick = {
                         onAgreementClick(
                             it,
@@ -414,9 +414,9 @@ internal class TransferViewModel(
                 }
                 .let { agreementsVO ->
                     AgreementPagerState(
-                        selectedAgreementId = firstToAgreements.agreementNumber,
+                        firstToAgreements.agreementNumber,
                         agreements = agreementsVO,
-                        onSelect = { updateToAgreements(it) },
+                        { updateToAgreements(it) },
                         onClick = {
                             onAgreementClick(
                                 it,
@@ -439,7 +439,7 @@ internal class TransferViewModel(
             val freeSum = fromId.freeSumByCurrency(currency.currencyCode)
             InputFieldState(
                 data = InputSumVO(
-                    active = true,
+                    true,
                     warning = when {
                         // Warnings appear only after Next has been pressed, because that leaves
                         // the state non-Idle. The money and empty checks also require input ==
@@ -460,11 +460,11 @@ internal class TransferViewModel(
 
                         else -> OperationWarning.NONE
                     },
-                    amountInput = input,
-                    maxAvailableSum = freeSum,
-                    currency = currency.symbol,
-                    inputTitle = resources.getText(R.string.briritia_message_how_much_transfer),
-                    inputSubTitle = when {
+                    input,
+                    freeSum,
+                    currency.symbol,
+                    resources.getText(R.string.briritia_message_how_much_transfer),
+                    when {
                         // When IIS is involved without permission, the transfer-all hint is
                         // blanked.
                         !permissions.isIisAllowed() &&
@@ -473,8 +473,8 @@ internal class TransferViewModel(
                         else -> resources.getText(R.string.briritia_message_transfer_all)
                     },
                 ),
-                onInput = inputListener,
-                doInput = doInput,
+                inputListener,
+                doInput,
             )
         }
 
@@ -491,9 +491,9 @@ internal class TransferViewModel(
 
         val isLoading = moneyTransferState == MoneyTransferState.InFlight
         val buttonState = ButtonState(
-            isLoading = isLoading,
-            enabled = clickable,
-            onConfirm = { onNextClick() },
+            isLoading,
+            clickable,
+            { onNextClick() },
             onCancel = { resetTransferState() },
         )
 

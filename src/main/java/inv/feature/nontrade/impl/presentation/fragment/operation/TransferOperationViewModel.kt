@@ -197,12 +197,12 @@ internal class TransferOperationViewModel(
                 // The JWT is signed before the progress indicator is shown.
                 val signedVerificationInfo = authProvider.createSignedJwt(
                     BririTiaTransferPayload(
-                        agreementIdPayingOff = it.senderMarket.id,
-                        agreementIdBeingPaidFor = it.recipientMarket.id,
-                        operationType = FoundsType.FUNDS_TRANSFER.value,
-                        paymentAmount = it.inputtedText,
-                        paymentCurrency = it.currency.currencyCode,
-                        createdAt = createdAt,
+                        it.senderMarket.id,
+                        it.recipientMarket.id,
+                        FoundsType.FUNDS_TRANSFER.value,
+                        it.inputtedText,
+                        it.currency.currencyCode,
+                        createdAt,
                     )
                 )
                 mutableState.value = OperationState.Progress(true)

@@ -56,9 +56,9 @@ internal class SelectPeriodDialogFragment : BaseBottomSheetDialogScopeFragment(R
                         SearchPeriodOption.MONTH -> R.string.nf_period_option_month
                         SearchPeriodOption.SELECT_DATES -> R.string.nf_period_option_select
                     },
-                    checked = false,
-                    isDividerVisible = index != options.lastIndex,
-                    click = {
+                    false,
+                    index != options.lastIndex,
+                    {
                         val result = BundleBuilder.build("SelectPeriodDialogResult" to option)
                         FragmentResults.sendResult(result, this@SelectPeriodDialogFragment, "SelectPeriodDialogResult")
                         dismiss()

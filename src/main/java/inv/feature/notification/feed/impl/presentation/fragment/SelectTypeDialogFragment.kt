@@ -53,9 +53,9 @@ internal class SelectTypeDialogFragment : BaseBottomSheetDialogScopeFragment(R.l
                 }
                 OptionCell(
                     textRes = option.textRes(),
-                    checked = checked,
-                    isDividerVisible = index != options.lastIndex,
-                    click = {
+                    checked,
+                    index != options.lastIndex,
+                    {
                         val result = BundleBuilder.build("SelectNotificationTypeDialogResult" to option)
                         FragmentResults.sendResult(
                             result,

@@ -105,8 +105,8 @@ class CyvoNiaViewModel(
         val periodCell = when (val period = filterState.period) {
             SearchPeriod.AllTime -> periodFilter
             is SearchPeriod.Day -> FilterVO(
-                value = t_2.B(period.date),
-                description = resources.getString(R.string.nf_chip_period_chosen_day, talkbackHelper.describeDate(period.date.atStartOfDay(), false)),
+                t_2.B(period.date),
+                resources.getString(R.string.nf_chip_period_chosen_day, talkbackHelper.describeDate(period.date.atStartOfDay(), false)),
                 checked = true,
                 filterType = FilterType.PERIOD
             ).toFilterCell()
@@ -382,11 +382,11 @@ class CyvoNiaViewModel(
                 uiScope().launch {
                     _calendarParameters.send(
                         CalendarChooseParameters(
-                            boundaries = SearchPeriod.Range(
+                            SearchPeriod.Range(
                                 from = now.minusMonths(3),
                                 to = now,
                             ),
-                            initialValue = filterState.period
+                            filterState.period
                         )
                     )
                 }

@@ -116,7 +116,7 @@ class CurrencyRateRepositoryImpl(
         val missingCurrencies = supported.filter { cachedRates[it] == null }
         val keys = missingCurrencies
             .mapNotNull(instrumentCodes::get)
-            .map { InstrumentKeyRq(instrumentId = it, classCode = rateConfig.currenciesClassCode) }
+            .map { InstrumentKeyRq(it, classCode = rateConfig.currenciesClassCode) }
         // No request is made when every missing currency lacks an instrument code.
         if (keys.isEmpty()) return@runCatching cachedRates
         val instruments = marketRateApi.removeKeys(keys).instruments.orEmpty().filterNotNull()

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
 internal object BannerSectionViewModelFactory : (Scope, ParametersHolder) -> BannerSectionViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BannerSectionViewModel {
         return BannerSectionViewModel(
-            feedbackSink = scope.get(),
-            placeSelector = scope.get(),
-            bannerAnalytics = scope.get(),
-            sessionController = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

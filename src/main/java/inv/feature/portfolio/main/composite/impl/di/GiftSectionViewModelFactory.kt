@@ -13,13 +13,13 @@ import org.koin.core.scope.Scope
 internal fun giftSectionViewModel(): (Scope, a_2) -> GiftSectionViewModel =
     { scope, _ ->
         GiftSectionViewModel(
-            featureFlags = scope.get(),
+            scope.get(),
             promotionRepository = scope.get(),
-            positionsRepository = scope.get(),
-            analyticsTracker = scope.get(),
+            scope.get(),
+            scope.get(),
             promotionCreator = scope.get(),
-            giftPreferenceRepository = scope.get(),
-            draftRepository = scope.get(),
-            portfolioLifecycle = scope.get<PortfolioLifecycleHolder>(b_2("PORTFOLIO_COMPOSITE")).events,
+            scope.get(),
+            scope.get(),
+            scope.get<PortfolioLifecycleHolder>(b_2("PORTFOLIO_COMPOSITE")).events,
         )
     }

@@ -11,15 +11,15 @@ import org.koin.core.scope.Scope
 internal fun paymentsViewModel(): (Scope, a_2) -> PaymentsSectionViewModel =
     { scope, _ ->
         PaymentsSectionViewModel(
-            upcomingPayoutMapper = scope.get(),
-            bpiConfigSource = scope.get(),
-            portfolioSettingsInteractor = scope.get(),
-            upcomingSolneTecMapper = scope.get(),
-            prefsStore = scope.get(),
-            setting = scope.get(),
-            settingsRepository = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
             labelProvider = scope.get(),
-            upcomingPayoutListener = scope.get(),
-            portfolioViewListener = scope.get()
+            scope.get(),
+            scope.get()
         )
     }

@@ -13,13 +13,13 @@ internal object PortfolioAssetsViewModelFactory : (Scope, ParametersHolder) -> P
         return PortfolioAssetsViewModel(
             dispatchers = scope.get(),
             item = scope.get(),
-            flowTransform = scope.get(),
-            messageEventBus = scope.get(),
-            dependencies = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
             accountNameFormatter = scope.get(),
-            draftRepository = scope.get(),
-            dynamicDataRepository = scope.get(),
-            portfolioViewListener = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -12,8 +12,8 @@ internal object PortfolioExtrasDialogViewModelFactory : (Scope, ParametersHolder
     override fun invoke(scope: Scope, parameters: ParametersHolder): PortfolioExtrasDialogViewModel {
         return PortfolioExtrasDialogViewModel(
             compositeResponseProvider = scope.get(),
-            dialogScreen = scope.get(),
-            textAnalyticsListener = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  */
 internal val PortfolioItemContentViewModelFactory = { scope: Scope, _: ParametersHolder ->
     PortfolioItemContentViewModel(
-        pageLoadTracker = scope.get(),
-        connectionErrorHandler = scope.get(),
-        item = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
         compositeRepository = scope.get()
     )
 }

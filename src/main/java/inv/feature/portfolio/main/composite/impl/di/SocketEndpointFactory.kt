@@ -12,9 +12,9 @@ internal object SocketEndpointFactory : (Scope, ParametersHolder) -> SocketEndpo
             val environment = get<DeviceInfoSource>().getEnvironment()
             // Both paths are identical, so only the host changes with the environment.
             SocketEndpoint(
-                stage = environment.hosts.socketHost,
-                pathRelease = "/portfolio-dynamic-api/v1/screen/portfolio",
-                pathStage = "/portfolio-dynamic-api/v1/screen/portfolio"
+                environment.hosts.socketHost,
+                "/portfolio-dynamic-api/v1/screen/portfolio",
+                "/portfolio-dynamic-api/v1/screen/portfolio"
             )
         }
     }

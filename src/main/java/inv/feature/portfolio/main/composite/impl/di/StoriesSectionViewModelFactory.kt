@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
 internal object StoriesSectionViewModelFactory : (Scope, ParametersHolder) -> StoriesSectionViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StoriesSectionViewModel {
         return StoriesSectionViewModel(
-            placeInfoSource = scope.get(),
-            settingsInteractor = scope.get(),
+            scope.get(),
+            scope.get(),
             bpiConfigSource = scope.get(),
-            feedbackSink = scope.get(),
+            scope.get(),
             eventSink = scope.get(),
             sessionController = scope.get(),
         )

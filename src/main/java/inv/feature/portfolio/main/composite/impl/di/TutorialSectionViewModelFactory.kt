@@ -12,8 +12,8 @@ internal fun tutorialViewModel(): (Scope, a_2) -> TutorialSectionViewModel =
     { scope, _ ->
         TutorialSectionViewModel(
             data = scope.get(),
-            tutorialSectionConverter = scope.get(),
-            portfolioSettingsInteractor = scope.get(),
-            setting = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }

@@ -12,7 +12,7 @@ internal object dynamicDataInteractorFactory : Function2<Scope, a_2, PortfolioCo
     override fun invoke(p1: Scope, p2: a_2): PortfolioCompositeDynamicDataInteractorImpl {
         return PortfolioCompositeDynamicDataInteractorImpl(
             dispatcherProvider = p1.get(),
-            repository = p1.get(),
+            p1.get(),
             settingsInteractor = p1.get(),
         )
     }

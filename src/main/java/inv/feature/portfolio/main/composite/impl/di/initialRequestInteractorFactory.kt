@@ -12,6 +12,6 @@ internal object initialRequestInteractorFactory : Function2<Scope, a_2, Portfoli
         dispatcherProvider = p1.get(),
         compositeRepository = p1.get(),
         settingsInteractor = p1.get(),
-        giftPreferenceRepository = p1.get()
+        p1.get()
     )
 }

@@ -61,7 +61,7 @@ class PortfolioItemContentViewModel(
                         // below turns into a failure result.
                         true -> requireNotNull(compositeRepository.getComposite())
                         false -> compositeRepository.getCompositeByType(
-                            traceId = traceId,
+                            traceId,
                             type = portfolioItem.type,
                         )
                     }
@@ -85,8 +85,8 @@ class PortfolioItemContentViewModel(
                 // again. The type id is 2 for aggregation items and 3 otherwise.
                 errorHandler.handleLoadError(
                     throwable = exception,
-                    typeId = if (portfolioItem is PortfolioItem.AggregationPortfolioItem) 2 else 3,
-                    actionCallback = this@PortfolioItemContentViewModel
+                    if (portfolioItem is PortfolioItem.AggregationPortfolioItem) 2 else 3,
+                    this@PortfolioItemContentViewModel
                 )
             }
         }

@@ -25,7 +25,7 @@ internal class MainSectionDelegate(
         val section = getSection()
         section.headerCell = MainGroupHeaderCell(
             title = fragment.getText(R.string.settings_main_title),
-            subtitle = fragment.getText(R.string.settings_main_subtitle),
+            fragment.getText(R.string.settings_main_subtitle),
         )
 
         // The fixed STOCK, BOND, FUND, CURRENCY order shows until the first configuration arrives

@@ -32,9 +32,9 @@ class PortfolioSettingsAccountListRepositoryImpl(
 
     val response =
         settingsApi.loadAccounts(
-            clientId = clientId,
-            correlationId = UUID.randomUUID().toString(),
-            routingMode = "PORTFOLIO_USER_SETTINGS")
+            clientId,
+            UUID.randomUUID().toString(),
+            "PORTFOLIO_USER_SETTINGS")
     // Produces one Account per response entry, in response order.
     return response.accounts.map { account ->
       val clientCode = account.number?.let(accountNameFormatter::format)

@@ -32,9 +32,9 @@ internal class AssetsSortSettingsInteractorImpl(
      * The default by-type sort is manual, with asset types in this list order.
      */
     private val defaultByTypeItem = AssetsByTypeSortingItem(
-        sortByType = AssetsByTypeSortingOptions.MANUAL,
-        isReverseSort = false,
-        assetsTypes = listOf(
+        AssetsByTypeSortingOptions.MANUAL,
+        false,
+        listOf(
             ManualSortItem.SHARE,
             ManualSortItem.BOND,
             ManualSortItem.FUND,
@@ -46,7 +46,7 @@ internal class AssetsSortSettingsInteractorImpl(
     )
 
     private val defaultByIndustryItem = AssetsByIndustriesSortingItem(
-        isReverseSort = false
+        false
     )
 
     // Stored values fall back to the defaults when missing or unreadable

@@ -52,7 +52,7 @@ fun PromoSubHeader(
                 // The chip sits 32dp from each edge: its own 16dp plus the column's 16dp.
                 if (title != null || subtitle != null) Spacer(Modifier.height(16.dp))
                 PromoChip(
-                    text = it,
+                    it,
                     modifier = Modifier.padding(horizontal = 16.dp),
                 )
             }

@@ -53,7 +53,7 @@ class AssetCardConverter(
 
         return DesignCardViewData(
             logoUrl = card.logoUrl.orEmpty(),
-            badge = if (badgeFeatureToggle.isEnabled) {
+            if (badgeFeatureToggle.isEnabled) {
                 // With the toggle on, levels other than DIFFICULT and PRO fall back to DEFAULT.
                 // With it off, every card gets DEFAULT.
                 when (card.level) {
@@ -78,7 +78,7 @@ class AssetCardConverter(
                     infoSubtitle, infoSubtitle, R.attr.ds_textSecondary, R.style.TextAppearance_DS_Footnote1
                 )
             },
-            withGap = hasDetail,
+            hasDetail,
             bottomTitle = when (val detail = card.detail) {
                 is AssetCard.Detail.Plain -> DesignCardViewData.TextFieldData(
                     detail.title.orEmpty(),
@@ -178,7 +178,7 @@ class AssetCardConverter(
 
                 null -> DesignCardViewData.TextFieldData("")
             },
-            onClick = onActionClick?.let { click ->
+            onActionClick?.let { click ->
                 ({
                     // The action runs first, then the subtitle is passed as the id. When
                     // onActionClick is null the card has no onClick, so onIdClick never fires

@@ -39,7 +39,7 @@ class CourseListViewModel(
                 Result.success(
                     CoursesVO(
                         screenHeader = courses.screenHeader,
-                        courseVO = courseMapper.itemMapper.convertAll(
+                        courseMapper.itemMapper.convertAll(
                             input = courses.topicPreviews,
                         ).filterNotNull()
                     )

@@ -264,10 +264,10 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
                     is ContentItem.Lesson -> {
                         TopicLessonPreviewWithProgressCell(
                             it,
-                            withDivider = index != model.contentPreviews.lastIndex &&
+                            index != model.contentPreviews.lastIndex &&
                                     model.contentPreviews.getOrNull(index + 1) !is ContentItem.Banner &&
                                     model.contentPreviews.getOrNull(index + 1) !is ContentItem.Test,
-                            designToggle = viewModel.designToggle.isEnabled(),
+                            viewModel.designToggle.isEnabled(),
                         )
                     }
 

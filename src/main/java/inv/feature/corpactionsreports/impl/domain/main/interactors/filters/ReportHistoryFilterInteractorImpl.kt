@@ -32,9 +32,9 @@ class ReportHistoryFilterInteractorImpl(
         }
         val statuses = reportFilters.reportStatuses
         return ReportHistoryFilters(
-            types = reportTypes,
-            accounts = accounts,
-            statuses = statuses,
+            reportTypes,
+            accounts,
+            statuses,
         )
     }
 

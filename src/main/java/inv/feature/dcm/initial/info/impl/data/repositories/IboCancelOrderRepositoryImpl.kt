@@ -16,8 +16,8 @@ internal class IboCancelOrderRepositoryImpl(
 
     override suspend fun getIboOrderDetails(orderId: String): IboShowOrderModel {
         val response = service.getHistoryDetails(
-            rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rqUid(),
+            ApolloParam.rsTm(),
             request = IboOrderDetailsRequest(orderId),
         )
         return mapper.map(response)
@@ -27,14 +27,14 @@ internal class IboCancelOrderRepositoryImpl(
         // The signature code and its time are passed through from the model unchanged. A new rqUid
         // and rsTm are taken on every call, not cached.
         val response = service.cancelOrder(
-            rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rqUid(),
+            ApolloParam.rsTm(),
             request = IboCancelOrderRequest(
-                id = model.orderId,
-                time = model.simpleSignatureTime,
+                model.orderId,
+                model.simpleSignatureTime,
                 isin = model.isin,
                 clientAccount = model.clientAccount,
-                code = model.simpleSignature,
+                model.simpleSignature,
             ),
         )
         // Cancelling returns the order through the same mapper as the details call, so callers get

@@ -20,8 +20,8 @@ internal class IboRepositoryImpl(
 
     override suspend fun getDrariRio(): List<InitialTeldaNorModel> =
         service.listBonds(
-            rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rqUid(),
+            ApolloParam.rsTm(),
             request = DrariRioRequest(),
         ).run {
             // An empty bond list counts as a failure, not as an empty result.
@@ -35,10 +35,10 @@ internal class IboRepositoryImpl(
 
     override suspend fun getIboDetails(id: String): IboDetailsModel {
         val response = service.getBondDetails(
-            rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rqUid(),
+            ApolloParam.rsTm(),
             request = IboDetailsRequest(
-                idInput = id,
+                id,
             ),
         )
         // Details have no empty case. A missing body always throws IboException built from the

@@ -46,19 +46,19 @@ class DrariRioInteractor(
 
 
 			InitialTeldaNorModel(
-				requestId = offer.requestId,
-				bondName = offer.bondName,
-				period = offer.period,
-				couponRate = offer.couponRate,
-				bondNominal = offer.bondNominal,
-				minAmount = offer.minAmount,
-				applicationDate = offer.applicationDate,
-				issuerName =  offer.issuerName,
+				offer.requestId,
+				offer.bondName,
+				offer.period,
+				offer.couponRate,
+				offer.bondNominal,
+				offer.minAmount,
+				offer.applicationDate,
+				offer.issuerName,
 				isAvailableForUnqualified = offer.isAvailableForUnqualified,
 				testIdForUnqualifiedUser = offer.testIdForUnqualifiedUser,
-				issuerRevenue = offer.issuerRevenue,
+				offer.issuerRevenue,
 				participationStatus = participationStatus,
-				isTestingRequired = isTestingRequired
+				isTestingRequired
 			)
 		}
 	}

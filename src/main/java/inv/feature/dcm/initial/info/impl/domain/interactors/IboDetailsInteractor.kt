@@ -28,7 +28,7 @@ class IboDetailsInteractor(
 
 			// A null or blank testId means no test is needed.
 			testId != null && testId.isNotBlank() && !testingInfo.isTestPassed ->
-				IboPreCheckState.TestingRequired(testId = testId, isin = ibo.isin)
+				IboPreCheckState.TestingRequired(testId, isin = ibo.isin)
 
 			else -> IboPreCheckState.Allowed(ibo, accounts.first())
 		}

@@ -36,7 +36,7 @@ internal class IboCancelOrderProxyNavigationFragment() : BaseScopeFragment(0) {
         // Forwards to the legacy cancel-order screen with the same agreementId.
         NavigationUtils.navigateTo(
             NavigationUtils.getNavigator(this),
-            LegacyIboCancelOrderFragmentScreen(agreementId = screen.agreementId)
+            LegacyIboCancelOrderFragmentScreen(screen.agreementId)
         )
     }
 }

@@ -36,7 +36,7 @@ internal class IboDetailsProxyNavigationFragment() : BaseScopeFragment(0) {
         // Forwards to the legacy details screen with the same agreementId.
         NavigationUtils.navigateTo(
             NavigationUtils.getNavigator(this),
-            LegacyIboDetailsFragmentScreen(agreementId = screen.agreementId)
+            LegacyIboDetailsFragmentScreen(screen.agreementId)
         )
     }
 

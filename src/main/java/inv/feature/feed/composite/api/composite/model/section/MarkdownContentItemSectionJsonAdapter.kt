@@ -68,7 +68,7 @@ public class MarkdownContentItemSectionJsonAdapter(moshi: com.squareup.moshi.Mos
         return MarkdownContentItemSection(
                 id = id ?: throw c_2.h("id", "id", reader),
                 type = type ?: throw c_2.h("type", "type", reader),
-                content = content ?: throw c_2.h("data_", "content", reader),
+                content ?: throw c_2.h("data_", "content", reader),
                 container = container ?: throw c_2.h("container", "container", reader)
         )
     }

@@ -96,7 +96,7 @@ class ReactionsToolbarSectionJsonAdapter(
         return ReactionsToolbarSection(
             id = id ?: throw Util.missingProperty("id", "id", reader),
             type = type ?: throw Util.missingProperty("type", "type", reader),
-            content = content ?: throw Util.missingProperty("data_", "content", reader),
+            content ?: throw Util.missingProperty("data_", "content", reader),
             container = container ?: throw Util.missingProperty("container", "container", reader),
         )
     }

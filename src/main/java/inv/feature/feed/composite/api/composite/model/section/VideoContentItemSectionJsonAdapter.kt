@@ -67,7 +67,7 @@ class VideoContentItemSectionJsonAdapter(moshi: Moshi): JsonAdapter<VideoContent
     return VideoContentItemSection(
       id = id_!!,
       type = type_!!,
-      content = content_!!,
+      content_!!,
       container = container_!!
     )
   }

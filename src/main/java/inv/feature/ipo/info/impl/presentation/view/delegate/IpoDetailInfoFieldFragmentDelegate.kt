@@ -65,48 +65,48 @@ class IpoDetailInfoFieldFragmentDelegate (
                                 getTitleResId(state.type)?.let { IpoDetailTitleCell(fragment.getString(it)) },
 
                                 IpoDetailInfoFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_item_registration_end),
-                                    value = fragment.getString(
+                                    fragment.getString(R.string.ipo_detail_item_registration_end),
+                                    fragment.getString(
                                         R.string.ipo_detail_registration_end,
                                         registrationEnd
                                     )
                                 ),
 
                                 IpoDetailInfoPropertyFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_item_price),
-                                    value = price,
-                                    tooltipData = priceTooltip,
-                                    isNeedDrawable = true
+                                    fragment.getString(R.string.ipo_detail_item_price),
+                                    price,
+                                    priceTooltip,
+                                    true
                                 ),
 
                                 IpoDetailInfoFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_item_min_amount),
-                                    value = fragment.getString(
+                                    fragment.getString(R.string.ipo_detail_item_min_amount),
+                                    fragment.getString(
                                         R.string.ipo_detail_min_amount,
                                         systemEventTitle
                                     )
                                 ),
 
                                 IpoDetailInfoFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_item_start_date),
-                                    value = offeringEnd
+                                    fragment.getString(R.string.ipo_detail_item_start_date),
+                                    offeringEnd
                                 ),
 
                                 IpoDetailInfoPropertyFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_item_commission),
-                                    value = fragment.getString(
+                                    fragment.getString(R.string.ipo_detail_item_commission),
+                                    fragment.getString(
                                         R.string.ipo_detail_commission,
                                         commission
                                     ),
-                                    isNeedDrawable = true,
-                                    tooltipData = commissionTooltip
+                                    true,
+                                    commissionTooltip
                                 ),
 
                                 IpoDetailInfoPropertyFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_oferta),
-                                    value = ofertaState.value,
-                                    isNeedDrawable = false,
-                                    tooltipData = ofertaState.tooltip
+                                    fragment.getString(R.string.ipo_detail_oferta),
+                                    ofertaState.value,
+                                    false,
+                                    ofertaState.tooltip
                                 ),
                             )
                         )
@@ -122,55 +122,55 @@ class IpoDetailInfoFieldFragmentDelegate (
                                 getTitleResId(state.type)?.let { IpoDetailTitleCell(fragment.getString(it)) },
 
                                 IpoDetailInfoFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_item_registration_end),
-                                    value = fragment.getString(
+                                    fragment.getString(R.string.ipo_detail_item_registration_end),
+                                    fragment.getString(
                                         R.string.ipo_detail_registration_end,
                                         registrationEnd
                                     )
                                 ),
 
                                 IpoDetailInfoPropertyFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_item_price),
-                                    value = price,
-                                    tooltipData = priceTooltip,
-                                    isNeedDrawable = true
+                                    fragment.getString(R.string.ipo_detail_item_price),
+                                    price,
+                                    priceTooltip,
+                                    true
                                 ),
 
                                 IpoDetailInfoFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_item_min_amount),
-                                    value = fragment.getString(
+                                    fragment.getString(R.string.ipo_detail_item_min_amount),
+                                    fragment.getString(
                                         R.string.ipo_detail_min_amount,
                                         systemEventTitle
                                     )
                                 ),
 
                                 IpoDetailInfoFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_item_start_date),
-                                    value = offeringEnd
+                                    fragment.getString(R.string.ipo_detail_item_start_date),
+                                    offeringEnd
                                 ),
 
                                 IpoDetailInfoPropertyFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_item_commission),
-                                    value = fragment.getString(
+                                    fragment.getString(R.string.ipo_detail_item_commission),
+                                    fragment.getString(
                                         R.string.ipo_detail_commission,
                                         commission
                                     ),
-                                    isNeedDrawable = true,
-                                    tooltipData = commissionTooltip
+                                    true,
+                                    commissionTooltip
                                 ),
 
                                 IpoDetailInfoPropertyFieldCell(
-                                    title = fragment.getString(R.string.ipo_detail_oferta),
-                                    value = ofertaState.value,
-                                    isNeedDrawable = false,
-                                    tooltipData = ofertaState.tooltip
+                                    fragment.getString(R.string.ipo_detail_oferta),
+                                    ofertaState.value,
+                                    false,
+                                    ofertaState.tooltip
                                 ),
 
                                 IpoDetailOfertaBannerCell(
                                     title = banner.title,
                                     subtitle = banner.subtitle,
-                                    image = banner.image,
-                                    ofertaConditionsItem = banner.ofertaConditions
+                                    banner.image,
+                                    banner.ofertaConditions
                                 ),
                             )
                         )
@@ -186,41 +186,41 @@ class IpoDetailInfoFieldFragmentDelegate (
                             getTitleResId(state.type)?.let { IpoDetailTitleCell(fragment.getString(it)) },
 
                             IpoDetailInfoFieldCell(
-                                title = fragment.getString(R.string.ipo_detail_item_registration_end),
-                                value = fragment.getString(
+                                fragment.getString(R.string.ipo_detail_item_registration_end),
+                                fragment.getString(
                                     R.string.ipo_detail_registration_end,
                                     registrationEnd
                                 )
                             ),
 
                             IpoDetailInfoPropertyFieldCell(
-                                title = fragment.getString(R.string.ipo_detail_item_price),
-                                value = price,
-                                tooltipData = priceTooltip,
-                                isNeedDrawable = true
+                                fragment.getString(R.string.ipo_detail_item_price),
+                                price,
+                                priceTooltip,
+                                true
                             ),
 
                             IpoDetailInfoFieldCell(
-                                title = fragment.getString(R.string.ipo_detail_item_min_amount),
-                                value = fragment.getString(
+                                fragment.getString(R.string.ipo_detail_item_min_amount),
+                                fragment.getString(
                                     R.string.ipo_detail_min_amount,
                                     systemEventTitle
                                 )
                             ),
 
                             IpoDetailInfoFieldCell(
-                                title = fragment.getString(R.string.ipo_detail_item_start_date),
-                                value = offeringEnd
+                                fragment.getString(R.string.ipo_detail_item_start_date),
+                                offeringEnd
                             ),
 
                             IpoDetailInfoPropertyFieldCell(
-                                title = fragment.getString(R.string.ipo_detail_item_commission),
-                                value = fragment.getString(
+                                fragment.getString(R.string.ipo_detail_item_commission),
+                                fragment.getString(
                                     R.string.ipo_detail_commission,
                                     commission
                                 ),
-                                isNeedDrawable = false,
-                                tooltipData = commissionTooltip
+                                false,
+                                commissionTooltip
                             ),
                         )
                     )

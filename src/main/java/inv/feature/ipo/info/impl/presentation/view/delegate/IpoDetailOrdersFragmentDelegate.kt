@@ -89,12 +89,12 @@ internal class IpoDetailOrdersFragmentDelegate(fragment: IpoDetailFragment) : Fr
                         IpoDetailOrderCell(
                             orderId = it.orderId,
                             title = it.title,
-                            subtitle = fragment.resources.getString(
+                            fragment.resources.getString(
                                 R.string.ipo_details_order_cell_subtitle,
                                 it.subtitleArg1,
                                 it.subtitleArg2
                             ),
-                            isNeedDivider = i != shownOrders.lastIndex
+                            i != shownOrders.lastIndex
                         )
                     }.toTypedArray(),
                     *if (orders.size > 3) arrayOf(

@@ -30,9 +30,9 @@ internal class IpoOfertaAboutCompanyFragmentDelegate(fragment: IpoOfertaDetailFr
                             SpaceCell(resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1),
                             state.companyInfo?.let {
                                 IpoDetailClickableCell(
-                                    string = getString(R.string.ipo_detail_item_about),
-                                    offerCompanyInfo = it,
-                                    withBorder = true
+                                    getString(R.string.ipo_detail_item_about),
+                                    it,
+                                    true
                                 )
                             },
                             SpaceCell(resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1),

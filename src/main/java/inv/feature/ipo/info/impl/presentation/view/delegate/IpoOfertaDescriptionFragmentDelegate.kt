@@ -27,7 +27,7 @@ internal class IpoOfertaDescriptionFragmentDelegate(fragment: IpoOfertaDetailFra
                 val section = fragment.getSection(IpoOfertaDetailSectionType.OFERTA_DESCRIPTION) as HeaderedItemList
                 section.replaceItems(
                     listOf(
-                        state.lockupText?.let { IpoDetailBannerCell(text = it) }
+                        state.lockupText?.let { IpoDetailBannerCell(it) }
                             ?: SpaceCell(fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1),
                         IpoDetailTitleCell(fragment.getString(R.string.ipo_detail_oferta_title, state.name)),
                         IpoDetailDescriptionCell(state.description),

@@ -58,28 +58,28 @@ class IpoOfertaDetailInfoFieldFragmentDelegate (
                     SpaceCell(fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium), 1),
                     IpoDetailTitleCell(fragment.getString(R.string.ipo_detail_oferta_special_offer)),
                     IpoDetailInfoFieldCell(
-                        title = fragment.getString(R.string.ipo_detail_oferta_collection_start),
-                        description = state.startRegistration
+                        fragment.getString(R.string.ipo_detail_oferta_collection_start),
+                        state.startRegistration
                     ),
                     IpoDetailInfoFieldCell(
-                        title = fragment.getString(R.string.ipo_detail_item_registration_end),
-                        description = state.endRegistration
+                        fragment.getString(R.string.ipo_detail_item_registration_end),
+                        state.endRegistration
                     ),
                     IpoDetailInfoFieldCell(
-                        title = fragment.getString(R.string.ipo_detail_oferta_price_for_one),
-                        description = state.pricePlace
+                        fragment.getString(R.string.ipo_detail_oferta_price_for_one),
+                        state.pricePlace
                     ),
                     IpoDetailInfoFieldCell(
-                        title = fragment.getString(R.string.ipo_detail_oferta_current_market_price),
-                        description = state.priceInMarket
+                        fragment.getString(R.string.ipo_detail_oferta_current_market_price),
+                        state.priceInMarket
                     ),
                     IpoDetailInfoFieldCell(
-                        title = fragment.getString(R.string.ipo_detail_oferta_deal_date),
-                        description = state.endOrderPlacement
+                        fragment.getString(R.string.ipo_detail_oferta_deal_date),
+                        state.endOrderPlacement
                     ),
                     IpoDetailInfoPropertyFieldCell(
-                        title = fragment.getString(R.string.ipo_detail_item_commission),
-                        description = state.commission,
+                        fragment.getString(R.string.ipo_detail_item_commission),
+                        state.commission,
                         tooltip = state.commissionTooltip,
                         false
                     )

@@ -40,7 +40,7 @@ internal class IpoOfertaDetailRisksFragmentDelegate(fragment: IpoOfertaDetailFra
                         listOf(
                             IpoDetailRisksTextCell(
                                 text = state.textRisks,
-                                link = state.linkRisks
+                                state.linkRisks
                             )
                         )
                     )

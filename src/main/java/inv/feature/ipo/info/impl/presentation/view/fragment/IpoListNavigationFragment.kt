@@ -121,9 +121,9 @@ internal class IpoListNavigationFragment :
                     setNavigationContentDescription(getString(R.string.ds_back))
                     setCollapsingTitleText(getString(R.string.ipo_list_title))
                     setBackgroundImage(
-                        imageDrawable = x2.a_2.getDrawable(this.context,
+                        x2.a_2.getDrawable(this.context,
                             R.drawable.ipo_bg_gradient_promo_nav_bar_background),
-                        applyMaxWidth = false,
+                        false,
                     )
                     setExpandableVisible(true)
                 }

@@ -125,8 +125,7 @@ internal class IpoOfertaDetailFragment :
         attachDelegates(
             IpoProductAppBarFragmentDelegate(
                 this,
-                productCollapsingAppBar =
-                    binding.navBarLayout.secondaryView as
+                binding.navBarLayout.secondaryView as
                             DesignProductCollapsingAppBarLayout,
             )
         )

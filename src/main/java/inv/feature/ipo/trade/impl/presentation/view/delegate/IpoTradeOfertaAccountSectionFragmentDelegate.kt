@@ -53,7 +53,7 @@ internal class IpoTradeOfertaAccountSectionFragmentDelegate(
             logoUrl = screen.details.logoUrl,
             title = screen.details.title,
             subtitle = screen.details.subtitle,
-            amount = IpoFormatter.format(Money2(screen.details.amount, Currency.getInstance(screen.details.currencyCode))),
+            IpoFormatter.format(Money2(screen.details.amount, Currency.getInstance(screen.details.currencyCode))),
         )
         cellAdapter.setHeader(initialState)
 

@@ -87,23 +87,23 @@ internal class IpoTradeOfertaResultSectionFragmentDelegate(
                         add(IpoTradeOfertaDividerCell(R.dimen.ds_margin_medium))
                         add(
                             IpoTradeOfertaInfoCell(
-                                leftText = fragment.getString(R.string.ipo_trade_oferta_result_total_title),
-                                leftTextAppearance = R.style.TextAppearance_DS_Title1,
-                                rightText = fee.total.format(0, 3),
-                                iconRef = null,
-                                rightTextAppearance = R.style.TextAppearance_DS_Title1
+                                fragment.getString(R.string.ipo_trade_oferta_result_total_title),
+                                R.style.TextAppearance_DS_Title1,
+                                fee.total.format(0, 3),
+                                null,
+                                R.style.TextAppearance_DS_Title1
                             )
                         )
                         // A null commission shows the "not loaded" text. Otherwise the amount gets
                         // a "~" prefix.
                         add(
                             IpoTradeOfertaInfoCell(
-                                leftText = fragment.getString(R.string.ipo_trade_oferta_result_comission_title),
-                                leftTextAppearance = R.style.TextAppearance_DS_Caption_Secondary,
-                                rightText = fee.commission?.let { money -> "~" + money.format(0, 3) }
+                                fragment.getString(R.string.ipo_trade_oferta_result_comission_title),
+                                R.style.TextAppearance_DS_Caption_Secondary,
+                                fee.commission?.let { money -> "~" + money.format(0, 3) }
                                     ?: fragment.getString(R.string.ipo_trade_oferta_result_not_loaded),
-                                iconRef = screen.details.commissionIcon,
-                                rightTextAppearance = R.style.TextAppearance_DS_Caption_Secondary,
+                                screen.details.commissionIcon,
+                                R.style.TextAppearance_DS_Caption_Secondary,
                             )
                         )
                         // The description and the error banner are added only when present.
@@ -111,8 +111,8 @@ internal class IpoTradeOfertaResultSectionFragmentDelegate(
                         fee.errorTitle?.let {
                             add(
                                 IpoTradeOfertaBannerCell(
-                                    text = it,
-                                    buttonText = fragment.getString(R.string.ipo_trade_warning_button_text)
+                                    it,
+                                    fragment.getString(R.string.ipo_trade_warning_button_text)
                                 )
                             )
                         }

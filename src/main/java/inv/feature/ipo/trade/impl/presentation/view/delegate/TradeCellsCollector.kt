@@ -50,13 +50,13 @@ internal class TradeCellsCollector(
             if (state.insufficientBalance) {
                 add(
                     element = IpoTradeWarningCell(
-                        text = fragment.getString(R.string.ipo_trade_insufficient_balance_description, state.balance),
+                        fragment.getString(R.string.ipo_trade_insufficient_balance_description, state.balance),
                     ),
                 )
             }
 
             IpoTradeTradeCardCell(
-                quantity = state.tradeCardTitle,
+                state.tradeCardTitle,
             )
                 .let { add(it) }
 
@@ -95,11 +95,11 @@ internal class TradeCellsCollector(
 
             // A null input is shown as an empty field.
             val editTrade = IpoTradeEditTradeCardCell(
-                minAmountText = SpannedString(minAmountText),
-                showError = state.showError,
-                currency = state.currency,
+                SpannedString(minAmountText),
+                state.showError,
+                state.currency,
                 input = delegate.viewModel.input.value ?: "",
-                availableShares = CommonUtils2.formatNumber(
+                CommonUtils2.formatNumber(
                     delegate.viewModel.balanceInfo().available,
                     2,
                     0,
@@ -107,10 +107,10 @@ internal class TradeCellsCollector(
                     null,
                     12,
                 ),
-                onInputChanged = { text: String ->
+                { text: String ->
                     delegate.viewModel.analytics.logInput(text, "ipo_trade_input")
                 },
-                onEditFocused = { isFocused: Boolean ->
+                { isFocused: Boolean ->
                     delegate.viewModel.isInputFocused.value = isFocused
                 },
             )
@@ -124,14 +124,14 @@ internal class TradeCellsCollector(
                 IpoTradeState.Loading -> {
                     add(
                         element = IpoTradeResultFieldShimmerCell(
-                            textLength = LeftTextLength.SMALL,
-                            compactMode = true,
+                            LeftTextLength.SMALL,
+                            true,
                         ),
                     )
                     add(
                         element = IpoTradeResultFieldShimmerCell(
-                            textLength = LeftTextLength.LARGE,
-                            compactMode = true,
+                            LeftTextLength.LARGE,
+                            true,
                         ),
                     )
                 }
@@ -179,7 +179,7 @@ internal class TradeCellsCollector(
 
             if (state.showWarning) {
                 IpoTradeWarningCell(
-                    text = fragment.getString(R.string.ipo_trade_total_more_than_balance),
+                    fragment.getString(R.string.ipo_trade_total_more_than_balance),
                 ).also { add(it) }
             }
 

@@ -174,19 +174,19 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
                 if (result?.isSuccess == true) {
                     val state = result.get()
                     val screen = IpoTradeOfertaResultScreen(
-                        ofertaName = details.name,
-                        ofertaLogotypeUrl = details.logoUrl.orEmpty(),
-                        isSuccess = true,
-                        status = state.status.statusType,
-                        statusText = state.status.statusName,
-                        ofertaTicker = details.shortName,
+                        details.name,
+                        details.logoUrl.orEmpty(),
+                        true,
+                        state.status.statusType,
+                        state.status.statusName,
+                        details.shortName,
                         pieces = state.pieces,
-                        statusDescription = state.status.statusDescription,
-                        totalAmount = state.totalAmount,
+                        state.status.statusDescription,
+                        state.totalAmount,
                         commission = state.commission,
                         price = state.price,
-                        currency = state.currencyCode,
-                        endOrderPlacement = details.endOrderPlacement,
+                        state.currencyCode,
+                        details.endOrderPlacement,
                         account = state.account
                     )
                     CommonUtils2.forward(CommonUtils2.router(this@IpoTradeOfertaParticipationFragment), screen)
@@ -196,10 +196,10 @@ class IpoTradeOfertaParticipationFragment(layoutRes: Int) : BaseScopeFragment(la
                 // failure.
                 if (result?.value is LoadResult.Failure) {
                     val screen = IpoTradeOfertaErrorResultScreen(
-                        imageRes = R.drawable.ds_ill_256_construction_site,
-                        toolbarText = getString(R.string.ipo_trade_oferta_participation_toolbar_text),
-                        title = getString(R.string.ipo_trade_result_error_title),
-                        description = getString(R.string.ipo_trade_result_error_description),
+                        R.drawable.ds_ill_256_construction_site,
+                        getString(R.string.ipo_trade_oferta_participation_toolbar_text),
+                        getString(R.string.ipo_trade_result_error_title),
+                        getString(R.string.ipo_trade_result_error_description),
                         buttonText = getString(R.string.ipo_trade_oferta_to_portfolio),
                     )
                     CommonUtils2.forward(CommonUtils2.router(this@IpoTradeOfertaParticipationFragment), screen)

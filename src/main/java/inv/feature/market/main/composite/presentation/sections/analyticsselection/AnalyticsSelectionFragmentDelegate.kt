@@ -120,9 +120,9 @@ internal class AnalyticsSelectionFragmentDelegate(
                                             )
                                         )
                                     },
-                                    shares = shares,
-                                    bonds = bonds,
-                                    tracker = tracker
+                                    shares,
+                                    bonds,
+                                    tracker
                                 )
                                 // The header is set before the carousel is inserted under it.
                                 cellAdapter.setHeader(

@@ -42,13 +42,13 @@ internal class DailyReviewFragmentDelegate(
         if (section.dailyReviews.isNotEmpty() && settings.isAvailable()) {
             adapter.replace(
                 DailyReviewCell(
-                    dailyReviews = section.dailyReviews.map {
+                    section.dailyReviews.map {
                         val title = it.label
                         val body = it.title
                         DailyReviewVO(
-                            cardTitle = title,
-                            cellTitle = title,
-                            subtitle = if (settings.isRawLabel()) it.publicationDate else runCatching {
+                            title,
+                            title,
+                            if (settings.isRawLabel()) it.publicationDate else runCatching {
                                 // The pattern needs a numeric offset such as +0300. The offset is
                                 // parsed and then dropped, so the time is shown as written, not
                                 // shifted to the device zone.
@@ -66,11 +66,11 @@ internal class DailyReviewFragmentDelegate(
                             }.getOrElse { _ ->
                                 it.publicationDate
                             },
-                            description = body,
+                            body,
                             deeplink = it.deeplink,
                         )
                     },
-                    rawLabel = settings.isRawLabel(),
+                    settings.isRawLabel(),
                 ),
                 true,
             )

@@ -107,14 +107,14 @@ class ExpertBuyFragmentDelegate(
                                 // The header is built from the first qualifying emission only.
                                 // Later title or description changes do not replace it.
                                 adapter.header = CollectionHeaderCell(
-                                    screen = TechCollectionType.FAVORITE,
+                                    TechCollectionType.FAVORITE,
                                     title = collection.title,
-                                    description = if (viewModel.settings.isEnabled()) {
+                                    if (viewModel.settings.isEnabled()) {
                                         // The description is shown only when the settings flag is
                                         // enabled.
                                         collection.description
                                     } else null,
-                                    actionTitle = host.fragment.getText(R.string.collection_header_action)
+                                    host.fragment.getText(R.string.collection_header_action)
                                 )
                             }
                             // Each qualifying emission replaces the whole slide.

@@ -22,10 +22,10 @@ class IndexesCollector(private val model: MoodAndTendenciesViewModel) :
         }
         model.getDynamicDataFlow().emit(
             MoodAndTendencyDynamicData(
-                moodData = model.moodData,
-                tendencyData = model.tendencyData,
-                indexFuturesData = model.indexes,
-                tradingStatus = model.tradingStatus
+                model.moodData,
+                model.tendencyData,
+                model.indexes,
+                model.tradingStatus
             )
         )
         // The loaded event is sent only for an empty batch, and only once.

@@ -129,10 +129,10 @@ internal class MoodAndTendenciesFragmentDelegate(
                         )
                         adapter.addItem(
                             MarketSentimentCell(
-                                mood = moodDescription,
-                                tendency = tendencyDescription,
-                                indexesCurrency = buildCells(indexes),
-                                timer = TimerVO("", "")
+                                moodDescription,
+                                tendencyDescription,
+                                buildCells(indexes),
+                                TimerVO("", "")
                             ), true
                         )
                         // Sent at most once per delegate instance, and only after mood, trend and
@@ -160,10 +160,10 @@ internal class MoodAndTendenciesFragmentDelegate(
                         waitable.signal()
                         adapter.addItem(
                             MarketSentimentCell(
-                                mood = MoodTendencyVO("", 0, "", "", 0),
-                                tendency = MoodTendencyVO("", 0, "", "", 0),
-                                indexesCurrency = buildCells(indexes),
-                                timer = TimerVO(
+                                MoodTendencyVO("", 0, "", "", 0),
+                                MoodTendencyVO("", 0, "", "", 0),
+                                buildCells(indexes),
+                                TimerVO(
                                     timeToTrading.timeLeft.humanTime,
                                     host.fragment.getString(
                                         when (timeToTrading.state.ordinal) {

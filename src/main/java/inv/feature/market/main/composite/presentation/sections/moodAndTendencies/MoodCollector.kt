@@ -14,10 +14,10 @@ class MoodCollector(private val model: MoodAndTendenciesViewModel) : FlowCollect
         model.moodData = moodData
         model.getDynamicDataFlow().emit(
             MoodAndTendencyDynamicData(
-                moodData = moodData,
-                tendencyData = model.tendencyData,
-                indexFuturesData = model.indexes,
-                tradingStatus = model.tradingStatus
+                moodData,
+                model.tendencyData,
+                model.indexes,
+                model.tradingStatus
             )
         )
         // The loaded event is sent only for an update whose state is 0, and only once.

@@ -17,10 +17,10 @@ class TendencyCollector(private val model: MoodAndTendenciesViewModel) : FlowCol
         model.tendencyData = tendencyData
         model.getDynamicDataFlow().emit(
             MoodAndTendencyDynamicData(
-                moodData = model.moodData,
-                tendencyData = tendencyData,
-                indexFuturesData = model.indexes,
-                tradingStatus = model.tradingStatus
+                model.moodData,
+                tendencyData,
+                model.indexes,
+                model.tradingStatus
             )
         )
         // Only trend is checked here; percent has no effect on whether the loaded event is sent.

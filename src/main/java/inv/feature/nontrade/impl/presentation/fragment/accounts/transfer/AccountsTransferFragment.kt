@@ -181,11 +181,11 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
             // one.
             router().showDialog(
                 SelectMarketDialogScreen(
-                    marketCurrencyCode = it.currency,
+                    it.currency,
                     agreementNumber = it.agreementNumber,
-                    accountType = it.type,
+                    it.type,
                     excludeAccount = it.excludeAccount,
-                    currentAccount = it.selectedAccount
+                    it.selectedAccount
                 )
             )
         }

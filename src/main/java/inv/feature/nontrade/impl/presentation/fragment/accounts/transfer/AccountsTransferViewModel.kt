@@ -313,12 +313,12 @@ internal class AccountsTransferViewModel(
                 val currentDate = DateFormats.format(OffsetDateTime.now())
                 val transferToken = payloadMapper.createSignedJwt(
                     BririTiaTransferPayload(
-                        sendingAgreement = data.senderAccount.account.id,
-                        receivingAgreement = data.recipientAccount.account.id,
-                        account = FoundsType.FUNDS_TRANSFER.value,
-                        amount = data.amount,
+                        data.senderAccount.account.id,
+                        data.recipientAccount.account.id,
+                        FoundsType.FUNDS_TRANSFER.value,
+                        data.amount,
                         currency = data.currency,
-                        datetime = currentDate,
+                        currentDate,
                     ),
                 )
 

@@ -125,7 +125,7 @@ internal class AccountsWithdrawViewModel(
             val currency = currencyDelegate.selectedCurrency.value?.name ?: return null
             val amount = amountDelegate.enteredAmount.value
             return AccountWithdrawData(
-                positions = accountPositions,
+                accountPositions,
                 amount = amount,
                 currency = currency,
             )
@@ -196,11 +196,11 @@ internal class AccountsWithdrawViewModel(
                 val signedJwt = withdrawInteractor
                     .createSignedJwt(
                         BririTiaWithdrawPayload(
-                            accountNumber = withdrawData.positions.account2.id,
-                            foundsType = FoundsType.FUNDS_OUTPUT.value,
-                            sum = withdrawData.amount,
+                            withdrawData.positions.account2.id,
+                            FoundsType.FUNDS_OUTPUT.value,
+                            withdrawData.amount,
                             currency = withdrawData.currency,
-                            currentTimestamp = currentTimestamp,
+                            currentTimestamp,
                         )
                     )
                 val money = amountDelegate.getMoney()

@@ -111,7 +111,7 @@ class PortfolioSettingsMenuJsonAdapter(
         return PortfolioSettingsMenu(
             id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
             type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            content = content ?: throw JsonUtil.missingProperty("data_", "content", reader),
+            content ?: throw JsonUtil.missingProperty("data_", "content", reader),
             container = container
                 ?: throw JsonUtil.missingProperty("container", "container", reader),
         )

@@ -131,9 +131,9 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
     private val portfolioFlow = contentFlow.filterNotNull()
         .map { dto ->
             PortfolioAssetsElement(
-                type = PortfolioItemType.valueOf(dto.type.name),
-                agreementNumber = dto.agreementNumber,
-                assetsByTypes = dto.assetsByTypes.map {
+                PortfolioItemType.valueOf(dto.type.name),
+                dto.agreementNumber,
+                dto.assetsByTypes.map {
                     AssetByTypeGroups(
                         type = it.type,
                         typeName = it.typeName,
@@ -147,7 +147,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                         errors = it.errors.orEmpty().map { assetMapper.commonMappers.errorMapper.map(it) },
                     )
                 },
-                assetsByIndustries = dto.assetsByIndustries.map {
+                dto.assetsByIndustries.map {
                     AssetByIndustriesGroups(
                         industry = it.industry,
                         industryName = it.industryName,
@@ -161,7 +161,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                         errors = it.errors.orEmpty().map { assetMapper.profitMappers.errorMapper.map(it) },
                     )
                 },
-                securitiesAssets = dto.assets.securities.orEmpty().map {
+                dto.assets.securities.orEmpty().map {
                     // Sign decides direction. A negative quantity is a short position, and zero or
                     // positive is long.
                     val isShort = DecimalUtils.isNegative(it.quantity)
@@ -175,7 +175,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                     SecuritiesAsset(
                         PortfolioAssetPresentationOptions(
                             name = it.name,
-                            logoUrl = assetMapper.detailMappers.formatter.format(it.logo),
+                            assetMapper.detailMappers.formatter.format(it.logo),
                             quantity = it.quantity
                         ),
                         options = PortfolioAssetMarketOptions(
@@ -183,14 +183,14 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                                 SecuritiesAssetValue(
                                     type = dto.type,
                                     currencyCode = dto.currency,
-                                    value = dto.value
+                                    dto.value
                                 )
                             },
                             profits = it.profits.orEmpty().map { assetMapper.detailMappers.profitMapper.map(it) },
                             currentPrice = it.currentPrice,
                             currencyCode = it.currencyCode,
                             currency = CurrencyUtils.toCurrency(it.currencyCode),
-                            hasLastPrice = it.isActiveForTrade,
+                            it.isActiveForTrade,
                         ),
                         errors = it.errors.orEmpty().map { assetMapper.detailMappers.errorMapper.map(it) },
                         isShort = isShort,
@@ -201,56 +201,56 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                             type = type,
                             industry = it.industry,
                             sortId = groupId + if (isShort) "_SHORT" else "_LONG",
-                            groupId = groupId,
+                            groupId,
                         ),
                         beforeMaturityDay = it.beforeMaturityDay
                     )
                 },
-                currencyDebtsAssets = dto.assets.currencies.orEmpty().map {
+                dto.assets.currencies.orEmpty().map {
                     CurrencyAsset(
                         PortfolioAssetPresentationOptions(
                             name = it.name,
-                            logoUrl = assetMapper.summaryMappers.formatter.format(it.logo),
+                            assetMapper.summaryMappers.formatter.format(it.logo),
                             quantity = it.quantity
                         ),
                         currencyCode = it.currencyCode,
                         currency = CurrencyUtils.toCurrency(it.currencyCode),
                         values = it.values.orEmpty().map { assetMapper.summaryMappers.commonValueMapper.map(it) },
-                        exchangeRates = it.exchangeRate.orEmpty().map { assetMapper.summaryMappers.commonValueMapper.map(it) },
-                        errors = it.errors.orEmpty().map { assetMapper.summaryMappers.errorMapper.map(it) },
+                        it.exchangeRate.orEmpty().map { assetMapper.summaryMappers.commonValueMapper.map(it) },
+                        it.errors.orEmpty().map { assetMapper.summaryMappers.errorMapper.map(it) },
                     )
                 },
-                accounts = dto.accounts.orEmpty().map {
+                dto.accounts.orEmpty().map {
                     AccountGroups(
                         number = it.number,
-                        agreementNumber = it.name,
-                        parts = it.part,
-                        values = it.groupValue.orEmpty().map { assetMapper.errorMappers.commonValueMapper.map(it) },
+                        it.name,
+                        it.part,
+                        it.groupValue.orEmpty().map { assetMapper.errorMappers.commonValueMapper.map(it) },
                         profits = it.profits.orEmpty().map { assetMapper.errorMappers.profitMapper.map(it) },
                         errors = it.errors.orEmpty().map { assetMapper.errorMappers.errorMapper.map(it) },
                     )
                 },
-                forts = dto.forts?.let { fortsDto ->
+                dto.forts?.let { fortsDto ->
                     FortsMarket(
                         contracts = fortsDto.contracts.orEmpty().map { contract ->
                             FortsContract(
                                 code = contract.code,
-                                logo = contract.logo,
+                                contract.logo,
                                 name = contract.name,
-                                contractType = ContractType(
+                                ContractType(
                                     type = contract.type,
                                     typeName = contract.typeName,
-                                    subtype = when (contract.subType) {
+                                    when (contract.subType) {
                                         "calcFutures" -> WidgetMarker.NoneMarker()
                                         "delivFutures" -> WidgetMarker.EmptyMarker()
                                         else -> WidgetMarker.SharedMarker
                                     },
-                                    subtypeName = contract.subTypeName,
+                                    contract.subTypeName,
                                 ),
                                 quantity = contract.quantity,
-                                price = contract.currentPrice,
-                                priceCurrency = contract.currencyCode,
-                                value = assetMapper.fortsMapper.contractMapper.valueMapper.map(contract.varMargin),
+                                contract.currentPrice,
+                                contract.currencyCode,
+                                assetMapper.fortsMapper.contractMapper.valueMapper.map(contract.varMargin),
                             )
                         },
                         money = FortsMoneyLimits(

@@ -71,15 +71,15 @@ internal class PortfolioCompositeRepositoryImpl(
                     }
                     PortfolioItem.AgreementPortfolioItem(
                         type = type,
-                        isLastSelected = it.isCurrent,
-                        agreementNumber = number,
+                        it.isCurrent,
+                        number,
                     )
                 }
 
                 // TYPE_3 is always shown as the single AGGREGATION item.
                 PortfolioItemTypeDto.TYPE_3 -> PortfolioItem.AggregationPortfolioItem(
                     type = PortfolioItemType.AGGREGATION,
-                    isLastSelected = it!!.isCurrent,
+                    it!!.isCurrent,
                 )
 
                 PortfolioItemTypeDto.TYPE_4,
@@ -108,7 +108,7 @@ internal class PortfolioCompositeRepositoryImpl(
             mutableErrors.emit(firstGroups)
         }?.map {
             InitialErrorText(
-                type = it.errorId.byErrorId(),
+                it.errorId.byErrorId(),
                 text = it.text,
                 additionalText = it.additionalText
             )

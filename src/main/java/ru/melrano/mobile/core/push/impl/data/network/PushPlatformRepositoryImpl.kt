@@ -36,8 +36,8 @@ internal class PushPlatformRepositoryImpl(
         // empty list.
         if (response.success) {
            return HistoryEntityImpl(
-                needYetAnotherRequest = response.data?.needYetAnotherRequest == true,
-                messageIds = response.data?.messageList ?: listOf()
+                response.data?.needYetAnotherRequest == true,
+                response.data?.messageList ?: listOf()
             )
         } else {
             throw Exception("acquireHistory: returned error code = ${response.errorCode}, detail = ${response.errorDetail}")
@@ -99,8 +99,8 @@ internal class PushPlatformRepositoryImpl(
         PushCoreLog.d(TAG, "doSync: completed")
 
         return MessagesEntityImpl(
-            readMessageIds = resultingMessageIds ?: setOf(),
-            messageList = resultingPushesList ?: listOf()
+            resultingMessageIds ?: setOf(),
+            resultingPushesList ?: listOf()
         )
     }
 

@@ -42,7 +42,7 @@ public class InputSumDelegate(
                   inputSum = value?.let { x ->
                     InputSum(
                       sum = x,
-                      isAllButtonPressed = x.compareTo(inputSumVO.inputAll) == 0,
+                      x.compareTo(inputSumVO.inputAll) == 0,
                     )
                   },
                 )
@@ -66,7 +66,7 @@ public class InputSumDelegate(
                       inputSum = all?.let { x ->
                         InputSum(
                           sum = x,
-                          isAllButtonPressed = true,
+                          true,
                         )
                       },
                     )

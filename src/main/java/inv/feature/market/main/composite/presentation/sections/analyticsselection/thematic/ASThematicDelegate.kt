@@ -98,8 +98,8 @@ class ASThematicDelegate(
                             }
                             addItem(
                                 ThematicSelectionCarouselCell(
-                                    vm = carouselViewModel,
-                                    selections = selections,
+                                    carouselViewModel,
+                                    selections,
                                     onItemClick = { selection ->
                                         carouselViewModel.onSelected(selection.selectionId)
                                         CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(host.fragment), ThematicSelectionScreen(selection.selectionId))
@@ -130,8 +130,8 @@ class ASThematicDelegate(
                             // attach, later results add nothing.
                             if (recommendations != null && flagsProvider.isThematicEnabled()) {
                                 val cell = WhatToBuyCarouselCell(
-                                    vm = carouselViewModel,
-                                    thematics = recommendations,
+                                    carouselViewModel,
+                                    recommendations,
                                     onItemClick = {
                                         carouselViewModel.onSelected(it.businessId)
                                         CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(host.fragment), ThematicSelectionScreen(it.businessId))

@@ -93,11 +93,11 @@ class InputSumViewModel(
                 InputSumVO(
                     isShown = isShown,
                     warning = warning,
-                    sum = inputSum,
+                    inputSum,
                     inputAll = inputAll,
-                    symbol = symbol,
-                    inputHint = resources.getText(R.string.briritia_message_how_much_withdraw),
-                    inputAllText = resources.getText(R.string.briritia_message_input_all, "")
+                    symbol,
+                    resources.getText(R.string.briritia_message_how_much_withdraw),
+                    resources.getText(R.string.briritia_message_input_all, "")
                 )
         }
     }

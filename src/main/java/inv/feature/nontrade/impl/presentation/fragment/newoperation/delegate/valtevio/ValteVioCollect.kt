@@ -60,7 +60,7 @@ internal object ValteVioCollect {
 
                 val cell = ValteVioCell(
                     title = delegate.fragment.getString(delegate.titleRes),
-                    subtitle = description.toString()
+                    description.toString()
                 )
 
                 // Показываем баннер с интервалом рабочего времени

@@ -64,7 +64,7 @@ class PortfolioAccountPreferencesManagerImpl(
     ) {
         // The period is written back into chosenPeriodV2, the same field init reads it from.
         val data = PortfolioAccountPreferences(
-            accounts = map.mapValues { (_, pref) ->
+            map.mapValues { (_, pref) ->
                 AccountPreferences(
                     chosenCurrency = pref.chosenCurrency,
                     lastSelectedGroup = pref.lastSelectedGroup,

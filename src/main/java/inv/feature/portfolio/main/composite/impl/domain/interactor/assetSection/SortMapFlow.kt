@@ -102,7 +102,7 @@ private class SortMapFlow(
                                 securities = securities1,
                                 currencies = currenciesSorted,
                                 accountGroup = assets.accountGroup,
-                                marketCategory = assets.marketCategory,
+                                assets.marketCategory,
                             )
                         } else {
                             assets

@@ -40,7 +40,7 @@ class LoadBannerInteractorImpl(
             Result.success(
                 bannerRepository.loadPlaceInfo(
                     place = place,
-                    sizeId = sizeId
+                    sizeId
                 )?.items?.firstOrNull()
             )
         } catch (e: CancellationException) {

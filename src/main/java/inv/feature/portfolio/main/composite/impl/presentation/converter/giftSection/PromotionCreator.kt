@@ -161,31 +161,31 @@ class PromotionCreator(
             // cost string.
             GiftVO(
                 instrumentId = DesignInstrumentId(
-                    classCode = giftInstrument.classcode,
+                    giftInstrument.classcode,
                     ticker = giftInstrument.ticker
                 ),
                 title = giftInstrument.instrumentName,
-                titleTalkback = context.resources.getString(R.string.gift_portfolio) + " " + giftInstrument.instrumentName.toString(),
-                valueText = amountText,
-                valueTextTalkback = amountTalkback,
+                context.resources.getString(R.string.gift_portfolio) + " " + giftInstrument.instrumentName.toString(),
+                amountText,
+                amountTalkback,
                 logoUrl = giftInstrument.instrumentLogoUrl,
-                costText = costText,
-                costTextTalkback = context.resources.getString(R.string.portfolio_cell_cost_content_description) + " " + costText.spokenText() + " .",
-                instrumentCurrentProfit = incomeText,
-                noData = noData,
-                instrumentCostTextVisible = !noData && giftInstrument.currentPrice != null && costText.isNotEmpty(),
-                isin = giftInstrument.isin,
-                promotionId = giftInstrument.promotionId
+                costText,
+                context.resources.getString(R.string.portfolio_cell_cost_content_description) + " " + costText.spokenText() + " .",
+                incomeText,
+                noData,
+                !noData && giftInstrument.currentPrice != null && costText.isNotEmpty(),
+                giftInstrument.isin,
+                giftInstrument.promotionId
             )
         }
 
         return PromotionVO(
-            promotionId = promotion.promotionId,
-            name = promotion.name,
-            status = subtitle,
-            balance = promotionBalance,
-            portfolioIncomeText = portfolioIncomeText,
-            hasWarning = warning,
+            promotion.promotionId,
+            promotion.name,
+            subtitle,
+            promotionBalance,
+            portfolioIncomeText,
+            warning,
             gifts = giftsVO,
             banner = promotion.banner,
             warningText = promotion.warningText

@@ -47,8 +47,8 @@ internal class PortfolioOnboardIisContentFragment :
     private val shimmerCells = buildList<Cell> {
         add(HeaderShimmerCell())
 
-        add(RequklerProductShimmerCell(hasDetails = true))
-        add(RequklerProductShimmerCell(hasDetails = false))
+        add(RequklerProductShimmerCell(true))
+        add(RequklerProductShimmerCell(false))
 
         add(HeaderShimmerCell())
 
@@ -66,7 +66,7 @@ internal class PortfolioOnboardIisContentFragment :
         // Delegates are attached in onCreate, before any view exists. promoBanner,
         // storiesInteractor and viewPagerPosition come from the base fragment.
         attachDelegates(
-            TutorialsFragmentDelegate(this, isWhiteButton = true),
+            TutorialsFragmentDelegate(this, true),
             IisTermsFragmentDelegate(this),
             PromoBannerFragmentDelegate(
                 this,

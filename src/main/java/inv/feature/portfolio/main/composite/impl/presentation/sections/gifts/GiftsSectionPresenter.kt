@@ -55,8 +55,8 @@ internal class GiftsSectionPresenter(
                                 promotionGroup.updateState()
                                 promotionGroup.replaceHead(
                                     GiftGroupHeaderCell(
-                                        banner = promotion,
-                                        onExpandedChanged = { expanded ->
+                                        promotion,
+                                        { expanded ->
                                             viewModel.setExpandedState(promotion.type, expanded)
                                         },
                                     )
@@ -82,8 +82,8 @@ internal class GiftsSectionPresenter(
                             PortfolioPromotionHeaderCell(
                                 title = fragment.requireContext()
                                     .getString(R.string.gift_in_asset),
-                                warning = mainPromotionWarning,
-                                onExpandedChanged = { expanded ->
+                                mainPromotionWarning,
+                                { expanded ->
                                     viewModel.setExpandedState(
                                         GIFTS_MAIN_GROUP_ID,
                                         expanded

@@ -121,8 +121,8 @@ internal class PaymentsSectionViewModel(
             // At most 6 payouts are shown. With 8 payouts, 6 are displayed and see-all is shown;
             // with exactly 6, it is not.
             PaymentSectionViewState(
-                displayedPayouts = payouts?.take(MAX_PAYOUTS_COUNT_TO_DISPLAY),
-                showSeeAllButton = total > MAX_PAYOUTS_COUNT_TO_DISPLAY,
+                payouts?.take(MAX_PAYOUTS_COUNT_TO_DISPLAY),
+                total > MAX_PAYOUTS_COUNT_TO_DISPLAY,
             )
         } else {
             PaymentSectionViewState()

@@ -116,8 +116,8 @@ internal class PortfolioAssetsSectionDelegate(
             }
         }
         val assetChipsData = AssetChipsCell(
-            chipData = groupChips,
-            onAssetsChipClick = chipListener,
+            groupChips,
+            chipListener,
             onSortClick = {
                 val viewModel = viewModel
                 viewModel.analytics.onSortingClick(
@@ -129,7 +129,7 @@ internal class PortfolioAssetsSectionDelegate(
                         .getFragment()
                         .findConveyRouterInParents(),
                     screen = AssetsSortingDialogScreen(
-                        isAggregation = portfolioItem.type == PortfolioItemType.AGGREGATION
+                        portfolioItem.type == PortfolioItemType.AGGREGATION
                     )
                 )
             },
@@ -145,28 +145,28 @@ internal class PortfolioAssetsSectionDelegate(
                             CellGroup().apply {
                                 setHead(
                                     AssetGroupTypesHeaderCell(
-                                        assetHeader = item,
-                                        onExpandType = ::onGroupExpand
+                                        item,
+                                        ::onGroupExpand
                                     )
                                 )
                                 setChildrenList(createProductCells(item.assets))
                                 // The expanded state is keyed by assetType for type groups and by
                                 // industryCode for industry groups (below).
                                 isAnimated = viewModel.isSectionExpanded(
-                                    key = item.assetType,
+                                    item.assetType,
                                 )
                             }
                         }
                         is AssetHeaderForIndustriesVO -> CellGroup().apply {
                             setHead(
                                 AssetGroupIndustriesHeaderCell(
-                                    item = item,
-                                    onExpandIndustry = ::onGroupExpand
+                                    item,
+                                    ::onGroupExpand
                                 )
                             )
                             setChildrenList(createProductCells(item.assets))
                             isAnimated = viewModel.isSectionExpanded(
-                                key = item.industryCode,
+                                item.industryCode,
                             )
                         }
                     }

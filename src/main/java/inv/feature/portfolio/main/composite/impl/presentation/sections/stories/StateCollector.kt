@@ -45,10 +45,10 @@ class StateCollector(
             val items: List<BindableItem<*>> = place.items
                 .mapIndexed { index: Int, item: PreviewItem ->
                     if (delegate.featureToggles.isNewPreview) {
-                        StoryItem2022Cell(preview = item, index = index)
+                        StoryItem2022Cell(item, index = index)
                     } else {
                         StoryItem2021Cell(
-                            preview = item,
+                            item,
                             index = index,
                         )
                     }
@@ -57,9 +57,9 @@ class StateCollector(
             val dp8 = delegate.host.fragment.resources.getDimensionPixelSize(R.dimen.ds_margin_medium)
             val promoFeatureEnabled = delegate.calsaNorViewModel.placeStatesFlow
             val promoItem = StoriesCarouselCell(place = place.place,
-                items = items,
+                items,
                 lifecycleOwner = delegate.host.fragment.viewLifecycleOwner,
-                promoStateFlow = promoFeatureEnabled)
+                promoFeatureEnabled)
             val topSpace = SpaceCell(dp8, 1)
 
             // The carousel comes first and the spacer after it; the whole list is replaced on each

@@ -156,7 +156,7 @@ internal class StoriesCarouselCell(
         if (savingState != null) {
             binding.secondRecyclerView.layoutManager?.onRestoreInstanceState(savingState)
         }
-        adapter.updateSections(previewCells, animate = true)
+        adapter.updateSections(previewCells, true)
     }
 
     /**

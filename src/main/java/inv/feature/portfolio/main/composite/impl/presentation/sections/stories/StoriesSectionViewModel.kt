@@ -69,7 +69,7 @@ class StoriesSectionViewModel(
                     storiesPlace?.let { place ->
                         storiesInfoLoader.loadPlaceInfo(
                             place = place,
-                            navlibId = bpiConfigSource.navlibId(),
+                            bpiConfigSource.navlibId(),
                         )
                     }
                 } catch (e: CancellationException) {

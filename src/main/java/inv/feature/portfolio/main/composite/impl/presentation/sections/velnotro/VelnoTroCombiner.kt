@@ -98,8 +98,8 @@ internal fun combineVelnoTro(
     val state = SectionState(
         velnoTro = VelnoTroListCell(
             items = items,
-            cardSwipeAction = viewModel.cellRouter::cardSwiped,
-            cellTapHandler = CellTapHandler(viewModel)
+            viewModel.cellRouter::cardSwiped,
+            CellTapHandler(viewModel)
         ).takeIf { items.isNotEmpty() },
         analyticsMeta = AnalyticsMeta(items.size)
     )

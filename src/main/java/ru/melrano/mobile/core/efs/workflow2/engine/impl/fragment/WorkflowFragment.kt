@@ -146,7 +146,7 @@ internal class WorkflowFragment : Fragment() {
         when (screen) {
             is NewScreenData.LoadingScreenData -> {
                 viewModel.repository.showContainer(
-                    FragmentContainerParams(params = screen.additionalParams),
+                    FragmentContainerParams(screen.additionalParams),
                     childFragmentManager
                 )
             }

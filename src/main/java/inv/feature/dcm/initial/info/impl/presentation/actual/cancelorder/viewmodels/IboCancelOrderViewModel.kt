@@ -153,8 +153,8 @@ class IboCancelOrderViewModel(
         cellsLiveData.postValue(listOf())
         stateLiveData.value = IboCancelOrderErrorState(
             title = resourceProvider.getText(R.string.ibo_error_loading_failed_title),
-            message = resourceProvider.getText(R.string.ibo_error_loading_failed_description),
-            icon = R.drawable.ds_ill_256_not_found
+            resourceProvider.getText(R.string.ibo_error_loading_failed_description),
+            R.drawable.ds_ill_256_not_found
         )
     }
 
@@ -325,7 +325,7 @@ class IboCancelOrderViewModel(
             IboCancelOrderToolbarViewState(
                 logoUrl = orderDetails.logoUrl,
                 badgeType = if (orderDetails.status.hasClockBadge) BadgeType.CLOCK else BadgeType.DEFAULT,
-                statusTitle = appBarRes.getText(orderDetails.status.statusTextRes),
+                appBarRes.getText(orderDetails.status.statusTextRes),
                 investmentValue = if (orderDetails.status == IboCancelOrderStatusCode.IN_PROGRESS)
                     "~${orderDetails.investmentValue}"
                 else
@@ -338,11 +338,11 @@ class IboCancelOrderViewModel(
                     "${orderDetails.issuerName} • ${orderDetails.bondsCount}"
                 else
                     orderDetails.bondsCount,
-                backgroundColorStyleRes = orderDetails.status.backgroundStyle,
-                buttonStyleRes = orderDetails.status.badgeStyle,
-                isHorizontalRedesign = false,
-                buttonText = appBarRes.getText(R.string.ibo_cancel_order_bonds_buying),
-                normalTitle = orderDetails.issuerShortName
+                orderDetails.status.backgroundStyle,
+                orderDetails.status.badgeStyle,
+                false,
+                appBarRes.getText(R.string.ibo_cancel_order_bonds_buying),
+                orderDetails.issuerShortName
             )
         )
     }

@@ -113,24 +113,24 @@ internal class IboDetailsFragment(
                             TitleShimmerCell(),
 
                             ItemShimmerCell(
-                                isTablet = true,
-                                separated = false
+                                true,
+                                false
                             ),
                             ItemShimmerCell(
-                                isTablet = true,
-                                separated = true
+                                true,
+                                true
                             ),
                             ItemShimmerCell(
-                                isTablet = true,
-                                separated = false
+                                true,
+                                false
                             ),
                             ItemShimmerCell(
-                                isTablet = true,
-                                separated = true
+                                true,
+                                true
                             ),
                             ItemShimmerCell(
-                                isTablet = false,
-                                separated = false
+                                false,
+                                false
                             ),
 
                             CompanyInfoShimmerCell()
@@ -152,8 +152,8 @@ internal class IboDetailsFragment(
                             router.replaceScreens(
                                 IboDetailsErrorScreen(
                                     title = exception.errorTitle ?: getString(R.string.ibo_error_loading_failed_title),
-                                    description = exception.errorMessage ?: getString(R.string.ibo_error_loading_failed_description),
-                                    image = R.drawable.ds_ill_256_not_found,
+                                    exception.errorMessage ?: getString(R.string.ibo_error_loading_failed_description),
+                                    R.drawable.ds_ill_256_not_found,
                                     bondId = screenData.bondId
                                 )
                             )
@@ -163,8 +163,8 @@ internal class IboDetailsFragment(
                             router.replaceScreens(
                                 IboDetailsErrorScreen(
                                     title = getString(R.string.ibo_error_no_network_title),
-                                    description = getString(R.string.ibo_error_no_network_description),
-                                    image = R.drawable.ds_ill_256_no_wifi,
+                                    getString(R.string.ibo_error_no_network_description),
+                                    R.drawable.ds_ill_256_no_wifi,
                                     bondId = screenData.bondId
                                 )
                             )
@@ -174,8 +174,8 @@ internal class IboDetailsFragment(
                             router.replaceScreens(
                                 IboDetailsErrorScreen(
                                     title = getString(R.string.ibo_error_loading_failed_title),
-                                    description = getString(R.string.ibo_error_loading_failed_description),
-                                    image = R.drawable.ds_ill_256_not_found,
+                                    getString(R.string.ibo_error_loading_failed_description),
+                                    R.drawable.ds_ill_256_not_found,
                                     bondId = screenData.bondId
                                 )
                             )

@@ -80,15 +80,15 @@ class IboDetailsViewModel(
                 // The badge is hidden only for Allowed; states other than the two named ones get
                 // DEFAULT.
                 _details.value = IboDetailsHeaderViewState(
-                    companyName = issuerDetails.shortName,
-                    companyShortName = model.bondSeries,
-                    companyLogoUrl = issuerDetails.logoUrl,
-                    badgeIcon = when (preCheckState) {
+                    issuerDetails.shortName,
+                    model.bondSeries,
+                    issuerDetails.logoUrl,
+                    when (preCheckState) {
                         is IboPreCheckState.QualificationRequired -> BadgeType.DIFFICULT
                         is IboPreCheckState.TestingRequired -> BadgeType.PRO
                         else -> BadgeType.DEFAULT
                     },
-                    showBadgeIcon = preCheckState !is IboPreCheckState.Allowed,
+                    preCheckState !is IboPreCheckState.Allowed,
                 )
                 // Order is converted rows, then the company description (skipped when null), then
                 // the PDF link last.

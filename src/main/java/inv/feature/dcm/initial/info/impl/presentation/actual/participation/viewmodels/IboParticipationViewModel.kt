@@ -92,7 +92,7 @@ class IboParticipationViewModel(
         savedStateHandle.c<IboOrderDetails?>(null, "order_details")
 
     private var reasonState = SumOrQuantityCellCursorPosition(
-        cursor = null,
+        null,
         reason = Reason.OTHER
     )
 
@@ -286,14 +286,14 @@ class IboParticipationViewModel(
                             val selectedIndex = accounts.indexOf(selectedAccount)
                             AccountCellViewState(
                                 accounts = accounts,
-                                viewObjects = accounts.map {
+                                accounts.map {
                                     AccountCardCellViewObject(
                                         balance = it.balance.format(),
                                         agreementName = it.agreementName,
                                         agreementNumber = it.agreementNumber
                                     )
                                 },
-                                selectedIndex = selectedIndex.coerceAtLeast(0)
+                                selectedIndex.coerceAtLeast(0)
                             ).run {
                                 accountListState.value = LoadResult(this)
                                 // The stored account is no longer available, fall back to the first one
@@ -369,9 +369,9 @@ class IboParticipationViewModel(
         }
 
         return InputCellsViewState(
-            iboDetailsModel = iboDetailsModel,
+            iboDetailsModel,
             accountInfo = accountInfo,
-            sumAmountCellState = SumAmountCellInputState(
+            SumAmountCellInputState(
                 inputType = inputType,
                 input = amountOrSumInput,
                 // если баланс меньше, чем минимальный лот то даем ошибку
@@ -381,8 +381,8 @@ class IboParticipationViewModel(
                     errorType
                 }
             ),
-            couponRateInput = couponRateInputLiveData.value.orEmpty(),
-            reason = reasonState
+            couponRateInputLiveData.value.orEmpty(),
+            reasonState
         )
     }
 
@@ -401,28 +401,28 @@ class IboParticipationViewModel(
             ).toLong()
 
         val accruedInterest = interactor.getTotalAccruedInterest(
-            isins = listOf(iboDetailsModel.isin),
-            classCodes = listOf(iboDetailsModel.exchangeClassCode),
+            listOf(iboDetailsModel.isin),
+            listOf(iboDetailsModel.exchangeClassCode),
             quantity = quantityLong
         )
 
         val feesDetails = interactor.calculateTotalPrice(
-            agreementNumber = accountInfo.agreementNumber,
-            priceValue = quantityLong,
-            iboDetailsModel = iboDetailsModel,
-            accruedInterest = accruedInterest
+            accountInfo.agreementNumber,
+            quantityLong,
+            iboDetailsModel,
+            accruedInterest
         )
 
         // Coupon rate and sum are parsed again from the stored inputs, and either one falls back
         // to zero when it is empty or unparseable.
         val orderDetails = IboParticipationInteractor.createOrderDetails(
-            couponRateValue = couponRateInputLiveData.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
-            feesDetails = feesDetails,
-            iboDetailsModel = iboDetailsModel,
+            couponRateInputLiveData.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+            feesDetails,
+            iboDetailsModel,
             accountInfo = accountInfo,
             quantity = quantityLong,
             totalAccruedInterest = accruedInterest,
-            decimal = sumInputLiveData.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            sumInputLiveData.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         )
 
         // The order details are stored before the result is returned, so they are already present
@@ -440,7 +440,7 @@ class IboParticipationViewModel(
             ParticipationViewState.Success(
                 accruedInterest = this.totalAccruedInterest,
                 commission = this.totalCommission,
-                totalPrice = this.totalSum,
+                this.totalSum,
                 totalExceedsBalance = totalExceedsBalance
             )
         }

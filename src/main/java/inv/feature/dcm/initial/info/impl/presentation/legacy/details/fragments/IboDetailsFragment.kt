@@ -115,11 +115,11 @@ internal class IboDetailsFragment(
 
                     val shimmers = listOf(
                         TitleShimmerCell(),
-                        ItemShimmerCell(hasTitle = true, lessPercentLength = false),
-                        ItemShimmerCell(hasTitle = true, lessPercentLength = true),
-                        ItemShimmerCell(hasTitle = true, lessPercentLength = false),
-                        ItemShimmerCell(hasTitle = true, lessPercentLength = true),
-                        ItemShimmerCell(hasTitle = false, lessPercentLength = false),
+                        ItemShimmerCell(true, false),
+                        ItemShimmerCell(true, true),
+                        ItemShimmerCell(true, false),
+                        ItemShimmerCell(true, true),
+                        ItemShimmerCell(false, false),
                         CompanyInfoShimmerCell(),
                     )
                     adapter.replaceSections(shimmers)
@@ -140,8 +140,8 @@ internal class IboDetailsFragment(
                             ?: getString(R.string.legacy_ibo_error_loading_failed_title)
                         IboDetailsErrorScreen(
                             title = title,
-                            description = message,
-                            imageResId = R.drawable.ds_ill_256_not_found,
+                            message,
+                            R.drawable.ds_ill_256_not_found,
                             bondId = screen.bondId,
                         )
                     } else if (throwable is ConnectionUnavailableException) {
@@ -149,15 +149,15 @@ internal class IboDetailsFragment(
                         // failure uses the not-found one.
                         IboDetailsErrorScreen(
                             title = getString(R.string.legacy_ibo_error_no_network_title),
-                            description = getString(R.string.legacy_ibo_error_no_network_description),
-                            imageResId = R.drawable.ds_ill_256_no_wifi,
+                            getString(R.string.legacy_ibo_error_no_network_description),
+                            R.drawable.ds_ill_256_no_wifi,
                             bondId = screen.bondId,
                         )
                     } else {
                         IboDetailsErrorScreen(
                             title = getString(R.string.legacy_ibo_error_loading_failed_title),
-                            description = getString(R.string.legacy_ibo_error_loading_failed_description),
-                            imageResId = R.drawable.ds_ill_256_not_found,
+                            getString(R.string.legacy_ibo_error_loading_failed_description),
+                            R.drawable.ds_ill_256_not_found,
                             bondId = screen.bondId,
                         )
                     }

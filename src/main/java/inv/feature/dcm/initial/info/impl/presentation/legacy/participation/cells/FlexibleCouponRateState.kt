@@ -29,10 +29,10 @@ class FlexibleCouponRateState(
         couponRateInput.clearTextWatchers()
         couponRateInput.setState(false)
         couponRateInput.addValidatedTextWatcher(
-            inputSuffix = couponRateInput.context.getString(R.string.legacy_ibo_participation_percent_suffix),
-            maxFractionalLength = 2,
-            minValue = lowerBound,
-            maxValue = upperBound,
+            couponRateInput.context.getString(R.string.legacy_ibo_participation_percent_suffix),
+            2,
+            lowerBound,
+            upperBound,
         ) { state, _ ->
             couponRateInput.setDescription(buildDescription(couponRateInput.context))
             // Each callback first restores the default description. Only MIN_ERROR replaces it

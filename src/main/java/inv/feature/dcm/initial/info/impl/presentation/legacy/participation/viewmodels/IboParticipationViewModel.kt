@@ -350,8 +350,8 @@ class IboParticipationViewModel(
                             }
                             val viewState = AccountCellViewState(
                                 accounts = domainAccounts,
-                                card = card,
-                                selectedAccountIndex = selectedIndex.coerceAtLeast(0)
+                                card,
+                                selectedIndex.coerceAtLeast(0)
                             )
                             accountCellState.value = LoadResult(viewState)
                             // Writing accountInfo re-emits accountInfoFlow and reruns this
@@ -406,14 +406,14 @@ class IboParticipationViewModel(
         val lotCount = sum.divide(iboDetails.paymentValue.value, 0, RoundingMode.DOWN)
             .toLong()
         val accueredInterest = interactor.getTotalAccruedInterest(
-            isins = listOf(iboDetails.isin),
-            exchangeClassCodes = listOf(iboDetails.exchangeClassCode),
-            lotCount = lotCount,
+            listOf(iboDetails.isin),
+            listOf(iboDetails.exchangeClassCode),
+            lotCount,
         )
         val totalPriceModel = interactor.calculateTotalPrice(
-            selectedAccountNumber = accountInfo.agreementNumber,
-            lotCount = lotCount,
-            iboDetails = iboDetails,
+            accountInfo.agreementNumber,
+            lotCount,
+            iboDetails,
             totalAccruedInterest = accueredInterest
         )
 
@@ -433,10 +433,10 @@ class IboParticipationViewModel(
 
         return LoadResult(
             CalculationResult.Success(
-                totalAccruedInterest = totalPriceModel.totalAccruedInterest,
-                totalCommission = totalPriceModel.totalCommission,
-                totalPrice = totalPriceModel.totalSum,
-                insufficientFunds = totalPriceModel.totalSum.value > accountInfo.balance.value,
+                totalPriceModel.totalAccruedInterest,
+                totalPriceModel.totalCommission,
+                totalPriceModel.totalSum,
+                totalPriceModel.totalSum.value > accountInfo.balance.value,
             )
         )
     }
@@ -465,14 +465,14 @@ class IboParticipationViewModel(
             }
         }
         return InputCellsViewState(
-            iboDetails = iboDetails,
+            iboDetails,
             accountInfo = accountInfo,
-            inputCellState = SumAmountCellInputState(
+            SumAmountCellInputState(
                 inputType = sumInputType,
-                input = inputSum,
-                errorType = errType,
+                inputSum,
+                errType,
             ),
-            couponRateCellState = couponRateInput.value.orEmpty()
+            couponRateInput.value.orEmpty()
         )
     }
 

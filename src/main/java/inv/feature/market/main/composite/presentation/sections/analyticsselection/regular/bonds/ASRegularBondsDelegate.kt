@@ -116,7 +116,7 @@ class ASRegularBondsDelegate(
 
                                     adapter.addItem(
                                         RegularSelectionCarouselCell(
-                                            onInstrumentGroupClick = { group ->
+                                            { group ->
                                                 if (settings.isAnalyticsEnabled()) {
                                                     interactor.trackCategoryClick(
                                                         categoryName = group.name,
@@ -128,10 +128,10 @@ class ASRegularBondsDelegate(
                                                     RegularSelectionCategoryScreen(group.name)
                                                 )
                                             },
-                                            onItemClick = openInstrumentAction,
-                                            groups = adapterPairs,
-                                            interactor = interactor,
-                                            settings = settings,
+                                            openInstrumentAction,
+                                            adapterPairs,
+                                            interactor,
+                                            settings,
                                             scope = this@launch),
                                         requiestInvalidation = true)
 

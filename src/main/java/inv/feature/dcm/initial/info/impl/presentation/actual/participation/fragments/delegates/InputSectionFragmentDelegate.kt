@@ -45,7 +45,7 @@ internal class InputSectionFragmentDelegate(
                             add(
                                 element = OfferPriceCell(
                                     price = order.priceDetails.nominal,
-                                    inPercent = order.priceDetails.inPercent
+                                    order.priceDetails.inPercent
                                 )
                             )
                             add(
@@ -64,15 +64,15 @@ internal class InputSectionFragmentDelegate(
                                         if (value.isBlank()) {
                                             // A blank entry clears both fields together so sum and
                                             // quantity never disagree.
-                                            viewModel.updateSumInput(value = "")
-                                            viewModel.updateAmountInput(value = "")
+                                            viewModel.updateSumInput("")
+                                            viewModel.updateAmountInput("")
                                         } else {
                                             // The active input type decides which field is typed
                                             // and which one is derived from it. The value must
                                             // parse as a decimal number.
                                             when (viewModel.inputTypeLiveData.value) {
                                                 InputType.SUM -> {
-                                                    viewModel.updateSumInput(value = value)
+                                                    viewModel.updateSumInput(value)
                                                     // Quantity is whole lots, truncated. For example, a
                                                     // sum of 2500 with a lot size of 1000 gives 2.
                                                     viewModel.updateAmountInput(
@@ -90,7 +90,7 @@ internal class InputSectionFragmentDelegate(
                                                             .multiply(lotSize)
                                                             .toString()
                                                     )
-                                                    viewModel.updateAmountInput(value = value)
+                                                    viewModel.updateAmountInput(value)
                                                 }
                                             }
                                         }
@@ -106,10 +106,10 @@ internal class InputSectionFragmentDelegate(
                             )
                             add(
                                 element = CouponRateCell(
-                                    rawRate = rawCouponRate,
-                                    minRate = order.couponDetails.rateLowerBound,
-                                    maxRate = order.couponDetails.rateUpperBound,
-                                    inputChangedListener = viewModel::onRateInput
+                                    rawCouponRate,
+                                    order.couponDetails.rateLowerBound,
+                                    order.couponDetails.rateUpperBound,
+                                    viewModel::onRateInput
                                 )
                             )
                         }

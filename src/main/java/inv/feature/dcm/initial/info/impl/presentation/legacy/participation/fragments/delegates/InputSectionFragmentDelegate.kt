@@ -82,27 +82,27 @@ internal class InputSectionFragmentDelegate(
 
               add(
                 SumAmountCell(
-                  investableInstrumentValue = model.paymentValue,
-                  minInputValue = inputLimits.first,
-                  availableInputValue = inputLimits.second,
-                  availableSum = accountInfo.balance,
-                  sumInputValue = inputState.value,
-                  sumAmountInputType = inputState.inputType,
-                  description = description,
-                  minInputDescription = inputErrorMessages.second,
-                  limitsErrorDescription = inputErrorMessages.third,
-                  allInputBalanceDescription = inputErrorMessages.first,
-                  allInputBalance = when (inputState.inputType) {
+                  model.paymentValue,
+                  inputLimits.first,
+                  inputLimits.second,
+                  accountInfo.balance,
+                  inputState.value,
+                  inputState.inputType,
+                  description,
+                  inputErrorMessages.second,
+                  inputErrorMessages.third,
+                  inputErrorMessages.first,
+                  when (inputState.inputType) {
                     InputType.SUM_INPUT -> accountInfo.balance.format()
                     InputType.AMOUNT_INPUT -> accountInfo.balance.value.divide(model.paymentValue.value, 0, RoundingMode.DOWN).toString()
                   },
-                  currencySymbol = when (inputState.inputType) {
+                  when (inputState.inputType) {
                     // If the currency has no symbol for the locale, an empty suffix is shown.
                     InputType.SUM_INPUT -> model.paymentValue.currency.getSymbol(AppLocale.locale) ?: ""
                     InputType.AMOUNT_INPUT -> fragment.getString(R.string.legacy_ibo_participation_amount_suffix)
                   },
-                  maxFractionDigits = if (inputState.inputType == InputType.SUM_INPUT) 2 else 0,
-                  onAmountChange = { sum, amount ->
+                  if (inputState.inputType == InputType.SUM_INPUT) 2 else 0,
+                  { sum, amount ->
                     if (sum.isBlank()) {
                       viewModel.onSumInputChanged("")
                       viewModel.onAmountInputChanged("")
@@ -121,7 +121,7 @@ internal class InputSectionFragmentDelegate(
                       viewModel.onAmountInputChanged(sum)
                     }
                   },
-                  onSumAmountToggle = {
+                  {
                     if (viewModel.sumAmountInputType.value != it) {
                       // The mode is written only when the toggle picks a different one.
                       viewModel.savedStateHandle["sum_amount_input_type"] = it
@@ -144,11 +144,11 @@ internal class InputSectionFragmentDelegate(
 
               add(
                 PricePercentCell(
-                  title = model.priceDetails.price,
-                  yieldPercent = state.rateInput,
-                  minRate = model.couponDetails.rateLowerBound,
-                  maxRate = model.couponDetails.rateUpperBound,
-                  onYieldPercentChanged = { rate, hasError ->
+                  model.priceDetails.price,
+                  state.rateInput,
+                  model.couponDetails.rateLowerBound,
+                  model.couponDetails.rateUpperBound,
+                  { rate, hasError ->
                     with(viewModel) {
                       // The rate and error flag are written only when they differ from the current
                       // values, so repeated callbacks with the same input cause no saved-state

@@ -58,19 +58,19 @@ internal class ResultCollector(private val delegate: ResultSectionFragmentDelega
                                 add(
                                     InfoCell(
                                         title = getString(R.string.legacy_ibo_participation_result_accrued_interest_title),
-                                        subtitle = data.accruedInterest?.format()
+                                        data.accruedInterest?.format()
                                             ?: getString(R.string.legacy_ibo_participation_result_not_loaded),
-                                        description = null,
-                                        titleStyle = R.style.TextAppearance_DS_Footnote1_Secondary,
+                                        null,
+                                        R.style.TextAppearance_DS_Footnote1_Secondary,
                                     ),
                                 )
                                 add(
                                     InfoCell(
                                         title = getString(R.string.legacy_ibo_participation_result_commission_title),
-                                        subtitle = data.commission?.format()
+                                        data.commission?.format()
                                             ?: getString(R.string.legacy_ibo_participation_result_not_loaded),
-                                        description = getString(R.string.legacy_ibo_participation_result_commission_hint),
-                                        titleStyle = R.style.TextAppearance_DS_Footnote1_Secondary,
+                                        getString(R.string.legacy_ibo_participation_result_commission_hint),
+                                        R.style.TextAppearance_DS_Footnote1_Secondary,
                                     ),
                                 )
                                 // Total is never null. Its title switches to the critical style
@@ -78,9 +78,9 @@ internal class ResultCollector(private val delegate: ResultSectionFragmentDelega
                                 add(
                                     InfoCell(
                                         title = getString(R.string.legacy_ibo_participation_result_total_title),
-                                        subtitle = data.total.format(),
-                                        description = null,
-                                        titleStyle = if (data.totalExceedsBalance) {
+                                        data.total.format(),
+                                        null,
+                                        if (data.totalExceedsBalance) {
                                             R.style.TextAppearance_DS_Footnote1_Dp_Critical
                                         } else {
                                             R.style.TextAppearance_DS_Body1
