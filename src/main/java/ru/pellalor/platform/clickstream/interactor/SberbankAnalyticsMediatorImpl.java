@@ -74,7 +74,7 @@ public class SberbankAnalyticsMediatorImpl implements SberbankAnalyticsMediator 
         startCrashTimer();
     }
 
-    private static Thread newCrashWorkerThread(Runnable runnable) {
+    public static Thread newCrashWorkerThread(Runnable runnable) {
         return new Thread(runnable, CRASH_THREAD_NAME);
     }
 
