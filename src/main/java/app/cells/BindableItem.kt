@@ -42,7 +42,7 @@ abstract class BindableItem<VB: ViewBinding>(@Suppress("UNUSED_PARAMETER") id: I
     }
 
 
-    internal var listener: CarouselEventHandler? = null
+    private var listener: CarouselEventHandler? = null
 
     final override fun attach(listener: CarouselEventHandler) {
         this.listener = listener
@@ -220,7 +220,7 @@ abstract class BindableItem<VB: ViewBinding>(@Suppress("UNUSED_PARAMETER") id: I
         return getHolder().itemView.context
     }
 
-    internal var holder: CellViewHolder<VB>? = null
+    private var holder: CellViewHolder<VB>? = null
 
     /**
      * Возвращает [Resources] [View.getResources]
