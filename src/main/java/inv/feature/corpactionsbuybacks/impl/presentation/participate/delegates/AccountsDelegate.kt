@@ -70,7 +70,7 @@ internal class AccountsDelegate(
         }
     }
 
-    private inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
+    internal inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
         override fun c(position: Int) {
             viewModel.apply {
                 r = position
