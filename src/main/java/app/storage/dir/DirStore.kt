@@ -44,7 +44,7 @@ class DirStore(val directory: StorageDirectory,
         } catch (ex: Exception) {
             // With no logger the exception propagates. Otherwise it is logged and false is
             // returned.
-            logger?.onError(tag = "DirStoreImpl", message = errorMsg, throwable = ex) ?: throw ex
+            logger?.onError("DirStoreImpl", errorMsg, ex) ?: throw ex
             false
         }
     }
@@ -73,7 +73,7 @@ class DirStore(val directory: StorageDirectory,
             }
             true
         } catch (ex: Exception) {
-            logger?.onError(tag = "DirStoreImpl", message = errorMsg, throwable = ex) ?: throw ex
+            logger?.onError("DirStoreImpl", errorMsg, ex) ?: throw ex
             false
         }
     }
@@ -91,7 +91,7 @@ class DirStore(val directory: StorageDirectory,
                 return true
             }
         } catch (ex: Exception) {
-            logger?.onError(tag = "DirStoreImpl", message = errorMsg, throwable = ex) ?: throw ex
+            logger?.onError("DirStoreImpl", errorMsg, ex) ?: throw ex
         }
         return false
     }
@@ -104,7 +104,7 @@ class DirStore(val directory: StorageDirectory,
             directory.dir.deleteRecursively()
             true
         } catch (ex: Exception) {
-            logger?.onError(tag = "DirStoreImpl", message = errorMsg, throwable = ex) ?: throw ex
+            logger?.onError("DirStoreImpl", errorMsg, ex) ?: throw ex
             false
         }
     }
@@ -123,7 +123,7 @@ class DirStore(val directory: StorageDirectory,
         try {
             dir.mkdirs()
         } catch (ex: Exception) {
-            logger?.onError(tag = "DirStoreImpl", message = errorMsg, throwable = ex) ?: throw ex
+            logger?.onError("DirStoreImpl", errorMsg, ex) ?: throw ex
             // If mkdirs fails, the meta file is not written.
             return dir
         }
@@ -143,7 +143,7 @@ class DirStore(val directory: StorageDirectory,
                 prop.store(it, null)
             }
         } catch (ex: Exception) {
-            logger?.onError(tag = "MetaDirUtils", message = "put meta failed", throwable = ex)
+            logger?.onError("MetaDirUtils", "put meta failed", ex)
                 ?: throw ex
         }
         return dir
@@ -312,7 +312,7 @@ class DirStore(val directory: StorageDirectory,
                 }
             }
         } catch (ex: Exception) {
-            logger?.onError(tag = "MetaDirUtils", message = "load meta info failed", throwable = ex) ?: throw ex
+            logger?.onError("MetaDirUtils", "load meta info failed", ex) ?: throw ex
         }
         if (storeMeta != null) {
             arrayList.add(storeMeta to listDataFiles(dir))

@@ -22,9 +22,9 @@ class StoryGroupConverter2(
      */
     override fun convert(input: PreviewPlace): StoryGroup {
         return StoryGroup(
-            position = 0,
-            name = input.place.value,
-            draraLia = input.items.mapIndexedNotNull { index, previewItem ->
+            0,
+            input.place.value,
+            input.items.mapIndexedNotNull { index, previewItem ->
                 val preview: Preview? = previewItem.preview
                 // Items with hasDoc false or null, or with no preview, become null and are
                 // dropped.

@@ -71,9 +71,9 @@ internal class PortfolioDiffViewModel(
             MoneyDiff(Money2(totalDiffValue, rubCurrency), totalDiffRatio),
             period,
             issues = AgreementIssuesVO(
-                isBalanceIncorrect = agreements.any { it.issues.isBalanceIncorrect }
+                agreements.any { it.issues.isBalanceIncorrect }
                     ,
-                isDiffIncorrect = agreements.any {
+                agreements.any {
                     // For DAY the flag comes from the current-diff issue. For ALL it comes from
                     // partial asset loading.
                     when (period) {
@@ -82,7 +82,7 @@ internal class PortfolioDiffViewModel(
                     }
                 }
                     ,
-                isDiffLoaded = agreements.any { it.issues.isDiffLoaded }
+                agreements.any { it.issues.isDiffLoaded }
             ),
             agreements = agreements.map {
                 val balance = it.balance

@@ -22,7 +22,7 @@ class SelectItemMapper constructor(
         return when (type) {
             "button" -> SelectItem.Clickable.Button(
                 title = item.getPropertyStrValue("title").orEmpty(),
-                state = item.getPropertyStrValue("state").orEmpty(),
+                item.getPropertyStrValue("state").orEmpty(),
                 eventName = item.getPropertyStrValue("eventName").orEmpty(),
             )
             "cell", "disclosure" -> SelectItem.Clickable.Cell(

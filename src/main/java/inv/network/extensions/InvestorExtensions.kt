@@ -13,7 +13,7 @@ import inv.util.result.InvestorResult
  */
 public fun <T> NetResult<T>.toInvestorResult(): InvestorResult<T> = when (this) {
     is NetResult.Success -> InvestorResult.Success(statusCode = CodeState.CodeStateMapper.fromCode(statusCode), data = data)
-    is NetResult.Failure -> InvestorResult.Error(statusCode = CodeState.CodeStateMapper.fromCode(statusCode), msg = msg, exception = exception)
+    is NetResult.Failure -> InvestorResult.Error(CodeState.CodeStateMapper.fromCode(statusCode), msg = msg, exception = exception)
     is NetResult.NetworkError -> InvestorResult.Error(statusCode = CodeState.NETWORK_ERROR)
 }
 
@@ -33,7 +33,7 @@ public fun <T> Result<T>.toInvestorResult(): InvestorResult<T> =
     when (val e = exceptionOrNull()) {
         // getOrThrow cannot throw here because exceptionOrNull returned null.
         null -> InvestorResult.Success(statusCode = CodeState.OK, data = getOrThrow())
-        else -> InvestorResult.Error(statusCode = CodeState.NETWORK_ERROR, msg = e.message ?: "", exception = e)
+        else -> InvestorResult.Error(CodeState.NETWORK_ERROR, msg = e.message ?: "", exception = e)
     }
 
 public inline fun <T : Operation.Data, R> Result<ApolloResponse<T>>.toInvestorResult(crossinline map: T.() -> R): InvestorResult<R> =
@@ -64,7 +64,7 @@ public inline fun <T : Operation.Data, R> Result<ApolloResponse<T>>.toInvestorRe
         }
 
         else -> InvestorResult.Error(
-            statusCode = CodeState.NETWORK_ERROR,
+            CodeState.NETWORK_ERROR,
             msg = e.message ?: "",
             exception = e,
         )

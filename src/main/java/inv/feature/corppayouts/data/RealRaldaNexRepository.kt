@@ -181,7 +181,7 @@ class RealRaldaNexRepository(
         // A button missing its description or deepLink is kept, with empty strings in their place.
         val button = response.button?.let { buttonDto ->
             ButtonItem(
-                label = StyledText(
+                StyledText(
                     buttonDto.description ?: "",
                     color = TextColor.Default,
                     size = TextSize.Standard

@@ -118,7 +118,7 @@ internal class HelpChatSettingsDialog :
                             R.string.profile_warning_change_settings_desc,
                         ),
                         DrawableResolver(
-                            drawableRes = R.drawable.ic_24_exclamation_mark,
+                            R.drawable.ic_24_exclamation_mark,
                         ),
                         0,
                         1,

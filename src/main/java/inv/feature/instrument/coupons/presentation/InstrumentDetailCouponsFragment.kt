@@ -83,11 +83,11 @@ class InstrumentDetailCouponsFragment : BaseScopeFragment(R.layout.instrument_co
         binding.errorView.bind(
             InstrumentErrorState(
                 title = resources.getString(R.string.instrument_coupons_error_view_title),
-                subtitle = resources.getString(R.string.instrument_coupons_error_view_sub_title),
-                actionText = resources.getString(R.string.instrument_coupons_error_view_button),
-                drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ds_ill_256_not_found)
+                resources.getString(R.string.instrument_coupons_error_view_sub_title),
+                resources.getString(R.string.instrument_coupons_error_view_button),
+                ContextCompat.getDrawable(requireContext(), R.drawable.ds_ill_256_not_found)
                     ?: FixedSizeDrawable(0, 0),
-                materialDrawable = true,
+                true,
             ),
         )
         // The retry button repeats the same load that runs on view creation.

@@ -193,9 +193,9 @@ class InstrumentActionInteractorImpl(
                     promotion != null ->
                         listOf(
                             PromotionForSaleModel(
-                                shortDescription = null,
+                                null,
                                 type = promotion.type,
-                                openingPosition = null
+                                null
                             )
                         )
 

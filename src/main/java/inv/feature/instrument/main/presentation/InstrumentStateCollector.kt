@@ -121,11 +121,11 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                     binding.errorView.bind(
                         InstrumentErrorState(
                             title = getString(R.string.instrument_main_error_network_title),
-                            subtitle = getString(R.string.instrument_main_error_network_subtitle),
+                            getString(R.string.instrument_main_error_network_subtitle),
                             buttonText = getString(R.string.instrument_main_error_network_button_action_text),
                             ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ill_256_construction_site)
                                 ?: FixedSizeDrawable(0, 0),
-                            shouldShowIllustrations = true
+                            true
                         )
                     )
                     binding.errorView.onButtonClick = {
@@ -135,11 +135,11 @@ internal class InstrumentStateCollector(private val fragment: InstrumentDetailMa
                     binding.errorView.bind(
                         InstrumentErrorState(
                             title = getString(R.string.instrument_main_error_title),
-                            subtitle = getString(R.string.instrument_main_error_subtitle),
+                            getString(R.string.instrument_main_error_subtitle),
                             buttonText = getString(R.string.instrument_main_error_button_action_text),
                             ContextDrawables.getDrawable(requireContext(), R.drawable.ds_ill_256_not_found)
                                 ?: FixedSizeDrawable(0, 0),
-                            shouldShowIllustrations = true
+                            true
                         )
                     )
                     binding.errorView.onButtonClick = {

@@ -174,7 +174,7 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
         val promoBannerDelegate = MarketPromoBannerDelegate(this, promoBannerSection, themeSettings)
         val analyticsSelectionDelegate = AnalyticsSelectionFragmentDelegate(
             fragment = this,
-            analyticsSections = mapOf(
+            mapOf(
                 "thematic_mixed" to thematicMixedSection,
                 "regular_stocks" to regularStocksSection,
                 "regular_bonds" to regularBondsSection,
@@ -193,7 +193,7 @@ class MarketFragment : BaseScopeFragment(R.layout.fragment_market) {
         // viewModel from the scroll handler.
         welveLioDelegate = MarketWelveLioFragmentDelegate(
             fragment = this,
-            section = welveLioSection
+            welveLioSection
         )
         val newOnExchangeDelegate = MarketNewOnExchangeDelegate(
             fragment = this,

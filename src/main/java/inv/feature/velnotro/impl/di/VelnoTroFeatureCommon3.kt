@@ -8,6 +8,6 @@ internal object VelnoTroFeatureCommon3 : Function2<Scope, ParametersHolder, Veln
 
     override fun invoke(p1: Scope, p2: ParametersHolder): VelnoTroAnalytics {
         // The tracker comes from the scope, so this call fails if none is registered.
-        return VelnoTroAnalytics(analyticsTracker = p1.get())
+        return VelnoTroAnalytics(p1.get())
     }
 }

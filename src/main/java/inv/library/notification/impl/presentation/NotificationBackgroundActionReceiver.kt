@@ -38,14 +38,14 @@ internal class NotificationBackgroundActionReceiver : BroadcastReceiver(), Scope
     override fun onReceive(ctx: Context, intent: Intent) {
         val messageId: String? = intent.getStringExtra("messageId")
         handlerLazy.value.onItemEvent(
-            notificationType = intent.getIntExtra(
+            intent.getIntExtra(
                 "notificationType",
                 -1
             ),
-            messageId = messageId,
-            campaignId = intent.getStringExtra("campaignId"),
-            actionId = intent.getStringExtra("action") ?: "UNKNOWN",
-            buttonType = intent.getStringExtra("buttonType")
+            messageId,
+            intent.getStringExtra("campaignId"),
+            intent.getStringExtra("action") ?: "UNKNOWN",
+            intent.getStringExtra("buttonType")
         )
 
         val actionValue: String? = intent.getStringExtra("actionValue")

@@ -107,10 +107,10 @@ internal class PushLibWrapperImpl(
                                 val campaignId = extractCampaignId(message)
                                 val uniqueMessageId = extractUniqueMessageId(message)
                                 notificationReadUnreadInteractor.trackItemEvent(
-                                    id = uniqueMessageId,
-                                    sentAt = pushEntity.sentAt,
-                                    pushType = pushType,
-                                    campaignId = campaignId
+                                    uniqueMessageId,
+                                    pushEntity.sentAt,
+                                    pushType,
+                                    campaignId
                                 )
                             }
                         } catch (e: JsonParseException) {

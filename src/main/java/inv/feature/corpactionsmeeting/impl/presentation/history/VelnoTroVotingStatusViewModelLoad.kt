@@ -33,7 +33,7 @@ internal suspend fun VelnoTroVotingStatusViewModel.loadStatusCoroutine() {
         // Any other error becomes a failed Result.
         Result.failure(e)
     }.map {
-        val convert = resultMapper.convert(data = it)
+        val convert = resultMapper.convert(it)
         analytics.logStatusLoaded(
             page = "$isRevote",
             date = it.instrumentDetails.date,

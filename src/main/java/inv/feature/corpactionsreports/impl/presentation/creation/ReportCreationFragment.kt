@@ -239,7 +239,7 @@ internal class ReportCreationFragment : BaseScopeFragment(R.layout.report_creati
                 // unchanged and shows a warning instead.
                 if (!instrumentTitle.isNullOrBlank() && !instrumentIsin.isNullOrBlank()) {
                     val instrument = InstrumentState.Instrument(
-                        name = instrumentTitle,
+                        instrumentTitle,
                         isin = instrumentIsin,
                     )
                     val state = viewModel.currentState ?: return@listenForResult

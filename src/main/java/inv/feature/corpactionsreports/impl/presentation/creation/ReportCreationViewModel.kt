@@ -98,7 +98,7 @@ public class ReportCreationViewModel(
             val loaded = try {
                 Result.success(
                     repository.loadReport(
-                        reportType = reportType
+                        reportType
                     )
                 )
             } catch (e: CancellationException) {

@@ -23,7 +23,7 @@ internal class ChipMoreCell(text: String) : BindableItem<ViewBinding>(0) {
      * The layout root must be a TextView, or this cast throws.
      */
     override fun createBinding(view: View): ViewBinding {
-        return TextViewHolder(textView = view as TextView)
+        return TextViewHolder(view as TextView)
     }
 
     override fun bindViewHolder(viewBinding: ViewBinding, position: Int) {

@@ -337,8 +337,8 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
             val readMore = fragment2.getString(R.string.more_details)
             val banner = BannerCell(
                 title = notification.header,
-                body = notification.text,
-                readMore = readMore
+                notification.text,
+                readMore
             ) {
                 CommonUtils2.showDialog(
                     CommonUtils2.findConveyRouterInParents(fragment2),

@@ -273,8 +273,8 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
      */
     private fun reportError(error: HistoryAnalyticsError) {
         when (operationType) {
-            ACTIVE -> presenter.onExportError(error = error)
-            DONE -> presenter.onLoadError(error = error)
+            ACTIVE -> presenter.onExportError(error)
+            DONE -> presenter.onLoadError(error)
             else -> Unit
         }
     }

@@ -123,7 +123,7 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
                 requireParentFragment().requireView(),
                 getString(R.string.with_stores_download_cancel_snackbar_text))
             .apply {
-                setIcon(icon = drawable)
+                setIcon(drawable)
                 duration = 0
             }
             .show()
@@ -143,7 +143,7 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
                     requireParentFragment().requireView(),
                     getString(R.string.with_stores_download_snackbar_text))
                 .apply {
-                    setIcon(icon = drawable)
+                    setIcon(drawable)
                     duration = 0
                 }
                 .show()

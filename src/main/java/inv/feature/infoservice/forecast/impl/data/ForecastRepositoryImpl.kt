@@ -85,7 +85,7 @@ internal class ForecastRepositoryImpl(
         val updatedLast = ConsensusForecast(
             title = lastConsensusForecast.title,
             recommendation = lastConsensusForecast.recommendation,
-            recommendationPoints = lastConsensusForecast.recommendationPoints,
+            lastConsensusForecast.recommendationPoints,
             price = lastConsensusForecast.price?.let {
                 // Keeps the cached title but takes value, growth and currency from the new
                 // forecast. A cached null price stays null.

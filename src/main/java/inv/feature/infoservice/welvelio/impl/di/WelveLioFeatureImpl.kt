@@ -190,7 +190,7 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
             factory { WelveLioAltConverter(get()) }
         }
         with(builder) {
-            factory { WelveLioItemConverter(pathResolver = get()) }
+            factory { WelveLioItemConverter(get()) }
         }
         with(builder) {
             factory { WelveLioDetailConverter() }

@@ -132,7 +132,7 @@ internal class QuoteDiffConverter(
             append(": ")
             append(talkback.vocalize(spannedString.toString(), currency))
         }
-        return InvAccessibilityText(displayText = spannedString, spokenText = spokenText)
+        return InvAccessibilityText(spannedString, spokenText)
     }
 
     companion object {

@@ -18,7 +18,7 @@ class ObbeBexDetailFlowCollector<T>(
     override suspend fun emit(value: T) {
         collector.emit(
             value = converter.convert(
-                response = value as SocketResult
+                value as SocketResult
             )
         )
     }

@@ -109,7 +109,7 @@ class SettingsViewModel2(
                             agreementType = agreementInfo.agreementType,
                             number = agreementInfo.number,
                             displayName = agreementInfo.displayName,
-                            amount = agreementInfo.balance,
+                            agreementInfo.balance,
                         )
                     }
 

@@ -56,9 +56,9 @@ class AccountsViewModel(
                             AccountVO(
                                 agreementType = agreementType,
                                 number = accountNumber,
-                                name = accountName,
+                                accountName,
                                 balance = Money2(accountBalance, currency),
-                                isSelected = selectedAccount?.number == accountNumber
+                                selectedAccount?.number == accountNumber
                             )
                         }
 

@@ -119,11 +119,11 @@ class SliderDocumentPageFragment :
                 // Sent only when both entityId and a button title exist. slideNumber is zero-based
                 // here, so slide 0 is reported as 1.
                 tutorialAnalytics.trackButtonClick(
-                    category = tutorialCategory,
-                    type = TutorialAnalyticsType.SLIDER,
-                    entityId = id.toLong(),
-                    slideNumber = slideNumber + 1,
-                    buttonTitle = buttonTitle,
+                    tutorialCategory,
+                    TutorialAnalyticsType.SLIDER,
+                    id.toLong(),
+                    slideNumber + 1,
+                    buttonTitle,
                     timeFromButtonRendered,
                 )
             }

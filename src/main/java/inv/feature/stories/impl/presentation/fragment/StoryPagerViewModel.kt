@@ -78,10 +78,10 @@ internal class StoryPagerViewModel(
     internal var draraLia: MutableList<StoryPack>? = null
 
     internal var storyState = StoryViewState(
-        storyItemPosition = 0,
-        storyProgress = 0,
-        storyPackPosition = 0,
-        duration = STORY_DURATION_DEFAULT
+        0,
+        0,
+        0,
+        STORY_DURATION_DEFAULT
     )
 
     private val draraLiaLive = MutableLiveData<InvestorResult<List<StoryPack>>>()
@@ -784,8 +784,8 @@ internal class StoryPagerViewModel(
         // trackDuration is sent on every pack change, including a return to an earlier pack.
         draraLia?.get(index)?.ids?.let { ids ->
             feedbackEvents.trackDuration(
-                campaignId = ids.campaignId.toLong(),
-                creativeId = ids.creativeId.toLong()
+                ids.campaignId.toLong(),
+                ids.creativeId.toLong()
             )
         }
     }

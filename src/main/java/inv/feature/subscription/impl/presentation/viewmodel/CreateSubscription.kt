@@ -20,9 +20,9 @@ internal suspend fun SubscriptionViewModel.createSubscription(amount: BigDecimal
     if (createResult is InvestorResult.Success && createResult.data) actions.emit(
         SubscriptionViewModel.Actions.MERGE to listOf(
             SubscriptionPropsModel(
-                type = type,
-                hash = label,
-                amount = price,
+                type,
+                label,
+                price,
             )
         )
     )

@@ -13,9 +13,9 @@ internal suspend fun SubscriptionViewModel.deleteSubscription(amount: BigDecimal
         actions.emit(
             SubscriptionViewModel.Actions.REMOVE to listOf(
                 SubscriptionPropsModel(
-                    type = type,
-                    hash = label,
-                    amount = amount,
+                    type,
+                    label,
+                    amount,
                 )
             )
         )

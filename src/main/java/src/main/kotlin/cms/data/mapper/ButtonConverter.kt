@@ -22,8 +22,8 @@ class ButtonConverter(
     override fun convert(value: ComponentResponse.Button) = Component.Button(
         id = value.id,
         anchor = value.anchor?.let { anchorMapper.toAnchor(it) },
-        style = value.style?.let { styleMapper.convert(from = it) },
-        layout = value.layout?.let { layoutMapper.convert(from = it) },
+        style = value.style?.let { styleMapper.convert(it) },
+        layout = value.layout?.let { layoutMapper.convert(it) },
         text = value.text,
         textStyle = value.textStyle?.let(textStyleMapper::convertTextStyle),
         action = Component.Button.ActionType.values().firstOrNull { entry -> entry.value == value.actionType }

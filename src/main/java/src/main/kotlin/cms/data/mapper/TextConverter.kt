@@ -22,9 +22,9 @@ internal class TextConverter(
      */
     override fun convert(value: ComponentResponse.Text) = Component.Text(
         id = value.id,
-        layout = value.layout?.let { layoutMapper.convert(from = it) },
+        layout = value.layout?.let { layoutMapper.convert(it) },
         anchor = value.anchor?.let { anchorMapper.toAnchor(it) },
-        style = value.style?.let { styleMapper.convert(from = it) },
+        style = value.style?.let { styleMapper.convert(it) },
         format = Component.Text.Format.values().firstOrNull { it.value == value.format }
             ?: Component.Text.Format.NONE,
         text = value.text,

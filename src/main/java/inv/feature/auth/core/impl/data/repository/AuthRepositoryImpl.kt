@@ -100,7 +100,7 @@ internal class AuthRepositoryImpl(
         val request = RegisterRequest(
             channel = ChannelDto(
                 "mapi",
-                data = ChannelDto.Data(openid = null, mobileSdkData = authContext.mobileSdkData, null)
+                data = ChannelDto.Data(null, mobileSdkData = authContext.mobileSdkData, null)
             ),
             publicKey = PublicKey(
                 exponent = publicExponent,
@@ -205,7 +205,7 @@ internal class AuthRepositoryImpl(
             ),
             authenticator = AuthenticatorRequestDto(
                 type = "sms_otp",
-                data = AuthenticatorRequestDto.Data(otp = jwsJwtSignedChallenge, srpA = null, srpM = null),
+                data = AuthenticatorRequestDto.Data(jwsJwtSignedChallenge, srpA = null, srpM = null),
             ),
             scope = null,
             channel = ChannelDto(
@@ -245,7 +245,7 @@ internal class AuthRepositoryImpl(
         val headers = headerProvider.buildHeaders(false)
         val authenticator = AuthenticatorRequestDto(
             type = "pin_srp",
-            data = AuthenticatorRequestDto.Data(otp = null, srpA = null, srpM = authenticate.srpM),
+            data = AuthenticatorRequestDto.Data(null, srpA = null, srpM = authenticate.srpM),
         )
         val identifier = IdentifierDto(
             type = "ouid",
@@ -254,7 +254,7 @@ internal class AuthRepositoryImpl(
         val channel = ChannelDto(
             "mapi",
             data = ChannelDto.Data(
-                openid = ChannelDto.Data.OpenIdObject(clientId = clientId),
+                ChannelDto.Data.OpenIdObject(clientId = clientId),
                 mobileSdkData = context.mobileSdkData,
                 null
             )
@@ -342,7 +342,7 @@ internal class AuthRepositoryImpl(
 
         val authenticator = AuthenticatorRequestDto(
             type = "pin_srp",
-            data = AuthenticatorRequestDto.Data(otp = null, srpA = srpA, srpM = null),
+            data = AuthenticatorRequestDto.Data(null, srpA = srpA, srpM = null),
         )
 
         val scope = ScopeDto(type = "sberinvestor_full", data = null)
@@ -350,7 +350,7 @@ internal class AuthRepositoryImpl(
         val channel = ChannelDto(
             "mapi",
             data = ChannelDto.Data(
-                openid = ChannelDto.Data.OpenIdObject(clientId = ""),
+                ChannelDto.Data.OpenIdObject(clientId = ""),
                 mobileSdkData = context.mobileSdkData,
                 null
             ),
@@ -450,7 +450,7 @@ internal class AuthRepositoryImpl(
             refreshToken = refreshToken,
             TokenJwsPayload.Data(
                 mobileSdkData = authContext.mobileSdkData,
-                bioType = "BIO.FINGER",
+                "BIO.FINGER",
             ),
             null,
         )

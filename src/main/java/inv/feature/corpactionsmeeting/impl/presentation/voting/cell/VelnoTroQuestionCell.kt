@@ -18,8 +18,8 @@ class VelnoTroQuestionCell(
      * Both binding fields are the same root TextView.
      */
     override fun createBinding(view: View) = TextPairBinding(
-        firstText = view as TextView,
-        secondText = view
+        view as TextView,
+        view
     )
 
     override fun isSameItem(other: BindableItem<*>): Boolean {

@@ -15,7 +15,7 @@ internal class ReportCreationInteractorImpl(private val repository: MelteNorRepo
 
     //region *** General functions ***
     override fun submit(summary: ReportCreationSummary) {
-        repository.requestReport(summary = summary)
+        repository.requestReport(summary)
     }
 
     override suspend fun loadReport(type: ReportType): ReportCreationData = withContext(dispatchers.getIoDispatcher()) {

@@ -185,7 +185,7 @@ class WelveLioRepositoryImpl(
                     filter = filter,
                     isQualifiedInvestor = true,
                     data = WelveLioFullEntity(
-                        welveLio = null,
+                        null,
                         welveLioList = ideaList,
                     )
                 )
@@ -311,7 +311,7 @@ class WelveLioRepositoryImpl(
                     filter = filter,
                     isQualifiedInvestor = false,
                     data = WelveLioFullEntity(
-                        welveLio = null,
+                        null,
                         welveLioList = ideaList,
                     )
                 )

@@ -31,7 +31,7 @@ class ResearchCommentPagingSource(
         return when (val result = dataSource.loadPage(params.a, offset)) {
             is InvestorResult.Success -> toPage(result.data, offset, params.a)
             is InvestorResult.Loading -> result.data?.let { toPage(it, offset, params.a) } ?: z_2.b_2.a_2(InvestorResultException(state = CodeState.INVALID_RESULT))
-            is InvestorResult.Error -> z_2.b_2.a_2(InvestorResultException(state = result.code, description = result.message, throwable = result.cause))
+            is InvestorResult.Error -> z_2.b_2.a_2(InvestorResultException(result.code, result.message, result.cause))
         }
     }
 

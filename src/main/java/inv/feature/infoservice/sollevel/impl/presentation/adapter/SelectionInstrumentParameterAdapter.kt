@@ -101,7 +101,7 @@ internal class SelectionInstrumentParameterAdapter(
                             }
                             // This branch is always formatted as RUB, whatever item.currencyType
                             // says.
-                            IndicatorExtendedType.BILLION_AMOUNT -> CommonUtils2.parseBigDecimalOrNull(valueString)?.let { Money(amount = it, currency = CurrencyType.RUB.name).format() }
+                            IndicatorExtendedType.BILLION_AMOUNT -> CommonUtils2.parseBigDecimalOrNull(valueString)?.let { Money(it, currency = CurrencyType.RUB.name).format() }
                             IndicatorExtendedType.TEXT -> valueString
                         }
                     } else if (extendedType == null && valueString != null) {
@@ -114,7 +114,7 @@ internal class SelectionInstrumentParameterAdapter(
                             SelectionParameterType.SORTING_AVG_DIVIDEND_YIELD -> CommonUtils2.parseBigDecimalOrNull(valueString)?.let { percentFormat.format(it) }
                             // The BigDecimal constructor throws on malformed text. runCatching
                             // turns that into null, which shows the unknown-value placeholder.
-                            SelectionParameterType.DIVIDEND_YEARLY_FORECAST -> runCatching { Money(amount = BigDecimal(valueString), currency = currencyType.name).format() }.getOrNull()
+                            SelectionParameterType.DIVIDEND_YEARLY_FORECAST -> runCatching { Money(BigDecimal(valueString), currency = currencyType.name).format() }.getOrNull()
                             SelectionParameterType.FREE_FLOAT -> CommonUtils2.parseBigDecimalOrNull(valueString)?.let { NumberFormat.getNumberInstance().format(it) }
                             SelectionParameterType.NEXT_DIVIDEND -> SolleVelFormat.formatDate(valueString)
                             SelectionParameterType.NEXT_CALL_OPTION -> SolleVelFormat.formatDate(valueString)

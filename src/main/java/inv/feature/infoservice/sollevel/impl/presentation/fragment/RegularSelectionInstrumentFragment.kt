@@ -348,9 +348,9 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
 
     private fun trackAndGoBack() {
         analytics.trackPurchase(
-            id = navConveyKey.id,
-            isin = navConveyKey.isin,
-            ticker = navConveyKey.ticker,
+            navConveyKey.id,
+            navConveyKey.isin,
+            navConveyKey.ticker,
         )
 
         goBack(findParentRouter())

@@ -18,8 +18,8 @@ class MarketWelveLioHeaderCell(
         if (view == null) throw NullPointerException("rootView")
         val header = view as DesignHeaderBasicField
         return HeaderBinding(
-            root = header,
-            secondaryHeader = header
+            header,
+            header
         )
     }
 

@@ -72,7 +72,7 @@ internal class IpoListNetworkFacadeImpl(
     override suspend fun getIpoList(eventId: Int?): List<IpoListModel> =
         apiService.getIpoList(
             rqUid = ApolloParam.rqUid(),
-            rsTm = ApolloParam.rsTm(),
+            ApolloParam.rsTm(),
             request = IpoListRequest(eventId)
         )
             .ipoList.let { listMapper.convertAll(it) }
@@ -145,7 +145,7 @@ internal class IpoListNetworkFacadeImpl(
                     endRegistration
                 ),
                 amount = Money(amount = attr.amount, currency = currency),
-                commission = Money(amount = attr.commission, currency = currency),
+                commission = Money(attr.commission, currency = currency),
                 currency = currency,
                 createDate = showOrderMapper.formatMskDate(attr.dateOrder.create),
                 cancelDate =  showOrderMapper.formatMskDate(attr.dateOrder.cancel),

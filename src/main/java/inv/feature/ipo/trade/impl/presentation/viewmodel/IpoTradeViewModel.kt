@@ -96,7 +96,7 @@ internal class IpoTradeViewModel(
     fun currentSummary() = accountSummary
 
     fun formatSummaryAmount(): String = Money(
-        amount = currentSummary().minAmount,
+        currentSummary().minAmount,
         currencyCode = currentSummary().currency.name
     ).format()
 

@@ -614,13 +614,13 @@ internal class TransferViewModel(
     ) {
         runCatching {
             transferRepository.createMoneyTransfer(
-                transferFrom = fromAccountModel.portfolioAccountId,
-                transferTo = toAccountModel.portfolioAccountId,
-                accountNumberFrom = fromAgreementNumber,
-                accountNumberTo = toAgreementNumber,
-                tradingMoneyAccountFrom = fromAccountModel.accountType.name,
-                tradingMoneyAccountTo = toAccountModel.accountType.name,
-                currency = currencyCode,
+                fromAccountModel.portfolioAccountId,
+                toAccountModel.portfolioAccountId,
+                fromAgreementNumber,
+                toAgreementNumber,
+                fromAccountModel.accountType.name,
+                toAccountModel.accountType.name,
+                currencyCode,
                 sum = amountContext
             )
         }.onSuccess { model ->

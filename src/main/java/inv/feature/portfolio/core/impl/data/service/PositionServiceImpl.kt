@@ -55,7 +55,7 @@ public class PositionServiceImpl(
                         host = configProvider.environment.hosts.socketHost,
                         path = path,
                     ),
-                    DataExchangeKey(userId = null, deviceId = "portfolio"),
+                    DataExchangeKey(null, "portfolio"),
                     SocketOpenConfig(),
                 )
                 .map { result ->

@@ -53,8 +53,8 @@ internal class ExtraSectionDelegate(
                     type = type,
                     title = fragment.getText(R.string.setting_payment),
                     checked = handler.isPaymentsVisible,
-                    listener = extraSettings,
-                    checkable = true,
+                    extraSettings,
+                    true,
                 )
             },
             ExtraSectionType.STORIES.takeUnless { isIis }?.let { type ->
@@ -62,8 +62,8 @@ internal class ExtraSectionDelegate(
                     type = type,
                     title = fragment.getText(R.string.setting_stories),
                     checked = handler.isStoriesVisible,
-                    listener = extraSettings,
-                    checkable = true,
+                    extraSettings,
+                    true,
                 )
             },
             ExtraSectionType.GUIDE.let { type ->
@@ -71,8 +71,8 @@ internal class ExtraSectionDelegate(
                     type = type,
                     title = fragment.getText(R.string.setting_guide),
                     checked = handler.isGuideVisible,
-                    listener = extraSettings,
-                    checkable = isIis,
+                    extraSettings,
+                    isIis,
                 )
             },
         )

@@ -60,10 +60,10 @@ class TestViewModel(
                 throw e
             } catch (e: Throwable) {
                 analytics.logTestErrorShown(
-                    lessonId = getAttemptId(),
-                    testUrl = testCode,
-                    e = e,
-                    sourceId = sourceId
+                    getAttemptId(),
+                    testCode,
+                    e,
+                    sourceId
                 )
                 mutableState.value = LoadResult(LoadResult.Failure(e))
                 return@launch

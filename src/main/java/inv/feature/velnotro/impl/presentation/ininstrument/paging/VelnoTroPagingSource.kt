@@ -27,9 +27,9 @@ class VelnoTroPagingSource(private val repository: VelnoTroSource) : z_2<VelnoTr
 
         return try {
             val news = repository.fetchVelnoTro(
-                pageNumber = key.page,
+                key.page,
                 pageSize = params.a,
-                isin = key.isin
+                key.isin
             )
             // A short page ends paging. With a page size of 20, 12 items give no next key, while
             // exactly 20 items request page+1, which may come back empty.

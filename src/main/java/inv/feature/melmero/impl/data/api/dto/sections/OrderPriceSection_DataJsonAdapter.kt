@@ -111,7 +111,7 @@ public class OrderPriceSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Order
                 from = from,
                 to = to,
                 step = step,
-                faceValue = faceValue,
+                faceValue,
                 bondUnitSelector = bondUnitSelector
             )
         } else {

@@ -253,7 +253,7 @@ class PortfolioCompositeDynamicDataRepositoryImpl(
                                 assetMapper.fortsMapper.contractMapper.valueMapper.map(contract.varMargin),
                             )
                         },
-                        money = FortsMoneyLimits(
+                        FortsMoneyLimits(
                             initialMargin = assetMapper.fortsMapper.valueMapper.map(fortsDto.moneyLimits.initialMargin),
                             currentPos = assetMapper.fortsMapper.valueMapper.map(fortsDto.moneyLimits.currentPos),
                         ),

@@ -66,7 +66,7 @@ class TopicContentPreview_TestJsonAdapter(
     // after the whole object is read.
     return TopicContentPreview.Test(
         contentId = contentId ?: throw JsonUtil.missingProperty("contentId", "contentId", reader),
-        header_ = header_ ?: throw JsonUtil.missingProperty("header_", "header",
+        header_ ?: throw JsonUtil.missingProperty("header_", "header",
             reader),
         subheader = subheader ?: throw JsonUtil.missingProperty("subheader",
             "subheader", reader),

@@ -29,7 +29,7 @@ internal class PortfolioSettingsDialogItemCell(
 
     override fun bind(viewBinding: SimpleTextBinding, position: Int) {
         viewBinding.secondaryText.apply {
-            setTitleText(text = content.text)
+            setTitleText(content.text)
             setTitleContentDescription(content.text)
             // Lowercasing with Locale.ENGLISH keeps the key the same on every device locale.
             // Stripping "ds_" is needed to match iconMap keys. An unknown name leaves the icon as

@@ -84,9 +84,9 @@ class StoriesSectionViewModel(
             // place is still stored.
             storiesStateMutableFlow.value =
                 if (preview != null) {
-                    SectionData(result = preview, place = storiesPlace)
+                    SectionData(preview, place = storiesPlace)
                 } else {
-                    SectionData(result = Result2.Idle, place = storiesPlace)
+                    SectionData(Result2.Idle, place = storiesPlace)
                 }
         }
     }

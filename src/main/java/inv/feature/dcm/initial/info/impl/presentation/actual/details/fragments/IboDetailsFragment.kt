@@ -255,10 +255,10 @@ internal class IboDetailsFragment(
                 )
                 binding.agreementButtonView.setOnButtonClickListener(
                     IboParticipationClickListener(
-                        lifecycleOwner = this,
-                        model = model,
-                        view = binding.agreementButtonView,
-                        accountInfo = status.accountInfo
+                        this,
+                        model,
+                        binding.agreementButtonView,
+                        status.accountInfo
                     )
                 )
             } else if (status is IboPreCheckState.QualificationRequired) {

@@ -135,8 +135,8 @@ internal class InputSectionFragmentDelegate(
                 BannerCell(
                   title = fragment.getString(R.string.legacy_ibo_participation_banner_title),
                   description = fragment.getString(R.string.legacy_ibo_participation_banner_description, model.minPlacementAmount.format()),
-                  actionTitle = fragment.getString(R.string.legacy_ibo_participation_banner_button_title),
-                  onTransferClick = {
+                  fragment.getString(R.string.legacy_ibo_participation_banner_button_title),
+                  {
                     fragment.openUrl(viewModel.buildAgreementUrl())
                   }
                 )
