@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import ui.logging.AnalyticsListener
 import unnamed.CommonUtils2
 
-private class CalsaLinViewModel(
+internal class CalsaLinViewModel(
     private val feedUseCase: ProfileRepository,
     private val router: FensaVioMapper,
     private val provider: AnalyticsListener,

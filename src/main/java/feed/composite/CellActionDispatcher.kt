@@ -24,7 +24,7 @@ import inv.library.composite.cell.CompositeHeaderCell
 import unnamed.CommonUtils2
 
 // `kind` selects which owner's cell-event handling this listener performs on `target`.
-private class CellActionDispatcher(
+internal class CellActionDispatcher(
     private val target: Any,
     private val kind: Int,
 ) : CellActionListener {

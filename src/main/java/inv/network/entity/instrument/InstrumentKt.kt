@@ -75,10 +75,10 @@ val Instrument.marketType: MarketType
  * Matches when a constant's value contains the name as a substring, and the first constant in
  * declaration order wins. Any value contains an empty name, so "" maps to the first constant.
  */
-private fun getMainType(mainTypeName: String) =
+internal fun getMainType(mainTypeName: String) =
   MainType.values().find { it.value.contains(mainTypeName) } ?: MainType.UNKNOWN
 
-private fun getInstrumentType(typeName: String) = InstrumentType.fromTypeName(typeName)
+internal fun getInstrumentType(typeName: String) = InstrumentType.fromTypeName(typeName)
 
 private fun isInstrumentIPO(classCode: String) =
   classCode == "PSAU" || classCode == "PSAU_OFZN"

@@ -20,7 +20,7 @@ private val supportedCurrencies = listOf(
     CurrencyType.AUD
 )
 
-private fun getWhiteList(
+internal fun getWhiteList(
     accountFlags: AccountFlags,
     type: OperationType?
 ): List<String> {

@@ -6,7 +6,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.models.WidgetValue
  * Реализация [EventData]
  *
  */
-private data class EventDataImpl(
+internal data class EventDataImpl(
         override val cmd: String?,
         override val uri: String?,
         override val title: String?,
