@@ -7,7 +7,7 @@ import androidx.activity.r_2;
 import app.money.speech.DateFormats;
 import field.widget.ReadonlyTextFieldViewHolder;
 import efs.workflow.listeners.ValueChangedListener;
-import app.util.CommonUtils2;
+import unnamed.CommonUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

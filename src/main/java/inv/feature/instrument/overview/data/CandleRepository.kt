@@ -18,7 +18,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAmount
 import kotlinx.coroutines.withContext
-import model.Candle
+import app.candle.Candle
 
 /**
  * Loads candles for market and OTC instruments and maps them into model.Candle values in the

@@ -2,7 +2,7 @@ package inv.feature.infoservice.sollevel.impl.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import featuretoggles.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
 import inv.feature.infoservice.core.domain.model.enums.PublicationBrand

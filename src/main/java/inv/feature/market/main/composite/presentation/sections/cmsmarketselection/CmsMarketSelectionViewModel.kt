@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.cmsmarketselection
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import inv.feature.sbercmsservice.api.domain.models.Place
