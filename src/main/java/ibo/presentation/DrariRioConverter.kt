@@ -1,7 +1,7 @@
 package ibo.presentation
 
 import app.format3.PathResolver
-import app.money2.format
+import money.format
 import resources.ResourceProvider
 import app.singletons.DrariRioItemViewState
 import teldanor.InitialTeldaNorModel

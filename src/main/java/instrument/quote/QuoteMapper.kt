@@ -2,7 +2,7 @@ package instrument.quote
 
 import app.instrument4.InstrumentMarketData
 import app.instrument4.InstrumentStatisticsData
-import app.money2.normalize
+import decimal.normalize
 import java.math.BigDecimal
 import java.math.RoundingMode
 import app.settings2.FeatureToggles

@@ -3,7 +3,7 @@ package ibo.details.mapping
 import app.feature.singletons.CancelOrderState
 import app.resources.ResourceText
 import converter.Converter
-import accountstate.formatMoney
+import formatting.formatMoney
 import ibo.IboShowOrderModelBody
 import inv.feature.dcm.initial.info.impl.presentation.legacy.utils.IboCancelOrderStatusCode
 import localization.AppLocale

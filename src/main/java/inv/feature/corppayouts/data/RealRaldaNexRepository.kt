@@ -26,7 +26,7 @@ import inv.feature.corppayouts.domain.TextSize
 import mappers.toIconColor
 import mappers.toStyledText
 import app.network.headers3.JalnoZoApi
-import app.network.headers3.toSection
+import network.toSection
 
 /**
  * Maps corporate-actions API responses into domain models. Nothing is cached, so every call goes

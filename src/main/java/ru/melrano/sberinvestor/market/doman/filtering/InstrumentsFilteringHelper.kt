@@ -11,7 +11,7 @@ import inv.network.entity.dictionary.Country
 import inv.network.entity.dictionary.Sector
 import inv.network.entity.enums.getDictionaryInstrumentTypeByValue
 import inv.network.entity.instrument.Instrument
-import inv.network.entity.currency.getCurrencyType
+import inv.network.entity.instrument.getCurrencyType
 import inv.util.result.InvestorResult
 import app.instrument5.InstrumentHolder
 import instruments.InstrumentInfo

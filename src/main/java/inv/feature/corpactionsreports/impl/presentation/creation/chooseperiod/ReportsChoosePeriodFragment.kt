@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import bundle.getParcelableCompat
 import app.ui.layout.ReportsChoosePeriodBinding
-import app.money2.format
+import dates.format
 import app.dependency.DependencyProvider
 import app.text6.ReportEvents
 import inv.convey.screen.FragmentScreen

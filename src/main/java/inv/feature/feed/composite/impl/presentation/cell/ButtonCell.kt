@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import app.events.click.ClickEvent
 import ru.melrano.investor.R
 import ui.bindClickOnly
-import app.ui.scroll.bindText
+import ui.bindText
 import feed.vo.TextVO
 
 /**

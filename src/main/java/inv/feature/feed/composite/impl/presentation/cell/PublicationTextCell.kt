@@ -5,7 +5,7 @@ import android.widget.TextView
 import ex.binding.SubtitleBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
-import app.ui.scroll.bindText
+import shared.bindText
 import feed.vo.TextVO
 
 /**

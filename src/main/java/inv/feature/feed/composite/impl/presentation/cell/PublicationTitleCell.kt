@@ -14,7 +14,7 @@ import fensavex.PublicationTitleVO
 import app.ui.shared.FeedPayload
 import feedui.bindClickOnly
 import feedui.bindReactionIcon
-import app.ui.scroll.bindText
+import feedui.bindText
 import ru.melrano.investor.R
 import viewtools.ViewFinder
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.result2.LoadResult
 import app.money2.Money2
-import app.money2.format
+import money.format
 import app.numeric.FractionalNumber
 import app.format.period.ProductCellMapper
 import app.sync.QualificationChecker

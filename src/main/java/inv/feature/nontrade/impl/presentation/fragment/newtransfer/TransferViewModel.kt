@@ -15,7 +15,7 @@ import app.events3.WarningEvent
 import app.funds.analytics.AnalyticsEventHub
 import app.briritia.flags.AccountFlags
 import app.resources.ResourceText
-import inv.feature.profile.impl.presentation.model.formatAmount
+import amountformat.formatAmount
 import amountformat.parseAmountToBigDecimalOrNull
 import timezones.TRADING_ZONE_ID
 import logging.Logger

@@ -15,7 +15,7 @@ import inv.feature.ipo.trade.impl.presentation.view.cell.LeftTextLength
 import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParticipationFragment
 import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
 import app.ui.bpi.ViewEventDispatcher
-import app.money2.format
+import money.format
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import ipo.trade.state.IpoTradeOfertaFeeState
