@@ -28,7 +28,7 @@ import ru.melrano.investor.R
 internal class AccountsTopupViewModel(
   agreementsInteractor: AgreementsInteractor,
   private val restrictionChecker: ServiceLifecycle,
-  private val connectionInteractor: ConnectionInteractor,
+  connectionInteractor: ConnectionInteractor,
   private val userPermissions: AccountFlags,
   scopes: ViewModelScopes,
   private val confirmationChecker: InstalledAppChecker,
