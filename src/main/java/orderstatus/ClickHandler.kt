@@ -6,16 +6,16 @@ import app.velnotro.ui.BondCellViewHolder
 import app.currency3.UiHelpers
 import app.filter.PaymentSource
 import app.lesson.LessonVideoSource
-import app.market.analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.widget.money.AmountWidgetPresenter
-import inv.feature.melmero.impl.presentation.screens.OrderTypeFragment
+import inv.feature.tradeoperations.impl.presentation.screens.OrderTypeFragment
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
 import inv.feature.tutorials.impl.presentation.fragment.test.TestResultFragment
 import inv.feature.tutorials.term.presentation.TermsFragment
-import inv.feature.welsaria.impl.presentation.view.CompletionTestFragment
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaAttemptsDialog
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaProfileFragment
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment
+import inv.feature.unqualtesting.impl.presentation.view.CompletionTestFragment
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaProfileFragment
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaTestFragment
 import inv.player.presentation.view.VideoPanelView
 import ru.pellalor.nova.components.calendar.DesignHorizontalCalendarField
 import ru.pellalor.nova.components.editable.DesignExpandableField
@@ -174,14 +174,14 @@ class ClickHandler(private val target: Any, private val clickType: Int) : View.O
                     router,
                     MarketDepthScreen(
                         instrumentId = target.screen.instrumentId,
-                        instrumentCodeCurrency = target.screen.instrumentCodeCurrency,
-                        instrumentName = target.screen.instrumentName,
-                        isFromOrdersHub = true,
-                        fromType = FromType.TRADE_ORDER,
-                        selectedOfferId = target.screen.selectedOfferId,
-                        sessionId = target.screen.sessionId,
-                        amount = target.viewModel.quantity.toString(),
-                        operationType = target.viewModel.operationTypeCode()
+                        target.screen.instrumentCodeCurrency,
+                        target.screen.instrumentName,
+                        true,
+                        FromType.TRADE_ORDER,
+                        target.screen.selectedOfferId,
+                        target.screen.sessionId,
+                        target.viewModel.quantity.toString(),
+                        target.viewModel.operationTypeCode()
                     )
                 )
             }

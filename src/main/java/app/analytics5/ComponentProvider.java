@@ -12,10 +12,10 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import components.ComponentContainer;
-import components.ComponentFactory;
+import app.section.ComponentFactory;
 import eventstore.EventStore;
 import extractor.MetadataExtractor;
-import functions.Mapper;
+import mapper.Mapper;
 import json.JsonParser;
 import mediasource.TrackGroup;
 import mediasource.TrackGroupArray;

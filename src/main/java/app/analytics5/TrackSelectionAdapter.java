@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionCallback;
+import portfolio.connection.ActionCallback;
 
 import app.efs.suggest.SuggestConfigImpl;
 import app.input3.ValueListener;
@@ -23,7 +23,7 @@ import com.google.common.collect.ImmutableList;
 import solrinix.SuggestChipItem;
 
 import mediasource.TrackGroup;
-import mediautil.DeviceInfo;
+import inv.feature.auth.service.data.request.DeviceInfo;
 import mediautil.ListenerGroup;
 
 import trackselection.TrackSelector;

@@ -31,14 +31,14 @@ import inv.feature.profile.impl.presentation.cell.SimpleButtonCell
 import inv.feature.profile.impl.presentation.fragment.ProfileSettingsFragment
 import inv.feature.profile.impl.presentation.model.ThemeState
 import inv.feature.melmero.impl.domain.models.PriceChangeDirection
-import inv.feature.melmero.impl.presentation.cells.InvestmentVolumeLotsCell
+import inv.feature.tradeoperations.impl.presentation.cells.InvestmentVolumeLotsCell
 import inv.feature.melmero.impl.presentation.cells.OrderStopPriceCell
 import inv.feature.tutorials.api.presentation.ButtonVO
 import inv.feature.tutorials.impl.presentation.fragment.test.TestResultFragment
 import inv.feature.welsaria.api.domain.models.Survey
-import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaAttemptsDialog
-import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment
+import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaAttemptsDialogScreen
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaAttemptsDialog
+import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
 import ipobinding.IpoDetailUsefulBinding
 import profilebinding.ProfileSettingsBinding
 import routing.RouterExtensions
@@ -220,24 +220,24 @@ internal class ClickHandler(
                         dialog.component.logQuikClick()
                         ExternalLinkOpener.openAppOrFallback(
                             dialog,
-                            packageName = "com.arqa.quikandroidx",
-                            fallbackUrl = dialog.viewModel.links.getString("quikLink")
+                            "com.arqa.quikandroidx",
+                            dialog.viewModel.links.getString("quikLink")
                         )
                     }
                     "3" -> {
                         dialog.component.logContactsClick()
                         ExternalLinkOpener.openLinkWithFallback(
                             dialog,
-                            link = dialog.viewModel.links.getString("contactsLink") ?: "",
-                            fallbackUrl = dialog.viewModel.links.getString("sbolLink")
+                            dialog.viewModel.links.getString("contactsLink") ?: "",
+                            dialog.viewModel.links.getString("sbolLink")
                         )
                     }
                     else -> {
                         dialog.component.logContactsClick()
                         ExternalLinkOpener.openLinkWithFallback(
                             dialog,
-                            link = dialog.viewModel.links.getString("contactsLink") ?: "",
-                            fallbackUrl = dialog.viewModel.links.getString("sbolLink")
+                            dialog.viewModel.links.getString("contactsLink") ?: "",
+                            dialog.viewModel.links.getString("sbolLink")
                         )
                     }
                 }

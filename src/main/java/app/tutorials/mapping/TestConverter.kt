@@ -1,6 +1,6 @@
 package app.tutorials.mapping
 
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import converter.Converter
 import inv.feature.tutorials.impl.data.model.response.test.TestBody
 import test.model.TestAnswerModel
@@ -25,22 +25,22 @@ class TestConverter(
       }
 
       TestQuestionModel(
-        id = testQuestion.questionId,
-        text = testQuestion.questionText,
-        isMultiAnswerable = answerSubtype,
-        answers = answers,
-        lightLink = testQuestion.imageLinkLight?.takeIf {
+        testQuestion.questionId,
+        testQuestion.questionText,
+        answerSubtype,
+        answers,
+        testQuestion.imageLinkLight?.takeIf {
           featureFlags.isTestImagesEnabled()
         },
-        darkLink = testQuestion.imageLinkDark?.takeIf {
+        testQuestion.imageLinkDark?.takeIf {
           featureFlags.isTestImagesEnabled()
         }
       )
     }
 
     return TestModel(
-      id = body.contentId,
-      questions = questions
+      body.contentId,
+      questions
     )
   }
 }

@@ -22,18 +22,18 @@ class SelectItemMapper constructor(
         return when (type) {
             "button" -> SelectItem.Clickable.Button(
                 title = item.getPropertyStrValue("title").orEmpty(),
-                state = item.getPropertyStrValue("state").orEmpty(),
+                item.getPropertyStrValue("state").orEmpty(),
                 eventName = item.getPropertyStrValue("eventName").orEmpty(),
             )
             "cell", "disclosure" -> SelectItem.Clickable.Cell(
                 title = item.getPropertyStrValue("title").orEmpty(),
-                subtitle = item.getPropertyStrValue("description")
+                item.getPropertyStrValue("description")
                     ?: item.getPropertyStrValue("subtitle")
                     ?: "",
                 caption = item.getPropertyStrValue("caption").orEmpty(),
                 iconRes = iconRes,
                 iconTintAttr = iconTintAttr,
-                state = item.getPropertyStrValue("state").orEmpty(),
+                item.getPropertyStrValue("state").orEmpty(),
                 eventName = item.getPropertyStrValue("eventName").orEmpty(),
             )
             else -> {

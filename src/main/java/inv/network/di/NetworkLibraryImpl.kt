@@ -15,7 +15,7 @@ import app.rpc.MoshiJsonCodec
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.squareup.moshi.p
 import config.ConfigFeature
-import core.CoreModule
+import app.di.modules.CoreModule
 import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
 import app.di13.DomainModule
@@ -50,7 +50,7 @@ import app.keys.KClassKey
 import app.keys.StringKey
 import kotlinx.coroutines.GlobalScope
 import app.di.module.DiModule
-import modules.FeatureModule
+import di.module.FeatureModule
 import moshiconverter.MoshiConverterFactory
 import networkcore.ApiModule
 import networkcore.NetworkCoreRequestKey

@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import marketanalytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import portfolios.ReadyPortfoliosChecker
 import scopes.ViewModelScopes
 import brisator.SolleVelConverter
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
 import url.UrlBuilder
 
@@ -115,10 +115,10 @@ internal class AnalyticsSelectionViewModel(
                         SelectionGroup.PromoGroup(
                             name = group.name,
                             mainType = group.mainType,
-                            getTitle = group.getTitle(),
+                            group.getTitle(),
                             items = updatedItems,
-                            getPriority = group.getPriority(),
-                            getColumns = group.getColumns()
+                            group.getPriority(),
+                            group.getColumns()
                         )
                     }
 
@@ -163,10 +163,10 @@ internal class AnalyticsSelectionViewModel(
                         SelectionGroup.InstrumentGroup(
                             name = group.name,
                             mainType = group.mainType,
-                            getTitle = group.getTitle(),
+                            group.getTitle(),
                             items = updatedItems,
-                            getPriority = group.getPriority(),
-                            getColumns = group.getColumns()
+                            group.getPriority(),
+                            group.getColumns()
                         )
                     }
                 }

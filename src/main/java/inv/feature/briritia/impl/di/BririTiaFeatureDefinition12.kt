@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import currency.state.CurrencyState
-import inv.feature.briritia.impl.domain.loader.AgreementsLoader
+import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementRecipientPagerViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object BririTiaFeatureDefinition12 : Function2<Scope, ParametersHolder, AgreementRecipientPagerViewModel> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): AgreementRecipientPagerViewModel =
 		AgreementRecipientPagerViewModel(
-			currencyState = scope.get<CurrencyState>(),
-			agreementsLoader = scope.get<AgreementsLoader>()
+			scope.get<CurrencyState>(),
+			scope.get<AgreementsLoader>()
 		)
 }

@@ -21,7 +21,7 @@ import app.flow.delegate.DismissibleDelegate
 import chatcore.AgreementSource
 import chatcore.ChatCoreRepository
 import chatcore.ChatRepository
-import chatcore.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import app.callbacks3.StatefulAction
 import app.chat.ChatHistoryRepository
 import chatdomain.ChatPushInteractor
@@ -88,9 +88,9 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 val accountsRepository: AgreementSource = get()
 
                 ChatInteractorImpl(
-                    repository = chatRepository,
-                    chatHistoryRepository = chatHistoryRepository,
-                    dataRepository = accountsRepository
+                    chatRepository,
+                    chatHistoryRepository,
+                    accountsRepository
                 )
             }
 
@@ -102,18 +102,18 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 val chatDraftStore: ChatDraftStore = get()
 
                 ChatRepositoryImpl(
-                    transport = transport,
-                    emergencyConfig = emergencyConfig,
-                    featureFlags = chatFeatureFlags,
-                    resourceText = resourceText,
-                    chatDraftStore = chatDraftStore
+                    transport,
+                    emergencyConfig,
+                    chatFeatureFlags,
+                    resourceText,
+                    chatDraftStore
                 )
             }
 
             scoped<ChatScreenEvents> {
                 val tracking: AnalyticsTracker = get()
 
-                ChatScreenAnalytics(tracking = tracking)
+                ChatScreenAnalytics(tracking)
             }
 
             scoped<ChatEmergencyConfig> {
@@ -127,14 +127,14 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             scoped {
                 val resourceText: ResourceText = get()
 
-                ChatItemMapper(resourceText = resourceText)
+                ChatItemMapper(resourceText)
             }
             // The same ChatDraftStore binding feeds both ChatRepository and the push repository as
             // chatPreferencesStore.
             scoped<ChatDraftStore> {
                 val context: Context = get()
 
-                ChatPreferencesStore(context = context)
+                ChatPreferencesStore(context)
             }
 
             // The ChatHistoryRepository binding is filled by an interactor that itself resolves
@@ -158,7 +158,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 // The real implementation is created inline, so callers only ever reach it through
                 // the proxy, which also takes the accounts repository.
                 ChatCoreRepositoryProxy(
-                    accountsRepository = get(),
+                    get(),
                     delegate = ChatCoreRepositoryImpl(transport = get())
                 )
             }
@@ -181,8 +181,8 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 val chatPreferencesStore: ChatDraftStore = get()
 
                 val chatPushRepository = ChatPushRepositoryImpl(
-                    gqlService = gqlService,
-                    chatPreferencesStore = chatPreferencesStore
+                    gqlService,
+                    chatPreferencesStore
                 )
 
                 // The stub is built inline here, so it belongs only to this
@@ -192,22 +192,22 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 val dispatcherProvider: ExpandableState = get()
 
                 SwitchingChatPushRepository(
-                    repoRemote = chatPushRepository,
-                    repoLocal = localPushRepository,
-                    expandableState = dispatcherProvider
+                    chatPushRepository,
+                    localPushRepository,
+                    dispatcherProvider
                 )
             }
 
             scoped<ChatDataSource> {
                 val apolloClient: GraphqlClient = get()
-                ChatPushPropsGqlServiceImpl(client = apolloClient)
+                ChatPushPropsGqlServiceImpl(apolloClient)
             }
 
             scoped<ChatPushInteractor> {
 
                 val pushSelection: GetSelectionQuery = get()
 
-                ChatPushInteractorImpl(pushSelection = pushSelection)
+                ChatPushInteractorImpl(pushSelection)
             }
 
             factory<ChatNotifier> {
@@ -219,7 +219,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             factory<QuestionCardEvents> {
                 val analyticsTracker: AnalyticsTracker = get()
 
-                QuestionCardAnalytics(tracker = analyticsTracker)
+                QuestionCardAnalytics(analyticsTracker)
             }
 
             // The chain runs ChatActionNotifier → StatefulAction → ChatNotifier → AccountApi, so
@@ -227,7 +227,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             factory<StatefulAction> {
                 val questionCardEvents: ChatNotifier = get()
 
-                DismissibleDelegate(chatNotifier = questionCardEvents)
+                DismissibleDelegate(questionCardEvents)
             }
 
             factory<ChatActionNotifier> {
@@ -243,16 +243,16 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
                 val interactor: ChatInteractor = get()
 
                 ChatViewModel(
-                    chatInteractor = interactor,
-                    chatHistoryRepository = get(),
-                    mapper = get(),
-                    dispatcherProvider = get(),
-                    chatFeatureFlags = get(),
-                    chatConfigRepository = get(),
-                    networkConnectionObserver = get(),
-                    pushRepository = get(),
-                    dismissible = get(),
-                    chatPushRepository = get()
+                    interactor,
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
         }

@@ -4,10 +4,10 @@ import actions.InstrumentActionsUseCase
 import instrument.actions.InstrumentActionsStateHolder
 import agreements.AgreementOption
 import android.support.v4.media.session.e
-import app.di16.AppModule
+import app.di2.AppModule
 import checks.ReadyPortfoliosChecker
-import delegates.DelegateHolder
-import errors.ErrorReporter
+import app.holder.DelegateHolder
+import app.errorhandling.ErrorReporter
 import errors.ErrorReporterImpl
 import koin.instance.DefinitionHolder
 import app.analytics11.InstrumentRepository
@@ -15,7 +15,7 @@ import inv.di.FeatureImpl
 import inv.feature.instrument.history.domain.InstrumentDetailHistoryInteractorImpl
 import moduledsl.ModuleBuilder
 import app.di.module.DiModule
-import modules.FeatureModule
+import di.module.FeatureModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import platform.PlatformServices

@@ -1,6 +1,6 @@
 package inv.feature.instrument.main.di
 
-import app.di16.AppModule
+import app.di2.AppModule
 import asset.AssetModule
 import component.ComponentProvider
 import app.di.modules.CoreModule
@@ -23,7 +23,7 @@ import di.reports.modules.ReportsModule
 import app.di17.ScopedDefinitionsModule
 import selection.ComponentSelector
 import app.di4.ServiceModule
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 object InstrumentDetailMainFeatureImpl : FeatureImpl() {
     override val dependencies: List<DiModule> = listOf(
@@ -44,17 +44,17 @@ object InstrumentDetailMainFeatureImpl : FeatureImpl() {
         // that scope.
         builder.scoped<InstrumentDetailMainInteractor> {
             InstrumentDetailMainInteractorImpl(
-                fintechInstrumentGateway = get(),
-                currencyConverter = get(),
-                securitiesTradingAccountHolder = get()
+                get(),
+                get(),
+                get()
             )
         }
 
         builder.scoped<InstrumentScreenSectionsInteractor> {
             InstrumentScreenSectionsInteractorImpl(
-                fintechInstrumentGateway = get(),
-                appFeatures = get(),
-                stakingInstrumentsInteractor = get(),
+                get(),
+                get(),
+                get(),
             )
         }
 
@@ -62,13 +62,13 @@ object InstrumentDetailMainFeatureImpl : FeatureImpl() {
         // enclosing scope.
         builder.scoped<InstrumentActionInteractor> {
             InstrumentActionInteractorImpl(
-                errorToTextInteractor = get(),
-                tradeNavigation = get(),
-                updateTypeHierarchyUseCase = get(),
-                navigationTracking = get(),
-                tracker = get(),
-                currencyFlowDateInteractor = get(),
-                currencyConverter = get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
             )
         }
 

@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics11.AnalyticsTracker
 import app.clicks2.ViewBindingDelegate
 import app.cells.ClickListener
-import dependencies.DependencyProvider
-import fragmentresult.FragmentResults
+import app.dependency.DependencyProvider
+import app.support.util.FragmentResults
 import app.currency3.UiHelpers
 import app.instrument4.InstrumentDetail
 import app.di.module.DiModule
@@ -25,14 +25,14 @@ import instrument.listener.SectionListenerHolder
 import instrument.detail.state.InstrumentMainDetailScreenState
 import texts.SectionNames
 import ui.common.ThemeAttrs
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.CommonUtils2
 
-import inv.convey.navigation.Navigator
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Navigator
 import inv.core.android.resources.ResourceProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
-import inv.feature.instrument.core.domain.model.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.main.databinding.InstrumentMainFmtDetailBinding
 import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
@@ -56,19 +56,19 @@ import java.lang.ref.WeakReference
 
 class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_fmt_detail), DependencyProvider, SectionListener {
 
-    private val binding by ViewBindingDelegate(InstrumentMainFmtDetailBinding::bind)
+    internal val binding by ViewBindingDelegate(InstrumentMainFmtDetailBinding::bind)
 
     private val screen by screenData<InstrumentDetailMainScreen>()
 
-    private val viewModel by viewModel<InstrumentDetailMainViewModel>()
+    internal val viewModel by viewModel<InstrumentDetailMainViewModel>()
 
     private val resourceProvider by injectUnsafe<ResourceProvider>()
 
-    private val analytics by injectUnsafe<AnalyticsTracker>()
+    internal val analytics by injectUnsafe<AnalyticsTracker>()
 
-    private val featureToggles by injectUnsafe<FeatureToggles>()
+    internal val featureToggles by injectUnsafe<FeatureToggles>()
 
-    private val navigator by injectUnsafe<Navigator>()
+    internal val navigator by injectUnsafe<Navigator>()
 
     private var tabSelectedByUser = false
 
@@ -83,9 +83,9 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
      */
     private var viewWasDestroyed = false
 
-    private var tabCells = ArrayList<DetailTabCell>()
+    internal var tabCells = ArrayList<DetailTabCell>()
 
-    private val tabAdapter = CellAdapter().also { adapter ->
+    internal val tabAdapter = CellAdapter().also { adapter ->
         adapter.clickListener = ClickListener { item, _, _ ->
             if (item is DetailTabCell) {
                 // The tap is already logged through logPress, so this flag keeps the page-change
@@ -113,7 +113,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         }
     }
 
-    private val pageChangeCallback = object : ViewPager2.e() {
+    internal val pageChangeCallback = object : ViewPager2.e() {
         override fun c(position: Int) {
             viewModel.selectedIndex = position
             tabCells.forEachIndexed { index, detailTabCell ->
@@ -148,7 +148,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
         }
     }
 
-    private var overviewRef: InstrumentDetailPagerAdapter? = null
+    internal var overviewRef: InstrumentDetailPagerAdapter? = null
 
     override val dependencies: List<DiModule> = listOf(InstrumentDetailMainFeatureImpl.instance)
 

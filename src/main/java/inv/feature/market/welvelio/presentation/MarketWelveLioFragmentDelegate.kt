@@ -6,11 +6,11 @@ import fd1.ViewModelResolver
 import app.analytics.tracker.AnalyticsTracker
 import inv.coreui.extensions.viewLifecycleScope
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioListScreen
-import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioNavigationDetailScreen
-import inv.feature.infoservice.investidea.coreui.model.cell.MarketWelveLioCarouselCell
-import inv.feature.infoservice.investidea.coreui.model.cell.MarketWelveLioCell
-import inv.feature.infoservice.investidea.coreui.model.cell.MarketWelveLioHeaderCell
+import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioListScreen
+import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
+import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioCarouselCell
+import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioCell
+import inv.feature.infoservice.welvelio.coreui.model.cell.MarketWelveLioHeaderCell
 import inv.feature.market.welvelio.di.MarketWelveLioFeatureImpl
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
@@ -35,14 +35,14 @@ class MarketWelveLioFragmentDelegate(
      * Not synchronized, so the first access must come from a single thread once scope is
      * available.
      */
-    private val analytics: Lazy<SectionLoadingTracker> =
+    internal val analytics: Lazy<SectionLoadingTracker> =
         lazy(LazyThreadSafetyMode.NONE) { scope.get<SectionLoadingTracker>() }
 
     /**
      * Resolved from the fragment's ViewModelStore, so the same instance outlives configuration
      * changes.
      */
-    private val viewModel: Lazy<MarketWelveLioViewModel> =
+    internal val viewModel: Lazy<MarketWelveLioViewModel> =
         lazy(LazyThreadSafetyMode.NONE) {
             ViewModelResolver.resolveViewModel(
                 MarketWelveLioViewModel::class,

@@ -9,7 +9,7 @@ import app.portfolio.positions2.PositionsRepository
 import agreement.coordinator.CoordinatorInfoSource
 import android.content.res.Resources
 import di.modules2.SecondFactoryServiceModule
-import shared.FactoryServiceModule
+import di.modules2.FactoryServiceModule
 import bpiconfig.BpiConfigSource
 import inv.di.FeatureImpl
 import inv.accessibility.talkback.TalkbackHelper
@@ -42,10 +42,10 @@ object PortfolioUpcomingPayoutsFeatureImpl : FeatureImpl() {
                 prefsStore = get<PrefsStore>(),
                 upcomingPayoutMapper = get<UpcomingPayoutMapper>(),
                 bpiConfigSource = get<BpiConfigSource>(),
-                ubViewLogger = get<UpcomingPayoutViewListener>(),
+                get<UpcomingPayoutViewListener>(),
                 positionsRepository = get<PositionsRepository>(),
                 coordinatorInfoSource = get<CoordinatorInfoSource>(),
-                upcomingSolneTecMapper = get<UpcomingSolneTecMapper>(),
+                get<UpcomingSolneTecMapper>(),
             )
         }
     }

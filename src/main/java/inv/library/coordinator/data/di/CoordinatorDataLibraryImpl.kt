@@ -6,7 +6,7 @@ import coordinator.ConfigCacheImpl
 import app.coordinator.CoordinatorStore
 import app.coordinator.SharedPreferencesCoordinatorStore
 import app.di15.ServiceModule
-import core.CoreModule
+import app.di.modules.CoreModule
 import moduledsl.ModuleBuilder
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
@@ -31,7 +31,7 @@ public object CoordinatorDataLibraryImpl : FeatureModule(ServiceModule) {
           {
               // Context must be resolvable in this scope when the store is first requested.
               SharedPreferencesCoordinatorStore(
-                  context = b(null, Context::class, null),
+                  b(null, Context::class, null),
               )
           },
           Kind.Scoped,

@@ -2,7 +2,7 @@ package inv.library.coordinator.interceptor.di
 
 import api.ApiModuleProvider
 import builder.ModuleBuilder
-import core.CoreModule
+import app.di.modules.CoreModule
 import app.environment.EnvironmentSingleton
 import app.di.DataInjectionModule
 import app.di.module.FeatureModule
@@ -37,10 +37,10 @@ internal object CoordinatorInterceptorLibraryImpl : FeatureModule(
             null,
             {
                 ShardInterceptor(
-                    authApi = get(),
-                    coordinatorStorage = get(),
-                    getBaseHost = { EnvironmentSingleton.config.hosts.baseHost },
-                    resolveString = TextResolverAdapter(get())
+                    get(),
+                    get(),
+                    { EnvironmentSingleton.config.hosts.baseHost },
+                    TextResolverAdapter(get())
                 )
             },
             Kind.Scoped,

@@ -107,10 +107,10 @@ internal class PushLibWrapperImpl(
                                 val campaignId = extractCampaignId(message)
                                 val uniqueMessageId = extractUniqueMessageId(message)
                                 notificationReadUnreadInteractor.trackItemEvent(
-                                    id = uniqueMessageId,
-                                    sentAt = pushEntity.sentAt,
-                                    pushType = pushType,
-                                    campaignId = campaignId
+                                    uniqueMessageId,
+                                    pushEntity.sentAt,
+                                    pushType,
+                                    campaignId
                                 )
                             }
                         } catch (e: JsonParseException) {
@@ -139,7 +139,7 @@ internal class PushLibWrapperImpl(
     ): HistoryEntity? {
         // maxCount is passed on as the gateway's startCount.
         return pushPlatformGateway.acquireHistory(
-            startCount = maxCount,
+            maxCount,
             startClientMessageId = startClientMessageId
         )
     }

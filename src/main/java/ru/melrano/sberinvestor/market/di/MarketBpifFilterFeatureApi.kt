@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.di
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import android.content.res.Resources
 import android.support.v4.media.session.e
 import app.clicks.DefinitionKeys
@@ -41,11 +41,11 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
                     // Requests for InstrumentFilterViewModel are served by a StocksListViewModel.
                     // Kind.Factory builds a new one on every resolution.
                     StocksListViewModel(
-                        marketStateProvider = b(null, MarketStateProvider::class, null),
-                        searchExternalSource = b(null, SearchExternalSource::class, null),
-                        resources = b(null, Resources::class, null),
-                        qualificationChecker = b(null, QualificationChecker::class, null),
-                        analytics = b(null, MarketAnalytics::class, null),
+                        b(null, MarketStateProvider::class, null),
+                        b(null, SearchExternalSource::class, null),
+                        b(null, Resources::class, null),
+                        b(null, QualificationChecker::class, null),
+                        b(null, MarketAnalytics::class, null),
                     )
                 },
                 Kind.Factory,
@@ -67,10 +67,10 @@ object MarketBpifFilterFeatureApi : FilterFeatureApiImpl() {
                 BpifListInteractor(
                     bpifRepository = b(null, BpifRepository::class, null),
                     instrumentsRepository = b(null, InstrumentsRepository::class, null),
-                    instrumentsFilteringHelper = b(null, InstrumentsFilteringHelper::class, null),
+                    b(null, InstrumentsFilteringHelper::class, null),
                     qualificationChecker = b(null, QualificationChecker::class, null),
-                    sessionController = b(null, SessionController::class, null),
-                    marketRefreshConfig = b(null, MarketRefreshConfig::class, null),
+                    b(null, SessionController::class, null),
+                    b(null, MarketRefreshConfig::class, null),
                 )
             },
             Kind.Scoped,

@@ -1,6 +1,6 @@
 package ru.melrano.sberinvestor.market.di
 
-import feature.FeatureToggles
+import app.settings2.FeatureToggles
 import holder.TextResolverHolder
 import inv.network.di.NetworkLibraryApi
 import app.di.module.ConfigurableModule
@@ -24,7 +24,7 @@ object MarketFavoritesFeatureApi: ConfigurableModule() {
         builder.apply {
             // One WebServiceHolder per scope, and later requests in that scope reuse it.
             scoped<WebServiceHolder> {
-                WebServiceHolder(executor = get(), dispatchers = get())
+                WebServiceHolder(get(), get())
             }
 
             // The toggles are read from a holder built around the text resolver

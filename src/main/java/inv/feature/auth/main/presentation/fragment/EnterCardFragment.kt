@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment
 import ru.melrano.investor.R
 import scopes.LifecycleScopes
-import spans.setLinkText
+import app.ui.scroll.setLinkText
 import ui.common.ThemeAttrs
 import unnamed.CommonUtils2
 import validation.SessionState
@@ -115,7 +115,7 @@ class EnterCardFragment : BaseScopeFragment(R.layout.auth_main_enter_card_fragme
                     // attempts, lifetime and nonce are passed on unchanged.
                     binding.cardTextInputField.setKeyboardVisible(false)
                     CommonUtils2.navigateForward(
-                        router = CommonUtils2.findConveyRouterInParents(
+                        CommonUtils2.findConveyRouterInParents(
                             navigationDelegate.fragment
                         ),
                         screen = SmsConfirmationScreen(

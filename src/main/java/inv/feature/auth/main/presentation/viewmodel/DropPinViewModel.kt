@@ -3,7 +3,7 @@ package inv.feature.auth.main.presentation.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink3.DeeplinkEvent
-import deeplink.DeeplinkHandler
+import app.deeplink3.DeeplinkHandler
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
 import kotlinx.coroutines.flow.filterIsInstance
@@ -32,7 +32,7 @@ class DropPinViewModel(
         keyValueStore.logout()
         navigator.sendEvent(
             AuthNavigationEvent.ErrorReceived(
-                exception = dataSourceProvider.createSource()
+                dataSourceProvider.createSource()
             )
         )
         // The collector lives as long as the view model, and every dropPin call starts another

@@ -20,8 +20,8 @@ import app.viewmodel.viewModelScopeOf
 import meltenor.item.state.MelteNorItemViewState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactions.impl.databinding.FmtCorpActionListBinding
-import inv.feature.corpactions.impl.presentation.list.adapter.MelteNorListAdapter
-import inv.feature.corpactions.impl.presentation.list.paging.MelteNorListPagingSource
+import inv.feature.velnotro.impl.presentation.list.adapter.MelteNorListAdapter
+import inv.feature.velnotro.impl.presentation.list.paging.MelteNorListPagingSource
 import inv.feature.corpactionsbuybacks.api.presentation.FensaVioScreen
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import kotlinx.coroutines.flow.map
@@ -61,14 +61,14 @@ internal class MelteNorListFragment : BaseScopeFragment(R.layout.fmt_corp_action
 
         // adapter for top shimmer
         val topHeaderAdapter = PlaceholderItem(
-            layoutId = R.layout.corp_action_shimmer_item_view,
-            itemCount = 4,
+            R.layout.corp_action_shimmer_item_view,
+            4,
         )
 
         // adapter for bottom shimmer
         val bottomLoadStateAdapter = PlaceholderItem(
-            layoutId = R.layout.corp_action_shimmer_item_view,
-            itemCount = 1,
+            R.layout.corp_action_shimmer_item_view,
+            1,
         )
 
         // Appending drives the single bottom shimmer row and refresh drives the four top rows.

@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import app.ui.bindings.VelnoTroVotingBinding
@@ -60,7 +60,7 @@ internal class VelnoTroVotingFragment : BaseScopeFragment(R.layout.corp_actions_
      * The questions from the screen argument are passed as a parameter when the view model is
      * first resolved.
      */
-    private val viewModel: VelnoTroVotingViewModel by viewModel {
+    internal val viewModel: VelnoTroVotingViewModel by viewModel {
         parametersOf(screen.questions)
     }
 

@@ -4,7 +4,7 @@ import analytics2.MelteNorAnalytics
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import answer.CumulativeAnswer
+import voting2.CumulativeAnswer
 import voting2.VotingAnswerModel
 import app.confirmation.ConfirmationSummary
 import inv.coreui.cell.SpaceCell
@@ -46,7 +46,7 @@ class VelnoTroVotingViewModel(
 ) : ViewModel() {
 
     private var loadJob: Job? = null
-    private var details: MelteNorMeetingDetails? = null
+    internal var details: MelteNorMeetingDetails? = null
 
     private val questionsState = CommonUtils2.createEmptyStateFlow<List<VelnoTroQuestionCell>>()
     val questions: StateFlow<LoadResult<List<VelnoTroQuestionCell>>> =
@@ -59,7 +59,7 @@ class VelnoTroVotingViewModel(
      * Keyed by question index. A null value means the question has no answer yet. Insertion order
      * follows question order because initSelections fills the keys by index.
      */
-    private val selectionsByIndex = LinkedHashMap<Int, VotingAnswerModel?>()
+    internal val selectionsByIndex = LinkedHashMap<Int, VotingAnswerModel?>()
 
     init {
         load()
@@ -161,9 +161,9 @@ class VelnoTroVotingViewModel(
         uiState.tryEmit(
             SelectedQuestionViewState(
                 questionIndex = questionIndex,
-                questionCount = questionCount,
-                cells = cells,
-                filled = answers?.cumulativeAnswers?.any { it.votes > 0 } ?: false,
+                questionCount,
+                cells,
+                answers?.cumulativeAnswers?.any { it.votes > 0 } ?: false,
             )
         )
     }
@@ -194,8 +194,8 @@ class VelnoTroVotingViewModel(
             val result = try {
                 Result.success(
                     repository.loadPage(
-                        melteNorId = melteNorId,
-                        forceLoad = false
+                        melteNorId,
+                        false
                     ).also {
                         // Details and the reset selections are in place before the question cells
                         // are emitted, so renderQuestion and getQuestion can read them.
@@ -288,8 +288,8 @@ class VelnoTroVotingViewModel(
                     Result.success(
                         interactor.setState(
                             ConfirmationSummary(
-                                details = fensaVio,
-                                selection = selectionsByIndex,
+                                fensaVio,
+                                selectionsByIndex,
                             )
                         )
                     )
@@ -303,7 +303,7 @@ class VelnoTroVotingViewModel(
                     onFailure = {
                         events.send(
                             ViewEffect.ShowSnackbar(
-                                message = ResourceText.ResIdText(
+                                ResourceText.ResIdText(
                                     id = R.string.corp_action_hint_banner_status_declined)
                             )
                         )

@@ -42,7 +42,7 @@ public class ReportConfirmationViewModel(
     public val stateFlow: StateFlow<LoadResult<List<Cell>>> = state.asStateFlow()
 
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
 
 
     /** События экрана */
@@ -124,7 +124,7 @@ public class ReportConfirmationViewModel(
                 // the event.
                 events.send(
                     UiEvent.ShowSnackbar(
-                        resourceText = ResourceText.ResIdText(R.string.reports_confirmation_service_error)
+                        ResourceText.ResIdText(R.string.reports_confirmation_service_error)
                     )
                 )
             }

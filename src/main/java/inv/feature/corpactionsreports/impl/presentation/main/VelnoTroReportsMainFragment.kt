@@ -7,9 +7,9 @@ import app.cells.Cell
 import app.cells.HeaderedItemList
 import app.clicks.DispatchingClickListener
 import decorators.MarketDataDecorator
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.toolbar2.ToolbarElevationListener
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
 import inv.feature.corpactionscoreui.presentation.shimmer.MelteNorHistoryItemShimmerCell
@@ -38,7 +38,7 @@ internal class VelnoTroReportsMainFragment : BaseScopeFragment(R.layout.corp_act
     )
 
     private val binding by ViewBindingDelegate(CorpActionsReportsMainBinding::bind)
-    private val viewModel: ReportsMainViewModel by viewModel()
+    internal val viewModel: ReportsMainViewModel by viewModel()
 
     private val simpleTextShimmers = listOf(
         MelteNorSimpleTextShimmerCell(true),

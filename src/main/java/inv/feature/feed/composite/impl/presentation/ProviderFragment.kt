@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.currency3.UiHelpers
 import app.clicks2.ViewBindingDelegate
 import app.composite.CompositeConfig
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import app.module.injectUnsafe
 import app.text.identity.DensityUtils
 import news.flags.NewsFlags
@@ -52,9 +52,9 @@ class ProviderFragment : CompositeFragment(R.layout.feed_composite_provider_scre
     private val featureFlags: NewsFlags by injectUnsafe()
 
     private val stateHolder: CompositeConfig = CompositeConfig(
-        hasError = false,
-        isRecyclerViewVisible = true,
-        rangeTracker = CompletelyVisibleRangeTracker()
+        false,
+        true,
+        CompletelyVisibleRangeTracker()
     )
     override fun getConfig(): CompositeConfig = stateHolder
 

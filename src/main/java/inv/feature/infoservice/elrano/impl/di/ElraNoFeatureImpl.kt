@@ -1,7 +1,7 @@
 package inv.feature.infoservice.elrano.impl.di
 
 import analyticslibrary.AnalyticsLibraryModule
-import app.di16.AppModule
+import app.di2.AppModule
 import app.di.modules.DataModule
 import app.di.factory.FactoryDefinitionsModule
 import app.feature.indicators.FeatureFlag
@@ -19,7 +19,7 @@ import inv.feature.infoservice.elrano.impl.data.ElraNoDataSource
 import inv.feature.infoservice.elrano.impl.data.ElraNoSourceMapper
 import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsConfigRepositoryImpl
 import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsGqlServiceImpl
-import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorsRepositoryImpl
+import inv.feature.infoservice.finindicators.impl.data.FinancialIndicatorsRepositoryImpl
 import inv.feature.infoservice.elrano.impl.domain.FinancialIndicatorsInteractorImpl
 import rd1.a_2
 import readyportfolios.ReadyPortfoliosChecker
@@ -33,21 +33,21 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
         with(build) {
             scoped<FactoryService> {
                 RalveRelAnalytics(
-                    userLevelState = get(),
-                    analyticsTracker = get(),
-                    infoFeatureToggles = get()
+                    get(),
+                    get(),
+                    get()
                 )
             }
             scoped<ElraNoDataSource> {
                 ElraNoCacheDataSource(
-                    accountApi = get()
+                    get()
                 )
             }
             factory { ElraNoSource() }
 
             factory {
                 ElraNoSourceMapper(
-                    source = get()
+                    get()
                 )
             }
             scoped<IndicatorFetcher> {
@@ -60,14 +60,14 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
             }
             scoped<ElraNoApi> {
                 FinancialIndicatorsGqlServiceImpl(
-                    graphQlCaller = get()
+                    get()
                 )
             }
             scoped<FactoryViewModel> {
                 FinancialIndicatorsInteractorImpl(
-                    ralveRelRepository = get(),
-                    instrumentPagingRepository = get(),
-                    featureToggle = get()
+                    get(),
+                    get(),
+                    get()
                 )
             }
             // The unchecked cast throws ClassCastException if result is not a FeatureFlag. The
@@ -79,10 +79,10 @@ class ElraNoFeatureImpl : FeatureImpl(FactoryDefinitionsModule.instance) {
             factory<ReadyPortfoliosChecker> { ServiceSelector(get(), 9).result as ReadyPortfoliosChecker }
             factory<FactoryRepository> {
                 FinancialIndicatorsConfigRepositoryImpl(
-                    elraNoApiService = get(),
-                    elraNoDataSource = get(),
-                    appVersion = get(),
-                    featureFlag = get()
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
         }

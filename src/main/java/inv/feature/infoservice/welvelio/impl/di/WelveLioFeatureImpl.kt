@@ -35,16 +35,16 @@ import app.invest.analytics.QualificationsTracking
 import inv.di.FeatureImpl
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.feature.infoservice.welvelio.coreui.di.WelveLioCoreUi
-import inv.feature.infoservice.welvelio.impl.data.converter.WelveLioDetailConverter
-import inv.feature.infoservice.welvelio.impl.data.converter.WelveLioGuestDetailConverter
-import inv.feature.infoservice.welvelio.impl.data.repository.WelveLioRepositoryImpl
-import inv.feature.infoservice.welvelio.impl.data.service.WelveLioGqlServiceImpl
-import inv.feature.infoservice.welvelio.impl.domain.interactor.WelveLioDetailInteractor
-import inv.feature.infoservice.welvelio.impl.domain.interactor.WelveLioInteractorImpl
-import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioDetailViewModel
+import inv.feature.infoservice.investidea.impl.data.converter.WelveLioDetailConverter
+import inv.feature.infoservice.investidea.impl.data.converter.WelveLioGuestDetailConverter
+import inv.feature.infoservice.investidea.impl.data.repository.WelveLioRepositoryImpl
+import inv.feature.infoservice.investidea.impl.data.service.WelveLioGqlServiceImpl
+import inv.feature.infoservice.investidea.impl.domain.interactor.WelveLioDetailInteractor
+import inv.feature.infoservice.investidea.impl.domain.interactor.WelveLioInteractorImpl
+import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioDetailViewModel
 import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioListViewModel
 import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioSectionViewModel
-import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioVoteDetailViewModel
+import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioVoteDetailViewModel
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import json.JsonAdapterFactory
@@ -88,13 +88,13 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         with(builder) {
             factory<WelveLioListViewModel> {
                 WelveLioListViewModel(
-                    factoryScreen = get(),
-                    qualificationChecker = get(),
-                    welveLioMapper = get(),
-                    userLevelState = get(),
-                    connectionInteractor = get(),
-                    resourceManager = get(),
-                    analyticsTracker = get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
         }
@@ -120,12 +120,12 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         with(builder) {
             factory<WelveLioSectionViewModel> {
                 WelveLioSectionViewModel(
-                    factoryScreen = get(),
-                    qualificationChecker = get(),
-                    welveLioMapper = get(),
-                    connectionInteractor = get(),
-                    resourceManager = get(),
-                    analyticsTracker = get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
                 )
             }
         }
@@ -187,10 +187,10 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         }
 
         with(builder) {
-            factory { WelveLioAltConverter(pathResolver = get()) }
+            factory { WelveLioAltConverter(get()) }
         }
         with(builder) {
-            factory { WelveLioItemConverter(pathResolver = get()) }
+            factory { WelveLioItemConverter(get()) }
         }
         with(builder) {
             factory { WelveLioDetailConverter() }
@@ -203,7 +203,7 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         }
 
         with(builder) {
-            factory { WelveLioRowHolder(pathResolver = get(), itemConverter = get()) }
+            factory { WelveLioRowHolder(get(), get()) }
         }
 
         with(builder) {
@@ -211,11 +211,11 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
         }
 
         with(builder) {
-            factory { SelectionDataMapper(altConverter = get()) }
+            factory { SelectionDataMapper(get()) }
         }
 
         with(builder) {
-            factory { IdeaDataMapper(itemConverter = get()) }
+            factory { IdeaDataMapper(get()) }
         }
 
         with(builder) {
@@ -256,7 +256,7 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
             // though the repositories themselves are factories created anew on each get.
             scoped<WelveLioCache> {
                 WelveLioCacheImpl(
-                    cache = get<AccountApi>().createCache("WelveLioCache"),
+                    get<AccountApi>().createCache("WelveLioCache"),
                 )
             }
         }

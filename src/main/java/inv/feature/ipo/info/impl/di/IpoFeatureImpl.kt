@@ -72,7 +72,7 @@ import ipo.mapper.OrderShowResponseMapper
 import ipo.mapper.ProviderHolder
 import ipo.mapper.RegistrationMapper
 import ipo.mapper.ResourcesHolder
-import ipomapper.SessionHolder
+import app.session3.SessionHolder
 import iposource.AccountsSource
 import iposource.IpoSessionSource
 import app.auth3.JwtSigner
@@ -86,7 +86,7 @@ import app.di17.ScopedDefinitionsModule
 import app.di.core.ServiceModule
 import share.instrument.di.InstrumentShareApi
 import app.remote.TextResolver
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import viewmodelfactory.KoinViewModelFactory
 
 /**
@@ -185,7 +185,7 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
             // The page source and the flag source at 171 are built from the same two scoped
             // sources, so they share that state too.
             scoped<IpoOrderPageSource> {
-                IpoListTabInteractorImpl(listener = get<IpoOrderListSource>(), ordersListLListener = get<IpoHistorySource>())
+                IpoListTabInteractorImpl(get<IpoOrderListSource>(), get<IpoHistorySource>())
             }
             scoped<IpoFlagSource> {
                 IpoListTypeInteractorImpl(listener = get<IpoOrderListSource>(), ordersListLListener = get<IpoHistorySource>())
@@ -201,13 +201,13 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
             }
             scoped<IpoListNetworkFacade> {
                 IpoListNetworkFacadeImpl(
-                    ipoApi = get<IpoApi>(),
-                    mapper = get<IpoListItemMapper>(),
-                    providerHolder = get<ProviderHolder>(),
-                    resourcesHolder = get<ResourcesHolder>(),
-                    dateFormatter = get<DateFormatter>(),
-                    sessionHolder = get<SessionHolder>(),
-                    orderShowResponseMapper = get<OrderShowResponseMapper>()
+                    get<IpoApi>(),
+                    get<IpoListItemMapper>(),
+                    get<ProviderHolder>(),
+                    get<ResourcesHolder>(),
+                    get<DateFormatter>(),
+                    get<SessionHolder>(),
+                    get<OrderShowResponseMapper>()
                 )
             }
             // Being a factory, this mapper is built anew on each request; the scoped facade at 180
@@ -240,13 +240,13 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
                 IpoOfertaDetailRepositoryImpl(get(), get())
             }
             factory<AccountsSource> {
-                IpoSummaryDelegate(orderOfertaDetailRepository = get<IpoOrderDataSource>())
+                IpoSummaryDelegate(get<IpoOrderDataSource>())
             }
             factory<IpoOrderStore> {
                 IpoDetailInternalInteractorImpl(get<IpoOrderDataSource>(), get<PositionsRepository>(), get<ClientTypeProvider>())
             }
             factory<IpoDetailSource> {
-                IpoDetailDelegate(detailService = get<IpoDetailService>())
+                IpoDetailDelegate(get<IpoDetailService>())
             }
             scoped<IpoDetailCache> { IpoDetailCacheImpl() }
             factory<IpoListTabViewModel> {

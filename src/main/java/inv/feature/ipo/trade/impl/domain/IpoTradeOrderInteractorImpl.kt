@@ -33,15 +33,15 @@ internal class IpoTradeOrderInteractorImpl(
             time = DateFormats.format(OffsetDateTime.now()),
             signature = requireNotNull(
                 orderIdProvider.createSignedJwt(
-                    payload = IpoOrderPayload(
-                        operation = order.direction,
+                    IpoOrderPayload(
+                        order.direction,
                         orderType = order.orderType,
                         instrument = InstrumentPayload(
-                            tradeSystemId = order.tradeSystemId,
-                            classCode = order.classCode,
-                            tickerId = order.ticker
+                            order.tradeSystemId,
+                            order.classCode,
+                            order.ticker
                         ),
-                        time = DateFormats.format(OffsetDateTime.now())
+                        DateFormats.format(OffsetDateTime.now())
                     )
                 )
             )

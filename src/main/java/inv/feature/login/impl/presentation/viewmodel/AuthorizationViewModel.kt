@@ -24,10 +24,10 @@ import preferences.SessionManager
 import session.SessionStorage
 import authorization.AuthorizationInteractor
 import config.AuthConfig
-import analytics.AuthAnalytics
+import auth.analytics.AuthAnalytics
 import device.DeviceSettings
 import coordinator.TokenRepository
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import biometry.BiometryChecker
 import flowstate.FlowState
 import biometric.BiometricCallback
@@ -50,7 +50,7 @@ abstract class AuthorizationViewModel(
     private val featureToggles: FeatureToggles,
     private val biometryChecker: BiometryChecker,
     private val errorMapper: AuthorizationErrorMapper,
-    private val settings: AuthConfig,
+    internal val settings: AuthConfig,
     private val flowState: FlowState,
 ) : ViewModel(), BiometricCallback {
 

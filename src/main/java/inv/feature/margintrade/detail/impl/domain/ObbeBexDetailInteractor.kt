@@ -4,7 +4,7 @@ import data.DetailRepository
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
 import mapper.DetailMapper
-import mapper.ErrorMapper
+import app.errors.ErrorMapper
 import mapper.FailureMapper
 import mapper.PriceMapper
 import obbeBex.AgreementEntry
@@ -29,8 +29,8 @@ class ObbeBexDetailInteractor(
 	private val errorMapper: ErrorMapper
 ){
 
-	private val selectedAgreementId = MutableStateFlow<String?>(null)
-	private val statusFilter = MutableStateFlow(MarginStatusSelected.ALL)
+	internal val selectedAgreementId = MutableStateFlow<String?>(null)
+	internal val statusFilter = MutableStateFlow(MarginStatusSelected.ALL)
 
 	/**
 	 * Seeds a Reset so the combine below can emit before the first agreements event arrives; Reset
@@ -69,7 +69,7 @@ class ObbeBexDetailInteractor(
 		when {
 			// Failure events take precedence over any agreement data.
 			event is DetailEvent.ServerFailure -> DetailState.ServerError(
-				errCode = event.code,
+				event.code,
 				title = event.title,
 				text = event.text
 			)
@@ -155,12 +155,12 @@ class ObbeBexDetailInteractor(
 					selectedChanged -> DetailState.Success.Idle
 					else -> DetailState.Success.WithData(
 						agreements = agreements.copy(agreements = list),
-						selected = selectedId,
-						filter = filter,
-						hasFilter = filter == MarginStatusSelected.ALL && agreements.agreements.size > 1 ||
+						selectedId,
+						filter,
+						filter == MarginStatusSelected.ALL && agreements.agreements.size > 1 ||
 							filter == MarginStatusSelected.WITH_MARGIN_CALL,
 						detail = detailEvent,
-						isDetail = entries.isNotEmpty()
+						entries.isNotEmpty()
 					)
 				}
 			}

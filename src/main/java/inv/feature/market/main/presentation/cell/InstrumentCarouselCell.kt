@@ -3,7 +3,7 @@ package inv.feature.market.main.presentation.cell
 import android.view.View
 import android.widget.HorizontalScrollView
 import androidx.core.view.isVisible
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import bindings.CarouselBinding
 import app.binding.views.LogoTitleCardBinding
 import app.cells.BindableItem
@@ -13,7 +13,7 @@ import views.ViewFinder
 
 class InstrumentCarouselCell(
     private val showFavorite: Boolean,
-    private val analytics: MarketAnalytics,
+    internal val analytics: MarketAnalytics,
 ) : BindableItem<CarouselBinding>(0) {
 
     override fun getLayoutRes(): Int = R.layout.market_instrument_carousel_cell

@@ -1,7 +1,7 @@
 package inv.feature.market.main.presentation.delegate
 
 import fd1.a_2
-import gd0.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
 import inv.feature.market.main.presentation.cell.InstrumentCarouselCell
@@ -35,8 +35,8 @@ internal class InstrumentsCarouselDelegate<F : BaseScopeFragment>(
         // The cell is always inserted. It is visible only when both the carousel preference and
         // the feature toggle are on.
         val cell = InstrumentCarouselCell(
-            visible = viewModel.preferences.isCarouselEnabled() && viewModel.featureToggle.isActive,
-            instrumentsProvider = instrumentsProvider,
+            viewModel.preferences.isCarouselEnabled() && viewModel.featureToggle.isActive,
+            instrumentsProvider,
         )
         adapter.insert(cell, true)
     }

@@ -26,17 +26,17 @@ class OrderStopPriceCell(
     private val onStopPriceChanged: (BigDecimal, Int) -> Unit,
     private val onAction: () -> Unit,
     private val onPercentChanged: (BigDecimal, Int) -> Unit,
-    private val onDirectionChanged: (PriceChangeDirection) -> Unit
+    internal val onDirectionChanged: (PriceChangeDirection) -> Unit
 ) : BindableItem<PriceFieldViews>(0) {
 
-    private var stopPriceHelper: AmountWatcherHolder? = null
-    private var percentChangeHelper: AmountWatcherHolder? = null
+    internal var stopPriceHelper: AmountWatcherHolder? = null
+    internal var percentChangeHelper: AmountWatcherHolder? = null
 
     /**
      * Held so the direction click handlers can redraw the icon after a flip without a new bind. It
      * is set on every bind and never cleared, not even in unbind.
      */
-    private var boundHolder: PriceFieldViews? = null
+    internal var boundHolder: PriceFieldViews? = null
 
     override val layout: Int = R.layout.cell_order_stop_price
 
@@ -74,10 +74,10 @@ class OrderStopPriceCell(
         val mantissa = stopPriceViews.mantissaLen ?: 2
 
         val stopHelper = AmountWatcherHolder(
-            mantissa = mantissa,
-            intPart = intPart,
-            onChanged = onStopPriceChanged,
-            onAction = onAction
+            mantissa,
+            intPart,
+            onStopPriceChanged,
+            onAction
         )
         stopPriceHelper = stopHelper
         stopHelper.bind(
@@ -90,11 +90,11 @@ class OrderStopPriceCell(
         percentChangeHelper?.unbind()
         // Percent input allows 3 integer digits and 2 decimals, so values up to 999.99.
         val percentHelper = AmountWatcherHolder(
-            mantissa = 2,
-            intPart = 3,
-            onChanged = onPercentChanged,
-            onAction = onAction,
-            onFocusChanged = ::onPricePercentChangeFocus
+            2,
+            3,
+            onPercentChanged,
+            onAction,
+            ::onPricePercentChangeFocus
         )
         percentChangeHelper = percentHelper
         // The sign shown comes from the direction through prefix, not from this number. For
@@ -192,7 +192,7 @@ class OrderStopPriceCell(
                 setIconDrawable(
                     DrawableTintResProvider(
                         drawableRes = R.drawable.ic_36_up,
-                        tintAttrColorRes = tintColorRes
+                        tintColorRes
                     )
                 )
                 setIconVisible(true)
@@ -206,7 +206,7 @@ class OrderStopPriceCell(
                 setIconDrawable(
                     DrawableTintResProvider(
                         drawableRes = R.drawable.ic_36_down,
-                        tintAttrColorRes = tintColorRes
+                        tintColorRes
                     )
                 )
                 setIconVisible(true)
@@ -219,7 +219,7 @@ class OrderStopPriceCell(
      * redraws the direction icon through boundHolder, and the icon is left as is if the cell was
      * never bound.
      */
-    private fun updateStopValue(
+    internal fun updateStopValue(
         decimal: BigDecimal,
         direction: PriceChangeDirection,
         cursorPosition: Int

@@ -9,7 +9,7 @@ import ui.avatar2.LetterAvatarDrawable
 import bindings.OrderTypeViews
 import coil.load
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderType
-import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
+import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import app.cells.BindableItem
 import payloads.PayloadHolder
 import app.callback2.v1_2
@@ -21,9 +21,9 @@ import app.format3.PathResolver
  * reports the type's info.
  */
 class OrderTypeCell(
-    private val orderType: OrderType,
+    internal val orderType: OrderType,
     private val dividerVisible: Boolean,
-    private val onTypeClick: (inv.feature.melmero.api.domain.model.OrderType) -> Unit,
+    internal val onTypeClick: (inv.feature.melmero.api.domain.model.OrderType) -> Unit,
     private val onInfoClick: (OrderTypeInfo) -> Unit,
     private val urlResolver: PathResolver
 ) : BindableItem<OrderTypeViews>(0) {

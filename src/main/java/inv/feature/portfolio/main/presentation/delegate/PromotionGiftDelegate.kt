@@ -7,7 +7,7 @@ import app.cells.ClickListener
 import app.cells.HeaderedItemList
 import app.gift.convert.GiftProductCellListConverter
 import deeplink2.DeepLinks
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.viewLifecycleScope
@@ -126,12 +126,12 @@ class PromotionGiftDelegate<F>(
                                 if (gifts.size > 1 && index < gifts.size - 1) {
                                     RequklerProductCell(
                                         cellData = item,
-                                        showDivider = true
+                                        true
                                     )
                                 } else {
                                     RequklerProductCell(
                                         cellData = item,
-                                        showDivider = false
+                                        false
                                     )
                                 }
                             }
@@ -192,8 +192,8 @@ class PromotionGiftDelegate<F>(
                     val name = item.name
 
                     analytics.logBannerClick(name)
-                    fragment.findConveyRouterInParents().forward(SaleConditionsScreen(promotionId = name,
-                        pageInfo = "PORTFOLIO"
+                    fragment.findConveyRouterInParents().forward(SaleConditionsScreen(name,
+                        "PORTFOLIO"
                     ))
                 }
             }

@@ -37,7 +37,7 @@ internal class PromoBannerViewModel(
     private val agreementsProvider: SessionController
 ) : ViewModel() {
     
-    private var loading = false
+    internal var loading = false
     private var loadJob: Job? = null
     
     private val mutableState = MutableStateFlow(
@@ -151,7 +151,7 @@ internal class PromoBannerViewModel(
     ): Result2<CalsaNor> {
         val banner = sectionStateProvider.fetchSectionInfo(
             sectionType = sectionType,
-            source = agreementCoordinatorInfo
+            agreementCoordinatorInfo
         )
         
         // A banner whose preview item is already in the caller's set gives Idle, so the same
@@ -172,13 +172,13 @@ internal class PromoBannerViewModel(
         val campaignId = previewData.campaignId
         
         analytics.trackBannerPreviewShown(
-            campaignId = campaignId,
-            place = place.value
+            campaignId,
+            place.value
         )
         
         val event = FeedbackEventFactory.createEvent(
-            content = banner,
-            type = FeedbackEvent.FeedbackType.SHOWN
+            banner,
+            FeedbackEvent.FeedbackType.SHOWN
         )
         
         repository.submitFeedback(

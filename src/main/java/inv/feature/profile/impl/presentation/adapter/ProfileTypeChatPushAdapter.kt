@@ -18,14 +18,14 @@ import util.ViewUtils
  * and do not change selectedType here.
  */
 internal class ProfileTypeChatPushAdapter(
-    private var selectedType: ChatPushType,
+    internal var selectedType: ChatPushType,
     private val onPushTypeClick: (ChatPushType) -> Unit,
 ) : BaseAdapter<ChatPushType>() {
 
     init {
         registerDelegate(
             delegate = FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     ProfileChatPushViewHolder(
                         FunctionLibrary.inflateView(
                             parent = it,
@@ -36,7 +36,7 @@ internal class ProfileTypeChatPushAdapter(
                         onPushTypeClick
                     )
                 },
-                itemPredicate = {
+                {
                     it is ChatPushType
                 }
             )

@@ -34,13 +34,13 @@ class InstrumentInvestorAdapter(
     init {
         addDelegate(
             FunctionalAdapterDelegate(
-                viewHolder = { parent: ViewGroup ->
+                { parent: ViewGroup ->
                     InstrumentViewHolder(
                         LayoutInflater.from(parent.context).inflate(R.layout.item_instrument_investor, parent, false),
                         onClick
                     )
                 },
-                isForViewType = { it is InstrumentWithPriceCollectionVO }
+                { it is InstrumentWithPriceCollectionVO }
             )
         )
     }
@@ -97,7 +97,7 @@ class InstrumentInvestorAdapter(
             (binding.quaternaryView as DesignInstrumentLogoWithBadgeView).loadLogo(
                 instrument.logoUrl,
                 instrument.instrumentName,
-                imageLoaderDefault = true
+                true
             )
             (binding.quaternaryView as DesignInstrumentLogoWithBadgeView).setBadgeType(if (instrument.isDifficult) BadgeType.PRO else BadgeType.DEFAULT)
             (binding.tertiaryView as TextView).text = instrument.instrumentName

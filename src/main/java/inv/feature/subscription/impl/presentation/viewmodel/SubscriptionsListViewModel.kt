@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import bonds.resolveBondType
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.subscription.api.domain.model.ChangeTypeModel
-import inv.feature.subscription.api.domain.model.Subscription
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscription
 import inv.network.apollo.response.InvInstrumentShort
 import inv.network.entity.instrument.getInstrumentType
 import inv.util.result.InvestorResult
@@ -117,14 +117,14 @@ internal class SubscriptionsListViewModel(
         profile: SurveyState
     ): InstrumentSubscriptionsItem {
         return InstrumentSubscriptionsItem(
-            id = instrument.id,
-            type = instrument.getInstrumentType(),
-            name = instrument.name,
+            instrument.id,
+            instrument.getInstrumentType(),
+            instrument.name,
             currency = instrument.currency,
-            url = pathResolver.resolve(instrument.logoUrlSmall),
-            subscriptions = subscriptions,
+            pathResolver.resolve(instrument.logoUrlSmall),
+            subscriptions,
             bondType = instrument.resolveBondType(),
-            isAllowedToOpen = instrument.isAllowedToOpen(profile)
+            instrument.isAllowedToOpen(profile)
         )
     }
 }

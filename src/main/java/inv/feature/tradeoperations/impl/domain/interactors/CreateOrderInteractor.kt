@@ -1,11 +1,11 @@
 package inv.feature.tradeoperations.impl.domain.interactors
 
 import app.lifecycle.DateFormats
-import inv.feature.tradeoperations.api.domain.model.OrderType
+import inv.network.entity.enums.OrderType
 import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
 import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderRequestBody
-import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderResponse
-import inv.feature.tradeoperations.impl.data.api.dto.screens.OrdersScreen
+import inv.feature.melmero.impl.data.api.dto.PlaceOrderResponse
+import inv.feature.melmero.impl.data.api.dto.screens.OrdersScreen
 import inv.library.auth.api.domain.model.LimitOrderPayload
 import inv.library.auth.api.domain.model.MarketOrderPayload
 import inv.library.auth.api.domain.model.PayloadData
@@ -118,9 +118,9 @@ internal class CreateOrderInteractor(
 
         val placeOrderRequestBody = PlaceOrderRequestBody(
             orderId = requireNotNull(registerOrderData.orderId).toInt(),
-            accountId = requestBody.order.accountId.orEmpty(),
-            signedPayload = payloadSerializer.createSignedJwt(orderPayload).orEmpty(),
-            currentTime = currentDate
+            requestBody.order.accountId.orEmpty(),
+            payloadSerializer.createSignedJwt(orderPayload).orEmpty(),
+            currentDate
         )
 
         // The network Result is returned unchanged, with no retry here.
@@ -140,7 +140,7 @@ internal class CreateOrderInteractor(
                 // A successful id is paired with the same body that created it, so the later
                 // placement can use both.
                 tradeApi.createOrder(requestBody)
-                    .map { RegisterOrderData(orderId = it, requestBody = requestBody) }
+                    .map { RegisterOrderData(it, requestBody) }
             }
             is OrderValidationResult.Error -> {
                 return null

@@ -10,7 +10,7 @@ import app.cells.ClickListener
 import app.clicks2.ViewBindingDelegate
 import app.composite.CompositeConfig
 import app.errors.createErrorCell
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.format3.PathResolver
 import app.links.openDeeplink
 import app.links.openStackWithRoot
@@ -31,13 +31,13 @@ import inv.design.components.icons.BadgeType
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.feature.tradeoperations.impl.analytics.TradingOrderStatusAnalyticParams
 import inv.feature.tradeoperations.impl.data.api.dto.screens.OrderStatusScreenDto
-import inv.feature.tradeoperations.impl.data.api.dto.sections.status.OrderButton
+import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderStatusBinding
-import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
-import inv.feature.tradeoperations.impl.presentation.cells.shimmers.OrderStatusDetailShimmerCell
-import inv.feature.tradeoperations.impl.presentation.cells.shimmers.OrderStatusHeaderShimmerCell
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.melmero.impl.presentation.cells.shimmers.OrderStatusDetailShimmerCell
+import inv.feature.melmero.impl.presentation.cells.shimmers.OrderStatusHeaderShimmerCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderStatusScreen
-import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderStatusViewModel
+import inv.feature.melmero.impl.presentation.viewmodel.OrderStatusViewModel
 import inv.library.composite.ui.CompositeFragment
 import orderstatus.OrderStatusUiState
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -107,7 +107,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
      */
     override fun onInitialLoading() {
         binding.apply(
-            state = OrderStatusUiState(content = true, data = null, refreshing = true),
+            state = OrderStatusUiState(true, null, true),
             resolver = pathResolver
         )
     }
@@ -122,9 +122,9 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
         operationsAnalytics.showStatus(analyticParams)
         binding.apply(
             state = OrderStatusUiState(
-                content = data != null,
-                data = data?.data,
-                refreshing = data != null
+                data != null,
+                data?.data,
+                data != null
             ),
             resolver = pathResolver
         )
@@ -136,7 +136,7 @@ internal class OrderStatusFragment : CompositeFragment(R.layout.fragment_order_s
      */
     override fun handleFailure(e: Throwable) {
         binding.apply(
-            state = OrderStatusUiState(content = false, data = null, refreshing = false),
+            state = OrderStatusUiState(false, null, false),
             resolver = pathResolver
         )
         e.logError()

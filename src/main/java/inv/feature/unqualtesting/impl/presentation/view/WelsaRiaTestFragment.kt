@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import completion.CompletionViewModel
-import dependency.DependencyProvider
+import app.dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import ext.setThrottledClickListener
 import inv.convey.screen.screenData
@@ -15,13 +15,13 @@ import inv.coreui.di.injectUnsafe
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.unqualtesting.api.domain.models.TestingCompletion
 import inv.feature.unqualtesting.impl.databinding.FmtUnqualtestingTestBinding
-import inv.feature.unqualtesting.impl.di.WelsaRiaUIFeatureImpl
+import inv.feature.welsaria.impl.di.WelsaRiaUIFeatureImpl
 import inv.feature.unqualtesting.impl.presentation.navigation.CompletionTestScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaExitTestDialogScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaHelpTestDialogScreen
 import inv.feature.unqualtesting.impl.presentation.navigation.WelsaRiaTestScreen
-import inv.feature.unqualtesting.impl.presentation.view.adapter.WelsaRiaQuestionAdapter
-import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaTestViewModel
+import inv.feature.welsaria.impl.presentation.view.adapter.WelsaRiaQuestionAdapter
+import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaTestViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resource2.DrawableResolver
 import app.resource2.PopupAlertConfig
@@ -119,17 +119,17 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
                     CompletionTestScreen(
                         result =
                         TestingCompletion(
-                            taskCode = screen.code,
-                            isTested = answer.isPassed,
-                            completeDate = formatDate(
+                            screen.code,
+                            answer.isPassed,
+                            formatDate(
                                 pattern = "dd.MM.yyyy    HH:mm",
                                 utcTime = answer.passedDateTime
                             ),
                             screenType = screen.screenType,
-                            homeScreenId = screen.homeScreenId,
+                            screen.homeScreenId,
                             navScreen = screen.navScreen,
                             standType = viewModel.standType,
-                            title = viewModel.title
+                            viewModel.title
                         )
                     )
                 )

@@ -13,7 +13,7 @@ import app.sync.QualificationChecker
 import instrumentinfo.InstrumentInfo
 import options.OptionsProvider
 import readyportfolios.ReadyPortfoliosChecker
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import mapping.ItemMapper
 import mapping.ItemMapperFactory
 import user.agreements.AccountsRepository
@@ -38,7 +38,7 @@ import ru.melrano.sberinvestor.market.presentation.filtering.BaseInstrumentsList
 import survey.SurveyState
 
 internal class BondListViewModel(
-    private val interactor: BondListInteractor,
+    internal val interactor: BondListInteractor,
     portfolioStateAccessor: PortfolioStateAccessor,
     filteringHelper: InstrumentsFilteringHelper,
     private val resources: Resources,
@@ -74,7 +74,7 @@ internal class BondListViewModel(
     override val defaultItems: List<InstrumentViewState>
         get() = SkeletonPlaceholders.skeletonRows
 
-    private val bondTypes = MutableLiveData<List<BondType>>(listOf())
+    internal val bondTypes = MutableLiveData<List<BondType>>(listOf())
 
     val bondTypeEvent = SingleLiveEvent<BondType>()
 
@@ -110,11 +110,11 @@ internal class BondListViewModel(
         return if (remoteConfig.isBondItemWithPriceEnabled()) {
             val priceInPercents = userSettings.isBondPriceInPercent() && marketSettings()
             InstrumentItemFactory.createBondItemWithPrice(
-                instrument = instrument,
-                resources = resources,
-                isBondPriceInPercent = priceInPercents,
-                isQualified = isQualified,
-                surveyState = surveyState,
+                instrument,
+                resources,
+                priceInPercents,
+                isQualified,
+                surveyState,
             )
         } else {
             InstrumentItemFactory.createBondItem(

@@ -12,7 +12,7 @@ import authservice.AuthenticatorApi
 import authservice.EfsSessionApi
 import com.squareup.moshi.Moshi
 import config.SdkConfigProvider
-import device.DeviceInfoProvider
+import app.settings.DeviceInfoProvider
 import auth.flags.AuthSettings
 import app.network.headers2.HeaderProvider
 import inv.feature.auth.core.impl.data.model.AuthenticateJwsPayload
@@ -48,7 +48,7 @@ import network.NetworkResult
 import parsing.parseResponse
 import srp.CredentialStore
 import srp.SrpVerifier
-import storage.SessionStore
+import app.auth3.SessionStore
 import java.security.Signature
 import java.security.interfaces.RSAPublicKey
 
@@ -88,30 +88,30 @@ internal class AuthRepositoryImpl(
             ?: authContext.deviceData.systemName.take(64)
 
         val deviceInfo = DeviceInfo(
-            deviceId = deviceId,
+            deviceId,
             name = name,
-            version = authContext.deviceData.systemVersion.take(100),
-            os = authContext.deviceData.systemName.take(100),
+            authContext.deviceData.systemVersion.take(100),
+            authContext.deviceData.systemName.take(100),
         )
 
         // Only register asks for the X-Client-Id header; every other call here passes false.
-        val headers = headerProvider.buildHeaders(isNeedXClientId = true)
+        val headers = headerProvider.buildHeaders(true)
 
         val request = RegisterRequest(
             channel = ChannelDto(
-                value = "mapi",
-                data = ChannelDto.Data(openid = null, mobileSdkData = authContext.mobileSdkData, null)
+                "mapi",
+                data = ChannelDto.Data(null, mobileSdkData = authContext.mobileSdkData, null)
             ),
             publicKey = PublicKey(
                 exponent = publicExponent,
                 modulus = modulus,
             ),
-            deviceInfo = deviceInfo
+            deviceInfo
         )
 
         val response: NetworkResult<RegisterResponse> = authApi.register(
             headers = headers,
-            registerRequest = request
+            request
         )
         // handleResponse sees the raw result before parseResponse, which may throw on a failed or
         // empty response.
@@ -122,7 +122,7 @@ internal class AuthRepositoryImpl(
     }
 
     override suspend fun createEfsSession(ticket: EfsSsoToken, accessToken: String) {
-        val data = EfsSsoTokenPayload(jwtID = accessToken, efsTicket = ticket.ssoToken)
+        val data = EfsSsoTokenPayload(accessToken, ticket.ssoToken)
         val jwsJwt = base64Encode(moshi.adapter(EfsSsoTokenPayload::class.java).toJson(data)).sign()
         // These headers are built here, not by headerProvider, and carry the access token as
         // log-UID.
@@ -132,9 +132,9 @@ internal class AuthRepositoryImpl(
         // The host comes from the EfsSsoToken that getEfsSsoToken returns.
         val useCaseUrl = "https://${ticket.host}/sm-uko/v3/investor/mobile/session/create"
         val requestBody = CreateEfsSessionRequest(
-            signedJwt = jwsJwt,
-            deviceName = deviceInfoProvider.name,
-            usedBy = "android"
+            jwsJwt,
+            deviceInfoProvider.name,
+            "android"
         )
         val result = efsApi.createEfsSession(useCaseUrl, headers, requestBody)
         val body: EfsGenericResponseDto? = result.body
@@ -148,17 +148,17 @@ internal class AuthRepositoryImpl(
         clientId: String,
         authContext: AuthContext,
     ): SsoTokenProcessIdPair {
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
 
         // Exchanges the given access token for an SSO token. Both the payload and the request name
         // their token types by URN.
         val data = TokenJwsPayload(
             refreshToken = null,
-            mobileSdkData = TokenJwsPayload.Data(
+            TokenJwsPayload.Data(
                 mobileSdkData = authContext.mobileSdkData,
             ),
-            tokenExchange = TokenJwsPayload.TokenExchangeData(
-                tokenType = "urn:x-oath:params:oauth:token-type:access-token",
+            TokenJwsPayload.TokenExchangeData(
+                "urn:x-oath:params:oauth:token-type:access-token",
                 accessToken = accessToken,
             ),
         )
@@ -197,7 +197,7 @@ internal class AuthRepositoryImpl(
         // Unlike the other calls, the client id comes from the environment config, not from a
         // parameter.
         val clientId = configProvider.getEnvironment().authConfig.clientId
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val payload = AuthenticateJwsPayload(
             identifier = IdentifierDto(
                 type = "ouid",
@@ -205,19 +205,19 @@ internal class AuthRepositoryImpl(
             ),
             authenticator = AuthenticatorRequestDto(
                 type = "sms_otp",
-                data = AuthenticatorRequestDto.Data(otp = jwsJwtSignedChallenge, srpA = null, srpM = null),
+                data = AuthenticatorRequestDto.Data(jwsJwtSignedChallenge, srpA = null, srpM = null),
             ),
             scope = null,
             channel = ChannelDto(
-                value = "mapi",
+                "mapi",
                 data = null,
             )
         )
         val request = CardRegAuthJwsRequest(
             grantType = "initial_token",
-            clientId = clientId,
-            clientAssertionType = "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
-            clientAssertion = base64Encode(moshi.adapter(AuthenticateJwsPayload::class.java).toJson(payload)).sign(),
+            clientId,
+            "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
+            base64Encode(moshi.adapter(AuthenticateJwsPayload::class.java).toJson(payload)).sign(),
         )
         val response: NetworkResult<CardRegAuthJwsResponse> =
             authApi.confidentialRegAuthenticateJws(
@@ -242,19 +242,19 @@ internal class AuthRepositoryImpl(
         authenticate: Authenticate,
         clientId: String,
     ): SessionTokens {
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val authenticator = AuthenticatorRequestDto(
             type = "pin_srp",
-            data = AuthenticatorRequestDto.Data(otp = null, srpA = null, srpM = authenticate.srpM),
+            data = AuthenticatorRequestDto.Data(null, srpA = null, srpM = authenticate.srpM),
         )
         val identifier = IdentifierDto(
             type = "ouid",
             data = IdentifierDto.Data(authenticate.ouid),
         )
         val channel = ChannelDto(
-            value = "mapi",
+            "mapi",
             data = ChannelDto.Data(
-                openid = ChannelDto.Data.OpenIdObject(clientId = clientId),
+                ChannelDto.Data.OpenIdObject(clientId = clientId),
                 mobileSdkData = context.mobileSdkData,
                 null
             )
@@ -342,15 +342,15 @@ internal class AuthRepositoryImpl(
 
         val authenticator = AuthenticatorRequestDto(
             type = "pin_srp",
-            data = AuthenticatorRequestDto.Data(otp = null, srpA = srpA, srpM = null),
+            data = AuthenticatorRequestDto.Data(null, srpA = srpA, srpM = null),
         )
 
         val scope = ScopeDto(type = "sberinvestor_full", data = null)
 
         val channel = ChannelDto(
-            value = "mapi",
+            "mapi",
             data = ChannelDto.Data(
-                openid = ChannelDto.Data.OpenIdObject(clientId = ""),
+                ChannelDto.Data.OpenIdObject(clientId = ""),
                 mobileSdkData = context.mobileSdkData,
                 null
             ),
@@ -365,12 +365,12 @@ internal class AuthRepositoryImpl(
         val jws = base64Encode(moshi.adapter(AuthenticateJwsPayload::class.java).toJson(payload)).sign()
 
         val request = AuthenticateJwsRequest(
-            clientId = clientId,
-            clientAssertionType = "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
-            clientAssertion = jws,
+            clientId,
+            "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
+            jws,
         )
 
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val response = authApi.authenticateJws(
             headers = headers,
             request = request
@@ -411,7 +411,7 @@ internal class AuthRepositoryImpl(
     override suspend fun prolongSession(token: String, clientId: String): SessionTokens {
         // The payload holds only the refresh token; a null mobileSdkData and a null tokenExchange
         // leave nothing else in it.
-        val data = TokenJwsPayload(refreshToken = token, mobileSdkData = null, tokenExchange = null)
+        val data = TokenJwsPayload(refreshToken = token, null, null)
         val json = moshi.adapter(TokenJwsPayload::class.java).toJson(data)
         val encoded = base64Encode(json)
         val jwsJwt = encoded.sign()
@@ -423,7 +423,7 @@ internal class AuthRepositoryImpl(
             clientAssertion = jwsJwt,
         )
 
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val response = authApi.tokenJws(headers = headers, request = request)
 
         headerProvider.handleResponse(response)
@@ -448,11 +448,11 @@ internal class AuthRepositoryImpl(
         // SDK data and bioType "BIO.FINGER".
         val data = TokenJwsPayload(
             refreshToken = refreshToken,
-            mobileSdkData = TokenJwsPayload.Data(
+            TokenJwsPayload.Data(
                 mobileSdkData = authContext.mobileSdkData,
-                bioType = "BIO.FINGER",
+                "BIO.FINGER",
             ),
-            tokenExchange = null,
+            null,
         )
         val encoded = base64Encode(moshi.adapter(TokenJwsPayload::class.java).toJson(data))
         val request = TokenJwsRequest(
@@ -461,7 +461,7 @@ internal class AuthRepositoryImpl(
             clientAssertionType = "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
             clientAssertion = encoded.sign(),
         )
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val response = authApi.tokenJws(headers = headers, request = request)
         headerProvider.handleResponse(response)
         return response
@@ -479,9 +479,9 @@ internal class AuthRepositoryImpl(
     ): EfsSsoToken {
         val data = TokenJwsPayload(
             refreshToken = null,
-            mobileSdkData = null,
-            tokenExchange = TokenJwsPayload.TokenExchangeData(
-                tokenType = "urn:x-oath:params:oauth:token-type:access-token",
+            null,
+            TokenJwsPayload.TokenExchangeData(
+                "urn:x-oath:params:oauth:token-type:access-token",
                 accessToken = initialToken
             )
         )
@@ -494,7 +494,7 @@ internal class AuthRepositoryImpl(
             clientAssertionType = "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
             clientAssertion = jws,
         )
-        val headers = headerProvider.buildHeaders(isNeedXClientId = false)
+        val headers = headerProvider.buildHeaders(false)
         val response = authApi.tokenJws(headers, request)
         return response
             .parseResponse<TokenJwsResponse>(
@@ -512,7 +512,7 @@ internal class AuthRepositoryImpl(
 
     override suspend fun closeEfsSession(workDomain: String) {
         val url = "https://${workDomain}/sm-uko/v3/session/logout"
-        val request = CloseEfsSessionRequest(deletingReason = "Closed by user")
+        val request = CloseEfsSessionRequest("Closed by user")
         val result: NetworkResult<EfsGenericResponseDto> =
             efsApi.closeEfsSession(url = url, request = request)
         val body = result.body

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import lifecycle.lifecycleScope
 import ru.melrano.investor.R
-import screen.InfoCardBinding
+import app.binding.views.InfoCardBinding
 import sheet.BottomSheetStateHolder
 
 /**
@@ -25,8 +25,8 @@ import sheet.BottomSheetStateHolder
  * @see BuybackParticipateFragment
  */
 internal class InfoDelegate(
-    private val viewModel: BuybackParticipateViewModel,
-    private val binding: InfoCardBinding,
+    internal val viewModel: BuybackParticipateViewModel,
+    internal val binding: InfoCardBinding,
     private val helper: BottomSheetStateHolder
 ) {
     fun bindFragment(fragment: Fragment) {

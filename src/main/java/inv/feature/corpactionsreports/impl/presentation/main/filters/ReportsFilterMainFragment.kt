@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import bundles.getParcelableCompat
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import app.reports.filter.FilterMainState
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.corpactionscoreui.presentation.extensions.setupErrorScreen
@@ -39,10 +39,10 @@ internal class ReportsFilterMainFragment :
      * Placeholder rows shown while loading: three with an icon, then one without.
      */
     private val shimmerItems = listOf(
-        MelteNorSimpleTextShimmerCell(withIcon = true),
-        MelteNorSimpleTextShimmerCell(withIcon = true),
-        MelteNorSimpleTextShimmerCell(withIcon = true),
-        MelteNorSimpleTextShimmerCell(withIcon = false),
+        MelteNorSimpleTextShimmerCell(true),
+        MelteNorSimpleTextShimmerCell(true),
+        MelteNorSimpleTextShimmerCell(true),
+        MelteNorSimpleTextShimmerCell(false),
     )
 
     private val adapter = CellAdapter().apply {

@@ -21,7 +21,7 @@ internal class SimilarPublicationsFragmentDelegate(compositeHost: CompositeHost,
 ) :
     CompositeFragmentDelegate(compositeHost) {
 
-    private val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
+    internal val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
         scope.get(null, CompositeAnalyticsTracker::class, null)
     }
     private val sectionInfo = CompositeSectionInfo(type = SectionType.SIMILAR_PUBLICATION)
@@ -42,10 +42,10 @@ internal class SimilarPublicationsFragmentDelegate(compositeHost: CompositeHost,
             CellGroups.append(items, group)
             logics.add(
                 PublicationPreviewFragmentDelegateLogic(
-                    cellHost = this,
-                    cellGroup = group,
-                    content = it,
-                    contextId = it.id,
+                    this,
+                    group,
+                    it,
+                    it.id,
                     sectionType = sectionInfo.type
                 )
             )

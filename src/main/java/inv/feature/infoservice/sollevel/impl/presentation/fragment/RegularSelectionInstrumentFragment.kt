@@ -30,7 +30,7 @@ import inv.feature.infoservice.sollevel.impl.presentation.adapter.SelectionInstr
 import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelectionInstrumentViewModel
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.welsaria.api.domain.models.InstrumentTutorialType
-import inv.feature.welsaria.api.presentation.navigation.QualifiedInstrumentDialogScreen
+import inv.feature.unqualtesting.api.presentation.navigation.QualifiedInstrumentDialogScreen
 import inv.network.entity.currency.CurrencyType
 import inv.network.entity.enums.TransactionType
 import java.util.Locale
@@ -58,7 +58,7 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
         binding.appBar.bindContent(SolleVelInstrumentHeaderContentBinding::bind)
     }
 
-    private val viewModel by viewModel<RegularSelectionInstrumentViewModel>()
+    internal val viewModel by viewModel<RegularSelectionInstrumentViewModel>()
     private val navConveyKey by screenData<RegularSelectionInstrumentScreen>()
 
     /**
@@ -191,8 +191,8 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
 
         val disclaimerTextAdapter: SelectionInstrumentTextAdapter =
             SelectionInstrumentTextAdapter(
-                selectionTexts = viewModel.selectionMapper.provideDisclaimer(),
-                onPublicationInfoClick = {
+                viewModel.selectionMapper.provideDisclaimer(),
+                {
                     analytics.logAction(
                         id = navConveyKey.id,
                         isin = selectedIsin,
@@ -317,11 +317,11 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
         val screen = navConveyKey
         // Loading starts last, after every observer is attached, so no emission is missed.
         viewModel.loadInstrumentSelection(
-            selectionType = screen.id,
-            instrumentIsin = screen.isin,
-            ticker = screen.ticker,
-            classCode = screen.classCode,
-            callFromDeeplink = screen.deeplink,
+            screen.id,
+            screen.isin,
+            screen.ticker,
+            screen.classCode,
+            screen.deeplink,
         )
     }
     // endregion
@@ -348,9 +348,9 @@ class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layout.fmt_re
 
     private fun trackAndGoBack() {
         analytics.trackPurchase(
-            id = navConveyKey.id,
-            isin = navConveyKey.isin,
-            ticker = navConveyKey.ticker,
+            navConveyKey.id,
+            navConveyKey.isin,
+            navConveyKey.ticker,
         )
 
         goBack(findParentRouter())

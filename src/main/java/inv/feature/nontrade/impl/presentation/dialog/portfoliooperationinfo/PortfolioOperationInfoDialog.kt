@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.config.availability.AvailabilityProvider
 import app.lifecycle.DateFormats
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.nontrade.impl.databinding.DialogNontradeOperationStatusBinding
 import inv.library.config.api.domain.model.CalendarConfig
@@ -12,7 +12,7 @@ import inv.library.config.api.domain.model.OperationType
 import java.time.LocalDate
 import java.time.ZoneId
 import ru.melrano.investor.R
-import text.TextFormatter
+import textlayout.TextFormatter
 import util.time.TimeZones
 import app.clicks2.ViewBindingDelegate
 

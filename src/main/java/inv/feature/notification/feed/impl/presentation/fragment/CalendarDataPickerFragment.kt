@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import bundles.bundleOf
 import compat.ContextCompat
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.notification.feed.impl.databinding.NfCalendarFragmentBinding
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.cyvonia.CalendarRangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.pellalor.nova.components.calendar.DesignVerticalCalendarField
 import ru.melrano.investor.R
 import scopes.lifecycleScope
@@ -152,9 +152,9 @@ internal class CalendarDataPickerFragment : BaseScopeFragment(R.layout.nf_calend
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 val snackbar = Snackbar.make(
-                    viewId = 9,
-                    parentViewOrNull = binding.calendarPicker,
-                    text = getString(R.string.nf_calendar_pick_message)
+                    9,
+                    binding.calendarPicker,
+                    getString(R.string.nf_calendar_pick_message)
                 )
                 snackbar.setIcon(
                     ContextCompat.getDrawable(requireContext(), R.drawable.nf_ic_36_info)

@@ -12,7 +12,7 @@ import inv.feature.notification.feed.impl.presentation.cell.OptionCell
 import inv.feature.notification.feed.impl.presentation.model.SearchPeriodOption
 import inv.feature.notification.feed.impl.presentation.screens.SelectPeriodDialog
 import inv.requkler.CellAdapter
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.melrano.investor.R
 
 internal class SelectPeriodDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.nf_select_period_dialog_layout) {
@@ -56,9 +56,9 @@ internal class SelectPeriodDialogFragment : BaseBottomSheetDialogScopeFragment(R
                         SearchPeriodOption.MONTH -> R.string.nf_period_option_month
                         SearchPeriodOption.SELECT_DATES -> R.string.nf_period_option_select
                     },
-                    checked = false,
-                    isDividerVisible = index != options.lastIndex,
-                    click = {
+                    false,
+                    index != options.lastIndex,
+                    {
                         val result = BundleBuilder.build("SelectPeriodDialogResult" to option)
                         FragmentResults.sendResult(result, this@SelectPeriodDialogFragment, "SelectPeriodDialogResult")
                         dismiss()

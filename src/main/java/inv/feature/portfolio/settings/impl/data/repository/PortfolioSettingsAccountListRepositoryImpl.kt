@@ -5,7 +5,7 @@ import auth.flags.AuthSettings
 import domain.AccountNameFormatter
 import locale.AppLocale
 import model.Account
-import money.MoneyMapper
+import app.portfolio6.MoneyMapper
 import portfolio.settings.SettingsItemsSource
 import app.screen.base.ScreenInfo
 import app.storage4.PreferenceStore
@@ -32,9 +32,9 @@ class PortfolioSettingsAccountListRepositoryImpl(
 
     val response =
         settingsApi.loadAccounts(
-            clientId = clientId,
-            correlationId = UUID.randomUUID().toString(),
-            routingMode = "PORTFOLIO_USER_SETTINGS")
+            clientId,
+            UUID.randomUUID().toString(),
+            "PORTFOLIO_USER_SETTINGS")
     // Produces one Account per response entry, in response order.
     return response.accounts.map { account ->
       val clientCode = account.number?.let(accountNameFormatter::format)

@@ -9,7 +9,7 @@ import app.portfolio.binding.TextInputBinding
 import logging.Logger2
 import app.portfolio.rename.AccountNameWatcher
 import app.portfolio.rename.AccountRenameCallback
-import rename.TextFieldClickListener
+import ui.listeners2.TextFieldClickListener
 import rename.TextFieldFocusListener
 import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R
@@ -66,8 +66,8 @@ class AccountCell(
             val textWatcher = textWatcherStore
                 .getTextWatcher2(item.number)
                 ?: AccountNameWatcher(
-                    binding = binding,
-                    callback = this@AccountCell
+                    binding,
+                    this@AccountCell
                 ).also {
                     textWatcherStore.registerTextWatcher2(
                         accountNumber = item.number,
@@ -79,8 +79,8 @@ class AccountCell(
 
             setFocusChangeListener(
                 AccountRenameCallback(
-                    binding = binding,
-                    listener = this@AccountCell,
+                    binding,
+                    this@AccountCell,
                 )
             )
         }
@@ -128,8 +128,8 @@ class AccountCell(
         textWatcherStore.registerTextWatcher2(
             accountNumber = item.number,
             textWatcher = AccountNameWatcher(
-                binding = binding,
-                callback = this@AccountCell
+                binding,
+                this@AccountCell
             )
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import ru.pellalor.nova.composecore.theming.NovaTokens
-import ru.pellalor.nova.composecore.theming.toColor
+import inv.feature.sbercmsservice.impl.presentation.rendering.utils.toColor
 
 @Composable
 fun PromoSubHeader(
@@ -52,7 +52,7 @@ fun PromoSubHeader(
                 // The chip sits 32dp from each edge: its own 16dp plus the column's 16dp.
                 if (title != null || subtitle != null) Spacer(Modifier.height(16.dp))
                 PromoChip(
-                    text = it,
+                    it,
                     modifier = Modifier.padding(horizontal = 16.dp),
                 )
             }

@@ -6,11 +6,11 @@ import app.bundle.BundleCompat
 import app.cells.CellContainer
 import app.trade.order.OrderTypeEffect
 import flow.FlowHolder
-import fragmentresult.FragmentResults
+import app.support.util.FragmentResults
 import inv.feature.tradeoperations.api.domain.model.OrderType
-import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderTypeSection
-import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
-import inv.feature.tradeoperations.impl.presentation.cells.OrderTypeSelectorCell
+import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell
 import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFragmentDialog
 import inv.feature.tradeoperations.impl.presentation.navigation.MelmeRoOrderTypesScreen
 import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderViewModel
@@ -74,9 +74,9 @@ internal class OrderTypeFragmentDelegate(
 
     FragmentResults.listen(host.fragment, "orderTypeRequestKey") { _, bundle ->
       val orderType = BundleCompat.getSerializableCompat(
-        bundle = bundle,
-        key = "orderTypeBundleKey",
-        clazz = OrderType::class.java,
+        bundle,
+        "orderTypeBundleKey",
+        OrderType::class.java,
       )
       // A missing key, or a value of another type, yields null, and the result is then ignored.
       if (orderType != null) {

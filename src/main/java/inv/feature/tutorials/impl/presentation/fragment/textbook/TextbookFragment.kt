@@ -13,7 +13,7 @@ import coil.imageLoader
 import request.ImageRequest
 import coil.size.Size
 import coil.transform.RoundedCornersTransformation
-import errorview.ErrorHandler
+import instrument.actions.ErrorHandler
 import helpers.createList
 import inv.coreui.extensions.openUrlSafely
 import inv.coreui.extensions.viewLifecycleScope
@@ -40,7 +40,7 @@ import navigation.navigateForward
 import navigation.replaceRootScreens
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import screensettings.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import app.textbook.insets.TextbookInsetsListener
 import app.textbook.insets.TextbookScrollListener
@@ -73,7 +73,7 @@ class TextbookFragment :
 
     private val viewModel: TextbookViewModel by viewModel { createList(screenData.from) }
 
-    private val binding by ViewBindingDelegate(FmtTextbookBinding::bind)
+    internal val binding by ViewBindingDelegate(FmtTextbookBinding::bind)
 
     private val adapter: CellAdapter = CellAdapter().apply {
         clickListener = object : ClickListener {

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import databinding.TutorialsLibraryFragmentFavoriteBinding
 import app.di.module.DiModule
-import errors.ErrorHandler
-import feature.DependencyProvider
+import instrument.actions.ErrorHandler
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.tutorials.core.presentation.cell.ContentPreviewShimmer
 import inv.feature.tutorials.library.impl.di.TutorialsLibraryFeatureImpl

@@ -3,7 +3,7 @@ package inv.feature.welsaria.impl.presentation.view.adapter
 import app.recycler.FunctionalAdapterDelegate
 import app.welsaria.attempt.AttemptViewHolder
 import inv.coreui.adapter.BaseAdapter
-import inv.feature.welsaria.impl.entity.Attempt
+import inv.feature.unqualtesting.impl.entity.Attempt
 import ru.melrano.investor.R
 import unnamed.inflate
 
@@ -15,13 +15,13 @@ class WelsaRiaAttemptsAdapter : BaseAdapter<Attempt>() {
     init {
         register(
             FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     AttemptViewHolder(
                         inflate(it, R.layout.welsaria_attempt_item, it, false),
                         1
                     )
                 },
-                itemPredicate = { it is Attempt }
+                { it is Attempt }
             )
         )
     }

@@ -7,12 +7,12 @@ import app.coroutines.ViewModelScopes
 import app.funds.analytics.AddingFundsEvents
 import app.briritia.flags.AccountFlags
 import app.resources.InstalledAppChecker
-import app.results.FragmentResults
+import app.support.util.FragmentResults
 import feature.agreements.domain.AgreementsInteractor
 import inv.core.android.livedata.SingleLiveEvent
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.briritia.impl.presentation.delegate.account.BaseAccountsDelegate
-import inv.feature.briritia.impl.presentation.fragment.accounts.AccountsOperationBaseViewModel
+import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseViewModel
 import inv.feature.briritia.impl.presentation.utils.sortInRightOrder
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.entity.currency.CurrencyType
@@ -28,7 +28,7 @@ import ru.melrano.investor.R
 internal class AccountsTopupViewModel(
   agreementsInteractor: AgreementsInteractor,
   private val restrictionChecker: ServiceLifecycle,
-  private val connectionInteractor: ConnectionInteractor,
+  connectionInteractor: ConnectionInteractor,
   private val userPermissions: AccountFlags,
   scopes: ViewModelScopes,
   private val confirmationChecker: InstalledAppChecker,

@@ -3,7 +3,7 @@ package inv.feature.ipo.trade.impl.presentation.view.delegate
 import android.view.View
 
 import app.cells.HeaderedItemList
-import formatting.format
+import app.money2.format
 import lce.Lce
 import app.money2.Money2
 import ipo.trade.state.IpoTradeOfertaInputCellsViewState
@@ -29,7 +29,7 @@ internal class IpoTradeOfertaInputSectionFragmentDelegate(
     private val adapter: HeaderedItemList,
 ) : FragmentDelegate<IpoTradeOfertaParticipationFragment>(fragment) {
     // ViewModel берётся из хранилища фрагмента через Koin-скоуп делегата
-    private val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: IpoTradeOfertaViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             vmClass = IpoTradeOfertaViewModel::class,
             viewModelStore = this.fragment.viewModelStore,

@@ -7,7 +7,7 @@ import app.cms.IndexCurrencyVO
 import app.cms.MoodTendencyVO
 import app.cms.TimerVO
 import app.mood.section.MoodCountdownTimer
-import metrics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import portfolio.ReadyPortfoliosChecker
 import registry.ItemListRegistry
 import section.CompositeSection
@@ -129,10 +129,10 @@ internal class MoodAndTendenciesFragmentDelegate(
                         )
                         adapter.addItem(
                             MarketSentimentCell(
-                                mood = moodDescription,
-                                tendency = tendencyDescription,
-                                indexesCurrency = buildCells(indexes),
-                                timer = TimerVO("", "")
+                                moodDescription,
+                                tendencyDescription,
+                                buildCells(indexes),
+                                TimerVO("", "")
                             ), true
                         )
                         // Sent at most once per delegate instance, and only after mood, trend and
@@ -160,10 +160,10 @@ internal class MoodAndTendenciesFragmentDelegate(
                         waitable.signal()
                         adapter.addItem(
                             MarketSentimentCell(
-                                mood = MoodTendencyVO("", 0, "", "", 0),
-                                tendency = MoodTendencyVO("", 0, "", "", 0),
-                                indexesCurrency = buildCells(indexes),
-                                timer = TimerVO(
+                                MoodTendencyVO("", 0, "", "", 0),
+                                MoodTendencyVO("", 0, "", "", 0),
+                                buildCells(indexes),
+                                TimerVO(
                                     timeToTrading.timeLeft.humanTime,
                                     host.fragment.getString(
                                         when (timeToTrading.state.ordinal) {
@@ -221,7 +221,7 @@ internal class MoodAndTendenciesFragmentDelegate(
         dynamicVM.indexesJob?.cancel()
     }
 
-    private fun showBottomSheet(title: String, description: String) {
+    internal fun showBottomSheet(title: String, description: String) {
         CommonUtils2.showDialog(
             CommonUtils2.getRouter(host.fragment),
             MoodAndTendencyBottomSheetScreenDialog(title, description)

@@ -15,15 +15,15 @@ import inv.design.view.errors.DesignErrorWithButtonView
 import inv.design.view.errors.ErrorWithRefreshView
 import inv.feature.nontrade.api.presentation.model.SelectedAccountType
 import inv.feature.nontrade.impl.analytics.TimeEventState
-import inv.feature.nontrade.impl.presentation.delegate.account.AccountViewDelegate
-import inv.feature.nontrade.impl.presentation.delegate.accountresult.AccountResultViewDelegate
-import inv.feature.nontrade.impl.presentation.delegate.amount.AmountViewDelegate
-import inv.feature.nontrade.impl.presentation.delegate.currency.CurrencyViewDelegate
-import inv.feature.nontrade.impl.presentation.delegate.topinfo.TopInfoViewModel
-import inv.feature.nontrade.impl.presentation.delegate.workingtime.WorkingTimeViewDelegate
+import inv.feature.briritia.impl.presentation.delegate.account.AccountViewDelegate
+import inv.feature.briritia.impl.presentation.delegate.accountresult.AccountResultViewDelegate
+import inv.feature.briritia.impl.presentation.delegate.amount.AmountViewDelegate
+import inv.feature.briritia.impl.presentation.delegate.currency.CurrencyViewDelegate
+import inv.feature.briritia.impl.presentation.delegate.topinfo.TopInfoViewModel
+import inv.feature.briritia.impl.presentation.delegate.workingtime.WorkingTimeViewDelegate
 import inv.feature.nontrade.impl.presentation.fragment.accounts.AccountsOperationBaseFragment
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO
-import inv.feature.nontrade.impl.presentation.navigation.AccountsTransferScreen
+import inv.feature.briritia.impl.presentation.navigation.AccountsTransferScreen
 import inv.feature.nontrade.impl.presentation.navigation.SelectMarketDialogScreen
 import inv.feature.nontrade.impl.presentation.navigation.TransferResulScreen
 import inv.library.config.api.domain.model.OperationType
@@ -181,11 +181,11 @@ class AccountsTransferFragment : AccountsOperationBaseFragment<AccountsTransferV
             // one.
             router().showDialog(
                 SelectMarketDialogScreen(
-                    marketCurrencyCode = it.currency,
+                    it.currency,
                     agreementNumber = it.agreementNumber,
-                    accountType = it.type,
+                    it.type,
                     excludeAccount = it.excludeAccount,
-                    currentAccount = it.selectedAccount
+                    it.selectedAccount
                 )
             )
         }

@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import period.Period
+import app.agreement.Period
 import periodmapping.PeriodMapper
 import portfolio.api2.PortfolioApi
 import portfolio2.InitialErrorText
-import portfoliomodel.PortfolioSettings
+import portfolio2.PortfolioSettings
 import app.screen.base.ScreenInfo
 import app.storage4.PreferenceStore
 import java.util.UUID
@@ -71,15 +71,15 @@ internal class PortfolioCompositeRepositoryImpl(
                     }
                     PortfolioItem.AgreementPortfolioItem(
                         type = type,
-                        isLastSelected = it.isCurrent,
-                        agreementNumber = number,
+                        it.isCurrent,
+                        number,
                     )
                 }
 
                 // TYPE_3 is always shown as the single AGGREGATION item.
                 PortfolioItemTypeDto.TYPE_3 -> PortfolioItem.AggregationPortfolioItem(
                     type = PortfolioItemType.AGGREGATION,
-                    isLastSelected = it!!.isCurrent,
+                    it!!.isCurrent,
                 )
 
                 PortfolioItemTypeDto.TYPE_4,
@@ -108,7 +108,7 @@ internal class PortfolioCompositeRepositoryImpl(
             mutableErrors.emit(firstGroups)
         }?.map {
             InitialErrorText(
-                type = it.errorId.byErrorId(),
+                it.errorId.byErrorId(),
                 text = it.text,
                 additionalText = it.additionalText
             )

@@ -5,7 +5,7 @@ import androidx.activity.t_2
 import app.cells.HeaderedItemList
 import inv.coreui.fragment.BaseScopeFragment
 import inv.coreui.fragment.FragmentDelegate
-import inv.feature.briritia.impl.presentation.fragment.newoperation.NewOperationFragment
+import inv.feature.nontrade.impl.presentation.fragment.newoperation.NewOperationFragment
 import inv.feature.briritia.impl.presentation.fragment.newoperation.cell.InputSumCell
 import inv.library.analytics.api.domain.logEvent
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -42,7 +42,7 @@ public class InputSumDelegate(
                   inputSum = value?.let { x ->
                     InputSum(
                       sum = x,
-                      isAllButtonPressed = x.compareTo(inputSumVO.inputAll) == 0,
+                      x.compareTo(inputSumVO.inputAll) == 0,
                     )
                   },
                 )
@@ -66,7 +66,7 @@ public class InputSumDelegate(
                       inputSum = all?.let { x ->
                         InputSum(
                           sum = x,
-                          isAllButtonPressed = true,
+                          true,
                         )
                       },
                     )

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 
 import bundles.getParcelableCompat
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import listeners.listener
 import di.meltenor.modules.MelteNorModule
 import app.clicks2.ViewBindingDelegate
@@ -43,7 +43,7 @@ internal class IboCancelOrderFragment(
         )
     }
 
-    private val viewModel: CancelOrderViewModel by viewModel()
+    internal val viewModel: CancelOrderViewModel by viewModel()
 
     private val binding by ViewBindingDelegate(LegacyIboCancelOrderFragmentBinding::bind)
 
