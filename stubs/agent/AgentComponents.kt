@@ -1,0 +1,12 @@
+// Stand-in for the unserved monitoring agent (not served by any registry here): only the members
+// that App.onCreate calls, doing plain local work and sending nothing anywhere.
+package agent
+
+import tracking.TrackerRegistry
+
+object AgentComponents {
+    @Volatile
+    var sessionHolder: SessionHolder = SessionHolder(null)
+
+    val trackers = TrackerRegistry()
+}
