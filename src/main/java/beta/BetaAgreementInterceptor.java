@@ -11,6 +11,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import app.navigation4.ForwardingReducer;
+import app.navigation4.NavReducer;
 import app.navigation4.Reducer;
 import app.navstate.NavAction;
 
@@ -18,7 +19,7 @@ import app.navstate.NavAction;
  * Wraps the forwarding reducer and changes behaviour only while a BetaAgreementScreen is the last
  * screen of the current stack.
  */
-public final class BetaAgreementInterceptor implements Reducer {
+public final class BetaAgreementInterceptor implements NavReducer {
 
     public final Reducer<RootNavState> delegate;
     public final Function0<Unit> onAgreementDismissed;

@@ -10,13 +10,14 @@ import kotlin.jvm.functions.Function1;
 
 import app.navigation4.Reducer;
 import app.navstate.NavAction;
+import reducers.RootReducer;
 import rootnav.RootNavReducer;
 
 /**
  * Wraps the next reducer. Non-deeplink actions and deeplinks the registry matches go through to
  * the next reducer, and any other deeplink goes only to onUnhandled.
  */
-public final class DeeplinkInterceptor implements Reducer {
+public final class DeeplinkInterceptor implements RootReducer {
     public final Reducer<RootNavState> next;
     public final DeeplinkRegistry matcher;
     public final Function1<Uri, Unit> onUnhandled;
@@ -36,11 +37,11 @@ public final class DeeplinkInterceptor implements Reducer {
         }
 
         DeeplinkForward forward = (DeeplinkForward) event;
-        if (matcher.matches(forward.uri)) {
+        if (matcher.matches(forward.getDeeplink())) {
             return next.reduce(state, event);
         }
         // Deeplinks the registry does not know are handed to the fallback, the state stays as it is
-        onUnhandled.invoke(forward.uri);
+        onUnhandled.invoke(forward.getDeeplink());
         return state;
     }
 }
