@@ -227,7 +227,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Views with no tag do nothing. The tag travels in the bundle under the key "tag",
                 // with "alert_popup" as the request key.
                 if (tag != null) {
-                    Fragment fragment = activity.navHostFragment;
+                    Fragment fragment = activity.conveyFragment;
                     fragment.getChildFragmentManager()
                             .N0(BundleFactory.bundleOf(TuplesKt.to("tag", tag)), "alert_popup");
                 }

@@ -255,7 +255,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : j_2, StreamFilter.Cond
             }
             else -> {
                 val activity = target as NavHostActivity
-                val alertView = activity.binding.popupAlertView
+                val alertView = activity.binding.popupAlert
                 val params = alertView.layoutParams as ViewGroup.MarginLayoutParams
                 // The alert view sits below topOffset plus the inset, not below the inset alone.
                 params.topMargin = activity.topOffset + insets.a(7).b

@@ -21,7 +21,7 @@ public final class NavHostClickListener implements View.OnClickListener {
         int counter = NavHostActivity.sequenceCounter;
         NavHostActivity navHostActivity = this.activity;
         NavHostViewModel navHostViewModel = navHostActivity.getNavHostViewModel();
-        navHostViewModel.settingsRepository.setEnabled(false);
+        navHostViewModel.settingsRepository.setExpanded(false);
         navHostViewModel.sessionManager.restart();
     }
 }

@@ -9,10 +9,10 @@ internal class NavHostActivityCreateReducers71(
      */
     override fun invoke(previousStackId: Int, currentStackId: Int) {
         with(activity) {
-            NavTabs.screens[currentStackId]?.let { screen ->
-                navListener.appNavListener.setSelectedItem(screen)
+            NavTabMapping.screensByTab[currentStackId]?.let { screen ->
+                navListener.navListener.setSelectedItem(screen)
             }
-            NavTabs.itemIds[currentStackId]?.let { menuId ->
+            NavTabMapping.graphIdsByTab[currentStackId]?.let { menuId ->
                 with(binding) {
                     val view = bottomNavigation
                     // Detach listeners so that syncing the selection does not trigger navigation

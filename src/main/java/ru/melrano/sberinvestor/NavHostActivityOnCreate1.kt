@@ -15,7 +15,7 @@ internal class NavHostActivityOnCreate1(
         // Reported only while the feed-dot toggle is on; a null type becomes "UNKNOWN", from
         // precedes id.
         if (model.pushServiceApiToggle.isCyvoNiaDotEnabled()) {
-            model.errorReporter.report(from, id, text, type ?: "UNKNOWN", channel)
+            model.errorReporter.onItemEvent(from, id, text, type ?: "UNKNOWN", channel)
         }
     }
 }
