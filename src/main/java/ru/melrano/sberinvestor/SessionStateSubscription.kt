@@ -32,7 +32,7 @@ class SessionStateSubscription(
     ) : FlowCollector<SessionState> {
         override suspend fun emit(value: SessionState) {
             when (value) {
-                SessionState.TIMEOUT -> {
+                SessionState.DROPPED -> {
                     // The action button and its listener are set only when auto-login is enabled.
                     // start() runs on every TIMEOUT either way.
                     if (activity.navHostViewModel.featureToggles.isAutoLoginEnabled) {
@@ -42,7 +42,7 @@ class SessionStateSubscription(
                     activity.navHostViewModel.start()
                 }
 
-                SessionState.CLOSED -> {
+                SessionState.STOPPED -> {
                     // A null job means there is nothing to cancel.
                     activity.navHostViewModel.job?.cancel()
 
@@ -73,7 +73,7 @@ class SessionStateSubscription(
                     }
                 }
 
-                SessionState.OPENED -> {
+                SessionState.STARTED -> {
                     // An empty stack gives null, which counts as a non-auth screen.
                     val lastScreen = activity.conveyFragment.state.getCurrentStack().screens.lastOrNull()
                     val isAuthScreen = lastScreen is CreatePinScreen || lastScreen is EnterCardScreen ||

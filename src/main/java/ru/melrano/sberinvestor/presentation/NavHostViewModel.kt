@@ -51,11 +51,11 @@ class NavHostViewModel(
     val suspendInitializer: SuspendInitializer,
     val settingsRepository: ExpandableState,
     val tabVisibility: TabVisibility,
-    val analyticsTracker: EventSink,
+    val eventSink: EventSink,
     val placeInfoSource: PlaceInfoSource,
     val titleProvider: TitleProvider,
     val errorReporter: NewsFeedCallbacks,
-    val featureToggles: StoriesFeatures,
+    val storiesFeatures: StoriesFeatures,
     val pushServiceApiToggle: PushServiceApiToggle,
     val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
