@@ -28,7 +28,6 @@ import news.feed2.NewsFeedCallbacks
 import sessionmanager.SessionManager
 import stories.features.StoriesFeatures
 import tabs.TabVisibility
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * View model of the host activity: it holds what the host and its helpers reach through it (the
@@ -74,8 +73,8 @@ class NavHostViewModel(
         job?.cancel()
         job = viewModelScope.launch {
             try {
-                suspendCoroutineUninterceptedOrReturn<Unit> { suspendInitializer.ensureReady(it) }
-                suspendCoroutineUninterceptedOrReturn<Unit> { sessionController.refreshSession(it) }
+                suspendInitializer.ensureReady()
+                sessionController.refreshSession()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
