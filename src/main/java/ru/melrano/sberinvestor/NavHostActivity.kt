@@ -208,7 +208,9 @@ class NavHostActivity : ScopedActivity() {
         subscribe(savedInstanceState)
         val promotionChanges = PromotionChangesHandler(this)
         promotionOnStartViewModel.value.exposedResultEvent.observe(this) { promotionChanges(it) }
-        requestNotificationPermission()
+        if (savedInstanceState == null) {
+            requestNotificationPermission()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
