@@ -1,0 +1,86 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code finindicators_instrument_item_chart_hint}.
+ */
+public final class FinindicatorsInstrumentItemChartHintBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvFinancialIndicatorsDeltaValue;
+
+  @NonNull
+  public final TextView tvFinancialIndicatorsPeriod;
+
+  @NonNull
+  public final TextView tvFinancialIndicatorsValue;
+
+  private FinindicatorsInstrumentItemChartHintBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFinancialIndicatorsDeltaValue, @NonNull TextView tvFinancialIndicatorsPeriod, @NonNull TextView tvFinancialIndicatorsValue) {
+    this.rootView = rootView;
+    this.tvFinancialIndicatorsDeltaValue = tvFinancialIndicatorsDeltaValue;
+    this.tvFinancialIndicatorsPeriod = tvFinancialIndicatorsPeriod;
+    this.tvFinancialIndicatorsValue = tvFinancialIndicatorsValue;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FinindicatorsInstrumentItemChartHintBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FinindicatorsInstrumentItemChartHintBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.finindicators_instrument_item_chart_hint, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FinindicatorsInstrumentItemChartHintBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.tv_financial_indicators_delta_value;
+      TextView tvFinancialIndicatorsDeltaValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvFinancialIndicatorsDeltaValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_financial_indicators_period;
+      TextView tvFinancialIndicatorsPeriod = ViewBindings.findChildViewById(rootView, id);
+      if (tvFinancialIndicatorsPeriod == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_financial_indicators_value;
+      TextView tvFinancialIndicatorsValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvFinancialIndicatorsValue == null) {
+        break missingId;
+      }
+
+      return new FinindicatorsInstrumentItemChartHintBinding((LinearLayout) rootView, tvFinancialIndicatorsDeltaValue, tvFinancialIndicatorsPeriod, tvFinancialIndicatorsValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

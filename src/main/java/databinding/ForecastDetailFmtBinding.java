@@ -1,0 +1,116 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code forecast_detail_fmt}.
+ */
+public final class ForecastDetailFmtBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View aboutAnalystsForecasts;
+
+  @NonNull
+  public final TextView buttonText;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final View error;
+
+  @NonNull
+  public final LinearLayout errorContainer;
+
+  @NonNull
+  public final HeaderBinding header;
+
+  private ForecastDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull View aboutAnalystsForecasts, @NonNull TextView buttonText, @NonNull LinearLayout content, @NonNull View error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header) {
+    this.rootView = rootView;
+    this.aboutAnalystsForecasts = aboutAnalystsForecasts;
+    this.buttonText = buttonText;
+    this.content = content;
+    this.error = error;
+    this.errorContainer = errorContainer;
+    this.header = header;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ForecastDetailFmtBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ForecastDetailFmtBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.forecast_detail_fmt, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ForecastDetailFmtBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.about_analysts_forecasts;
+      View aboutAnalystsForecasts = ViewBindings.findChildViewById(rootView, id);
+      if (aboutAnalystsForecasts == null) {
+        break missingId;
+      }
+
+      id = R.id.button_text;
+      TextView buttonText = ViewBindings.findChildViewById(rootView, id);
+      if (buttonText == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.error;
+      View error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.error_container;
+      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (errorContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      HeaderBinding headerBinding = HeaderBinding.bind(header);
+      return new ForecastDetailFmtBinding((LinearLayout) rootView, aboutAnalystsForecasts, buttonText, content, error, errorContainer, headerBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.melrano.investor.R;
+import ru.pellalor.nova.components.editable.DesignExpandableField;
+
+/**
+ * View binding for layout {@code item_term_header}.
+ */
+public final class ItemTermHeaderBinding implements ViewBinding {
+  @NonNull
+  private final DesignExpandableField rootView;
+
+  @NonNull
+  public final DesignExpandableField field;
+
+  private ItemTermHeaderBinding(@NonNull DesignExpandableField rootView, @NonNull DesignExpandableField field) {
+    this.rootView = rootView;
+    this.field = field;
+  }
+
+  @Override
+  @NonNull
+  public DesignExpandableField getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTermHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTermHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_term_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTermHeaderBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.field;
+      DesignExpandableField field = ViewBindings.findChildViewById(rootView, id);
+      if (field == null) {
+        break missingId;
+      }
+
+      return new ItemTermHeaderBinding((DesignExpandableField) rootView, field);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,98 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code legacy_ibo_participation_sum_amount_cell}.
+ */
+public final class LegacyIboParticipationSumAmountCellBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SwitchMaterial amountChip;
+
+  @NonNull
+  public final ChipGroup chips;
+
+  @NonNull
+  public final EditText input;
+
+  @NonNull
+  public final SwitchMaterial sumChip;
+
+  private LegacyIboParticipationSumAmountCellBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchMaterial amountChip, @NonNull ChipGroup chips, @NonNull EditText input, @NonNull SwitchMaterial sumChip) {
+    this.rootView = rootView;
+    this.amountChip = amountChip;
+    this.chips = chips;
+    this.input = input;
+    this.sumChip = sumChip;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LegacyIboParticipationSumAmountCellBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LegacyIboParticipationSumAmountCellBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.legacy_ibo_participation_sum_amount_cell, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LegacyIboParticipationSumAmountCellBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.amount_chip;
+      SwitchMaterial amountChip = ViewBindings.findChildViewById(rootView, id);
+      if (amountChip == null) {
+        break missingId;
+      }
+
+      id = R.id.chips;
+      ChipGroup chips = ViewBindings.findChildViewById(rootView, id);
+      if (chips == null) {
+        break missingId;
+      }
+
+      id = R.id.input;
+      EditText input = ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      id = R.id.sum_chip;
+      SwitchMaterial sumChip = ViewBindings.findChildViewById(rootView, id);
+      if (sumChip == null) {
+        break missingId;
+      }
+
+      return new LegacyIboParticipationSumAmountCellBinding((ConstraintLayout) rootView, amountChip, chips, input, sumChip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

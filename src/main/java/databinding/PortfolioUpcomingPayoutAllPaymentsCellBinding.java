@@ -1,0 +1,52 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code portfolio_upcoming_payout_all_payments_cell}.
+ */
+public final class PortfolioUpcomingPayoutAllPaymentsCellBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private PortfolioUpcomingPayoutAllPaymentsCellBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PortfolioUpcomingPayoutAllPaymentsCellBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PortfolioUpcomingPayoutAllPaymentsCellBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.portfolio_upcoming_payout_all_payments_cell, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PortfolioUpcomingPayoutAllPaymentsCellBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new PortfolioUpcomingPayoutAllPaymentsCellBinding((ConstraintLayout) rootView);
+  }
+}

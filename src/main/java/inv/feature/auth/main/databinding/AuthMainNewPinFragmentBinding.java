@@ -1,0 +1,109 @@
+package inv.feature.auth.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code auth_main_new_pin_fragment}.
+ */
+public final class AuthMainNewPinFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView appVersionText;
+
+  @NonNull
+  public final MaterialButton authHelpButton;
+
+  @NonNull
+  public final View dotsPanel;
+
+  @NonNull
+  public final EditText pinInputPanel;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private AuthMainNewPinFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView appVersionText, @NonNull MaterialButton authHelpButton, @NonNull View dotsPanel, @NonNull EditText pinInputPanel, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appVersionText = appVersionText;
+    this.authHelpButton = authHelpButton;
+    this.dotsPanel = dotsPanel;
+    this.pinInputPanel = pinInputPanel;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AuthMainNewPinFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AuthMainNewPinFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.auth_main_new_pin_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AuthMainNewPinFragmentBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.app_version_text;
+      TextView appVersionText = ViewBindings.findChildViewById(rootView, id);
+      if (appVersionText == null) {
+        break missingId;
+      }
+
+      id = R.id.auth_help_button;
+      MaterialButton authHelpButton = ViewBindings.findChildViewById(rootView, id);
+      if (authHelpButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dots_panel;
+      View dotsPanel = ViewBindings.findChildViewById(rootView, id);
+      if (dotsPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.pin_input_panel;
+      EditText pinInputPanel = ViewBindings.findChildViewById(rootView, id);
+      if (pinInputPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new AuthMainNewPinFragmentBinding((LinearLayout) rootView, appVersionText, authHelpButton, dotsPanel, pinInputPanel, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

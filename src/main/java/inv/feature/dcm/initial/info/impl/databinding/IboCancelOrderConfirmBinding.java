@@ -1,0 +1,65 @@
+package inv.feature.dcm.initial.info.impl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code ibo_cancel_order_confirm}.
+ */
+public final class IboCancelOrderConfirmBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View successButtons;
+
+  private IboCancelOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull View successButtons) {
+    this.rootView = rootView;
+    this.successButtons = successButtons;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IboCancelOrderConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IboCancelOrderConfirmBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ibo_cancel_order_confirm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IboCancelOrderConfirmBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.success_buttons;
+      View successButtons = ViewBindings.findChildViewById(rootView, id);
+      if (successButtons == null) {
+        break missingId;
+      }
+
+      return new IboCancelOrderConfirmBinding((LinearLayout) rootView, successButtons);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

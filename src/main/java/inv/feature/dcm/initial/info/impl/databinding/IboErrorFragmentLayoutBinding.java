@@ -1,0 +1,87 @@
+package inv.feature.dcm.initial.info.impl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
+
+/**
+ * View binding for layout {@code ibo_error_fragment_layout}.
+ */
+public final class IboErrorFragmentLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final DesignSimpleTextField backIcon;
+
+  @NonNull
+  public final View buttons;
+
+  @NonNull
+  public final TextView info;
+
+  private IboErrorFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField backIcon, @NonNull View buttons, @NonNull TextView info) {
+    this.rootView = rootView;
+    this.backIcon = backIcon;
+    this.buttons = buttons;
+    this.info = info;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IboErrorFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IboErrorFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ibo_error_fragment_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IboErrorFragmentLayoutBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.back_icon;
+      DesignSimpleTextField backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.buttons;
+      View buttons = ViewBindings.findChildViewById(rootView, id);
+      if (buttons == null) {
+        break missingId;
+      }
+
+      id = R.id.info;
+      TextView info = ViewBindings.findChildViewById(rootView, id);
+      if (info == null) {
+        break missingId;
+      }
+
+      return new IboErrorFragmentLayoutBinding((LinearLayout) rootView, backIcon, buttons, info);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package inv.feature.dcm.initial.info.impl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
+
+/**
+ * View binding for layout {@code ibo_participation_fragment_layout}.
+ */
+public final class IboParticipationFragmentLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final DesignSimpleTextField createOrderButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private IboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField createOrderButton, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.createOrderButton = createOrderButton;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IboParticipationFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IboParticipationFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ibo_participation_fragment_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IboParticipationFragmentLayoutBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.create_order_button;
+      DesignSimpleTextField createOrderButton = ViewBindings.findChildViewById(rootView, id);
+      if (createOrderButton == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new IboParticipationFragmentLayoutBinding((LinearLayout) rootView, createOrderButton, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

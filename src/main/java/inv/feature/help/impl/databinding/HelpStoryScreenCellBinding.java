@@ -1,0 +1,120 @@
+package inv.feature.help.impl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import inv.coreui.view.DesignHelpView;
+import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
+import ru.pellalor.nova.components.view.CircleImageView;
+
+/**
+ * View binding for layout {@code help_story_screen_cell}.
+ */
+public final class HelpStoryScreenCellBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final DesignSimpleTextField actionButton;
+
+  @NonNull
+  public final CircleImageView backgroundImage;
+
+  @NonNull
+  public final DesignHelpView contentContainer;
+
+  @NonNull
+  public final MaterialButton exitButton;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private HelpStoryScreenCellBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField actionButton, @NonNull CircleImageView backgroundImage, @NonNull DesignHelpView contentContainer, @NonNull MaterialButton exitButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.backgroundImage = backgroundImage;
+    this.contentContainer = contentContainer;
+    this.exitButton = exitButton;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HelpStoryScreenCellBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HelpStoryScreenCellBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.help_story_screen_cell, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HelpStoryScreenCellBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.action_button;
+      DesignSimpleTextField actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.background_image;
+      CircleImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.content_container;
+      DesignHelpView contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.exit_button;
+      MaterialButton exitButton = ViewBindings.findChildViewById(rootView, id);
+      if (exitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new HelpStoryScreenCellBinding((LinearLayout) rootView, actionButton, backgroundImage, contentContainer, exitButton, subtitleText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

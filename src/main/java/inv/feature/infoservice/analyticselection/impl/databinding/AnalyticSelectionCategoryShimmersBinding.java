@@ -1,0 +1,66 @@
+package inv.feature.infoservice.analyticselection.impl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code analytic_selection_category_shimmers}.
+ */
+public final class AnalyticSelectionCategoryShimmersBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmers;
+
+  private AnalyticSelectionCategoryShimmersBinding(@NonNull LinearLayout rootView, @NonNull ShimmerFrameLayout shimmers) {
+    this.rootView = rootView;
+    this.shimmers = shimmers;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AnalyticSelectionCategoryShimmersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AnalyticSelectionCategoryShimmersBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.analytic_selection_category_shimmers, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AnalyticSelectionCategoryShimmersBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.shimmers;
+      ShimmerFrameLayout shimmers = ViewBindings.findChildViewById(rootView, id);
+      if (shimmers == null) {
+        break missingId;
+      }
+
+      return new AnalyticSelectionCategoryShimmersBinding((LinearLayout) rootView, shimmers);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

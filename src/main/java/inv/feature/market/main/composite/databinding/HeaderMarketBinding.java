@@ -1,0 +1,77 @@
+package inv.feature.market.main.composite.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import databinding.HeaderBinding;
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code header_market}.
+ */
+public final class HeaderMarketBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView compositeRecycler;
+
+  @NonNull
+  public final HeaderBinding header;
+
+  private HeaderMarketBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull HeaderBinding header) {
+    this.rootView = rootView;
+    this.compositeRecycler = compositeRecycler;
+    this.header = header;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderMarketBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderMarketBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_market, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderMarketBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.composite_recycler;
+      RecyclerView compositeRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (compositeRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      HeaderBinding headerBinding = HeaderBinding.bind(header);
+      return new HeaderMarketBinding((LinearLayout) rootView, compositeRecycler, headerBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,76 @@
+package inv.feature.nontrade.impl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code fmt_operation_result}.
+ */
+public final class FmtOperationResultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout errorBlock;
+
+  @NonNull
+  public final TextView statusLayout;
+
+  private FmtOperationResultBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout errorBlock, @NonNull TextView statusLayout) {
+    this.rootView = rootView;
+    this.errorBlock = errorBlock;
+    this.statusLayout = statusLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FmtOperationResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FmtOperationResultBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fmt_operation_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FmtOperationResultBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.error_block;
+      LinearLayout errorBlock = ViewBindings.findChildViewById(rootView, id);
+      if (errorBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.status_layout;
+      TextView statusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      return new FmtOperationResultBinding((LinearLayout) rootView, errorBlock, statusLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

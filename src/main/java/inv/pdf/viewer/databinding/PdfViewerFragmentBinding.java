@@ -1,0 +1,128 @@
+package inv.pdf.viewer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import ru.melrano.investor.R;
+
+/**
+ * View binding for layout {@code pdf_viewer_fragment}.
+ */
+public final class PdfViewerFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View errorView;
+
+  @NonNull
+  public final MaterialButton loadButton;
+
+  @NonNull
+  public final LinearLayout loadButtonContainer;
+
+  @NonNull
+  public final View pdfView;
+
+  @NonNull
+  public final LinearLayout pdfViewContainer;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private PdfViewerFragmentBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull MaterialButton loadButton, @NonNull LinearLayout loadButtonContainer, @NonNull View pdfView, @NonNull LinearLayout pdfViewContainer, @NonNull ProgressBar progressBar, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.errorView = errorView;
+    this.loadButton = loadButton;
+    this.loadButtonContainer = loadButtonContainer;
+    this.pdfView = pdfView;
+    this.pdfViewContainer = pdfViewContainer;
+    this.progressBar = progressBar;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PdfViewerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PdfViewerFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pdf_viewer_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PdfViewerFragmentBinding bind(@NonNull View rootView) {
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.error_view;
+      View errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      id = R.id.load_button;
+      MaterialButton loadButton = ViewBindings.findChildViewById(rootView, id);
+      if (loadButton == null) {
+        break missingId;
+      }
+
+      id = R.id.load_button_container;
+      LinearLayout loadButtonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loadButtonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.pdf_view;
+      View pdfView = ViewBindings.findChildViewById(rootView, id);
+      if (pdfView == null) {
+        break missingId;
+      }
+
+      id = R.id.pdf_view_container;
+      LinearLayout pdfViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pdfViewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new PdfViewerFragmentBinding((LinearLayout) rootView, errorView, loadButton, loadButtonContainer, pdfView, pdfViewContainer, progressBar, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
