@@ -1,0 +1,26 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
+
+/**
+ * Holds the views of one cell, built by its cell from lookups it makes itself.
+ */
+public final class IpoDetailClickableHolder implements ViewBinding {
+    @NonNull
+    private final DesignSimpleTextField rootView;
+
+    public IpoDetailClickableHolder(@NonNull DesignSimpleTextField rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public DesignSimpleTextField getRoot() {
+        return rootView;
+    }
+}

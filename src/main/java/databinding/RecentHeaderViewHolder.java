@@ -1,0 +1,30 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
+
+/**
+ * Holds the views of one cell, built by its cell from lookups it makes itself.
+ */
+public final class RecentHeaderViewHolder implements ViewBinding {
+    @NonNull
+    private final DesignHeaderBasicField rootView;
+
+    @NonNull
+    public final DesignHeaderBasicField header;
+
+    public RecentHeaderViewHolder(@NonNull DesignHeaderBasicField rootView, @NonNull DesignHeaderBasicField header) {
+        this.rootView = rootView;
+        this.header = header;
+    }
+
+    @NonNull
+    @Override
+    public DesignHeaderBasicField getRoot() {
+        return rootView;
+    }
+}
