@@ -3,28 +3,37 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignCardField;
 
 /**
  * View binding for layout {@code ipo_useful_section}.
  */
 public final class IpoDetailUsefulHolder implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private IpoDetailUsefulHolder(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final DesignCardField leftField;
+
+  @NonNull
+  public final DesignCardField rightField;
+
+  private IpoDetailUsefulHolder(@NonNull LinearLayout rootView, @NonNull DesignCardField leftField, @NonNull DesignCardField rightField) {
     this.rootView = rootView;
+    this.leftField = leftField;
+    this.rightField = rightField;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -44,9 +53,24 @@ public final class IpoDetailUsefulHolder implements ViewBinding {
 
   @NonNull
   public static IpoDetailUsefulHolder bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.left_field;
+      DesignCardField leftField = ViewBindings.findChildViewById(rootView, id);
+      if (leftField == null) {
+        break missingId;
+      }
+
+      id = R.id.right_field;
+      DesignCardField rightField = ViewBindings.findChildViewById(rootView, id);
+      if (rightField == null) {
+        break missingId;
+      }
+
+      return new IpoDetailUsefulHolder((LinearLayout) rootView, leftField, rightField);
     }
-    return new IpoDetailUsefulHolder((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
