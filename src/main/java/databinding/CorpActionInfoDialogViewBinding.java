@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code corp_action_info_dialog_view}.
@@ -21,18 +21,18 @@ public final class CorpActionInfoDialogViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField actionButton;
+  public final ProductCell actionButton;
 
   @NonNull
   public final TextView descriptionTv;
 
   @NonNull
-  public final DesignSimpleTextField secondaryButton;
+  public final ProductCell secondaryButton;
 
   @NonNull
   public final TextView titleTv;
 
-  private CorpActionInfoDialogViewBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField actionButton, @NonNull TextView descriptionTv, @NonNull DesignSimpleTextField secondaryButton, @NonNull TextView titleTv) {
+  private CorpActionInfoDialogViewBinding(@NonNull LinearLayout rootView, @NonNull ProductCell actionButton, @NonNull TextView descriptionTv, @NonNull ProductCell secondaryButton, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.descriptionTv = descriptionTv;
@@ -66,7 +66,7 @@ public final class CorpActionInfoDialogViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      DesignSimpleTextField actionButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class CorpActionInfoDialogViewBinding implements ViewBinding {
       }
 
       id = R.id.secondary_button;
-      DesignSimpleTextField secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }

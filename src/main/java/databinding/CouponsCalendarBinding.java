@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code coupons_calendar}.
@@ -34,9 +34,9 @@ public final class CouponsCalendarBinding implements ViewBinding {
   public final TextView valueView;
 
   @NonNull
-  public final DesignSimpleTextField whereWillMoneyView;
+  public final ProductCell whereWillMoneyView;
 
-  private CouponsCalendarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull LinearLayout groupLayout, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView valueView, @NonNull DesignSimpleTextField whereWillMoneyView) {
+  private CouponsCalendarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull LinearLayout groupLayout, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView valueView, @NonNull ProductCell whereWillMoneyView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.groupLayout = groupLayout;
@@ -95,7 +95,7 @@ public final class CouponsCalendarBinding implements ViewBinding {
       }
 
       id = R.id.where_will_money_view;
-      DesignSimpleTextField whereWillMoneyView = ViewBindings.findChildViewById(rootView, id);
+      ProductCell whereWillMoneyView = ViewBindings.findChildViewById(rootView, id);
       if (whereWillMoneyView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
+import inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar;
 import ru.melrano.investor.R;
 
 /**
@@ -25,10 +25,10 @@ public final class FeedCompositeAppbarBinding implements ViewBinding {
   public final MaterialToolbar collapsingToolbar;
 
   @NonNull
-  public final MaterialButton feedFavoritesButton;
+  public final FeedCompositeAppbar feedFavoritesButton;
 
   @NonNull
-  public final MaterialButton ixreTraButton;
+  public final FeedCompositeAppbar ixreTraButton;
 
   @NonNull
   public final View spacer;
@@ -39,7 +39,7 @@ public final class FeedCompositeAppbarBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout toolbarShimmer;
 
-  private FeedCompositeAppbarBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar collapsingToolbar, @NonNull MaterialButton feedFavoritesButton, @NonNull MaterialButton ixreTraButton, @NonNull View spacer, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmer) {
+  private FeedCompositeAppbarBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar collapsingToolbar, @NonNull FeedCompositeAppbar feedFavoritesButton, @NonNull FeedCompositeAppbar ixreTraButton, @NonNull View spacer, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmer) {
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
     this.feedFavoritesButton = feedFavoritesButton;
@@ -81,13 +81,13 @@ public final class FeedCompositeAppbarBinding implements ViewBinding {
       }
 
       id = R.id.feed_favorites_button;
-      MaterialButton feedFavoritesButton = ViewBindings.findChildViewById(rootView, id);
+      FeedCompositeAppbar feedFavoritesButton = ViewBindings.findChildViewById(rootView, id);
       if (feedFavoritesButton == null) {
         break missingId;
       }
 
       id = R.id.ixre_tra_button;
-      MaterialButton ixreTraButton = ViewBindings.findChildViewById(rootView, id);
+      FeedCompositeAppbar ixreTraButton = ViewBindings.findChildViewById(rootView, id);
       if (ixreTraButton == null) {
         break missingId;
       }

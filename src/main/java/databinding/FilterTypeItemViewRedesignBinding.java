@@ -18,8 +18,12 @@ public final class FilterTypeItemViewRedesignBinding implements ViewBinding {
   @NonNull
   private final Chip rootView;
 
-  private FilterTypeItemViewRedesignBinding(@NonNull Chip rootView) {
+  @NonNull
+  public final Chip recycler;
+
+  private FilterTypeItemViewRedesignBinding(@NonNull Chip rootView, @NonNull Chip recycler) {
     this.rootView = rootView;
+    this.recycler = recycler;
   }
 
   @Override
@@ -44,9 +48,15 @@ public final class FilterTypeItemViewRedesignBinding implements ViewBinding {
 
   @NonNull
   public static FilterTypeItemViewRedesignBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.recycler;
+      Chip recycler = (Chip) rootView;
+
+      return new FilterTypeItemViewRedesignBinding((Chip) rootView, recycler);
     }
-    return new FilterTypeItemViewRedesignBinding((Chip) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -20,7 +21,7 @@ public final class FinindicatorsInstrumentItemChartHintBinding implements ViewBi
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvFinancialIndicatorsDeltaValue;
+  public final NewsCardView tvFinancialIndicatorsDeltaValue;
 
   @NonNull
   public final TextView tvFinancialIndicatorsPeriod;
@@ -28,7 +29,7 @@ public final class FinindicatorsInstrumentItemChartHintBinding implements ViewBi
   @NonNull
   public final TextView tvFinancialIndicatorsValue;
 
-  private FinindicatorsInstrumentItemChartHintBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFinancialIndicatorsDeltaValue, @NonNull TextView tvFinancialIndicatorsPeriod, @NonNull TextView tvFinancialIndicatorsValue) {
+  private FinindicatorsInstrumentItemChartHintBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView tvFinancialIndicatorsDeltaValue, @NonNull TextView tvFinancialIndicatorsPeriod, @NonNull TextView tvFinancialIndicatorsValue) {
     this.rootView = rootView;
     this.tvFinancialIndicatorsDeltaValue = tvFinancialIndicatorsDeltaValue;
     this.tvFinancialIndicatorsPeriod = tvFinancialIndicatorsPeriod;
@@ -61,7 +62,7 @@ public final class FinindicatorsInstrumentItemChartHintBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.tv_financial_indicators_delta_value;
-      TextView tvFinancialIndicatorsDeltaValue = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView tvFinancialIndicatorsDeltaValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFinancialIndicatorsDeltaValue == null) {
         break missingId;
       }

@@ -4,16 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.card.NewsCardView;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code fmt_instrument_filter}.
@@ -23,24 +21,24 @@ public final class FmtInstrumentFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField btnApply;
+  public final ProductCell btnApply;
 
   @NonNull
-  public final DesignSimpleTextField discardFilter;
+  public final ProductCell discardFilter;
 
   @NonNull
-  public final RecyclerView rvFilterOptions;
+  public final NewsCardView rvFilterOptions;
 
   @NonNull
-  public final RecyclerView rvSortingOptions;
+  public final NewsCardView rvSortingOptions;
 
   @NonNull
-  public final TextView sortingHeader;
+  public final NewsCardView sortingHeader;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final NewsCardView toolbar;
 
-  private FmtInstrumentFilterBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField btnApply, @NonNull DesignSimpleTextField discardFilter, @NonNull RecyclerView rvFilterOptions, @NonNull RecyclerView rvSortingOptions, @NonNull TextView sortingHeader, @NonNull MaterialToolbar toolbar) {
+  private FmtInstrumentFilterBinding(@NonNull LinearLayout rootView, @NonNull ProductCell btnApply, @NonNull ProductCell discardFilter, @NonNull NewsCardView rvFilterOptions, @NonNull NewsCardView rvSortingOptions, @NonNull NewsCardView sortingHeader, @NonNull NewsCardView toolbar) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.discardFilter = discardFilter;
@@ -76,37 +74,37 @@ public final class FmtInstrumentFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      DesignSimpleTextField btnApply = ViewBindings.findChildViewById(rootView, id);
+      ProductCell btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.discard_filter;
-      DesignSimpleTextField discardFilter = ViewBindings.findChildViewById(rootView, id);
+      ProductCell discardFilter = ViewBindings.findChildViewById(rootView, id);
       if (discardFilter == null) {
         break missingId;
       }
 
       id = R.id.rv_filter_options;
-      RecyclerView rvFilterOptions = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView rvFilterOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvFilterOptions == null) {
         break missingId;
       }
 
       id = R.id.rv_sorting_options;
-      RecyclerView rvSortingOptions = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView rvSortingOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvSortingOptions == null) {
         break missingId;
       }
 
       id = R.id.sorting_header;
-      TextView sortingHeader = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView sortingHeader = ViewBindings.findChildViewById(rootView, id);
       if (sortingHeader == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

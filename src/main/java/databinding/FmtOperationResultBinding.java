@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.operation.OperationStatusLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -20,12 +20,12 @@ public final class FmtOperationResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout errorBlock;
+  public final OperationStatusLayout errorBlock;
 
   @NonNull
-  public final TextView statusLayout;
+  public final OperationStatusLayout statusLayout;
 
-  private FmtOperationResultBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout errorBlock, @NonNull TextView statusLayout) {
+  private FmtOperationResultBinding(@NonNull LinearLayout rootView, @NonNull OperationStatusLayout errorBlock, @NonNull OperationStatusLayout statusLayout) {
     this.rootView = rootView;
     this.errorBlock = errorBlock;
     this.statusLayout = statusLayout;
@@ -57,13 +57,13 @@ public final class FmtOperationResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_block;
-      LinearLayout errorBlock = ViewBindings.findChildViewById(rootView, id);
+      OperationStatusLayout errorBlock = ViewBindings.findChildViewById(rootView, id);
       if (errorBlock == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      TextView statusLayout = ViewBindings.findChildViewById(rootView, id);
+      OperationStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }

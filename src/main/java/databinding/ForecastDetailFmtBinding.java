@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -29,7 +30,7 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
   public final LinearLayout content;
 
   @NonNull
-  public final View error;
+  public final DesignErrorWithButtonView error;
 
   @NonNull
   public final LinearLayout errorContainer;
@@ -37,7 +38,7 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
   @NonNull
   public final HeaderBinding header;
 
-  private ForecastDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull View aboutAnalystsForecasts, @NonNull TextView buttonText, @NonNull LinearLayout content, @NonNull View error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header) {
+  private ForecastDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull View aboutAnalystsForecasts, @NonNull TextView buttonText, @NonNull LinearLayout content, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header) {
     this.rootView = rootView;
     this.aboutAnalystsForecasts = aboutAnalystsForecasts;
     this.buttonText = buttonText;
@@ -91,7 +92,7 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.feed.coreui.presentation.cell.FeedEntryCell;
 import ru.melrano.investor.R;
 
 /**
@@ -24,9 +24,9 @@ public final class FragmentReferralProgressBinding implements ViewBinding {
   public final RecyclerView contentList;
 
   @NonNull
-  public final TextView referralHeader;
+  public final FeedEntryCell referralHeader;
 
-  private FragmentReferralProgressBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView contentList, @NonNull TextView referralHeader) {
+  private FragmentReferralProgressBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView contentList, @NonNull FeedEntryCell referralHeader) {
     this.rootView = rootView;
     this.contentList = contentList;
     this.referralHeader = referralHeader;
@@ -64,7 +64,7 @@ public final class FragmentReferralProgressBinding implements ViewBinding {
       }
 
       id = R.id.referral_header;
-      TextView referralHeader = ViewBindings.findChildViewById(rootView, id);
+      FeedEntryCell referralHeader = ViewBindings.findChildViewById(rootView, id);
       if (referralHeader == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.instrument.core.ui.InstrumentErrorView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,9 +20,9 @@ public final class InstrumentErrorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View errorView;
+  public final InstrumentErrorView errorView;
 
-  private InstrumentErrorBinding(@NonNull LinearLayout rootView, @NonNull View errorView) {
+  private InstrumentErrorBinding(@NonNull LinearLayout rootView, @NonNull InstrumentErrorView errorView) {
     this.rootView = rootView;
     this.errorView = errorView;
   }
@@ -52,7 +53,7 @@ public final class InstrumentErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      InstrumentErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

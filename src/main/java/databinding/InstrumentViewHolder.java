@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.components.readonly.ProductPreviewItem;
+import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
+import inv.feature.recommendations.presentation.cell.RegularSelectionCell;
 import ru.melrano.investor.R;
 
 /**
@@ -22,10 +23,10 @@ public final class InstrumentViewHolder implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View changeBinding;
+  public final RegularSelectionCell changeBinding;
 
   @NonNull
-  public final LinearLayout changeHolder;
+  public final ExpertBuyCell changeHolder;
 
   @NonNull
   public final ImageView companyLogo;
@@ -37,36 +38,36 @@ public final class InstrumentViewHolder implements ViewBinding {
   public final TextView companyTicker;
 
   @NonNull
-  public final View extraBinding;
+  public final RegularSelectionCell extraBinding;
 
   @NonNull
-  public final LinearLayout extraHolder;
+  public final ExpertBuyCell extraHolder;
 
   @NonNull
   public final ImageView logoView;
 
   @NonNull
-  public final TextView priceBinding;
+  public final RegularSelectionCell priceBinding;
 
   @NonNull
-  public final TextView priceHolder;
+  public final ExpertBuyCell priceHolder;
 
   @NonNull
   public final TextView priceText;
 
   @NonNull
-  public final ProductPreviewItem ratingBinding;
+  public final View ratingBinding;
 
   @NonNull
-  public final LinearLayout ratingHolder;
+  public final ExpertBuyCell ratingHolder;
 
   @NonNull
-  public final TextView titleBinding;
+  public final RegularSelectionCell titleBinding;
 
   @NonNull
-  public final TextView titleHolder;
+  public final ExpertBuyCell titleHolder;
 
-  private InstrumentViewHolder(@NonNull LinearLayout rootView, @NonNull View changeBinding, @NonNull LinearLayout changeHolder, @NonNull ImageView companyLogo, @NonNull TextView companyPrice, @NonNull TextView companyTicker, @NonNull View extraBinding, @NonNull LinearLayout extraHolder, @NonNull ImageView logoView, @NonNull TextView priceBinding, @NonNull TextView priceHolder, @NonNull TextView priceText, @NonNull ProductPreviewItem ratingBinding, @NonNull LinearLayout ratingHolder, @NonNull TextView titleBinding, @NonNull TextView titleHolder) {
+  private InstrumentViewHolder(@NonNull LinearLayout rootView, @NonNull RegularSelectionCell changeBinding, @NonNull ExpertBuyCell changeHolder, @NonNull ImageView companyLogo, @NonNull TextView companyPrice, @NonNull TextView companyTicker, @NonNull RegularSelectionCell extraBinding, @NonNull ExpertBuyCell extraHolder, @NonNull ImageView logoView, @NonNull RegularSelectionCell priceBinding, @NonNull ExpertBuyCell priceHolder, @NonNull TextView priceText, @NonNull View ratingBinding, @NonNull ExpertBuyCell ratingHolder, @NonNull RegularSelectionCell titleBinding, @NonNull ExpertBuyCell titleHolder) {
     this.rootView = rootView;
     this.changeBinding = changeBinding;
     this.changeHolder = changeHolder;
@@ -111,13 +112,13 @@ public final class InstrumentViewHolder implements ViewBinding {
     int id;
     missingId: {
       id = R.id.change_binding;
-      View changeBinding = ViewBindings.findChildViewById(rootView, id);
+      RegularSelectionCell changeBinding = ViewBindings.findChildViewById(rootView, id);
       if (changeBinding == null) {
         break missingId;
       }
 
       id = R.id.change_holder;
-      LinearLayout changeHolder = ViewBindings.findChildViewById(rootView, id);
+      ExpertBuyCell changeHolder = ViewBindings.findChildViewById(rootView, id);
       if (changeHolder == null) {
         break missingId;
       }
@@ -141,13 +142,13 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.extra_binding;
-      View extraBinding = ViewBindings.findChildViewById(rootView, id);
+      RegularSelectionCell extraBinding = ViewBindings.findChildViewById(rootView, id);
       if (extraBinding == null) {
         break missingId;
       }
 
       id = R.id.extra_holder;
-      LinearLayout extraHolder = ViewBindings.findChildViewById(rootView, id);
+      ExpertBuyCell extraHolder = ViewBindings.findChildViewById(rootView, id);
       if (extraHolder == null) {
         break missingId;
       }
@@ -159,13 +160,13 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.price_binding;
-      TextView priceBinding = ViewBindings.findChildViewById(rootView, id);
+      RegularSelectionCell priceBinding = ViewBindings.findChildViewById(rootView, id);
       if (priceBinding == null) {
         break missingId;
       }
 
       id = R.id.price_holder;
-      TextView priceHolder = ViewBindings.findChildViewById(rootView, id);
+      ExpertBuyCell priceHolder = ViewBindings.findChildViewById(rootView, id);
       if (priceHolder == null) {
         break missingId;
       }
@@ -177,25 +178,25 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.rating_binding;
-      ProductPreviewItem ratingBinding = ViewBindings.findChildViewById(rootView, id);
+      View ratingBinding = ViewBindings.findChildViewById(rootView, id);
       if (ratingBinding == null) {
         break missingId;
       }
 
       id = R.id.rating_holder;
-      LinearLayout ratingHolder = ViewBindings.findChildViewById(rootView, id);
+      ExpertBuyCell ratingHolder = ViewBindings.findChildViewById(rootView, id);
       if (ratingHolder == null) {
         break missingId;
       }
 
       id = R.id.title_binding;
-      TextView titleBinding = ViewBindings.findChildViewById(rootView, id);
+      RegularSelectionCell titleBinding = ViewBindings.findChildViewById(rootView, id);
       if (titleBinding == null) {
         break missingId;
       }
 
       id = R.id.title_holder;
-      TextView titleHolder = ViewBindings.findChildViewById(rootView, id);
+      ExpertBuyCell titleHolder = ViewBindings.findChildViewById(rootView, id);
       if (titleHolder == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.button.MaterialButton;
+import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -24,9 +24,9 @@ public final class IpoDetailButtonBinding implements ViewBinding {
   public final TextView hintStatusBanner;
 
   @NonNull
-  public final MaterialButton participateButton;
+  public final NewsCardView participateButton;
 
-  private IpoDetailButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView hintStatusBanner, @NonNull MaterialButton participateButton) {
+  private IpoDetailButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView hintStatusBanner, @NonNull NewsCardView participateButton) {
     this.rootView = rootView;
     this.hintStatusBanner = hintStatusBanner;
     this.participateButton = participateButton;
@@ -64,7 +64,7 @@ public final class IpoDetailButtonBinding implements ViewBinding {
       }
 
       id = R.id.participate_button;
-      MaterialButton participateButton = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView participateButton = ViewBindings.findChildViewById(rootView, id);
       if (participateButton == null) {
         break missingId;
       }

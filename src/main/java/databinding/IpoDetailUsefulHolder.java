@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.components.editable.AmountTextInputField;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignCardField;
 
 /**
  * View binding for layout {@code ipo_useful_section}.
@@ -20,12 +20,12 @@ public final class IpoDetailUsefulHolder implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignCardField leftField;
+  public final AmountTextInputField leftField;
 
   @NonNull
-  public final DesignCardField rightField;
+  public final AmountTextInputField rightField;
 
-  private IpoDetailUsefulHolder(@NonNull LinearLayout rootView, @NonNull DesignCardField leftField, @NonNull DesignCardField rightField) {
+  private IpoDetailUsefulHolder(@NonNull LinearLayout rootView, @NonNull AmountTextInputField leftField, @NonNull AmountTextInputField rightField) {
     this.rootView = rootView;
     this.leftField = leftField;
     this.rightField = rightField;
@@ -57,13 +57,13 @@ public final class IpoDetailUsefulHolder implements ViewBinding {
     int id;
     missingId: {
       id = R.id.left_field;
-      DesignCardField leftField = ViewBindings.findChildViewById(rootView, id);
+      AmountTextInputField leftField = ViewBindings.findChildViewById(rootView, id);
       if (leftField == null) {
         break missingId;
       }
 
       id = R.id.right_field;
-      DesignCardField rightField = ViewBindings.findChildViewById(rootView, id);
+      AmountTextInputField rightField = ViewBindings.findChildViewById(rootView, id);
       if (rightField == null) {
         break missingId;
       }

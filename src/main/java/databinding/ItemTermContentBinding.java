@@ -18,8 +18,12 @@ public final class ItemTermContentBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
-  private ItemTermContentBinding(@NonNull TextView rootView) {
+  @NonNull
+  public final TextView text;
+
+  private ItemTermContentBinding(@NonNull TextView rootView, @NonNull TextView text) {
     this.rootView = rootView;
+    this.text = text;
   }
 
   @Override
@@ -44,9 +48,15 @@ public final class ItemTermContentBinding implements ViewBinding {
 
   @NonNull
   public static ItemTermContentBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.text;
+      TextView text = (TextView) rootView;
+
+      return new ItemTermContentBinding((TextView) rootView, text);
     }
-    return new ItemTermContentBinding((TextView) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.IboObreRex;
 import ru.melrano.investor.R;
 
 /**
@@ -28,12 +28,12 @@ public final class LegacyIboParticipationSumAmountCellBinding implements ViewBin
   public final ChipGroup chips;
 
   @NonNull
-  public final EditText input;
+  public final IboObreRex input;
 
   @NonNull
   public final SwitchMaterial sumChip;
 
-  private LegacyIboParticipationSumAmountCellBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchMaterial amountChip, @NonNull ChipGroup chips, @NonNull EditText input, @NonNull SwitchMaterial sumChip) {
+  private LegacyIboParticipationSumAmountCellBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchMaterial amountChip, @NonNull ChipGroup chips, @NonNull IboObreRex input, @NonNull SwitchMaterial sumChip) {
     this.rootView = rootView;
     this.amountChip = amountChip;
     this.chips = chips;
@@ -79,7 +79,7 @@ public final class LegacyIboParticipationSumAmountCellBinding implements ViewBin
       }
 
       id = R.id.input;
-      EditText input = ViewBindings.findChildViewById(rootView, id);
+      IboObreRex input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }

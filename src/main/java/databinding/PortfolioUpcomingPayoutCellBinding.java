@@ -18,8 +18,12 @@ public final class PortfolioUpcomingPayoutCellBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 
-  private PortfolioUpcomingPayoutCellBinding(@NonNull RecyclerView rootView) {
+  @NonNull
+  public final RecyclerView t2;
+
+  private PortfolioUpcomingPayoutCellBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView t2) {
     this.rootView = rootView;
+    this.t2 = t2;
   }
 
   @Override
@@ -44,9 +48,15 @@ public final class PortfolioUpcomingPayoutCellBinding implements ViewBinding {
 
   @NonNull
   public static PortfolioUpcomingPayoutCellBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.t_2;
+      RecyclerView t2 = (RecyclerView) rootView;
+
+      return new PortfolioUpcomingPayoutCellBinding((RecyclerView) rootView, t2);
     }
-    return new PortfolioUpcomingPayoutCellBinding((RecyclerView) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

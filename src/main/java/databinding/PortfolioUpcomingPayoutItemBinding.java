@@ -18,8 +18,16 @@ public final class PortfolioUpcomingPayoutItemBinding implements ViewBinding {
   @NonNull
   private final DesignCardA4 rootView;
 
-  private PortfolioUpcomingPayoutItemBinding(@NonNull DesignCardA4 rootView) {
+  @NonNull
+  public final View coil;
+
+  @NonNull
+  public final View f2;
+
+  private PortfolioUpcomingPayoutItemBinding(@NonNull DesignCardA4 rootView, @NonNull View coil, @NonNull View f2) {
     this.rootView = rootView;
+    this.coil = coil;
+    this.f2 = f2;
   }
 
   @Override
@@ -44,9 +52,24 @@ public final class PortfolioUpcomingPayoutItemBinding implements ViewBinding {
 
   @NonNull
   public static PortfolioUpcomingPayoutItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.coil;
+      View coil = ViewBindings.findChildViewById(rootView, id);
+      if (coil == null) {
+        break missingId;
+      }
+
+      id = R.id.f_2;
+      View f2 = ViewBindings.findChildViewById(rootView, id);
+      if (f2 == null) {
+        break missingId;
+      }
+
+      return new PortfolioUpcomingPayoutItemBinding((DesignCardA4) rootView, coil, f2);
     }
-    return new PortfolioUpcomingPayoutItemBinding((DesignCardA4) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,10 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.CheckableFieldGroup;
 import ru.pellalor.nova.components.editable.DesignCheckableField;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code profile_settings_fragment}.
@@ -27,22 +26,22 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
   public final DesignCheckableField checkboxFingerprint;
 
   @NonNull
-  public final CheckableFieldGroup darkThemeChip;
+  public final ProductCell darkThemeChip;
 
   @NonNull
-  public final DesignSimpleTextField darkThemeImage;
+  public final ProductCell darkThemeImage;
 
   @NonNull
-  public final CheckableFieldGroup lightThemeChip;
+  public final ProductCell lightThemeChip;
 
   @NonNull
-  public final DesignSimpleTextField lightThemeImage;
+  public final ProductCell lightThemeImage;
 
   @NonNull
-  public final CheckableFieldGroup systemThemeChip;
+  public final ProductCell systemThemeChip;
 
   @NonNull
-  public final DesignSimpleTextField systemThemeImage;
+  public final ProductCell systemThemeImage;
 
   @NonNull
   public final TextView textChangePin;
@@ -50,7 +49,7 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ProfileSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignCheckableField checkboxFingerprint, @NonNull CheckableFieldGroup darkThemeChip, @NonNull DesignSimpleTextField darkThemeImage, @NonNull CheckableFieldGroup lightThemeChip, @NonNull DesignSimpleTextField lightThemeImage, @NonNull CheckableFieldGroup systemThemeChip, @NonNull DesignSimpleTextField systemThemeImage, @NonNull TextView textChangePin, @NonNull MaterialToolbar toolbar) {
+  private ProfileSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignCheckableField checkboxFingerprint, @NonNull ProductCell darkThemeChip, @NonNull ProductCell darkThemeImage, @NonNull ProductCell lightThemeChip, @NonNull ProductCell lightThemeImage, @NonNull ProductCell systemThemeChip, @NonNull ProductCell systemThemeImage, @NonNull TextView textChangePin, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.checkboxFingerprint = checkboxFingerprint;
     this.darkThemeChip = darkThemeChip;
@@ -95,37 +94,37 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
       }
 
       id = R.id.dark_theme_chip;
-      CheckableFieldGroup darkThemeChip = ViewBindings.findChildViewById(rootView, id);
+      ProductCell darkThemeChip = ViewBindings.findChildViewById(rootView, id);
       if (darkThemeChip == null) {
         break missingId;
       }
 
       id = R.id.dark_theme_image;
-      DesignSimpleTextField darkThemeImage = ViewBindings.findChildViewById(rootView, id);
+      ProductCell darkThemeImage = ViewBindings.findChildViewById(rootView, id);
       if (darkThemeImage == null) {
         break missingId;
       }
 
       id = R.id.light_theme_chip;
-      CheckableFieldGroup lightThemeChip = ViewBindings.findChildViewById(rootView, id);
+      ProductCell lightThemeChip = ViewBindings.findChildViewById(rootView, id);
       if (lightThemeChip == null) {
         break missingId;
       }
 
       id = R.id.light_theme_image;
-      DesignSimpleTextField lightThemeImage = ViewBindings.findChildViewById(rootView, id);
+      ProductCell lightThemeImage = ViewBindings.findChildViewById(rootView, id);
       if (lightThemeImage == null) {
         break missingId;
       }
 
       id = R.id.system_theme_chip;
-      CheckableFieldGroup systemThemeChip = ViewBindings.findChildViewById(rootView, id);
+      ProductCell systemThemeChip = ViewBindings.findChildViewById(rootView, id);
       if (systemThemeChip == null) {
         break missingId;
       }
 
       id = R.id.system_theme_image;
-      DesignSimpleTextField systemThemeImage = ViewBindings.findChildViewById(rootView, id);
+      ProductCell systemThemeImage = ViewBindings.findChildViewById(rootView, id);
       if (systemThemeImage == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code publication_title}.
@@ -23,9 +23,9 @@ public final class PublicationTitleBinding implements ViewBinding {
   public final View bindBody;
 
   @NonNull
-  public final DesignSimpleTextField favorite;
+  public final ProductCell favorite;
 
-  private PublicationTitleBinding(@NonNull LinearLayout rootView, @NonNull View bindBody, @NonNull DesignSimpleTextField favorite) {
+  private PublicationTitleBinding(@NonNull LinearLayout rootView, @NonNull View bindBody, @NonNull ProductCell favorite) {
     this.rootView = rootView;
     this.bindBody = bindBody;
     this.favorite = favorite;
@@ -63,7 +63,7 @@ public final class PublicationTitleBinding implements ViewBinding {
       }
 
       id = R.id.favorite;
-      DesignSimpleTextField favorite = ViewBindings.findChildViewById(rootView, id);
+      ProductCell favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }

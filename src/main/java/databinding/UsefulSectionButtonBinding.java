@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code useful_section_button}.
@@ -25,7 +25,7 @@ public final class UsefulSectionButtonBinding implements ViewBinding {
   public final View bind;
 
   @NonNull
-  public final DesignSimpleTextField button;
+  public final ProductCell button;
 
   @NonNull
   public final ImageView icon;
@@ -33,7 +33,7 @@ public final class UsefulSectionButtonBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private UsefulSectionButtonBinding(@NonNull LinearLayout rootView, @NonNull View bind, @NonNull DesignSimpleTextField button, @NonNull ImageView icon, @NonNull TextView title) {
+  private UsefulSectionButtonBinding(@NonNull LinearLayout rootView, @NonNull View bind, @NonNull ProductCell button, @NonNull ImageView icon, @NonNull TextView title) {
     this.rootView = rootView;
     this.bind = bind;
     this.button = button;
@@ -73,7 +73,7 @@ public final class UsefulSectionButtonBinding implements ViewBinding {
       }
 
       id = R.id.button;
-      DesignSimpleTextField button = ViewBindings.findChildViewById(rootView, id);
+      ProductCell button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code filter_dialog_layout}.
@@ -23,10 +23,10 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField btnApply;
+  public final ProductCell btnApply;
 
   @NonNull
-  public final DesignSimpleTextField btnDiscard;
+  public final ProductCell btnDiscard;
 
   @NonNull
   public final LinearLayout container;
@@ -40,7 +40,7 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private FilterDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField btnApply, @NonNull DesignSimpleTextField btnDiscard, @NonNull LinearLayout container, @NonNull ProgressBar progress, @NonNull RecyclerView rvFiltersList, @NonNull TextView title) {
+  private FilterDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProductCell btnApply, @NonNull ProductCell btnDiscard, @NonNull LinearLayout container, @NonNull ProgressBar progress, @NonNull RecyclerView rvFiltersList, @NonNull TextView title) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.btnDiscard = btnDiscard;
@@ -76,13 +76,13 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      DesignSimpleTextField btnApply = ViewBindings.findChildViewById(rootView, id);
+      ProductCell btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.btn_discard;
-      DesignSimpleTextField btnDiscard = ViewBindings.findChildViewById(rootView, id);
+      ProductCell btnDiscard = ViewBindings.findChildViewById(rootView, id);
       if (btnDiscard == null) {
         break missingId;
       }

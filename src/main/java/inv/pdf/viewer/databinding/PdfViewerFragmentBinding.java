@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +23,7 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final MaterialButton loadButton;
@@ -42,7 +43,7 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private PdfViewerFragmentBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull MaterialButton loadButton, @NonNull LinearLayout loadButtonContainer, @NonNull View pdfView, @NonNull LinearLayout pdfViewContainer, @NonNull ProgressBar progressBar, @NonNull MaterialToolbar toolbar) {
+  private PdfViewerFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignErrorWithButtonView errorView, @NonNull MaterialButton loadButton, @NonNull LinearLayout loadButtonContainer, @NonNull View pdfView, @NonNull LinearLayout pdfViewContainer, @NonNull ProgressBar progressBar, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.loadButton = loadButton;
@@ -79,7 +80,7 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

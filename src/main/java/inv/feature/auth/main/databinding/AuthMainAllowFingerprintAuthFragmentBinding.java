@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code auth_main_allow_fingerprint_auth_fragment}.
@@ -25,10 +25,10 @@ public final class AuthMainAllowFingerprintAuthFragmentBinding implements ViewBi
   public final TextView hintTextView;
 
   @NonNull
-  public final DesignSimpleTextField onlyPinButton;
+  public final ProductCell onlyPinButton;
 
   @NonNull
-  public final DesignSimpleTextField resolveFingerPrintButton;
+  public final ProductCell resolveFingerPrintButton;
 
   @NonNull
   public final TextView titleTextView;
@@ -36,7 +36,7 @@ public final class AuthMainAllowFingerprintAuthFragmentBinding implements ViewBi
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private AuthMainAllowFingerprintAuthFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView hintTextView, @NonNull DesignSimpleTextField onlyPinButton, @NonNull DesignSimpleTextField resolveFingerPrintButton, @NonNull TextView titleTextView, @NonNull MaterialToolbar toolbar) {
+  private AuthMainAllowFingerprintAuthFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView hintTextView, @NonNull ProductCell onlyPinButton, @NonNull ProductCell resolveFingerPrintButton, @NonNull TextView titleTextView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.hintTextView = hintTextView;
     this.onlyPinButton = onlyPinButton;
@@ -77,13 +77,13 @@ public final class AuthMainAllowFingerprintAuthFragmentBinding implements ViewBi
       }
 
       id = R.id.only_pin_button;
-      DesignSimpleTextField onlyPinButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell onlyPinButton = ViewBindings.findChildViewById(rootView, id);
       if (onlyPinButton == null) {
         break missingId;
       }
 
       id = R.id.resolve_finger_print_button;
-      DesignSimpleTextField resolveFingerPrintButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell resolveFingerPrintButton = ViewBindings.findChildViewById(rootView, id);
       if (resolveFingerPrintButton == null) {
         break missingId;
       }

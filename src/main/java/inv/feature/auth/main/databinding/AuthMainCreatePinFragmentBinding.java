@@ -3,7 +3,6 @@ package inv.feature.auth.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.auth.main.presentation.view.NumericKeyboard;
+import inv.feature.auth.main.presentation.view.PinDotsPanel;
 import ru.melrano.investor.R;
 
 /**
@@ -25,15 +26,15 @@ public final class AuthMainCreatePinFragmentBinding implements ViewBinding {
   public final TextView authTitle;
 
   @NonNull
-  public final View dotsPanel;
+  public final PinDotsPanel dotsPanel;
 
   @NonNull
-  public final EditText pinInputPanel;
+  public final NumericKeyboard pinInputPanel;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private AuthMainCreatePinFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView authTitle, @NonNull View dotsPanel, @NonNull EditText pinInputPanel, @NonNull MaterialToolbar toolbar) {
+  private AuthMainCreatePinFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView authTitle, @NonNull PinDotsPanel dotsPanel, @NonNull NumericKeyboard pinInputPanel, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.authTitle = authTitle;
     this.dotsPanel = dotsPanel;
@@ -73,13 +74,13 @@ public final class AuthMainCreatePinFragmentBinding implements ViewBinding {
       }
 
       id = R.id.dots_panel;
-      View dotsPanel = ViewBindings.findChildViewById(rootView, id);
+      PinDotsPanel dotsPanel = ViewBindings.findChildViewById(rootView, id);
       if (dotsPanel == null) {
         break missingId;
       }
 
       id = R.id.pin_input_panel;
-      EditText pinInputPanel = ViewBindings.findChildViewById(rootView, id);
+      NumericKeyboard pinInputPanel = ViewBindings.findChildViewById(rootView, id);
       if (pinInputPanel == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code auth_main_dialog_pin_help}.
@@ -22,7 +22,7 @@ public final class AuthMainDialogPinHelpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField pinHelpButton;
+  public final ProductCell pinHelpButton;
 
   @NonNull
   public final MaterialButton pinHelpCancelButton;
@@ -30,7 +30,7 @@ public final class AuthMainDialogPinHelpBinding implements ViewBinding {
   @NonNull
   public final TextView pinHelpSubtitle;
 
-  private AuthMainDialogPinHelpBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField pinHelpButton, @NonNull MaterialButton pinHelpCancelButton, @NonNull TextView pinHelpSubtitle) {
+  private AuthMainDialogPinHelpBinding(@NonNull LinearLayout rootView, @NonNull ProductCell pinHelpButton, @NonNull MaterialButton pinHelpCancelButton, @NonNull TextView pinHelpSubtitle) {
     this.rootView = rootView;
     this.pinHelpButton = pinHelpButton;
     this.pinHelpCancelButton = pinHelpCancelButton;
@@ -63,7 +63,7 @@ public final class AuthMainDialogPinHelpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pin_help_button;
-      DesignSimpleTextField pinHelpButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell pinHelpButton = ViewBindings.findChildViewById(rootView, id);
       if (pinHelpButton == null) {
         break missingId;
       }

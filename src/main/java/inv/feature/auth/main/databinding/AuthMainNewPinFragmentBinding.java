@@ -3,7 +3,6 @@ package inv.feature.auth.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import inv.feature.auth.main.presentation.view.NumericKeyboard;
+import inv.feature.auth.main.presentation.view.PinDotsPanel;
 import ru.melrano.investor.R;
 
 /**
@@ -29,15 +30,15 @@ public final class AuthMainNewPinFragmentBinding implements ViewBinding {
   public final MaterialButton authHelpButton;
 
   @NonNull
-  public final View dotsPanel;
+  public final PinDotsPanel dotsPanel;
 
   @NonNull
-  public final EditText pinInputPanel;
+  public final NumericKeyboard pinInputPanel;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private AuthMainNewPinFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView appVersionText, @NonNull MaterialButton authHelpButton, @NonNull View dotsPanel, @NonNull EditText pinInputPanel, @NonNull MaterialToolbar toolbar) {
+  private AuthMainNewPinFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView appVersionText, @NonNull MaterialButton authHelpButton, @NonNull PinDotsPanel dotsPanel, @NonNull NumericKeyboard pinInputPanel, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appVersionText = appVersionText;
     this.authHelpButton = authHelpButton;
@@ -84,13 +85,13 @@ public final class AuthMainNewPinFragmentBinding implements ViewBinding {
       }
 
       id = R.id.dots_panel;
-      View dotsPanel = ViewBindings.findChildViewById(rootView, id);
+      PinDotsPanel dotsPanel = ViewBindings.findChildViewById(rootView, id);
       if (dotsPanel == null) {
         break missingId;
       }
 
       id = R.id.pin_input_panel;
-      EditText pinInputPanel = ViewBindings.findChildViewById(rootView, id);
+      NumericKeyboard pinInputPanel = ViewBindings.findChildViewById(rootView, id);
       if (pinInputPanel == null) {
         break missingId;
       }

@@ -11,8 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.auth.main.presentation.view.NumericKeyboard;
+import inv.feature.auth.main.presentation.view.SmsCodeField;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code auth_main_sms_confirmation_fragment}.
@@ -22,13 +24,13 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final View numericKeyboard;
+  public final NumericKeyboard numericKeyboard;
 
   @NonNull
-  public final DesignSimpleTextField smsErrorTv;
+  public final ProductCell smsErrorTv;
 
   @NonNull
-  public final View smsField;
+  public final SmsCodeField smsField;
 
   @NonNull
   public final TextView smsFieldWarningTv;
@@ -36,7 +38,7 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private AuthMainSmsConfirmationFragmentBinding(@NonNull LinearLayout rootView, @NonNull View numericKeyboard, @NonNull DesignSimpleTextField smsErrorTv, @NonNull View smsField, @NonNull TextView smsFieldWarningTv, @NonNull MaterialToolbar toolbar) {
+  private AuthMainSmsConfirmationFragmentBinding(@NonNull LinearLayout rootView, @NonNull NumericKeyboard numericKeyboard, @NonNull ProductCell smsErrorTv, @NonNull SmsCodeField smsField, @NonNull TextView smsFieldWarningTv, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.numericKeyboard = numericKeyboard;
     this.smsErrorTv = smsErrorTv;
@@ -71,19 +73,19 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.numeric_keyboard;
-      View numericKeyboard = ViewBindings.findChildViewById(rootView, id);
+      NumericKeyboard numericKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (numericKeyboard == null) {
         break missingId;
       }
 
       id = R.id.sms_error_tv;
-      DesignSimpleTextField smsErrorTv = ViewBindings.findChildViewById(rootView, id);
+      ProductCell smsErrorTv = ViewBindings.findChildViewById(rootView, id);
       if (smsErrorTv == null) {
         break missingId;
       }
 
       id = R.id.sms_field;
-      View smsField = ViewBindings.findChildViewById(rootView, id);
+      SmsCodeField smsField = ViewBindings.findChildViewById(rootView, id);
       if (smsField == null) {
         break missingId;
       }

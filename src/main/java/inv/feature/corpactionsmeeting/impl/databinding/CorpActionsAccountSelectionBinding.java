@@ -17,6 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -27,7 +28,7 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView accountsBlock;
+  public final NewsCardView accountsBlock;
 
   @NonNull
   public final RecyclerView accountsPager;
@@ -71,7 +72,7 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CorpActionsAccountSelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView accountsBlock, @NonNull RecyclerView accountsPager, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout buttonsContainer, @NonNull MaterialButton continueButton, @NonNull TextView effect, @NonNull View error, @NonNull LinearLayout errorDetailLayout, @NonNull TextView infoHint, @NonNull View insets, @NonNull NestedScrollView nestedScroll, @NonNull View pageIndicator, @NonNull ProgressBar progress, @NonNull ShimmerFrameLayout shimmerContainer, @NonNull MaterialToolbar toolbar) {
+  private CorpActionsAccountSelectionBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView accountsBlock, @NonNull RecyclerView accountsPager, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout buttonsContainer, @NonNull MaterialButton continueButton, @NonNull TextView effect, @NonNull View error, @NonNull LinearLayout errorDetailLayout, @NonNull TextView infoHint, @NonNull View insets, @NonNull NestedScrollView nestedScroll, @NonNull View pageIndicator, @NonNull ProgressBar progress, @NonNull ShimmerFrameLayout shimmerContainer, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.accountsBlock = accountsBlock;
     this.accountsPager = accountsPager;
@@ -116,7 +117,7 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accounts_block;
-      TextView accountsBlock = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView accountsBlock = ViewBindings.findChildViewById(rootView, id);
       if (accountsBlock == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
+import inv.player.presentation.view.VideoPanelView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +22,7 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final VideoPanelView appBar;
 
   @NonNull
   public final TextView btnAction;
@@ -36,7 +36,7 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
   @NonNull
   public final RecyclerView rvItems;
 
-  private CorpActionsReportHistoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull TextView btnAction, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
+  private CorpActionsReportHistoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull VideoPanelView appBar, @NonNull TextView btnAction, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -71,7 +71,7 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      VideoPanelView appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }

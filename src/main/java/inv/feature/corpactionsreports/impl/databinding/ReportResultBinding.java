@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import inv.design.view.operation.OperationStatusLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -31,12 +31,12 @@ public final class ReportResultBinding implements ViewBinding {
   public final LinearLayout buttonsContainer;
 
   @NonNull
-  public final ProgressBar progress;
+  public final OperationStatusLayout progress;
 
   @NonNull
   public final RecyclerView rvItems;
 
-  private ReportResultBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull ProgressBar progress, @NonNull RecyclerView rvItems) {
+  private ReportResultBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull OperationStatusLayout progress, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -89,7 +89,7 @@ public final class ReportResultBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      OperationStatusLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import inv.design.view.button.DesignLoadingButton;
+import inv.design.view.card.NewsCardView;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code help_app_about_fragment}.
@@ -30,15 +30,15 @@ public final class HelpAppAboutFragmentBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final NewsCardView toolbar;
 
   @NonNull
-  public final DesignSimpleTextField updateButton;
+  public final ProductCell updateButton;
 
   @NonNull
   public final TextView versionHint;
 
-  private HelpAppAboutFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignLoadingButton badge, @NonNull RecyclerView list, @NonNull MaterialToolbar toolbar, @NonNull DesignSimpleTextField updateButton, @NonNull TextView versionHint) {
+  private HelpAppAboutFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignLoadingButton badge, @NonNull RecyclerView list, @NonNull NewsCardView toolbar, @NonNull ProductCell updateButton, @NonNull TextView versionHint) {
     this.rootView = rootView;
     this.badge = badge;
     this.list = list;
@@ -85,13 +85,13 @@ public final class HelpAppAboutFragmentBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.update_button;
-      DesignSimpleTextField updateButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell updateButton = ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 
@@ -23,7 +24,7 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View chatSettingsError;
+  public final ErrorWithRefreshView chatSettingsError;
 
   @NonNull
   public final DesignCheckableField copyAppInfo;
@@ -46,7 +47,7 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
   @NonNull
   public final DesignCheckableField showNotificationBody;
 
-  private HelpChatSettingsDialogBinding(@NonNull LinearLayout rootView, @NonNull View chatSettingsError, @NonNull DesignCheckableField copyAppInfo, @NonNull TextView copyAppInfoTitle, @NonNull SwitchMaterial copyAppInfoToggle, @NonNull DesignCheckableField sendNotification, @NonNull TextView settingsHeader, @NonNull ShimmerFrameLayout shimmer, @NonNull DesignCheckableField showNotificationBody) {
+  private HelpChatSettingsDialogBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView chatSettingsError, @NonNull DesignCheckableField copyAppInfo, @NonNull TextView copyAppInfoTitle, @NonNull SwitchMaterial copyAppInfoToggle, @NonNull DesignCheckableField sendNotification, @NonNull TextView settingsHeader, @NonNull ShimmerFrameLayout shimmer, @NonNull DesignCheckableField showNotificationBody) {
     this.rootView = rootView;
     this.chatSettingsError = chatSettingsError;
     this.copyAppInfo = copyAppInfo;
@@ -84,7 +85,7 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_settings_error;
-      View chatSettingsError = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView chatSettingsError = ViewBindings.findChildViewById(rootView, id);
       if (chatSettingsError == null) {
         break missingId;
       }

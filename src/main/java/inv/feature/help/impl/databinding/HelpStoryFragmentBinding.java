@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +21,12 @@ public final class HelpStoryFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar progress;
+  public final StoryProgressContainer progress;
 
   @NonNull
   public final ViewFlipper storyFlipper;
 
-  private HelpStoryFragmentBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progress, @NonNull ViewFlipper storyFlipper) {
+  private HelpStoryFragmentBinding(@NonNull LinearLayout rootView, @NonNull StoryProgressContainer progress, @NonNull ViewFlipper storyFlipper) {
     this.rootView = rootView;
     this.progress = progress;
     this.storyFlipper = storyFlipper;
@@ -58,7 +58,7 @@ public final class HelpStoryFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      StoryProgressContainer progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

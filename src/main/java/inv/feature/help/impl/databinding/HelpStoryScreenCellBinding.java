@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import inv.coreui.view.DesignHelpView;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 import ru.pellalor.nova.components.view.CircleImageView;
 
 /**
@@ -24,13 +23,13 @@ public final class HelpStoryScreenCellBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField actionButton;
+  public final ProductCell actionButton;
 
   @NonNull
   public final CircleImageView backgroundImage;
 
   @NonNull
-  public final DesignHelpView contentContainer;
+  public final LinearLayout contentContainer;
 
   @NonNull
   public final MaterialButton exitButton;
@@ -41,7 +40,7 @@ public final class HelpStoryScreenCellBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private HelpStoryScreenCellBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField actionButton, @NonNull CircleImageView backgroundImage, @NonNull DesignHelpView contentContainer, @NonNull MaterialButton exitButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  private HelpStoryScreenCellBinding(@NonNull LinearLayout rootView, @NonNull ProductCell actionButton, @NonNull CircleImageView backgroundImage, @NonNull LinearLayout contentContainer, @NonNull MaterialButton exitButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.backgroundImage = backgroundImage;
@@ -77,7 +76,7 @@ public final class HelpStoryScreenCellBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      DesignSimpleTextField actionButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -89,7 +88,7 @@ public final class HelpStoryScreenCellBinding implements ViewBinding {
       }
 
       id = R.id.content_container;
-      DesignHelpView contentContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }

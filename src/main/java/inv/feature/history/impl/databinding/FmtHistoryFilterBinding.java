@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code fmt_history_filter}.
@@ -22,7 +22,7 @@ public final class FmtHistoryFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField btnApply;
+  public final ProductCell btnApply;
 
   @NonNull
   public final RecyclerView rvFilterOptions;
@@ -30,7 +30,7 @@ public final class FmtHistoryFilterBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtHistoryFilterBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField btnApply, @NonNull RecyclerView rvFilterOptions, @NonNull MaterialToolbar toolbar) {
+  private FmtHistoryFilterBinding(@NonNull LinearLayout rootView, @NonNull ProductCell btnApply, @NonNull RecyclerView rvFilterOptions, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.rvFilterOptions = rvFilterOptions;
@@ -63,7 +63,7 @@ public final class FmtHistoryFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      DesignSimpleTextField btnApply = ViewBindings.findChildViewById(rootView, id);
+      ProductCell btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }

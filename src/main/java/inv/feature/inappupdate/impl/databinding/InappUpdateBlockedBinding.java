@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code inapp_update_blocked}.
@@ -21,7 +21,7 @@ public final class InappUpdateBlockedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField refreshButton;
+  public final ProductCell refreshButton;
 
   @NonNull
   public final TextView subtitleIau;
@@ -29,7 +29,7 @@ public final class InappUpdateBlockedBinding implements ViewBinding {
   @NonNull
   public final TextView titleIau;
 
-  private InappUpdateBlockedBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField refreshButton, @NonNull TextView subtitleIau, @NonNull TextView titleIau) {
+  private InappUpdateBlockedBinding(@NonNull LinearLayout rootView, @NonNull ProductCell refreshButton, @NonNull TextView subtitleIau, @NonNull TextView titleIau) {
     this.rootView = rootView;
     this.refreshButton = refreshButton;
     this.subtitleIau = subtitleIau;
@@ -62,7 +62,7 @@ public final class InappUpdateBlockedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.refresh_button;
-      DesignSimpleTextField refreshButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell refreshButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }

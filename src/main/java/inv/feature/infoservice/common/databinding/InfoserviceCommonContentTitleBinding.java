@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import databinding.HeaderBinding;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -24,7 +25,7 @@ public final class InfoserviceCommonContentTitleBinding implements ViewBinding {
   public final LinearLayout dataContainer;
 
   @NonNull
-  public final View error;
+  public final DesignErrorWithButtonView error;
 
   @NonNull
   public final LinearLayout errorContainer;
@@ -38,7 +39,7 @@ public final class InfoserviceCommonContentTitleBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private InfoserviceCommonContentTitleBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull View error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView, @NonNull TextView title) {
+  private InfoserviceCommonContentTitleBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView, @NonNull TextView title) {
     this.rootView = rootView;
     this.dataContainer = dataContainer;
     this.error = error;
@@ -80,7 +81,7 @@ public final class InfoserviceCommonContentTitleBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

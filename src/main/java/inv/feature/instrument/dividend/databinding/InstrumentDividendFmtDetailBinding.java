@@ -5,15 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.errors.ErrorWithRefreshView;
+import inv.feature.instrument.core.ui.CalendarPaymentView;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code instrument_dividend_fmt_detail}.
@@ -23,7 +24,7 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView calendarHeader;
+  public final CalendarPaymentView calendarHeader;
 
   @NonNull
   public final RecyclerView calendarItems;
@@ -38,18 +39,18 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
   public final View emptyView;
 
   @NonNull
-  public final View errorView;
+  public final ErrorWithRefreshView errorView;
 
   @NonNull
   public final ProgressBar loading;
 
   @NonNull
-  public final DesignSimpleTextField tvPostfix;
+  public final ProductCell tvPostfix;
 
   @NonNull
-  public final DesignSimpleTextField tvPrefix;
+  public final ProductCell tvPrefix;
 
-  private InstrumentDividendFmtDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView calendarHeader, @NonNull RecyclerView calendarItems, @NonNull LinearLayout dividendsDetailContent, @NonNull View dlartDividendYield, @NonNull View emptyView, @NonNull View errorView, @NonNull ProgressBar loading, @NonNull DesignSimpleTextField tvPostfix, @NonNull DesignSimpleTextField tvPrefix) {
+  private InstrumentDividendFmtDetailBinding(@NonNull LinearLayout rootView, @NonNull CalendarPaymentView calendarHeader, @NonNull RecyclerView calendarItems, @NonNull LinearLayout dividendsDetailContent, @NonNull View dlartDividendYield, @NonNull View emptyView, @NonNull ErrorWithRefreshView errorView, @NonNull ProgressBar loading, @NonNull ProductCell tvPostfix, @NonNull ProductCell tvPrefix) {
     this.rootView = rootView;
     this.calendarHeader = calendarHeader;
     this.calendarItems = calendarItems;
@@ -88,7 +89,7 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.calendar_header;
-      TextView calendarHeader = ViewBindings.findChildViewById(rootView, id);
+      CalendarPaymentView calendarHeader = ViewBindings.findChildViewById(rootView, id);
       if (calendarHeader == null) {
         break missingId;
       }
@@ -118,7 +119,7 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -130,13 +131,13 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_postfix;
-      DesignSimpleTextField tvPostfix = ViewBindings.findChildViewById(rootView, id);
+      ProductCell tvPostfix = ViewBindings.findChildViewById(rootView, id);
       if (tvPostfix == null) {
         break missingId;
       }
 
       id = R.id.tv_prefix;
-      DesignSimpleTextField tvPrefix = ViewBindings.findChildViewById(rootView, id);
+      ProductCell tvPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefix == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code instrument_history_stoploss_hint_dialog}.
@@ -27,9 +27,9 @@ public final class InstrumentHistoryStoplossHintDialogBinding implements ViewBin
   public final TextView hintDialogTitle;
 
   @NonNull
-  public final DesignSimpleTextField hintDialogUnderstood;
+  public final ProductCell hintDialogUnderstood;
 
-  private InstrumentHistoryStoplossHintDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView hintDialogText, @NonNull TextView hintDialogTitle, @NonNull DesignSimpleTextField hintDialogUnderstood) {
+  private InstrumentHistoryStoplossHintDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView hintDialogText, @NonNull TextView hintDialogTitle, @NonNull ProductCell hintDialogUnderstood) {
     this.rootView = rootView;
     this.hintDialogText = hintDialogText;
     this.hintDialogTitle = hintDialogTitle;
@@ -74,7 +74,7 @@ public final class InstrumentHistoryStoplossHintDialogBinding implements ViewBin
       }
 
       id = R.id.hint_dialog_understood;
-      DesignSimpleTextField hintDialogUnderstood = ViewBindings.findChildViewById(rootView, id);
+      ProductCell hintDialogUnderstood = ViewBindings.findChildViewById(rootView, id);
       if (hintDialogUnderstood == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.operation.OperationStatusLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -24,12 +25,12 @@ public final class InstrumentNewsFmtDetailCompositeBinding implements ViewBindin
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final View paginator;
+  public final OperationStatusLayout paginator;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  private InstrumentNewsFmtDetailCompositeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View paginator, @NonNull SwipeRefreshLayout refreshLayout) {
+  private InstrumentNewsFmtDetailCompositeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull OperationStatusLayout paginator, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.paginator = paginator;
@@ -68,7 +69,7 @@ public final class InstrumentNewsFmtDetailCompositeBinding implements ViewBindin
       }
 
       id = R.id.paginator;
-      View paginator = ViewBindings.findChildViewById(rootView, id);
+      OperationStatusLayout paginator = ViewBindings.findChildViewById(rootView, id);
       if (paginator == null) {
         break missingId;
       }

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import databinding.InstrumentErrorBinding;
-import inv.coreui.view.NotInvestmentAdviceTextView;
+import inv.design.view.text.MarqueeIntervalTextView;
+import inv.feature.tutorials.core.presentation.cell.LessonDisclaimerCell;
 import ru.melrano.investor.R;
 
 /**
@@ -32,7 +33,7 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
   public final TextView companyDescription;
 
   @NonNull
-  public final NotInvestmentAdviceTextView disclaimer;
+  public final LessonDisclaimerCell disclaimer;
 
   @NonNull
   public final InstrumentErrorBinding instrumentError;
@@ -41,12 +42,12 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
   public final LinearLayout tabs;
 
   @NonNull
-  public final TextView title;
+  public final MarqueeIntervalTextView title;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private InstrumentOverviewFmtAboutCompanyBinding(@NonNull LinearLayout rootView, @NonNull TextView authors, @NonNull LinearLayout authorsContainer, @NonNull TextView companyDescription, @NonNull NotInvestmentAdviceTextView disclaimer, @NonNull InstrumentErrorBinding instrumentError, @NonNull LinearLayout tabs, @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
+  private InstrumentOverviewFmtAboutCompanyBinding(@NonNull LinearLayout rootView, @NonNull TextView authors, @NonNull LinearLayout authorsContainer, @NonNull TextView companyDescription, @NonNull LessonDisclaimerCell disclaimer, @NonNull InstrumentErrorBinding instrumentError, @NonNull LinearLayout tabs, @NonNull MarqueeIntervalTextView title, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.authors = authors;
     this.authorsContainer = authorsContainer;
@@ -102,7 +103,7 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
       }
 
       id = R.id.disclaimer;
-      NotInvestmentAdviceTextView disclaimer = ViewBindings.findChildViewById(rootView, id);
+      LessonDisclaimerCell disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
@@ -120,7 +121,7 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      MarqueeIntervalTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code dialog_pin_help}.
@@ -21,12 +21,12 @@ public final class DialogPinHelpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField pinHelpButton;
+  public final ProductCell pinHelpButton;
 
   @NonNull
   public final TextView pinHelpSubtitle;
 
-  private DialogPinHelpBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField pinHelpButton, @NonNull TextView pinHelpSubtitle) {
+  private DialogPinHelpBinding(@NonNull LinearLayout rootView, @NonNull ProductCell pinHelpButton, @NonNull TextView pinHelpSubtitle) {
     this.rootView = rootView;
     this.pinHelpButton = pinHelpButton;
     this.pinHelpSubtitle = pinHelpSubtitle;
@@ -58,7 +58,7 @@ public final class DialogPinHelpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pin_help_button;
-      DesignSimpleTextField pinHelpButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell pinHelpButton = ViewBindings.findChildViewById(rootView, id);
       if (pinHelpButton == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,7 +20,7 @@ public final class DialogAccountOperationsListRedesignedBinding implements ViewB
   private final LinearLayout rootView;
 
   @NonNull
-  public final View buttonFirst;
+  public final NewsCardView buttonFirst;
 
   @NonNull
   public final View buttonSecond;
@@ -27,7 +28,7 @@ public final class DialogAccountOperationsListRedesignedBinding implements ViewB
   @NonNull
   public final View buttonThird;
 
-  private DialogAccountOperationsListRedesignedBinding(@NonNull LinearLayout rootView, @NonNull View buttonFirst, @NonNull View buttonSecond, @NonNull View buttonThird) {
+  private DialogAccountOperationsListRedesignedBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView buttonFirst, @NonNull View buttonSecond, @NonNull View buttonThird) {
     this.rootView = rootView;
     this.buttonFirst = buttonFirst;
     this.buttonSecond = buttonSecond;
@@ -60,7 +61,7 @@ public final class DialogAccountOperationsListRedesignedBinding implements ViewB
     int id;
     missingId: {
       id = R.id.button_first;
-      View buttonFirst = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView buttonFirst = ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code dialog_nontrade_add_new_market}.
@@ -20,9 +20,9 @@ public final class DialogNontradeAddNewMarketBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField button;
+  public final ProductCell button;
 
-  private DialogNontradeAddNewMarketBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField button) {
+  private DialogNontradeAddNewMarketBinding(@NonNull LinearLayout rootView, @NonNull ProductCell button) {
     this.rootView = rootView;
     this.button = button;
   }
@@ -53,7 +53,7 @@ public final class DialogNontradeAddNewMarketBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      DesignSimpleTextField button = ViewBindings.findChildViewById(rootView, id);
+      ProductCell button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

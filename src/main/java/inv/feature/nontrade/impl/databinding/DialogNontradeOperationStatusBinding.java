@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code dialog_nontrade_operation_status}.
@@ -21,12 +21,12 @@ public final class DialogNontradeOperationStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField btGotIt;
+  public final ProductCell btGotIt;
 
   @NonNull
   public final TextView tvDescription;
 
-  private DialogNontradeOperationStatusBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField btGotIt, @NonNull TextView tvDescription) {
+  private DialogNontradeOperationStatusBinding(@NonNull LinearLayout rootView, @NonNull ProductCell btGotIt, @NonNull TextView tvDescription) {
     this.rootView = rootView;
     this.btGotIt = btGotIt;
     this.tvDescription = tvDescription;
@@ -58,7 +58,7 @@ public final class DialogNontradeOperationStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_got_it;
-      DesignSimpleTextField btGotIt = ViewBindings.findChildViewById(rootView, id);
+      ProductCell btGotIt = ViewBindings.findChildViewById(rootView, id);
       if (btGotIt == null) {
         break missingId;
       }

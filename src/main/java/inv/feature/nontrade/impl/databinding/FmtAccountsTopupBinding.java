@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import inv.coreui.view.DesignHelpView;
-import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout;
+import inv.design.view.operation.OperationStatusLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -50,10 +50,10 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
   public final DesignHelpView hint;
 
   @NonNull
-  public final ProgressBar operationProgress;
+  public final OperationStatusLayout operationProgress;
 
   @NonNull
-  public final DesignPromoCollapsingAppBarLayout progress;
+  public final ProgressBar progress;
 
   @NonNull
   public final RecyclerView rvCurrencies;
@@ -64,7 +64,7 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtAccountsTopupBinding(@NonNull LinearLayout rootView, @NonNull TextView accountsContainer, @NonNull TextView accountsIndicator, @NonNull ViewPager2 accountsPager, @NonNull View btnContinue, @NonNull LinearLayout content, @NonNull View error, @NonNull View errorView, @NonNull DesignHelpView hint, @NonNull ProgressBar operationProgress, @NonNull DesignPromoCollapsingAppBarLayout progress, @NonNull RecyclerView rvCurrencies, @NonNull TextView titleCurrencies, @NonNull MaterialToolbar toolbar) {
+  private FmtAccountsTopupBinding(@NonNull LinearLayout rootView, @NonNull TextView accountsContainer, @NonNull TextView accountsIndicator, @NonNull ViewPager2 accountsPager, @NonNull View btnContinue, @NonNull LinearLayout content, @NonNull View error, @NonNull View errorView, @NonNull DesignHelpView hint, @NonNull OperationStatusLayout operationProgress, @NonNull ProgressBar progress, @NonNull RecyclerView rvCurrencies, @NonNull TextView titleCurrencies, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.accountsContainer = accountsContainer;
     this.accountsIndicator = accountsIndicator;
@@ -155,13 +155,13 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
       }
 
       id = R.id.operation_progress;
-      ProgressBar operationProgress = ViewBindings.findChildViewById(rootView, id);
+      OperationStatusLayout operationProgress = ViewBindings.findChildViewById(rootView, id);
       if (operationProgress == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      DesignPromoCollapsingAppBarLayout progress = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsErrorCell;
 import ru.melrano.investor.R;
 
 /**
@@ -27,7 +28,7 @@ public final class FmtNewOperationBinding implements ViewBinding {
   public final MaterialButton briritiaOperationButton;
 
   @NonNull
-  public final View briritiaOperationError;
+  public final IndicatorsErrorCell briritiaOperationError;
 
   @NonNull
   public final RecyclerView briritiaOperationList;
@@ -41,7 +42,7 @@ public final class FmtNewOperationBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar briritiaToolbar;
 
-  private FmtNewOperationBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull View briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull ShimmerFrameLayout briritiaOperationShimmer, @NonNull TextView briritiaOperationTaxText, @NonNull MaterialToolbar briritiaToolbar) {
+  private FmtNewOperationBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull IndicatorsErrorCell briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull ShimmerFrameLayout briritiaOperationShimmer, @NonNull TextView briritiaOperationTaxText, @NonNull MaterialToolbar briritiaToolbar) {
     this.rootView = rootView;
     this.briritiaOperationButton = briritiaOperationButton;
     this.briritiaOperationError = briritiaOperationError;
@@ -83,7 +84,7 @@ public final class FmtNewOperationBinding implements ViewBinding {
       }
 
       id = R.id.briritia_operation_error;
-      View briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
+      IndicatorsErrorCell briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
       if (briritiaOperationError == null) {
         break missingId;
       }

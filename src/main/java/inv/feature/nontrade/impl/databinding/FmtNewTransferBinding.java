@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsErrorCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignHeaderToolbarField;
 
 /**
  * View binding for layout {@code fmt_new_transfer}.
@@ -27,7 +27,7 @@ public final class FmtNewTransferBinding implements ViewBinding {
   public final MaterialButton briritiaOperationButton;
 
   @NonNull
-  public final DesignHeaderToolbarField briritiaOperationError;
+  public final IndicatorsErrorCell briritiaOperationError;
 
   @NonNull
   public final RecyclerView briritiaOperationList;
@@ -41,7 +41,7 @@ public final class FmtNewTransferBinding implements ViewBinding {
   @NonNull
   public final View windowInsets;
 
-  private FmtNewTransferBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull DesignHeaderToolbarField briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull MaterialToolbar briritiaToolbar, @NonNull ShimmerFrameLayout briritiaTransferShimmer, @NonNull View windowInsets) {
+  private FmtNewTransferBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull IndicatorsErrorCell briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull MaterialToolbar briritiaToolbar, @NonNull ShimmerFrameLayout briritiaTransferShimmer, @NonNull View windowInsets) {
     this.rootView = rootView;
     this.briritiaOperationButton = briritiaOperationButton;
     this.briritiaOperationError = briritiaOperationError;
@@ -83,7 +83,7 @@ public final class FmtNewTransferBinding implements ViewBinding {
       }
 
       id = R.id.briritia_operation_error;
-      DesignHeaderToolbarField briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
+      IndicatorsErrorCell briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
       if (briritiaOperationError == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code portfolio_total_agreements_fragment}.
@@ -22,7 +22,7 @@ public final class PortfolioTotalAgreementsFragmentBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField openAccountButton;
+  public final ProductCell openAccountButton;
 
   @NonNull
   public final RecyclerView recycler;
@@ -30,7 +30,7 @@ public final class PortfolioTotalAgreementsFragmentBinding implements ViewBindin
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private PortfolioTotalAgreementsFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField openAccountButton, @NonNull RecyclerView recycler, @NonNull MaterialToolbar toolbar) {
+  private PortfolioTotalAgreementsFragmentBinding(@NonNull LinearLayout rootView, @NonNull ProductCell openAccountButton, @NonNull RecyclerView recycler, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.openAccountButton = openAccountButton;
     this.recycler = recycler;
@@ -63,7 +63,7 @@ public final class PortfolioTotalAgreementsFragmentBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.open_account_button;
-      DesignSimpleTextField openAccountButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell openAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (openAccountButton == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -37,9 +37,9 @@ public final class PortfolioUpcomingPayoutFragmentBinding implements ViewBinding
   public final TextView subtitleNoPayout;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final DesignCollapsingNavBarLayout toolbar;
 
-  private PortfolioUpcomingPayoutFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filtersChipGroup, @NonNull View groupNoPayout, @NonNull TextView infoBanner, @NonNull RecyclerView recyclerPayouts, @NonNull TextView subtitleNoPayout, @NonNull MaterialToolbar toolbar) {
+  private PortfolioUpcomingPayoutFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filtersChipGroup, @NonNull View groupNoPayout, @NonNull TextView infoBanner, @NonNull RecyclerView recyclerPayouts, @NonNull TextView subtitleNoPayout, @NonNull DesignCollapsingNavBarLayout toolbar) {
     this.rootView = rootView;
     this.filtersChipGroup = filtersChipGroup;
     this.groupNoPayout = groupNoPayout;
@@ -105,7 +105,7 @@ public final class PortfolioUpcomingPayoutFragmentBinding implements ViewBinding
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,8 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaInfoCell;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code dialog_auth_change}.
@@ -25,15 +26,15 @@ public final class DialogAuthChangeBinding implements ViewBinding {
   public final MaterialButton authChangeButton;
 
   @NonNull
-  public final DesignSimpleTextField authChangeCancelButton;
+  public final ProductCell authChangeCancelButton;
 
   @NonNull
-  public final TextView authChangeSubtitle;
+  public final IpoTradeOfertaInfoCell authChangeSubtitle;
 
   @NonNull
   public final TextView authChangeTitle;
 
-  private DialogAuthChangeBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton authChangeButton, @NonNull DesignSimpleTextField authChangeCancelButton, @NonNull TextView authChangeSubtitle, @NonNull TextView authChangeTitle) {
+  private DialogAuthChangeBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton authChangeButton, @NonNull ProductCell authChangeCancelButton, @NonNull IpoTradeOfertaInfoCell authChangeSubtitle, @NonNull TextView authChangeTitle) {
     this.rootView = rootView;
     this.authChangeButton = authChangeButton;
     this.authChangeCancelButton = authChangeCancelButton;
@@ -73,13 +74,13 @@ public final class DialogAuthChangeBinding implements ViewBinding {
       }
 
       id = R.id.auth_change_cancel_button;
-      DesignSimpleTextField authChangeCancelButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell authChangeCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (authChangeCancelButton == null) {
         break missingId;
       }
 
       id = R.id.auth_change_subtitle;
-      TextView authChangeSubtitle = ViewBindings.findChildViewById(rootView, id);
+      IpoTradeOfertaInfoCell authChangeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (authChangeSubtitle == null) {
         break missingId;
       }

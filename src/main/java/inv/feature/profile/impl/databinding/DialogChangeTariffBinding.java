@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code dialog_change_tariff}.
@@ -22,7 +22,7 @@ public final class DialogChangeTariffBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField changeTariff;
+  public final ProductCell changeTariff;
 
   @NonNull
   public final TextView desc;
@@ -33,7 +33,7 @@ public final class DialogChangeTariffBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private DialogChangeTariffBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField changeTariff, @NonNull TextView desc, @NonNull RecyclerView list, @NonNull TextView title) {
+  private DialogChangeTariffBinding(@NonNull LinearLayout rootView, @NonNull ProductCell changeTariff, @NonNull TextView desc, @NonNull RecyclerView list, @NonNull TextView title) {
     this.rootView = rootView;
     this.changeTariff = changeTariff;
     this.desc = desc;
@@ -67,7 +67,7 @@ public final class DialogChangeTariffBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.change_tariff;
-      DesignSimpleTextField changeTariff = ViewBindings.findChildViewById(rootView, id);
+      ProductCell changeTariff = ViewBindings.findChildViewById(rootView, id);
       if (changeTariff == null) {
         break missingId;
       }

@@ -12,8 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.operation.OperationStatusLayout;
+import inv.feature.profile.impl.presentation.view.TariffInfoBlock;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code fmt_profile_tariff_info}.
@@ -26,31 +28,31 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
   public final RecyclerView analyticList;
 
   @NonNull
-  public final LinearLayout bpifBlock;
+  public final TariffInfoBlock bpifBlock;
 
   @NonNull
-  public final DesignSimpleTextField changeTariff;
+  public final ProductCell changeTariff;
 
   @NonNull
-  public final LinearLayout currencyBlock;
+  public final TariffInfoBlock currencyBlock;
 
   @NonNull
   public final View dataView;
 
   @NonNull
-  public final View emptyView;
+  public final OperationStatusLayout emptyView;
 
   @NonNull
-  public final LinearLayout fondBlock;
+  public final TariffInfoBlock fondBlock;
 
   @NonNull
   public final TextView investInfo;
 
   @NonNull
-  public final LinearLayout ofzBlock;
+  public final TariffInfoBlock ofzBlock;
 
   @NonNull
-  public final LinearLayout otcBlock;
+  public final TariffInfoBlock otcBlock;
 
   @NonNull
   public final View showMore;
@@ -59,9 +61,9 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final LinearLayout urgentBlock;
+  public final TariffInfoBlock urgentBlock;
 
-  private FmtProfileTariffInfoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView analyticList, @NonNull LinearLayout bpifBlock, @NonNull DesignSimpleTextField changeTariff, @NonNull LinearLayout currencyBlock, @NonNull View dataView, @NonNull View emptyView, @NonNull LinearLayout fondBlock, @NonNull TextView investInfo, @NonNull LinearLayout ofzBlock, @NonNull LinearLayout otcBlock, @NonNull View showMore, @NonNull MaterialToolbar toolbar, @NonNull LinearLayout urgentBlock) {
+  private FmtProfileTariffInfoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView analyticList, @NonNull TariffInfoBlock bpifBlock, @NonNull ProductCell changeTariff, @NonNull TariffInfoBlock currencyBlock, @NonNull View dataView, @NonNull OperationStatusLayout emptyView, @NonNull TariffInfoBlock fondBlock, @NonNull TextView investInfo, @NonNull TariffInfoBlock ofzBlock, @NonNull TariffInfoBlock otcBlock, @NonNull View showMore, @NonNull MaterialToolbar toolbar, @NonNull TariffInfoBlock urgentBlock) {
     this.rootView = rootView;
     this.analyticList = analyticList;
     this.bpifBlock = bpifBlock;
@@ -110,19 +112,19 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.bpif_block;
-      LinearLayout bpifBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock bpifBlock = ViewBindings.findChildViewById(rootView, id);
       if (bpifBlock == null) {
         break missingId;
       }
 
       id = R.id.change_tariff;
-      DesignSimpleTextField changeTariff = ViewBindings.findChildViewById(rootView, id);
+      ProductCell changeTariff = ViewBindings.findChildViewById(rootView, id);
       if (changeTariff == null) {
         break missingId;
       }
 
       id = R.id.currency_block;
-      LinearLayout currencyBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock currencyBlock = ViewBindings.findChildViewById(rootView, id);
       if (currencyBlock == null) {
         break missingId;
       }
@@ -134,13 +136,13 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.empty_view;
-      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      OperationStatusLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.fond_block;
-      LinearLayout fondBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock fondBlock = ViewBindings.findChildViewById(rootView, id);
       if (fondBlock == null) {
         break missingId;
       }
@@ -152,13 +154,13 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.ofz_block;
-      LinearLayout ofzBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock ofzBlock = ViewBindings.findChildViewById(rootView, id);
       if (ofzBlock == null) {
         break missingId;
       }
 
       id = R.id.otc_block;
-      LinearLayout otcBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock otcBlock = ViewBindings.findChildViewById(rootView, id);
       if (otcBlock == null) {
         break missingId;
       }
@@ -176,7 +178,7 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.urgent_block;
-      LinearLayout urgentBlock = ViewBindings.findChildViewById(rootView, id);
+      TariffInfoBlock urgentBlock = ViewBindings.findChildViewById(rootView, id);
       if (urgentBlock == null) {
         break missingId;
       }

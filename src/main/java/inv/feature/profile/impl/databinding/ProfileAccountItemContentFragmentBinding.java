@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.button.DesignLoadingButton;
+import inv.feature.instrument.core.ui.InstrumentErrorView;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
  * View binding for layout {@code profile_account_item_content_fragment}.
@@ -27,12 +28,12 @@ public final class ProfileAccountItemContentFragmentBinding implements ViewBindi
   public final View illustrationsMap;
 
   @NonNull
-  public final DesignLoadingButton uiError;
+  public final InstrumentErrorView uiError;
 
   @NonNull
-  public final View zeroContentView;
+  public final DesignZeroContentField zeroContentView;
 
-  private ProfileAccountItemContentFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View illustrationsMap, @NonNull DesignLoadingButton uiError, @NonNull View zeroContentView) {
+  private ProfileAccountItemContentFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View illustrationsMap, @NonNull InstrumentErrorView uiError, @NonNull DesignZeroContentField zeroContentView) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.illustrationsMap = illustrationsMap;
@@ -78,13 +79,13 @@ public final class ProfileAccountItemContentFragmentBinding implements ViewBindi
       }
 
       id = R.id.ui_error;
-      DesignLoadingButton uiError = ViewBindings.findChildViewById(rootView, id);
+      InstrumentErrorView uiError = ViewBindings.findChildViewById(rootView, id);
       if (uiError == null) {
         break missingId;
       }
 
       id = R.id.zero_content_view;
-      View zeroContentView = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField zeroContentView = ViewBindings.findChildViewById(rootView, id);
       if (zeroContentView == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.techcollection.impl.presentation.cell.DisclaimerCell;
 import ru.melrano.investor.R;
 
 /**
@@ -26,7 +27,7 @@ public final class SellGiftInfoBinding implements ViewBinding {
   public final View bannerLimit;
 
   @NonNull
-  public final View buttonAction;
+  public final DisclaimerCell buttonAction;
 
   @NonNull
   public final TextView priceValue;
@@ -37,7 +38,7 @@ public final class SellGiftInfoBinding implements ViewBinding {
   @NonNull
   public final TextView warningInfo;
 
-  private SellGiftInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView amountValue, @NonNull View bannerLimit, @NonNull View buttonAction, @NonNull TextView priceValue, @NonNull TextView resultValue, @NonNull TextView warningInfo) {
+  private SellGiftInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView amountValue, @NonNull View bannerLimit, @NonNull DisclaimerCell buttonAction, @NonNull TextView priceValue, @NonNull TextView resultValue, @NonNull TextView warningInfo) {
     this.rootView = rootView;
     this.amountValue = amountValue;
     this.bannerLimit = bannerLimit;
@@ -85,7 +86,7 @@ public final class SellGiftInfoBinding implements ViewBinding {
       }
 
       id = R.id.button_action;
-      View buttonAction = ViewBindings.findChildViewById(rootView, id);
+      DisclaimerCell buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }

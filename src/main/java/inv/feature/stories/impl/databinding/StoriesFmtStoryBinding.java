@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import inv.design.components.editable.AmountTextInputField;
+import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusHintCell;
+import inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer;
 import ru.melrano.investor.R;
 
 /**
@@ -42,21 +43,21 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
   public final MaterialButton ivPurchaseButton;
 
   @NonNull
-  public final ProgressBar progressView;
+  public final StoryProgressContainer progressView;
 
   @NonNull
-  public final MaterialButton storyActionButton;
+  public final MelteNorStatusHintCell storyActionButton;
 
   @NonNull
-  public final TextView storyText;
+  public final AmountTextInputField storyText;
 
   @NonNull
-  public final TextView storyTitle;
+  public final AmountTextInputField storyTitle;
 
   @NonNull
   public final LinearLayout storyViewStory;
 
-  private StoriesFmtStoryBinding(@NonNull LinearLayout rootView, @NonNull View btnTryFree, @NonNull View celebratingQuiz, @NonNull CheckBox dislikeCheckbox, @NonNull CheckBox fillCheckbox, @NonNull ImageView ivClose, @NonNull MaterialButton ivPurchaseButton, @NonNull ProgressBar progressView, @NonNull MaterialButton storyActionButton, @NonNull TextView storyText, @NonNull TextView storyTitle, @NonNull LinearLayout storyViewStory) {
+  private StoriesFmtStoryBinding(@NonNull LinearLayout rootView, @NonNull View btnTryFree, @NonNull View celebratingQuiz, @NonNull CheckBox dislikeCheckbox, @NonNull CheckBox fillCheckbox, @NonNull ImageView ivClose, @NonNull MaterialButton ivPurchaseButton, @NonNull StoryProgressContainer progressView, @NonNull MelteNorStatusHintCell storyActionButton, @NonNull AmountTextInputField storyText, @NonNull AmountTextInputField storyTitle, @NonNull LinearLayout storyViewStory) {
     this.rootView = rootView;
     this.btnTryFree = btnTryFree;
     this.celebratingQuiz = celebratingQuiz;
@@ -133,25 +134,25 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
       }
 
       id = R.id.progress_view;
-      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      StoryProgressContainer progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.story_action_button;
-      MaterialButton storyActionButton = ViewBindings.findChildViewById(rootView, id);
+      MelteNorStatusHintCell storyActionButton = ViewBindings.findChildViewById(rootView, id);
       if (storyActionButton == null) {
         break missingId;
       }
 
       id = R.id.story_text;
-      TextView storyText = ViewBindings.findChildViewById(rootView, id);
+      AmountTextInputField storyText = ViewBindings.findChildViewById(rootView, id);
       if (storyText == null) {
         break missingId;
       }
 
       id = R.id.story_title;
-      TextView storyTitle = ViewBindings.findChildViewById(rootView, id);
+      AmountTextInputField storyTitle = ViewBindings.findChildViewById(rootView, id);
       if (storyTitle == null) {
         break missingId;
       }

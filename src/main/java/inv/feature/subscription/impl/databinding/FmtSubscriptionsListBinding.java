@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -24,7 +25,7 @@ public final class FmtSubscriptionsListBinding implements ViewBinding {
   public final View emptyView;
 
   @NonNull
-  public final View errorView;
+  public final ErrorWithRefreshView errorView;
 
   @NonNull
   public final View loading;
@@ -35,7 +36,7 @@ public final class FmtSubscriptionsListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtSubscriptionsListBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull View errorView, @NonNull View loading, @NonNull RecyclerView rvSubscriptions, @NonNull MaterialToolbar toolbar) {
+  private FmtSubscriptionsListBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ErrorWithRefreshView errorView, @NonNull View loading, @NonNull RecyclerView rvSubscriptions, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
@@ -76,7 +77,7 @@ public final class FmtSubscriptionsListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.ChipGroup;
 import databinding.HeaderBinding;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -47,7 +48,7 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
   public final NestedScrollView instrumentScroll;
 
   @NonNull
-  public final View newErrorView;
+  public final DesignErrorWithButtonView newErrorView;
 
   @NonNull
   public final AppBarLayout qualeNoAppBar;
@@ -58,7 +59,7 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerGrowAndFall;
 
-  private FragmentTechCollectionBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chipGroup, @NonNull NestedScrollView chipsScrollView, @NonNull View close, @NonNull TextView description, @NonNull HeaderBinding header, @NonNull RecyclerView instrumentList, @NonNull NestedScrollView instrumentScroll, @NonNull View newErrorView, @NonNull AppBarLayout qualeNoAppBar, @NonNull ShimmerFrameLayout shimmerCommon, @NonNull ShimmerFrameLayout shimmerGrowAndFall) {
+  private FragmentTechCollectionBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chipGroup, @NonNull NestedScrollView chipsScrollView, @NonNull View close, @NonNull TextView description, @NonNull HeaderBinding header, @NonNull RecyclerView instrumentList, @NonNull NestedScrollView instrumentScroll, @NonNull DesignErrorWithButtonView newErrorView, @NonNull AppBarLayout qualeNoAppBar, @NonNull ShimmerFrameLayout shimmerCommon, @NonNull ShimmerFrameLayout shimmerGrowAndFall) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
     this.chipsScrollView = chipsScrollView;
@@ -141,7 +142,7 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
       }
 
       id = R.id.new_error_view;
-      View newErrorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView newErrorView = ViewBindings.findChildViewById(rootView, id);
       if (newErrorView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code item_disclaimer}.
@@ -21,12 +21,12 @@ public final class ItemDisclaimerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField button;
+  public final ProductCell button;
 
   @NonNull
   public final TextView disclaimer;
 
-  private ItemDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField button, @NonNull TextView disclaimer) {
+  private ItemDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull ProductCell button, @NonNull TextView disclaimer) {
     this.rootView = rootView;
     this.button = button;
     this.disclaimer = disclaimer;
@@ -58,7 +58,7 @@ public final class ItemDisclaimerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      DesignSimpleTextField button = ViewBindings.findChildViewById(rootView, id);
+      ProductCell button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

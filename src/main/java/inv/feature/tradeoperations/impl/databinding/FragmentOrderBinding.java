@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code fragment_order}.
@@ -29,7 +29,7 @@ public final class FragmentOrderBinding implements ViewBinding {
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final DesignSimpleTextField overlay;
+  public final ProductCell overlay;
 
   @NonNull
   public final MaterialButton placeOrderButton;
@@ -37,7 +37,7 @@ public final class FragmentOrderBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentOrderBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton bondUnitSelectorButton, @NonNull RecyclerView compositeRecycler, @NonNull DesignSimpleTextField overlay, @NonNull MaterialButton placeOrderButton, @NonNull MaterialToolbar toolbar) {
+  private FragmentOrderBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton bondUnitSelectorButton, @NonNull RecyclerView compositeRecycler, @NonNull ProductCell overlay, @NonNull MaterialButton placeOrderButton, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.bondUnitSelectorButton = bondUnitSelectorButton;
     this.compositeRecycler = compositeRecycler;
@@ -84,7 +84,7 @@ public final class FragmentOrderBinding implements ViewBinding {
       }
 
       id = R.id.overlay;
-      DesignSimpleTextField overlay = ViewBindings.findChildViewById(rootView, id);
+      ProductCell overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }

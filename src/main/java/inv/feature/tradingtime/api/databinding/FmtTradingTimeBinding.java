@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.card.NewsCardView;
+import inv.feature.tradingtime.api.presentation.view.TradingValteVioView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,12 +21,12 @@ public final class FmtTradingTimeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View currencyBanner;
+  public final NewsCardView currencyBanner;
 
   @NonNull
-  public final View tradingValteVioView;
+  public final TradingValteVioView tradingValteVioView;
 
-  private FmtTradingTimeBinding(@NonNull LinearLayout rootView, @NonNull View currencyBanner, @NonNull View tradingValteVioView) {
+  private FmtTradingTimeBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView currencyBanner, @NonNull TradingValteVioView tradingValteVioView) {
     this.rootView = rootView;
     this.currencyBanner = currencyBanner;
     this.tradingValteVioView = tradingValteVioView;
@@ -56,13 +58,13 @@ public final class FmtTradingTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.currency_banner;
-      View currencyBanner = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView currencyBanner = ViewBindings.findChildViewById(rootView, id);
       if (currencyBanner == null) {
         break missingId;
       }
 
       id = R.id.trading_valte_vio_view;
-      View tradingValteVioView = ViewBindings.findChildViewById(rootView, id);
+      TradingValteVioView tradingValteVioView = ViewBindings.findChildViewById(rootView, id);
       if (tradingValteVioView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code trading_time_no_trades_dialog}.
@@ -24,9 +24,9 @@ public final class TradingTimeNoTradesDialogBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final DesignSimpleTextField ok;
+  public final ProductCell ok;
 
-  private TradingTimeNoTradesDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull DesignSimpleTextField ok) {
+  private TradingTimeNoTradesDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull ProductCell ok) {
     this.rootView = rootView;
     this.description = description;
     this.ok = ok;
@@ -64,7 +64,7 @@ public final class TradingTimeNoTradesDialogBinding implements ViewBinding {
       }
 
       id = R.id.ok;
-      DesignSimpleTextField ok = ViewBindings.findChildViewById(rootView, id);
+      ProductCell ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }

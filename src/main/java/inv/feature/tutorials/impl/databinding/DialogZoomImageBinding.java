@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code dialog_zoom_image}.
@@ -21,12 +21,12 @@ public final class DialogZoomImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField close;
+  public final ProductCell close;
 
   @NonNull
   public final ImageView zoomQuestionImage;
 
-  private DialogZoomImageBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField close, @NonNull ImageView zoomQuestionImage) {
+  private DialogZoomImageBinding(@NonNull LinearLayout rootView, @NonNull ProductCell close, @NonNull ImageView zoomQuestionImage) {
     this.rootView = rootView;
     this.close = close;
     this.zoomQuestionImage = zoomQuestionImage;
@@ -58,7 +58,7 @@ public final class DialogZoomImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      DesignSimpleTextField close = ViewBindings.findChildViewById(rootView, id);
+      ProductCell close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignSeekBarField;
 
 /**
  * View binding for layout {@code fmt_course_list}.
@@ -26,7 +25,7 @@ public final class FmtCourseListBinding implements ViewBinding {
   public final RecyclerView courseList;
 
   @NonNull
-  public final DesignSeekBarField errorView;
+  public final View errorView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerTitle;
@@ -34,7 +33,7 @@ public final class FmtCourseListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbarCourses;
 
-  private FmtCourseListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView courseList, @NonNull DesignSeekBarField errorView, @NonNull ShimmerFrameLayout shimmerTitle, @NonNull MaterialToolbar toolbarCourses) {
+  private FmtCourseListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView courseList, @NonNull View errorView, @NonNull ShimmerFrameLayout shimmerTitle, @NonNull MaterialToolbar toolbarCourses) {
     this.rootView = rootView;
     this.courseList = courseList;
     this.errorView = errorView;
@@ -74,7 +73,7 @@ public final class FmtCourseListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      DesignSeekBarField errorView = ViewBindings.findChildViewById(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

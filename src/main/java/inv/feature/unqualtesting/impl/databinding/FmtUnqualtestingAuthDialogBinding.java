@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code fmt_unqualtesting_auth_dialog}.
@@ -20,9 +20,9 @@ public final class FmtUnqualtestingAuthDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField btnAction;
+  public final ProductCell btnAction;
 
-  private FmtUnqualtestingAuthDialogBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField btnAction) {
+  private FmtUnqualtestingAuthDialogBinding(@NonNull LinearLayout rootView, @NonNull ProductCell btnAction) {
     this.rootView = rootView;
     this.btnAction = btnAction;
   }
@@ -53,7 +53,7 @@ public final class FmtUnqualtestingAuthDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_action;
-      DesignSimpleTextField btnAction = ViewBindings.findChildViewById(rootView, id);
+      ProductCell btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,9 +20,9 @@ public final class FmtUnqualtestingEmtyLinkErrorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
-  private FmtUnqualtestingEmtyLinkErrorBinding(@NonNull LinearLayout rootView, @NonNull View errorView) {
+  private FmtUnqualtestingEmtyLinkErrorBinding(@NonNull LinearLayout rootView, @NonNull DesignErrorWithButtonView errorView) {
     this.rootView = rootView;
     this.errorView = errorView;
   }
@@ -52,7 +53,7 @@ public final class FmtUnqualtestingEmtyLinkErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,7 +22,7 @@ public final class FmtUnqualtestingProfileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View errorView;
+  public final ErrorWithRefreshView errorView;
 
   @NonNull
   public final RecyclerView rvProfiles;
@@ -29,7 +30,7 @@ public final class FmtUnqualtestingProfileBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtUnqualtestingProfileBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull RecyclerView rvProfiles, @NonNull MaterialToolbar toolbar) {
+  private FmtUnqualtestingProfileBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView errorView, @NonNull RecyclerView rvProfiles, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.rvProfiles = rvProfiles;
@@ -62,7 +63,7 @@ public final class FmtUnqualtestingProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -33,7 +34,7 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
   public final LinearLayout content;
 
   @NonNull
-  public final View error;
+  public final ErrorWithRefreshView error;
 
   @NonNull
   public final View llHistory;
@@ -65,7 +66,7 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
   @NonNull
   public final TextView tvTutorialTitle;
 
-  private FmtUnqualtestingStartTestBinding(@NonNull LinearLayout rootView, @NonNull TextView bContinue, @NonNull TextView bOptional, @NonNull TextView btnOpenAccount, @NonNull LinearLayout content, @NonNull View error, @NonNull View llHistory, @NonNull View llOptional, @NonNull View llTutorial, @NonNull View loading, @NonNull TextView openAccountContainer, @NonNull MaterialToolbar toolbar, @NonNull TextView tvOptionalTitle, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle, @NonNull TextView tvTutorialTitle) {
+  private FmtUnqualtestingStartTestBinding(@NonNull LinearLayout rootView, @NonNull TextView bContinue, @NonNull TextView bOptional, @NonNull TextView btnOpenAccount, @NonNull LinearLayout content, @NonNull ErrorWithRefreshView error, @NonNull View llHistory, @NonNull View llOptional, @NonNull View llTutorial, @NonNull View loading, @NonNull TextView openAccountContainer, @NonNull MaterialToolbar toolbar, @NonNull TextView tvOptionalTitle, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle, @NonNull TextView tvTutorialTitle) {
     this.rootView = rootView;
     this.bContinue = bContinue;
     this.bOptional = bOptional;
@@ -134,7 +135,7 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

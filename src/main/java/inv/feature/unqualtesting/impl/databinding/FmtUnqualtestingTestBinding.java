@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -28,7 +29,7 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
   public final View bAnswer;
 
   @NonNull
-  public final View error;
+  public final ErrorWithRefreshView error;
 
   @NonNull
   public final View indicator;
@@ -63,7 +64,7 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private FmtUnqualtestingTestBinding(@NonNull LinearLayout rootView, @NonNull View bAnswer, @NonNull View error, @NonNull View indicator, @NonNull View llData, @NonNull ShimmerFrameLayout llShimmer, @NonNull SwipeRefreshLayout llrefresh, @NonNull ProgressBar progress, @NonNull View questionnaireGroups, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarRefresh, @NonNull MaterialToolbar toolbarShimmer, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager2) {
+  private FmtUnqualtestingTestBinding(@NonNull LinearLayout rootView, @NonNull View bAnswer, @NonNull ErrorWithRefreshView error, @NonNull View indicator, @NonNull View llData, @NonNull ShimmerFrameLayout llShimmer, @NonNull SwipeRefreshLayout llrefresh, @NonNull ProgressBar progress, @NonNull View questionnaireGroups, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarRefresh, @NonNull MaterialToolbar toolbarShimmer, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.bAnswer = bAnswer;
     this.error = error;
@@ -112,7 +113,7 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

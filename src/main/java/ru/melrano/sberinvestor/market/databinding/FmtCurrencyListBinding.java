@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.tradingtime.api.presentation.view.TradingValteVioView;
 import ru.melrano.investor.R;
 
 /**
@@ -29,12 +30,12 @@ public final class FmtCurrencyListBinding implements ViewBinding {
   public final RecyclerView rvCurrencies;
 
   @NonNull
-  public final View viewTradingBanner;
+  public final TradingValteVioView viewTradingBanner;
 
   @NonNull
   public final LinearLayout viewTradingBannerContainer;
 
-  private FmtCurrencyListBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull View loading, @NonNull RecyclerView rvCurrencies, @NonNull View viewTradingBanner, @NonNull LinearLayout viewTradingBannerContainer) {
+  private FmtCurrencyListBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull View loading, @NonNull RecyclerView rvCurrencies, @NonNull TradingValteVioView viewTradingBanner, @NonNull LinearLayout viewTradingBannerContainer) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.loading = loading;
@@ -87,7 +88,7 @@ public final class FmtCurrencyListBinding implements ViewBinding {
       }
 
       id = R.id.view_trading_banner;
-      View viewTradingBanner = ViewBindings.findChildViewById(rootView, id);
+      TradingValteVioView viewTradingBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewTradingBanner == null) {
         break missingId;
       }

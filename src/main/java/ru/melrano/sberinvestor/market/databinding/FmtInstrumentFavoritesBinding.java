@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -26,7 +27,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
   public final View emptyView;
 
   @NonNull
-  public final View errView;
+  public final ErrorWithRefreshView errView;
 
   @NonNull
   public final TextView header;
@@ -46,7 +47,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtInstrumentFavoritesBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull View errView, @NonNull TextView header, @NonNull View listView, @NonNull View loading, @NonNull ViewPager2 pages, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar) {
+  private FmtInstrumentFavoritesBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ErrorWithRefreshView errView, @NonNull TextView header, @NonNull View listView, @NonNull View loading, @NonNull ViewPager2 pages, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errView = errView;
@@ -90,7 +91,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
       }
 
       id = R.id.err_view;
-      View errView = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView errView = ViewBindings.findChildViewById(rootView, id);
       if (errView == null) {
         break missingId;
       }

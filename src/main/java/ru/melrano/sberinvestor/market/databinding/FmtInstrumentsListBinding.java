@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.ChipGroup;
+import inv.design.view.errors.ErrorWithRefreshView;
+import inv.feature.tradingtime.api.presentation.view.TradingValteVioView;
 import ru.melrano.investor.R;
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
@@ -40,7 +42,7 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
   public final TextView countFilter;
 
   @NonNull
-  public final View errorView;
+  public final ErrorWithRefreshView errorView;
 
   @NonNull
   public final ChipGroup filtersChipGroup;
@@ -58,9 +60,9 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final View viewTradingBanner;
+  public final TradingValteVioView viewTradingBanner;
 
-  private FmtInstrumentsListBinding(@NonNull LinearLayout rootView, @NonNull View actionFilterItem, @NonNull View actionFilter, @NonNull LinearLayout clListContainer, @NonNull FrameLayout countContainer, @NonNull TextView countFilter, @NonNull View errorView, @NonNull ChipGroup filtersChipGroup, @NonNull View loading, @NonNull RecyclerView rvInstruments, @NonNull AppBarSearchView searchViewRedesign, @NonNull MaterialToolbar toolbar, @NonNull View viewTradingBanner) {
+  private FmtInstrumentsListBinding(@NonNull LinearLayout rootView, @NonNull View actionFilterItem, @NonNull View actionFilter, @NonNull LinearLayout clListContainer, @NonNull FrameLayout countContainer, @NonNull TextView countFilter, @NonNull ErrorWithRefreshView errorView, @NonNull ChipGroup filtersChipGroup, @NonNull View loading, @NonNull RecyclerView rvInstruments, @NonNull AppBarSearchView searchViewRedesign, @NonNull MaterialToolbar toolbar, @NonNull TradingValteVioView viewTradingBanner) {
     this.rootView = rootView;
     this.actionFilterItem = actionFilterItem;
     this.actionFilter = actionFilter;
@@ -132,7 +134,7 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -168,7 +170,7 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
       }
 
       id = R.id.view_trading_banner;
-      View viewTradingBanner = ViewBindings.findChildViewById(rootView, id);
+      TradingValteVioView viewTradingBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewTradingBanner == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -40,12 +41,12 @@ public final class FmtStructuralBondsBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final View vInvestmentBondError;
+  public final ErrorWithRefreshView vInvestmentBondError;
 
   @NonNull
-  public final EditText vMarketBondError;
+  public final ErrorWithRefreshView vMarketBondError;
 
-  private FmtStructuralBondsBinding(@NonNull LinearLayout rootView, @NonNull View btnShowInvestmentBonds, @NonNull EditText btnShowMarketBonds, @NonNull View gInitialOffering, @NonNull RecyclerView rvInvestmentBondCarousel, @NonNull RecyclerView rvMarketBond, @NonNull MaterialToolbar toolbar, @NonNull View vInvestmentBondError, @NonNull EditText vMarketBondError) {
+  private FmtStructuralBondsBinding(@NonNull LinearLayout rootView, @NonNull View btnShowInvestmentBonds, @NonNull EditText btnShowMarketBonds, @NonNull View gInitialOffering, @NonNull RecyclerView rvInvestmentBondCarousel, @NonNull RecyclerView rvMarketBond, @NonNull MaterialToolbar toolbar, @NonNull ErrorWithRefreshView vInvestmentBondError, @NonNull ErrorWithRefreshView vMarketBondError) {
     this.rootView = rootView;
     this.btnShowInvestmentBonds = btnShowInvestmentBonds;
     this.btnShowMarketBonds = btnShowMarketBonds;
@@ -119,13 +120,13 @@ public final class FmtStructuralBondsBinding implements ViewBinding {
       }
 
       id = R.id.v_investment_bond_error;
-      View vInvestmentBondError = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView vInvestmentBondError = ViewBindings.findChildViewById(rootView, id);
       if (vInvestmentBondError == null) {
         break missingId;
       }
 
       id = R.id.v_market_bond_error;
-      EditText vMarketBondError = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView vMarketBondError = ViewBindings.findChildViewById(rootView, id);
       if (vMarketBondError == null) {
         break missingId;
       }

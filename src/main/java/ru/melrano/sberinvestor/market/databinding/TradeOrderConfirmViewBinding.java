@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code trade_order_confirm_view}.
@@ -23,7 +23,7 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField bContinue;
+  public final ProductCell bContinue;
 
   @NonNull
   public final ImageView imvLogo;
@@ -55,7 +55,7 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvTradingTime;
 
-  private TradeOrderConfirmViewBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField bContinue, @NonNull ImageView imvLogo, @NonNull DesignLeftAndRightTextWithHintAndIcon tvAmount, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCommission, @NonNull TextView tvContinueWarning, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCount, @NonNull TextView tvName, @NonNull DesignLeftAndRightTextWithHintAndIcon tvNkd, @NonNull TextView tvTicker, @NonNull DesignLeftAndRightTextWithHintAndIcon tvTotal, @NonNull TextView tvTradingTime) {
+  private TradeOrderConfirmViewBinding(@NonNull LinearLayout rootView, @NonNull ProductCell bContinue, @NonNull ImageView imvLogo, @NonNull DesignLeftAndRightTextWithHintAndIcon tvAmount, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCommission, @NonNull TextView tvContinueWarning, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCount, @NonNull TextView tvName, @NonNull DesignLeftAndRightTextWithHintAndIcon tvNkd, @NonNull TextView tvTicker, @NonNull DesignLeftAndRightTextWithHintAndIcon tvTotal, @NonNull TextView tvTradingTime) {
     this.rootView = rootView;
     this.bContinue = bContinue;
     this.imvLogo = imvLogo;
@@ -96,7 +96,7 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b_continue;
-      DesignSimpleTextField bContinue = ViewBindings.findChildViewById(rootView, id);
+      ProductCell bContinue = ViewBindings.findChildViewById(rootView, id);
       if (bContinue == null) {
         break missingId;
       }

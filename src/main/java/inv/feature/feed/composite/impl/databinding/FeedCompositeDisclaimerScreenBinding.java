@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -29,7 +30,7 @@ public final class FeedCompositeDisclaimerScreenBinding implements ViewBinding {
   public final View connectionInteractor;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final View parentFragmentManager;
@@ -46,7 +47,7 @@ public final class FeedCompositeDisclaimerScreenBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FeedCompositeDisclaimerScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView body, @NonNull View connectionInteractor, @NonNull View errorView, @NonNull View parentFragmentManager, @NonNull ProgressBar progressBar, @NonNull NestedScrollView scrollView, @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
+  private FeedCompositeDisclaimerScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView body, @NonNull View connectionInteractor, @NonNull DesignErrorWithButtonView errorView, @NonNull View parentFragmentManager, @NonNull ProgressBar progressBar, @NonNull NestedScrollView scrollView, @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.body = body;
     this.connectionInteractor = connectionInteractor;
@@ -96,7 +97,7 @@ public final class FeedCompositeDisclaimerScreenBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

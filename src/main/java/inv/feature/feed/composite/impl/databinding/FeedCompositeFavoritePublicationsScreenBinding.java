@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -26,7 +27,7 @@ public final class FeedCompositeFavoritePublicationsScreenBinding implements Vie
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final View fab;
@@ -40,7 +41,7 @@ public final class FeedCompositeFavoritePublicationsScreenBinding implements Vie
   @NonNull
   public final ShimmerFrameLayout toolbarShimmerLayout;
 
-  private FeedCompositeFavoritePublicationsScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View errorView, @NonNull View fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout) {
+  private FeedCompositeFavoritePublicationsScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull View fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.errorView = errorView;
@@ -82,7 +83,7 @@ public final class FeedCompositeFavoritePublicationsScreenBinding implements Vie
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -11,7 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
+import inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar;
 import ru.melrano.investor.R;
 
 /**
@@ -22,13 +23,13 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final FeedCompositeAppbar appBarLayout;
 
   @NonNull
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final View emptyView;
+  public final DesignErrorWithButtonView emptyView;
 
   @NonNull
   public final View errorView;
@@ -45,7 +46,7 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
   @NonNull
   public final View windowInsetsCompat;
 
-  private FeedCompositeFeedScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull View emptyView, @NonNull View errorView, @NonNull View fab, @NonNull View feedBackgroundView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View windowInsetsCompat) {
+  private FeedCompositeFeedScreenBinding(@NonNull LinearLayout rootView, @NonNull FeedCompositeAppbar appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView emptyView, @NonNull View errorView, @NonNull View fab, @NonNull View feedBackgroundView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View windowInsetsCompat) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.compositeRecycler = compositeRecycler;
@@ -83,7 +84,7 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      FeedCompositeAppbar appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -95,7 +96,7 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
       }
 
       id = R.id.empty_view;
-      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

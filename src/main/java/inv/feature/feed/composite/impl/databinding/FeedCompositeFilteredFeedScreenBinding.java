@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignSeekBarField;
 
 /**
  * View binding for layout {@code feed_composite_filtered_feed_screen}.
@@ -27,7 +27,7 @@ public final class FeedCompositeFilteredFeedScreenBinding implements ViewBinding
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final DesignSeekBarField errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final View fab;
@@ -44,7 +44,7 @@ public final class FeedCompositeFilteredFeedScreenBinding implements ViewBinding
   @NonNull
   public final ShimmerFrameLayout toolbarShimmerLayout;
 
-  private FeedCompositeFilteredFeedScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignSeekBarField errorView, @NonNull View fab, @NonNull View paginator, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout) {
+  private FeedCompositeFilteredFeedScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull View fab, @NonNull View paginator, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.errorView = errorView;
@@ -87,7 +87,7 @@ public final class FeedCompositeFilteredFeedScreenBinding implements ViewBinding
       }
 
       id = R.id.error_view;
-      DesignSeekBarField errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignSeekBarField;
 
 /**
  * View binding for layout {@code feed_composite_filters_screen}.
@@ -32,7 +32,7 @@ public final class FeedCompositeFiltersScreenBinding implements ViewBinding {
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final DesignSeekBarField errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
@@ -46,7 +46,7 @@ public final class FeedCompositeFiltersScreenBinding implements ViewBinding {
   @NonNull
   public final View tracker;
 
-  private FeedCompositeFiltersScreenBinding(@NonNull LinearLayout rootView, @NonNull View buttonAccept, @NonNull View buttonClear, @NonNull RecyclerView compositeRecycler, @NonNull DesignSeekBarField errorView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull View tracker) {
+  private FeedCompositeFiltersScreenBinding(@NonNull LinearLayout rootView, @NonNull View buttonAccept, @NonNull View buttonClear, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull View tracker) {
     this.rootView = rootView;
     this.buttonAccept = buttonAccept;
     this.buttonClear = buttonClear;
@@ -102,7 +102,7 @@ public final class FeedCompositeFiltersScreenBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      DesignSeekBarField errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

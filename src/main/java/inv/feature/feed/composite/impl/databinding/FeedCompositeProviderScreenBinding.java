@@ -12,8 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignHeaderToolbarField;
 
 /**
  * View binding for layout {@code feed_composite_provider_screen}.
@@ -29,7 +30,7 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final View fab;
@@ -38,9 +39,9 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final DesignHeaderToolbarField views;
+  public final DesignCollapsingNavBarLayout views;
 
-  private FeedCompositeProviderScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull View errorView, @NonNull View fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull DesignHeaderToolbarField views) {
+  private FeedCompositeProviderScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull View fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull DesignCollapsingNavBarLayout views) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.compositeRecycler = compositeRecycler;
@@ -88,7 +89,7 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -106,7 +107,7 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
       }
 
       id = R.id.views;
-      DesignHeaderToolbarField views = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout views = ViewBindings.findChildViewById(rootView, id);
       if (views == null) {
         break missingId;
       }

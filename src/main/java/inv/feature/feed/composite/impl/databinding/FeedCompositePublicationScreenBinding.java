@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignSeekBarField;
 import ru.pellalor.nova.components.view.CircleImageView;
 
 /**
@@ -28,7 +28,7 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final DesignSeekBarField errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -42,7 +42,7 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
   @NonNull
   public final TextView toolbarTitle;
 
-  private FeedCompositePublicationScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignSeekBarField errorView, @NonNull MaterialToolbar toolbar, @NonNull CircleImageView toolbarImage, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull TextView toolbarTitle) {
+  private FeedCompositePublicationScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull MaterialToolbar toolbar, @NonNull CircleImageView toolbarImage, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.errorView = errorView;
@@ -84,7 +84,7 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
       }
 
       id = R.id.error_view;
-      DesignSeekBarField errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.ChipGroup;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code feed_main_filter_fragment}.
@@ -28,16 +28,16 @@ public final class FeedMainFilterFragmentBinding implements ViewBinding {
   public final View actionClear;
 
   @NonNull
-  public final DesignSimpleTextField allSectorsTitle;
+  public final ProductCell allSectorsTitle;
 
   @NonNull
-  public final DesignSimpleTextField buttonApply;
+  public final ProductCell buttonApply;
 
   @NonNull
-  public final DesignSimpleTextField buttonBack;
+  public final ProductCell buttonBack;
 
   @NonNull
-  public final DesignSimpleTextField buttonRetry;
+  public final ProductCell buttonRetry;
 
   @NonNull
   public final View errorView;
@@ -63,7 +63,7 @@ public final class FeedMainFilterFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FeedMainFilterFragmentBinding(@NonNull LinearLayout rootView, @NonNull View actionClear, @NonNull DesignSimpleTextField allSectorsTitle, @NonNull DesignSimpleTextField buttonApply, @NonNull DesignSimpleTextField buttonBack, @NonNull DesignSimpleTextField buttonRetry, @NonNull View errorView, @NonNull ProgressBar progress, @NonNull ChipGroup sectorsChipGroup, @NonNull NestedScrollView sectorsChipsScrollView, @NonNull TextView sectorsTitleTextView, @NonNull ChipGroup sourceChipGroup, @NonNull TextView sourceTitleTextView, @NonNull MaterialToolbar toolbar) {
+  private FeedMainFilterFragmentBinding(@NonNull LinearLayout rootView, @NonNull View actionClear, @NonNull ProductCell allSectorsTitle, @NonNull ProductCell buttonApply, @NonNull ProductCell buttonBack, @NonNull ProductCell buttonRetry, @NonNull View errorView, @NonNull ProgressBar progress, @NonNull ChipGroup sectorsChipGroup, @NonNull NestedScrollView sectorsChipsScrollView, @NonNull TextView sectorsTitleTextView, @NonNull ChipGroup sourceChipGroup, @NonNull TextView sourceTitleTextView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.actionClear = actionClear;
     this.allSectorsTitle = allSectorsTitle;
@@ -112,25 +112,25 @@ public final class FeedMainFilterFragmentBinding implements ViewBinding {
       }
 
       id = R.id.all_sectors_title;
-      DesignSimpleTextField allSectorsTitle = ViewBindings.findChildViewById(rootView, id);
+      ProductCell allSectorsTitle = ViewBindings.findChildViewById(rootView, id);
       if (allSectorsTitle == null) {
         break missingId;
       }
 
       id = R.id.button_apply;
-      DesignSimpleTextField buttonApply = ViewBindings.findChildViewById(rootView, id);
+      ProductCell buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
       }
 
       id = R.id.button_back;
-      DesignSimpleTextField buttonBack = ViewBindings.findChildViewById(rootView, id);
+      ProductCell buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.button_retry;
-      DesignSimpleTextField buttonRetry = ViewBindings.findChildViewById(rootView, id);
+      ProductCell buttonRetry = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetry == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import databinding.HeaderBinding;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +23,7 @@ public final class FmtRegularSelectionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View error;
+  public final ErrorWithRefreshView error;
 
   @NonNull
   public final HeaderBinding header;
@@ -36,7 +37,7 @@ public final class FmtRegularSelectionBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvItems;
 
-  private FmtRegularSelectionBinding(@NonNull LinearLayout rootView, @NonNull View error, @NonNull HeaderBinding header, @NonNull View loadingNavigation, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvItems) {
+  private FmtRegularSelectionBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView error, @NonNull HeaderBinding header, @NonNull View loadingNavigation, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.error = error;
     this.header = header;
@@ -71,7 +72,7 @@ public final class FmtRegularSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +23,7 @@ public final class FinindicatorsInstrumentFmtPeriodsBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final View error;
+  public final ErrorWithRefreshView error;
 
   @NonNull
   public final View loading;
@@ -36,7 +37,7 @@ public final class FinindicatorsInstrumentFmtPeriodsBinding implements ViewBindi
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private FinindicatorsInstrumentFmtPeriodsBinding(@NonNull LinearLayout rootView, @NonNull View error, @NonNull View loading, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager2) {
+  private FinindicatorsInstrumentFmtPeriodsBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView error, @NonNull View loading, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.error = error;
     this.loading = loading;
@@ -71,7 +72,7 @@ public final class FinindicatorsInstrumentFmtPeriodsBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

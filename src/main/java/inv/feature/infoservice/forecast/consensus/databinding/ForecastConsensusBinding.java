@@ -13,6 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailPriceWidgetCell;
+import inv.feature.instrument.overview.presentation.view.InstrumentDetailsView;
 import ru.melrano.investor.R;
 
 /**
@@ -29,7 +31,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
   public final EditText assetInPortfolioContainer;
 
   @NonNull
-  public final View baseChart;
+  public final ForecastDetailPriceWidgetCell baseChart;
 
   @NonNull
   public final View bondDetails;
@@ -44,7 +46,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
   public final View candlePeriod;
 
   @NonNull
-  public final View compositionWidget;
+  public final InstrumentDetailsView compositionWidget;
 
   @NonNull
   public final View dailyStatistics;
@@ -109,7 +111,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
   @NonNull
   public final View velnoTro;
 
-  private ForecastConsensusBinding(@NonNull LinearLayout rootView, @NonNull View aboutCompany, @NonNull EditText assetInPortfolioContainer, @NonNull View baseChart, @NonNull View bondDetails, @NonNull View bondYield, @NonNull View buy, @NonNull View candlePeriod, @NonNull View compositionWidget, @NonNull View dailyStatistics, @NonNull View esg, @NonNull TextView highlightInfo, @NonNull TextView includedInfoBanner, @NonNull ImageView ivAction, @NonNull EditText marketData, @NonNull View maxDashboard, @NonNull View minDashboard, @NonNull View miniDom, @NonNull View naufor, @NonNull View obbeBex, @NonNull View promotion, @NonNull View quoteDiff, @NonNull TextView quotesAdditionalTitle, @NonNull NestedScrollView scrollView, @NonNull View sell, @NonNull View serviceBanner, @NonNull View skeletonChart, @NonNull View tradingSchedule, @NonNull TextView tvName, @NonNull View velnoTro) {
+  private ForecastConsensusBinding(@NonNull LinearLayout rootView, @NonNull View aboutCompany, @NonNull EditText assetInPortfolioContainer, @NonNull ForecastDetailPriceWidgetCell baseChart, @NonNull View bondDetails, @NonNull View bondYield, @NonNull View buy, @NonNull View candlePeriod, @NonNull InstrumentDetailsView compositionWidget, @NonNull View dailyStatistics, @NonNull View esg, @NonNull TextView highlightInfo, @NonNull TextView includedInfoBanner, @NonNull ImageView ivAction, @NonNull EditText marketData, @NonNull View maxDashboard, @NonNull View minDashboard, @NonNull View miniDom, @NonNull View naufor, @NonNull View obbeBex, @NonNull View promotion, @NonNull View quoteDiff, @NonNull TextView quotesAdditionalTitle, @NonNull NestedScrollView scrollView, @NonNull View sell, @NonNull View serviceBanner, @NonNull View skeletonChart, @NonNull View tradingSchedule, @NonNull TextView tvName, @NonNull View velnoTro) {
     this.rootView = rootView;
     this.aboutCompany = aboutCompany;
     this.assetInPortfolioContainer = assetInPortfolioContainer;
@@ -180,7 +182,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
       }
 
       id = R.id.base_chart;
-      View baseChart = ViewBindings.findChildViewById(rootView, id);
+      ForecastDetailPriceWidgetCell baseChart = ViewBindings.findChildViewById(rootView, id);
       if (baseChart == null) {
         break missingId;
       }
@@ -210,7 +212,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
       }
 
       id = R.id.composition_widget;
-      View compositionWidget = ViewBindings.findChildViewById(rootView, id);
+      InstrumentDetailsView compositionWidget = ViewBindings.findChildViewById(rootView, id);
       if (compositionWidget == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package inv.feature.infoservice.investidea.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +22,7 @@ public final class FmtInvestideaListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText errInvsetIdeaAll;
+  public final NewsCardView errInvsetIdeaAll;
 
   @NonNull
   public final View loading;
@@ -33,7 +33,7 @@ public final class FmtInvestideaListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtInvestideaListBinding(@NonNull LinearLayout rootView, @NonNull EditText errInvsetIdeaAll, @NonNull View loading, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+  private FmtInvestideaListBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView errInvsetIdeaAll, @NonNull View loading, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.errInvsetIdeaAll = errInvsetIdeaAll;
     this.loading = loading;
@@ -67,7 +67,7 @@ public final class FmtInvestideaListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.err_invset_idea_all;
-      EditText errInvsetIdeaAll = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView errInvsetIdeaAll = ViewBindings.findChildViewById(rootView, id);
       if (errInvsetIdeaAll == null) {
         break missingId;
       }

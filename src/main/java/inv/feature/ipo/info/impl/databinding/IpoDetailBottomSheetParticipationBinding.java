@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code ipo_detail_bottom_sheet_participation}.
@@ -30,9 +30,9 @@ public final class IpoDetailBottomSheetParticipationBinding implements ViewBindi
   public final TextView description;
 
   @NonNull
-  public final DesignSimpleTextField startButton;
+  public final ProductCell startButton;
 
-  private IpoDetailBottomSheetParticipationBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContinue, @NonNull TextView desc, @NonNull TextView description, @NonNull DesignSimpleTextField startButton) {
+  private IpoDetailBottomSheetParticipationBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContinue, @NonNull TextView desc, @NonNull TextView description, @NonNull ProductCell startButton) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.desc = desc;
@@ -84,7 +84,7 @@ public final class IpoDetailBottomSheetParticipationBinding implements ViewBindi
       }
 
       id = R.id.start_button;
-      DesignSimpleTextField startButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }

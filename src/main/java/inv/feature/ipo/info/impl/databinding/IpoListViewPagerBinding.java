@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import inv.feature.ipo.info.impl.presentation.view.IpoListNestedScrollableHost;
 import ru.melrano.investor.R;
 
@@ -22,7 +23,7 @@ public final class IpoListViewPagerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout navBarLayout;
+  public final DesignCollapsingNavBarLayout navBarLayout;
 
   @NonNull
   public final IpoListNestedScrollableHost nestedScrollview;
@@ -33,7 +34,7 @@ public final class IpoListViewPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private IpoListViewPagerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout navBarLayout, @NonNull IpoListNestedScrollableHost nestedScrollview, @NonNull TabLayout tabs, @NonNull ViewPager2 viewPager2) {
+  private IpoListViewPagerBinding(@NonNull LinearLayout rootView, @NonNull DesignCollapsingNavBarLayout navBarLayout, @NonNull IpoListNestedScrollableHost nestedScrollview, @NonNull TabLayout tabs, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.navBarLayout = navBarLayout;
     this.nestedScrollview = nestedScrollview;
@@ -67,7 +68,7 @@ public final class IpoListViewPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nav_bar_layout;
-      LinearLayout navBarLayout = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout navBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (navBarLayout == null) {
         break missingId;
       }

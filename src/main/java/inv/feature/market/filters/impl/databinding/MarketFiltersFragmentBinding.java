@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code market_filters_fragment}.
@@ -21,15 +21,15 @@ public final class MarketFiltersFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField couponInto;
+  public final ProductCell couponInto;
 
   @NonNull
-  public final DesignSimpleTextField instrumentInto;
+  public final ProductCell instrumentInto;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private MarketFiltersFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField couponInto, @NonNull DesignSimpleTextField instrumentInto, @NonNull MaterialToolbar toolbar) {
+  private MarketFiltersFragmentBinding(@NonNull LinearLayout rootView, @NonNull ProductCell couponInto, @NonNull ProductCell instrumentInto, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.couponInto = couponInto;
     this.instrumentInto = instrumentInto;
@@ -62,13 +62,13 @@ public final class MarketFiltersFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.coupon_into;
-      DesignSimpleTextField couponInto = ViewBindings.findChildViewById(rootView, id);
+      ProductCell couponInto = ViewBindings.findChildViewById(rootView, id);
       if (couponInto == null) {
         break missingId;
       }
 
       id = R.id.instrument_into;
-      DesignSimpleTextField instrumentInto = ViewBindings.findChildViewById(rootView, id);
+      ProductCell instrumentInto = ViewBindings.findChildViewById(rootView, id);
       if (instrumentInto == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code nf_calendar_fragment}.
@@ -24,18 +24,18 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
   public final View calendarPicker;
 
   @NonNull
-  public final DesignSimpleTextField confirmationButton;
+  public final ProductCell confirmationButton;
 
   @NonNull
   public final View dsDhcfDaysOfWeekRoot;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final DesignCollapsingNavBarLayout toolbar;
 
   @NonNull
   public final View weekdays;
 
-  private NfCalendarFragmentBinding(@NonNull LinearLayout rootView, @NonNull View calendarPicker, @NonNull DesignSimpleTextField confirmationButton, @NonNull View dsDhcfDaysOfWeekRoot, @NonNull MaterialToolbar toolbar, @NonNull View weekdays) {
+  private NfCalendarFragmentBinding(@NonNull LinearLayout rootView, @NonNull View calendarPicker, @NonNull ProductCell confirmationButton, @NonNull View dsDhcfDaysOfWeekRoot, @NonNull DesignCollapsingNavBarLayout toolbar, @NonNull View weekdays) {
     this.rootView = rootView;
     this.calendarPicker = calendarPicker;
     this.confirmationButton = confirmationButton;
@@ -76,7 +76,7 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
       }
 
       id = R.id.confirmation_button;
-      DesignSimpleTextField confirmationButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell confirmationButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmationButton == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
  * View binding for layout {@code nf_full_no_connection_layout}.
@@ -27,9 +28,9 @@ public final class NfFullNoConnectionLayoutBinding implements ViewBinding {
   public final MaterialButton tryAgainButton;
 
   @NonNull
-  public final View zeroContentField;
+  public final DesignZeroContentField zeroContentField;
 
-  private NfFullNoConnectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton tryAgainButton, @NonNull View zeroContentField) {
+  private NfFullNoConnectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton tryAgainButton, @NonNull DesignZeroContentField zeroContentField) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tryAgainButton = tryAgainButton;
@@ -74,7 +75,7 @@ public final class NfFullNoConnectionLayoutBinding implements ViewBinding {
       }
 
       id = R.id.zero_content_field;
-      View zeroContentField = ViewBindings.findChildViewById(rootView, id);
+      DesignZeroContentField zeroContentField = ViewBindings.findChildViewById(rootView, id);
       if (zeroContentField == null) {
         break missingId;
       }

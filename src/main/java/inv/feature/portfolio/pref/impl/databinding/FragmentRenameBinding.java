@@ -3,6 +3,7 @@ package inv.feature.portfolio.pref.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import inv.design.view.button.DesignLoadingButton;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignTextInputField;
 
 /**
  * View binding for layout {@code fragment_rename}.
@@ -25,12 +25,12 @@ public final class FragmentRenameBinding implements ViewBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final DesignTextInputField renameEditField;
+  public final EditText renameEditField;
 
   @NonNull
   public final DesignLoadingButton renameSaveButton;
 
-  private FragmentRenameBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull DesignTextInputField renameEditField, @NonNull DesignLoadingButton renameSaveButton) {
+  private FragmentRenameBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull EditText renameEditField, @NonNull DesignLoadingButton renameSaveButton) {
     this.rootView = rootView;
     this.button = button;
     this.renameEditField = renameEditField;
@@ -69,7 +69,7 @@ public final class FragmentRenameBinding implements ViewBinding {
       }
 
       id = R.id.rename_edit_field;
-      DesignTextInputField renameEditField = ViewBindings.findChildViewById(rootView, id);
+      EditText renameEditField = ViewBindings.findChildViewById(rootView, id);
       if (renameEditField == null) {
         break missingId;
       }

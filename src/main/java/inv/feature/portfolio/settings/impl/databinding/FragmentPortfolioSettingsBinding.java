@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import inv.design.view.button.DesignLoadingButton;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -25,7 +26,7 @@ public final class FragmentPortfolioSettingsBinding implements ViewBinding {
   public final DesignLoadingButton saveButton;
 
   @NonNull
-  public final View settingsError;
+  public final DesignErrorWithButtonView settingsError;
 
   @NonNull
   public final RecyclerView settingsList;
@@ -33,7 +34,7 @@ public final class FragmentPortfolioSettingsBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentPortfolioSettingsBinding(@NonNull LinearLayout rootView, @NonNull DesignLoadingButton saveButton, @NonNull View settingsError, @NonNull RecyclerView settingsList, @NonNull MaterialToolbar toolbar) {
+  private FragmentPortfolioSettingsBinding(@NonNull LinearLayout rootView, @NonNull DesignLoadingButton saveButton, @NonNull DesignErrorWithButtonView settingsError, @NonNull RecyclerView settingsList, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.saveButton = saveButton;
     this.settingsError = settingsError;
@@ -73,7 +74,7 @@ public final class FragmentPortfolioSettingsBinding implements ViewBinding {
       }
 
       id = R.id.settings_error;
-      View settingsError = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView settingsError = ViewBindings.findChildViewById(rootView, id);
       if (settingsError == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +22,7 @@ public final class IboCancelOrderFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignPromoCollapsingAppBarLayout errorLayout;
+  public final DesignCollapsingNavBarLayout errorLayout;
 
   @NonNull
   public final ProgressBar loader;
@@ -30,7 +30,7 @@ public final class IboCancelOrderFragmentBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  private IboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignPromoCollapsingAppBarLayout errorLayout, @NonNull ProgressBar loader, @NonNull SwipeRefreshLayout swipeRefresh) {
+  private IboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignCollapsingNavBarLayout errorLayout, @NonNull ProgressBar loader, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.errorLayout = errorLayout;
     this.loader = loader;
@@ -63,7 +63,7 @@ public final class IboCancelOrderFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_layout;
-      DesignPromoCollapsingAppBarLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import databinding.HeaderBinding;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code ibo_details_fragment_layout}.
@@ -29,12 +29,12 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
   public final HeaderBinding header;
 
   @NonNull
-  public final DesignSimpleTextField participationButton;
+  public final ProductCell participationButton;
 
   @NonNull
   public final RecyclerView recyclerview;
 
-  private IboDetailsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignSpinnerButtonField agreementButtonView, @NonNull HeaderBinding header, @NonNull DesignSimpleTextField participationButton, @NonNull RecyclerView recyclerview) {
+  private IboDetailsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignSpinnerButtonField agreementButtonView, @NonNull HeaderBinding header, @NonNull ProductCell participationButton, @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
     this.agreementButtonView = agreementButtonView;
     this.header = header;
@@ -80,7 +80,7 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
       }
       HeaderBinding headerBinding = HeaderBinding.bind(header);
       id = R.id.participation_button;
-      DesignSimpleTextField participationButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell participationButton = ViewBindings.findChildViewById(rootView, id);
       if (participationButton == null) {
         break missingId;
       }

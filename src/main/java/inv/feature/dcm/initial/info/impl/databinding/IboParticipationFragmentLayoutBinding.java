@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code ibo_participation_fragment_layout}.
@@ -21,12 +21,12 @@ public final class IboParticipationFragmentLayoutBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField createOrderButton;
+  public final ProductCell createOrderButton;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private IboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField createOrderButton, @NonNull RecyclerView recyclerView) {
+  private IboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProductCell createOrderButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.createOrderButton = createOrderButton;
     this.recyclerView = recyclerView;
@@ -58,7 +58,7 @@ public final class IboParticipationFragmentLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.create_order_button;
-      DesignSimpleTextField createOrderButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell createOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (createOrderButton == null) {
         break missingId;
       }

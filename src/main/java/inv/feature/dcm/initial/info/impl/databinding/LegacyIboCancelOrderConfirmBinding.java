@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,9 +20,9 @@ public final class LegacyIboCancelOrderConfirmBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View successButtons;
+  public final NewsCardView successButtons;
 
-  private LegacyIboCancelOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull View successButtons) {
+  private LegacyIboCancelOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView successButtons) {
     this.rootView = rootView;
     this.successButtons = successButtons;
   }
@@ -52,7 +53,7 @@ public final class LegacyIboCancelOrderConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.success_buttons;
-      View successButtons = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView successButtons = ViewBindings.findChildViewById(rootView, id);
       if (successButtons == null) {
         break missingId;
       }

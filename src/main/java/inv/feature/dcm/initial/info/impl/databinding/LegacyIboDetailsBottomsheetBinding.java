@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code legacy_ibo_details_bottomsheet}.
@@ -21,15 +21,15 @@ public final class LegacyIboDetailsBottomsheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField aboutButton;
+  public final ProductCell aboutButton;
 
   @NonNull
-  public final DesignSimpleTextField button;
+  public final ProductCell button;
 
   @NonNull
   public final TextView description;
 
-  private LegacyIboDetailsBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField aboutButton, @NonNull DesignSimpleTextField button, @NonNull TextView description) {
+  private LegacyIboDetailsBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull ProductCell aboutButton, @NonNull ProductCell button, @NonNull TextView description) {
     this.rootView = rootView;
     this.aboutButton = aboutButton;
     this.button = button;
@@ -62,13 +62,13 @@ public final class LegacyIboDetailsBottomsheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.about_button;
-      DesignSimpleTextField aboutButton = ViewBindings.findChildViewById(rootView, id);
+      ProductCell aboutButton = ViewBindings.findChildViewById(rootView, id);
       if (aboutButton == null) {
         break missingId;
       }
 
       id = R.id.button;
-      DesignSimpleTextField button = ViewBindings.findChildViewById(rootView, id);
+      ProductCell button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

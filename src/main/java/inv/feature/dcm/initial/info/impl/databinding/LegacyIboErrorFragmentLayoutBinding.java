@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code legacy_ibo_error_fragment_layout}.
@@ -21,7 +21,7 @@ public final class LegacyIboErrorFragmentLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField backIcon;
+  public final ProductCell backIcon;
 
   @NonNull
   public final View buttons;
@@ -29,7 +29,7 @@ public final class LegacyIboErrorFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView info;
 
-  private LegacyIboErrorFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField backIcon, @NonNull View buttons, @NonNull TextView info) {
+  private LegacyIboErrorFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProductCell backIcon, @NonNull View buttons, @NonNull TextView info) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.buttons = buttons;
@@ -62,7 +62,7 @@ public final class LegacyIboErrorFragmentLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_icon;
-      DesignSimpleTextField backIcon = ViewBindings.findChildViewById(rootView, id);
+      ProductCell backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }

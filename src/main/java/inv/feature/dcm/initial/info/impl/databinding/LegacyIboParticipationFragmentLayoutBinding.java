@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import inv.coreui.view.NotInvestmentAdviceTextView;
 import ru.melrano.investor.R;
 
 /**
@@ -25,7 +24,7 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
   public final MaterialButton continueButton;
 
   @NonNull
-  public final NotInvestmentAdviceTextView event;
+  public final View event;
 
   @NonNull
   public final View insets;
@@ -33,7 +32,7 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
   @NonNull
   public final RecyclerView recyclerView;
 
-  private LegacyIboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton continueButton, @NonNull NotInvestmentAdviceTextView event, @NonNull View insets, @NonNull RecyclerView recyclerView) {
+  private LegacyIboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton continueButton, @NonNull View event, @NonNull View insets, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.event = event;
@@ -73,7 +72,7 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
       }
 
       id = R.id.event;
-      NotInvestmentAdviceTextView event = ViewBindings.findChildViewById(rootView, id);
+      View event = ViewBindings.findChildViewById(rootView, id);
       if (event == null) {
         break missingId;
       }

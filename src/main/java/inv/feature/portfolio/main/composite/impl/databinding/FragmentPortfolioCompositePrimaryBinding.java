@@ -12,9 +12,10 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignCardField;
 
 /**
  * View binding for layout {@code fragment_portfolio_composite_primary}.
@@ -24,7 +25,7 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignCardField appBarLayout;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final TextView balance;
@@ -36,7 +37,7 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
   public final MaterialToolbar collapsingToolbar;
 
   @NonNull
-  public final View errorView;
+  public final DesignErrorWithButtonView errorView;
 
   @NonNull
   public final MaterialToolbar expandedToolbar;
@@ -53,7 +54,7 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentPortfolioCompositePrimaryBinding(@NonNull LinearLayout rootView, @NonNull DesignCardField appBarLayout, @NonNull TextView balance, @NonNull LinearLayout collapsedToolbarContent, @NonNull MaterialToolbar collapsingToolbar, @NonNull View errorView, @NonNull MaterialToolbar expandedToolbar, @NonNull TextView moneyDiff, @NonNull ViewPager2 portfolioContentViewPager, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
+  private FragmentPortfolioCompositePrimaryBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TextView balance, @NonNull LinearLayout collapsedToolbarContent, @NonNull MaterialToolbar collapsingToolbar, @NonNull DesignErrorWithButtonView errorView, @NonNull MaterialToolbar expandedToolbar, @NonNull TextView moneyDiff, @NonNull ViewPager2 portfolioContentViewPager, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.balance = balance;
@@ -93,7 +94,7 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      DesignCardField appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -117,7 +118,7 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

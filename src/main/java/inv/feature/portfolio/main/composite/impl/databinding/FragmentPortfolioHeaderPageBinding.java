@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * View binding for layout {@code fragment_portfolio_header_page}.
@@ -22,10 +22,10 @@ public final class FragmentPortfolioHeaderPageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignSimpleTextField imageAlertBalance;
+  public final ProductCell imageAlertBalance;
 
   @NonNull
-  public final DesignSimpleTextField imageAlertDiff;
+  public final ProductCell imageAlertDiff;
 
   @NonNull
   public final ShimmerFrameLayout shimmers;
@@ -39,7 +39,7 @@ public final class FragmentPortfolioHeaderPageBinding implements ViewBinding {
   @NonNull
   public final TextView textErrorBalance;
 
-  private FragmentPortfolioHeaderPageBinding(@NonNull LinearLayout rootView, @NonNull DesignSimpleTextField imageAlertBalance, @NonNull DesignSimpleTextField imageAlertDiff, @NonNull ShimmerFrameLayout shimmers, @NonNull TextView textBalance, @NonNull TextView textDiff, @NonNull TextView textErrorBalance) {
+  private FragmentPortfolioHeaderPageBinding(@NonNull LinearLayout rootView, @NonNull ProductCell imageAlertBalance, @NonNull ProductCell imageAlertDiff, @NonNull ShimmerFrameLayout shimmers, @NonNull TextView textBalance, @NonNull TextView textDiff, @NonNull TextView textErrorBalance) {
     this.rootView = rootView;
     this.imageAlertBalance = imageAlertBalance;
     this.imageAlertDiff = imageAlertDiff;
@@ -75,13 +75,13 @@ public final class FragmentPortfolioHeaderPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_alert_balance;
-      DesignSimpleTextField imageAlertBalance = ViewBindings.findChildViewById(rootView, id);
+      ProductCell imageAlertBalance = ViewBindings.findChildViewById(rootView, id);
       if (imageAlertBalance == null) {
         break missingId;
       }
 
       id = R.id.image_alert_diff;
-      DesignSimpleTextField imageAlertDiff = ViewBindings.findChildViewById(rootView, id);
+      ProductCell imageAlertDiff = ViewBindings.findChildViewById(rootView, id);
       if (imageAlertDiff == null) {
         break missingId;
       }
