@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaInfoCell;
 import ru.melrano.investor.R;
 
 /**
@@ -27,9 +27,9 @@ public final class AssetsSortingItemBinding implements ViewBinding {
   public final ImageView sortItemIcon;
 
   @NonNull
-  public final IpoTradeOfertaInfoCell sortItemTitle;
+  public final TextView sortItemTitle;
 
-  private AssetsSortingItemBinding(@NonNull LinearLayout rootView, @NonNull View sortItemDivider, @NonNull ImageView sortItemIcon, @NonNull IpoTradeOfertaInfoCell sortItemTitle) {
+  private AssetsSortingItemBinding(@NonNull LinearLayout rootView, @NonNull View sortItemDivider, @NonNull ImageView sortItemIcon, @NonNull TextView sortItemTitle) {
     this.rootView = rootView;
     this.sortItemDivider = sortItemDivider;
     this.sortItemIcon = sortItemIcon;
@@ -74,7 +74,7 @@ public final class AssetsSortingItemBinding implements ViewBinding {
       }
 
       id = R.id.sort_item_title;
-      IpoTradeOfertaInfoCell sortItemTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView sortItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (sortItemTitle == null) {
         break missingId;
       }

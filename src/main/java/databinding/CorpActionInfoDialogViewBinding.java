@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -21,18 +21,18 @@ public final class CorpActionInfoDialogViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell actionButton;
+  public final MaterialButton actionButton;
 
   @NonNull
   public final TextView descriptionTv;
 
   @NonNull
-  public final ProductCell secondaryButton;
+  public final MaterialButton secondaryButton;
 
   @NonNull
   public final TextView titleTv;
 
-  private CorpActionInfoDialogViewBinding(@NonNull LinearLayout rootView, @NonNull ProductCell actionButton, @NonNull TextView descriptionTv, @NonNull ProductCell secondaryButton, @NonNull TextView titleTv) {
+  private CorpActionInfoDialogViewBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton, @NonNull TextView descriptionTv, @NonNull MaterialButton secondaryButton, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.descriptionTv = descriptionTv;
@@ -66,7 +66,7 @@ public final class CorpActionInfoDialogViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      ProductCell actionButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class CorpActionInfoDialogViewBinding implements ViewBinding {
       }
 
       id = R.id.secondary_button;
-      ProductCell secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -34,9 +33,9 @@ public final class CouponsCalendarBinding implements ViewBinding {
   public final TextView valueView;
 
   @NonNull
-  public final ProductCell whereWillMoneyView;
+  public final View whereWillMoneyView;
 
-  private CouponsCalendarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull LinearLayout groupLayout, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView valueView, @NonNull ProductCell whereWillMoneyView) {
+  private CouponsCalendarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull LinearLayout groupLayout, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView valueView, @NonNull View whereWillMoneyView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.groupLayout = groupLayout;
@@ -95,7 +94,7 @@ public final class CouponsCalendarBinding implements ViewBinding {
       }
 
       id = R.id.where_will_money_view;
-      ProductCell whereWillMoneyView = ViewBindings.findChildViewById(rootView, id);
+      View whereWillMoneyView = ViewBindings.findChildViewById(rootView, id);
       if (whereWillMoneyView == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,7 +20,7 @@ public final class FinindicatorsInstrumentItemPeriodBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewsCardView tvFinancialIndicatorsDeltaValue;
+  public final TextView tvFinancialIndicatorsDeltaValue;
 
   @NonNull
   public final TextView tvFinancialIndicatorsPeriod;
@@ -29,7 +28,7 @@ public final class FinindicatorsInstrumentItemPeriodBinding implements ViewBindi
   @NonNull
   public final TextView tvFinancialIndicatorsValue;
 
-  private FinindicatorsInstrumentItemPeriodBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView tvFinancialIndicatorsDeltaValue, @NonNull TextView tvFinancialIndicatorsPeriod, @NonNull TextView tvFinancialIndicatorsValue) {
+  private FinindicatorsInstrumentItemPeriodBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFinancialIndicatorsDeltaValue, @NonNull TextView tvFinancialIndicatorsPeriod, @NonNull TextView tvFinancialIndicatorsValue) {
     this.rootView = rootView;
     this.tvFinancialIndicatorsDeltaValue = tvFinancialIndicatorsDeltaValue;
     this.tvFinancialIndicatorsPeriod = tvFinancialIndicatorsPeriod;
@@ -62,7 +61,7 @@ public final class FinindicatorsInstrumentItemPeriodBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.tv_financial_indicators_delta_value;
-      NewsCardView tvFinancialIndicatorsDeltaValue = ViewBindings.findChildViewById(rootView, id);
+      TextView tvFinancialIndicatorsDeltaValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFinancialIndicatorsDeltaValue == null) {
         break missingId;
       }

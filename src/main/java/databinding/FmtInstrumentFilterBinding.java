@@ -4,13 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.card.NewsCardView;
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
 
 /**
@@ -21,24 +22,24 @@ public final class FmtInstrumentFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell btnApply;
+  public final TextView btnApply;
 
   @NonNull
-  public final ProductCell discardFilter;
+  public final View discardFilter;
 
   @NonNull
-  public final NewsCardView rvFilterOptions;
+  public final RecyclerView rvFilterOptions;
 
   @NonNull
-  public final NewsCardView rvSortingOptions;
+  public final RecyclerView rvSortingOptions;
 
   @NonNull
-  public final NewsCardView sortingHeader;
+  public final TextView sortingHeader;
 
   @NonNull
-  public final NewsCardView toolbar;
+  public final MaterialToolbar toolbar;
 
-  private FmtInstrumentFilterBinding(@NonNull LinearLayout rootView, @NonNull ProductCell btnApply, @NonNull ProductCell discardFilter, @NonNull NewsCardView rvFilterOptions, @NonNull NewsCardView rvSortingOptions, @NonNull NewsCardView sortingHeader, @NonNull NewsCardView toolbar) {
+  private FmtInstrumentFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView btnApply, @NonNull View discardFilter, @NonNull RecyclerView rvFilterOptions, @NonNull RecyclerView rvSortingOptions, @NonNull TextView sortingHeader, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.discardFilter = discardFilter;
@@ -74,37 +75,37 @@ public final class FmtInstrumentFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      ProductCell btnApply = ViewBindings.findChildViewById(rootView, id);
+      TextView btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.discard_filter;
-      ProductCell discardFilter = ViewBindings.findChildViewById(rootView, id);
+      View discardFilter = ViewBindings.findChildViewById(rootView, id);
       if (discardFilter == null) {
         break missingId;
       }
 
       id = R.id.rv_filter_options;
-      NewsCardView rvFilterOptions = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvFilterOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvFilterOptions == null) {
         break missingId;
       }
 
       id = R.id.rv_sorting_options;
-      NewsCardView rvSortingOptions = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvSortingOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvSortingOptions == null) {
         break missingId;
       }
 
       id = R.id.sorting_header;
-      NewsCardView sortingHeader = ViewBindings.findChildViewById(rootView, id);
+      TextView sortingHeader = ViewBindings.findChildViewById(rootView, id);
       if (sortingHeader == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      NewsCardView toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -30,10 +30,10 @@ public final class FmtTopicOldBinding implements ViewBinding {
   public final View error;
 
   @NonNull
-  public final HeaderBinding header;
+  public final TextView header;
 
   @NonNull
-  public final View itemVideo;
+  public final NewsCardView itemVideo;
 
   @NonNull
   public final NestedScrollView lessons;
@@ -42,12 +42,12 @@ public final class FmtTopicOldBinding implements ViewBinding {
   public final TextView nextTopic;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerVideo;
+  public final NewsCardView shimmerVideo;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtTopicOldBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull View error, @NonNull HeaderBinding header, @NonNull View itemVideo, @NonNull NestedScrollView lessons, @NonNull TextView nextTopic, @NonNull ShimmerFrameLayout shimmerVideo, @NonNull MaterialToolbar toolbar) {
+  private FmtTopicOldBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull View error, @NonNull TextView header, @NonNull NewsCardView itemVideo, @NonNull NestedScrollView lessons, @NonNull TextView nextTopic, @NonNull NewsCardView shimmerVideo, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.error = error;
@@ -97,13 +97,13 @@ public final class FmtTopicOldBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+
       id = R.id.item_video;
-      View itemVideo = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView itemVideo = ViewBindings.findChildViewById(rootView, id);
       if (itemVideo == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class FmtTopicOldBinding implements ViewBinding {
       }
 
       id = R.id.shimmer_video;
-      ShimmerFrameLayout shimmerVideo = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView shimmerVideo = ViewBindings.findChildViewById(rootView, id);
       if (shimmerVideo == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class FmtTopicOldBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FmtTopicOldBinding((LinearLayout) rootView, appBarLayout, error, headerBinding, itemVideo, lessons, nextTopic, shimmerVideo, toolbar);
+      return new FmtTopicOldBinding((LinearLayout) rootView, appBarLayout, error, header, itemVideo, lessons, nextTopic, shimmerVideo, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -20,9 +20,9 @@ public final class FmtTradeCompletionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewsCardView secondStatus;
+  public final TextView secondStatus;
 
-  private FmtTradeCompletionBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView secondStatus) {
+  private FmtTradeCompletionBinding(@NonNull LinearLayout rootView, @NonNull TextView secondStatus) {
     this.rootView = rootView;
     this.secondStatus = secondStatus;
   }
@@ -53,7 +53,7 @@ public final class FmtTradeCompletionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.second_status;
-      NewsCardView secondStatus = ViewBindings.findChildViewById(rootView, id);
+      TextView secondStatus = ViewBindings.findChildViewById(rootView, id);
       if (secondStatus == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.feed.coreui.presentation.cell.FeedEntryCell;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -24,9 +24,9 @@ public final class FragmentReferralProgressBinding implements ViewBinding {
   public final RecyclerView contentList;
 
   @NonNull
-  public final FeedEntryCell referralHeader;
+  public final DesignCollapsingNavBarLayout referralHeader;
 
-  private FragmentReferralProgressBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView contentList, @NonNull FeedEntryCell referralHeader) {
+  private FragmentReferralProgressBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView contentList, @NonNull DesignCollapsingNavBarLayout referralHeader) {
     this.rootView = rootView;
     this.contentList = contentList;
     this.referralHeader = referralHeader;
@@ -64,7 +64,7 @@ public final class FragmentReferralProgressBinding implements ViewBinding {
       }
 
       id = R.id.referral_header;
-      FeedEntryCell referralHeader = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout referralHeader = ViewBindings.findChildViewById(rootView, id);
       if (referralHeader == null) {
         break missingId;
       }

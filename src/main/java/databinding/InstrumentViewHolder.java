@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
-import inv.feature.recommendations.presentation.cell.RegularSelectionCell;
+import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -23,10 +22,10 @@ public final class InstrumentViewHolder implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RegularSelectionCell changeBinding;
+  public final View changeBinding;
 
   @NonNull
-  public final ExpertBuyCell changeHolder;
+  public final NewsCardView changeHolder;
 
   @NonNull
   public final ImageView companyLogo;
@@ -38,19 +37,19 @@ public final class InstrumentViewHolder implements ViewBinding {
   public final TextView companyTicker;
 
   @NonNull
-  public final RegularSelectionCell extraBinding;
+  public final View extraBinding;
 
   @NonNull
-  public final ExpertBuyCell extraHolder;
+  public final NewsCardView extraHolder;
 
   @NonNull
   public final ImageView logoView;
 
   @NonNull
-  public final RegularSelectionCell priceBinding;
+  public final TextView priceBinding;
 
   @NonNull
-  public final ExpertBuyCell priceHolder;
+  public final NewsCardView priceHolder;
 
   @NonNull
   public final TextView priceText;
@@ -59,15 +58,15 @@ public final class InstrumentViewHolder implements ViewBinding {
   public final View ratingBinding;
 
   @NonNull
-  public final ExpertBuyCell ratingHolder;
+  public final NewsCardView ratingHolder;
 
   @NonNull
-  public final RegularSelectionCell titleBinding;
+  public final TextView titleBinding;
 
   @NonNull
-  public final ExpertBuyCell titleHolder;
+  public final NewsCardView titleHolder;
 
-  private InstrumentViewHolder(@NonNull LinearLayout rootView, @NonNull RegularSelectionCell changeBinding, @NonNull ExpertBuyCell changeHolder, @NonNull ImageView companyLogo, @NonNull TextView companyPrice, @NonNull TextView companyTicker, @NonNull RegularSelectionCell extraBinding, @NonNull ExpertBuyCell extraHolder, @NonNull ImageView logoView, @NonNull RegularSelectionCell priceBinding, @NonNull ExpertBuyCell priceHolder, @NonNull TextView priceText, @NonNull View ratingBinding, @NonNull ExpertBuyCell ratingHolder, @NonNull RegularSelectionCell titleBinding, @NonNull ExpertBuyCell titleHolder) {
+  private InstrumentViewHolder(@NonNull LinearLayout rootView, @NonNull View changeBinding, @NonNull NewsCardView changeHolder, @NonNull ImageView companyLogo, @NonNull TextView companyPrice, @NonNull TextView companyTicker, @NonNull View extraBinding, @NonNull NewsCardView extraHolder, @NonNull ImageView logoView, @NonNull TextView priceBinding, @NonNull NewsCardView priceHolder, @NonNull TextView priceText, @NonNull View ratingBinding, @NonNull NewsCardView ratingHolder, @NonNull TextView titleBinding, @NonNull NewsCardView titleHolder) {
     this.rootView = rootView;
     this.changeBinding = changeBinding;
     this.changeHolder = changeHolder;
@@ -112,13 +111,13 @@ public final class InstrumentViewHolder implements ViewBinding {
     int id;
     missingId: {
       id = R.id.change_binding;
-      RegularSelectionCell changeBinding = ViewBindings.findChildViewById(rootView, id);
+      View changeBinding = ViewBindings.findChildViewById(rootView, id);
       if (changeBinding == null) {
         break missingId;
       }
 
       id = R.id.change_holder;
-      ExpertBuyCell changeHolder = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView changeHolder = ViewBindings.findChildViewById(rootView, id);
       if (changeHolder == null) {
         break missingId;
       }
@@ -142,13 +141,13 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.extra_binding;
-      RegularSelectionCell extraBinding = ViewBindings.findChildViewById(rootView, id);
+      View extraBinding = ViewBindings.findChildViewById(rootView, id);
       if (extraBinding == null) {
         break missingId;
       }
 
       id = R.id.extra_holder;
-      ExpertBuyCell extraHolder = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView extraHolder = ViewBindings.findChildViewById(rootView, id);
       if (extraHolder == null) {
         break missingId;
       }
@@ -160,13 +159,13 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.price_binding;
-      RegularSelectionCell priceBinding = ViewBindings.findChildViewById(rootView, id);
+      TextView priceBinding = ViewBindings.findChildViewById(rootView, id);
       if (priceBinding == null) {
         break missingId;
       }
 
       id = R.id.price_holder;
-      ExpertBuyCell priceHolder = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView priceHolder = ViewBindings.findChildViewById(rootView, id);
       if (priceHolder == null) {
         break missingId;
       }
@@ -184,19 +183,19 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.rating_holder;
-      ExpertBuyCell ratingHolder = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView ratingHolder = ViewBindings.findChildViewById(rootView, id);
       if (ratingHolder == null) {
         break missingId;
       }
 
       id = R.id.title_binding;
-      RegularSelectionCell titleBinding = ViewBindings.findChildViewById(rootView, id);
+      TextView titleBinding = ViewBindings.findChildViewById(rootView, id);
       if (titleBinding == null) {
         break missingId;
       }
 
       id = R.id.title_holder;
-      ExpertBuyCell titleHolder = ViewBindings.findChildViewById(rootView, id);
+      NewsCardView titleHolder = ViewBindings.findChildViewById(rootView, id);
       if (titleHolder == null) {
         break missingId;
       }

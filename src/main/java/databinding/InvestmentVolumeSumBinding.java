@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.textfields.DesignTextInputSliderField;
 
 /**
  * View binding for layout {@code investment_volume_sum}.
@@ -25,12 +24,12 @@ public final class InvestmentVolumeSumBinding implements ViewBinding {
   public final TextView subtitle;
 
   @NonNull
-  public final DesignTextInputSliderField sum;
+  public final TextView sum;
 
   @NonNull
   public final SwitchMaterial switchMode;
 
-  private InvestmentVolumeSumBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitle, @NonNull DesignTextInputSliderField sum, @NonNull SwitchMaterial switchMode) {
+  private InvestmentVolumeSumBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitle, @NonNull TextView sum, @NonNull SwitchMaterial switchMode) {
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.sum = sum;
@@ -69,7 +68,7 @@ public final class InvestmentVolumeSumBinding implements ViewBinding {
       }
 
       id = R.id.sum;
-      DesignTextInputSliderField sum = ViewBindings.findChildViewById(rootView, id);
+      TextView sum = ViewBindings.findChildViewById(rootView, id);
       if (sum == null) {
         break missingId;
       }

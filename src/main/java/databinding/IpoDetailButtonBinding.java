@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.card.NewsCardView;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -24,9 +24,9 @@ public final class IpoDetailButtonBinding implements ViewBinding {
   public final TextView hintStatusBanner;
 
   @NonNull
-  public final NewsCardView participateButton;
+  public final MaterialButton participateButton;
 
-  private IpoDetailButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView hintStatusBanner, @NonNull NewsCardView participateButton) {
+  private IpoDetailButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView hintStatusBanner, @NonNull MaterialButton participateButton) {
     this.rootView = rootView;
     this.hintStatusBanner = hintStatusBanner;
     this.participateButton = participateButton;
@@ -64,7 +64,7 @@ public final class IpoDetailButtonBinding implements ViewBinding {
       }
 
       id = R.id.participate_button;
-      NewsCardView participateButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton participateButton = ViewBindings.findChildViewById(rootView, id);
       if (participateButton == null) {
         break missingId;
       }

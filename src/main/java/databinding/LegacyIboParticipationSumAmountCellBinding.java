@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.IboObreRex;
 import ru.melrano.investor.R;
 
@@ -22,7 +22,7 @@ public final class LegacyIboParticipationSumAmountCellBinding implements ViewBin
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SwitchMaterial amountChip;
+  public final Chip amountChip;
 
   @NonNull
   public final ChipGroup chips;
@@ -31,9 +31,9 @@ public final class LegacyIboParticipationSumAmountCellBinding implements ViewBin
   public final IboObreRex input;
 
   @NonNull
-  public final SwitchMaterial sumChip;
+  public final Chip sumChip;
 
-  private LegacyIboParticipationSumAmountCellBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchMaterial amountChip, @NonNull ChipGroup chips, @NonNull IboObreRex input, @NonNull SwitchMaterial sumChip) {
+  private LegacyIboParticipationSumAmountCellBinding(@NonNull ConstraintLayout rootView, @NonNull Chip amountChip, @NonNull ChipGroup chips, @NonNull IboObreRex input, @NonNull Chip sumChip) {
     this.rootView = rootView;
     this.amountChip = amountChip;
     this.chips = chips;
@@ -67,7 +67,7 @@ public final class LegacyIboParticipationSumAmountCellBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.amount_chip;
-      SwitchMaterial amountChip = ViewBindings.findChildViewById(rootView, id);
+      Chip amountChip = ViewBindings.findChildViewById(rootView, id);
       if (amountChip == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class LegacyIboParticipationSumAmountCellBinding implements ViewBin
       }
 
       id = R.id.sum_chip;
-      SwitchMaterial sumChip = ViewBindings.findChildViewById(rootView, id);
+      Chip sumChip = ViewBindings.findChildViewById(rootView, id);
       if (sumChip == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.chip.Chip;
 import ru.melrano.investor.R;
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 
@@ -26,22 +27,22 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
   public final DesignCheckableField checkboxFingerprint;
 
   @NonNull
-  public final ProductCell darkThemeChip;
+  public final Chip darkThemeChip;
 
   @NonNull
-  public final ProductCell darkThemeImage;
+  public final ImageView darkThemeImage;
 
   @NonNull
-  public final ProductCell lightThemeChip;
+  public final Chip lightThemeChip;
 
   @NonNull
-  public final ProductCell lightThemeImage;
+  public final ImageView lightThemeImage;
 
   @NonNull
-  public final ProductCell systemThemeChip;
+  public final Chip systemThemeChip;
 
   @NonNull
-  public final ProductCell systemThemeImage;
+  public final ImageView systemThemeImage;
 
   @NonNull
   public final TextView textChangePin;
@@ -49,7 +50,7 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ProfileSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignCheckableField checkboxFingerprint, @NonNull ProductCell darkThemeChip, @NonNull ProductCell darkThemeImage, @NonNull ProductCell lightThemeChip, @NonNull ProductCell lightThemeImage, @NonNull ProductCell systemThemeChip, @NonNull ProductCell systemThemeImage, @NonNull TextView textChangePin, @NonNull MaterialToolbar toolbar) {
+  private ProfileSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignCheckableField checkboxFingerprint, @NonNull Chip darkThemeChip, @NonNull ImageView darkThemeImage, @NonNull Chip lightThemeChip, @NonNull ImageView lightThemeImage, @NonNull Chip systemThemeChip, @NonNull ImageView systemThemeImage, @NonNull TextView textChangePin, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.checkboxFingerprint = checkboxFingerprint;
     this.darkThemeChip = darkThemeChip;
@@ -94,37 +95,37 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
       }
 
       id = R.id.dark_theme_chip;
-      ProductCell darkThemeChip = ViewBindings.findChildViewById(rootView, id);
+      Chip darkThemeChip = ViewBindings.findChildViewById(rootView, id);
       if (darkThemeChip == null) {
         break missingId;
       }
 
       id = R.id.dark_theme_image;
-      ProductCell darkThemeImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView darkThemeImage = ViewBindings.findChildViewById(rootView, id);
       if (darkThemeImage == null) {
         break missingId;
       }
 
       id = R.id.light_theme_chip;
-      ProductCell lightThemeChip = ViewBindings.findChildViewById(rootView, id);
+      Chip lightThemeChip = ViewBindings.findChildViewById(rootView, id);
       if (lightThemeChip == null) {
         break missingId;
       }
 
       id = R.id.light_theme_image;
-      ProductCell lightThemeImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView lightThemeImage = ViewBindings.findChildViewById(rootView, id);
       if (lightThemeImage == null) {
         break missingId;
       }
 
       id = R.id.system_theme_chip;
-      ProductCell systemThemeChip = ViewBindings.findChildViewById(rootView, id);
+      Chip systemThemeChip = ViewBindings.findChildViewById(rootView, id);
       if (systemThemeChip == null) {
         break missingId;
       }
 
       id = R.id.system_theme_image;
-      ProductCell systemThemeImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView systemThemeImage = ViewBindings.findChildViewById(rootView, id);
       if (systemThemeImage == null) {
         break missingId;
       }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -23,9 +22,9 @@ public final class PublicationTitleBinding implements ViewBinding {
   public final View bindBody;
 
   @NonNull
-  public final ProductCell favorite;
+  public final View favorite;
 
-  private PublicationTitleBinding(@NonNull LinearLayout rootView, @NonNull View bindBody, @NonNull ProductCell favorite) {
+  private PublicationTitleBinding(@NonNull LinearLayout rootView, @NonNull View bindBody, @NonNull View favorite) {
     this.rootView = rootView;
     this.bindBody = bindBody;
     this.favorite = favorite;
@@ -63,7 +62,7 @@ public final class PublicationTitleBinding implements ViewBinding {
       }
 
       id = R.id.favorite;
-      ProductCell favorite = ViewBindings.findChildViewById(rootView, id);
+      View favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }

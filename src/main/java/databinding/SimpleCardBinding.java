@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.view.CircleImageView;
 
 /**
  * View binding for layout {@code simple_card}.
@@ -21,7 +21,7 @@ public final class SimpleCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CircleImageView image;
+  public final ImageView image;
 
   @NonNull
   public final TextView subtitle;
@@ -29,7 +29,7 @@ public final class SimpleCardBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private SimpleCardBinding(@NonNull LinearLayout rootView, @NonNull CircleImageView image, @NonNull TextView subtitle, @NonNull TextView title) {
+  private SimpleCardBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.image = image;
     this.subtitle = subtitle;
@@ -62,7 +62,7 @@ public final class SimpleCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      CircleImageView image = ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

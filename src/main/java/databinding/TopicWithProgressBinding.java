@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.view.CircleImageView;
 
 /**
  * View binding for layout {@code topic_with_progress}.
@@ -25,7 +25,7 @@ public final class TopicWithProgressBinding implements ViewBinding {
   public final View giftIndicator;
 
   @NonNull
-  public final CircleImageView image;
+  public final ImageView image;
 
   @NonNull
   public final ProgressBar progress;
@@ -36,7 +36,7 @@ public final class TopicWithProgressBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private TopicWithProgressBinding(@NonNull LinearLayout rootView, @NonNull View giftIndicator, @NonNull CircleImageView image, @NonNull ProgressBar progress, @NonNull TextView subtitle, @NonNull TextView title) {
+  private TopicWithProgressBinding(@NonNull LinearLayout rootView, @NonNull View giftIndicator, @NonNull ImageView image, @NonNull ProgressBar progress, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.giftIndicator = giftIndicator;
     this.image = image;
@@ -77,7 +77,7 @@ public final class TopicWithProgressBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      CircleImageView image = ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -25,7 +25,7 @@ public final class UsefulSectionButtonBinding implements ViewBinding {
   public final View bind;
 
   @NonNull
-  public final ProductCell button;
+  public final MaterialButton button;
 
   @NonNull
   public final ImageView icon;
@@ -33,7 +33,7 @@ public final class UsefulSectionButtonBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private UsefulSectionButtonBinding(@NonNull LinearLayout rootView, @NonNull View bind, @NonNull ProductCell button, @NonNull ImageView icon, @NonNull TextView title) {
+  private UsefulSectionButtonBinding(@NonNull LinearLayout rootView, @NonNull View bind, @NonNull MaterialButton button, @NonNull ImageView icon, @NonNull TextView title) {
     this.rootView = rootView;
     this.bind = bind;
     this.button = button;
@@ -73,7 +73,7 @@ public final class UsefulSectionButtonBinding implements ViewBinding {
       }
 
       id = R.id.button;
-      ProductCell button = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -23,10 +22,10 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell btnApply;
+  public final View btnApply;
 
   @NonNull
-  public final ProductCell btnDiscard;
+  public final View btnDiscard;
 
   @NonNull
   public final LinearLayout container;
@@ -40,7 +39,7 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private FilterDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProductCell btnApply, @NonNull ProductCell btnDiscard, @NonNull LinearLayout container, @NonNull ProgressBar progress, @NonNull RecyclerView rvFiltersList, @NonNull TextView title) {
+  private FilterDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull View btnApply, @NonNull View btnDiscard, @NonNull LinearLayout container, @NonNull ProgressBar progress, @NonNull RecyclerView rvFiltersList, @NonNull TextView title) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.btnDiscard = btnDiscard;
@@ -76,13 +75,13 @@ public final class FilterDialogLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      ProductCell btnApply = ViewBindings.findChildViewById(rootView, id);
+      View btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.btn_discard;
-      ProductCell btnDiscard = ViewBindings.findChildViewById(rootView, id);
+      View btnDiscard = ViewBindings.findChildViewById(rootView, id);
       if (btnDiscard == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package ru.melrano.sberinvestor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import inv.design.view.button.DesignLoadingButton;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.view.CircleImageView;
 
 /**
  * View binding for layout {@code fragment_unavailable}.
@@ -25,7 +25,7 @@ public final class FragmentUnavailableBinding implements ViewBinding {
   public final TextView appVersion;
 
   @NonNull
-  public final CircleImageView iconAppUnavailable;
+  public final ImageView iconAppUnavailable;
 
   @NonNull
   public final TextView textMessage;
@@ -36,7 +36,7 @@ public final class FragmentUnavailableBinding implements ViewBinding {
   @NonNull
   public final DesignLoadingButton tryAgainButton;
 
-  private FragmentUnavailableBinding(@NonNull LinearLayout rootView, @NonNull TextView appVersion, @NonNull CircleImageView iconAppUnavailable, @NonNull TextView textMessage, @NonNull TextView textTitle, @NonNull DesignLoadingButton tryAgainButton) {
+  private FragmentUnavailableBinding(@NonNull LinearLayout rootView, @NonNull TextView appVersion, @NonNull ImageView iconAppUnavailable, @NonNull TextView textMessage, @NonNull TextView textTitle, @NonNull DesignLoadingButton tryAgainButton) {
     this.rootView = rootView;
     this.appVersion = appVersion;
     this.iconAppUnavailable = iconAppUnavailable;
@@ -77,7 +77,7 @@ public final class FragmentUnavailableBinding implements ViewBinding {
       }
 
       id = R.id.icon_app_unavailable;
-      CircleImageView iconAppUnavailable = ViewBindings.findChildViewById(rootView, id);
+      ImageView iconAppUnavailable = ViewBindings.findChildViewById(rootView, id);
       if (iconAppUnavailable == null) {
         break missingId;
       }

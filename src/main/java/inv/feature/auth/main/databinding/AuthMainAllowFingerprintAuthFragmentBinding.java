@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -25,10 +25,10 @@ public final class AuthMainAllowFingerprintAuthFragmentBinding implements ViewBi
   public final TextView hintTextView;
 
   @NonNull
-  public final ProductCell onlyPinButton;
+  public final MaterialButton onlyPinButton;
 
   @NonNull
-  public final ProductCell resolveFingerPrintButton;
+  public final MaterialButton resolveFingerPrintButton;
 
   @NonNull
   public final TextView titleTextView;
@@ -36,7 +36,7 @@ public final class AuthMainAllowFingerprintAuthFragmentBinding implements ViewBi
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private AuthMainAllowFingerprintAuthFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView hintTextView, @NonNull ProductCell onlyPinButton, @NonNull ProductCell resolveFingerPrintButton, @NonNull TextView titleTextView, @NonNull MaterialToolbar toolbar) {
+  private AuthMainAllowFingerprintAuthFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView hintTextView, @NonNull MaterialButton onlyPinButton, @NonNull MaterialButton resolveFingerPrintButton, @NonNull TextView titleTextView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.hintTextView = hintTextView;
     this.onlyPinButton = onlyPinButton;
@@ -77,13 +77,13 @@ public final class AuthMainAllowFingerprintAuthFragmentBinding implements ViewBi
       }
 
       id = R.id.only_pin_button;
-      ProductCell onlyPinButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton onlyPinButton = ViewBindings.findChildViewById(rootView, id);
       if (onlyPinButton == null) {
         break missingId;
       }
 
       id = R.id.resolve_finger_print_button;
-      ProductCell resolveFingerPrintButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton resolveFingerPrintButton = ViewBindings.findChildViewById(rootView, id);
       if (resolveFingerPrintButton == null) {
         break missingId;
       }

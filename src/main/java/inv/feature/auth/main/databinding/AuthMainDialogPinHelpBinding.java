@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +21,7 @@ public final class AuthMainDialogPinHelpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell pinHelpButton;
+  public final MaterialButton pinHelpButton;
 
   @NonNull
   public final MaterialButton pinHelpCancelButton;
@@ -30,7 +29,7 @@ public final class AuthMainDialogPinHelpBinding implements ViewBinding {
   @NonNull
   public final TextView pinHelpSubtitle;
 
-  private AuthMainDialogPinHelpBinding(@NonNull LinearLayout rootView, @NonNull ProductCell pinHelpButton, @NonNull MaterialButton pinHelpCancelButton, @NonNull TextView pinHelpSubtitle) {
+  private AuthMainDialogPinHelpBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton pinHelpButton, @NonNull MaterialButton pinHelpCancelButton, @NonNull TextView pinHelpSubtitle) {
     this.rootView = rootView;
     this.pinHelpButton = pinHelpButton;
     this.pinHelpCancelButton = pinHelpCancelButton;
@@ -63,7 +62,7 @@ public final class AuthMainDialogPinHelpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pin_help_button;
-      ProductCell pinHelpButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton pinHelpButton = ViewBindings.findChildViewById(rootView, id);
       if (pinHelpButton == null) {
         break missingId;
       }

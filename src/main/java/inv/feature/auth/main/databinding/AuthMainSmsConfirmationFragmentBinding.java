@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import inv.feature.auth.main.presentation.view.NumericKeyboard;
 import inv.feature.auth.main.presentation.view.SmsCodeField;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -27,7 +26,7 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
   public final NumericKeyboard numericKeyboard;
 
   @NonNull
-  public final ProductCell smsErrorTv;
+  public final View smsErrorTv;
 
   @NonNull
   public final SmsCodeField smsField;
@@ -38,7 +37,7 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private AuthMainSmsConfirmationFragmentBinding(@NonNull LinearLayout rootView, @NonNull NumericKeyboard numericKeyboard, @NonNull ProductCell smsErrorTv, @NonNull SmsCodeField smsField, @NonNull TextView smsFieldWarningTv, @NonNull MaterialToolbar toolbar) {
+  private AuthMainSmsConfirmationFragmentBinding(@NonNull LinearLayout rootView, @NonNull NumericKeyboard numericKeyboard, @NonNull View smsErrorTv, @NonNull SmsCodeField smsField, @NonNull TextView smsFieldWarningTv, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.numericKeyboard = numericKeyboard;
     this.smsErrorTv = smsErrorTv;
@@ -79,7 +78,7 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
       }
 
       id = R.id.sms_error_tv;
-      ProductCell smsErrorTv = ViewBindings.findChildViewById(rootView, id);
+      View smsErrorTv = ViewBindings.findChildViewById(rootView, id);
       if (smsErrorTv == null) {
         break missingId;
       }

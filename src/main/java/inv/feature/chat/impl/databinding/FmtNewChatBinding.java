@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
-import ru.pellalor.nova.core.view.timer.CountDownTimerView;
 
 /**
  * View binding for layout {@code fmt_new_chat}.
@@ -62,9 +61,9 @@ public final class FmtNewChatBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final CountDownTimerView tvChatSymbolCounter;
+  public final TextView tvChatSymbolCounter;
 
-  private FmtNewChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnChatScrollDown, @NonNull View btnChatSend, @NonNull EditText chatInputGroup, @NonNull LinearLayout chatPlaceholder, @NonNull TextView chatPlaceholderMessage, @NonNull TextView chatPlaceholderTitle, @NonNull EditText etChatInput, @NonNull DesignHeaderBasicField questionsHeader, @NonNull RecyclerView questionsRecycler, @NonNull View repository, @NonNull RecyclerView rvChatMessagesList, @NonNull MaterialToolbar toolbar, @NonNull CountDownTimerView tvChatSymbolCounter) {
+  private FmtNewChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnChatScrollDown, @NonNull View btnChatSend, @NonNull EditText chatInputGroup, @NonNull LinearLayout chatPlaceholder, @NonNull TextView chatPlaceholderMessage, @NonNull TextView chatPlaceholderTitle, @NonNull EditText etChatInput, @NonNull DesignHeaderBasicField questionsHeader, @NonNull RecyclerView questionsRecycler, @NonNull View repository, @NonNull RecyclerView rvChatMessagesList, @NonNull MaterialToolbar toolbar, @NonNull TextView tvChatSymbolCounter) {
     this.rootView = rootView;
     this.btnChatScrollDown = btnChatScrollDown;
     this.btnChatSend = btnChatSend;
@@ -179,7 +178,7 @@ public final class FmtNewChatBinding implements ViewBinding {
       }
 
       id = R.id.tv_chat_symbol_counter;
-      CountDownTimerView tvChatSymbolCounter = ViewBindings.findChildViewById(rootView, id);
+      TextView tvChatSymbolCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvChatSymbolCounter == null) {
         break missingId;
       }

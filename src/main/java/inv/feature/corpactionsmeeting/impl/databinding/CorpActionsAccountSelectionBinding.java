@@ -17,7 +17,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -28,7 +27,7 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewsCardView accountsBlock;
+  public final TextView accountsBlock;
 
   @NonNull
   public final RecyclerView accountsPager;
@@ -72,7 +71,7 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CorpActionsAccountSelectionBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView accountsBlock, @NonNull RecyclerView accountsPager, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout buttonsContainer, @NonNull MaterialButton continueButton, @NonNull TextView effect, @NonNull View error, @NonNull LinearLayout errorDetailLayout, @NonNull TextView infoHint, @NonNull View insets, @NonNull NestedScrollView nestedScroll, @NonNull View pageIndicator, @NonNull ProgressBar progress, @NonNull ShimmerFrameLayout shimmerContainer, @NonNull MaterialToolbar toolbar) {
+  private CorpActionsAccountSelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView accountsBlock, @NonNull RecyclerView accountsPager, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout buttonsContainer, @NonNull MaterialButton continueButton, @NonNull TextView effect, @NonNull View error, @NonNull LinearLayout errorDetailLayout, @NonNull TextView infoHint, @NonNull View insets, @NonNull NestedScrollView nestedScroll, @NonNull View pageIndicator, @NonNull ProgressBar progress, @NonNull ShimmerFrameLayout shimmerContainer, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.accountsBlock = accountsBlock;
     this.accountsPager = accountsPager;
@@ -117,7 +116,7 @@ public final class CorpActionsAccountSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accounts_block;
-      NewsCardView accountsBlock = ViewBindings.findChildViewById(rootView, id);
+      TextView accountsBlock = ViewBindings.findChildViewById(rootView, id);
       if (accountsBlock == null) {
         break missingId;
       }

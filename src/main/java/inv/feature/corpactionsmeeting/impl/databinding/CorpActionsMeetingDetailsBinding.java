@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.appbar.AppBarLayout;
+import inv.player.presentation.view.VideoPanelView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,7 +21,7 @@ public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final VideoPanelView appBar;
 
   @NonNull
   public final View btnAction;
@@ -35,7 +35,7 @@ public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvItems;
 
-  private CorpActionsMeetingDetailsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
+  private CorpActionsMeetingDetailsBinding(@NonNull LinearLayout rootView, @NonNull VideoPanelView appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -70,7 +70,7 @@ public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      VideoPanelView appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }

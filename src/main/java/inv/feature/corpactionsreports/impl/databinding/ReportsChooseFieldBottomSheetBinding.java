@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +21,12 @@ public final class ReportsChooseFieldBottomSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewsCardView rvItems;
+  public final RecyclerView rvItems;
 
   @NonNull
   public final TextView tvTitle;
 
-  private ReportsChooseFieldBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView rvItems, @NonNull TextView tvTitle) {
+  private ReportsChooseFieldBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvItems, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.rvItems = rvItems;
     this.tvTitle = tvTitle;
@@ -58,7 +58,7 @@ public final class ReportsChooseFieldBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_items;
-      NewsCardView rvItems = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -23,10 +22,10 @@ public final class CpLayoutCorpPayoutsFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewsCardView emptyView;
+  public final View emptyView;
 
   @NonNull
-  public final NewsCardView errorView;
+  public final View errorView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,7 +36,7 @@ public final class CpLayoutCorpPayoutsFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CpLayoutCorpPayoutsFragmentBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView emptyView, @NonNull NewsCardView errorView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerView, @NonNull MaterialToolbar toolbar) {
+  private CpLayoutCorpPayoutsFragmentBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull View errorView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
@@ -72,13 +71,13 @@ public final class CpLayoutCorpPayoutsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      NewsCardView emptyView = ViewBindings.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      NewsCardView errorView = ViewBindings.findChildViewById(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

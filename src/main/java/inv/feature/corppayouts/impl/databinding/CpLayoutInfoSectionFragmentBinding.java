@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import inv.feature.portfolio.coreui.cell.chipsPanel.HorizontalChipsPanel;
 import ru.melrano.investor.R;
 
 /**
@@ -21,7 +22,7 @@ public final class CpLayoutInfoSectionFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View emptyView;
+  public final HorizontalChipsPanel emptyView;
 
   @NonNull
   public final View errorView;
@@ -32,7 +33,7 @@ public final class CpLayoutInfoSectionFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CpLayoutInfoSectionFragmentBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull View errorView, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+  private CpLayoutInfoSectionFragmentBinding(@NonNull LinearLayout rootView, @NonNull HorizontalChipsPanel emptyView, @NonNull View errorView, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
@@ -66,7 +67,7 @@ public final class CpLayoutInfoSectionFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      HorizontalChipsPanel emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.button.DesignLoadingButton;
-import inv.design.view.card.NewsCardView;
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -24,21 +23,21 @@ public final class HelpAppAboutFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final DesignLoadingButton badge;
+  public final TextView badge;
 
   @NonNull
   public final RecyclerView list;
 
   @NonNull
-  public final NewsCardView toolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
-  public final ProductCell updateButton;
+  public final MaterialButton updateButton;
 
   @NonNull
   public final TextView versionHint;
 
-  private HelpAppAboutFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignLoadingButton badge, @NonNull RecyclerView list, @NonNull NewsCardView toolbar, @NonNull ProductCell updateButton, @NonNull TextView versionHint) {
+  private HelpAppAboutFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView badge, @NonNull RecyclerView list, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton updateButton, @NonNull TextView versionHint) {
     this.rootView = rootView;
     this.badge = badge;
     this.list = list;
@@ -73,7 +72,7 @@ public final class HelpAppAboutFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badge;
-      DesignLoadingButton badge = ViewBindings.findChildViewById(rootView, id);
+      TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
@@ -85,13 +84,13 @@ public final class HelpAppAboutFragmentBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      NewsCardView toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.update_button;
-      ProductCell updateButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton updateButton = ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }

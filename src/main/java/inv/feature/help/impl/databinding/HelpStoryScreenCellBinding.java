@@ -3,6 +3,7 @@ package inv.feature.help.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,9 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.view.CircleImageView;
 
 /**
  * View binding for layout {@code help_story_screen_cell}.
@@ -23,10 +22,10 @@ public final class HelpStoryScreenCellBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell actionButton;
+  public final MaterialButton actionButton;
 
   @NonNull
-  public final CircleImageView backgroundImage;
+  public final ImageView backgroundImage;
 
   @NonNull
   public final LinearLayout contentContainer;
@@ -40,7 +39,7 @@ public final class HelpStoryScreenCellBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private HelpStoryScreenCellBinding(@NonNull LinearLayout rootView, @NonNull ProductCell actionButton, @NonNull CircleImageView backgroundImage, @NonNull LinearLayout contentContainer, @NonNull MaterialButton exitButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  private HelpStoryScreenCellBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton, @NonNull ImageView backgroundImage, @NonNull LinearLayout contentContainer, @NonNull MaterialButton exitButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.backgroundImage = backgroundImage;
@@ -76,13 +75,13 @@ public final class HelpStoryScreenCellBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      ProductCell actionButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.background_image;
-      CircleImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +21,7 @@ public final class FmtHistoryFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell btnApply;
+  public final View btnApply;
 
   @NonNull
   public final RecyclerView rvFilterOptions;
@@ -30,7 +29,7 @@ public final class FmtHistoryFilterBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtHistoryFilterBinding(@NonNull LinearLayout rootView, @NonNull ProductCell btnApply, @NonNull RecyclerView rvFilterOptions, @NonNull MaterialToolbar toolbar) {
+  private FmtHistoryFilterBinding(@NonNull LinearLayout rootView, @NonNull View btnApply, @NonNull RecyclerView rvFilterOptions, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.rvFilterOptions = rvFilterOptions;
@@ -63,7 +62,7 @@ public final class FmtHistoryFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      ProductCell btnApply = ViewBindings.findChildViewById(rootView, id);
+      View btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -21,7 +21,7 @@ public final class InappUpdateBlockedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell refreshButton;
+  public final MaterialButton refreshButton;
 
   @NonNull
   public final TextView subtitleIau;
@@ -29,7 +29,7 @@ public final class InappUpdateBlockedBinding implements ViewBinding {
   @NonNull
   public final TextView titleIau;
 
-  private InappUpdateBlockedBinding(@NonNull LinearLayout rootView, @NonNull ProductCell refreshButton, @NonNull TextView subtitleIau, @NonNull TextView titleIau) {
+  private InappUpdateBlockedBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton refreshButton, @NonNull TextView subtitleIau, @NonNull TextView titleIau) {
     this.rootView = rootView;
     this.refreshButton = refreshButton;
     this.subtitleIau = subtitleIau;
@@ -62,7 +62,7 @@ public final class InappUpdateBlockedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.refresh_button;
-      ProductCell refreshButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton refreshButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import databinding.HeaderBinding;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -25,7 +26,7 @@ public final class InfoserviceCommonFmtDisclaimersBinding implements ViewBinding
   public final LinearLayout dataContainer;
 
   @NonNull
-  public final View error;
+  public final DesignErrorWithButtonView error;
 
   @NonNull
   public final LinearLayout errorContainer;
@@ -39,7 +40,7 @@ public final class InfoserviceCommonFmtDisclaimersBinding implements ViewBinding
   @NonNull
   public final ShimmerFrameLayout shimmers;
 
-  private InfoserviceCommonFmtDisclaimersBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull View error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView, @NonNull ShimmerFrameLayout shimmers) {
+  private InfoserviceCommonFmtDisclaimersBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView, @NonNull ShimmerFrameLayout shimmers) {
     this.rootView = rootView;
     this.dataContainer = dataContainer;
     this.error = error;
@@ -81,7 +82,7 @@ public final class InfoserviceCommonFmtDisclaimersBinding implements ViewBinding
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import inv.design.view.errors.ErrorWithRefreshView;
 import inv.feature.instrument.core.ui.CalendarPaymentView;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -45,12 +45,12 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
   public final ProgressBar loading;
 
   @NonNull
-  public final ProductCell tvPostfix;
+  public final TextView tvPostfix;
 
   @NonNull
-  public final ProductCell tvPrefix;
+  public final TextView tvPrefix;
 
-  private InstrumentDividendFmtDetailBinding(@NonNull LinearLayout rootView, @NonNull CalendarPaymentView calendarHeader, @NonNull RecyclerView calendarItems, @NonNull LinearLayout dividendsDetailContent, @NonNull View dlartDividendYield, @NonNull View emptyView, @NonNull ErrorWithRefreshView errorView, @NonNull ProgressBar loading, @NonNull ProductCell tvPostfix, @NonNull ProductCell tvPrefix) {
+  private InstrumentDividendFmtDetailBinding(@NonNull LinearLayout rootView, @NonNull CalendarPaymentView calendarHeader, @NonNull RecyclerView calendarItems, @NonNull LinearLayout dividendsDetailContent, @NonNull View dlartDividendYield, @NonNull View emptyView, @NonNull ErrorWithRefreshView errorView, @NonNull ProgressBar loading, @NonNull TextView tvPostfix, @NonNull TextView tvPrefix) {
     this.rootView = rootView;
     this.calendarHeader = calendarHeader;
     this.calendarItems = calendarItems;
@@ -131,13 +131,13 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_postfix;
-      ProductCell tvPostfix = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPostfix = ViewBindings.findChildViewById(rootView, id);
       if (tvPostfix == null) {
         break missingId;
       }
 
       id = R.id.tv_prefix;
-      ProductCell tvPrefix = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefix == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -27,9 +26,9 @@ public final class InstrumentHistoryStoplossHintDialogBinding implements ViewBin
   public final TextView hintDialogTitle;
 
   @NonNull
-  public final ProductCell hintDialogUnderstood;
+  public final TextView hintDialogUnderstood;
 
-  private InstrumentHistoryStoplossHintDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView hintDialogText, @NonNull TextView hintDialogTitle, @NonNull ProductCell hintDialogUnderstood) {
+  private InstrumentHistoryStoplossHintDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView hintDialogText, @NonNull TextView hintDialogTitle, @NonNull TextView hintDialogUnderstood) {
     this.rootView = rootView;
     this.hintDialogText = hintDialogText;
     this.hintDialogTitle = hintDialogTitle;
@@ -74,7 +73,7 @@ public final class InstrumentHistoryStoplossHintDialogBinding implements ViewBin
       }
 
       id = R.id.hint_dialog_understood;
-      ProductCell hintDialogUnderstood = ViewBindings.findChildViewById(rootView, id);
+      TextView hintDialogUnderstood = ViewBindings.findChildViewById(rootView, id);
       if (hintDialogUnderstood == null) {
         break missingId;
       }

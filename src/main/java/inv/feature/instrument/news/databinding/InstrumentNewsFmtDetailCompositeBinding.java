@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.operation.OperationStatusLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -25,12 +24,12 @@ public final class InstrumentNewsFmtDetailCompositeBinding implements ViewBindin
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final OperationStatusLayout paginator;
+  public final View paginator;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  private InstrumentNewsFmtDetailCompositeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull OperationStatusLayout paginator, @NonNull SwipeRefreshLayout refreshLayout) {
+  private InstrumentNewsFmtDetailCompositeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View paginator, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.paginator = paginator;
@@ -69,7 +68,7 @@ public final class InstrumentNewsFmtDetailCompositeBinding implements ViewBindin
       }
 
       id = R.id.paginator;
-      OperationStatusLayout paginator = ViewBindings.findChildViewById(rootView, id);
+      View paginator = ViewBindings.findChildViewById(rootView, id);
       if (paginator == null) {
         break missingId;
       }

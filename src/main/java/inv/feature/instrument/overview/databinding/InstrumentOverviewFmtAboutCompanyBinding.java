@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import databinding.InstrumentErrorBinding;
+import inv.coreui.view.NotInvestmentAdviceTextView;
 import inv.design.view.text.MarqueeIntervalTextView;
-import inv.feature.tutorials.core.presentation.cell.LessonDisclaimerCell;
 import ru.melrano.investor.R;
 
 /**
@@ -33,7 +33,7 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
   public final TextView companyDescription;
 
   @NonNull
-  public final LessonDisclaimerCell disclaimer;
+  public final NotInvestmentAdviceTextView disclaimer;
 
   @NonNull
   public final InstrumentErrorBinding instrumentError;
@@ -47,7 +47,7 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private InstrumentOverviewFmtAboutCompanyBinding(@NonNull LinearLayout rootView, @NonNull TextView authors, @NonNull LinearLayout authorsContainer, @NonNull TextView companyDescription, @NonNull LessonDisclaimerCell disclaimer, @NonNull InstrumentErrorBinding instrumentError, @NonNull LinearLayout tabs, @NonNull MarqueeIntervalTextView title, @NonNull MaterialToolbar toolbar) {
+  private InstrumentOverviewFmtAboutCompanyBinding(@NonNull LinearLayout rootView, @NonNull TextView authors, @NonNull LinearLayout authorsContainer, @NonNull TextView companyDescription, @NonNull NotInvestmentAdviceTextView disclaimer, @NonNull InstrumentErrorBinding instrumentError, @NonNull LinearLayout tabs, @NonNull MarqueeIntervalTextView title, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.authors = authors;
     this.authorsContainer = authorsContainer;
@@ -103,7 +103,7 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
       }
 
       id = R.id.disclaimer;
-      LessonDisclaimerCell disclaimer = ViewBindings.findChildViewById(rootView, id);
+      NotInvestmentAdviceTextView disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }

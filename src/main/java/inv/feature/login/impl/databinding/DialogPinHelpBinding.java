@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +21,12 @@ public final class DialogPinHelpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell pinHelpButton;
+  public final MaterialButton pinHelpButton;
 
   @NonNull
   public final TextView pinHelpSubtitle;
 
-  private DialogPinHelpBinding(@NonNull LinearLayout rootView, @NonNull ProductCell pinHelpButton, @NonNull TextView pinHelpSubtitle) {
+  private DialogPinHelpBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton pinHelpButton, @NonNull TextView pinHelpSubtitle) {
     this.rootView = rootView;
     this.pinHelpButton = pinHelpButton;
     this.pinHelpSubtitle = pinHelpSubtitle;
@@ -58,7 +58,7 @@ public final class DialogPinHelpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pin_help_button;
-      ProductCell pinHelpButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton pinHelpButton = ViewBindings.findChildViewById(rootView, id);
       if (pinHelpButton == null) {
         break missingId;
       }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -20,7 +19,7 @@ public final class DialogAccountOperationsListRedesignedBinding implements ViewB
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewsCardView buttonFirst;
+  public final View buttonFirst;
 
   @NonNull
   public final View buttonSecond;
@@ -28,7 +27,7 @@ public final class DialogAccountOperationsListRedesignedBinding implements ViewB
   @NonNull
   public final View buttonThird;
 
-  private DialogAccountOperationsListRedesignedBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView buttonFirst, @NonNull View buttonSecond, @NonNull View buttonThird) {
+  private DialogAccountOperationsListRedesignedBinding(@NonNull LinearLayout rootView, @NonNull View buttonFirst, @NonNull View buttonSecond, @NonNull View buttonThird) {
     this.rootView = rootView;
     this.buttonFirst = buttonFirst;
     this.buttonSecond = buttonSecond;
@@ -61,7 +60,7 @@ public final class DialogAccountOperationsListRedesignedBinding implements ViewB
     int id;
     missingId: {
       id = R.id.button_first;
-      NewsCardView buttonFirst = ViewBindings.findChildViewById(rootView, id);
+      View buttonFirst = ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }

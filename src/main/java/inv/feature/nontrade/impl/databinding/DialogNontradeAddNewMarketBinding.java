@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -20,9 +20,9 @@ public final class DialogNontradeAddNewMarketBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell button;
+  public final MaterialButton button;
 
-  private DialogNontradeAddNewMarketBinding(@NonNull LinearLayout rootView, @NonNull ProductCell button) {
+  private DialogNontradeAddNewMarketBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button) {
     this.rootView = rootView;
     this.button = button;
   }
@@ -53,7 +53,7 @@ public final class DialogNontradeAddNewMarketBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      ProductCell button = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +20,12 @@ public final class DialogNontradeOperationStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell btGotIt;
+  public final View btGotIt;
 
   @NonNull
   public final TextView tvDescription;
 
-  private DialogNontradeOperationStatusBinding(@NonNull LinearLayout rootView, @NonNull ProductCell btGotIt, @NonNull TextView tvDescription) {
+  private DialogNontradeOperationStatusBinding(@NonNull LinearLayout rootView, @NonNull View btGotIt, @NonNull TextView tvDescription) {
     this.rootView = rootView;
     this.btGotIt = btGotIt;
     this.tvDescription = tvDescription;
@@ -58,7 +57,7 @@ public final class DialogNontradeOperationStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_got_it;
-      ProductCell btGotIt = ViewBindings.findChildViewById(rootView, id);
+      View btGotIt = ViewBindings.findChildViewById(rootView, id);
       if (btGotIt == null) {
         break missingId;
       }

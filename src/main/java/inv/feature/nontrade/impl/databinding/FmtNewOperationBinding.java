@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsErrorCell;
 import ru.melrano.investor.R;
 
 /**
@@ -28,7 +27,7 @@ public final class FmtNewOperationBinding implements ViewBinding {
   public final MaterialButton briritiaOperationButton;
 
   @NonNull
-  public final IndicatorsErrorCell briritiaOperationError;
+  public final View briritiaOperationError;
 
   @NonNull
   public final RecyclerView briritiaOperationList;
@@ -42,7 +41,7 @@ public final class FmtNewOperationBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar briritiaToolbar;
 
-  private FmtNewOperationBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull IndicatorsErrorCell briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull ShimmerFrameLayout briritiaOperationShimmer, @NonNull TextView briritiaOperationTaxText, @NonNull MaterialToolbar briritiaToolbar) {
+  private FmtNewOperationBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull View briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull ShimmerFrameLayout briritiaOperationShimmer, @NonNull TextView briritiaOperationTaxText, @NonNull MaterialToolbar briritiaToolbar) {
     this.rootView = rootView;
     this.briritiaOperationButton = briritiaOperationButton;
     this.briritiaOperationError = briritiaOperationError;
@@ -84,7 +83,7 @@ public final class FmtNewOperationBinding implements ViewBinding {
       }
 
       id = R.id.briritia_operation_error;
-      IndicatorsErrorCell briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
+      View briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
       if (briritiaOperationError == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import inv.feature.infoservice.finindicators.instrument.presentation.cell.IndicatorsErrorCell;
+import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -27,7 +27,7 @@ public final class FmtNewTransferBinding implements ViewBinding {
   public final MaterialButton briritiaOperationButton;
 
   @NonNull
-  public final IndicatorsErrorCell briritiaOperationError;
+  public final DesignCollapsingNavBarLayout briritiaOperationError;
 
   @NonNull
   public final RecyclerView briritiaOperationList;
@@ -41,7 +41,7 @@ public final class FmtNewTransferBinding implements ViewBinding {
   @NonNull
   public final View windowInsets;
 
-  private FmtNewTransferBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull IndicatorsErrorCell briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull MaterialToolbar briritiaToolbar, @NonNull ShimmerFrameLayout briritiaTransferShimmer, @NonNull View windowInsets) {
+  private FmtNewTransferBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull DesignCollapsingNavBarLayout briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull MaterialToolbar briritiaToolbar, @NonNull ShimmerFrameLayout briritiaTransferShimmer, @NonNull View windowInsets) {
     this.rootView = rootView;
     this.briritiaOperationButton = briritiaOperationButton;
     this.briritiaOperationError = briritiaOperationError;
@@ -83,7 +83,7 @@ public final class FmtNewTransferBinding implements ViewBinding {
       }
 
       id = R.id.briritia_operation_error;
-      IndicatorsErrorCell briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
+      DesignCollapsingNavBarLayout briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
       if (briritiaOperationError == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +22,7 @@ public final class PortfolioTotalAgreementsFragmentBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell openAccountButton;
+  public final MaterialButton openAccountButton;
 
   @NonNull
   public final RecyclerView recycler;
@@ -30,7 +30,7 @@ public final class PortfolioTotalAgreementsFragmentBinding implements ViewBindin
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private PortfolioTotalAgreementsFragmentBinding(@NonNull LinearLayout rootView, @NonNull ProductCell openAccountButton, @NonNull RecyclerView recycler, @NonNull MaterialToolbar toolbar) {
+  private PortfolioTotalAgreementsFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton openAccountButton, @NonNull RecyclerView recycler, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.openAccountButton = openAccountButton;
     this.recycler = recycler;
@@ -63,7 +63,7 @@ public final class PortfolioTotalAgreementsFragmentBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.open_account_button;
-      ProductCell openAccountButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton openAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (openAccountButton == null) {
         break missingId;
       }

@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import inv.feature.ipo.trade.impl.presentation.view.cell.IpoTradeOfertaInfoCell;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -26,15 +24,15 @@ public final class DialogAuthChangeBinding implements ViewBinding {
   public final MaterialButton authChangeButton;
 
   @NonNull
-  public final ProductCell authChangeCancelButton;
+  public final MaterialButton authChangeCancelButton;
 
   @NonNull
-  public final IpoTradeOfertaInfoCell authChangeSubtitle;
+  public final TextView authChangeSubtitle;
 
   @NonNull
   public final TextView authChangeTitle;
 
-  private DialogAuthChangeBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton authChangeButton, @NonNull ProductCell authChangeCancelButton, @NonNull IpoTradeOfertaInfoCell authChangeSubtitle, @NonNull TextView authChangeTitle) {
+  private DialogAuthChangeBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton authChangeButton, @NonNull MaterialButton authChangeCancelButton, @NonNull TextView authChangeSubtitle, @NonNull TextView authChangeTitle) {
     this.rootView = rootView;
     this.authChangeButton = authChangeButton;
     this.authChangeCancelButton = authChangeCancelButton;
@@ -74,13 +72,13 @@ public final class DialogAuthChangeBinding implements ViewBinding {
       }
 
       id = R.id.auth_change_cancel_button;
-      ProductCell authChangeCancelButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton authChangeCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (authChangeCancelButton == null) {
         break missingId;
       }
 
       id = R.id.auth_change_subtitle;
-      IpoTradeOfertaInfoCell authChangeSubtitle = ViewBindings.findChildViewById(rootView, id);
+      TextView authChangeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (authChangeSubtitle == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +21,7 @@ public final class DialogChangeTariffBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell changeTariff;
+  public final View changeTariff;
 
   @NonNull
   public final TextView desc;
@@ -33,7 +32,7 @@ public final class DialogChangeTariffBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private DialogChangeTariffBinding(@NonNull LinearLayout rootView, @NonNull ProductCell changeTariff, @NonNull TextView desc, @NonNull RecyclerView list, @NonNull TextView title) {
+  private DialogChangeTariffBinding(@NonNull LinearLayout rootView, @NonNull View changeTariff, @NonNull TextView desc, @NonNull RecyclerView list, @NonNull TextView title) {
     this.rootView = rootView;
     this.changeTariff = changeTariff;
     this.desc = desc;
@@ -67,7 +66,7 @@ public final class DialogChangeTariffBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.change_tariff;
-      ProductCell changeTariff = ViewBindings.findChildViewById(rootView, id);
+      View changeTariff = ViewBindings.findChildViewById(rootView, id);
       if (changeTariff == null) {
         break missingId;
       }

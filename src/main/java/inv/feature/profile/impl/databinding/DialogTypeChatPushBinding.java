@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -24,9 +24,9 @@ public final class DialogTypeChatPushBinding implements ViewBinding {
   public final MaterialButton applyButton;
 
   @NonNull
-  public final NewsCardView list;
+  public final RecyclerView list;
 
-  private DialogTypeChatPushBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton applyButton, @NonNull NewsCardView list) {
+  private DialogTypeChatPushBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton applyButton, @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.applyButton = applyButton;
     this.list = list;
@@ -64,7 +64,7 @@ public final class DialogTypeChatPushBinding implements ViewBinding {
       }
 
       id = R.id.list;
-      NewsCardView list = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import inv.design.view.operation.OperationStatusLayout;
 import inv.feature.profile.impl.presentation.view.TariffInfoBlock;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -31,7 +30,7 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
   public final TariffInfoBlock bpifBlock;
 
   @NonNull
-  public final ProductCell changeTariff;
+  public final TextView changeTariff;
 
   @NonNull
   public final TariffInfoBlock currencyBlock;
@@ -63,7 +62,7 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
   @NonNull
   public final TariffInfoBlock urgentBlock;
 
-  private FmtProfileTariffInfoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView analyticList, @NonNull TariffInfoBlock bpifBlock, @NonNull ProductCell changeTariff, @NonNull TariffInfoBlock currencyBlock, @NonNull View dataView, @NonNull OperationStatusLayout emptyView, @NonNull TariffInfoBlock fondBlock, @NonNull TextView investInfo, @NonNull TariffInfoBlock ofzBlock, @NonNull TariffInfoBlock otcBlock, @NonNull View showMore, @NonNull MaterialToolbar toolbar, @NonNull TariffInfoBlock urgentBlock) {
+  private FmtProfileTariffInfoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView analyticList, @NonNull TariffInfoBlock bpifBlock, @NonNull TextView changeTariff, @NonNull TariffInfoBlock currencyBlock, @NonNull View dataView, @NonNull OperationStatusLayout emptyView, @NonNull TariffInfoBlock fondBlock, @NonNull TextView investInfo, @NonNull TariffInfoBlock ofzBlock, @NonNull TariffInfoBlock otcBlock, @NonNull View showMore, @NonNull MaterialToolbar toolbar, @NonNull TariffInfoBlock urgentBlock) {
     this.rootView = rootView;
     this.analyticList = analyticList;
     this.bpifBlock = bpifBlock;
@@ -118,7 +117,7 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.change_tariff;
-      ProductCell changeTariff = ViewBindings.findChildViewById(rootView, id);
+      TextView changeTariff = ViewBindings.findChildViewById(rootView, id);
       if (changeTariff == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.instrument.core.ui.InstrumentErrorView;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
@@ -28,12 +28,12 @@ public final class ProfileAccountItemContentFragmentBinding implements ViewBindi
   public final View illustrationsMap;
 
   @NonNull
-  public final InstrumentErrorView uiError;
+  public final DesignErrorWithButtonView uiError;
 
   @NonNull
   public final DesignZeroContentField zeroContentView;
 
-  private ProfileAccountItemContentFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View illustrationsMap, @NonNull InstrumentErrorView uiError, @NonNull DesignZeroContentField zeroContentView) {
+  private ProfileAccountItemContentFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View illustrationsMap, @NonNull DesignErrorWithButtonView uiError, @NonNull DesignZeroContentField zeroContentView) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.illustrationsMap = illustrationsMap;
@@ -79,7 +79,7 @@ public final class ProfileAccountItemContentFragmentBinding implements ViewBindi
       }
 
       id = R.id.ui_error;
-      InstrumentErrorView uiError = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView uiError = ViewBindings.findChildViewById(rootView, id);
       if (uiError == null) {
         break missingId;
       }

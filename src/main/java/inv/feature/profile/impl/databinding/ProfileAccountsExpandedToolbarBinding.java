@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import inv.feature.raldanex.presentation.cells.BannerCell;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +20,12 @@ public final class ProfileAccountsExpandedToolbarBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final BannerCell indicator;
+  public final View indicator;
 
   @NonNull
   public final ViewPager2 profileHeaderViewPager;
 
-  private ProfileAccountsExpandedToolbarBinding(@NonNull LinearLayout rootView, @NonNull BannerCell indicator, @NonNull ViewPager2 profileHeaderViewPager) {
+  private ProfileAccountsExpandedToolbarBinding(@NonNull LinearLayout rootView, @NonNull View indicator, @NonNull ViewPager2 profileHeaderViewPager) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.profileHeaderViewPager = profileHeaderViewPager;
@@ -58,7 +57,7 @@ public final class ProfileAccountsExpandedToolbarBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.indicator;
-      BannerCell indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.player.presentation.view.VideoPanelView;
+import inv.player.presentation.view.AudioPanelView;
 import ru.melrano.investor.R;
 
 /**
@@ -34,7 +34,7 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final VideoPanelView indicator;
+  public final AudioPanelView indicator;
 
   @NonNull
   public final View partner;
@@ -48,7 +48,7 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentGetGiftStocksBinding(@NonNull LinearLayout rootView, @NonNull TextView accounts, @NonNull TextView amount, @NonNull View buttonField, @NonNull TextView description, @NonNull VideoPanelView indicator, @NonNull View partner, @NonNull TextView resultValue, @NonNull View stock, @NonNull MaterialToolbar toolbar) {
+  private FragmentGetGiftStocksBinding(@NonNull LinearLayout rootView, @NonNull TextView accounts, @NonNull TextView amount, @NonNull View buttonField, @NonNull TextView description, @NonNull AudioPanelView indicator, @NonNull View partner, @NonNull TextView resultValue, @NonNull View stock, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.accounts = accounts;
     this.amount = amount;
@@ -111,7 +111,7 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      VideoPanelView indicator = ViewBindings.findChildViewById(rootView, id);
+      AudioPanelView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
-import inv.feature.techcollection.impl.presentation.cell.DisclaimerCell;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.editable.DesignSeekBarField;
 
 /**
  * View binding for layout {@code fragment_sell_gift}.
@@ -37,7 +37,7 @@ public final class FragmentSellGiftBinding implements ViewBinding {
   public final View bannerLimit;
 
   @NonNull
-  public final DisclaimerCell buttonAction;
+  public final View buttonAction;
 
   @NonNull
   public final LinearLayout contentGroup;
@@ -46,7 +46,7 @@ public final class FragmentSellGiftBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final TextView infoErrorView;
+  public final DesignSeekBarField infoErrorView;
 
   @NonNull
   public final DesignInstrumentLogoWithBadgeView logo;
@@ -75,7 +75,7 @@ public final class FragmentSellGiftBinding implements ViewBinding {
   @NonNull
   public final TextView warningInfo;
 
-  private FragmentSellGiftBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 accounts, @NonNull TextView amountValue, @NonNull View background, @NonNull View bannerLimit, @NonNull DisclaimerCell buttonAction, @NonNull LinearLayout contentGroup, @NonNull TextView description, @NonNull TextView infoErrorView, @NonNull DesignInstrumentLogoWithBadgeView logo, @NonNull TextView price, @NonNull TextView priceValue, @NonNull TextView resultValue, @NonNull View sell, @NonNull ShimmerFrameLayout shimmerGroup, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull TextView warningInfo) {
+  private FragmentSellGiftBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 accounts, @NonNull TextView amountValue, @NonNull View background, @NonNull View bannerLimit, @NonNull View buttonAction, @NonNull LinearLayout contentGroup, @NonNull TextView description, @NonNull DesignSeekBarField infoErrorView, @NonNull DesignInstrumentLogoWithBadgeView logo, @NonNull TextView price, @NonNull TextView priceValue, @NonNull TextView resultValue, @NonNull View sell, @NonNull ShimmerFrameLayout shimmerGroup, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull TextView warningInfo) {
     this.rootView = rootView;
     this.accounts = accounts;
     this.amountValue = amountValue;
@@ -146,7 +146,7 @@ public final class FragmentSellGiftBinding implements ViewBinding {
       }
 
       id = R.id.button_action;
-      DisclaimerCell buttonAction = ViewBindings.findChildViewById(rootView, id);
+      View buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class FragmentSellGiftBinding implements ViewBinding {
       }
 
       id = R.id.info_error_view;
-      TextView infoErrorView = ViewBindings.findChildViewById(rootView, id);
+      DesignSeekBarField infoErrorView = ViewBindings.findChildViewById(rootView, id);
       if (infoErrorView == null) {
         break missingId;
       }

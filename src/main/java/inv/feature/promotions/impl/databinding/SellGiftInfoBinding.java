@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.techcollection.impl.presentation.cell.DisclaimerCell;
 import ru.melrano.investor.R;
 
 /**
@@ -27,7 +26,7 @@ public final class SellGiftInfoBinding implements ViewBinding {
   public final View bannerLimit;
 
   @NonNull
-  public final DisclaimerCell buttonAction;
+  public final View buttonAction;
 
   @NonNull
   public final TextView priceValue;
@@ -38,7 +37,7 @@ public final class SellGiftInfoBinding implements ViewBinding {
   @NonNull
   public final TextView warningInfo;
 
-  private SellGiftInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView amountValue, @NonNull View bannerLimit, @NonNull DisclaimerCell buttonAction, @NonNull TextView priceValue, @NonNull TextView resultValue, @NonNull TextView warningInfo) {
+  private SellGiftInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView amountValue, @NonNull View bannerLimit, @NonNull View buttonAction, @NonNull TextView priceValue, @NonNull TextView resultValue, @NonNull TextView warningInfo) {
     this.rootView = rootView;
     this.amountValue = amountValue;
     this.bannerLimit = bannerLimit;
@@ -86,7 +85,7 @@ public final class SellGiftInfoBinding implements ViewBinding {
       }
 
       id = R.id.button_action;
-      DisclaimerCell buttonAction = ViewBindings.findChildViewById(rootView, id);
+      View buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer;
 import ru.melrano.investor.R;
 
 /**
@@ -40,9 +40,9 @@ public final class SbercmsserviceFmtStoryDocumentBinding implements ViewBinding 
   public final ViewFlipper storyFlipper;
 
   @NonNull
-  public final ProgressBar storyProgressContainer;
+  public final StoryProgressContainer storyProgressContainer;
 
-  private SbercmsserviceFmtStoryDocumentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bradaLinLayout, @NonNull SwitchMaterial dislike, @NonNull View exit, @NonNull SwitchMaterial like, @NonNull View share, @NonNull ViewFlipper storyFlipper, @NonNull ProgressBar storyProgressContainer) {
+  private SbercmsserviceFmtStoryDocumentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bradaLinLayout, @NonNull SwitchMaterial dislike, @NonNull View exit, @NonNull SwitchMaterial like, @NonNull View share, @NonNull ViewFlipper storyFlipper, @NonNull StoryProgressContainer storyProgressContainer) {
     this.rootView = rootView;
     this.bradaLinLayout = bradaLinLayout;
     this.dislike = dislike;
@@ -115,7 +115,7 @@ public final class SbercmsserviceFmtStoryDocumentBinding implements ViewBinding 
       }
 
       id = R.id.story_progress_container;
-      ProgressBar storyProgressContainer = ViewBindings.findChildViewById(rootView, id);
+      StoryProgressContainer storyProgressContainer = ViewBindings.findChildViewById(rootView, id);
       if (storyProgressContainer == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import inv.design.components.editable.AmountTextInputField;
-import inv.feature.corpactionscoreui.presentation.cells.MelteNorStatusHintCell;
 import inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer;
 import ru.melrano.investor.R;
 
@@ -46,7 +45,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
   public final StoryProgressContainer progressView;
 
   @NonNull
-  public final MelteNorStatusHintCell storyActionButton;
+  public final MaterialButton storyActionButton;
 
   @NonNull
   public final AmountTextInputField storyText;
@@ -57,7 +56,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout storyViewStory;
 
-  private StoriesFmtStoryBinding(@NonNull LinearLayout rootView, @NonNull View btnTryFree, @NonNull View celebratingQuiz, @NonNull CheckBox dislikeCheckbox, @NonNull CheckBox fillCheckbox, @NonNull ImageView ivClose, @NonNull MaterialButton ivPurchaseButton, @NonNull StoryProgressContainer progressView, @NonNull MelteNorStatusHintCell storyActionButton, @NonNull AmountTextInputField storyText, @NonNull AmountTextInputField storyTitle, @NonNull LinearLayout storyViewStory) {
+  private StoriesFmtStoryBinding(@NonNull LinearLayout rootView, @NonNull View btnTryFree, @NonNull View celebratingQuiz, @NonNull CheckBox dislikeCheckbox, @NonNull CheckBox fillCheckbox, @NonNull ImageView ivClose, @NonNull MaterialButton ivPurchaseButton, @NonNull StoryProgressContainer progressView, @NonNull MaterialButton storyActionButton, @NonNull AmountTextInputField storyText, @NonNull AmountTextInputField storyTitle, @NonNull LinearLayout storyViewStory) {
     this.rootView = rootView;
     this.btnTryFree = btnTryFree;
     this.celebratingQuiz = celebratingQuiz;
@@ -140,7 +139,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
       }
 
       id = R.id.story_action_button;
-      MelteNorStatusHintCell storyActionButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton storyActionButton = ViewBindings.findChildViewById(rootView, id);
       if (storyActionButton == null) {
         break missingId;
       }

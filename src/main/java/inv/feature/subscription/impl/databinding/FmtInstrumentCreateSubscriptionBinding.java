@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
+import inv.design.components.editable.AmountTextInputField;
 import ru.melrano.investor.R;
 
 /**
@@ -36,7 +37,7 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
   public final MaterialButton subscriptionAddButton;
 
   @NonNull
-  public final View subscriptionMoney;
+  public final AmountTextInputField subscriptionMoney;
 
   @NonNull
   public final TextView subscriptionPercent;
@@ -53,7 +54,7 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtInstrumentCreateSubscriptionBinding(@NonNull LinearLayout rootView, @NonNull View actionClose, @NonNull View loading, @NonNull View parentFragmentManager, @NonNull MaterialButton subscriptionAddButton, @NonNull View subscriptionMoney, @NonNull TextView subscriptionPercent, @NonNull NestedScrollView subscriptionScrollContent, @NonNull LinearLayout subscriptionsAllLayout, @NonNull ChipGroup subscriptionsChipGroup, @NonNull MaterialToolbar toolbar) {
+  private FmtInstrumentCreateSubscriptionBinding(@NonNull LinearLayout rootView, @NonNull View actionClose, @NonNull View loading, @NonNull View parentFragmentManager, @NonNull MaterialButton subscriptionAddButton, @NonNull AmountTextInputField subscriptionMoney, @NonNull TextView subscriptionPercent, @NonNull NestedScrollView subscriptionScrollContent, @NonNull LinearLayout subscriptionsAllLayout, @NonNull ChipGroup subscriptionsChipGroup, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.actionClose = actionClose;
     this.loading = loading;
@@ -117,7 +118,7 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
       }
 
       id = R.id.subscription_money;
-      View subscriptionMoney = ViewBindings.findChildViewById(rootView, id);
+      AmountTextInputField subscriptionMoney = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionMoney == null) {
         break missingId;
       }

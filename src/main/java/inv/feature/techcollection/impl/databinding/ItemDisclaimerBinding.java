@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +21,12 @@ public final class ItemDisclaimerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell button;
+  public final MaterialButton button;
 
   @NonNull
   public final TextView disclaimer;
 
-  private ItemDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull ProductCell button, @NonNull TextView disclaimer) {
+  private ItemDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull TextView disclaimer) {
     this.rootView = rootView;
     this.button = button;
     this.disclaimer = disclaimer;
@@ -58,7 +58,7 @@ public final class ItemDisclaimerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      ProductCell button = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +22,7 @@ public final class FragmentAccountDescriptionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell button;
+  public final MaterialButton button;
 
   @NonNull
   public final TextView description;
@@ -33,7 +33,7 @@ public final class FragmentAccountDescriptionBinding implements ViewBinding {
   @NonNull
   public final TextView header;
 
-  private FragmentAccountDescriptionBinding(@NonNull LinearLayout rootView, @NonNull ProductCell button, @NonNull TextView description, @NonNull RecyclerView details, @NonNull TextView header) {
+  private FragmentAccountDescriptionBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull TextView description, @NonNull RecyclerView details, @NonNull TextView header) {
     this.rootView = rootView;
     this.button = button;
     this.description = description;
@@ -67,7 +67,7 @@ public final class FragmentAccountDescriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      ProductCell button = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -29,7 +28,7 @@ public final class FragmentOrderBinding implements ViewBinding {
   public final RecyclerView compositeRecycler;
 
   @NonNull
-  public final ProductCell overlay;
+  public final View overlay;
 
   @NonNull
   public final MaterialButton placeOrderButton;
@@ -37,7 +36,7 @@ public final class FragmentOrderBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentOrderBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton bondUnitSelectorButton, @NonNull RecyclerView compositeRecycler, @NonNull ProductCell overlay, @NonNull MaterialButton placeOrderButton, @NonNull MaterialToolbar toolbar) {
+  private FragmentOrderBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton bondUnitSelectorButton, @NonNull RecyclerView compositeRecycler, @NonNull View overlay, @NonNull MaterialButton placeOrderButton, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.bondUnitSelectorButton = bondUnitSelectorButton;
     this.compositeRecycler = compositeRecycler;
@@ -84,7 +83,7 @@ public final class FragmentOrderBinding implements ViewBinding {
       }
 
       id = R.id.overlay;
-      ProductCell overlay = ViewBindings.findChildViewById(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.card.NewsCardView;
 import inv.feature.tradingtime.api.presentation.view.TradingValteVioView;
 import ru.melrano.investor.R;
 
@@ -21,12 +20,12 @@ public final class FmtTradingTimeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewsCardView currencyBanner;
+  public final View currencyBanner;
 
   @NonNull
   public final TradingValteVioView tradingValteVioView;
 
-  private FmtTradingTimeBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView currencyBanner, @NonNull TradingValteVioView tradingValteVioView) {
+  private FmtTradingTimeBinding(@NonNull LinearLayout rootView, @NonNull View currencyBanner, @NonNull TradingValteVioView tradingValteVioView) {
     this.rootView = rootView;
     this.currencyBanner = currencyBanner;
     this.tradingValteVioView = tradingValteVioView;
@@ -58,7 +57,7 @@ public final class FmtTradingTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.currency_banner;
-      NewsCardView currencyBanner = ViewBindings.findChildViewById(rootView, id);
+      View currencyBanner = ViewBindings.findChildViewById(rootView, id);
       if (currencyBanner == null) {
         break missingId;
       }

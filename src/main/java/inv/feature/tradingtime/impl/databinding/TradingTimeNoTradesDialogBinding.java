@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -24,9 +23,9 @@ public final class TradingTimeNoTradesDialogBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final ProductCell ok;
+  public final View ok;
 
-  private TradingTimeNoTradesDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull ProductCell ok) {
+  private TradingTimeNoTradesDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull View ok) {
     this.rootView = rootView;
     this.description = description;
     this.ok = ok;
@@ -64,7 +63,7 @@ public final class TradingTimeNoTradesDialogBinding implements ViewBinding {
       }
 
       id = R.id.ok;
-      ProductCell ok = ViewBindings.findChildViewById(rootView, id);
+      View ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.editable.DesignSeekBarField;
 
 /**
  * View binding for layout {@code fragment_article_list}.
@@ -30,7 +31,7 @@ public final class FragmentArticleListBinding implements ViewBinding {
   public final NestedScrollView chipsScrollView;
 
   @NonNull
-  public final View errorView;
+  public final DesignSeekBarField errorView;
 
   @NonNull
   public final TextView labels;
@@ -41,7 +42,7 @@ public final class FragmentArticleListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentArticleListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView articleList, @NonNull NestedScrollView chipsScrollView, @NonNull View errorView, @NonNull TextView labels, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
+  private FragmentArticleListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView articleList, @NonNull NestedScrollView chipsScrollView, @NonNull DesignSeekBarField errorView, @NonNull TextView labels, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.articleList = articleList;
     this.chipsScrollView = chipsScrollView;
@@ -89,7 +90,7 @@ public final class FragmentArticleListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignSeekBarField errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

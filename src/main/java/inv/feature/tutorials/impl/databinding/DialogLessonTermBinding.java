@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -21,7 +21,7 @@ public final class DialogLessonTermBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell dialogDictionaryButton;
+  public final MaterialButton dialogDictionaryButton;
 
   @NonNull
   public final TextView dialogDictionaryDescription;
@@ -29,7 +29,7 @@ public final class DialogLessonTermBinding implements ViewBinding {
   @NonNull
   public final TextView dialogDictionaryTitle;
 
-  private DialogLessonTermBinding(@NonNull LinearLayout rootView, @NonNull ProductCell dialogDictionaryButton, @NonNull TextView dialogDictionaryDescription, @NonNull TextView dialogDictionaryTitle) {
+  private DialogLessonTermBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton dialogDictionaryButton, @NonNull TextView dialogDictionaryDescription, @NonNull TextView dialogDictionaryTitle) {
     this.rootView = rootView;
     this.dialogDictionaryButton = dialogDictionaryButton;
     this.dialogDictionaryDescription = dialogDictionaryDescription;
@@ -62,7 +62,7 @@ public final class DialogLessonTermBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_dictionary_button;
-      ProductCell dialogDictionaryButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton dialogDictionaryButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogDictionaryButton == null) {
         break missingId;
       }

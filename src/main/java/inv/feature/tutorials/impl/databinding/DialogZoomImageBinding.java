@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +20,12 @@ public final class DialogZoomImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell close;
+  public final View close;
 
   @NonNull
   public final ImageView zoomQuestionImage;
 
-  private DialogZoomImageBinding(@NonNull LinearLayout rootView, @NonNull ProductCell close, @NonNull ImageView zoomQuestionImage) {
+  private DialogZoomImageBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull ImageView zoomQuestionImage) {
     this.rootView = rootView;
     this.close = close;
     this.zoomQuestionImage = zoomQuestionImage;
@@ -58,7 +57,7 @@ public final class DialogZoomImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ProductCell close = ViewBindings.findChildViewById(rootView, id);
+      View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }

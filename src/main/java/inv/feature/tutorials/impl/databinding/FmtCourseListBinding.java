@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.editable.DesignSeekBarField;
 
 /**
  * View binding for layout {@code fmt_course_list}.
@@ -25,7 +26,7 @@ public final class FmtCourseListBinding implements ViewBinding {
   public final RecyclerView courseList;
 
   @NonNull
-  public final View errorView;
+  public final DesignSeekBarField errorView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerTitle;
@@ -33,7 +34,7 @@ public final class FmtCourseListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbarCourses;
 
-  private FmtCourseListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView courseList, @NonNull View errorView, @NonNull ShimmerFrameLayout shimmerTitle, @NonNull MaterialToolbar toolbarCourses) {
+  private FmtCourseListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView courseList, @NonNull DesignSeekBarField errorView, @NonNull ShimmerFrameLayout shimmerTitle, @NonNull MaterialToolbar toolbarCourses) {
     this.rootView = rootView;
     this.courseList = courseList;
     this.errorView = errorView;
@@ -73,7 +74,7 @@ public final class FmtCourseListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      View errorView = ViewBindings.findChildViewById(rootView, id);
+      DesignSeekBarField errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

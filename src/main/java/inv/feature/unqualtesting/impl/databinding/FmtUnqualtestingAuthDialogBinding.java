@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -20,9 +19,9 @@ public final class FmtUnqualtestingAuthDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell btnAction;
+  public final View btnAction;
 
-  private FmtUnqualtestingAuthDialogBinding(@NonNull LinearLayout rootView, @NonNull ProductCell btnAction) {
+  private FmtUnqualtestingAuthDialogBinding(@NonNull LinearLayout rootView, @NonNull View btnAction) {
     this.rootView = rootView;
     this.btnAction = btnAction;
   }
@@ -53,7 +52,7 @@ public final class FmtUnqualtestingAuthDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_action;
-      ProductCell btnAction = ViewBindings.findChildViewById(rootView, id);
+      View btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }

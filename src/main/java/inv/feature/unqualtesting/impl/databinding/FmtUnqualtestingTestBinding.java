@@ -32,7 +32,7 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
   public final ErrorWithRefreshView error;
 
   @NonNull
-  public final View indicator;
+  public final ErrorWithRefreshView indicator;
 
   @NonNull
   public final View llData;
@@ -64,7 +64,7 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private FmtUnqualtestingTestBinding(@NonNull LinearLayout rootView, @NonNull View bAnswer, @NonNull ErrorWithRefreshView error, @NonNull View indicator, @NonNull View llData, @NonNull ShimmerFrameLayout llShimmer, @NonNull SwipeRefreshLayout llrefresh, @NonNull ProgressBar progress, @NonNull View questionnaireGroups, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarRefresh, @NonNull MaterialToolbar toolbarShimmer, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager2) {
+  private FmtUnqualtestingTestBinding(@NonNull LinearLayout rootView, @NonNull View bAnswer, @NonNull ErrorWithRefreshView error, @NonNull ErrorWithRefreshView indicator, @NonNull View llData, @NonNull ShimmerFrameLayout llShimmer, @NonNull SwipeRefreshLayout llrefresh, @NonNull ProgressBar progress, @NonNull View questionnaireGroups, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarRefresh, @NonNull MaterialToolbar toolbarShimmer, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.bAnswer = bAnswer;
     this.error = error;
@@ -119,7 +119,7 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      ErrorWithRefreshView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

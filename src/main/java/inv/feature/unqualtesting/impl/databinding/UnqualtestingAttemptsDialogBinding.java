@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.editable.suggest.SolriNixWrapper;
 
 /**
  * View binding for layout {@code unqualtesting_attempts_dialog}.
@@ -33,7 +34,7 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
   public final View error;
 
   @NonNull
-  public final View loadResult;
+  public final SolriNixWrapper loadResult;
 
   @NonNull
   public final View loading;
@@ -50,7 +51,7 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private UnqualtestingAttemptsDialogBinding(@NonNull LinearLayout rootView, @NonNull View bAltChoose, @NonNull View bChoose, @NonNull LinearLayout content, @NonNull View error, @NonNull View loadResult, @NonNull View loading, @NonNull RecyclerView rvAttempts, @NonNull LinearLayout siContainer, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+  private UnqualtestingAttemptsDialogBinding(@NonNull LinearLayout rootView, @NonNull View bAltChoose, @NonNull View bChoose, @NonNull LinearLayout content, @NonNull View error, @NonNull SolriNixWrapper loadResult, @NonNull View loading, @NonNull RecyclerView rvAttempts, @NonNull LinearLayout siContainer, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bAltChoose = bAltChoose;
     this.bChoose = bChoose;
@@ -114,7 +115,7 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
       }
 
       id = R.id.load_result;
-      View loadResult = ViewBindings.findChildViewById(rootView, id);
+      SolriNixWrapper loadResult = ViewBindings.findChildViewById(rootView, id);
       if (loadResult == null) {
         break missingId;
       }

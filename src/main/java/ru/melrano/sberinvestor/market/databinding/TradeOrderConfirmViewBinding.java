@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -23,7 +22,7 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell bContinue;
+  public final TextView bContinue;
 
   @NonNull
   public final ImageView imvLogo;
@@ -55,7 +54,7 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvTradingTime;
 
-  private TradeOrderConfirmViewBinding(@NonNull LinearLayout rootView, @NonNull ProductCell bContinue, @NonNull ImageView imvLogo, @NonNull DesignLeftAndRightTextWithHintAndIcon tvAmount, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCommission, @NonNull TextView tvContinueWarning, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCount, @NonNull TextView tvName, @NonNull DesignLeftAndRightTextWithHintAndIcon tvNkd, @NonNull TextView tvTicker, @NonNull DesignLeftAndRightTextWithHintAndIcon tvTotal, @NonNull TextView tvTradingTime) {
+  private TradeOrderConfirmViewBinding(@NonNull LinearLayout rootView, @NonNull TextView bContinue, @NonNull ImageView imvLogo, @NonNull DesignLeftAndRightTextWithHintAndIcon tvAmount, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCommission, @NonNull TextView tvContinueWarning, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCount, @NonNull TextView tvName, @NonNull DesignLeftAndRightTextWithHintAndIcon tvNkd, @NonNull TextView tvTicker, @NonNull DesignLeftAndRightTextWithHintAndIcon tvTotal, @NonNull TextView tvTradingTime) {
     this.rootView = rootView;
     this.bContinue = bContinue;
     this.imvLogo = imvLogo;
@@ -96,7 +95,7 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b_continue;
-      ProductCell bContinue = ViewBindings.findChildViewById(rootView, id);
+      TextView bContinue = ViewBindings.findChildViewById(rootView, id);
       if (bContinue == null) {
         break missingId;
       }

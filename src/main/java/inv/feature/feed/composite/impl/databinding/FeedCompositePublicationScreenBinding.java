@@ -3,6 +3,7 @@ package inv.feature.feed.composite.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.view.CircleImageView;
 
 /**
  * View binding for layout {@code feed_composite_publication_screen}.
@@ -34,7 +34,7 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final CircleImageView toolbarImage;
+  public final ImageView toolbarImage;
 
   @NonNull
   public final ShimmerFrameLayout toolbarShimmerLayout;
@@ -42,7 +42,7 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
   @NonNull
   public final TextView toolbarTitle;
 
-  private FeedCompositePublicationScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull MaterialToolbar toolbar, @NonNull CircleImageView toolbarImage, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull TextView toolbarTitle) {
+  private FeedCompositePublicationScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull MaterialToolbar toolbar, @NonNull ImageView toolbarImage, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.errorView = errorView;
@@ -96,7 +96,7 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
       }
 
       id = R.id.toolbar_image;
-      CircleImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarImage == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.ChipGroup;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -28,16 +27,16 @@ public final class FeedMainFilterFragmentBinding implements ViewBinding {
   public final View actionClear;
 
   @NonNull
-  public final ProductCell allSectorsTitle;
+  public final TextView allSectorsTitle;
 
   @NonNull
-  public final ProductCell buttonApply;
+  public final View buttonApply;
 
   @NonNull
-  public final ProductCell buttonBack;
+  public final View buttonBack;
 
   @NonNull
-  public final ProductCell buttonRetry;
+  public final View buttonRetry;
 
   @NonNull
   public final View errorView;
@@ -63,7 +62,7 @@ public final class FeedMainFilterFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FeedMainFilterFragmentBinding(@NonNull LinearLayout rootView, @NonNull View actionClear, @NonNull ProductCell allSectorsTitle, @NonNull ProductCell buttonApply, @NonNull ProductCell buttonBack, @NonNull ProductCell buttonRetry, @NonNull View errorView, @NonNull ProgressBar progress, @NonNull ChipGroup sectorsChipGroup, @NonNull NestedScrollView sectorsChipsScrollView, @NonNull TextView sectorsTitleTextView, @NonNull ChipGroup sourceChipGroup, @NonNull TextView sourceTitleTextView, @NonNull MaterialToolbar toolbar) {
+  private FeedMainFilterFragmentBinding(@NonNull LinearLayout rootView, @NonNull View actionClear, @NonNull TextView allSectorsTitle, @NonNull View buttonApply, @NonNull View buttonBack, @NonNull View buttonRetry, @NonNull View errorView, @NonNull ProgressBar progress, @NonNull ChipGroup sectorsChipGroup, @NonNull NestedScrollView sectorsChipsScrollView, @NonNull TextView sectorsTitleTextView, @NonNull ChipGroup sourceChipGroup, @NonNull TextView sourceTitleTextView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.actionClear = actionClear;
     this.allSectorsTitle = allSectorsTitle;
@@ -112,25 +111,25 @@ public final class FeedMainFilterFragmentBinding implements ViewBinding {
       }
 
       id = R.id.all_sectors_title;
-      ProductCell allSectorsTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView allSectorsTitle = ViewBindings.findChildViewById(rootView, id);
       if (allSectorsTitle == null) {
         break missingId;
       }
 
       id = R.id.button_apply;
-      ProductCell buttonApply = ViewBindings.findChildViewById(rootView, id);
+      View buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
       }
 
       id = R.id.button_back;
-      ProductCell buttonBack = ViewBindings.findChildViewById(rootView, id);
+      View buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.button_retry;
-      ProductCell buttonRetry = ViewBindings.findChildViewById(rootView, id);
+      View buttonRetry = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetry == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import databinding.HeaderBinding;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -25,7 +26,7 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
   public final ViewPager2 detailViewPager;
 
   @NonNull
-  public final View error;
+  public final DesignErrorWithButtonView error;
 
   @NonNull
   public final LinearLayout errorContainer;
@@ -42,7 +43,7 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
   @NonNull
   public final LinearLayout tabs;
 
-  private AnalyticSelectionCategoryFmtBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 detailViewPager, @NonNull View error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull NestedScrollView horizontalScroll, @NonNull View loadingNavigation, @NonNull LinearLayout tabs) {
+  private AnalyticSelectionCategoryFmtBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 detailViewPager, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull NestedScrollView horizontalScroll, @NonNull View loadingNavigation, @NonNull LinearLayout tabs) {
     this.rootView = rootView;
     this.detailViewPager = detailViewPager;
     this.error = error;
@@ -85,7 +86,7 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.card.NewsCardView;
+import com.google.android.material.appbar.AppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -23,7 +23,7 @@ public final class AnalyticSelectionRegularCategoryDetailFmtBinding implements V
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewsCardView appBar;
+  public final AppBarLayout appBar;
 
   @NonNull
   public final RecyclerView content;
@@ -49,7 +49,7 @@ public final class AnalyticSelectionRegularCategoryDetailFmtBinding implements V
   @NonNull
   public final TextView errorTitle;
 
-  private AnalyticSelectionRegularCategoryDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView appBar, @NonNull RecyclerView content, @NonNull View errorButtonOne, @NonNull View errorButtonTwo, @NonNull LinearLayout errorContainer, @NonNull ImageView errorImage, @NonNull View errorNavigation, @NonNull TextView errorSubtitle, @NonNull TextView errorTitle) {
+  private AnalyticSelectionRegularCategoryDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull RecyclerView content, @NonNull View errorButtonOne, @NonNull View errorButtonTwo, @NonNull LinearLayout errorContainer, @NonNull ImageView errorImage, @NonNull View errorNavigation, @NonNull TextView errorSubtitle, @NonNull TextView errorTitle) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.content = content;
@@ -88,7 +88,7 @@ public final class AnalyticSelectionRegularCategoryDetailFmtBinding implements V
     int id;
     missingId: {
       id = R.id.app_bar;
-      NewsCardView appBar = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailPriceWidgetCell;
 import inv.feature.instrument.overview.presentation.view.InstrumentDetailsView;
 import ru.melrano.investor.R;
 
@@ -31,7 +30,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
   public final EditText assetInPortfolioContainer;
 
   @NonNull
-  public final ForecastDetailPriceWidgetCell baseChart;
+  public final View baseChart;
 
   @NonNull
   public final View bondDetails;
@@ -111,7 +110,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
   @NonNull
   public final View velnoTro;
 
-  private ForecastConsensusBinding(@NonNull LinearLayout rootView, @NonNull View aboutCompany, @NonNull EditText assetInPortfolioContainer, @NonNull ForecastDetailPriceWidgetCell baseChart, @NonNull View bondDetails, @NonNull View bondYield, @NonNull View buy, @NonNull View candlePeriod, @NonNull InstrumentDetailsView compositionWidget, @NonNull View dailyStatistics, @NonNull View esg, @NonNull TextView highlightInfo, @NonNull TextView includedInfoBanner, @NonNull ImageView ivAction, @NonNull EditText marketData, @NonNull View maxDashboard, @NonNull View minDashboard, @NonNull View miniDom, @NonNull View naufor, @NonNull View obbeBex, @NonNull View promotion, @NonNull View quoteDiff, @NonNull TextView quotesAdditionalTitle, @NonNull NestedScrollView scrollView, @NonNull View sell, @NonNull View serviceBanner, @NonNull View skeletonChart, @NonNull View tradingSchedule, @NonNull TextView tvName, @NonNull View velnoTro) {
+  private ForecastConsensusBinding(@NonNull LinearLayout rootView, @NonNull View aboutCompany, @NonNull EditText assetInPortfolioContainer, @NonNull View baseChart, @NonNull View bondDetails, @NonNull View bondYield, @NonNull View buy, @NonNull View candlePeriod, @NonNull InstrumentDetailsView compositionWidget, @NonNull View dailyStatistics, @NonNull View esg, @NonNull TextView highlightInfo, @NonNull TextView includedInfoBanner, @NonNull ImageView ivAction, @NonNull EditText marketData, @NonNull View maxDashboard, @NonNull View minDashboard, @NonNull View miniDom, @NonNull View naufor, @NonNull View obbeBex, @NonNull View promotion, @NonNull View quoteDiff, @NonNull TextView quotesAdditionalTitle, @NonNull NestedScrollView scrollView, @NonNull View sell, @NonNull View serviceBanner, @NonNull View skeletonChart, @NonNull View tradingSchedule, @NonNull TextView tvName, @NonNull View velnoTro) {
     this.rootView = rootView;
     this.aboutCompany = aboutCompany;
     this.assetInPortfolioContainer = assetInPortfolioContainer;
@@ -182,7 +181,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
       }
 
       id = R.id.base_chart;
-      ForecastDetailPriceWidgetCell baseChart = ViewBindings.findChildViewById(rootView, id);
+      View baseChart = ViewBindings.findChildViewById(rootView, id);
       if (baseChart == null) {
         break missingId;
       }

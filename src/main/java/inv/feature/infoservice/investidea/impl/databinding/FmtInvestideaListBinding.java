@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.card.NewsCardView;
+import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,7 +22,7 @@ public final class FmtInvestideaListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewsCardView errInvsetIdeaAll;
+  public final DesignErrorWithButtonView errInvsetIdeaAll;
 
   @NonNull
   public final View loading;
@@ -33,7 +33,7 @@ public final class FmtInvestideaListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtInvestideaListBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView errInvsetIdeaAll, @NonNull View loading, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+  private FmtInvestideaListBinding(@NonNull LinearLayout rootView, @NonNull DesignErrorWithButtonView errInvsetIdeaAll, @NonNull View loading, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.errInvsetIdeaAll = errInvsetIdeaAll;
     this.loading = loading;
@@ -67,7 +67,7 @@ public final class FmtInvestideaListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.err_invset_idea_all;
-      NewsCardView errInvsetIdeaAll = ViewBindings.findChildViewById(rootView, id);
+      DesignErrorWithButtonView errInvsetIdeaAll = ViewBindings.findChildViewById(rootView, id);
       if (errInvsetIdeaAll == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.profile.impl.presentation.cell.AlertCell;
 import ru.melrano.investor.R;
 
 /**
@@ -25,7 +24,7 @@ public final class IpoCancelFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AlertCell errorView;
+  public final View errorView;
 
   @NonNull
   public final ProgressBar loader;
@@ -42,7 +41,7 @@ public final class IpoCancelFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  private IpoCancelFragmentBinding(@NonNull LinearLayout rootView, @NonNull AlertCell errorView, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerview, @NonNull SwipeRefreshLayout swipeLayout, @NonNull MaterialToolbar toolbarList, @NonNull TextView toolbarTitle) {
+  private IpoCancelFragmentBinding(@NonNull LinearLayout rootView, @NonNull View errorView, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerview, @NonNull SwipeRefreshLayout swipeLayout, @NonNull MaterialToolbar toolbarList, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.loader = loader;
@@ -78,7 +77,7 @@ public final class IpoCancelFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      AlertCell errorView = ViewBindings.findChildViewById(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

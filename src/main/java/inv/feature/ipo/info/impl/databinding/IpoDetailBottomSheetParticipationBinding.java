@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -30,9 +30,9 @@ public final class IpoDetailBottomSheetParticipationBinding implements ViewBindi
   public final TextView description;
 
   @NonNull
-  public final ProductCell startButton;
+  public final MaterialButton startButton;
 
-  private IpoDetailBottomSheetParticipationBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContinue, @NonNull TextView desc, @NonNull TextView description, @NonNull ProductCell startButton) {
+  private IpoDetailBottomSheetParticipationBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContinue, @NonNull TextView desc, @NonNull TextView description, @NonNull MaterialButton startButton) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.desc = desc;
@@ -84,7 +84,7 @@ public final class IpoDetailBottomSheetParticipationBinding implements ViewBindi
       }
 
       id = R.id.start_button;
-      ProductCell startButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }

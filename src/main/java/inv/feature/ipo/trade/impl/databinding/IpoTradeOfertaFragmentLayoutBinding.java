@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.editable.suggest.SolriNixWrapper;
 
 /**
  * View binding for layout {@code ipo_trade_oferta_fragment_layout}.
@@ -38,7 +39,7 @@ public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout result;
+  public final SolriNixWrapper result;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -46,7 +47,7 @@ public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final View windowInsets;
 
-  private IpoTradeOfertaFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View activity, @NonNull MaterialButton button, @NonNull TextView hint, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull LinearLayout result, @NonNull MaterialToolbar toolbar, @NonNull View windowInsets) {
+  private IpoTradeOfertaFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View activity, @NonNull MaterialButton button, @NonNull TextView hint, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull SolriNixWrapper result, @NonNull MaterialToolbar toolbar, @NonNull View windowInsets) {
     this.rootView = rootView;
     this.activity = activity;
     this.button = button;
@@ -114,7 +115,7 @@ public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
       }
 
       id = R.id.result;
-      LinearLayout result = ViewBindings.findChildViewById(rootView, id);
+      SolriNixWrapper result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -21,15 +20,15 @@ public final class MarketFiltersFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell couponInto;
+  public final View couponInto;
 
   @NonNull
-  public final ProductCell instrumentInto;
+  public final View instrumentInto;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private MarketFiltersFragmentBinding(@NonNull LinearLayout rootView, @NonNull ProductCell couponInto, @NonNull ProductCell instrumentInto, @NonNull MaterialToolbar toolbar) {
+  private MarketFiltersFragmentBinding(@NonNull LinearLayout rootView, @NonNull View couponInto, @NonNull View instrumentInto, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.couponInto = couponInto;
     this.instrumentInto = instrumentInto;
@@ -62,13 +61,13 @@ public final class MarketFiltersFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.coupon_into;
-      ProductCell couponInto = ViewBindings.findChildViewById(rootView, id);
+      View couponInto = ViewBindings.findChildViewById(rootView, id);
       if (couponInto == null) {
         break missingId;
       }
 
       id = R.id.instrument_into;
-      ProductCell instrumentInto = ViewBindings.findChildViewById(rootView, id);
+      View instrumentInto = ViewBindings.findChildViewById(rootView, id);
       if (instrumentInto == null) {
         break missingId;
       }

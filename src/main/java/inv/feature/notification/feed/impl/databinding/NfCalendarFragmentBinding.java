@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import inv.design.components.appbar.DesignCollapsingNavBarLayout;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -24,7 +24,7 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
   public final View calendarPicker;
 
   @NonNull
-  public final ProductCell confirmationButton;
+  public final MaterialButton confirmationButton;
 
   @NonNull
   public final View dsDhcfDaysOfWeekRoot;
@@ -35,7 +35,7 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
   @NonNull
   public final View weekdays;
 
-  private NfCalendarFragmentBinding(@NonNull LinearLayout rootView, @NonNull View calendarPicker, @NonNull ProductCell confirmationButton, @NonNull View dsDhcfDaysOfWeekRoot, @NonNull DesignCollapsingNavBarLayout toolbar, @NonNull View weekdays) {
+  private NfCalendarFragmentBinding(@NonNull LinearLayout rootView, @NonNull View calendarPicker, @NonNull MaterialButton confirmationButton, @NonNull View dsDhcfDaysOfWeekRoot, @NonNull DesignCollapsingNavBarLayout toolbar, @NonNull View weekdays) {
     this.rootView = rootView;
     this.calendarPicker = calendarPicker;
     this.confirmationButton = confirmationButton;
@@ -76,7 +76,7 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
       }
 
       id = R.id.confirmation_button;
-      ProductCell confirmationButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton confirmationButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmationButton == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.raldanex.presentation.cells.BannerCell;
 import ru.melrano.investor.R;
 
 /**
@@ -27,7 +26,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final AppBarLayout appbar;
 
   @NonNull
-  public final BannerCell indicator;
+  public final View indicator;
 
   @NonNull
   public final RecyclerView recyclerCarousel;
@@ -50,7 +49,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitleLayout;
 
-  private FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbar, @NonNull BannerCell indicator, @NonNull RecyclerView recyclerCarousel, @NonNull RecyclerView recyclerContent, @NonNull TextView subtitleLeft, @NonNull TextView subtitleRight, @NonNull TextView textAccountNumber, @NonNull MaterialToolbar toolbar, @NonNull TextView toolbarTitleLayout) {
+  private FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbar, @NonNull View indicator, @NonNull RecyclerView recyclerCarousel, @NonNull RecyclerView recyclerContent, @NonNull TextView subtitleLeft, @NonNull TextView subtitleRight, @NonNull TextView textAccountNumber, @NonNull MaterialToolbar toolbar, @NonNull TextView toolbarTitleLayout) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.indicator = indicator;
@@ -95,7 +94,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      BannerCell indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import databinding.HeaderBinding;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField;
 
@@ -29,12 +29,12 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
   public final HeaderBinding header;
 
   @NonNull
-  public final ProductCell participationButton;
+  public final MaterialButton participationButton;
 
   @NonNull
   public final RecyclerView recyclerview;
 
-  private IboDetailsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignSpinnerButtonField agreementButtonView, @NonNull HeaderBinding header, @NonNull ProductCell participationButton, @NonNull RecyclerView recyclerview) {
+  private IboDetailsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignSpinnerButtonField agreementButtonView, @NonNull HeaderBinding header, @NonNull MaterialButton participationButton, @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
     this.agreementButtonView = agreementButtonView;
     this.header = header;
@@ -80,7 +80,7 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
       }
       HeaderBinding headerBinding = HeaderBinding.bind(header);
       id = R.id.participation_button;
-      ProductCell participationButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton participationButton = ViewBindings.findChildViewById(rootView, id);
       if (participationButton == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -21,12 +21,12 @@ public final class IboParticipationFragmentLayoutBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell createOrderButton;
+  public final MaterialButton createOrderButton;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private IboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProductCell createOrderButton, @NonNull RecyclerView recyclerView) {
+  private IboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton createOrderButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.createOrderButton = createOrderButton;
     this.recyclerView = recyclerView;
@@ -58,7 +58,7 @@ public final class IboParticipationFragmentLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.create_order_button;
-      ProductCell createOrderButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton createOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (createOrderButton == null) {
         break missingId;
       }

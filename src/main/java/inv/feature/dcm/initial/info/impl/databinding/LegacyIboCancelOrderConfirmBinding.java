@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -20,9 +19,9 @@ public final class LegacyIboCancelOrderConfirmBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NewsCardView successButtons;
+  public final View successButtons;
 
-  private LegacyIboCancelOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull NewsCardView successButtons) {
+  private LegacyIboCancelOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull View successButtons) {
     this.rootView = rootView;
     this.successButtons = successButtons;
   }
@@ -53,7 +52,7 @@ public final class LegacyIboCancelOrderConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.success_buttons;
-      NewsCardView successButtons = ViewBindings.findChildViewById(rootView, id);
+      View successButtons = ViewBindings.findChildViewById(rootView, id);
       if (successButtons == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.tutorials.api.presentation.cell.TutorialBannerCell;
 import ru.melrano.investor.R;
+import ru.pellalor.nova.components.textfields.DesignTextInputSliderField;
 
 /**
  * View binding for layout {@code legacy_ibo_cancel_order_fragment}.
@@ -27,7 +27,7 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
   public final LinearLayout emptyContainer;
 
   @NonNull
-  public final TutorialBannerCell errorLayout;
+  public final DesignTextInputSliderField errorLayout;
 
   @NonNull
   public final ProgressBar loader;
@@ -41,7 +41,7 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private LegacyIboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyContainer, @NonNull TutorialBannerCell errorLayout, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar) {
+  private LegacyIboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyContainer, @NonNull DesignTextInputSliderField errorLayout, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyContainer = emptyContainer;
     this.errorLayout = errorLayout;
@@ -83,7 +83,7 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
       }
 
       id = R.id.error_layout;
-      TutorialBannerCell errorLayout = ViewBindings.findChildViewById(rootView, id);
+      DesignTextInputSliderField errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
+import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -21,15 +21,15 @@ public final class LegacyIboDetailsBottomsheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell aboutButton;
+  public final MaterialButton aboutButton;
 
   @NonNull
-  public final ProductCell button;
+  public final MaterialButton button;
 
   @NonNull
   public final TextView description;
 
-  private LegacyIboDetailsBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull ProductCell aboutButton, @NonNull ProductCell button, @NonNull TextView description) {
+  private LegacyIboDetailsBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton aboutButton, @NonNull MaterialButton button, @NonNull TextView description) {
     this.rootView = rootView;
     this.aboutButton = aboutButton;
     this.button = button;
@@ -62,13 +62,13 @@ public final class LegacyIboDetailsBottomsheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.about_button;
-      ProductCell aboutButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton aboutButton = ViewBindings.findChildViewById(rootView, id);
       if (aboutButton == null) {
         break missingId;
       }
 
       id = R.id.button;
-      ProductCell button = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package inv.feature.dcm.initial.info.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -21,7 +21,7 @@ public final class LegacyIboErrorFragmentLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell backIcon;
+  public final ImageView backIcon;
 
   @NonNull
   public final View buttons;
@@ -29,7 +29,7 @@ public final class LegacyIboErrorFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView info;
 
-  private LegacyIboErrorFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProductCell backIcon, @NonNull View buttons, @NonNull TextView info) {
+  private LegacyIboErrorFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIcon, @NonNull View buttons, @NonNull TextView info) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.buttons = buttons;
@@ -62,7 +62,7 @@ public final class LegacyIboErrorFragmentLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_icon;
-      ProductCell backIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }

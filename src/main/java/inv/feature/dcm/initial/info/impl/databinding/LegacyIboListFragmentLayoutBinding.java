@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.HeaderBinding;
 import ru.melrano.investor.R;
 
 /**
@@ -27,12 +27,12 @@ public final class LegacyIboListFragmentLayoutBinding implements ViewBinding {
   public final View errorView;
 
   @NonNull
-  public final HeaderBinding header;
+  public final TextView header;
 
   @NonNull
   public final RecyclerView recyclerview;
 
-  private LegacyIboListFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout errorContainer, @NonNull View errorView, @NonNull HeaderBinding header, @NonNull RecyclerView recyclerview) {
+  private LegacyIboListFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout errorContainer, @NonNull View errorView, @NonNull TextView header, @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
     this.errorContainer = errorContainer;
     this.errorView = errorView;
@@ -78,18 +78,18 @@ public final class LegacyIboListFragmentLayoutBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+
       id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      return new LegacyIboListFragmentLayoutBinding((LinearLayout) rootView, errorContainer, errorView, headerBinding, recyclerview);
+      return new LegacyIboListFragmentLayoutBinding((LinearLayout) rootView, errorContainer, errorView, header, recyclerview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import inv.coreui.view.NotInvestmentAdviceTextView;
 import ru.melrano.investor.R;
 
 /**
@@ -24,7 +25,7 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
   public final MaterialButton continueButton;
 
   @NonNull
-  public final View event;
+  public final NotInvestmentAdviceTextView event;
 
   @NonNull
   public final View insets;
@@ -32,7 +33,7 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
   @NonNull
   public final RecyclerView recyclerView;
 
-  private LegacyIboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton continueButton, @NonNull View event, @NonNull View insets, @NonNull RecyclerView recyclerView) {
+  private LegacyIboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton continueButton, @NonNull NotInvestmentAdviceTextView event, @NonNull View insets, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.event = event;
@@ -72,7 +73,7 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
       }
 
       id = R.id.event;
-      View event = ViewBindings.findChildViewById(rootView, id);
+      NotInvestmentAdviceTextView event = ViewBindings.findChildViewById(rootView, id);
       if (event == null) {
         break missingId;
       }

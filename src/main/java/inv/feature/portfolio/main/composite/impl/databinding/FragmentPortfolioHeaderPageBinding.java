@@ -3,6 +3,7 @@ package inv.feature.portfolio.main.composite.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import inv.feature.raldanex.presentation.cells.ProductCell;
 import ru.melrano.investor.R;
 
 /**
@@ -22,10 +22,10 @@ public final class FragmentPortfolioHeaderPageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProductCell imageAlertBalance;
+  public final ImageView imageAlertBalance;
 
   @NonNull
-  public final ProductCell imageAlertDiff;
+  public final ImageView imageAlertDiff;
 
   @NonNull
   public final ShimmerFrameLayout shimmers;
@@ -39,7 +39,7 @@ public final class FragmentPortfolioHeaderPageBinding implements ViewBinding {
   @NonNull
   public final TextView textErrorBalance;
 
-  private FragmentPortfolioHeaderPageBinding(@NonNull LinearLayout rootView, @NonNull ProductCell imageAlertBalance, @NonNull ProductCell imageAlertDiff, @NonNull ShimmerFrameLayout shimmers, @NonNull TextView textBalance, @NonNull TextView textDiff, @NonNull TextView textErrorBalance) {
+  private FragmentPortfolioHeaderPageBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageAlertBalance, @NonNull ImageView imageAlertDiff, @NonNull ShimmerFrameLayout shimmers, @NonNull TextView textBalance, @NonNull TextView textDiff, @NonNull TextView textErrorBalance) {
     this.rootView = rootView;
     this.imageAlertBalance = imageAlertBalance;
     this.imageAlertDiff = imageAlertDiff;
@@ -75,13 +75,13 @@ public final class FragmentPortfolioHeaderPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_alert_balance;
-      ProductCell imageAlertBalance = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageAlertBalance = ViewBindings.findChildViewById(rootView, id);
       if (imageAlertBalance == null) {
         break missingId;
       }
 
       id = R.id.image_alert_diff;
-      ProductCell imageAlertDiff = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageAlertDiff = ViewBindings.findChildViewById(rootView, id);
       if (imageAlertDiff == null) {
         break missingId;
       }
