@@ -3,28 +3,27 @@ package databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import ru.pellalor.nova.components.cell.rich.DesignCellRichField;
 
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class ContentPreviewViewHolder implements ViewBinding {
     @NonNull
-    private final DesignCellRichField rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final DesignCellRichField richField;
+    public final ConstraintLayout richField;
 
-    public ContentPreviewViewHolder(@NonNull DesignCellRichField rootView) {
+    public ContentPreviewViewHolder(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
         this.richField = rootView;
     }
 
     @NonNull
     @Override
-    public DesignCellRichField getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar;
 import ru.melrano.investor.R;
 
 /**
@@ -24,11 +24,13 @@ public final class FeedCompositeAppbarBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar collapsingToolbar;
 
+  // The layout holds a inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar; typed here by the supertype that the build compiles.
   @NonNull
-  public final FeedCompositeAppbar feedFavoritesButton;
+  public final AppBarLayout feedFavoritesButton;
 
+  // The layout holds a inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar; typed here by the supertype that the build compiles.
   @NonNull
-  public final FeedCompositeAppbar ixreTraButton;
+  public final AppBarLayout ixreTraButton;
 
   @NonNull
   public final View spacer;
@@ -39,7 +41,7 @@ public final class FeedCompositeAppbarBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout toolbarShimmer;
 
-  private FeedCompositeAppbarBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar collapsingToolbar, @NonNull FeedCompositeAppbar feedFavoritesButton, @NonNull FeedCompositeAppbar ixreTraButton, @NonNull View spacer, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmer) {
+  private FeedCompositeAppbarBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar collapsingToolbar, @NonNull AppBarLayout feedFavoritesButton, @NonNull AppBarLayout ixreTraButton, @NonNull View spacer, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmer) {
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
     this.feedFavoritesButton = feedFavoritesButton;
@@ -81,13 +83,13 @@ public final class FeedCompositeAppbarBinding implements ViewBinding {
       }
 
       id = R.id.feed_favorites_button;
-      FeedCompositeAppbar feedFavoritesButton = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout feedFavoritesButton = ViewBindings.findChildViewById(rootView, id);
       if (feedFavoritesButton == null) {
         break missingId;
       }
 
       id = R.id.ixre_tra_button;
-      FeedCompositeAppbar ixreTraButton = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout ixreTraButton = ViewBindings.findChildViewById(rootView, id);
       if (ixreTraButton == null) {
         break missingId;
       }

@@ -3,12 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.chip.Chip;
 import ru.melrano.investor.R;
 
 /**
@@ -16,19 +17,19 @@ import ru.melrano.investor.R;
  */
 public final class FilterTypeItemViewRedesignBinding implements ViewBinding {
   @NonNull
-  private final Chip rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final Chip recycler;
+  public final RecyclerView recycler;
 
-  private FilterTypeItemViewRedesignBinding(@NonNull Chip rootView, @NonNull Chip recycler) {
+  private FilterTypeItemViewRedesignBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.recycler = recycler;
   }
 
   @Override
   @NonNull
-  public Chip getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -52,9 +53,12 @@ public final class FilterTypeItemViewRedesignBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler;
-      Chip recycler = (Chip) rootView;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
 
-      return new FilterTypeItemViewRedesignBinding((Chip) rootView, recycler);
+      return new FilterTypeItemViewRedesignBinding((LinearLayout) rootView, recycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -32,8 +31,9 @@ public final class FmtTopicBinding implements ViewBinding {
   @NonNull
   public final TextView header;
 
+  // The layout holds a inv.design.view.card.NewsCardView; typed here by the supertype that the build compiles.
   @NonNull
-  public final NewsCardView itemVideo;
+  public final LinearLayout itemVideo;
 
   @NonNull
   public final NestedScrollView lessons;
@@ -41,13 +41,14 @@ public final class FmtTopicBinding implements ViewBinding {
   @NonNull
   public final TextView nextTopic;
 
+  // The layout holds a inv.design.view.card.NewsCardView; typed here by the supertype that the build compiles.
   @NonNull
-  public final NewsCardView shimmerVideo;
+  public final LinearLayout shimmerVideo;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtTopicBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull View error, @NonNull TextView header, @NonNull NewsCardView itemVideo, @NonNull NestedScrollView lessons, @NonNull TextView nextTopic, @NonNull NewsCardView shimmerVideo, @NonNull MaterialToolbar toolbar) {
+  private FmtTopicBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull View error, @NonNull TextView header, @NonNull LinearLayout itemVideo, @NonNull NestedScrollView lessons, @NonNull TextView nextTopic, @NonNull LinearLayout shimmerVideo, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.error = error;
@@ -103,7 +104,7 @@ public final class FmtTopicBinding implements ViewBinding {
       }
 
       id = R.id.item_video;
-      NewsCardView itemVideo = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout itemVideo = ViewBindings.findChildViewById(rootView, id);
       if (itemVideo == null) {
         break missingId;
       }
@@ -121,7 +122,7 @@ public final class FmtTopicBinding implements ViewBinding {
       }
 
       id = R.id.shimmer_video;
-      NewsCardView shimmerVideo = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout shimmerVideo = ViewBindings.findChildViewById(rootView, id);
       if (shimmerVideo == null) {
         break missingId;
       }

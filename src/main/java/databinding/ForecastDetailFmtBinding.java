@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -29,8 +29,9 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
   @NonNull
   public final LinearLayout content;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView error;
+  public final ConstraintLayout error;
 
   @NonNull
   public final LinearLayout errorContainer;
@@ -38,7 +39,7 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
   @NonNull
   public final HeaderBinding header;
 
-  private ForecastDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull View aboutAnalystsForecasts, @NonNull TextView buttonText, @NonNull LinearLayout content, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header) {
+  private ForecastDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull View aboutAnalystsForecasts, @NonNull TextView buttonText, @NonNull LinearLayout content, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header) {
     this.rootView = rootView;
     this.aboutAnalystsForecasts = aboutAnalystsForecasts;
     this.buttonText = buttonText;
@@ -92,7 +93,7 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

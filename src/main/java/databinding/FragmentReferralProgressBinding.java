@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -23,10 +23,11 @@ public final class FragmentReferralProgressBinding implements ViewBinding {
   @NonNull
   public final RecyclerView contentList;
 
+  // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCollapsingNavBarLayout referralHeader;
+  public final AppBarLayout referralHeader;
 
-  private FragmentReferralProgressBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView contentList, @NonNull DesignCollapsingNavBarLayout referralHeader) {
+  private FragmentReferralProgressBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView contentList, @NonNull AppBarLayout referralHeader) {
     this.rootView = rootView;
     this.contentList = contentList;
     this.referralHeader = referralHeader;
@@ -64,7 +65,7 @@ public final class FragmentReferralProgressBinding implements ViewBinding {
       }
 
       id = R.id.referral_header;
-      DesignCollapsingNavBarLayout referralHeader = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout referralHeader = ViewBindings.findChildViewById(rootView, id);
       if (referralHeader == null) {
         break missingId;
       }

@@ -1,14 +1,13 @@
 package databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
@@ -27,7 +26,7 @@ public final class GrowAndFallHolder implements ViewBinding {
     public final ProgressBar growProgress;
 
     @NonNull
-    public final DesignInstrumentLogoWithBadgeView instrumentLogo;
+    public final FrameLayout instrumentLogo;
 
     @NonNull
     public final TextView noData;
@@ -35,7 +34,7 @@ public final class GrowAndFallHolder implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    public GrowAndFallHolder(@NonNull ConstraintLayout rootView, @NonNull TextView diffPricePercent, @NonNull ProgressBar fallProgress, @NonNull ProgressBar growProgress, @NonNull DesignInstrumentLogoWithBadgeView instrumentLogo, @NonNull TextView noData, @NonNull TextView title) {
+    public GrowAndFallHolder(@NonNull ConstraintLayout rootView, @NonNull TextView diffPricePercent, @NonNull ProgressBar fallProgress, @NonNull ProgressBar growProgress, @NonNull FrameLayout instrumentLogo, @NonNull TextView noData, @NonNull TextView title) {
         this.rootView = rootView;
         this.diffPricePercent = diffPricePercent;
         this.fallProgress = fallProgress;

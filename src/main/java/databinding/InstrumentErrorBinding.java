@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.instrument.core.ui.InstrumentErrorView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,10 +19,11 @@ public final class InstrumentErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.feature.instrument.core.ui.InstrumentErrorView; typed here by the supertype that the build compiles.
   @NonNull
-  public final InstrumentErrorView errorView;
+  public final ConstraintLayout errorView;
 
-  private InstrumentErrorBinding(@NonNull LinearLayout rootView, @NonNull InstrumentErrorView errorView) {
+  private InstrumentErrorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout errorView) {
     this.rootView = rootView;
     this.errorView = errorView;
   }
@@ -53,7 +54,7 @@ public final class InstrumentErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      InstrumentErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.card.NewsCardView;
 import ru.melrano.investor.R;
 
 /**
@@ -24,8 +23,9 @@ public final class InstrumentViewHolder implements ViewBinding {
   @NonNull
   public final View changeBinding;
 
+  // The layout holds a inv.design.view.card.NewsCardView; typed here by the supertype that the build compiles.
   @NonNull
-  public final NewsCardView changeHolder;
+  public final LinearLayout changeHolder;
 
   @NonNull
   public final ImageView companyLogo;
@@ -39,8 +39,9 @@ public final class InstrumentViewHolder implements ViewBinding {
   @NonNull
   public final View extraBinding;
 
+  // The layout holds a inv.design.view.card.NewsCardView; typed here by the supertype that the build compiles.
   @NonNull
-  public final NewsCardView extraHolder;
+  public final LinearLayout extraHolder;
 
   @NonNull
   public final ImageView logoView;
@@ -48,8 +49,9 @@ public final class InstrumentViewHolder implements ViewBinding {
   @NonNull
   public final TextView priceBinding;
 
+  // The layout holds a inv.design.view.card.NewsCardView; typed here by the supertype that the build compiles.
   @NonNull
-  public final NewsCardView priceHolder;
+  public final LinearLayout priceHolder;
 
   @NonNull
   public final TextView priceText;
@@ -57,16 +59,18 @@ public final class InstrumentViewHolder implements ViewBinding {
   @NonNull
   public final View ratingBinding;
 
+  // The layout holds a inv.design.view.card.NewsCardView; typed here by the supertype that the build compiles.
   @NonNull
-  public final NewsCardView ratingHolder;
+  public final LinearLayout ratingHolder;
 
   @NonNull
   public final TextView titleBinding;
 
+  // The layout holds a inv.design.view.card.NewsCardView; typed here by the supertype that the build compiles.
   @NonNull
-  public final NewsCardView titleHolder;
+  public final LinearLayout titleHolder;
 
-  private InstrumentViewHolder(@NonNull LinearLayout rootView, @NonNull View changeBinding, @NonNull NewsCardView changeHolder, @NonNull ImageView companyLogo, @NonNull TextView companyPrice, @NonNull TextView companyTicker, @NonNull View extraBinding, @NonNull NewsCardView extraHolder, @NonNull ImageView logoView, @NonNull TextView priceBinding, @NonNull NewsCardView priceHolder, @NonNull TextView priceText, @NonNull View ratingBinding, @NonNull NewsCardView ratingHolder, @NonNull TextView titleBinding, @NonNull NewsCardView titleHolder) {
+  private InstrumentViewHolder(@NonNull LinearLayout rootView, @NonNull View changeBinding, @NonNull LinearLayout changeHolder, @NonNull ImageView companyLogo, @NonNull TextView companyPrice, @NonNull TextView companyTicker, @NonNull View extraBinding, @NonNull LinearLayout extraHolder, @NonNull ImageView logoView, @NonNull TextView priceBinding, @NonNull LinearLayout priceHolder, @NonNull TextView priceText, @NonNull View ratingBinding, @NonNull LinearLayout ratingHolder, @NonNull TextView titleBinding, @NonNull LinearLayout titleHolder) {
     this.rootView = rootView;
     this.changeBinding = changeBinding;
     this.changeHolder = changeHolder;
@@ -117,7 +121,7 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.change_holder;
-      NewsCardView changeHolder = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout changeHolder = ViewBindings.findChildViewById(rootView, id);
       if (changeHolder == null) {
         break missingId;
       }
@@ -147,7 +151,7 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.extra_holder;
-      NewsCardView extraHolder = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout extraHolder = ViewBindings.findChildViewById(rootView, id);
       if (extraHolder == null) {
         break missingId;
       }
@@ -165,7 +169,7 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.price_holder;
-      NewsCardView priceHolder = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout priceHolder = ViewBindings.findChildViewById(rootView, id);
       if (priceHolder == null) {
         break missingId;
       }
@@ -183,7 +187,7 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.rating_holder;
-      NewsCardView ratingHolder = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ratingHolder = ViewBindings.findChildViewById(rootView, id);
       if (ratingHolder == null) {
         break missingId;
       }
@@ -195,7 +199,7 @@ public final class InstrumentViewHolder implements ViewBinding {
       }
 
       id = R.id.title_holder;
-      NewsCardView titleHolder = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout titleHolder = ViewBindings.findChildViewById(rootView, id);
       if (titleHolder == null) {
         break missingId;
       }

@@ -3,13 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,10 +19,11 @@ public final class IpoCancelHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.components.icons.DesignInstrumentLogoWithBadgeView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignInstrumentLogoWithBadgeView logo;
+  public final FrameLayout logo;
 
-  private IpoCancelHeaderBinding(@NonNull LinearLayout rootView, @NonNull DesignInstrumentLogoWithBadgeView logo) {
+  private IpoCancelHeaderBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout logo) {
     this.rootView = rootView;
     this.logo = logo;
   }
@@ -53,7 +54,7 @@ public final class IpoCancelHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logo;
-      DesignInstrumentLogoWithBadgeView logo = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

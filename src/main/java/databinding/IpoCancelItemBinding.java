@@ -9,22 +9,22 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignLeftAndRightText;
 
 /**
  * View binding for layout {@code ipo_cancel_item}.
  */
 public final class IpoCancelItemBinding implements ViewBinding {
+  // The layout holds a ru.pellalor.nova.components.readonly.DesignLeftAndRightText; typed here by the supertype that the build compiles.
   @NonNull
-  private final DesignLeftAndRightText rootView;
+  private final View rootView;
 
-  private IpoCancelItemBinding(@NonNull DesignLeftAndRightText rootView) {
+  private IpoCancelItemBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public DesignLeftAndRightText getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -47,6 +47,6 @@ public final class IpoCancelItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoCancelItemBinding((DesignLeftAndRightText) rootView);
+    return new IpoCancelItemBinding((View) rootView);
   }
 }

@@ -9,22 +9,22 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
 /**
  * View binding for layout {@code ipo_cancel_order_banner}.
  */
 public final class IpoCancelOrderBannerBinding implements ViewBinding {
+  // The layout holds a ru.pellalor.nova.components.readonly.DesignHintBannerField; typed here by the supertype that the build compiles.
   @NonNull
-  private final DesignHintBannerField rootView;
+  private final View rootView;
 
-  private IpoCancelOrderBannerBinding(@NonNull DesignHintBannerField rootView) {
+  private IpoCancelOrderBannerBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public DesignHintBannerField getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -47,6 +47,6 @@ public final class IpoCancelOrderBannerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoCancelOrderBannerBinding((DesignHintBannerField) rootView);
+    return new IpoCancelOrderBannerBinding((View) rootView);
   }
 }

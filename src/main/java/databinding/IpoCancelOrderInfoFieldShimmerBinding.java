@@ -5,26 +5,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignTextInputShimmerField;
 
 /**
  * View binding for layout {@code ipo_cancel_order_info_field_shimmer}.
  */
 public final class IpoCancelOrderInfoFieldShimmerBinding implements ViewBinding {
+  // The layout holds a ru.pellalor.nova.components.readonly.DesignTextInputShimmerField; typed here by the supertype that the build compiles.
   @NonNull
-  private final DesignTextInputShimmerField rootView;
+  private final ConstraintLayout rootView;
 
-  private IpoCancelOrderInfoFieldShimmerBinding(@NonNull DesignTextInputShimmerField rootView) {
+  private IpoCancelOrderInfoFieldShimmerBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public DesignTextInputShimmerField getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -47,6 +48,6 @@ public final class IpoCancelOrderInfoFieldShimmerBinding implements ViewBinding 
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoCancelOrderInfoFieldShimmerBinding((DesignTextInputShimmerField) rootView);
+    return new IpoCancelOrderInfoFieldShimmerBinding((ConstraintLayout) rootView);
   }
 }

@@ -9,22 +9,22 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 
 /**
  * View binding for layout {@code ipo_cancel_order_item}.
  */
 public final class IpoCancelOrderItemBinding implements ViewBinding {
+  // The layout holds a ru.pellalor.nova.components.textfields.DesignTextInputBaseField; typed here by the supertype that the build compiles.
   @NonNull
-  private final DesignTextInputBaseField rootView;
+  private final View rootView;
 
-  private IpoCancelOrderItemBinding(@NonNull DesignTextInputBaseField rootView) {
+  private IpoCancelOrderItemBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public DesignTextInputBaseField getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -47,6 +47,6 @@ public final class IpoCancelOrderItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IpoCancelOrderItemBinding((DesignTextInputBaseField) rootView);
+    return new IpoCancelOrderItemBinding((View) rootView);
   }
 }

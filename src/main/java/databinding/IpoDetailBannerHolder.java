@@ -5,22 +5,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import ru.pellalor.nova.components.readonly.DesignHintBannerField;
-
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class IpoDetailBannerHolder implements ViewBinding {
     @NonNull
-    private final DesignHintBannerField rootView;
+    private final View rootView;
 
-    public IpoDetailBannerHolder(@NonNull DesignHintBannerField rootView) {
+    public IpoDetailBannerHolder(@NonNull View rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
     @Override
-    public DesignHintBannerField getRoot() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -5,22 +5,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import inv.design.components.cell.DesignPropertyCell;
-
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class IpoDetailInfoPropertyFieldHolder implements ViewBinding {
     @NonNull
-    private final DesignPropertyCell rootView;
+    private final View rootView;
 
-    public IpoDetailInfoPropertyFieldHolder(@NonNull DesignPropertyCell rootView) {
+    public IpoDetailInfoPropertyFieldHolder(@NonNull View rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
     @Override
-    public DesignPropertyCell getRoot() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -3,24 +3,23 @@ package databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class IpoDetailOrderHolder implements ViewBinding {
     @NonNull
-    private final DesignSimpleTextField rootView;
+    private final ConstraintLayout rootView;
 
-    public IpoDetailOrderHolder(@NonNull DesignSimpleTextField rootView) {
+    public IpoDetailOrderHolder(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
     @Override
-    public DesignSimpleTextField getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

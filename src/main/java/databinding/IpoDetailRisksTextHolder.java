@@ -3,24 +3,23 @@ package databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import ru.pellalor.nova.components.editable.AgreementCheckableField;
 
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class IpoDetailRisksTextHolder implements ViewBinding {
     @NonNull
-    private final AgreementCheckableField rootView;
+    private final ConstraintLayout rootView;
 
-    public IpoDetailRisksTextHolder(@NonNull AgreementCheckableField rootView) {
+    public IpoDetailRisksTextHolder(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
     @Override
-    public AgreementCheckableField getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

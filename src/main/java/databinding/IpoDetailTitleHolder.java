@@ -3,24 +3,23 @@ package databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class IpoDetailTitleHolder implements ViewBinding {
     @NonNull
-    private final DesignHeaderBasicField rootView;
+    private final ConstraintLayout rootView;
 
-    public IpoDetailTitleHolder(@NonNull DesignHeaderBasicField rootView) {
+    public IpoDetailTitleHolder(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
     @Override
-    public DesignHeaderBasicField getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

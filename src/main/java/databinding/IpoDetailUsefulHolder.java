@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.components.editable.AmountTextInputField;
 import ru.melrano.investor.R;
 
 /**
@@ -19,13 +19,15 @@ public final class IpoDetailUsefulHolder implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
-  public final AmountTextInputField leftField;
+  public final ConstraintLayout leftField;
 
+  // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
-  public final AmountTextInputField rightField;
+  public final ConstraintLayout rightField;
 
-  private IpoDetailUsefulHolder(@NonNull LinearLayout rootView, @NonNull AmountTextInputField leftField, @NonNull AmountTextInputField rightField) {
+  private IpoDetailUsefulHolder(@NonNull LinearLayout rootView, @NonNull ConstraintLayout leftField, @NonNull ConstraintLayout rightField) {
     this.rootView = rootView;
     this.leftField = leftField;
     this.rightField = rightField;
@@ -57,13 +59,13 @@ public final class IpoDetailUsefulHolder implements ViewBinding {
     int id;
     missingId: {
       id = R.id.left_field;
-      AmountTextInputField leftField = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout leftField = ViewBindings.findChildViewById(rootView, id);
       if (leftField == null) {
         break missingId;
       }
 
       id = R.id.right_field;
-      AmountTextInputField rightField = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rightField = ViewBindings.findChildViewById(rootView, id);
       if (rightField == null) {
         break missingId;
       }

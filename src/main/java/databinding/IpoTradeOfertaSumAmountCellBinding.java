@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 
 /**
  * View binding for layout {@code ipo_trade_oferta_sum_amount_cell}.
@@ -27,8 +26,9 @@ public final class IpoTradeOfertaSumAmountCellBinding implements ViewBinding {
   @NonNull
   public final EditText dtibEditTextView;
 
+  // The layout holds a ru.pellalor.nova.components.textfields.DesignTextInputBaseField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignTextInputBaseField inputValue;
+  public final View inputValue;
 
   @NonNull
   public final TextView subtitleEnterAll;
@@ -39,7 +39,7 @@ public final class IpoTradeOfertaSumAmountCellBinding implements ViewBinding {
   @NonNull
   public final TextView switchMode;
 
-  private IpoTradeOfertaSumAmountCellBinding(@NonNull ConstraintLayout rootView, @NonNull TextView context2, @NonNull EditText dtibEditTextView, @NonNull DesignTextInputBaseField inputValue, @NonNull TextView subtitleEnterAll, @NonNull TextView subtitleValue, @NonNull TextView switchMode) {
+  private IpoTradeOfertaSumAmountCellBinding(@NonNull ConstraintLayout rootView, @NonNull TextView context2, @NonNull EditText dtibEditTextView, @NonNull View inputValue, @NonNull TextView subtitleEnterAll, @NonNull TextView subtitleValue, @NonNull TextView switchMode) {
     this.rootView = rootView;
     this.context2 = context2;
     this.dtibEditTextView = dtibEditTextView;
@@ -87,7 +87,7 @@ public final class IpoTradeOfertaSumAmountCellBinding implements ViewBinding {
       }
 
       id = R.id.inputValue;
-      DesignTextInputBaseField inputValue = ViewBindings.findChildViewById(rootView, id);
+      View inputValue = ViewBindings.findChildViewById(rootView, id);
       if (inputValue == null) {
         break missingId;
       }

@@ -48,15 +48,7 @@ public final class ItemTermContentBinding implements ViewBinding {
 
   @NonNull
   public static ItemTermContentBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.text;
-      TextView text = (TextView) rootView;
-
-      return new ItemTermContentBinding((TextView) rootView, text);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    TextView text = (TextView) rootView;
+    return new ItemTermContentBinding((TextView) rootView, text);
   }
 }

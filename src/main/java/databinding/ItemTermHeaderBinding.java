@@ -5,30 +5,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignExpandableField;
 
 /**
  * View binding for layout {@code item_term_header}.
  */
 public final class ItemTermHeaderBinding implements ViewBinding {
+  // The layout holds a ru.pellalor.nova.components.editable.DesignExpandableField; typed here by the supertype that the build compiles.
   @NonNull
-  private final DesignExpandableField rootView;
+  private final ConstraintLayout rootView;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignExpandableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignExpandableField field;
+  public final ConstraintLayout field;
 
-  private ItemTermHeaderBinding(@NonNull DesignExpandableField rootView, @NonNull DesignExpandableField field) {
+  private ItemTermHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout field) {
     this.rootView = rootView;
     this.field = field;
   }
 
   @Override
   @NonNull
-  public DesignExpandableField getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,12 +54,12 @@ public final class ItemTermHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.field;
-      DesignExpandableField field = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout field = ViewBindings.findChildViewById(rootView, id);
       if (field == null) {
         break missingId;
       }
 
-      return new ItemTermHeaderBinding((DesignExpandableField) rootView, field);
+      return new ItemTermHeaderBinding((ConstraintLayout) rootView, field);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

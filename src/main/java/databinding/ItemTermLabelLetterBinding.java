@@ -5,26 +5,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
 /**
  * View binding for layout {@code item_term_label_letter}.
  */
 public final class ItemTermLabelLetterBinding implements ViewBinding {
+  // The layout holds a ru.pellalor.nova.components.readonly.DesignHeaderBasicField; typed here by the supertype that the build compiles.
   @NonNull
-  private final DesignHeaderBasicField rootView;
+  private final ConstraintLayout rootView;
 
-  private ItemTermLabelLetterBinding(@NonNull DesignHeaderBasicField rootView) {
+  private ItemTermLabelLetterBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public DesignHeaderBasicField getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -47,6 +48,6 @@ public final class ItemTermLabelLetterBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemTermLabelLetterBinding((DesignHeaderBasicField) rootView);
+    return new ItemTermLabelLetterBinding((ConstraintLayout) rootView);
   }
 }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 import ru.melrano.investor.R;
 
 /**
@@ -23,8 +23,9 @@ public final class MarketInvestIdeaCellBinding implements ViewBinding {
   @NonNull
   public final TextView description;
 
+  // The layout holds a inv.design.components.icons.DesignInstrumentLogoWithBadgeView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignInstrumentLogoWithBadgeView iconBank;
+  public final FrameLayout iconBank;
 
   @NonNull
   public final TextView ideaType;
@@ -38,7 +39,7 @@ public final class MarketInvestIdeaCellBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private MarketInvestIdeaCellBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull DesignInstrumentLogoWithBadgeView iconBank, @NonNull TextView ideaType, @NonNull TextView info, @NonNull TextView percentValue, @NonNull TextView title) {
+  private MarketInvestIdeaCellBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull FrameLayout iconBank, @NonNull TextView ideaType, @NonNull TextView info, @NonNull TextView percentValue, @NonNull TextView title) {
     this.rootView = rootView;
     this.description = description;
     this.iconBank = iconBank;
@@ -80,7 +81,7 @@ public final class MarketInvestIdeaCellBinding implements ViewBinding {
       }
 
       id = R.id.icon_bank;
-      DesignInstrumentLogoWithBadgeView iconBank = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout iconBank = ViewBindings.findChildViewById(rootView, id);
       if (iconBank == null) {
         break missingId;
       }

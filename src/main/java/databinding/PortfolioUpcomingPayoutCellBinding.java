@@ -48,15 +48,7 @@ public final class PortfolioUpcomingPayoutCellBinding implements ViewBinding {
 
   @NonNull
   public static PortfolioUpcomingPayoutCellBinding bind(@NonNull View rootView) {
-    // The id of the view looked up last, named in the exception when it is missing.
-    int id;
-    missingId: {
-      id = R.id.t_2;
-      RecyclerView t2 = (RecyclerView) rootView;
-
-      return new PortfolioUpcomingPayoutCellBinding((RecyclerView) rootView, t2);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    RecyclerView t2 = (RecyclerView) rootView;
+    return new PortfolioUpcomingPayoutCellBinding((RecyclerView) rootView, t2);
   }
 }

@@ -5,18 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.cards.DesignCardA4;
 
 /**
  * View binding for layout {@code portfolio_upcoming_payout_item}.
  */
 public final class PortfolioUpcomingPayoutItemBinding implements ViewBinding {
+  // The layout holds a ru.pellalor.nova.components.cards.DesignCardA4; typed here by the supertype that the build compiles.
   @NonNull
-  private final DesignCardA4 rootView;
+  private final CardView rootView;
 
   @NonNull
   public final View coil;
@@ -24,7 +25,7 @@ public final class PortfolioUpcomingPayoutItemBinding implements ViewBinding {
   @NonNull
   public final View f2;
 
-  private PortfolioUpcomingPayoutItemBinding(@NonNull DesignCardA4 rootView, @NonNull View coil, @NonNull View f2) {
+  private PortfolioUpcomingPayoutItemBinding(@NonNull CardView rootView, @NonNull View coil, @NonNull View f2) {
     this.rootView = rootView;
     this.coil = coil;
     this.f2 = f2;
@@ -32,7 +33,7 @@ public final class PortfolioUpcomingPayoutItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public DesignCardA4 getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -67,7 +68,7 @@ public final class PortfolioUpcomingPayoutItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PortfolioUpcomingPayoutItemBinding((DesignCardA4) rootView, coil, f2);
+      return new PortfolioUpcomingPayoutItemBinding((CardView) rootView, coil, f2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

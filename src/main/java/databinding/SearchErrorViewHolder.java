@@ -2,28 +2,27 @@ package databinding;
 
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import inv.design.view.errors.DesignErrorWithButtonView;
 
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class SearchErrorViewHolder implements ViewBinding {
     @NonNull
-    private final DesignErrorWithButtonView rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final DesignErrorWithButtonView errorView;
+    public final ConstraintLayout errorView;
 
-    public SearchErrorViewHolder(@NonNull DesignErrorWithButtonView rootView, @NonNull DesignErrorWithButtonView errorView) {
+    public SearchErrorViewHolder(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout errorView) {
         this.rootView = rootView;
         this.errorView = errorView;
     }
 
     @NonNull
     @Override
-    public DesignErrorWithButtonView getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -3,28 +3,27 @@ package databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
 /**
  * Holds the views of one cell, built by its cell from lookups it makes itself.
  */
 public final class SearchHeaderViewHolder implements ViewBinding {
     @NonNull
-    private final DesignHeaderBasicField rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final DesignHeaderBasicField header;
+    public final ConstraintLayout header;
 
-    public SearchHeaderViewHolder(@NonNull DesignHeaderBasicField rootView, @NonNull DesignHeaderBasicField header) {
+    public SearchHeaderViewHolder(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout header) {
         this.rootView = rootView;
         this.header = header;
     }
 
     @NonNull
     @Override
-    public DesignHeaderBasicField getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import inv.design.components.editable.AmountTextInputField;
-import inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer;
 import ru.melrano.investor.R;
 
 /**
@@ -41,22 +40,25 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
   @NonNull
   public final MaterialButton ivPurchaseButton;
 
+  // The layout holds a inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer; typed here by the supertype that the build compiles.
   @NonNull
-  public final StoryProgressContainer progressView;
+  public final LinearLayout progressView;
 
   @NonNull
   public final MaterialButton storyActionButton;
 
+  // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
-  public final AmountTextInputField storyText;
+  public final ConstraintLayout storyText;
 
+  // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
-  public final AmountTextInputField storyTitle;
+  public final ConstraintLayout storyTitle;
 
   @NonNull
   public final LinearLayout storyViewStory;
 
-  private StoriesFmtStoryBinding(@NonNull LinearLayout rootView, @NonNull View btnTryFree, @NonNull View celebratingQuiz, @NonNull CheckBox dislikeCheckbox, @NonNull CheckBox fillCheckbox, @NonNull ImageView ivClose, @NonNull MaterialButton ivPurchaseButton, @NonNull StoryProgressContainer progressView, @NonNull MaterialButton storyActionButton, @NonNull AmountTextInputField storyText, @NonNull AmountTextInputField storyTitle, @NonNull LinearLayout storyViewStory) {
+  private StoriesFmtStoryBinding(@NonNull LinearLayout rootView, @NonNull View btnTryFree, @NonNull View celebratingQuiz, @NonNull CheckBox dislikeCheckbox, @NonNull CheckBox fillCheckbox, @NonNull ImageView ivClose, @NonNull MaterialButton ivPurchaseButton, @NonNull LinearLayout progressView, @NonNull MaterialButton storyActionButton, @NonNull ConstraintLayout storyText, @NonNull ConstraintLayout storyTitle, @NonNull LinearLayout storyViewStory) {
     this.rootView = rootView;
     this.btnTryFree = btnTryFree;
     this.celebratingQuiz = celebratingQuiz;
@@ -133,7 +135,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
       }
 
       id = R.id.progress_view;
-      StoryProgressContainer progressView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
@@ -145,13 +147,13 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
       }
 
       id = R.id.story_text;
-      AmountTextInputField storyText = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout storyText = ViewBindings.findChildViewById(rootView, id);
       if (storyText == null) {
         break missingId;
       }
 
       id = R.id.story_title;
-      AmountTextInputField storyTitle = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout storyTitle = ViewBindings.findChildViewById(rootView, id);
       if (storyTitle == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,8 +22,9 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView errorView;
+  public final ConstraintLayout errorView;
 
   @NonNull
   public final MaterialButton loadButton;
@@ -43,7 +44,7 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private PdfViewerFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignErrorWithButtonView errorView, @NonNull MaterialButton loadButton, @NonNull LinearLayout loadButtonContainer, @NonNull View pdfView, @NonNull LinearLayout pdfViewContainer, @NonNull ProgressBar progressBar, @NonNull MaterialToolbar toolbar) {
+  private PdfViewerFragmentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout errorView, @NonNull MaterialButton loadButton, @NonNull LinearLayout loadButtonContainer, @NonNull View pdfView, @NonNull LinearLayout pdfViewContainer, @NonNull ProgressBar progressBar, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.loadButton = loadButton;
@@ -80,7 +81,7 @@ public final class PdfViewerFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package inv.feature.auth.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,8 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.auth.main.presentation.view.NumericKeyboard;
-import inv.feature.auth.main.presentation.view.SmsCodeField;
 import ru.melrano.investor.R;
 
 /**
@@ -22,14 +21,16 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.feature.auth.main.presentation.view.NumericKeyboard; typed here by the supertype that the build compiles.
   @NonNull
-  public final NumericKeyboard numericKeyboard;
+  public final FrameLayout numericKeyboard;
 
   @NonNull
   public final View smsErrorTv;
 
+  // The layout holds a inv.feature.auth.main.presentation.view.SmsCodeField; typed here by the supertype that the build compiles.
   @NonNull
-  public final SmsCodeField smsField;
+  public final FrameLayout smsField;
 
   @NonNull
   public final TextView smsFieldWarningTv;
@@ -37,7 +38,7 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private AuthMainSmsConfirmationFragmentBinding(@NonNull LinearLayout rootView, @NonNull NumericKeyboard numericKeyboard, @NonNull View smsErrorTv, @NonNull SmsCodeField smsField, @NonNull TextView smsFieldWarningTv, @NonNull MaterialToolbar toolbar) {
+  private AuthMainSmsConfirmationFragmentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout numericKeyboard, @NonNull View smsErrorTv, @NonNull FrameLayout smsField, @NonNull TextView smsFieldWarningTv, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.numericKeyboard = numericKeyboard;
     this.smsErrorTv = smsErrorTv;
@@ -72,7 +73,7 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.numeric_keyboard;
-      NumericKeyboard numericKeyboard = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout numericKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (numericKeyboard == null) {
         break missingId;
       }
@@ -84,7 +85,7 @@ public final class AuthMainSmsConfirmationFragmentBinding implements ViewBinding
       }
 
       id = R.id.sms_field;
-      SmsCodeField smsField = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout smsField = ViewBindings.findChildViewById(rootView, id);
       if (smsField == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
  * View binding for layout {@code bpi_choose_account_dialog}.
@@ -28,13 +28,14 @@ public final class BpiChooseAccountDialogBinding implements ViewBinding {
   @NonNull
   public final Button chooseAccountButton;
 
+  // The layout holds a ru.pellalor.nova.components.readonly.DesignZeroContentField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignZeroContentField error;
+  public final ConstraintLayout error;
 
   @NonNull
   public final RecyclerView recycler;
 
-  private BpiChooseAccountDialogBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout bottomLayout, @NonNull Button chooseAccountButton, @NonNull DesignZeroContentField error, @NonNull RecyclerView recycler) {
+  private BpiChooseAccountDialogBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout bottomLayout, @NonNull Button chooseAccountButton, @NonNull ConstraintLayout error, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.chooseAccountButton = chooseAccountButton;
@@ -80,7 +81,7 @@ public final class BpiChooseAccountDialogBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      DesignZeroContentField error = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

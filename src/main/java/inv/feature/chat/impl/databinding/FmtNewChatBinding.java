@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
 /**
  * View binding for layout {@code fmt_new_chat}.
@@ -45,8 +45,9 @@ public final class FmtNewChatBinding implements ViewBinding {
   @NonNull
   public final EditText etChatInput;
 
+  // The layout holds a ru.pellalor.nova.components.readonly.DesignHeaderBasicField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignHeaderBasicField questionsHeader;
+  public final ConstraintLayout questionsHeader;
 
   @NonNull
   public final RecyclerView questionsRecycler;
@@ -63,7 +64,7 @@ public final class FmtNewChatBinding implements ViewBinding {
   @NonNull
   public final TextView tvChatSymbolCounter;
 
-  private FmtNewChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnChatScrollDown, @NonNull View btnChatSend, @NonNull EditText chatInputGroup, @NonNull LinearLayout chatPlaceholder, @NonNull TextView chatPlaceholderMessage, @NonNull TextView chatPlaceholderTitle, @NonNull EditText etChatInput, @NonNull DesignHeaderBasicField questionsHeader, @NonNull RecyclerView questionsRecycler, @NonNull View repository, @NonNull RecyclerView rvChatMessagesList, @NonNull MaterialToolbar toolbar, @NonNull TextView tvChatSymbolCounter) {
+  private FmtNewChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnChatScrollDown, @NonNull View btnChatSend, @NonNull EditText chatInputGroup, @NonNull LinearLayout chatPlaceholder, @NonNull TextView chatPlaceholderMessage, @NonNull TextView chatPlaceholderTitle, @NonNull EditText etChatInput, @NonNull ConstraintLayout questionsHeader, @NonNull RecyclerView questionsRecycler, @NonNull View repository, @NonNull RecyclerView rvChatMessagesList, @NonNull MaterialToolbar toolbar, @NonNull TextView tvChatSymbolCounter) {
     this.rootView = rootView;
     this.btnChatScrollDown = btnChatScrollDown;
     this.btnChatSend = btnChatSend;
@@ -148,7 +149,7 @@ public final class FmtNewChatBinding implements ViewBinding {
       }
 
       id = R.id.questions_header;
-      DesignHeaderBasicField questionsHeader = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout questionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (questionsHeader == null) {
         break missingId;
       }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.player.presentation.view.VideoPanelView;
 import ru.melrano.investor.R;
 
 /**
@@ -20,8 +20,9 @@ public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.player.presentation.view.VideoPanelView; typed here by the supertype that the build compiles.
   @NonNull
-  public final VideoPanelView appBar;
+  public final ConstraintLayout appBar;
 
   @NonNull
   public final View btnAction;
@@ -35,7 +36,7 @@ public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvItems;
 
-  private CorpActionsMeetingDetailsBinding(@NonNull LinearLayout rootView, @NonNull VideoPanelView appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
+  private CorpActionsMeetingDetailsBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -70,7 +71,7 @@ public final class CorpActionsMeetingDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      VideoPanelView appBar = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.player.presentation.view.VideoPanelView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,8 +21,9 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.player.presentation.view.VideoPanelView; typed here by the supertype that the build compiles.
   @NonNull
-  public final VideoPanelView appBar;
+  public final ConstraintLayout appBar;
 
   @NonNull
   public final TextView btnAction;
@@ -36,7 +37,7 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
   @NonNull
   public final RecyclerView rvItems;
 
-  private CorpActionsReportHistoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull VideoPanelView appBar, @NonNull TextView btnAction, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
+  private CorpActionsReportHistoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout appBar, @NonNull TextView btnAction, @NonNull LinearLayout buttonsContainer, @NonNull View error, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -71,7 +72,7 @@ public final class CorpActionsReportHistoryDetailsBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.app_bar;
-      VideoPanelView appBar = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }

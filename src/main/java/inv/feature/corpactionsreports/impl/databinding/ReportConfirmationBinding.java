@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import inv.design.view.button.DesignLoadingButton;
 import ru.melrano.investor.R;
 
 /**
@@ -30,8 +30,9 @@ public final class ReportConfirmationBinding implements ViewBinding {
   @NonNull
   public final View analytics;
 
+  // The layout holds a inv.design.view.button.DesignLoadingButton; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLoadingButton btnAction;
+  public final ConstraintLayout btnAction;
 
   @NonNull
   public final LinearLayout buttonsContainer;
@@ -48,7 +49,7 @@ public final class ReportConfirmationBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ReportConfirmationBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton, @NonNull View analytics, @NonNull DesignLoadingButton btnAction, @NonNull LinearLayout buttonsContainer, @NonNull TextView event, @NonNull ProgressBar progress, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+  private ReportConfirmationBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton, @NonNull View analytics, @NonNull ConstraintLayout btnAction, @NonNull LinearLayout buttonsContainer, @NonNull TextView event, @NonNull ProgressBar progress, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.analytics = analytics;
@@ -98,7 +99,7 @@ public final class ReportConfirmationBinding implements ViewBinding {
       }
 
       id = R.id.btn_action;
-      DesignLoadingButton btnAction = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }

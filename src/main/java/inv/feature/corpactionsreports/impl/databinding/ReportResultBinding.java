@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import inv.design.view.operation.OperationStatusLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -30,13 +30,14 @@ public final class ReportResultBinding implements ViewBinding {
   @NonNull
   public final LinearLayout buttonsContainer;
 
+  // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final OperationStatusLayout progress;
+  public final ConstraintLayout progress;
 
   @NonNull
   public final RecyclerView rvItems;
 
-  private ReportResultBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull OperationStatusLayout progress, @NonNull RecyclerView rvItems) {
+  private ReportResultBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View btnAction, @NonNull LinearLayout buttonsContainer, @NonNull ConstraintLayout progress, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.btnAction = btnAction;
@@ -89,7 +90,7 @@ public final class ReportResultBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      OperationStatusLayout progress = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

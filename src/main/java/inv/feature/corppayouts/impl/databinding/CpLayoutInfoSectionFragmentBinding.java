@@ -3,6 +3,7 @@ package inv.feature.corppayouts.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.feature.portfolio.coreui.cell.chipsPanel.HorizontalChipsPanel;
 import ru.melrano.investor.R;
 
 /**
@@ -21,8 +21,9 @@ public final class CpLayoutInfoSectionFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.feature.portfolio.coreui.cell.chipsPanel.HorizontalChipsPanel; typed here by the supertype that the build compiles.
   @NonNull
-  public final HorizontalChipsPanel emptyView;
+  public final HorizontalScrollView emptyView;
 
   @NonNull
   public final View errorView;
@@ -33,7 +34,7 @@ public final class CpLayoutInfoSectionFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private CpLayoutInfoSectionFragmentBinding(@NonNull LinearLayout rootView, @NonNull HorizontalChipsPanel emptyView, @NonNull View errorView, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+  private CpLayoutInfoSectionFragmentBinding(@NonNull LinearLayout rootView, @NonNull HorizontalScrollView emptyView, @NonNull View errorView, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
@@ -67,7 +68,7 @@ public final class CpLayoutInfoSectionFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      HorizontalChipsPanel emptyView = ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -7,14 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 /**
  * View binding for layout {@code help_chat_settings_dialog}.
@@ -23,11 +22,13 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView chatSettingsError;
+  public final LinearLayout chatSettingsError;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCheckableField copyAppInfo;
+  public final ConstraintLayout copyAppInfo;
 
   @NonNull
   public final TextView copyAppInfoTitle;
@@ -35,8 +36,9 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
   @NonNull
   public final SwitchMaterial copyAppInfoToggle;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCheckableField sendNotification;
+  public final ConstraintLayout sendNotification;
 
   @NonNull
   public final TextView settingsHeader;
@@ -44,10 +46,11 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmer;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCheckableField showNotificationBody;
+  public final ConstraintLayout showNotificationBody;
 
-  private HelpChatSettingsDialogBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView chatSettingsError, @NonNull DesignCheckableField copyAppInfo, @NonNull TextView copyAppInfoTitle, @NonNull SwitchMaterial copyAppInfoToggle, @NonNull DesignCheckableField sendNotification, @NonNull TextView settingsHeader, @NonNull ShimmerFrameLayout shimmer, @NonNull DesignCheckableField showNotificationBody) {
+  private HelpChatSettingsDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout chatSettingsError, @NonNull ConstraintLayout copyAppInfo, @NonNull TextView copyAppInfoTitle, @NonNull SwitchMaterial copyAppInfoToggle, @NonNull ConstraintLayout sendNotification, @NonNull TextView settingsHeader, @NonNull ShimmerFrameLayout shimmer, @NonNull ConstraintLayout showNotificationBody) {
     this.rootView = rootView;
     this.chatSettingsError = chatSettingsError;
     this.copyAppInfo = copyAppInfo;
@@ -85,13 +88,13 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_settings_error;
-      ErrorWithRefreshView chatSettingsError = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout chatSettingsError = ViewBindings.findChildViewById(rootView, id);
       if (chatSettingsError == null) {
         break missingId;
       }
 
       id = R.id.copy_app_info;
-      DesignCheckableField copyAppInfo = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout copyAppInfo = ViewBindings.findChildViewById(rootView, id);
       if (copyAppInfo == null) {
         break missingId;
       }
@@ -109,7 +112,7 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
       }
 
       id = R.id.send_notification;
-      DesignCheckableField sendNotification = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sendNotification = ViewBindings.findChildViewById(rootView, id);
       if (sendNotification == null) {
         break missingId;
       }
@@ -127,7 +130,7 @@ public final class HelpChatSettingsDialogBinding implements ViewBinding {
       }
 
       id = R.id.show_notification_body;
-      DesignCheckableField showNotificationBody = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout showNotificationBody = ViewBindings.findChildViewById(rootView, id);
       if (showNotificationBody == null) {
         break missingId;
       }

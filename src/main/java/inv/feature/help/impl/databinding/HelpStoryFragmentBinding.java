@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer;
 import ru.melrano.investor.R;
 
 /**
@@ -20,13 +19,14 @@ public final class HelpStoryFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer; typed here by the supertype that the build compiles.
   @NonNull
-  public final StoryProgressContainer progress;
+  public final LinearLayout progress;
 
   @NonNull
   public final ViewFlipper storyFlipper;
 
-  private HelpStoryFragmentBinding(@NonNull LinearLayout rootView, @NonNull StoryProgressContainer progress, @NonNull ViewFlipper storyFlipper) {
+  private HelpStoryFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progress, @NonNull ViewFlipper storyFlipper) {
     this.rootView = rootView;
     this.progress = progress;
     this.storyFlipper = storyFlipper;
@@ -58,7 +58,7 @@ public final class HelpStoryFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress;
-      StoryProgressContainer progress = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

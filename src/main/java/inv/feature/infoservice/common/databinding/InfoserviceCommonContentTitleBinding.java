@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import databinding.HeaderBinding;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -24,8 +24,9 @@ public final class InfoserviceCommonContentTitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout dataContainer;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView error;
+  public final ConstraintLayout error;
 
   @NonNull
   public final LinearLayout errorContainer;
@@ -39,7 +40,7 @@ public final class InfoserviceCommonContentTitleBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private InfoserviceCommonContentTitleBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView, @NonNull TextView title) {
+  private InfoserviceCommonContentTitleBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView, @NonNull TextView title) {
     this.rootView = rootView;
     this.dataContainer = dataContainer;
     this.error = error;
@@ -81,7 +82,7 @@ public final class InfoserviceCommonContentTitleBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import databinding.HeaderBinding;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -25,8 +25,9 @@ public final class InfoserviceCommonFmtDisclaimersBinding implements ViewBinding
   @NonNull
   public final LinearLayout dataContainer;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView error;
+  public final ConstraintLayout error;
 
   @NonNull
   public final LinearLayout errorContainer;
@@ -40,7 +41,7 @@ public final class InfoserviceCommonFmtDisclaimersBinding implements ViewBinding
   @NonNull
   public final ShimmerFrameLayout shimmers;
 
-  private InfoserviceCommonFmtDisclaimersBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView, @NonNull ShimmerFrameLayout shimmers) {
+  private InfoserviceCommonFmtDisclaimersBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView, @NonNull ShimmerFrameLayout shimmers) {
     this.rootView = rootView;
     this.dataContainer = dataContainer;
     this.error = error;
@@ -82,7 +83,7 @@ public final class InfoserviceCommonFmtDisclaimersBinding implements ViewBinding
       }
 
       id = R.id.error;
-      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

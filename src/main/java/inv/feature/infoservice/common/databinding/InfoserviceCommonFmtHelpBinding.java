@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import databinding.HeaderBinding;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -24,8 +24,9 @@ public final class InfoserviceCommonFmtHelpBinding implements ViewBinding {
   @NonNull
   public final LinearLayout dataContainer;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView error;
+  public final ConstraintLayout error;
 
   @NonNull
   public final LinearLayout errorContainer;
@@ -36,7 +37,7 @@ public final class InfoserviceCommonFmtHelpBinding implements ViewBinding {
   @NonNull
   public final TextView infoView;
 
-  private InfoserviceCommonFmtHelpBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView) {
+  private InfoserviceCommonFmtHelpBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dataContainer, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull TextView infoView) {
     this.rootView = rootView;
     this.dataContainer = dataContainer;
     this.error = error;
@@ -77,7 +78,7 @@ public final class InfoserviceCommonFmtHelpBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

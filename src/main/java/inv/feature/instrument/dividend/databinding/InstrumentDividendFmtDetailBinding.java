@@ -8,12 +8,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.errors.ErrorWithRefreshView;
-import inv.feature.instrument.core.ui.CalendarPaymentView;
 import ru.melrano.investor.R;
 
 /**
@@ -23,8 +22,9 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.feature.instrument.core.ui.CalendarPaymentView; typed here by the supertype that the build compiles.
   @NonNull
-  public final CalendarPaymentView calendarHeader;
+  public final ConstraintLayout calendarHeader;
 
   @NonNull
   public final RecyclerView calendarItems;
@@ -38,8 +38,9 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
   @NonNull
   public final View emptyView;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView errorView;
+  public final LinearLayout errorView;
 
   @NonNull
   public final ProgressBar loading;
@@ -50,7 +51,7 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrefix;
 
-  private InstrumentDividendFmtDetailBinding(@NonNull LinearLayout rootView, @NonNull CalendarPaymentView calendarHeader, @NonNull RecyclerView calendarItems, @NonNull LinearLayout dividendsDetailContent, @NonNull View dlartDividendYield, @NonNull View emptyView, @NonNull ErrorWithRefreshView errorView, @NonNull ProgressBar loading, @NonNull TextView tvPostfix, @NonNull TextView tvPrefix) {
+  private InstrumentDividendFmtDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout calendarHeader, @NonNull RecyclerView calendarItems, @NonNull LinearLayout dividendsDetailContent, @NonNull View dlartDividendYield, @NonNull View emptyView, @NonNull LinearLayout errorView, @NonNull ProgressBar loading, @NonNull TextView tvPostfix, @NonNull TextView tvPrefix) {
     this.rootView = rootView;
     this.calendarHeader = calendarHeader;
     this.calendarItems = calendarItems;
@@ -89,7 +90,7 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.calendar_header;
-      CalendarPaymentView calendarHeader = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout calendarHeader = ViewBindings.findChildViewById(rootView, id);
       if (calendarHeader == null) {
         break missingId;
       }
@@ -119,7 +120,7 @@ public final class InstrumentDividendFmtDetailBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

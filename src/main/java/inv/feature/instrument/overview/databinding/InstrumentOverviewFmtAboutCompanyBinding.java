@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
 import databinding.InstrumentErrorBinding;
-import inv.coreui.view.NotInvestmentAdviceTextView;
-import inv.design.view.text.MarqueeIntervalTextView;
 import ru.melrano.investor.R;
 
 /**
@@ -32,8 +32,9 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
   @NonNull
   public final TextView companyDescription;
 
+  // The layout holds a inv.coreui.view.NotInvestmentAdviceTextView; typed here by the supertype that the build compiles.
   @NonNull
-  public final NotInvestmentAdviceTextView disclaimer;
+  public final MaterialTextView disclaimer;
 
   @NonNull
   public final InstrumentErrorBinding instrumentError;
@@ -41,13 +42,14 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
   @NonNull
   public final LinearLayout tabs;
 
+  // The layout holds a inv.design.view.text.MarqueeIntervalTextView; typed here by the supertype that the build compiles.
   @NonNull
-  public final MarqueeIntervalTextView title;
+  public final AppCompatTextView title;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private InstrumentOverviewFmtAboutCompanyBinding(@NonNull LinearLayout rootView, @NonNull TextView authors, @NonNull LinearLayout authorsContainer, @NonNull TextView companyDescription, @NonNull NotInvestmentAdviceTextView disclaimer, @NonNull InstrumentErrorBinding instrumentError, @NonNull LinearLayout tabs, @NonNull MarqueeIntervalTextView title, @NonNull MaterialToolbar toolbar) {
+  private InstrumentOverviewFmtAboutCompanyBinding(@NonNull LinearLayout rootView, @NonNull TextView authors, @NonNull LinearLayout authorsContainer, @NonNull TextView companyDescription, @NonNull MaterialTextView disclaimer, @NonNull InstrumentErrorBinding instrumentError, @NonNull LinearLayout tabs, @NonNull AppCompatTextView title, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.authors = authors;
     this.authorsContainer = authorsContainer;
@@ -103,7 +105,7 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
       }
 
       id = R.id.disclaimer;
-      NotInvestmentAdviceTextView disclaimer = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
@@ -121,7 +123,7 @@ public final class InstrumentOverviewFmtAboutCompanyBinding implements ViewBindi
       }
 
       id = R.id.title;
-      MarqueeIntervalTextView title = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 /**
  * View binding for layout {@code dialog_account_operations_list}.
@@ -20,8 +20,9 @@ public final class DialogAccountOperationsListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCheckableField hideAccountSums;
+  public final ConstraintLayout hideAccountSums;
 
   @NonNull
   public final MaterialButton topupBtn;
@@ -32,7 +33,7 @@ public final class DialogAccountOperationsListBinding implements ViewBinding {
   @NonNull
   public final MaterialButton withdrawBtn;
 
-  private DialogAccountOperationsListBinding(@NonNull LinearLayout rootView, @NonNull DesignCheckableField hideAccountSums, @NonNull MaterialButton topupBtn, @NonNull MaterialButton transferBtn, @NonNull MaterialButton withdrawBtn) {
+  private DialogAccountOperationsListBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout hideAccountSums, @NonNull MaterialButton topupBtn, @NonNull MaterialButton transferBtn, @NonNull MaterialButton withdrawBtn) {
     this.rootView = rootView;
     this.hideAccountSums = hideAccountSums;
     this.topupBtn = topupBtn;
@@ -66,7 +67,7 @@ public final class DialogAccountOperationsListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hide_account_sums;
-      DesignCheckableField hideAccountSums = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout hideAccountSums = ViewBindings.findChildViewById(rootView, id);
       if (hideAccountSums == null) {
         break missingId;
       }

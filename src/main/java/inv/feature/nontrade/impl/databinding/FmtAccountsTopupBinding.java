@@ -8,14 +8,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.coreui.view.DesignHelpView;
-import inv.design.view.operation.OperationStatusLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -46,11 +45,13 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
   @NonNull
   public final View errorView;
 
+  // The layout holds a inv.coreui.view.DesignHelpView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignHelpView hint;
+  public final ConstraintLayout hint;
 
+  // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final OperationStatusLayout operationProgress;
+  public final ConstraintLayout operationProgress;
 
   @NonNull
   public final ProgressBar progress;
@@ -64,7 +65,7 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtAccountsTopupBinding(@NonNull LinearLayout rootView, @NonNull TextView accountsContainer, @NonNull TextView accountsIndicator, @NonNull ViewPager2 accountsPager, @NonNull View btnContinue, @NonNull LinearLayout content, @NonNull View error, @NonNull View errorView, @NonNull DesignHelpView hint, @NonNull OperationStatusLayout operationProgress, @NonNull ProgressBar progress, @NonNull RecyclerView rvCurrencies, @NonNull TextView titleCurrencies, @NonNull MaterialToolbar toolbar) {
+  private FmtAccountsTopupBinding(@NonNull LinearLayout rootView, @NonNull TextView accountsContainer, @NonNull TextView accountsIndicator, @NonNull ViewPager2 accountsPager, @NonNull View btnContinue, @NonNull LinearLayout content, @NonNull View error, @NonNull View errorView, @NonNull ConstraintLayout hint, @NonNull ConstraintLayout operationProgress, @NonNull ProgressBar progress, @NonNull RecyclerView rvCurrencies, @NonNull TextView titleCurrencies, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.accountsContainer = accountsContainer;
     this.accountsIndicator = accountsIndicator;
@@ -149,13 +150,13 @@ public final class FmtAccountsTopupBinding implements ViewBinding {
       }
 
       id = R.id.hint;
-      DesignHelpView hint = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.operation_progress;
-      OperationStatusLayout operationProgress = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout operationProgress = ViewBindings.findChildViewById(rootView, id);
       if (operationProgress == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -26,8 +26,9 @@ public final class FmtNewTransferBinding implements ViewBinding {
   @NonNull
   public final MaterialButton briritiaOperationButton;
 
+  // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCollapsingNavBarLayout briritiaOperationError;
+  public final AppBarLayout briritiaOperationError;
 
   @NonNull
   public final RecyclerView briritiaOperationList;
@@ -41,7 +42,7 @@ public final class FmtNewTransferBinding implements ViewBinding {
   @NonNull
   public final View windowInsets;
 
-  private FmtNewTransferBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull DesignCollapsingNavBarLayout briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull MaterialToolbar briritiaToolbar, @NonNull ShimmerFrameLayout briritiaTransferShimmer, @NonNull View windowInsets) {
+  private FmtNewTransferBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton briritiaOperationButton, @NonNull AppBarLayout briritiaOperationError, @NonNull RecyclerView briritiaOperationList, @NonNull MaterialToolbar briritiaToolbar, @NonNull ShimmerFrameLayout briritiaTransferShimmer, @NonNull View windowInsets) {
     this.rootView = rootView;
     this.briritiaOperationButton = briritiaOperationButton;
     this.briritiaOperationError = briritiaOperationError;
@@ -83,7 +84,7 @@ public final class FmtNewTransferBinding implements ViewBinding {
       }
 
       id = R.id.briritia_operation_error;
-      DesignCollapsingNavBarLayout briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout briritiaOperationError = ViewBindings.findChildViewById(rootView, id);
       if (briritiaOperationError == null) {
         break missingId;
       }

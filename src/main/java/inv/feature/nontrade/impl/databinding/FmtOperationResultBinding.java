@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.operation.OperationStatusLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -19,13 +19,15 @@ public final class FmtOperationResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final OperationStatusLayout errorBlock;
+  public final ConstraintLayout errorBlock;
 
+  // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final OperationStatusLayout statusLayout;
+  public final ConstraintLayout statusLayout;
 
-  private FmtOperationResultBinding(@NonNull LinearLayout rootView, @NonNull OperationStatusLayout errorBlock, @NonNull OperationStatusLayout statusLayout) {
+  private FmtOperationResultBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout errorBlock, @NonNull ConstraintLayout statusLayout) {
     this.rootView = rootView;
     this.errorBlock = errorBlock;
     this.statusLayout = statusLayout;
@@ -57,13 +59,13 @@ public final class FmtOperationResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_block;
-      OperationStatusLayout errorBlock = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorBlock = ViewBindings.findChildViewById(rootView, id);
       if (errorBlock == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      OperationStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -36,10 +36,11 @@ public final class PortfolioUpcomingPayoutFragmentBinding implements ViewBinding
   @NonNull
   public final TextView subtitleNoPayout;
 
+  // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCollapsingNavBarLayout toolbar;
+  public final AppBarLayout toolbar;
 
-  private PortfolioUpcomingPayoutFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filtersChipGroup, @NonNull View groupNoPayout, @NonNull TextView infoBanner, @NonNull RecyclerView recyclerPayouts, @NonNull TextView subtitleNoPayout, @NonNull DesignCollapsingNavBarLayout toolbar) {
+  private PortfolioUpcomingPayoutFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filtersChipGroup, @NonNull View groupNoPayout, @NonNull TextView infoBanner, @NonNull RecyclerView recyclerPayouts, @NonNull TextView subtitleNoPayout, @NonNull AppBarLayout toolbar) {
     this.rootView = rootView;
     this.filtersChipGroup = filtersChipGroup;
     this.groupNoPayout = groupNoPayout;
@@ -105,7 +106,7 @@ public final class PortfolioUpcomingPayoutFragmentBinding implements ViewBinding
       }
 
       id = R.id.toolbar;
-      DesignCollapsingNavBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

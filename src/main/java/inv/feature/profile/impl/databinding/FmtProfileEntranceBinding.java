@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 /**
  * View binding for layout {@code fmt_profile_entrance}.
@@ -20,13 +20,14 @@ public final class FmtProfileEntranceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCheckableField checkboxFingerprint;
+  public final ConstraintLayout checkboxFingerprint;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtProfileEntranceBinding(@NonNull LinearLayout rootView, @NonNull DesignCheckableField checkboxFingerprint, @NonNull MaterialToolbar toolbar) {
+  private FmtProfileEntranceBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout checkboxFingerprint, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.checkboxFingerprint = checkboxFingerprint;
     this.toolbar = toolbar;
@@ -58,7 +59,7 @@ public final class FmtProfileEntranceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox_fingerprint;
-      DesignCheckableField checkboxFingerprint = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout checkboxFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFingerprint == null) {
         break missingId;
       }

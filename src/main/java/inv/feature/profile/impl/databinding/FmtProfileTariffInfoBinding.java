@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.operation.OperationStatusLayout;
-import inv.feature.profile.impl.presentation.view.TariffInfoBlock;
 import ru.melrano.investor.R;
 
 /**
@@ -26,32 +25,38 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
   @NonNull
   public final RecyclerView analyticList;
 
+  // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final TariffInfoBlock bpifBlock;
+  public final LinearLayout bpifBlock;
 
   @NonNull
   public final TextView changeTariff;
 
+  // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final TariffInfoBlock currencyBlock;
+  public final LinearLayout currencyBlock;
 
   @NonNull
   public final View dataView;
 
+  // The layout holds a inv.design.view.operation.OperationStatusLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final OperationStatusLayout emptyView;
+  public final ConstraintLayout emptyView;
 
+  // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final TariffInfoBlock fondBlock;
+  public final LinearLayout fondBlock;
 
   @NonNull
   public final TextView investInfo;
 
+  // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final TariffInfoBlock ofzBlock;
+  public final LinearLayout ofzBlock;
 
+  // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final TariffInfoBlock otcBlock;
+  public final LinearLayout otcBlock;
 
   @NonNull
   public final View showMore;
@@ -59,10 +64,11 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  // The layout holds a inv.feature.profile.impl.presentation.view.TariffInfoBlock; typed here by the supertype that the build compiles.
   @NonNull
-  public final TariffInfoBlock urgentBlock;
+  public final LinearLayout urgentBlock;
 
-  private FmtProfileTariffInfoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView analyticList, @NonNull TariffInfoBlock bpifBlock, @NonNull TextView changeTariff, @NonNull TariffInfoBlock currencyBlock, @NonNull View dataView, @NonNull OperationStatusLayout emptyView, @NonNull TariffInfoBlock fondBlock, @NonNull TextView investInfo, @NonNull TariffInfoBlock ofzBlock, @NonNull TariffInfoBlock otcBlock, @NonNull View showMore, @NonNull MaterialToolbar toolbar, @NonNull TariffInfoBlock urgentBlock) {
+  private FmtProfileTariffInfoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView analyticList, @NonNull LinearLayout bpifBlock, @NonNull TextView changeTariff, @NonNull LinearLayout currencyBlock, @NonNull View dataView, @NonNull ConstraintLayout emptyView, @NonNull LinearLayout fondBlock, @NonNull TextView investInfo, @NonNull LinearLayout ofzBlock, @NonNull LinearLayout otcBlock, @NonNull View showMore, @NonNull MaterialToolbar toolbar, @NonNull LinearLayout urgentBlock) {
     this.rootView = rootView;
     this.analyticList = analyticList;
     this.bpifBlock = bpifBlock;
@@ -111,7 +117,7 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.bpif_block;
-      TariffInfoBlock bpifBlock = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bpifBlock = ViewBindings.findChildViewById(rootView, id);
       if (bpifBlock == null) {
         break missingId;
       }
@@ -123,7 +129,7 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.currency_block;
-      TariffInfoBlock currencyBlock = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout currencyBlock = ViewBindings.findChildViewById(rootView, id);
       if (currencyBlock == null) {
         break missingId;
       }
@@ -135,13 +141,13 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.empty_view;
-      OperationStatusLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.fond_block;
-      TariffInfoBlock fondBlock = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout fondBlock = ViewBindings.findChildViewById(rootView, id);
       if (fondBlock == null) {
         break missingId;
       }
@@ -153,13 +159,13 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.ofz_block;
-      TariffInfoBlock ofzBlock = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ofzBlock = ViewBindings.findChildViewById(rootView, id);
       if (ofzBlock == null) {
         break missingId;
       }
 
       id = R.id.otc_block;
-      TariffInfoBlock otcBlock = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout otcBlock = ViewBindings.findChildViewById(rootView, id);
       if (otcBlock == null) {
         break missingId;
       }
@@ -177,7 +183,7 @@ public final class FmtProfileTariffInfoBinding implements ViewBinding {
       }
 
       id = R.id.urgent_block;
-      TariffInfoBlock urgentBlock = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout urgentBlock = ViewBindings.findChildViewById(rootView, id);
       if (urgentBlock == null) {
         break missingId;
       }

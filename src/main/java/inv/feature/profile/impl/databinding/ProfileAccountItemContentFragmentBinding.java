@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
  * View binding for layout {@code profile_account_item_content_fragment}.
@@ -27,13 +26,15 @@ public final class ProfileAccountItemContentFragmentBinding implements ViewBindi
   @NonNull
   public final View illustrationsMap;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView uiError;
+  public final ConstraintLayout uiError;
 
+  // The layout holds a ru.pellalor.nova.components.readonly.DesignZeroContentField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignZeroContentField zeroContentView;
+  public final ConstraintLayout zeroContentView;
 
-  private ProfileAccountItemContentFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View illustrationsMap, @NonNull DesignErrorWithButtonView uiError, @NonNull DesignZeroContentField zeroContentView) {
+  private ProfileAccountItemContentFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull View illustrationsMap, @NonNull ConstraintLayout uiError, @NonNull ConstraintLayout zeroContentView) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.illustrationsMap = illustrationsMap;
@@ -79,13 +80,13 @@ public final class ProfileAccountItemContentFragmentBinding implements ViewBindi
       }
 
       id = R.id.ui_error;
-      DesignErrorWithButtonView uiError = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout uiError = ViewBindings.findChildViewById(rootView, id);
       if (uiError == null) {
         break missingId;
       }
 
       id = R.id.zero_content_view;
-      DesignZeroContentField zeroContentView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout zeroContentView = ViewBindings.findChildViewById(rootView, id);
       if (zeroContentView == null) {
         break missingId;
       }

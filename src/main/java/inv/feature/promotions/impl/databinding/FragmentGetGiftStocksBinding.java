@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.player.presentation.view.AudioPanelView;
 import ru.melrano.investor.R;
 
 /**
@@ -33,8 +33,9 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
   @NonNull
   public final TextView description;
 
+  // The layout holds a inv.player.presentation.view.AudioPanelView; typed here by the supertype that the build compiles.
   @NonNull
-  public final AudioPanelView indicator;
+  public final ConstraintLayout indicator;
 
   @NonNull
   public final View partner;
@@ -48,7 +49,7 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentGetGiftStocksBinding(@NonNull LinearLayout rootView, @NonNull TextView accounts, @NonNull TextView amount, @NonNull View buttonField, @NonNull TextView description, @NonNull AudioPanelView indicator, @NonNull View partner, @NonNull TextView resultValue, @NonNull View stock, @NonNull MaterialToolbar toolbar) {
+  private FragmentGetGiftStocksBinding(@NonNull LinearLayout rootView, @NonNull TextView accounts, @NonNull TextView amount, @NonNull View buttonField, @NonNull TextView description, @NonNull ConstraintLayout indicator, @NonNull View partner, @NonNull TextView resultValue, @NonNull View stock, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.accounts = accounts;
     this.amount = amount;
@@ -111,7 +112,7 @@ public final class FragmentGetGiftStocksBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      AudioPanelView indicator = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

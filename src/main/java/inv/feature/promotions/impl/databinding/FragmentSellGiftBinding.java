@@ -3,19 +3,19 @@ package inv.feature.promotions.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignSeekBarField;
 
 /**
  * View binding for layout {@code fragment_sell_gift}.
@@ -45,11 +45,13 @@ public final class FragmentSellGiftBinding implements ViewBinding {
   @NonNull
   public final TextView description;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignSeekBarField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignSeekBarField infoErrorView;
+  public final ConstraintLayout infoErrorView;
 
+  // The layout holds a inv.design.components.icons.DesignInstrumentLogoWithBadgeView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignInstrumentLogoWithBadgeView logo;
+  public final FrameLayout logo;
 
   @NonNull
   public final TextView price;
@@ -75,7 +77,7 @@ public final class FragmentSellGiftBinding implements ViewBinding {
   @NonNull
   public final TextView warningInfo;
 
-  private FragmentSellGiftBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 accounts, @NonNull TextView amountValue, @NonNull View background, @NonNull View bannerLimit, @NonNull View buttonAction, @NonNull LinearLayout contentGroup, @NonNull TextView description, @NonNull DesignSeekBarField infoErrorView, @NonNull DesignInstrumentLogoWithBadgeView logo, @NonNull TextView price, @NonNull TextView priceValue, @NonNull TextView resultValue, @NonNull View sell, @NonNull ShimmerFrameLayout shimmerGroup, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull TextView warningInfo) {
+  private FragmentSellGiftBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 accounts, @NonNull TextView amountValue, @NonNull View background, @NonNull View bannerLimit, @NonNull View buttonAction, @NonNull LinearLayout contentGroup, @NonNull TextView description, @NonNull ConstraintLayout infoErrorView, @NonNull FrameLayout logo, @NonNull TextView price, @NonNull TextView priceValue, @NonNull TextView resultValue, @NonNull View sell, @NonNull ShimmerFrameLayout shimmerGroup, @NonNull TextView title, @NonNull MaterialToolbar toolbar, @NonNull TextView warningInfo) {
     this.rootView = rootView;
     this.accounts = accounts;
     this.amountValue = amountValue;
@@ -164,13 +166,13 @@ public final class FragmentSellGiftBinding implements ViewBinding {
       }
 
       id = R.id.info_error_view;
-      DesignSeekBarField infoErrorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout infoErrorView = ViewBindings.findChildViewById(rootView, id);
       if (infoErrorView == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      DesignInstrumentLogoWithBadgeView logo = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer;
 import ru.melrano.investor.R;
 
 /**
@@ -39,10 +38,11 @@ public final class SbercmsserviceFmtStoryDocumentBinding implements ViewBinding 
   @NonNull
   public final ViewFlipper storyFlipper;
 
+  // The layout holds a inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer; typed here by the supertype that the build compiles.
   @NonNull
-  public final StoryProgressContainer storyProgressContainer;
+  public final LinearLayout storyProgressContainer;
 
-  private SbercmsserviceFmtStoryDocumentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bradaLinLayout, @NonNull SwitchMaterial dislike, @NonNull View exit, @NonNull SwitchMaterial like, @NonNull View share, @NonNull ViewFlipper storyFlipper, @NonNull StoryProgressContainer storyProgressContainer) {
+  private SbercmsserviceFmtStoryDocumentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bradaLinLayout, @NonNull SwitchMaterial dislike, @NonNull View exit, @NonNull SwitchMaterial like, @NonNull View share, @NonNull ViewFlipper storyFlipper, @NonNull LinearLayout storyProgressContainer) {
     this.rootView = rootView;
     this.bradaLinLayout = bradaLinLayout;
     this.dislike = dislike;
@@ -115,7 +115,7 @@ public final class SbercmsserviceFmtStoryDocumentBinding implements ViewBinding 
       }
 
       id = R.id.story_progress_container;
-      StoryProgressContainer storyProgressContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout storyProgressContainer = ViewBindings.findChildViewById(rootView, id);
       if (storyProgressContainer == null) {
         break missingId;
       }

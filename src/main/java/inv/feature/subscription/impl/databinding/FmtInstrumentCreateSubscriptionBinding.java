@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
-import inv.design.components.editable.AmountTextInputField;
 import ru.melrano.investor.R;
 
 /**
@@ -36,8 +36,9 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
   @NonNull
   public final MaterialButton subscriptionAddButton;
 
+  // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
-  public final AmountTextInputField subscriptionMoney;
+  public final ConstraintLayout subscriptionMoney;
 
   @NonNull
   public final TextView subscriptionPercent;
@@ -54,7 +55,7 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtInstrumentCreateSubscriptionBinding(@NonNull LinearLayout rootView, @NonNull View actionClose, @NonNull View loading, @NonNull View parentFragmentManager, @NonNull MaterialButton subscriptionAddButton, @NonNull AmountTextInputField subscriptionMoney, @NonNull TextView subscriptionPercent, @NonNull NestedScrollView subscriptionScrollContent, @NonNull LinearLayout subscriptionsAllLayout, @NonNull ChipGroup subscriptionsChipGroup, @NonNull MaterialToolbar toolbar) {
+  private FmtInstrumentCreateSubscriptionBinding(@NonNull LinearLayout rootView, @NonNull View actionClose, @NonNull View loading, @NonNull View parentFragmentManager, @NonNull MaterialButton subscriptionAddButton, @NonNull ConstraintLayout subscriptionMoney, @NonNull TextView subscriptionPercent, @NonNull NestedScrollView subscriptionScrollContent, @NonNull LinearLayout subscriptionsAllLayout, @NonNull ChipGroup subscriptionsChipGroup, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.actionClose = actionClose;
     this.loading = loading;
@@ -118,7 +119,7 @@ public final class FmtInstrumentCreateSubscriptionBinding implements ViewBinding
       }
 
       id = R.id.subscription_money;
-      AmountTextInputField subscriptionMoney = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout subscriptionMoney = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionMoney == null) {
         break missingId;
       }

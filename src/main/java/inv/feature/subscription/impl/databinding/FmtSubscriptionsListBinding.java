@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -24,8 +23,9 @@ public final class FmtSubscriptionsListBinding implements ViewBinding {
   @NonNull
   public final View emptyView;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView errorView;
+  public final LinearLayout errorView;
 
   @NonNull
   public final View loading;
@@ -36,7 +36,7 @@ public final class FmtSubscriptionsListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtSubscriptionsListBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ErrorWithRefreshView errorView, @NonNull View loading, @NonNull RecyclerView rvSubscriptions, @NonNull MaterialToolbar toolbar) {
+  private FmtSubscriptionsListBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout errorView, @NonNull View loading, @NonNull RecyclerView rvSubscriptions, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errorView = errorView;
@@ -77,7 +77,7 @@ public final class FmtSubscriptionsListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

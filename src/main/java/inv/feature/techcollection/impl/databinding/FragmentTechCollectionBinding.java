@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +17,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.ChipGroup;
 import databinding.HeaderBinding;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -47,8 +47,9 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView instrumentScroll;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView newErrorView;
+  public final ConstraintLayout newErrorView;
 
   @NonNull
   public final AppBarLayout qualeNoAppBar;
@@ -59,7 +60,7 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerGrowAndFall;
 
-  private FragmentTechCollectionBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chipGroup, @NonNull NestedScrollView chipsScrollView, @NonNull View close, @NonNull TextView description, @NonNull HeaderBinding header, @NonNull RecyclerView instrumentList, @NonNull NestedScrollView instrumentScroll, @NonNull DesignErrorWithButtonView newErrorView, @NonNull AppBarLayout qualeNoAppBar, @NonNull ShimmerFrameLayout shimmerCommon, @NonNull ShimmerFrameLayout shimmerGrowAndFall) {
+  private FragmentTechCollectionBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chipGroup, @NonNull NestedScrollView chipsScrollView, @NonNull View close, @NonNull TextView description, @NonNull HeaderBinding header, @NonNull RecyclerView instrumentList, @NonNull NestedScrollView instrumentScroll, @NonNull ConstraintLayout newErrorView, @NonNull AppBarLayout qualeNoAppBar, @NonNull ShimmerFrameLayout shimmerCommon, @NonNull ShimmerFrameLayout shimmerGrowAndFall) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
     this.chipsScrollView = chipsScrollView;
@@ -142,7 +143,7 @@ public final class FragmentTechCollectionBinding implements ViewBinding {
       }
 
       id = R.id.new_error_view;
-      DesignErrorWithButtonView newErrorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout newErrorView = ViewBindings.findChildViewById(rootView, id);
       if (newErrorView == null) {
         break missingId;
       }

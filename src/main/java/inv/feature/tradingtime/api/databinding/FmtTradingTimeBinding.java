@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.tradingtime.api.presentation.view.TradingValteVioView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,10 +22,11 @@ public final class FmtTradingTimeBinding implements ViewBinding {
   @NonNull
   public final View currencyBanner;
 
+  // The layout holds a inv.feature.tradingtime.api.presentation.view.TradingValteVioView; typed here by the supertype that the build compiles.
   @NonNull
-  public final TradingValteVioView tradingValteVioView;
+  public final ConstraintLayout tradingValteVioView;
 
-  private FmtTradingTimeBinding(@NonNull LinearLayout rootView, @NonNull View currencyBanner, @NonNull TradingValteVioView tradingValteVioView) {
+  private FmtTradingTimeBinding(@NonNull LinearLayout rootView, @NonNull View currencyBanner, @NonNull ConstraintLayout tradingValteVioView) {
     this.rootView = rootView;
     this.currencyBanner = currencyBanner;
     this.tradingValteVioView = tradingValteVioView;
@@ -63,7 +64,7 @@ public final class FmtTradingTimeBinding implements ViewBinding {
       }
 
       id = R.id.trading_valte_vio_view;
-      TradingValteVioView tradingValteVioView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tradingValteVioView = ViewBindings.findChildViewById(rootView, id);
       if (tradingValteVioView == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignSeekBarField;
 
 /**
  * View binding for layout {@code fragment_article_list}.
@@ -30,8 +30,9 @@ public final class FragmentArticleListBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView chipsScrollView;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignSeekBarField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignSeekBarField errorView;
+  public final ConstraintLayout errorView;
 
   @NonNull
   public final TextView labels;
@@ -42,7 +43,7 @@ public final class FragmentArticleListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentArticleListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView articleList, @NonNull NestedScrollView chipsScrollView, @NonNull DesignSeekBarField errorView, @NonNull TextView labels, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
+  private FragmentArticleListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView articleList, @NonNull NestedScrollView chipsScrollView, @NonNull ConstraintLayout errorView, @NonNull TextView labels, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.articleList = articleList;
     this.chipsScrollView = chipsScrollView;
@@ -90,7 +91,7 @@ public final class FragmentArticleListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      DesignSeekBarField errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

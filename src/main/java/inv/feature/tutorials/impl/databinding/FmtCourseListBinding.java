@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignSeekBarField;
 
 /**
  * View binding for layout {@code fmt_course_list}.
@@ -25,8 +25,9 @@ public final class FmtCourseListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView courseList;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignSeekBarField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignSeekBarField errorView;
+  public final ConstraintLayout errorView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerTitle;
@@ -34,7 +35,7 @@ public final class FmtCourseListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbarCourses;
 
-  private FmtCourseListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView courseList, @NonNull DesignSeekBarField errorView, @NonNull ShimmerFrameLayout shimmerTitle, @NonNull MaterialToolbar toolbarCourses) {
+  private FmtCourseListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView courseList, @NonNull ConstraintLayout errorView, @NonNull ShimmerFrameLayout shimmerTitle, @NonNull MaterialToolbar toolbarCourses) {
     this.rootView = rootView;
     this.courseList = courseList;
     this.errorView = errorView;
@@ -74,7 +75,7 @@ public final class FmtCourseListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      DesignSeekBarField errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

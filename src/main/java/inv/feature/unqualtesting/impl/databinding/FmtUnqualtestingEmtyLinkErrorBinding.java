@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -19,10 +19,11 @@ public final class FmtUnqualtestingEmtyLinkErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView errorView;
+  public final ConstraintLayout errorView;
 
-  private FmtUnqualtestingEmtyLinkErrorBinding(@NonNull LinearLayout rootView, @NonNull DesignErrorWithButtonView errorView) {
+  private FmtUnqualtestingEmtyLinkErrorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout errorView) {
     this.rootView = rootView;
     this.errorView = errorView;
   }
@@ -53,7 +54,7 @@ public final class FmtUnqualtestingEmtyLinkErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -21,8 +20,9 @@ public final class FmtUnqualtestingProfileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView errorView;
+  public final LinearLayout errorView;
 
   @NonNull
   public final RecyclerView rvProfiles;
@@ -30,7 +30,7 @@ public final class FmtUnqualtestingProfileBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtUnqualtestingProfileBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView errorView, @NonNull RecyclerView rvProfiles, @NonNull MaterialToolbar toolbar) {
+  private FmtUnqualtestingProfileBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout errorView, @NonNull RecyclerView rvProfiles, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.rvProfiles = rvProfiles;
@@ -63,7 +63,7 @@ public final class FmtUnqualtestingProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_view;
-      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -33,8 +32,9 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout content;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView error;
+  public final LinearLayout error;
 
   @NonNull
   public final View llHistory;
@@ -66,7 +66,7 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
   @NonNull
   public final TextView tvTutorialTitle;
 
-  private FmtUnqualtestingStartTestBinding(@NonNull LinearLayout rootView, @NonNull TextView bContinue, @NonNull TextView bOptional, @NonNull TextView btnOpenAccount, @NonNull LinearLayout content, @NonNull ErrorWithRefreshView error, @NonNull View llHistory, @NonNull View llOptional, @NonNull View llTutorial, @NonNull View loading, @NonNull TextView openAccountContainer, @NonNull MaterialToolbar toolbar, @NonNull TextView tvOptionalTitle, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle, @NonNull TextView tvTutorialTitle) {
+  private FmtUnqualtestingStartTestBinding(@NonNull LinearLayout rootView, @NonNull TextView bContinue, @NonNull TextView bOptional, @NonNull TextView btnOpenAccount, @NonNull LinearLayout content, @NonNull LinearLayout error, @NonNull View llHistory, @NonNull View llOptional, @NonNull View llTutorial, @NonNull View loading, @NonNull TextView openAccountContainer, @NonNull MaterialToolbar toolbar, @NonNull TextView tvOptionalTitle, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle, @NonNull TextView tvTutorialTitle) {
     this.rootView = rootView;
     this.bContinue = bContinue;
     this.bOptional = bOptional;
@@ -135,7 +135,7 @@ public final class FmtUnqualtestingStartTestBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

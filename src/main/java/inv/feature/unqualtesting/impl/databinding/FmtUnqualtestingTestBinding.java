@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -28,11 +27,13 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
   @NonNull
   public final View bAnswer;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView error;
+  public final LinearLayout error;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView indicator;
+  public final LinearLayout indicator;
 
   @NonNull
   public final View llData;
@@ -64,7 +65,7 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private FmtUnqualtestingTestBinding(@NonNull LinearLayout rootView, @NonNull View bAnswer, @NonNull ErrorWithRefreshView error, @NonNull ErrorWithRefreshView indicator, @NonNull View llData, @NonNull ShimmerFrameLayout llShimmer, @NonNull SwipeRefreshLayout llrefresh, @NonNull ProgressBar progress, @NonNull View questionnaireGroups, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarRefresh, @NonNull MaterialToolbar toolbarShimmer, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager2) {
+  private FmtUnqualtestingTestBinding(@NonNull LinearLayout rootView, @NonNull View bAnswer, @NonNull LinearLayout error, @NonNull LinearLayout indicator, @NonNull View llData, @NonNull ShimmerFrameLayout llShimmer, @NonNull SwipeRefreshLayout llrefresh, @NonNull ProgressBar progress, @NonNull View questionnaireGroups, @NonNull MaterialToolbar toolbar, @NonNull MaterialToolbar toolbarRefresh, @NonNull MaterialToolbar toolbarShimmer, @NonNull TextView tvTitle, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.bAnswer = bAnswer;
     this.error = error;
@@ -113,13 +114,13 @@ public final class FmtUnqualtestingTestBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      ErrorWithRefreshView indicator = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.suggest.SolriNixWrapper;
 
 /**
  * View binding for layout {@code unqualtesting_attempts_dialog}.
@@ -33,8 +33,9 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
   @NonNull
   public final View error;
 
+  // The layout holds a ru.pellalor.nova.components.editable.suggest.SolriNixWrapper; typed here by the supertype that the build compiles.
   @NonNull
-  public final SolriNixWrapper loadResult;
+  public final ConstraintLayout loadResult;
 
   @NonNull
   public final View loading;
@@ -51,7 +52,7 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private UnqualtestingAttemptsDialogBinding(@NonNull LinearLayout rootView, @NonNull View bAltChoose, @NonNull View bChoose, @NonNull LinearLayout content, @NonNull View error, @NonNull SolriNixWrapper loadResult, @NonNull View loading, @NonNull RecyclerView rvAttempts, @NonNull LinearLayout siContainer, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+  private UnqualtestingAttemptsDialogBinding(@NonNull LinearLayout rootView, @NonNull View bAltChoose, @NonNull View bChoose, @NonNull LinearLayout content, @NonNull View error, @NonNull ConstraintLayout loadResult, @NonNull View loading, @NonNull RecyclerView rvAttempts, @NonNull LinearLayout siContainer, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bAltChoose = bAltChoose;
     this.bChoose = bChoose;
@@ -115,7 +116,7 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
       }
 
       id = R.id.load_result;
-      SolriNixWrapper loadResult = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout loadResult = ViewBindings.findChildViewById(rootView, id);
       if (loadResult == null) {
         break missingId;
       }

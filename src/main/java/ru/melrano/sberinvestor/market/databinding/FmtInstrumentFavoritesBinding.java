@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
-import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -26,8 +25,9 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
   @NonNull
   public final View emptyView;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView errView;
+  public final LinearLayout errView;
 
   @NonNull
   public final TextView header;
@@ -47,7 +47,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FmtInstrumentFavoritesBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull ErrorWithRefreshView errView, @NonNull TextView header, @NonNull View listView, @NonNull View loading, @NonNull ViewPager2 pages, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar) {
+  private FmtInstrumentFavoritesBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout errView, @NonNull TextView header, @NonNull View listView, @NonNull View loading, @NonNull ViewPager2 pages, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.errView = errView;
@@ -91,7 +91,7 @@ public final class FmtInstrumentFavoritesBinding implements ViewBinding {
       }
 
       id = R.id.err_view;
-      ErrorWithRefreshView errView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout errView = ViewBindings.findChildViewById(rootView, id);
       if (errView == null) {
         break missingId;
       }

@@ -8,16 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.ChipGroup;
-import inv.design.view.errors.ErrorWithRefreshView;
-import inv.feature.tradingtime.api.presentation.view.TradingValteVioView;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
 /**
  * View binding for layout {@code fmt_instruments_list}.
@@ -41,8 +39,9 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
   @NonNull
   public final TextView countFilter;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView errorView;
+  public final LinearLayout errorView;
 
   @NonNull
   public final ChipGroup filtersChipGroup;
@@ -53,16 +52,18 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvInstruments;
 
+  // The layout holds a ru.pellalor.nova.core.view.search.AppBarSearchView; typed here by the supertype that the build compiles.
   @NonNull
-  public final AppBarSearchView searchViewRedesign;
+  public final ConstraintLayout searchViewRedesign;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
+  // The layout holds a inv.feature.tradingtime.api.presentation.view.TradingValteVioView; typed here by the supertype that the build compiles.
   @NonNull
-  public final TradingValteVioView viewTradingBanner;
+  public final ConstraintLayout viewTradingBanner;
 
-  private FmtInstrumentsListBinding(@NonNull LinearLayout rootView, @NonNull View actionFilterItem, @NonNull View actionFilter, @NonNull LinearLayout clListContainer, @NonNull FrameLayout countContainer, @NonNull TextView countFilter, @NonNull ErrorWithRefreshView errorView, @NonNull ChipGroup filtersChipGroup, @NonNull View loading, @NonNull RecyclerView rvInstruments, @NonNull AppBarSearchView searchViewRedesign, @NonNull MaterialToolbar toolbar, @NonNull TradingValteVioView viewTradingBanner) {
+  private FmtInstrumentsListBinding(@NonNull LinearLayout rootView, @NonNull View actionFilterItem, @NonNull View actionFilter, @NonNull LinearLayout clListContainer, @NonNull FrameLayout countContainer, @NonNull TextView countFilter, @NonNull LinearLayout errorView, @NonNull ChipGroup filtersChipGroup, @NonNull View loading, @NonNull RecyclerView rvInstruments, @NonNull ConstraintLayout searchViewRedesign, @NonNull MaterialToolbar toolbar, @NonNull ConstraintLayout viewTradingBanner) {
     this.rootView = rootView;
     this.actionFilterItem = actionFilterItem;
     this.actionFilter = actionFilter;
@@ -134,7 +135,7 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      ErrorWithRefreshView errorView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -158,7 +159,7 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
       }
 
       id = R.id.search_view_redesign;
-      AppBarSearchView searchViewRedesign = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout searchViewRedesign = ViewBindings.findChildViewById(rootView, id);
       if (searchViewRedesign == null) {
         break missingId;
       }
@@ -170,7 +171,7 @@ public final class FmtInstrumentsListBinding implements ViewBinding {
       }
 
       id = R.id.view_trading_banner;
-      TradingValteVioView viewTradingBanner = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout viewTradingBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewTradingBanner == null) {
         break missingId;
       }

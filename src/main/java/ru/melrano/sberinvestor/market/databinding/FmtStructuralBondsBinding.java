@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -40,13 +39,15 @@ public final class FmtStructuralBondsBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView vInvestmentBondError;
+  public final LinearLayout vInvestmentBondError;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView vMarketBondError;
+  public final LinearLayout vMarketBondError;
 
-  private FmtStructuralBondsBinding(@NonNull LinearLayout rootView, @NonNull View btnShowInvestmentBonds, @NonNull EditText btnShowMarketBonds, @NonNull View gInitialOffering, @NonNull RecyclerView rvInvestmentBondCarousel, @NonNull RecyclerView rvMarketBond, @NonNull MaterialToolbar toolbar, @NonNull ErrorWithRefreshView vInvestmentBondError, @NonNull ErrorWithRefreshView vMarketBondError) {
+  private FmtStructuralBondsBinding(@NonNull LinearLayout rootView, @NonNull View btnShowInvestmentBonds, @NonNull EditText btnShowMarketBonds, @NonNull View gInitialOffering, @NonNull RecyclerView rvInvestmentBondCarousel, @NonNull RecyclerView rvMarketBond, @NonNull MaterialToolbar toolbar, @NonNull LinearLayout vInvestmentBondError, @NonNull LinearLayout vMarketBondError) {
     this.rootView = rootView;
     this.btnShowInvestmentBonds = btnShowInvestmentBonds;
     this.btnShowMarketBonds = btnShowMarketBonds;
@@ -120,13 +121,13 @@ public final class FmtStructuralBondsBinding implements ViewBinding {
       }
 
       id = R.id.v_investment_bond_error;
-      ErrorWithRefreshView vInvestmentBondError = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vInvestmentBondError = ViewBindings.findChildViewById(rootView, id);
       if (vInvestmentBondError == null) {
         break missingId;
       }
 
       id = R.id.v_market_bond_error;
-      ErrorWithRefreshView vMarketBondError = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vMarketBondError = ViewBindings.findChildViewById(rootView, id);
       if (vMarketBondError == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon;
 import ru.melrano.investor.R;
 
 /**
@@ -27,34 +27,39 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
   @NonNull
   public final ImageView imvLogo;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon tvAmount;
+  public final ConstraintLayout tvAmount;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon tvCommission;
+  public final ConstraintLayout tvCommission;
 
   @NonNull
   public final TextView tvContinueWarning;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon tvCount;
+  public final ConstraintLayout tvCount;
 
   @NonNull
   public final TextView tvName;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon tvNkd;
+  public final ConstraintLayout tvNkd;
 
   @NonNull
   public final TextView tvTicker;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon tvTotal;
+  public final ConstraintLayout tvTotal;
 
   @NonNull
   public final TextView tvTradingTime;
 
-  private TradeOrderConfirmViewBinding(@NonNull LinearLayout rootView, @NonNull TextView bContinue, @NonNull ImageView imvLogo, @NonNull DesignLeftAndRightTextWithHintAndIcon tvAmount, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCommission, @NonNull TextView tvContinueWarning, @NonNull DesignLeftAndRightTextWithHintAndIcon tvCount, @NonNull TextView tvName, @NonNull DesignLeftAndRightTextWithHintAndIcon tvNkd, @NonNull TextView tvTicker, @NonNull DesignLeftAndRightTextWithHintAndIcon tvTotal, @NonNull TextView tvTradingTime) {
+  private TradeOrderConfirmViewBinding(@NonNull LinearLayout rootView, @NonNull TextView bContinue, @NonNull ImageView imvLogo, @NonNull ConstraintLayout tvAmount, @NonNull ConstraintLayout tvCommission, @NonNull TextView tvContinueWarning, @NonNull ConstraintLayout tvCount, @NonNull TextView tvName, @NonNull ConstraintLayout tvNkd, @NonNull TextView tvTicker, @NonNull ConstraintLayout tvTotal, @NonNull TextView tvTradingTime) {
     this.rootView = rootView;
     this.bContinue = bContinue;
     this.imvLogo = imvLogo;
@@ -107,13 +112,13 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
       }
 
       id = R.id.tv_amount;
-      DesignLeftAndRightTextWithHintAndIcon tvAmount = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_commission;
-      DesignLeftAndRightTextWithHintAndIcon tvCommission = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tvCommission = ViewBindings.findChildViewById(rootView, id);
       if (tvCommission == null) {
         break missingId;
       }
@@ -125,7 +130,7 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
       }
 
       id = R.id.tv_count;
-      DesignLeftAndRightTextWithHintAndIcon tvCount = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
@@ -137,7 +142,7 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
       }
 
       id = R.id.tv_nkd;
-      DesignLeftAndRightTextWithHintAndIcon tvNkd = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tvNkd = ViewBindings.findChildViewById(rootView, id);
       if (tvNkd == null) {
         break missingId;
       }
@@ -149,7 +154,7 @@ public final class TradeOrderConfirmViewBinding implements ViewBinding {
       }
 
       id = R.id.tv_total;
-      DesignLeftAndRightTextWithHintAndIcon tvTotal = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }

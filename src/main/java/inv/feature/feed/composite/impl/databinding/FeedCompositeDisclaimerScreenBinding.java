@@ -8,12 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -29,8 +29,9 @@ public final class FeedCompositeDisclaimerScreenBinding implements ViewBinding {
   @NonNull
   public final View connectionInteractor;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView errorView;
+  public final ConstraintLayout errorView;
 
   @NonNull
   public final View parentFragmentManager;
@@ -47,7 +48,7 @@ public final class FeedCompositeDisclaimerScreenBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FeedCompositeDisclaimerScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView body, @NonNull View connectionInteractor, @NonNull DesignErrorWithButtonView errorView, @NonNull View parentFragmentManager, @NonNull ProgressBar progressBar, @NonNull NestedScrollView scrollView, @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
+  private FeedCompositeDisclaimerScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView body, @NonNull View connectionInteractor, @NonNull ConstraintLayout errorView, @NonNull View parentFragmentManager, @NonNull ProgressBar progressBar, @NonNull NestedScrollView scrollView, @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.body = body;
     this.connectionInteractor = connectionInteractor;
@@ -97,7 +98,7 @@ public final class FeedCompositeDisclaimerScreenBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

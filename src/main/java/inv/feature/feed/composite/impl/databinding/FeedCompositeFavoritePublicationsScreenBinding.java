@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -13,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -26,8 +26,9 @@ public final class FeedCompositeFavoritePublicationsScreenBinding implements Vie
   @NonNull
   public final RecyclerView compositeRecycler;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView errorView;
+  public final ConstraintLayout errorView;
 
   @NonNull
   public final View fab;
@@ -41,7 +42,7 @@ public final class FeedCompositeFavoritePublicationsScreenBinding implements Vie
   @NonNull
   public final ShimmerFrameLayout toolbarShimmerLayout;
 
-  private FeedCompositeFavoritePublicationsScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull View fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout) {
+  private FeedCompositeFavoritePublicationsScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout errorView, @NonNull View fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.errorView = errorView;
@@ -83,7 +84,7 @@ public final class FeedCompositeFavoritePublicationsScreenBinding implements Vie
       }
 
       id = R.id.error_view;
-      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

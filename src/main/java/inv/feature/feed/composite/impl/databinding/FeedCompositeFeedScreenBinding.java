@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.view.errors.DesignErrorWithButtonView;
-import inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar;
+import com.google.android.material.appbar.AppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -22,14 +22,16 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.feature.feed.composite.impl.presentation.view.FeedCompositeAppbar; typed here by the supertype that the build compiles.
   @NonNull
-  public final FeedCompositeAppbar appBarLayout;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final RecyclerView compositeRecycler;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView emptyView;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final View errorView;
@@ -46,7 +48,7 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
   @NonNull
   public final View windowInsetsCompat;
 
-  private FeedCompositeFeedScreenBinding(@NonNull LinearLayout rootView, @NonNull FeedCompositeAppbar appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView emptyView, @NonNull View errorView, @NonNull View fab, @NonNull View feedBackgroundView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View windowInsetsCompat) {
+  private FeedCompositeFeedScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout emptyView, @NonNull View errorView, @NonNull View fab, @NonNull View feedBackgroundView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View windowInsetsCompat) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.compositeRecycler = compositeRecycler;
@@ -84,7 +86,7 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      FeedCompositeAppbar appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -96,7 +98,7 @@ public final class FeedCompositeFeedScreenBinding implements ViewBinding {
       }
 
       id = R.id.empty_view;
-      DesignErrorWithButtonView emptyView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

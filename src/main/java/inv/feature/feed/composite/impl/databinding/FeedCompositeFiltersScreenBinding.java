@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -31,8 +31,9 @@ public final class FeedCompositeFiltersScreenBinding implements ViewBinding {
   @NonNull
   public final RecyclerView compositeRecycler;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView errorView;
+  public final ConstraintLayout errorView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
@@ -46,7 +47,7 @@ public final class FeedCompositeFiltersScreenBinding implements ViewBinding {
   @NonNull
   public final View tracker;
 
-  private FeedCompositeFiltersScreenBinding(@NonNull LinearLayout rootView, @NonNull View buttonAccept, @NonNull View buttonClear, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull View tracker) {
+  private FeedCompositeFiltersScreenBinding(@NonNull LinearLayout rootView, @NonNull View buttonAccept, @NonNull View buttonClear, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout errorView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull MaterialToolbar toolbar, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull View tracker) {
     this.rootView = rootView;
     this.buttonAccept = buttonAccept;
     this.buttonClear = buttonClear;
@@ -102,7 +103,7 @@ public final class FeedCompositeFiltersScreenBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import inv.design.components.appbar.DesignCollapsingNavBarLayout;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -29,8 +28,9 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
   @NonNull
   public final RecyclerView compositeRecycler;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView errorView;
+  public final ConstraintLayout errorView;
 
   @NonNull
   public final View fab;
@@ -38,10 +38,11 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
+  // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCollapsingNavBarLayout views;
+  public final AppBarLayout views;
 
-  private FeedCompositeProviderScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull View fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull DesignCollapsingNavBarLayout views) {
+  private FeedCompositeProviderScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout errorView, @NonNull View fab, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull AppBarLayout views) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.compositeRecycler = compositeRecycler;
@@ -89,7 +90,7 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -107,7 +108,7 @@ public final class FeedCompositeProviderScreenBinding implements ViewBinding {
       }
 
       id = R.id.views;
-      DesignCollapsingNavBarLayout views = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout views = ViewBindings.findChildViewById(rootView, id);
       if (views == null) {
         break missingId;
       }

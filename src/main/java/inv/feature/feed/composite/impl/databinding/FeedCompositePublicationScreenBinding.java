@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -27,8 +27,9 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
   @NonNull
   public final RecyclerView compositeRecycler;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView errorView;
+  public final ConstraintLayout errorView;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -42,7 +43,7 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
   @NonNull
   public final TextView toolbarTitle;
 
-  private FeedCompositePublicationScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull DesignErrorWithButtonView errorView, @NonNull MaterialToolbar toolbar, @NonNull ImageView toolbarImage, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull TextView toolbarTitle) {
+  private FeedCompositePublicationScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView compositeRecycler, @NonNull ConstraintLayout errorView, @NonNull MaterialToolbar toolbar, @NonNull ImageView toolbarImage, @NonNull ShimmerFrameLayout toolbarShimmerLayout, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.compositeRecycler = compositeRecycler;
     this.errorView = errorView;
@@ -84,7 +85,7 @@ public final class FeedCompositePublicationScreenBinding implements ViewBinding 
       }
 
       id = R.id.error_view;
-      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

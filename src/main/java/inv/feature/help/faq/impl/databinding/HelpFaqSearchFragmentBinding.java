@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
 /**
  * View binding for layout {@code help_faq_search_fragment}.
@@ -24,13 +24,14 @@ public final class HelpFaqSearchFragmentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recycler;
 
+  // The layout holds a ru.pellalor.nova.core.view.search.AppBarSearchView; typed here by the supertype that the build compiles.
   @NonNull
-  public final AppBarSearchView search;
+  public final ConstraintLayout search;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private HelpFaqSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycler, @NonNull AppBarSearchView search, @NonNull MaterialToolbar toolbar) {
+  private HelpFaqSearchFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recycler, @NonNull ConstraintLayout search, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.recycler = recycler;
     this.search = search;
@@ -69,7 +70,7 @@ public final class HelpFaqSearchFragmentBinding implements ViewBinding {
       }
 
       id = R.id.search;
-      AppBarSearchView search = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import databinding.HeaderBinding;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -25,8 +25,9 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 detailViewPager;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView error;
+  public final ConstraintLayout error;
 
   @NonNull
   public final LinearLayout errorContainer;
@@ -43,7 +44,7 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
   @NonNull
   public final LinearLayout tabs;
 
-  private AnalyticSelectionCategoryFmtBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 detailViewPager, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull NestedScrollView horizontalScroll, @NonNull View loadingNavigation, @NonNull LinearLayout tabs) {
+  private AnalyticSelectionCategoryFmtBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 detailViewPager, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header, @NonNull NestedScrollView horizontalScroll, @NonNull View loadingNavigation, @NonNull LinearLayout tabs) {
     this.rootView = rootView;
     this.detailViewPager = detailViewPager;
     this.error = error;
@@ -86,7 +87,7 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      DesignErrorWithButtonView error = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import databinding.HeaderBinding;
-import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,8 +21,9 @@ public final class FmtRegularSelectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView error;
+  public final LinearLayout error;
 
   @NonNull
   public final HeaderBinding header;
@@ -37,7 +37,7 @@ public final class FmtRegularSelectionBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvItems;
 
-  private FmtRegularSelectionBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView error, @NonNull HeaderBinding header, @NonNull View loadingNavigation, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvItems) {
+  private FmtRegularSelectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout error, @NonNull HeaderBinding header, @NonNull View loadingNavigation, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
     this.error = error;
     this.header = header;
@@ -72,7 +72,7 @@ public final class FmtRegularSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error;
-      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

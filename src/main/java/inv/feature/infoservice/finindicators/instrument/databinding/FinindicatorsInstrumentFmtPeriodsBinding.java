@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
-import inv.design.view.errors.ErrorWithRefreshView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,8 +21,9 @@ public final class FinindicatorsInstrumentFmtPeriodsBinding implements ViewBindi
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
   @NonNull
-  public final ErrorWithRefreshView error;
+  public final LinearLayout error;
 
   @NonNull
   public final View loading;
@@ -37,7 +37,7 @@ public final class FinindicatorsInstrumentFmtPeriodsBinding implements ViewBindi
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private FinindicatorsInstrumentFmtPeriodsBinding(@NonNull LinearLayout rootView, @NonNull ErrorWithRefreshView error, @NonNull View loading, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager2) {
+  private FinindicatorsInstrumentFmtPeriodsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout error, @NonNull View loading, @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.error = error;
     this.loading = loading;
@@ -72,7 +72,7 @@ public final class FinindicatorsInstrumentFmtPeriodsBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.error;
-      ErrorWithRefreshView error = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.feature.instrument.overview.presentation.view.InstrumentDetailsView;
 import ru.melrano.investor.R;
 
 /**
@@ -44,8 +44,9 @@ public final class ForecastConsensusBinding implements ViewBinding {
   @NonNull
   public final View candlePeriod;
 
+  // The layout holds a inv.feature.instrument.overview.presentation.view.InstrumentDetailsView; typed here by the supertype that the build compiles.
   @NonNull
-  public final InstrumentDetailsView compositionWidget;
+  public final ConstraintLayout compositionWidget;
 
   @NonNull
   public final View dailyStatistics;
@@ -110,7 +111,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
   @NonNull
   public final View velnoTro;
 
-  private ForecastConsensusBinding(@NonNull LinearLayout rootView, @NonNull View aboutCompany, @NonNull EditText assetInPortfolioContainer, @NonNull View baseChart, @NonNull View bondDetails, @NonNull View bondYield, @NonNull View buy, @NonNull View candlePeriod, @NonNull InstrumentDetailsView compositionWidget, @NonNull View dailyStatistics, @NonNull View esg, @NonNull TextView highlightInfo, @NonNull TextView includedInfoBanner, @NonNull ImageView ivAction, @NonNull EditText marketData, @NonNull View maxDashboard, @NonNull View minDashboard, @NonNull View miniDom, @NonNull View naufor, @NonNull View obbeBex, @NonNull View promotion, @NonNull View quoteDiff, @NonNull TextView quotesAdditionalTitle, @NonNull NestedScrollView scrollView, @NonNull View sell, @NonNull View serviceBanner, @NonNull View skeletonChart, @NonNull View tradingSchedule, @NonNull TextView tvName, @NonNull View velnoTro) {
+  private ForecastConsensusBinding(@NonNull LinearLayout rootView, @NonNull View aboutCompany, @NonNull EditText assetInPortfolioContainer, @NonNull View baseChart, @NonNull View bondDetails, @NonNull View bondYield, @NonNull View buy, @NonNull View candlePeriod, @NonNull ConstraintLayout compositionWidget, @NonNull View dailyStatistics, @NonNull View esg, @NonNull TextView highlightInfo, @NonNull TextView includedInfoBanner, @NonNull ImageView ivAction, @NonNull EditText marketData, @NonNull View maxDashboard, @NonNull View minDashboard, @NonNull View miniDom, @NonNull View naufor, @NonNull View obbeBex, @NonNull View promotion, @NonNull View quoteDiff, @NonNull TextView quotesAdditionalTitle, @NonNull NestedScrollView scrollView, @NonNull View sell, @NonNull View serviceBanner, @NonNull View skeletonChart, @NonNull View tradingSchedule, @NonNull TextView tvName, @NonNull View velnoTro) {
     this.rootView = rootView;
     this.aboutCompany = aboutCompany;
     this.assetInPortfolioContainer = assetInPortfolioContainer;
@@ -211,7 +212,7 @@ public final class ForecastConsensusBinding implements ViewBinding {
       }
 
       id = R.id.composition_widget;
-      InstrumentDetailsView compositionWidget = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout compositionWidget = ViewBindings.findChildViewById(rootView, id);
       if (compositionWidget == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import inv.feature.ipo.info.impl.presentation.view.IpoListNestedScrollableHost;
 import ru.melrano.investor.R;
 
@@ -22,8 +22,9 @@ public final class IpoListViewPagerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCollapsingNavBarLayout navBarLayout;
+  public final AppBarLayout navBarLayout;
 
   @NonNull
   public final IpoListNestedScrollableHost nestedScrollview;
@@ -34,7 +35,7 @@ public final class IpoListViewPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2;
 
-  private IpoListViewPagerBinding(@NonNull LinearLayout rootView, @NonNull DesignCollapsingNavBarLayout navBarLayout, @NonNull IpoListNestedScrollableHost nestedScrollview, @NonNull TabLayout tabs, @NonNull ViewPager2 viewPager2) {
+  private IpoListViewPagerBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout navBarLayout, @NonNull IpoListNestedScrollableHost nestedScrollview, @NonNull TabLayout tabs, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.navBarLayout = navBarLayout;
     this.nestedScrollview = nestedScrollview;
@@ -68,7 +69,7 @@ public final class IpoListViewPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nav_bar_layout;
-      DesignCollapsingNavBarLayout navBarLayout = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout navBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (navBarLayout == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.suggest.SolriNixWrapper;
 
 /**
  * View binding for layout {@code ipo_trade_oferta_fragment_layout}.
@@ -38,8 +38,9 @@ public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  // The layout holds a ru.pellalor.nova.components.editable.suggest.SolriNixWrapper; typed here by the supertype that the build compiles.
   @NonNull
-  public final SolriNixWrapper result;
+  public final ConstraintLayout result;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -47,7 +48,7 @@ public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final View windowInsets;
 
-  private IpoTradeOfertaFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View activity, @NonNull MaterialButton button, @NonNull TextView hint, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull SolriNixWrapper result, @NonNull MaterialToolbar toolbar, @NonNull View windowInsets) {
+  private IpoTradeOfertaFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View activity, @NonNull MaterialButton button, @NonNull TextView hint, @NonNull View loadingView, @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout result, @NonNull MaterialToolbar toolbar, @NonNull View windowInsets) {
     this.rootView = rootView;
     this.activity = activity;
     this.button = button;
@@ -115,7 +116,7 @@ public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
       }
 
       id = R.id.result;
-      SolriNixWrapper result = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }

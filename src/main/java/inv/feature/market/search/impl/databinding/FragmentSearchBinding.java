@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.core.view.search.AppBarSearchView;
 
 /**
  * View binding for layout {@code fragment_search}.
@@ -31,13 +31,14 @@ public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recycler;
 
+  // The layout holds a ru.pellalor.nova.core.view.search.AppBarSearchView; typed here by the supertype that the build compiles.
   @NonNull
-  public final AppBarSearchView searchInstruments;
+  public final ConstraintLayout searchInstruments;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentSearchBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView recentRecycler, @NonNull RecyclerView recycler, @NonNull AppBarSearchView searchInstruments, @NonNull MaterialToolbar toolbar) {
+  private FragmentSearchBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView recentRecycler, @NonNull RecyclerView recycler, @NonNull ConstraintLayout searchInstruments, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.recentRecycler = recentRecycler;
@@ -90,7 +91,7 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       id = R.id.search_instruments;
-      AppBarSearchView searchInstruments = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout searchInstruments = ViewBindings.findChildViewById(rootView, id);
       if (searchInstruments == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
-import inv.design.components.appbar.DesignCollapsingNavBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -29,13 +29,14 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
   @NonNull
   public final View dsDhcfDaysOfWeekRoot;
 
+  // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCollapsingNavBarLayout toolbar;
+  public final AppBarLayout toolbar;
 
   @NonNull
   public final View weekdays;
 
-  private NfCalendarFragmentBinding(@NonNull LinearLayout rootView, @NonNull View calendarPicker, @NonNull MaterialButton confirmationButton, @NonNull View dsDhcfDaysOfWeekRoot, @NonNull DesignCollapsingNavBarLayout toolbar, @NonNull View weekdays) {
+  private NfCalendarFragmentBinding(@NonNull LinearLayout rootView, @NonNull View calendarPicker, @NonNull MaterialButton confirmationButton, @NonNull View dsDhcfDaysOfWeekRoot, @NonNull AppBarLayout toolbar, @NonNull View weekdays) {
     this.rootView = rootView;
     this.calendarPicker = calendarPicker;
     this.confirmationButton = confirmationButton;
@@ -88,7 +89,7 @@ public final class NfCalendarFragmentBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      DesignCollapsingNavBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 
 /**
  * View binding for layout {@code nf_full_no_connection_layout}.
@@ -27,10 +27,11 @@ public final class NfFullNoConnectionLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialButton tryAgainButton;
 
+  // The layout holds a ru.pellalor.nova.components.readonly.DesignZeroContentField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignZeroContentField zeroContentField;
+  public final ConstraintLayout zeroContentField;
 
-  private NfFullNoConnectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton tryAgainButton, @NonNull DesignZeroContentField zeroContentField) {
+  private NfFullNoConnectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton tryAgainButton, @NonNull ConstraintLayout zeroContentField) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tryAgainButton = tryAgainButton;
@@ -75,7 +76,7 @@ public final class NfFullNoConnectionLayoutBinding implements ViewBinding {
       }
 
       id = R.id.zero_content_field;
-      DesignZeroContentField zeroContentField = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout zeroContentField = ViewBindings.findChildViewById(rootView, id);
       if (zeroContentField == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 /**
  * View binding for layout {@code nf_notifications_settings_fragment}.
@@ -23,10 +23,11 @@ public final class NfNotificationsSettingsFragmentBinding implements ViewBinding
   @NonNull
   public final MaterialToolbar toolbar;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignCheckableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCheckableField tradeRequestToggle;
+  public final ConstraintLayout tradeRequestToggle;
 
-  private NfNotificationsSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull DesignCheckableField tradeRequestToggle) {
+  private NfNotificationsSettingsFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ConstraintLayout tradeRequestToggle) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tradeRequestToggle = tradeRequestToggle;
@@ -64,7 +65,7 @@ public final class NfNotificationsSettingsFragmentBinding implements ViewBinding
       }
 
       id = R.id.trade_request_toggle;
-      DesignCheckableField tradeRequestToggle = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tradeRequestToggle = ViewBindings.findChildViewById(rootView, id);
       if (tradeRequestToggle == null) {
         break missingId;
       }

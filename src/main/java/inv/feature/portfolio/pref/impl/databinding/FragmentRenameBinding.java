@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import inv.design.view.button.DesignLoadingButton;
 import ru.melrano.investor.R;
 
 /**
@@ -27,10 +27,11 @@ public final class FragmentRenameBinding implements ViewBinding {
   @NonNull
   public final EditText renameEditField;
 
+  // The layout holds a inv.design.view.button.DesignLoadingButton; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLoadingButton renameSaveButton;
+  public final ConstraintLayout renameSaveButton;
 
-  private FragmentRenameBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull EditText renameEditField, @NonNull DesignLoadingButton renameSaveButton) {
+  private FragmentRenameBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull EditText renameEditField, @NonNull ConstraintLayout renameSaveButton) {
     this.rootView = rootView;
     this.button = button;
     this.renameEditField = renameEditField;
@@ -75,7 +76,7 @@ public final class FragmentRenameBinding implements ViewBinding {
       }
 
       id = R.id.rename_save_button;
-      DesignLoadingButton renameSaveButton = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout renameSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (renameSaveButton == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.button.DesignLoadingButton;
 import ru.melrano.investor.R;
 
 /**
@@ -21,8 +21,9 @@ public final class FragmentAssetsSortingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.view.button.DesignLoadingButton; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLoadingButton sortingButtonApply;
+  public final ConstraintLayout sortingButtonApply;
 
   @NonNull
   public final LinearLayout sortingContent;
@@ -33,7 +34,7 @@ public final class FragmentAssetsSortingBinding implements ViewBinding {
   @NonNull
   public final TextView sortingToolbarTitle;
 
-  private FragmentAssetsSortingBinding(@NonNull LinearLayout rootView, @NonNull DesignLoadingButton sortingButtonApply, @NonNull LinearLayout sortingContent, @NonNull MaterialToolbar sortingToolbar, @NonNull TextView sortingToolbarTitle) {
+  private FragmentAssetsSortingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout sortingButtonApply, @NonNull LinearLayout sortingContent, @NonNull MaterialToolbar sortingToolbar, @NonNull TextView sortingToolbarTitle) {
     this.rootView = rootView;
     this.sortingButtonApply = sortingButtonApply;
     this.sortingContent = sortingContent;
@@ -67,7 +68,7 @@ public final class FragmentAssetsSortingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sorting_button_apply;
-      DesignLoadingButton sortingButtonApply = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sortingButtonApply = ViewBindings.findChildViewById(rootView, id);
       if (sortingButtonApply == null) {
         break missingId;
       }

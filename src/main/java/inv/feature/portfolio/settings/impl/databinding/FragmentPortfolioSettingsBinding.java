@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.button.DesignLoadingButton;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -22,11 +21,13 @@ public final class FragmentPortfolioSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.view.button.DesignLoadingButton; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLoadingButton saveButton;
+  public final ConstraintLayout saveButton;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView settingsError;
+  public final ConstraintLayout settingsError;
 
   @NonNull
   public final RecyclerView settingsList;
@@ -34,7 +35,7 @@ public final class FragmentPortfolioSettingsBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentPortfolioSettingsBinding(@NonNull LinearLayout rootView, @NonNull DesignLoadingButton saveButton, @NonNull DesignErrorWithButtonView settingsError, @NonNull RecyclerView settingsList, @NonNull MaterialToolbar toolbar) {
+  private FragmentPortfolioSettingsBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout saveButton, @NonNull ConstraintLayout settingsError, @NonNull RecyclerView settingsList, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.saveButton = saveButton;
     this.settingsError = settingsError;
@@ -68,13 +69,13 @@ public final class FragmentPortfolioSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.save_button;
-      DesignLoadingButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.settings_error;
-      DesignErrorWithButtonView settingsError = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout settingsError = ViewBindings.findChildViewById(rootView, id);
       if (settingsError == null) {
         break missingId;
       }

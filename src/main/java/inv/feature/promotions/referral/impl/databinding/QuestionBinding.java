@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.editable.DesignExpandableField;
 
 /**
  * View binding for layout {@code question}.
@@ -22,10 +22,11 @@ public final class QuestionBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  // The layout holds a ru.pellalor.nova.components.editable.DesignExpandableField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignExpandableField field;
+  public final ConstraintLayout field;
 
-  private QuestionBinding(@NonNull LinearLayout rootView, @NonNull View divider, @NonNull DesignExpandableField field) {
+  private QuestionBinding(@NonNull LinearLayout rootView, @NonNull View divider, @NonNull ConstraintLayout field) {
     this.rootView = rootView;
     this.divider = divider;
     this.field = field;
@@ -63,7 +64,7 @@ public final class QuestionBinding implements ViewBinding {
       }
 
       id = R.id.field;
-      DesignExpandableField field = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout field = ViewBindings.findChildViewById(rootView, id);
       if (field == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import inv.design.components.appbar.DesignCollapsingNavBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -21,8 +21,9 @@ public final class IboCancelOrderFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.components.appbar.DesignCollapsingNavBarLayout; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignCollapsingNavBarLayout errorLayout;
+  public final AppBarLayout errorLayout;
 
   @NonNull
   public final ProgressBar loader;
@@ -30,7 +31,7 @@ public final class IboCancelOrderFragmentBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  private IboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull DesignCollapsingNavBarLayout errorLayout, @NonNull ProgressBar loader, @NonNull SwipeRefreshLayout swipeRefresh) {
+  private IboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout errorLayout, @NonNull ProgressBar loader, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.errorLayout = errorLayout;
     this.loader = loader;
@@ -63,7 +64,7 @@ public final class IboCancelOrderFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_layout;
-      DesignCollapsingNavBarLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package inv.feature.dcm.initial.info.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import databinding.HeaderBinding;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField;
 
 /**
  * View binding for layout {@code ibo_details_fragment_layout}.
@@ -22,8 +22,9 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignSpinnerButtonField agreementButtonView;
+  public final FrameLayout agreementButtonView;
 
   @NonNull
   public final HeaderBinding header;
@@ -34,7 +35,7 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerview;
 
-  private IboDetailsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull DesignSpinnerButtonField agreementButtonView, @NonNull HeaderBinding header, @NonNull MaterialButton participationButton, @NonNull RecyclerView recyclerview) {
+  private IboDetailsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout agreementButtonView, @NonNull HeaderBinding header, @NonNull MaterialButton participationButton, @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
     this.agreementButtonView = agreementButtonView;
     this.header = header;
@@ -68,7 +69,7 @@ public final class IboDetailsFragmentLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agreement_button_view;
-      DesignSpinnerButtonField agreementButtonView = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout agreementButtonView = ViewBindings.findChildViewById(rootView, id);
       if (agreementButtonView == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import ru.melrano.investor.R;
-import ru.pellalor.nova.components.textfields.DesignTextInputSliderField;
 
 /**
  * View binding for layout {@code legacy_ibo_cancel_order_fragment}.
@@ -26,8 +26,9 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout emptyContainer;
 
+  // The layout holds a ru.pellalor.nova.components.textfields.DesignTextInputSliderField; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignTextInputSliderField errorLayout;
+  public final ConstraintLayout errorLayout;
 
   @NonNull
   public final ProgressBar loader;
@@ -41,7 +42,7 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private LegacyIboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyContainer, @NonNull DesignTextInputSliderField errorLayout, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar) {
+  private LegacyIboCancelOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyContainer, @NonNull ConstraintLayout errorLayout, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.emptyContainer = emptyContainer;
     this.errorLayout = errorLayout;
@@ -83,7 +84,7 @@ public final class LegacyIboCancelOrderFragmentBinding implements ViewBinding {
       }
 
       id = R.id.error_layout;
-      DesignTextInputSliderField errorLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon;
 import ru.melrano.investor.R;
 
 /**
@@ -22,29 +22,35 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon accruedInterest;
+  public final ConstraintLayout accruedInterest;
 
   @NonNull
   public final MaterialButton button;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon commission;
+  public final ConstraintLayout commission;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon count;
+  public final ConstraintLayout count;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon couponRate;
+  public final ConstraintLayout couponRate;
 
   @NonNull
   public final ImageView logo;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon price;
+  public final ConstraintLayout price;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon startDate;
+  public final ConstraintLayout startDate;
 
   @NonNull
   public final TextView subtitle;
@@ -52,10 +58,11 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  // The layout holds a inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignLeftAndRightTextWithHintAndIcon totalAmount;
+  public final ConstraintLayout totalAmount;
 
-  private LegacyIboOrderBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull DesignLeftAndRightTextWithHintAndIcon accruedInterest, @NonNull MaterialButton button, @NonNull DesignLeftAndRightTextWithHintAndIcon commission, @NonNull DesignLeftAndRightTextWithHintAndIcon count, @NonNull DesignLeftAndRightTextWithHintAndIcon couponRate, @NonNull ImageView logo, @NonNull DesignLeftAndRightTextWithHintAndIcon price, @NonNull DesignLeftAndRightTextWithHintAndIcon startDate, @NonNull TextView subtitle, @NonNull TextView title, @NonNull DesignLeftAndRightTextWithHintAndIcon totalAmount) {
+  private LegacyIboOrderBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout accruedInterest, @NonNull MaterialButton button, @NonNull ConstraintLayout commission, @NonNull ConstraintLayout count, @NonNull ConstraintLayout couponRate, @NonNull ImageView logo, @NonNull ConstraintLayout price, @NonNull ConstraintLayout startDate, @NonNull TextView subtitle, @NonNull TextView title, @NonNull ConstraintLayout totalAmount) {
     this.rootView = rootView;
     this.accruedInterest = accruedInterest;
     this.button = button;
@@ -96,7 +103,7 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accrued_interest;
-      DesignLeftAndRightTextWithHintAndIcon accruedInterest = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout accruedInterest = ViewBindings.findChildViewById(rootView, id);
       if (accruedInterest == null) {
         break missingId;
       }
@@ -108,19 +115,19 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.commission;
-      DesignLeftAndRightTextWithHintAndIcon commission = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout commission = ViewBindings.findChildViewById(rootView, id);
       if (commission == null) {
         break missingId;
       }
 
       id = R.id.count;
-      DesignLeftAndRightTextWithHintAndIcon count = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.coupon_rate;
-      DesignLeftAndRightTextWithHintAndIcon couponRate = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout couponRate = ViewBindings.findChildViewById(rootView, id);
       if (couponRate == null) {
         break missingId;
       }
@@ -132,13 +139,13 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.price;
-      DesignLeftAndRightTextWithHintAndIcon price = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.start_date;
-      DesignLeftAndRightTextWithHintAndIcon startDate = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
@@ -156,7 +163,7 @@ public final class LegacyIboOrderBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.total_amount;
-      DesignLeftAndRightTextWithHintAndIcon totalAmount = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
       }

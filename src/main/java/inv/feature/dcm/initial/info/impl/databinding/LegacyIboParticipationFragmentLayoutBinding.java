@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import inv.coreui.view.NotInvestmentAdviceTextView;
+import com.google.android.material.textview.MaterialTextView;
 import ru.melrano.investor.R;
 
 /**
@@ -24,8 +24,9 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
   @NonNull
   public final MaterialButton continueButton;
 
+  // The layout holds a inv.coreui.view.NotInvestmentAdviceTextView; typed here by the supertype that the build compiles.
   @NonNull
-  public final NotInvestmentAdviceTextView event;
+  public final MaterialTextView event;
 
   @NonNull
   public final View insets;
@@ -33,7 +34,7 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
   @NonNull
   public final RecyclerView recyclerView;
 
-  private LegacyIboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton continueButton, @NonNull NotInvestmentAdviceTextView event, @NonNull View insets, @NonNull RecyclerView recyclerView) {
+  private LegacyIboParticipationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton continueButton, @NonNull MaterialTextView event, @NonNull View insets, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.event = event;
@@ -73,7 +74,7 @@ public final class LegacyIboParticipationFragmentLayoutBinding implements ViewBi
       }
 
       id = R.id.event;
-      NotInvestmentAdviceTextView event = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView event = ViewBindings.findChildViewById(rootView, id);
       if (event == null) {
         break missingId;
       }

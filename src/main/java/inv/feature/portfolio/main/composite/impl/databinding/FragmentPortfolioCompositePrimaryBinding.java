@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -14,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import inv.design.view.errors.DesignErrorWithButtonView;
 import ru.melrano.investor.R;
 
 /**
@@ -36,8 +36,9 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
   @NonNull
   public final MaterialToolbar collapsingToolbar;
 
+  // The layout holds a inv.design.view.errors.DesignErrorWithButtonView; typed here by the supertype that the build compiles.
   @NonNull
-  public final DesignErrorWithButtonView errorView;
+  public final ConstraintLayout errorView;
 
   @NonNull
   public final MaterialToolbar expandedToolbar;
@@ -54,7 +55,7 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private FragmentPortfolioCompositePrimaryBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TextView balance, @NonNull LinearLayout collapsedToolbarContent, @NonNull MaterialToolbar collapsingToolbar, @NonNull DesignErrorWithButtonView errorView, @NonNull MaterialToolbar expandedToolbar, @NonNull TextView moneyDiff, @NonNull ViewPager2 portfolioContentViewPager, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
+  private FragmentPortfolioCompositePrimaryBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TextView balance, @NonNull LinearLayout collapsedToolbarContent, @NonNull MaterialToolbar collapsingToolbar, @NonNull ConstraintLayout errorView, @NonNull MaterialToolbar expandedToolbar, @NonNull TextView moneyDiff, @NonNull ViewPager2 portfolioContentViewPager, @NonNull ShimmerFrameLayout shimmers, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.balance = balance;
@@ -118,7 +119,7 @@ public final class FragmentPortfolioCompositePrimaryBinding implements ViewBindi
       }
 
       id = R.id.error_view;
-      DesignErrorWithButtonView errorView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
