@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import ru.melrano.investor.R;
  */
 public final class CouponsCalendarBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -35,7 +36,7 @@ public final class CouponsCalendarBinding implements ViewBinding {
   @NonNull
   public final View whereWillMoneyView;
 
-  private CouponsCalendarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull LinearLayout groupLayout, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView valueView, @NonNull View whereWillMoneyView) {
+  private CouponsCalendarBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout contentLayout, @NonNull LinearLayout groupLayout, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView valueView, @NonNull View whereWillMoneyView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.groupLayout = groupLayout;
@@ -46,7 +47,7 @@ public final class CouponsCalendarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -99,7 +100,7 @@ public final class CouponsCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CouponsCalendarBinding((LinearLayout) rootView, contentLayout, groupLayout, shimmerLayout, valueView, whereWillMoneyView);
+      return new CouponsCalendarBinding((FrameLayout) rootView, contentLayout, groupLayout, shimmerLayout, valueView, whereWillMoneyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

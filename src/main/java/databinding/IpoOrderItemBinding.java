@@ -3,14 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import ru.melrano.investor.R;
 
@@ -19,7 +19,7 @@ import ru.melrano.investor.R;
  */
 public final class IpoOrderItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final MaterialCardView rootView;
 
   @NonNull
   public final Chip chip;
@@ -31,7 +31,11 @@ public final class IpoOrderItemBinding implements ViewBinding {
   public final TextView commissionRightTextView;
 
   @NonNull
-  public final ImageView logo;
+  public final View dividerView;
+
+  // The layout holds a inv.design.components.icons.DesignInstrumentLogoWithBadgeView; typed here by the supertype that the build compiles.
+  @NonNull
+  public final FrameLayout logo;
 
   @NonNull
   public final TextView orderTimeLeftTextView;
@@ -54,11 +58,12 @@ public final class IpoOrderItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private IpoOrderItemBinding(@NonNull LinearLayout rootView, @NonNull Chip chip, @NonNull TextView commissionLeftTextView, @NonNull TextView commissionRightTextView, @NonNull ImageView logo, @NonNull TextView orderTimeLeftTextView, @NonNull TextView orderTimeRightTextView, @NonNull TextView statusLeftTextView, @NonNull TextView statusRightTextView, @NonNull TextView sumLeftTextView, @NonNull TextView sumRightTextView, @NonNull TextView title) {
+  private IpoOrderItemBinding(@NonNull MaterialCardView rootView, @NonNull Chip chip, @NonNull TextView commissionLeftTextView, @NonNull TextView commissionRightTextView, @NonNull View dividerView, @NonNull FrameLayout logo, @NonNull TextView orderTimeLeftTextView, @NonNull TextView orderTimeRightTextView, @NonNull TextView statusLeftTextView, @NonNull TextView statusRightTextView, @NonNull TextView sumLeftTextView, @NonNull TextView sumRightTextView, @NonNull TextView title) {
     this.rootView = rootView;
     this.chip = chip;
     this.commissionLeftTextView = commissionLeftTextView;
     this.commissionRightTextView = commissionRightTextView;
+    this.dividerView = dividerView;
     this.logo = logo;
     this.orderTimeLeftTextView = orderTimeLeftTextView;
     this.orderTimeRightTextView = orderTimeRightTextView;
@@ -71,7 +76,7 @@ public final class IpoOrderItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -112,8 +117,14 @@ public final class IpoOrderItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
       id = R.id.logo;
-      ImageView logo = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
@@ -160,7 +171,7 @@ public final class IpoOrderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IpoOrderItemBinding((LinearLayout) rootView, chip, commissionLeftTextView, commissionRightTextView, logo, orderTimeLeftTextView, orderTimeRightTextView, statusLeftTextView, statusRightTextView, sumLeftTextView, sumRightTextView, title);
+      return new IpoOrderItemBinding((MaterialCardView) rootView, chip, commissionLeftTextView, commissionRightTextView, dividerView, logo, orderTimeLeftTextView, orderTimeRightTextView, statusLeftTextView, statusRightTextView, sumLeftTextView, sumRightTextView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

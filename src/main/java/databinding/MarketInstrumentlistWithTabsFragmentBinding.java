@@ -3,12 +3,18 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
 import ru.melrano.investor.R;
 
 /**
@@ -16,15 +22,40 @@ import ru.melrano.investor.R;
  */
 public final class MarketInstrumentlistWithTabsFragmentBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private MarketInstrumentlistWithTabsFragmentBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final TabLayout currenciesTabs;
+
+  @NonNull
+  public final ViewPager2 currenciesViewPager;
+
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
+  @NonNull
+  public final LinearLayout errorView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private MarketInstrumentlistWithTabsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TabLayout currenciesTabs, @NonNull ViewPager2 currenciesViewPager, @NonNull LinearLayout errorView, @NonNull MaterialToolbar toolbar, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.currenciesTabs = currenciesTabs;
+    this.currenciesViewPager = currenciesViewPager;
+    this.errorView = errorView;
+    this.toolbar = toolbar;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,9 +75,48 @@ public final class MarketInstrumentlistWithTabsFragmentBinding implements ViewBi
 
   @NonNull
   public static MarketInstrumentlistWithTabsFragmentBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.app_bar_layout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.currencies_tabs;
+      TabLayout currenciesTabs = ViewBindings.findChildViewById(rootView, id);
+      if (currenciesTabs == null) {
+        break missingId;
+      }
+
+      id = R.id.currencies_view_pager;
+      ViewPager2 currenciesViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (currenciesViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.error_view;
+      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new MarketInstrumentlistWithTabsFragmentBinding((ConstraintLayout) rootView, appBarLayout, currenciesTabs, currenciesViewPager, errorView, toolbar, tvTitle);
     }
-    return new MarketInstrumentlistWithTabsFragmentBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

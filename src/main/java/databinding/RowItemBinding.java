@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import ru.melrano.investor.R;
  */
 public final class RowItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ChipGroup chipGroup;
@@ -33,7 +33,7 @@ public final class RowItemBinding implements ViewBinding {
   @NonNull
   public final View type;
 
-  private RowItemBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup chipGroup, @NonNull ImageView logo, @NonNull TextView title, @NonNull View type) {
+  private RowItemBinding(@NonNull ConstraintLayout rootView, @NonNull ChipGroup chipGroup, @NonNull ImageView logo, @NonNull TextView title, @NonNull View type) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
     this.logo = logo;
@@ -43,7 +43,7 @@ public final class RowItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -90,7 +90,7 @@ public final class RowItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowItemBinding((LinearLayout) rootView, chipGroup, logo, title, type);
+      return new RowItemBinding((ConstraintLayout) rootView, chipGroup, logo, title, type);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,14 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
@@ -20,13 +26,22 @@ import ru.melrano.investor.R;
  */
 public final class StoriesFmtStoryBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageButton accessibilityNextButton;
+
+  @NonNull
+  public final ImageButton accessibilityPreviousButton;
 
   @NonNull
   public final View btnTryFree;
 
   @NonNull
   public final View celebratingQuiz;
+
+  @NonNull
+  public final CheckBox dislike;
 
   @NonNull
   public final CheckBox dislikeCheckbox;
@@ -40,12 +55,46 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
   @NonNull
   public final MaterialButton ivPurchaseButton;
 
+  @NonNull
+  public final CheckBox like;
+
   // The layout holds a inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer; typed here by the supertype that the build compiles.
   @NonNull
   public final LinearLayout progressView;
 
   @NonNull
+  public final LottieAnimationView quizAnimation;
+
+  @NonNull
+  public final ImageView share;
+
+  @NonNull
   public final MaterialButton storyActionButton;
+
+  @NonNull
+  public final ViewFlipper storyFlipper;
+
+  @NonNull
+  public final AppCompatImageView storyPreview;
+
+  @NonNull
+  public final Group storyPreviewGroup;
+
+  @NonNull
+  public final AppCompatImageView storyPreviewImage;
+
+  @NonNull
+  public final View storyPreviewMask;
+
+  @NonNull
+  public final ProgressBar storyProgress;
+
+  // The layout holds a inv.feature.sbercmsservice.api.presentation.stories.StoryProgressContainer; typed here by the supertype that the build compiles.
+  @NonNull
+  public final LinearLayout storyProgressContainer;
+
+  @NonNull
+  public final AppCompatImageView storyReload;
 
   // The layout holds a inv.design.components.editable.AmountTextInputField; typed here by the supertype that the build compiles.
   @NonNull
@@ -58,16 +107,30 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout storyViewStory;
 
-  private StoriesFmtStoryBinding(@NonNull LinearLayout rootView, @NonNull View btnTryFree, @NonNull View celebratingQuiz, @NonNull CheckBox dislikeCheckbox, @NonNull CheckBox fillCheckbox, @NonNull ImageView ivClose, @NonNull MaterialButton ivPurchaseButton, @NonNull LinearLayout progressView, @NonNull MaterialButton storyActionButton, @NonNull ConstraintLayout storyText, @NonNull ConstraintLayout storyTitle, @NonNull LinearLayout storyViewStory) {
+  private StoriesFmtStoryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton accessibilityNextButton, @NonNull ImageButton accessibilityPreviousButton, @NonNull View btnTryFree, @NonNull View celebratingQuiz, @NonNull CheckBox dislike, @NonNull CheckBox dislikeCheckbox, @NonNull CheckBox fillCheckbox, @NonNull ImageView ivClose, @NonNull MaterialButton ivPurchaseButton, @NonNull CheckBox like, @NonNull LinearLayout progressView, @NonNull LottieAnimationView quizAnimation, @NonNull ImageView share, @NonNull MaterialButton storyActionButton, @NonNull ViewFlipper storyFlipper, @NonNull AppCompatImageView storyPreview, @NonNull Group storyPreviewGroup, @NonNull AppCompatImageView storyPreviewImage, @NonNull View storyPreviewMask, @NonNull ProgressBar storyProgress, @NonNull LinearLayout storyProgressContainer, @NonNull AppCompatImageView storyReload, @NonNull ConstraintLayout storyText, @NonNull ConstraintLayout storyTitle, @NonNull LinearLayout storyViewStory) {
     this.rootView = rootView;
+    this.accessibilityNextButton = accessibilityNextButton;
+    this.accessibilityPreviousButton = accessibilityPreviousButton;
     this.btnTryFree = btnTryFree;
     this.celebratingQuiz = celebratingQuiz;
+    this.dislike = dislike;
     this.dislikeCheckbox = dislikeCheckbox;
     this.fillCheckbox = fillCheckbox;
     this.ivClose = ivClose;
     this.ivPurchaseButton = ivPurchaseButton;
+    this.like = like;
     this.progressView = progressView;
+    this.quizAnimation = quizAnimation;
+    this.share = share;
     this.storyActionButton = storyActionButton;
+    this.storyFlipper = storyFlipper;
+    this.storyPreview = storyPreview;
+    this.storyPreviewGroup = storyPreviewGroup;
+    this.storyPreviewImage = storyPreviewImage;
+    this.storyPreviewMask = storyPreviewMask;
+    this.storyProgress = storyProgress;
+    this.storyProgressContainer = storyProgressContainer;
+    this.storyReload = storyReload;
     this.storyText = storyText;
     this.storyTitle = storyTitle;
     this.storyViewStory = storyViewStory;
@@ -75,7 +138,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -98,6 +161,18 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
     // The id of the view looked up last, named in the exception when it is missing.
     int id;
     missingId: {
+      id = R.id.accessibility_next_button;
+      ImageButton accessibilityNextButton = ViewBindings.findChildViewById(rootView, id);
+      if (accessibilityNextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.accessibility_previous_button;
+      ImageButton accessibilityPreviousButton = ViewBindings.findChildViewById(rootView, id);
+      if (accessibilityPreviousButton == null) {
+        break missingId;
+      }
+
       id = R.id.btn_try_free;
       View btnTryFree = ViewBindings.findChildViewById(rootView, id);
       if (btnTryFree == null) {
@@ -107,6 +182,12 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
       id = R.id.celebrating_quiz;
       View celebratingQuiz = ViewBindings.findChildViewById(rootView, id);
       if (celebratingQuiz == null) {
+        break missingId;
+      }
+
+      id = R.id.dislike;
+      CheckBox dislike = ViewBindings.findChildViewById(rootView, id);
+      if (dislike == null) {
         break missingId;
       }
 
@@ -134,15 +215,81 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.like;
+      CheckBox like = ViewBindings.findChildViewById(rootView, id);
+      if (like == null) {
+        break missingId;
+      }
+
       id = R.id.progress_view;
       LinearLayout progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
+      id = R.id.quiz_animation;
+      LottieAnimationView quizAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (quizAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.share;
+      ImageView share = ViewBindings.findChildViewById(rootView, id);
+      if (share == null) {
+        break missingId;
+      }
+
       id = R.id.story_action_button;
       MaterialButton storyActionButton = ViewBindings.findChildViewById(rootView, id);
       if (storyActionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.story_flipper;
+      ViewFlipper storyFlipper = ViewBindings.findChildViewById(rootView, id);
+      if (storyFlipper == null) {
+        break missingId;
+      }
+
+      id = R.id.story_preview;
+      AppCompatImageView storyPreview = ViewBindings.findChildViewById(rootView, id);
+      if (storyPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.story_preview_group;
+      Group storyPreviewGroup = ViewBindings.findChildViewById(rootView, id);
+      if (storyPreviewGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.story_preview_image;
+      AppCompatImageView storyPreviewImage = ViewBindings.findChildViewById(rootView, id);
+      if (storyPreviewImage == null) {
+        break missingId;
+      }
+
+      id = R.id.story_preview_mask;
+      View storyPreviewMask = ViewBindings.findChildViewById(rootView, id);
+      if (storyPreviewMask == null) {
+        break missingId;
+      }
+
+      id = R.id.story_progress;
+      ProgressBar storyProgress = ViewBindings.findChildViewById(rootView, id);
+      if (storyProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.story_progress_container;
+      LinearLayout storyProgressContainer = ViewBindings.findChildViewById(rootView, id);
+      if (storyProgressContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.story_reload;
+      AppCompatImageView storyReload = ViewBindings.findChildViewById(rootView, id);
+      if (storyReload == null) {
         break missingId;
       }
 
@@ -164,7 +311,7 @@ public final class StoriesFmtStoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StoriesFmtStoryBinding((LinearLayout) rootView, btnTryFree, celebratingQuiz, dislikeCheckbox, fillCheckbox, ivClose, ivPurchaseButton, progressView, storyActionButton, storyText, storyTitle, storyViewStory);
+      return new StoriesFmtStoryBinding((ConstraintLayout) rootView, accessibilityNextButton, accessibilityPreviousButton, btnTryFree, celebratingQuiz, dislike, dislikeCheckbox, fillCheckbox, ivClose, ivPurchaseButton, like, progressView, quizAnimation, share, storyActionButton, storyFlipper, storyPreview, storyPreviewGroup, storyPreviewImage, storyPreviewMask, storyProgress, storyProgressContainer, storyReload, storyText, storyTitle, storyViewStory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

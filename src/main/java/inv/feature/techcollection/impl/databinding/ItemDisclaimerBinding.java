@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
@@ -20,13 +20,14 @@ public final class ItemDisclaimerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  // The layout holds a ru.pellalor.nova.components.readonly.DesignButtonHintField; typed here by the supertype that the build compiles.
   @NonNull
-  public final MaterialButton button;
+  public final ConstraintLayout button;
 
   @NonNull
   public final TextView disclaimer;
 
-  private ItemDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button, @NonNull TextView disclaimer) {
+  private ItemDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout button, @NonNull TextView disclaimer) {
     this.rootView = rootView;
     this.button = button;
     this.disclaimer = disclaimer;
@@ -58,7 +59,7 @@ public final class ItemDisclaimerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

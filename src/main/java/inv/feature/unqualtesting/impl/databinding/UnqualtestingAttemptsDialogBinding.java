@@ -33,7 +33,7 @@ public final class UnqualtestingAttemptsDialogBinding implements ViewBinding {
   @NonNull
   public final View error;
 
-  // The layout holds a ru.pellalor.nova.components.editable.suggest.SolriNixWrapper; typed here by the supertype that the build compiles.
+  // The layout holds a inv.feature.infoservice.research.api.view.InvestMoodCardView; typed here by the supertype that the build compiles.
   @NonNull
   public final ConstraintLayout loadResult;
 

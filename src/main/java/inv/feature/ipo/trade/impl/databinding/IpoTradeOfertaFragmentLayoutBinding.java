@@ -38,7 +38,7 @@ public final class IpoTradeOfertaFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  // The layout holds a ru.pellalor.nova.components.editable.suggest.SolriNixWrapper; typed here by the supertype that the build compiles.
+  // The layout holds a inv.feature.infoservice.research.api.view.InvestMoodCardView; typed here by the supertype that the build compiles.
   @NonNull
   public final ConstraintLayout result;
 

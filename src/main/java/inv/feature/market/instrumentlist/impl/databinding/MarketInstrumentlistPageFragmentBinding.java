@@ -3,9 +3,11 @@ package inv.feature.market.instrumentlist.impl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,15 +18,24 @@ import ru.melrano.investor.R;
  */
 public final class MarketInstrumentlistPageFragmentBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final CoordinatorLayout rootView;
 
-  private MarketInstrumentlistPageFragmentBinding(@NonNull FrameLayout rootView) {
+  // The layout holds a inv.design.view.errors.ErrorWithRefreshView; typed here by the supertype that the build compiles.
+  @NonNull
+  public final LinearLayout emptyView;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  private MarketInstrumentlistPageFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout emptyView, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
+    this.emptyView = emptyView;
+    this.recycler = recycler;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -44,9 +55,24 @@ public final class MarketInstrumentlistPageFragmentBinding implements ViewBindin
 
   @NonNull
   public static MarketInstrumentlistPageFragmentBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The id of the view looked up last, named in the exception when it is missing.
+    int id;
+    missingId: {
+      id = R.id.empty_view;
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      return new MarketInstrumentlistPageFragmentBinding((CoordinatorLayout) rootView, emptyView, recycler);
     }
-    return new MarketInstrumentlistPageFragmentBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
