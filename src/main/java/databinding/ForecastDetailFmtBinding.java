@@ -21,7 +21,7 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View aboutAnalystsForecasts;
+  public final View about_analysts_forecasts;
 
   @NonNull
   public final TextView buttonText;
@@ -39,9 +39,9 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
   @NonNull
   public final HeaderBinding header;
 
-  private ForecastDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull View aboutAnalystsForecasts, @NonNull TextView buttonText, @NonNull LinearLayout content, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header) {
+  private ForecastDetailFmtBinding(@NonNull LinearLayout rootView, @NonNull View about_analysts_forecasts, @NonNull TextView buttonText, @NonNull LinearLayout content, @NonNull ConstraintLayout error, @NonNull LinearLayout errorContainer, @NonNull HeaderBinding header) {
     this.rootView = rootView;
-    this.aboutAnalystsForecasts = aboutAnalystsForecasts;
+    this.about_analysts_forecasts = about_analysts_forecasts;
     this.buttonText = buttonText;
     this.content = content;
     this.error = error;
@@ -75,8 +75,8 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.about_analysts_forecasts;
-      View aboutAnalystsForecasts = ViewBindings.findChildViewById(rootView, id);
-      if (aboutAnalystsForecasts == null) {
+      View about_analysts_forecasts = ViewBindings.findChildViewById(rootView, id);
+      if (about_analysts_forecasts == null) {
         break missingId;
       }
 
@@ -110,7 +110,7 @@ public final class ForecastDetailFmtBinding implements ViewBinding {
         break missingId;
       }
       HeaderBinding headerBinding = HeaderBinding.bind(header);
-      return new ForecastDetailFmtBinding((LinearLayout) rootView, aboutAnalystsForecasts, buttonText, content, error, errorContainer, headerBinding);
+      return new ForecastDetailFmtBinding((LinearLayout) rootView, about_analysts_forecasts, buttonText, content, error, errorContainer, headerBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,11 +19,11 @@ public final class PortfolioUpcomingPayoutCellBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView t2;
+  public final RecyclerView t_2;
 
-  private PortfolioUpcomingPayoutCellBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView t2) {
+  private PortfolioUpcomingPayoutCellBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView t_2) {
     this.rootView = rootView;
-    this.t2 = t2;
+    this.t_2 = t_2;
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class PortfolioUpcomingPayoutCellBinding implements ViewBinding {
 
   @NonNull
   public static PortfolioUpcomingPayoutCellBinding bind(@NonNull View rootView) {
-    RecyclerView t2 = (RecyclerView) rootView;
-    return new PortfolioUpcomingPayoutCellBinding((RecyclerView) rootView, t2);
+    RecyclerView t_2 = (RecyclerView) rootView;
+    return new PortfolioUpcomingPayoutCellBinding((RecyclerView) rootView, t_2);
   }
 }

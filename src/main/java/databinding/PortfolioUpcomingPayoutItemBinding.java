@@ -23,12 +23,12 @@ public final class PortfolioUpcomingPayoutItemBinding implements ViewBinding {
   public final View coil;
 
   @NonNull
-  public final View f2;
+  public final View f_2;
 
-  private PortfolioUpcomingPayoutItemBinding(@NonNull CardView rootView, @NonNull View coil, @NonNull View f2) {
+  private PortfolioUpcomingPayoutItemBinding(@NonNull CardView rootView, @NonNull View coil, @NonNull View f_2) {
     this.rootView = rootView;
     this.coil = coil;
-    this.f2 = f2;
+    this.f_2 = f_2;
   }
 
   @Override
@@ -63,12 +63,12 @@ public final class PortfolioUpcomingPayoutItemBinding implements ViewBinding {
       }
 
       id = R.id.f_2;
-      View f2 = ViewBindings.findChildViewById(rootView, id);
-      if (f2 == null) {
+      View f_2 = ViewBindings.findChildViewById(rootView, id);
+      if (f_2 == null) {
         break missingId;
       }
 
-      return new PortfolioUpcomingPayoutItemBinding((CardView) rootView, coil, f2);
+      return new PortfolioUpcomingPayoutItemBinding((CardView) rootView, coil, f_2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,11 +19,11 @@ public final class HelpSupportNumbersDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View h02;
+  public final View h0_2;
 
-  private HelpSupportNumbersDialogBinding(@NonNull LinearLayout rootView, @NonNull View h02) {
+  private HelpSupportNumbersDialogBinding(@NonNull LinearLayout rootView, @NonNull View h0_2) {
     this.rootView = rootView;
-    this.h02 = h02;
+    this.h0_2 = h0_2;
   }
 
   @Override
@@ -52,12 +52,12 @@ public final class HelpSupportNumbersDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.h0_2;
-      View h02 = ViewBindings.findChildViewById(rootView, id);
-      if (h02 == null) {
+      View h0_2 = ViewBindings.findChildViewById(rootView, id);
+      if (h0_2 == null) {
         break missingId;
       }
 
-      return new HelpSupportNumbersDialogBinding((LinearLayout) rootView, h02);
+      return new HelpSupportNumbersDialogBinding((LinearLayout) rootView, h0_2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
