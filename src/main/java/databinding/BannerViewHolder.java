@@ -1,0 +1,28 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of one cell, built by its cell from lookups it makes itself.
+ */
+public final class BannerViewHolder implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final View banner;
+
+    public BannerViewHolder(@NonNull View rootView) {
+        this.rootView = rootView;
+        this.banner = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}
