@@ -14,4 +14,3 @@ mvn -B -Pcensus-java compile -Dmaven.test.skip > target/census-java.log 2>&1
   sed -n 's|^\[ERROR\] .*/target/src-build/\([^:]*\):\[\([0-9]*\),\([0-9]*\)\] \(.*\)|\1:\2:\3: \4|p' target/census-java.log
 } | sort -u > "$out"
 echo "census: $(wc -l < "$out") errors in $(cut -d: -f1 "$out" | sort -u | wc -l) files ($out)"
-# the next ordinary build syncs target/src-build back to the tree less the list
