@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.views.ShimmerBinding;
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.recycler.BaseViewHolder;
 
 import kotlin.Unit;
@@ -25,10 +25,10 @@ public final class ActionViewHolder extends BaseViewHolder {
         int i = R.id.action;
         // Required child views. A missing one fails here with NullPointerException naming its
         // resource ID, rather than later at bind.
-        Button button = (Button) ViewFinder.findChildViewById(view, R.id.action);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.action);
         if (button != null) {
             int i2 = R.id.desc;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.desc);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.desc);
             if (textView != null) {
                 this.binding = new ShimmerBinding((LinearLayout) view, button, textView, 0);
                 button.setOnClickListener(new HelpClickListener(4, onActionClick));

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.binding.views.ListItemBinding;
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.clicks2.DispatchClickListener;
 import app.recycler.BaseViewHolder;
 import app.text.identity.DensityUtils;
@@ -55,13 +55,13 @@ public final class InactiveDescriptionViewHolder extends BaseViewHolder {
         int i = R.id.desc;
         // Required child views. A missing one throws NullPointerException naming its resource ID
         // at construction.
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.desc);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.desc);
         if (textView != null) {
             int i2 = R.id.title;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (textView2 != null) {
                 int i3 = R.id.total;
-                TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.total);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.total);
                 if (textView3 != null) {
                     this.binding = new ListItemBinding(0, textView, textView2, textView3, (ConstraintLayout) view);
                     // One span per holder, reused on every bind.

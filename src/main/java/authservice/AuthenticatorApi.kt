@@ -1,9 +1,9 @@
 package authservice
 
 import ee1.u_2
-import he1.a_2
-import he1.j_2
-import he1.o_2
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
 import inv.feature.auth.service.data.dto.GetAuthenticatorResponse
 import inv.feature.auth.service.data.request.AuthenticateJwsRequest
 import inv.feature.auth.service.data.request.AuthenticatorRequest
@@ -31,71 +31,71 @@ interface AuthenticatorApi {
      * Create and update below share this AuthenticatorRequest type but return
      * AuthenticatorResponse, not GetAuthenticatorResponse.
      */
-    @o_2("getAuthenticator")
+    @POST("getAuthenticator")
     suspend fun getAuthenticator(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: AuthenticatorRequest,
+        @HeaderMap headers: Map<String, String>,
+        @Body request: AuthenticatorRequest,
     ): u_2<GetAuthenticatorResponse>
 
-    @o_2("createAuthenticator")
+    @POST("createAuthenticator")
     suspend fun createAuthenticator(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: AuthenticatorRequest,
+        @HeaderMap headers: Map<String, String>,
+        @Body request: AuthenticatorRequest,
     ): u_2<AuthenticatorResponse>
 
-    @o_2("updateAuthenticator")
+    @POST("updateAuthenticator")
     suspend fun updateAuthenticator(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: AuthenticatorRequest,
+        @HeaderMap headers: Map<String, String>,
+        @Body request: AuthenticatorRequest,
     ): u_2<AuthenticatorResponse>
 
     /**
      * The JWS calls take their own request and response types, separate from the authenticator
      * ones above.
      */
-    @o_2("authenticate-jws")
+    @POST("authenticate-jws")
     suspend fun authenticateJws(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: AuthenticateJwsRequest,
+        @HeaderMap headers: Map<String, String>,
+        @Body request: AuthenticateJwsRequest,
     ): u_2<AuthenticateJwsResponse>
 
-    @o_2("token-jws")
+    @POST("token-jws")
     suspend fun tokenJws(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: TokenJwsRequest,
+        @HeaderMap headers: Map<String, String>,
+        @Body request: TokenJwsRequest,
     ): u_2<TokenJwsResponse>
 
-    @o_2("verify")
+    @POST("verify")
     suspend fun verify(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: VerifyRequest,
+        @HeaderMap headers: Map<String, String>,
+        @Body request: VerifyRequest,
     ): u_2<VerifyResponse>
 
-    @o_2("register")
+    @POST("register")
     suspend fun register(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: RegisterRequest,
+        @HeaderMap headers: Map<String, String>,
+        @Body request: RegisterRequest,
     ): u_2<RegisterResponse>
 
     /**
      * The three calls under the confidential/ prefix each pair a request with its own response
      * type, as the other calls do.
      */
-    @o_2("confidential/get-encrypt-key")
+    @POST("confidential/get-encrypt-key")
     suspend fun confidentialGetEncryptKey(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: EncryptKeyRequest
+        @HeaderMap headers: Map<String, String>,
+        @Body request: EncryptKeyRequest
     ): u_2<EncryptKeyResponse>
 
-    @o_2("confidential/reg-identification")
+    @POST("confidential/reg-identification")
     suspend fun confidentialRegIdentification(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: CardIdentificationRequest,
+        @HeaderMap headers: Map<String, String>,
+        @Body request: CardIdentificationRequest,
     ): u_2<CardIdentificationResponse>
 
-    @o_2("confidential/reg-authenticate-jws")
+    @POST("confidential/reg-authenticate-jws")
     suspend fun confidentialRegAuthenticateJws(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: CardRegAuthJwsRequest,
+        @HeaderMap headers: Map<String, String>,
+        @Body request: CardRegAuthJwsRequest,
     ): u_2<CardRegAuthJwsResponse>
 }

@@ -3,7 +3,7 @@ package banner;
 import android.view.View;
 import android.widget.TextView;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.chart.ui.ActionClickListener;
 import app.clicks2.ClickListeners;
 import meltenor.item.state.MelteNorItemViewState;
@@ -33,16 +33,16 @@ public final class InstrumentSummaryHolder extends BaseViewHolder {
         // i tracks the id being checked, so the exception below names the first child view that is
         // missing.
         int i = R.id.date_description;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.date_description);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.date_description);
         if (textView != null) {
             int i2 = R.id.logo;
-            InstrumentLogoView instrumentLogoView = (InstrumentLogoView) ViewFinder.findChildViewById(view, R.id.logo);
+            InstrumentLogoView instrumentLogoView = (InstrumentLogoView) ViewBindings.findChildViewById(view, R.id.logo);
             if (instrumentLogoView != null) {
                 int i3 = R.id.price_description;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.price_description);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.price_description);
                 if (textView2 != null) {
                     int i4 = R.id.title;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView3 != null) {
                         // The item root itself must be a MaterialCardView; any other root fails
                         // this cast.

@@ -13,9 +13,9 @@ import inv.design.components.cell.DesignPropertyCell;
 
 import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardBinding implements a_2 {
+public final class CardBinding implements ViewBinding {
     /**
      * Variant 1 comes from the CardView constructor and variant 0 from the ConstraintLayout one.
      */
@@ -43,7 +43,7 @@ public final class CardBinding implements a_2 {
         this.footerView = textView2;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // Both branches return leadingView; only variant 0 casts it to ConstraintLayout first.
         switch (this.variant) {

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 // One binding class shared by several layouts; variant selects the root type
-public final class MultiLayoutBinding implements a_2 {
+public final class MultiLayoutBinding implements ViewBinding {
     /**
      * Each constructor sets this. The two constructors taking an int pass it through, the
      * ImageView constructor fixes 3 and the MaterialCardView constructor fixes 2.
@@ -57,7 +57,7 @@ public final class MultiLayoutBinding implements a_2 {
         }
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         int i2 = this.variant;
         Object obj = this.rootView;

@@ -12,9 +12,9 @@ import app.callback2.v1_2;
 
 import ru.melrano.investor.R;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProductCollapsingBinding implements a_2 {
+public final class ProductCollapsingBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
     public final DesignProductCollapsingAppBarLayout appBar;
     public final Button portfolioButton;
@@ -48,7 +48,7 @@ public final class ProductCollapsingBinding implements a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

@@ -19,13 +19,13 @@ import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 import app.binding.views.FrameBinding2;
 import ui.binding3.AccountsBinding;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of one screen plus nested bindings. The constructor only assigns and does no
  * null checks, so each argument must already be a found view.
  */
-public final class ProductScreenBinding implements a_2 {
+public final class ProductScreenBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final FrameBinding2 frameBinding;
     public final AppBarLayout appBarLayout;
@@ -70,7 +70,7 @@ public final class ProductScreenBinding implements a_2 {
         this.toolbar = toolbar;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // Returns the CoordinatorLayout passed first, not the root of any nested binding.
         return this.rootView;

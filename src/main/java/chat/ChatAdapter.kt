@@ -21,7 +21,7 @@ import chat.model2.DateSeparator
 import chat.model2.HighloadNotification
 import inv.feature.chat.impl.presentation.model.ChatItemType
 import ru.melrano.investor.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Declared as an object, so one item list is shared by every RecyclerView this adapter is attached
@@ -56,11 +56,11 @@ object ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHead
                     parent,
                     false
                 )
-                val text = ViewLookup.findChildViewById<TextView>(view, R.id.text)
+                val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
                     )
-                val time = ViewLookup.findChildViewById<TextView>(view, R.id.time)
+                val time = ViewBindings.findChildViewById<TextView>(view, R.id.time)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.time)
                     )
@@ -75,19 +75,19 @@ object ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHead
                     parent,
                     false
                 )
-                val logo = ViewLookup.findChildViewById<ImageView>(view, R.id.logo)
+                val logo = ViewBindings.findChildViewById<ImageView>(view, R.id.logo)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.logo)
                     )
-                val text = ViewLookup.findChildViewById<TextView>(view, R.id.text)
+                val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
                     )
-                val textContainer = ViewLookup.findChildViewById<LinearLayout>(view, R.id.text_container)
+                val textContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.text_container)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text_container)
                     )
-                val time = ViewLookup.findChildViewById<TextView>(view, R.id.time)
+                val time = ViewBindings.findChildViewById<TextView>(view, R.id.time)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.time)
                     )
@@ -102,7 +102,7 @@ object ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHead
                     parent,
                     false
                 )
-                val label = ViewLookup.findChildViewById<TextView>(view, R.id.label)
+                val label = ViewBindings.findChildViewById<TextView>(view, R.id.label)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.label)
                     )
@@ -117,7 +117,7 @@ object ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHead
                     parent,
                     false
                 )
-                val notificationText = ViewLookup.findChildViewById<TextView>(view, R.id.notification_text)
+                val notificationText = ViewBindings.findChildViewById<TextView>(view, R.id.notification_text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.notification_text)
                     )
@@ -132,15 +132,15 @@ object ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHead
                     parent,
                     false
                 )
-                val description = ViewLookup.findChildViewById<TextView>(view, R.id.chat_alert_description)
+                val description = ViewBindings.findChildViewById<TextView>(view, R.id.chat_alert_description)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.chat_alert_description)
                     )
-                val image = ViewLookup.findChildViewById<ImageView>(view, R.id.chat_alert_image)
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.chat_alert_image)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.chat_alert_image)
                     )
-                val title = ViewLookup.findChildViewById<TextView>(view, R.id.chat_alert_title)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.chat_alert_title)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.chat_alert_title)
                     )

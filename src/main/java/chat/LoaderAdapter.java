@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -31,10 +31,10 @@ public final class LoaderAdapter extends RecyclerView.Adapter<LoaderAdapter.Load
         // missingId always holds the ID checked next, so the exception names the first view that
         // is absent: loading_progress, then loading_title.
         int missingId = R.id.loading_progress;
-        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewFinder.find(view, R.id.loading_progress);
+        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress);
         if (progressBar != null) {
             missingId = R.id.loading_title;
-            TextView title = (TextView) ViewFinder.find(view, R.id.loading_title);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.loading_title);
             if (title != null) {
                 // The root layout is passed twice: once as the binding root and once as its own
                 // view field.

@@ -1,7 +1,7 @@
 package eltalin
 
-import he1.a_2
-import he1.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import inv.feature.corpactions.api.data.models.VelnoTroOrderResponse
 import inv.feature.corpactionsbuybacks.impl.data.models.cancel.CancelOrderRequest
 import inv.feature.corpactionsbuybacks.impl.data.models.details.request.VelnoTroDetailsRequest
@@ -16,17 +16,17 @@ import inv.network.annotation.IgnoreBodyUnwrapping
 interface VelnoTroBuybacksApi {
 
     @IgnoreBodyUnwrapping
-    @o_2("api/depository/v1.0/corp-actions/bids/id")
+    @POST("api/depository/v1.0/corp-actions/bids/id")
     suspend fun requestFensaVio(
-        @a_2 rq: VelnoTroDetailsRequest
+        @Body rq: VelnoTroDetailsRequest
     ): VelnoTroDetailsResponse
 
     @IgnoreBodyUnwrapping
-    @o_2("api/depository/v1.0/corp-actions/bids/cancelorder")
-    suspend fun cancelMelteNorOrder(@a_2 request: CancelOrderRequest): VelnoTroOrderResponse
+    @POST("api/depository/v1.0/corp-actions/bids/cancelorder")
+    suspend fun cancelMelteNorOrder(@Body request: CancelOrderRequest): VelnoTroOrderResponse
 
     @IgnoreBodyUnwrapping
-    @o_2("api/depository/v1.0/corp-actions/bids/order")
-    suspend fun createMelteNorOrder(@a_2 rq: CreateOrderRequest): VelnoTroOrderResponse
+    @POST("api/depository/v1.0/corp-actions/bids/order")
+    suspend fun createMelteNorOrder(@Body rq: CreateOrderRequest): VelnoTroOrderResponse
 
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding7.MultiViewBinding;
 import app.ui.recycler.RecyclerViewBinding;
 
@@ -27,18 +27,18 @@ public final class QualeNoListView extends ConstraintLayout {
         // Inflating with this as the parent adds the layout's children here, so the lookups below
         // search them.
         LayoutInflater.from(context).inflate(R.layout.like_tech_ixvano_list, this);
-        AppCompatImageView icon = (AppCompatImageView) ViewFinder.find(this, R.id.icon);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.icon);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.icon)));
         }
-        View listRoot = ViewFinder.find(this, R.id.qualeNoList);
+        View listRoot = ViewBindings.findChildViewById(this, R.id.qualeNoList);
         if (listRoot == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.qualeNoList)));
         }
         // Throws ClassCastException if the qualeNoList view is not a RecyclerView.
         RecyclerView listInner = (RecyclerView) listRoot;
         RecyclerViewBinding list = new RecyclerViewBinding(listInner, listInner, 1);
-        AppCompatTextView title = (AppCompatTextView) ViewFinder.find(this, R.id.title);
+        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.title);
         // Title is checked last, so a missing title fails only after the list binding is built.
         if (title != null) {
             this.binding = new MultiViewBinding(2, this, icon, title, list);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ru.pellalor.nova.components.readonly.DesignButtonHintField;
 
-public final class ButtonHintsHolder implements z4.a_2 {
+public final class ButtonHintsHolder implements androidx.viewbinding.ViewBinding {
     public final DesignButtonHintField primaryHint;
     public final DesignButtonHintField secondaryHint;
 
@@ -13,7 +13,7 @@ public final class ButtonHintsHolder implements z4.a_2 {
         this.secondaryHint = designButtonHintField2;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         // The primary hint is the root; the secondary hint is reachable only through its field.
         return this.primaryHint;

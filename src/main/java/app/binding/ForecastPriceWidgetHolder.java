@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import inv.feature.infoservice.forecast.consensus.presentation.view.ForecastConsensusPriceWidgetView;
 
-public final class ForecastPriceWidgetHolder implements z4.a_2 {
+public final class ForecastPriceWidgetHolder implements androidx.viewbinding.ViewBinding {
     public final FrameLayout container;
     public final ForecastConsensusPriceWidgetView priceWidget;
 
@@ -14,7 +14,7 @@ public final class ForecastPriceWidgetHolder implements z4.a_2 {
         this.priceWidget = forecastConsensusPriceWidgetView;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         // The root is the enclosing FrameLayout, not the price widget, so root-level changes apply
         // to the container.

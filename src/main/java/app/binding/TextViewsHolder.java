@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextViewsHolder implements z4.a_2 {
+public final class TextViewsHolder implements androidx.viewbinding.ViewBinding {
     public final TextView firstView;
     public final TextView secondView;
 
@@ -12,7 +12,7 @@ public final class TextViewsHolder implements z4.a_2 {
         this.secondView = textView2;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         // The first text view is the root; the second is exposed only as a field.
         return this.firstView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -45,22 +45,22 @@ public final class ActionBannerHolder implements ViewBinding {
         // Reassigned before every lookup so the thrown message carries the resource name of the id
         // that failed.
         int i = R.ViewIds.action_button;
-        Button button = (Button) ViewFinder.findChildViewById(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = R.ViewIds.background_image;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.ViewIds.content_container;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout != null) {
                     i = R.ViewIds.exit;
-                    ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(view, i);
+                    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
                     if (imageButton != null) {
                         i = R.ViewIds.subtitle;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = R.ViewIds.title;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 return new ActionBannerHolder((FrameLayout) view, button, imageView, constraintLayout, imageButton, textView, textView2);
                             }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import inv.feature.portfolio.main.composite.impl.presentation.cells.assetSection.AssetGroupHeaderBase;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AssetGroupHeaderBinding implements a_2 {
+public final class AssetGroupHeaderBinding implements ViewBinding {
 
     public final AssetGroupHeaderBase primaryHeader;
 

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import inv.feature.portfolio.coreui.cell.chipsPanel.HorizontalChipsPanel;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the ConstraintLayout passed as the first constructor argument. getRoot
  * returns exactly that.
  */
-public final class ConstraintBinding implements a_2 {
+public final class ConstraintBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

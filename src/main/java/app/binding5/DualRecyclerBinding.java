@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * primaryRecycler is the root. secondaryRecycler is stored but never returned by getRoot.
  */
-public final class DualRecyclerBinding implements a_2 {
+public final class DualRecyclerBinding implements ViewBinding {
 
     public final RecyclerView primaryRecycler;
 

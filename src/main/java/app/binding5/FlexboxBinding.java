@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is primaryFlexLayout. secondaryFlexLayout is kept as a separate field and plays no part
  * in getRoot.
  */
-public final class FlexboxBinding implements a_2 {
+public final class FlexboxBinding implements ViewBinding {
 
     public final FlexboxLayout primaryFlexLayout;
 

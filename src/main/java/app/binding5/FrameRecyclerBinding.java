@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The frame is the root. The recycler is held beside it and is not returned by getRoot.
  */
-public final class FrameRecyclerBinding implements a_2 {
+public final class FrameRecyclerBinding implements ViewBinding {
 
     public final FrameLayout frame;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one hint banner field, which getRoot returns as the root.
  */
-public final class HintBannerBinding implements a_2 {
+public final class HintBannerBinding implements ViewBinding {
 
     public final DesignHintBannerField root;
 

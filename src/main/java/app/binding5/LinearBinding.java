@@ -3,13 +3,13 @@ package app.binding5;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a LinearLayout that getRoot returns as the root.
  */
 @SuppressWarnings({"unused"})
-public final class LinearBinding implements a_2 {
+public final class LinearBinding implements ViewBinding {
 
     public final LinearLayout root;
 

@@ -2,10 +2,10 @@ package app.binding5;
 
 import android.view.View;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 @SuppressWarnings({"unused"})
-public final class PlainViewBinding implements a_2 {
+public final class PlainViewBinding implements ViewBinding {
 
     // Holds a single view, which getRoot returns unchanged.
     public final View root;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import inv.design.components.cell.DesignProductCell;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns primaryCell. secondaryCell is only stored and is never consulted for the root.
  */
-public final class ProductCellBinding implements a_2 {
+public final class ProductCellBinding implements ViewBinding {
 
     public final DesignProductCell primaryCell;
 

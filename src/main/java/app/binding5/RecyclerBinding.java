@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a RecyclerView that serves directly as the root.
  */
 @SuppressWarnings("unused")
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
 
     public final RecyclerView root;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import inv.design.components.header.DesignSectionHeader;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * primaryHeader is the root view. secondaryHeader is kept only as a field.
  */
 @SuppressWarnings({"unused"})
-public final class SectionHeaderBinding implements a_2 {
+public final class SectionHeaderBinding implements ViewBinding {
 
     public final DesignSectionHeader primaryHeader;
 

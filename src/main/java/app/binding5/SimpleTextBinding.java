@@ -4,13 +4,13 @@ import android.view.View;
 
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is always primaryText. secondaryText is held alongside it but never returned as the
  * root.
  */
-public final class SimpleTextBinding implements a_2 {
+public final class SimpleTextBinding implements ViewBinding {
 
     public final DesignSimpleTextField primaryText;
 

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchingBinding implements a_2 {
+public final class SwitchingBinding implements ViewBinding {
 
     public final int kind;
     public final View view;

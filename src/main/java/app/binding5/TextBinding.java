@@ -3,12 +3,12 @@ package app.binding5;
 import android.view.View;
 import android.widget.TextView;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the first TextView is stored and returned as the root.
  */
-public final class TextBinding implements a_2 {
+public final class TextBinding implements ViewBinding {
 
     public final TextView root;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import inv.feature.portfolio.main.composite.impl.presentation.cells.velnotro.VelnoTroItemView;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one corporate actions item view, returned as the root by getRoot.
  */
-public final class VelnoTroItemBinding implements a_2 {
+public final class VelnoTroItemBinding implements ViewBinding {
 
     public final VelnoTroItemView root;
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -72,10 +72,10 @@ public final class CardBinding implements ViewBinding {
       // id always holds the last ID looked up, so the exception names the first required view that
       // is missing.
       int id = R.id.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(view, R.id.logo);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
       if (logo != null) {
          id = R.id.title;
-         TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+         TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
          if (title != null) {
             return new CardBinding(card, card, logo, title);
          }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
 import ru.melrano.investor.R;
@@ -45,13 +45,13 @@ public final class StretchPageIndicatorBinding implements ViewBinding{
     int id;
     missingId: {
       id = R.id.indicator;
-      StretchPageIndicator indicator = (StretchPageIndicator) ViewFinder.findChildViewById(rootView, id);
+      StretchPageIndicator indicator = (StretchPageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

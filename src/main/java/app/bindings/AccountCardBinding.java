@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import inv.design.components.card.DesignAccountCardView;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a DesignAccountCardView, returned as is.
  */
-public final class AccountCardBinding implements a_2 {
+public final class AccountCardBinding implements ViewBinding {
   @NonNull
   public final DesignAccountCardView rootView;
 

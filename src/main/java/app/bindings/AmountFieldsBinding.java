@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import inv.design.components.editable.AmountTextInputField;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and amountFrom have the same type, so swapped constructor arguments would still compile.
  */
-public final class AmountFieldsBinding implements a_2 {
+public final class AmountFieldsBinding implements ViewBinding {
   @NonNull
   public final AmountTextInputField rootView;
 

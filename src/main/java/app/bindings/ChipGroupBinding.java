@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.ChipGroup;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root holding one ChipGroup. Both references are fixed at
  * construction.
  */
-public final class ChipGroupBinding implements a_2 {
+public final class ChipGroupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,9 +10,9 @@ import app.callback2.v1_2;
 
 import ru.melrano.investor.R;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CloseInfoBinding implements a_2 {
+public final class CloseInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import inv.coreui.view.DesignHelpView;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the root; getRoot returns that same view.
  */
-public final class DesignHelpViewBinding implements a_2 {
+public final class DesignHelpViewBinding implements ViewBinding {
   @NonNull
   public final DesignHelpView rootView;
 

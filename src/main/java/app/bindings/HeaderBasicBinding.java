@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a DesignHeaderBasicField; it holds no child views.
  */
-public final class HeaderBasicBinding implements a_2 {
+public final class HeaderBasicBinding implements ViewBinding {
   @NonNull
   public final DesignHeaderBasicField rootView;
 

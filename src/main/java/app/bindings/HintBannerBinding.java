@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a DesignHintBannerField, with no child views.
  */
-public final class HintBannerBinding implements a_2 {
+public final class HintBannerBinding implements ViewBinding {
   @NonNull
   public final DesignHintBannerField rootView;
 

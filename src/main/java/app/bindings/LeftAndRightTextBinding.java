@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import ru.pellalor.nova.components.readonly.DesignLeftAndRightText;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a DesignLeftAndRightText; it holds no child views.
  */
-public final class LeftAndRightTextBinding implements a_2 {
+public final class LeftAndRightTextBinding implements ViewBinding {
   @NonNull
   public final DesignLeftAndRightText rootView;
 

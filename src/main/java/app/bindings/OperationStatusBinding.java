@@ -15,9 +15,9 @@ import app.callback2.v1_2;
 
 import ru.melrano.investor.R;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class OperationStatusBinding implements a_2 {
+public final class OperationStatusBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.ChipGroup;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same ChipGroup as ChipGroupBinding, but the root is a HorizontalScrollView instead of a
  * ConstraintLayout.
  */
-public final class ScrollChipGroupBinding implements a_2 {
+public final class ScrollChipGroupBinding implements ViewBinding {
   @NonNull
   public final HorizontalScrollView rootView;
 

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.briritia.binding.BriritiaErrorBinding;
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Like SpinnerRecyclerToolbarBinding, but with a pages list and a nested SpinnerDetailBinding
  * instead of an empty view.
  */
-public final class SpinnerListToolbarBinding implements a_2 {
+public final class SpinnerListToolbarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

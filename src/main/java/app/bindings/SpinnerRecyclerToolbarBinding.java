@@ -12,13 +12,13 @@ import app.briritia.binding.BriritiaErrorBinding;
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField;
 import ui.binding4.EmptyStateView;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a screen with a spinner button, a list, an empty view and a toolbar. Every
  * field is set once, in the constructor.
  */
-public final class SpinnerRecyclerToolbarBinding implements a_2 {
+public final class SpinnerRecyclerToolbarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

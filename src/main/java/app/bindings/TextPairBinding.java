@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a TextView, so getRoot returns the title text, not a container.
  */
-public final class TextPairBinding implements a_2 {
+public final class TextPairBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

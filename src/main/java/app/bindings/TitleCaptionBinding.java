@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the title TextView itself; captionText is a second TextView held separately.
  */
-public final class TitleCaptionBinding implements a_2 {
+public final class TitleCaptionBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  * Lazily creates one binding per fragment view and caches it while that view's lifecycle is not
  * destroyed.
  */
-public final class ViewBindingDelegate<T extends z4.a_2> implements ReadOnlyProperty {
+public final class ViewBindingDelegate<T extends androidx.viewbinding.ViewBinding> implements ReadOnlyProperty {
     public final Function1<View, T> bindingFactory;
     public T binding;
 
@@ -23,7 +23,7 @@ public final class ViewBindingDelegate<T extends z4.a_2> implements ReadOnlyProp
         this.bindingFactory = (Function1<View, T>) bindingFactory;
     }
 
-    public final z4.a_2 getBinding(Fragment fragment) {
+    public final androidx.viewbinding.ViewBinding getBinding(Fragment fragment) {
         T tCache = binding;
         if (tCache != null) {
             return tCache;
@@ -42,7 +42,7 @@ public final class ViewBindingDelegate<T extends z4.a_2> implements ReadOnlyProp
         // Caching and observer registration happen together, so each cached binding has one
         // observer on that view lifecycle.
         lifecycle.a(new FragmentViewBindingDelegate$getValue$2(
-                (ViewBindingDelegate<z4.a_2>) (ViewBindingDelegate) this, lifecycle));
+                (ViewBindingDelegate<androidx.viewbinding.ViewBinding>) (ViewBindingDelegate) this, lifecycle));
         return tInvoke;
     }
 

@@ -1,8 +1,8 @@
 package app.coordinator2
 
 import ee1.u_2
-import he1.a_2
-import he1.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import inv.library.coordinator.impl.data.model.CoordinatorInfoData
 import inv.library.coordinator.impl.data.model.CoordinatorRequestData
 
@@ -11,6 +11,6 @@ import inv.library.coordinator.impl.data.model.CoordinatorRequestData
  */
 internal interface CoordinatorApi {
 
-    @o_2("/coordinator/api/public/v1/on-start-up-info")
-    suspend fun fetchOnStartUpInfo(@a_2 requestData: CoordinatorRequestData): u_2<CoordinatorInfoData>
+    @POST("/coordinator/api/public/v1/on-start-up-info")
+    suspend fun fetchOnStartUpInfo(@Body requestData: CoordinatorRequestData): u_2<CoordinatorInfoData>
 }

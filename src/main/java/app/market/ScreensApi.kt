@@ -1,17 +1,17 @@
 package app.market
 
-import he1.f_2
-import he1.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import inv.library.composite.model.CompositeResponse
 
 internal interface ScreensApi {
 
-    @f_2("/market/api/public/v1/screens")
+    @GET("/market/api/public/v1/screens")
     suspend fun loadScreens(): CompositeResponse
 
     /**
      * Same path as loadScreens; this variant also sends userTimeZone.
      */
-    @f_2("/market/api/public/v1/screens")
-    suspend fun loadScreensForTimeZone(@t_2("userTimeZone") userTimeZone: String): CompositeResponse
+    @GET("/market/api/public/v1/screens")
+    suspend fun loadScreensForTimeZone(@Query("userTimeZone") userTimeZone: String): CompositeResponse
 }

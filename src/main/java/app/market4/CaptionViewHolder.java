@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.recycler.BaseViewHolder;
 import bindings.CaptionViews;
 import depth.state.NoDemandViewState;
@@ -18,7 +18,7 @@ public final class CaptionViewHolder extends BaseViewHolder {
         super(view);
         // A missing caption view throws NullPointerException that names its resource id.
         int id = R.id.caption;
-        TextView caption = (TextView) ViewFinder.findChildViewById(view, id);
+        TextView caption = (TextView) ViewBindings.findChildViewById(view, id);
         if (caption != null) {
             // The root view must be a LinearLayout, or this cast throws.
             LinearLayout root = (LinearLayout) view;

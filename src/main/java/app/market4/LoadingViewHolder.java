@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import app.binding.views.MixedViewBinding;
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.recycler.BaseViewHolder;
 import depth.state.MarketDepthLoadingViewState;
 
@@ -20,7 +20,7 @@ public final class LoadingViewHolder extends BaseViewHolder {
     public LoadingViewHolder(View view) {
         super(view);
         int id = R.id.loading;
-        ProgressBar loading = (ProgressBar) ViewFinder.findChildViewById(view, id);
+        ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (loading != null) {
             // The root view itself must be a FrameLayout, or this cast throws.
             FrameLayout root = (FrameLayout) view;

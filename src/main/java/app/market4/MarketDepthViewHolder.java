@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.binding.views.MarketItemBinding;
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.chart.ui.ActionClickListener;
 import app.clicks2.ClickListeners;
 import app.clicks2.ResourceText;
@@ -35,23 +35,23 @@ public final class MarketDepthViewHolder extends BaseViewHolder {
         this.onAmountClick = (Function2<BigDecimal, Boolean, Unit>) onAmountClick;
         // id tracks the current lookup so the error below can name the view that was missing.
         int id = R.id.guideline;
-        Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (guideline != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             id = R.id.tvAmount;
-            TextView amount = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView amount = (TextView) ViewBindings.findChildViewById(view, id);
             if (amount != null) {
                 id = R.id.tvBuy;
-                TextView buy = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView buy = (TextView) ViewBindings.findChildViewById(view, id);
                 if (buy != null) {
                     id = R.id.tvSell;
-                    TextView sell = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView sell = (TextView) ViewBindings.findChildViewById(view, id);
                     if (sell != null) {
                         id = R.id.vLineBuy;
-                        View lineBuy = ViewFinder.findChildViewById(view, id);
+                        View lineBuy = ViewBindings.findChildViewById(view, id);
                         if (lineBuy != null) {
                             id = R.id.vLineSell;
-                            View lineSell = ViewFinder.findChildViewById(view, id);
+                            View lineSell = ViewBindings.findChildViewById(view, id);
                             if (lineSell != null) {
                                 this.binding = new MarketItemBinding(root, guideline, root, amount, buy, sell, lineBuy, lineSell);
                                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.design.components.banner.DesignPromoBanner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the banner view itself, so getRoot and banner return the same object.

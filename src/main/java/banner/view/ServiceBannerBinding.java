@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.feature.servicebanners.api.ui.ServiceBannerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the serviceBanner view itself, so getRoot and serviceBanner return the same object.

@@ -9,7 +9,7 @@ import app.binding.views.InstrumentCardBinding;
 import app.clicks.ClickActionListener;
 import app.clicks.DispatchClickListener;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.recycler.BaseViewHolder;
 
@@ -38,19 +38,19 @@ public final class DualCardViewHolder extends BaseViewHolder<DualCardItem> {
 
         // All three views are required. A missing one throws NullPointerException naming its
         // resource.
-        DesignCardB1 leftCard = (DesignCardB1) ViewFinder.findChildView(itemView, R.id.left_card);
+        DesignCardB1 leftCard = (DesignCardB1) ViewBindings.findChildViewById(itemView, R.id.left_card);
         if (leftCard == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.left_card)));
         }
 
-        DesignCardB1 rightCard = (DesignCardB1) ViewFinder.findChildView(itemView, R.id.right_card);
+        DesignCardB1 rightCard = (DesignCardB1) ViewBindings.findChildViewById(itemView, R.id.right_card);
         if (rightCard == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.right_card)));
         }
 
-        DesignHeaderBasicField title = (DesignHeaderBasicField) ViewFinder.findChildView(itemView, R.id.title);
+        DesignHeaderBasicField title = (DesignHeaderBasicField) ViewBindings.findChildViewById(itemView, R.id.title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.title)));

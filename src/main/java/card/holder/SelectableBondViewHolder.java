@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.recycler.BaseViewHolder;
 
@@ -30,7 +30,7 @@ public final class SelectableBondViewHolder extends BaseViewHolder<Object> {
     /**
      * Holds a BondItemBinding or a TypedRootBinding, whichever matches viewType.
      */
-    public final z4.a_2 binding;
+    public final androidx.viewbinding.ViewBinding binding;
     public final int viewType;
 
     public SelectableBondViewHolder(View itemView) {
@@ -39,13 +39,13 @@ public final class SelectableBondViewHolder extends BaseViewHolder<Object> {
 
         // Every lookup below is required. A missing view throws NullPointerException naming its
         // resource.
-        TextView bondSubtitle = (TextView) ViewFinder.findChildView(itemView, R.id.bond_subtitle);
+        TextView bondSubtitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.bond_subtitle);
         if (bondSubtitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.bond_subtitle)));
         }
 
-        TextView bondTitle = (TextView) ViewFinder.findChildView(itemView, R.id.bond_title);
+        TextView bondTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.bond_title);
         if (bondTitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.bond_title)));
@@ -53,46 +53,46 @@ public final class SelectableBondViewHolder extends BaseViewHolder<Object> {
 
         // The title views and the divider are only checked for presence. They are not kept,
         // because bindItem never sets them.
-        if ((TextView) ViewFinder.findChildView(itemView, R.id.coupon_rate_title) == null) {
+        if ((TextView) ViewBindings.findChildViewById(itemView, R.id.coupon_rate_title) == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.coupon_rate_title)));
         }
 
-        TextView couponRateValue = (TextView) ViewFinder.findChildView(itemView, R.id.coupon_rate_value);
+        TextView couponRateValue = (TextView) ViewBindings.findChildViewById(itemView, R.id.coupon_rate_value);
         if (couponRateValue == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.coupon_rate_value)));
         }
 
-        if (ViewFinder.findChildView(itemView, R.id.divider) == null) {
+        if (ViewBindings.findChildViewById(itemView, R.id.divider) == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.divider)));
         }
 
         DesignInstrumentLogoWithBadgeView logo =
-            (DesignInstrumentLogoWithBadgeView) ViewFinder.findChildView(itemView, R.id.logo);
+            (DesignInstrumentLogoWithBadgeView) ViewBindings.findChildViewById(itemView, R.id.logo);
         if (logo == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.logo)));
         }
 
-        if ((TextView) ViewFinder.findChildView(itemView, R.id.nominal_price_title) == null) {
+        if ((TextView) ViewBindings.findChildViewById(itemView, R.id.nominal_price_title) == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.nominal_price_title)));
         }
 
-        TextView nominalPriceValue = (TextView) ViewFinder.findChildView(itemView, R.id.nominal_price_value);
+        TextView nominalPriceValue = (TextView) ViewBindings.findChildViewById(itemView, R.id.nominal_price_value);
         if (nominalPriceValue == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.nominal_price_value)));
         }
 
-        if ((TextView) ViewFinder.findChildView(itemView, R.id.registration_end_title) == null) {
+        if ((TextView) ViewBindings.findChildViewById(itemView, R.id.registration_end_title) == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.registration_end_title)));
         }
 
-        TextView registrationEndValue = (TextView) ViewFinder.findChildView(itemView, R.id.registration_end_value);
+        TextView registrationEndValue = (TextView) ViewBindings.findChildViewById(itemView, R.id.registration_end_value);
         if (registrationEndValue == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(itemView.getResources().getResourceName(R.id.registration_end_value)));

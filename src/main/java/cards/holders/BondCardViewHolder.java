@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.feature.singletons.ListItemViewState;
 import app.recycler.BaseViewHolder;
 import app.ui.binding7.BondCardBinding;
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 
@@ -25,36 +25,36 @@ public final class BondCardViewHolder extends BaseViewHolder<ListItemViewState> 
         super(view);
         // Each required child is looked up in turn; the first missing one is reported
         int missingId = R.id.bond_subtitle;
-        TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, missingId);
+        TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, missingId);
         if (subtitleView != null) {
             // missingId must be updated before each lookup. Otherwise the exception would name the
             // wrong view.
             missingId = R.id.bond_title;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (titleView != null) {
                 // The title labels and the divider must be present, but they are only checked. The
                 // binding does not keep them.
                 missingId = R.id.coupon_rate_title;
-                if (ViewFinder.findChildViewById(view, missingId) != null) {
+                if (ViewBindings.findChildViewById(view, missingId) != null) {
                     missingId = R.id.coupon_rate_value;
-                    TextView couponRateView = (TextView) ViewFinder.findChildViewById(view, missingId);
+                    TextView couponRateView = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (couponRateView != null) {
                         missingId = R.id.divider;
-                        if (ViewFinder.findChildViewById(view, missingId) != null) {
+                        if (ViewBindings.findChildViewById(view, missingId) != null) {
                             missingId = R.id.logo;
                             DesignInstrumentLogoWithBadgeView logoView =
-                                    (DesignInstrumentLogoWithBadgeView) ViewFinder.findChildViewById(view, missingId);
+                                    (DesignInstrumentLogoWithBadgeView) ViewBindings.findChildViewById(view, missingId);
                             if (logoView != null) {
                                 missingId = R.id.nominal_price_title;
-                                if (ViewFinder.findChildViewById(view, missingId) != null) {
+                                if (ViewBindings.findChildViewById(view, missingId) != null) {
                                     missingId = R.id.nominal_price_value;
-                                    TextView nominalPriceView = (TextView) ViewFinder.findChildViewById(view, missingId);
+                                    TextView nominalPriceView = (TextView) ViewBindings.findChildViewById(view, missingId);
                                     if (nominalPriceView != null) {
                                         missingId = R.id.registration_end_title;
-                                        if (ViewFinder.findChildViewById(view, missingId) != null) {
+                                        if (ViewBindings.findChildViewById(view, missingId) != null) {
                                             missingId = R.id.registration_end_value;
                                             TextView registrationEndView =
-                                                    (TextView) ViewFinder.findChildViewById(view, missingId);
+                                                    (TextView) ViewBindings.findChildViewById(view, missingId);
                                             if (registrationEndView != null) {
                                                 // The root cast needs a MaterialCardView. Any other
                                                 // root throws ClassCastException, not the

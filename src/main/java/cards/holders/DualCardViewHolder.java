@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.clicks.SecondaryClickListener;
 import app.clicks2.DispatchingClickListener;
 import app.feature.singletons.EmptyFeatureThree;
@@ -35,13 +35,13 @@ public final class DualCardViewHolder extends BaseViewHolder<EmptyFeatureThree> 
         int missingId = R.id.left_card;
         // Both cards must be DesignCardB1 and the title a DesignHeaderBasicField. A child of
         // another type throws ClassCastException rather than the missing-view error.
-        DesignCardB1 leftCard = (DesignCardB1) ViewFinder.findChildViewById(view, missingId);
+        DesignCardB1 leftCard = (DesignCardB1) ViewBindings.findChildViewById(view, missingId);
         if (leftCard != null) {
             missingId = R.id.right_card;
-            DesignCardB1 rightCard = (DesignCardB1) ViewFinder.findChildViewById(view, missingId);
+            DesignCardB1 rightCard = (DesignCardB1) ViewBindings.findChildViewById(view, missingId);
             if (rightCard != null) {
                 missingId = R.id.title;
-                DesignHeaderBasicField titleField = (DesignHeaderBasicField) ViewFinder.findChildViewById(view, missingId);
+                DesignHeaderBasicField titleField = (DesignHeaderBasicField) ViewBindings.findChildViewById(view, missingId);
                 if (titleField != null) {
                     // The title field is required here, but bindItem never touches it.
                     this.binding = new MultiViewBinding(0, (ConstraintLayout) view, leftCard, titleField, rightCard);

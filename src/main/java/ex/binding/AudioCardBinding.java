@@ -6,7 +6,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import inv.player.presentation.view.AudioPanelView;
 
-public final class AudioCardBinding implements z4.a_2 {
+public final class AudioCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
     public final AudioPanelView audioPanel;
 

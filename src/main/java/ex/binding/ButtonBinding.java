@@ -3,7 +3,7 @@ package ex.binding;
 import android.view.View;
 import android.widget.Button;
 
-public final class ButtonBinding implements z4.a_2 {
+public final class ButtonBinding implements androidx.viewbinding.ViewBinding {
     public final Button button;
 
     public ButtonBinding(Button button) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardBinding implements z4.a_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
 
     public CardBinding(MaterialCardView card) {

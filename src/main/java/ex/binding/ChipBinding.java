@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.chip.Chip;
 
-public final class ChipBinding implements z4.a_2 {
+public final class ChipBinding implements androidx.viewbinding.ViewBinding {
     public final Chip chip;
 
     public ChipBinding(Chip chip) {

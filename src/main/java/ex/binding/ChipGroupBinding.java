@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.chip.ChipGroup;
 
-public final class ChipGroupBinding implements z4.a_2 {
+public final class ChipGroupBinding implements androidx.viewbinding.ViewBinding {
     public final ChipGroup primaryGroup;
     public final ChipGroup secondaryGroup;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.media.gallery.presentation.ImageGalleryLayout;
 
-public final class GalleryBinding implements z4.a_2 {
+public final class GalleryBinding implements androidx.viewbinding.ViewBinding {
     public final ImageGalleryLayout gallery;
 
     public GalleryBinding(ImageGalleryLayout gallery) {

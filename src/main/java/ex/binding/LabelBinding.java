@@ -3,7 +3,7 @@ package ex.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public final class LabelBinding implements z4.a_2 {
+public final class LabelBinding implements androidx.viewbinding.ViewBinding {
     public final TextView label;
 
     public LabelBinding(TextView label) {

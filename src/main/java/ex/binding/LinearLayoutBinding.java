@@ -3,7 +3,7 @@ package ex.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class LinearLayoutBinding implements z4.a_2 {
+public final class LinearLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout container;
 
     public LinearLayoutBinding(LinearLayout container) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerPairBinding implements z4.a_2 {
+public final class RecyclerPairBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView primaryList;
     public final RecyclerView secondaryList;
 

@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 
 import inv.feature.feed.composite.impl.presentation.view.FeedCompositeTable;
 
-public final class ScrollTableBinding implements z4.a_2 {
+public final class ScrollTableBinding implements androidx.viewbinding.ViewBinding {
     public final HorizontalScrollView scroll;
     public final FeedCompositeTable table;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerLoaderBinding implements z4.a_2 {
+public final class ShimmerLoaderBinding implements androidx.viewbinding.ViewBinding {
     public final ShimmerFrameLayout shimmer;
 
     public ShimmerLoaderBinding(ShimmerFrameLayout shimmer) {

@@ -3,7 +3,7 @@ package ex.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public final class SubtitleBinding implements z4.a_2 {
+public final class SubtitleBinding implements androidx.viewbinding.ViewBinding {
     public final TextView subtitle;
 
     public SubtitleBinding(TextView subtitle) {

@@ -3,7 +3,7 @@ package ex.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextBinding implements z4.a_2 {
+public final class TextBinding implements androidx.viewbinding.ViewBinding {
     public final TextView text;
 
     public TextBinding(TextView text) {

@@ -3,7 +3,7 @@ package ex.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TitleBinding implements z4.a_2 {
+public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     public final TextView title;
 
     public TitleBinding(TextView title) {

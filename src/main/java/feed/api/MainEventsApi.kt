@@ -1,7 +1,7 @@
 package feed.api
 
-import http.Body
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 import inv.feature.feed.core.impl.data.model.MainEventsBodyDto
 import inv.feature.feed.core.impl.data.model.MainEventsResponseDto
 
@@ -10,7 +10,7 @@ interface MainEventsApi {
     /**
      * Posts the request body and suspends until the events response is returned.
      */
-    @Post("api/2.0/main_events")
+    @POST("api/2.0/main_events")
     suspend fun loadMainEvents(
         @Body body: MainEventsBodyDto
     ): MainEventsResponseDto

@@ -1,8 +1,8 @@
 package ibo.api
 
-import he1.a_2
-import he1.i_2
-import he1.o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 import inv.feature.dcm.initial.info.api.data.models.IboCancelOrderRequest
 import inv.feature.dcm.initial.info.api.data.models.IboOrderDetailsResponse
@@ -16,38 +16,38 @@ import inv.feature.dcm.initial.info.impl.data.models.response.DrariRioResponse
 
 interface IboApi {
 
-    @o_2(value = "v1.0/api/dcm/bonds_ibo/bonds")
+    @POST(value = "v1.0/api/dcm/bonds_ibo/bonds")
     suspend fun listBonds(
-        @i_2("rqUid") requestUid: String,
-        @i_2("rqTm") requestTime: String,
-        @a_2 request: DrariRioRequest
+        @Header("rqUid") requestUid: String,
+        @Header("rqTm") requestTime: String,
+        @Body request: DrariRioRequest
     ): DrariRioResponse
 
-    @o_2(value = "v1.0/api/dcm/bonds_ibo/order_cancellation")
+    @POST(value = "v1.0/api/dcm/bonds_ibo/order_cancellation")
     suspend fun cancelOrder(
-        @i_2("rqUid") requestUid: String,
-        @i_2("rqTm") requestTime: String,
-        @a_2 request: IboCancelOrderRequest
+        @Header("rqUid") requestUid: String,
+        @Header("rqTm") requestTime: String,
+        @Body request: IboCancelOrderRequest
     ): IboOrderDetailsResponse
 
-    @o_2(value = "v1.0/api/dcm/bonds_ibo/get_history_details")
+    @POST(value = "v1.0/api/dcm/bonds_ibo/get_history_details")
     suspend fun getHistoryDetails(
-        @i_2("rqUid") requestUid: String,
-        @i_2("rqTm") requestTime: String,
-        @a_2 request: IboOrderDetailsRequest
+        @Header("rqUid") requestUid: String,
+        @Header("rqTm") requestTime: String,
+        @Body request: IboOrderDetailsRequest
     ): IboOrderDetailsResponse
 
-    @o_2(value = "v1.0/api/dcm/bonds_ibo/create_order")
+    @POST(value = "v1.0/api/dcm/bonds_ibo/create_order")
     suspend fun createOrder(
-        @i_2("rqUid") requestUid: String,
-        @i_2("rqTm") requestTime: String,
-        @a_2 request: IboCreateOrderRequest
+        @Header("rqUid") requestUid: String,
+        @Header("rqTm") requestTime: String,
+        @Body request: IboCreateOrderRequest
     ): IboCreateOrderResponse
 
-    @o_2(value = "v1.0/api/dcm/bonds_ibo/bond")
+    @POST(value = "v1.0/api/dcm/bonds_ibo/bond")
     suspend fun getBondDetails(
-        @i_2("rqUid") requestUid: String,
-        @i_2("rqTm") requestTime: String,
-        @a_2 request: IboDetailsRequest
+        @Header("rqUid") requestUid: String,
+        @Header("rqTm") requestTime: String,
+        @Body request: IboDetailsRequest
     ): IboDetailsResponse
 }

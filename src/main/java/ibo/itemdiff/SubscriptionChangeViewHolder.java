@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.instrument.subscriptions.InstrumentSubscriptionsItem;
 import app.recycler.BaseViewHolder;
 import app.subscription.ui.SubscriptionChipBuilder;
@@ -44,23 +44,23 @@ public final class SubscriptionChangeViewHolder extends BaseViewHolder {
         int i = R.id.divider;
         // Lookups run in a fixed order: divider, logo, chip group, title, type. Each lookup
         // happens only if the previous one succeeded.
-        View findView = ViewFinder.findView(view, R.id.divider);
+        View findView = ViewBindings.findChildViewById(view, R.id.divider);
 
         if(findView != null) {
             i = R.id.ivLogo;
-            InstrumentLogoView findView2 = (InstrumentLogoView) ViewFinder.findView(view, R.id.ivLogo);
+            InstrumentLogoView findView2 = (InstrumentLogoView) ViewBindings.findChildViewById(view, R.id.ivLogo);
 
             if(findView2 != null) {
                 i = R.id.subscriptionsChipGroup;
-                ChipGroup findView3 = (ChipGroup)ViewFinder.findView(view, R.id.subscriptionsChipGroup);
+                ChipGroup findView3 = (ChipGroup)ViewBindings.findChildViewById(view, R.id.subscriptionsChipGroup);
 
                 if(findView3 != null) {
                     i = R.id.tvTitle;
-                    TextView findView4 = (TextView)ViewFinder.findView(view, R.id.tvTitle);
+                    TextView findView4 = (TextView)ViewBindings.findChildViewById(view, R.id.tvTitle);
 
                     if(findView4 != null) {
                         i = R.id.tvType;
-                        TextView findView5 = (TextView) ViewFinder.findView(view, R.id.tvType);
+                        TextView findView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvType);
 
                         if(findView5 != null) {
                             // Success leaves the constructor here. Falling through means one

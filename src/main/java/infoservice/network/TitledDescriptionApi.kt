@@ -1,7 +1,7 @@
 package infoservice.network
 
-import he1.GET
-import he1.Query2
+import retrofit2.http.GET
+import retrofit2.http.Url
 import inv.feature.infoservice.common.data.model.GetDisclaimerResponse
 import inv.feature.infoservice.common.data.model.GetTitledDescriptionResponse
 import inv.network.annotation.IgnoreBodyUnwrapping
@@ -12,8 +12,8 @@ import inv.network.annotation.IgnoreBodyUnwrapping
 internal interface TitledDescriptionApi {
     @GET
     @IgnoreBodyUnwrapping
-    suspend fun fetchTitledDescription(@Query2 path: String?): GetTitledDescriptionResponse
+    suspend fun fetchTitledDescription(@Url path: String?): GetTitledDescriptionResponse
     @GET
     @IgnoreBodyUnwrapping
-    suspend fun fetchDisclaimer(@Query2 path: String?): GetDisclaimerResponse
+    suspend fun fetchDisclaimer(@Url path: String?): GetDisclaimerResponse
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.clicks2.ClickListeners;
 import app.welvelio.state.WelveLioItemViewState;
 import app.recycler.BaseViewHolder;
@@ -38,22 +38,22 @@ public final class InstrumentCardHolder extends BaseViewHolder {
         // id always holds the view currently being looked up. When a lookup fails, the exception
         // below names that first missing child.
         int id = R.id.description;
-        TextView description = (TextView) ViewFinder.findChildViewById(view, R.id.description);
+        TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
         if (description != null) {
             id = R.id.logo;
-            InstrumentLogoView logo = (InstrumentLogoView) ViewFinder.findChildViewById(view, R.id.logo);
+            InstrumentLogoView logo = (InstrumentLogoView) ViewBindings.findChildViewById(view, R.id.logo);
             if (logo != null) {
                 id = R.id.percent_title;
-                TextView percentTitle = (TextView) ViewFinder.findChildViewById(view, R.id.percent_title);
+                TextView percentTitle = (TextView) ViewBindings.findChildViewById(view, R.id.percent_title);
                 if (percentTitle != null) {
                     id = R.id.percent_value;
-                    TextView percentValue = (TextView) ViewFinder.findChildViewById(view, R.id.percent_value);
+                    TextView percentValue = (TextView) ViewBindings.findChildViewById(view, R.id.percent_value);
                     if (percentValue != null) {
                         id = R.id.profitability;
-                        TextView profitability = (TextView) ViewFinder.findChildViewById(view, R.id.profitability);
+                        TextView profitability = (TextView) ViewBindings.findChildViewById(view, R.id.profitability);
                         if (profitability != null) {
                             id = R.id.title;
-                            TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 // Reached only when all six children were found. The root view
                                 // must itself be a MaterialCardView, or this cast throws.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import inv.feature.profile.impl.domain.model.AccessRule;
 import inv.network.apollo.type.AccessRuleType;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -28,10 +28,10 @@ public final class AccessRuleViewHolder extends BaseViewHolder {
         super(itemView);
         // missingId always names the lookup that failed when the exception is reached.
         int missingId = R.id.icon;
-        TextView icon = (TextView) ViewFinder.findChildViewById(itemView, R.id.icon);
+        TextView icon = (TextView) ViewBindings.findChildViewById(itemView, R.id.icon);
         if (icon != null) {
             missingId = R.id.text;
-            TextView text = (TextView) ViewFinder.findChildViewById(itemView, R.id.text);
+            TextView text = (TextView) ViewBindings.findChildViewById(itemView, R.id.text);
             if (text != null) {
                 this.binding = new ConstraintBinding((LinearLayout) itemView, icon, text, 4);
                 return;

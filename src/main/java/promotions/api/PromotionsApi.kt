@@ -1,8 +1,8 @@
 package promotions.api
 
-import he1.a_2
-import he1.i_2
-import he1.o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import inv.feature.promotions.impl.data.model.CheckRewardRequest
 import inv.feature.promotions.impl.data.model.CommonRequest
 import inv.feature.promotions.impl.data.model.CommonResponse
@@ -22,85 +22,85 @@ internal interface PromotionsApi {
    * Every call takes the same four strings, rqUid, rqTm, platform and version, before the request
    * object. Keep that order, since callers pass them by position.
    */
-  @o_2("api/2.0/promotions_consumer/v1/connection")
+  @POST("api/2.0/promotions_consumer/v1/connection")
   @IgnoreBodyUnwrapping
   suspend fun connect(
-    @i_2("rqUid") rqUid: String,
-    @i_2("rqTm") rqTm: String,
-    @i_2("platform") platform: String,
-    @i_2("version") version: String,
-    @a_2 request: ConnectionRequest,
+    @Header("rqUid") rqUid: String,
+    @Header("rqTm") rqTm: String,
+    @Header("platform") platform: String,
+    @Header("version") version: String,
+    @Body request: ConnectionRequest,
   ): ConnectionResponse
 
-  @o_2("api/2.0/promotions_consumer/v1/withdrawal")
+  @POST("api/2.0/promotions_consumer/v1/withdrawal")
   @IgnoreBodyUnwrapping
   suspend fun withdraw(
-    @i_2("rqUid") rqUid: String,
-    @i_2("rqTm") rqTm: String,
-    @i_2("platform") platform: String,
-    @i_2("version") version: String,
-    @a_2 request: WithdrawalRequest,
+    @Header("rqUid") rqUid: String,
+    @Header("rqTm") rqTm: String,
+    @Header("platform") platform: String,
+    @Header("version") version: String,
+    @Body request: WithdrawalRequest,
   ): WithdrawalResponse
 
-  @o_2("api/2.0/promotions_consumer/v1/feedback")
+  @POST("api/2.0/promotions_consumer/v1/feedback")
   @IgnoreBodyUnwrapping
   suspend fun sendFeedback(
-    @i_2("rqUid") rqUid: String,
-    @i_2("rqTm") rqTm: String,
-    @i_2("platform") platform: String,
-    @i_2("version") version: String,
-    @a_2 request: FeedbackRequest,
+    @Header("rqUid") rqUid: String,
+    @Header("rqTm") rqTm: String,
+    @Header("platform") platform: String,
+    @Header("version") version: String,
+    @Body request: FeedbackRequest,
   ): CommonResponse
 
   /**
    * The progress and checkreward calls both return SaleConditionsResponse. Feedback and consent
    * both return CommonResponse.
    */
-  @o_2("api/2.0/promotions_consumer/v1/progress")
+  @POST("api/2.0/promotions_consumer/v1/progress")
   @IgnoreBodyUnwrapping
   suspend fun getProgress(
-    @i_2("rqUid") rqUid: String,
-    @i_2("rqTm") rqTm: String,
-    @i_2("platform") platform: String,
-    @i_2("version") version: String,
-    @a_2 request: CommonRequest,
+    @Header("rqUid") rqUid: String,
+    @Header("rqTm") rqTm: String,
+    @Header("platform") platform: String,
+    @Header("version") version: String,
+    @Body request: CommonRequest,
   ): SaleConditionsResponse
 
   /**
    * Consent sends the same CommonRequest body as progress. Only the path and the response type
    * differ.
    */
-  @o_2("api/2.0/promotions_consumer/v1/consent")
+  @POST("api/2.0/promotions_consumer/v1/consent")
   @IgnoreBodyUnwrapping
   suspend fun giveConsent(
-    @i_2("rqUid") rqUid: String,
-    @i_2("rqTm") rqTm: String,
-    @i_2("platform") platform: String,
-    @i_2("version") version: String,
-    @a_2 request: CommonRequest,
+    @Header("rqUid") rqUid: String,
+    @Header("rqTm") rqTm: String,
+    @Header("platform") platform: String,
+    @Header("version") version: String,
+    @Body request: CommonRequest,
   ): CommonResponse
 
   /**
    * All of these are suspend functions, so they can only be called from a coroutine or another
    * suspend function.
    */
-  @o_2("api/2.0/promotions_consumer/v1/promotions")
+  @POST("api/2.0/promotions_consumer/v1/promotions")
   @IgnoreBodyUnwrapping
   suspend fun getPromotions(
-    @i_2("rqUid") rqUid: String,
-    @i_2("rqTm") rqTm: String,
-    @i_2("platform") platform: String,
-    @i_2("version") version: String,
-    @a_2 request: PromotionRequest,
+    @Header("rqUid") rqUid: String,
+    @Header("rqTm") rqTm: String,
+    @Header("platform") platform: String,
+    @Header("version") version: String,
+    @Body request: PromotionRequest,
   ): PromotionListResponse
 
-  @o_2("api/2.0/promotions_consumer/v1/checkreward")
+  @POST("api/2.0/promotions_consumer/v1/checkreward")
   @IgnoreBodyUnwrapping
   suspend fun checkReward(
-    @i_2("rqUid") rqUid: String,
-    @i_2("rqTm") rqTm: String,
-    @i_2("platform") platform: String,
-    @i_2("version") version: String,
-    @a_2 request: CheckRewardRequest,
+    @Header("rqUid") rqUid: String,
+    @Header("rqTm") rqTm: String,
+    @Header("platform") platform: String,
+    @Header("version") version: String,
+    @Body request: CheckRewardRequest,
   ): SaleConditionsResponse
 }

@@ -1,8 +1,8 @@
 package qualeno.api
 
-import he1.a_2
-import he1.i_2
-import he1.o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import inv.feature.qualeno.impl.data.model.QualeNoRequest
 import inv.feature.qualeno.impl.data.model.QualeNoResponse
 import inv.network.annotation.IgnoreBodyUnwrapping
@@ -15,12 +15,12 @@ interface QualeNoApi {
     /**
      * Запросить коллекции технических данных.
      */
-    @o_2("api/2.0/tech_data_collections/collections")
+    @POST("api/2.0/tech_data_collections/collections")
     @IgnoreBodyUnwrapping
     suspend fun fetchCollections(
-        @i_2("rqUid") requestUid: String,
-        @i_2("rqTm") requestTime: String,
-        @a_2 request: QualeNoRequest
+        @Header("rqUid") requestUid: String,
+        @Header("rqTm") requestTime: String,
+        @Body request: QualeNoRequest
     ): QualeNoResponse
 
 }

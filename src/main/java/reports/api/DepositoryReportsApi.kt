@@ -1,9 +1,9 @@
 package reports.api
 
 import ee1.u_2
-import he1.a_2
-import he1.o_2
-import he1.w_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Streaming
 import inv.feature.corpactionsreports.impl.data.common.models.requests.ReportInfoRequest
 import inv.feature.corpactionsreports.impl.data.confirmation.models.request.CreateReportRequest
 import inv.feature.corpactionsreports.impl.data.confirmation.models.response.CreateReportResponse
@@ -27,43 +27,43 @@ internal interface DepositoryReportsApi {
      * Path uses underscores, unlike the hyphenated order-list and order-detail; keep it exactly as
      * written.
      */
-    @o_2("api/depository/v1.0/depo-reports/post_order")
+    @POST("api/depository/v1.0/depo-reports/post_order")
     @IgnoreBodyUnwrapping
     suspend fun createReport(
-        @a_2 request: CreateReportRequest,
+        @Body request: CreateReportRequest,
     ): CreateReportResponse
 
-    @o_2("api/depository/v1.0/depo-reports/costs")
+    @POST("api/depository/v1.0/depo-reports/costs")
     @IgnoreBodyUnwrapping
     suspend fun getReportCosts(
-        @a_2 request: ReportCostsRequest,
+        @Body request: ReportCostsRequest,
     ): ReportCostsResponse
 
     /**
      * Shares ReportInfoRequest with getBrokerageContracts, so a field added to that request
      * reaches both endpoints.
      */
-    @o_2("api/depository/v1.0/depo-reports/order-list")
+    @POST("api/depository/v1.0/depo-reports/order-list")
     @IgnoreBodyUnwrapping
     suspend fun getReportHistory(
-        @a_2 request: ReportInfoRequest,
+        @Body request: ReportInfoRequest,
     ): ReportHistoryResponse
 
-    @o_2("api/depository/v1.0/depo-reports/pdf-rq")
-    @w_2
+    @POST("api/depository/v1.0/depo-reports/pdf-rq")
+    @Streaming
     suspend fun loadPdf(
-        @a_2 request: LoadPdfRequest,
+        @Body request: LoadPdfRequest,
     ): u_2<z_2>
 
-    @o_2("api/depository/v1.0/depo-reports/order-detail")
+    @POST("api/depository/v1.0/depo-reports/order-detail")
     @IgnoreBodyUnwrapping
     suspend fun getReportDetails(
-        @a_2 request: ReportDetailsRequest,
+        @Body request: ReportDetailsRequest,
     ): ReportDetailsResponse
 
-    @o_2("api/depository/v1.0/depo-reports/brokerage_contracts")
+    @POST("api/depository/v1.0/depo-reports/brokerage_contracts")
     @IgnoreBodyUnwrapping
     suspend fun getBrokerageContracts(
-        @a_2 request: ReportInfoRequest
+        @Body request: ReportInfoRequest
     ): ReportContractsResponse
 }

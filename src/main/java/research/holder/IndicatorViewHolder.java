@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.recycler.BaseViewHolder;
 import app.ui.DrawableLoader;
 import app.ui.bindings2.LoadingStateView;
@@ -36,27 +36,27 @@ public final class IndicatorViewHolder extends BaseViewHolder {
         super(view);
         this.compact = compact;
         int id = R.id.current_price;
-        TextView currentPrice = (TextView) ViewFinder.findChildViewById(view, R.id.current_price);
+        TextView currentPrice = (TextView) ViewBindings.findChildViewById(view, R.id.current_price);
         if (currentPrice != null) {
             id = R.id.current_price_change;
-            TextView currentPriceChange = (TextView) ViewFinder.findChildViewById(view, R.id.current_price_change);
+            TextView currentPriceChange = (TextView) ViewBindings.findChildViewById(view, R.id.current_price_change);
             if (currentPriceChange != null) {
                 id = R.id.icon;
-                ImageView icon = (ImageView) ViewFinder.findChildViewById(view, R.id.icon);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                 if (icon != null) {
                     id = R.id.month_price_change;
-                    TextView monthPriceChange = (TextView) ViewFinder.findChildViewById(view, R.id.month_price_change);
+                    TextView monthPriceChange = (TextView) ViewBindings.findChildViewById(view, R.id.month_price_change);
                     if (monthPriceChange != null) {
                         id = R.id.month_price_change_title;
-                        if ((TextView) ViewFinder.findChildViewById(view, R.id.month_price_change_title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.month_price_change_title) != null) {
                             id = R.id.title;
-                            TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 id = R.id.year_price_change;
-                                TextView yearPriceChange = (TextView) ViewFinder.findChildViewById(view, R.id.year_price_change);
+                                TextView yearPriceChange = (TextView) ViewBindings.findChildViewById(view, R.id.year_price_change);
                                 if (yearPriceChange != null) {
                                     id = R.id.year_price_change_title;
-                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.year_price_change_title) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.year_price_change_title) != null) {
                                         // The root itself must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.
                                         this.binding = new LoadingStateView((ConstraintLayout) view, currentPrice,

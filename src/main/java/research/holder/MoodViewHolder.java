@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 
 import app.binding.views.MixedViewBinding;
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.daily.state.MoodViewState;
 import app.history.ErrorViewState;
 import app.recycler.BaseViewHolder;
@@ -31,7 +31,7 @@ public final class MoodViewHolder extends BaseViewHolder {
     public MoodViewHolder(View view) {
         super(view);
         this.viewType = 0;
-        InvestMoodCardView moodCard = (InvestMoodCardView) ViewFinder.findChildViewById(view, R.id.moodCard);
+        InvestMoodCardView moodCard = (InvestMoodCardView) ViewBindings.findChildViewById(view, R.id.moodCard);
         if (moodCard == null) {
             String resourceName = view.getResources().getResourceName(R.id.moodCard);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

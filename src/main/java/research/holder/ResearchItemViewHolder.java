@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.clicks.DateParser;
 import app.daily.state.DailyHeaderViewState;
 import app.recycler.BaseViewHolder;
@@ -32,10 +32,10 @@ public final class ResearchItemViewHolder extends BaseViewHolder {
         // viewType 1 is a comment card, any other value is the section header
         if (i != 1) {
             int id = R.id.all_button;
-            Button button = (Button) ViewFinder.findChildViewById(view, R.id.all_button);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.all_button);
             if (button != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     // In the header binding, the button becomes primaryText and the title becomes
                     // secondaryText.
@@ -47,10 +47,10 @@ public final class ResearchItemViewHolder extends BaseViewHolder {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         int id = R.id.summary;
-        TextView summary = (TextView) ViewFinder.findChildViewById(view, R.id.summary);
+        TextView summary = (TextView) ViewBindings.findChildViewById(view, R.id.summary);
         if (summary != null) {
             id = R.id.timestamp;
-            TextView timestamp = (TextView) ViewFinder.findChildViewById(view, R.id.timestamp);
+            TextView timestamp = (TextView) ViewBindings.findChildViewById(view, R.id.timestamp);
             if (timestamp != null) {
                 this.binding = new ContainerBinding((ConstraintLayout) view, summary, timestamp);
                 return;

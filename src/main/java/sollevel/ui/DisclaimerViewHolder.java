@@ -8,7 +8,7 @@ import app.clicks.SecondaryClickListener;
 
 import app.clicks2.ClickListeners;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.recycler.BaseViewHolder;
 
@@ -35,7 +35,7 @@ public final class DisclaimerViewHolder extends BaseViewHolder {
 
         // Fails at construction if the layout lacks R.id.disclaimer. The exception names the
         // missing id.
-        View disclaimerView = ViewFinder.findChildView(itemView, R.id.disclaimer);
+        View disclaimerView = ViewBindings.findChildViewById(itemView, R.id.disclaimer);
         if (disclaimerView == null) {
             String resourceName = itemView.getResources().getResourceName(R.id.disclaimer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

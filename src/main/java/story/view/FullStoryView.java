@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -40,25 +40,25 @@ public final class FullStoryView extends FrameLayout {
 
         // Each child view is required. A missing one throws NullPointerException naming its
         // resource, and construction fails.
-        Button action = (Button) ViewFinder.findChildView(outerView, R.id.action);
+        Button action = (Button) ViewBindings.findChildViewById(outerView, R.id.action);
         if (action == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(outerView.getResources().getResourceName(R.id.action)));
         }
 
-        ImageView storyBackground = (ImageView) ViewFinder.findChildView(outerView, R.id.storyBackground);
+        ImageView storyBackground = (ImageView) ViewBindings.findChildViewById(outerView, R.id.storyBackground);
         if (storyBackground == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(outerView.getResources().getResourceName(R.id.storyBackground)));
         }
 
-        TextView text = (TextView) ViewFinder.findChildView(outerView, R.id.text);
+        TextView text = (TextView) ViewBindings.findChildViewById(outerView, R.id.text);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(outerView.getResources().getResourceName(R.id.text)));
         }
 
-        TextView title = (TextView) ViewFinder.findChildView(outerView, R.id.title);
+        TextView title = (TextView) ViewBindings.findChildViewById(outerView, R.id.title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(outerView.getResources().getResourceName(R.id.title)));

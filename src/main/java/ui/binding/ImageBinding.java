@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import ru.melrano.investor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageBinding implements ViewBinding {
     public final FrameLayout root;
@@ -24,7 +24,7 @@ public final class ImageBinding implements ViewBinding {
      */
     public static ImageBinding bind(View view) {
         int viewId = R.id.image_main;
-        ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(view, viewId);
+        ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, viewId);
         if (image == null) {
             String name = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

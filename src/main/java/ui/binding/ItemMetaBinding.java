@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import ru.melrano.investor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemMetaBinding implements ViewBinding {
     public final LinearLayout rootLayout;
@@ -34,13 +34,13 @@ public final class ItemMetaBinding implements ViewBinding {
      */
     public static ItemMetaBinding bind(View view) {
         int viewId = R.id.image_main;
-        ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(view, viewId);
+        ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, viewId);
         if (image != null) {
             viewId = R.id.text_meta;
-            TextView metaText = (TextView) ViewFinder.findChildViewById(view, viewId);
+            TextView metaText = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (metaText != null) {
                 viewId = R.id.text_title;
-                TextView titleText = (TextView) ViewFinder.findChildViewById(view, viewId);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (titleText != null) {
                     // The root is cast to LinearLayout, so any other view type throws
                     // ClassCastException even when all children exist.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator;
 import ru.melrano.investor.R;
@@ -54,44 +54,44 @@ public final class AccountsBinding implements ViewBinding {
     @NonNull
     public static AccountsBinding bind(@NonNull View view) {
         int id = R.id.account_shimmer;
-        FrameLayout shimmerContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.account_shimmer);
+        FrameLayout shimmerContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.account_shimmer);
         if (shimmerContainer != null) {
             // Casting the root assumes the layout's root is a LinearLayout. Any other root type
             // throws ClassCastException instead of the missing-view error.
             LinearLayout rootLayout = (LinearLayout) view;
             id = R.id.accounts_view_pager;
-            ViewPager2 accountsPager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.accounts_view_pager);
+            ViewPager2 accountsPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.accounts_view_pager);
             if (accountsPager != null) {
                 id = R.id.error_detail;
-                LinearLayout errorDetailLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.error_detail);
+                LinearLayout errorDetailLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.error_detail);
                 if (errorDetailLayout != null) {
                     id = R.id.error_detail_button;
-                    Button errorDetailButton = (Button) ViewFinder.findChildViewById(view, R.id.error_detail_button);
+                    Button errorDetailButton = (Button) ViewBindings.findChildViewById(view, R.id.error_detail_button);
                     if (errorDetailButton != null) {
                         id = R.id.error_detail_subtitle;
                         // The title and subtitle are checked but not kept. Removing either view
                         // from the layout still makes bind fail.
-                        TextView errorDetailSubtitle = (TextView) ViewFinder.findChildViewById(view, R.id.error_detail_subtitle);
+                        TextView errorDetailSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.error_detail_subtitle);
                         if (errorDetailSubtitle != null) {
                             id = R.id.error_detail_title;
-                            TextView errorDetailTitle = (TextView) ViewFinder.findChildViewById(view, R.id.error_detail_title);
+                            TextView errorDetailTitle = (TextView) ViewBindings.findChildViewById(view, R.id.error_detail_title);
                             if (errorDetailTitle != null) {
                                 id = R.id.indicator;
-                                StretchPageIndicator pageIndicator = (StretchPageIndicator) ViewFinder.findChildViewById(view, R.id.indicator);
+                                StretchPageIndicator pageIndicator = (StretchPageIndicator) ViewBindings.findChildViewById(view, R.id.indicator);
                                 if (pageIndicator != null) {
                                     id = R.id.no_markets;
                                     // The no-markets group, its button and its texts are all
                                     // required, even though no field exposes them.
-                                    LinearLayout noMarkets = (LinearLayout) ViewFinder.findChildViewById(view, R.id.no_markets);
+                                    LinearLayout noMarkets = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_markets);
                                     if (noMarkets != null) {
                                         id = R.id.no_markets_button;
-                                        Button noMarketsButton = (Button) ViewFinder.findChildViewById(view, R.id.no_markets_button);
+                                        Button noMarketsButton = (Button) ViewBindings.findChildViewById(view, R.id.no_markets_button);
                                         if (noMarketsButton != null) {
                                             id = R.id.no_markets_subtitle;
-                                            TextView noMarketsSubtitle = (TextView) ViewFinder.findChildViewById(view, R.id.no_markets_subtitle);
+                                            TextView noMarketsSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.no_markets_subtitle);
                                             if (noMarketsSubtitle != null) {
                                                 id = R.id.no_markets_title;
-                                                TextView noMarketsTitle = (TextView) ViewFinder.findChildViewById(view, R.id.no_markets_title);
+                                                TextView noMarketsTitle = (TextView) ViewBindings.findChildViewById(view, R.id.no_markets_title);
                                                 if (noMarketsTitle != null) {
                                                     return new AccountsBinding(rootLayout, shimmerContainer, accountsPager, errorDetailLayout, errorDetailButton, pageIndicator);
                                                 }

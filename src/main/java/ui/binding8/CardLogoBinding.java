@@ -20,7 +20,7 @@ import app.lesson.binding.PlayerInactiveBinding;
 import app.lesson.binding.PlayerLoadingBinding;
 import app.lesson.binding.VideoItemBinding;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -83,63 +83,63 @@ public final class CardLogoBinding implements ViewBinding {
         int id;
         missingId : {
             id = R.id.barrier_bottom_logo;
-            Barrier barrierBottomLogo = (Barrier) ViewFinder.findChildViewById(rootView, id);
+            Barrier barrierBottomLogo = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierBottomLogo == null) {
                 break missingId;
             }
 
             id = R.id.bg_logo0;
-            ImageView bgLogo0View = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView bgLogo0View = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgLogo0View == null) {
                 break missingId;
             }
 
             id = R.id.bg_logo1;
-            ImageView bgLogo1View = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView bgLogo1View = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgLogo1View == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.line;
-            ImageView lineView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView lineView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lineView == null) {
                 break missingId;
             }
 
             id = R.id.logo0;
             DesignInstrumentLogoWithBadgeView logo0View =
-                    (DesignInstrumentLogoWithBadgeView) ViewFinder.findChildViewById(rootView, id);
+                    (DesignInstrumentLogoWithBadgeView) ViewBindings.findChildViewById(rootView, id);
             if (logo0View == null) {
                 break missingId;
             }
 
             id = R.id.logo1;
             DesignInstrumentLogoWithBadgeView logo1View =
-                    (DesignInstrumentLogoWithBadgeView) ViewFinder.findChildViewById(rootView, id);
+                    (DesignInstrumentLogoWithBadgeView) ViewBindings.findChildViewById(rootView, id);
             if (logo1View == null) {
                 break missingId;
             }
 
             id = R.id.more_count;
-            TextView moreCountView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView moreCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moreCountView == null) {
                 break missingId;
             }
 
             id = R.id.sub_title;
-            TextView subTitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitleView == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.ChipGroup;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 import ru.melrano.investor.R;
@@ -61,31 +61,31 @@ public final class PayoutsBinding implements ViewBinding {
         int id = R.id.appBarLayout;
         // appBarLayout, imageNoPayouts and titleNoPayout are checked for presence but not kept in
         // the binding.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.filtersChipGroup;
-            ChipGroup filtersChipGroup = (ChipGroup) ViewFinder.findChildViewById(view, id);
+            ChipGroup filtersChipGroup = (ChipGroup) ViewBindings.findChildViewById(view, id);
             if (filtersChipGroup != null) {
                 id = R.id.groupNoPayout;
-                Group groupNoPayout = (Group) ViewFinder.findChildViewById(view, id);
+                Group groupNoPayout = (Group) ViewBindings.findChildViewById(view, id);
                 if (groupNoPayout != null) {
                     id = R.id.imageNoPayouts;
-                    ImageView imageNoPayouts = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView imageNoPayouts = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageNoPayouts != null) {
                         id = R.id.infoBanner;
-                        DesignHintBannerField infoBanner = (DesignHintBannerField) ViewFinder.findChildViewById(view, id);
+                        DesignHintBannerField infoBanner = (DesignHintBannerField) ViewBindings.findChildViewById(view, id);
                         if (infoBanner != null) {
                             id = R.id.recyclerPayouts;
-                            RecyclerView recyclerPayouts = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                            RecyclerView recyclerPayouts = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerPayouts != null) {
                                 id = R.id.subtitleNoPayout;
-                                TextView subtitleNoPayout = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView subtitleNoPayout = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (subtitleNoPayout != null) {
                                     id = R.id.titleNoPayout;
-                                    TextView titleNoPayout = (TextView) ViewFinder.findChildViewById(view, id);
+                                    TextView titleNoPayout = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (titleNoPayout != null) {
                                         id = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                         if (toolbar != null) {
                                             // Every argument is non-null here, since each lookup
                                             // above returned a view.

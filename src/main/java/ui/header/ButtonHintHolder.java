@@ -7,7 +7,7 @@ import ru.pellalor.nova.components.readonly.DesignButtonHintField;
 /**
  * Holds a single button hint field, which is also its root view.
  */
-public final class ButtonHintHolder implements z4.a_2 {
+public final class ButtonHintHolder implements androidx.viewbinding.ViewBinding {
 
     public final DesignButtonHintField buttonHintField;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
-public final class HeaderFieldsHolder implements z4.a_2 {
+public final class HeaderFieldsHolder implements androidx.viewbinding.ViewBinding {
 
     public final DesignHeaderBasicField headerField;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.MultiLayoutBinding;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.portfolio.currency.CurrencyFlags;
 import app.recycler.BaseViewHolder;
 
@@ -46,16 +46,16 @@ public final class AccountHolder extends BaseViewHolder {
         // id always holds the view currently being looked up, so a missing view is named in the
         // exception below. Lookup order is ivBlock, ivFlag, tvBalance, tvBlockedSum.
         int id = R.id.ivBlock;
-        ImageView blockedImage = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivBlock);
+        ImageView blockedImage = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivBlock);
         if (blockedImage != null) {
             id = R.id.ivFlag;
-            ImageView flagImage = (ImageView) ViewFinder.findChildViewById(itemView, R.id.ivFlag);
+            ImageView flagImage = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivFlag);
             if (flagImage != null) {
                 id = R.id.tvBalance;
-                TextView balanceText = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvBalance);
+                TextView balanceText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvBalance);
                 if (balanceText != null) {
                     id = R.id.tvBlockedSum;
-                    TextView blockedSumText = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvBlockedSum);
+                    TextView blockedSumText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvBlockedSum);
                     if (blockedSumText != null) {
                         binding = new MultiLayoutBinding((ConstraintLayout) itemView, blockedImage, flagImage,
                                 balanceText, blockedSumText);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.views.ConstraintBinding;
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.recycler.BaseViewHolder;
 
 import extensions.LifecycleScopes;
@@ -36,10 +36,10 @@ public final class MarketHolder extends BaseViewHolder {
         // id tracks the view being looked up, so the exception names the missing one. The check
         // image is looked up first, then the title.
         int id = R.id.is_market_checked;
-        ImageView checkedImage = (ImageView) ViewFinder.findChildViewById(itemView, R.id.is_market_checked);
+        ImageView checkedImage = (ImageView) ViewBindings.findChildViewById(itemView, R.id.is_market_checked);
         if (checkedImage != null) {
             id = R.id.title;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(itemView, R.id.title);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
             if (titleText != null) {
                 binding = new ConstraintBinding((ConstraintLayout) itemView, checkedImage, titleText, 3);
                 // The header is read at click time, and clicks with no bound header are ignored.

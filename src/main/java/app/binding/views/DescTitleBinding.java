@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -60,11 +60,11 @@ public final class DescTitleBinding implements ViewBinding {
    */
   public static DescTitleBinding bind(View view) {
     int id = R.id.desc;
-    TextView textView = (TextView)ViewFinder.findView(view, id);
+    TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
     DescTitleBinding binding = null;
     if (textView != null) {
       id = R.id.title;
-      TextView textView2 = (TextView)ViewFinder.findView(view, id);
+      TextView textView2 = (TextView)ViewBindings.findChildViewById(view, id);
       if (textView2 != null) {
         LinearLayout linearLayout = (LinearLayout)view;
         binding = new DescTitleBinding(linearLayout, textView, textView2, 2);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.pellalor.nova.components.readonly.DesignButtonsField;
 import ru.pellalor.nova.components.readonly.DesignZeroContentField;
@@ -106,25 +106,25 @@ public final class ErrorStateBinding implements ViewBinding {
     // in this order.
     missingId: {
       id = R.id.iv_logo;
-      final ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      final TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      final View dividerView = ViewFinder.findChildViewById(rootView, id);
+      final View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -145,19 +145,19 @@ public final class ErrorStateBinding implements ViewBinding {
     missingId: {
       final LinearLayout linearLayout = (LinearLayout) rootView;
       id = R.id.desc;
-      final TextView descText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      final TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.update;
-      final Button updateButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      final Button updateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -62,13 +62,13 @@ public final class InstrumentCardBinding implements ViewBinding {
     missingId: {
       final MaterialCardView materialCardView = (MaterialCardView) rootView;
       id = R.id.company_logo;
-      final DesignInstrumentLogoWithBadgeView logoView = (DesignInstrumentLogoWithBadgeView) ViewFinder.findChildViewById(rootView, id);
+      final DesignInstrumentLogoWithBadgeView logoView = (DesignInstrumentLogoWithBadgeView) ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
       id = R.id.company_price;
-      final TextView priceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -79,13 +79,13 @@ public final class LogoTitleCardBinding implements ViewBinding {
   public static LogoTitleCardBinding bind(View view) {
     MaterialCardView materialCardView = (MaterialCardView)view;
     int id = R.id.logo;
-    ImageView imageView = (ImageView)ViewFinder.findView(view, id);
+    ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
     LogoTitleCardBinding binding;
     if (imageView != null) {
       // id is reassigned before each lookup so that the exception below names the first view that
       // was missing.
       id = R.id.title;
-      TextView textView = (TextView)ViewFinder.findView(view, id);
+      TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
       if (textView != null) {
         binding = new LogoTitleCardBinding(materialCardView, materialCardView, imageView, textView, 6);
         return binding;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -88,43 +88,43 @@ public final class MarketItemBinding implements ViewBinding {
     // missing, only the first in this order is reported.
     missingId: {
       id = R.id.amount;
-      final TextView amountText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      final TextView descText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.expand;
-      final ImageView expandIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
       id = R.id.marketContainer;
-      final ConstraintLayout marketContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      final ConstraintLayout marketContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (marketContainer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      final TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.total;
-      final TextView totalText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = R.id.warning_text_view;
-      final TextView warningText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView warningText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;
       }

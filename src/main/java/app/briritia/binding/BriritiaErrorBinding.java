@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import inv.design.view.errors.DesignErrorWithButtonView;
 
@@ -39,13 +39,13 @@ public final class BriritiaErrorBinding implements ViewBinding {
      */
     public static BriritiaErrorBinding bind(View view) {
         int i = R.id.briritia_error;
-        View errorView = ViewFinder.findView(view, i);
+        View errorView = ViewBindings.findChildViewById(view, i);
         if ((DesignErrorWithButtonView) errorView != null) {
             i = R.id.briritia_error_toolbar;
-            View toolbarView = ViewFinder.findView(view, i);
+            View toolbarView = ViewBindings.findChildViewById(view, i);
             if ((Toolbar) toolbarView != null) {
                 i = R.id.top;
-                View guidelineView = ViewFinder.findView(view, i);
+                View guidelineView = ViewBindings.findChildViewById(view, i);
                 if ((Guideline) guidelineView != null) {
                     // The root must be a ConstraintLayout, or the cast throws.
                     return new BriritiaErrorBinding(1, (ConstraintLayout) view, errorView, (Guideline) guidelineView, (Toolbar) toolbarView);

@@ -8,7 +8,7 @@ import inv.design.view.errors.DesignErrorWithButtonView;
  * Both fields share one view type; getRoot returns errorView, so retryButtonView is reachable only
  * through its field.
  */
-public final class ErrorWithButtonViewHolder implements z4.a_2 {
+public final class ErrorWithButtonViewHolder implements androidx.viewbinding.ViewBinding {
 
     public final DesignErrorWithButtonView errorView;
 

@@ -7,7 +7,7 @@ import ru.pellalor.nova.components.cell.product.DesignInfoField;
 /**
  * getRoot returns firstField; secondField is held for direct access only.
  */
-public final class InfoFieldsViewHolder implements z4.a_2 {
+public final class InfoFieldsViewHolder implements androidx.viewbinding.ViewBinding {
 
     public final DesignInfoField firstField;
     public final DesignInfoField secondField;

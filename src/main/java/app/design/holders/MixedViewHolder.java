@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * One holder covers several layouts; kind decides how rootView is cast when read back.
  */
-public final class MixedViewHolder implements z4.a_2 {
+public final class MixedViewHolder implements androidx.viewbinding.ViewBinding {
 
     public final View rootView;
 

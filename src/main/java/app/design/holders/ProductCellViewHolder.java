@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.design.components.cell.DesignProductCell;
 
-public final class ProductCellViewHolder implements z4.a_2 {
+public final class ProductCellViewHolder implements androidx.viewbinding.ViewBinding {
 
     public final DesignProductCell firstCell;
 

@@ -7,7 +7,7 @@ import inv.design.components.cell.DesignProductShimmerCell;
 /**
  * getRoot returns firstShimmerCell; secondShimmerCell is reachable only through its field.
  */
-public final class ProductShimmerViewHolder implements z4.a_2 {
+public final class ProductShimmerViewHolder implements androidx.viewbinding.ViewBinding {
 
     public final DesignProductShimmerCell firstShimmerCell;
     public final DesignProductShimmerCell secondShimmerCell;

@@ -7,7 +7,7 @@ import inv.design.components.cell.DesignPropertyCell;
 /**
  * getRoot returns firstPropertyCell; secondPropertyCell is reachable only through its field.
  */
-public final class PropertyCellViewHolder implements z4.a_2 {
+public final class PropertyCellViewHolder implements androidx.viewbinding.ViewBinding {
 
     public final DesignPropertyCell firstPropertyCell;
 

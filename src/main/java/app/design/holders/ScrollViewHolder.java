@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
  * getRoot returns the NestedScrollView, so that view is the one attached; the content, title,
  * subtitle and button fields are held for direct access only.
  */
-public final class ScrollViewHolder implements z4.a_2 {
+public final class ScrollViewHolder implements androidx.viewbinding.ViewBinding {
 
     public final NestedScrollView scrollView;
 

@@ -6,7 +6,7 @@ import android.widget.Space;
 /**
  * Wraps a single Space, which is both the field and the root.
  */
-public final class SpaceViewHolder implements z4.a_2 {
+public final class SpaceViewHolder implements androidx.viewbinding.ViewBinding {
 
     public final Space spacer;
 

@@ -9,7 +9,7 @@ import app.research.ResearchSeparatorViewState;
 
 import app.space.SpaceViewHolder;
 
-import app.ui.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding7.TypedRootBinding;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ui.binding6.SwitchableRootBinding;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -23,10 +23,10 @@ public final class GiftViewHolder extends BaseViewHolder {
         // i holds the id being looked up, so the exception below names the first view that is
         // missing.
         int i = R.id.desc;
-        TextView desc = (TextView) ViewFinder.find(itemView, R.id.desc);
+        TextView desc = (TextView) ViewBindings.findChildViewById(itemView, R.id.desc);
         if (desc != null) {
             i = R.id.title;
-            TextView title = (TextView) ViewFinder.find(itemView, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
             if (title != null) {
                 binding = new SwitchableRootBinding((LinearLayout) itemView, desc, title, 0);
                 return;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import inv.accessibility.utils.InvAccessibilityText;
 import inv.feature.history.impl.models.presentation.OperationDetailsDealViewState;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -26,13 +26,13 @@ public final class DealViewHolder extends BaseViewHolder {
         // Bind the child views, failing on the first one that is missing.
         int id = R.id.date;
         // id is updated before each lookup so the exception names the first view that is missing.
-        TextView date = (TextView) ViewFinder.findChild(itemView, R.id.date);
+        TextView date = (TextView) ViewBindings.findChildViewById(itemView, R.id.date);
         if (date != null) {
             id = R.id.divider;
-            View divider = ViewFinder.findChild(itemView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(itemView, R.id.divider);
             if (divider != null) {
                 id = R.id.value;
-                TextView value = (TextView) ViewFinder.findChild(itemView, R.id.value);
+                TextView value = (TextView) ViewBindings.findChildViewById(itemView, R.id.value);
                 if (value != null) {
                     // The root view must be a ConstraintLayout, or this cast throws.
                     binding = new CardBinding(divider, date, value, (ConstraintLayout) itemView);

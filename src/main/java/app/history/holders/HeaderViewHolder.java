@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -51,32 +51,32 @@ public final class HeaderViewHolder extends BaseViewHolder {
         // Bind the child views, failing on the first one that is missing.
         int id = R.id.bottom;
         // bottom and header_block are only checked for presence and are not stored in the binding.
-        if (ViewFinder.findChild(itemView, R.id.bottom) != null) {
+        if (ViewBindings.findChildViewById(itemView, R.id.bottom) != null) {
             id = R.id.error_message;
-            TextView errorMessage = (TextView) ViewFinder.findChild(itemView, R.id.error_message);
+            TextView errorMessage = (TextView) ViewBindings.findChildViewById(itemView, R.id.error_message);
             if (errorMessage != null) {
                 id = R.id.header_block;
-                if ((LinearLayout) ViewFinder.findChild(itemView, R.id.header_block) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(itemView, R.id.header_block) != null) {
                     id = R.id.icon;
-                    ImageView icon = (ImageView) ViewFinder.findChild(itemView, R.id.icon);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.icon);
                     if (icon != null) {
                         id = R.id.instrument_name;
-                        TextView instrumentName = (TextView) ViewFinder.findChild(itemView, R.id.instrument_name);
+                        TextView instrumentName = (TextView) ViewBindings.findChildViewById(itemView, R.id.instrument_name);
                         if (instrumentName != null) {
                             id = R.id.instrument_ticker;
-                            TextView instrumentTicker = (TextView) ViewFinder.findChild(itemView, R.id.instrument_ticker);
+                            TextView instrumentTicker = (TextView) ViewBindings.findChildViewById(itemView, R.id.instrument_ticker);
                             if (instrumentTicker != null) {
                                 id = R.id.reason_comment;
-                                TextView reasonComment = (TextView) ViewFinder.findChild(itemView, R.id.reason_comment);
+                                TextView reasonComment = (TextView) ViewBindings.findChildViewById(itemView, R.id.reason_comment);
                                 if (reasonComment != null) {
                                     id = R.id.status;
-                                    TextView status = (TextView) ViewFinder.findChild(itemView, R.id.status);
+                                    TextView status = (TextView) ViewBindings.findChildViewById(itemView, R.id.status);
                                     if (status != null) {
                                         id = R.id.status_comment;
-                                        TextView statusComment = (TextView) ViewFinder.findChild(itemView, R.id.status_comment);
+                                        TextView statusComment = (TextView) ViewBindings.findChildViewById(itemView, R.id.status_comment);
                                         if (statusComment != null) {
                                             id = R.id.sum;
-                                            TextView sum = (TextView) ViewFinder.findChild(itemView, R.id.sum);
+                                            TextView sum = (TextView) ViewBindings.findChildViewById(itemView, R.id.sum);
                                             if (sum != null) {
                                                 // The binding and resources are assigned only after
                                                 // all nine views have been found.

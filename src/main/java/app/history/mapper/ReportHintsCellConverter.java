@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.cells.BindableItem;
 import app.reports.model.ReportHint;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import converter.Converter;
 

@@ -1,10 +1,10 @@
 package app.instrument.sync
 
 import response.ApiResult
-import http.Body2
-import http.GET
-import http.Post
-import http.Query2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
 import inv.feature.portfolio.core.impl.data.model.AccountsResponseDto
 import inv.feature.portfolio.core.impl.data.model.AgreementsResponseDto
 import inv.feature.portfolio.core.impl.data.model.ExratePostBodyDto
@@ -19,27 +19,27 @@ interface PortfolioApi {
     /**
      * Takes no body argument although the method is POST; the same holds for getAgreements.
      */
-    @Post("api/2.0/portfolio/account/get_all")
+    @POST("api/2.0/portfolio/account/get_all")
     suspend fun getAccounts(): AccountsResponseDto
 
-    @Post("api/2.0/portfolio/agreement/get_all")
+    @POST("api/2.0/portfolio/agreement/get_all")
     suspend fun getAgreements(): AgreementsResponseDto
 
     /**
      * Only the outcome matters here, so the result is ApiResult<Unit> rather than a DTO.
      */
-    @Post("api/2.0/portfolio/agreement/update")
+    @POST("api/2.0/portfolio/agreement/update")
     @IgnoreBodyUnwrapping
-    suspend fun updateAgreement(@Body2 body: RenameAgreementDto): ApiResult<Unit>
+    suspend fun updateAgreement(@Body body: RenameAgreementDto): ApiResult<Unit>
 
     /**
      * The reply is taken as a plain list with no ApiResult wrapper.
      */
-    @Post("api/2.0/exrate_data")
-    suspend fun getExrates(@Body2 body: ExratePostBodyDto): List<ExrateResponseDto>
+    @POST("api/2.0/exrate_data")
+    suspend fun getExrates(@Body body: ExratePostBodyDto): List<ExrateResponseDto>
 
     // The full request address is passed in as the argument
     @GET
     @SpecifyBodyStart(bodyStart = "bpif")
-    suspend fun getBpifs(@Query2 clientId: String): List<SberBpifDto>
+    suspend fun getBpifs(@Url clientId: String): List<SberBpifDto>
 }

@@ -1,8 +1,8 @@
 package app.instrument.sync
 
 import response.ApiResult
-import http.GET
-import http.Query2
+import retrofit2.http.GET
+import retrofit2.http.Url
 import inv.feature.portfolio.core.impl.data.model.position.PositionsResponseDto
 import inv.network.annotation.IgnoreBodyUnwrapping
 
@@ -14,5 +14,5 @@ interface PositionsService {
     // The full request address is passed in as the argument
     @GET
     @IgnoreBodyUnwrapping
-    suspend fun getPositions(@Query2 clientId: String): ApiResult<PositionsResponseDto>
+    suspend fun getPositions(@Url clientId: String): ApiResult<PositionsResponseDto>
 }

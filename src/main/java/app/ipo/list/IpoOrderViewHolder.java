@@ -17,7 +17,7 @@ import inv.design.components.icons.BadgeType;
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 
 import app.ipo.state.IpoOrderListViewState;
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.recycler.BaseViewHolder;
 
 import ru.melrano.investor.R;
@@ -39,50 +39,50 @@ public final class IpoOrderViewHolder extends BaseViewHolder {
         MaterialCardView cardView = (MaterialCardView) view;
         i = R.id.chip;
 
-        Chip chip = (Chip) ViewFinder.findChildViewById(view, R.id.chip);
+        Chip chip = (Chip) ViewBindings.findChildViewById(view, R.id.chip);
         if (chip != null) {
             i = R.id.commission_left_text_view;
-            TextView commissionLeftTextView = (TextView) ViewFinder.findChildViewById(view, R.id.commission_left_text_view);
+            TextView commissionLeftTextView = (TextView) ViewBindings.findChildViewById(view, R.id.commission_left_text_view);
 
             if (commissionLeftTextView != null) {
                 i = R.id.commission_right_text_view;
-                TextView commissionRightTextView = (TextView) ViewFinder.findChildViewById(view, R.id.commission_right_text_view);
+                TextView commissionRightTextView = (TextView) ViewBindings.findChildViewById(view, R.id.commission_right_text_view);
 
                 if (commissionRightTextView != null) {
                     i = R.id.divider_view;
 
                     // The divider is required but not kept in the binding.
-                    if (ViewFinder.findChildViewById(view, R.id.divider_view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.divider_view) != null) {
                         i = R.id.logo;
-                        DesignInstrumentLogoWithBadgeView logo = (DesignInstrumentLogoWithBadgeView) ViewFinder.findChildViewById(view, R.id.logo);
+                        DesignInstrumentLogoWithBadgeView logo = (DesignInstrumentLogoWithBadgeView) ViewBindings.findChildViewById(view, R.id.logo);
 
                         if (logo != null) {
                             i = R.id.order_time_left_text_view;
-                            TextView orderTimeLeftTextView = (TextView) ViewFinder.findChildViewById(view, R.id.order_time_left_text_view);
+                            TextView orderTimeLeftTextView = (TextView) ViewBindings.findChildViewById(view, R.id.order_time_left_text_view);
 
                             if (orderTimeLeftTextView != null) {
                                 i = R.id.order_time_right_text_view;
-                                TextView orderTimeRightTextView = (TextView) ViewFinder.findChildViewById(view, R.id.order_time_right_text_view);
+                                TextView orderTimeRightTextView = (TextView) ViewBindings.findChildViewById(view, R.id.order_time_right_text_view);
 
                                 if (orderTimeRightTextView != null) {
                                     i = R.id.status_left_text_view;
-                                    TextView statusLeftTextView = (TextView) ViewFinder.findChildViewById(view, R.id.status_left_text_view);
+                                    TextView statusLeftTextView = (TextView) ViewBindings.findChildViewById(view, R.id.status_left_text_view);
 
                                     if (statusLeftTextView != null) {
                                         i = R.id.status_right_text_view;
-                                        TextView statusRightTextView = (TextView) ViewFinder.findChildViewById(view, R.id.status_right_text_view);
+                                        TextView statusRightTextView = (TextView) ViewBindings.findChildViewById(view, R.id.status_right_text_view);
 
                                         if (statusRightTextView != null) {
                                             i = R.id.sum_left_text_view;
-                                            TextView sumLeftTextView = (TextView) ViewFinder.findChildViewById(view, R.id.sum_left_text_view);
+                                            TextView sumLeftTextView = (TextView) ViewBindings.findChildViewById(view, R.id.sum_left_text_view);
 
                                             if (sumLeftTextView != null) {
                                                 i = R.id.sum_right_text_view;
-                                                TextView sumRightTextView = (TextView) ViewFinder.findChildViewById(view, R.id.sum_right_text_view);
+                                                TextView sumRightTextView = (TextView) ViewBindings.findChildViewById(view, R.id.sum_right_text_view);
 
                                                 if (sumRightTextView != null) {
                                                     i = R.id.title;
-                                                    TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                                                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
 
                                                     if (title != null) {
                                                         // All required views were found; the early return

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import inv.design.components.header.DesignSectionHeader;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import errors.ErrorBinding;
 
@@ -68,14 +68,14 @@ public final class LessonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar =
-          (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -83,54 +83,54 @@ public final class LessonBinding implements ViewBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.error;
-      View error = ViewFinder.findChildViewById(rootView, id);
+      View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
       ErrorBinding bindingError = ErrorBinding.bind(error);
 
       id = R.id.header;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderBinding bindingHeader = HeaderBinding.bind(header);
 
       id = R.id.itemVideo;
-      View itemVideo = ViewFinder.findChildViewById(rootView, id);
+      View itemVideo = ViewBindings.findChildViewById(rootView, id);
       if (itemVideo == null) {
         break missingId;
       }
       VideoItemBinding bindingItemVideo = VideoItemBinding.bind(itemVideo);
 
       id = R.id.lessons;
-      RecyclerView lessons = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView lessons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lessons == null) {
         break missingId;
       }
 
       id = R.id.lessonsTitle;
       DesignSectionHeader lessonsTitle =
-          (DesignSectionHeader) ViewFinder.findChildViewById(rootView, id);
+          (DesignSectionHeader) ViewBindings.findChildViewById(rootView, id);
       if (lessonsTitle == null) {
         break missingId;
       }
 
       id = R.id.nextTopic;
-      Button nextTopic = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button nextTopic = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextTopic == null) {
         break missingId;
       }
 
       id = R.id.shimmerVideo;
-      View shimmerVideo = ViewFinder.findChildViewById(rootView, id);
+      View shimmerVideo = ViewBindings.findChildViewById(rootView, id);
       if (shimmerVideo == null) {
         break missingId;
       }
       ShimmerItemBinding bindingShimmerVideo = ShimmerItemBinding.bind(shimmerVideo);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -35,74 +35,74 @@ public final class PlayerShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_lesson_player_shimmer;
-      View playerShimmerItem = ViewFinder.findChildViewById(rootView, id);
+      View playerShimmerItem = ViewBindings.findChildViewById(rootView, id);
       if (playerShimmerItem == null) {
         break missingId;
       }
       ShimmerItemBinding bindingPlayerShimmerItem = ShimmerItemBinding.bind(playerShimmerItem);
 
       id = R.id.item_lesson_shimmer_text_1;
-      View shimmerText1 = ViewFinder.findChildViewById(rootView, id);
+      View shimmerText1 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerText1 == null) {
         break missingId;
       }
 
       id = R.id.item_lesson_shimmer_text_2;
-      View shimmerText2 = ViewFinder.findChildViewById(rootView, id);
+      View shimmerText2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerText2 == null) {
         break missingId;
       }
 
       id = R.id.item_lesson_shimmer_text_3;
-      View shimmerText3 = ViewFinder.findChildViewById(rootView, id);
+      View shimmerText3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerText3 == null) {
         break missingId;
       }
 
       id = R.id.item_lesson_shimmer_text_4;
-      View shimmerText4 = ViewFinder.findChildViewById(rootView, id);
+      View shimmerText4 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerText4 == null) {
         break missingId;
       }
 
       id = R.id.item_lesson_shimmer_text_5;
-      View shimmerText5 = ViewFinder.findChildViewById(rootView, id);
+      View shimmerText5 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerText5 == null) {
         break missingId;
       }
 
       id = R.id.item_lesson_shimmer_text_6;
-      View shimmerText6 = ViewFinder.findChildViewById(rootView, id);
+      View shimmerText6 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerText6 == null) {
         break missingId;
       }
 
       id = R.id.item_lesson_shimmer_text_7;
-      View shimmerText7 = ViewFinder.findChildViewById(rootView, id);
+      View shimmerText7 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerText7 == null) {
         break missingId;
       }
 
       id = R.id.shimmer_back;
-      ImageView shimmerBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView shimmerBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerBack == null) {
         break missingId;
       }
 
       id = R.id.shimmer_background_toolbar;
-      View shimmerBackgroundToolbar = ViewFinder.findChildViewById(rootView, id);
+      View shimmerBackgroundToolbar = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBackgroundToolbar == null) {
         break missingId;
       }
 
       id = R.id.shimmer_button;
-      View shimmerButton = ViewFinder.findChildViewById(rootView, id);
+      View shimmerButton = ViewBindings.findChildViewById(rootView, id);
       if (shimmerButton == null) {
         break missingId;
       }
 
       id = R.id.shimmer_text;
-      View shimmerText = ViewFinder.findChildViewById(rootView, id);
+      View shimmerText = ViewBindings.findChildViewById(rootView, id);
       if (shimmerText == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -25,25 +25,25 @@ public final class ShimmerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shimmer_image;
-      View shimmerImage = ViewFinder.findChildViewById(rootView, id);
+      View shimmerImage = ViewBindings.findChildViewById(rootView, id);
       if (shimmerImage == null) {
         break missingId;
       }
 
       id = R.id.shimmer_item_button;
-      View shimmerItemButton = ViewFinder.findChildViewById(rootView, id);
+      View shimmerItemButton = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItemButton == null) {
         break missingId;
       }
 
       id = R.id.shimmer_item_subtitle;
-      View shimmerItemSubtitle = ViewFinder.findChildViewById(rootView, id);
+      View shimmerItemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItemSubtitle == null) {
         break missingId;
       }
 
       id = R.id.shimmer_item_title;
-      View shimmerItemTitle = ViewFinder.findChildViewById(rootView, id);
+      View shimmerItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItemTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -35,19 +35,19 @@ public final class VideoItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.videoButton;
-      Button videoButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button videoButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (videoButton == null) {
         break missingId;
       }
 
       id = R.id.videoIcon;
-      ImageView videoIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView videoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoIcon == null) {
         break missingId;
       }
 
       id = R.id.videoText;
-      TextView videoText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView videoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoText == null) {
         break missingId;
       }

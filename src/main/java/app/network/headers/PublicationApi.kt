@@ -1,11 +1,11 @@
 package app.network.headers
 
 import ee1.u_2
-import he1.a_2
-import he1.b_2
-import he1.o_2
-import he1.p
-import he1.s_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import inv.feature.feed.composite.impl.data.model.FavoriteDto
 import inv.feature.feed.composite.impl.data.model.ReactionDto
 
@@ -15,27 +15,27 @@ interface PublicationApi {
      * The add and update calls send a whole DTO in the request, while the delete calls need only
      * the publication id.
      */
-    @o_2("/newsfeed-api/public/v1/users/favorites/publications")
+    @POST("/newsfeed-api/public/v1/users/favorites/publications")
     suspend fun addFavorite(
-        @a_2 favoriteDto: FavoriteDto
+        @Body favoriteDto: FavoriteDto
     ): u_2<Any>
 
     /**
      * The publicationId argument fills the {publicationId} segment of the path.
      */
-    @b_2("/newsfeed-api/public/v1/users/favorites/publications/{publicationId}")
+    @DELETE("/newsfeed-api/public/v1/users/favorites/publications/{publicationId}")
     suspend fun deleteFavorite(
-        @s_2("publicationId") publicationId: String
+        @Path("publicationId") publicationId: String
     ): u_2<Any>
 
-    @p("/newsfeed-api/public/v1/users/reactions/publications")
+    @PUT("/newsfeed-api/public/v1/users/reactions/publications")
     suspend fun updateReaction(
-        @a_2 reactionDto: ReactionDto
+        @Body reactionDto: ReactionDto
     ): u_2<Any>
 
-    @b_2("/newsfeed-api/public/v1/users/reactions/publications/{publicationId}")
+    @DELETE("/newsfeed-api/public/v1/users/reactions/publications/{publicationId}")
     suspend fun deleteReaction(
-        @s_2("publicationId") publicationId: String
+        @Path("publicationId") publicationId: String
     ): u_2<Any>
 
 }

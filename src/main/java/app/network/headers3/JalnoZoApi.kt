@@ -1,7 +1,7 @@
 package app.network.headers3
 
-import he1.a_2
-import he1.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import inv.feature.corppayouts.data.DistributionCardRequest
 import inv.feature.corppayouts.data.DistributionCardResponse
 import inv.feature.corppayouts.data.InfoSectionRequest
@@ -20,15 +20,15 @@ interface JalnoZoApi {
     /**
      * All four paths share the corporate-actions/v1 prefix, so a version change touches each one.
      */
-    @o_2("corporate-actions/v1/operationDetails")
-    suspend fun operationDetails(@a_2 request: OperationDetailsRequest): OperationDetailsResponse
+    @POST("corporate-actions/v1/operationDetails")
+    suspend fun operationDetails(@Body request: OperationDetailsRequest): OperationDetailsResponse
 
-    @o_2("corporate-actions/v1/infoSection")
-    suspend fun infoSection(@a_2 request: InfoSectionRequest): InfoSectionResponse
+    @POST("corporate-actions/v1/infoSection")
+    suspend fun infoSection(@Body request: InfoSectionRequest): InfoSectionResponse
 
-    @o_2("corporate-actions/v1/paymentsAndEvents")
-    suspend fun paymentsAndEvents(@a_2 request: PaymentsAndEventsRequest): PaymentsAndEventsResponse
+    @POST("corporate-actions/v1/paymentsAndEvents")
+    suspend fun paymentsAndEvents(@Body request: PaymentsAndEventsRequest): PaymentsAndEventsResponse
 
-    @o_2("corporate-actions/v1/distributionCard")
-    suspend fun distributionCard(@a_2 request: DistributionCardRequest): DistributionCardResponse
+    @POST("corporate-actions/v1/distributionCard")
+    suspend fun distributionCard(@Body request: DistributionCardRequest): DistributionCardResponse
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -63,46 +63,46 @@ public final class CardDialogBinding implements ViewBinding {
      */
     public static CardDialogBinding bind(View rootView) {
         int i = R.id.bottom_space;
-        Space bottomSpace = (Space) ViewFinder.findView(rootView, R.id.bottom_space);
+        Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.bottom_space);
         if (bottomSpace != null) {
             i = R.id.button;
-            Button button = (Button) ViewFinder.findView(rootView, R.id.button);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.button);
             if (button != null) {
                 i = R.id.container;
                 // The container is only checked for presence; it is not kept in the binding.
-                if ((ConstraintLayout) ViewFinder.findView(rootView, R.id.container) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container) != null) {
                     i = R.id.divider;
-                    View divider = ViewFinder.findView(rootView, R.id.divider);
+                    View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                     if (divider != null) {
                         i = R.id.higher_button;
-                        Button higherButton = (Button) ViewFinder.findView(rootView, R.id.higher_button);
+                        Button higherButton = (Button) ViewBindings.findChildViewById(rootView, R.id.higher_button);
                         if (higherButton != null) {
                             i = R.id.imageview;
-                            ImageView imageView = (ImageView) ViewFinder.findView(rootView, R.id.imageview);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageview);
                             if (imageView != null) {
                                 i = R.id.left_button;
-                                Button leftButton = (Button) ViewFinder.findView(rootView, R.id.left_button);
+                                Button leftButton = (Button) ViewBindings.findChildViewById(rootView, R.id.left_button);
                                 if (leftButton != null) {
                                     i = R.id.lower_button;
-                                    Button lowerButton = (Button) ViewFinder.findView(rootView, R.id.lower_button);
+                                    Button lowerButton = (Button) ViewBindings.findChildViewById(rootView, R.id.lower_button);
                                     if (lowerButton != null) {
                                         i = R.id.one_button_container;
-                                        LinearLayout oneButtonContainer = (LinearLayout) ViewFinder.findView(rootView, R.id.one_button_container);
+                                        LinearLayout oneButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.one_button_container);
                                         if (oneButtonContainer != null) {
                                             i = R.id.right_button;
-                                            Button rightButton = (Button) ViewFinder.findView(rootView, R.id.right_button);
+                                            Button rightButton = (Button) ViewBindings.findChildViewById(rootView, R.id.right_button);
                                             if (rightButton != null) {
                                                 i = R.id.textview_message;
-                                                TextView messageView = (TextView) ViewFinder.findView(rootView, R.id.textview_message);
+                                                TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_message);
                                                 if (messageView != null) {
                                                     i = R.id.textview_title;
-                                                    TextView titleView = (TextView) ViewFinder.findView(rootView, R.id.textview_title);
+                                                    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_title);
                                                     if (titleView != null) {
                                                         i = R.id.two_buttons_container;
-                                                        Group twoButtonsGroup = (Group) ViewFinder.findView(rootView, R.id.two_buttons_container);
+                                                        Group twoButtonsGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.two_buttons_container);
                                                         if (twoButtonsGroup != null) {
                                                             i = R.id.two_long_buttons_container;
-                                                            Group twoLongButtonsGroup = (Group) ViewFinder.findView(rootView, R.id.two_long_buttons_container);
+                                                            Group twoLongButtonsGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.two_long_buttons_container);
                                                             if (twoLongButtonsGroup != null) {
                                                                 // The root itself must be a MaterialCardView, or the
                                                                 // cast throws ClassCastException.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.pellalor.nova.components.readonly.DesignZeroContentField;
 import ru.melrano.investor.R;
@@ -25,7 +25,7 @@ public final class ZeroContentBinding implements ViewBinding {
      * instead.
      */
     public static ZeroContentBinding bind(View view) {
-        View fieldView = ViewFinder.findView(view, R.id.zero_content_field);
+        View fieldView = ViewBindings.findChildViewById(view, R.id.zero_content_field);
         if ((DesignZeroContentField) fieldView != null) {
             return new ZeroContentBinding((ConstraintLayout) view, (DesignZeroContentField) fieldView);
         }

@@ -1,7 +1,7 @@
 package app.obbebex.data
 
-import he1.f_2
-import he1.y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 import inv.feature.obbebex.detail.impl.data.model.detail.ObbeBexDetailConfigResponse
 import inv.network.annotation.IgnoreBodyUnwrapping
 
@@ -10,9 +10,9 @@ interface ObbeBexApi {
     /**
      * Suspending, so it must be called from a coroutine.
      */
-    @f_2
+    @GET
     @IgnoreBodyUnwrapping
     suspend fun getDetailConfig(
-        @y_2 query: String
+        @Url query: String
     ): ObbeBexDetailConfigResponse
 }

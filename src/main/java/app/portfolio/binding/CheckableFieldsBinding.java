@@ -3,12 +3,12 @@ package app.portfolio.binding;
 import android.view.View;
 
 import ru.pellalor.nova.components.editable.DesignCheckableField;
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The first checkable field is returned as the root. The second is exposed through its own field.
  */
-public final class CheckableFieldsBinding implements a_2 {
+public final class CheckableFieldsBinding implements ViewBinding {
 
     public final DesignCheckableField firstCheckable;
 

@@ -3,12 +3,12 @@ package app.portfolio.binding;
 import android.view.View;
 
 import inv.feature.portfolio.coreui.cell.chipsPanel.HorizontalChipsPanel;
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the first panel argument is kept, and it serves as the root.
  */
-public final class ChipsPanelBinding implements a_2 {
+public final class ChipsPanelBinding implements ViewBinding {
 
     public final HorizontalChipsPanel chipsPanel;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import ru.pellalor.nova.components.cell.draggable.DesignDraggableCell;
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the draggable cell itself. The label is kept separately for its text.
  */
-public final class DraggableCellBinding implements a_2 {
+public final class DraggableCellBinding implements ViewBinding {
 
     public final DesignDraggableCell cell;
 

@@ -3,12 +3,12 @@ package app.portfolio.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the linear container, and the divider view is exposed separately.
  */
-public final class LinearContainerBinding implements a_2 {
+public final class LinearContainerBinding implements ViewBinding {
 
     public final LinearLayout container;
 

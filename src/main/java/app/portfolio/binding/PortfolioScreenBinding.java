@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import inv.design.view.button.DesignLoadingButton;
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the constraint layout.
  */
-public final class PortfolioScreenBinding implements a_2 {
+public final class PortfolioScreenBinding implements ViewBinding {
 
     public final DesignLoadingButton loadingButton;
 

@@ -3,12 +3,12 @@ package app.portfolio.binding;
 import android.view.View;
 
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The first header is returned as the root. The second header is exposed through its own field.
  */
-public final class ReadonlyHeaderBinding implements a_2 {
+public final class ReadonlyHeaderBinding implements ViewBinding {
 
     public final DesignHeaderBasicField firstHeader;
 

@@ -3,12 +3,12 @@ package app.portfolio.binding;
 import android.view.View;
 
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The first text field is returned as the root. The second is exposed through its own field.
  */
-public final class SimpleTextFieldsBinding implements a_2 {
+public final class SimpleTextFieldsBinding implements ViewBinding {
 
     public final DesignSimpleTextField firstText;
 

@@ -3,12 +3,12 @@ package app.portfolio.binding;
 import android.view.View;
 
 import inv.feature.portfolio.settings.impl.presentation.view.AssetsSortingItemView;
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The first item is the root. The second item is exposed separately through its own field.
  */
-public final class SortingItemsBinding implements a_2 {
+public final class SortingItemsBinding implements ViewBinding {
 
     public final AssetsSortingItemView firstItem;
 

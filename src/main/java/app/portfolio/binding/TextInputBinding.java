@@ -3,12 +3,12 @@ package app.portfolio.binding;
 import android.view.View;
 
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one text input field, which is also returned as the root view.
  */
-public final class TextInputBinding implements a_2 {
+public final class TextInputBinding implements ViewBinding {
 
     public final DesignTextInputBaseField rootView;
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.views.LogoTitleCardBinding;
 
 import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -28,13 +29,13 @@ public final class HintFieldLayout extends ConstraintLayout {
         // Required children are looked up in turn. i keeps the id of the first missing one for the
         // exception below.
         int i = R.id.divider;
-        View dividerView = ViewFinder.findChildView(this, i);
+        View dividerView = ViewBindings.findChildViewById(this, i);
         if (dividerView != null) {
             int i2 = R.id.hint;
-            TextView textView = (TextView) ViewFinder.findChildView(this, i2);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, i2);
             if (textView != null) {
                 int i3 = R.id.iconClose;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(this, i3);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i3);
                 if (imageView != null) {
                     LogoTitleCardBinding logoTitleCardBinding = new LogoTitleCardBinding(this, dividerView, textView, imageView);
                     this.binding = logoTitleCardBinding;

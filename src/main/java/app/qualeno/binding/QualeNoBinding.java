@@ -24,7 +24,7 @@ import ui.holder2.TypedViewHolder;
  * never reassigned.
  */
 @SuppressWarnings("NullableProblems")
-public final class QualeNoBinding implements z4.a_2 {
+public final class QualeNoBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootLayout;

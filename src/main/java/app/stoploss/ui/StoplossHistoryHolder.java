@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -44,16 +44,16 @@ public final class StoplossHistoryHolder extends BaseViewHolder<InstrumentStopLo
         this.onAddClick = function0;
         this.onOrderClick = function1;
         int i = R.id.bStoplossAdd;
-        Button button = (Button) ViewFinder.findChildView(view, R.id.bStoplossAdd);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.bStoplossAdd);
         if (button != null) {
             i = R.id.icon_hint;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.icon_hint);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_hint);
             if (imageView != null) {
                 i = R.id.stoploss_subtitle;
-                TextView textView = (TextView) ViewFinder.findChildView(view, R.id.stoploss_subtitle);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.stoploss_subtitle);
                 if (textView != null) {
                     i = R.id.stoploss_title;
-                    TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.stoploss_title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.stoploss_title);
                     if (textView2 != null) {
                         // The root view is passed for both layout arguments, so it must itself be
                         // a ConstraintLayout.

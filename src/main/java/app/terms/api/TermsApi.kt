@@ -1,7 +1,7 @@
 package app.terms.api
 
-import he1.f_2
-import he1.i_2
+import retrofit2.http.GET
+import retrofit2.http.Header
 import inv.feature.tutorials.term.data.model.TermsResponse
 import inv.network.annotation.IgnoreBodyUnwrapping
 
@@ -12,9 +12,9 @@ internal interface TermsApi {
      * itself.
      */
     @IgnoreBodyUnwrapping
-    @f_2("bro-content-api/cdl/terms")
+    @GET("bro-content-api/cdl/terms")
     suspend fun fetchTerms(
-        @i_2("rqUid") requestId: String,
-        @i_2("rqTm") requestTimeStamp: String
+        @Header("rqUid") requestId: String,
+        @Header("rqTm") requestTimeStamp: String
     ): TermsResponse
 }

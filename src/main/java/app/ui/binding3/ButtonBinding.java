@@ -3,7 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout made of a single Button, which is the root.
@@ -15,7 +15,7 @@ public final class ButtonBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -12,7 +12,7 @@ import inv.feature.infoservice.welvelio.coreui.view.DetailParameterView;
 
 import ru.melrano.sberinvestor.market.view.depth.DepthErrorView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A shared binding for several layouts. classId selects the expected root type, and extra holds
@@ -29,7 +29,7 @@ public final class ContainerBinding implements ViewBinding {
         this.extra = extra;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // Ids 0 to 4 map to fixed container types, and any other id expects a DepthErrorView. A
         // mismatched container throws ClassCastException.

@@ -3,7 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a text view. The second text view is exposed only as secondText.
@@ -17,7 +17,7 @@ public final class DetailTextBinding implements ViewBinding {
         this.secondText = secondText;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

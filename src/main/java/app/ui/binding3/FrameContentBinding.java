@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import contentstate.ContentStateView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The frame is the root. The content-state view is held separately and is never returned by
@@ -20,7 +20,7 @@ public final class FrameContentBinding implements ViewBinding {
         this.content = content;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.frame;
     }

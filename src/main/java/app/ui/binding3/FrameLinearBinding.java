@@ -3,7 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is typed as a plain View. contentLayout is held separately and is never returned by
@@ -18,7 +18,7 @@ public final class FrameLinearBinding implements ViewBinding {
         this.contentLayout = contentLayout;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is only a hint banner field, which is the root.
@@ -16,7 +16,7 @@ public final class HintBannerBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

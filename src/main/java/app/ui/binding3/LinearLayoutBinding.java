@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import contentstate.ContentStateView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the outer LinearLayout plus an inner container, a label and a content-state view. getRoot
@@ -25,7 +25,7 @@ public final class LinearLayoutBinding implements ViewBinding {
         this.content = content;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

@@ -12,7 +12,7 @@ import inv.feature.infoservice.welvelio.coreui.view.DetailParameterView;
 
 import ru.pellalor.nova.components.cards.DesignCardB1;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several layouts. classId picks the type that the root view is cast to.
@@ -28,7 +28,7 @@ public final class MultiTypeBinding implements ViewBinding {
         this.secondaryView = secondaryView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // A view that does not match its classId throws ClassCastException. Any id above 4 expects
         // a Chip, and secondaryView is never returned.

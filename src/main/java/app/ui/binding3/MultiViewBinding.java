@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A shared binding. classId picks the layout type that primaryView is cast to as root.
@@ -24,7 +24,7 @@ public final class MultiViewBinding implements ViewBinding {
         this.tertiaryView = tertiaryView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // Ids 0 to 2 cast primaryView and throw on a mismatch, and other ids return it uncast. The
         // secondary and tertiary views are never the root.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.design.components.card.DesignProductCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single product card, which is the root.
@@ -16,7 +16,7 @@ public final class ProductCardBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.design.components.cell.DesignProductCell;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as ProductCellBinding: one product cell that is also the root.
@@ -16,7 +16,7 @@ public final class ProductCellAltBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

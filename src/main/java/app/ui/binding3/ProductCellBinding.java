@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.design.components.cell.DesignProductCell;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a single product cell. It holds no other views.
@@ -16,7 +16,7 @@ public final class ProductCellBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.design.components.cell.DesignPropertyCell;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two property cells: the first is the root, and the second is reached only through secondCell.
@@ -18,7 +18,7 @@ public final class PropertyCellPairBinding implements ViewBinding {
         this.secondCell = secondCell;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

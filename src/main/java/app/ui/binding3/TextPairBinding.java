@@ -3,7 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextPairBinding implements ViewBinding {
     public final int classId;
@@ -16,7 +16,7 @@ public final class TextPairBinding implements ViewBinding {
         this.subtitleText = subtitleText;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // Every classId falls to the default branch, so the root is always the title text view,
         // never the subtitle.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for a layout with two ConstraintLayouts. getRoot returns the outer one, never
  * overlayScreen.
  */
-public final class ConstraintBinding implements z4.a_2 {
+public final class ConstraintBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout overlayScreen;
 

@@ -3,12 +3,12 @@ package app.ui.binding5;
 import android.view.View;
 
 import ru.pellalor.nova.components.editable.DesignCheckableField;
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one checkable field, which is also returned as the root view.
  */
-public final class CheckableFieldBinding implements a_2 {
+public final class CheckableFieldBinding implements ViewBinding {
 
     public final DesignCheckableField rootView;
 

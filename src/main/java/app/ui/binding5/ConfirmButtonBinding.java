@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the constraint layout, and the confirm button is exposed as a separate field.
  */
-public final class ConfirmButtonBinding implements a_2 {
+public final class ConfirmButtonBinding implements ViewBinding {
 
     public final Button button;
 

@@ -7,7 +7,7 @@ import inv.design.components.card.DesignAccountCardView;
 /**
  * Keeps the root card and a second DesignAccountCardView; getRoot returns rootView, not firstCard.
  */
-public final class AccountCardPairBinding implements z4.a_2 {
+public final class AccountCardPairBinding implements androidx.viewbinding.ViewBinding {
   public final DesignAccountCardView rootView;
 
   public final DesignAccountCardView firstCard;

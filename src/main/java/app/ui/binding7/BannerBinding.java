@@ -4,13 +4,13 @@ import android.view.View;
 
 import inv.feature.instrument.overview.presentation.view.ServiceBannerView;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns banner, so secondaryBanner is reachable only through its field and is never the
  * root.
  */
-public final class BannerBinding implements a_2 {
+public final class BannerBinding implements ViewBinding {
     public final ServiceBannerView banner;
     public final ServiceBannerView secondaryBanner;
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * Keeps the root Button and a second primary Button; getRoot returns the root.
  */
-public final class ButtonPairAltBinding implements z4.a_2 {
+public final class ButtonPairAltBinding implements androidx.viewbinding.ViewBinding {
   public final Button rootView;
 
   public final Button primaryButton;

@@ -8,7 +8,7 @@ import inv.feature.dcm.initial.info.impl.presentation.view.CompanyMultiLineTextF
  * Wraps a layout whose only view is its CompanyMultiLineTextFieldWithPreview root, returned by
  * getRoot.
  */
-public final class CompanyMultiLineBinding implements z4.a_2 {
+public final class CompanyMultiLineBinding implements androidx.viewbinding.ViewBinding {
   public final CompanyMultiLineTextFieldWithPreview rootView;
 
   public CompanyMultiLineBinding(CompanyMultiLineTextFieldWithPreview rootView) {

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
  * Holds the views of a layout whose root is a CoordinatorLayout; bind() builds it with checks.
  */
-public final class CreateOrderBinding implements z4.a_2 {
+public final class CreateOrderBinding implements androidx.viewbinding.ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final Button createOrderButton;
@@ -45,21 +45,21 @@ public final class CreateOrderBinding implements z4.a_2 {
     int id;
     missingId: {
       id = R.id.create_order_button;
-      Button createOrderButton = (Button) ViewFinder.findChildViewById(rootView,
+      Button createOrderButton = (Button) ViewBindings.findChildViewById(rootView,
           R.id.create_order_button);
       if (createOrderButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView,
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView,
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView,
           R.id.toolbar);
       if (toolbar == null) {
         break missingId;

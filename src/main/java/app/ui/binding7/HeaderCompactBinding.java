@@ -7,7 +7,7 @@ import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 /**
  * Wraps a layout whose only view is its DesignHeaderBasicField root.
  */
-public final class HeaderCompactBinding implements z4.a_2 {
+public final class HeaderCompactBinding implements androidx.viewbinding.ViewBinding {
   public final DesignHeaderBasicField rootView;
 
   public HeaderCompactBinding(DesignHeaderBasicField rootView) {

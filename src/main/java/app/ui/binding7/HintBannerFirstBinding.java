@@ -7,7 +7,7 @@ import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 /**
  * Wraps a layout whose only view is its DesignHintBannerField root.
  */
-public final class HintBannerFirstBinding implements z4.a_2 {
+public final class HintBannerFirstBinding implements androidx.viewbinding.ViewBinding {
   public final DesignHintBannerField rootView;
 
   public HintBannerFirstBinding(DesignHintBannerField rootView) {

@@ -9,7 +9,7 @@ import ru.pellalor.nova.components.readonly.DesignHintBannerField;
  * Keeps the LinearLayout root and the DesignHintBannerField banner inside it; getRoot returns the
  * LinearLayout.
  */
-public final class HintBannerLinearBinding implements z4.a_2 {
+public final class HintBannerLinearBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final DesignHintBannerField banner;

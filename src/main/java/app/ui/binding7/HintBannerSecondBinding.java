@@ -7,7 +7,7 @@ import ru.pellalor.nova.components.readonly.DesignHintBannerField;
 /**
  * Wraps a layout whose only view is its DesignHintBannerField root.
  */
-public final class HintBannerSecondBinding implements z4.a_2 {
+public final class HintBannerSecondBinding implements androidx.viewbinding.ViewBinding {
   public final DesignHintBannerField rootView;
 
   public HintBannerSecondBinding(DesignHintBannerField rootView) {

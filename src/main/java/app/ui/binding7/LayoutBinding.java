@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 import ru.melrano.investor.R;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutBinding implements a_2 {
+public final class LayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final DesignTextInputBaseField input;
     public final TextView subtitle;
@@ -29,12 +29,12 @@ public final class LayoutBinding implements a_2 {
      */
     public static LayoutBinding bind(View view) {
         int i = R.id.input;
-        DesignTextInputBaseField designTextInputBaseField = (DesignTextInputBaseField) ViewFinder.findChildView(view, i);
+        DesignTextInputBaseField designTextInputBaseField = (DesignTextInputBaseField) ViewBindings.findChildViewById(view, i);
         if (designTextInputBaseField != null) {
             // i is reassigned before each lookup so that the message names the first id that was
             // not found.
             i = R.id.subtitle;
-            TextView textView = (TextView) ViewFinder.findChildView(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new LayoutBinding((ConstraintLayout) view, designTextInputBaseField, textView);
             }

@@ -8,7 +8,7 @@ import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
  * Wraps a layout whose only view is its DesignMultiLineTextFieldWithPreview root, returned by
  * getRoot.
  */
-public final class MultiLineTextBinding implements z4.a_2 {
+public final class MultiLineTextBinding implements androidx.viewbinding.ViewBinding {
   public final DesignMultiLineTextFieldWithPreview rootView;
 
   public MultiLineTextBinding(DesignMultiLineTextFieldWithPreview rootView) {

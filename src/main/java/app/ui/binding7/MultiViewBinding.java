@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MultiViewBinding implements a_2 {
+public final class MultiViewBinding implements ViewBinding {
     public final int type;
     public final View rootView;
     public final View secondaryView;

@@ -7,7 +7,7 @@ import inv.design.view.operation.OperationStatusLayout;
 /**
  * Wraps a layout whose only view is its OperationStatusLayout root.
  */
-public final class OperationStatusBinding implements z4.a_2 {
+public final class OperationStatusBinding implements androidx.viewbinding.ViewBinding {
   public final OperationStatusLayout rootView;
 
   public OperationStatusBinding(OperationStatusLayout rootView) {

@@ -7,7 +7,7 @@ import inv.design.components.card.DesignProductCardView;
 /**
  * Wraps a layout whose only view is its DesignProductCardView root.
  */
-public final class ProductCardBinding implements z4.a_2 {
+public final class ProductCardBinding implements androidx.viewbinding.ViewBinding {
   public final DesignProductCardView rootView;
 
   public ProductCardBinding(DesignProductCardView rootView) {

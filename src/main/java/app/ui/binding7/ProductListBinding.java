@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.views.ErrorStateBinding;
 
@@ -23,7 +23,7 @@ import ru.melrano.investor.R;
  * Binds a list screen whose error area is an included layout, wrapped here as an
  * ErrorStateBinding.
  */
-public final class ProductListBinding implements z4.a_2 {
+public final class ProductListBinding implements androidx.viewbinding.ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final DesignProductCollapsingAppBarLayout appBar;
@@ -62,14 +62,14 @@ public final class ProductListBinding implements z4.a_2 {
     missingId: {
       id = R.id.app_bar_layout;
       DesignProductCollapsingAppBarLayout appBar =
-          (DesignProductCollapsingAppBarLayout) ViewFinder.findChildViewById(rootView,
+          (DesignProductCollapsingAppBarLayout) ViewBindings.findChildViewById(rootView,
               R.id.app_bar_layout);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      View errorView = ViewFinder.findChildViewById(rootView, R.id.error_view);
+      View errorView = ViewBindings.findChildViewById(rootView, R.id.error_view);
       if (errorView == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ProductListBinding implements z4.a_2 {
       // Views missing inside the included error layout are reported through that layout
       missingErrorViewId: {
         id = R.id.error_buttons;
-        DesignButtonsField errorButtons = (DesignButtonsField) ViewFinder.findChildViewById(errorView,
+        DesignButtonsField errorButtons = (DesignButtonsField) ViewBindings.findChildViewById(errorView,
             R.id.error_buttons);
         if (errorButtons == null) {
           break missingErrorViewId;
@@ -89,14 +89,14 @@ public final class ProductListBinding implements z4.a_2 {
         // The included layout's child reuses the id error_view; this search runs under errorView,
         // not rootView.
         id = R.id.error_view;
-        DesignZeroContentField errorView_ = (DesignZeroContentField) ViewFinder.findChildViewById(
+        DesignZeroContentField errorView_ = (DesignZeroContentField) ViewBindings.findChildViewById(
             errorView, R.id.error_view);
         if (errorView_ == null) {
           break missingErrorViewId;
         }
 
         id = R.id.toolbar_list;
-        Toolbar toolbarList = (Toolbar) ViewFinder.findChildViewById(errorView, R.id.toolbar_list);
+        Toolbar toolbarList = (Toolbar) ViewBindings.findChildViewById(errorView, R.id.toolbar_list);
         if (toolbarList == null) {
           break missingErrorViewId;
         }
@@ -107,20 +107,20 @@ public final class ProductListBinding implements z4.a_2 {
         // Views from here on are back at the outer level, so a miss breaks to missingId, not
         // missingErrorViewId.
         id = R.id.loader;
-        FrameLayout loader = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.loader);
+        FrameLayout loader = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.loader);
         if (loader == null) {
           break missingId;
         }
 
         id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView,
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView,
             R.id.recycler_view);
         if (recyclerView == null) {
           break missingId;
         }
 
         id = R.id.swipe_layout;
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView,
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView,
             R.id.swipe_layout);
         if (swipeRefresh == null) {
           break missingId;

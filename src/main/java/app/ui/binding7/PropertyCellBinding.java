@@ -7,7 +7,7 @@ import inv.design.components.cell.DesignPropertyCell;
 /**
  * Wraps a layout whose only view is its DesignPropertyCell root.
  */
-public final class PropertyCellBinding implements z4.a_2 {
+public final class PropertyCellBinding implements androidx.viewbinding.ViewBinding {
   public final DesignPropertyCell rootView;
 
   public PropertyCellBinding(DesignPropertyCell rootView) {

@@ -7,7 +7,7 @@ import inv.design.components.cell.DesignPropertyCell;
 /**
  * Wraps a layout whose only view is its DesignPropertyCell root.
  */
-public final class PropertyCellThirdBinding implements z4.a_2 {
+public final class PropertyCellThirdBinding implements androidx.viewbinding.ViewBinding {
   public final DesignPropertyCell rootView;
 
   public PropertyCellThirdBinding(DesignPropertyCell rootView) {

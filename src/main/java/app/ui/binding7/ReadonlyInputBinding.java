@@ -7,7 +7,7 @@ import ru.pellalor.nova.components.readonly.DesignTextInputReadonlyField;
 /**
  * Wraps a layout whose only view is its DesignTextInputReadonlyField root.
  */
-public final class ReadonlyInputBinding implements z4.a_2 {
+public final class ReadonlyInputBinding implements androidx.viewbinding.ViewBinding {
   public final DesignTextInputReadonlyField rootView;
 
   public ReadonlyInputBinding(DesignTextInputReadonlyField rootView) {

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
  * Binds a ScrollView panel; only two buttons and the description are kept as fields.
  */
-public final class ScrollAboutPanelBinding implements z4.a_2 {
+public final class ScrollAboutPanelBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
 
   public final Button aboutButton;
@@ -42,32 +42,32 @@ public final class ScrollAboutPanelBinding implements z4.a_2 {
     int id;
     missingId: {
       id = R.id.about_button;
-      Button aboutButton = (Button) ViewFinder.findChildViewById(rootView, R.id.about_button);
+      Button aboutButton = (Button) ViewBindings.findChildViewById(rootView, R.id.about_button);
       if (aboutButton == null) {
         break missingId;
       }
 
       id = R.id.button;
-      Button button = (Button) ViewFinder.findChildViewById(rootView, R.id.button);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, R.id.description);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       // A missing icon or title still makes bind throw, even though neither is stored.
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

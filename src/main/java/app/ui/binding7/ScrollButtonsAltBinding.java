@@ -8,7 +8,7 @@ import ru.pellalor.nova.components.readonly.DesignButtonsField;
 /**
  * Keeps the ScrollView root and the DesignButtonsField inside it; getRoot returns the ScrollView.
  */
-public final class ScrollButtonsAltBinding implements z4.a_2 {
+public final class ScrollButtonsAltBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
 
   public final DesignButtonsField buttons;

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
 /**
  * Binds a ScrollView panel holding two buttons, an icon, a title and a description.
  */
-public final class ScrollIconPanelBinding implements z4.a_2 {
+public final class ScrollIconPanelBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
 
   public final Button firstButton;
@@ -49,31 +49,31 @@ public final class ScrollIconPanelBinding implements z4.a_2 {
     int id;
     missingId: {
       id = R.id.button_first;
-      Button firstButton = (Button) ViewFinder.findChildViewById(rootView, R.id.button_first);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, R.id.button_first);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.button_second;
-      Button secondButton = (Button) ViewFinder.findChildViewById(rootView, R.id.button_second);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, R.id.button_second);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, R.id.description);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Wraps a layout whose only view is its ShimmerFrameLayout root.
  */
-public final class ShimmerFrameFourBinding implements z4.a_2 {
+public final class ShimmerFrameFourBinding implements androidx.viewbinding.ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   public ShimmerFrameFourBinding(ShimmerFrameLayout rootView) {

@@ -7,7 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Wraps a layout whose only view is its ShimmerFrameLayout root.
  */
-public final class ShimmerFrameTwoBinding implements z4.a_2 {
+public final class ShimmerFrameTwoBinding implements androidx.viewbinding.ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   public ShimmerFrameTwoBinding(ShimmerFrameLayout rootView) {

@@ -7,7 +7,7 @@ import ru.pellalor.nova.components.readonly.DesignTextInputShimmerField;
 /**
  * Wraps a layout whose only view is its DesignTextInputShimmerField root.
  */
-public final class ShimmerInputBinding implements z4.a_2 {
+public final class ShimmerInputBinding implements androidx.viewbinding.ViewBinding {
   public final DesignTextInputShimmerField rootView;
 
   public ShimmerInputBinding(DesignTextInputShimmerField rootView) {

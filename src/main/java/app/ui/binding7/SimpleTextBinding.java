@@ -7,7 +7,7 @@ import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 /**
  * Wraps a layout whose only view is its DesignSimpleTextField root.
  */
-public final class SimpleTextBinding implements z4.a_2 {
+public final class SimpleTextBinding implements androidx.viewbinding.ViewBinding {
   public final DesignSimpleTextField rootView;
 
   public SimpleTextBinding(DesignSimpleTextField rootView) {

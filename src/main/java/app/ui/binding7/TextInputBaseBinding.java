@@ -7,7 +7,7 @@ import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
 /**
  * Wraps a layout whose only view is its DesignTextInputBaseField root.
  */
-public final class TextInputBaseBinding implements z4.a_2 {
+public final class TextInputBaseBinding implements androidx.viewbinding.ViewBinding {
   public final DesignTextInputBaseField rootView;
 
   public TextInputBaseBinding(DesignTextInputBaseField rootView) {

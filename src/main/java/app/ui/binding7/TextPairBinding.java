@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Keeps the root TextView and a second title TextView; getRoot returns the root.
  */
-public final class TextPairBinding implements z4.a_2 {
+public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
   public final TextView rootView;
 
   public final TextView titleView;

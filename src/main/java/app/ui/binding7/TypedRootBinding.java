@@ -9,7 +9,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import ru.pellalor.nova.components.cards.DesignCardC1;
 
-public final class TypedRootBinding implements z4.a_2 {
+public final class TypedRootBinding implements androidx.viewbinding.ViewBinding {
   public final int kind;
 
   public final View first;

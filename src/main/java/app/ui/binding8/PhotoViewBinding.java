@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class PhotoViewBinding implements ViewBinding {
     @NonNull

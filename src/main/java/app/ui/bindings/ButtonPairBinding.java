@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * Both fields are buttons, but getRoot returns only rootView, so button is reachable only through
  * its field.
  */
-public final class ButtonPairBinding implements z4.a_2 {
+public final class ButtonPairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final Button rootView;
 

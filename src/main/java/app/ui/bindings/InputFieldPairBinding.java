@@ -10,7 +10,7 @@ import ru.pellalor.nova.components.textfields.DesignTextInputBaseField;
  * Two input fields of the same type; getRoot always returns rootView, so code that needs
  * inputField must read that field directly.
  */
-public final class InputFieldPairBinding implements z4.a_2 {
+public final class InputFieldPairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final DesignTextInputBaseField rootView;
 

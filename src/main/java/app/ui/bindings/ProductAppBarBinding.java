@@ -16,7 +16,7 @@ import ru.pellalor.nova.components.readonly.DesignZeroContentField;
  * References for a coordinator screen with a collapsing product app bar, an action button and a
  * content container that holds a zero-content field and an item list.
  */
-public final class ProductAppBarBinding implements z4.a_2 {
+public final class ProductAppBarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

@@ -25,7 +25,7 @@ import ui.binding3.AccountsBinding;
  * Holds direct references to the views of one product screen layout; every field is final and set
  * once in the constructor.
  */
-public final class ProductScreenBinding implements z4.a_2 {
+public final class ProductScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

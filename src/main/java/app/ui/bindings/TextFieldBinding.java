@@ -9,7 +9,7 @@ import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
 /**
  * The single design text field is the root; there is no separate container view.
  */
-public final class TextFieldBinding implements z4.a_2 {
+public final class TextFieldBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final DesignSimpleTextField textField;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * rootView and textView are set independently, and only rootView is returned by getRoot.
  */
-public final class TextPairBinding implements z4.a_2 {
+public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView rootView;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * The title text view is the whole layout, so it also serves as the root.
  */
-public final class TitleTextBinding implements z4.a_2 {
+public final class TitleTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView titleText;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds either a LinearLayout-rooted or a ConstraintLayout-rooted layout, each exposing two text
  * views.
  */
-public final class ContainerBinding implements viewbinding.ViewBinding {
+public final class ContainerBinding implements androidx.viewbinding.ViewBinding {
 
     // 0 when rooted at a LinearLayout, 1 when rooted at a ConstraintLayout.
     public final int variant;

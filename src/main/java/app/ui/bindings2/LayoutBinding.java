@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The variant is stored as given. The root is the LinearLayout whatever that value is.
  */
-public final class LayoutBinding implements viewbinding.ViewBinding {
+public final class LayoutBinding implements androidx.viewbinding.ViewBinding {
 
     public final int variant;
 

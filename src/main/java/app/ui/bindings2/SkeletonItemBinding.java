@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binds one of three layouts. The constructor used fixes variant and decides which view each field
  * holds.
  */
-public final class SkeletonItemBinding implements viewbinding.ViewBinding {
+public final class SkeletonItemBinding implements androidx.viewbinding.ViewBinding {
 
     // Which constructor built this binding; only variant 1 is rooted at the shimmer layout.
     public final int variant;

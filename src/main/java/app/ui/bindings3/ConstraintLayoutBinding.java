@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * The root is the layout itself, with no child views kept.
  */
-public final class ConstraintLayoutBinding implements z4.a_2 {
+public final class ConstraintLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout layout;
 
     public ConstraintLayoutBinding(ConstraintLayout constraintLayout) {
         this.layout = constraintLayout;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.layout;
     }

@@ -7,7 +7,7 @@ import inv.design.view.errors.DesignErrorWithButtonView;
 /**
  * Holds two error views; the first one passed in is the root.
  */
-public final class DoubleErrorViewBinding implements z4.a_2 {
+public final class DoubleErrorViewBinding implements androidx.viewbinding.ViewBinding {
     public final DesignErrorWithButtonView primaryView;
     public final DesignErrorWithButtonView secondaryView;
 
@@ -16,7 +16,7 @@ public final class DoubleErrorViewBinding implements z4.a_2 {
         this.secondaryView = designErrorWithButtonView2;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         // The secondary view is reachable only through its field, never as the root.
         return this.primaryView;

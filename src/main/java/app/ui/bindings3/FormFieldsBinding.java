@@ -9,7 +9,7 @@ import ru.pellalor.nova.components.readonly.DesignSimpleTextField;
  * The container is the root. Each field keeps the position of its constructor argument, so the
  * first text field after the container becomes firstField.
  */
-public final class FormFieldsBinding implements z4.a_2 {
+public final class FormFieldsBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout container;
     public final DesignSimpleTextField firstField;
     public final DesignSimpleTextField fourthField;
@@ -24,7 +24,7 @@ public final class FormFieldsBinding implements z4.a_2 {
         this.fourthField = designSimpleTextField4;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.container;
     }

@@ -7,7 +7,7 @@ import ru.pellalor.nova.core.view.search.AppBarSearchView;
 /**
  * Two search views; the first one passed in is the root.
  */
-public final class SearchBarBinding implements z4.a_2 {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
     public final AppBarSearchView firstSearchView;
     public final AppBarSearchView secondSearchView;
 
@@ -16,7 +16,7 @@ public final class SearchBarBinding implements z4.a_2 {
         this.secondSearchView = appBarSearchView2;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.firstSearchView;
     }

@@ -7,14 +7,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * The root is the shimmer layout itself, with no child views kept.
  */
-public final class ShimmerFrameBinding implements z4.a_2 {
+public final class ShimmerFrameBinding implements androidx.viewbinding.ViewBinding {
     public final ShimmerFrameLayout shimmerView;
 
     public ShimmerFrameBinding(ShimmerFrameLayout shimmerFrameLayout) {
         this.shimmerView = shimmerFrameLayout;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.shimmerView;
     }

@@ -7,14 +7,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * The root is the shimmer layout itself, with no child views kept.
  */
-public final class ShimmerPlaceholderBinding implements z4.a_2 {
+public final class ShimmerPlaceholderBinding implements androidx.viewbinding.ViewBinding {
     public final ShimmerFrameLayout shimmerView;
 
     public ShimmerPlaceholderBinding(ShimmerFrameLayout shimmerFrameLayout) {
         this.shimmerView = shimmerFrameLayout;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.shimmerView;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.design.components.header.DesignSectionHeader;
 
-public final class DesignSectionHeaderBinding implements z4.a_2 {
+public final class DesignSectionHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final DesignSectionHeader primaryHeader;
     public final DesignSectionHeader secondaryHeader;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds two lists. The primary list is reported as the root view.
  */
-public final class DualRecyclerHolder implements z4.a_2 {
+public final class DualRecyclerHolder implements androidx.viewbinding.ViewBinding {
     public final RecyclerView primaryList;
     public final RecyclerView secondaryList;
 
@@ -16,7 +16,7 @@ public final class DualRecyclerHolder implements z4.a_2 {
         this.secondaryList = recyclerView2;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.primaryList;
     }

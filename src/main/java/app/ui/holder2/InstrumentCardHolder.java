@@ -7,11 +7,11 @@ import com.google.android.material.card.MaterialCardView;
 
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView;
 
-import app.callback2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
-public final class InstrumentCardHolder implements z4.a_2 {
+public final class InstrumentCardHolder implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView card;
     public final DesignInstrumentLogoWithBadgeView companyLogo;
     public final TextView companyPrice;
@@ -35,13 +35,13 @@ public final class InstrumentCardHolder implements z4.a_2 {
         // i always holds the id currently being checked, so the exception names the first view
         // that was missing.
         int i = R.id.company_logo;
-        DesignInstrumentLogoWithBadgeView designInstrumentLogoWithBadgeView = (DesignInstrumentLogoWithBadgeView) ViewFinder.findChild(view, R.id.company_logo);
+        DesignInstrumentLogoWithBadgeView designInstrumentLogoWithBadgeView = (DesignInstrumentLogoWithBadgeView) ViewBindings.findChildViewById(view, R.id.company_logo);
         if (designInstrumentLogoWithBadgeView != null) {
             i = R.id.company_price;
-            TextView textView = (TextView) ViewFinder.findChild(view, R.id.company_price);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.company_price);
             if (textView != null) {
                 i = R.id.company_ticker;
-                TextView textView2 = (TextView) ViewFinder.findChild(view, R.id.company_ticker);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.company_ticker);
                 if (textView2 != null) {
                     return new InstrumentCardHolder(root, root, designInstrumentLogoWithBadgeView, textView, textView2);
                 }
@@ -51,7 +51,7 @@ public final class InstrumentCardHolder implements z4.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

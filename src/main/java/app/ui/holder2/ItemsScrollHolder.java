@@ -10,7 +10,7 @@ import app.design.holders.MixedViewHolder;
  * Holds the views of one horizontally scrolling row of five instrument cards. The scroll view is
  * the root.
  */
-public final class ItemsScrollHolder implements z4.a_2 {
+public final class ItemsScrollHolder implements androidx.viewbinding.ViewBinding {
     public final InstrumentCardBinding changeBinding;
     public final InstrumentCardHolder changeHolder;
     public final InstrumentCardBinding extraBinding;
@@ -41,7 +41,7 @@ public final class ItemsScrollHolder implements z4.a_2 {
         this.extraHolder = instrumentCardHolder5;
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.scrollView;
     }

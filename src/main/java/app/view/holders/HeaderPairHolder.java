@@ -4,7 +4,7 @@ import android.view.View;
 
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is only first. second is not part of getRoot and is reached through its field.

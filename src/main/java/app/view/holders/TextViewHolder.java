@@ -3,7 +3,7 @@ package app.view.holders;
 import android.view.View;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the TextView itself, with no container.

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.e
 import app.clicks2.ViewBindingDelegate
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
-class BindingReleaser<T : a_2>(
+class BindingReleaser<T : ViewBinding>(
     private val bindingRef: ViewBindingDelegate<T>,
     private val lifecycle: Lifecycle,
 ) : e {

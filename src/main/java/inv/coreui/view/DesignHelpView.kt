@@ -14,7 +14,7 @@ import contexts.ContextUtils
 import ru.melrano.investor.R
 import app.currency3.UiHelpers
 import ui.common.ThemeAttrs
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.clicks2.ActionClickListener
 import app.clicks2.DispatchClickListener
 import app.clicks2.DispatchClickListener2
@@ -31,13 +31,13 @@ class DesignHelpView : ConstraintLayout {
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) {
         LayoutInflater.from(context).inflate(R.layout.dsgn_help_view, this)
-        val closeIcon = ViewFinder.findChildView(this, R.id.icon_close) as ImageView?
+        val closeIcon = ViewBindings.findChildViewById(this, R.id.icon_close) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.icon_close))
-        val hintIcon = ViewFinder.findChildView(this, R.id.icon_hint) as ImageView?
+        val hintIcon = ViewBindings.findChildViewById(this, R.id.icon_hint) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.icon_hint))
-        val infoView = ViewFinder.findChildView(this, R.id.tv_info) as TextView?
+        val infoView = ViewBindings.findChildViewById(this, R.id.tv_info) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_info))
-        val textView = ViewFinder.findChildView(this, R.id.tv_text) as TextView?
+        val textView = ViewBindings.findChildViewById(this, R.id.tv_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_text))
         binding = MixedViewHolder(this, closeIcon, hintIcon, infoView, textView, 0)
 

@@ -16,7 +16,7 @@ import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import app.text.links.LinkTextRenderer
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.clicks2.ViewBindingDelegate
 
 class HintDialog : BaseBottomSheetDialogFragment(R.layout.dsgn_hint_dialog) {
@@ -27,13 +27,13 @@ class HintDialog : BaseBottomSheetDialogFragment(R.layout.dsgn_hint_dialog) {
      */
     private val binding by ViewBindingDelegate { _: View ->
         val root = contentView
-        val emptyData = ViewFinder.findChildView(root, R.id.empty_data) as LinearLayout?
+        val emptyData = ViewBindings.findChildViewById(root, R.id.empty_data) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.empty_data))
-        val textView = ViewFinder.findChildView(root, R.id.hint_dialog_text) as TextView?
+        val textView = ViewBindings.findChildViewById(root, R.id.hint_dialog_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.hint_dialog_text))
-        val titleView = ViewFinder.findChildView(root, R.id.hint_dialog_title) as TextView?
+        val titleView = ViewBindings.findChildViewById(root, R.id.hint_dialog_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.hint_dialog_title))
-        val understoodButton = ViewFinder.findChildView(root, R.id.hint_dialog_understood) as Button?
+        val understoodButton = ViewBindings.findChildViewById(root, R.id.hint_dialog_understood) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.hint_dialog_understood))
         ScrollViewHolder(root as NestedScrollView, emptyData, textView, titleView, understoodButton)
     }

@@ -10,7 +10,7 @@ import app.binding.views.SectionBinding
 import content.ContextResources
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class InstrumentChangeView(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs, 0) {
@@ -23,27 +23,27 @@ class InstrumentChangeView(context: Context, attrs: AttributeSet) :
         // Each required child fails fast with its resource name if the layout lacks it, rather
         // than failing later on a null reference.
         val changeArrowBeforePercent =
-            ViewLookup.findChildViewById(this, R.id.changeArrowBeforePercent) as ImageView?
+            ViewBindings.findChildViewById(this, R.id.changeArrowBeforePercent) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(R.id.changeArrowBeforePercent)
                 )
         val changeArrowBeforeValue =
-            ViewLookup.findChildViewById(this, R.id.changeArrowBeforeValue) as ImageView?
+            ViewBindings.findChildViewById(this, R.id.changeArrowBeforeValue) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(R.id.changeArrowBeforeValue)
                 )
         val changeDot =
-            ViewLookup.findChildViewById(this, R.id.changeDot) as TextView?
+            ViewBindings.findChildViewById(this, R.id.changeDot) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(R.id.changeDot)
                 )
         val changePercent =
-            ViewLookup.findChildViewById(this, R.id.changePercent) as TextView?
+            ViewBindings.findChildViewById(this, R.id.changePercent) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(R.id.changePercent)
                 )
         val changeValue =
-            ViewLookup.findChildViewById(this, R.id.changeValue) as TextView?
+            ViewBindings.findChildViewById(this, R.id.changeValue) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(R.id.changeValue)
                 )

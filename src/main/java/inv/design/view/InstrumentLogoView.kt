@@ -15,7 +15,7 @@ import view.MarginHelper
 import request.ImageLoadRequest
 import ru.melrano.investor.R
 import transform.CircleTransformation
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class InstrumentLogoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
 
@@ -29,11 +29,11 @@ class InstrumentLogoView(context: Context, attrs: AttributeSet) : FrameLayout(co
         // view.
         LayoutInflater.from(context).inflate(R.layout.dsgn_instrument_logo, this)
 
-        val badgeView = ViewLookup.findChildViewById(this, R.id.iv_difficulty_badge) as ImageView?
+        val badgeView = ViewBindings.findChildViewById(this, R.id.iv_difficulty_badge) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.iv_difficulty_badge)
             )
-        val iconView = ViewLookup.findChildViewById(this, R.id.iv_icon) as ImageView?
+        val iconView = ViewBindings.findChildViewById(this, R.id.iv_icon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.iv_icon)
             )

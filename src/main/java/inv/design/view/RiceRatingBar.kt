@@ -11,7 +11,7 @@ import kotlin.properties.Delegates
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import unnamed.DrawableTints
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class RiceRatingBar : LinearLayout {
 
@@ -49,17 +49,17 @@ class RiceRatingBar : LinearLayout {
 
         LayoutInflater.from(context).inflate(R.layout.rice_rating_bar_view, this)
 
-        val five: View = ViewLookup.findChildViewById(this, R.id.five)
+        val five: View = ViewBindings.findChildViewById<View>(this, R.id.five)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.five))
-        val four: View = ViewLookup.findChildViewById(this, R.id.four)
+        val four: View = ViewBindings.findChildViewById<View>(this, R.id.four)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.four))
-        val one: View = ViewLookup.findChildViewById(this, R.id.one)
+        val one: View = ViewBindings.findChildViewById<View>(this, R.id.one)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.one))
-        val six: View = ViewLookup.findChildViewById(this, R.id.six)
+        val six: View = ViewBindings.findChildViewById<View>(this, R.id.six)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.six))
-        val three: View = ViewLookup.findChildViewById(this, R.id.three)
+        val three: View = ViewBindings.findChildViewById<View>(this, R.id.three)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.three))
-        val two: View = ViewLookup.findChildViewById(this, R.id.two)
+        val two: View = ViewBindings.findChildViewById<View>(this, R.id.two)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.two))
 
         binding = FrameBinding(

@@ -1,6 +1,6 @@
 package inv.network.api
 
-import annotation.Query2
+import retrofit2.http.Url
 import cache.timeout.KeyedCache
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
@@ -341,7 +341,7 @@ class WebServiceExecutor(
     }
 
     @Throws(IOException::class)
-    suspend fun downloadFile(@Query2 fileUrl: String, saveFilePath: String): String? {
+    suspend fun downloadFile(@Url fileUrl: String, saveFilePath: String): String? {
         // IOExceptions from the request or from writing the file propagate to the caller. They are
         // not turned into a NetResult.
         val responseBody = webService.downloadFile(fileUrl).body

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.binding.views.InstrumentCardBinding;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import errorview.DelegatingClickListener;
 
@@ -67,13 +67,13 @@ public final class PagingAdapter extends RecyclerView.Adapter {
         // i2 follows the id being looked up, so the exception names the first view that is
         // missing.
         int i2 = R.ViewIds.button_retry;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, R.ViewIds.button_retry);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.ViewIds.button_retry);
         if (button != null) {
             i2 = R.ViewIds.progress_loading;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.ViewIds.progress_loading);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.ViewIds.progress_loading);
             if (progressBar != null) {
                 i2 = R.ViewIds.text_error;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.ViewIds.text_error);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.ViewIds.text_error);
                 if (textView != null) {
                     return new LoadingViewHolder(new InstrumentCardBinding(4, button, progressBar, textView, (LinearLayout) inflate), this.retryAction);
                 }

@@ -1,8 +1,8 @@
 package ipo.order.api
 
-import he1.a_2
-import he1.i_2
-import he1.o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 import inv.feature.ipo.trade.impl.data.models.request.IpoTradeCreateOrderRequest
 import inv.feature.ipo.trade.impl.data.models.request.IpoTradeOfertaCreateOrderRequest
@@ -15,21 +15,21 @@ interface IpoOrderService {
      * Both create calls take the same rqUid and rqTm pair and differ only in path, request type
      * and response type.
      */
-    @o_2("api/ipo_spo/order/create")
+    @POST("api/ipo_spo/order/create")
     suspend fun createOrder(
-        @i_2("rqUid") rqUid: String,
-        @i_2("rqTm") rqTm: String,
-        @a_2 request: IpoTradeCreateOrderRequest
+        @Header("rqUid") rqUid: String,
+        @Header("rqTm") rqTm: String,
+        @Body request: IpoTradeCreateOrderRequest
     ): IpoTradeCreateOrderResponse
 
     /**
      * The oferta variant goes to the v1.1 path rather than the unversioned one used by
      * createOrder.
      */
-    @o_2("api/ipo_spo/v1.1/order/create")
+    @POST("api/ipo_spo/v1.1/order/create")
     suspend fun createOfertaOrder(
-        @i_2("rqUid") rqUid: String,
-        @i_2("rqTm") rqTm: String,
-        @a_2 request: IpoTradeOfertaCreateOrderRequest
+        @Header("rqUid") rqUid: String,
+        @Header("rqTm") rqTm: String,
+        @Body request: IpoTradeOfertaCreateOrderRequest
     ): IpoTradeOfertaCreateOrderResponse
 }

@@ -1,7 +1,7 @@
 package tutorials.library.api
 
-import he1.f_2
-import he1.i_2
+import retrofit2.http.GET
+import retrofit2.http.Header
 import inv.feature.tutorials.library.impl.data.model.LibraryResponse
 import inv.network.annotation.IgnoreBodyUnwrapping
 
@@ -12,12 +12,12 @@ public interface LibraryApi {
      * none is filled in here.
      */
     @IgnoreBodyUnwrapping
-    @f_2("bro-content-api/cdl/library")
+    @GET("bro-content-api/cdl/library")
     public suspend fun fetchLibrary(
-        @i_2("rqUid") requestUid: String,
-        @i_2("rqTm") requestTime: String,
-        @i_2("channel") channel: String,
-        @i_2("platformVersion") platformVersion: String,
-        @i_2("appVersion") appVersion: String,
+        @Header("rqUid") requestUid: String,
+        @Header("rqTm") requestTime: String,
+        @Header("channel") channel: String,
+        @Header("platformVersion") platformVersion: String,
+        @Header("appVersion") appVersion: String,
     ): LibraryResponse
 }

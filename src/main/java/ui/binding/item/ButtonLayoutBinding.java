@@ -1,6 +1,6 @@
 package ui.binding.item;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ButtonLayoutBinding implements ViewBinding {
     /**

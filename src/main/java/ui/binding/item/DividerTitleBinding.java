@@ -1,6 +1,6 @@
 package ui.binding.item;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DividerTitleBinding implements ViewBinding {
     public DividerTitleBinding(android.widget.FrameLayout rootView, android.widget.TextView title) {
@@ -25,10 +25,10 @@ public final class DividerTitleBinding implements ViewBinding {
     public static ui.binding.item.DividerTitleBinding bind(android.view.View rootView) {
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = ru.melrano.investor.R.id.divider;
-        android.view.View divider = app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.divider);
+        android.view.View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.divider);
         if (divider != null) {
             id = ru.melrano.investor.R.id.title;
-            android.widget.TextView title = (android.widget.TextView) app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.title);
+            android.widget.TextView title = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.title);
             if (title != null) {
                 return new ui.binding.item.DividerTitleBinding(((android.widget.FrameLayout) (rootView)), title);
             }

@@ -1,6 +1,6 @@
 package ui.binding.item;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SwipeMenuItemBinding implements ViewBinding {
     /**
@@ -54,33 +54,33 @@ public final class SwipeMenuItemBinding implements ViewBinding {
         // The divider must exist but is dropped after the check, so the binding has no field for
         // it.
         int id = ru.melrano.investor.R.id.divider;
-        android.view.View divider = app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.divider);
+        android.view.View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.divider);
         if (divider != null) {
             // The icon field is bound from the iv_logo id, and the other fields from tv_ ids;
             // renaming a layout id means changing it here too.
             id = ru.melrano.investor.R.id.iv_logo;
-            android.widget.ImageView icon = (android.widget.ImageView) app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.iv_logo);
+            android.widget.ImageView icon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.iv_logo);
             if (icon != null) {
                 id = ru.melrano.investor.R.id.status_line;
-                android.view.View statusLine = app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.status_line);
+                android.view.View statusLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.status_line);
                 if (statusLine != null) {
                     id = ru.melrano.investor.R.id.tv_comment;
-                    android.widget.TextView comment = (android.widget.TextView) app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.tv_comment);
+                    android.widget.TextView comment = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.tv_comment);
                     if (comment != null) {
                         id = ru.melrano.investor.R.id.tv_primary;
-                        android.widget.TextView primary = (android.widget.TextView) app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.tv_primary);
+                        android.widget.TextView primary = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.tv_primary);
                         if (primary != null) {
                             id = ru.melrano.investor.R.id.tv_primary_right;
-                            android.widget.TextView primaryRight = (android.widget.TextView) app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.tv_primary_right);
+                            android.widget.TextView primaryRight = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.tv_primary_right);
                             if (primaryRight != null) {
                                 id = ru.melrano.investor.R.id.tv_secondary;
-                                android.widget.TextView secondary = (android.widget.TextView) app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.tv_secondary);
+                                android.widget.TextView secondary = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.tv_secondary);
                                 if (secondary != null) {
                                     id = ru.melrano.investor.R.id.tv_secondary_right;
-                                    android.widget.TextView secondaryRight = (android.widget.TextView) app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.tv_secondary_right);
+                                    android.widget.TextView secondaryRight = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.tv_secondary_right);
                                     if (secondaryRight != null) {
                                         id = ru.melrano.investor.R.id.tv_tertiary;
-                                        android.widget.TextView tertiary = (android.widget.TextView) app.callback2.ViewFinder.findChildViewById(rootView, ru.melrano.investor.R.id.tv_tertiary);
+                                        android.widget.TextView tertiary = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.melrano.investor.R.id.tv_tertiary);
                                         if (tertiary != null) {
                                             // rootView is passed twice, so rootView and swipeMenu
                                             // are always the same object; the root must be a

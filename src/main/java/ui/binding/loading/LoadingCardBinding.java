@@ -1,6 +1,6 @@
 package ui.binding.loading;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LoadingCardBinding implements ViewBinding {
     /**

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import dimens.dpToPx
 import ui.avatar2.FixedSizeDrawable
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ui.click.ListenerHolder
 import ru.melrano.investor.R
 import kotlin.math.absoluteValue
@@ -78,8 +78,8 @@ class DesignCollapsingNavBarLayout(
         addView(view)
 
         val collapsingToolbar = view as CollapsingToolbarLayout
-        val nav = ViewFinder.findViewOptional(view, R.id.navigationIcon) as ImageView?
-        val navBar = if (nav != null) ViewFinder.findViewOptional(view, R.id.toolbar) as MaterialToolbar? else null
+        val nav = ViewBindings.findChildViewById(view, R.id.navigationIcon) as ImageView?
+        val navBar = if (nav != null) ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar? else null
         if (nav == null || navBar == null) {
             val missingId = if (nav == null) R.id.navigationIcon else R.id.toolbar
             val resourceName: String = view.resources.getResourceName(missingId)

@@ -23,7 +23,7 @@ import androidx.core.view.updateLayoutParams
 import app.binding.views.PromoViewBinding
 import app.graphics.ColorFilterFactory
 import app.ui.click.ScrimVisibilityListener
-import binding.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -273,25 +273,25 @@ class DesignPromoCollapsingAppBarLayout : AppBarLayout {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val backgroundImage = ViewLookup.findChildViewById<ImageView>(root, R.id.background_image)
+        val backgroundImage = ViewBindings.findChildViewById<ImageView>(root, R.id.background_image)
             ?: missingView(R.id.background_image)
-        val subtitleView = ViewLookup.findChildViewById<TextView>(root, R.id.collapsing_subtitle)
+        val subtitleView = ViewBindings.findChildViewById<TextView>(root, R.id.collapsing_subtitle)
             ?: missingView(R.id.collapsing_subtitle)
-        val titleView = ViewLookup.findChildViewById<TextView>(root, R.id.collapsing_title)
+        val titleView = ViewBindings.findChildViewById<TextView>(root, R.id.collapsing_title)
             ?: missingView(R.id.collapsing_title)
         // The layout root must be a CollapsingToolbarLayout, otherwise the cast throws.
         val collapsingToolbar = root as CollapsingToolbarLayout
         // Only checked for presence; the result is not kept.
-        ViewLookup.findChildViewById<FrameLayout>(root, R.id.expandable_container)
+        ViewBindings.findChildViewById<FrameLayout>(root, R.id.expandable_container)
             ?: missingView(R.id.expandable_container)
         val expandableShimmer =
-            ViewLookup.findChildViewById<ShimmerFrameLayout>(root, R.id.expandable_shimmer_container)
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(root, R.id.expandable_shimmer_container)
                 ?: missingView(R.id.expandable_shimmer_container)
-        val expandableText = ViewLookup.findChildViewById<LinearLayout>(root, R.id.expandable_text_container)
+        val expandableText = ViewBindings.findChildViewById<LinearLayout>(root, R.id.expandable_text_container)
             ?: missingView(R.id.expandable_text_container)
-        ViewLookup.findChildViewById<LinearLayout>(root, R.id.right_icon_container)
+        ViewBindings.findChildViewById<LinearLayout>(root, R.id.right_icon_container)
             ?: missingView(R.id.right_icon_container)
-        val toolbarView = ViewLookup.findChildViewById<MaterialToolbar>(root, R.id.toolbar)
+        val toolbarView = ViewBindings.findChildViewById<MaterialToolbar>(root, R.id.toolbar)
             ?: missingView(R.id.toolbar)
 
         return PromoViewBinding(

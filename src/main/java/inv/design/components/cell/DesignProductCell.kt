@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.views.ProductCellBinding
-import app.callback2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.display.DisplayText
 import com.google.android.material.imageview.ShapeableImageView
 import drawable.PlaceholderDrawable
@@ -41,53 +41,53 @@ class DesignProductCell @JvmOverloads constructor(
         // view's id. The order of the checks decides which id is reported when several views are
         // missing.
         var missingId = R.id.additional_info
-        val additionalInfoView = ViewFinder.findChildViewById(this, R.id.additional_info) as TextView?
+        val additionalInfoView = ViewBindings.findChildViewById(this, R.id.additional_info) as TextView?
         if (additionalInfoView != null) {
             missingId = R.id.additional_subtitle
-            val additionalSubtitleView = ViewFinder.findChildViewById(this, R.id.additional_subtitle) as TextView?
+            val additionalSubtitleView = ViewBindings.findChildViewById(this, R.id.additional_subtitle) as TextView?
             if (additionalSubtitleView != null) {
                 missingId = R.id.divider
-                val dividerView: View? = ViewFinder.findChildViewById(this, R.id.divider)
+                val dividerView: View? = ViewBindings.findChildViewById(this, R.id.divider)
                 if (dividerView != null) {
                     missingId = R.id.info
-                    val infoView = ViewFinder.findChildViewById(this, R.id.info) as TextView?
+                    val infoView = ViewBindings.findChildViewById(this, R.id.info) as TextView?
                     if (infoView != null) {
                         missingId = R.id.info_barrier
                         // The barriers are only checked for presence and are not passed to
                         // ProductCellBinding.
-                        if (ViewFinder.findChildViewById(this, R.id.info_barrier) as Barrier? != null) {
+                        if (ViewBindings.findChildViewById(this, R.id.info_barrier) as Barrier? != null) {
                             missingId = R.id.logo
-                            val logoView = ViewFinder.findChildViewById(this, R.id.logo)
+                            val logoView = ViewBindings.findChildViewById<View>(this, R.id.logo)
                                     as DesignInstrumentLogoWithBadgeView?
                             if (logoView != null) {
                                 missingId = R.id.middle_column
                                 val middleColumnView =
-                                    ViewFinder.findChildViewById(this, R.id.middle_column) as LinearLayout?
+                                    ViewBindings.findChildViewById(this, R.id.middle_column) as LinearLayout?
                                 if (middleColumnView != null) {
                                     missingId = R.id.rating_barrier
-                                    if (ViewFinder.findChildViewById(this, R.id.rating_barrier) as Barrier? != null) {
+                                    if (ViewBindings.findChildViewById(this, R.id.rating_barrier) as Barrier? != null) {
                                         missingId = R.id.rating_rice
                                         val ratingRiceView =
-                                            ViewFinder.findChildViewById(this, R.id.rating_rice) as RiceRatingBar?
+                                            ViewBindings.findChildViewById(this, R.id.rating_rice) as RiceRatingBar?
                                         if (ratingRiceView != null) {
                                             missingId = R.id.rating_star
                                             val ratingStarView =
-                                                ViewFinder.findChildViewById(this, R.id.rating_star) as RatingBar?
+                                                ViewBindings.findChildViewById(this, R.id.rating_star) as RatingBar?
                                             if (ratingStarView != null) {
                                                 missingId = R.id.second_row
-                                                val secondRowView = ViewFinder.findChildViewById(this, R.id.second_row)
+                                                val secondRowView = ViewBindings.findChildViewById<View>(this, R.id.second_row)
                                                         as ConstraintLayout?
                                                 if (secondRowView != null) {
                                                     missingId = R.id.subtitle
                                                     val subtitleView =
-                                                        ViewFinder.findChildViewById(this, R.id.subtitle) as TextView?
+                                                        ViewBindings.findChildViewById(this, R.id.subtitle) as TextView?
                                                     if (subtitleView != null) {
                                                         missingId = R.id.title
                                                         val titleView =
-                                                            ViewFinder.findChildViewById(this, R.id.title) as TextView?
+                                                            ViewBindings.findChildViewById(this, R.id.title) as TextView?
                                                         if (titleView != null) {
                                                             missingId = R.id.tv_single_line_info
-                                                            val singleLineInfoView = ViewFinder.findChildViewById(
+                                                            val singleLineInfoView = ViewBindings.findChildViewById(
                                                                 this, R.id.tv_single_line_info
                                                             ) as TextView?
                                                             if (singleLineInfoView != null) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.views.MarketItemBinding
-import app.callback2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.display.DisplayText
 import ru.melrano.investor.R
 
@@ -23,27 +23,27 @@ class SimpleDesignProductCell @JvmOverloads constructor(
         // missingId is set before each lookup, so a null result already names the view that is
         // missing.
         var missingId = R.id.additional_info
-        val additionalInfoView = ViewFinder.findChildViewById(this, R.id.additional_info) as TextView?
+        val additionalInfoView = ViewBindings.findChildViewById(this, R.id.additional_info) as TextView?
         if (additionalInfoView != null) {
             missingId = R.id.additional_subtitle
-            val additionalSubtitleView = ViewFinder.findChildViewById(this, R.id.additional_subtitle) as TextView?
+            val additionalSubtitleView = ViewBindings.findChildViewById(this, R.id.additional_subtitle) as TextView?
             if (additionalSubtitleView != null) {
                 missingId = R.id.info
-                val infoView = ViewFinder.findChildViewById(this, R.id.info) as TextView?
+                val infoView = ViewBindings.findChildViewById(this, R.id.info) as TextView?
                 if (infoView != null) {
                     missingId = R.id.info_barrier
                     // Unlike in DesignProductCell, this barrier is passed into the binding.
-                    val infoBarrier = ViewFinder.findChildViewById(this, R.id.info_barrier) as Barrier?
+                    val infoBarrier = ViewBindings.findChildViewById(this, R.id.info_barrier) as Barrier?
                     if (infoBarrier != null) {
                         missingId = R.id.subtitle
-                        val subtitleView = ViewFinder.findChildViewById(this, R.id.subtitle) as TextView?
+                        val subtitleView = ViewBindings.findChildViewById(this, R.id.subtitle) as TextView?
                         if (subtitleView != null) {
                             missingId = R.id.title
-                            val titleView = ViewFinder.findChildViewById(this, R.id.title) as TextView?
+                            val titleView = ViewBindings.findChildViewById(this, R.id.title) as TextView?
                             if (titleView != null) {
                                 missingId = R.id.tv_single_line_info
                                 val singleLineInfoView =
-                                    ViewFinder.findChildViewById(this, R.id.tv_single_line_info) as TextView?
+                                    ViewBindings.findChildViewById(this, R.id.tv_single_line_info) as TextView?
                                 if (singleLineInfoView != null) {
                                     return@run MarketItemBinding(
                                         this, additionalInfoView, additionalSubtitleView, infoView, infoBarrier,

@@ -13,7 +13,7 @@ import app.text.links.LinkTextRenderer
 import app.clicks.DateParser
 import ru.melrano.investor.R
 import app.resource2.PopupAlertConfig
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Card that shows a PopupAlertConfig: theme colours, optional markdown message, optional action
@@ -39,13 +39,13 @@ class PopupAlertView @JvmOverloads constructor(
     viewBinding = run {
       // Binds the inflated views and reports the first one that is missing
       var missingId = R.id.action_message
-      val actionMessage = ViewFinder.findChildViewById(this, R.id.action_message) as TextView?
+      val actionMessage = ViewBindings.findChildViewById(this, R.id.action_message) as TextView?
       if (actionMessage != null) {
         missingId = R.id.text_message
-        val textMessage = ViewFinder.findChildViewById(this, R.id.text_message) as TextView?
+        val textMessage = ViewBindings.findChildViewById(this, R.id.text_message) as TextView?
         if (textMessage != null) {
           missingId = R.id.text_title
-          val textTitle = ViewFinder.findChildViewById(this, R.id.text_title) as TextView?
+          val textTitle = ViewBindings.findChildViewById(this, R.id.text_title) as TextView?
           if (textTitle != null) {
             return@run LogoTitleCardBinding(0, this, actionMessage, textMessage, textTitle)
           }

@@ -13,7 +13,7 @@ import binding.InstrumentCardBinding
 import inv.design.view.InstrumentChangeView
 import inv.design.view.InstrumentLogoView
 import ru.melrano.investor.R
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class InstrumentCardView(
     context: Context,
@@ -28,22 +28,22 @@ class InstrumentCardView(
         // The id is updated before each lookup, so the exception names exactly the view that came
         // back null.
         var id = R.id.amount
-        val amount = ViewFinder.findChildViewById(this, R.id.amount) as TextView?
+        val amount = ViewBindings.findChildViewById(this, R.id.amount) as TextView?
         if (amount != null) {
             id = R.id.barrier_view
-            val barrier = ViewFinder.findChildViewById(this, R.id.barrier_view) as Barrier?
+            val barrier = ViewBindings.findChildViewById(this, R.id.barrier_view) as Barrier?
             if (barrier != null) {
                 id = R.id.changeView
-                val changeView = ViewFinder.findChildViewById(this, R.id.changeView) as InstrumentChangeView?
+                val changeView = ViewBindings.findChildViewById(this, R.id.changeView) as InstrumentChangeView?
                 if (changeView != null) {
                     id = R.id.desc
-                    val desc = ViewFinder.findChildViewById(this, R.id.desc) as TextView?
+                    val desc = ViewBindings.findChildViewById(this, R.id.desc) as TextView?
                     if (desc != null) {
                         id = R.id.logo
-                        val logo = ViewFinder.findChildViewById(this, R.id.logo) as InstrumentLogoView?
+                        val logo = ViewBindings.findChildViewById(this, R.id.logo) as InstrumentLogoView?
                         if (logo != null) {
                             id = R.id.title
-                            val title = ViewFinder.findChildViewById(this, R.id.title) as TextView?
+                            val title = ViewBindings.findChildViewById(this, R.id.title) as TextView?
                             if (title != null) {
                                 return@run InstrumentCardBinding(this, amount, barrier, changeView, desc, logo, title)
                             }

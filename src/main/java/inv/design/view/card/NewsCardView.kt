@@ -21,7 +21,7 @@ import outline.ChipOutline
 import ru.melrano.investor.R
 import spans.appendColorSpan
 import styles.StyledAttributes
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import x2.a_2
 
 class NewsCardView(
@@ -45,13 +45,13 @@ class NewsCardView(
     private val binding: InfoCardBinding = run {
         LayoutInflater.from(context).inflate(R.layout.dsgn_news_card_view, this)
         var id = R.id.chip_container
-        val chipContainer = ViewFinder.findChildViewById(this, R.id.chip_container) as LinearLayout?
+        val chipContainer = ViewBindings.findChildViewById(this, R.id.chip_container) as LinearLayout?
         if (chipContainer != null) {
             id = R.id.text_content
-            val textContent = ViewFinder.findChildViewById(this, R.id.text_content) as TextView?
+            val textContent = ViewBindings.findChildViewById(this, R.id.text_content) as TextView?
             if (textContent != null) {
                 id = R.id.text_source
-                val textSource = ViewFinder.findChildViewById(this, R.id.text_source) as TextView?
+                val textSource = ViewBindings.findChildViewById(this, R.id.text_source) as TextView?
                 if (textSource != null) {
                     return@run InfoCardBinding(this, chipContainer, textContent, textSource, 0)
                 }

@@ -31,7 +31,7 @@ import scopeutils.ScopeUtils
 import unnamed.FeatureRouterUtils
 import viewmodelresolver.ViewModelResolver
 import viewtools.TextExtractor
-import viewtools.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agreement) {
 
@@ -91,16 +91,16 @@ internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agree
         // Holds the ID of the view being looked up, so the exception below names the first one
         // missing.
         var id = R.id.app_bar
-        val appBar = ViewLookup.findChildViewById(view, R.id.app_bar) as AppBarLayout?
+        val appBar = ViewBindings.findChildViewById(view, R.id.app_bar) as AppBarLayout?
         if (appBar != null) {
             id = R.id.btn_accept_beta_agreement
-            val acceptButton = ViewLookup.findChildViewById(view, R.id.btn_accept_beta_agreement) as Button?
+            val acceptButton = ViewBindings.findChildViewById(view, R.id.btn_accept_beta_agreement) as Button?
             if (acceptButton != null) {
                 id = R.id.rv_content
-                val content = ViewLookup.findChildViewById(view, R.id.rv_content) as RecyclerView?
+                val content = ViewBindings.findChildViewById(view, R.id.rv_content) as RecyclerView?
                 if (content != null) {
                     id = R.id.toolbar
-                    val toolbar = ViewLookup.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
+                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
                     if (toolbar != null) {
                         // Built only when every child view exists; otherwise control falls through
                         // to the throw.

@@ -6,7 +6,7 @@ import inv.feature.techcollection.api.domain.model.TechCollectionType
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Ячейка с заголовком подборки
@@ -21,7 +21,7 @@ internal class CollectionHeaderCell(
     private val title: String,
     private val subtitle: String? = null,
     private val actionText: CharSequence? = null,
-) : b_2<a_2>(0) {
+) : b_2<ViewBinding>(0) {
 
     /**
      * The layout root must be a DesignHeaderBasicField, or the cast in B throws
@@ -31,13 +31,13 @@ internal class CollectionHeaderCell(
 
     override fun F(): Int = layoutId
 
-    override fun B(view: View): a_2 {
+    override fun B(view: View): ViewBinding {
         // The same view is passed as both holder arguments.
         view as DesignHeaderBasicField
         return HeaderFieldsHolder(view, view)
     }
 
-    override fun z(viewBinding: a_2, position: Int) = with(viewBinding as HeaderFieldsHolder) {
+    override fun z(viewBinding: ViewBinding, position: Int) = with(viewBinding as HeaderFieldsHolder) {
         secondHeaderField.setTitleText(title)
         secondHeaderField.setSubtitleText(subtitle)
         // A local copy lets the property be smart-cast to non-null inside the branch.

@@ -11,12 +11,12 @@ import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import app.cells.b_2
 import app.melrotia.InstrumentViewObject
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class LowCostStockCell(
     private val item: InstrumentViewObject.InstrumentWithPriceCollectionVO,
     private val onAction: () -> Unit,
-) : b_2<a_2>(0), ScrollCallback {
+) : b_2<ViewBinding>(0), ScrollCallback {
 
     /**
      * Two cells are equal only when both are LowCostStockCell with equal items.
@@ -44,17 +44,17 @@ internal class LowCostStockCell(
 
     override fun I(): Boolean = isClickable
 
-    override fun B(view: View): a_2 =
+    override fun B(view: View): ViewBinding =
         ProductCellViewHolder.bind(view)
 
     /**
      * Nothing is bound here; all binding happens in A.
      */
-    override fun z(viewBinding: a_2, position: Int) = with(viewBinding as ProductCellViewHolder) {
+    override fun z(viewBinding: ViewBinding, position: Int) = with(viewBinding as ProductCellViewHolder) {
     }
 
     override fun A(
-        viewBinding: a_2,
+        viewBinding: ViewBinding,
         position: Int,
         payloads: MutableList<Any>
     ): Unit = with(viewBinding as ProductCellViewHolder) {

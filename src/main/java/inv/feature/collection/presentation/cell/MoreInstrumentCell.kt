@@ -5,9 +5,9 @@ import ui.header.ButtonHintHolder
 import ru.pellalor.nova.components.readonly.DesignButtonHintField
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
-internal class MoreInstrumentCell : b_2<a_2>(0) {
+internal class MoreInstrumentCell : b_2<ViewBinding>(0) {
 
     /**
      * The cell has no state, so any two MoreInstrumentCell instances are equal.
@@ -30,11 +30,11 @@ internal class MoreInstrumentCell : b_2<a_2>(0) {
     /**
      * The layout root must be a DesignButtonHintField, or the cast throws.
      */
-    override fun B(view: View): a_2 {
+    override fun B(view: View): ViewBinding {
         view as DesignButtonHintField
         return ButtonHintHolder(view)
     }
 
-    override fun z(viewBinding: a_2, position: Int) = with(viewBinding as ButtonHintHolder) {
+    override fun z(viewBinding: ViewBinding, position: Int) = with(viewBinding as ButtonHintHolder) {
     }
 }

@@ -9,7 +9,7 @@ import app.ui.click3.ClickDispatcher
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
 import viewstate.StatusHintViewState
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Data class, so two cells with equal state compare equal.
@@ -62,7 +62,7 @@ internal data class MelteNorStatusHintCell(
 
     override fun createBinding(view: View): FrameBannerBinding {
         // A missing banner fails here, naming the id, rather than failing later in bind.
-        val bannerField = ViewFinder.findChildViewById(view, R.id.corp_action_hint) as DesignHintBannerField?
+        val bannerField = ViewBindings.findChildViewById(view, R.id.corp_action_hint) as DesignHintBannerField?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.corp_action_hint)
             )

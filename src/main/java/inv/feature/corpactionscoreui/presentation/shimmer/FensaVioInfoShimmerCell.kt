@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import ui.binding3.LinearFieldsBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class FensaVioInfoShimmerCell(
     val hasDivider: Boolean,
@@ -23,10 +23,10 @@ internal class FensaVioInfoShimmerCell(
         // Fails with the id of the first missing child view.
         var missingId = R.id.divider
         // The divider is kept for the binding, while left_text is only checked for presence.
-        val divider = ViewFinder.findChildViewById(view, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {
             missingId = R.id.left_text
-            if (ViewFinder.findChildViewById(view, R.id.left_text) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.left_text) != null) {
                 // The root must be a LinearLayout, or the cast throws.
                 return LinearFieldsBinding(view as LinearLayout, divider)
             }

@@ -5,7 +5,7 @@ import ui.binding3.ShimmerBinding
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class MelteNorCheckboxShimmerCell : BindableItem<ShimmerBinding>(0) {
 
@@ -21,11 +21,11 @@ internal class MelteNorCheckboxShimmerCell : BindableItem<ShimmerBinding>(0) {
         var missingId = R.id.checkboxView
         // Children are checked in the order checkbox, subtitle, title. None is kept, because the
         // binding holds only the root.
-        if (ViewFinder.findChildViewById(view, R.id.checkboxView) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.checkboxView) != null) {
             missingId = R.id.subtitleView
-            if (ViewFinder.findChildViewById(view, R.id.subtitleView) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.subtitleView) != null) {
                 missingId = R.id.titleView
-                if (ViewFinder.findChildViewById(view, R.id.titleView) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.titleView) != null) {
                     // The root must be a ShimmerFrameLayout, or the cast throws.
                     return ShimmerBinding(view as ShimmerFrameLayout)
                 }

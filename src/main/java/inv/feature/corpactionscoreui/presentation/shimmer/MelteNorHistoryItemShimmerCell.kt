@@ -5,7 +5,7 @@ import ui.binding3.ShimmerOnlyBinding
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class MelteNorHistoryItemShimmerCell : BindableItem<ShimmerOnlyBinding>(0) {
 
@@ -21,21 +21,21 @@ internal class MelteNorHistoryItemShimmerCell : BindableItem<ShimmerOnlyBinding>
         var missingId = R.id.dateView
         // Eight children are checked in a fixed order, and the error names the first absent one.
         // If both icon and titleView are missing, icon is reported.
-        if (ViewFinder.findChildViewById(view, R.id.dateView) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.dateView) != null) {
             missingId = R.id.dividerBottom
-            if (ViewFinder.findChildViewById(view, R.id.dividerBottom) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.dividerBottom) != null) {
                 missingId = R.id.dividerTop
-                if (ViewFinder.findChildViewById(view, R.id.dividerTop) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.dividerTop) != null) {
                     missingId = R.id.icon
-                    if (ViewFinder.findChildViewById(view, R.id.icon) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.icon) != null) {
                         missingId = R.id.secondSubtitleView
-                        if (ViewFinder.findChildViewById(view, R.id.secondSubtitleView) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.secondSubtitleView) != null) {
                             missingId = R.id.statusView
-                            if (ViewFinder.findChildViewById(view, R.id.statusView) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.statusView) != null) {
                                 missingId = R.id.subtitleView
-                                if (ViewFinder.findChildViewById(view, R.id.subtitleView) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.subtitleView) != null) {
                                     missingId = R.id.titleView
-                                    if (ViewFinder.findChildViewById(view, R.id.titleView) != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.titleView) != null) {
                                         // The children are only verified, and the binding wraps
                                         // just the root, which must be a ShimmerFrameLayout.
                                         return ShimmerOnlyBinding(view as ShimmerFrameLayout)

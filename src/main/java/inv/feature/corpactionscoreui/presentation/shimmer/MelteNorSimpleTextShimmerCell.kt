@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import ui.binding3.LinearContentBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * The divider is shown unless the cell is built with false.
@@ -27,12 +27,12 @@ internal data class MelteNorSimpleTextShimmerCell(
         // Fails with the id of the first missing child view.
         var missingId = R.id.divider
         // Only the divider is kept; icon and text are checked for presence but not stored.
-        val divider = ViewFinder.findChildViewById(view, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {
             missingId = R.id.icon
-            if (ViewFinder.findChildViewById(view, R.id.icon) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.icon) != null) {
                 missingId = R.id.text
-                if (ViewFinder.findChildViewById(view, R.id.text) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.text) != null) {
                     // The root must be a LinearLayout, or the cast throws.
                     return LinearContentBinding(view as LinearLayout, divider)
                 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline
 import paymentbinding.CalendarPaymentBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class CalendarPaymentView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -23,29 +23,29 @@ class CalendarPaymentView(context: Context, attrs: AttributeSet?) : ConstraintLa
         // missingId is set before each lookup, so when a check fails it still holds the id that
         // was not found.
         var missingId = R.id.divider
-        val divider = ViewFinder.findChildViewById<View>(this, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(this, R.id.divider)
         if (divider != null) {
             missingId = R.id.gl_end
             // gl_end and gl_start are only checked for presence. They are not passed into the
             // binding.
-            if (ViewFinder.findChildViewById<Guideline>(this, R.id.gl_end) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(this, R.id.gl_end) != null) {
                 missingId = R.id.gl_start
-                if (ViewFinder.findChildViewById<Guideline>(this, R.id.gl_start) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(this, R.id.gl_start) != null) {
                     missingId = R.id.gl_top
                     // gl_top becomes binding.guideline, which setClosestPaymentVisible moves.
-                    val guideline = ViewFinder.findChildViewById<Guideline>(this, R.id.gl_top)
+                    val guideline = ViewBindings.findChildViewById<Guideline>(this, R.id.gl_top)
                     if (guideline != null) {
                         missingId = R.id.tv_amount
-                        val tvAmount = ViewFinder.findChildViewById<TextView>(this, R.id.tv_amount)
+                        val tvAmount = ViewBindings.findChildViewById<TextView>(this, R.id.tv_amount)
                         if (tvAmount != null) {
                             missingId = R.id.tv_closest_payment
-                            val tvClosestPayment = ViewFinder.findChildViewById<TextView>(this, R.id.tv_closest_payment)
+                            val tvClosestPayment = ViewBindings.findChildViewById<TextView>(this, R.id.tv_closest_payment)
                             if (tvClosestPayment != null) {
                                 missingId = R.id.tv_date
-                                val tvDate = ViewFinder.findChildViewById<TextView>(this, R.id.tv_date)
+                                val tvDate = ViewBindings.findChildViewById<TextView>(this, R.id.tv_date)
                                 if (tvDate != null) {
                                     missingId = R.id.tv_yield
-                                    val tvYield = ViewFinder.findChildViewById<TextView>(this, R.id.tv_yield)
+                                    val tvYield = ViewBindings.findChildViewById<TextView>(this, R.id.tv_yield)
                                     if (tvYield != null) {
                                         return@run CalendarPaymentBinding(
                                             this,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.instrument.error.InstrumentErrorState
 import app.binding.views.InstrumentCardBinding2
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class InstrumentErrorView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -22,22 +22,22 @@ class InstrumentErrorView(context: Context, attrs: AttributeSet?) : ConstraintLa
         // missingId is set before each lookup, so when a check fails it still holds the id that
         // was not found.
         var missingId = R.id.contentBlock
-        val contentBlock = ViewFinder.findChildViewById<LinearLayout>(this, R.id.contentBlock)
+        val contentBlock = ViewBindings.findChildViewById<LinearLayout>(this, R.id.contentBlock)
         if (contentBlock != null) {
             missingId = R.id.illustration
-            val illustration = ViewFinder.findChildViewById<ImageView>(this, R.id.illustration)
+            val illustration = ViewBindings.findChildViewById<ImageView>(this, R.id.illustration)
             if (illustration != null) {
                 missingId = R.id.primaryButton
-                val primaryButton = ViewFinder.findChildViewById<Button>(this, R.id.primaryButton)
+                val primaryButton = ViewBindings.findChildViewById<Button>(this, R.id.primaryButton)
                 if (primaryButton != null) {
                     missingId = R.id.secondaryButton
-                    val secondaryButton = ViewFinder.findChildViewById<Button>(this, R.id.secondaryButton)
+                    val secondaryButton = ViewBindings.findChildViewById<Button>(this, R.id.secondaryButton)
                     if (secondaryButton != null) {
                         missingId = R.id.subTitle
-                        val subTitle = ViewFinder.findChildViewById<TextView>(this, R.id.subTitle)
+                        val subTitle = ViewBindings.findChildViewById<TextView>(this, R.id.subTitle)
                         if (subTitle != null) {
                             missingId = R.id.title
-                            val title = ViewFinder.findChildViewById<TextView>(this, R.id.title)
+                            val title = ViewBindings.findChildViewById<TextView>(this, R.id.title)
                             if (title != null) {
                                 return@run InstrumentCardBinding2(
                                     this,

@@ -19,7 +19,7 @@ import inv.design.view.text.MarqueeIntervalTextView
 import inv.feature.instrument.core.ui.InstrumentErrorView
 import inv.feature.instrument.main.databinding.InstrumentMainFmtDetailBinding
 import ru.melrano.investor.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the generated binding from an inflated root. The root must be a FrameLayout, or the cast
@@ -66,5 +66,5 @@ object InstrumentDetailMainFragmentBinding : (View) -> InstrumentMainFmtDetailBi
  * type fails the cast with ClassCastException instead.
  */
 inline fun <reified T : View> View.findRequired(@IdRes id: Int): T =
-    ViewLookup.findChildViewById(this, id) as T?
+    ViewBindings.findChildViewById(this, id) as T?
         ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")

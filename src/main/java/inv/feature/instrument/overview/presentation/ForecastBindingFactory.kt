@@ -5,7 +5,7 @@ import app.view.holder.ForecastConsensusBinding
 import inv.design.components.header.DesignSectionHeader
 import inv.feature.infoservice.forecast.consensus.presentation.view.ConsensusForecastView
 import ru.melrano.investor.R
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 // Binds the consensus forecast layout, failing on the first missing view
 internal object ForecastBindingFactory : (View) -> ForecastConsensusBinding {
@@ -24,9 +24,9 @@ internal object ForecastBindingFactory : (View) -> ForecastConsensusBinding {
     override fun invoke(rootView: View): ForecastConsensusBinding {
         var id: Int
         id = R.id.consensusForecastTitle
-        val consensusForecastTitle = ViewLookup.findChildViewById<DesignSectionHeader>(rootView, id) ?: throw missing(rootView, id)
+        val consensusForecastTitle = ViewBindings.findChildViewById<DesignSectionHeader>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.consensusForecastView
-        val consensusForecastView = ViewLookup.findChildViewById<ConsensusForecastView>(rootView, id) ?: throw missing(rootView, id)
+        val consensusForecastView = ViewBindings.findChildViewById<ConsensusForecastView>(rootView, id) ?: throw missing(rootView, id)
         // The root is passed as a plain View, with no cast.
         return ForecastConsensusBinding(rootView, consensusForecastTitle, consensusForecastView)
     }

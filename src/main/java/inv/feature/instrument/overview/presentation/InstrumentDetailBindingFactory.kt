@@ -21,7 +21,7 @@ import ui.holders.ItemMiniDomBinding
 import ru.pellalor.nova.components.icon.DesignIconStack
 import ru.melrano.investor.R
 import app.binding.views.ListItemBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 // Binds the overview layout, failing on the first missing view
 internal object InstrumentDetailBindingFactory : (View) -> InstrumentOverviewFmtDetailBinding {
@@ -43,93 +43,93 @@ internal object InstrumentDetailBindingFactory : (View) -> InstrumentOverviewFmt
         // that just failed.
         var id: Int
         id = R.id.assetInPortfolioFragment
-        val assetInPortfolioFragment = ViewLookup.findChildViewById<FragmentContainerView>(rootView, id) ?: throw missing(rootView, id)
+        val assetInPortfolioFragment = ViewBindings.findChildViewById<FragmentContainerView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.bondYield
-        val bondYield = ViewLookup.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
+        val bondYield = ViewBindings.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.bondYieldContainer
-        val bondYieldContainer = ViewLookup.findChildViewById<ConstraintLayout>(rootView, id) ?: throw missing(rootView, id)
+        val bondYieldContainer = ViewBindings.findChildViewById<ConstraintLayout>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.bondYieldLabel
-        val bondYieldLabel = ViewLookup.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
+        val bondYieldLabel = ViewBindings.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.chart
-        val chart = ViewLookup.findChildViewById<CandleChartView>(rootView, id) ?: throw missing(rootView, id)
+        val chart = ViewBindings.findChildViewById<CandleChartView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.chart_period
-        val chartPeriod = ViewLookup.findChildViewById<ChartPeriodView>(rootView, id) ?: throw missing(rootView, id)
+        val chartPeriod = ViewBindings.findChildViewById<ChartPeriodView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.container_chart_shimmer
-        val containerChartShimmer = ViewLookup.findChildViewById<ShimmerFrameLayout>(rootView, id) ?: throw missing(rootView, id)
+        val containerChartShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.melteNorFragment
-        val melteNorFragment = ViewLookup.findChildViewById<FragmentContainerView>(rootView, id) ?: throw missing(rootView, id)
+        val melteNorFragment = ViewBindings.findChildViewById<FragmentContainerView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.disObbeBex
-        val disObbeBex = ViewLookup.findChildViewById<DesignIconStack>(rootView, id) ?: throw missing(rootView, id)
+        val disObbeBex = ViewBindings.findChildViewById<DesignIconStack>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.emptySpaceForButtons
-        val emptySpaceForButtons = ViewLookup.findChildViewById<View>(rootView, id) ?: throw missing(rootView, id)
+        val emptySpaceForButtons = ViewBindings.findChildViewById<View>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.errorBanner
-        val errorBanner = ViewLookup.findChildViewById<View>(rootView, id) ?: throw missing(rootView, id)
+        val errorBanner = ViewBindings.findChildViewById<View>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.warningButton
         // The warning views are looked up inside errorBanner, not rootView, so their ids only need
         // to be unique within that banner.
-        val warningButton = ViewLookup.findChildViewById<TextView>(errorBanner, id) ?: throw missing(errorBanner, id)
+        val warningButton = ViewBindings.findChildViewById<TextView>(errorBanner, id) ?: throw missing(errorBanner, id)
         id = R.id.warningIcon
-        val warningIcon = ViewLookup.findChildViewById<ImageView>(errorBanner, id) ?: throw missing(errorBanner, id)
+        val warningIcon = ViewBindings.findChildViewById<ImageView>(errorBanner, id) ?: throw missing(errorBanner, id)
         id = R.id.warningText
-        val warningText = ViewLookup.findChildViewById<TextView>(errorBanner, id) ?: throw missing(errorBanner, id)
+        val warningText = ViewBindings.findChildViewById<TextView>(errorBanner, id) ?: throw missing(errorBanner, id)
         // The cast throws ClassCastException, not the missing-view error, if the banner's root is
         // not a ConstraintLayout.
         val errorBannerBinding = ListItemBinding(warningIcon, warningButton, warningText, errorBanner as ConstraintLayout)
         id = R.id.instrumentBondDetails
-        val instrumentBondDetails = ViewLookup.findChildViewById<InstrumentBondDetailsView>(rootView, id) ?: throw missing(rootView, id)
+        val instrumentBondDetails = ViewBindings.findChildViewById<InstrumentBondDetailsView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.instrumentDailyStatistics
-        val instrumentDailyStatistics = ViewLookup.findChildViewById<InstrumentDailyStatisticsView>(rootView, id) ?: throw missing(rootView, id)
+        val instrumentDailyStatistics = ViewBindings.findChildViewById<InstrumentDailyStatisticsView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.instrumentDetails
-        val instrumentDetails = ViewLookup.findChildViewById<InstrumentDetailsView>(rootView, id) ?: throw missing(rootView, id)
+        val instrumentDetails = ViewBindings.findChildViewById<InstrumentDetailsView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.itemMiniDom
-        val itemMiniDom = ViewLookup.findChildViewById<View>(rootView, id) ?: throw missing(rootView, id)
+        val itemMiniDom = ViewBindings.findChildViewById<View>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.container
         // These lookups are scoped to itemMiniDom, so generic ids such as container and divider
         // resolve only inside that card.
-        val container = ViewLookup.findChildViewById<ConstraintLayout>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
+        val container = ViewBindings.findChildViewById<ConstraintLayout>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
         id = R.id.divider
-        val divider = ViewLookup.findChildViewById<View>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
+        val divider = ViewBindings.findChildViewById<View>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
         id = R.id.gl_buy
-        val glBuy = ViewLookup.findChildViewById<Guideline>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
+        val glBuy = ViewBindings.findChildViewById<Guideline>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
         id = R.id.gl_center
-        val glCenter = ViewLookup.findChildViewById<Guideline>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
+        val glCenter = ViewBindings.findChildViewById<Guideline>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
         id = R.id.gl_sell
-        val glSell = ViewLookup.findChildViewById<Guideline>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
+        val glSell = ViewBindings.findChildViewById<Guideline>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
         id = R.id.tv_buy_price
-        val tvBuyPrice = ViewLookup.findChildViewById<TextView>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
+        val tvBuyPrice = ViewBindings.findChildViewById<TextView>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
         id = R.id.tv_lbl_buy
-        val tvLblBuy = ViewLookup.findChildViewById<TextView>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
+        val tvLblBuy = ViewBindings.findChildViewById<TextView>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
         id = R.id.tv_lbl_sell
-        val tvLblSell = ViewLookup.findChildViewById<TextView>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
+        val tvLblSell = ViewBindings.findChildViewById<TextView>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
         id = R.id.tv_sell_price
-        val tvSellPrice = ViewLookup.findChildViewById<TextView>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
+        val tvSellPrice = ViewBindings.findChildViewById<TextView>(itemMiniDom, id) ?: throw missing(itemMiniDom, id)
         // Casts the card root, which throws ClassCastException if it is not a CardView. The
         // arguments are positional and must follow the order of the constructor's parameters.
         val itemMiniDomBinding = ItemMiniDomBinding(itemMiniDom as CardView, divider, glBuy, glSell, tvBuyPrice, tvSellPrice)
         id = R.id.naufor
-        val naufor = ViewLookup.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
+        val naufor = ViewBindings.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.otcBanner
-        val otcBanner = ViewLookup.findChildViewById<ServiceBannerView>(rootView, id) ?: throw missing(rootView, id)
+        val otcBanner = ViewBindings.findChildViewById<ServiceBannerView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.promotionView
-        val promotionView = ViewLookup.findChildViewById<NewPromotionInAssetView>(rootView, id) ?: throw missing(rootView, id)
+        val promotionView = ViewBindings.findChildViewById<NewPromotionInAssetView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.serviceBanner
-        val serviceBanner = ViewLookup.findChildViewById<ServiceBannerView>(rootView, id) ?: throw missing(rootView, id)
+        val serviceBanner = ViewBindings.findChildViewById<ServiceBannerView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.shimmer_chart
-        val shimmerChart = ViewLookup.findChildViewById<CandleChartView>(rootView, id) ?: throw missing(rootView, id)
+        val shimmerChart = ViewBindings.findChildViewById<CandleChartView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.textChartAdditionalTitle
-        val textChartAdditionalTitle = ViewLookup.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
+        val textChartAdditionalTitle = ViewBindings.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.textChartCurrent
-        val textChartCurrent = ViewLookup.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
+        val textChartCurrent = ViewBindings.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.textChartCurrentShimmer
-        val textChartCurrentShimmer = ViewLookup.findChildViewById<View>(rootView, id) ?: throw missing(rootView, id)
+        val textChartCurrentShimmer = ViewBindings.findChildViewById<View>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.textChartDelta
-        val textChartDelta = ViewLookup.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
+        val textChartDelta = ViewBindings.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.textChartDeltaShimmer
-        val textChartDeltaShimmer = ViewLookup.findChildViewById<View>(rootView, id) ?: throw missing(rootView, id)
+        val textChartDeltaShimmer = ViewBindings.findChildViewById<View>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.text_error
-        val textError = ViewLookup.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
+        val textError = ViewBindings.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
         id = R.id.text_paging_error
-        val textPagingError = ViewLookup.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
+        val textPagingError = ViewBindings.findChildViewById<TextView>(rootView, id) ?: throw missing(rootView, id)
         // The root must be a NestedScrollView or the cast throws. The arguments are positional and
         // must follow the order of the constructor's parameters, matching on type alone.
         return InstrumentOverviewFmtDetailBinding(rootView as NestedScrollView, assetInPortfolioFragment, bondYield, bondYieldContainer, chart, chartPeriod, containerChartShimmer, melteNorFragment, disObbeBex, emptySpaceForButtons, errorBannerBinding, instrumentBondDetails, instrumentDailyStatistics, instrumentDetails, itemMiniDomBinding, naufor, otcBanner, promotionView, serviceBanner, shimmerChart, textChartAdditionalTitle, textChartCurrent, textChartCurrentShimmer, textChartDelta, textChartDeltaShimmer, textError, textPagingError)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OldPromoBannerView : FrameLayout {
 
@@ -22,12 +22,12 @@ class OldPromoBannerView : FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.view_banner, this)
         // Every view of the inflated layout must be present
         val missingId: Int? = when {
-            ViewFinder.findChildViewById<CardView>(this, R.id.bannersContainer) == null -> R.id.bannersContainer
-            ViewFinder.findChildViewById<ImageView>(this, R.id.iv_info_banner) == null -> R.id.iv_info_banner
-            ViewFinder.findChildViewById<ImageView>(this, R.id.iv_universal_banner_close) == null -> R.id.iv_universal_banner_close
-            ViewFinder.findChildViewById<ImageView>(this, R.id.iv_universal_banner_image) == null -> R.id.iv_universal_banner_image
-            ViewFinder.findChildViewById<TextView>(this, R.id.tv_universal_banner_subtitle) == null -> R.id.tv_universal_banner_subtitle
-            ViewFinder.findChildViewById<TextView>(this, R.id.tv_universal_banner_title) == null -> R.id.tv_universal_banner_title
+            ViewBindings.findChildViewById<CardView>(this, R.id.bannersContainer) == null -> R.id.bannersContainer
+            ViewBindings.findChildViewById<ImageView>(this, R.id.iv_info_banner) == null -> R.id.iv_info_banner
+            ViewBindings.findChildViewById<ImageView>(this, R.id.iv_universal_banner_close) == null -> R.id.iv_universal_banner_close
+            ViewBindings.findChildViewById<ImageView>(this, R.id.iv_universal_banner_image) == null -> R.id.iv_universal_banner_image
+            ViewBindings.findChildViewById<TextView>(this, R.id.tv_universal_banner_subtitle) == null -> R.id.tv_universal_banner_subtitle
+            ViewBindings.findChildViewById<TextView>(this, R.id.tv_universal_banner_title) == null -> R.id.tv_universal_banner_title
             else -> null
         }
         if (missingId != null) {

@@ -10,7 +10,7 @@ import holders.HeaderHolder
 import view.h0_2
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class ExpandableHeaderCell(
     val title: CharSequence,
@@ -31,12 +31,12 @@ internal class ExpandableHeaderCell(
         expandState = null
     }
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         val field = view as DesignHeaderBasicField
         return HeaderHolder(field, field)
     }
 
-    override fun bind2(viewBinding: a_2, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         with((viewBinding as HeaderHolder).secondaryField) {
             (layoutParams as ViewGroup.MarginLayoutParams).topMargin = 0
             // Reassigning layoutParams makes the view apply the changed top margin. Mutating the
@@ -57,7 +57,7 @@ internal class ExpandableHeaderCell(
     /**
      * Clearing the listener keeps a recycled view from calling this cell's expandStateListener.
      */
-    override fun unbind(viewBinding: a_2) {
+    override fun unbind(viewBinding: ViewBinding) {
         (viewBinding as HeaderHolder).secondaryField.setExpandableStateListener(null)
     }
 

@@ -9,7 +9,7 @@ import holders.HeaderHolder
 import view.h0_2
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * topMargin is a dimension resource ID. It is resolved to pixels on every bind.
@@ -22,12 +22,12 @@ internal class HeaderCell(
 
     override val layoutRes: Int = R.layout.portfolio_cell_header
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         val field = view as DesignHeaderBasicField
         return HeaderHolder(field, field)
     }
 
-    override fun bind2(viewBinding: a_2, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         val secondaryField = (viewBinding as HeaderHolder).secondaryField
         (secondaryField.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             secondaryField.resources.getDimensionPixelSize(topMargin)

@@ -6,7 +6,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import holders.ShimmerHolder
 import app.callback2.v1_2
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class HeaderShimmerCell : BindableItem() {
 
@@ -16,7 +16,7 @@ internal class HeaderShimmerCell : BindableItem() {
      * Fails at creation with the missing view's resource name, not later during use. The looked-up
      * view is only checked, never kept.
      */
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         // The shimmer layout must contain its placeholder text view
         val shimmerText: View? = v1_2.y(view, R.id.tv_shimmer)
         if (shimmerText == null) {
@@ -29,5 +29,5 @@ internal class HeaderShimmerCell : BindableItem() {
     /**
      * There is no per-item data to bind.
      */
-    override fun bind2(viewBinding: a_2, position: Int) = Unit
+    override fun bind2(viewBinding: ViewBinding, position: Int) = Unit
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import bindings.EmptyViewBinding
 import ru.melrano.investor.R
 import app.views2.EmptyViewData
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class RaldaNexEmptyView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -27,13 +27,13 @@ class RaldaNexEmptyView(context: Context, attrs: AttributeSet) : LinearLayout(co
         // names the first missing view.
         binding = run {
             var id = R.id.image
-            val image = ViewFinder.findChildViewById(this, R.id.image) as ImageView?
+            val image = ViewBindings.findChildViewById(this, R.id.image) as ImageView?
             if (image != null) {
                 id = R.id.subtitle
-                val subtitle = ViewFinder.findChildViewById(this, R.id.subtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById(this, R.id.subtitle) as TextView?
                 if (subtitle != null) {
                     id = R.id.title
-                    val title = ViewFinder.findChildViewById(this, R.id.title) as TextView?
+                    val title = ViewBindings.findChildViewById(this, R.id.title) as TextView?
                     if (title != null) {
                         return@run EmptyViewBinding(this, image, subtitle, title, 0)
                     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import inv.library.analytics.api.domain.logEvent
 import layouts.ErrorViewBinding
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class RaldaNexErrorView(
     context: Context,
@@ -51,16 +51,16 @@ class RaldaNexErrorView(
         // names the first missing view.
         binding = run {
             var id = R.id.button
-            val button = ViewFinder.findChildViewById(this, R.id.button) as Button?
+            val button = ViewBindings.findChildViewById(this, R.id.button) as Button?
             if (button != null) {
                 id = R.id.image
-                val image = ViewFinder.findChildViewById(this, R.id.image) as ImageView?
+                val image = ViewBindings.findChildViewById(this, R.id.image) as ImageView?
                 if (image != null) {
                     id = R.id.subtitle
-                    val subtitle = ViewFinder.findChildViewById(this, R.id.subtitle) as TextView?
+                    val subtitle = ViewBindings.findChildViewById(this, R.id.subtitle) as TextView?
                     if (subtitle != null) {
                         id = R.id.title
-                        val title = ViewFinder.findChildViewById(this, R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById(this, R.id.title) as TextView?
                         if (title != null) {
                             return@run ErrorViewBinding(this, button, image, subtitle, title)
                         }

@@ -22,7 +22,7 @@ import styleable.ViewModelScopes
 import ui.common.ThemeAttrs
 import app.ui.tooltip.TooltipPopup
 import touch.TooltipTouchListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("ClickableViewAccessibility")
 class RaldaNexPropertyCell(
@@ -65,13 +65,13 @@ class RaldaNexPropertyCell(
         LayoutInflater.from(context).inflate(R.layout.cp_view_property_cell, this)
         binding = run {
             var id = R.id.divider
-            val divider = ViewFinder.findChildViewById(this, R.id.divider)
+            val divider = ViewBindings.findChildViewById<View>(this, R.id.divider)
             if (divider != null) {
                 id = R.id.name
-                val name = ViewFinder.findChildViewById(this, R.id.name) as TextView?
+                val name = ViewBindings.findChildViewById(this, R.id.name) as TextView?
                 if (name != null) {
                     id = R.id.value
-                    val value = ViewFinder.findChildViewById(this, R.id.value) as TextView?
+                    val value = ViewBindings.findChildViewById(this, R.id.value) as TextView?
                     if (value != null) {
                         return@run ListItemBinding(this, divider, name, value, 1)
                     }

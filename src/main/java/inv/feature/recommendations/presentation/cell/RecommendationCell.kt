@@ -8,7 +8,7 @@ import app.sollevel.CarouselItemViewState
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import app.imageloader.ImageLoaderHolder
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import request.PictureRequest
@@ -28,23 +28,23 @@ class RecommendationCell(
     // Looks up every child view; the id of the first missing one is reported
     override fun createBinding(view: View): RecommendationCellBinding {
         var id = R.id.background_image
-        val backgroundImage: ImageView? = ViewFinder.findChildViewById(view, R.id.background_image)
+        val backgroundImage: ImageView? = ViewBindings.findChildViewById(view, R.id.background_image)
         if (backgroundImage != null) {
             // The root is the card itself, so the same view fills both the root and card slots of
             // the binding. The cast throws ClassCastException if the layout root is any other view
             // type.
             val card = view as MaterialCardView
             id = R.id.header
-            val header: ConstraintLayout? = ViewFinder.findChildViewById(view, R.id.header)
+            val header: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.header)
             if (header != null) {
                 id = R.id.recommendation_description
-                val description: TextView? = ViewFinder.findChildViewById(view, R.id.recommendation_description)
+                val description: TextView? = ViewBindings.findChildViewById(view, R.id.recommendation_description)
                 if (description != null) {
                     id = R.id.recommendation_title
-                    val title: TextView? = ViewFinder.findChildViewById(view, R.id.recommendation_title)
+                    val title: TextView? = ViewBindings.findChildViewById(view, R.id.recommendation_title)
                     if (title != null) {
                         id = R.id.updated
-                        val updated: Chip? = ViewFinder.findChildViewById(view, R.id.updated)
+                        val updated: Chip? = ViewBindings.findChildViewById(view, R.id.updated)
                         if (updated != null) {
                             return RecommendationCellBinding(card, backgroundImage, card, header, description, title, updated)
                         }

@@ -11,7 +11,7 @@ import app.cells.BindableItem
 import app.cells.HeaderedItemList
 import app.recycler.decoration.EdgeSpacingDecoration
 import app.scroll3.ScrollCallback
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.chip.Chip
 import inv.network.entity.enums.MainType
 import inv.requkler.CellAdapter
@@ -33,13 +33,13 @@ class RecommendationsCarouselCell(
     // Looks up every child view; the id of the first missing one is reported
     override fun createBinding(view: View): RecommendationsCarouselCellBinding {
         var id = R.id.chip_bonds
-        val chipBonds: Chip? = ViewFinder.findChildViewById(view, R.id.chip_bonds)
+        val chipBonds: Chip? = ViewBindings.findChildViewById(view, R.id.chip_bonds)
         if (chipBonds != null) {
             id = R.id.chip_stocks
-            val chipStocks: Chip? = ViewFinder.findChildViewById(view, R.id.chip_stocks)
+            val chipStocks: Chip? = ViewBindings.findChildViewById(view, R.id.chip_stocks)
             if (chipStocks != null) {
                 id = R.id.recycler_carousel
-                val recyclerCarousel: RecyclerView? = ViewFinder.findChildViewById(view, R.id.recycler_carousel)
+                val recyclerCarousel: RecyclerView? = ViewBindings.findChildViewById(view, R.id.recycler_carousel)
                 if (recyclerCarousel != null) {
                     return RecommendationsCarouselCellBinding(view as ConstraintLayout, chipBonds, chipStocks, recyclerCarousel)
                 }

@@ -9,7 +9,7 @@ import app.sollevel.YieldDateType
 import app.cells.BindableItem
 import app.numeric.FractionalNumber
 import app.rating.creditRatingRange
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.design.view.RiceRatingBar
 import ru.melrano.investor.R
@@ -27,19 +27,19 @@ class RegularSelectionBondCell(
     override fun createBinding(view: View): RegularSelectionBondCellBinding {
         val root = view as ConstraintLayout
         var id = R.id.creditRating
-        val creditRating: RiceRatingBar? = ViewFinder.findChildViewById(view, R.id.creditRating)
+        val creditRating: RiceRatingBar? = ViewBindings.findChildViewById(view, R.id.creditRating)
         if (creditRating != null) {
             id = R.id.icon
-            val icon: DesignInstrumentLogoWithBadgeView? = ViewFinder.findChildViewById(view, R.id.icon)
+            val icon: DesignInstrumentLogoWithBadgeView? = ViewBindings.findChildViewById(view, R.id.icon)
             if (icon != null) {
                 id = R.id.name
-                val name: TextView? = ViewFinder.findChildViewById(view, R.id.name)
+                val name: TextView? = ViewBindings.findChildViewById(view, R.id.name)
                 if (name != null) {
                     id = R.id.yield_label
-                    val yieldLabel: TextView? = ViewFinder.findChildViewById(view, R.id.yield_label)
+                    val yieldLabel: TextView? = ViewBindings.findChildViewById(view, R.id.yield_label)
                     if (yieldLabel != null) {
                         id = R.id.yield_value
-                        val yieldValue: TextView? = ViewFinder.findChildViewById(view, R.id.yield_value)
+                        val yieldValue: TextView? = ViewBindings.findChildViewById(view, R.id.yield_value)
                         if (yieldValue != null) {
                             return RegularSelectionBondCellBinding(root, creditRating, icon, name, yieldLabel, yieldValue)
                         }

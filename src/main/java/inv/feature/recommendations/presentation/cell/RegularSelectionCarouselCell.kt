@@ -19,7 +19,7 @@ import app.callback2.v1_2
 import ru.melrano.investor.R
 import app.sollevel.CarouselItem
 import app.sollevel.SelectionGroup
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 import java.util.LinkedHashSet
 import kotlin.Pair
 import kotlin.Unit
@@ -35,7 +35,7 @@ class RegularSelectionCarouselCell(
     private val iconLoader: MarketAnalytics,
     private val formatter: FeatureToggles,
     private val scope: CoroutineScope,
-) : BindableItem<a_2>(0), ScrollCallback {
+) : BindableItem<ViewBinding>(0), ScrollCallback {
     override val layoutRes = R.layout.regular_selections_carousel_cell
     private var binding: ListWithHeaderBinding? = null
     private val adapter = HeaderedItemList()
@@ -57,7 +57,7 @@ class RegularSelectionCarouselCell(
         this,
     )
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         val recyclerView = v1_2.y(view, R.id.recycler_carousel) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(R.id.recycler_carousel)
@@ -81,7 +81,7 @@ class RegularSelectionCarouselCell(
      * With binding and shownCallback dropped, onStart and onStop no longer reach a view that has
      * been recycled.
      */
-    override fun unbind(viewBinding: a_2) {
+    override fun unbind(viewBinding: ViewBinding) {
         binding = null
         shownCallback = null
     }
@@ -119,7 +119,7 @@ class RegularSelectionCarouselCell(
         shownCallback?.position = null
     }
 
-    override fun bind(viewBinding: a_2, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val f = viewBinding as ListWithHeaderBinding
         binding = f
         // Each bind gets a new updater tied to this binding's layout manager. It replaces the

@@ -16,7 +16,7 @@ import app.callback2.v1_2
 import ru.melrano.investor.R
 import app.sollevel.CarouselItem
 import app.sollevel.SelectionGroup
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 import kotlin.Unit
 
 /**
@@ -28,7 +28,7 @@ class RegularSelectionCell(
     private val onInstrumentShown: (CarouselItem, Int) -> Unit,
     val item: SelectionGroup,
     private val adapter: HeaderedItemList,
-) : BindableItem<a_2>(0) {
+) : BindableItem<ViewBinding>(0) {
     override val layoutRes = R.layout.regular_selections_cell
 
     private val innerAdapter = CellAdapter().apply {
@@ -62,7 +62,7 @@ class RegularSelectionCell(
      * Views are looked up in order. missingId holds the first absent one so the exception names
      * it.
      */
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         val cardView = view as MaterialCardView
         var missingId = R.id.instruments
         val instruments = v1_2.y(view, R.id.instruments) as RecyclerView?
@@ -81,7 +81,7 @@ class RegularSelectionCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(viewBinding: a_2, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val f = viewBinding as SelectionBinding
         f.title.text = item.title
         f.instruments.adapter = innerAdapter

@@ -5,7 +5,7 @@ import app.cells.BindableItem
 import ui.binding6.HeaderFieldsAltBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Plain section header. The same view fills both fields of the binding, and only secondField
@@ -13,17 +13,17 @@ import z4.a_2
  */
 class RegularSelectionHeaderCell(
     private val title: String,
-) : BindableItem<a_2>(0) {
+) : BindableItem<ViewBinding>(0) {
     override val layoutRes = R.layout.regular_selections_header_cell
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         return HeaderFieldsAltBinding(
             view as DesignHeaderBasicField,
             view,
         )
     }
 
-    override fun bind(viewBinding: a_2, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         (viewBinding as HeaderFieldsAltBinding)
             .secondField
             .setTitleText(title)

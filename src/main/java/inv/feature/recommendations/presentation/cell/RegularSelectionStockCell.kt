@@ -10,14 +10,14 @@ import app.numeric.FractionalNumber
 import app.callback2.v1_2
 import ru.melrano.investor.R
 import app.sollevel.CarouselItem
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row for one flagged carousel item, showing its logo, badge and growth.
  */
 class RegularSelectionStockCell(
     val item: CarouselItem.FlaggedItem,
-) : BindableItem<a_2>(0) {
+) : BindableItem<ViewBinding>(0) {
     override val isClickable: Boolean = true
     override val layoutRes = R.layout.regular_selection_stock_list_item
 
@@ -56,7 +56,7 @@ class RegularSelectionStockCell(
      * Views are looked up in order. missingId holds the first absent one so the exception names
      * it.
      */
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         val layout = view as ConstraintLayout
         var missingId = R.id.growth
         val growth = v1_2.y(view, R.id.growth) as TextView?
@@ -79,7 +79,7 @@ class RegularSelectionStockCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(viewBinding: a_2, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val f = viewBinding as LogoCardBinding
         f.subtitleView.text = item.value
         f.amountView.text = item.imageUrl

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import binding.CardBinding
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates service_banner_view into itself and binds its required children; construction fails if
@@ -29,24 +29,24 @@ class ServiceBannerView(
         // Tracks the id of the first required child view that could not be found
         var missingId = R.id.bannersContainer
         binding = run {
-            val bannersContainer = ViewFinder.findChildViewById(this, R.id.bannersContainer) as CardView?
+            val bannersContainer = ViewBindings.findChildViewById(this, R.id.bannersContainer) as CardView?
             if (bannersContainer != null) {
                 // Set before each lookup, so when one returns null the exception names exactly
                 // that view.
                 missingId = R.id.iv_close
-                val closeIcon = ViewFinder.findChildViewById(this, R.id.iv_close) as ImageView?
+                val closeIcon = ViewBindings.findChildViewById(this, R.id.iv_close) as ImageView?
                 if (closeIcon != null) {
                     missingId = R.id.iv_image
-                    val image = ViewFinder.findChildViewById(this, R.id.iv_image) as ImageView?
+                    val image = ViewBindings.findChildViewById(this, R.id.iv_image) as ImageView?
                     if (image != null) {
                         missingId = R.id.iv_info_icon
-                        val infoIcon = ViewFinder.findChildViewById(this, R.id.iv_info_icon) as ImageView?
+                        val infoIcon = ViewBindings.findChildViewById(this, R.id.iv_info_icon) as ImageView?
                         if (infoIcon != null) {
                             missingId = R.id.tv_subtitle
-                            val subtitle = ViewFinder.findChildViewById(this, R.id.tv_subtitle) as TextView?
+                            val subtitle = ViewBindings.findChildViewById(this, R.id.tv_subtitle) as TextView?
                             if (subtitle != null) {
                                 missingId = R.id.tv_title
-                                val title = ViewFinder.findChildViewById(this, R.id.tv_title) as TextView?
+                                val title = ViewBindings.findChildViewById(this, R.id.tv_title) as TextView?
                                 if (title != null) {
                                     return@run CardBinding(
                                         this,

@@ -11,9 +11,9 @@ import inv.library.push.impl.R;
 
 import app.callback2.v1_2;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PushDialogFragmentBinding implements a_2 {
+public final class PushDialogFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView descriptionTextview;
     public final TextView higherButton;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ui.binding3.MultiViewBinding
 import ru.melrano.investor.R
 import styleable.Styleables
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * The layout must contain R.id.title and R.id.value TextViews, or construction fails with a
@@ -26,9 +26,9 @@ class SimpleTitleValueView @JvmOverloads constructor(
         // and cast to FrameLayout when building the binding.
         val root = LayoutInflater.from(context).inflate(R.layout.view_simple_title_value, this, false)
         addView(root)
-        val titleTextView = ViewFinder.findChildViewById(root, R.id.title) as TextView?
+        val titleTextView = ViewBindings.findChildViewById(root, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.title))
-        val valueTextView = ViewFinder.findChildViewById(root, R.id.value) as TextView?
+        val valueTextView = ViewBindings.findChildViewById(root, R.id.value) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.value))
         binding = MultiViewBinding(root as FrameLayout, titleTextView, valueTextView, 2)
 

@@ -6,7 +6,7 @@ import binding.AllPopularQuestionsViewHolder
 import cells.BindingCell
 import com.google.android.material.card.MaterialCardView
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class AllPopularQuestionsCell : BindingCell<AllPopularQuestionsViewHolder>(0) {
     override val layoutResId = R.layout.chat_all_popular_questions_cell
@@ -14,7 +14,7 @@ internal class AllPopularQuestionsCell : BindingCell<AllPopularQuestionsViewHold
 
     override fun createBinding(view: View): AllPopularQuestionsViewHolder {
         // The title is not bound, but the layout must still contain it
-        if (ViewFinder.findChildViewById(view, R.id.title) as TextView? == null) {
+        if (ViewBindings.findChildViewById(view, R.id.title) as TextView? == null) {
             val resourceName = view.resources.getResourceName(R.id.title)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

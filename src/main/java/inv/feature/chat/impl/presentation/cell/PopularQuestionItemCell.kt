@@ -7,7 +7,7 @@ import cells.BindingCell
 import com.google.android.material.card.MaterialCardView
 import help.faq.HelpFaqCategory
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class PopularQuestionItemCell(
     private val item: HelpFaqCategory.Question
@@ -17,7 +17,7 @@ internal class PopularQuestionItemCell(
 
     override fun createBinding(view: View): PopularQuestionItemViewHolder {
         // Fails fast with the missing resource name instead of leaving a null title for bind.
-        val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
         if (title == null) {
             val resourceName = view.resources.getResourceName(R.id.title)
             throw NullPointerException("Missing required view with ID: $resourceName")

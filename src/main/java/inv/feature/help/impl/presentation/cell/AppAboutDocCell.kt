@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import binding.AppAboutDocHolder
 import app.cells.BindableItem
 import app.model.DocInfo
-import finder.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 class AppAboutDocCell(
@@ -23,10 +23,10 @@ class AppAboutDocCell(
      */
     override fun initializeViewBinding(view: View): AppAboutDocHolder {
         var missingId = R.id.divider
-        val divider = ViewFinder.findChildViewById(view, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {
             missingId = R.id.text
-            val text = ViewFinder.findChildViewById(view, R.id.text) as TextView?
+            val text = ViewBindings.findChildViewById(view, R.id.text) as TextView?
             if (text != null) {
                 return AppAboutDocHolder(view as LinearLayout, divider, text)
             }

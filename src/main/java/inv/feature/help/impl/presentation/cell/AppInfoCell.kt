@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import binding.AppInfoHolder
 import app.cells.BindableItem
-import finder.ViewFinder
+import androidx.viewbinding.ViewBindings
 import inv.feature.inappupdate.api.domain.model.InAppUpdate
 import ru.melrano.investor.R
 import theme.resolveColor
@@ -33,13 +33,13 @@ class AppInfoCell(
     override fun initializeViewBinding(view: View): AppInfoHolder {
         val layout = view as ConstraintLayout
         var missingId = R.id.icon
-        val icon = ViewFinder.findChildViewById(view, R.id.icon) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
         if (icon != null) {
             missingId = R.id.subTitle
-            val subTitle = ViewFinder.findChildViewById(view, R.id.subTitle) as TextView?
+            val subTitle = ViewBindings.findChildViewById(view, R.id.subTitle) as TextView?
             if (subTitle != null) {
                 missingId = R.id.title
-                val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                 if (title != null) {
                     return AppInfoHolder(layout, icon, subTitle, title)
                 }

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import binding.MapHolder
 import app.cells.BindableItem
-import finder.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 import views.ViewAccessibility
@@ -24,7 +24,7 @@ internal class MapCell(
      */
     override fun initializeViewBinding(view: View): MapHolder {
         val layout = view as FrameLayout
-        val header = ViewFinder.findChildViewById(view, R.id.map_header) as DesignSimpleTextField?
+        val header = ViewBindings.findChildViewById(view, R.id.map_header) as DesignSimpleTextField?
         if (header == null) {
             val resourceName = view.resources.getResourceName(R.id.map_header)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.RateShareHolder
 import app.cells.BindableItem
-import finder.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.components.cards.DesignCardB1
 import ru.melrano.investor.R
 import views.ViewAccessibility
@@ -23,10 +23,10 @@ class RateShareCell(
      */
     override fun initializeViewBinding(view: View): RateShareHolder {
         var missingId = R.id.rate_card
-        val rateCard = ViewFinder.findChildViewById(view, R.id.rate_card) as DesignCardB1?
+        val rateCard = ViewBindings.findChildViewById(view, R.id.rate_card) as DesignCardB1?
         if (rateCard != null) {
             missingId = R.id.share_card
-            val shareCard = ViewFinder.findChildViewById(view, R.id.share_card) as DesignCardB1?
+            val shareCard = ViewBindings.findChildViewById(view, R.id.share_card) as DesignCardB1?
             if (shareCard != null) {
                 return RateShareHolder(view as ConstraintLayout, rateCard, shareCard)
             }

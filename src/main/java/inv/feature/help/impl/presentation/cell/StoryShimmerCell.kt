@@ -7,7 +7,7 @@ import app.binding3.MaterialCardHolder
 import app.cells.BindableItem
 import com.google.android.material.card.MaterialCardView
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class StoryShimmerCell : BindableItem<MaterialCardHolder>(0) {
 
@@ -21,11 +21,11 @@ internal class StoryShimmerCell : BindableItem<MaterialCardHolder>(0) {
         var missingId = R.id.icon_shimmer
         // Children are checked in order, and missingId tracks the first one absent. For example,
         // if the icon is found but shimmer_line_1 is not, the message names shimmer_line_1.
-        if (ViewFinder.findChildViewById<ImageView>(view, R.id.icon_shimmer) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon_shimmer) != null) {
             missingId = R.id.shimmer_line_1
-            if (ViewFinder.findChildViewById<TextView>(view, R.id.shimmer_line_1) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.shimmer_line_1) != null) {
                 missingId = R.id.shimmer_line_2
-                if (ViewFinder.findChildViewById<TextView>(view, R.id.shimmer_line_2) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.shimmer_line_2) != null) {
                     return MaterialCardHolder(view as MaterialCardView)
                 }
             }

@@ -13,11 +13,11 @@ class HistoryGroupHeaderCell(
 
   private val layoutId: Int = R.layout.operation_history_group_header
 
-  override fun B(v: View): z4.a_2? = DividerTitleBinding.bind(v)
+  override fun B(v: View): androidx.viewbinding.ViewBinding? = DividerTitleBinding.bind(v)
 
   override fun F(): Int = layoutId
 
-  override fun z(viewBinding: z4.a_2?, position: Int) {
+  override fun z(viewBinding: androidx.viewbinding.ViewBinding?, position: Int) {
     with(viewBinding as DividerTitleBinding) {
       title.text = item.title
       // Only the top margin is replaced, taken from the dimension resource in the state. The other

@@ -29,11 +29,11 @@ class HistoryItemCell(
 
   override fun I(): Boolean = swipeEnabled
 
-  override fun B(v: View): z4.a_2? = SwipeMenuItemBinding.bind(v)
+  override fun B(v: View): androidx.viewbinding.ViewBinding? = SwipeMenuItemBinding.bind(v)
 
   override fun F(): Int = layoutId
 
-  override fun z(viewBinding: z4.a_2?, position: Int) {
+  override fun z(viewBinding: androidx.viewbinding.ViewBinding?, position: Int) {
     viewBinding as SwipeMenuItemBinding
 
     viewBinding.swipeMenu.apply {

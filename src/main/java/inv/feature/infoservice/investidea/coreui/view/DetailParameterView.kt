@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.DetailParameterViewBinding
 import ru.melrano.investor.R
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row with a title, an optional subtitle, a value, a help icon and a divider below it.
@@ -28,15 +28,15 @@ class DetailParameterView : ConstraintLayout {
         val root = rootView
         // Every child is required, and a missing ID fails construction with an exception naming
         // the resource.
-        val divider = ViewFinder.findChildViewById(root, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(root, R.id.divider)
             ?: throw missingViewException(root, R.id.divider)
-        val iconHelp = ViewFinder.findChildViewById(root, R.id.icon_help) as ImageButton?
+        val iconHelp = ViewBindings.findChildViewById(root, R.id.icon_help) as ImageButton?
             ?: throw missingViewException(root, R.id.icon_help)
-        val subtitle = ViewFinder.findChildViewById(root, R.id.subtitle) as TextView?
+        val subtitle = ViewBindings.findChildViewById(root, R.id.subtitle) as TextView?
             ?: throw missingViewException(root, R.id.subtitle)
-        val title = ViewFinder.findChildViewById(root, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById(root, R.id.title) as TextView?
             ?: throw missingViewException(root, R.id.title)
-        val value = ViewFinder.findChildViewById(root, R.id.value) as TextView?
+        val value = ViewBindings.findChildViewById(root, R.id.value) as TextView?
             ?: throw missingViewException(root, R.id.value)
         binding = DetailParameterViewBinding(root, divider, iconHelp, subtitle, title, value, 1)
 

@@ -6,7 +6,7 @@ import databinding.CalendarPaymentCellBinding
 import inv.feature.instrument.core.ui.CalendarPaymentView
 import ru.melrano.investor.R
 import app.util.TextUtils2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 class CalendarPaymentCell(
     val data: CalendarPaymentCell.CalendarPaymentCellVO,
@@ -128,14 +128,14 @@ class CalendarPaymentCell(
         return sb.toString()
     }
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         // The layout's root view must be a CalendarPaymentView, or this cast throws
         // ClassCastException; the same view fills both binding arguments.
         val calendarView = view as CalendarPaymentView
         return CalendarPaymentCellBinding(calendarView, calendarView)
     }
 
-    override fun bind(viewBinding: a_2, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         (viewBinding as CalendarPaymentCellBinding).view.let { cell ->
             cell.binding.date.let { view ->
                 val text = data.date

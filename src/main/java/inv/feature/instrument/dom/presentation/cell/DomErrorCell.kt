@@ -11,7 +11,7 @@ import app.cells.BindableItem
 import dombinding.DomErrorBinding
 import ru.melrano.investor.R
 import ui.ThrottledClicks
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Error row with a title and a description, an optional image and an optional refresh button.
@@ -39,16 +39,16 @@ class DomErrorCell(
         // Holds the id being looked up, so the exception names the first view that is missing:
         // description, image, refresh, then title.
         var missingId = R.id.description
-        val descriptionView: TextView? = ViewLookup.findChildViewById(view, R.id.description)
+        val descriptionView: TextView? = ViewBindings.findChildViewById(view, R.id.description)
         if (descriptionView != null) {
             missingId = R.id.image
-            val imageView: ImageView? = ViewLookup.findChildViewById(view, R.id.image)
+            val imageView: ImageView? = ViewBindings.findChildViewById(view, R.id.image)
             if (imageView != null) {
                 missingId = R.id.refresh
-                val refreshButton: Button? = ViewLookup.findChildViewById(view, R.id.refresh)
+                val refreshButton: Button? = ViewBindings.findChildViewById(view, R.id.refresh)
                 if (refreshButton != null) {
                     missingId = R.id.title
-                    val titleView: TextView? = ViewLookup.findChildViewById(view, R.id.title)
+                    val titleView: TextView? = ViewBindings.findChildViewById(view, R.id.title)
                     if (titleView != null) {
                         // The cast throws ClassCastException if the layout root is not a
                         // LinearLayout.

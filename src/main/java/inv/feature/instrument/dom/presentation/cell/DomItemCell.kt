@@ -11,7 +11,7 @@ import inv.feature.instrument.dom.presentation.model.DomItemVOType
 import inv.network.entity.enums.TransactionType
 import ru.melrano.investor.R
 import ui.ThrottledClicks
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class DomItemCell(
     private val item: DomItemVo
@@ -27,23 +27,23 @@ class DomItemCell(
      */
     override fun bindView(view: View): DomItemBinding {
         var missingId = R.id.guideline
-        val guideline: Guideline? = ViewLookup.findChildViewById(view, R.id.guideline)
+        val guideline: Guideline? = ViewBindings.findChildViewById(view, R.id.guideline)
         if (guideline != null) {
             val layout = view as ConstraintLayout
             missingId = R.id.tvAmount
-            val tvAmount: TextView? = ViewLookup.findChildViewById(view, R.id.tvAmount)
+            val tvAmount: TextView? = ViewBindings.findChildViewById(view, R.id.tvAmount)
             if (tvAmount != null) {
                 missingId = R.id.tvBuy
-                val tvBuy: TextView? = ViewLookup.findChildViewById(view, R.id.tvBuy)
+                val tvBuy: TextView? = ViewBindings.findChildViewById(view, R.id.tvBuy)
                 if (tvBuy != null) {
                     missingId = R.id.tvSell
-                    val tvSell: TextView? = ViewLookup.findChildViewById(view, R.id.tvSell)
+                    val tvSell: TextView? = ViewBindings.findChildViewById(view, R.id.tvSell)
                     if (tvSell != null) {
                         missingId = R.id.vLineBuy
-                        val vLineBuy: View? = ViewLookup.findChildViewById(view, R.id.vLineBuy)
+                        val vLineBuy: View? = ViewBindings.findChildViewById(view, R.id.vLineBuy)
                         if (vLineBuy != null) {
                             missingId = R.id.vLineSell
-                            val vLineSell: View? = ViewLookup.findChildViewById(view, R.id.vLineSell)
+                            val vLineSell: View? = ViewBindings.findChildViewById(view, R.id.vLineSell)
                             if (vLineSell != null) {
                                 // The root layout fills two slots of the binding. bind() sets
                                 // click handling on container.

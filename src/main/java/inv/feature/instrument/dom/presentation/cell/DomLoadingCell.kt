@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import app.cells.BindableItem
 import dombinding.DomLoadingBinding
 import ru.melrano.investor.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class DomLoadingCell : BindableItem<DomLoadingBinding>(0) {
 
@@ -16,7 +16,7 @@ class DomLoadingCell : BindableItem<DomLoadingBinding>(0) {
      * The progress bar is only checked for presence. The binding keeps just the root FrameLayout.
      */
     override fun bindView(view: View): DomLoadingBinding {
-        val loading: ProgressBar? = ViewLookup.findChildViewById(view, R.id.loading)
+        val loading: ProgressBar? = ViewBindings.findChildViewById(view, R.id.loading)
         if (loading == null) {
             val resourceName = view.resources.getResourceName(R.id.loading)
             throw NullPointerException("Missing required view with ID: $resourceName")

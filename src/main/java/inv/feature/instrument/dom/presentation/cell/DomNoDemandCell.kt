@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import app.cells.BindableItem
 import dombinding.DomNoDemandBinding
 import ru.melrano.investor.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class DomNoDemandCell(
     @StringRes private val captionRes: Int
@@ -16,7 +16,7 @@ class DomNoDemandCell(
     override val layoutId: Int = R.layout.instrument_dom_item_no_demand
 
     override fun bindView(view: View): DomNoDemandBinding {
-        val captionView: TextView? = ViewLookup.findChildViewById(view, R.id.caption)
+        val captionView: TextView? = ViewBindings.findChildViewById(view, R.id.caption)
         if (captionView == null) {
             val resourceName = view.resources.getResourceName(R.id.caption)
             throw NullPointerException("Missing required view with ID: $resourceName")

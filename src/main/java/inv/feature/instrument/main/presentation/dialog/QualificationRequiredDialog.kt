@@ -24,7 +24,7 @@ import inv.feature.instrument.main.presentation.navigation.QualificationRequired
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
     R.layout.instrument_main_fmt_qualification_required
@@ -59,17 +59,17 @@ class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
         // view. description, iconQualification and title must exist but are not kept in the
         // binding.
         var missingId = R.id.btn_how_to_get_status
-        val btnHowToGetStatus = ViewFinder.findChildViewById(rootView, R.id.btn_how_to_get_status) as Button?
+        val btnHowToGetStatus = ViewBindings.findChildViewById(rootView, R.id.btn_how_to_get_status) as Button?
         if (btnHowToGetStatus != null) {
             missingId = R.id.btn_return
-            val btnReturn = ViewFinder.findChildViewById(rootView, R.id.btn_return) as TextView?
+            val btnReturn = ViewBindings.findChildViewById(rootView, R.id.btn_return) as TextView?
             if (btnReturn != null) {
                 missingId = R.id.description
-                if (ViewFinder.findChildViewById(rootView, R.id.description) as TextView? != null) {
+                if (ViewBindings.findChildViewById(rootView, R.id.description) as TextView? != null) {
                     missingId = R.id.iconQualification
-                    if (ViewFinder.findChildViewById(rootView, R.id.iconQualification) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.iconQualification) as ImageView? != null) {
                         missingId = R.id.title
-                        if (ViewFinder.findChildViewById(rootView, R.id.title) as TextView? != null) {
+                        if (ViewBindings.findChildViewById(rootView, R.id.title) as TextView? != null) {
                             return@ViewBindingDelegate QualificationRequiredBinding(
                                 btnHowToGetStatus,
                                 btnReturn,

@@ -21,7 +21,7 @@ import listeners.FragmentClickListener
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class TestingRequiredDialog : BaseBottomSheetDialogScopeFragment(
     R.layout.instrument_main_fmt_testing_required
@@ -42,17 +42,17 @@ class TestingRequiredDialog : BaseBottomSheetDialogScopeFragment(
         // description and iconQualification must exist but are not kept, while title is kept for
         // the heading.
         var missingId = R.id.btn_about
-        val btnAbout = ViewFinder.findChildViewById(rootView, R.id.btn_about) as TextView?
+        val btnAbout = ViewBindings.findChildViewById(rootView, R.id.btn_about) as TextView?
         if (btnAbout != null) {
             missingId = R.id.btn_start
-            val btnStart = ViewFinder.findChildViewById(rootView, R.id.btn_start) as Button?
+            val btnStart = ViewBindings.findChildViewById(rootView, R.id.btn_start) as Button?
             if (btnStart != null) {
                 missingId = R.id.description
-                if (ViewFinder.findChildViewById(rootView, R.id.description) as TextView? != null) {
+                if (ViewBindings.findChildViewById(rootView, R.id.description) as TextView? != null) {
                     missingId = R.id.iconQualification
-                    if (ViewFinder.findChildViewById(rootView, R.id.iconQualification) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.iconQualification) as ImageView? != null) {
                         missingId = R.id.title
-                        val title = ViewFinder.findChildViewById(rootView, R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById(rootView, R.id.title) as TextView?
                         if (title != null) {
                             return@ViewBindingDelegate TestingRequiredBinding(
                                 btnStart,

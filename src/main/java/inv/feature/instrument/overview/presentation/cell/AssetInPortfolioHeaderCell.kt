@@ -3,7 +3,7 @@ package inv.feature.instrument.overview.presentation.cell
 import android.view.View
 import app.cells.BindableItem
 import app.accessibility3.SelectedStateDelegate
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 import ui.holders.HeaderFieldsHolder

@@ -19,7 +19,7 @@ import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.pellalor.nova.components.readonly.DesignLeftAndRightText
 import ru.melrano.investor.R
 import app.instrument.ui.InstrumentDetailsState
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class InstrumentDetailsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0) {
 
@@ -42,31 +42,31 @@ class InstrumentDetailsView(context: Context, attrs: AttributeSet) : ConstraintL
         LayoutInflater.from(context).inflate(R.layout.instrument_overview_layout_instrument_details, this)
         // Id of the first view that could not be found, reported in the exception below
         var missingId = R.id.aboutCompany
-        val aboutCompany = ViewLookup.findChildViewById(this, R.id.aboutCompany) as AboutCompanyCardView?
+        val aboutCompany = ViewBindings.findChildViewById(this, R.id.aboutCompany) as AboutCompanyCardView?
         if (aboutCompany != null) {
             missingId = R.id.description
-            val description = ViewLookup.findChildViewById(this, R.id.description) as TextView?
+            val description = ViewBindings.findChildViewById(this, R.id.description) as TextView?
             if (description != null) {
                 missingId = R.id.descriptionToggle
                 val descriptionToggle =
-                    ViewLookup.findChildViewById(this, R.id.descriptionToggle) as DesignExpandableField?
+                    ViewBindings.findChildViewById(this, R.id.descriptionToggle) as DesignExpandableField?
                 if (descriptionToggle != null) {
                     missingId = R.id.exchange
-                    val exchange = ViewLookup.findChildViewById(this, R.id.exchange) as DesignLeftAndRightText?
+                    val exchange = ViewBindings.findChildViewById(this, R.id.exchange) as DesignLeftAndRightText?
                     if (exchange != null) {
                         missingId = R.id.header
-                        val header = ViewLookup.findChildViewById(this, R.id.header) as DesignHeaderBasicField?
+                        val header = ViewBindings.findChildViewById(this, R.id.header) as DesignHeaderBasicField?
                         if (header != null) {
                             missingId = R.id.isin
-                            val isin = ViewLookup.findChildViewById(this, R.id.isin) as DesignLeftAndRightText?
+                            val isin = ViewBindings.findChildViewById(this, R.id.isin) as DesignLeftAndRightText?
                             if (isin != null) {
                                 missingId = R.id.peculiar
                                 val peculiar =
-                                    ViewLookup.findChildViewById(this, R.id.peculiar) as DesignLeftAndRightText?
+                                    ViewBindings.findChildViewById(this, R.id.peculiar) as DesignLeftAndRightText?
                                 if (peculiar != null) {
                                     missingId = R.id.schedule
                                     val schedule =
-                                        ViewLookup.findChildViewById(this, R.id.schedule) as DesignLeftAndRightText?
+                                        ViewBindings.findChildViewById(this, R.id.schedule) as DesignLeftAndRightText?
                                     if (schedule != null) {
                                         return InstrumentDetailsBinding(
                                             this,

@@ -8,7 +8,7 @@ import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import ex.binding.InstrumentProgressBinding
 import ru.melrano.investor.R
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class InstrumentProgressView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0) {
 
@@ -22,26 +22,26 @@ class InstrumentProgressView(context: Context, attrs: AttributeSet) : Constraint
         LayoutInflater.from(context).inflate(R.layout.instrument_overview_layout_progress, this)
         // Id of the first view that could not be found, reported in the exception below
         var missingId = R.id.progress_after
-        val progressAfter = ViewLookup.findChildViewById(this, R.id.progress_after) as Space?
+        val progressAfter = ViewBindings.findChildViewById(this, R.id.progress_after) as Space?
         if (progressAfter != null) {
             missingId = R.id.progress_before
-            val progressBefore = ViewLookup.findChildViewById(this, R.id.progress_before) as Space?
+            val progressBefore = ViewBindings.findChildViewById(this, R.id.progress_before) as Space?
             if (progressBefore != null) {
                 missingId = R.id.progress_end
-                val progressEnd = ViewLookup.findChildViewById(this, R.id.progress_end)
+                val progressEnd = ViewBindings.findChildViewById<View>(this, R.id.progress_end)
                 if (progressEnd != null) {
                     missingId = R.id.progress_end_background_dye
-                    val progressEndBackgroundDye = ViewLookup.findChildViewById(this, R.id.progress_end_background_dye)
+                    val progressEndBackgroundDye = ViewBindings.findChildViewById<View>(this, R.id.progress_end_background_dye)
                     if (progressEndBackgroundDye != null) {
                         missingId = R.id.progress_start
-                        val progressStart = ViewLookup.findChildViewById(this, R.id.progress_start)
+                        val progressStart = ViewBindings.findChildViewById<View>(this, R.id.progress_start)
                         if (progressStart != null) {
                             missingId = R.id.progress_start_background_dye
                             val progressStartBackgroundDye =
-                                ViewLookup.findChildViewById(this, R.id.progress_start_background_dye)
+                                ViewBindings.findChildViewById<View>(this, R.id.progress_start_background_dye)
                             if (progressStartBackgroundDye != null) {
                                 missingId = R.id.progress_the_bar
-                                val progressTheBar = ViewLookup.findChildViewById(this, R.id.progress_the_bar)
+                                val progressTheBar = ViewBindings.findChildViewById<View>(this, R.id.progress_the_bar)
                                 if (progressTheBar != null) {
                                     return InstrumentProgressBinding(
                                         this,

@@ -17,7 +17,7 @@ import ui.holders.ServiceBannerBinding
 import ru.melrano.investor.R
 import theme.resolveColor
 import tint.IconTintHelper
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import viewsupport.ViewAccessibility
 
 class ServiceBannerView(
@@ -34,29 +34,29 @@ class ServiceBannerView(
         LayoutInflater.from(context).inflate(R.layout.instrument_overview_fmt_service_banner, this)
         // Id of the first view that could not be found, reported in the exception below
         var missingId = R.id.infoClickableIcon
-        val infoClickableIcon = ViewLookup.findChildViewById(this, R.id.infoClickableIcon) as ImageView?
+        val infoClickableIcon = ViewBindings.findChildViewById(this, R.id.infoClickableIcon) as ImageView?
         if (infoClickableIcon != null) {
             missingId = R.id.infoDescription
-            val infoDescription = ViewLookup.findChildViewById(this, R.id.infoDescription) as TextView?
+            val infoDescription = ViewBindings.findChildViewById(this, R.id.infoDescription) as TextView?
             if (infoDescription != null) {
                 missingId = R.id.infoIcon
-                val infoIcon = ViewLookup.findChildViewById(this, R.id.infoIcon) as ImageView?
+                val infoIcon = ViewBindings.findChildViewById(this, R.id.infoIcon) as ImageView?
                 if (infoIcon != null) {
                     missingId = R.id.infoTitle
-                    val infoTitle = ViewLookup.findChildViewById(this, R.id.infoTitle) as TextView?
+                    val infoTitle = ViewBindings.findChildViewById(this, R.id.infoTitle) as TextView?
                     if (infoTitle != null) {
                         missingId = R.id.infoView
-                        val infoView = ViewLookup.findChildViewById(this, R.id.infoView) as ConstraintLayout?
+                        val infoView = ViewBindings.findChildViewById(this, R.id.infoView) as ConstraintLayout?
                         if (infoView != null) {
                             missingId = R.id.timerText
-                            val timerText = ViewLookup.findChildViewById(this, R.id.timerText) as TextView?
+                            val timerText = ViewBindings.findChildViewById(this, R.id.timerText) as TextView?
                             if (timerText != null) {
                                 missingId = R.id.timerTitle
-                                val timerTitle = ViewLookup.findChildViewById(this, R.id.timerTitle) as TextView?
+                                val timerTitle = ViewBindings.findChildViewById(this, R.id.timerTitle) as TextView?
                                 if (timerTitle != null) {
                                     missingId = R.id.timerView
                                     val timerView =
-                                        ViewLookup.findChildViewById(this, R.id.timerView) as ConstraintLayout?
+                                        ViewBindings.findChildViewById(this, R.id.timerView) as ConstraintLayout?
                                     if (timerView != null) {
                                         return ServiceBannerBinding(
                                             this,

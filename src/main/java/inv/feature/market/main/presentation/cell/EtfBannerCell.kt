@@ -8,7 +8,7 @@ import app.ui.bindings3.ConstraintLayoutBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class EtfBannerCell(
     private val onEtfBannerShown: () -> Unit
@@ -21,11 +21,11 @@ class EtfBannerCell(
     override fun createBinding(view: View): ConstraintLayoutBinding {
         // Every required child must be present; the id of the first missing one is reported
         var id = R.id.image_etf_banner
-        if (ViewFinder.findChildViewById<ImageView>(view, R.id.image_etf_banner) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.image_etf_banner) != null) {
             id = R.id.text_etf_content_banner
-            if (ViewFinder.findChildViewById<TextView>(view, R.id.text_etf_content_banner) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.text_etf_content_banner) != null) {
                 id = R.id.text_etf_title_banner
-                if (ViewFinder.findChildViewById<TextView>(view, R.id.text_etf_title_banner) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.text_etf_title_banner) != null) {
                     // Only the root is kept. The three children are checked for presence but not
                     // stored, and a root that is not a ConstraintLayout fails this cast.
                     return ConstraintLayoutBinding(view as ConstraintLayout)

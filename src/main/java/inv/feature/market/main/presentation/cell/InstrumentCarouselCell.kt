@@ -9,7 +9,7 @@ import app.binding.views.LogoTitleCardBinding
 import app.cells.BindableItem
 import holders.PayloadHolder
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class InstrumentCarouselCell(
     private val showFavorite: Boolean,
@@ -24,18 +24,18 @@ class InstrumentCarouselCell(
         // Unlike the other checks, the currency id is recorded only in the else branch below, yet
         // the reported id is still the first missing child. For example, with bond present and
         // currency absent, currency_layout is reported.
-        val bondView = ViewFinder.findChildViewById<View>(view, R.id.bond_layout)
+        val bondView = ViewBindings.findChildViewById<View>(view, R.id.bond_layout)
         if (bondView != null) {
             val bondLayout = LogoTitleCardBinding.bind(bondView)
-            val currencyView = ViewFinder.findChildViewById<View>(view, R.id.currency_layout)
+            val currencyView = ViewBindings.findChildViewById<View>(view, R.id.currency_layout)
             if (currencyView != null) {
                 val currencyLayout = LogoTitleCardBinding.bind(currencyView)
                 id = R.id.etf_layout
-                val etfView = ViewFinder.findChildViewById<View>(view, R.id.etf_layout)
+                val etfView = ViewBindings.findChildViewById<View>(view, R.id.etf_layout)
                 if (etfView != null) {
                     val etfLayout = LogoTitleCardBinding.bind(etfView)
                     id = R.id.favorite_layout
-                    val favoriteView = ViewFinder.findChildViewById<View>(view, R.id.favorite_layout)
+                    val favoriteView = ViewBindings.findChildViewById<View>(view, R.id.favorite_layout)
                     if (favoriteView != null) {
                         val favoriteLayout = LogoTitleCardBinding.bind(favoriteView)
                         // The root cast runs only after four children are found. A wrong root type
@@ -43,7 +43,7 @@ class InstrumentCarouselCell(
                         // even if stock_layout is also absent.
                         val root = view as HorizontalScrollView
                         id = R.id.stock_layout
-                        val stockView = ViewFinder.findChildViewById<View>(view, R.id.stock_layout)
+                        val stockView = ViewBindings.findChildViewById<View>(view, R.id.stock_layout)
                         if (stockView != null) {
                             val stockLayout = LogoTitleCardBinding.bind(stockView)
                             return CarouselBinding(

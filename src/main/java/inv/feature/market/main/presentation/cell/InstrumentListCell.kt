@@ -8,7 +8,7 @@ import app.cells.BindableItem
 import holders.PayloadHolder
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class InstrumentListCell(
     private val analytics: MarketAnalytics,
@@ -19,16 +19,16 @@ class InstrumentListCell(
     override fun createBinding(view: View): FormFieldsBinding {
         // Every required child must be present; the id of the first missing one is reported
         var id = R.id.item_bonds
-        val itemBonds = ViewFinder.findChildViewById<DesignSimpleTextField>(view, R.id.item_bonds)
+        val itemBonds = ViewBindings.findChildViewById<DesignSimpleTextField>(view, R.id.item_bonds)
         if (itemBonds != null) {
             id = R.id.item_currency
-            val itemCurrency = ViewFinder.findChildViewById<DesignSimpleTextField>(view, R.id.item_currency)
+            val itemCurrency = ViewBindings.findChildViewById<DesignSimpleTextField>(view, R.id.item_currency)
             if (itemCurrency != null) {
                 id = R.id.item_etf
-                val itemEtf = ViewFinder.findChildViewById<DesignSimpleTextField>(view, R.id.item_etf)
+                val itemEtf = ViewBindings.findChildViewById<DesignSimpleTextField>(view, R.id.item_etf)
                 if (itemEtf != null) {
                     id = R.id.item_stocks
-                    val itemStocks = ViewFinder.findChildViewById<DesignSimpleTextField>(view, R.id.item_stocks)
+                    val itemStocks = ViewBindings.findChildViewById<DesignSimpleTextField>(view, R.id.item_stocks)
                     if (itemStocks != null) {
                         // Children are passed in the order bonds, currency, etf, stocks.
                         // onViewAttached relies on this order, treating firstField as bonds,

@@ -8,7 +8,7 @@ import inv.feature.melmero.impl.data.api.dto.sections.OrderStatusNotificationSec
 import app.cells.BindableItem
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 public class OrderStatusNotificationCell(
     public val content: OrderStatusNotificationSection.Data,
@@ -18,7 +18,7 @@ public class OrderStatusNotificationCell(
 
     override fun createBinding(rootView: View): HintBannerBinding {
         // Fails with the resource name of the missing id instead of a bare null cast.
-        val banner = ViewFinder.findChildViewById(rootView, R.id.notification) as DesignHintBannerField?
+        val banner = ViewBindings.findChildViewById(rootView, R.id.notification) as DesignHintBannerField?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.notification)),
             )

@@ -17,7 +17,7 @@ import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R
 import share.app.view.AccountAdapter
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Pager cell listing the agreements of one type. The active position is applied only after each
@@ -38,7 +38,7 @@ internal class AgreementCell(
      */
     override fun C(other: b_2): Any = (other as AgreementCell).agreementViewList
 
-    override fun A(binding: a_2, position: Int, payloads: MutableList<Any>) {
+    override fun A(binding: ViewBinding, position: Int, payloads: MutableList<Any>) {
         with(binding as AgreementHolder) {
             // If the pager already holds an AccountAdapter, an earlier bind has set it up. Then
             // only the list and the position are refreshed, and listeners are not added twice.
@@ -98,7 +98,7 @@ internal class AgreementCell(
      * The root must be a LinearLayout. The exception names the first required view that is not
      * found.
      */
-    override fun B(view: View): a_2 {
+    override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.accounts_indicator
         val indicator = v1_2.y<StretchPageIndicator>(view, R.id.accounts_indicator)
@@ -128,7 +128,7 @@ internal class AgreementCell(
         return (other as AgreementCell).type == type
     }
 
-    override fun z(binding: a_2, position: Int) = Unit
+    override fun z(binding: ViewBinding, position: Int) = Unit
 
     override fun F(): Int = layoutId
 }

@@ -9,7 +9,7 @@ import app.bindings.BalanceHolder
 import app.callback2.v1_2
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class BalanceByCurrencyCell(
     private val balanceItem: BalanceByCurrencyVO
@@ -19,7 +19,7 @@ internal class BalanceByCurrencyCell(
     /**
      * The no-data view must exist even though the holder does not keep it.
      */
-    override fun B(view: View): a_2 {
+    override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.cell_balance_currency_icon
         val icon = v1_2.y<AppCompatImageView>(view, R.id.cell_balance_currency_icon)
@@ -37,7 +37,7 @@ internal class BalanceByCurrencyCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun z(binding: a_2, position: Int) {
+    override fun z(binding: ViewBinding, position: Int) {
         with(binding as BalanceHolder) {
             // When the data is invalid, the balance is replaced by the no-data string.
             textView.text = if (balanceItem.validData)

@@ -7,7 +7,7 @@ import inv.feature.nontrade.impl.presentation.delegates.bottomhint.BottomHintCli
 import app.bindings.DesignHelpViewBinding
 import app.cells.b_2
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class BottomHintCell(
     private val hintItem: BottomHintItem,
@@ -21,11 +21,11 @@ internal class BottomHintCell(
      */
     private val eventTarget: DesignHelpView.EventListener = eventTarget
 
-    override fun B(view: View): a_2 = DesignHelpViewBinding(
+    override fun B(view: View): ViewBinding = DesignHelpViewBinding(
         view as DesignHelpView
     )
 
-    override fun z(binding: a_2, position: Int) {
+    override fun z(binding: ViewBinding, position: Int) {
         with((binding as DesignHelpViewBinding).rootView) {
             setText(hintItem.text)
             DesignHelpView.updateHintBanner(

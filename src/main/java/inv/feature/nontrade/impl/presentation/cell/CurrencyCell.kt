@@ -13,7 +13,7 @@ import java.util.Currency
 import app.callback2.v1_2
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Chip row for picking a currency. The row is hidden when there are fewer than two currencies.
@@ -25,7 +25,7 @@ internal class CurrencyCell(
 ) : b_2(0) {
     private val layoutId = R.layout.cell_currency
 
-    override fun B(view: View): a_2 {
+    override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.cgCurrencies
         val chipGroup = v1_2.y<ChipGroup>(view, R.id.cgCurrencies)
@@ -44,7 +44,7 @@ internal class CurrencyCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun z(binding: a_2, position: Int) {
+    override fun z(binding: ViewBinding, position: Int) {
         binding as ChipGroupBinding
         binding.rootView.visibility = if (currencies.size > 1) View.VISIBLE else View.GONE
         // Chips are added in a post, so they appear after this bind returns.

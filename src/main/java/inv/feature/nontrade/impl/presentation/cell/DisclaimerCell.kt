@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.bindings.TextPairBinding
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class DisclaimerCell(
     private val text: String?,
@@ -17,9 +17,9 @@ internal class DisclaimerCell(
     /**
      * The root view itself is the TextView, so it is passed twice.
      */
-    override fun B(view: View): a_2 = TextPairBinding(view as TextView, view)
+    override fun B(view: View): ViewBinding = TextPairBinding(view as TextView, view)
 
-    override fun z(binding: a_2, position: Int) {
+    override fun z(binding: ViewBinding, position: Int) {
         with(binding as TextPairBinding) {
             subtitleText.visibility = if (visible) View.VISIBLE else View.GONE
             // A null text or click handler leaves what the view already had.

@@ -5,7 +5,7 @@ import app.bindings.HeaderBasicBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Header with a fixed title resource. It holds no per-item data, so every instance binds the same
@@ -15,9 +15,9 @@ internal class HeaderCell : b_2(0) {
     private val titleRes = R.string.topup_title_bankroll_text
     private val layoutId: Int = R.layout.cell_briritia_header
 
-    override fun B(view: View): a_2 = HeaderBasicBinding(view as DesignHeaderBasicField)
+    override fun B(view: View): ViewBinding = HeaderBasicBinding(view as DesignHeaderBasicField)
 
-    override fun z(binding: a_2, position: Int) {
+    override fun z(binding: ViewBinding, position: Int) {
         (binding as HeaderBasicBinding).rootView.setTitleText(titleRes)
     }
 

@@ -9,7 +9,7 @@ import listeners.AmountEditorListener
 import listeners.AmountWatcher
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Amount input cell. Every bind reports the item's max amount through onAmountChanged.
@@ -20,12 +20,12 @@ internal class InputFieldCell(
     private val onSubtitleClick: () -> Unit
 ) : b_2(0) {
     private val layoutId = R.layout.cell_input_text
-    override fun B(view: View): a_2 {
+    override fun B(view: View): ViewBinding {
         val field = view as AmountTextInputField
         return AmountFieldsBinding(field, field)
     }
 
-    override fun A(binding: a_2, position: Int, payloads: MutableList<Any>) {
+    override fun A(binding: ViewBinding, position: Int, payloads: MutableList<Any>) {
         with(binding as AmountFieldsBinding) {
             // Full setup runs only when there is no payload or the first one is null. Otherwise
             // only the max amount is re-reported.
@@ -64,7 +64,7 @@ internal class InputFieldCell(
         }
     }
 
-    override fun z(binding: a_2, position: Int) {
+    override fun z(binding: ViewBinding, position: Int) {
         (binding as AmountFieldsBinding)
     }
 

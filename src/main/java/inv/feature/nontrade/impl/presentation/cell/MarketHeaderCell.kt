@@ -11,7 +11,7 @@ import chart.data2.MarketProvider
 import app.callback2.v1_2
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Элемент сепаратора рынков
@@ -30,7 +30,7 @@ internal class MarketHeaderCell(
      * The root must be a ConstraintLayout. The exception names the first required view that is not
      * found.
      */
-    override fun B(view: View): a_2 {
+    override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.market_header_checked
         val checkedView = v1_2.y<AppCompatImageView>(view, R.id.market_header_checked)
@@ -45,7 +45,7 @@ internal class MarketHeaderCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun z(binding: a_2, position: Int) {
+    override fun z(binding: ViewBinding, position: Int) {
         with(binding as MarketHeaderHolder) {
             // The check mark is visible only for a checked item.
             checkedView.visibility = if (item.isChecked) View.VISIBLE else View.GONE

@@ -11,7 +11,7 @@ import chart.data2.MarketProvider
 import app.callback2.v1_2
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Элемент для пикера рынков
@@ -29,7 +29,7 @@ internal class MarketPickerCell(
      * The root must be a ConstraintLayout. The exception names the first required view that is not
      * found.
      */
-    override fun B(view: View): a_2 {
+    override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.market_picker_balance
         val balanceView = v1_2.y<TextView>(view, R.id.market_picker_balance)
@@ -44,7 +44,7 @@ internal class MarketPickerCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun z(binding: a_2, position: Int) {
+    override fun z(binding: ViewBinding, position: Int) {
         with(binding as MarketPickerHolder) {
             // The balance is shown as given, whatever validData says.
             balanceView.text = item.balance

@@ -8,7 +8,7 @@ import app.bindings.ConstraintTextBinding
 import app.callback2.v1_2
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class TaxWithdrawCell(
     private val click: () -> Unit
@@ -19,7 +19,7 @@ internal class TaxWithdrawCell(
      * All four views must exist, but only the root and withdraw_tax_text are kept. driver_tax is
      * looked up as a plain View, so any view type passes.
      */
-    override fun B(view: View): a_2 {
+    override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.driver_tax
         if (v1_2.y<View>(view, R.id.driver_tax) != null) {
@@ -42,7 +42,7 @@ internal class TaxWithdrawCell(
     /**
      * Only the tax text view gets a click listener here.
      */
-    override fun z(binding: a_2, position: Int) {
+    override fun z(binding: ViewBinding, position: Int) {
         (binding as ConstraintTextBinding).textView.setOnClickListener { click() }
     }
 

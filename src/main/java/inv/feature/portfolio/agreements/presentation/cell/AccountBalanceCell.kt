@@ -13,7 +13,7 @@ import numbers.DecimalUtils
 import ru.melrano.investor.R
 import text.replaceHyphenWithMinus
 import unnamed.CommonUtils2
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * One list row per agreement. Diffing treats two rows as the same item when their accounts are
@@ -38,13 +38,13 @@ class AccountBalanceCell(
     // Binds the required child views; the id of the first missing one is reported
     override fun createBinding(view: View): AccountBalanceBinding {
         var id = R.id.account_name
-        val accountName = ViewFinder.findChildViewById(view, id) as TextView?
+        val accountName = ViewBindings.findChildViewById(view, id) as TextView?
         if (accountName != null) {
             id = R.id.progress
-            val progress = ViewFinder.findChildViewById(view, id) as ProgressBar?
+            val progress = ViewBindings.findChildViewById(view, id) as ProgressBar?
             if (progress != null) {
                 id = R.id.text_balance
-                val textBalance = ViewFinder.findChildViewById(view, id) as TextView?
+                val textBalance = ViewBindings.findChildViewById(view, id) as TextView?
                 if (textBalance != null) {
                     return AccountBalanceBinding(view as LinearLayout, accountName, progress, textBalance)
                 }

@@ -25,7 +25,7 @@ import text.replaceHyphenWithMinus
 import ui.common.ThemeAttrs
 import app.ui.tooltip.TooltipPopup
 import unnamed.CommonUtils2
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Header row with the totals for all agreements. The fragment is kept as a lifecycle owner so that
@@ -50,19 +50,19 @@ class TotalBalanceCell(
     // Binds the required child views; the id of the first missing one is reported
     override fun createBinding(view: View): TotalBalanceBinding {
         var id = R.id.image_alert_balance
-        val imageAlertBalance = ViewFinder.findChildViewById(view, id) as ImageView?
+        val imageAlertBalance = ViewBindings.findChildViewById(view, id) as ImageView?
         if (imageAlertBalance != null) {
             id = R.id.image_alert_diff
-            val imageAlertDiff = ViewFinder.findChildViewById(view, id) as ImageView?
+            val imageAlertDiff = ViewBindings.findChildViewById(view, id) as ImageView?
             if (imageAlertDiff != null) {
                 id = R.id.text_account_count
-                val textAccountCount = ViewFinder.findChildViewById(view, id) as TextView?
+                val textAccountCount = ViewBindings.findChildViewById(view, id) as TextView?
                 if (textAccountCount != null) {
                     id = R.id.text_balance
-                    val textBalance = ViewFinder.findChildViewById(view, id) as TextView?
+                    val textBalance = ViewBindings.findChildViewById(view, id) as TextView?
                     if (textBalance != null) {
                         id = R.id.text_diff
-                        val textDiff = ViewFinder.findChildViewById(view, id) as TextView?
+                        val textDiff = ViewBindings.findChildViewById(view, id) as TextView?
                         if (textDiff != null) {
                             return TotalBalanceBinding(
                                 view as ConstraintLayout,

@@ -8,7 +8,7 @@ import app.cells.BindableItem
 import celltools.RoundedOutlineProvider
 import databinding.PortfolioUpcomingPayoutAllPaymentsCellBinding
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Trailing tile of the payouts row; tapping anywhere on it only calls onAllPayoutsClicked.
@@ -23,9 +23,9 @@ internal class AllPaymentsCell(
         // id always holds the view being checked, so the exception below names the first missing
         // child, not just the last one.
         var id = R.id.all_payments_image
-        if (ViewFinder.findChildViewById<ImageView>(view, id) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
             id = R.id.all_payments_text
-            if (ViewFinder.findChildViewById<TextView>(view, id) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                 val layout = view as ConstraintLayout
                 val binding = PortfolioUpcomingPayoutAllPaymentsCellBinding(layout, layout)
                 // Without clipToOutline the rounded outline would not clip the children drawn

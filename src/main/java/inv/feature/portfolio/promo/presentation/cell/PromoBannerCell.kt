@@ -20,12 +20,12 @@ internal data class PromoBannerCell(
      * The cast assumes the layout root is a DesignPromoBanner. Any other root throws
      * ClassCastException.
      */
-    override fun createBinding(itemView: View): z4.a_2 {
+    override fun createBinding(itemView: View): androidx.viewbinding.ViewBinding {
         val designBanner = itemView as DesignPromoBanner
         return DesignPromoBannerBinding(designBanner, designBanner)
     }
 
-    override fun bindViewHolder(helper: BindableItem.ItemViewRef, holder: CellViewHolder, binding: z4.a_2) {
+    override fun bindViewHolder(helper: BindableItem.ItemViewRef, holder: CellViewHolder, binding: androidx.viewbinding.ViewBinding) {
         (binding as DesignPromoBannerBinding).secondBanner.apply {
             setOnClickListener { helper.onClick() }
             setButtonCloseOnClickListener { helper.onClose() }
@@ -41,7 +41,7 @@ internal data class PromoBannerCell(
 
     override fun onStop() {}
 
-    override fun bind(binding: z4.a_2, position: Int) {
+    override fun bind(binding: androidx.viewbinding.ViewBinding, position: Int) {
         (binding as DesignPromoBannerBinding).secondBanner.let { banner ->
             val preview = previewItem.content ?: return
             PromoBannerBinder.bind(banner, preview)

@@ -21,7 +21,7 @@ internal data class ServiceBannerCell(
 ) : BindableItem(0), ScrollCallback {
     override val layoutRes = R.layout.portfolio_cell_service_banner
 
-    override fun createBinding(itemView: View): z4.a_2 {
+    override fun createBinding(itemView: View): androidx.viewbinding.ViewBinding {
         // The cast assumes the layout root is a ServiceBannerView. Any other root throws
         // ClassCastException.
         val serviceBannerView = itemView as ServiceBannerView
@@ -34,7 +34,7 @@ internal data class ServiceBannerCell(
 
     override fun onStop() {}
 
-    override fun bind(binding: z4.a_2, position: Int) {
+    override fun bind(binding: androidx.viewbinding.ViewBinding, position: Int) {
         val serviceBannerView = (binding as ServiceBannerBinding).secondServiceBanner
         val content: Preview? = previewItem.content
         val title: String? = content?.title

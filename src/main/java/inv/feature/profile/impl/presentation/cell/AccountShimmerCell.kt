@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.ui.binding6.ShimmerBinding
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Static loading placeholder for an account row. bind2 sets nothing.
@@ -18,13 +18,13 @@ internal class AccountShimmerCell : BindableItem<ShimmerBinding>(0) {
 
     override fun createBinding(view: View): ShimmerBinding {
         var missingId = R.id.icon_shimmer
-        if (ViewFinder.findChildViewById<ImageView>(view, R.id.icon_shimmer) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon_shimmer) != null) {
             missingId = R.id.radio_button_shimmer
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.radio_button_shimmer) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.radio_button_shimmer) != null) {
                 missingId = R.id.shimmer_line_1
-                if (ViewFinder.findChildViewById<TextView>(view, R.id.shimmer_line_1) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.shimmer_line_1) != null) {
                     missingId = R.id.shimmer_line_2
-                    if (ViewFinder.findChildViewById<TextView>(view, R.id.shimmer_line_2) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.shimmer_line_2) != null) {
                         return ShimmerBinding(view as ShimmerFrameLayout)
                     }
                 }

@@ -10,7 +10,7 @@ import app.profile.tariff.ProfileAccountButton
 import ru.pellalor.nova.components.readonly.DesignButtonsField
 import ru.pellalor.nova.components.readonly.DesignZeroContentField
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Zero-content alert with an illustration and one or two buttons. A null secondButton means only
@@ -30,10 +30,10 @@ internal class AlertCell(
         // Buttons are looked up before the zero-content field, and the exception names the first
         // one not found.
         var missingId = R.id.action_button
-        val buttons = ViewFinder.findChildViewById<DesignButtonsField>(view, R.id.action_button)
+        val buttons = ViewBindings.findChildViewById<DesignButtonsField>(view, R.id.action_button)
         if (buttons != null) {
             missingId = R.id.ds_zero_content_field
-            val zeroContent = ViewFinder.findChildViewById<DesignZeroContentField>(view, R.id.ds_zero_content_field)
+            val zeroContent = ViewBindings.findChildViewById<DesignZeroContentField>(view, R.id.ds_zero_content_field)
             if (zeroContent != null) {
                 return AlertViewHolder(view as FrameLayout, buttons, zeroContent)
             }

@@ -4,7 +4,7 @@ import android.view.View
 import app.cells.BindableItem
 import app.ui.binding6.ViewOnlyBinding
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Loading placeholder for the marketplaces list. bind2 has nothing to set.
@@ -17,11 +17,11 @@ internal class CheckableShimmersCell : BindableItem<ViewOnlyBinding>(0) {
         // Checked in order: divider, subtitle shimmer, title shimmer. The exception names the
         // first one absent. Only their presence matters, because the binding keeps just the root.
         var missingId = R.id.divider
-        if (ViewFinder.findChildViewById<View>(view, R.id.divider) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.divider) != null) {
             missingId = R.id.subtitle_shimmer
-            if (ViewFinder.findChildViewById<View>(view, R.id.subtitle_shimmer) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.subtitle_shimmer) != null) {
                 missingId = R.id.title_shimmer
-                if (ViewFinder.findChildViewById<View>(view, R.id.title_shimmer) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.title_shimmer) != null) {
                     return ViewOnlyBinding(view)
                 }
             }

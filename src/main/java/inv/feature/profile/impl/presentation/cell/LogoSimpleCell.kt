@@ -14,7 +14,7 @@ import request.ImageLoadRequest
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import transform.CircleCropTransform
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row with a local icon or remote image, a title, a subtitle, an optional divider and chevron, and
@@ -39,21 +39,21 @@ class LogoSimpleCell(
         // The exception names the first one missing. The container is checked but not kept in the
         // binding.
         var missingId = R.id.chevron
-        val chevron = ViewFinder.findChildViewById<ImageView>(view, R.id.chevron)
+        val chevron = ViewBindings.findChildViewById<ImageView>(view, R.id.chevron)
         if (chevron != null) {
             missingId = R.id.divider
-            val divider = ViewFinder.findChildViewById<ImageView>(view, R.id.divider)
+            val divider = ViewBindings.findChildViewById<ImageView>(view, R.id.divider)
             if (divider != null) {
                 missingId = R.id.image
-                val image = ViewFinder.findChildViewById<ImageView>(view, R.id.image)
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
                 if (image != null) {
                     missingId = R.id.subtitle
-                    val subtitle = ViewFinder.findChildViewById<TextView>(view, R.id.subtitle)
+                    val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle)
                     if (subtitle != null) {
                         missingId = R.id.text_fields_container
-                        if (ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.text_fields_container) != null) {
+                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.text_fields_container) != null) {
                             missingId = R.id.title
-                            val title = ViewFinder.findChildViewById<TextView>(view, R.id.title)
+                            val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                             if (title != null) {
                                 return LogoSimpleViewHolder(view as ConstraintLayout, chevron, divider, image, subtitle, title)
                             }

@@ -11,7 +11,7 @@ import profile.accessibility.ButtonAccessibilityDelegate
 import drawables.ContextDrawables
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * The logout row takes no constructor data, so every bind draws the same icon, warning tint and
@@ -28,13 +28,13 @@ class LogoutCell : BindableItem<LogoutCellBinding>(0) {
         // id always names the child being looked up, so the exception reports the first required
         // view that is missing.
         var id = R.id.divider
-        val divider = ViewFinder.findChildViewById(view, R.id.divider) as ImageView?
+        val divider = ViewBindings.findChildViewById(view, R.id.divider) as ImageView?
         if (divider != null) {
             id = R.id.logout_cell
-            val logoutCell = ViewFinder.findChildViewById(view, R.id.logout_cell) as DesignSimpleTextField?
+            val logoutCell = ViewBindings.findChildViewById(view, R.id.logout_cell) as DesignSimpleTextField?
             if (logoutCell != null) {
                 id = R.id.logout_cell_container
-                val container = ViewFinder.findChildViewById(view, R.id.logout_cell_container) as FrameLayout?
+                val container = ViewBindings.findChildViewById(view, R.id.logout_cell_container) as FrameLayout?
                 if (container != null) {
                     // The layout root must be a LinearLayout; any other root type fails this cast.
                     return LogoutCellBinding(view as LinearLayout, divider, logoutCell, container)

@@ -11,7 +11,7 @@ import profile.accessibility.GiftCellColorListener
 import app.imageloader.ImageLoaderHolder
 import app.promotions.model.PromotionWithGift
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Ячейка для отображения акции с подарком
@@ -32,15 +32,15 @@ class ProfileGiftCell(
      */
     override fun initializeViewBinding(view: View): ProfileGiftCellBinding {
         var id = R.id.anchorBadge
-        if (ViewFinder.findChildViewById(view, R.id.anchorBadge) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.anchorBadge) != null) {
             id = R.id.badge
-            val badge = ViewFinder.findChildViewById(view, R.id.badge) as View?
+            val badge = ViewBindings.findChildViewById(view, R.id.badge) as View?
             if (badge != null) {
                 id = R.id.iconView
-                val iconView = ViewFinder.findChildViewById(view, R.id.iconView) as ImageView?
+                val iconView = ViewBindings.findChildViewById(view, R.id.iconView) as ImageView?
                 if (iconView != null) {
                     id = R.id.titleView
-                    val titleView = ViewFinder.findChildViewById(view, R.id.titleView) as TextView?
+                    val titleView = ViewBindings.findChildViewById(view, R.id.titleView) as TextView?
                     if (titleView != null) {
                         return ProfileGiftCellBinding(view as ConstraintLayout, badge, iconView, titleView)
                     }

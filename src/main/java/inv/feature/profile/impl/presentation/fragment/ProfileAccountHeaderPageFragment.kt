@@ -17,7 +17,7 @@ import app.ui.binding6.ProfileAccountHeaderPageFragmentBinding
 import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.domain.model.ProfileAccountItem
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ProfileAccountHeaderPageFragment : BaseScopeFragment(R.layout.profile_account_header_page_fragment), DependencyProvider {
     override val dependencies = listOf(ProfileFeatureImpl)
@@ -35,26 +35,26 @@ class ProfileAccountHeaderPageFragment : BaseScopeFragment(R.layout.profile_acco
     // Binds the card views and reports the first required view that is missing.
     private val binding by ViewBindingDelegate bind@{ view: View ->
         var missingId = R.id.account_card_status
-        val statusAccount = ViewFinder.findChildView(view, R.id.account_card_status) as TextView?
+        val statusAccount = ViewBindings.findChildViewById(view, R.id.account_card_status) as TextView?
         if (statusAccount != null) {
             // The ID is updated before each lookup, so if that lookup fails the exception names
             // exactly the view that was not found.
             missingId = R.id.account_card_status_description
-            val subtitleAccount = ViewFinder.findChildView(view, R.id.account_card_status_description) as TextView?
+            val subtitleAccount = ViewBindings.findChildViewById(view, R.id.account_card_status_description) as TextView?
             if (subtitleAccount != null) {
                 missingId = R.id.account_card_subtitle
-                val balanceAccount = ViewFinder.findChildView(view, R.id.account_card_subtitle) as TextView?
+                val balanceAccount = ViewBindings.findChildViewById(view, R.id.account_card_subtitle) as TextView?
                 if (balanceAccount != null) {
                     missingId = R.id.account_card_title
-                    val titleAccount = ViewFinder.findChildView(view, R.id.account_card_title) as TextView?
+                    val titleAccount = ViewBindings.findChildViewById(view, R.id.account_card_title) as TextView?
                     if (titleAccount != null) {
                         missingId = R.id.image_rename_account
-                        val renameAccountImage = ViewFinder.findChildView(view, R.id.image_rename_account) as ImageButton?
+                        val renameAccountImage = ViewBindings.findChildViewById(view, R.id.image_rename_account) as ImageButton?
                         if (renameAccountImage != null) {
                             missingId = R.id.item_layout
                             // This view is only checked for presence. It is not passed to the
                             // binding.
-                            if (ViewFinder.findChildView(view, R.id.item_layout) as ConstraintLayout? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.item_layout) as ConstraintLayout? != null) {
                                 // The root must be a MaterialCardView. Any other root fails with
                                 // ClassCastException instead of the missing-view message.
                                 return@bind ProfileAccountHeaderPageFragmentBinding(

@@ -43,7 +43,7 @@ import ru.melrano.investor.R
 import scopes.injectUnsafe
 import profileui.ProfileTouchListener
 import viewaccessibility.ViewAccessibility
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /** Binds the root layout of the profile screen. */
 private fun bindProfileFragmentNew(view: View): ProfileFragmentNewBinding {
@@ -54,10 +54,10 @@ private fun bindProfileFragmentNew(view: View): ProfileFragmentNewBinding {
     // id always holds the ID looked up last, so the exception names the first missing view; with
     // header found and recycler absent it names recycler.
     var id = R.id.header
-    val header = ViewLookup.findChildView(rootView, R.id.header) as DesignCollapsingNavBarLayout?
+    val header = ViewBindings.findChildViewById(rootView, R.id.header) as DesignCollapsingNavBarLayout?
     if (header != null) {
         id = R.id.recycler
-        val recycler = ViewLookup.findChildView(rootView, R.id.recycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById(rootView, R.id.recycler) as RecyclerView?
         if (recycler != null) {
             return ProfileFragmentNewBinding(root, recycler, header)
         }
@@ -71,23 +71,23 @@ private fun bindProfileToolbar(view: View): ProfileToolbarBinding {
     // id tracks the lookups in order avatarLayout, btn_avatar_edit, header, settings, so the
     // exception names the first one missing.
     var id = R.id.avatarLayout
-    val avatarLayout = ViewLookup.findChildView(rootView, R.id.avatarLayout) as View?
+    val avatarLayout = ViewBindings.findChildViewById(rootView, R.id.avatarLayout) as View?
     if (avatarLayout != null) {
         val cardView = avatarLayout as MaterialCardView
         // avatar_image is searched inside avatarLayout, not the root, and id is not updated for
         // it, so it throws its own exception.
-        val avatarImage = ViewLookup.findChildView(avatarLayout, R.id.avatar_image) as ImageView?
+        val avatarImage = ViewBindings.findChildViewById(avatarLayout, R.id.avatar_image) as ImageView?
         if (avatarImage != null) {
             // The card view serves as both the root and the second view of the nested binding.
             val avatarLayoutBinding = DescTitleBinding(cardView, cardView, avatarImage)
             id = R.id.btn_avatar_edit
-            val avatarEdit = ViewLookup.findChildView(rootView, R.id.btn_avatar_edit) as Button?
+            val avatarEdit = ViewBindings.findChildViewById(rootView, R.id.btn_avatar_edit) as Button?
             if (avatarEdit != null) {
                 id = R.id.header
-                val header = ViewLookup.findChildView(rootView, R.id.header) as TextView?
+                val header = ViewBindings.findChildViewById(rootView, R.id.header) as TextView?
                 if (header != null) {
                     id = R.id.settings
-                    val settings = ViewLookup.findChildView(rootView, R.id.settings) as ImageView?
+                    val settings = ViewBindings.findChildViewById(rootView, R.id.settings) as ImageView?
                     if (settings != null) {
                         return ProfileToolbarBinding(rootView as LinearLayout, avatarLayoutBinding, avatarEdit, header, settings)
                     }

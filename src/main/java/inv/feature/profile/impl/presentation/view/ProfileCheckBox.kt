@@ -16,6 +16,7 @@ import app.bindings.SpinnerDetailBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Checkable row whose checked state sets the check mark visibility, the background and the icon
@@ -37,19 +38,19 @@ class ProfileCheckBox(
         // Every child view is required; a missing one fails with its resource name
         binding = SpinnerDetailBinding(
             this,
-            ViewFinder.findView(this, R.id.barrier) as Barrier?
+            ViewBindings.findChildViewById(this, R.id.barrier) as Barrier?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.barrier)),
-            ViewFinder.findView(this, R.id.check_view) as ImageView?
+            ViewBindings.findChildViewById(this, R.id.check_view) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.check_view)),
-            ViewFinder.findView(this, R.id.desc) as TextView?
+            ViewBindings.findChildViewById(this, R.id.desc) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.desc)),
-            ViewFinder.findView(this, R.id.icon) as ImageView?
+            ViewBindings.findChildViewById(this, R.id.icon) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.icon)),
-            ViewFinder.findView(this, R.id.icon_container) as MaterialCardView?
+            ViewBindings.findChildViewById(this, R.id.icon_container) as MaterialCardView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.icon_container)),
-            ViewFinder.findView(this, R.id.subtitle) as TextView?
+            ViewBindings.findChildViewById(this, R.id.subtitle) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.subtitle)),
-            ViewFinder.findView(this, R.id.title) as TextView?
+            ViewBindings.findChildViewById(this, R.id.title) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title)),
         )
 

@@ -11,6 +11,7 @@ import blocks.TariffInfoBlockBinding
 import ru.melrano.investor.R
 import app.gift.view.TariffInfoValue
 import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Block with a title, a description and a list of TariffInfoValue rows.
@@ -24,11 +25,11 @@ class TariffInfoBlock(
     private val binding by lazy {
         TariffInfoBlockBinding(
             this,
-            ViewFinder.findView(this, R.id.desc) as TextView?
+            ViewBindings.findChildViewById(this, R.id.desc) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.desc)),
-            ViewFinder.findView(this, R.id.recycler_view) as RecyclerView?
+            ViewBindings.findChildViewById(this, R.id.recycler_view) as RecyclerView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.recycler_view)),
-            ViewFinder.findView(this, R.id.title) as TextView?
+            ViewBindings.findChildViewById(this, R.id.title) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title)),
         )
     }

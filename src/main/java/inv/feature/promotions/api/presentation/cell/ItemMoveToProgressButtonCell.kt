@@ -8,7 +8,7 @@ import app.cells.BindableItem
 import app.binding4.FrameButtonBinding
 import listeners2.ActionClickListener
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Cell showing a single button. Its layout root must be a FrameLayout that contains
@@ -19,7 +19,7 @@ class ItemMoveToProgressButtonCell(val type: String) : BindableItem(0) {
     val layoutId: Int = R.layout.item_move_to_progress_button
 
     override fun createBinding(view: View): CellBinding {
-        val button = ViewFinder.findChildView(view, R.id.howToUseButton) as Button?
+        val button = ViewBindings.findChildViewById(view, R.id.howToUseButton) as Button?
         if (button != null) {
             return FrameButtonBinding(view as FrameLayout, button)
         }

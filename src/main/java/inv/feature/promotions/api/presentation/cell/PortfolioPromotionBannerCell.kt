@@ -14,7 +14,7 @@ import imagerequest.ImageLoadRequest
 import app.promotions.model.PromotionBannerModel
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Banner card for one promotion. It is always clickable because enabled is fixed to true.
@@ -41,13 +41,13 @@ class PortfolioPromotionBannerCell(val promotion: PromotionBannerModel, val name
     override fun createBinding(view: View): CellBinding {
         // Id of the view being looked up, reported if it is missing
         var id = R.id.icon
-        val iconView = ViewFinder.findChildView(view, R.id.icon) as ImageView?
+        val iconView = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
         if (iconView != null) {
             id = R.id.subtitle
-            val subtitleView = ViewFinder.findChildView(view, R.id.subtitle) as TextView?
+            val subtitleView = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
             if (subtitleView != null) {
                 id = R.id.title
-                val descriptionView = ViewFinder.findChildView(view, R.id.title) as TextView?
+                val descriptionView = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                 if (descriptionView != null) {
                     return PortfolioPromotionBannerBinding(view as CardView,
                         iconView, subtitleView, descriptionView)

@@ -18,7 +18,7 @@ import portfolio.promotion.PromotionInAssetVO
 import ru.melrano.investor.R
 import textspans.appendColorSpan
 import ui.common.ThemeAttrs
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row for a promotion inside an asset. It is always clickable because visible is fixed to true.
@@ -35,17 +35,17 @@ class PromotionInAssetCell(val promotion: PromotionInAssetVO) : BindableItem(0) 
     override fun createBinding(view: View): CellBinding {
         // Id of the view being looked up, reported if it is missing
         var id = R.id.background
-        if (ViewFinder.findChildView(view, R.id.background) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.background) != null) {
             id = R.id.bottomBorder
-            if ((ViewFinder.findChildView(view, R.id.bottomBorder) as Barrier?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.bottomBorder) as Barrier?) != null) {
                 id = R.id.gift
-                val giftView = ViewFinder.findChildView(view, R.id.gift) as SimpleDesignProductCell?
+                val giftView = ViewBindings.findChildViewById(view, R.id.gift) as SimpleDesignProductCell?
                 if (giftView != null) {
                     id = R.id.titleHint
-                    val subtitleView = ViewFinder.findChildView(view, R.id.titleHint) as TextView?
+                    val subtitleView = ViewBindings.findChildViewById(view, R.id.titleHint) as TextView?
                     if (subtitleView != null) {
                         id = R.id.topBorder
-                        if ((ViewFinder.findChildView(view, R.id.topBorder) as Barrier?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.topBorder) as Barrier?) != null) {
                             return PromotionInAssetBinding(view as ConstraintLayout, giftView, subtitleView)
                         }
                     }

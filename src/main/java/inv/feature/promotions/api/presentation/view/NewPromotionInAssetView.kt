@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding6.SwitchableRootBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Passes 0 as defStyleAttr, so no default style is looked up from the theme.
@@ -26,11 +26,11 @@ class NewPromotionInAssetView @JvmOverloads constructor(
         // Id of the view that is checked last; reported when it is missing
         var missingId = R.id.promotionList
         var found: SwitchableRootBinding? = null
-        val promotionList = ViewFinder.findChildView(this, R.id.promotionList) as RecyclerView?
+        val promotionList = ViewBindings.findChildViewById(this, R.id.promotionList) as RecyclerView?
         if (promotionList != null) {
             // Switched before the title lookup so a missing title is reported by its own id.
             missingId = R.id.promotionTitle
-            val promotionTitle = ViewFinder.findChildView(this, R.id.promotionTitle) as DesignHeaderBasicField?
+            val promotionTitle = ViewBindings.findChildViewById(this, R.id.promotionTitle) as DesignHeaderBasicField?
             if (promotionTitle != null) {
                 found = SwitchableRootBinding(this, promotionList, promotionTitle, 1)
             }

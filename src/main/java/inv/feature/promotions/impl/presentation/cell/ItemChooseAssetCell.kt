@@ -15,7 +15,7 @@ import app.promotion.ui.PromotionBlock
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import app.ui.transitions.TransitionVisibilityListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row offering one PromotionBlock; its icon and title depend on the block's subtype.
@@ -35,13 +35,13 @@ class ItemChooseAssetCell(
      */
     override fun createBinding(view: View): ViewBinding {
         var missingId = R.id.divider
-        val divider = ViewLookup.findChildViewById(view, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {
             missingId = R.id.icon
-            val icon = ViewLookup.findChildViewById(view, R.id.icon) as AppCompatImageView?
+            val icon = ViewBindings.findChildViewById(view, R.id.icon) as AppCompatImageView?
             if (icon != null) {
                 missingId = R.id.title
-                val title = ViewLookup.findChildViewById(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                 if (title != null) {
                     return ItemHolder(divider, title, icon, view as ConstraintLayout)
                 }

@@ -26,7 +26,7 @@ import app.promotion.ui.ActionInfo
 import app.promotion.ui.SummaryItem
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Card for one promotion condition with an optional progress bar, an optional link button and a
@@ -47,27 +47,27 @@ class ItemSaleConditionCell(
      */
     override fun createBinding(view: View): ViewBinding {
         var missingId = R.id.action
-        val action = ViewLookup.findChildViewById(view, R.id.action) as Button?
+        val action = ViewBindings.findChildViewById(view, R.id.action) as Button?
         if (action != null) {
             missingId = R.id.conditionProgress
-            val progress = ViewLookup.findChildViewById(view, R.id.conditionProgress) as LinearProgressIndicator?
+            val progress = ViewBindings.findChildViewById(view, R.id.conditionProgress) as LinearProgressIndicator?
             if (progress != null) {
                 missingId = R.id.conditionSubtitle
-                val subtitle = ViewLookup.findChildViewById(view, R.id.conditionSubtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById(view, R.id.conditionSubtitle) as TextView?
                 if (subtitle != null) {
                     missingId = R.id.conditionTitle
-                    val title = ViewLookup.findChildViewById(view, R.id.conditionTitle) as TextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.conditionTitle) as TextView?
                     if (title != null) {
                         missingId = R.id.content
-                        val content = ViewLookup.findChildViewById(view, R.id.content) as FrameLayout?
+                        val content = ViewBindings.findChildViewById(view, R.id.content) as FrameLayout?
                         if (content != null) {
                             missingId = R.id.giftIconsAnimatedList
                             val giftsAnimated =
-                                ViewLookup.findChildViewById(view, R.id.giftIconsAnimatedList) as GiftAnimatedListView?
+                                ViewBindings.findChildViewById(view, R.id.giftIconsAnimatedList) as GiftAnimatedListView?
                             if (giftsAnimated != null) {
                                 missingId = R.id.giftIconsStaticList
                                 val giftsStatic =
-                                    ViewLookup.findChildViewById(view, R.id.giftIconsStaticList) as GiftStaticListView?
+                                    ViewBindings.findChildViewById(view, R.id.giftIconsStaticList) as GiftStaticListView?
                                 if (giftsStatic != null) {
                                     return ConditionBinding(
                                         view as CardView, action, progress, subtitle, title, content,

@@ -13,7 +13,7 @@ import app.cells.BindableItem
 import databinding.OldConditionBinding
 import app.promotion.ui.SummaryItem
 import ru.melrano.investor.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Stepper row for a condition that shows a checkmark when completed and its number otherwise, with
@@ -29,24 +29,24 @@ class ItemSaleConditionOldCell(
      */
     override fun createBinding(view: View): ViewBinding {
         var missingId = R.id.checkmarkView
-        val checkmark = ViewLookup.findChildViewById(view, R.id.checkmarkView) as ImageView?
+        val checkmark = ViewBindings.findChildViewById(view, R.id.checkmarkView) as ImageView?
         if (checkmark != null) {
             missingId = R.id.emptyView
-            if (ViewLookup.findChildViewById(view, R.id.emptyView) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.emptyView) != null) {
                 missingId = R.id.numberView
-                val number = ViewLookup.findChildViewById(view, R.id.numberView) as AppCompatTextView?
+                val number = ViewBindings.findChildViewById(view, R.id.numberView) as AppCompatTextView?
                 if (number != null) {
                     missingId = R.id.processLine
-                    val processLine = ViewLookup.findChildViewById(view, R.id.processLine)
+                    val processLine = ViewBindings.findChildViewById<View>(view, R.id.processLine)
                     if (processLine != null) {
                         missingId = R.id.subtitle
-                        val subtitle = ViewLookup.findChildViewById(view, R.id.subtitle) as AppCompatTextView?
+                        val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as AppCompatTextView?
                         if (subtitle != null) {
                             missingId = R.id.title
-                            val title = ViewLookup.findChildViewById(view, R.id.title) as AppCompatTextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.title) as AppCompatTextView?
                             if (title != null) {
                                 missingId = R.id.titleDescriptionBarrier
-                                if (ViewLookup.findChildViewById(view, R.id.titleDescriptionBarrier) as Barrier? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.titleDescriptionBarrier) as Barrier? != null) {
                                     return OldConditionBinding(
                                         view as ConstraintLayout, checkmark, number, processLine, subtitle, title
                                     )

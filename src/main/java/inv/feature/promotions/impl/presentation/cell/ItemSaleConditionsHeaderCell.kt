@@ -14,7 +14,7 @@ import app.imageloader.ImageLoaderHolder
 import imageviews.ImageViewLoader
 import app.promotion.ui.SummaryItem
 import ru.melrano.investor.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Header with a title, an optional subtitle and an image that previews omit.
@@ -27,13 +27,13 @@ class ItemSaleConditionsHeaderCell(
      */
     override fun createBinding(view: View): ViewBinding {
         var missingId = R.id.image
-        val image = ViewLookup.findChildViewById(view, R.id.image) as ImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
         if (image != null) {
             missingId = R.id.promotionDescription
-            val description = ViewLookup.findChildViewById(view, R.id.promotionDescription) as TextView?
+            val description = ViewBindings.findChildViewById(view, R.id.promotionDescription) as TextView?
             if (description != null) {
                 missingId = R.id.promotionTitle
-                val title = ViewLookup.findChildViewById(view, R.id.promotionTitle) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.promotionTitle) as TextView?
                 if (title != null) {
                     return HeaderBinding(image, description, title, view as ConstraintLayout)
                 }

@@ -11,7 +11,7 @@ import databinding.HeaderOldBinding
 import app.imageloader.ImageLoaderHolder
 import app.promotion.ui.SummaryItem
 import ru.melrano.investor.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Older header with a title and an image that is requested on every bind; isPreview is not read
@@ -25,10 +25,10 @@ class ItemSaleConditionsHeaderOldCell(
      */
     override fun createBinding(view: View): ViewBinding {
         var missingId = R.id.image
-        val image = ViewLookup.findChildViewById(view, R.id.image) as ImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
         if (image != null) {
             missingId = R.id.title
-            val title = ViewLookup.findChildViewById(view, R.id.title) as TextView?
+            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
             if (title != null) {
                 return HeaderOldBinding(view as ConstraintLayout, image, title)
             }

@@ -10,7 +10,7 @@ import app.ui.binding2.FragmentSoldGiftStatusBinding
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import itembinding.RowItemBinding
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 // Binds the sold gift status layout; every view is required
 internal object SoldGiftStatusBindingFactory : (View) -> FragmentSoldGiftStatusBinding {
@@ -22,7 +22,7 @@ internal object SoldGiftStatusBindingFactory : (View) -> FragmentSoldGiftStatusB
     // Reused for every lookup so the failure path always names the ID that was just searched.
     var __ViewId: Int
     __ViewId = R.id.account
-    val account: View? = ViewFinder.findChildViewById(rootView, __ViewId)
+    val account: View? = ViewBindings.findChildViewById(rootView, __ViewId)
     if (account == null) {
       // The name is resolved only when a view is missing, which keeps the resource lookup off the
       // normal path.
@@ -35,81 +35,81 @@ internal object SoldGiftStatusBindingFactory : (View) -> FragmentSoldGiftStatusB
     __ViewId = R.id.action
     // The cast to a nullable Button lets a missing view reach the null check. A view of another
     // type throws ClassCastException here instead.
-    val action = ViewFinder.findChildViewById(rootView, __ViewId) as Button?
+    val action = ViewBindings.findChildViewById(rootView, __ViewId) as Button?
     if (action == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.backgroundHeader
-    val backgroundHeader = ViewFinder.findChildViewById(rootView, __ViewId) as ImageView?
+    val backgroundHeader = ViewBindings.findChildViewById(rootView, __ViewId) as ImageView?
     if (backgroundHeader == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.bottom
     // Guidelines are checked too, so removing one from the layout makes binding fail.
-    val bottom = ViewFinder.findChildViewById(rootView, __ViewId) as Guideline?
+    val bottom = ViewBindings.findChildViewById(rootView, __ViewId) as Guideline?
     if (bottom == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.count
-    val count: View? = ViewFinder.findChildViewById(rootView, __ViewId)
+    val count: View? = ViewBindings.findChildViewById(rootView, __ViewId)
     if (count == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     val __count: RowItemBinding = RowItemBinding.bind(count)
     __ViewId = R.id.countHeader
-    val countHeader = ViewFinder.findChildViewById(rootView, __ViewId) as TextView?
+    val countHeader = ViewBindings.findChildViewById(rootView, __ViewId) as TextView?
     if (countHeader == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.descriptionHeader
-    val descriptionHeader = ViewFinder.findChildViewById(rootView, __ViewId) as TextView?
+    val descriptionHeader = ViewBindings.findChildViewById(rootView, __ViewId) as TextView?
     if (descriptionHeader == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.divider
-    val divider: View? = ViewFinder.findChildViewById(rootView, __ViewId)
+    val divider: View? = ViewBindings.findChildViewById(rootView, __ViewId)
     if (divider == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.goToPortfolio
-    val goToPortfolio = ViewFinder.findChildViewById(rootView, __ViewId) as Button?
+    val goToPortfolio = ViewBindings.findChildViewById(rootView, __ViewId) as Button?
     if (goToPortfolio == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.logoView
-    val logoView = ViewFinder.findChildViewById(rootView, __ViewId) as DesignInstrumentLogoWithBadgeView?
+    val logoView = ViewBindings.findChildViewById(rootView, __ViewId) as DesignInstrumentLogoWithBadgeView?
     if (logoView == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.titleContent
-    val titleContent = ViewFinder.findChildViewById(rootView, __ViewId) as TextView?
+    val titleContent = ViewBindings.findChildViewById(rootView, __ViewId) as TextView?
     if (titleContent == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.titleHeader
-    val titleHeader = ViewFinder.findChildViewById(rootView, __ViewId) as TextView?
+    val titleHeader = ViewBindings.findChildViewById(rootView, __ViewId) as TextView?
     if (titleHeader == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.top
-    val top = ViewFinder.findChildViewById(rootView, __ViewId) as Guideline?
+    val top = ViewBindings.findChildViewById(rootView, __ViewId) as Guideline?
     if (top == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     __ViewId = R.id.totalPrice
-    val totalPrice: View? = ViewFinder.findChildViewById(rootView, __ViewId)
+    val totalPrice: View? = ViewBindings.findChildViewById(rootView, __ViewId)
     if (totalPrice == null) {
       val missingId: String = rootView.getResources().getResourceName(__ViewId)
       throw NullPointerException("Missing required view with ID: ".plus(missingId))

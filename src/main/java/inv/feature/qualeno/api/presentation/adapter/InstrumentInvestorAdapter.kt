@@ -12,7 +12,7 @@ import inv.design.components.icons.BadgeType
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.util.format.Money
 import binding.MultiLayoutBinding
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
@@ -61,16 +61,16 @@ class InstrumentInvestorAdapter(
         private val binding: MultiLayoutBinding = run {
             // Id of the first view that could not be found, reported in the exception below
             var missingId = R.id.diffPricePercent
-            val diffPricePercent = ViewLookup.findChildViewById<TextView>(itemView, R.id.diffPricePercent)
+            val diffPricePercent = ViewBindings.findChildViewById<TextView>(itemView, R.id.diffPricePercent)
             if (diffPricePercent != null) {
                 missingId = R.id.divider
-                val divider = ViewLookup.findChildViewById<View>(itemView, R.id.divider)
+                val divider = ViewBindings.findChildViewById<View>(itemView, R.id.divider)
                 if (divider != null) {
                     missingId = R.id.instrument_logo
-                    val logo = ViewLookup.findChildViewById<DesignInstrumentLogoWithBadgeView>(itemView, R.id.instrument_logo)
+                    val logo = ViewBindings.findChildViewById<DesignInstrumentLogoWithBadgeView>(itemView, R.id.instrument_logo)
                     if (logo != null) {
                         missingId = R.id.title
-                        val title = ViewLookup.findChildViewById<TextView>(itemView, R.id.title)
+                        val title = ViewBindings.findChildViewById<TextView>(itemView, R.id.title)
                         if (title != null) {
                             return@run MultiLayoutBinding(itemView as ConstraintLayout, diffPricePercent, divider, logo, title, 5)
                         }

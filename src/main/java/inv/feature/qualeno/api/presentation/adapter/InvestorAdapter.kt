@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clicks2.ClickListeners
 import inv.coreui.adapter.BaseAdapter
 import app.binding.views.LogoTitleCardBinding
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
@@ -59,13 +59,13 @@ class InvestorAdapter(
         private val binding: LogoTitleCardBinding = run {
             // Id of the first view that could not be found, reported in the exception below
             var missingId = R.id.instrumentList
-            val instrumentList = ViewLookup.findChildViewById<RecyclerView>(itemView, R.id.instrumentList)
+            val instrumentList = ViewBindings.findChildViewById<RecyclerView>(itemView, R.id.instrumentList)
             if (instrumentList != null) {
                 missingId = R.id.more
-                val more = ViewLookup.findChildViewById<Button>(itemView, R.id.more)
+                val more = ViewBindings.findChildViewById<Button>(itemView, R.id.more)
                 if (more != null) {
                     missingId = R.id.title
-                    val title = ViewLookup.findChildViewById<TextView>(itemView, R.id.title)
+                    val title = ViewBindings.findChildViewById<TextView>(itemView, R.id.title)
                     if (title != null) {
                         return@run LogoTitleCardBinding(itemView as CardView, instrumentList, more, title, 7)
                     }

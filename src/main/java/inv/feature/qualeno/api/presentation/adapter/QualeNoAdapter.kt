@@ -11,7 +11,7 @@ import inv.coreui.adapter.BaseAdapter
 import inv.design.components.icons.BadgeType
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.util.format.Money
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
@@ -51,16 +51,16 @@ class QualeNoAdapter(
         private val binding: MultiViewBinding = run {
             // Id of the first view that could not be found, reported in the exception below
             var missingId = R.id.logo
-            val logo = ViewLookup.findChildViewById<DesignInstrumentLogoWithBadgeView>(itemView, R.id.logo)
+            val logo = ViewBindings.findChildViewById<DesignInstrumentLogoWithBadgeView>(itemView, R.id.logo)
             if (logo != null) {
                 missingId = R.id.logo_border
-                val logoBorder = ViewLookup.findChildViewById<View>(itemView, R.id.logo_border)
+                val logoBorder = ViewBindings.findChildViewById<View>(itemView, R.id.logo_border)
                 if (logoBorder != null) {
                     missingId = R.id.price
-                    val price = ViewLookup.findChildViewById<TextView>(itemView, R.id.price)
+                    val price = ViewBindings.findChildViewById<TextView>(itemView, R.id.price)
                     if (price != null) {
                         missingId = R.id.title
-                        val title = ViewLookup.findChildViewById<TextView>(itemView, R.id.title)
+                        val title = ViewBindings.findChildViewById<TextView>(itemView, R.id.title)
                         if (title != null) {
                             return@run MultiViewBinding(itemView as CardView, logo, logoBorder, price, title, 2)
                         }

@@ -17,7 +17,7 @@ import app.melrotia.InstrumentViewObject
 import payload.PayloadHolder
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Ten instruments in fixed cards. Items 0..9 map to the same holders in onViewAttached and in both
@@ -42,33 +42,33 @@ class ExpertBuyCell(
         // id is set before each lookup, so the exception names the view that was not found. The
         // grid itself is only checked for presence, never kept.
         var id = R.id.container
-        if (ViewFinder.findChild<GridLayout>(view, R.id.container) != null) {
+        if (ViewBindings.findChildViewById<GridLayout>(view, R.id.container) != null) {
             // The root itself must be the HorizontalScrollView. Any other root type fails here
             // with ClassCastException, not with the missing-view error.
             val containerScroll = view as HorizontalScrollView
             id = R.id.eight_card
-            val eightCardView = ViewFinder.findChild<View>(view, R.id.eight_card)
+            val eightCardView = ViewBindings.findChildViewById<View>(view, R.id.eight_card)
             if (eightCardView != null) {
                 val eightCard = InstrumentCardBinding.bind(eightCardView)
                 id = R.id.fifth_card
-                val fifthCardView = ViewFinder.findChild<View>(view, R.id.fifth_card)
+                val fifthCardView = ViewBindings.findChildViewById<View>(view, R.id.fifth_card)
                 if (fifthCardView != null) {
                     val fifthCard = InstrumentViewHolder.bind(fifthCardView)
                     id = R.id.first_card
-                    val firstCardView = ViewFinder.findChild<View>(view, R.id.first_card)
+                    val firstCardView = ViewBindings.findChildViewById<View>(view, R.id.first_card)
                     if (firstCardView != null) {
                         val firstCardRoot = firstCardView as MaterialCardView
                         // The first card's children are looked up inside firstCardView, so they
                         // get their own id variable and are reported from that view's resources.
                         var cardId = R.id.company_logo
                         val companyLogo =
-                            ViewFinder.findChild<DesignInstrumentLogoWithBadgeView>(firstCardView, R.id.company_logo)
+                            ViewBindings.findChildViewById<DesignInstrumentLogoWithBadgeView>(firstCardView, R.id.company_logo)
                         if (companyLogo != null) {
                             cardId = R.id.company_price
-                            val companyPrice = ViewFinder.findChild<TextView>(firstCardView, R.id.company_price)
+                            val companyPrice = ViewBindings.findChildViewById<TextView>(firstCardView, R.id.company_price)
                             if (companyPrice != null) {
                                 cardId = R.id.company_ticker
-                                val companyTicker = ViewFinder.findChild<TextView>(firstCardView, R.id.company_ticker)
+                                val companyTicker = ViewBindings.findChildViewById<TextView>(firstCardView, R.id.company_ticker)
                                 if (companyTicker != null) {
                                     // The first card is built by hand from its three children
                                     // rather than through bind, with its root passed twice.
@@ -76,31 +76,31 @@ class ExpertBuyCell(
                                         firstCardRoot, firstCardRoot, companyLogo, companyPrice, companyTicker, 3
                                     )
                                     id = R.id.fourth_card
-                                    val fourthCardView = ViewFinder.findChild<View>(view, R.id.fourth_card)
+                                    val fourthCardView = ViewBindings.findChildViewById<View>(view, R.id.fourth_card)
                                     if (fourthCardView != null) {
                                         val fourthCard = InstrumentViewHolder.bind(fourthCardView)
                                         id = R.id.ninth_card
-                                        val ninthCardView = ViewFinder.findChild<View>(view, R.id.ninth_card)
+                                        val ninthCardView = ViewBindings.findChildViewById<View>(view, R.id.ninth_card)
                                         if (ninthCardView != null) {
                                             val ninthCard = InstrumentCardBinding.bind(ninthCardView)
                                             id = R.id.second_card
-                                            val secondCardView = ViewFinder.findChild<View>(view, R.id.second_card)
+                                            val secondCardView = ViewBindings.findChildViewById<View>(view, R.id.second_card)
                                             if (secondCardView != null) {
                                                 val secondCard = InstrumentViewHolder.bind(secondCardView)
                                                 id = R.id.seventh_card
-                                                val seventhCardView = ViewFinder.findChild<View>(view, R.id.seventh_card)
+                                                val seventhCardView = ViewBindings.findChildViewById<View>(view, R.id.seventh_card)
                                                 if (seventhCardView != null) {
                                                     val seventhCard = InstrumentCardBinding.bind(seventhCardView)
                                                     id = R.id.sixth_card
-                                                    val sixthCardView = ViewFinder.findChild<View>(view, R.id.sixth_card)
+                                                    val sixthCardView = ViewBindings.findChildViewById<View>(view, R.id.sixth_card)
                                                     if (sixthCardView != null) {
                                                         val sixthCard = InstrumentViewHolder.bind(sixthCardView)
                                                         id = R.id.tenth_card
-                                                        val tenthCardView = ViewFinder.findChild<View>(view, R.id.tenth_card)
+                                                        val tenthCardView = ViewBindings.findChildViewById<View>(view, R.id.tenth_card)
                                                         if (tenthCardView != null) {
                                                             val tenthCard = InstrumentCardBinding.bind(tenthCardView)
                                                             id = R.id.third_card
-                                                            val thirdCardView = ViewFinder.findChild<View>(view, R.id.third_card)
+                                                            val thirdCardView = ViewBindings.findChildViewById<View>(view, R.id.third_card)
                                                             if (thirdCardView != null) {
                                                                 val thirdCard = InstrumentViewHolder.bind(thirdCardView)
                                                                 // Arguments follow ItemsScrollHolder's constructor

@@ -12,7 +12,7 @@ import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import app.melrotia.InstrumentDiff
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * One instrument's price change row. Full binds set logo, title and change. Payload binds only
@@ -33,24 +33,24 @@ class GrowAndFallCell(
         // id names the view being looked up, for the error at the end. The barrier is only checked
         // for presence and is not passed to the holder.
         var id = R.id.diffPricePercent
-        val diffPricePercent = ViewFinder.findChild<TextView>(view, R.id.diffPricePercent)
+        val diffPricePercent = ViewBindings.findChildViewById<TextView>(view, R.id.diffPricePercent)
         if (diffPricePercent != null) {
             id = R.id.fallProgress
-            val fallProgress = ViewFinder.findChild<ProgressBar>(view, R.id.fallProgress)
+            val fallProgress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.fallProgress)
             if (fallProgress != null) {
                 id = R.id.growProgress
-                val growProgress = ViewFinder.findChild<ProgressBar>(view, R.id.growProgress)
+                val growProgress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.growProgress)
                 if (growProgress != null) {
                     id = R.id.instrument_logo
-                    val instrumentLogo = ViewFinder.findChild<DesignInstrumentLogoWithBadgeView>(view, R.id.instrument_logo)
+                    val instrumentLogo = ViewBindings.findChildViewById<DesignInstrumentLogoWithBadgeView>(view, R.id.instrument_logo)
                     if (instrumentLogo != null) {
                         id = R.id.noData
-                        val noData = ViewFinder.findChild<TextView>(view, R.id.noData)
+                        val noData = ViewBindings.findChildViewById<TextView>(view, R.id.noData)
                         if (noData != null) {
                             id = R.id.progressBarrier
-                            if (ViewFinder.findChild<Barrier>(view, R.id.progressBarrier) != null) {
+                            if (ViewBindings.findChildViewById<Barrier>(view, R.id.progressBarrier) != null) {
                                 id = R.id.title
-                                val title = ViewFinder.findChild<TextView>(view, R.id.title)
+                                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                                 if (title != null) {
                                     // The root must be a ConstraintLayout. Any other root throws
                                     // ClassCastException here.

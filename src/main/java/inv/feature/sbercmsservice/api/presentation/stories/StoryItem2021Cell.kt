@@ -16,7 +16,7 @@ import outline.RoundedOutlineProvider
 import preview2.PreviewItem
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 data class StoryItem2021Cell(
     val item: PreviewItem,
@@ -47,13 +47,13 @@ data class StoryItem2021Cell(
     override fun createBinding(view: View): ViewBinding {
         // id moves ahead before each lookup, so on failure it names the view that came back null.
         var id = R.id.iv_image
-        val image = ViewFinder.findChildView(view, R.id.iv_image) as ImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
         if (image != null) {
             id = R.id.storyIsOpenedIndicator
-            val indicator = ViewFinder.findChildView(view, R.id.storyIsOpenedIndicator)
+            val indicator = ViewBindings.findChildViewById<View>(view, R.id.storyIsOpenedIndicator)
             if (indicator != null) {
                 id = R.id.tv_text
-                val text = ViewFinder.findChildView(view, R.id.tv_text) as TextView?
+                val text = ViewBindings.findChildViewById(view, R.id.tv_text) as TextView?
                 if (text != null) {
                     return StoryItem2021Binding(view as FrameLayout, image, indicator, text)
                 }

@@ -16,7 +16,7 @@ import outline.RoundedOutlineProvider
 import preview2.PreviewItem
 import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 data class StoryItem2022Cell(
     val item: PreviewItem,
@@ -42,16 +42,16 @@ data class StoryItem2022Cell(
     override fun createBinding(view: View): ViewBinding {
         // id moves ahead before each lookup, so on failure it names the view that came back null.
         var id = R.id.click_zone
-        val clickZone = ViewFinder.findChildView(view, R.id.click_zone) as FrameLayout?
+        val clickZone = ViewBindings.findChildViewById(view, R.id.click_zone) as FrameLayout?
         if (clickZone != null) {
             id = R.id.iv_image
-            val image = ViewFinder.findChildView(view, R.id.iv_image) as ImageView?
+            val image = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
             if (image != null) {
                 id = R.id.storyIsSeenIndicator
-                val indicator = ViewFinder.findChildView(view, R.id.storyIsSeenIndicator)
+                val indicator = ViewBindings.findChildViewById<View>(view, R.id.storyIsSeenIndicator)
                 if (indicator != null) {
                     id = R.id.tv_text
-                    val text = ViewFinder.findChildView(view, R.id.tv_text) as TextView?
+                    val text = ViewBindings.findChildViewById(view, R.id.tv_text) as TextView?
                     if (text != null) {
                         return StoryItem2022Binding(view as FrameLayout, clickZone, image, indicator, text)
                     }

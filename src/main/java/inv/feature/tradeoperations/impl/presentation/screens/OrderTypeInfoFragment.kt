@@ -20,7 +20,7 @@ import inv.feature.tradeoperations.impl.presentation.navigation.OrderTypeInfoFra
 import inv.requkler.CellAdapter
 import app.format3.PathResolver
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OrderTypeInfoFragment : BaseBottomSheetDialogScopeFragment(R.layout.fragment_order_type_info) {
 
@@ -31,16 +31,16 @@ class OrderTypeInfoFragment : BaseBottomSheetDialogScopeFragment(R.layout.fragme
         // id always holds the view being looked up, so the exception names the first missing one;
         // with graph found but header missing, the message names header.
         var id = R.id.graph
-        val graph = ViewFinder.findView(contentView, R.id.graph) as ImageView?
+        val graph = ViewBindings.findChildViewById(contentView, R.id.graph) as ImageView?
         if (graph != null) {
             id = R.id.header
-            val header = ViewFinder.findView(contentView, R.id.header) as TextView?
+            val header = ViewBindings.findChildViewById(contentView, R.id.header) as TextView?
             if (header != null) {
                 id = R.id.legend
-                val legend = ViewFinder.findView(contentView, R.id.legend) as RecyclerView?
+                val legend = ViewBindings.findChildViewById(contentView, R.id.legend) as RecyclerView?
                 if (legend != null) {
                     id = R.id.text
-                    val text = ViewFinder.findView(contentView, R.id.text) as TextView?
+                    val text = ViewBindings.findChildViewById(contentView, R.id.text) as TextView?
                     if (text != null) {
                         // The root view must be a NestedScrollView, or this cast throws
                         // ClassCastException.

@@ -13,7 +13,7 @@ import app.clicks2.ClickListeners
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import trading.state.TradingViewState
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Only the two-argument constructor exists, so an AttributeSet must always be supplied.
@@ -27,13 +27,13 @@ class TradingValteVioView(
     init {
         LayoutInflater.from(context).inflate(R.layout.trading_time_banner_view, this)
         // Each child view is required; the first missing one is reported by its resource name
-        val tradingDate = ViewFinder.findChildViewById<TextView>(this, R.id.tradingDate)
+        val tradingDate = ViewBindings.findChildViewById<TextView>(this, R.id.tradingDate)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tradingDate))
-        val tradingImage = ViewFinder.findChildViewById<ImageView>(this, R.id.tradingImage)
+        val tradingImage = ViewBindings.findChildViewById<ImageView>(this, R.id.tradingImage)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tradingImage))
-        val tradingTimer = ViewFinder.findChildViewById<TextView>(this, R.id.tradingTimer)
+        val tradingTimer = ViewBindings.findChildViewById<TextView>(this, R.id.tradingTimer)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tradingTimer))
-        val tradingTitle = ViewFinder.findChildViewById<TextView>(this, R.id.tradingTitle)
+        val tradingTitle = ViewBindings.findChildViewById<TextView>(this, R.id.tradingTitle)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tradingTitle))
         views = SkeletonItemBinding(this, tradingDate, tradingImage, tradingTimer, tradingTitle)
         // The layout params are fixed here: full width, content height, and equal top and bottom

@@ -10,7 +10,7 @@ import app.imageloader.ImageLoaderHolder
 import model.TutorialBannerData
 import request.ImageRequest
 import ru.melrano.investor.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Ячейка для отображения баннера с информацией о туториале.
@@ -32,13 +32,13 @@ class TutorialBannerCell(
         var id = R.id.tutorialImage
         // Each lookup runs only after the previous view was found, so the thrown message names the
         // first missing ID.
-        val image = ViewLookup.findChildViewById(view, R.id.tutorialImage) as AppCompatImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.tutorialImage) as AppCompatImageView?
         if (image != null) {
             id = R.id.tutorialSubtitle
-            val subtitle = ViewLookup.findChildViewById(view, R.id.tutorialSubtitle) as TextView?
+            val subtitle = ViewBindings.findChildViewById(view, R.id.tutorialSubtitle) as TextView?
             if (subtitle != null) {
                 id = R.id.tutorialTitle
-                val title = ViewLookup.findChildViewById(view, R.id.tutorialTitle) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.tutorialTitle) as TextView?
                 if (title != null) {
                     return TutorialBannerHolder(card, card, image, subtitle, title)
                 }

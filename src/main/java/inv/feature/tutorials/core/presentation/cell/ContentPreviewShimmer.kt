@@ -5,7 +5,7 @@ import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.ContentPreviewShimmerViewHolder
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Loading placeholder for a content preview row; it holds no data, so bind does nothing.
@@ -18,11 +18,11 @@ internal class ContentPreviewShimmer : BindableItem<ContentPreviewShimmerViewHol
         // Views are checked in order: image, subtitle, title. missingId holds the first one not
         // found, and its resource name goes into the thrown exception.
         var missingId = R.id.shimmer_image
-        if (ViewFinder.findChildViewById<View>(view, R.id.shimmer_image) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.shimmer_image) != null) {
             missingId = R.id.shimmer_item_subtitle
-            if (ViewFinder.findChildViewById<View>(view, R.id.shimmer_item_subtitle) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.shimmer_item_subtitle) != null) {
                 missingId = R.id.shimmer_item_title
-                if (ViewFinder.findChildViewById<View>(view, R.id.shimmer_item_title) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.shimmer_item_title) != null) {
                     return ContentPreviewShimmerViewHolder(view as ShimmerFrameLayout)
                 }
             }

@@ -10,7 +10,7 @@ import coil.load
 import databinding.LessonContentImageViewHolder
 import inv.feature.tutorials.core.presentation.model.LessonPageContentCommonVO
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lesson image block with an optional title and a footnote.
@@ -25,13 +25,13 @@ internal class LessonContentImageCell(
         // Lookups run footnote, image, title. The first id not found is named in the thrown
         // exception, so a layout that drops any of them fails when the binding is created.
         var missingId = R.id.footnote
-        val footnote = ViewFinder.findChildViewById<TextView>(view, R.id.footnote)
+        val footnote = ViewBindings.findChildViewById<TextView>(view, R.id.footnote)
         if (footnote != null) {
             missingId = R.id.image
-            val image = ViewFinder.findChildViewById<ImageView>(view, R.id.image)
+            val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
             if (image != null) {
                 missingId = R.id.title
-                val title = ViewFinder.findChildViewById<TextView>(view, R.id.title)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                 if (title != null) {
                     return LessonContentImageViewHolder(
                         image,

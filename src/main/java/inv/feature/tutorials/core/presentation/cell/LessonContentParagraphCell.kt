@@ -9,7 +9,7 @@ import app.cells.BindableItem
 import databinding.LessonContentParagraphViewHolder
 import app.ui.text2.LinkTouchMethod
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Paragraph of lesson text whose spans may include links.
@@ -23,7 +23,7 @@ internal class LessonContentParagraphCell(
     override val layoutId: Int = R.layout.tutorials_core_item_lesson_content_paragraph
 
     override fun createBinding(view: View): LessonContentParagraphViewHolder {
-        val textView = ViewFinder.findChildViewById<TextView>(view, R.id.item_lesson_content_text)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.item_lesson_content_text)
         if (textView == null) {
             val resourceName = view.resources.getResourceName(R.id.item_lesson_content_text)
             throw NullPointerException("Missing required view with ID: $resourceName")

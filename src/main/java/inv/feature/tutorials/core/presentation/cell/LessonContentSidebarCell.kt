@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.cells.BindableItem
 import databinding.LessonContentSidebarViewHolder
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Sidebar text block in a lesson, bound like a paragraph but with no movement method.
@@ -24,7 +24,7 @@ internal class LessonContentSidebarCell(
     override fun createBinding(view: View): LessonContentSidebarViewHolder {
         // A layout without this id fails when the binding is created, and the exception names the
         // id's resource.
-        val textView = ViewFinder.findChildViewById<TextView>(view, R.id.item_lesson_content_sidebar)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.item_lesson_content_sidebar)
         if (textView == null) {
             val resourceName = view.resources.getResourceName(R.id.item_lesson_content_sidebar)
             throw NullPointerException("Missing required view with ID: $resourceName")

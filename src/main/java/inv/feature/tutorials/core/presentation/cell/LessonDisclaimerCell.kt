@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.BindableItem
 import databinding.LessonDisclaimerViewHolder
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Warning block that shows a single disclaimer string.
@@ -22,12 +22,12 @@ internal class LessonDisclaimerCell(
         // Checks run image, text, layout. All three must exist, but only the text view and the
         // root go into the holder. The first id not found is named in the exception.
         var missingId = R.id.item_lesson_image_warn
-        if (ViewFinder.findChildViewById<AppCompatImageView>(view, R.id.item_lesson_image_warn) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.item_lesson_image_warn) != null) {
             missingId = R.id.item_lesson_text_warn
-            val textView = ViewFinder.findChildViewById<TextView>(view, R.id.item_lesson_text_warn)
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.item_lesson_text_warn)
             if (textView != null) {
                 missingId = R.id.item_lesson_warn_layout
-                if (ViewFinder.findChildViewById<View>(view, R.id.item_lesson_warn_layout) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.item_lesson_warn_layout) != null) {
                     return LessonDisclaimerViewHolder(
                         textView,
                         view as ConstraintLayout

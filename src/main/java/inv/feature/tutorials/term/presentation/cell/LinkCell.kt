@@ -13,7 +13,7 @@ import databinding.ItemTopicLinkBinding
 import app.glossary.model.GlossaryItem
 import app.image.ImageDrawableListener
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class LinkCell(
     private val link: GlossaryItem.Link
@@ -27,13 +27,13 @@ class LinkCell(
         var id = R.id.icon
         // Icon, subtitle and title are looked up in this order, and the first one not found stops
         // the search.
-        val icon = ViewFinder.findChildViewById(view, R.id.icon) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as AppCompatImageView?
         if (icon != null) {
             id = R.id.subtitle
-            val subtitle = ViewFinder.findChildViewById(view, R.id.subtitle) as TextView?
+            val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
             if (subtitle != null) {
                 id = R.id.title
-                val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                 if (title != null) {
                     return ItemTopicLinkBinding(view as ConstraintLayout, icon, subtitle, title)
                 }

@@ -19,7 +19,7 @@ import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaExitTestDialogS
 
 import q21.ExitTestDialogBinding
 
-import app.callback2.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ru.melrano.investor.R
 
@@ -49,10 +49,10 @@ internal class WelsaRiaExitTestDialog :
         val root = contentView
         // Holds the ID of the lookup about to run, so the exception names the first missing view.
         var missingId = R.id.b_close
-        val closeButton: MaterialButton? = ViewFinder.findChildViewById(root, R.id.b_close)
+        val closeButton: MaterialButton? = ViewBindings.findChildViewById(root, R.id.b_close)
         if (closeButton != null) {
             missingId = R.id.b_continue
-            val continueButton: MaterialButton? = ViewFinder.findChildViewById(root, R.id.b_continue)
+            val continueButton: MaterialButton? = ViewBindings.findChildViewById(root, R.id.b_continue)
             if (continueButton != null) {
                 // The cast fails if the layout root is not a LinearLayout.
                 return@ViewBindingDelegate ExitTestDialogBinding(root as LinearLayout, closeButton, continueButton)

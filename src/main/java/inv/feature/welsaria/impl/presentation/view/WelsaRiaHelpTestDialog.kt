@@ -18,7 +18,7 @@ import inv.feature.welsaria.impl.presentation.navigation.WelsaRiaHelpTestDialogS
 
 import q21.HelpTestDialogBinding
 
-import app.callback2.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ru.melrano.investor.R
 
@@ -43,13 +43,13 @@ internal class WelsaRiaHelpTestDialog :
         // Updated before each lookup so the exception names the first missing view, checked in the
         // order button, description, title.
         var missingId = R.id.b_ok
-        val button: MaterialButton? = ViewFinder.findChildViewById(root, R.id.b_ok)
+        val button: MaterialButton? = ViewBindings.findChildViewById(root, R.id.b_ok)
         if (button != null) {
             missingId = R.id.tv_description
-            val description: TextView? = ViewFinder.findChildViewById(root, R.id.tv_description)
+            val description: TextView? = ViewBindings.findChildViewById(root, R.id.tv_description)
             if (description != null) {
                 missingId = R.id.tv_title
-                val title: TextView? = ViewFinder.findChildViewById(root, R.id.tv_title)
+                val title: TextView? = ViewBindings.findChildViewById(root, R.id.tv_title)
                 if (title != null) {
                     // The cast fails if the layout root is not a LinearLayout.
                     return@ViewBindingDelegate HelpTestDialogBinding(root as LinearLayout, button, description, title)

@@ -29,7 +29,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.BpifListScreen
 import ru.melrano.sberinvestor.market.presentation.navigation.FundListScreen
 import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
 
@@ -95,7 +95,7 @@ class FundListFragment : BaseInstrumentsListFragment<ItemMarker>(null) {
                 if (attachToRoot) {
                     parent.addView(view)
                 }
-                val chipView: View = ViewFinder.findChildViewById(view, R.id.item_bpif)
+                val chipView: View = ViewBindings.findChildViewById<View>(view, R.id.item_bpif)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.item_bpif)
                     )

@@ -41,7 +41,7 @@ import ru.melrano.sberinvestor.market.view.history.hint.StoplossHintDialog
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
 import viewholders.EmptyViewHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.io.Serializable
 
 class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_market_history_list) {
@@ -91,7 +91,7 @@ class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_marke
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.history_item_empty_view, parent, false)
                 // This fails fast with the resource name if the layout lacks empty_view.
-                val emptyView = ViewFinder.findChildViewById(itemView, R.id.empty_view) as EmptyView?
+                val emptyView = ViewBindings.findChildViewById(itemView, R.id.empty_view) as EmptyView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + itemView.resources.getResourceName(R.id.empty_view))
                 // This assumes the root of history_item_empty_view is a LinearLayout. Any other

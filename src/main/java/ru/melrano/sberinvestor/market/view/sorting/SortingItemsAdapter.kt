@@ -14,7 +14,7 @@ import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.models.domain.SortingType
 import unnamed.FunctionLibrary
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SortingItemsAdapter(
     val onSortingSelected: (SortingType) -> Unit
@@ -34,13 +34,13 @@ class SortingItemsAdapter(
          */
         private val binding: ListItemBinding = run {
             var missingId = R.id.filtering_divider
-            val divider = ViewLookup.findChildById(root, R.id.filtering_divider)
+            val divider = ViewBindings.findChildViewById<View>(root, R.id.filtering_divider)
             if (divider != null) {
                 missingId = R.id.image
-                val image = ViewLookup.findChildById(root, R.id.image) as ImageView?
+                val image = ViewBindings.findChildViewById(root, R.id.image) as ImageView?
                 if (image != null) {
                     missingId = R.id.title
-                    val title = ViewLookup.findChildById(root, R.id.title) as DesignSimpleTextField?
+                    val title = ViewBindings.findChildViewById(root, R.id.title) as DesignSimpleTextField?
                     if (title != null) {
                         // root must be a ConstraintLayout, or this cast throws ClassCastException.
                         return@run ListItemBinding(6, divider, image, title, root as ConstraintLayout)

@@ -24,7 +24,7 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtTradeBuyBinding
 import ru.melrano.sberinvestor.market.databinding.TradeInfoBinding
 import app.binding.views.FrameBinding2
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 // @formatter:off
 internal object BuyFragmentBinding : (View)->FmtTradeBuyBinding {
@@ -41,65 +41,65 @@ internal object BuyFragmentBinding : (View)->FmtTradeBuyBinding {
 	 */
 	override fun invoke(source: View):FmtTradeBuyBinding = FmtTradeBuyBinding(
 		source as ConstraintLayout,
-		ViewFinder.find(source, R.id.account_shimmer)as FrameLayout? ?: missing(source, R.id.account_shimmer),
-		ViewFinder.find(source, R.id.accounts_block)as LinearLayout? ?: missing(source, R.id.accounts_block),
-		ViewFinder.find(source, R.id.app_bar_layout)as AppBarLayout? ?: missing(source, R.id.app_bar_layout),
-		ViewFinder.find(source, R.id.atLot)as AmountTextInputField? ?: missing(source, R.id.atLot),
-		ViewFinder.find(source, R.id.atMoney)as AmountTextInputField? ?: missing(source, R.id.atMoney),
-		ViewFinder.find(source, R.id.atOrder)as AmountTextInputField? ?: missing(source, R.id.atOrder),
-		(ViewFinder.find(source, R.id.atPercent)as AmountTextInputField? ?: missing(source, R.id.atPercent))
+		ViewBindings.findChildViewById(source, R.id.account_shimmer)as FrameLayout? ?: missing(source, R.id.account_shimmer),
+		ViewBindings.findChildViewById(source, R.id.accounts_block)as LinearLayout? ?: missing(source, R.id.accounts_block),
+		ViewBindings.findChildViewById(source, R.id.app_bar_layout)as AppBarLayout? ?: missing(source, R.id.app_bar_layout),
+		ViewBindings.findChildViewById(source, R.id.atLot)as AmountTextInputField? ?: missing(source, R.id.atLot),
+		ViewBindings.findChildViewById(source, R.id.atMoney)as AmountTextInputField? ?: missing(source, R.id.atMoney),
+		ViewBindings.findChildViewById(source, R.id.atOrder)as AmountTextInputField? ?: missing(source, R.id.atOrder),
+		(ViewBindings.findChildViewById(source, R.id.atPercent)as AmountTextInputField? ?: missing(source, R.id.atPercent))
 			// required views that are checked but not kept in the binding
-			.also { ViewFinder.find(source, R.id.atPercentContainer)as LinearLayout? ?: missing(source, R.id.atPercentContainer) },
-		(ViewFinder.find(source, R.id.bContinue)as Button? ?: missing(source, R.id.bContinue))
-			.also { ViewFinder.find(source, R.id.buyConstraintLayout)as ConstraintLayout? ?: missing(source, R.id.buyConstraintLayout) },
-		ViewFinder.find(source, R.id.collapsingToolbarLayout)as CollapsingToolbarLayout? ?: missing(source, R.id.collapsingToolbarLayout),
-		ViewFinder.find(source, R.id.ctl_fl)as FrameLayout? ?: missing(source, R.id.ctl_fl),
-		ViewFinder.find(source, R.id.ctl_view) ?: missing(source, R.id.ctl_view),
-		ViewFinder.find(source, R.id.empty_data)as ErrorWithRefreshView? ?: missing(source, R.id.empty_data),
-		ViewFinder.find(source, R.id.empty_detail)as LinearLayout? ?: missing(source, R.id.empty_detail),
-		ViewFinder.find(source, R.id.empty_detail_button)as Button? ?: missing(source, R.id.empty_detail_button),
-		ViewFinder.find(source, R.id.empty_detail_subtitle)as TextView? ?: missing(source, R.id.empty_detail_subtitle),
-		(ViewFinder.find(source, R.id.empty_detail_title)as TextView? ?: missing(source, R.id.empty_detail_title))
-			.also { ViewFinder.find(source, R.id.imvDepth)as ImageView? ?: missing(source, R.id.imvDepth) },
-		(ViewFinder.find(source, R.id.indicator)as StretchPageIndicator? ?: missing(source, R.id.indicator))
-			.also { ViewFinder.find(source, R.id.nestedScroll)as NestedScrollView? ?: missing(source, R.id.nestedScroll) },
-		ViewFinder.find(source, R.id.no_markets)as LinearLayout? ?: missing(source, R.id.no_markets),
-		ViewFinder.find(source, R.id.no_markets_button)as Button? ?: missing(source, R.id.no_markets_button),
-		ViewFinder.find(source, R.id.no_markets_subtitle)as TextView? ?: missing(source, R.id.no_markets_subtitle),
-		ViewFinder.find(source, R.id.no_markets_title)as TextView? ?: missing(source, R.id.no_markets_title),
-		ViewFinder.find(source, R.id.order_block)as RelativeLayout? ?: missing(source, R.id.order_block),
+			.also { ViewBindings.findChildViewById(source, R.id.atPercentContainer)as LinearLayout? ?: missing(source, R.id.atPercentContainer) },
+		(ViewBindings.findChildViewById(source, R.id.bContinue)as Button? ?: missing(source, R.id.bContinue))
+			.also { ViewBindings.findChildViewById(source, R.id.buyConstraintLayout)as ConstraintLayout? ?: missing(source, R.id.buyConstraintLayout) },
+		ViewBindings.findChildViewById(source, R.id.collapsingToolbarLayout)as CollapsingToolbarLayout? ?: missing(source, R.id.collapsingToolbarLayout),
+		ViewBindings.findChildViewById(source, R.id.ctl_fl)as FrameLayout? ?: missing(source, R.id.ctl_fl),
+		ViewBindings.findChildViewById<View>(source, R.id.ctl_view) ?: missing(source, R.id.ctl_view),
+		ViewBindings.findChildViewById(source, R.id.empty_data)as ErrorWithRefreshView? ?: missing(source, R.id.empty_data),
+		ViewBindings.findChildViewById(source, R.id.empty_detail)as LinearLayout? ?: missing(source, R.id.empty_detail),
+		ViewBindings.findChildViewById(source, R.id.empty_detail_button)as Button? ?: missing(source, R.id.empty_detail_button),
+		ViewBindings.findChildViewById(source, R.id.empty_detail_subtitle)as TextView? ?: missing(source, R.id.empty_detail_subtitle),
+		(ViewBindings.findChildViewById(source, R.id.empty_detail_title)as TextView? ?: missing(source, R.id.empty_detail_title))
+			.also { ViewBindings.findChildViewById(source, R.id.imvDepth)as ImageView? ?: missing(source, R.id.imvDepth) },
+		(ViewBindings.findChildViewById(source, R.id.indicator)as StretchPageIndicator? ?: missing(source, R.id.indicator))
+			.also { ViewBindings.findChildViewById(source, R.id.nestedScroll)as NestedScrollView? ?: missing(source, R.id.nestedScroll) },
+		ViewBindings.findChildViewById(source, R.id.no_markets)as LinearLayout? ?: missing(source, R.id.no_markets),
+		ViewBindings.findChildViewById(source, R.id.no_markets_button)as Button? ?: missing(source, R.id.no_markets_button),
+		ViewBindings.findChildViewById(source, R.id.no_markets_subtitle)as TextView? ?: missing(source, R.id.no_markets_subtitle),
+		ViewBindings.findChildViewById(source, R.id.no_markets_title)as TextView? ?: missing(source, R.id.no_markets_title),
+		ViewBindings.findChildViewById(source, R.id.order_block)as RelativeLayout? ?: missing(source, R.id.order_block),
 		/* included layout */
-		FrameBinding2((ViewFinder.find(source, R.id.progress) ?: missing(source, R.id.progress))as FrameLayout, 0),
-		ViewFinder.find(source, R.id.toolbar)as MaterialToolbar? ?: missing(source, R.id.toolbar),
-		ViewFinder.find(source, R.id.tvNotice)as TextView? ?: missing(source, R.id.tvNotice),
-		ViewFinder.find(source, R.id.tvNoticeNegative)as TextView? ?: missing(source, R.id.tvNoticeNegative),
-		ViewFinder.find(source, R.id.tvOtcNotice)as TextView? ?: missing(source, R.id.tvOtcNotice),
-		ViewFinder.find(source, R.id.tvTitleAccount)as TextView? ?: missing(source, R.id.tvTitleAccount),
-		(ViewFinder.find(source, R.id.tvTotal)as TextView? ?: missing(source, R.id.tvTotal))
-			.also { ViewFinder.find(source, R.id.tvTotalLabel)as TextView? ?: missing(source, R.id.tvTotalLabel) },
-		ViewFinder.find(source, R.id.v_depth_of_market)as ConstraintLayout? ?: missing(source, R.id.v_depth_of_market),
+		FrameBinding2((ViewBindings.findChildViewById<View>(source, R.id.progress) ?: missing(source, R.id.progress))as FrameLayout, 0),
+		ViewBindings.findChildViewById(source, R.id.toolbar)as MaterialToolbar? ?: missing(source, R.id.toolbar),
+		ViewBindings.findChildViewById(source, R.id.tvNotice)as TextView? ?: missing(source, R.id.tvNotice),
+		ViewBindings.findChildViewById(source, R.id.tvNoticeNegative)as TextView? ?: missing(source, R.id.tvNoticeNegative),
+		ViewBindings.findChildViewById(source, R.id.tvOtcNotice)as TextView? ?: missing(source, R.id.tvOtcNotice),
+		ViewBindings.findChildViewById(source, R.id.tvTitleAccount)as TextView? ?: missing(source, R.id.tvTitleAccount),
+		(ViewBindings.findChildViewById(source, R.id.tvTotal)as TextView? ?: missing(source, R.id.tvTotal))
+			.also { ViewBindings.findChildViewById(source, R.id.tvTotalLabel)as TextView? ?: missing(source, R.id.tvTotalLabel) },
+		ViewBindings.findChildViewById(source, R.id.v_depth_of_market)as ConstraintLayout? ?: missing(source, R.id.v_depth_of_market),
 		/* included layout, its children are looked up inside it */
-		(ViewFinder.find(source, R.id.v_instrument) ?: missing(source, R.id.v_instrument)).let { instrument -> SwitchableRootBinding(
+		(ViewBindings.findChildViewById<View>(source, R.id.v_instrument) ?: missing(source, R.id.v_instrument)).let { instrument -> SwitchableRootBinding(
 			instrument as FrameLayout,
-			ViewFinder.find(instrument, R.id.amount)as TextView? ?: missing(instrument, R.id.amount),
-			(ViewFinder.find(instrument, R.id.desc)as TextView? ?: missing(instrument, R.id.desc))
-				.also { ViewFinder.find(instrument, R.id.guideline)as Guideline? ?: missing(instrument, R.id.guideline) },
-			ViewFinder.find(instrument, R.id.imv_logo)as ImageView? ?: missing(instrument, R.id.imv_logo),
-			ViewFinder.find(instrument, R.id.title)as TextView? ?: missing(instrument, R.id.title),
+			ViewBindings.findChildViewById(instrument, R.id.amount)as TextView? ?: missing(instrument, R.id.amount),
+			(ViewBindings.findChildViewById(instrument, R.id.desc)as TextView? ?: missing(instrument, R.id.desc))
+				.also { ViewBindings.findChildViewById(instrument, R.id.guideline)as Guideline? ?: missing(instrument, R.id.guideline) },
+			ViewBindings.findChildViewById(instrument, R.id.imv_logo)as ImageView? ?: missing(instrument, R.id.imv_logo),
+			ViewBindings.findChildViewById(instrument, R.id.title)as TextView? ?: missing(instrument, R.id.title),
 			1,
 			) },
-		ViewFinder.find(source, R.id.v_total_container)as ConstraintLayout? ?: missing(source, R.id.v_total_container),
+		ViewBindings.findChildViewById(source, R.id.v_total_container)as ConstraintLayout? ?: missing(source, R.id.v_total_container),
 		/* included layout, its children are looked up inside it */
-		(ViewFinder.find(source, R.id.v_trade_info) ?: missing(source, R.id.v_trade_info)).let { tradeInfo -> TradeInfoBinding(
+		(ViewBindings.findChildViewById<View>(source, R.id.v_trade_info) ?: missing(source, R.id.v_trade_info)).let { tradeInfo -> TradeInfoBinding(
 			tradeInfo as LinearLayout,
-			ViewFinder.find(tradeInfo, R.id.lrtAmount)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtAmount),
-			ViewFinder.find(tradeInfo, R.id.lrtCommission)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtCommission),
-			ViewFinder.find(tradeInfo, R.id.lrtNkd)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtNkd),
-			ViewFinder.find(tradeInfo, R.id.lrtOtcClient)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtOtcClient),
-			ViewFinder.find(tradeInfo, R.id.lrtPrice)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtPrice),
-			ViewFinder.find(tradeInfo, R.id.lrtSettlementDate)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtSettlementDate),
+			ViewBindings.findChildViewById(tradeInfo, R.id.lrtAmount)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtAmount),
+			ViewBindings.findChildViewById(tradeInfo, R.id.lrtCommission)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtCommission),
+			ViewBindings.findChildViewById(tradeInfo, R.id.lrtNkd)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtNkd),
+			ViewBindings.findChildViewById(tradeInfo, R.id.lrtOtcClient)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtOtcClient),
+			ViewBindings.findChildViewById(tradeInfo, R.id.lrtPrice)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtPrice),
+			ViewBindings.findChildViewById(tradeInfo, R.id.lrtSettlementDate)as DesignLeftAndRightTextWithHintAndIcon? ?: missing(tradeInfo, R.id.lrtSettlementDate),
 			) },
-		ViewFinder.find(source, R.id.viewPager2)as ViewPager2? ?: missing(source, R.id.viewPager2),
+		ViewBindings.findChildViewById(source, R.id.viewPager2)as ViewPager2? ?: missing(source, R.id.viewPager2),
 		)
 }
 /**

@@ -48,7 +48,7 @@ import ru.melrano.sberinvestor.market.presentation.navigation.ConfirmOrderDialog
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
 import ru.melrano.sberinvestor.market.presentation.trade.ConfirmViewModel
 import util.time.TimeZones
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.ZoneId
@@ -72,28 +72,28 @@ class ConfirmOrderDialog :
         var missingId = 0
         val boundViews = run bind@{
             missingId = R.id.bContinue
-            val bContinue = ViewLookup.findChild(root, missingId) as Button? ?: return@bind null
+            val bContinue = ViewBindings.findChildViewById(root, missingId) as Button? ?: return@bind null
             missingId = R.id.imv_logo
-            val imvLogo = ViewLookup.findChild(root, missingId) as ImageView? ?: return@bind null
+            val imvLogo = ViewBindings.findChildViewById(root, missingId) as ImageView? ?: return@bind null
             missingId = R.id.tvAmount
-            val tvAmount = ViewLookup.findChild(root, missingId) as DesignLeftAndRightText? ?: return@bind null
+            val tvAmount = ViewBindings.findChildViewById(root, missingId) as DesignLeftAndRightText? ?: return@bind null
             missingId = R.id.tvCommission
             val tvCommission =
-                ViewLookup.findChild(root, missingId) as DesignLeftAndRightTextWithHintAndIcon? ?: return@bind null
+                ViewBindings.findChildViewById(root, missingId) as DesignLeftAndRightTextWithHintAndIcon? ?: return@bind null
             missingId = R.id.tvContinueWarning
-            val tvContinueWarning = ViewLookup.findChild(root, missingId) as TextView? ?: return@bind null
+            val tvContinueWarning = ViewBindings.findChildViewById(root, missingId) as TextView? ?: return@bind null
             missingId = R.id.tvCount
-            val tvCount = ViewLookup.findChild(root, missingId) as DesignLeftAndRightText? ?: return@bind null
+            val tvCount = ViewBindings.findChildViewById(root, missingId) as DesignLeftAndRightText? ?: return@bind null
             missingId = R.id.tvName
-            val tvName = ViewLookup.findChild(root, missingId) as TextView? ?: return@bind null
+            val tvName = ViewBindings.findChildViewById(root, missingId) as TextView? ?: return@bind null
             missingId = R.id.tvNkd
-            val tvNkd = ViewLookup.findChild(root, missingId) as DesignLeftAndRightText? ?: return@bind null
+            val tvNkd = ViewBindings.findChildViewById(root, missingId) as DesignLeftAndRightText? ?: return@bind null
             missingId = R.id.tvTicker
-            val tvTicker = ViewLookup.findChild(root, missingId) as TextView? ?: return@bind null
+            val tvTicker = ViewBindings.findChildViewById(root, missingId) as TextView? ?: return@bind null
             missingId = R.id.tvTotal
-            val tvTotal = ViewLookup.findChild(root, missingId) as DesignLeftAndRightText? ?: return@bind null
+            val tvTotal = ViewBindings.findChildViewById(root, missingId) as DesignLeftAndRightText? ?: return@bind null
             missingId = R.id.tvTradingTime
-            val tvTradingTime = ViewLookup.findChild(root, missingId) as TextView? ?: return@bind null
+            val tvTradingTime = ViewBindings.findChildViewById(root, missingId) as TextView? ?: return@bind null
             TradeOrderConfirmViewBinding(
                 root as LinearLayout,
                 bContinue,

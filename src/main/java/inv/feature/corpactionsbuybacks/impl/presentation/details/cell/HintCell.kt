@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import app.meltenor.hint.HintViewState
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 class HintCell(private val content: HintViewState) : BindableItem(0) {
 
@@ -16,7 +16,7 @@ class HintCell(private val content: HintViewState) : BindableItem(0) {
      */
     override val layoutResId: Int = R.layout.corp_action_hint_view
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         val hintBanner = view as DesignHintBannerField
         return HintBannerBinding(hintBanner, hintBanner)
     }
@@ -31,7 +31,7 @@ class HintCell(private val content: HintViewState) : BindableItem(0) {
         }
     }
 
-    override fun a_2.bind(position: Int) {
+    override fun ViewBinding.bind(position: Int) {
         with((this as HintBannerBinding).hintBanner) {
             setTitleText(resources.getString(content.hintResId))
             setActionButtonText(resources.getString(content.hintButtonResId))

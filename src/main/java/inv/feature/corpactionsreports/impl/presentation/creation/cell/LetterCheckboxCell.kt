@@ -9,7 +9,7 @@ import ru.pellalor.nova.components.editable.DesignCheckableField
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the address field only when the box is checked and an address exists. Checking also shows
@@ -23,13 +23,13 @@ data class LetterCheckboxCell(private val state: LetterCheckboxState): BindableI
         // missingId follows the lookup order address, checkbox, hint, so the exception names the
         // first view the layout lacks.
         var missingId = R.id.address
-        val address = ViewFinder.findChildViewById(view, R.id.address) as DesignTextInputBaseField?
+        val address = ViewBindings.findChildViewById(view, R.id.address) as DesignTextInputBaseField?
         if (address != null) {
             missingId = R.id.checkbox
-            val checkbox = ViewFinder.findChildViewById(view, R.id.checkbox) as DesignCheckableField?
+            val checkbox = ViewBindings.findChildViewById(view, R.id.checkbox) as DesignCheckableField?
             if (checkbox != null) {
                 missingId = R.id.hint
-                val hint = ViewFinder.findChildViewById(view, R.id.hint) as DesignHintBannerField?
+                val hint = ViewBindings.findChildViewById(view, R.id.hint) as DesignHintBannerField?
                 if (hint != null) {
                     return LetterCheckboxBinding(view as LinearLayout, address, checkbox, hint)
                 }

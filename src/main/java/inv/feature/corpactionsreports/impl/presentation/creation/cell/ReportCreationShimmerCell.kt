@@ -5,7 +5,7 @@ import app.cells.BindableItem
 import app.ui.layout.ShimmerOnlyBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ReportCreationShimmerCell: BindableItem<ShimmerOnlyBinding>(0) {
 
@@ -16,7 +16,7 @@ class ReportCreationShimmerCell: BindableItem<ShimmerOnlyBinding>(0) {
      * ClassCastException.
      */
     override fun createBinding(view: View): ShimmerOnlyBinding {
-        if (ViewFinder.findChildViewById(view, R.id.left_text) == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.left_text) == null) {
             val resourceName = view.resources.getResourceName(R.id.left_text)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

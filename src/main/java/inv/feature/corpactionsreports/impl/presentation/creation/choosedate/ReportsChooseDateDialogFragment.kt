@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.bundle.BundleCompat
-import app.callback2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.chart.ui.ActionClickListener
 import app.chart.ui.ActionClickListener2
 import app.clicks2.ClickListeners
@@ -39,13 +39,13 @@ internal class ReportsChooseDateDialogFragment :
     val binding: ReportsChooseDateBinding by ViewBindingDelegate { _: View ->
         val root = contentView
         var id = R.id.btnSave
-        val button = ViewFinder.findChildViewById(root, R.id.btnSave) as Button?
+        val button = ViewBindings.findChildViewById(root, R.id.btnSave) as Button?
         if (button != null) {
             id = R.id.buttonsContainer
-            val layout = ViewFinder.findChildViewById(root, R.id.buttonsContainer) as FrameLayout?
+            val layout = ViewBindings.findChildViewById(root, R.id.buttonsContainer) as FrameLayout?
             if (layout != null) {
                 id = R.id.calendarPicker
-                val field = ViewFinder.findChildViewById(root, R.id.calendarPicker) as DesignHorizontalCalendarField?
+                val field = ViewBindings.findChildViewById(root, R.id.calendarPicker) as DesignHorizontalCalendarField?
                 if (field != null) {
                     return@ViewBindingDelegate ReportsChooseDateBinding(root as CoordinatorLayout, button, layout, field)
                 }

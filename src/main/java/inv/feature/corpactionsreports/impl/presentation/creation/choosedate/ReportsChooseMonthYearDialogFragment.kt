@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.bundle.BundleCompat
-import app.callback2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
 import app.feature.DependencyProvider
@@ -36,12 +36,12 @@ internal class ReportsChooseMonthYearDialogFragment :
     val binding: ReportsChooseMonthYearBinding by ViewBindingDelegate { _: View ->
         val root = contentView
         var id = R.id.btnSave
-        val button = ViewFinder.findChildViewById(root, R.id.btnSave) as Button?
+        val button = ViewBindings.findChildViewById(root, R.id.btnSave) as Button?
         if (button != null) {
             id = R.id.buttonsContainer
-            if ((ViewFinder.findChildViewById(root, R.id.buttonsContainer) as FrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById(root, R.id.buttonsContainer) as FrameLayout?) != null) {
                 id = R.id.dateValuePicker
-                val field = ViewFinder.findChildViewById(root, R.id.dateValuePicker) as DesignValuePickerField?
+                val field = ViewBindings.findChildViewById(root, R.id.dateValuePicker) as DesignValuePickerField?
                 if (field != null) {
                     return@ViewBindingDelegate ReportsChooseMonthYearBinding(root as LinearLayout, button, field)
                 }

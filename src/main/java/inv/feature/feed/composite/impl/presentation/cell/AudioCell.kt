@@ -6,7 +6,7 @@ import app.cells.BindableItem
 import com.google.android.material.card.MaterialCardView
 import inv.player.presentation.view.AudioPanelView
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import feed.vo.AudioVO
 
 /**
@@ -22,7 +22,7 @@ data class AudioCell(
     override fun createBinding(view: View): AudioCardBinding {
         // A missing panel fails at once with the id's resource name, not as a cast or null error
         // during binding.
-        val audioPanel = ViewFinder.findView(view, R.id.audio_panel) as AudioPanelView?
+        val audioPanel = ViewBindings.findChildViewById(view, R.id.audio_panel) as AudioPanelView?
         if (audioPanel == null) {
             val resourceName = view.resources.getResourceName(R.id.audio_panel)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))

@@ -7,7 +7,7 @@ import bindings.AuthorsBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import ui.bindText
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import feed.vo.TextVO
 
 data class AuthorsCell(
@@ -20,12 +20,12 @@ data class AuthorsCell(
     override fun createBinding(view: View): AuthorsBinding {
         // Id of the view that is looked up, reported if it is missing
         var id = R.id.body
-        val bodyView = ViewFinder.findView(view, R.id.body) as TextView?
+        val bodyView = ViewBindings.findChildViewById(view, R.id.body) as TextView?
         if (bodyView != null) {
             // id is moved forward before each lookup, so the error names the first missing view. A
             // missing body reports body even when title is missing too.
             id = R.id.title
-            val titleView = ViewFinder.findView(view, R.id.title) as TextView?
+            val titleView = ViewBindings.findChildViewById(view, R.id.title) as TextView?
             if (titleView != null) {
                 return AuthorsBinding(view as LinearLayout, bodyView, titleView)
             }

@@ -12,7 +12,7 @@ import compat.AccessibilityCompat
 import app.events.click.ClickEvent
 import ru.melrano.investor.R
 import ui.bindText
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import feed.vo.TextVO
 
 class DisclaimerCell(
@@ -29,15 +29,15 @@ class DisclaimerCell(
     override fun createBinding(view: View): DisclaimerBinding {
         // Id of the view that is looked up, reported if it is missing
         var id = R.id.disclaimer_content
-        val contentView = ViewFinder.findView(view, R.id.disclaimer_content) as TextView?
+        val contentView = ViewBindings.findChildViewById(view, R.id.disclaimer_content) as TextView?
         if (contentView != null) {
             // As in the other cells, id follows the lookup in progress. The error names the first
             // missing view, checked in the order content, link, title.
             id = R.id.disclaimer_link
-            val linkView = ViewFinder.findView(view, R.id.disclaimer_link) as TextView?
+            val linkView = ViewBindings.findChildViewById(view, R.id.disclaimer_link) as TextView?
             if (linkView != null) {
                 id = R.id.disclaimer_title
-                val titleView = ViewFinder.findView(view, R.id.disclaimer_title) as TextView?
+                val titleView = ViewBindings.findChildViewById(view, R.id.disclaimer_title) as TextView?
                 if (titleView != null) {
                     val dh = DisclaimerBinding(view as LinearLayout, contentView, linkView, titleView)
                     // Clipping to the outline keeps the link's drawing inside its background

@@ -12,7 +12,7 @@ import fensavex.InstrumentChipVO
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.feed.composite.impl.presentation.view.FadeTextView
 import ru.melrano.investor.R
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal data class InstrumentChipCell(
     val data: InstrumentChipVO
@@ -25,16 +25,16 @@ internal data class InstrumentChipCell(
         var id = R.id.content_container
         // Views are looked up in order. The first missing one stops the chain, and id then names
         // it.
-        val layout = ViewFinder.findChild(view, R.id.content_container) as LinearLayout?
+        val layout = ViewBindings.findChildViewById(view, R.id.content_container) as LinearLayout?
         if (layout != null) {
             id = R.id.image
-            val image = ViewFinder.findChild(view, R.id.image) as DesignInstrumentLogoWithBadgeView?
+            val image = ViewBindings.findChildViewById(view, R.id.image) as DesignInstrumentLogoWithBadgeView?
             if (image != null) {
                 id = R.id.info
-                val info = ViewFinder.findChild(view, R.id.info) as TextView?
+                val info = ViewBindings.findChildViewById(view, R.id.info) as TextView?
                 if (info != null) {
                     id = R.id.name
-                    val name = ViewFinder.findChild(view, R.id.name) as FadeTextView?
+                    val name = ViewBindings.findChildViewById(view, R.id.name) as FadeTextView?
                     if (name != null) {
                         // The root must be a MaterialCardView. Otherwise the cast throws
                         // ClassCastException rather than the exception below.

@@ -35,7 +35,7 @@ import shared.bindReactionIcon
 import shared.bindText
 import app.ui.spacing.StartEndSpacingDecoration
 import theme.isDarkTheme
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal data class PublicationPreviewCell(
 	private val data: PublicationVO,
@@ -131,34 +131,34 @@ internal data class PublicationPreviewCell(
 		// A lookup that finds nothing leaves this block early. Because missingId is set just
 		// before each lookup, the exception below names the first absent view.
 		run {
-			val audioRecycler = ViewLookup.findChildViewById(view, R.id.audio_recycler) as RecyclerView? ?: return@run
+			val audioRecycler = ViewBindings.findChildViewById(view, R.id.audio_recycler) as RecyclerView? ?: return@run
 			missingId = R.id.bottom_container
 			// This view is only required to exist. It is not stored in the binding.
-			ViewLookup.findChildViewById(view, R.id.bottom_container) as ConstraintLayout? ?: return@run
+			ViewBindings.findChildViewById(view, R.id.bottom_container) as ConstraintLayout? ?: return@run
 			missingId = R.id.favorite_button
-			val favoriteButton = ViewLookup.findChildViewById(view, R.id.favorite_button) as ImageButton? ?: return@run
+			val favoriteButton = ViewBindings.findChildViewById(view, R.id.favorite_button) as ImageButton? ?: return@run
 			missingId = R.id.image_gallery
-			val imageGallery = ViewLookup.findChildViewById(view, R.id.image_gallery) as ImageGalleryLayout? ?: return@run
+			val imageGallery = ViewBindings.findChildViewById(view, R.id.image_gallery) as ImageGalleryLayout? ?: return@run
 			missingId = R.id.instrument_recycler
-			val instrumentRecycler = ViewLookup.findChildViewById(view, R.id.instrument_recycler) as RecyclerView? ?: return@run
+			val instrumentRecycler = ViewBindings.findChildViewById(view, R.id.instrument_recycler) as RecyclerView? ?: return@run
 			missingId = R.id.pub_badge
-			val pubBadge = ViewLookup.findChildViewById(view, R.id.pub_badge) as TextView? ?: return@run
+			val pubBadge = ViewBindings.findChildViewById(view, R.id.pub_badge) as TextView? ?: return@run
 			missingId = R.id.pub_body
-			val pubBody = ViewLookup.findChildViewById(view, R.id.pub_body) as TextView? ?: return@run
+			val pubBody = ViewBindings.findChildViewById(view, R.id.pub_body) as TextView? ?: return@run
 			missingId = R.id.pub_date
-			val pubDate = ViewLookup.findChildViewById(view, R.id.pub_date) as TextView? ?: return@run
+			val pubDate = ViewBindings.findChildViewById(view, R.id.pub_date) as TextView? ?: return@run
 			missingId = R.id.pub_provider_label
-			val providerLabel = ViewLookup.findChildViewById(view, R.id.pub_provider_label) as LinearLayout? ?: return@run
+			val providerLabel = ViewBindings.findChildViewById(view, R.id.pub_provider_label) as LinearLayout? ?: return@run
 			missingId = R.id.pub_provider_logo
-			val providerLogo = ViewLookup.findChildViewById(view, R.id.pub_provider_logo) as ImageView? ?: return@run
+			val providerLogo = ViewBindings.findChildViewById(view, R.id.pub_provider_logo) as ImageView? ?: return@run
 			missingId = R.id.pub_provider_name
-			val providerName = ViewLookup.findChildViewById(view, R.id.pub_provider_name) as TextView? ?: return@run
+			val providerName = ViewBindings.findChildViewById(view, R.id.pub_provider_name) as TextView? ?: return@run
 			missingId = R.id.pub_title
-			val pubTitle = ViewLookup.findChildViewById(view, R.id.pub_title) as TextView? ?: return@run
+			val pubTitle = ViewBindings.findChildViewById(view, R.id.pub_title) as TextView? ?: return@run
 			missingId = R.id.reactions_recycler
-			val reactionsRecycler = ViewLookup.findChildViewById(view, R.id.reactions_recycler) as RecyclerView? ?: return@run
+			val reactionsRecycler = ViewBindings.findChildViewById(view, R.id.reactions_recycler) as RecyclerView? ?: return@run
 			missingId = R.id.video_recycler
-			val videoRecycler = ViewLookup.findChildViewById(view, R.id.video_recycler) as RecyclerView? ?: return@run
+			val videoRecycler = ViewBindings.findChildViewById(view, R.id.video_recycler) as RecyclerView? ?: return@run
 
 			// The root must be a LinearLayout, or this cast throws ClassCastException.
 			return PublicationPreviewBinding(

@@ -16,7 +16,7 @@ import feedui.bindClickOnly
 import feedui.bindReactionIcon
 import feedui.bindText
 import ru.melrano.investor.R
-import viewtools.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Cell for a publication's title block. It binds the body fields and the favourite icon, and
@@ -78,22 +78,22 @@ data class PublicationTitleCell(private val data: PublicationTitleVO) : Bindable
         // view. For example, if the badge exists but pub_title_count does not, the message names
         // pub_title_count.
         var missingId = R.id.pub_title_badge
-        val badge = ViewFinder.findChildViewById<TextView>(view, R.id.pub_title_badge)
+        val badge = ViewBindings.findChildViewById<TextView>(view, R.id.pub_title_badge)
         if (badge != null) {
             missingId = R.id.pub_title_count
-            val count = ViewFinder.findChildViewById<TextView>(view, R.id.pub_title_count)
+            val count = ViewBindings.findChildViewById<TextView>(view, R.id.pub_title_count)
             if (count != null) {
                 missingId = R.id.pub_title_count_image
-                val countImage = ViewFinder.findChildViewById<ImageView>(view, R.id.pub_title_count_image)
+                val countImage = ViewBindings.findChildViewById<ImageView>(view, R.id.pub_title_count_image)
                 if (countImage != null) {
                     missingId = R.id.pub_title_date
-                    val date = ViewFinder.findChildViewById<TextView>(view, R.id.pub_title_date)
+                    val date = ViewBindings.findChildViewById<TextView>(view, R.id.pub_title_date)
                     if (date != null) {
                         missingId = R.id.pub_title_favorite
-                        val favorite = ViewFinder.findChildViewById<ImageButton>(view, R.id.pub_title_favorite)
+                        val favorite = ViewBindings.findChildViewById<ImageButton>(view, R.id.pub_title_favorite)
                         if (favorite != null) {
                             missingId = R.id.pub_title_text
-                            val text = ViewFinder.findChildViewById<TextView>(view, R.id.pub_title_text)
+                            val text = ViewBindings.findChildViewById<TextView>(view, R.id.pub_title_text)
                             if (text != null) {
                                 val binding = PublicationTitleBinding(
                                     view as ConstraintLayout,

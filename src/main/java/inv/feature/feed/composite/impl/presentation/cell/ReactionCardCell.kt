@@ -11,7 +11,7 @@ import databinding.ReactionCardBinding
 import fensavex.ReactionVO
 import imaging.ImageTargetListener
 import ru.melrano.investor.R
-import viewtools.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Cell for a single reaction chip showing its icon and count.
@@ -52,13 +52,13 @@ data class ReactionCardCell(
     override fun createBinding(view: View): ReactionCardBinding {
         // missingId tracks the current lookup, so the exception names the first absent view.
         var missingId = R.id.image
-        val image = ViewFinder.findChildViewById<ImageView>(view, R.id.image)
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
         if (image != null) {
             missingId = R.id.space
-            val space = ViewFinder.findChildViewById<View>(view, R.id.space)
+            val space = ViewBindings.findChildViewById<View>(view, R.id.space)
             if (space != null) {
                 missingId = R.id.text
-                val text = ViewFinder.findChildViewById<TextView>(view, R.id.text)
+                val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                 if (text != null) {
                     return ReactionCardBinding(view as MaterialCardView, image, space, text)
                 }

@@ -17,7 +17,7 @@ import feed.vo.InstrumentVO
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import ru.melrano.investor.R
 import themeutils.resolveColor
-import viewtools.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row for one instrument, with logo, title, optional info, additional info and label, plus an
@@ -87,25 +87,25 @@ data class SimpleInstrumentCell(
     override fun createBinding(view: View): SimpleInstrumentBinding {
         // missingId tracks the current lookup, so the exception names the first absent view.
         var missingId = R.id.additional_info
-        val additionalInfo = ViewFinder.findChildViewById<TextView>(view, R.id.additional_info)
+        val additionalInfo = ViewBindings.findChildViewById<TextView>(view, R.id.additional_info)
         if (additionalInfo != null) {
             missingId = R.id.divider
-            val divider = ViewFinder.findChildViewById<View>(view, R.id.divider)
+            val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
             if (divider != null) {
                 missingId = R.id.info
-                val info = ViewFinder.findChildViewById<TextView>(view, R.id.info)
+                val info = ViewBindings.findChildViewById<TextView>(view, R.id.info)
                 if (info != null) {
                     missingId = R.id.info_container
                     // info_container must exist in the layout but is not kept in the binding.
-                    if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.info_container) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.info_container) != null) {
                         missingId = R.id.label
-                        val label = ViewFinder.findChildViewById<TextView>(view, R.id.label)
+                        val label = ViewBindings.findChildViewById<TextView>(view, R.id.label)
                         if (label != null) {
                             missingId = R.id.logo
-                            val logo = ViewFinder.findChildViewById<DesignInstrumentLogoWithBadgeView>(view, R.id.logo)
+                            val logo = ViewBindings.findChildViewById<DesignInstrumentLogoWithBadgeView>(view, R.id.logo)
                             if (logo != null) {
                                 missingId = R.id.title
-                                val title = ViewFinder.findChildViewById<TextView>(view, R.id.title)
+                                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                                 if (title != null) {
                                     return SimpleInstrumentBinding(
                                         divider,

@@ -7,7 +7,7 @@ import ex.binding.ScrollTableBinding
 import feed.vo.TableVO
 import inv.feature.feed.composite.impl.presentation.view.FeedCompositeTable
 import ru.melrano.investor.R
-import viewtools.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Cell that fills a horizontally scrolling FeedCompositeTable from a TableVO.
@@ -30,7 +30,7 @@ data class TableCell(private val data: TableVO) : BindableItem<ScrollTableBindin
      * be a HorizontalScrollView, or the cast throws ClassCastException.
      */
     override fun createBinding(view: View): ScrollTableBinding {
-        val table = ViewFinder.findChildViewById<FeedCompositeTable>(view, R.id.table)
+        val table = ViewBindings.findChildViewById<FeedCompositeTable>(view, R.id.table)
         if (table == null) {
             val resourceName = view.resources.getResourceName(R.id.table)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -7,7 +7,7 @@ import binding.ItemBinding
 import cells.BindingCell
 import databinding.InstrumentLoadingBinding
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows a static progress indicator; its binding carries no data.
@@ -18,7 +18,7 @@ internal class IndicatorsLoadingCell : BindingCell<InstrumentLoadingBinding>(0) 
 
     override fun createBinding(view: View): ItemBinding {
         // The layout must contain the progress indicator
-        if (ViewFinder.findChildViewById(view, R.id.loading) as ProgressBar? == null) {
+        if (ViewBindings.findChildViewById(view, R.id.loading) as ProgressBar? == null) {
             val resourceName = view.resources.getResourceName(R.id.loading)
             // Failing here, when the binding is created, surfaces a broken layout before any item
             // is bound.

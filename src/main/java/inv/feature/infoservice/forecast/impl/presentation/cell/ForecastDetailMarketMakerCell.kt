@@ -9,7 +9,7 @@ import cells.BindingCell
 import com.google.android.material.card.MaterialCardView
 import app.marketmaker.MarketMakerViewState
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 data class ForecastDetailMarketMakerCell(
     val marketMaker: MarketMakerViewState
@@ -24,33 +24,33 @@ data class ForecastDetailMarketMakerCell(
     override fun createBinding(view: View): MarketMakerBinding {
         // Each required child is looked up in turn; the first missing one is reported
         var missingId = R.id.container_one
-        val containerOne = ViewFinder.findChildViewById(view, R.id.container_one) as ConstraintLayout?
+        val containerOne = ViewBindings.findChildViewById(view, R.id.container_one) as ConstraintLayout?
         if (containerOne != null) {
             missingId = R.id.container_two
-            val containerTwo = ViewFinder.findChildViewById(view, R.id.container_two) as ConstraintLayout?
+            val containerTwo = ViewBindings.findChildViewById(view, R.id.container_two) as ConstraintLayout?
             if (containerTwo != null) {
                 missingId = R.id.date
-                val date = ViewFinder.findChildViewById(view, R.id.date) as TextView?
+                val date = ViewBindings.findChildViewById(view, R.id.date) as TextView?
                 if (date != null) {
                     missingId = R.id.divider
                     // The divider must exist but is not kept in the binding.
-                    if (ViewFinder.findChildViewById(view, R.id.divider) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.divider) != null) {
                         missingId = R.id.subtitleOne
-                        val subtitleOne = ViewFinder.findChildViewById(view, R.id.subtitleOne) as TextView?
+                        val subtitleOne = ViewBindings.findChildViewById(view, R.id.subtitleOne) as TextView?
                         if (subtitleOne != null) {
                             missingId = R.id.subtitleTwo
-                            val subtitleTwo = ViewFinder.findChildViewById(view, R.id.subtitleTwo) as TextView?
+                            val subtitleTwo = ViewBindings.findChildViewById(view, R.id.subtitleTwo) as TextView?
                             if (subtitleTwo != null) {
                                 missingId = R.id.subtitleValueOne
                                 val subtitleValueOne =
-                                    ViewFinder.findChildViewById(view, R.id.subtitleValueOne) as TextView?
+                                    ViewBindings.findChildViewById(view, R.id.subtitleValueOne) as TextView?
                                 if (subtitleValueOne != null) {
                                     missingId = R.id.subtitleValueTwo
                                     val subtitleValueTwo =
-                                        ViewFinder.findChildViewById(view, R.id.subtitleValueTwo) as TextView?
+                                        ViewBindings.findChildViewById(view, R.id.subtitleValueTwo) as TextView?
                                     if (subtitleValueTwo != null) {
                                         missingId = R.id.title
-                                        val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+                                        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                                         if (title != null) {
                                             // The root must be a MaterialCardView; any other root
                                             // fails with a cast error only after every child was

@@ -7,7 +7,7 @@ import cells.BindingCell
 import forecast.ForecastData.CurrencyValue
 import inv.feature.infoservice.forecast.consensus.presentation.view.ForecastConsensusPriceWidgetView
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 data class ForecastDetailPriceWidgetCell(
     private val values: List<CurrencyValue>
@@ -20,7 +20,7 @@ data class ForecastDetailPriceWidgetCell(
      * The root must be a FrameLayout, or the cast fails after the widget lookup succeeds.
      */
     override fun createBinding(view: View): ForecastPriceWidgetHolder {
-        val priceWidget = ViewFinder.findChildViewById(view, R.id.forecast) as ForecastConsensusPriceWidgetView?
+        val priceWidget = ViewBindings.findChildViewById(view, R.id.forecast) as ForecastConsensusPriceWidgetView?
         if (priceWidget == null) {
             val resourceName = view.resources.getResourceName(R.id.forecast)
             throw NullPointerException("Missing required view with ID: " + resourceName)

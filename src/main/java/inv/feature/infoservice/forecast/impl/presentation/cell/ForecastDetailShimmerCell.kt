@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.binding.LinearLayoutHolder
 import cells.BindingCell
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holds no state, so every instance binds identically.
@@ -21,29 +21,29 @@ class ForecastDetailShimmerCell : BindingCell<LinearLayoutHolder>(0) {
     override fun createBinding(view: View): LinearLayoutHolder {
         // Each required shimmer child is looked up in turn; the first missing one is reported
         var missingId = R.id.shimmer10
-        if (ViewFinder.findChildViewById(view, R.id.shimmer10) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.shimmer10) != null) {
             missingId = R.id.shimmer11
-            if (ViewFinder.findChildViewById(view, R.id.shimmer11) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.shimmer11) != null) {
                 missingId = R.id.shimmer12
-                if (ViewFinder.findChildViewById(view, R.id.shimmer12) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.shimmer12) != null) {
                     missingId = R.id.shimmer13
-                    if (ViewFinder.findChildViewById(view, R.id.shimmer13) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.shimmer13) != null) {
                         missingId = R.id.shimmer2
-                        if (ViewFinder.findChildViewById(view, R.id.shimmer2) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.shimmer2) != null) {
                             missingId = R.id.shimmer3
-                            if (ViewFinder.findChildViewById(view, R.id.shimmer3) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.shimmer3) != null) {
                                 missingId = R.id.shimmer4
-                                if (ViewFinder.findChildViewById(view, R.id.shimmer4) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.shimmer4) != null) {
                                     missingId = R.id.shimmer5
-                                    if (ViewFinder.findChildViewById(view, R.id.shimmer5) != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.shimmer5) != null) {
                                         missingId = R.id.shimmer6
-                                        if (ViewFinder.findChildViewById(view, R.id.shimmer6) != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.shimmer6) != null) {
                                             missingId = R.id.shimmer7
-                                            if (ViewFinder.findChildViewById(view, R.id.shimmer7) != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, R.id.shimmer7) != null) {
                                                 missingId = R.id.shimmer8
-                                                if (ViewFinder.findChildViewById(view, R.id.shimmer8) != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, R.id.shimmer8) != null) {
                                                     missingId = R.id.shimmer9
-                                                    if (ViewFinder.findChildViewById(view, R.id.shimmer9) != null) {
+                                                    if (ViewBindings.findChildViewById<View>(view, R.id.shimmer9) != null) {
                                                         // The root must be a LinearLayout, or this cast
                                                         // fails after all children were found.
                                                         return LinearLayoutHolder(view as LinearLayout)

@@ -19,7 +19,7 @@ import invest.entity.WelveLioSection
 import publication.diff.PublicationItemCallback
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Адаптер для списка раздела инвестиций
@@ -49,13 +49,13 @@ class WelveLioListAdapter(
                     var missingId = R.id.rvItems
                     // missingId is set before each lookup, so the exception names the first
                     // missing view, checked in the order rvItems, showMore, titleLayout.
-                    val rvItems = ViewFinder.findChildViewById(view, R.id.rvItems) as RecyclerView?
+                    val rvItems = ViewBindings.findChildViewById(view, R.id.rvItems) as RecyclerView?
                     if (rvItems != null) {
                         missingId = R.id.showMore
-                        val showMore = ViewFinder.findChildViewById(view, R.id.showMore) as Button?
+                        val showMore = ViewBindings.findChildViewById(view, R.id.showMore) as Button?
                         if (showMore != null) {
                             missingId = R.id.titleLayout
-                            val titleLayout = ViewFinder.findChildViewById(view, R.id.titleLayout)
+                            val titleLayout = ViewBindings.findChildViewById<android.view.View>(view, R.id.titleLayout)
                             if (titleLayout != null) {
                                 val titleBinding = DescTitleBinding.bind(titleLayout)
                                 // The root view must be a LinearLayout; the cast throws otherwise.

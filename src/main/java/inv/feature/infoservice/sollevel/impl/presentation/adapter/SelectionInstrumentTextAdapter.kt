@@ -17,7 +17,7 @@ import inv.coreui.adapter.BaseAdapter
 import layout.binding.SelectableRootBinding
 import ru.melrano.investor.R
 import unnamed.inflateView
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SelectionInstrumentTextAdapter(
     val compact: Boolean,
@@ -110,11 +110,11 @@ class SelectionInstrumentTextAdapter(
             // Set before each lookup so the exception below names the first view that was not
             // found.
             var missingId = R.id.main_text
-            val mainText = ViewLookup.findChildView(view, R.id.main_text) as TextView?
+            val mainText = ViewBindings.findChildViewById(view, R.id.main_text) as TextView?
             if (mainText != null) {
                 // The main text was found, so from here on any failure is the subtitle.
                 missingId = R.id.subtitle
-                val subtitle = ViewLookup.findChildView(view, R.id.subtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
                 if (subtitle != null) {
                     // The root must be a LinearLayout; any other root fails with a
                     // ClassCastException, not the message below.

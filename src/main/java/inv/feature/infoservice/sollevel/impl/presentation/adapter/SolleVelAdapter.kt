@@ -40,7 +40,7 @@ import predraw.PreDrawActions
 import ru.melrano.investor.R
 import unnamed.inflateView
 import valueformat.withDateParser
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.math.BigDecimal
 
 /**
@@ -142,10 +142,10 @@ internal class SolleVelAdapter(
         // Looks up the required child views, failing with the id of the first missing one
         private val binding: MultiViewBinding = run {
             var id = R.id.tv_blocks
-            val tvBlocks = ViewFinder.findChildViewById<TextView>(view, R.id.tv_blocks)
+            val tvBlocks = ViewBindings.findChildViewById<TextView>(view, R.id.tv_blocks)
             if (tvBlocks != null) {
                 id = R.id.tv_read_full
-                val tvReadFull = ViewFinder.findChildViewById<TextView>(view, R.id.tv_read_full)
+                val tvReadFull = ViewBindings.findChildViewById<TextView>(view, R.id.tv_read_full)
                 if (tvReadFull != null) {
                     // The root of analytic_selection_text_item must be a LinearLayout, or this
                     // cast throws ClassCastException.
@@ -213,37 +213,37 @@ internal class SolleVelAdapter(
             var id = R.id.barrier
             // The barrier is required in the layout even though it is not kept in the binding. The
             // same applies to tv_current_price and tv_potential_price.
-            if (ViewFinder.findChildViewById<Barrier>(view, R.id.barrier) != null) {
+            if (ViewBindings.findChildViewById<Barrier>(view, R.id.barrier) != null) {
                 id = R.id.constraint_layout
-                val constraintLayout = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.constraint_layout)
+                val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraint_layout)
                 if (constraintLayout != null) {
                     id = R.id.divider
-                    val divider = ViewFinder.findChildViewById<View>(view, R.id.divider)
+                    val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
                     if (divider != null) {
                         id = R.id.logo
-                        val logo = ViewFinder.findChildViewById<DesignInstrumentLogoWithBadgeView>(view, R.id.logo)
+                        val logo = ViewBindings.findChildViewById<DesignInstrumentLogoWithBadgeView>(view, R.id.logo)
                         if (logo != null) {
                             id = R.id.tv_current_price
-                            if (ViewFinder.findChildViewById<TextView>(view, R.id.tv_current_price) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_current_price) != null) {
                                 id = R.id.tv_current_price_value
-                                val tvCurrentPriceValue = ViewFinder.findChildViewById<TextView>(view, R.id.tv_current_price_value)
+                                val tvCurrentPriceValue = ViewBindings.findChildViewById<TextView>(view, R.id.tv_current_price_value)
                                 if (tvCurrentPriceValue != null) {
                                     id = R.id.tv_group_name
-                                    val tvGroupName = ViewFinder.findChildViewById<TextView>(view, R.id.tv_group_name)
+                                    val tvGroupName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_group_name)
                                     if (tvGroupName != null) {
                                         id = R.id.tv_instrument_name
-                                        val tvInstrumentName = ViewFinder.findChildViewById<TextView>(view, R.id.tv_instrument_name)
+                                        val tvInstrumentName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_instrument_name)
                                         if (tvInstrumentName != null) {
                                             id = R.id.tv_potential_price
-                                            if (ViewFinder.findChildViewById<TextView>(view, R.id.tv_potential_price) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_potential_price) != null) {
                                                 id = R.id.tv_potential_price_value
-                                                val tvPotentialPriceValue = ViewFinder.findChildViewById<TextView>(view, R.id.tv_potential_price_value)
+                                                val tvPotentialPriceValue = ViewBindings.findChildViewById<TextView>(view, R.id.tv_potential_price_value)
                                                 if (tvPotentialPriceValue != null) {
                                                     id = R.id.tv_stock_dividend_yield
-                                                    val tvStockDividendYield = ViewFinder.findChildViewById<TextView>(view, R.id.tv_stock_dividend_yield)
+                                                    val tvStockDividendYield = ViewBindings.findChildViewById<TextView>(view, R.id.tv_stock_dividend_yield)
                                                     if (tvStockDividendYield != null) {
                                                         id = R.id.tv_value
-                                                        val tvValue = ViewFinder.findChildViewById<TextView>(view, R.id.tv_value)
+                                                        val tvValue = ViewBindings.findChildViewById<TextView>(view, R.id.tv_value)
                                                         if (tvValue != null) {
                                                             // The root of analytic_selection_stock_item must be
                                                             // a MaterialCardView.
@@ -334,16 +334,16 @@ internal class SolleVelAdapter(
         // Looks up the required child views, failing with the id of the first missing one
         private val binding: CardBinding = run {
             var id = R.id.logo
-            val logo = ViewFinder.findChildViewById<DesignInstrumentLogoWithBadgeView>(view, R.id.logo)
+            val logo = ViewBindings.findChildViewById<DesignInstrumentLogoWithBadgeView>(view, R.id.logo)
             if (logo != null) {
                 id = R.id.tv_instrument_name
-                val tvInstrumentName = ViewFinder.findChildViewById<TextView>(view, R.id.tv_instrument_name)
+                val tvInstrumentName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_instrument_name)
                 if (tvInstrumentName != null) {
                     id = R.id.tv_offer
-                    val tvOffer = ViewFinder.findChildViewById<TextView>(view, R.id.tv_offer)
+                    val tvOffer = ViewBindings.findChildViewById<TextView>(view, R.id.tv_offer)
                     if (tvOffer != null) {
                         id = R.id.tv_value
-                        val tvValue = ViewFinder.findChildViewById<TextView>(view, R.id.tv_value)
+                        val tvValue = ViewBindings.findChildViewById<TextView>(view, R.id.tv_value)
                         if (tvValue != null) {
                             // The root of analytic_selection_bond_item must be a MaterialCardView.
                             return@run CardBinding(view as MaterialCardView, logo, tvInstrumentName, tvOffer, tvValue, 2)

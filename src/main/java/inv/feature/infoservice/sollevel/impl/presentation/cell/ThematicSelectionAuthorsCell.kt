@@ -6,7 +6,7 @@ import android.widget.TextView
 import bindings.AuthorsBinding
 import app.cells.BindableItem
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row listing author names under a title whose plural form depends on how many authors there are.
@@ -21,12 +21,12 @@ class ThematicSelectionAuthorsCell(
         val layout = itemView as LinearLayout
         // id of the view that was looked up last, reported when it is missing
         var id = R.id.authors_list
-        val listView = ViewFinder.findChildView(itemView, R.id.authors_list) as TextView?
+        val listView = ViewBindings.findChildViewById(itemView, R.id.authors_list) as TextView?
         if (listView != null) {
             // Switched before the title lookup, so a missing title is reported by its own ID, not
             // the list's.
             id = R.id.authors_title
-            val titleView = ViewFinder.findChildView(itemView, R.id.authors_title) as TextView?
+            val titleView = ViewBindings.findChildViewById(itemView, R.id.authors_title) as TextView?
             if (titleView != null) {
                 return AuthorsBinding(layout, layout, listView, titleView)
             }

@@ -6,7 +6,7 @@ import app.ui.binding3.FrameContentBinding
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import widgets.ProgressViewBinding
 
 class ThematicSelectionDisclaimerCell(
@@ -20,7 +20,7 @@ class ThematicSelectionDisclaimerCell(
      * The layout must contain a disclaimer view. Without it, this throws and names the missing ID.
      */
     override fun createBinding(itemView: View): FrameContentBinding {
-        val disclaimerView = ViewFinder.findChildView(itemView, R.id.disclaimer)
+        val disclaimerView = ViewBindings.findChildViewById<View>(itemView, R.id.disclaimer)
         if (disclaimerView == null) {
             val resourceName = itemView.resources.getResourceName(R.id.disclaimer)
             throw NullPointerException("Missing required view with ID: " + resourceName)

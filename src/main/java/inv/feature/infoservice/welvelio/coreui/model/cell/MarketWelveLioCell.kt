@@ -13,7 +13,7 @@ import java.util.Currency
 import labels.getStatusTitleRes
 import labels.getTypeTitleRes
 import ru.melrano.investor.R
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MarketWelveLioCell(
     private val idea: MarketWelveLioViewState,
@@ -25,22 +25,22 @@ class MarketWelveLioCell(
     override fun createBinding(view: View): MarketInvestIdeaCellBinding {
         // Id of the child view being looked up, reported when it is missing
         var id = R.id.description
-        val description = ViewFinder.findChildView(view, R.id.description) as TextView?
+        val description = ViewBindings.findChildViewById(view, R.id.description) as TextView?
         if (description != null) {
             id = R.id.icon_bank
-            val iconBank = ViewFinder.findChildView(view, R.id.icon_bank) as DesignInstrumentLogoWithBadgeView?
+            val iconBank = ViewBindings.findChildViewById(view, R.id.icon_bank) as DesignInstrumentLogoWithBadgeView?
             if (iconBank != null) {
                 id = R.id.idea_type
-                val ideaType = ViewFinder.findChildView(view, R.id.idea_type) as TextView?
+                val ideaType = ViewBindings.findChildViewById(view, R.id.idea_type) as TextView?
                 if (ideaType != null) {
                     id = R.id.info
-                    val info = ViewFinder.findChildView(view, R.id.info) as TextView?
+                    val info = ViewBindings.findChildViewById(view, R.id.info) as TextView?
                     if (info != null) {
                         id = R.id.percent_value
-                        val percentValue = ViewFinder.findChildView(view, R.id.percent_value) as TextView?
+                        val percentValue = ViewBindings.findChildViewById(view, R.id.percent_value) as TextView?
                         if (percentValue != null) {
                             id = R.id.title
-                            val title = ViewFinder.findChildView(view, R.id.title) as TextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                             if (title != null) {
                                 // The root must be a ConstraintLayout. Any other root type makes
                                 // this cast throw ClassCastException.

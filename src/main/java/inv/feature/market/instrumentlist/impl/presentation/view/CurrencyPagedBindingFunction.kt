@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import databinding.MarketInstrumentlistWithTabsFragmentBinding
 import inv.design.view.errors.ErrorWithRefreshView
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Required ids are handled as in the filtered layout: a missing one throws NullPointerException
@@ -18,22 +18,22 @@ import views.ViewFinder
  */
 internal val CurrencyPagedBindingFunction: (View) -> MarketInstrumentlistWithTabsFragmentBinding =
     { view ->
-        ViewFinder.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout? ?: run {
+        ViewBindings.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.app_bar_layout)}")
         }
-        val currenciesTabs = ViewFinder.findChildViewById(view, R.id.currencies_tabs) as TabLayout? ?: run {
+        val currenciesTabs = ViewBindings.findChildViewById(view, R.id.currencies_tabs) as TabLayout? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.currencies_tabs)}")
         }
-        val currenciesViewPager = ViewFinder.findChildViewById(view, R.id.currencies_view_pager) as ViewPager2? ?: run {
+        val currenciesViewPager = ViewBindings.findChildViewById(view, R.id.currencies_view_pager) as ViewPager2? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.currencies_view_pager)}")
         }
-        ViewFinder.findChildViewById(view, R.id.error_view) as ErrorWithRefreshView? ?: run {
+        ViewBindings.findChildViewById(view, R.id.error_view) as ErrorWithRefreshView? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.error_view)}")
         }
-        val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as MaterialToolbar? ?: run {
+        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbar)}")
         }
-        val tvTitle = ViewFinder.findChildViewById(view, R.id.tv_title) as TextView? ?: run {
+        val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_title)}")
         }
         MarketInstrumentlistWithTabsFragmentBinding(

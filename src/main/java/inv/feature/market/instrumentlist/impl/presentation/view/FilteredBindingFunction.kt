@@ -14,7 +14,7 @@ import databinding.MarketInstrumentlistWithFiltersFragmentBinding
 import inv.design.view.errors.ErrorWithRefreshView
 import ru.pellalor.nova.core.view.search.AppBarSearchView
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the binding from the inflated root. Every listed id must exist in the layout, or a
@@ -23,43 +23,43 @@ import views.ViewFinder
  */
 internal val FilteredBindingFunction: (View) -> MarketInstrumentlistWithFiltersFragmentBinding =
     { view ->
-        ViewFinder.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout? ?: run {
+        ViewBindings.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.app_bar_layout)}")
         }
-        val chipsRecyclerView = ViewFinder.findChildViewById(view, R.id.chips_recycler_view) as RecyclerView? ?: run {
+        val chipsRecyclerView = ViewBindings.findChildViewById(view, R.id.chips_recycler_view) as RecyclerView? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.chips_recycler_view)}")
         }
-        ViewFinder.findChildViewById(view, R.id.cl_list_container) as ConstraintLayout? ?: run {
+        ViewBindings.findChildViewById(view, R.id.cl_list_container) as ConstraintLayout? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.cl_list_container)}")
         }
-        ViewFinder.findChildViewById(view, R.id.empty_view) as ErrorWithRefreshView? ?: run {
+        ViewBindings.findChildViewById(view, R.id.empty_view) as ErrorWithRefreshView? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.empty_view)}")
         }
-        val errorView = ViewFinder.findChildViewById(view, R.id.error_view) as ErrorWithRefreshView? ?: run {
+        val errorView = ViewBindings.findChildViewById(view, R.id.error_view) as ErrorWithRefreshView? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.error_view)}")
         }
-        val fabFilters = ViewFinder.findChildViewById(view, R.id.fab_filters) as FloatingActionButton? ?: run {
+        val fabFilters = ViewBindings.findChildViewById(view, R.id.fab_filters) as FloatingActionButton? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fab_filters)}")
         }
-        val fabSort = ViewFinder.findChildViewById(view, R.id.fab_sort) as ExtendedFloatingActionButton? ?: run {
+        val fabSort = ViewBindings.findChildViewById(view, R.id.fab_sort) as ExtendedFloatingActionButton? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fab_sort)}")
         }
-        val instrumentsRecyclerView = ViewFinder.findChildViewById(view, R.id.instruments_recycler_view) as RecyclerView? ?: run {
+        val instrumentsRecyclerView = ViewBindings.findChildViewById(view, R.id.instruments_recycler_view) as RecyclerView? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.instruments_recycler_view)}")
         }
-        val llFABs = ViewFinder.findChildViewById(view, R.id.llFABs) as LinearLayout? ?: run {
+        val llFABs = ViewBindings.findChildViewById(view, R.id.llFABs) as LinearLayout? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.llFABs)}")
         }
-        ViewFinder.findChildViewById(view, R.id.searchView) as AppBarSearchView? ?: run {
+        ViewBindings.findChildViewById(view, R.id.searchView) as AppBarSearchView? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.searchView)}")
         }
-        val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as MaterialToolbar? ?: run {
+        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbar)}")
         }
-        ViewFinder.findChildViewById(view, R.id.tv_title) as TextView? ?: run {
+        ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_title)}")
         }
-        ViewFinder.findChildViewById(view, R.id.view_trading_banner) as View? ?: run {
+        ViewBindings.findChildViewById(view, R.id.view_trading_banner) as View? ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.view_trading_banner)}")
         }
         MarketInstrumentlistWithFiltersFragmentBinding(

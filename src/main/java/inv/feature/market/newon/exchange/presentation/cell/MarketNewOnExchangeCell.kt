@@ -7,7 +7,7 @@ import analytics.MarketAnalytics
 import app.cells.BindableItem
 import app.market.icons.MarketNewOnExchange
 import app.scroll3.ScrollCallback
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.market.analytics.api.model.MarketNewOnExchangeType
 import resources.DrawableLoader
@@ -42,10 +42,10 @@ class MarketNewOnExchangeCell(
         // Starts as the bond card and switches to the IPO card only if the bond card exists, so
         // the error names the first required view that is missing.
         var missingId = R.id.bond_card
-        val bondCardView = ViewFinder.findChildViewById(view, R.id.bond_card)
+        val bondCardView = ViewBindings.findChildViewById<View>(view, R.id.bond_card)
         if (bondCardView != null) {
             val bondCard = CardLogoBinding.bind(bondCardView)
-            val ipoCardView = ViewFinder.findChildViewById(view, R.id.ipo_card)
+            val ipoCardView = ViewBindings.findChildViewById<View>(view, R.id.ipo_card)
             if (ipoCardView != null) {
                 val ipoCard = CardLogoBinding.bind(ipoCardView)
                 return LogoBlockBinding(view as ConstraintLayout, bondCard, ipoCard)

@@ -13,7 +13,7 @@ import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R
 import snap.SnapOnScrollListener
 import viewbinding.AccountListBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Horizontal list of AccountCell cards. On each bind it scrolls to activeAccountIndex, and
@@ -41,10 +41,10 @@ internal class AccountListCell(
      */
     override fun createBinding(view: View): AccountListBinding {
         var id = R.id.page_indicator
-        val indicator = ViewFinder.findChildViewById<StretchPageIndicator>(view, R.id.page_indicator)
+        val indicator = ViewBindings.findChildViewById<StretchPageIndicator>(view, R.id.page_indicator)
         if (indicator != null) {
             id = R.id.recyclerView
-            val recyclerView = ViewFinder.findChildViewById<RecyclerView>(view, R.id.recyclerView)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
             if (recyclerView != null) {
                 return AccountListBinding(view as LinearLayout, indicator, recyclerView)
             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.ConstraintLayoutBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Loading placeholder with no data. bind() does nothing.
@@ -23,23 +23,23 @@ internal class AccountShimmerCell : BindableItem<ConstraintLayoutBinding>(0) {
      */
     override fun createBinding(view: View): ConstraintLayoutBinding {
         var id = R.id.card1
-        if (ViewFinder.findChildViewById<CardView>(view, R.id.card1) != null) {
+        if (ViewBindings.findChildViewById<CardView>(view, R.id.card1) != null) {
             id = R.id.card2
-            if (ViewFinder.findChildViewById<CardView>(view, R.id.card2) != null) {
+            if (ViewBindings.findChildViewById<CardView>(view, R.id.card2) != null) {
                 id = R.id.glEnd
-                if (ViewFinder.findChildViewById<Guideline>(view, R.id.glEnd) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.glEnd) != null) {
                     id = R.id.glStart
-                    if (ViewFinder.findChildViewById<Guideline>(view, R.id.glStart) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.glStart) != null) {
                         id = R.id.pi1
-                        if (ViewFinder.findChildViewById<View>(view, R.id.pi1) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.pi1) != null) {
                             id = R.id.pi2
-                            if (ViewFinder.findChildViewById<View>(view, R.id.pi2) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.pi2) != null) {
                                 id = R.id.pi3
-                                if (ViewFinder.findChildViewById<View>(view, R.id.pi3) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.pi3) != null) {
                                     id = R.id.view1
-                                    if (ViewFinder.findChildViewById<View>(view, R.id.view1) != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.view1) != null) {
                                         id = R.id.view2
-                                        if (ViewFinder.findChildViewById<View>(view, R.id.view2) != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.view2) != null) {
                                             return ConstraintLayoutBinding(view as ConstraintLayout)
                                         }
                                     }

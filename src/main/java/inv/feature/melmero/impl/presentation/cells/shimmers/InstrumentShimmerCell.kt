@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.CardViewBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Loading placeholder with no data. bind() does nothing.
@@ -20,15 +20,15 @@ internal class InstrumentShimmerCell : BindableItem<CardViewBinding>(0) {
      */
     override fun createBinding(view: View): CardViewBinding {
         var id = R.id.view1
-        if (ViewFinder.findChildViewById<View>(view, R.id.view1) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view1) != null) {
             id = R.id.view2
-            if (ViewFinder.findChildViewById<View>(view, R.id.view2) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view2) != null) {
                 id = R.id.view3
-                if (ViewFinder.findChildViewById<View>(view, R.id.view3) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.view3) != null) {
                     id = R.id.view4
-                    if (ViewFinder.findChildViewById<View>(view, R.id.view4) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view4) != null) {
                         id = R.id.view5
-                        if (ViewFinder.findChildViewById<View>(view, R.id.view5) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view5) != null) {
                             return CardViewBinding(view as CardView)
                         }
                     }

@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.CardOnlyBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Loading placeholder without state. bind() does nothing.
@@ -20,9 +20,9 @@ internal class InvestmentVolumeShimmerCell : BindableItem<CardOnlyBinding>(0) {
      */
     override fun createBinding(view: View): CardOnlyBinding {
         var id = R.id.view1
-        if (ViewFinder.findChildViewById<View>(view, R.id.view1) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view1) != null) {
             id = R.id.view2
-            if (ViewFinder.findChildViewById<View>(view, R.id.view2) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view2) != null) {
                 return CardOnlyBinding(view as CardView)
             }
         }

@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.CardSlotBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Loading placeholder without state. bind() does nothing.
@@ -21,9 +21,9 @@ internal class OrderPriceShimmerCell :
      */
     override fun createBinding(view: View): CardSlotBinding {
         var id = R.id.view1
-        if (ViewFinder.findChildViewById<View>(view, R.id.view1) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view1) != null) {
             id = R.id.view2
-            if (ViewFinder.findChildViewById<View>(view, R.id.view2) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view2) != null) {
                 return CardSlotBinding(view as CardView)
             }
         }

@@ -5,7 +5,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.ShimmerBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Stateless shimmer placeholder. bind() does nothing.
@@ -17,7 +17,7 @@ internal class OrderStatusHeaderShimmerCell :
 
     override fun createBinding(view: View): ShimmerBinding {
         // Only view1 is required. The root must be a ShimmerFrameLayout, or the cast below throws.
-        if (ViewFinder.findChildViewById<View>(view, R.id.view1) == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view1) == null) {
             val resourceName = view.resources.getResourceName(R.id.view1)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.cells.BindableItem
 import ru.melrano.investor.R
 import app.viewbinding.LinearLayoutDividerBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Placeholder row whose only state is whether its divider shows.
@@ -22,14 +22,14 @@ internal class OrderTypeShimmerCell(
      */
     override fun createBinding(view: View): LinearLayoutDividerBinding {
         var id = R.id.divider
-        val divider = ViewFinder.findChildViewById<View>(view, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {
             id = R.id.view1
-            if (ViewFinder.findChildViewById<View>(view, R.id.view1) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view1) != null) {
                 id = R.id.view2
-                if (ViewFinder.findChildViewById<View>(view, R.id.view2) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.view2) != null) {
                     id = R.id.view3
-                    if (ViewFinder.findChildViewById<View>(view, R.id.view3) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view3) != null) {
                         return LinearLayoutDividerBinding(view as LinearLayout, divider)
                     }
                 }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.binding.ViewBinding
-import app.callback2.ViewFinder
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.cells.BindableItem
 import app.notification.binding.OptionBinding
 import ru.melrano.investor.R
@@ -28,11 +28,11 @@ data class OptionCell(
         // The divider is checked before the text view, so the exception names whichever of the two
         // is missing first.
         var missingId = R.id.divider
-        val divider = ViewFinder.findChildView(view, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {
             // The root must be a LinearLayout, otherwise this cast throws.
             val layout = view as LinearLayout
-            val textView = ViewFinder.findChildView(view, R.id.option_textview) as TextView?
+            val textView = ViewBindings.findChildViewById(view, R.id.option_textview) as TextView?
             if (textView != null) {
                 // The root layout serves as both the binding root and the clickable container.
                 return OptionBinding(layout, divider, layout, textView)

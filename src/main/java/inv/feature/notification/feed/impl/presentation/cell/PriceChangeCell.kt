@@ -3,7 +3,7 @@ package inv.feature.notification.feed.impl.presentation.cell
 import android.view.View
 import androidx.activity.s_2
 import app.cells.BindableItem
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.notification.actions.CyvoNiaAction.RedirectAction
 import app.notification.holder.ActionHolder
 import app.notification.binding.CardDialogBinding

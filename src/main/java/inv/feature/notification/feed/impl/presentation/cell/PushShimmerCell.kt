@@ -3,8 +3,8 @@ package inv.feature.notification.feed.impl.presentation.cell
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.binding.ViewBinding
-import app.callback2.ViewFinder
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.cells.BindableItem
 import app.notification.binding.LinearLayoutBinding
 import ru.melrano.investor.R
@@ -18,21 +18,21 @@ class PushShimmerCell : BindableItem<ViewBinding>(0) {
         var missingId = R.id.iv_shimmer
         // missingId is advanced before each lookup, so on failure it names exactly the view whose
         // lookup returned null. The checks run in a fixed order.
-        if (ViewFinder.findChildView(view, R.id.iv_shimmer) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.iv_shimmer) as ImageView? != null) {
             missingId = R.id.iv_shimmer1
-            if (ViewFinder.findChildView(view, R.id.iv_shimmer1) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.iv_shimmer1) as ImageView? != null) {
                 missingId = R.id.textview_message
-                if (ViewFinder.findChildView(view, R.id.textview_message) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.textview_message) != null) {
                     missingId = R.id.textview_message2
-                    if (ViewFinder.findChildView(view, R.id.textview_message2) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.textview_message2) != null) {
                         missingId = R.id.textview_message3
-                        if (ViewFinder.findChildView(view, R.id.textview_message3) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.textview_message3) != null) {
                             missingId = R.id.textview_message4
-                            if (ViewFinder.findChildView(view, R.id.textview_message4) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.textview_message4) != null) {
                                 missingId = R.id.title_shimmer
-                                if (ViewFinder.findChildView(view, R.id.title_shimmer) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.title_shimmer) != null) {
                                     missingId = R.id.title_shimmer1
-                                    if (ViewFinder.findChildView(view, R.id.title_shimmer1) != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.title_shimmer1) != null) {
                                         // Only the root is kept. The child lookups just confirm
                                         // that the layout holds every placeholder.
                                         return LinearLayoutBinding(view as LinearLayout)

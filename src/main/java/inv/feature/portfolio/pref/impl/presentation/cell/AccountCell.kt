@@ -17,7 +17,7 @@ import ru.melrano.investor.R
 import strings.formatAccountNumber
 import text.replaceHyphenWithMinus
 import ui.common.ThemeAttrs
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Carousel card for one agreement. The rename button is the clickable view, and only brokerage
@@ -69,18 +69,18 @@ class AccountCell(
      */
     override fun createBinding(view: View): AccountViewHolder {
         var missingId = R.id.image_rename_account
-        val renameButton = ViewFinder.findChildView(view, R.id.image_rename_account) as ImageButton?
+        val renameButton = ViewBindings.findChildViewById(view, R.id.image_rename_account) as ImageButton?
         if (renameButton != null) {
             missingId = R.id.item_layout
-            if ((ViewFinder.findChildView(view, R.id.item_layout) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.item_layout) as ConstraintLayout?) != null) {
                 missingId = R.id.text_account_name
-                val nameView = ViewFinder.findChildView(view, R.id.text_account_name) as TextView?
+                val nameView = ViewBindings.findChildViewById(view, R.id.text_account_name) as TextView?
                 if (nameView != null) {
                     missingId = R.id.text_account_number
-                    val numberView = ViewFinder.findChildView(view, R.id.text_account_number) as TextView?
+                    val numberView = ViewBindings.findChildViewById(view, R.id.text_account_number) as TextView?
                     if (numberView != null) {
                         missingId = R.id.text_balance
-                        val balanceView = ViewFinder.findChildView(view, R.id.text_balance) as TextView?
+                        val balanceView = ViewBindings.findChildViewById(view, R.id.text_balance) as TextView?
                         if (balanceView != null) {
                             return AccountViewHolder(view as CardView, renameButton, nameView, numberView, balanceView)
                         }

@@ -7,7 +7,7 @@ import ui.binding2.ShimmerBinding
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Placeholder row; the flag decides whether contentView is visible.
@@ -27,10 +27,10 @@ internal class CheckableShimmerCell(val isDividerVisible: Boolean) : BindableIte
      */
     override fun createBinding(view: View): ShimmerBinding {
         var missingId = R.id.divider
-        val divider = ViewFinder.findChildView(view, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {
             missingId = R.id.title
-            if ((ViewFinder.findChildView(view, R.id.title) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.title) as TextView?) != null) {
                 return ShimmerBinding(view as ShimmerFrameLayout, divider)
             }
         }

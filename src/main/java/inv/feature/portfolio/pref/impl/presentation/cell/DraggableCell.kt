@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import inv.feature.portfolio.pref.api.domain.model.MainSectionType
 import ru.pellalor.nova.components.cell.draggable.DesignDraggableCell
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class DraggableCell(
     val type: MainSectionType,
@@ -37,7 +37,7 @@ internal class DraggableCell(
      * Throws with the title id's resource name if the layout lacks it.
      */
     override fun createBinding(view: View): DraggableCellBinding {
-        val titleView = ViewFinder.findChildView(view, R.id.title) as TextView?
+        val titleView = ViewBindings.findChildViewById(view, R.id.title) as TextView?
         if (titleView == null) {
             val resourceName = view.resources.getResourceName(R.id.title)
             throw NullPointerException("Missing required view with ID: $resourceName")

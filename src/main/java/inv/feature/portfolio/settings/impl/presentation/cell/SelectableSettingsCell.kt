@@ -9,7 +9,7 @@ import debounce.setOnDebounceClickListener
 import inv.feature.portfolio.settings.impl.domain.model.PortfolioSettingsItem.SelectableItem
 import app.portfolio.rename.ButtonClickListener
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Cell элемента настроек
@@ -31,11 +31,11 @@ class SelectableSettingsCell(
         override fun createBinding(view: View): SelectableBinding {
         // id последней проверенной вью — для текста ошибки
         var id = R.id.account_screen_button
-        val accountScreenButton: Chip? = ViewFinder.findChildViewById(view, R.id.account_screen_button)
+        val accountScreenButton: Chip? = ViewBindings.findChildViewById(view, R.id.account_screen_button)
         if (accountScreenButton != null) {
             id = R.id.all_accounts_screen_button
             val allAccountsScreenButton: Chip? =
-                ViewFinder.findChildViewById(view, R.id.all_accounts_screen_button)
+                ViewBindings.findChildViewById<View>(view, R.id.all_accounts_screen_button)
             if (allAccountsScreenButton != null) {
                 return SelectableBinding(view as ChipGroup, accountScreenButton, allAccountsScreenButton)
             }

@@ -5,7 +5,7 @@ import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.portfolio.binding.ShimmerListBinding
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Cell элемента настроек
@@ -23,9 +23,9 @@ class SelectableSettingsShimmerCell :
     override fun createBinding(view: View): ShimmerListBinding {
         // id последней проверенной вью — для текста ошибки
         var id = R.id.tv_subtitle
-        if (ViewFinder.findChildViewById<View>(view, R.id.tv_subtitle) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.tv_subtitle) != null) {
             id = R.id.tv_title
-            if (ViewFinder.findChildViewById<View>(view, R.id.tv_title) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.tv_title) != null) {
                 return ShimmerListBinding(view as ShimmerFrameLayout)
             }
         }

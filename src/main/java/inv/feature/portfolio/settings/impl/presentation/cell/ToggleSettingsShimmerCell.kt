@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.cells.BindableItem
 import app.portfolio.binding.LinearContainerBinding
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Cell элемента настроек
@@ -25,12 +25,12 @@ class ToggleSettingsShimmerCell(
     override fun createBinding(view: View): LinearContainerBinding {
         // id последней проверенной вью — для текста ошибки
         var id = R.id.divider
-        val divider: View? = ViewFinder.findChildViewById(view, R.id.divider)
+        val divider: View? = ViewBindings.findChildViewById(view, R.id.divider)
         if (divider != null) {
             id = R.id.iv_logo
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.iv_logo) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_logo) != null) {
                 id = R.id.tv_title
-                if (ViewFinder.findChildViewById<View>(view, R.id.tv_title) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.tv_title) != null) {
                     return LinearContainerBinding(view as LinearLayout, divider)
                 }
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.AssetsSortingItemBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AssetsSortingItemView @JvmOverloads constructor(
     context: Context,
@@ -34,13 +34,13 @@ class AssetsSortingItemView @JvmOverloads constructor(
         // after each lookup succeeds, so the exception names the first view that is absent.
         binding = run {
             var missingId = R.id.sort_item_divider
-            val divider: View? = ViewLookup.findChildViewById(this, R.id.sort_item_divider)
+            val divider: View? = ViewBindings.findChildViewById(this, R.id.sort_item_divider)
             if (divider != null) {
                 missingId = R.id.sort_item_icon
-                val sortIcon = ViewLookup.findChildViewById(this, R.id.sort_item_icon) as ImageView?
+                val sortIcon = ViewBindings.findChildViewById(this, R.id.sort_item_icon) as ImageView?
                 if (sortIcon != null) {
                     missingId = R.id.sort_item_title
-                    val title = ViewLookup.findChildViewById(this, R.id.sort_item_title) as TextView?
+                    val title = ViewBindings.findChildViewById(this, R.id.sort_item_title) as TextView?
                     if (title != null) {
                         return@run AssetsSortingItemBinding(this, divider, sortIcon, title, 2)
                     }

@@ -8,7 +8,7 @@ import app.cells.ParentAware
 import inv.feature.promotions.referral.impl.databinding.QuestionBinding
 import ru.pellalor.nova.components.editable.DesignExpandableField
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ReferralQuestionCell(private val showDivider: Boolean) : BindableItem<QuestionBinding>(0),
     ParentAware {
@@ -44,10 +44,10 @@ class ReferralQuestionCell(private val showDivider: Boolean) : BindableItem<Ques
         // id tracks which child is being looked up, so the error names the first required view
         // that is absent.
         var id = R.id.divider
-        val divider: View? = ViewFinder.findChildViewById(view, R.id.divider)
+        val divider: View? = ViewBindings.findChildViewById(view, R.id.divider)
         if (divider != null) {
             id = R.id.header
-            val header: DesignExpandableField? = ViewFinder.findChildViewById(view, R.id.header)
+            val header: DesignExpandableField? = ViewBindings.findChildViewById(view, R.id.header)
             if (header != null) {
                 return QuestionBinding(view as FrameLayout, divider, header)
             }

@@ -19,7 +19,7 @@ import money.format
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
 import summary.SummaryItem
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Order summary card: label/value rows plus an optional message, rendered by a nested RecyclerView
@@ -38,13 +38,13 @@ internal class OrderSummaryCell(
      */
     override fun initializeViewBinding(view: View): OrderSummaryBinding {
         var id = R.id.divider
-        val divider: View? = ViewFinder.findChildViewById(view, R.id.divider)
+        val divider: View? = ViewBindings.findChildViewById(view, R.id.divider)
         if (divider != null) {
             id = R.id.error
-            val error = ViewFinder.findChildViewById(view, R.id.error) as DesignHintBannerField?
+            val error = ViewBindings.findChildViewById(view, R.id.error) as DesignHintBannerField?
             if (error != null) {
                 id = R.id.recyclerView
-                val recyclerView = ViewFinder.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                 if (recyclerView != null) {
                     val root = view as ConstraintLayout
                     val binding = OrderSummaryBinding(root, divider, error, recyclerView)

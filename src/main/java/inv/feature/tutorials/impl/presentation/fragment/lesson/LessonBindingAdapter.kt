@@ -3,13 +3,13 @@ package inv.feature.tutorials.impl.presentation.fragment.lesson
 import app.lesson.binding.LessonContentBinding
 import app.lesson.binding.LessonLayoutBinding
 import app.lesson.binding.PlayerShimmerBinding
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Holds a provider rather than a binding, so every call resolves against whichever layout variant
  * the provider returns at that moment.
  */
-class LessonBindingAdapter(private val bindingProvider: () -> a_2) {
+class LessonBindingAdapter(private val bindingProvider: () -> ViewBinding) {
 
     // Applies the accessor that matches the layout variant the provider currently returns.
     fun <T> resolveBinding(newLayoutProvider: (LessonLayoutBinding) -> T, oldLayoutProvider: (LessonContentBinding) -> T): T {

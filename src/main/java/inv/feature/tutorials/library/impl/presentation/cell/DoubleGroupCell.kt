@@ -12,7 +12,7 @@ import app.library.GroupItem
 import request.ImageRequest
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows two group items side by side. Only the first card loads an image; the second shows a title
@@ -52,22 +52,22 @@ internal class DoubleGroupCell(
         // missingId always holds the id being looked up, so the exception names the first absent
         // view. Lookups run in the order listed.
         var missingId = R.id.firstCard
-        val firstCard = ViewFinder.findChildViewById(view, R.id.firstCard) as CardView?
+        val firstCard = ViewBindings.findChildViewById(view, R.id.firstCard) as CardView?
         if (firstCard != null) {
             missingId = R.id.imageFirst
-            val imageFirst = ViewFinder.findChildViewById(view, R.id.imageFirst) as ImageView?
+            val imageFirst = ViewBindings.findChildViewById(view, R.id.imageFirst) as ImageView?
             if (imageFirst != null) {
                 missingId = R.id.secondCard
-                val secondCard = ViewFinder.findChildViewById(view, R.id.secondCard) as CardView?
+                val secondCard = ViewBindings.findChildViewById(view, R.id.secondCard) as CardView?
                 if (secondCard != null) {
                     missingId = R.id.subtitle
-                    val subtitle = ViewFinder.findChildViewById(view, R.id.subtitle) as TextView?
+                    val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
                     if (subtitle != null) {
                         missingId = R.id.titleFirst
-                        val titleFirst = ViewFinder.findChildViewById(view, R.id.titleFirst) as TextView?
+                        val titleFirst = ViewBindings.findChildViewById(view, R.id.titleFirst) as TextView?
                         if (titleFirst != null) {
                             missingId = R.id.titleSecond
-                            val titleSecond = ViewFinder.findChildViewById(view, R.id.titleSecond) as TextView?
+                            val titleSecond = ViewBindings.findChildViewById(view, R.id.titleSecond) as TextView?
                             if (titleSecond != null) {
                                 // The arguments are positional and follow the lookup order. The
                                 // root must be a LinearLayout; any other root throws

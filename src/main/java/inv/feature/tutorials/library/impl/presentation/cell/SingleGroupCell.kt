@@ -13,7 +13,7 @@ import app.library.GroupItem
 import request.ImageRequest
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one group item as a full card with title, subtitle, image and a progress line.
@@ -50,21 +50,21 @@ internal class SingleGroupCell(
     override fun createBinding(view: View): SingleGroupBinding {
         // The barrier is only checked for presence. It is not kept in the binding.
         var missingId = R.id.contentBarrier
-        if ((ViewFinder.findChildViewById(view, R.id.contentBarrier) as Barrier?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.contentBarrier) as Barrier?) != null) {
             missingId = R.id.image
-            val image = ViewFinder.findChildViewById(view, R.id.image) as ImageView?
+            val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
             if (image != null) {
                 missingId = R.id.progressLine
-                val progressLine = ViewFinder.findChildViewById(view, R.id.progressLine) as LinearProgressIndicator?
+                val progressLine = ViewBindings.findChildViewById(view, R.id.progressLine) as LinearProgressIndicator?
                 if (progressLine != null) {
                     missingId = R.id.progressTitle
-                    val progressTitle = ViewFinder.findChildViewById(view, R.id.progressTitle) as TextView?
+                    val progressTitle = ViewBindings.findChildViewById(view, R.id.progressTitle) as TextView?
                     if (progressTitle != null) {
                         missingId = R.id.subtitle
-                        val subtitle = ViewFinder.findChildViewById(view, R.id.subtitle) as TextView?
+                        val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
                         if (subtitle != null) {
                             missingId = R.id.title
-                            val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                             if (title != null) {
                                 // The root must be a CardView, or a ClassCastException is thrown
                                 // here. The arguments are positional, in lookup order.

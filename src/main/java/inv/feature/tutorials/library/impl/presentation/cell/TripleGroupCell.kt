@@ -13,7 +13,7 @@ import app.library.GroupItem
 import request.ImageRequest
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows three group items. Only the first card has a subtitle and progress, the first two load
@@ -70,37 +70,37 @@ internal class TripleGroupCell(
         // Views are looked up in the same order as the binding's constructor parameters. missingId
         // is updated before each lookup, so the error names the first absent one.
         var missingId = R.id.firstCard
-        val firstCard = ViewFinder.findChildViewById(view, R.id.firstCard) as CardView?
+        val firstCard = ViewBindings.findChildViewById(view, R.id.firstCard) as CardView?
         if (firstCard != null) {
             missingId = R.id.imageFirst
-            val imageFirst = ViewFinder.findChildViewById(view, R.id.imageFirst) as ImageView?
+            val imageFirst = ViewBindings.findChildViewById(view, R.id.imageFirst) as ImageView?
             if (imageFirst != null) {
                 missingId = R.id.imageSecond
-                val imageSecond = ViewFinder.findChildViewById(view, R.id.imageSecond) as ImageView?
+                val imageSecond = ViewBindings.findChildViewById(view, R.id.imageSecond) as ImageView?
                 if (imageSecond != null) {
                     missingId = R.id.progressLine
-                    val progressLine = ViewFinder.findChildViewById(view, R.id.progressLine) as LinearProgressIndicator?
+                    val progressLine = ViewBindings.findChildViewById(view, R.id.progressLine) as LinearProgressIndicator?
                     if (progressLine != null) {
                         missingId = R.id.progressTitle
-                        val progressTitle = ViewFinder.findChildViewById(view, R.id.progressTitle) as TextView?
+                        val progressTitle = ViewBindings.findChildViewById(view, R.id.progressTitle) as TextView?
                         if (progressTitle != null) {
                             missingId = R.id.secondCard
-                            val secondCard = ViewFinder.findChildViewById(view, R.id.secondCard) as CardView?
+                            val secondCard = ViewBindings.findChildViewById(view, R.id.secondCard) as CardView?
                             if (secondCard != null) {
                                 missingId = R.id.subtitleFirst
-                                val subtitleFirst = ViewFinder.findChildViewById(view, R.id.subtitleFirst) as TextView?
+                                val subtitleFirst = ViewBindings.findChildViewById(view, R.id.subtitleFirst) as TextView?
                                 if (subtitleFirst != null) {
                                     missingId = R.id.thirdCard
-                                    val thirdCard = ViewFinder.findChildViewById(view, R.id.thirdCard) as CardView?
+                                    val thirdCard = ViewBindings.findChildViewById(view, R.id.thirdCard) as CardView?
                                     if (thirdCard != null) {
                                         missingId = R.id.titleFirst
-                                        val titleFirst = ViewFinder.findChildViewById(view, R.id.titleFirst) as TextView?
+                                        val titleFirst = ViewBindings.findChildViewById(view, R.id.titleFirst) as TextView?
                                         if (titleFirst != null) {
                                             missingId = R.id.titleSecond
-                                            val titleSecond = ViewFinder.findChildViewById(view, R.id.titleSecond) as TextView?
+                                            val titleSecond = ViewBindings.findChildViewById(view, R.id.titleSecond) as TextView?
                                             if (titleSecond != null) {
                                                 missingId = R.id.titleThird
-                                                val titleThird = ViewFinder.findChildViewById(view, R.id.titleThird) as TextView?
+                                                val titleThird = ViewBindings.findChildViewById(view, R.id.titleThird) as TextView?
                                                 if (titleThird != null) {
                                                     // Several arguments share a type, such as the three
                                                     // title TextViews and the three CardViews. Swapping

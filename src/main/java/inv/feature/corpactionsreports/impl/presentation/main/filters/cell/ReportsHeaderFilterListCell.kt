@@ -21,7 +21,7 @@ import app.reports.filter.AppliedFilterState
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import app.clicks2.ResourceText
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal data class ReportsHeaderFilterListCell(
     val state: AppliedFilterState,
@@ -96,15 +96,15 @@ internal data class ReportsHeaderFilterListCell(
     override fun createBinding(inView: View): ReportsAppliedFilterListCellBinding {
         // Id of the first required child that is missing, reported in the exception
         var missingId = R.id.filtersChipGroup
-        val group = ViewLookup.findChildViewById<ChipGroup>(inView, R.id.filtersChipGroup)
+        val group = ViewBindings.findChildViewById<ChipGroup>(inView, R.id.filtersChipGroup)
         if (group != null) {
             missingId = R.id.filtersScrollView
-            if (ViewLookup.findChildViewById<HorizontalScrollView>(inView, R.id.filtersScrollView) != null) {
+            if (ViewBindings.findChildViewById<HorizontalScrollView>(inView, R.id.filtersScrollView) != null) {
                 missingId = R.id.icon
-                val icon = ViewLookup.findChildViewById<ImageView>(inView, R.id.icon)
+                val icon = ViewBindings.findChildViewById<ImageView>(inView, R.id.icon)
                 if (icon != null) {
                     missingId = R.id.title
-                    val title = ViewLookup.findChildViewById<TextView>(inView, R.id.title)
+                    val title = ViewBindings.findChildViewById<TextView>(inView, R.id.title)
                     if (title != null) {
                         // The scroll view is only checked for presence and is not stored. The root
                         // must be a LinearLayout or the cast throws.

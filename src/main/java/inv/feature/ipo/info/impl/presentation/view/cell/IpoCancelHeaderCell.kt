@@ -17,7 +17,7 @@ import ru.melrano.investor.R
 
 import themeutils.resolveColor
 
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Header showing logo, name, ticker, price and a colored status. The status color arrives as a
@@ -37,25 +37,25 @@ class IpoCancelHeaderCell(
     override fun createBinding(view: View): IpoCancelHeaderBinding {
         // bottom and header_block are looked up only so a layout without them fails here with the
         // missing resource name. They are not kept in the binding.
-        ViewFinder.findChild(view, R.id.bottom)
+        ViewBindings.findChildViewById<View>(view, R.id.bottom)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.bottom)))
 
-        ViewFinder.findChild(view, R.id.header_block) as LinearLayout?
+        ViewBindings.findChildViewById(view, R.id.header_block) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.header_block)))
 
-        val instrumentName = ViewFinder.findChild(view, R.id.instrument_name) as TextView?
+        val instrumentName = ViewBindings.findChildViewById(view, R.id.instrument_name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.instrument_name)))
 
-        val instrumentTicker = ViewFinder.findChild(view, R.id.instrument_ticker) as TextView?
+        val instrumentTicker = ViewBindings.findChildViewById(view, R.id.instrument_ticker) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.instrument_ticker)))
 
-        val logoView = ViewFinder.findChild(view, R.id.logo) as DesignInstrumentLogoWithBadgeView?
+        val logoView = ViewBindings.findChildViewById(view, R.id.logo) as DesignInstrumentLogoWithBadgeView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.logo)))
 
-        val price = ViewFinder.findChild(view, R.id.price) as TextView?
+        val price = ViewBindings.findChildViewById(view, R.id.price) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.price)))
 
-        val status = ViewFinder.findChild(view, R.id.status) as TextView?
+        val status = ViewBindings.findChildViewById(view, R.id.status) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.status)))
 
         // The root must be a ConstraintLayout.

@@ -11,7 +11,7 @@ import databinding.IpoCancelHeaderShimmerBinding
 
 import ru.melrano.investor.R
 
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Loading placeholder for the cancel header. Nothing varies per item, so bind2 is empty.
@@ -22,7 +22,7 @@ class IpoCancelHeaderShimmerCell : BindableItem<IpoCancelHeaderShimmerBinding>(0
     override fun createBinding(view: View): IpoCancelHeaderShimmerBinding {
         // header_block is checked only so a layout without it fails here. The root must be a
         // ConstraintLayout.
-        ViewFinder.findChild(view, R.id.header_block) as LinearLayout?
+        ViewBindings.findChildViewById(view, R.id.header_block) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.header_block)))
         val binding = IpoCancelHeaderShimmerBinding(view as ConstraintLayout)
 

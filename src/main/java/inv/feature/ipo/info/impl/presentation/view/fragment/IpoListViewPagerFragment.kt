@@ -45,7 +45,7 @@ import toggles.FeatureToggles
 
 import unnamed.CommonUtils2
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Passes no layout id because onCreateView inflates one of two layouts, chosen by the feature
@@ -192,15 +192,15 @@ class IpoListViewPagerFragment : BaseScopeFragment(0), FormatSettings, Dependenc
         // The root must be a CoordinatorLayout, or this throws ClassCastException before any
         // lookup.
         val root = view as CoordinatorLayout
-        val navBarView = ViewFinder.findChildViewById(view, R.id.nav_bar_layout)
+        val navBarView = ViewBindings.findChildViewById<View>(view, R.id.nav_bar_layout)
         if (navBarView != null) {
             val navBar = navBarView as DesignPromoCollapsingAppBarLayout
             val navBarBinding = AudioPanelBinding(navBar, navBar, 2)
-            val host = ViewFinder.findChildViewById(view, R.id.nested_scrollview) as IpoListNestedScrollableHost?
+            val host = ViewBindings.findChildViewById(view, R.id.nested_scrollview) as IpoListNestedScrollableHost?
             if (host != null) {
-                val tabs = ViewFinder.findChildViewById(view, R.id.tabs) as TabLayout?
+                val tabs = ViewBindings.findChildViewById(view, R.id.tabs) as TabLayout?
                 if (tabs != null) {
-                    val pager = ViewFinder.findChildViewById(view, R.id.viewPager2) as ViewPager2?
+                    val pager = ViewBindings.findChildViewById(view, R.id.viewPager2) as ViewPager2?
                     if (pager != null) {
                         return IpoListViewPagerNewBinding(root, root, navBarBinding, host, tabs, pager, 3)
                     }
@@ -224,15 +224,15 @@ class IpoListViewPagerFragment : BaseScopeFragment(0), FormatSettings, Dependenc
         // collapsing nav bar.
         var missingId = R.id.viewPager2
         val root = view as CoordinatorLayout
-        val navBarView = ViewFinder.findChildViewById(view, R.id.nav_bar_layout)
+        val navBarView = ViewBindings.findChildViewById<View>(view, R.id.nav_bar_layout)
         if (navBarView != null) {
             val navBar = navBarView as DesignCollapsingNavBarLayout
             val navBarBinding = ContainerBinding(3, navBar, navBar)
-            val host = ViewFinder.findChildViewById(view, R.id.nested_scrollview) as IpoListNestedScrollableHost?
+            val host = ViewBindings.findChildViewById(view, R.id.nested_scrollview) as IpoListNestedScrollableHost?
             if (host != null) {
-                val tabs = ViewFinder.findChildViewById(view, R.id.tabs) as TabLayout?
+                val tabs = ViewBindings.findChildViewById(view, R.id.tabs) as TabLayout?
                 if (tabs != null) {
-                    val pager = ViewFinder.findChildViewById(view, R.id.viewPager2) as ViewPager2?
+                    val pager = ViewBindings.findChildViewById(view, R.id.viewPager2) as ViewPager2?
                     if (pager != null) {
                         return IpoListViewPagerBinding(root, root, navBarBinding, host, tabs, pager, 0)
                     }

@@ -20,7 +20,7 @@ import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R
 import ipo.trade.state.IpoTradeOfertaInputValue
 import watchers.AgreementSlices
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Currency
@@ -54,11 +54,11 @@ internal class IpoTradeOfertaSumAmountCell(
     private var lots = lotsInitial
     private var sum = sumInitial
 
-    override fun bind2(viewBinding: a_2, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         bind(viewBinding as IpoTradeOfertaSumAmountCellBinding, position)
     }
 
-    override fun unbind(viewBinding: a_2) {
+    override fun unbind(viewBinding: ViewBinding) {
         val binding = viewBinding as IpoTradeOfertaSumAmountCellBinding
         textWatcher?.let { binding.inputValue.removeTextWatcher(it) }
         textWatcher = null
@@ -179,7 +179,7 @@ internal class IpoTradeOfertaSumAmountCell(
      * Views are checked in a fixed order. id tracks the current lookup so the exception names the
      * first missing view.
      */
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         // id of the view being looked up, reported if it is missing
         var id = R.id.inputValue
         val inputValue = v1_2.y(view, R.id.inputValue) as DesignTextInputBaseField?

@@ -6,7 +6,7 @@ import app.cells.BindableItem
 import app.binding7.CardViewBinding
 import app.callback2.v1_2
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Loading placeholder for the amount cell. It carries no data, so any two instances count as the
@@ -16,12 +16,12 @@ internal class IpoTradeOfertaSumAmountShimmerCell : BindableItem(0) {
 
     override val layoutRes: Int = R.layout.ipo_trade_oferta_sum_amount_shimmer_cell
 
-    override fun bind2(viewBinding: a_2, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         // Nothing to bind. The cast only checks the binding type.
         viewBinding as CardViewBinding
     }
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         // id of the view being looked up, reported if it is missing
         var id = R.id.view1
         // view1 and view2 must exist even though the binding keeps only the root card.

@@ -5,7 +5,7 @@ import inv.design.components.cell.DesignPropertyCell
 import app.cells.BindableItem
 import app.binding7.PropertyCellBinding
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class IpoTradeResultFieldCell(
     private val name: String,
@@ -19,7 +19,7 @@ internal class IpoTradeResultFieldCell(
      * The same strings are set as content descriptions, so screen readers read exactly the visible
      * text.
      */
-    override fun bind2(viewBinding: a_2, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         (viewBinding as PropertyCellBinding).root.run {
             setTextWithHint(name)
             setTextWithHintContentDescription(name)
@@ -29,7 +29,7 @@ internal class IpoTradeResultFieldCell(
         }
     }
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }

@@ -8,7 +8,7 @@ import app.cells.BindableItem
 import databinding.ResultFieldShimmerBinding
 import app.callback2.v1_2
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Placeholder row. leftTextLength picks the width of the left bar, and hasDivider controls the
@@ -21,7 +21,7 @@ internal class IpoTradeResultFieldShimmerCell(
 
     override val layoutRes: Int = R.layout.ipo_trade_cell_result_shimmer
 
-    override fun bind2(viewBinding: a_2, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         (viewBinding as ResultFieldShimmerBinding).run {
             leftText.updateLayoutParams {
                 // The dimension is converted to pixels and truncated to an int for the layout
@@ -37,7 +37,7 @@ internal class IpoTradeResultFieldShimmerCell(
         }
     }
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         // id of the view being looked up, reported if it is missing
         var id = R.id.divider
         // The divider is checked before left_text. id names whichever lookup failed.

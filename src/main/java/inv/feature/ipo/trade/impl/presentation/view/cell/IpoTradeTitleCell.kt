@@ -5,7 +5,7 @@ import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import app.cells.BindableItem
 import app.binding7.HeaderBasicFieldAltBinding
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Section header. Only the title text is bound.
@@ -16,11 +16,11 @@ internal class IpoTradeTitleCell(
 
     override val layoutRes: Int = R.layout.ipo_trade_cell_title
 
-    override fun bind2(viewBinding: a_2, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         (viewBinding as HeaderBasicFieldAltBinding).root.setTitleText(title)
     }
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }

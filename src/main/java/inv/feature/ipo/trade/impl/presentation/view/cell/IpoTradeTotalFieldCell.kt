@@ -5,7 +5,7 @@ import ru.pellalor.nova.components.readonly.DesignLeftAndRightText
 import app.cells.BindableItem
 import app.binding7.LeftAndRightTextBinding
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class IpoTradeTotalFieldCell(
     private val name: String,
@@ -18,7 +18,7 @@ internal class IpoTradeTotalFieldCell(
     /**
      * Name and value always get the same style, so the whole row is colored together.
      */
-    override fun bind2(viewBinding: a_2, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         (viewBinding as LeftAndRightTextBinding).root.run {
             setLeftText(name)
             setRightText(value)
@@ -41,7 +41,7 @@ internal class IpoTradeTotalFieldCell(
         }
     }
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }

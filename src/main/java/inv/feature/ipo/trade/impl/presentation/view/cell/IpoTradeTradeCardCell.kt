@@ -5,7 +5,7 @@ import inv.design.components.editable.AmountTextInputField
 import app.cells.BindableItem
 import app.binding7.AmountTextInputFieldAltBinding
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Read-only card row. Only the hint varies between instances.
@@ -19,7 +19,7 @@ internal class IpoTradeTradeCardCell(
     /**
      * Title and subtitle come from fixed resources, so hint is the only data bound.
      */
-    override fun bind2(viewBinding: a_2, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         (viewBinding as AmountTextInputFieldAltBinding).root.run {
             setTitle(context.getString(R.string.ipo_trade_card_title))
             setSubtitleText(context.getString(R.string.ipo_trade_card_subtitle))
@@ -27,7 +27,7 @@ internal class IpoTradeTradeCardCell(
         }
     }
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         if (view == null) {
             throw NullPointerException("rootView")
         }

@@ -24,6 +24,7 @@ import app.cms.CmsSelectionItem
 import scroll.CmsScrollListener
 import app.scroll3.ScrollCallback
 import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import inv.requkler.RequklerAdapter
 
@@ -54,19 +55,19 @@ class CmsMarketSelectionCell(
         // id always holds the view being looked up, so the exception names the first missing one.
         // For example, a layout without cms_title reports cms_title.
         var id = R.id.background_image
-        val backgroundImage = ViewFinder.findView(root, R.id.background_image) as ImageView?
+        val backgroundImage = ViewBindings.findChildViewById(root, R.id.background_image) as ImageView?
         if (backgroundImage != null) {
             id = R.id.cms_items_container
-            val cmsItemsContainer = ViewFinder.findView(root, R.id.cms_items_container) as RecyclerView?
+            val cmsItemsContainer = ViewBindings.findChildViewById(root, R.id.cms_items_container) as RecyclerView?
             if (cmsItemsContainer != null) {
                 id = R.id.cms_title
-                val cmsTitle = ViewFinder.findView(root, R.id.cms_title) as TextView?
+                val cmsTitle = ViewBindings.findChildViewById(root, R.id.cms_title) as TextView?
                 if (cmsTitle != null) {
                     id = R.id.cms_wide_item
-                    val cmsWideItem = ViewFinder.findView(root, R.id.cms_wide_item) as MaterialCardView?
+                    val cmsWideItem = ViewBindings.findChildViewById(root, R.id.cms_wide_item) as MaterialCardView?
                     if (cmsWideItem != null) {
                         id = R.id.header
-                        val header = ViewFinder.findView(root, R.id.header) as DesignHeaderBasicField?
+                        val header = ViewBindings.findChildViewById(root, R.id.header) as DesignHeaderBasicField?
                         if (header != null) {
                             val binding = Fill2(
                                 root as ConstraintLayout,

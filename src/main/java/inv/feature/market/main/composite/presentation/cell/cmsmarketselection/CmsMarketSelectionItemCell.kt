@@ -13,7 +13,7 @@ import bindings.ColorSpaces
 import app.cells.BindableItem
 import app.imageloader.ImageLoaderHolder
 import app.cms.CmsSelectionItem
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import inv.feature.history.impl.presentation.view.ClickActionHandler
 
@@ -28,12 +28,12 @@ class CmsMarketSelectionItemCell(private val item: CmsSelectionItem) : BindableI
 
     override fun createBinding(root: View): ViewBinding {
         var id = R.id.background_image
-        val backgroundImage = ViewFinder.findView(root, R.id.background_image) as ImageView?
+        val backgroundImage = ViewBindings.findChildViewById(root, R.id.background_image) as ImageView?
         if (backgroundImage != null) {
             // The root is the card itself, so it fills both the root and card slots of the
             // binding.
             val card = root as CardView
-            val title = ViewFinder.findView(root, R.id.cms_title) as TextView?
+            val title = ViewBindings.findChildViewById(root, R.id.cms_title) as TextView?
             if (title != null) {
                 return ColorSpaces(card, backgroundImage, card, title)
             }

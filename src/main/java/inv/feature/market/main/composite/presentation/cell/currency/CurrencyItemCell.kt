@@ -13,7 +13,7 @@ import app.cells.BindableItem
 import app.click2.ClickDispatcher
 import app.cms.IndexCurrencyVO
 import numbers.DecimalUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import inv.network.entity.currency.CurrencyType
 import inv.network.entity.currency.getCurrencySymbol
@@ -31,13 +31,13 @@ class CurrencyItemCell(val currency: IndexCurrencyVO, private val isLast: Boolea
         val layout = root as ConstraintLayout
         // id tracks the view being looked up, so the exception names the first missing one.
         var id = R.id.divider
-        val divider = ViewFinder.findView(root, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(root, R.id.divider)
         if (divider != null) {
             id = R.id.text_index_name
-            val indexName = ViewFinder.findView(root, R.id.text_index_name) as TextView?
+            val indexName = ViewBindings.findChildViewById(root, R.id.text_index_name) as TextView?
             if (indexName != null) {
                 id = R.id.text_price
-                val price = ViewFinder.findView(root, R.id.text_price) as TextView?
+                val price = ViewBindings.findChildViewById(root, R.id.text_price) as TextView?
                 if (price != null) {
                     return CurrencyItemBinding(layout, layout, divider, indexName, price)
                 }

@@ -10,6 +10,7 @@ import inv.requkler.CellAdapter
 import app.cms.DailyReviewVO
 import ru.melrano.investor.R
 import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the reviews in a nested RecyclerView, one DailyReviewItemCell per review, and passes
@@ -51,7 +52,7 @@ internal class DailyReviewCell(
     override fun initializeViewBinding(view: View): DailyReviewBinding {
         // If the layout lacks daily_review_container, binding fails here with that id's resource
         // name instead of failing later at bind.
-        val container = ViewFinder.findChildView(view, R.id.daily_review_container) as RecyclerView?
+        val container = ViewBindings.findChildViewById(view, R.id.daily_review_container) as RecyclerView?
         if (container == null) {
             val resourceName = view.resources.getResourceName(R.id.daily_review_container)
             throw NullPointerException("Missing required view with ID: " + resourceName)

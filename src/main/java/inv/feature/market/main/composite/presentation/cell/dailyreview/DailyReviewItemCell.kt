@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView
 import databinding.DailyReviewItemBinding
 import app.cms.DailyReviewVO
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class DailyReviewItemCell(
     reviews: DailyReviewVO,
@@ -26,16 +26,16 @@ internal class DailyReviewItemCell(
         val card = view as MaterialCardView
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.review_label_date
-        val date = ViewFinder.findChildView(view, R.id.review_label_date) as TextView?
+        val date = ViewBindings.findChildViewById(view, R.id.review_label_date) as TextView?
         if (date != null) {
             missingId = R.id.review_label_dot
-            val dot = ViewFinder.findChildView(view, R.id.review_label_dot) as TextView?
+            val dot = ViewBindings.findChildViewById(view, R.id.review_label_dot) as TextView?
             if (dot != null) {
                 missingId = R.id.review_label_title
-                val label = ViewFinder.findChildView(view, R.id.review_label_title) as TextView?
+                val label = ViewBindings.findChildViewById(view, R.id.review_label_title) as TextView?
                 if (label != null) {
                     missingId = R.id.review_title
-                    val title = ViewFinder.findChildView(view, R.id.review_title) as TextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.review_title) as TextView?
                     if (title != null) {
                         return DailyReviewItemBinding(card, card, date, dot, label, title)
                     }

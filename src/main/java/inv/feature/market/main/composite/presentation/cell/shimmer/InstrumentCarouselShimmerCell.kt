@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.InstrumentCarouselShimmerBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 /**
@@ -19,21 +19,21 @@ internal class InstrumentCarouselShimmerCell : BindableItem<InstrumentCarouselSh
     override fun initializeViewBinding(view: View): InstrumentCarouselShimmerBinding {
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.logo
-        if ((ViewFinder.findChildView(view, R.id.logo) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.logo) as ImageView?) != null) {
             missingId = R.id.logo2
-            if ((ViewFinder.findChildView(view, R.id.logo2) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.logo2) as ImageView?) != null) {
                 missingId = R.id.logo3
-                if ((ViewFinder.findChildView(view, R.id.logo3) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.logo3) as ImageView?) != null) {
                     missingId = R.id.logo4
-                    if ((ViewFinder.findChildView(view, R.id.logo4) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.logo4) as ImageView?) != null) {
                         missingId = R.id.title
-                        if ((ViewFinder.findChildView(view, R.id.title) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.title) as TextView?) != null) {
                             missingId = R.id.title2
-                            if ((ViewFinder.findChildView(view, R.id.title2) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.title2) as TextView?) != null) {
                                 missingId = R.id.title3
-                                if ((ViewFinder.findChildView(view, R.id.title3) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.title3) as TextView?) != null) {
                                     missingId = R.id.title4
-                                    if ((ViewFinder.findChildView(view, R.id.title4) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.title4) as TextView?) != null) {
                                         // The root type is checked last, so a missing child is
                                         // reported before a wrong root type.
                                         return InstrumentCarouselShimmerBinding(view as ShimmerFrameLayout)

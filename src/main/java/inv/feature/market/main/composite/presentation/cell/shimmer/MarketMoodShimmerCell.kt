@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.MarketMoodShimmerBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 internal class MarketMoodShimmerCell : BindableItem<MarketMoodShimmerBinding>() {
@@ -15,17 +15,17 @@ internal class MarketMoodShimmerCell : BindableItem<MarketMoodShimmerBinding>() 
     override fun initializeViewBinding(view: View): MarketMoodShimmerBinding {
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.cardView1
-        if ((ViewFinder.findChildView(view, R.id.cardView1) as CardView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.cardView1) as CardView?) != null) {
             missingId = R.id.cardView2
-            if ((ViewFinder.findChildView(view, R.id.cardView2) as CardView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.cardView2) as CardView?) != null) {
                 missingId = R.id.cardView3
-                if ((ViewFinder.findChildView(view, R.id.cardView3) as CardView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.cardView3) as CardView?) != null) {
                     missingId = R.id.cardView4
-                    if ((ViewFinder.findChildView(view, R.id.cardView4) as CardView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.cardView4) as CardView?) != null) {
                         missingId = R.id.cardView5
-                        if ((ViewFinder.findChildView(view, R.id.cardView5) as CardView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.cardView5) as CardView?) != null) {
                             missingId = R.id.cardView6
-                            if ((ViewFinder.findChildView(view, R.id.cardView6) as CardView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.cardView6) as CardView?) != null) {
                                 return MarketMoodShimmerBinding(view as ShimmerFrameLayout)
                             }
                         }

@@ -4,7 +4,7 @@ import android.view.View
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.RecommendationsShimmerBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 internal class RecommendationsShimmerCell :
@@ -15,15 +15,15 @@ internal class RecommendationsShimmerCell :
     override fun initializeViewBinding(view: View): RecommendationsShimmerBinding {
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.view
-        if (ViewFinder.findChildView(view, R.id.view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view) != null) {
             missingId = R.id.view2
-            if (ViewFinder.findChildView(view, R.id.view2) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view2) != null) {
                 missingId = R.id.view3
-                if (ViewFinder.findChildView(view, R.id.view3) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.view3) != null) {
                     missingId = R.id.view4
-                    if (ViewFinder.findChildView(view, R.id.view4) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view4) != null) {
                         missingId = R.id.view5
-                        if (ViewFinder.findChildView(view, R.id.view5) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view5) != null) {
                             return RecommendationsShimmerBinding(view as ShimmerFrameLayout)
                         }
                     }

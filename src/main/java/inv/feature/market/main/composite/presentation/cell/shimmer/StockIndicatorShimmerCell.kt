@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.StockIndicatorShimmerBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 internal class StockIndicatorShimmerCell : BindableItem<StockIndicatorShimmerBinding>() {
@@ -15,19 +15,19 @@ internal class StockIndicatorShimmerCell : BindableItem<StockIndicatorShimmerBin
     override fun initializeViewBinding(view: View): StockIndicatorShimmerBinding {
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.first_divider
-        if (ViewFinder.findChildView(view, R.id.first_divider) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.first_divider) != null) {
             missingId = R.id.first_indicator
-            if ((ViewFinder.findChildView(view, R.id.first_indicator) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.first_indicator) as TextView?) != null) {
                 missingId = R.id.fourth_indicator
-                if ((ViewFinder.findChildView(view, R.id.fourth_indicator) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.fourth_indicator) as TextView?) != null) {
                     missingId = R.id.second_divider
-                    if (ViewFinder.findChildView(view, R.id.second_divider) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.second_divider) != null) {
                         missingId = R.id.second_indicator
-                        if ((ViewFinder.findChildView(view, R.id.second_indicator) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.second_indicator) as TextView?) != null) {
                             missingId = R.id.third_divider
-                            if (ViewFinder.findChildView(view, R.id.third_divider) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.third_divider) != null) {
                                 missingId = R.id.third_indicator
-                                if ((ViewFinder.findChildView(view, R.id.third_indicator) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.third_indicator) as TextView?) != null) {
                                     return StockIndicatorShimmerBinding(view as ShimmerFrameLayout)
                                 }
                             }

@@ -14,7 +14,7 @@ import app.briritia.task.AgreementsPageChangeCallback
 import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class AgreementsPagerCell(
     val title: String,
@@ -29,10 +29,10 @@ internal class AgreementsPagerCell(
     override fun createBinding(view: View): AgreementsPagerBinding {
         // missingId follows each lookup, so the exception names the first view that was not found.
         var missingId = R.id.cell_operation_agreement_indicator
-        val indicator = ViewFinder.findChildViewById(view, R.id.cell_operation_agreement_indicator) as StretchPageIndicator?
+        val indicator = ViewBindings.findChildViewById(view, R.id.cell_operation_agreement_indicator) as StretchPageIndicator?
         if (indicator != null) {
             missingId = R.id.cell_operation_agreement_list_pager
-            val pager = ViewFinder.findChildViewById(view, R.id.cell_operation_agreement_list_pager) as ViewPager2?
+            val pager = ViewBindings.findChildViewById(view, R.id.cell_operation_agreement_list_pager) as ViewPager2?
             if (pager != null) {
                 return AgreementsPagerBinding(view as LinearLayout, indicator, pager)
             }

@@ -12,7 +12,7 @@ import app.bindings.ScrollChipGroupBinding
 import icons.CurrencyIcon
 import ru.melrano.investor.R
 import view.ViewCompat
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import inv.briritia.vo.CurrencyVO
 
 internal class CurrencyListCell(
@@ -24,7 +24,7 @@ internal class CurrencyListCell(
     override fun getLayoutRes(): Int = R.layout.cell_operation_currency
 
     override fun createBinding(view: View): ScrollChipGroupBinding {
-        val group = ViewFinder.findChildViewById(view, R.id.cell_operation_currency_group) as ChipGroup?
+        val group = ViewBindings.findChildViewById(view, R.id.cell_operation_currency_group) as ChipGroup?
         if (group == null) {
             val resourceName = view.resources.getResourceName(R.id.cell_operation_currency_group)
             throw NullPointerException("Missing required view with ID: $resourceName")

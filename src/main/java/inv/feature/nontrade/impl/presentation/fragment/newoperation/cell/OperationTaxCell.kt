@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import databinding.CouponsCalendarBinding
 import numbers.DecimalUtils
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import inv.briritia.vo.TaxVO
 
 internal class OperationTaxCell(
@@ -25,26 +25,26 @@ internal class OperationTaxCell(
      */
     override fun createBinding(view: View): CouponsCalendarBinding {
         var missingId = R.id.cell_operation_tax_content
-        val content = ViewFinder.findChildViewById(view, R.id.cell_operation_tax_content) as FrameLayout?
+        val content = ViewBindings.findChildViewById(view, R.id.cell_operation_tax_content) as FrameLayout?
         if (content != null) {
             missingId = R.id.cell_operation_tax_content_text
-            if ((ViewFinder.findChildViewById(view, R.id.cell_operation_tax_content_text) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.cell_operation_tax_content_text) as TextView?) != null) {
                 missingId = R.id.cell_operation_tax_content_value
-                val value = ViewFinder.findChildViewById(view, R.id.cell_operation_tax_content_value) as TextView?
+                val value = ViewBindings.findChildViewById(view, R.id.cell_operation_tax_content_value) as TextView?
                 if (value != null) {
                     missingId = R.id.cell_operation_tax_shimmer
-                    val shimmer = ViewFinder.findChildViewById(view, R.id.cell_operation_tax_shimmer) as FrameLayout?
+                    val shimmer = ViewBindings.findChildViewById(view, R.id.cell_operation_tax_shimmer) as FrameLayout?
                     if (shimmer != null) {
                         missingId = R.id.cell_operation_tax_shimmer_text
-                        if ((ViewFinder.findChildViewById(view, R.id.cell_operation_tax_shimmer_text) as ShimmerFrameLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.cell_operation_tax_shimmer_text) as ShimmerFrameLayout?) != null) {
                             missingId = R.id.cell_operation_tax_shimmer_value
-                            if ((ViewFinder.findChildViewById(view, R.id.cell_operation_tax_shimmer_value) as ShimmerFrameLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.cell_operation_tax_shimmer_value) as ShimmerFrameLayout?) != null) {
                                 missingId = R.id.cell_operation_tax_spacer
-                                if (ViewFinder.findChildViewById(view, R.id.cell_operation_tax_spacer) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.cell_operation_tax_spacer) != null) {
                                     missingId = R.id.cell_operation_tax_text
-                                    if ((ViewFinder.findChildViewById(view, R.id.cell_operation_tax_text) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.cell_operation_tax_text) as TextView?) != null) {
                                         missingId = R.id.cell_operation_where_will_money
-                                        val whereWillMoney = ViewFinder.findChildViewById(view, R.id.cell_operation_where_will_money) as TextView?
+                                        val whereWillMoney = ViewBindings.findChildViewById(view, R.id.cell_operation_where_will_money) as TextView?
                                         if (whereWillMoney != null) {
                                             return CouponsCalendarBinding(
                                                 view as ConstraintLayout,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.BindableItem
 import databinding.TimeBannerBinding
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class ValteVioCell(
     val title: String,
@@ -22,12 +22,12 @@ internal class ValteVioCell(
      */
     override fun createBinding(view: View): TimeBannerBinding {
         var missingId = R.id.cell_time_banner_icon
-        if ((ViewFinder.findChildViewById(view, R.id.cell_time_banner_icon) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.cell_time_banner_icon) as AppCompatImageView?) != null) {
             missingId = R.id.cell_time_banner_subtitle
-            val subtitleView = ViewFinder.findChildViewById(view, R.id.cell_time_banner_subtitle) as TextView?
+            val subtitleView = ViewBindings.findChildViewById(view, R.id.cell_time_banner_subtitle) as TextView?
             if (subtitleView != null) {
                 missingId = R.id.cell_time_banner_title
-                val titleView = ViewFinder.findChildViewById(view, R.id.cell_time_banner_title) as TextView?
+                val titleView = ViewBindings.findChildViewById(view, R.id.cell_time_banner_title) as TextView?
                 if (titleView != null) {
                     // Subtitle goes before title in the binding's constructor.
                     return TimeBannerBinding(view as ConstraintLayout, subtitleView, titleView)

@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import inv.feature.portfolio.settings.api.domain.assetsSection.ManualSortItem
 import ru.pellalor.nova.components.cell.draggable.DesignDraggableCell
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class DalbeTixSortingDraggableCell(
         private val data: ManualSortItem,
@@ -18,7 +18,7 @@ internal class DalbeTixSortingDraggableCell(
      * failing later on a null label.
      */
     override fun createBinding(view: View): DraggableCellBinding {
-        val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
         if (title == null) {
             val resourceName = view.resources.getResourceName(R.id.title)
             throw NullPointerException("Missing required view with ID: " + resourceName)

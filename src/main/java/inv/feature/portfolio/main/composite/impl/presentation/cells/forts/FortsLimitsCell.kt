@@ -7,7 +7,7 @@ import app.binding5.FortsLimitsViewHolder
 import forts.FortsLimits
 import inv.design.components.cell.DesignPropertyCell
 import ru.melrano.investor.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 public class FortsLimitsCell(
     private val data: FortsLimits
@@ -18,11 +18,11 @@ public class FortsLimitsCell(
         // Holds the ID being looked up, so the exception names the first missing view.
         var id: Int = R.id.currentPosProperty
         val currentPos: DesignPropertyCell? =
-            ViewLookup.findChildViewById(view, R.id.currentPosProperty) as DesignPropertyCell?
+            ViewBindings.findChildViewById(view, R.id.currentPosProperty) as DesignPropertyCell?
         if (currentPos != null) {
             id = R.id.initialMarginProperty
             val initialMargin: DesignPropertyCell? =
-                ViewLookup.findChildViewById(view, R.id.initialMarginProperty) as DesignPropertyCell?
+                ViewBindings.findChildViewById(view, R.id.initialMarginProperty) as DesignPropertyCell?
             if (initialMargin != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 return FortsLimitsViewHolder(view as LinearLayout, currentPos, initialMargin)

@@ -10,7 +10,7 @@ import inv.design.components.icons.BadgeType
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import ui.itembinding.ItemBinding
 import ru.melrano.investor.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 public class VelnoTroItemView(context: Context, attrs: AttributeSet) :
     CardView(context, attrs, R.attr.cardViewStyle) {
@@ -22,21 +22,21 @@ public class VelnoTroItemView(context: Context, attrs: AttributeSet) :
         // found.
         var id: Int = R.id.amount
         binding = run {
-            val amount: TextView? = ViewLookup.findChildViewById(this, R.id.amount) as TextView?
+            val amount: TextView? = ViewBindings.findChildViewById(this, R.id.amount) as TextView?
             if (amount != null) {
                 id = R.id.logo
                 val logo: DesignInstrumentLogoWithBadgeView? =
-                    ViewLookup.findChildViewById(this, R.id.logo) as DesignInstrumentLogoWithBadgeView?
+                    ViewBindings.findChildViewById(this, R.id.logo) as DesignInstrumentLogoWithBadgeView?
                 if (logo != null) {
                     id = R.id.name
-                    val name: TextView? = ViewLookup.findChildViewById(this, R.id.name) as TextView?
+                    val name: TextView? = ViewBindings.findChildViewById(this, R.id.name) as TextView?
                     if (name != null) {
                         id = R.id.payment_date
                         val paymentDate: TextView? =
-                            ViewLookup.findChildViewById(this, R.id.payment_date) as TextView?
+                            ViewBindings.findChildViewById(this, R.id.payment_date) as TextView?
                         if (paymentDate != null) {
                             id = R.id.type
-                            val type: TextView? = ViewLookup.findChildViewById(this, R.id.type) as TextView?
+                            val type: TextView? = ViewBindings.findChildViewById(this, R.id.type) as TextView?
                             if (type != null) {
                                 return@run ItemBinding(this, amount, logo, name, paymentDate, type).also {
                                     // The default badge is set once at construction, after all

@@ -7,7 +7,7 @@ import app.ui.binding7.HintBannerLinearBinding
 import cells.BindingCell
 import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OrderResultHeaderCell(
     message: String?
@@ -20,7 +20,7 @@ class OrderResultHeaderCell(
 
     override fun createBinding(view: View): HintBannerLinearBinding {
         // A layout without text_message fails here, with the id's resource name in the message.
-        val field = ViewFinder.findChildView(view, R.id.text_message) as DesignHintBannerField?
+        val field = ViewBindings.findChildViewById(view, R.id.text_message) as DesignHintBannerField?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_message))
         return HintBannerLinearBinding(view as LinearLayout, field)
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.cells.BindableItem
 import app.ui.binding7.InfoCellShimmerViewHolder
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 /**
@@ -18,10 +18,10 @@ class InfoCellShimmer(private val isLeftTextShort: Boolean, private val hasDivid
     override fun createBinding(view: View): InfoCellShimmerViewHolder {
         // Ищем обязательные дочерние view, при отсутствии сообщаем имя недостающего id
         var id = R.id.divider
-        val divider = ViewFinder.findChildView<View>(view, id)
+        val divider = ViewBindings.findChildViewById<View>(view, id)
         if (divider != null) {
             id = R.id.left_text
-            val leftText = ViewFinder.findChildView<View>(view, id)
+            val leftText = ViewBindings.findChildViewById<View>(view, id)
             if (leftText != null) {
                 return InfoCellShimmerViewHolder(view as LinearLayout, divider, leftText)
             }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.BindableItem
 import app.ui.binding7.PricePercentViewHolder
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import formatting.toDisplayString
 import obrerex.KeyBlockListener
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.IboObreRex
@@ -47,15 +47,15 @@ class PricePercentCell(
     override fun createBinding(view: View): PricePercentViewHolder {
         // Ищем обязательные дочерние view, при отсутствии сообщаем имя недостающего id
         var id = R.id.coupon_rate_input
-        val couponRateInput = ViewFinder.findChildView<IboObreRex>(view, id)
+        val couponRateInput = ViewBindings.findChildViewById<IboObreRex>(view, id)
         if (couponRateInput != null) {
             id = R.id.coupon_rate_input_title
-            if (ViewFinder.findChildView<TextView>(view, id) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                 id = R.id.price_in_percent_input
-                val priceInPercentInput = ViewFinder.findChildView<IboObreRex>(view, id)
+                val priceInPercentInput = ViewBindings.findChildViewById<IboObreRex>(view, id)
                 if (priceInPercentInput != null) {
                     id = R.id.price_in_percent_input_title
-                    if (ViewFinder.findChildView<TextView>(view, id) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                         return PricePercentViewHolder(
                             view as ConstraintLayout,
                             couponRateInput,
