@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -31,13 +31,13 @@ public final class ProductCollapsingBinding implements ViewBinding {
         // i2 always holds the id of the current lookup, so the exception names the first view not
         // found. Any lookups after it are skipped.
         int i2 = R.id.app_bar;
-        DesignProductCollapsingAppBarLayout designProductCollapsingAppBarLayout = (DesignProductCollapsingAppBarLayout) v1_2.y(view, R.id.app_bar);
+        DesignProductCollapsingAppBarLayout designProductCollapsingAppBarLayout = (DesignProductCollapsingAppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
         if (designProductCollapsingAppBarLayout != null) {
             i2 = R.id.btn_to_portfolio;
-            Button button = (Button) v1_2.y(view, R.id.btn_to_portfolio);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_to_portfolio);
             if (button != null) {
                 i2 = R.id.rvItems;
-                RecyclerView recyclerView = (RecyclerView) v1_2.y(view, R.id.rvItems);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvItems);
                 if (recyclerView != null) {
                     // The root cast runs only after all three lookups succeed. A view that is not
                     // a CoordinatorLayout throws ClassCastException here.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -41,13 +41,13 @@ public final class CloseInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close_top_info_btn;
-      AppCompatImageView closeTopInfoBtn = (AppCompatImageView) v1_2.y(rootView, id);
+      AppCompatImageView closeTopInfoBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeTopInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.line_info;
-      View lineInfo = v1_2.y(rootView, id);
+      View lineInfo = ViewBindings.findChildViewById(rootView, id);
       if (lineInfo == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -50,13 +50,13 @@ public final class MarketsListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvMarketsList;
-      RecyclerView marketsRecycler = (RecyclerView) v1_2.y(rootView, id);
+      RecyclerView marketsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (marketsRecycler == null) {
         break missingId;
       }
 
       id = R.id.tvSelectMarketDescription;
-      TextView descriptionText = (TextView) v1_2.y(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.status.CouponsCalendarBinding;
 import inv.design.view.operation.OperationStatusLayout;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -52,7 +52,7 @@ public final class OperationStatusBinding implements ViewBinding {
     // decides the message.
     missingId: {
       id = R.id.error;
-      View error = v1_2.y(rootView, id);
+      View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -63,31 +63,31 @@ public final class OperationStatusBinding implements ViewBinding {
       // block's resources.
       missingErrorId: {
         errorId = R.id.close;
-        ImageView close = (ImageView) v1_2.y(error, errorId);
+        ImageView close = (ImageView) ViewBindings.findChildViewById(error, errorId);
         if (close == null) {
           break missingErrorId;
         }
 
         errorId = R.id.desc;
-        TextView desc = (TextView) v1_2.y(error, errorId);
+        TextView desc = (TextView) ViewBindings.findChildViewById(error, errorId);
         if (desc == null) {
           break missingErrorId;
         }
 
         errorId = R.id.goToHistory;
-        Button goToHistory = (Button) v1_2.y(error, errorId);
+        Button goToHistory = (Button) ViewBindings.findChildViewById(error, errorId);
         if (goToHistory == null) {
           break missingErrorId;
         }
 
         errorId = R.id.image;
-        ImageView image = (ImageView) v1_2.y(error, errorId);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(error, errorId);
         if (image == null) {
           break missingErrorId;
         }
 
         errorId = R.id.title;
-        TextView title = (TextView) v1_2.y(error, errorId);
+        TextView title = (TextView) ViewBindings.findChildViewById(error, errorId);
         if (title == null) {
           break missingErrorId;
         }
@@ -100,7 +100,7 @@ public final class OperationStatusBinding implements ViewBinding {
         // layout is checked only after the whole error block passes, so a missing error child is
         // reported before a missing layout.
         id = R.id.layout;
-        OperationStatusLayout statusLayout = (OperationStatusLayout) v1_2.y(rootView, id);
+        OperationStatusLayout statusLayout = (OperationStatusLayout) ViewBindings.findChildViewById(rootView, id);
         if (statusLayout == null) {
           // Breaking to the outer label reports this ID through the root's resources.
           break missingId;

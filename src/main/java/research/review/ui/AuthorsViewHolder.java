@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -29,11 +29,11 @@ public final class AuthorsViewHolder extends BaseViewHolder {
     public AuthorsViewHolder(View itemView) {
         super(itemView);
         int id = R.ViewIds.authors;
-        MaterialTextView authorsView = (MaterialTextView) v1_2.y(itemView, R.ViewIds.authors);
+        MaterialTextView authorsView = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.ViewIds.authors);
         if (authorsView != null) {
             ConstraintLayout layout = (ConstraintLayout) itemView;
             id = R.ViewIds.title;
-            MaterialTextView titleView = (MaterialTextView) v1_2.y(itemView, R.ViewIds.title);
+            MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.ViewIds.title);
             if (titleView != null) {
                 this.binding = new InfoCardBinding(layout, authorsView, layout, titleView, 3);
                 return;

@@ -12,7 +12,7 @@ import inv.feature.infoservice.core.domain.model.FormattedText;
 import inv.feature.infoservice.research.api.model.presentation.ResearchReviewType;
 import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -26,10 +26,10 @@ public final class DescriptionViewHolder extends BaseViewHolder {
         // id follows the view being looked up, so the exception below names the first view that is
         // missing.
         int id = R.ViewIds.description;
-        TextView description = (TextView) v1_2.y(itemView, R.ViewIds.description);
+        TextView description = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.description);
         if (description != null) {
             id = R.ViewIds.para;
-            TextView para = (TextView) v1_2.y(itemView, R.ViewIds.para);
+            TextView para = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.para);
             if (para != null) {
                 this.binding = new LayoutBinding((LinearLayout) itemView, description, para, 0);
                 return;

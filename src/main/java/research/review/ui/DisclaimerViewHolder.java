@@ -18,7 +18,7 @@ import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDe
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -36,7 +36,7 @@ public final class DisclaimerViewHolder extends BaseViewHolder {
         this.onClick = onClick;
         // The disclaimer view is required; without it the constructor throws with its resource
         // name.
-        View disclaimer = v1_2.y(itemView, R.ViewIds.disclaimer);
+        View disclaimer = ViewBindings.findChildViewById(itemView, R.ViewIds.disclaimer);
         if (disclaimer == null) {
             String resourceName = itemView.getResources().getResourceName(R.ViewIds.disclaimer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -15,7 +15,7 @@ import app.binding.views.PropertyCellsBinding;
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyForecast;
 import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -30,19 +30,19 @@ public final class ForecastViewHolder extends BaseViewHolder {
         ConstraintLayout layout = (ConstraintLayout) itemView;
         // id follows each lookup in turn, so the exception names the first view that's missing.
         int id = R.ViewIds.forecast_value;
-        TextView forecastValue = (TextView) v1_2.y(itemView, R.ViewIds.forecast_value);
+        TextView forecastValue = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.forecast_value);
         if (forecastValue != null) {
             id = R.ViewIds.icon;
-            ImageView icon = (ImageView) v1_2.y(itemView, R.ViewIds.icon);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, R.ViewIds.icon);
             if (icon != null) {
                 id = R.ViewIds.metric;
-                TextView metric = (TextView) v1_2.y(itemView, R.ViewIds.metric);
+                TextView metric = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.metric);
                 if (metric != null) {
                     id = R.ViewIds.title;
-                    TextView title = (TextView) v1_2.y(itemView, R.ViewIds.title);
+                    TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.title);
                     if (title != null) {
                         id = R.ViewIds.value;
-                        TextView value = (TextView) v1_2.y(itemView, R.ViewIds.value);
+                        TextView value = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.value);
                         if (value != null) {
                             this.binding = new PropertyCellsBinding(layout, layout, forecastValue, icon, metric, title, value);
                             return;

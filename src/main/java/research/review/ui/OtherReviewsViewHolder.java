@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -42,13 +42,13 @@ public final class OtherReviewsViewHolder extends BaseViewHolder {
         this.onAllClick = onAllClick;
         // i follows each lookup, so the exception names the first view that is missing.
         int i = R.ViewIds.others_all_button;
-        Button button = (Button) v1_2.y(itemView, R.ViewIds.others_all_button);
+        Button button = (Button) ViewBindings.findChildViewById(itemView, R.ViewIds.others_all_button);
         if (button != null) {
             i = R.ViewIds.others_list;
-            RecyclerView recyclerView = (RecyclerView) v1_2.y(itemView, R.ViewIds.others_list);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(itemView, R.ViewIds.others_list);
             if (recyclerView != null) {
                 i = R.ViewIds.others_title;
-                TextView textView = (TextView) v1_2.y(itemView, R.ViewIds.others_title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.others_title);
                 if (textView != null) {
                     this.binding = new AssetsSortingItemBinding((ConstraintLayout) itemView, button, recyclerView, textView, 1);
                     return;

@@ -14,7 +14,7 @@ import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDe
 
 import java.util.List;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -26,7 +26,7 @@ public final class StockIndicatorsViewHolder extends BaseViewHolder {
 
     public StockIndicatorsViewHolder(View itemView, boolean compact) {
         super(itemView);
-        RecyclerView indicatorsList = (RecyclerView) v1_2.y(itemView, R.ViewIds.stock_indicators_list);
+        RecyclerView indicatorsList = (RecyclerView) ViewBindings.findChildViewById(itemView, R.ViewIds.stock_indicators_list);
         if (indicatorsList == null) {
             String resourceName = itemView.getResources().getResourceName(R.ViewIds.stock_indicators_list);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -10,7 +10,7 @@ import app.ui.bindings2.LayoutBinding;
 
 import inv.feature.infoservice.research.impl.model.presentation.ResearchReviewDetailsViewState;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
@@ -20,10 +20,10 @@ public final class TitleSubtitleViewHolder extends BaseViewHolder {
     public TitleSubtitleViewHolder(View itemView) {
         super(itemView);
         int id = R.ViewIds.subtitle;
-        TextView subtitle = (TextView) v1_2.y(itemView, R.ViewIds.subtitle);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.subtitle);
         if (subtitle != null) {
             id = R.ViewIds.title;
-            TextView title = (TextView) v1_2.y(itemView, R.ViewIds.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.ViewIds.title);
             if (title != null) {
                 this.binding = new LayoutBinding((LinearLayout) itemView, subtitle, title, 1);
                 return;

@@ -4,7 +4,7 @@ import android.view.View
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import holders.ShimmerHolder
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBinding
 
@@ -18,7 +18,7 @@ internal class HeaderShimmerCell : BindableItem() {
      */
     override fun createBinding(view: View): ViewBinding {
         // The shimmer layout must contain its placeholder text view
-        val shimmerText: View? = v1_2.y(view, R.id.tv_shimmer)
+        val shimmerText: View? = ViewBindings.findChildViewById(view, R.id.tv_shimmer)
         if (shimmerText == null) {
             val resourceName = view.resources.getResourceName(R.id.tv_shimmer)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -15,7 +15,7 @@ import inv.requkler.CellAdapter
 import kotlinx.coroutines.CoroutineScope
 import recommendations.listeners.RegularSelectionObserver
 import recommendations.listeners.RegularSelectionScrollListener
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.sollevel.CarouselItem
 import app.sollevel.SelectionGroup
@@ -58,7 +58,7 @@ class RegularSelectionCarouselCell(
     )
 
     override fun createBinding(view: View): ViewBinding {
-        val recyclerView = v1_2.y(view, R.id.recycler_carousel) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_carousel) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(R.id.recycler_carousel)
             throw NullPointerException("Missing required view with ID: $resourceName")

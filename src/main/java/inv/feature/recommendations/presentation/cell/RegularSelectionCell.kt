@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
 import ui.binding6.SelectionBinding
 import app.ui.decor.DividerItemDecoration
 import inv.requkler.CellAdapter
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.sollevel.CarouselItem
 import app.sollevel.SelectionGroup
@@ -65,13 +65,13 @@ class RegularSelectionCell(
     override fun createBinding(view: View): ViewBinding {
         val cardView = view as MaterialCardView
         var missingId = R.id.instruments
-        val instruments = v1_2.y(view, R.id.instruments) as RecyclerView?
+        val instruments = ViewBindings.findChildViewById(view, R.id.instruments) as RecyclerView?
         if (instruments != null) {
             missingId = R.id.show_more_button
-            val showMoreButton = v1_2.y(view, R.id.show_more_button) as TextView?
+            val showMoreButton = ViewBindings.findChildViewById(view, R.id.show_more_button) as TextView?
             if (showMoreButton != null) {
                 missingId = R.id.title
-                val title = v1_2.y(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                 if (title != null) {
                     return SelectionBinding(cardView, instruments, showMoreButton, title)
                 }

@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import ui.binding6.LogoCardBinding
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import app.numeric.FractionalNumber
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.sollevel.CarouselItem
 import androidx.viewbinding.ViewBinding
@@ -59,16 +59,16 @@ class RegularSelectionStockCell(
     override fun createBinding(view: View): ViewBinding {
         val layout = view as ConstraintLayout
         var missingId = R.id.growth
-        val growth = v1_2.y(view, R.id.growth) as TextView?
+        val growth = ViewBindings.findChildViewById(view, R.id.growth) as TextView?
         if (growth != null) {
             missingId = R.id.icon
-            val icon = v1_2.y(view, R.id.icon) as DesignInstrumentLogoWithBadgeView?
+            val icon = ViewBindings.findChildViewById(view, R.id.icon) as DesignInstrumentLogoWithBadgeView?
             if (icon != null) {
                 missingId = R.id.name
-                val name = v1_2.y(view, R.id.name) as TextView?
+                val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                 if (name != null) {
                     missingId = R.id.ticker
-                    val ticker = v1_2.y(view, R.id.ticker) as TextView?
+                    val ticker = ViewBindings.findChildViewById(view, R.id.ticker) as TextView?
                     if (ticker != null) {
                         return LogoCardBinding(layout, growth, icon, name, ticker)
                     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import inv.library.push.impl.R;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,16 +55,16 @@ public final class PushDialogFragmentBinding implements ViewBinding {
      */
     public static PushDialogFragmentBinding bind(View view) {
         int id = R.id.description_textview;
-        TextView textView = (TextView) v1_2.y(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.higher_button;
-            TextView textView2 = (TextView) v1_2.y(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = R.id.lower_button;
-                TextView textView3 = (TextView) v1_2.y(view, id);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     id = R.id.title_textview;
-                    TextView textView4 = (TextView) v1_2.y(view, id);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView4 != null) {
                         // view must be the ConstraintLayout root of push_dialog_fragment, or this
                         // cast throws.

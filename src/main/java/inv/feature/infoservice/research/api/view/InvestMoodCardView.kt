@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.bindings2.SkeletonItemBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import styleable.Styleables
 
@@ -32,13 +32,13 @@ class InvestMoodCardView @JvmOverloads constructor(
 
         // Each child is looked up after inflation. A missing ID fails at once, naming the
         // resource, instead of failing later on a null view.
-        val card = v1_2.y(this, R.id.card) as CardView?
+        val card = ViewBindings.findChildViewById(this, R.id.card) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.card))
-        val description = v1_2.y(this, R.id.mood_description) as TextView?
+        val description = ViewBindings.findChildViewById(this, R.id.mood_description) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.mood_description))
-        val icon = v1_2.y(this, R.id.mood_icon) as ImageView?
+        val icon = ViewBindings.findChildViewById(this, R.id.mood_icon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.mood_icon))
-        val value = v1_2.y(this, R.id.mood_value) as TextView?
+        val value = ViewBindings.findChildViewById(this, R.id.mood_value) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.mood_value))
         binding = SkeletonItemBinding(this, card, description, icon, value)
 

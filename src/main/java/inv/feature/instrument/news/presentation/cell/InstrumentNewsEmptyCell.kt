@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import ha0.InstrumentNewsEmptyCellBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.b_2
 
@@ -26,9 +26,9 @@ internal class InstrumentNewsEmptyCell : b_2<InstrumentNewsEmptyCellBinding>(0) 
      */
     override fun B(view: View): InstrumentNewsEmptyCellBinding {
         var id = R.id.image
-        if (v1_2.y<ImageView>(view, R.id.image) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.image) != null) {
             id = R.id.title
-            if (v1_2.y<TextView>(view, R.id.title) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                 return InstrumentNewsEmptyCellBinding(view as LinearLayout)
             }
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import ha0.InstrumentNewsLoadingErrorCellBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.b_2
 
@@ -30,14 +30,14 @@ internal class InstrumentNewsLoadingErrorCell(private val onClickButton: () -> U
      */
     override fun B(view: View): InstrumentNewsLoadingErrorCellBinding {
         var id = R.id.desc
-        if (v1_2.y<TextView>(view, R.id.desc) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, R.id.desc) != null) {
             id = R.id.image
-            if (v1_2.y<ImageView>(view, R.id.image) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.image) != null) {
                 id = R.id.refresh
-                val button = v1_2.y<Button>(view, R.id.refresh)
+                val button = ViewBindings.findChildViewById<Button>(view, R.id.refresh)
                 if (button != null) {
                     id = R.id.title
-                    if (v1_2.y<TextView>(view, R.id.title) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                         return InstrumentNewsLoadingErrorCellBinding(button, view as LinearLayout)
                     }
                 }

@@ -3,7 +3,7 @@ package inv.feature.instrument.news.presentation.cell
 import android.view.View
 import android.widget.LinearLayout
 import ha0.InstrumentNewsShimmerCellBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.b_2
 
@@ -24,15 +24,15 @@ internal class InstrumentNewsShimmerCell : b_2<InstrumentNewsShimmerCellBinding>
      */
     override fun B(view: View): InstrumentNewsShimmerCellBinding {
         var id = R.id.body_1
-        if (v1_2.y<View>(view, R.id.body_1) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.body_1) != null) {
             id = R.id.body_2
-            if (v1_2.y<View>(view, R.id.body_2) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.body_2) != null) {
                 id = R.id.body_3
-                if (v1_2.y<View>(view, R.id.body_3) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.body_3) != null) {
                     id = R.id.title_left
-                    if (v1_2.y<View>(view, R.id.title_left) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.title_left) != null) {
                         id = R.id.title_right
-                        if (v1_2.y<View>(view, R.id.title_right) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.title_right) != null) {
                             return InstrumentNewsShimmerCellBinding(view as LinearLayout)
                         }
                     }

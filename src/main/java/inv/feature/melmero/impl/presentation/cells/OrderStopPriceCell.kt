@@ -10,7 +10,7 @@ import inv.feature.melmero.impl.domain.models.PriceChangeDirection
 import app.cells.BindableItem
 import java.math.BigDecimal
 import app.trade.order.OrderStopPriceVo
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.pellalor.nova.core.utils.DrawableTintResProvider
 import ru.melrano.investor.R
@@ -45,13 +45,13 @@ class OrderStopPriceCell(
      */
     override fun initializeViewBinding(view: View): PriceFieldViews {
         var missingId = R.id.changePercent
-        val changePercent = v1_2.y(view, R.id.changePercent) as DesignTextInputBaseField?
+        val changePercent = ViewBindings.findChildViewById(view, R.id.changePercent) as DesignTextInputBaseField?
         if (changePercent != null) {
             missingId = R.id.stopPrice
-            val stopPriceField = v1_2.y(view, R.id.stopPrice) as DesignTextInputBaseField?
+            val stopPriceField = ViewBindings.findChildViewById(view, R.id.stopPrice) as DesignTextInputBaseField?
             if (stopPriceField != null) {
                 missingId = R.id.subtitle
-                val subtitle = v1_2.y(view, R.id.subtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
                 if (subtitle != null) {
                     return PriceFieldViews(view as ConstraintLayout, changePercent, stopPriceField, subtitle)
                 }

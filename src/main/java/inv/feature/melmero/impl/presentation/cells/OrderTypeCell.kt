@@ -12,7 +12,7 @@ import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderType
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import app.cells.BindableItem
 import payloads.PayloadHolder
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.format3.PathResolver
 
@@ -37,19 +37,19 @@ class OrderTypeCell(
         // Views are looked up in this order. missingId always holds the first ID not found, and
         // that ID's resource name goes into the exception message.
         var missingId = R.id.divider
-        val divider = v1_2.y(view, R.id.divider) as View?
+        val divider = ViewBindings.findChildViewById(view, R.id.divider) as View?
         if (divider != null) {
             missingId = R.id.orderTypeIcon
-            val icon = v1_2.y(view, R.id.orderTypeIcon) as ImageView?
+            val icon = ViewBindings.findChildViewById(view, R.id.orderTypeIcon) as ImageView?
             if (icon != null) {
                 missingId = R.id.orderTypeInfoButton
-                val infoButton = v1_2.y(view, R.id.orderTypeInfoButton) as ImageView?
+                val infoButton = ViewBindings.findChildViewById(view, R.id.orderTypeInfoButton) as ImageView?
                 if (infoButton != null) {
                     missingId = R.id.orderTypeSubtitle
-                    val subtitle = v1_2.y(view, R.id.orderTypeSubtitle) as TextView?
+                    val subtitle = ViewBindings.findChildViewById(view, R.id.orderTypeSubtitle) as TextView?
                     if (subtitle != null) {
                         missingId = R.id.orderTypeTitle
-                        val title = v1_2.y(view, R.id.orderTypeTitle) as TextView?
+                        val title = ViewBindings.findChildViewById(view, R.id.orderTypeTitle) as TextView?
                         if (title != null) {
                             return OrderTypeViews(view as ConstraintLayout, divider, icon, infoButton, subtitle, title)
                         }

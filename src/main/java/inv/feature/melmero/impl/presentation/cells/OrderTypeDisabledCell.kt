@@ -10,7 +10,7 @@ import bindings.OrderTypeDisabledViews
 import coil.load
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderType
 import app.cells.BindableItem
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.format3.PathResolver
 
@@ -32,16 +32,16 @@ class OrderTypeDisabledCell(
         // Views are looked up in this order. missingId holds the first ID not found and is
         // reported in the exception.
         var missingId = R.id.divider
-        val divider = v1_2.y(view, R.id.divider) as View?
+        val divider = ViewBindings.findChildViewById(view, R.id.divider) as View?
         if (divider != null) {
             missingId = R.id.orderTypeIcon
-            val icon = v1_2.y(view, R.id.orderTypeIcon) as ImageView?
+            val icon = ViewBindings.findChildViewById(view, R.id.orderTypeIcon) as ImageView?
             if (icon != null) {
                 missingId = R.id.orderTypeSubtitle
-                val subtitle = v1_2.y(view, R.id.orderTypeSubtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById(view, R.id.orderTypeSubtitle) as TextView?
                 if (subtitle != null) {
                     missingId = R.id.orderTypeTitle
-                    val title = v1_2.y(view, R.id.orderTypeTitle) as TextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.orderTypeTitle) as TextView?
                     if (title != null) {
                         return OrderTypeDisabledViews(view as ConstraintLayout, divider, icon, subtitle, title)
                     }

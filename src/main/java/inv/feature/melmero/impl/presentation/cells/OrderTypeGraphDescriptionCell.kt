@@ -8,7 +8,7 @@ import bindings.OrderTypeGraphDescriptionViews
 import coil.load
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeGraphDescription
 import app.cells.BindableItem
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.format3.PathResolver
 
@@ -29,10 +29,10 @@ class OrderTypeGraphDescriptionCell(
         // Lookup order sets missingId to the first view not found, and that ID is reported in the
         // exception.
         var missingId = R.id.icon
-        val icon = v1_2.y(view, R.id.icon) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
         if (icon != null) {
             missingId = R.id.title
-            val title = v1_2.y(view, R.id.title) as TextView?
+            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
             if (title != null) {
                 return OrderTypeGraphDescriptionViews(view as LinearLayout, icon, title)
             }

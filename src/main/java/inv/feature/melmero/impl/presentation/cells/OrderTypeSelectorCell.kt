@@ -10,7 +10,7 @@ import com.google.android.material.chip.Chip
 import inv.feature.melmero.impl.data.api.dto.sections.OrderTypeSection
 import inv.feature.melmero.impl.data.api.dto.sections.ordertype.OrderTypeInfo
 import app.cells.BindableItem
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 /**
@@ -33,13 +33,13 @@ class OrderTypeSelectorCell(
         // Lookup order sets missingId to the first view not found, and that ID is reported in the
         // exception.
         var missingId = R.id.marketDepthButton
-        val marketDepthButton = v1_2.y(view, R.id.marketDepthButton) as TextView?
+        val marketDepthButton = ViewBindings.findChildViewById(view, R.id.marketDepthButton) as TextView?
         if (marketDepthButton != null) {
             missingId = R.id.orderTypeInfoButton
-            val infoButton = v1_2.y(view, R.id.orderTypeInfoButton) as ImageView?
+            val infoButton = ViewBindings.findChildViewById(view, R.id.orderTypeInfoButton) as ImageView?
             if (infoButton != null) {
                 missingId = R.id.orderTypeSelector
-                val selector = v1_2.y(view, R.id.orderTypeSelector) as Chip?
+                val selector = ViewBindings.findChildViewById(view, R.id.orderTypeSelector) as Chip?
                 if (selector != null) {
                     return OrderTypeSelectorViews(view as ConstraintLayout, marketDepthButton, infoButton, selector)
                 }

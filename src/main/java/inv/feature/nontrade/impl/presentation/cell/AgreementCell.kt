@@ -11,7 +11,7 @@ import ui.layout.MarginItemDecoration
 import ui.layout.OffsetPageTransformer
 import inv.feature.nontrade.impl.presentation.delegates.agreement.model.AgreementType
 import listeners.AgreementPageListener
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.core.view.viewpager.indicator.PagerIndicatorAdapter
 import ru.pellalor.nova.core.view.viewpager.indicator.StretchPageIndicator
 import ru.melrano.investor.R
@@ -101,13 +101,13 @@ internal class AgreementCell(
     override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.accounts_indicator
-        val indicator = v1_2.y<StretchPageIndicator>(view, R.id.accounts_indicator)
+        val indicator = ViewBindings.findChildViewById<StretchPageIndicator>(view, R.id.accounts_indicator)
         if (indicator != null) {
             id = R.id.accounts_pager
-            val pager = v1_2.y<ViewPager2>(view, R.id.accounts_pager)
+            val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.accounts_pager)
             if (pager != null) {
                 id = R.id.debit_account_title
-                val titleView = v1_2.y<TextView>(view, R.id.debit_account_title)
+                val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.debit_account_title)
                 if (titleView != null) {
                     return AgreementHolder(view as LinearLayout, indicator, pager, titleView)
                 }

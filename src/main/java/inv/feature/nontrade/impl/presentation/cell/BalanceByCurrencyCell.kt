@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import balance.BalanceByCurrencyVO
 import app.bindings.BalanceHolder
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.b_2
 import androidx.viewbinding.ViewBinding
@@ -22,12 +22,12 @@ internal class BalanceByCurrencyCell(
     override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.cell_balance_currency_icon
-        val icon = v1_2.y<AppCompatImageView>(view, R.id.cell_balance_currency_icon)
+        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.cell_balance_currency_icon)
         if (icon != null) {
             id = R.id.cell_balance_no_data_tv
-            if (v1_2.y<TextView>(view, R.id.cell_balance_no_data_tv) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.cell_balance_no_data_tv) != null) {
                 id = R.id.cell_balance_tv
-                val textView = v1_2.y<TextView>(view, R.id.cell_balance_tv)
+                val textView = ViewBindings.findChildViewById<TextView>(view, R.id.cell_balance_tv)
                 if (textView != null) {
                     return BalanceHolder(view as ConstraintLayout, icon, textView)
                 }

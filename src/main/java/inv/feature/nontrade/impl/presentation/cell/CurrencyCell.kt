@@ -10,7 +10,7 @@ import app.bindings.ChipGroupBinding
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.util.Currency
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.b_2
 import androidx.viewbinding.ViewBinding
@@ -28,14 +28,14 @@ internal class CurrencyCell(
     override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.cgCurrencies
-        val chipGroup = v1_2.y<ChipGroup>(view, R.id.cgCurrencies)
+        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, R.id.cgCurrencies)
         if (chipGroup != null) {
             id = R.id.currency_list_container
             // The scroll container and the title must both exist, though only the chip group is
             // kept.
-            if (v1_2.y<HorizontalScrollView>(view, R.id.currency_list_container) != null) {
+            if (ViewBindings.findChildViewById<HorizontalScrollView>(view, R.id.currency_list_container) != null) {
                 id = R.id.currency_title
-                if (v1_2.y<TextView>(view, R.id.currency_title) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.currency_title) != null) {
                     return ChipGroupBinding(view as ConstraintLayout, chipGroup)
                 }
             }

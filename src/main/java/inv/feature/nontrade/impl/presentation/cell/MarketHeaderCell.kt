@@ -8,7 +8,7 @@ import app.bindings.MarketHeaderHolder
 import inv.util.instruments.MarketType
 import chart.data2.MarketPickerVO
 import chart.data2.MarketProvider
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.b_2
 import androidx.viewbinding.ViewBinding
@@ -33,10 +33,10 @@ internal class MarketHeaderCell(
     override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.market_header_checked
-        val checkedView = v1_2.y<AppCompatImageView>(view, R.id.market_header_checked)
+        val checkedView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.market_header_checked)
         if (checkedView != null) {
             id = R.id.market_header_name
-            val nameView = v1_2.y<TextView>(view, R.id.market_header_name)
+            val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.market_header_name)
             if (nameView != null) {
                 return MarketHeaderHolder(nameView, checkedView, view as ConstraintLayout)
             }

@@ -8,7 +8,7 @@ import balance.BalanceByCurrencyVO
 import app.bindings.MarketPickerHolder
 import inv.util.instruments.MarketType
 import chart.data2.MarketProvider
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.b_2
 import androidx.viewbinding.ViewBinding
@@ -32,10 +32,10 @@ internal class MarketPickerCell(
     override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.market_picker_balance
-        val balanceView = v1_2.y<TextView>(view, R.id.market_picker_balance)
+        val balanceView = ViewBindings.findChildViewById<TextView>(view, R.id.market_picker_balance)
         if (balanceView != null) {
             id = R.id.market_picker_currency_icon
-            val currencyIcon = v1_2.y<AppCompatImageView>(view, R.id.market_picker_currency_icon)
+            val currencyIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.market_picker_currency_icon)
             if (currencyIcon != null) {
                 return MarketPickerHolder(balanceView, currencyIcon, view as ConstraintLayout)
             }

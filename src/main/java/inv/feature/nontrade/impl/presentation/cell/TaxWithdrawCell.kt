@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.ConstraintTextBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.b_2
 import androidx.viewbinding.ViewBinding
@@ -22,13 +22,13 @@ internal class TaxWithdrawCell(
     override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.driver_tax
-        if (v1_2.y<View>(view, R.id.driver_tax) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.driver_tax) != null) {
             id = R.id.withdraw_money_desc
-            if (v1_2.y<TextView>(view, R.id.withdraw_money_desc) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.withdraw_money_desc) != null) {
                 id = R.id.withdraw_tax_icon
-                if (v1_2.y<AppCompatImageView>(view, R.id.withdraw_tax_icon) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.withdraw_tax_icon) != null) {
                     id = R.id.withdraw_tax_text
-                    val textView = v1_2.y<TextView>(view, R.id.withdraw_tax_text)
+                    val textView = ViewBindings.findChildViewById<TextView>(view, R.id.withdraw_tax_text)
                     if (textView != null) {
                         return ConstraintTextBinding(view as ConstraintLayout, textView)
                     }

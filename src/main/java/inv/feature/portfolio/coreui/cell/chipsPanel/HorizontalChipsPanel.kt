@@ -11,7 +11,7 @@ import app.ui.chip.ChipData
 import app.ui.chip.TextCallback
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import x2.a_2
 
@@ -32,7 +32,7 @@ class HorizontalChipsPanel(context: Context, attrs: AttributeSet) : HorizontalSc
 
     init {
         LayoutInflater.from(context).inflate(R.layout.portfolio_cell_horizontal_chips_panel, this)
-        val group = v1_2.y(this, R.id.horizontal_chips_container) as ChipGroup?
+        val group = ViewBindings.findChildViewById(this, R.id.horizontal_chips_container) as ChipGroup?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.horizontal_chips_container)
             )

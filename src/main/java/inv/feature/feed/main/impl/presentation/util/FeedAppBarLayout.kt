@@ -24,7 +24,7 @@ import inv.design.components.appbar.CollapseState
 import view.h0_2
 import view.p
 import kotlin.math.abs
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 /**
@@ -69,11 +69,11 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 		addView(root)
 
 		val collapsingRoot = root as CollapsingToolbarLayout
-		val menuIcon = v1_2.y(root, R.id.menuIcon) as ImageView?
+		val menuIcon = ViewBindings.findChildViewById(root, R.id.menuIcon) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.menuIcon))
-		val navigationIcon = v1_2.y(root, R.id.navigationIcon) as ImageView?
+		val navigationIcon = ViewBindings.findChildViewById(root, R.id.navigationIcon) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.navigationIcon))
-		val toolbarView = v1_2.y(root, R.id.toolbar) as MaterialToolbar?
+		val toolbarView = ViewBindings.findChildViewById(root, R.id.toolbar) as MaterialToolbar?
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar))
 
 		binding = FeedMainAppbarBinding(collapsingRoot, collapsingRoot, menuIcon, navigationIcon, toolbarView)

@@ -17,7 +17,7 @@ import app.view.holder.CellViewHolder
 import app.text.links.LinkTextRenderer
 import markdown.image.MarkdownQuoteConfig
 import app.numeric.FractionalNumber
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import text.appendColorSpan
 import ui.common.ThemeAttrs
@@ -37,15 +37,15 @@ class ConsensusForecastView(
     init {
         LayoutInflater.from(context).inflate(R.layout.forecast_consensus_view, this)
         // Look up the inflated children; a missing one is reported by its resource name
-        val divider: View = v1_2.y(this, R.id.divider)
+        val divider: View = ViewBindings.findChildViewById<View>(this, R.id.divider)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.divider))
-        val forecastType = v1_2.y(this, R.id.forecastType) as TextView?
+        val forecastType = ViewBindings.findChildViewById(this, R.id.forecastType) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.forecastType))
-        val titleOne = v1_2.y(this, R.id.titleOne) as TextView?
+        val titleOne = ViewBindings.findChildViewById(this, R.id.titleOne) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.titleOne))
-        val titleTwo = v1_2.y(this, R.id.titleTwo) as TextView?
+        val titleTwo = ViewBindings.findChildViewById(this, R.id.titleTwo) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.titleTwo))
-        val value = v1_2.y(this, R.id.value) as TextView?
+        val value = ViewBindings.findChildViewById(this, R.id.value) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.value))
         binding = CellViewHolder(this, divider, forecastType, titleOne, titleTwo, value)
 

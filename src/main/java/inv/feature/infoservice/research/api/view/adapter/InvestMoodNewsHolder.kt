@@ -11,7 +11,7 @@ import inv.coreui.view.EllipsizingTextView
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyForecast
 import inv.feature.infoservice.research.api.model.presentation.ResearchDailyNewsInfo
 import itembinding.LoadingItemBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import app.recycler.BaseViewHolder
 import ru.melrano.investor.R
 import spans.appendColorSpan
@@ -28,11 +28,11 @@ class InvestMoodNewsHolder(itemView: View) : BaseViewHolder(itemView) {
     val binding: LoadingItemBinding
 
     init {
-        val description = v1_2.y(itemView, R.id.description) as EllipsizingTextView?
+        val description = ViewBindings.findChildViewById(itemView, R.id.description) as EllipsizingTextView?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.description))
-        val forecast = v1_2.y(itemView, R.id.forecast) as TextView?
+        val forecast = ViewBindings.findChildViewById(itemView, R.id.forecast) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.forecast))
-        val label = v1_2.y(itemView, R.id.label) as TextView?
+        val label = ViewBindings.findChildViewById(itemView, R.id.label) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.label))
         // The item root must be a LinearLayout, or this cast throws.
         binding = LoadingItemBinding(itemView as LinearLayout, description, forecast, label)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import app.binding6.CardBinding
 import marketbinding.InstrumentCarouselBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.b_2
 
@@ -15,24 +15,24 @@ class InstrumentCarouselCell : b_2<InstrumentCarouselBinding>(0) {
     override fun B(view: View): InstrumentCarouselBinding {
         // All four card layouts are required. If any id is missing, binding fails with a
         // NullPointerException that names the resource, so the layout must keep all four ids.
-        val bondView = v1_2.y(view, R.id.bond_layout)
+        val bondView = ViewBindings.findChildViewById<View>(view, R.id.bond_layout)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.bond_layout)
             )
         val bond = CardBinding.bind(bondView)
-        val currencyView = v1_2.y(view, R.id.currency_layout)
+        val currencyView = ViewBindings.findChildViewById<View>(view, R.id.currency_layout)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.currency_layout)
             )
         val currency = CardBinding.bind(currencyView)
-        val etfView = v1_2.y(view, R.id.etf_layout)
+        val etfView = ViewBindings.findChildViewById<View>(view, R.id.etf_layout)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.etf_layout)
             )
         val etf = CardBinding.bind(etfView)
         // The layout root must be a HorizontalScrollView, or this cast throws ClassCastException.
         val root = view as HorizontalScrollView
-        val stockView = v1_2.y(view, R.id.stock_layout)
+        val stockView = ViewBindings.findChildViewById<View>(view, R.id.stock_layout)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.stock_layout)
             )

@@ -3,7 +3,7 @@ package inv.feature.market.main.composite.presentation.cell
 import android.view.View
 import android.widget.LinearLayout
 import marketbinding.MarketInstrumentListBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
 import app.cells.b_2
@@ -13,22 +13,22 @@ class MarketInstrumentListCell : b_2<MarketInstrumentListBinding>(0) {
     override fun F(): Int = R.layout.market_instrument_list_cell
 
     override fun B(view: View): MarketInstrumentListBinding {
-        // If v1_2.y returns null, the nullable cast passes it on and the elvis throws a
+        // If ViewBindings.findChildViewById returns null, the nullable cast passes it on and the elvis throws a
         // NullPointerException naming the id. A view of another type throws ClassCastException
         // instead.
-        val bonds = v1_2.y(view, R.id.item_bonds) as DesignSimpleTextField?
+        val bonds = ViewBindings.findChildViewById(view, R.id.item_bonds) as DesignSimpleTextField?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.item_bonds)
             )
-        val currency = v1_2.y(view, R.id.item_currency) as DesignSimpleTextField?
+        val currency = ViewBindings.findChildViewById(view, R.id.item_currency) as DesignSimpleTextField?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.item_currency)
             )
-        val etf = v1_2.y(view, R.id.item_etf) as DesignSimpleTextField?
+        val etf = ViewBindings.findChildViewById(view, R.id.item_etf) as DesignSimpleTextField?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.item_etf)
             )
-        val stocks = v1_2.y(view, R.id.item_stocks) as DesignSimpleTextField?
+        val stocks = ViewBindings.findChildViewById(view, R.id.item_stocks) as DesignSimpleTextField?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.item_stocks)
             )

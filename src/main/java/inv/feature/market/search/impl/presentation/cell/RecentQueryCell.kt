@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import databinding.RecentQueryViewHolder
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 /**
@@ -28,7 +28,7 @@ internal class RecentQueryCell(
     override fun createBinding(view: View): RecentQueryViewHolder {
         // Fails fast with the resource name when the layout lacks the chip group, instead of
         // binding to nothing.
-        val group: ChipGroup? = v1_2.y(view, R.id.recent_query_group)
+        val group: ChipGroup? = ViewBindings.findChildViewById(view, R.id.recent_query_group)
         if (group == null) {
             val resourceName = view.resources.getResourceName(R.id.recent_query_group)
             throw NullPointerException("Missing required view with ID: " + resourceName)

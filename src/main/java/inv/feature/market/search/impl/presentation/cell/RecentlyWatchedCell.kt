@@ -10,7 +10,7 @@ import app.cells.BindableItem
 import databinding.RecentlyWatchedViewHolder
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.market.search.api.domain.model.RecentlyWatched
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 /**
@@ -28,7 +28,7 @@ internal class RecentlyWatchedCell(
 
     override fun createBinding(view: View): RecentlyWatchedViewHolder {
         // Throws with the resource name when the layout lacks the container.
-        val group: LinearLayout? = v1_2.y(view, R.id.recently_watched_container)
+        val group: LinearLayout? = ViewBindings.findChildViewById(view, R.id.recently_watched_container)
         if (group == null) {
             val resourceName = view.resources.getResourceName(R.id.recently_watched_container)
             throw NullPointerException("Missing required view with ID: " + resourceName)

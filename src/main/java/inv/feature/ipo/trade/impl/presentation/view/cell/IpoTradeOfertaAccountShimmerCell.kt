@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.binding7.ConstraintLayoutBinding
 import app.cells.BindableItem
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 /**
@@ -19,23 +19,23 @@ internal class IpoTradeOfertaAccountShimmerCell : BindableItem<ConstraintLayoutB
     override fun createBinding(view: View): ConstraintLayoutBinding {
         // Every placeholder view of the layout is required
         var id = R.id.card1
-        if (v1_2.y<CardView>(view, R.id.card1) != null) {
+        if (ViewBindings.findChildViewById<CardView>(view, R.id.card1) != null) {
             id = R.id.card2
-            if (v1_2.y<CardView>(view, R.id.card2) != null) {
+            if (ViewBindings.findChildViewById<CardView>(view, R.id.card2) != null) {
                 id = R.id.glEnd
-                if (v1_2.y<Guideline>(view, R.id.glEnd) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.glEnd) != null) {
                     id = R.id.glStart
-                    if (v1_2.y<Guideline>(view, R.id.glStart) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.glStart) != null) {
                         id = R.id.pi1
-                        if (v1_2.y<View>(view, R.id.pi1) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.pi1) != null) {
                             id = R.id.pi2
-                            if (v1_2.y<View>(view, R.id.pi2) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.pi2) != null) {
                                 id = R.id.pi3
-                                if (v1_2.y<View>(view, R.id.pi3) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.pi3) != null) {
                                     id = R.id.view1
-                                    if (v1_2.y<View>(view, R.id.view1) != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.view1) != null) {
                                         id = R.id.view2
-                                        if (v1_2.y<View>(view, R.id.view2) != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.view2) != null) {
                                             // Reached only when all nine views are found. The root
                                             // must be a ConstraintLayout or this cast throws.
                                             return ConstraintLayoutBinding(view as ConstraintLayout)

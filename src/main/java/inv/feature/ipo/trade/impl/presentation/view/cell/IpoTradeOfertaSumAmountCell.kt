@@ -14,7 +14,7 @@ import locales.AppLocale
 import app.money2.Money2
 import money.format
 import numbers.isZero
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import ru.pellalor.nova.core.utils.CharSequenceProvider
 import ru.melrano.investor.R
@@ -182,16 +182,16 @@ internal class IpoTradeOfertaSumAmountCell(
     override fun createBinding(view: View): ViewBinding {
         // id of the view being looked up, reported if it is missing
         var id = R.id.inputValue
-        val inputValue = v1_2.y(view, R.id.inputValue) as DesignTextInputBaseField?
+        val inputValue = ViewBindings.findChildViewById(view, R.id.inputValue) as DesignTextInputBaseField?
         if (inputValue != null) {
             id = R.id.subtitleEnterAll
-            val subtitleEnterAll = v1_2.y(view, R.id.subtitleEnterAll) as TextView?
+            val subtitleEnterAll = ViewBindings.findChildViewById(view, R.id.subtitleEnterAll) as TextView?
             if (subtitleEnterAll != null) {
                 id = R.id.subtitleValue
-                val subtitleValue = v1_2.y(view, R.id.subtitleValue) as TextView?
+                val subtitleValue = ViewBindings.findChildViewById(view, R.id.subtitleValue) as TextView?
                 if (subtitleValue != null) {
                     id = R.id.switchMode
-                    val switchMode = v1_2.y(view, R.id.switchMode) as TextView?
+                    val switchMode = ViewBindings.findChildViewById(view, R.id.switchMode) as TextView?
                     if (switchMode != null) {
                         return IpoTradeOfertaSumAmountCellBinding(subtitleEnterAll, subtitleValue, switchMode, view as ConstraintLayout, inputValue)
                     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import app.cells.BindableItem
 import app.binding7.CardViewBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBinding
 
@@ -25,9 +25,9 @@ internal class IpoTradeOfertaSumAmountShimmerCell : BindableItem(0) {
         // id of the view being looked up, reported if it is missing
         var id = R.id.view1
         // view1 and view2 must exist even though the binding keeps only the root card.
-        if (v1_2.y(view, R.id.view1) as View? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.view1) as View? != null) {
             id = R.id.view2
-            if (v1_2.y(view, R.id.view2) as View? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.view2) as View? != null) {
                 return CardViewBinding(view as CardView)
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.cells.BindableItem
 import databinding.ResultFieldShimmerBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBinding
 
@@ -41,10 +41,10 @@ internal class IpoTradeResultFieldShimmerCell(
         // id of the view being looked up, reported if it is missing
         var id = R.id.divider
         // The divider is checked before left_text. id names whichever lookup failed.
-        val divider = v1_2.y(view, R.id.divider) as View?
+        val divider = ViewBindings.findChildViewById(view, R.id.divider) as View?
         if (divider != null) {
             id = R.id.left_text
-            val leftText = v1_2.y(view, R.id.left_text) as View?
+            val leftText = ViewBindings.findChildViewById(view, R.id.left_text) as View?
             if (leftText != null) {
                 return ResultFieldShimmerBinding(view as LinearLayout, divider, leftText)
             }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import app.cells.BindableItem
 import databinding.DividendDataAdapter
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.result.state.ResultState
 import theme.resolveColor
@@ -58,10 +58,10 @@ class TestIndicatorCell(private val indicatorState: ResultState) :
   override fun createBinding(view: View): DividendDataAdapter {
     // the id of the first missing child ends up in the error message
     var id = R.id.currentIndicator
-    val currentIndicator = v1_2.y<ImageView>(view, R.id.currentIndicator)
+    val currentIndicator = ViewBindings.findChildViewById<ImageView>(view, R.id.currentIndicator)
     if (currentIndicator != null) {
       id = R.id.indicator
-      val indicator = v1_2.y<ImageView>(view, R.id.indicator)
+      val indicator = ViewBindings.findChildViewById<ImageView>(view, R.id.indicator)
       if (indicator != null) {
         return DividendDataAdapter(view as FrameLayout, currentIndicator, indicator)
       }

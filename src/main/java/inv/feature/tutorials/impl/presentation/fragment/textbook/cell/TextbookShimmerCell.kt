@@ -4,7 +4,7 @@ import android.view.View
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.lesson.binding.ShimmerPlaceholderBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 /**
@@ -23,11 +23,11 @@ class TextbookShimmerCell : BindableItem<ShimmerPlaceholderBinding>(0) {
   override fun createBinding(view: View): ShimmerPlaceholderBinding {
     // the id of the first missing child ends up in the error message
     var id = R.id.shimmer_image
-    if (v1_2.y<View>(view, R.id.shimmer_image) != null) {
+    if (ViewBindings.findChildViewById<View>(view, R.id.shimmer_image) != null) {
       id = R.id.shimmer_item_subtitle
-      if (v1_2.y<View>(view, R.id.shimmer_item_subtitle) != null) {
+      if (ViewBindings.findChildViewById<View>(view, R.id.shimmer_item_subtitle) != null) {
         id = R.id.shimmer_item_title
-        if (v1_2.y<View>(view, R.id.shimmer_item_title) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.shimmer_item_title) != null) {
           return ShimmerPlaceholderBinding(view as ShimmerFrameLayout)
         }
       }

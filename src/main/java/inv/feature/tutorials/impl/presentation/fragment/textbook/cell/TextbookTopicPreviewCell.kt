@@ -11,7 +11,7 @@ import app.cells.BindableItem
 import databinding.TopicWithProgressBinding
 import f6.b_2
 import app.imageloader.ImageLoaderHolder
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import textbookmodel.CoursePreview
 
@@ -71,19 +71,19 @@ class TextbookTopicPreviewCell(private val item: CoursePreview.TopicPreview) :
   override fun createBinding(view: View): TopicWithProgressBinding {
     // the id of the first missing child ends up in the error message
     var id = R.id.giftIndicator
-    val giftIndicator = v1_2.y<ImageView>(view, R.id.giftIndicator)
+    val giftIndicator = ViewBindings.findChildViewById<ImageView>(view, R.id.giftIndicator)
     if (giftIndicator != null) {
       id = R.id.item_tutorial_progress_cell_image
-      val image = v1_2.y<AppCompatImageView>(view, R.id.item_tutorial_progress_cell_image)
+      val image = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.item_tutorial_progress_cell_image)
       if (image != null) {
         id = R.id.item_tutorial_progress_cell_progress
-        val progress = v1_2.y<TextView>(view, R.id.item_tutorial_progress_cell_progress)
+        val progress = ViewBindings.findChildViewById<TextView>(view, R.id.item_tutorial_progress_cell_progress)
         if (progress != null) {
           id = R.id.item_tutorial_progress_cell_subtitle
-          val subtitle = v1_2.y<TextView>(view, R.id.item_tutorial_progress_cell_subtitle)
+          val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.item_tutorial_progress_cell_subtitle)
           if (subtitle != null) {
             id = R.id.item_tutorial_progress_cell_title
-            val title = v1_2.y<TextView>(view, R.id.item_tutorial_progress_cell_title)
+            val title = ViewBindings.findChildViewById<TextView>(view, R.id.item_tutorial_progress_cell_title)
             if (title != null) {
               return TopicWithProgressBinding(view as ConstraintLayout, giftIndicator, image, progress, subtitle, title)
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import app.cells.BindableItem
 import databinding.TotalProgressBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import textbookmodel.CoursePreview
 
@@ -56,28 +56,28 @@ class TextbookTotalProgressCell(private val item: CoursePreview.TotalProgress) :
   override fun createBinding(view: View): TotalProgressBinding {
     // the id of the first missing child ends up in the error message
     var id = R.id.item_tutorial_progress_lesson
-    if (v1_2.y<TextView>(view, R.id.item_tutorial_progress_lesson) != null) {
+    if (ViewBindings.findChildViewById<TextView>(view, R.id.item_tutorial_progress_lesson) != null) {
       id = R.id.item_tutorial_progress_lesson_progressbar
-      val lessonProgressBar = v1_2.y<ProgressBar>(view, R.id.item_tutorial_progress_lesson_progressbar)
+      val lessonProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.item_tutorial_progress_lesson_progressbar)
       if (lessonProgressBar != null) {
         id = R.id.item_tutorial_progress_lesson_value
-        val lessonValue = v1_2.y<TextView>(view, R.id.item_tutorial_progress_lesson_value)
+        val lessonValue = ViewBindings.findChildViewById<TextView>(view, R.id.item_tutorial_progress_lesson_value)
         if (lessonValue != null) {
           id = R.id.item_tutorial_progress_tests
-          if (v1_2.y<TextView>(view, R.id.item_tutorial_progress_tests) != null) {
+          if (ViewBindings.findChildViewById<TextView>(view, R.id.item_tutorial_progress_tests) != null) {
             id = R.id.item_tutorial_progress_tests_progressbar
-            val testsProgressBar = v1_2.y<ProgressBar>(view, R.id.item_tutorial_progress_tests_progressbar)
+            val testsProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.item_tutorial_progress_tests_progressbar)
             if (testsProgressBar != null) {
               id = R.id.item_tutorial_progress_tests_value
-              val testsValue = v1_2.y<TextView>(view, R.id.item_tutorial_progress_tests_value)
+              val testsValue = ViewBindings.findChildViewById<TextView>(view, R.id.item_tutorial_progress_tests_value)
               if (testsValue != null) {
                 id = R.id.item_tutorial_progress_title
-                if (v1_2.y<TextView>(view, R.id.item_tutorial_progress_title) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.item_tutorial_progress_title) != null) {
                   id = R.id.lessonGroup
-                  val lessonGroup = v1_2.y<Group>(view, R.id.lessonGroup)
+                  val lessonGroup = ViewBindings.findChildViewById<Group>(view, R.id.lessonGroup)
                   if (lessonGroup != null) {
                     id = R.id.testGroup
-                    val testGroup = v1_2.y<Group>(view, R.id.testGroup)
+                    val testGroup = ViewBindings.findChildViewById<Group>(view, R.id.testGroup)
                     if (testGroup != null) {
                       return TotalProgressBinding(
                         view as ConstraintLayout, lessonProgressBar, lessonValue, testsProgressBar, testsValue,

@@ -15,7 +15,7 @@ import java.math.RoundingMode
 import listeners.CheckedChangeListener
 import app.money2.Money2
 import money.format
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 internal class SumAmountCell(
@@ -126,19 +126,19 @@ internal class SumAmountCell(
 
     override fun createBinding(view: View): LegacyIboParticipationSumAmountCellBinding {
         val amountChipId = R.id.amount_chip
-        val amountChip = v1_2.y(view, amountChipId) as Chip? ?: throw NullPointerException(
+        val amountChip = ViewBindings.findChildViewById(view, amountChipId) as Chip? ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(amountChipId)}"
         )
         val chipsId = R.id.chips
-        val chips = v1_2.y(view, chipsId) as ChipGroup? ?: throw NullPointerException(
+        val chips = ViewBindings.findChildViewById(view, chipsId) as ChipGroup? ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(chipsId)}"
         )
         val inputId = R.id.input
-        val input = v1_2.y(view, inputId) as IboObreRex? ?: throw NullPointerException(
+        val input = ViewBindings.findChildViewById(view, inputId) as IboObreRex? ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(inputId)}"
         )
         val sumChipId = R.id.sum_chip
-        val sumChip = v1_2.y(view, sumChipId) as Chip? ?: throw NullPointerException(
+        val sumChip = ViewBindings.findChildViewById(view, sumChipId) as Chip? ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(sumChipId)}"
         )
         return LegacyIboParticipationSumAmountCellBinding(
