@@ -700,10 +700,10 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
 
             return PublicationFavoriteVO(
                 res = if (isFavorite) R.drawable.feed_composite_ic_24_favorite_fill else R.drawable.feed_composite_ic_24_favorite,
-                iconBackground = if (isFavorite) x2.a_2.getColor(
+                iconBackground = if (isFavorite) androidx.core.content.ContextCompat.getColor(
                     context,
                     R.color.feed_composite_favorite_select
-                ) else x2.a_2.getColor(context, R.color.feed_composite_favorite_unselect),
+                ) else androidx.core.content.ContextCompat.getColor(context, R.color.feed_composite_favorite_unselect),
                 color = ThemeAttrs.resolveColor(
                     if (originalFavorite.isFavorite) R.attr.ds_iconConstant else R.attr.ds_iconSecondary,
                     context
@@ -736,7 +736,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         ): tf1.c_2 {
             // The !! throws if the drawable resource can't be loaded.
             val warningDrawable = tintDrawable(
-                x2.a_2.getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
                 ThemeAttrs.resolveColor(R.attr.ds_iconWarning, context)
             )
             val snackbar = tf1.c_2.make(duration, rootView, message)

@@ -12,7 +12,7 @@ public final class DataCollectionConfig {
     public final boolean dataCollectionEnabled;
 
     public DataCollectionConfig(Context context, String persistenceKey, SettingsSource settingsSource) {
-        Context storageContext = x2.a_2.createDeviceProtectedStorageContext(context);
+        Context storageContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
         // The preference file name includes persistenceKey, so each key keeps its own setting.
         SharedPreferences sp = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
         this.settings = settingsSource;

@@ -23,7 +23,7 @@ import preview2.PreviewItem
 import coil.size.Dimension
 import coil.size.Size
 import common.ObjectUtils
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import coordinator.model.CoordinatorInfo
 import app.coordinator.model.AdditionalMessage
 import app.coordinator.model.Domain2

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Process
 import androidx.work.a_2
 import work.Logger2
-import work.WorkManager
+import androidx.work.WorkManager
 
 object ProcessUtils {
 

@@ -56,7 +56,7 @@ public final class Snackbar extends BaseTransientBottomBar<Snackbar> {
         // The outer bar view i is made transparent with xsmall padding on all sides. Content stays
         // its first child, which getContentLayout depends on.
         i.setBackgroundColor(
-                x2.a_2.getColor(i.getContext(), R.color.ds_color_transparent)
+                androidx.core.content.ContextCompat.getColor(i.getContext(), R.color.ds_color_transparent)
         );
         i.setPadding(padding, padding, padding, padding);
 

@@ -22,7 +22,7 @@ public interface ErrorStateFactory {
             // passed in.
             String string = context.getResources().getString(R.string.infoservice_error_noConnection_title);
             String string2 = context.getResources().getString(R.string.infoservice_error_noConnection_description);
-            Drawable drawable = x2.a_2.getDrawable(context, R.drawable.ds_ill_256_no_wifi);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ill_256_no_wifi);
             // A missing illustration becomes an empty 0x0 drawable, so the state never carries a
             // null drawable.
             if (drawable == null) {
@@ -42,7 +42,7 @@ public interface ErrorStateFactory {
             String string2 = context.getResources().getString(R.string.infoservice_error_retry_description);
             // This reuses the not-found illustration. Only the texts tell this state apart from a
             // server failure.
-            Drawable drawable = x2.a_2.getDrawable(context, R.drawable.ds_ill_256_not_found);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ill_256_not_found);
             if (drawable == null) {
                 drawable = new FixedSizeDrawable(0, 0);
             }
@@ -58,7 +58,7 @@ public interface ErrorStateFactory {
         public final InfoServiceErrorState create(Context context) {
             String string = context.getResources().getString(R.string.infoservice_error_failure_title);
             String string2 = context.getResources().getString(R.string.infoservice_error_failure_description);
-            Drawable drawable = x2.a_2.getDrawable(context, R.drawable.ds_ill_256_not_found);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ill_256_not_found);
             if (drawable == null) {
                 drawable = new FixedSizeDrawable(0, 0);
             }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import x2.a_2;
+import androidx.core.content.ContextCompat;
 
 import inv.feature.infoservice.elrano.instrument.presentation.adapter.FinancialIndicatorsDetailAdapter;
 
@@ -30,7 +30,7 @@ public final class FullWidthDividerDecoration extends RecyclerView.k_2 {
     public final int dividerMargin;
 
     public FullWidthDividerDecoration(Context context) {
-        this.divider = a_2.getDrawable(context, R.drawable.divider_full_width);
+        this.divider = ContextCompat.getDrawable(context, R.drawable.divider_full_width);
         this.dividerHeight = divider != null ? divider.getIntrinsicHeight() : 0;
         this.dividerMargin = context.getResources().getDimensionPixelSize(R.dimen.ds_padding_medium);
     }

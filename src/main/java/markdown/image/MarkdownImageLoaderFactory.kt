@@ -12,7 +12,7 @@ import coil.size.Dimension
 import coil.size.Scale
 import coil.size.Size
 import request.ImageDisposable
-import request.ImageRequest
+import coil.request.ImageRequest
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import kotlin.math.max

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 import page.ActualPageKey;
 import page.PageKey;
-import page.PagingSource;
+import androidx.paging.PagingSource;
 
 /**
  * Passes each page request on to the current source held in a not-null delegate.

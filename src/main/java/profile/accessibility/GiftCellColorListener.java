@@ -1,8 +1,8 @@
 package profile.accessibility;
 
-import request.ImageRequest;
-import request.ErrorResult;
-import request.SuccessResult;
+import coil.request.ImageRequest;
+import coil.request.ErrorResult;
+import coil.request.SuccessResult;
 
 import app.ui.binding6.ProfileGiftBinding;
 import ui.common.ThemeAttrs;
@@ -15,7 +15,7 @@ import ru.melrano.investor.R;
  * Image listener for a gift cell that reacts only to failure; start, cancel and success do
  * nothing.
  */
-public final class GiftCellColorListener implements ImageRequest.ImageRequestListener {
+public final class GiftCellColorListener implements ImageRequest.Listener {
     public final ProfileGiftBinding binding;
     public final ProfileGiftCell cell;
 
@@ -24,11 +24,11 @@ public final class GiftCellColorListener implements ImageRequest.ImageRequestLis
         this.cell = profileGiftCell;
     }
 
-    @Override // request.ImageRequest.ImageRequestListener
+    @Override // coil.request.ImageRequest.Listener
     public final void onCancel(ImageRequest imageRequest) {
     }
 
-    @Override // request.ImageRequest.ImageRequestListener
+    @Override // coil.request.ImageRequest.Listener
     public final void onError(ImageRequest imageRequest, ErrorResult errorResult) {
         ProfileGiftBinding binding = this.binding;
         // On a failed load the icon is tinted with the brand icon color, resolved against the
@@ -36,11 +36,11 @@ public final class GiftCellColorListener implements ImageRequest.ImageRequestLis
         binding.icon.setColorFilter(ThemeAttrs.resolveColor(R.attr.ds_iconBrand, this.cell.getThemedContext()));
     }
 
-    @Override // request.ImageRequest.ImageRequestListener
+    @Override // coil.request.ImageRequest.Listener
     public final void onStart(ImageRequest imageRequest) {
     }
 
-    @Override // request.ImageRequest.ImageRequestListener
+    @Override // coil.request.ImageRequest.Listener
     public final void onSuccess(ImageRequest imageRequest, SuccessResult successResult) {
     }
 }

@@ -16,7 +16,7 @@ import app.ui.bindings2.LoadingStateView;
 
 import coil.Coil;
 import coil.ImageLoader;
-import request.ImageRequest;
+import coil.request.ImageRequest;
 import coil.transform.CircleCropTransformation;
 
 import inv.feature.infoservice.research.api.model.presentation.ResearchStockMarketIndicator;

@@ -32,7 +32,7 @@ public final class EntryHeaderFormatter {
     public final SpannedString buildHeader(EntrySource entrySource, EntryType entryType, String str, boolean z, boolean z2) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         if (z) {
-            Object[] listArr2 = {new ForegroundColorSpan(x2.a_2.getColor(this.context, entrySource.colorRes)), new TaggedClickSpan(entrySource)};
+            Object[] listArr2 = {new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, entrySource.colorRes)), new TaggedClickSpan(entrySource)};
             // The start is read before appending so the spans cover exactly the title.
             int length = spannableStringBuilder.length();
             spannableStringBuilder.append(this.context.getText(entrySource.titleRes));

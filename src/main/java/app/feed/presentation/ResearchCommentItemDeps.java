@@ -22,6 +22,6 @@ public final class ResearchCommentItemDeps {
         this.headerFormatter = entryHeaderFormatter;
         this.rowMapper = quoteRowMapper;
         // The icon comes from the Context given at construction.
-        this.lightningIcon = x2.a_2.getDrawable(context, R.drawable.feed_coreui_ic_lightning);
+        this.lightningIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.feed_coreui_ic_lightning);
     }
 }

@@ -3,7 +3,7 @@ package app.help.presentation;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import image.Target;
 

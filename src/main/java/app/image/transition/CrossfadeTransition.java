@@ -4,9 +4,9 @@ import coil.decode.DataSource;
 
 import drawable.TransitionParams;
 
-import request.ErrorResult;
-import request.ImageResult;
-import request.SuccessResult;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /**
  * A [Transition] that executes a crossfade animation.

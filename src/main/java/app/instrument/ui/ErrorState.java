@@ -28,7 +28,7 @@ public abstract class ErrorState {
             String string = context.getResources().getString(R.string.instrument_overview_about_company_error_empty_title);
             String string2 = context.getResources().getString(R.string.instrument_overview_about_company_error_empty_subtitle);
             String string3 = context.getResources().getString(R.string.instrument_overview_about_company_error_empty_button);
-            Drawable drawable = x2.a_2.getDrawable(context, R.drawable.ds_ill_256_phone_story);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ill_256_phone_story);
             // When the lookup returns null, a 0x0 FixedSizeDrawable stands in, so
             // InstrumentErrorState never receives null here.
             if (drawable == null) {
@@ -49,7 +49,7 @@ public abstract class ErrorState {
             String string = context.getResources().getString(R.string.instrument_overview_about_company_error_loading_title);
             String string2 = context.getResources().getString(R.string.instrument_overview_about_company_error_loading_subtitle);
             String string3 = context.getResources().getString(R.string.instrument_overview_about_company_error_loading_button);
-            Drawable drawable = x2.a_2.getDrawable(context, R.drawable.ds_ill_256_construction_site);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ill_256_construction_site);
             // Same 0x0 fallback as EmptyErrorState.
             if (drawable == null) {
                 drawable = new FixedSizeDrawable(0, 0);
@@ -69,7 +69,7 @@ public abstract class ErrorState {
             String string = context.getResources().getString(R.string.instrument_overview_about_company_error_network_title);
             String string2 = context.getResources().getString(R.string.instrument_overview_about_company_error_network_subtitle);
             String string3 = context.getResources().getString(R.string.instrument_overview_about_company_error_network_button);
-            Drawable drawable = x2.a_2.getDrawable(context, R.drawable.ds_ill_256_no_wifi);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ill_256_no_wifi);
             // Same 0x0 fallback as EmptyErrorState.
             if (drawable == null) {
                 drawable = new FixedSizeDrawable(0, 0);

@@ -4,15 +4,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import request.ErrorResult;
-import request.ImageRequest;
-import request.SuccessResult;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 /**
  * Success fills resultView. Error puts the error result's drawable into placeholderView, which may
  * be a different view.
  */
-public final class ImageViewListener implements ImageRequest.ImageRequestListener {
+public final class ImageViewListener implements ImageRequest.Listener {
     public final ImageView placeholderView;
     public final ImageView resultView;
 

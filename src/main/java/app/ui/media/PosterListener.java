@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import app.binding.PosterItemBinding;
 
-import request.ErrorResult;
-import request.ImageRequest;
-import request.SuccessResult;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 /**
  * Success shows the image in the secondary binding. Error hides the primary binding. Each callback
  * touches only one of the two.
  */
-public final class PosterListener implements ImageRequest.ImageRequestListener {
+public final class PosterListener implements ImageRequest.Listener {
     public final PosterItemBinding primaryBinding;
     public final PosterItemBinding secondaryBinding;
 

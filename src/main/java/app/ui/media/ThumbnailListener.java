@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import app.binding.ThumbnailItemBinding;
 
-import request.ErrorResult;
-import request.ImageRequest;
-import request.SuccessResult;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 /**
  * Success shows the image in the secondary binding. Error hides the primary binding. Neither
  * callback restores the other view.
  */
-public final class ThumbnailListener implements ImageRequest.ImageRequestListener {
+public final class ThumbnailListener implements ImageRequest.Listener {
     public final ThumbnailItemBinding primaryBinding;
     public final ThumbnailItemBinding secondaryBinding;
 

@@ -11,15 +11,15 @@ import coil.ImageLoader;
 
 import inv.feature.feed.composite.impl.presentation.cell.VideoCell;
 
-import request.ErrorResult;
-import request.ImageRequest;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
 import request.Parameters;
-import request.SuccessResult;
+import coil.request.SuccessResult;
 
 /**
  * When the first thumbnail load fails, a second load decodes a frame from the video itself.
  */
-public final class VideoThumbnailListener implements ImageRequest.ImageRequestListener {
+public final class VideoThumbnailListener implements ImageRequest.Listener {
     public final VideoCell cell;
     public final ImageView imageView;
 
@@ -41,7 +41,7 @@ public final class VideoThumbnailListener implements ImageRequest.ImageRequestLi
     public void onError(@NonNull ImageRequest request, @NonNull ErrorResult result) {
         String url = cell.data.url;
         ImageLoader imageLoader = ImageLoaderHolder.getImageLoader(imageView.getContext());
-        ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
 
         builder.data = url;
         builder.target(imageView);

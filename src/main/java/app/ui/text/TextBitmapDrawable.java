@@ -24,7 +24,7 @@ public final class TextBitmapDrawable extends BitmapDrawable {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         TextPaint textPaint = new TextPaint(1);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setColor(x2.a_2.getColor(context, R.color.ds_text_color_secondary));
+        textPaint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.ds_text_color_secondary));
         // Unit 2 is COMPLEX_UNIT_SP, so the 16sp size follows the user's font scale.
         textPaint.setTextSize(TypedValue.applyDimension(2, 16.0f, context.getResources().getDisplayMetrics()));
         this.paint = textPaint;

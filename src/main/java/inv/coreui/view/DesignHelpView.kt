@@ -19,7 +19,7 @@ import app.clicks2.ActionClickListener
 import app.clicks2.DispatchClickListener
 import app.clicks2.DispatchClickListener2
 import viewutils.ThrottledClicks
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 class DesignHelpView : ConstraintLayout {
 
@@ -49,7 +49,7 @@ class DesignHelpView : ConstraintLayout {
         val iconInfoColor = ThemeAttrs.resolveColor(R.attr.iconHintInfoColor, context)
         iconInfo.mutate().setTint(iconInfoColor)
 
-        binding.root.background = a_2.getDrawable(context, R.drawable.bg_round_bubble)
+        binding.root.background = ContextCompat.getDrawable(context, R.drawable.bg_round_bubble)
         val root = binding.root
         val padding = resources.getDimension(R.dimen.ds_padding_medium).toInt()
         root.setPadding(padding, padding, padding, padding)

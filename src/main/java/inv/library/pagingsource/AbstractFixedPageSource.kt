@@ -3,7 +3,7 @@ package inv.library.pagingsource
 import page.ActualPageKey
 import page.Page
 import page.PageKey
-import page.PagingSource
+import androidx.paging.PagingSource
 import java.util.Queue
 import java.util.concurrent.CancellationException
 

@@ -2,7 +2,7 @@ package inv.library.pagingsource
 
 import errors.ErrorHandler
 import page.PageKey
-import page.PagingSource
+import androidx.paging.PagingSource
 import java.util.ArrayDeque
 import java.util.Queue
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.awaitAll
 import reporting.DealFormatter
 import page.PageKey
-import page.PagingSource
+import androidx.paging.PagingSource
 import java.util.PriorityQueue
 import java.util.Queue
 

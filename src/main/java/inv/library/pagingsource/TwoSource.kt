@@ -1,7 +1,7 @@
 package inv.library.pagingsource
 
 import page.PageKey
-import page.PagingSource
+import androidx.paging.PagingSource
 import format.DealFormatter
 import java.util.Comparator
 import java.util.PriorityQueue

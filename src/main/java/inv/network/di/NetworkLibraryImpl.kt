@@ -45,13 +45,13 @@ import inv.network.interceptor.EfsAuthenticator
 import inv.network.interceptor.EfsEndpointInterceptor
 import inv.network.interceptor.TokenRefreshAuthenticator
 import inv.socketio.SocketOpenerImpl
-import jacksonconverter.JacksonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 import app.keys.KClassKey
 import app.keys.StringKey
 import kotlinx.coroutines.GlobalScope
 import app.di.module.DiModule
 import modules.FeatureModule
-import moshiconverter.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import networkcore.ApiModule
 import networkcore.NetworkCoreRequestKey
 import org.koin.core.definition.BeanDefinition

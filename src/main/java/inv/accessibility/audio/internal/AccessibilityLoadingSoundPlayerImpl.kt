@@ -75,7 +75,7 @@ class AccessibilityLoadingSoundPlayerImpl(private val context: Context) : Callba
     }
 
     fun registerSource(obj: Any) {
-        val accessibilityService = x2.a_2.getSystemService(context, AccessibilityManager::class.java)
+        val accessibilityService = androidx.core.content.ContextCompat.getSystemService(context, AccessibilityManager::class.java)
         // Without accessibility and touch exploration both enabled, nothing is recorded.
         if (
             accessibilityService?.isEnabled != true

@@ -16,7 +16,7 @@ import ui.avatar2.LetterAvatarDrawable
 import app.binding.views.ConstraintBinding
 import coil.dispose
 import coil.imageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import g.a_2

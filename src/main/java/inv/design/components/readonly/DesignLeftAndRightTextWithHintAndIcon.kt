@@ -11,7 +11,7 @@ import androidx.activity.t_2
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.imageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import inv.design.components.tooltip.TooltipLayout
 import ru.melrano.investor.R

@@ -22,7 +22,7 @@ import ru.melrano.investor.R
 import spans.appendColorSpan
 import styles.StyledAttributes
 import androidx.viewbinding.ViewBindings
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 class NewsCardView(
     context: Context,
@@ -77,7 +77,7 @@ class NewsCardView(
     var flash: Boolean = false
         set(value) {
             field = value
-            val drawable = a_2.getDrawable(context, R.drawable.ic_10_lightning)
+            val drawable = ContextCompat.getDrawable(context, R.drawable.ic_10_lightning)
             // Only the start drawable is set. Clearing the flag removes it.
             binding.valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 if (field) drawable else null,

@@ -21,7 +21,7 @@ import ui.click.DefaultClickListener
 import ui.click.HelpClickListener
 import ui.click.ModeClickListener
 import coil.Coil
-import request.ImageRequest
+import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import ru.melrano.investor.R
 

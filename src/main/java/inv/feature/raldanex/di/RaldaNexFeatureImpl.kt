@@ -3,7 +3,7 @@ package inv.feature.raldanex.di
 import analytics.AnalyticsLibraryModule
 import apiservice.ApiServiceFactory
 import com.squareup.moshi.Moshi
-import converter.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.module.DiModule
 import errorview.ErrorScreenDelegate
 import featurenetwork.FeatureDependencyNetwork
@@ -103,7 +103,7 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
                 // add, or it would remove that converter too.
                 converterFactories.clear()
                 serviceBuilder.client = get<HttpClient>(named<CorpPayoutsQualifier>())
-                converterFactories.add(MoshiConverterFactory(get<Moshi>(named<CorpPayoutsQualifier>())))
+                converterFactories.add(MoshiConverterFactory.create(get<Moshi>(named<CorpPayoutsQualifier>())))
                 serviceBuilder.build()
             }
             // Unqualified, but built from the CorpPayoutsQualifier service factory, so its calls

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.clicks.KeyUtils
 import ee1.ApiServiceFactory
-import ge1.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import nd1.ParametersHolder
@@ -87,7 +87,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                     // unqualified Moshi lacks the composite adapters.
                     val moshi: Moshi =
                         b(null, Moshi::class, TypeQualifier(AccountDetailsViewModelType::class))
-                    converters.add(MoshiConverterFactory(moshi))
+                    converters.add(MoshiConverterFactory.create(moshi))
 
                     apiBuilder.build()
                 },

@@ -15,12 +15,12 @@ import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import ui.avatar2.FixedSizeDrawable
 import app.imageloader.ImageLoaderHolder
 import inv.coreui.view.Image
 import listener.ImageClickListener
-import request.ImageRequest
+import coil.request.ImageRequest
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 

@@ -4,7 +4,7 @@ import app.di.module.Feature
 import ee1.ApiServiceFactory
 import authservice.AuthenticatorApi
 import authservice.EfsSessionApi
-import ge1.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import koin.modules.AuthServiceFeature
 import app.settings.DeviceInfoSource
 import app.di.navigation.FeatureDependencyEnvironment

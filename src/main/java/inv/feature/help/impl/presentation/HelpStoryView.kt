@@ -16,7 +16,7 @@ import view.h0_2
 import app.text.links.LinkTextRenderer
 import ru.melrano.investor.R
 import viewutils.setClickListener
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 class HelpStoryView(
   context: Context
@@ -39,7 +39,7 @@ class HelpStoryView(
   }
 
   fun setBackgroundImage(imageRes: Int) {
-    binding.backgroundImage.setImageDrawable(a_2.getDrawable(context, imageRes))
+    binding.backgroundImage.setImageDrawable(ContextCompat.getDrawable(context, imageRes))
   }
 
   fun setTitleText(title: String) {
@@ -63,7 +63,7 @@ class HelpStoryView(
   }
 
   fun setRootBackgroundColor(@ColorRes color: Int) {
-    binding.root.setBackgroundColor(a_2.getColor(context, color))
+    binding.root.setBackgroundColor(ContextCompat.getColor(context, color))
   }
 
   fun setContentPaddings(padding: Rect) {

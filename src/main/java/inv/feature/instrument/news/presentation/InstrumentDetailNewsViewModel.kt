@@ -79,7 +79,7 @@ class InstrumentDetailNewsViewModel(
                 // only for comment articles, and both spans carry a tag for click handling.
                 val header = buildSpannedString {
                     inSpans(
-                        ForegroundColorSpan(x2.a_2.getColor(context, R.color.ds_color_electric_blue_3)),
+                        ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.ds_color_electric_blue_3)),
                         TaggedClickSpan(source)
                     ) {
                         append(context.getText(R.string.feed_coreui_source_interfax))

@@ -105,7 +105,7 @@ internal class OtcDisclaimerFragment : BaseScopeFragment(R.layout.instrument_ove
                     resources.getString(R.string.instrument_overview_otc_disclaimer_error_title),
                     resources.getString(R.string.instrument_overview_otc_disclaimer_error_sub_title),
                     resources.getString(R.string.instrument_overview_otc_disclaimer_error_button),
-                    x2.a_2.getDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ds_ill_256_not_found
                     ) ?: FixedSizeDrawable(0, 0),

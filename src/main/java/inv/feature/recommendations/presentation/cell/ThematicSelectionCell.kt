@@ -5,8 +5,8 @@ import ui.binding6.PromoCardBinding
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
 import coil.request.Disposable
-import request.ErrorResult
-import request.ImageRequest
+import coil.request.ErrorResult
+import coil.request.ImageRequest
 import drawables.DrawableLoader
 import app.imageloader.ImageLoaderHolder
 import logging.Logger2
@@ -52,7 +52,7 @@ internal class ThematicSelectionCell(
                 )
             )
         } else {
-            val request = request.ImageRequest.Builder(backgroundImage.context)
+            val request = coil.request.ImageRequest.Builder(backgroundImage.context)
                 .data(imgUrl)
                 .target(backgroundImage)
                 .listener(imageListener)

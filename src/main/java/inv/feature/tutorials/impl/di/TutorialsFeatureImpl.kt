@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import app.tutorial.convert.LessonPageContentConverter
 import ee1.ApiServiceFactory
 import app.delegate2.FeatureTogglesFactory
-import ge1.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.settings.DeviceInfoSource
 import app.settings.ThemeSettings
 import app.features.FeatureToggles
@@ -453,7 +453,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             serviceBuilder.baseUrl(
                 (scope.b(null, DeviceInfoSource::class, null) as DeviceInfoSource).currentConfig().endpoints.tutorialsUrl
             )
-            serviceBuilder.converterFactories.add(MoshiConverterFactory(moshi))
+            serviceBuilder.converterFactories.add(MoshiConverterFactory.create(moshi))
             serviceBuilder.build().create(TutorialApi::class.java)
         }
         HashCombiner.registerScoped(

@@ -209,10 +209,10 @@ public final class AgreementCheckableField extends ConstraintLayout {
      */
     public void setOrangeCheckBox(boolean warning) {
         if (warning) {
-            checkBox.setButtonTintList(x2.a_2
+            checkBox.setButtonTintList(androidx.core.content.ContextCompat
                     .getColorStateList(getContext(), R.color.ds_btn_check_tint_warning));
         } else {
-            checkBox.setButtonTintList(x2.a_2
+            checkBox.setButtonTintList(androidx.core.content.ContextCompat
                     .getColorStateList(getContext(), R.color.ds_btn_check_tint));
         }
     }

@@ -334,19 +334,19 @@ public final class DesignCheckableField extends ConstraintLayout {
         // type.
         if (type == 1) { // CheckBox
             if (mode) {
-                ColorStateList colorStateList = x2.a_2.getColorStateList(getContext(), R.color.ds_btn_check_tint_warning);
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.ds_btn_check_tint_warning);
                 checkBoxView.setButtonTintList(colorStateList);
             } else {
-                ColorStateList colorStateList = x2.a_2.getColorStateList(getContext(), R.color.ds_btn_check_tint);
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.ds_btn_check_tint);
                 checkBoxView.setButtonTintList(colorStateList);
             }
 
         } else if (type == 3) { //RadioCheck
             if (mode) {
-                ColorStateList colorStateList = x2.a_2.getColorStateList(getContext(), R.color.ds_btn_radiocheck_tint_warning);
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.ds_btn_radiocheck_tint_warning);
                 radioCheckView.setButtonTintList(colorStateList);
             } else {
-                ColorStateList colorStateList = x2.a_2.getColorStateList(getContext(), R.color.ds_btn_radiocheck_tint);
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.ds_btn_radiocheck_tint);
                 radioCheckView.setButtonTintList(colorStateList);
             }
         }

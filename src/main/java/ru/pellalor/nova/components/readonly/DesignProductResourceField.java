@@ -245,10 +245,10 @@ public final class DesignProductResourceField extends ConstraintLayout {
             // reset on every call, so switching back to the thin line also drops the software
             // layer.
             this.dividerView.setLayerType(1, null);
-            this.dividerView.setBackground(x2.a_2.getDrawable(this.getContext(), R.drawable.ds_dotted_line));
+            this.dividerView.setBackground(androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.ds_dotted_line));
         } else {
             this.dividerView.setLayerType(0, null);
-            this.dividerView.setBackground(x2.a_2.getDrawable(this.getContext(), R.drawable.ds_divider_horizontal_thin));
+            this.dividerView.setBackground(androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.ds_divider_horizontal_thin));
         }
     }
 

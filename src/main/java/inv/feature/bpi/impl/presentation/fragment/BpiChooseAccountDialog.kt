@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import compat.ParcelableCompat
+import androidx.core.os.BundleCompat
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.bpi.impl.databinding.BpiChooseAccountDialogBinding
 import inv.feature.bpi.impl.di.BpiFeatureImpl
@@ -78,7 +78,7 @@ class BpiChooseAccountDialog : BaseBottomSheetDialogScopeFragment(R.layout.bpi_c
      */
     private val dialogData by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableCompat.getParcelable(requireArguments(), "convey_dialog", BpiChooseAccountScreen::class.java)
+            BundleCompat.getParcelable(requireArguments(), "convey_dialog", BpiChooseAccountScreen::class.java)
         ) as BpiChooseAccountScreen
     }
 

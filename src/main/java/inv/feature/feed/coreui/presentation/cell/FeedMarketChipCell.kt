@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import ui.avatar2.LetterAvatarDrawable
 import app.cells.BindableItem
 import coil.imageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import feed.EntryTag
 import holders.FeedMarketChipHolder

@@ -268,7 +268,7 @@ internal class HelpContentDelegate<F : BaseScopeFragment>(
         text.append(fragment2.getString(R.string.help_support_chat))
         if (notificationInfo.hasUnreadMessage) {
             val ctx = fragment2.requireActivity()
-            val icon = x2.a_2.getDrawable(
+            val icon = androidx.core.content.ContextCompat.getDrawable(
                 ctx,
                 R.drawable.help_ic_message_badge
             )!!

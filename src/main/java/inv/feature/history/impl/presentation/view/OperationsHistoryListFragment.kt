@@ -50,7 +50,7 @@ import unnamed.navigateForward
 import unnamed.showDialog
 import unnamed.tintDrawable
 import app.clicks2.ViewBindingDelegate
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_history_list), DependencyProvider {
 
@@ -239,7 +239,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
         viewModel.melteNorErrorLiveData.observe(viewLifecycleOwner) {
             presenter.onTypeChanged(it)
             val icon = tintDrawable(
-                a_2.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ds_ic_36_round_speech_bubble_exclamation
                 ),

@@ -8,7 +8,7 @@ import android.content.Context
 import apimodule.ApiModuleProvider
 import apiservice.ApiServiceFactory
 import com.squareup.moshi.Moshi
-import converter.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import definitiondsl.ModuleBuilder
 import definitioninstance.FactoryInstance
 import definitionqualifier.ClassQualifier
@@ -222,7 +222,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     // The host comes from the environment current at creation time; a later
                     // environment switch is not seen by this scoped instance.
                     serviceBuilder.baseUrl(deviceInfoSource.getEnvironment().hosts.forecastBaseUrl)
-                    serviceBuilder.converterFactories.add(MoshiConverterFactory(moshi))
+                    serviceBuilder.converterFactories.add(MoshiConverterFactory.create(moshi))
                     serviceBuilder.build().create(ForecastApi::class.java)
                 },
                 Kind.Scoped,

@@ -8,7 +8,7 @@ import android.support.v4.media.session.e
 import cacheserial.CacheSerializer
 import categorydetail.CategoryDetailMapper
 import com.squareup.moshi.Moshi
-import converter.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.modules.CoreModule
 import coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
@@ -482,7 +482,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                     builder.baseUrl(b<DeviceInfoSource>(null, DeviceInfoSource::class, null).getEnvironment().config.baseUrl)
                     // The converter uses only the Moshi instance assembled just above, so JSON
                     // parsing for this service depends on the adapters registered there.
-                    builder.converterFactories.add(MoshiConverterFactory(moshi))
+                    builder.converterFactories.add(MoshiConverterFactory.create(moshi))
                     builder.build().create(ApiService::class.java)
                 },
                 Kind.Scoped,

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import bindings.QualificationRequiredBinding
 import click.ClickDispatcher
 import click.DialogKeyListener
-import compat.ParcelableCompat
+import androidx.core.os.BundleCompat
 import app.di.module.DiModule
 import instrumentid.InstrumentId
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
@@ -44,7 +44,7 @@ class QualificationRequiredDialog : BaseBottomSheetDialogScopeFragment(
      */
     val screen: QualificationRequiredDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableCompat.getParcelable(
+            BundleCompat.getParcelable(
                 requireArguments(),
                 "convey_dialog",
                 QualificationRequiredDialogScreen::class.java

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.TestingRequiredBinding
-import compat.ParcelableCompat
+import androidx.core.os.BundleCompat
 import app.di.module.DiModule
 import handlers.FragmentClickHandler
 import instrumentid.InstrumentId
@@ -75,7 +75,7 @@ class TestingRequiredDialog : BaseBottomSheetDialogScopeFragment(
      */
     val screen: TestingRequiredDialogScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableCompat.getParcelable(
+            BundleCompat.getParcelable(
                 requireArguments(),
                 "convey_dialog",
                 TestingRequiredDialogScreen::class.java

@@ -6,7 +6,7 @@ import news.MainEventIndex
 import feed.repository.FeedRepository
 import feed.repository.FilterRepository
 import page.Page
-import page.PagingSource
+import androidx.paging.PagingSource
 import java.util.concurrent.CancellationException
 
 class InstrumentNewsMainEventsSource(val feedRepository: FeedRepository, val filterRepository: FilterRepository): PagingSource<InstrumentNewsMainEventsKey, InstrumentNewsIndexedMainEvent> {

@@ -8,7 +8,7 @@ import inv.network.apollo.type.MarketInstrument
 import inv.network.apollo.type.OtcGranularity
 import inv.network.apollo.type.OtcInstrument
 import page.Page
-import page.PagingSource
+import androidx.paging.PagingSource
 import util.time.TimeZones
 import java.time.ZonedDateTime
 

@@ -4,7 +4,7 @@ import app.candle.Candle2
 import app.chart3.CandlesFixedPageKey
 import page.ActualPageKey
 import page.Page
-import page.PagingSource
+import androidx.paging.PagingSource
 import kotlin.properties.Delegates
 
 class DelegationSource(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
 import coil.imageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import inv.feature.peldeza.api.domain.model.TextStyle
 
 suspend fun preloadImages(context: Context, urls: List<String>) {

@@ -13,7 +13,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Hosts a ChipGroup inflated into this view. It reports the String tag of each chip that becomes
@@ -27,8 +27,8 @@ class HorizontalChipsPanel(context: Context, attrs: AttributeSet) : HorizontalSc
     /**
      * NONE skips synchronization, so these values must be read from one thread only.
      */
-    private val selectedRipple by lazy(LazyThreadSafetyMode.NONE) { ColorStateList.valueOf(a_2.getColor(context, R.color.ds_color_white)) }
-    private val unselectedRipple by lazy(LazyThreadSafetyMode.NONE) { ColorStateList.valueOf(a_2.getColor(context, R.color.ds_color_black)) }
+    private val selectedRipple by lazy(LazyThreadSafetyMode.NONE) { ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ds_color_white)) }
+    private val unselectedRipple by lazy(LazyThreadSafetyMode.NONE) { ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ds_color_black)) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.portfolio_cell_horizontal_chips_panel, this)

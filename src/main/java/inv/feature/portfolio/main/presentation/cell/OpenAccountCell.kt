@@ -12,7 +12,7 @@ import app.config.BpiConfigSource
 import app.portfolio.cell.CardOutlineProvider
 import app.ui.binding.OpenAccountBinding
 import coil.Coil
-import request.ImageRequest
+import coil.request.ImageRequest
 import inv.util.coil.BackgroundViewTarget
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs

@@ -13,7 +13,7 @@ import app.span.SpanSize
 import app.ui.binding9.OpenIisBinding
 import app.ui.outline.RoundedOutlineProvider
 import coil.Coil
-import request.ImageRequest
+import coil.request.ImageRequest
 import inv.util.coil.BackgroundViewTarget
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs

@@ -53,7 +53,7 @@ class SnackbarFragmentDelegate(f: PortfolioFragment) : FragmentDelegate<Portfoli
     override fun onViewCreated2(v: View) {
         val fragment = fragment
         // The icon is rebuilt on every view creation, tinted with the theme's warning colour.
-        icon = x2.a_2.getDrawable(
+        icon = androidx.core.content.ContextCompat.getDrawable(
             fragment.requireContext(),
             R.drawable.ds_ic_36_round_speech_bubble_exclamation
         ).tintDrawable(R.attr.ds_iconWarning.resolve(fragment.requireContext()))

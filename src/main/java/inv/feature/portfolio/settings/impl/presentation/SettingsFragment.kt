@@ -244,7 +244,7 @@ class SettingsFragment : BaseScopeFragment(R.layout.fragment_portfolio_settings)
                     val snackBar = DesignSnackbar.make(9, view, getString(R.string.rename_snackbar_error_text))
                     snackBar.setIcon(
                         CommonUtils2.tintDrawable(
-                            x2.a_2.getDrawable(requireContext(), R.drawable.ds_ic_36_round_speech_bubble_exclamation),
+                            androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_36_round_speech_bubble_exclamation),
                             ThemeAttrs.resolveColor(R.attr.ds_iconWarning, requireContext())
                         )
                     )

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.BindableItem
-import request.ImageRequest
+import coil.request.ImageRequest
 import databinding.ProfileGiftCellBinding
 import profile.accessibility.GiftCellColorListener
 import app.imageloader.ImageLoaderHolder

@@ -53,7 +53,7 @@ internal class TypeChatPushDialog : BaseBottomSheetDialogScopeFragment(R.layout.
             setAdapter(adapter)
             addItemDecoration(
                 DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
-                    setDrawable(x2.a_2.getDrawable(requireContext(), R.drawable.divider_common)!!)
+                    setDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.divider_common)!!)
                 }
             )
         }

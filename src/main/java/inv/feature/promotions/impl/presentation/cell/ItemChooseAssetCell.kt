@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
-import request.ImageRequest
+import coil.request.ImageRequest
 import app.ui.binding2.ItemHolder
 import app.imageloader.ImageLoaderHolder
 import imagetint.applyTint

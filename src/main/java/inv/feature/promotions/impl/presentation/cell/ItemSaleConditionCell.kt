@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import ui.avatar2.LetterAvatarDrawable
 import app.cells.BindableItem
-import request.ImageRequest
+import coil.request.ImageRequest
 import coil.size.Size
 import coil.transform.CircleCropTransformation
 import com.google.android.material.progressindicator.LinearProgressIndicator

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
-import request.ImageRequest
+import coil.request.ImageRequest
 import databinding.HeaderBinding
 import app.imageloader.ImageLoaderHolder
 import imageviews.ImageViewLoader

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
-import request.ImageRequest
+import coil.request.ImageRequest
 import databinding.HeaderOldBinding
 import app.imageloader.ImageLoaderHolder
 import app.promotion.ui.SummaryItem

@@ -15,7 +15,7 @@ import app.di.module.DiModule
 import app.feature.DependencyProvider
 import app.feature.FormatSettings
 import coil.imageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import promotions.gift.sell.ButtonInfo
 import app.clicks2.ViewBindingDelegate

@@ -2,7 +2,7 @@ package inv.feature.stories.impl.presentation.fragment
 
 import androidx.core.view.isVisible
 import coil.imageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 
 /**
  * A null URL hides the image container. Otherwise the image loads asynchronously into imageView

@@ -18,7 +18,7 @@ import cms.campaign.action.ActionHandler
 import cms.campaign.action.CloseCampaignAction
 import cms.campaign.action.TouchListener
 import coil.imageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import colors.ColorUtils
 import interaction.InteractionHandler
 import inv.coreui.extensions.handleResult

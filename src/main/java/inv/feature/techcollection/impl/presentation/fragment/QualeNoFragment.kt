@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import coil.imageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import com.google.android.material.chip.Chip
 import dependency.DependencyProvider
 import app.ui.click.PromoImageLoadCallback

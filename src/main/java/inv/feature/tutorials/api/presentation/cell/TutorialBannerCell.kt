@@ -8,7 +8,7 @@ import app.cells.BindableItem
 import databinding.TutorialBannerHolder
 import app.imageloader.ImageLoaderHolder
 import model.TutorialBannerData
-import request.ImageRequest
+import coil.request.ImageRequest
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBindings
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.article.model.ArticlePreviewVO
 import app.cells.BindableItem
 import coil.imageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import coil.size.Size
 import coil.transform.RoundedCornersTransformation
 import databinding.ContentPreviewViewHolder

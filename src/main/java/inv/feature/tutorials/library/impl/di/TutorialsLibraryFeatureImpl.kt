@@ -4,7 +4,7 @@ import app.di.module.DiModule
 import app.di.modules2.TutorialModule
 import com.squareup.moshi.Moshi
 import ee1.ApiServiceFactory
-import ge1.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.settings.DeviceInfoSource
 import definitions.empty.EmptyDefinitionsModule
 import inv.di.FeatureImpl
@@ -88,7 +88,7 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
         // The base URL is read once, when this scoped API is first created; environment changes
         // afterwards don't reach the existing instance in the scope.
         baseUrl(get<DeviceInfoSource>().getEnvironment().config.baseUrl)
-        converterFactories.add(MoshiConverterFactory(moshi))
+        converterFactories.add(MoshiConverterFactory.create(moshi))
     }
         .build()
         .create(T::class.java)

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.clicks2.BindingDelegate
 import app.clicks2.DialogClickListener
 import app.clicks2.setThrottledClickListener
-import app.bundle.ParcelableCompat
+import androidx.core.os.BundleCompat
 import h21.CompletionViewModel
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.welsaria.api.presentation.navigation.AboutDialogType
@@ -30,7 +30,7 @@ internal class QualifiedInstrumentDialog :
         // Throws if the fragment has no arguments or if they lack a parcelable under
         // "convey_dialog".
         requireNotNull(
-            ParcelableCompat.getParcelable(
+            BundleCompat.getParcelable(
                 requireArguments(),
                 "convey_dialog",
                 QualifiedInstrumentDialogScreen::class.java,

@@ -11,7 +11,7 @@ import access.handleAvailability
 import accessibility.toAccessibilityText
 import app.analytics.events.InstrumentAnalytics
 import bundle.BundleBuilder
-import compat.ParcelableCompat
+import androidx.core.os.BundleCompat
 import databinding.FmtTradeCompletionBinding
 import feature.DependencyProvider
 import help.flags.HelpFeatureFlags
@@ -64,7 +64,7 @@ class CompletionTradeFragment :
      */
     private val screen: CompletionTradeScreen by lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableCompat.getParcelable(requireArguments(), "convey_screen", CompletionTradeScreen::class.java)
+            BundleCompat.getParcelable(requireArguments(), "convey_screen", CompletionTradeScreen::class.java)
         )
     }
     private val viewModel by viewModel<CompletionTradeViewModel>()

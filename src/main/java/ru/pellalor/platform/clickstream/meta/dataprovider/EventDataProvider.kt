@@ -13,7 +13,7 @@ import ru.pellalor.platform.clickstream.models.data.base.BaseEventData
 import ru.pellalor.platform.clickstream.models.data.crash.CrashEvent
 import ru.pellalor.platform.clickstream.utils.NetworkUtils
 import ru.pellalor.platform.clickstream.utils.log.ClkstrLogger
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Заполняет события данными об устройстве
@@ -81,7 +81,7 @@ internal class EventDataProvider(
     private fun getCarrierName(appContext: Context): String {
         // Without READ_PHONE_STATE the result is "", and fillEventData then leaves the cellular
         // provider unset.
-        if (a_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 appContext,
                 Manifest.permission.READ_PHONE_STATE
             ) == PackageManager.PERMISSION_GRANTED
@@ -130,7 +130,7 @@ internal class EventDataProvider(
         }
 
         val applicationContext = context.applicationContext
-        val hasPermission = a_2.checkSelfPermission(
+        val hasPermission = ContextCompat.checkSelfPermission(
             applicationContext,
             Manifest.permission.ACCESS_NETWORK_STATE
         ) == PackageManager.PERMISSION_GRANTED

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import participate.state.ParticipateValidateState
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 class ButtonsDelegateSubscribeUI2(
     private val delegate: ButtonsDelegate,
@@ -20,7 +20,7 @@ class ButtonsDelegateSubscribeUI2(
             with(delegate.binding.selectionCheckBox)
             {
                 setTextAppearance(R.style.TextAppearance_DS_Caption_Secondary)
-                setButtonTintList(a_2.getColorStateList(fragment.requireContext(),
+                setButtonTintList(ContextCompat.getColorStateList(fragment.requireContext(),
                     R.color.ds_btn_check_tint))
             }
         }

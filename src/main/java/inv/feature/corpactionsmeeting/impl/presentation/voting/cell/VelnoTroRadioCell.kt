@@ -12,7 +12,7 @@ import ru.pellalor.nova.components.readonly.DesignHintBannerField
 import ru.melrano.investor.R
 import meltenor.state.VelnoTroRadioCellState
 import app.voting2.RadioChangeListener
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 class VelnoTroRadioCell(
     val answer: VelnoTroRadioCellState,
@@ -91,7 +91,7 @@ class VelnoTroRadioCell(
             if (isValid) {
                 // In the valid state the default tint is restored on all three buttons, because a
                 // recycled view may still have the error tint.
-                val tint = a_2.getColorStateList(this@VelnoTroRadioCell.getContext(), R.color.ds_btn_radio_tint)
+                val tint = ContextCompat.getColorStateList(this@VelnoTroRadioCell.getContext(), R.color.ds_btn_radio_tint)
                 holder.radioAccept.buttonTintList = tint
                 holder.radioDeclined.buttonTintList = tint
                 holder.radioIgnored.buttonTintList = tint

@@ -17,7 +17,7 @@ import app.cells.BindableItem
 import app.clicks2.ClickListeners
 
 import coil.ImageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 
 import com.google.android.material.card.MaterialCardView
 

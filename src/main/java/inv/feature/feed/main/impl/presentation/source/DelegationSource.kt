@@ -17,7 +17,7 @@ import kotlin.properties.Delegates
 import page.ActualPageKey
 import page.IndexedItem
 import page.Page
-import page.PagingSource
+import androidx.paging.PagingSource
 
 internal class DelegationSource(
     private val mainEventsSource: MainEventsSource,

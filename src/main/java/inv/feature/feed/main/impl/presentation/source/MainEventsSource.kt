@@ -7,7 +7,7 @@ import feed.repository.FeedRepository
 import feed.repository.FilterRepository
 import java.util.concurrent.CancellationException
 import page.Page
-import page.PagingSource
+import androidx.paging.PagingSource
 
 internal class MainEventsSource(
     private val eventsRepository: FeedRepository,

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import sollevel.ui.CategoryPagerAdapter
 import coil.ImageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import app.sollevel.collect.RegularSelectionCollector
 import com.google.android.material.chip.Chip
 import app.module.DependencyProvider

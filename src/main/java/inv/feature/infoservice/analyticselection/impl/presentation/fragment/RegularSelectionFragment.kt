@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import bundle.getParcelableCompat
 import coil.ImageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import com.google.android.material.appbar.AppBarLayout
 import core.CoreDependency
 import disclaimer.resolveDisclaimerType

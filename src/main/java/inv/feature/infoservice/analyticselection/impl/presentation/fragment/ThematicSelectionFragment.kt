@@ -14,7 +14,7 @@ import apptheme.AppThemeProvider
 import app.cells.Cell
 import cells.CellGroup
 import coil.ImageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import collectors.QuotesCollector
 import com.google.android.material.appbar.AppBarLayout
 import commonlisteners.NoInternetClickListener

@@ -57,7 +57,7 @@ class ConsensusForecastView(
         builder.b(na1.a_2())
         markwon = builder.a()
 
-        background = x2.a_2.getDrawable(context, R.drawable.forecast_consensus_bg)
+        background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.forecast_consensus_bg)
         elevation = resources.getDimension(R.dimen.ds_elevation_tiny)
         isClickable = true
         isFocusable = true

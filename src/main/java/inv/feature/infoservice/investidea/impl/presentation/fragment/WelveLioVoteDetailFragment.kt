@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import app.bundle.BundleCompat
 import app.cells.HeaderedItemList
 import com.google.android.material.appbar.AppBarLayout
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.welvelio.WelveLioConfig
 import dependency.Dependency
 import app.module.injectUnsafe
@@ -45,7 +45,7 @@ import inv.network.entity.enums.MainType
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import lifecycle.lifecycleScope
-import markdown.Markwon
+import io.noties.markwon.Markwon
 import navigation.findConveyRouter
 import navigation.findParentConveyRouter
 import navigation.goBack

@@ -7,7 +7,7 @@ import app.clicks2.ViewBindingDelegate
 import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import app.bindings.DialogBriritiaInstallSbolBinding
 import ru.melrano.investor.R
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 class PortfolioInstallSbolDialog : BaseBottomSheetDialogFragment(R.layout.dialog_briritia_install_sbol) {
 
@@ -21,7 +21,7 @@ class PortfolioInstallSbolDialog : BaseBottomSheetDialogFragment(R.layout.dialog
         // The coloured shadow properties need API 28, so older devices keep the logo's default
         // elevation and shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val shadowColor = a_2.getColor(requireActivity(), R.color.sbol_logo_shadow_color)
+            val shadowColor = ContextCompat.getColor(requireActivity(), R.color.sbol_logo_shadow_color)
 
             binding.ivLogo.elevation = resources.getDimension(R.dimen.sbol_logo_elevation)
             binding.ivLogo.outlineSpotShadowColor = shadowColor

@@ -193,7 +193,7 @@ internal class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operati
             } else if (state is WithdrawViewState.Success) {
                 findConveyRouterInParents().navigateForward(NewOperationResultScreen(state.info))
             } else if (state is WithdrawViewState.Message) {
-                val icon = x2.a_2.getDrawable(requireContext(), R.drawable.ds_ic_36_round_speech_bubble_exclamation)
+                val icon = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ds_ic_36_round_speech_bubble_exclamation)
                     .tint(ThemeAttrs.resolveColor(R.attr.ds_iconWarning, requireContext()))
                 val text = getString(state.messageRes)
                 DesignSnackbar

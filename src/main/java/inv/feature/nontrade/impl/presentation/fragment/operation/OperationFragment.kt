@@ -180,7 +180,7 @@ class OperationFragment :
                     // The snackbar icon is tinted with the theme's warning colour so it matches
                     // the current theme.
                     val warningIcon = CommonUtils2.tint(
-                        x2.a_2.getDrawable(
+                        androidx.core.content.ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ds_ic_36_round_speech_bubble_exclamation,
                         ),

@@ -58,7 +58,7 @@ import searchfocus.SearchFocusChangeListener
 import app.snackbar.Snackbar
 import theme.resolveColor
 import app.clicks2.ViewBindingDelegate
-import x2.a_2
+import androidx.core.content.ContextCompat
 import java.time.Instant
 import java.time.ZoneId
 
@@ -280,7 +280,7 @@ internal class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
                 getString(R.string.nf_no_connection_badge_message)
             ).apply {
                 setIcon(
-                    a_2.getDrawable(
+                    ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.nf_ic_36_no_connection
                     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import coil.compose.rememberAsyncImagePainter
-import request.ImageRequest
+import coil.request.ImageRequest
 import coil.size.Precision
 import coil.size.Scale
 import model.ImageButtonCell

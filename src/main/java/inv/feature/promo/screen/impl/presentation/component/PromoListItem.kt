@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
 import coil.compose.rememberAsyncImagePainter
-import request.ImageRequest
+import coil.request.ImageRequest
 import coil.size.Precision
 import coil.size.Scale
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import coil.request.Disposable
-import request.ImageRequest
+import coil.request.ImageRequest
 import app.text.identity.DensityUtils
 import app.imageloader.ImageLoaderHolder
 import logging.Logger2

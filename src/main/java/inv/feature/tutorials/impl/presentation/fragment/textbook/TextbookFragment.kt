@@ -10,7 +10,7 @@ import arguments.BundleParcels
 import app.cells.BindableItem
 import app.cells.ClickListener
 import coil.imageLoader
-import request.ImageRequest
+import coil.request.ImageRequest
 import coil.size.Size
 import coil.transform.RoundedCornersTransformation
 import errorview.ErrorHandler

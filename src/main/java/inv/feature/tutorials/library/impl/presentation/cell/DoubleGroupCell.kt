@@ -9,7 +9,7 @@ import app.cells.BindableItem
 import ui.binding.loading.DoubleGroupBinding
 import app.imageloader.ImageLoaderHolder
 import app.library.GroupItem
-import request.ImageRequest
+import coil.request.ImageRequest
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import androidx.viewbinding.ViewBindings

@@ -10,7 +10,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import ui.binding.loading.SingleGroupBinding
 import app.imageloader.ImageLoaderHolder
 import app.library.GroupItem
-import request.ImageRequest
+import coil.request.ImageRequest
 import ru.melrano.investor.R
 import app.clicks2.ClickListeners
 import androidx.viewbinding.ViewBindings

@@ -121,7 +121,7 @@ internal class IpoListNavigationFragment :
                     setNavigationContentDescription(getString(R.string.ds_back))
                     setCollapsingTitleText(getString(R.string.ipo_list_title))
                     setBackgroundImage(
-                        imageDrawable = x2.a_2.getDrawable(this.context,
+                        imageDrawable = androidx.core.content.ContextCompat.getDrawable(this.context,
                             R.drawable.ipo_bg_gradient_promo_nav_bar_background),
                         applyMaxWidth = false,
                     )

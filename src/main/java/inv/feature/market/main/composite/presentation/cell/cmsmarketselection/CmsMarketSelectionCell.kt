@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import request.ImageRequest
+import coil.request.ImageRequest
 
 import com.google.android.material.card.MaterialCardView
 

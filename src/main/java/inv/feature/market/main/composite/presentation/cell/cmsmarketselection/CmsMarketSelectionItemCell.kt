@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
 
-import request.ImageRequest
+import coil.request.ImageRequest
 
 import bindings.ColorSpaces
 import app.cells.BindableItem

@@ -2,7 +2,7 @@ package inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.fragme
 
 import android.os.Bundle
 import android.view.View
-import compat.ParcelableCompat
+import androidx.core.os.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import di.meltenor.modules.MelteNorModule
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
@@ -31,7 +31,7 @@ internal class IboCancelOrderConfirmFragment :
      */
     private val dialogData = lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableCompat.getParcelable(requireArguments(), "convey_dialog", IboCancelOrderConfirmScreen::class.java)
+            BundleCompat.getParcelable(requireArguments(), "convey_dialog", IboCancelOrderConfirmScreen::class.java)
         )
     }
 

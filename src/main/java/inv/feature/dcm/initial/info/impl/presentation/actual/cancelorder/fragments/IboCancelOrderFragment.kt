@@ -3,7 +3,7 @@ package inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.fragme
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import compat.ParcelableCompat
+import androidx.core.os.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import di.meltenor.modules.MelteNorModule
 import feature.DependencyProvider
@@ -30,7 +30,7 @@ internal class IboCancelOrderFragment @JvmOverloads constructor(
 
     private val screenData = lazy(LazyThreadSafetyMode.NONE) {
         requireNotNull(
-            ParcelableCompat.getParcelable(requireArguments(), "convey_screen", IboCancelOrderFragmentScreen::class.java)
+            BundleCompat.getParcelable(requireArguments(), "convey_screen", IboCancelOrderFragmentScreen::class.java)
         )
     }
 
