@@ -1,6 +1,6 @@
 package authservice
 
-import ee1.u_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -24,7 +24,7 @@ import inv.feature.auth.service.data.response.VerifyResponse
 
 /**
  * Each call here is a suspend function that takes a headers map and one request object, and
- * returns its response wrapped in u_2.
+ * returns its response wrapped in Response.
  */
 interface AuthenticatorApi {
     /**
@@ -35,19 +35,19 @@ interface AuthenticatorApi {
     suspend fun getAuthenticator(
         @HeaderMap headers: Map<String, String>,
         @Body request: AuthenticatorRequest,
-    ): u_2<GetAuthenticatorResponse>
+    ): Response<GetAuthenticatorResponse>
 
     @POST("createAuthenticator")
     suspend fun createAuthenticator(
         @HeaderMap headers: Map<String, String>,
         @Body request: AuthenticatorRequest,
-    ): u_2<AuthenticatorResponse>
+    ): Response<AuthenticatorResponse>
 
     @POST("updateAuthenticator")
     suspend fun updateAuthenticator(
         @HeaderMap headers: Map<String, String>,
         @Body request: AuthenticatorRequest,
-    ): u_2<AuthenticatorResponse>
+    ): Response<AuthenticatorResponse>
 
     /**
      * The JWS calls take their own request and response types, separate from the authenticator
@@ -57,25 +57,25 @@ interface AuthenticatorApi {
     suspend fun authenticateJws(
         @HeaderMap headers: Map<String, String>,
         @Body request: AuthenticateJwsRequest,
-    ): u_2<AuthenticateJwsResponse>
+    ): Response<AuthenticateJwsResponse>
 
     @POST("token-jws")
     suspend fun tokenJws(
         @HeaderMap headers: Map<String, String>,
         @Body request: TokenJwsRequest,
-    ): u_2<TokenJwsResponse>
+    ): Response<TokenJwsResponse>
 
     @POST("verify")
     suspend fun verify(
         @HeaderMap headers: Map<String, String>,
         @Body request: VerifyRequest,
-    ): u_2<VerifyResponse>
+    ): Response<VerifyResponse>
 
     @POST("register")
     suspend fun register(
         @HeaderMap headers: Map<String, String>,
         @Body request: RegisterRequest,
-    ): u_2<RegisterResponse>
+    ): Response<RegisterResponse>
 
     /**
      * The three calls under the confidential/ prefix each pair a request with its own response
@@ -85,17 +85,17 @@ interface AuthenticatorApi {
     suspend fun confidentialGetEncryptKey(
         @HeaderMap headers: Map<String, String>,
         @Body request: EncryptKeyRequest
-    ): u_2<EncryptKeyResponse>
+    ): Response<EncryptKeyResponse>
 
     @POST("confidential/reg-identification")
     suspend fun confidentialRegIdentification(
         @HeaderMap headers: Map<String, String>,
         @Body request: CardIdentificationRequest,
-    ): u_2<CardIdentificationResponse>
+    ): Response<CardIdentificationResponse>
 
     @POST("confidential/reg-authenticate-jws")
     suspend fun confidentialRegAuthenticateJws(
         @HeaderMap headers: Map<String, String>,
         @Body request: CardRegAuthJwsRequest,
-    ): u_2<CardRegAuthJwsResponse>
+    ): Response<CardRegAuthJwsResponse>
 }

@@ -1,6 +1,6 @@
 package authservice
 
-import ee1.u_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -20,7 +20,7 @@ interface EfsSessionApi {
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
         @Body request: CreateEfsSessionRequest,
-    ): u_2<EfsGenericResponseDto<EfsSessionConfigurationDto?>>
+    ): Response<EfsGenericResponseDto<EfsSessionConfigurationDto?>>
 
     /**
      * Unlike createEfsSession, closing passes no headers map, and the response payload may be
@@ -30,5 +30,5 @@ interface EfsSessionApi {
     suspend fun closeEfsSession(
         @Url url: String,
         @Body request: CloseEfsSessionRequest,
-    ): u_2<EfsGenericResponseDto<String?>>
+    ): Response<EfsGenericResponseDto<String?>>
 }

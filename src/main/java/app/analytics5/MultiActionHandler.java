@@ -44,7 +44,7 @@ implements fb.m_2.a_2, ChipGroup.d_2, ee1.f_2, NetworkNavigator.CustomEvent {
     public final Object convert(Object object) throws IOException {
         // Here the slots must be the annotations, the converter factory and the target type, in
         // that order.
-        return BodyUnwrappingConverterFactory.readResponseBody((Annotation[])this.primary, (BodyUnwrappingConverterFactory)this.secondary, (Type)this.tertiary, (zb1.z_2)object);
+        return BodyUnwrappingConverterFactory.readResponseBody((Annotation[])this.primary, (BodyUnwrappingConverterFactory)this.secondary, (Type)this.tertiary, (okhttp3.ResponseBody)object);
     }
 
     @Override

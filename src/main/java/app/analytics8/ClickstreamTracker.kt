@@ -16,9 +16,9 @@ import ru.pellalor.platform.clickstream.models.data.EventType
 import ru.pellalor.platform.clickstream.network.AnalyticsRequest
 import ru.pellalor.platform.clickstream.network.ClickstreamEventSender
 import ru.pellalor.platform.clickstream.utils.log.DefaultLogger
-import zb1.r_2
-import zb1.t_2
-import zb1.u_2
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import zb1.w_2
 
 /**
@@ -26,7 +26,7 @@ import zb1.w_2
  * call, because clickstream is only assigned there.
  */
 class ClickstreamTracker(
-    private val httpClient: t_2,
+    private val httpClient: OkHttpClient,
     private val settingsProvider: AnalyticsFlags,
     private val context: Context,
     private val appInfo: AppVersion,
@@ -102,21 +102,21 @@ class ClickstreamTracker(
     }
 
     private val networkSender = object : ClickstreamEventSender {
-        private val mediaType = r_2.a_2.a("application/json")
+        private val mediaType = MediaType.a_2.a("application/json")
         // Returns -1 when any step throws, after logging the error.
         override fun send(request: AnalyticsRequest): Int {
             val result = runCatching {
-                val builder = u_2.a_2()
+                val builder = Request.a_2()
                 builder.e(request.url)
                 // Encode as UTF-8 and declare it in the content type when no charset is given
-                var contentType: r_2? = mediaType
+                var contentType: MediaType? = mediaType
                 // The content type has no charset, so the body is UTF-8 and "; charset=utf-8" is
                 // appended.
                 var charset = Charsets.UTF_8
                 if (contentType != null) {
                     val declaredCharset = contentType.a(null)
                     if (declaredCharset == null) {
-                        contentType = r_2.a_2.b("$contentType; charset=utf-8")
+                        contentType = MediaType.a_2.b("$contentType; charset=utf-8")
                     } else {
                         charset = declaredCharset
                     }

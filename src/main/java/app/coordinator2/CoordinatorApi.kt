@@ -1,6 +1,6 @@
 package app.coordinator2
 
-import ee1.u_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import inv.library.coordinator.impl.data.model.CoordinatorInfoData
@@ -12,5 +12,5 @@ import inv.library.coordinator.impl.data.model.CoordinatorRequestData
 internal interface CoordinatorApi {
 
     @POST("/coordinator/api/public/v1/on-start-up-info")
-    suspend fun fetchOnStartUpInfo(@Body requestData: CoordinatorRequestData): u_2<CoordinatorInfoData>
+    suspend fun fetchOnStartUpInfo(@Body requestData: CoordinatorRequestData): Response<CoordinatorInfoData>
 }

@@ -13,12 +13,12 @@ import java.util.regex.Matcher;
 
 import kotlin.text.StringsKt;
 
-import http.HttpClient2;
+import okhttp3.OkHttpClient;
 
 public final class DefaultSocketFactory implements SocketFactory {
-    public final HttpClient2 client;
+    public final OkHttpClient client;
 
-    public DefaultSocketFactory(HttpClient2 client) {
+    public DefaultSocketFactory(OkHttpClient client) {
         this.client = client;
     }
 

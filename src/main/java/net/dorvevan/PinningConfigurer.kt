@@ -1,6 +1,6 @@
 package net.dorvevan
 
-import http.HttpClient2
+import okhttp3.OkHttpClient
 import okhttp3.CertificatePinner
 import security.CertificatePin
 
@@ -24,7 +24,7 @@ class PinningConfigurer(
      *
      * @param request The HTTP client builder being configured.
      */
-    override fun configure(request: HttpClient2.RetrofitConverterFactory): HttpClient2.RetrofitConverterFactory {
+    override fun configure(request: OkHttpClient.RetrofitConverterFactory): OkHttpClient.RetrofitConverterFactory {
         // Each host gets every one of its pins; an empty map builds a pinner that pins nothing.
         val certPinner = CertificatePinner.Builder().apply {
             pinsByHost.forEach { (host, pins) ->

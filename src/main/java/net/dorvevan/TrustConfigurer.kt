@@ -1,6 +1,6 @@
 package net.dorvevan
 
-import http.HttpClient2
+import okhttp3.OkHttpClient
 import network.tls.TlsConfig
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
@@ -27,7 +27,7 @@ class TrustConfigurer(private val trustConfig: TlsConfig) : RequestInterceptor {
      *
      * @param request The HTTP client builder to be configured.
      */
-    override fun configure(request: HttpClient2.RetrofitConverterFactory): HttpClient2.RetrofitConverterFactory {
+    override fun configure(request: OkHttpClient.RetrofitConverterFactory): OkHttpClient.RetrofitConverterFactory {
         // Create SSLContext with the custom TrustManager
         val sslContext: SSLContext = SSLContext.getInstance("TLS").apply {
             // No key managers are given, so no client certificate is presented; only the supplied

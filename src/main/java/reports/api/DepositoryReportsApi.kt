@@ -1,6 +1,6 @@
 package reports.api
 
-import ee1.u_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Streaming
@@ -15,7 +15,7 @@ import inv.feature.corpactionsreports.impl.data.details.models.request.ReportDet
 import inv.feature.corpactionsreports.impl.data.details.models.response.ReportDetailsResponse
 import inv.feature.corpactionsreports.impl.data.main.models.response.ReportHistoryResponse
 import inv.network.annotation.IgnoreBodyUnwrapping
-import zb1.z_2
+import okhttp3.ResponseBody
 
 /**
  * All paths share the api/depository/v1.0/depo-reports prefix; a version change means editing
@@ -53,7 +53,7 @@ internal interface DepositoryReportsApi {
     @Streaming
     suspend fun loadPdf(
         @Body request: LoadPdfRequest,
-    ): u_2<z_2>
+    ): Response<ResponseBody>
 
     @POST("api/depository/v1.0/depo-reports/order-detail")
     @IgnoreBodyUnwrapping

@@ -1,6 +1,6 @@
 package app.auth.token
 
-import ee1.u_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -13,7 +13,7 @@ interface TokenApi {
     suspend fun authenticateJws(
         @HeaderMap headers: Map<String, String>,
         @Body authenticateJWSRequest: AuthenticateJWSRequest
-    ): u_2<TokenResponse>
+    ): Response<TokenResponse>
 
     /**
      * Same path, headers map, request body and return type as authenticateJws; only the method
@@ -23,6 +23,6 @@ interface TokenApi {
     suspend fun authenticateJwsRetry(
         @HeaderMap headers: Map<String, String>,
         @Body authenticateJWSRequest: AuthenticateJWSRequest
-    ): u_2<TokenResponse>
+    ): Response<TokenResponse>
 
 }

@@ -1,6 +1,6 @@
 package app.network.headers
 
-import ee1.u_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.POST
@@ -18,7 +18,7 @@ interface PublicationApi {
     @POST("/newsfeed-api/public/v1/users/favorites/publications")
     suspend fun addFavorite(
         @Body favoriteDto: FavoriteDto
-    ): u_2<Any>
+    ): Response<Any>
 
     /**
      * The publicationId argument fills the {publicationId} segment of the path.
@@ -26,16 +26,16 @@ interface PublicationApi {
     @DELETE("/newsfeed-api/public/v1/users/favorites/publications/{publicationId}")
     suspend fun deleteFavorite(
         @Path("publicationId") publicationId: String
-    ): u_2<Any>
+    ): Response<Any>
 
     @PUT("/newsfeed-api/public/v1/users/reactions/publications")
     suspend fun updateReaction(
         @Body reactionDto: ReactionDto
-    ): u_2<Any>
+    ): Response<Any>
 
     @DELETE("/newsfeed-api/public/v1/users/reactions/publications/{publicationId}")
     suspend fun deleteReaction(
         @Path("publicationId") publicationId: String
-    ): u_2<Any>
+    ): Response<Any>
 
 }

@@ -10,27 +10,27 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
-import zb1.o_2;
-import zb1.p;
-import zb1.q_2;
-import zb1.u_2;
-import zb1.x_2;
-import zb1.y_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Добавляет к каждому запросу заголовки Session-Id и Request-Id со случайными UUID
  */
-public final class SessionHeaderInterceptor implements q_2 {
+public final class SessionHeaderInterceptor implements Interceptor {
 
     @NotNull
     @Override
-    public final y_2 intercept(@NotNull q_2.a_2 chain) throws IOException {
-        u_2 request = ((g_2) chain).e;
+    public final Response intercept(@NotNull Interceptor.a_2 chain) throws IOException {
+        Request request = ((g_2) chain).e;
 
         Map<Class<?>, Object> tags = new LinkedHashMap<>();
-        p url = request.a;
+        HttpUrl url = request.a;
         String method = request.b;
-        x_2 body = request.d;
+        RequestBody body = request.d;
         Map<Class<?>, Object> tags2 = request.e;
         boolean isEmpty = true;
         // Tags are copied so the new request does not share the original request's map.
@@ -39,7 +39,7 @@ public final class SessionHeaderInterceptor implements q_2 {
         } else {
             tags = kotlin.collections.MapsKt.toMutableMap(tags2);
         }
-        o_2.a_2 headers = request.c.e();
+        Headers.a_2 headers = request.c.e();
         // A fresh UUID is generated on every call, so no two requests share a Session-Id or
         // Request-Id.
         headers.a("Session-Id", UUID.randomUUID().toString());
@@ -47,7 +47,7 @@ public final class SessionHeaderInterceptor implements q_2 {
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         } else {
-            o_2 headers2 = headers.d();
+            Headers headers2 = headers.d();
             byte[] bytes = ac1.b_2.a;
             Map map = tags;
             // Empty tags become the shared empty map; otherwise the request gets an unmodifiable
@@ -60,7 +60,7 @@ public final class SessionHeaderInterceptor implements q_2 {
             } else {
                 tags = Collections.unmodifiableMap(new LinkedHashMap(map));
             }
-            return ((g_2) chain).a(new u_2(url, method, headers2, body, tags));
+            return ((g_2) chain).a(new Request(url, method, headers2, body, tags));
         }
 
     }

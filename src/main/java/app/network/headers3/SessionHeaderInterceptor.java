@@ -10,27 +10,27 @@ import java.util.UUID;
 
 import kotlin.collections.MapsKt;
 
-import zb1.o_2;
-import zb1.p;
-import zb1.q_2;
-import zb1.u_2;
-import zb1.x_2;
-import zb1.y_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-public final class SessionHeaderInterceptor implements q_2 {
+public final class SessionHeaderInterceptor implements Interceptor {
   @Override
-    public y_2 intercept(q_2.a_2 chain) throws IOException {
-      u_2 request = ((g_2) chain).e;
-      o_2 headers = request.c;
+    public Response intercept(Interceptor.a_2 chain) throws IOException {
+      Request request = ((g_2) chain).e;
+      Headers headers = request.c;
       new LinkedHashMap<>();
       String method = request.b;
-      x_2 body = request.d;
+      RequestBody body = request.d;
       Map map = request.e;
 
       // Tags are copied so the rebuilt request does not share a mutable map with the original.
       Map tagsCopy = map.isEmpty() ? new LinkedHashMap() : new LinkedHashMap(map);
 
-      o_2.a_2 builder = request.c.e();
+      Headers.a_2 builder = request.c.e();
 
       // A missing Process-ID header still yields a Session-Id header, set to an empty string.
       String processId = headers.b("Process-ID");
@@ -42,12 +42,12 @@ public final class SessionHeaderInterceptor implements q_2 {
       builder.a("Session-Id", processId);
       // A new random id is generated on every pass through this interceptor.
       builder.a("Request-Id", UUID.randomUUID().toString());
-      p url = request.a;
+      HttpUrl url = request.a;
 
       if (url != null) {
-        o_2 newHeaders = builder.d();
+        Headers newHeaders = builder.d();
         byte[] emptyBytes = ac1.b_2.a;
-        return ((g_2) chain).a(new u_2(url, method, newHeaders, body, tagsCopy.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(tagsCopy))));
+        return ((g_2) chain).a(new Request(url, method, newHeaders, body, tagsCopy.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(tagsCopy))));
       }
       // A request without a URL cannot be rebuilt, so it fails here instead of proceeding.
       throw new IllegalStateException("url == null".toString());

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import filepath.BufferedSinkWriter
 import filepath.FileSinks
-import http.ResponseBody
+import okhttp3.ResponseBody
 import inv.library.config.api.domain.model.BpifConfig
 import inv.network.NetResult
 import inv.network.apollo.ApolloParam

@@ -3,7 +3,7 @@ package inv.network.api
 import android.content.res.Resources
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
-import ee1.u_2
+import retrofit2.Response
 import inv.library.config.api.domain.model.BpifConfig
 import inv.network.entity.InvWrapper
 import inv.network.entity.account.AccountData
@@ -51,8 +51,8 @@ import filepath.e
 import filepath.w_2
 import ru.melrano.investor.R
 import zb1.a0_2
-import zb1.r_2
-import zb1.z_2
+import okhttp3.MediaType
+import okhttp3.ResponseBody
 import java.math.BigDecimal
 
 /**
@@ -63,8 +63,8 @@ import java.math.BigDecimal
 internal class WebServiceMock(private val resources: Resources, private val mapper: ObjectMapper) :
     WebService {
 
-    override suspend fun getAllAgreement(): u_2<InvWrapper<AgreementResponse>> {
-        return u_2.d(
+    override suspend fun getAllAgreement(): Response<InvWrapper<AgreementResponse>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_agreement_get_all),
                 object :
@@ -76,12 +76,12 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
     /**
      * Nothing is stored, so getAllAgreement keeps returning the names from its file.
      */
-    override suspend fun updateAgreementName(request: AgreementUpdateNameRequest): u_2<InvWrapper<Any>> {
-        return u_2.d(InvWrapper(Any(), 0.0))
+    override suspend fun updateAgreementName(request: AgreementUpdateNameRequest): Response<InvWrapper<Any>> {
+        return Response.d(InvWrapper(Any(), 0.0))
     }
 
-    override suspend fun getBpifConfig(url: String?): u_2<BpifConfig> {
-        return u_2.d(
+    override suspend fun getBpifConfig(url: String?): Response<BpifConfig> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.bpif_sber),
                 object : TypeReference<BpifConfig>() {}
@@ -89,7 +89,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         )
     }
 
-    override suspend fun getExrate(request: ExrateRequest): u_2<InvWrapper<List<Exrate>>> {
+    override suspend fun getExrate(request: ExrateRequest): Response<InvWrapper<List<Exrate>>> {
         val value = when (request.targetCurrency) {
             // BigDecimal(Double) takes the exact binary value of the literal, so this is not equal
             // to BigDecimal("100.6364") and its scale runs far past four digits.
@@ -100,11 +100,11 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         }
         // The list always holds exactly one rate whose first field is 0L, whatever the request
         // asks for.
-        return u_2.d(InvWrapper(listOf(Exrate(0L, value)), 0.0))
+        return Response.d(InvWrapper(listOf(Exrate(0L, value)), 0.0))
     }
 
-    override suspend fun getDictionaries(request: DictionaryRequest): u_2<InvWrapper<Dictionaries>> {
-        return u_2.d(
+    override suspend fun getDictionaries(request: DictionaryRequest): Response<InvWrapper<Dictionaries>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.dictionary),
                 object : TypeReference<InvWrapper<Dictionaries>>() {}
@@ -112,8 +112,8 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         )
     }
 
-    override suspend fun getInstrumentFavorites(): u_2<InvWrapper<InstrumentFavorites>> {
-        return u_2.d(
+    override suspend fun getInstrumentFavorites(): Response<InvWrapper<InstrumentFavorites>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.instrument_subscription_get_all),
                 object : TypeReference<InvWrapper<InstrumentFavorites>>() {}
@@ -125,8 +125,8 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
      * The old and new favorite shapes are read from the same file, so that file must deserialize
      * into both types.
      */
-    override suspend fun getInstrumentFavoritesOld(): u_2<InvWrapper<InstrumentFavoritesOld>> {
-        return u_2.d(
+    override suspend fun getInstrumentFavoritesOld(): Response<InvWrapper<InstrumentFavoritesOld>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.instrument_subscription_get_all),
                 object : TypeReference<InvWrapper<InstrumentFavoritesOld>>() {}
@@ -137,8 +137,8 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
     /**
      * The request is ignored, so the returned favorites never reflect the instrument just set.
      */
-    override suspend fun setInstrumentFavorite(request: InstrumentFavoriteRequest): u_2<InvWrapper<InstrumentFavorites>> {
-        return u_2.d(
+    override suspend fun setInstrumentFavorite(request: InstrumentFavoriteRequest): Response<InvWrapper<InstrumentFavorites>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.instrument_subscription_get_all),
                 object : TypeReference<InvWrapper<InstrumentFavorites>>() {}
@@ -149,8 +149,8 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
     /**
      * The request is ignored, so the returned favorites never reflect the instrument just set.
      */
-    override suspend fun setInstrumentFavoriteOld(request: InstrumentFavoriteRequestOld): u_2<InvWrapper<InstrumentFavoritesOld>> {
-        return u_2.d(
+    override suspend fun setInstrumentFavoriteOld(request: InstrumentFavoriteRequestOld): Response<InvWrapper<InstrumentFavoritesOld>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.instrument_subscription_get_all),
                 object : TypeReference<InvWrapper<InstrumentFavoritesOld>>() {}
@@ -158,7 +158,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         )
     }
 
-    override suspend fun getInstrumentData(instruments: List<InstrumentShort>): u_2<InvWrapper<InstrumentList>> {
+    override suspend fun getInstrumentData(instruments: List<InstrumentShort>): Response<InvWrapper<InstrumentList>> {
         // Requested instruments go into a set so each membership check is a hash lookup;
         // duplicates in the request collapse, and an empty request yields an empty item list.
         val instrumentsMap = instruments.toSet()
@@ -171,11 +171,11 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         val resultFiltered = result.resp.items.filter {
             it.key.toInstrumentShort() in instrumentsMap
         }
-        return u_2.d(result.copy(resp = result.resp.copy(items = resultFiltered)))
+        return Response.d(result.copy(resp = result.resp.copy(items = resultFiltered)))
     }
 
-    override suspend fun getAccountAll(): u_2<InvWrapper<AccountData>> {
-        return u_2.d(
+    override suspend fun getAccountAll(): Response<InvWrapper<AccountData>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_account_get_all),
                 object : TypeReference<InvWrapper<AccountData>>() {}
@@ -183,7 +183,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         )
     }
 
-    override suspend fun getAllInvestIdeas(welveLioRequest: WelveLioRequest): u_2<InvWrapper<WelveLioResponse>> {
+    override suspend fun getAllInvestIdeas(welveLioRequest: WelveLioRequest): Response<InvWrapper<WelveLioResponse>> {
         val response: InvWrapper<WelveLioResponse> = mapper.readValue(
             resources.openRawResource(R.raw.invest_idea_get_all),
             object : TypeReference<InvWrapper<WelveLioResponse>>() {}
@@ -202,23 +202,23 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
                 0.0
             )
         } ?: response
-        return u_2.d(reduce)
+        return Response.d(reduce)
     }
 
-    override suspend fun getWelveLioById(request: WelveLioByIdRequest): u_2<InvWrapper<WelveLio>> {
+    override suspend fun getWelveLioById(request: WelveLioByIdRequest): Response<InvWrapper<WelveLio>> {
         // The id is ignored; every lookup yields a default-constructed idea.
-        return u_2.d(InvWrapper(WelveLio(), 0.0))
+        return Response.d(InvWrapper(WelveLio(), 0.0))
     }
 
     /**
      * An empty thread list means the chat UI sees no threads.
      */
-    override suspend fun getChatThreads(): u_2<List<ChatThreadResponse>> {
-        return u_2.d(emptyList())
+    override suspend fun getChatThreads(): Response<List<ChatThreadResponse>> {
+        return Response.d(emptyList())
     }
 
-    override suspend fun getMessageHistory(request: ChatMessageHistoryRequest): u_2<ChatMessageHistoryResponse> {
-        return u_2.d(
+    override suspend fun getMessageHistory(request: ChatMessageHistoryRequest): Response<ChatMessageHistoryResponse> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.chat_message_history),
                 object : TypeReference<ChatMessageHistoryResponse>() {}
@@ -226,23 +226,23 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         )
     }
 
-    override suspend fun setMessageNew(request: ChatMessageNewRequest): u_2<ChatMessageNewResponse> {
+    override suspend fun setMessageNew(request: ChatMessageNewRequest): Response<ChatMessageNewResponse> {
         // All three response fields are null, so callers must handle a response that has no
         // content.
-        return u_2.d(ChatMessageNewResponse(null, null, null))
+        return Response.d(ChatMessageNewResponse(null, null, null))
     }
 
-    override suspend fun getUnreadMessagesCount(request: ChatUnreadMessagesRequest): u_2<ChatUnreadMessagesResponse> {
+    override suspend fun getUnreadMessagesCount(request: ChatUnreadMessagesRequest): Response<ChatUnreadMessagesResponse> {
         // The unread count is always zero.
-        return u_2.d(ChatUnreadMessagesResponse(0))
+        return Response.d(ChatUnreadMessagesResponse(0))
     }
 
     override suspend fun getCalsaNor(
         rqUid: String,
         rqTm: String,
         request: CalsaNorRequest
-    ): u_2<CalsaNorResponse> {
-        return u_2.d(
+    ): Response<CalsaNorResponse> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.promo_content),
                 object : TypeReference<CalsaNorResponse>() {}
@@ -254,8 +254,8 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         rqUid: String,
         rqTm: String,
         request: CalsaNorByIdRequest
-    ): u_2<CalsaNorByIdResponse> {
-        return u_2.d(
+    ): Response<CalsaNorByIdResponse> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.promo_content_by_ids),
                 object : TypeReference<CalsaNorByIdResponse>() {}
@@ -270,34 +270,34 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         rqUid: String,
         rqTm: String,
         request: CalsaNorRequest
-    ): u_2<z_2> {
+    ): Response<ResponseBody> {
         // Streams the raw JSON resource as an unparsed body of unknown length
-        return u_2.d(
+        return Response.d(
             a0_2(
-                r_2.a_2.a("application/json;charset=UTF-8"),
+                MediaType.a_2.a("application/json;charset=UTF-8"),
                 -1L,
                 d0_2(w_2.c(resources.openRawResource(R.raw.promo_content)))
             )
         )
     }
 
-    override suspend fun downloadFile(fileUrl: String): u_2<z_2> {
+    override suspend fun downloadFile(fileUrl: String): Response<ResponseBody> {
         // Always fails with an empty 400 response
         val buffer = e().U("", 0, 0, Charsets.UTF_8)
         val responseBody = a0_2(null, buffer.b, buffer)
-        return u_2.a(400, responseBody)
+        return Response.a(400, responseBody)
     }
 
     override suspend fun sendPromoFeedback(
         rqUid: String,
         rqTm: String,
         request: FeedbackRequest
-    ): u_2<Unit> {
-        return u_2.d(Unit)
+    ): Response<Unit> {
+        return Response.d(Unit)
     }
 
-    override suspend fun setOperationFoundOutput(request: OperationFundsOutputRequest): u_2<InvWrapper<OperationFoundsTransfer>> {
-        return u_2.d(
+    override suspend fun setOperationFoundOutput(request: OperationFundsOutputRequest): Response<InvWrapper<OperationFoundsTransfer>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_operation_funds_output_create),
                 object : TypeReference<InvWrapper<OperationFoundsTransfer>>() {}
@@ -305,8 +305,8 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         )
     }
 
-    override suspend fun setOperationFoundTransfer(request: OperationFundsTransferCreateRequest): u_2<InvWrapper<OperationFoundsTransfer>> {
-        return u_2.d(
+    override suspend fun setOperationFoundTransfer(request: OperationFundsTransferCreateRequest): Response<InvWrapper<OperationFoundsTransfer>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_operation_funds_transfer_create),
                 object : TypeReference<InvWrapper<OperationFoundsTransfer>>() {}
@@ -317,8 +317,8 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
     /**
      * Every order lookup returns the canceled fixture, whatever order is asked for.
      */
-    override suspend fun setOperationOrderGet(request: OperationGetRequest): u_2<InvWrapper<OperationGet>> {
-        return u_2.d(
+    override suspend fun setOperationOrderGet(request: OperationGetRequest): Response<InvWrapper<OperationGet>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_operation_order_get_canceled),
                 object : TypeReference<InvWrapper<OperationGet>>() {}
@@ -326,8 +326,8 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         )
     }
 
-    override suspend fun setOperationOrderOtp(request: OperationOtpRequest): u_2<InvWrapper<OperationOtp>> {
-        return u_2.d(
+    override suspend fun setOperationOrderOtp(request: OperationOtpRequest): Response<InvWrapper<OperationOtp>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_operation_order_otp),
                 object : TypeReference<InvWrapper<OperationOtp>>() {}
@@ -335,8 +335,8 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         )
     }
 
-    override suspend fun setOperationOrderPlace(request: OperationPlaceRequest): u_2<InvWrapper<List<OrderPlaceError>>> {
-        return u_2.d(
+    override suspend fun setOperationOrderPlace(request: OperationPlaceRequest): Response<InvWrapper<List<OrderPlaceError>>> {
+        return Response.d(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_operation_order_place),
                 object : TypeReference<InvWrapper<List<OrderPlaceError>>>() {}

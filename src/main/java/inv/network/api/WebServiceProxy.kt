@@ -42,7 +42,7 @@ import inv.network.request.portfolio.OperationFundsTransferCreateRequest
 import inv.network.request.portfolio.OperationGetRequest
 import inv.network.request.portfolio.OperationOtpRequest
 import inv.network.request.portfolio.OperationPlaceRequest
-import zb1.z_2
+import okhttp3.ResponseBody
 
 /**
  * The target is picked anew each time a method starts, because delegate is a getter. Flipping
@@ -62,7 +62,7 @@ class WebServiceProxy(
      * The proxy adds no retry, caching or error mapping, so both services must implement the full
      * WebService contract.
      */
-    override suspend fun downloadFile(fileUrl: String): ApiResponse<z_2> = delegate.downloadFile(fileUrl)
+    override suspend fun downloadFile(fileUrl: String): ApiResponse<ResponseBody> = delegate.downloadFile(fileUrl)
 
     override suspend fun getAccountAll(): ApiResponse<InvWrapper<AccountData>> = delegate.getAccountAll()
 
@@ -96,7 +96,7 @@ class WebServiceProxy(
 
     override suspend fun getCalsaNorById(rqUid: String, rqTm: String, request: CalsaNorByIdRequest): ApiResponse<CalsaNorByIdResponse> = delegate.getCalsaNorById(rqUid, rqTm, request)
 
-    override suspend fun getCalsaNorNew(rqUid: String, rqTm: String, request: CalsaNorRequest): ApiResponse<z_2> = delegate.getCalsaNorNew(rqUid, rqTm, request)
+    override suspend fun getCalsaNorNew(rqUid: String, rqTm: String, request: CalsaNorRequest): ApiResponse<ResponseBody> = delegate.getCalsaNorNew(rqUid, rqTm, request)
 
     override suspend fun getUnreadMessagesCount(request: ChatUnreadMessagesRequest): ApiResponse<ChatUnreadMessagesResponse> = delegate.getUnreadMessagesCount(request)
 

@@ -2,7 +2,7 @@ package inv.network.di
 
 import api.definition.ApiDefinition
 import api.definition.ItemList
-import ee1.v_2
+import retrofit2.Retrofit
 import inv.network.api.GqlService
 import inv.network.api.WebServiceExecutor
 import inv.network.data.DownloadRepository
@@ -19,9 +19,9 @@ object NetworkLibraryApi : LibraryModule() {
             add(ApiDefinition(Kind.Scoped, null, GqlService::class))
             add(ApiDefinition(Kind.Scoped, null, b_2::class))
             add(ApiDefinition(Kind.Scoped, null, DownloadRepository::class))
-            // v_2 is bound twice; only these qualifiers keep the two entries apart.
-            add(ApiDefinition(Kind.Scoped, c_2(ApiClient::class), v_2::class))
-            add(ApiDefinition(Kind.Scoped, c_2(EfsClient::class), v_2::class))
+            // Retrofit is bound twice; only these qualifiers keep the two entries apart.
+            add(ApiDefinition(Kind.Scoped, c_2(ApiClient::class), Retrofit::class))
+            add(ApiDefinition(Kind.Scoped, c_2(EfsClient::class), Retrofit::class))
         }
     }
 }

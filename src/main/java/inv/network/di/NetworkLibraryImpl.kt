@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.os.Environment
 import android.support.v4.media.session.e
 import androidcontext.ScopeContext
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import auth.callbacks.AuthListener
 import auth.flags.AuthSettings
 import cache.timeout.KeyedCache
@@ -27,7 +27,7 @@ import app.graphql.context.ApolloClient
 import graphqlinterceptor.ApolloInterceptor
 import holders.TaggedValue
 import httpclient.CertificatePinSource
-import httpclient.HttpClient2
+import okhttp3.OkHttpClient
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import inv.library.auth.api.data.TokenCheckerInterceptor
 import inv.library.auth.api.domain.interactor.SessionInteractor
@@ -167,15 +167,15 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
-                    HttpClient2::class,
+                    OkHttpClient::class,
                     KClassKey(ApiClient::class),
                     {
                         // Both keyed clients, ApiClient and EfsClient, start from the
                         // NetworkCoreRequestKey client and then set their own authenticator and
                         // interceptors.
                         val coreClient =
-                            b(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class)) as HttpClient2
-                        val builder = HttpClient2.RetrofitConverterFactory(coreClient)
+                            b(null, OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class)) as OkHttpClient
+                        val builder = OkHttpClient.RetrofitConverterFactory(coreClient)
                         builder.authenticator = TokenRefreshAuthenticator(
                             b(null, SessionController::class, null) as SessionController,
                             b(null, ScreenInfo::class, null) as ScreenInfo,
@@ -205,7 +205,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                                 b(null, ScreenInfo::class, null) as ScreenInfo,
                             ),
                         )
-                        HttpClient2(builder)
+                        OkHttpClient(builder)
                     },
                     Kind.Scoped,
                     emptyList(),
@@ -216,12 +216,12 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
         Registrations.register(
             BeanDefinition(
                 qualifier,
-                HttpClient2::class,
+                OkHttpClient::class,
                 KClassKey(EfsClient::class),
                 {
                     val coreClient =
-                        b(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class)) as HttpClient2
-                    val builder = HttpClient2.RetrofitConverterFactory(coreClient)
+                        b(null, OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class)) as OkHttpClient
+                    val builder = OkHttpClient.RetrofitConverterFactory(coreClient)
                     builder.certificatePinSource =
                         b(null, CertificatePinSource::class, null) as CertificatePinSource
                     builder.authenticator =
@@ -233,7 +233,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         0,
                         EfsEndpointInterceptor(b(null, StatefulRepository::class, null) as StatefulRepository),
                     )
-                    HttpClient2(builder)
+                    OkHttpClient(builder)
                 },
                 Kind.Scoped,
                 emptyList(),
@@ -277,7 +277,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 {
                     // Uses the ApiClient-keyed client, so these services carry the token refresh
                     // authenticator and the authorization interceptors set up above.
-                    val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                    val apiClient = b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
                     val objectMapper = b(null, ObjectMapper::class, null) as ObjectMapper
                     val resources = b(null, Resources::class, null) as Resources
                     val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
@@ -305,7 +305,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 null,
                 {
                     val context = b(null, Context::class, null) as Context
-                    val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                    val apiClient = b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
                     val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
                     val sessionController = b(null, SessionController::class, null) as SessionController
                     val mockInterceptor =
@@ -332,7 +332,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 SocketStreams::class,
                 null,
                 {
-                    val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                    val apiClient = b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
                     val moshi = b(null, p::class, null) as p
                     // The flag is read once, when this scoped instance is created. A later change
                     // to the feature does not reach an existing socket opener.
@@ -385,7 +385,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     DownloadRepository::class,
                     null,
                     {
-                        val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                        val apiClient = b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
                         val dispatcherProvider = b(null, DispatcherProvider::class, null) as DispatcherProvider
                         val deviceInfoSource = b(null, DeviceInfoSource::class, null) as DeviceInfoSource
                         // Android returns null from getExternalFilesDir when shared storage is not
@@ -404,11 +404,11 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
-                    ApiServiceFactory::class,
+                    Retrofit::class,
                     KClassKey(ApiClient::class),
                     {
-                        val builder = ApiServiceFactory.Builder()
-                        builder.client = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+                        val builder = Retrofit.Builder()
+                        builder.client = b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
                         // The base URL comes from the environment current at creation time. As a
                         // scoped definition, it stays fixed for the life of the scope.
                         builder.baseUrl(
@@ -434,14 +434,14 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
             ScopedInstanceFactory(
                 BeanDefinition(
                     qualifier,
-                    ApiServiceFactory::class,
+                    Retrofit::class,
                     KClassKey(EfsClient::class),
                     {
-                        val builder = ApiServiceFactory.Builder()
+                        val builder = Retrofit.Builder()
                         // This factory uses the EfsClient-keyed client, so its requests carry the
                         // EFS authenticator and the EFS endpoint interceptor rather than the
                         // ApiClient ones.
-                        builder.client = b(null, HttpClient2::class, KClassKey(EfsClient::class)) as HttpClient2
+                        builder.client = b(null, OkHttpClient::class, KClassKey(EfsClient::class)) as OkHttpClient
                         builder.baseUrl("https://empty_host")
                         val jacksonConverterFactory =
                             JacksonConverterFactory.create(b(null, ObjectMapper::class, null) as ObjectMapper)

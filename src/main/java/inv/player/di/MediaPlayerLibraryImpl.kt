@@ -10,7 +10,7 @@ import datasource.NetworkDataSource
 import dsl.ModuleBuilder
 import extractor.MediaExtractorsFactory
 import feature.MediaPlayerFeature
-import http.HttpClient2
+import okhttp3.OkHttpClient
 import inv.feature.auth.compat.impl.di.AuthCompatFeatureImpl
 import media.player.ExoMediaPlayer
 import mediaplayer.MediaPlayer
@@ -30,14 +30,14 @@ object MediaPlayerLibraryImpl : FeatureModule(MediaPlayerFeature) {
         with(builder) {
             factory { VideoPlayerViewModel(get(), get()) }
 
-            // Only the HttpClient2 registered under the HttpClientProxyKey qualifier matches here;
+            // Only the OkHttpClient registered under the HttpClientProxyKey qualifier matches here;
             // an unqualified one is not used.
             scoped<MediaSourceProvider> {
                 MediaSourceProviderImpl(
                     d_2(
                         // the data source gets its own client built from the shared one
                         NetworkDataSource.Factory(
-                            HttpClient2(HttpClient2.Builder(get<HttpClient2>(named<HttpClientProxyKey>())))
+                            OkHttpClient(OkHttpClient.Builder(get<OkHttpClient>(named<HttpClientProxyKey>())))
                         ),
                         MediaExtractorsFactory()
                     )

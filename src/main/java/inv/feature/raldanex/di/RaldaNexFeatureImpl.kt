@@ -1,14 +1,14 @@
 package inv.feature.raldanex.di
 
 import analytics.AnalyticsLibraryModule
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.module.DiModule
 import errorview.ErrorScreenDelegate
 import featurenetwork.FeatureDependencyNetwork
 import holder.SourceHolder
-import httpclient.HttpClient
+import okhttp3.OkHttpClient
 import inv.di.FeatureImpl
 import inv.feature.raldanex.data.Button
 import inv.feature.raldanex.data.HintBanner
@@ -66,9 +66,9 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
             scoped(named<CorpPayoutsQualifier>()) {
                 // Starts from the ApiClient-qualified client and adds the session header
                 // interceptor on top of its settings.
-                val clientBuilder = HttpClient.Builder(get<HttpClient>(named<ApiClient>()))
+                val clientBuilder = OkHttpClient.Builder(get<OkHttpClient>(named<ApiClient>()))
                 clientBuilder.interceptors.add(SessionHeaderInterceptor())
-                HttpClient(clientBuilder)
+                OkHttpClient(clientBuilder)
             }
             scoped(named<CorpPayoutsQualifier>()) {
                 // newBuilder keeps the shared Moshi's adapters. The factories added below go only
@@ -96,19 +96,19 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
                 moshiBuilder.build()
             }
             scoped(named<CorpPayoutsQualifier>()) {
-                val serviceBuilder = ApiServiceFactory.Builder(get<ApiServiceFactory>(named<ApiClient>()))
+                val serviceBuilder = Retrofit.Builder(get<Retrofit>(named<ApiClient>()))
                 val converterFactories = serviceBuilder.converterFactories
                 // The builder starts with the ApiClient factory's converters. Clearing them leaves
                 // the feature's Moshi converter as the only one. The clear must run before the
                 // add, or it would remove that converter too.
                 converterFactories.clear()
-                serviceBuilder.client = get<HttpClient>(named<CorpPayoutsQualifier>())
+                serviceBuilder.client = get<OkHttpClient>(named<CorpPayoutsQualifier>())
                 converterFactories.add(MoshiConverterFactory.create(get<Moshi>(named<CorpPayoutsQualifier>())))
                 serviceBuilder.build()
             }
             // Unqualified, but built from the CorpPayoutsQualifier service factory, so its calls
             // use the session header client and the feature Moshi.
-            scoped<JalnoZoApi> { get<ApiServiceFactory>(named<CorpPayoutsQualifier>()).create(JalnoZoApi::class.java) }
+            scoped<JalnoZoApi> { get<Retrofit>(named<CorpPayoutsQualifier>()).create(JalnoZoApi::class.java) }
             scoped { ScreenStateHolder(get(), get()) }
             scoped { ScreenEventBus(get(), get()) }
             scoped { ScreenAnalyticsHolder(get(), get()) }

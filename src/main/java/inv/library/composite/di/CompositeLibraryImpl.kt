@@ -7,7 +7,7 @@ import c81.ConfigFeature
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.clicks.KeyUtils
-import ee1.ApiServiceFactory
+import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
@@ -70,12 +70,12 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
         DefinitionUtils.addScoped(
             BeanDefinition(
                 builder.scopeQualifier,
-                ApiServiceFactory::class,
+                Retrofit::class,
                 TypeQualifier(AccountDetailsViewModelType::class),
                 { _: ParametersHolder ->
-                    val baseApiFactory: ApiServiceFactory =
-                        b(null, ApiServiceFactory::class, TypeQualifier(ApiClient::class))
-                    val apiBuilder = ApiServiceFactory.Builder(baseApiFactory)
+                    val baseApiFactory: Retrofit =
+                        b(null, Retrofit::class, TypeQualifier(ApiClient::class))
+                    val apiBuilder = Retrofit.Builder(baseApiFactory)
 
                     val converters = apiBuilder.converterFactories
 

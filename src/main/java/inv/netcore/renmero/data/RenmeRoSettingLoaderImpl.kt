@@ -20,15 +20,15 @@ import ru.melrano.mobile.core.observable.JwtVerifyException
 import wf.RsaSignatureVerifier
 import x71.PinningRepository
 import app.network.tls2.RenmeRoSettings
-import zb1.HttpClient2
-import zb1.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Fetches TLS settings as a signed JWT and returns them only after the RSA signature checks out
  * against the built-in public key.
  */
 class RenmeRoSettingLoaderImpl(
-    private val clientProvider: () -> HttpClient2,
+    private val clientProvider: () -> OkHttpClient,
     private val moshi: Moshi,
     private val mapper: TlsAndDetailsConverter
 ) : PinningRepository {

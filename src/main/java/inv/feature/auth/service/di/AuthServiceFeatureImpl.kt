@@ -1,7 +1,7 @@
 package inv.feature.auth.service.di
 
 import app.di.module.Feature
-import ee1.ApiServiceFactory
+import retrofit2.Retrofit
 import authservice.AuthenticatorApi
 import authservice.EfsSessionApi
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -18,7 +18,7 @@ import q71.FeatureDependencyNetwork
 import q71.NetworkCoreRequestKey
 import rd1.ModuleBuilder
 import zb1.CertificatePinSource
-import zb1.HttpClient2
+import okhttp3.OkHttpClient
 
 /**
  * Registers AuthenticatorApi and EfsSessionApi as scoped definitions under this feature's scope
@@ -39,15 +39,15 @@ object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
           val baseUrl = get<DeviceInfoSource>().environment.config.urls.baseUrl
           // The base URL comes from the current environment config and is read when the instance
           // is first created in a scope.
-          val factoryBuilder = ApiServiceFactory.Builder()
+          val factoryBuilder = Retrofit.Builder()
           factoryBuilder.baseUrl(baseUrl)
-          // The client starts from the HttpClient2 registered under the NetworkCoreRequestKey
+          // The client starts from the OkHttpClient registered under the NetworkCoreRequestKey
           // qualifier.
-          val clientBuilder = HttpClient2.Builder(
-              get<HttpClient2>(TypeQualifier(NetworkCoreRequestKey::class))
+          val clientBuilder = OkHttpClient.Builder(
+              get<OkHttpClient>(TypeQualifier(NetworkCoreRequestKey::class))
           )
           get<DeviceInfoSource>()
-          factoryBuilder.client = HttpClient2(clientBuilder)
+          factoryBuilder.client = OkHttpClient(clientBuilder)
           factoryBuilder.converterFactories.add(MoshiConverterFactory.create())
           factoryBuilder.build().create(AuthenticatorApi::class.java)
         },
@@ -63,17 +63,17 @@ object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
         EfsSessionApi::class,
         null,
         { _: ParametersHolder ->
-          val factoryBuilder = ApiServiceFactory.Builder()
+          val factoryBuilder = Retrofit.Builder()
           // This service is not tied to the environment base URL; the builder is given a fixed
           // placeholder instead.
           factoryBuilder.baseUrl("https://NOT_USED")
-          val clientBuilder = HttpClient2.Builder(
-              get<HttpClient2>(TypeQualifier(NetworkCoreRequestKey::class))
+          val clientBuilder = OkHttpClient.Builder(
+              get<OkHttpClient>(TypeQualifier(NetworkCoreRequestKey::class))
           )
           // Only this client gets a certificate pin source; the AuthenticatorApi client leaves it
           // unset.
           clientBuilder.certificatePinSource = get<CertificatePinSource>()
-          factoryBuilder.client = HttpClient2(clientBuilder)
+          factoryBuilder.client = OkHttpClient(clientBuilder)
           factoryBuilder.converterFactories.add(MoshiConverterFactory.create())
           factoryBuilder.build().create(EfsSessionApi::class.java)
         },

@@ -5,7 +5,7 @@ import feature.agreements.viewmodel.AgreementsViewModel
 import analytics.AnalyticsLibraryModule
 import android.support.v4.media.session.e
 import api.ApiModuleProvider
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import com.squareup.moshi.p
 import app.di.modules.CoreModule
 import app.briritia.state.CurrencyInteractor
@@ -162,9 +162,9 @@ class BririTiaFeatureImpl : FeatureImpl(DependencyProvider.instance) {
         // per scope for this qualified key.
         registry.register(ScopedInstanceFactory(moshiDefinition))
         val apiServiceQualifier = TypeQualifier(PaymentService::class)
-        // ApiServiceFactory carries the same kind of PaymentService qualifier, so consumers must
+        // Retrofit carries the same kind of PaymentService qualifier, so consumers must
         // pass that qualifier here too.
-        ScopedDefinitions.register(BeanDefinition(builder.qualifier, ApiServiceFactory::class, apiServiceQualifier, { ApiServiceFactory() }, scoped, emptyList()), registry)
+        ScopedDefinitions.register(BeanDefinition(builder.qualifier, Retrofit::class, apiServiceQualifier, { Retrofit() }, scoped, emptyList()), registry)
 
         ScopedDefinitions.register(BeanDefinition(builder.qualifier, WithdrawPelriMex::class, null, { WithdrawPelriMex() }, scoped, emptyList()), registry)
         ScopedDefinitions.register(BeanDefinition(builder.qualifier, TransferPelriMex::class, null, { TransferPelriMex() }, scoped, emptyList()), registry)

@@ -3,7 +3,7 @@ package inv.feature.briritia.impl.di
 import app.keys.KClassKey
 import app.annotations.DebugOnly
 import com.squareup.moshi.Moshi
-import ee1.ApiServiceFactory
+import retrofit2.Retrofit
 import ge1.a_2
 import inv.network.di.ApiClient
 import nd1.ParametersHolder
@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
 /**
  * Derives a service factory from the one keyed by ApiClient, swapping only its converters.
  */
-internal object Definition46 : Function2<Scope, ParametersHolder, ApiServiceFactory> {
-    override operator fun invoke(fac: Scope, params: ParametersHolder): ApiServiceFactory {
+internal object Definition46 : Function2<Scope, ParametersHolder, Retrofit> {
+    override operator fun invoke(fac: Scope, params: ParametersHolder): Retrofit {
         // The base factory must be the ApiClient-keyed one; an unqualified lookup would pick
         // another definition.
-        val integrity: ApiServiceFactory.Builder = ApiServiceFactory.Builder(fac.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(ApiClient::class)))
+        val integrity: Retrofit.Builder = Retrofit.Builder(fac.b<Retrofit>(null, Retrofit::class, KClassKey(ApiClient::class)))
         // replace the shared client's converters with the feature's own Moshi instance
         val converterFactories = integrity.converterFactories
         // Clearing must come before the add, or the new converter would sit behind the inherited

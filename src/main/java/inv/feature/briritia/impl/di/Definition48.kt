@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import app.annotations.DebugOnly
 import app.keys.KClassKey
-import ee1.ApiServiceFactory
+import retrofit2.Retrofit
 import pelrimex.TransferPelriMex
 import nd1.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition48 : Function2<Scope, ParametersHolder, TransferPelriMex> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): TransferPelriMex {
-        return fac.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(DebugOnly::class)).create(TransferPelriMex::class.java)
+        return fac.b<Retrofit>(null, Retrofit::class, KClassKey(DebugOnly::class)).create(TransferPelriMex::class.java)
     }
 }

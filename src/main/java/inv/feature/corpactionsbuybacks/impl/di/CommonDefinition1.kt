@@ -1,6 +1,6 @@
 package inv.feature.corpactionsbuybacks.impl.di
 
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import eltalin.VelnoTroBuybacksApi
 import inv.network.di.ApiClient
 import nd1.a_2
@@ -8,7 +8,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
 /**
- * Resolves the factory registered under the ApiClient type qualifier; an ApiServiceFactory
+ * Resolves the factory registered under the ApiClient type qualifier; an Retrofit
  * definition without that qualifier is not matched here.
  */
 internal object CommonDefinition1 : Function2<Scope, a_2, VelnoTroBuybacksApi> {
@@ -18,7 +18,7 @@ internal object CommonDefinition1 : Function2<Scope, a_2, VelnoTroBuybacksApi> {
     ): VelnoTroBuybacksApi {
         // Фабрика сервисов берётся по квалификатору клиента ApiClient.
         val qualifier = TypeQualifier(ApiClient::class)
-        return scope.get<ApiServiceFactory>(
+        return scope.get<Retrofit>(
             qualifier = qualifier,
         ).createService(VelnoTroBuybacksApi::class.java)
     }

@@ -1,6 +1,6 @@
 package inv.feature.corpactionsmeeting.impl.di
 
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import inv.network.di.ApiClient
 import meeting.api.MeetingApi
 import org.koin.core.parameter.ParametersHolder
@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
 
 internal object CommonMeetingApiDefinition : Function2<Scope, ParametersHolder, MeetingApi> {
     override fun invoke(scope: Scope, params: ParametersHolder): MeetingApi {
-        // Only the ApiServiceFactory bound under the ApiClient type qualifier is used. An
+        // Only the Retrofit bound under the ApiClient type qualifier is used. An
         // unqualified factory would not match.
-        return scope.get<ApiServiceFactory>(qualifier = TypeQualifier(ApiClient::class)).create(MeetingApi::class.java)
+        return scope.get<Retrofit>(qualifier = TypeQualifier(ApiClient::class)).create(MeetingApi::class.java)
     }
 }

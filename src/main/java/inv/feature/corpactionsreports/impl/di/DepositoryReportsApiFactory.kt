@@ -1,6 +1,6 @@
 package inv.feature.corpactionsreports.impl.di
 
-import app.network.ApiServiceFactory
+import retrofit2.Retrofit
 import inv.network.di.ApiClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
@@ -10,9 +10,9 @@ import reports.api.DepositoryReportsApi
 private class DepositoryReportsApiFactory private constructor() :
         Function2<Scope, ParametersHolder, DepositoryReportsApi> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DepositoryReportsApi {
-        // Picks the ApiServiceFactory registered under the ApiClient type qualifier; an
+        // Picks the Retrofit registered under the ApiClient type qualifier; an
         // unqualified factory binding does not match this lookup.
-        return p1.get<ApiServiceFactory>(qualifier = TypeQualifier(ApiClient::class))
+        return p1.get<Retrofit>(qualifier = TypeQualifier(ApiClient::class))
                 .createService<DepositoryReportsApi>(DepositoryReportsApi::class.java)
     }
 

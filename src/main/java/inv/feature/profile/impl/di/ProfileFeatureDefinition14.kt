@@ -5,11 +5,11 @@ import org.koin.core.scope.Scope
 import parameters.ParametersHolder
 import profile.api.ProfileBannersApi
 import app.keys.KClassKey
-import services.ApiServiceFactory
+import retrofit2.Retrofit
 
 /**
  * Unlike most definitions here, no constructor is called: the API instance is obtained from an
- * ApiServiceFactory requested under a key.
+ * Retrofit requested under a key.
  */
 @Suppress("ClassName")
 internal object ProfileFeatureDefinition14 : Function2<Scope, ParametersHolder, ProfileBannersApi> {
@@ -18,7 +18,7 @@ internal object ProfileFeatureDefinition14 : Function2<Scope, ParametersHolder, 
         parameters: ParametersHolder,
     ): ProfileBannersApi {
         // The service comes from the factory registered under the ApiClient key
-        return (scope.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(ApiClient::class))
+        return (scope.b<Retrofit>(null, Retrofit::class, KClassKey(ApiClient::class))
             .getService(ProfileBannersApi::class.java))
     }
 }

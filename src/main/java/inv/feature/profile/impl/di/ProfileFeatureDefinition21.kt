@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import parameters.ParametersHolder
 import profileaccounts.ProfileAccountsCache
 import app.keys.KClassKey
-import services.ApiServiceFactory
+import retrofit2.Retrofit
 
 /**
  * ProfileAccountsCache is not constructed here but obtained through getService, so its instance
@@ -18,7 +18,7 @@ internal object ProfileFeatureDefinition21 : Function2<Scope, ParametersHolder, 
         parameters: ParametersHolder,
     ): ProfileAccountsCache {
         // The service comes from the factory registered under the AccountDetailsViewModelType key
-        return (scope.b<ApiServiceFactory>(null, ApiServiceFactory::class, KClassKey(AccountDetailsViewModelType::class))
+        return (scope.b<Retrofit>(null, Retrofit::class, KClassKey(AccountDetailsViewModelType::class))
             .getService(ProfileAccountsCache::class.java))
     }
 }

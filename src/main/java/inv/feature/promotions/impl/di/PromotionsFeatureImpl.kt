@@ -12,7 +12,7 @@ import dependencies.FeatureDependencyNetwork
 import app.details.items.DetailsItemConverter
 import details.DetailsListConverter
 import app.details.items.PromotionItemConverter
-import ee1.v_2
+import retrofit2.Retrofit
 import featureflags.FeatureFlagSource
 import app.promotions.flags.FeatureFlags
 import app.gift.convert.GiftInstrumentCellConverter
@@ -162,9 +162,9 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
 
         // Services
         scoped {
-            // The named qualifier selects which v_2 definition builds the API, so a v_2 registered
+            // The named qualifier selects which Retrofit definition builds the API, so a Retrofit registered
             // without the ApiClient qualifier is not used here.
-            get<v_2>(named<ApiClient>()).b(PromotionsApi::class.java)
+            get<Retrofit>(named<ApiClient>()).b(PromotionsApi::class.java)
         }
 
         // Callers must pass exactly three Strings through parametersOf, in this order, since they

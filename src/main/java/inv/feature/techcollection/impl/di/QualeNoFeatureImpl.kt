@@ -204,7 +204,7 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         }, Kind.Scoped, emptyList()), module)
         // The API service is created by the client registered under the ApiClient type qualifier.
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoApi::class, null, {
-            val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+            val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
             client.b(QualeNoApi::class.java)
         }, Kind.Scoped, emptyList()), module)
         // Factory kind: each resolve builds a new view model. It takes AsyncLoader, not

@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v4.media.session.e
 import com.squareup.moshi.Moshi
 import app.tutorial.convert.LessonPageContentConverter
-import ee1.ApiServiceFactory
+import retrofit2.Retrofit
 import app.delegate2.FeatureTogglesFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.settings.DeviceInfoSource
@@ -67,7 +67,7 @@ import x01.QuestionMapper
 import x01.Textbook
 import x01.TestResultMapper
 import app.notify.LessonContentAdapters
-import zb1.HttpClient2
+import okhttp3.OkHttpClient
 import lesson.ui.LessonItemConverter
 import app.di.module.MutableModule
 import app.hash.HashCombiner
@@ -88,7 +88,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
 
     /**
      * The modules this feature relies on for bindings it resolves but does not define, such as
-     * Context, ThemeSettings, TextResolver and the qualified HttpClient2.
+     * Context, ThemeSettings, TextResolver and the qualified OkHttpClient.
      */
     override val dependencies: List<MutableModule> = listOf(
         NetworkLibraryApi,
@@ -448,8 +448,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             moshiBuilder.add(JsonAdapterFactory())
             val moshi = moshiBuilder.build()
 
-            val serviceBuilder = ApiServiceFactory.Builder()
-            serviceBuilder.client = scope.b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
+            val serviceBuilder = Retrofit.Builder()
+            serviceBuilder.client = scope.b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
             serviceBuilder.baseUrl(
                 (scope.b(null, DeviceInfoSource::class, null) as DeviceInfoSource).currentConfig().endpoints.tutorialsUrl
             )

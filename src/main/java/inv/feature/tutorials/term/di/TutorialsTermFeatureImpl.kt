@@ -3,7 +3,7 @@ package inv.feature.tutorials.term.di
 import app.history2.HistoryDefinitions
 import app.repository2.AllCatalogSource
 import app.repository2.CatalogSource
-import ee1.ApiServiceFactory
+import retrofit2.Retrofit
 import f21.DeviceStorage
 import f21.LetterConverter
 import f21.TermConverter
@@ -40,7 +40,7 @@ object TutorialsTermFeatureImpl : FeatureImpl(HistoryDefinitions) {
         scoped<TermPreferences> { TermPreferencesImpl(get()) }
 
         // The API service is built by the factory registered under the ApiClient qualifier
-        scoped<TermsApi> { get<ApiServiceFactory>(KClassKey(ApiClient::class)).create(TermsApi::class.java) }
+        scoped<TermsApi> { get<Retrofit>(KClassKey(ApiClient::class)).create(TermsApi::class.java) }
 
         scoped<AllCatalogSource> { TermRepositoryImpl(get(), get(), get(), get(), get()) }
 

@@ -1,6 +1,6 @@
 package inv.feature.velnotro.impl.di
 
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import app.velnotro.data2.EltaLin
 import injectionparams.ParametersHolder
 import inv.network.di.ApiClient
@@ -10,8 +10,8 @@ import app.keys.KClassKey
 internal object VelnoTroFeatureCommon5 : Function2<Scope, ParametersHolder, EltaLin> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): EltaLin {
-        // The qualifier picks the ApiServiceFactory bound under the ApiClient key, not an
+        // The qualifier picks the Retrofit bound under the ApiClient key, not an
         // unqualified factory binding.
-        return p1.get<ApiServiceFactory>(qualifier = KClassKey(ApiClient::class)).create(EltaLin::class.java)
+        return p1.get<Retrofit>(qualifier = KClassKey(ApiClient::class)).create(EltaLin::class.java)
     }
 }

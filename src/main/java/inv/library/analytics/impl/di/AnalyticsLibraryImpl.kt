@@ -10,7 +10,7 @@ import app.coordinator.CoordinatorSource
 import app.analytics8.ClickstreamTracker
 import app.analytics8.ConfigEngine
 import app.analytics7.AnalyticsFlags
-import http.HttpClient
+import okhttp3.OkHttpClient
 import inv.library.analytics.impl.data.YandexMetricaComponent
 import inv.library.analytics.impl.domain.AnalyticsImpl
 import inv.library.analytics.impl.domain.ComponentBundle
@@ -56,8 +56,8 @@ object AnalyticsLibraryImpl : FeatureModule(AnalyticsLibraryModule) {
                 ClickstreamTracker::class,
                 null,
                 { _ ->
-                    val httpClient: HttpClient =
-                        b(null, HttpClient::class, od1.c_2(NetworkCoreRequestKey::class))
+                    val httpClient: OkHttpClient =
+                        b(null, OkHttpClient::class, od1.c_2(NetworkCoreRequestKey::class))
                     val settings: AnalyticsFlags = b(null, AnalyticsFlags::class, null)
                     val context: Context = b(null, Context::class, null)
                     val accountApi: AccountApi = b(null, AccountApi::class, null)

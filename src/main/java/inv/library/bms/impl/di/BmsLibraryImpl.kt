@@ -9,7 +9,7 @@ import app.text.identity.DensityUtils
 import service.host.ComponentOwner
 import service.host.ComponentProvider
 import service.host.ServiceHost
-import http.HttpClient2
+import okhttp3.OkHttpClient
 import inv.library.bms.impl.domain.BmsFingerprintInteractorImpl
 import app.di.module.FeatureModule
 import app.di.module.LibraryModule
@@ -69,7 +69,7 @@ object BmsLibraryImpl : FeatureModule(ScopedDefinitionsModule) {
                 val context = resolveAndroidContext()
                 val densityUtils = DensityUtils(resolveAndroidContext())
                 // Resolved before the host is built; the instance itself is not used here.
-                b<HttpClient2>(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class))
+                b<OkHttpClient>(null, OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class))
                 val settings = MemoryFingerprintSettings()
                 val listener = BmsHostListener()
                 // The listener is attached only while the host is being built: refresh is called

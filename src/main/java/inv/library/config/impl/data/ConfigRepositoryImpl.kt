@@ -19,10 +19,10 @@ import inv.library.config.api.domain.model.OperationType
 import inv.library.config.impl.data.model.StaticConfig
 import logging.Logger2
 import trading.availability.AvailabilityConfigSource
-import network.HttpClient2
-import network.Request
-import network.Response
-import network.ResponseBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  * Loads the remote configs over HTTP and the bundled backup configs from the assets.
  */
 class ConfigRepositoryImpl(
-    private val client: HttpClient2,
+    private val client: OkHttpClient,
     private val assets: AssetManager,
     private val jsonMapper: ObjectMapper,
     private val yamlMapper: ObjectMapper,

@@ -29,7 +29,7 @@ import q71.FeatureDependencyNetwork
 import q71.NetworkCoreRequestKey
 import rd1.ModuleBuilder
 import app.version.AppVersion
-import zb1.HttpClient2
+import okhttp3.OkHttpClient
 import android.content.Context
 import android.content.res.Resources
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -61,8 +61,8 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
                 AvailabilityConfigSource::class,
                 null,
                 { _ ->
-                    val clientBuilder = HttpClient2.Builder(
-                        get<HttpClient2>(KClassKey(NetworkCoreRequestKey::class))
+                    val clientBuilder = OkHttpClient.Builder(
+                        get<OkHttpClient>(KClassKey(NetworkCoreRequestKey::class))
                     )
                     // HTTP responses are cached in their own subfolder of the app cache directory.
                     val cacheDir = File(get<Context>().cacheDir, "config_cache")
@@ -74,7 +74,7 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
                         cacheDir,
                         8L * 1024 * 1024 // 8 MiB
                     )
-                    val client = HttpClient2(clientBuilder)
+                    val client = OkHttpClient(clientBuilder)
                     val assetManager = CommonUtils2.resolveAndroidContext(this).assets
                     val deviceTypeDataSource = get<DeviceInfoSource>()
                     val appVersion = get<AppVersion>().name

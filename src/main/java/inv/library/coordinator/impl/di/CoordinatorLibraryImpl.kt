@@ -32,7 +32,7 @@ import app.coordinator.CoordinatorSource
 import stage.StagePreferences
 import app.remote.TextResolver
 import app.version.AppVersion
-import zb1.t_2
+import okhttp3.OkHttpClient
 
 object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
 
@@ -109,12 +109,12 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 null,
                 {
                     val settings = b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
-                    val baseClient = b<t_2>(null, t_2::class, od1.c_2(NetworkCoreRequestKey::class))
-                    val clientBuilder = t_2.a_2(baseClient)
+                    val baseClient = b<OkHttpClient>(null, OkHttpClient::class, od1.c_2(NetworkCoreRequestKey::class))
+                    val clientBuilder = OkHttpClient.a_2(baseClient)
                     b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
-                    val client = t_2(clientBuilder)
+                    val client = OkHttpClient(clientBuilder)
                     val objectMapper = b<ObjectMapper>(null, ObjectMapper::class, null)
-                    val serviceBuilder = ee1.v_2.b_2()
+                    val serviceBuilder = retrofit2.Retrofit.b_2()
                     serviceBuilder.b = client
                     // The coordinator URL is read once, when the scoped api is built; an
                     // environment switch takes effect only in a new scope.

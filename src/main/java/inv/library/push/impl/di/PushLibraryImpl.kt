@@ -11,7 +11,7 @@ import app.coroutines.DispatcherProvider
 import feature.FeatureApi
 import app.di.module.FeatureModule
 import graphql.GqlClient
-import http.HttpClient2
+import okhttp3.OkHttpClient
 import indexing.IndexKeys
 import inv.library.push.api.di.PushLibraryApi
 import inv.library.push.api.di.PushServiceApiToggle
@@ -74,7 +74,7 @@ import visibility.AppVisibilityDetector
 object PushLibraryImpl : FeatureModule(PushLibraryApi) {
     /**
      * Types resolved below but not defined in this module, such as GqlClient, Context,
-     * ValueListener and HttpClient2, are expected to come from these features.
+     * ValueListener and OkHttpClient, are expected to come from these features.
      */
     override val dependencies: List<FeatureApi> = listOf(
         CoreFeature,
@@ -122,7 +122,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
                 // for that lifetime even though MessageFactory is a Factory definition.
                 PushLibWrapperImpl(
                     context = b<Context>(null, Context::class, null),
-                    httpClient = b<HttpClient2>(null, HttpClient2::class, KClassKey(NetworkCoreRequestKey::class)),
+                    httpClient = b<OkHttpClient>(null, OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class)),
                     appConfig = DefaultPushConfig(
                         deviceInfoSource = b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
                     ),

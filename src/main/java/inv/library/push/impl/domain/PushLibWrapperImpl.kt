@@ -41,7 +41,7 @@ import ru.melrano.mobile.core.push.api.models.HistoryEntity
 import ru.melrano.mobile.core.push.api.models.IdsByServer
 import ru.melrano.mobile.core.push.api.models.PushEntity
 
-import network.HttpClient2
+import okhttp3.OkHttpClient
 
 /**
  * Constructing this class initializes the global PushCoreInstance and installs the long-push
@@ -49,7 +49,7 @@ import network.HttpClient2
  */
 internal class PushLibWrapperImpl(
     context: Context,
-    httpClient: HttpClient2,
+    httpClient: OkHttpClient,
     private val config: PushConfig,
     private val pushMessageHandlerDefinitionMap: Map<Type, PushMessageHandler<*>>,
     private val universalPushMessageHandler: UniversalPushMessageHandler,

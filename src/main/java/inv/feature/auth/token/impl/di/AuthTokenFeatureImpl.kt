@@ -4,7 +4,7 @@ import data.wrap.RepositoryAdapter
 import app.auth.network.TokenApi
 import auth.flags.AuthSettings
 import auth2.AuthDeepLinkProvider
-import ee1.v_2
+import retrofit2.Retrofit
 import di.modules3.FactoryModule
 import app.di11.PortfolioModule
 import inv.di.FeatureImpl
@@ -23,8 +23,8 @@ import app.di.modules4.ServiceModule
 import app.settings.DeviceInfoSource
 import app.agreement2.AgreementLoader
 import tokens.AuthDeepLinkRepository
-import zb1.p
-import zb1.t_2
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
 
 internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
 
@@ -56,7 +56,7 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
                     .let {
                         // In the test environment the same host is used on port 4434
                         if (authSettings.isTestEnvironment()) {
-                            p.a_2()
+                            HttpUrl.a_2()
                                 .apply { g(null, it) }
                                 .c()
                                 .f()
@@ -68,12 +68,12 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
                         }
                     }
 
-                val retrofitBuilder = v_2.b_2()
+                val retrofitBuilder = Retrofit.b_2()
                 retrofitBuilder.a(baseUrl)
-                val clientBuilder = t_2.a_2(get<t_2>(c_2(NetworkCoreRequestKey::class)))
+                val clientBuilder = OkHttpClient.a_2(get<OkHttpClient>(c_2(NetworkCoreRequestKey::class)))
                 // Resolved once more here; the value is not used
                 get<DeviceInfoSource>()
-                retrofitBuilder.b = t_2(clientBuilder)
+                retrofitBuilder.b = OkHttpClient(clientBuilder)
                 retrofitBuilder.d.add(ge1.a_2.a())
                 retrofitBuilder.b().b(TokenApi::class.java)
             }

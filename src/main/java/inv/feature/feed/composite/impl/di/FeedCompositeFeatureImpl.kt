@@ -26,7 +26,7 @@ import app.network.headers.SessionHeaderInterceptor
 import app.network.headers.SourceOnlyFlag
 import app.network.headers.SourceOnlyMarker
 import data.feed.composite.CompositeRepository
-import http.HttpClient2
+import okhttp3.OkHttpClient
 import inv.feature.feed.composite.api.analytics.CompositeAnalyticsTracker
 import inv.feature.feed.composite.impl.data.repository.CalsaLinActionRepositoryImpl
 import inv.feature.feed.composite.impl.data.repository.CalsaLinScreenRepositoryImpl
@@ -54,7 +54,7 @@ import app.di19.ScopedDefinitionsModule
 import app.feed.sections2.PublicationPreviewViewModel
 import app.feed.sections2.PublicationTitleViewModel
 import app.feed.sections2.ReactionsToolbarViewModel
-import services.ApiServiceFactory
+import retrofit2.Retrofit
 import app.feed.analytics2.FeedAnalyticsTracker
 
 object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
@@ -71,7 +71,7 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
 
     /**
      * Definitions are lambdas run only when an instance is first requested, so one may depend on a
-     * type declared further down, such as the qualified ApiServiceFactory used by ScreenApi.
+     * type declared further down, such as the qualified Retrofit used by ScreenApi.
      */
     override fun ModuleBuilder.definitions() {
         module.register(
@@ -86,11 +86,11 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
 
         DefinitionRegistration.registerScoped(
             BeanDefinition(scopeQualifier, ScreenApi::class, null, {
-                // This qualifier must match the ApiServiceFactory definition registered with
+                // This qualifier must match the Retrofit definition registered with
                 // KClassKey(SourceOnlyFlag::class); the two factories share a type and differ only
                 // by qualifier.
-                val factory: ApiServiceFactory =
-                    b(null, ApiServiceFactory::class, KClassKey(SourceOnlyFlag::class))
+                val factory: Retrofit =
+                    b(null, Retrofit::class, KClassKey(SourceOnlyFlag::class))
                 factory.create(ScreenApi::class.java)
             }, Kind.Scoped, emptyList()),
             module
@@ -100,8 +100,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                 BeanDefinition(scopeQualifier, PublicationApi::class, null, {
                     // Uses the SourceOnlyMarker factory, unlike ScreenApi, so the two APIs are
                     // built from different base factories.
-                    val factory: ApiServiceFactory =
-                        b(null, ApiServiceFactory::class, KClassKey(SourceOnlyMarker::class))
+                    val factory: Retrofit =
+                        b(null, Retrofit::class, KClassKey(SourceOnlyMarker::class))
                     factory.create(PublicationApi::class.java)
                 }, Kind.Scoped, emptyList())
             )
@@ -109,16 +109,16 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
 
         module.register(
             ScopedInstanceFactory(
-                BeanDefinition(scopeQualifier, ApiServiceFactory::class, KClassKey(SourceOnlyFlag::class), {
+                BeanDefinition(scopeQualifier, Retrofit::class, KClassKey(SourceOnlyFlag::class), {
                     // Base factory comes from the AccountDetailsViewModelType qualifier, while the
                     // client is swapped for the SourceOnlyMarker one, so ScreenApi calls get the
                     // session header interceptor.
-                    val factory: ApiServiceFactory =
-                        b(null, ApiServiceFactory::class, KClassKey(AccountDetailsViewModelType::class))
-                    val builder = ApiServiceFactory.Builder(factory)
+                    val factory: Retrofit =
+                        b(null, Retrofit::class, KClassKey(AccountDetailsViewModelType::class))
+                    val builder = Retrofit.Builder(factory)
                     // Overrides whatever client the base factory carried; both qualified factories
                     // end up on this same client.
-                    builder.client = b<HttpClient2>(null, HttpClient2::class, KClassKey(SourceOnlyMarker::class))
+                    builder.client = b<OkHttpClient>(null, OkHttpClient::class, KClassKey(SourceOnlyMarker::class))
                     builder.build()
                 }, Kind.Scoped, emptyList())
             )
@@ -128,25 +128,25 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
          */
         module.register(
             ScopedInstanceFactory(
-                BeanDefinition(scopeQualifier, ApiServiceFactory::class, KClassKey(SourceOnlyMarker::class), {
+                BeanDefinition(scopeQualifier, Retrofit::class, KClassKey(SourceOnlyMarker::class), {
                     // Same shape as the SourceOnlyFlag factory above, but built on the ApiClient
                     // factory; PublicationApi is created from this one.
-                    val factory: ApiServiceFactory =
-                        b(null, ApiServiceFactory::class, KClassKey(ApiClient::class))
-                    val builder = ApiServiceFactory.Builder(factory)
-                    builder.client = b<HttpClient2>(null, HttpClient2::class, KClassKey(SourceOnlyMarker::class))
+                    val factory: Retrofit =
+                        b(null, Retrofit::class, KClassKey(ApiClient::class))
+                    val builder = Retrofit.Builder(factory)
+                    builder.client = b<OkHttpClient>(null, OkHttpClient::class, KClassKey(SourceOnlyMarker::class))
                     builder.build()
                 }, Kind.Scoped, emptyList())
             )
         )
         // HTTP client with the session header interceptor, derived from the ApiClient one
         DefinitionRegistration.registerScoped(
-            BeanDefinition(scopeQualifier, HttpClient2::class, KClassKey(SourceOnlyMarker::class), {
+            BeanDefinition(scopeQualifier, OkHttpClient::class, KClassKey(SourceOnlyMarker::class), {
                 // The inner request must stay on the ApiClient qualifier; asking for
                 // SourceOnlyMarker here would ask for this very definition.
-                HttpClient2(
-                    HttpClient2.RetrofitConverterFactory(
-                        b<HttpClient2>(null, HttpClient2::class, KClassKey(ApiClient::class))
+                OkHttpClient(
+                    OkHttpClient.RetrofitConverterFactory(
+                        b<OkHttpClient>(null, OkHttpClient::class, KClassKey(ApiClient::class))
                     ).apply {
                         // Every service created through a factory using the SourceOnlyMarker
                         // client, ScreenApi and PublicationApi alike, gets this interceptor.

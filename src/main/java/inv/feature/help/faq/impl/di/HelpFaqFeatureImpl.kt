@@ -2,7 +2,7 @@ package inv.feature.help.faq.impl.di
 
 import sollevel.di.SolleVelModule
 import analyticslibrary.AnalyticsLibraryModule
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import factorymodule.FactoryModule
 import faqanalytics.HelpFaqAnalytics
 import faqanalytics.HelpFaqAnalyticsImpl
@@ -51,9 +51,9 @@ object HelpFaqFeatureImpl : FeatureImpl(HelpFaqDependenciesModule) {
             HelpFaqAnalyticsImpl(get())
         }
         scoped<HelpFaqConfigLocalStore> {
-            // The named<ApiClient>() qualifier selects the ApiServiceFactory bound under that
+            // The named<ApiClient>() qualifier selects the Retrofit bound under that
             // name; a plain get() would look up an unqualified binding instead.
-            get<ApiServiceFactory>(named<ApiClient>()).createService(
+            get<Retrofit>(named<ApiClient>()).createService(
                 HelpFaqConfigLocalStore::class.java,
             )
         }

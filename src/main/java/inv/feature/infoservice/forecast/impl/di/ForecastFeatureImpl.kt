@@ -6,7 +6,7 @@ import analysts.AnalystsAnalytics
 import analyticslibrary.AnalyticsLibraryModule
 import android.content.Context
 import apimodule.ApiModuleProvider
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
 import definitiondsl.ModuleBuilder
@@ -29,7 +29,7 @@ import app.forecast.mapper.TargetPricesForecastConverter
 import forecastremote.ForecastApi
 import forecast.api.ResponseCache
 import forecast.api.SessionHeaderInterceptor
-import httpclient.HttpClient2
+import okhttp3.OkHttpClient
 import inv.di.FeatureImpl
 import inv.feature.infoservice.forecast.impl.data.ForecastRepositoryImpl
 import inv.feature.infoservice.forecast.impl.domain.ForecastInteractorImpl
@@ -211,13 +211,13 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     val moshiBuilder = Moshi.Builder()
                     moshiBuilder.add(JsonAdapterFactory())
                     val moshi = moshiBuilder.build()
-                    val serviceBuilder = ApiServiceFactory.Builder()
-                    val apiClient: HttpClient2 = b(null, HttpClient2::class, ClassQualifier(ApiClient::class))
+                    val serviceBuilder = Retrofit.Builder()
+                    val apiClient: OkHttpClient = b(null, OkHttpClient::class, ClassQualifier(ApiClient::class))
                     // The session header interceptor goes on a builder seeded from the
                     // ApiClient-qualified client, not onto that client itself.
-                    val clientBuilder = HttpClient2.Builder(apiClient)
+                    val clientBuilder = OkHttpClient.Builder(apiClient)
                     clientBuilder.interceptors.add(SessionHeaderInterceptor(b(null, ScreenInfo::class, null)))
-                    serviceBuilder.httpClient = HttpClient2(clientBuilder)
+                    serviceBuilder.httpClient = OkHttpClient(clientBuilder)
                     val deviceInfoSource: DeviceInfoSource = b(null, DeviceInfoSource::class, null)
                     // The host comes from the environment current at creation time; a later
                     // environment switch is not seen by this scoped instance.

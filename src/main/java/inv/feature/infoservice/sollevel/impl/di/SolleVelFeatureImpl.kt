@@ -20,7 +20,7 @@ import formatting.ValueFormatter
 import graphql.GraphQlClient
 import app.hash.HashCombiner
 import holder.ValueHolder
-import http.HttpClient2
+import okhttp3.OkHttpClient
 import koin.instance.DefinitionHolder
 import instrumentdata.InstrumentDataSource
 import instrumentnavigation.InstrumentNavigator
@@ -47,7 +47,7 @@ import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.keys.KClassKey
-import restapi.ApiServiceFactory
+import retrofit2.Retrofit
 import restsupport.ResponseHandler
 import screen.ScreenContext
 import app.analytics9.AnalyticsLogger
@@ -470,12 +470,12 @@ object SolleVelFeatureImpl : FeatureImpl(
                     moshiBuilder.b(SolleVelDataTypeAdapter())
                     moshiBuilder.a(JsonAdapterFactory())
                     val moshi = Moshi(moshiBuilder)
-                    val builder = ApiServiceFactory.Builder()
+                    val builder = Retrofit.Builder()
                     val apiClientQualifier = KClassKey(ApiClient::class)
                     // The client is looked up under the ApiClient class key, not as an unqualified
-                    // HttpClient2. A definition without that qualifier does not satisfy this
+                    // OkHttpClient. A definition without that qualifier does not satisfy this
                     // lookup.
-                    builder.client = b(null, HttpClient2::class, apiClientQualifier)
+                    builder.client = b(null, OkHttpClient::class, apiClientQualifier)
                     // The base URL is read from the environment only when the service is created.
                     // Because the definition is scoped, a later environment change is not seen
                     // until a new scope is opened.

@@ -4,8 +4,8 @@ import instruments.stub.InstrumentSource
 import com.squareup.moshi.p
 import app.coroutines.DispatcherProvider
 import app.analytics11.Labeled
-import http.HttpClient2
-import http.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import inv.feature.instrument.data.impl.data.entity.CurrencyBannerDto
 import json.MoshiUtils
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ import provider.LabeledImpl
  */
 internal class CurrencyBannerRepositoryImpl(
     tokenProvider: LabeledImpl,
-    private val httpClient: HttpClient2,
+    private val httpClient: OkHttpClient,
     private val moshi: p,
     private val dispatchers: DispatcherProvider,
 ) : InstrumentSource {

@@ -414,11 +414,11 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     // CurrencyBannerService is created inline and not registered, so only this
                     // repository holds it.
                     val service = CurrencyBannerService(b(null, RequestExecutor::class, null))
-                    // The zb1.t_2 argument is the only lookup here passing NetworkCore in the
+                    // The okhttp3.OkHttpClient argument is the only lookup here passing NetworkCore in the
                     // third slot. The other lookups pass null.
                     CurrencyBannerRepositoryImpl(
                         service,
-                        b(null, zb1.t_2::class, od1.c_2(NetworkCore::class)),
+                        b(null, okhttp3.OkHttpClient::class, od1.c_2(NetworkCore::class)),
                         b(null, com.squareup.moshi.p::class, null),
                         b(null, DispatcherProvider::class, null)
                     )
@@ -486,7 +486,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 {
                     // The ApiClient-qualified client is looked up separately for each API. Because
                     // the APIs are Scoped, client.b runs at most once per API per scope.
-                    val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+                    val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
                     client.b(DictionaryApi::class.java)
                 },
                 Kind.Scoped, emptyList()
@@ -497,7 +497,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             BeanDefinition<ContentConfigApi>(
                 scopeDsl.a, ContentConfigApi::class, null,
                 {
-                    val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+                    val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
                     client.b(ContentConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()
@@ -508,7 +508,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
             BeanDefinition<InstrumentListConfigApi>(
                 scopeDsl.a, InstrumentListConfigApi::class, null,
                 {
-                    val client: ee1.v_2 = b(null, ee1.v_2::class, od1.c_2(ApiClient::class))
+                    val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
                     client.b(InstrumentListConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()

@@ -2,7 +2,7 @@ package inv.feature.ipo.info.impl.di
 
 import account.AccountApi
 import sollevel.di.SolleVelModule
-import apifactory.ApiServiceFactory
+import retrofit2.Retrofit
 import apimodule.ApiModuleProvider
 import app.keys.KClassKey
 import app.settings.DeviceInfoSource
@@ -122,10 +122,10 @@ object IpoFeatureImpl : FeatureImpl(Dependency) {
             factory<ClientTypeProvider> { ClientTypeProviderImpl(get<FeatureToggles>()) }
             factory<ConfigProvider> { ConfigProviderImpl(get<FeatureToggles>()) }
             scoped<IpoApi> {
-                // The ApiServiceFactory is looked up by this class key rather than by its type
+                // The Retrofit is looked up by this class key rather than by its type
                 // alone.
                 val key = KClassKey(ApiClient::class)
-                val apiServiceFactory: ApiServiceFactory = get(key)
+                val apiServiceFactory: Retrofit = get(key)
                 apiServiceFactory.create(IpoApi::class.java)
             }
             scoped {

@@ -2,7 +2,7 @@ package inv.feature.ipo.trade.impl.di
 
 import app.di.module.DiModule
 import app.di13.DomainModule
-import ee1.v_2
+import retrofit2.Retrofit
 import holder.ValueHolder
 import inputsection.InputSectionMapper
 import inputsection.InputSectionTextProvider
@@ -63,8 +63,8 @@ object IpoTradeFeatureImpl : FeatureImpl() {
             factory<IpoTradeGqlService> {
                 IpoTradeGqlService(get())
             }
-            // Only a v_2 bound under the ApiClient qualifier satisfies this lookup.
-            factory<IpoOrderApi> { get<v_2>(named<ApiClient>()).b(IpoOrderApi::class.java) }
+            // Only a Retrofit bound under the ApiClient qualifier satisfies this lookup.
+            factory<IpoOrderApi> { get<Retrofit>(named<ApiClient>()).b(IpoOrderApi::class.java) }
             factory<IpoTradeMapper> { IpoTradeMapper() }
             factory<ConstraintsProvider> { ConstraintsProvider() }
             factory<InputSectionTextProvider> { InputSectionTextProvider(get()) }

@@ -2,7 +2,7 @@ package inv.feature.market.main.composite.di
 
 import account.AccountDetailsViewModelType
 import account.AppModuleProvider
-import apifactory.ApiServiceFactory
+import retrofit2.Retrofit
 import app.di2.AppModule
 import app.di4.ServiceModule
 import config.ConfigModule
@@ -61,10 +61,10 @@ object MarketMainCompositeFeatureImpl : FeatureImpl()  {
         builder.run {
 
             scoped<ScreensApi> {
-                // The qualifier is required: ScreensApi is created by the ApiServiceFactory
+                // The qualifier is required: ScreensApi is created by the Retrofit
                 // registered under named<AccountDetailsViewModelType>(), not by an unqualified
                 // factory.
-                get<ApiServiceFactory>(named<AccountDetailsViewModelType>()).create(ScreensApi::class.java)
+                get<Retrofit>(named<AccountDetailsViewModelType>()).create(ScreensApi::class.java)
             }
 
             // Scoped, so one repository per scope; the ReadyPortfoliosChecker it captures at

@@ -2,7 +2,7 @@ package inv.feature.obbebex.detail.impl.di
 
 import sollevel.di.SolleVelModule
 import analyticslibrary.AnalyticsLibraryModule
-import apifactory.ApiServiceFactory
+import retrofit2.Retrofit
 import apimodule.ApiModuleProvider
 import cache.CacheStores
 import converter.DetailRowConverter
@@ -127,7 +127,7 @@ internal object ObbeBexDetailFeatureImpl : FeatureImpl(ObbeBexDetailModule) {
                 ).build()
                 // named<ApiClient>() picks the factory registered under the ApiClient type
                 // qualifier, not the default one.
-                val obbeBexApi = get<ApiServiceFactory>(named<ApiClient>()).create(ObbeBexApi::class.java)
+                val obbeBexApi = get<Retrofit>(named<ApiClient>()).create(ObbeBexApi::class.java)
                 ObbeBexDetailRepositoryImpl(
                     socketStreams,
                     endpoint,

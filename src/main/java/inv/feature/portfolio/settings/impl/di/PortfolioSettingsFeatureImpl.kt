@@ -4,7 +4,7 @@ import account.AccountApi
 import sollevel.di.SolleVelModule
 import portfolio.api.AccountsApi
 import apimodule.ApiModuleProvider
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import assets.sorting2.AssetsSortingRenderer
 import assets.sorting2.SortItemSelection
 import assetssorting.SortOrderSelection
@@ -129,9 +129,9 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
             }
 
             scoped<AccountsApi> {
-                // The ApiClient type qualifier picks which ApiServiceFactory is used; if none is
+                // The ApiClient type qualifier picks which Retrofit is used; if none is
                 // registered under it, resolution fails when AccountsApi is first requested.
-                get<ApiServiceFactory>(named<ApiClient>()).create(AccountsApi::class.java)
+                get<Retrofit>(named<ApiClient>()).create(AccountsApi::class.java)
             }
 
             factory<MelteNorRepository> {
@@ -197,7 +197,7 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
 
         /**
          * Definitions here call get() for types not defined in this file, such as dispatchers and
-         * ApiServiceFactory; these modules must provide them, or Koin throws when the dependent
+         * Retrofit; these modules must provide them, or Koin throws when the dependent
          * definition is resolved.
          */
         private val dependencies: List<MutableModule> = listOf(

@@ -1,6 +1,6 @@
 package inv.feature.tutorials.feedback.impl.di
 
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import commonlibrary.CommonLibraryApi
 import app.coroutines.DispatcherProvider
 import app.di.module.DiModule
@@ -45,8 +45,8 @@ object TutorialsFeedbackFeatureImpl : FeatureImpl(ScopedModule) {
             FeedbackApi::class,
             null,
             { _: ParametersHolder ->
-                val apiServiceFactory: ApiServiceFactory =
-                    b(null, ApiServiceFactory::class, KClassQualifier(ApiClient::class))
+                val apiServiceFactory: Retrofit =
+                    b(null, Retrofit::class, KClassQualifier(ApiClient::class))
                 apiServiceFactory.create(FeedbackApi::class.java)
             },
             kind,

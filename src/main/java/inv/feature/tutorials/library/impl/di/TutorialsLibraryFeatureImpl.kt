@@ -3,7 +3,7 @@ package inv.feature.tutorials.library.impl.di
 import app.di.module.DiModule
 import app.di.modules2.TutorialModule
 import com.squareup.moshi.Moshi
-import ee1.ApiServiceFactory
+import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.settings.DeviceInfoSource
 import definitions.empty.EmptyDefinitionsModule
@@ -32,7 +32,7 @@ import r11.ResourceMapper
 import rd1.ModuleBuilder
 import u11.LibraryState
 import ug.JsonAdapterFactory
-import zb1.HttpClient
+import okhttp3.OkHttpClient
 
 object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
     override fun ModuleBuilder.definitions() {
@@ -81,10 +81,10 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
      */
     inline fun <reified T : Any> Scope.createApi(
         moshi: Moshi,
-    ): T = ApiServiceFactory.Builder().apply {
-        // Resolves the HttpClient registered under the ApiClient key, not an unqualified
-        // HttpClient.
-        this.httpClient = get<HttpClient>(KClassKey(ApiClient::class))
+    ): T = Retrofit.Builder().apply {
+        // Resolves the OkHttpClient registered under the ApiClient key, not an unqualified
+        // OkHttpClient.
+        this.httpClient = get<OkHttpClient>(KClassKey(ApiClient::class))
         // The base URL is read once, when this scoped API is first created; environment changes
         // afterwards don't reach the existing instance in the scope.
         baseUrl(get<DeviceInfoSource>().getEnvironment().config.baseUrl)

@@ -1,7 +1,7 @@
 package inv.feature.dcm.initial.info.impl.di
 
 import ibo.api.IboApi
-import ee1.v_2
+import retrofit2.Retrofit
 import inv.network.di.ApiClient
 import kotlin.jvm.internal.Lambda
 import nd1.a_2
@@ -12,12 +12,12 @@ internal class DcmInitialInfoFeatureImplNetwork2 : Lambda<IboApi>(2), Function2<
     IboApi> {
   /**
    * Unlike the other definitions here, IboApi is not constructed directly; resolution fails if no
-   * v_2 is registered under this qualifier.
+   * Retrofit is registered under this qualifier.
    */
   override fun invoke(scope: Scope, parameters: a_2): IboApi {
     // The client is registered under a qualifier keyed by the ApiClient type
     val qualifier = c_2(ApiClient::class)
-    return scope.get<v_2>(qualifier = qualifier).b(IboApi::class.java)
+    return scope.get<Retrofit>(qualifier = qualifier).b(IboApi::class.java)
   }
 
   public companion object {

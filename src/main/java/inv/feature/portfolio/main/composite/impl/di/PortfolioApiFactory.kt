@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.di
 
 import accountdetails.AccountDetailsViewModelType
-import apiservice.ApiServiceFactory
+import retrofit2.Retrofit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
@@ -9,6 +9,6 @@ import portfolio.api2.PortfolioApi
 
 // The service factory is resolved under the AccountDetailsViewModelType qualifier
 internal var PortfolioApiFactory = { scope: Scope, _: ParametersHolder ->
-    scope.get<ApiServiceFactory>(qualifier = TypeQualifier(AccountDetailsViewModelType::class))
+    scope.get<Retrofit>(qualifier = TypeQualifier(AccountDetailsViewModelType::class))
         .create(PortfolioApi::class.java) as PortfolioApi
 }
