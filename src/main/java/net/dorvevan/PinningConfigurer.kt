@@ -24,7 +24,7 @@ class PinningConfigurer(
      *
      * @param request The HTTP client builder being configured.
      */
-    override fun configure(request: OkHttpClient.RetrofitConverterFactory): OkHttpClient.RetrofitConverterFactory {
+    override fun configure(request: OkHttpClient.Builder): OkHttpClient.Builder {
         // Each host gets every one of its pins; an empty map builds a pinner that pins nothing.
         val certPinner = CertificatePinner.Builder().apply {
             pinsByHost.forEach { (host, pins) ->
@@ -34,14 +34,7 @@ class PinningConfigurer(
             }
         }.build()
 
-        // Reset the cached connection state if we are changing the pinner
-        if (certPinner != request.certificatePinner) {
-            // An equal pinner leaves the cached state intact, so reapplying identical pins keeps
-            // it.
-            request.cachedConnectionState = null
-        }
-
-        request.certificatePinner = certPinner
+        request.certificatePinner(certPinner)
         return request
     }
 }

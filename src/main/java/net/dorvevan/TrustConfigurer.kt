@@ -27,7 +27,7 @@ class TrustConfigurer(private val trustConfig: TlsConfig) : RequestInterceptor {
      *
      * @param request The HTTP client builder to be configured.
      */
-    override fun configure(request: OkHttpClient.RetrofitConverterFactory): OkHttpClient.RetrofitConverterFactory {
+    override fun configure(request: OkHttpClient.Builder): OkHttpClient.Builder {
         // Create SSLContext with the custom TrustManager
         val sslContext: SSLContext = SSLContext.getInstance("TLS").apply {
             // No key managers are given, so no client certificate is presented; only the supplied
@@ -44,11 +44,7 @@ class TrustConfigurer(private val trustConfig: TlsConfig) : RequestInterceptor {
         // equal to the installed one.
         val compositeHostnameVerifier = CompositeHostnameVerifier(this)
 
-        // Equality check against the current verifier
-        if (compositeHostnameVerifier != request.hostnameVerifier) {
-            request.cachedConnectionState = null
-        }
-        request.hostnameVerifier = compositeHostnameVerifier
+        request.hostnameVerifier(compositeHostnameVerifier)
         return request
     }
 }

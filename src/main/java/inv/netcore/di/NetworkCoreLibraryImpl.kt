@@ -132,7 +132,7 @@ object NetworkCoreLibraryImpl : FeatureModule(FeatureDependencyNetwork) {
             builder.authenticators += trustedHosts
 
             builder.proxySelector = source
-            builder.cookieJar = storageAdapter
+            builder.cookieJar(storageAdapter)
 
             val pinsKit = buildPinsKit(
                 builder.interceptors,

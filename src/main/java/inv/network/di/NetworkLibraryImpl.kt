@@ -175,8 +175,8 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // interceptors.
                         val coreClient =
                             b(null, OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class)) as OkHttpClient
-                        val builder = OkHttpClient.RetrofitConverterFactory(coreClient)
-                        builder.authenticator = TokenRefreshAuthenticator(
+                        val builder = coreClient.newBuilder()
+                        builder.authenticator(TokenRefreshAuthenticator(
                             b(null, SessionController::class, null) as SessionController,
                             b(null, ScreenInfo::class, null) as ScreenInfo,
                             b(null, AuthSettings::class, null) as AuthSettings,
@@ -184,7 +184,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                             b(null, DurationProbe::class, null) as DurationProbe,
                             b(null, SessionManager2::class, null) as SessionManager2,
                             b(null, AuthListener::class, null) as AuthListener,
-                        )
+                        ))
                         // Resolved here, but the instance itself is not used.
                         b(null, DeviceInfoSource::class, null) as DeviceInfoSource
                         val authorizationInterceptor = AuthorizationInterceptor(
@@ -196,7 +196,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // Both interceptors are appended after whatever the builder already holds
                         // from the NetworkCoreRequestKey client. AuthorizationInterceptor always
                         // comes before TokenCheckerInterceptor in the list.
-                        val interceptors = builder.interceptors
+                        val interceptors = builder.interceptors()
                         interceptors.add(authorizationInterceptor)
                         interceptors.add(
                             TokenCheckerInterceptor(
@@ -205,7 +205,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                                 b(null, ScreenInfo::class, null) as ScreenInfo,
                             ),
                         )
-                        OkHttpClient(builder)
+                        builder.build()
                     },
                     Kind.Scoped,
                     emptyList(),
@@ -221,19 +221,19 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 {
                     val coreClient =
                         b(null, OkHttpClient::class, KClassKey(NetworkCoreRequestKey::class)) as OkHttpClient
-                    val builder = OkHttpClient.RetrofitConverterFactory(coreClient)
+                    val builder = coreClient.newBuilder()
                     builder.certificatePinSource =
                         b(null, CertificatePinSource::class, null) as CertificatePinSource
-                    builder.authenticator =
-                        EfsAuthenticator(b(null, StatefulRepository::class, null) as StatefulRepository)
-                    val interceptors = builder.interceptors
+                    builder.authenticator(
+                        EfsAuthenticator(b(null, StatefulRepository::class, null) as StatefulRepository))
+                    val interceptors = builder.interceptors()
                     // Drops the shard interceptor taken over from the base client.
                     interceptors.removeIf { it is ShardInterceptor }
                     interceptors.add(
                         0,
                         EfsEndpointInterceptor(b(null, StatefulRepository::class, null) as StatefulRepository),
                     )
-                    OkHttpClient(builder)
+                    builder.build()
                 },
                 Kind.Scoped,
                 emptyList(),
@@ -408,7 +408,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                     KClassKey(ApiClient::class),
                     {
                         val builder = Retrofit.Builder()
-                        builder.client = b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
+                        builder.client(b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient)
                         // The base URL comes from the environment current at creation time. As a
                         // scoped definition, it stays fixed for the life of the scope.
                         builder.baseUrl(
@@ -421,7 +421,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                             b(null, p::class, null) as p,
                             b(null, ObjectMapper::class, null) as ObjectMapper,
                         )
-                        builder.converterFactories.add(converterFactory)
+                        builder.converterFactories().add(converterFactory)
                         builder.build()
                     },
                     Kind.Scoped,
@@ -441,13 +441,13 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // This factory uses the EfsClient-keyed client, so its requests carry the
                         // EFS authenticator and the EFS endpoint interceptor rather than the
                         // ApiClient ones.
-                        builder.client = b(null, OkHttpClient::class, KClassKey(EfsClient::class)) as OkHttpClient
+                        builder.client(b(null, OkHttpClient::class, KClassKey(EfsClient::class)) as OkHttpClient)
                         builder.baseUrl("https://empty_host")
                         val jacksonConverterFactory =
                             JacksonConverterFactory.create(b(null, ObjectMapper::class, null) as ObjectMapper)
                         // Jackson is added before Moshi, so it comes first in the converter list
                         // for the EFS services.
-                        val converterFactories = builder.converterFactories
+                        val converterFactories = builder.converterFactories()
                         converterFactories.add(jacksonConverterFactory)
                         converterFactories.add(MoshiConverterFactory.create())
                         builder.build()

@@ -37,7 +37,7 @@ object MediaPlayerLibraryImpl : FeatureModule(MediaPlayerFeature) {
                     d_2(
                         // the data source gets its own client built from the shared one
                         NetworkDataSource.Factory(
-                            OkHttpClient(OkHttpClient.Builder(get<OkHttpClient>(named<HttpClientProxyKey>())))
+                            (get<OkHttpClient>(named<HttpClientProxyKey>()).newBuilder()).build()
                         ),
                         MediaExtractorsFactory()
                     )

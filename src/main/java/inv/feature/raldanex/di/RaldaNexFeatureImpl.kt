@@ -66,9 +66,9 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
             scoped(named<CorpPayoutsQualifier>()) {
                 // Starts from the ApiClient-qualified client and adds the session header
                 // interceptor on top of its settings.
-                val clientBuilder = OkHttpClient.Builder(get<OkHttpClient>(named<ApiClient>()))
-                clientBuilder.interceptors.add(SessionHeaderInterceptor())
-                OkHttpClient(clientBuilder)
+                val clientBuilder = get<OkHttpClient>(named<ApiClient>()).newBuilder()
+                clientBuilder.interceptors().add(SessionHeaderInterceptor())
+                clientBuilder.build()
             }
             scoped(named<CorpPayoutsQualifier>()) {
                 // newBuilder keeps the shared Moshi's adapters. The factories added below go only
@@ -96,13 +96,13 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
                 moshiBuilder.build()
             }
             scoped(named<CorpPayoutsQualifier>()) {
-                val serviceBuilder = Retrofit.Builder(get<Retrofit>(named<ApiClient>()))
-                val converterFactories = serviceBuilder.converterFactories
+                val serviceBuilder = get<Retrofit>(named<ApiClient>()).newBuilder()
+                val converterFactories = serviceBuilder.converterFactories()
                 // The builder starts with the ApiClient factory's converters. Clearing them leaves
                 // the feature's Moshi converter as the only one. The clear must run before the
                 // add, or it would remove that converter too.
                 converterFactories.clear()
-                serviceBuilder.client = get<OkHttpClient>(named<CorpPayoutsQualifier>())
+                serviceBuilder.client(get<OkHttpClient>(named<CorpPayoutsQualifier>()))
                 converterFactories.add(MoshiConverterFactory.create(get<Moshi>(named<CorpPayoutsQualifier>())))
                 serviceBuilder.build()
             }

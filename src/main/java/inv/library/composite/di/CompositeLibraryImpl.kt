@@ -75,9 +75,9 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                 { _: ParametersHolder ->
                     val baseApiFactory: Retrofit =
                         b(null, Retrofit::class, TypeQualifier(ApiClient::class))
-                    val apiBuilder = Retrofit.Builder(baseApiFactory)
+                    val apiBuilder = baseApiFactory.newBuilder()
 
-                    val converters = apiBuilder.converterFactories
+                    val converters = apiBuilder.converterFactories()
 
                     // Without this, any converters already in the builder would stay alongside the
                     // composite one.

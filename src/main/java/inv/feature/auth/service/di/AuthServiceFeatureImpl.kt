@@ -43,12 +43,10 @@ object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
           factoryBuilder.baseUrl(baseUrl)
           // The client starts from the OkHttpClient registered under the NetworkCoreRequestKey
           // qualifier.
-          val clientBuilder = OkHttpClient.Builder(
-              get<OkHttpClient>(TypeQualifier(NetworkCoreRequestKey::class))
-          )
+          val clientBuilder = get<OkHttpClient>(TypeQualifier(NetworkCoreRequestKey::class)).newBuilder()
           get<DeviceInfoSource>()
-          factoryBuilder.client = OkHttpClient(clientBuilder)
-          factoryBuilder.converterFactories.add(MoshiConverterFactory.create())
+          factoryBuilder.client(clientBuilder.build())
+          factoryBuilder.converterFactories().add(MoshiConverterFactory.create())
           factoryBuilder.build().create(AuthenticatorApi::class.java)
         },
         kind,
@@ -67,14 +65,12 @@ object AuthServiceFeatureImpl : FeatureImpl(AuthServiceFeature) {
           // This service is not tied to the environment base URL; the builder is given a fixed
           // placeholder instead.
           factoryBuilder.baseUrl("https://NOT_USED")
-          val clientBuilder = OkHttpClient.Builder(
-              get<OkHttpClient>(TypeQualifier(NetworkCoreRequestKey::class))
-          )
+          val clientBuilder = get<OkHttpClient>(TypeQualifier(NetworkCoreRequestKey::class)).newBuilder()
           // Only this client gets a certificate pin source; the AuthenticatorApi client leaves it
           // unset.
           clientBuilder.certificatePinSource = get<CertificatePinSource>()
-          factoryBuilder.client = OkHttpClient(clientBuilder)
-          factoryBuilder.converterFactories.add(MoshiConverterFactory.create())
+          factoryBuilder.client(clientBuilder.build())
+          factoryBuilder.converterFactories().add(MoshiConverterFactory.create())
           factoryBuilder.build().create(EfsSessionApi::class.java)
         },
         kind,

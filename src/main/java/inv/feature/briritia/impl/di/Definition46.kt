@@ -4,7 +4,7 @@ import app.keys.KClassKey
 import app.annotations.DebugOnly
 import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
-import ge1.a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 import inv.network.di.ApiClient
 import nd1.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,13 +16,13 @@ internal object Definition46 : Function2<Scope, ParametersHolder, Retrofit> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): Retrofit {
         // The base factory must be the ApiClient-keyed one; an unqualified lookup would pick
         // another definition.
-        val integrity: Retrofit.Builder = Retrofit.Builder(fac.b<Retrofit>(null, Retrofit::class, KClassKey(ApiClient::class)))
+        val integrity: Retrofit.Builder = fac.b<Retrofit>(null, Retrofit::class, KClassKey(ApiClient::class)).newBuilder()
         // replace the shared client's converters with the feature's own Moshi instance
-        val converterFactories = integrity.converterFactories
+        val converterFactories = integrity.converterFactories()
         // Clearing must come before the add, or the new converter would sit behind the inherited
         // ones.
         converterFactories.clear()
-        converterFactories.add(a_2(fac.b<Moshi>(null, Moshi::class, KClassKey(DebugOnly::class))))
+        converterFactories.add(MoshiConverterFactory.create(fac.b<Moshi>(null, Moshi::class, KClassKey(DebugOnly::class))))
         return integrity.build()
     }
 }

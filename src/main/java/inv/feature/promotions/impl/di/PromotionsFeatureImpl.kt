@@ -164,7 +164,7 @@ object PromotionsFeatureImpl : FeatureImpl(ProviderKoinModule) {
         scoped {
             // The named qualifier selects which Retrofit definition builds the API, so a Retrofit registered
             // without the ApiClient qualifier is not used here.
-            get<Retrofit>(named<ApiClient>()).b(PromotionsApi::class.java)
+            get<Retrofit>(named<ApiClient>()).create(PromotionsApi::class.java)
         }
 
         // Callers must pass exactly three Strings through parametersOf, in this order, since they

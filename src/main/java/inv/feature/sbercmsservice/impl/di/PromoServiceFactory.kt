@@ -17,11 +17,11 @@ internal object PromoServiceFactory : Function2<Scope, ParametersHolder, PromoSe
         // get would not match it.
         val client = scope.get<OkHttpClient>(named<ApiClient>())
         return Retrofit.Builder().apply {
-            this.client = client
+            this.client(client)
             // The base URL is read once, at creation. A later environment change does not reach
             // this service.
             baseUrl(scope.get<DeviceInfoSource>().getEnvironment().config.baseUrl)
-            converterFactories.add(JacksonConverterFactory.create(scope.get<ObjectMapper>()))
+            converterFactories().add(JacksonConverterFactory.create(scope.get<ObjectMapper>()))
         }.build().create(PromoService::class.java)
     }
 }

@@ -205,7 +205,7 @@ object QualeNoFeatureImpl : FeatureImpl(FeatureInfo) {
         // The API service is created by the client registered under the ApiClient type qualifier.
         ScopedDefinitions.add(BeanDefinition(scopeDsl.a, QualeNoApi::class, null, {
             val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
-            client.b(QualeNoApi::class.java)
+            client.create(QualeNoApi::class.java)
         }, Kind.Scoped, emptyList()), module)
         // Factory kind: each resolve builds a new view model. It takes AsyncLoader, not
         // TechCollectionInteractor, and so gets the object from the AsyncLoader definition.

@@ -449,11 +449,11 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val moshi = moshiBuilder.build()
 
             val serviceBuilder = Retrofit.Builder()
-            serviceBuilder.client = scope.b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient
+            serviceBuilder.client(scope.b(null, OkHttpClient::class, KClassKey(ApiClient::class)) as OkHttpClient)
             serviceBuilder.baseUrl(
                 (scope.b(null, DeviceInfoSource::class, null) as DeviceInfoSource).currentConfig().endpoints.tutorialsUrl
             )
-            serviceBuilder.converterFactories.add(MoshiConverterFactory.create(moshi))
+            serviceBuilder.converterFactories().add(MoshiConverterFactory.create(moshi))
             serviceBuilder.build().create(TutorialApi::class.java)
         }
         HashCombiner.registerScoped(

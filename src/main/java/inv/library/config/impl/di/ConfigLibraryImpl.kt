@@ -61,20 +61,18 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
                 AvailabilityConfigSource::class,
                 null,
                 { _ ->
-                    val clientBuilder = OkHttpClient.Builder(
-                        get<OkHttpClient>(KClassKey(NetworkCoreRequestKey::class))
-                    )
+                    val clientBuilder = get<OkHttpClient>(KClassKey(NetworkCoreRequestKey::class)).newBuilder()
                     // HTTP responses are cached in their own subfolder of the app cache directory.
                     val cacheDir = File(get<Context>().cacheDir, "config_cache")
                     // The result is ignored, so an already existing folder is fine.
                     cacheDir.mkdirs()
                     // 8L * 1024 * 1024 = 8,388,608 bytes. The cache is set on a builder seeded
                     // from the network-core client.
-                    clientBuilder.cache = Cache(
+                    clientBuilder.cache(Cache(
                         cacheDir,
                         8L * 1024 * 1024 // 8 MiB
-                    )
-                    val client = OkHttpClient(clientBuilder)
+                    ))
+                    val client = clientBuilder.build()
                     val assetManager = CommonUtils2.resolveAndroidContext(this).assets
                     val deviceTypeDataSource = get<DeviceInfoSource>()
                     val appVersion = get<AppVersion>().name

@@ -110,17 +110,17 @@ object CoordinatorLibraryImpl : FeatureModule(CoordinatorLibrary) {
                 {
                     val settings = b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
                     val baseClient = b<OkHttpClient>(null, OkHttpClient::class, od1.c_2(NetworkCoreRequestKey::class))
-                    val clientBuilder = OkHttpClient.a_2(baseClient)
+                    val clientBuilder = baseClient.newBuilder()
                     b<DeviceInfoSource>(null, DeviceInfoSource::class, null)
-                    val client = OkHttpClient(clientBuilder)
+                    val client = clientBuilder.build()
                     val objectMapper = b<ObjectMapper>(null, ObjectMapper::class, null)
-                    val serviceBuilder = retrofit2.Retrofit.b_2()
-                    serviceBuilder.b = client
+                    val serviceBuilder = retrofit2.Retrofit.Builder()
+                    serviceBuilder.client(client)
                     // The coordinator URL is read once, when the scoped api is built; an
                     // environment switch takes effect only in a new scope.
-                    serviceBuilder.a(settings.environment.urls.coordinatorUrl)
-                    serviceBuilder.d.add(fe1.a_2.a(objectMapper))
-                    serviceBuilder.b().b(CoordinatorApi::class.java)
+                    serviceBuilder.baseUrl(settings.environment.urls.coordinatorUrl)
+                    serviceBuilder.converterFactories().add(retrofit2.converter.jackson.JacksonConverterFactory.create(objectMapper))
+                    serviceBuilder.build().create(CoordinatorApi::class.java)
                 },
                 Kind.Scoped,
                 emptyList()

@@ -5,6 +5,7 @@ import app.auth.network.TokenApi
 import auth.flags.AuthSettings
 import auth2.AuthDeepLinkProvider
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import di.modules3.FactoryModule
 import app.di11.PortfolioModule
 import inv.di.FeatureImpl
@@ -23,7 +24,7 @@ import app.di.modules4.ServiceModule
 import app.settings.DeviceInfoSource
 import app.agreement2.AgreementLoader
 import tokens.AuthDeepLinkRepository
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 
 internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
@@ -56,26 +57,24 @@ internal class AuthTokenFeatureImpl : FeatureImpl(PortfolioModule) {
                     .let {
                         // In the test environment the same host is used on port 4434
                         if (authSettings.isTestEnvironment()) {
-                            HttpUrl.a_2()
-                                .apply { g(null, it) }
-                                .c()
-                                .f()
-                                .apply { h(4434) }
-                                .c()
-                                .i
+                            it.toHttpUrl()
+                                .newBuilder()
+                                .port(4434)
+                                .build()
+                                .toString()
                         } else {
                             it
                         }
                     }
 
-                val retrofitBuilder = Retrofit.b_2()
-                retrofitBuilder.a(baseUrl)
-                val clientBuilder = OkHttpClient.a_2(get<OkHttpClient>(c_2(NetworkCoreRequestKey::class)))
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(baseUrl)
+                val clientBuilder = get<OkHttpClient>(c_2(NetworkCoreRequestKey::class)).newBuilder()
                 // Resolved once more here; the value is not used
                 get<DeviceInfoSource>()
-                retrofitBuilder.b = OkHttpClient(clientBuilder)
-                retrofitBuilder.d.add(ge1.a_2.a())
-                retrofitBuilder.b().b(TokenApi::class.java)
+                retrofitBuilder.client(clientBuilder.build())
+                retrofitBuilder.converterFactories().add(MoshiConverterFactory.create())
+                retrofitBuilder.build().create(TokenApi::class.java)
             }
             scoped<AuthDeepLinkRepository> {
                 AuthDeepLinkProvider(

@@ -115,10 +115,10 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                     // session header interceptor.
                     val factory: Retrofit =
                         b(null, Retrofit::class, KClassKey(AccountDetailsViewModelType::class))
-                    val builder = Retrofit.Builder(factory)
+                    val builder = factory.newBuilder()
                     // Overrides whatever client the base factory carried; both qualified factories
                     // end up on this same client.
-                    builder.client = b<OkHttpClient>(null, OkHttpClient::class, KClassKey(SourceOnlyMarker::class))
+                    builder.client(b<OkHttpClient>(null, OkHttpClient::class, KClassKey(SourceOnlyMarker::class)))
                     builder.build()
                 }, Kind.Scoped, emptyList())
             )
@@ -133,8 +133,8 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
                     // factory; PublicationApi is created from this one.
                     val factory: Retrofit =
                         b(null, Retrofit::class, KClassKey(ApiClient::class))
-                    val builder = Retrofit.Builder(factory)
-                    builder.client = b<OkHttpClient>(null, OkHttpClient::class, KClassKey(SourceOnlyMarker::class))
+                    val builder = factory.newBuilder()
+                    builder.client(b<OkHttpClient>(null, OkHttpClient::class, KClassKey(SourceOnlyMarker::class)))
                     builder.build()
                 }, Kind.Scoped, emptyList())
             )
@@ -144,15 +144,13 @@ object FeedCompositeFeatureImpl : FeatureModule(AnalyticsModule) {
             BeanDefinition(scopeQualifier, OkHttpClient::class, KClassKey(SourceOnlyMarker::class), {
                 // The inner request must stay on the ApiClient qualifier; asking for
                 // SourceOnlyMarker here would ask for this very definition.
-                OkHttpClient(
-                    OkHttpClient.RetrofitConverterFactory(
-                        b<OkHttpClient>(null, OkHttpClient::class, KClassKey(ApiClient::class))
-                    ).apply {
+                (
+                    b<OkHttpClient>(null, OkHttpClient::class, KClassKey(ApiClient::class)).newBuilder().apply {
                         // Every service created through a factory using the SourceOnlyMarker
                         // client, ScreenApi and PublicationApi alike, gets this interceptor.
-                        interceptors.add(SessionHeaderInterceptor())
+                        interceptors().add(SessionHeaderInterceptor())
                     }
-                )
+                ).build()
             }, Kind.Scoped, emptyList()),
             module
         )

@@ -215,14 +215,14 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     val apiClient: OkHttpClient = b(null, OkHttpClient::class, ClassQualifier(ApiClient::class))
                     // The session header interceptor goes on a builder seeded from the
                     // ApiClient-qualified client, not onto that client itself.
-                    val clientBuilder = OkHttpClient.Builder(apiClient)
-                    clientBuilder.interceptors.add(SessionHeaderInterceptor(b(null, ScreenInfo::class, null)))
-                    serviceBuilder.httpClient = OkHttpClient(clientBuilder)
+                    val clientBuilder = apiClient.newBuilder()
+                    clientBuilder.interceptors().add(SessionHeaderInterceptor(b(null, ScreenInfo::class, null)))
+                    serviceBuilder.client(clientBuilder.build())
                     val deviceInfoSource: DeviceInfoSource = b(null, DeviceInfoSource::class, null)
                     // The host comes from the environment current at creation time; a later
                     // environment switch is not seen by this scoped instance.
                     serviceBuilder.baseUrl(deviceInfoSource.getEnvironment().hosts.forecastBaseUrl)
-                    serviceBuilder.converterFactories.add(MoshiConverterFactory.create(moshi))
+                    serviceBuilder.converterFactories().add(MoshiConverterFactory.create(moshi))
                     serviceBuilder.build().create(ForecastApi::class.java)
                 },
                 Kind.Scoped,

@@ -475,14 +475,14 @@ object SolleVelFeatureImpl : FeatureImpl(
                     // The client is looked up under the ApiClient class key, not as an unqualified
                     // OkHttpClient. A definition without that qualifier does not satisfy this
                     // lookup.
-                    builder.client = b(null, OkHttpClient::class, apiClientQualifier)
+                    builder.client(b(null, OkHttpClient::class, apiClientQualifier))
                     // The base URL is read from the environment only when the service is created.
                     // Because the definition is scoped, a later environment change is not seen
                     // until a new scope is opened.
                     builder.baseUrl(b<DeviceInfoSource>(null, DeviceInfoSource::class, null).getEnvironment().config.baseUrl)
                     // The converter uses only the Moshi instance assembled just above, so JSON
                     // parsing for this service depends on the adapters registered there.
-                    builder.converterFactories.add(MoshiConverterFactory.create(moshi))
+                    builder.converterFactories().add(MoshiConverterFactory.create(moshi))
                     builder.build().create(ApiService::class.java)
                 },
                 Kind.Scoped,

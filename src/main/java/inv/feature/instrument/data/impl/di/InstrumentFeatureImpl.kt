@@ -485,9 +485,9 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 scopeDsl.a, DictionaryApi::class, null,
                 {
                     // The ApiClient-qualified client is looked up separately for each API. Because
-                    // the APIs are Scoped, client.b runs at most once per API per scope.
+                    // the APIs are Scoped, client.create runs at most once per API per scope.
                     val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
-                    client.b(DictionaryApi::class.java)
+                    client.create(DictionaryApi::class.java)
                 },
                 Kind.Scoped, emptyList()
             ),
@@ -498,7 +498,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 scopeDsl.a, ContentConfigApi::class, null,
                 {
                     val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
-                    client.b(ContentConfigApi::class.java)
+                    client.create(ContentConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()
             ),
@@ -509,7 +509,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                 scopeDsl.a, InstrumentListConfigApi::class, null,
                 {
                     val client: retrofit2.Retrofit = b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class))
-                    client.b(InstrumentListConfigApi::class.java)
+                    client.create(InstrumentListConfigApi::class.java)
                 },
                 Kind.Scoped, emptyList()
             ),

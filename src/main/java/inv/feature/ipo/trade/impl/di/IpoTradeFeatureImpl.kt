@@ -64,7 +64,7 @@ object IpoTradeFeatureImpl : FeatureImpl() {
                 IpoTradeGqlService(get())
             }
             // Only a Retrofit bound under the ApiClient qualifier satisfies this lookup.
-            factory<IpoOrderApi> { get<Retrofit>(named<ApiClient>()).b(IpoOrderApi::class.java) }
+            factory<IpoOrderApi> { get<Retrofit>(named<ApiClient>()).create(IpoOrderApi::class.java) }
             factory<IpoTradeMapper> { IpoTradeMapper() }
             factory<ConstraintsProvider> { ConstraintsProvider() }
             factory<InputSectionTextProvider> { InputSectionTextProvider(get()) }

@@ -84,11 +84,11 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
     ): T = Retrofit.Builder().apply {
         // Resolves the OkHttpClient registered under the ApiClient key, not an unqualified
         // OkHttpClient.
-        this.httpClient = get<OkHttpClient>(KClassKey(ApiClient::class))
+        this.client(get<OkHttpClient>(KClassKey(ApiClient::class)))
         // The base URL is read once, when this scoped API is first created; environment changes
         // afterwards don't reach the existing instance in the scope.
         baseUrl(get<DeviceInfoSource>().getEnvironment().config.baseUrl)
-        converterFactories.add(MoshiConverterFactory.create(moshi))
+        converterFactories().add(MoshiConverterFactory.create(moshi))
     }
         .build()
         .create(T::class.java)

@@ -17,7 +17,7 @@ internal class DcmInitialInfoFeatureImplNetwork2 : Lambda<IboApi>(2), Function2<
   override fun invoke(scope: Scope, parameters: a_2): IboApi {
     // The client is registered under a qualifier keyed by the ApiClient type
     val qualifier = c_2(ApiClient::class)
-    return scope.get<Retrofit>(qualifier = qualifier).b(IboApi::class.java)
+    return scope.get<Retrofit>(qualifier = qualifier).create(IboApi::class.java)
   }
 
   public companion object {
