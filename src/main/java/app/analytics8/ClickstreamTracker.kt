@@ -1,6 +1,6 @@
 package app.analytics8
 
-import ac1.b_2
+import okhttp3.internal.checkOffsetAndCount
 import android.content.Context
 import app.analytics.tracking.AnalyticsBufferedSink
 import app.analytics7.AnalyticsFlags
@@ -19,7 +19,9 @@ import ru.pellalor.platform.clickstream.utils.log.DefaultLogger
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import zb1.w_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Bridges AnalyticsEvent to Clickstream. flush must run with the flag enabled before any track
@@ -102,32 +104,32 @@ class ClickstreamTracker(
     }
 
     private val networkSender = object : ClickstreamEventSender {
-        private val mediaType = MediaType.a_2.a("application/json")
+        private val mediaType = "application/json".toMediaType()
         // Returns -1 when any step throws, after logging the error.
         override fun send(request: AnalyticsRequest): Int {
             val result = runCatching {
-                val builder = Request.a_2()
-                builder.e(request.url)
+                val builder = Request.Builder()
+                builder.url(request.url)
                 // Encode as UTF-8 and declare it in the content type when no charset is given
                 var contentType: MediaType? = mediaType
                 // The content type has no charset, so the body is UTF-8 and "; charset=utf-8" is
                 // appended.
                 var charset = Charsets.UTF_8
                 if (contentType != null) {
-                    val declaredCharset = contentType.a(null)
+                    val declaredCharset = contentType.charset(null)
                     if (declaredCharset == null) {
-                        contentType = MediaType.a_2.b("$contentType; charset=utf-8")
+                        contentType = "$contentType; charset=utf-8".toMediaTypeOrNull()
                     } else {
                         charset = declaredCharset
                     }
                 }
                 val bytes = request.requestBody.toByteArray(charset)
                 val byteCount = bytes.size
-                b_2.c(bytes.size, 0, byteCount)
-                builder.c("POST", w_2(contentType, bytes, byteCount, 0))
-                request.headers.forEach { (key, value) -> builder.c.a(key, value) }
-                val httpRequest = builder.a()
-                d_2.b(httpClient.d(httpRequest)).d
+                checkOffsetAndCount(bytes.size.toLong(), 0, byteCount.toLong())
+                builder.method("POST", bytes.toRequestBody(contentType, 0, byteCount))
+                request.headers.forEach { (key, value) -> builder.addHeader(key, value) }
+                val httpRequest = builder.build()
+                d_2.b(httpClient.newCall(httpRequest)).code
             }
             result.exceptionOrNull()?.let { e -> Logger2.d(e) }
             return result.getOrDefault(-1)

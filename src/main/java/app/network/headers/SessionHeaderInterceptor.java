@@ -1,6 +1,5 @@
 package app.network.headers;
 
-import ec1.g_2;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -24,14 +23,14 @@ public final class SessionHeaderInterceptor implements Interceptor {
 
     @NotNull
     @Override
-    public final Response intercept(@NotNull Interceptor.a_2 chain) throws IOException {
-        Request request = ((g_2) chain).e;
+    public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         Map<Class<?>, Object> tags = new LinkedHashMap<>();
-        HttpUrl url = request.a;
-        String method = request.b;
-        RequestBody body = request.d;
-        Map<Class<?>, Object> tags2 = request.e;
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
+        Map<Class<?>, Object> tags2 = request.getTags$okhttp();
         boolean isEmpty = true;
         // Tags are copied so the new request does not share the original request's map.
         if (tags2.isEmpty()) {
@@ -39,16 +38,16 @@ public final class SessionHeaderInterceptor implements Interceptor {
         } else {
             tags = kotlin.collections.MapsKt.toMutableMap(tags2);
         }
-        Headers.a_2 headers = request.c.e();
+        Headers.Builder headers = request.headers().newBuilder();
         // A fresh UUID is generated on every call, so no two requests share a Session-Id or
         // Request-Id.
-        headers.a("Session-Id", UUID.randomUUID().toString());
-        headers.a("Request-Id", UUID.randomUUID().toString());
+        headers.add("Session-Id", UUID.randomUUID().toString());
+        headers.add("Request-Id", UUID.randomUUID().toString());
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         } else {
-            Headers headers2 = headers.d();
-            byte[] bytes = ac1.b_2.a;
+            Headers headers2 = headers.build();
+            byte[] bytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
             Map map = tags;
             // Empty tags become the shared empty map; otherwise the request gets an unmodifiable
             // copy.
@@ -60,7 +59,7 @@ public final class SessionHeaderInterceptor implements Interceptor {
             } else {
                 tags = Collections.unmodifiableMap(new LinkedHashMap(map));
             }
-            return ((g_2) chain).a(new Request(url, method, headers2, body, tags));
+            return chain.proceed(new Request(url, method, headers2, body, tags));
         }
 
     }

@@ -1,6 +1,5 @@
 package app.network.headers3;
 
-import ec1.g_2;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -19,35 +18,35 @@ import okhttp3.Response;
 
 public final class SessionHeaderInterceptor implements Interceptor {
   @Override
-    public Response intercept(Interceptor.a_2 chain) throws IOException {
-      Request request = ((g_2) chain).e;
-      Headers headers = request.c;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+      Request request = chain.request();
+      Headers headers = request.headers();
       new LinkedHashMap<>();
-      String method = request.b;
-      RequestBody body = request.d;
-      Map map = request.e;
+      String method = request.method();
+      RequestBody body = request.body();
+      Map map = request.getTags$okhttp();
 
       // Tags are copied so the rebuilt request does not share a mutable map with the original.
       Map tagsCopy = map.isEmpty() ? new LinkedHashMap() : new LinkedHashMap(map);
 
-      Headers.a_2 builder = request.c.e();
+      Headers.Builder builder = request.headers().newBuilder();
 
       // A missing Process-ID header still yields a Session-Id header, set to an empty string.
-      String processId = headers.b("Process-ID");
+      String processId = headers.get("Process-ID");
 
       if (processId == null) {
         processId = "";
       }
 
-      builder.a("Session-Id", processId);
+      builder.add("Session-Id", processId);
       // A new random id is generated on every pass through this interceptor.
-      builder.a("Request-Id", UUID.randomUUID().toString());
-      HttpUrl url = request.a;
+      builder.add("Request-Id", UUID.randomUUID().toString());
+      HttpUrl url = request.url();
 
       if (url != null) {
-        Headers newHeaders = builder.d();
-        byte[] emptyBytes = ac1.b_2.a;
-        return ((g_2) chain).a(new Request(url, method, newHeaders, body, tagsCopy.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(tagsCopy))));
+        Headers newHeaders = builder.build();
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
+        return chain.proceed(new Request(url, method, newHeaders, body, tagsCopy.isEmpty() ? MapsKt.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap(tagsCopy))));
       }
       // A request without a URL cannot be rebuilt, so it fails here instead of proceeding.
       throw new IllegalStateException("url == null".toString());

@@ -46,11 +46,12 @@ import inv.network.request.portfolio.OperationFundsTransferCreateRequest
 import inv.network.request.portfolio.OperationGetRequest
 import inv.network.request.portfolio.OperationOtpRequest
 import inv.network.request.portfolio.OperationPlaceRequest
-import filepath.d0_2
-import filepath.e
-import filepath.w_2
+import okio.buffer
+import okio.Buffer
+import okio.source
 import ru.melrano.investor.R
-import zb1.a0_2
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import java.math.BigDecimal
@@ -64,7 +65,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
     WebService {
 
     override suspend fun getAllAgreement(): Response<InvWrapper<AgreementResponse>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_agreement_get_all),
                 object :
@@ -77,11 +78,11 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
      * Nothing is stored, so getAllAgreement keeps returning the names from its file.
      */
     override suspend fun updateAgreementName(request: AgreementUpdateNameRequest): Response<InvWrapper<Any>> {
-        return Response.d(InvWrapper(Any(), 0.0))
+        return Response.success(InvWrapper(Any(), 0.0))
     }
 
     override suspend fun getBpifConfig(url: String?): Response<BpifConfig> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.bpif_sber),
                 object : TypeReference<BpifConfig>() {}
@@ -100,11 +101,11 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         }
         // The list always holds exactly one rate whose first field is 0L, whatever the request
         // asks for.
-        return Response.d(InvWrapper(listOf(Exrate(0L, value)), 0.0))
+        return Response.success(InvWrapper(listOf(Exrate(0L, value)), 0.0))
     }
 
     override suspend fun getDictionaries(request: DictionaryRequest): Response<InvWrapper<Dictionaries>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.dictionary),
                 object : TypeReference<InvWrapper<Dictionaries>>() {}
@@ -113,7 +114,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
     }
 
     override suspend fun getInstrumentFavorites(): Response<InvWrapper<InstrumentFavorites>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.instrument_subscription_get_all),
                 object : TypeReference<InvWrapper<InstrumentFavorites>>() {}
@@ -126,7 +127,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
      * into both types.
      */
     override suspend fun getInstrumentFavoritesOld(): Response<InvWrapper<InstrumentFavoritesOld>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.instrument_subscription_get_all),
                 object : TypeReference<InvWrapper<InstrumentFavoritesOld>>() {}
@@ -138,7 +139,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
      * The request is ignored, so the returned favorites never reflect the instrument just set.
      */
     override suspend fun setInstrumentFavorite(request: InstrumentFavoriteRequest): Response<InvWrapper<InstrumentFavorites>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.instrument_subscription_get_all),
                 object : TypeReference<InvWrapper<InstrumentFavorites>>() {}
@@ -150,7 +151,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
      * The request is ignored, so the returned favorites never reflect the instrument just set.
      */
     override suspend fun setInstrumentFavoriteOld(request: InstrumentFavoriteRequestOld): Response<InvWrapper<InstrumentFavoritesOld>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.instrument_subscription_get_all),
                 object : TypeReference<InvWrapper<InstrumentFavoritesOld>>() {}
@@ -171,11 +172,11 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         val resultFiltered = result.resp.items.filter {
             it.key.toInstrumentShort() in instrumentsMap
         }
-        return Response.d(result.copy(resp = result.resp.copy(items = resultFiltered)))
+        return Response.success(result.copy(resp = result.resp.copy(items = resultFiltered)))
     }
 
     override suspend fun getAccountAll(): Response<InvWrapper<AccountData>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_account_get_all),
                 object : TypeReference<InvWrapper<AccountData>>() {}
@@ -202,23 +203,23 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
                 0.0
             )
         } ?: response
-        return Response.d(reduce)
+        return Response.success(reduce)
     }
 
     override suspend fun getWelveLioById(request: WelveLioByIdRequest): Response<InvWrapper<WelveLio>> {
         // The id is ignored; every lookup yields a default-constructed idea.
-        return Response.d(InvWrapper(WelveLio(), 0.0))
+        return Response.success(InvWrapper(WelveLio(), 0.0))
     }
 
     /**
      * An empty thread list means the chat UI sees no threads.
      */
     override suspend fun getChatThreads(): Response<List<ChatThreadResponse>> {
-        return Response.d(emptyList())
+        return Response.success(emptyList())
     }
 
     override suspend fun getMessageHistory(request: ChatMessageHistoryRequest): Response<ChatMessageHistoryResponse> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.chat_message_history),
                 object : TypeReference<ChatMessageHistoryResponse>() {}
@@ -229,12 +230,12 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
     override suspend fun setMessageNew(request: ChatMessageNewRequest): Response<ChatMessageNewResponse> {
         // All three response fields are null, so callers must handle a response that has no
         // content.
-        return Response.d(ChatMessageNewResponse(null, null, null))
+        return Response.success(ChatMessageNewResponse(null, null, null))
     }
 
     override suspend fun getUnreadMessagesCount(request: ChatUnreadMessagesRequest): Response<ChatUnreadMessagesResponse> {
         // The unread count is always zero.
-        return Response.d(ChatUnreadMessagesResponse(0))
+        return Response.success(ChatUnreadMessagesResponse(0))
     }
 
     override suspend fun getCalsaNor(
@@ -242,7 +243,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         rqTm: String,
         request: CalsaNorRequest
     ): Response<CalsaNorResponse> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.promo_content),
                 object : TypeReference<CalsaNorResponse>() {}
@@ -255,7 +256,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         rqTm: String,
         request: CalsaNorByIdRequest
     ): Response<CalsaNorByIdResponse> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.promo_content_by_ids),
                 object : TypeReference<CalsaNorByIdResponse>() {}
@@ -272,20 +273,19 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         request: CalsaNorRequest
     ): Response<ResponseBody> {
         // Streams the raw JSON resource as an unparsed body of unknown length
-        return Response.d(
-            a0_2(
-                MediaType.a_2.a("application/json;charset=UTF-8"),
-                -1L,
-                d0_2(w_2.c(resources.openRawResource(R.raw.promo_content)))
+        return Response.success(
+            resources.openRawResource(R.raw.promo_content).source().buffer().asResponseBody(
+                "application/json;charset=UTF-8".toMediaType(),
+                -1L
             )
         )
     }
 
     override suspend fun downloadFile(fileUrl: String): Response<ResponseBody> {
         // Always fails with an empty 400 response
-        val buffer = e().U("", 0, 0, Charsets.UTF_8)
-        val responseBody = a0_2(null, buffer.b, buffer)
-        return Response.a(400, responseBody)
+        val buffer = Buffer().writeString("", 0, 0, Charsets.UTF_8)
+        val responseBody = buffer.asResponseBody(null, buffer.size)
+        return Response.error(400, responseBody)
     }
 
     override suspend fun sendPromoFeedback(
@@ -293,11 +293,11 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
         rqTm: String,
         request: FeedbackRequest
     ): Response<Unit> {
-        return Response.d(Unit)
+        return Response.success(Unit)
     }
 
     override suspend fun setOperationFoundOutput(request: OperationFundsOutputRequest): Response<InvWrapper<OperationFoundsTransfer>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_operation_funds_output_create),
                 object : TypeReference<InvWrapper<OperationFoundsTransfer>>() {}
@@ -306,7 +306,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
     }
 
     override suspend fun setOperationFoundTransfer(request: OperationFundsTransferCreateRequest): Response<InvWrapper<OperationFoundsTransfer>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_operation_funds_transfer_create),
                 object : TypeReference<InvWrapper<OperationFoundsTransfer>>() {}
@@ -318,7 +318,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
      * Every order lookup returns the canceled fixture, whatever order is asked for.
      */
     override suspend fun setOperationOrderGet(request: OperationGetRequest): Response<InvWrapper<OperationGet>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_operation_order_get_canceled),
                 object : TypeReference<InvWrapper<OperationGet>>() {}
@@ -327,7 +327,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
     }
 
     override suspend fun setOperationOrderOtp(request: OperationOtpRequest): Response<InvWrapper<OperationOtp>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_operation_order_otp),
                 object : TypeReference<InvWrapper<OperationOtp>>() {}
@@ -336,7 +336,7 @@ internal class WebServiceMock(private val resources: Resources, private val mapp
     }
 
     override suspend fun setOperationOrderPlace(request: OperationPlaceRequest): Response<InvWrapper<List<OrderPlaceError>>> {
-        return Response.d(
+        return Response.success(
             mapper.readValue(
                 resources.openRawResource(R.raw.portfolio_operation_order_place),
                 object : TypeReference<InvWrapper<List<OrderPlaceError>>>() {}

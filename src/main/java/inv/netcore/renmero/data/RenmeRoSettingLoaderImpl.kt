@@ -63,7 +63,7 @@ class RenmeRoSettingLoaderImpl(
      */
     override suspend fun loadRenmeRoSettings(jwtSource: String): RenmeRoSettings =
         withContext(Dispatchers.IO) {
-            val request = Request.Builder().e(jwtSource).a()
+            val request = Request.Builder().url(jwtSource).build()
 
             Logger2.debug("jwtSource request: $request")
             val response = d_2.b(clientProvider().newCall(request))

@@ -38,7 +38,7 @@ object FavoritesFeatureImpl : FeatureImpl(FavoritesFeatureApi) {
             ApiProvider::class,
             null,
             { _ ->
-                (b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class)) as retrofit2.Retrofit).b(ApiProvider::class.java)
+                (b(null, retrofit2.Retrofit::class, od1.c_2(ApiClient::class)) as retrofit2.Retrofit).create(ApiProvider::class.java)
             },
             Kind.Scoped,
             emptyList(),
