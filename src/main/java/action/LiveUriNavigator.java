@@ -1,6 +1,6 @@
 package action;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ru.melrano.mobile.core.efs.workflow2.models.data.UriData;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.UriNavigator;
@@ -9,7 +9,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.Uri
  * goTo only publishes each URI to uriLiveData; whatever observes it performs the navigation.
  */
 public final class LiveUriNavigator implements UriNavigator {
-    public final z_2<UriData> uriLiveData = new z_2<>();
+    public final MutableLiveData<UriData> uriLiveData = new MutableLiveData<>();
 
     @Override // ru.melrano.mobile.core.efs.workflow2.processor.presentation.navigator.UriNavigator
     public final void goTo(UriData uriData) {

@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import k3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Drops only window-content-changed events whose change types equal exactly the text flag; events
@@ -36,7 +36,7 @@ public final class ButtonRoleDelegate extends j3.a_2 {
      */
     @Override
     public void d(final View host,
-            final f_2 info) {
+            final AccessibilityNodeInfoCompat info) {
 
         // исходный делегат заполняет информацию, затем задаём класс элемента
         this.a.onInitializeAccessibilityNodeInfo(host, info.a);

@@ -3,7 +3,7 @@ package app.accessibility3;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import k3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class ContentDescriptionDelegate extends j3.a_2 {
     public final CharSequence description;
@@ -13,7 +13,7 @@ public final class ContentDescriptionDelegate extends j3.a_2 {
     }
 
     @Override
-    public final void d(View v, f_2 info) {
+    public final void d(View v, AccessibilityNodeInfoCompat info) {
         AccessibilityNodeInfo node = info.a;
         // Default node initialization runs first so the description passed to info.i is applied
         // last.

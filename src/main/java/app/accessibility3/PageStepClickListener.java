@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import k3.j_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public final class PageStepClickListener implements j_2 {
+public final class PageStepClickListener implements AccessibilityViewCommand {
     public final int direction;
     public final ViewPager2 pager;
 
@@ -16,7 +16,7 @@ public final class PageStepClickListener implements j_2 {
     }
 
     @Override
-    public final boolean g(View v) {
+    public final boolean perform(View v, AccessibilityViewCommand.CommandArguments arguments) {
         int dir = this.direction;
         ViewPager2 p = this.pager;
         // Direction 0 steps back one page; any other value steps forward. The action is always

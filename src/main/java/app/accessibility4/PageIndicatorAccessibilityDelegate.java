@@ -6,10 +6,10 @@ import android.view.accessibility.AccessibilityEvent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 
-import view.h0_2;
+import androidx.core.view.ViewCompat;
 
-import k3.f_2;
-import k3.j_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,8 +26,8 @@ public final class PageIndicatorAccessibilityDelegate extends m0_2 {
     public final Function0<Integer> positionProvider;
     public final RecyclerView recyclerView;
     public final RecyclerView.Adapter<?> adapter;
-    public final j_2 rightAction;
-    public final j_2 leftAction;
+    public final AccessibilityViewCommand rightAction;
+    public final AccessibilityViewCommand leftAction;
 
     public PageIndicatorAccessibilityDelegate(RecyclerView recyclerView, Function0<Integer> position, RecyclerView recyclerViewRef, RecyclerView.Adapter<?> adapter, PageStepClickListener rightAction, MultiCallback leftAction) {
         super(recyclerView);
@@ -50,12 +50,12 @@ public final class PageIndicatorAccessibilityDelegate extends m0_2 {
     }
 
     @Override
-    public void d(View host, f_2 info) {
+    public void d(View host, AccessibilityNodeInfoCompat info) {
         super.d(host, info);
-        h0_2.l(this.recyclerView, android.R.id.accessibilityActionPageLeft);
-        h0_2.l(this.recyclerView, android.R.id.accessibilityActionPageRight);
-        h0_2.l(this.recyclerView, android.R.id.accessibilityActionPageUp);
-        h0_2.l(this.recyclerView, android.R.id.accessibilityActionPageDown);
+        ViewCompat.removeAccessibilityAction(this.recyclerView, android.R.id.accessibilityActionPageLeft);
+        ViewCompat.removeAccessibilityAction(this.recyclerView, android.R.id.accessibilityActionPageRight);
+        ViewCompat.removeAccessibilityAction(this.recyclerView, android.R.id.accessibilityActionPageUp);
+        ViewCompat.removeAccessibilityAction(this.recyclerView, android.R.id.accessibilityActionPageDown);
         // When p() returns 0 this is -1, and no page actions are added.
         int lastIndex = this.adapter.p() - 1;
         if (lastIndex == -1) {
@@ -64,10 +64,10 @@ public final class PageIndicatorAccessibilityDelegate extends m0_2 {
         // Right paging is offered only before the last index and left paging only after index 0,
         // so a single item gets neither.
         if (((Number) this.positionProvider.invoke()).intValue() < lastIndex) {
-            h0_2.n(this.recyclerView, new f_2.a_2(android.R.id.accessibilityActionPageRight, (CharSequence) null), this.rightAction);
+            ViewCompat.replaceAccessibilityAction(this.recyclerView, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageRight, (CharSequence) null), null, this.rightAction);
         }
         if (((Number) this.positionProvider.invoke()).intValue() > 0) {
-            h0_2.n(this.recyclerView, new f_2.a_2(android.R.id.accessibilityActionPageLeft, (CharSequence) null), this.leftAction);
+            ViewCompat.replaceAccessibilityAction(this.recyclerView, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageLeft, (CharSequence) null), null, this.leftAction);
         }
     }
 }

@@ -11,7 +11,7 @@ import ru.melrano.investor.R;
 
 import bradalin.BradaLinPageView;
 
-import k3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class StoryPageAccessibilityDelegate extends j3.a_2 {
 
@@ -30,7 +30,7 @@ public final class StoryPageAccessibilityDelegate extends j3.a_2 {
     }
 
     @Override
-    public void d(View host, f_2 info) {
+    public void d(View host, AccessibilityNodeInfoCompat info) {
         AccessibilityNodeInfo nodeInfo = info.a;
         this.a.onInitializeAccessibilityNodeInfo(host, nodeInfo);
         View view = this.container;
@@ -41,10 +41,10 @@ public final class StoryPageAccessibilityDelegate extends j3.a_2 {
         // ids.
         int resumeAction = R.string.sbercmsservice_resume_timer_action;
         String resumeTimerActionText = view.getResources().getString(R.string.sbercmsservice_resume_timer_action);
-        info.b(new f_2.a_2(resumeAction, resumeTimerActionText));
+        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(resumeAction, resumeTimerActionText));
         int stopAction = R.string.sbercmsservice_stop_timer_action;
         String stopTimerActionText = view.getResources().getString(R.string.sbercmsservice_stop_timer_action);
-        info.b(new f_2.a_2(stopAction, stopTimerActionText));
+        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(stopAction, stopTimerActionText));
     }
 
     @Override

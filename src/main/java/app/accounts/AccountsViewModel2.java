@@ -2,7 +2,7 @@ package app.accounts;
 
 import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import inv.feature.nontrade.impl.presentation.fragment.accounts.model.ErrorVO;
 
@@ -15,7 +15,7 @@ public interface AccountsViewModel2 {
 
     CoroutineLiveData getCoroutineData();
 
-    z_2 getLoadState();
+    MutableLiveData getLoadState();
 
     void refresh();
 

@@ -18,7 +18,7 @@ import video.VideoSize;
  */
 public interface AnalyticsListener {
 
-    default void onEvents(com.google.android.exoplayer2.x_2 player, Events events) {
+    default void onEvents(com.google.android.exoplayer2.Player player, Events events) {
     }
 
     default void onPlaybackStateChanged(int state) {

@@ -61,7 +61,7 @@ internal class TaggedCallback(
 
     override fun onIterationFinished(listener: PlaybackAnalyticsListener, flags: EventFlags) {
         val collector = arg as PlaybackAnalyticsCollector
-        val player = extra as com.google.android.exoplayer2.x_2
+        val player = extra as com.google.android.exoplayer2.Player
         // The batch combines the given flags with the collector's pending events.
         listener.onPlaybackEvents(player, PlaybackAnalyticsListener.EventBatch(flags, collector.pendingEvents))
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.l0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import inv.di.android.ScopeExtensionsKt;
 
@@ -25,7 +25,7 @@ import scope.ScopeOwner;
  * Lifecycle events are fed from service callbacks. Create comes from onCreate. Start comes from
  * getRoot or onStartCommand. Stop and destroy come from onDestroy.
  */
-public abstract class ScopedLifecycleService extends MediaBrowserHost implements r_2, ScopeOwner, DependencyProvider {
+public abstract class ScopedLifecycleService extends MediaBrowserHost implements LifecycleOwner, ScopeOwner, DependencyProvider {
     public final l0_2 lifecycleRegistry = new l0_2(this);
     public final Lazy scopeLazy$delegate = ScopeExtensionsKt.lifecycleOwnerScope(this, UiHelpers.getKoin(this));
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.h0_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.x_2
+import com.google.android.exoplayer2.Player
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -242,8 +242,8 @@ class CallbackDispatcher(
 
     override fun invoke(t: Any) {
         when (kind) {
-            4 -> (t as x_2.c_2).I((target as MetadataConfig).output)
-            else -> (t as x_2.c_2).h(target as Metadata)
+            4 -> (t as Player.Listener).I((target as MetadataConfig).output)
+            else -> (t as Player.Listener).h(target as Metadata)
         }
     }
 

@@ -285,7 +285,7 @@ class MultiCallback(
 
     override fun invoke(o: Any?) {
         val owner = target as com.google.android.exoplayer2.k_2.b_2
-        (o as com.google.android.exoplayer2.x_2.c_2).M(owner.`this$0`.O)
+        (o as com.google.android.exoplayer2.Player.Listener).M(owner.`this$0`.O)
     }
 
     override fun j(bundle: Bundle, requestKey: String) {

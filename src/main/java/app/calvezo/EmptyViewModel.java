@@ -1,12 +1,12 @@
 package app.calvezo;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class EmptyViewModel extends ViewModel {
 
     public EmptyViewModel() {
         // The created instance is discarded; this model keeps no state.
-        new z_2<>();
+        new MutableLiveData<>();
     }
 }

@@ -1,7 +1,7 @@
 package app.cells;
 
 import androidx.activity.t_2;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 import app.diff.CellUpdater;
 import app.diff.SectionDiffer;
 import app.history6.History2;
@@ -116,7 +116,7 @@ public final class FlatItemList extends CellContainer implements History2 {
             addAll(items);
             return;
         }
-        s_2.d_2 diff = SectionDiffer.diff(snapshot(), items, diffForceUiUpdate);
+        DiffUtil.DiffResult diff = SectionDiffer.diff(snapshot(), items, diffForceUiUpdate);
         clearItems();
         appendItems(items);
         diff.b(this.listCallback);

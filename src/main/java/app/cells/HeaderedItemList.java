@@ -1,7 +1,7 @@
 package app.cells;
 
 import androidx.activity.t_2;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 import app.diff.CellUpdater;
 import app.diff.SectionDiffer;
 import app.history6.History2;
@@ -238,7 +238,7 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
             addAll(items);
             return;
         }
-        s_2.d_2 diff = SectionDiffer.diff(snapshot(), items, diffForceUiUpdate);
+        DiffUtil.DiffResult diff = SectionDiffer.diff(snapshot(), items, diffForceUiUpdate);
         clearTail();
         appendItems(items);
         diff.b(this.listCallback);

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.g_2;
 
 import app.bundle.BundleBuilder;
@@ -131,7 +131,7 @@ public final class ClickDispatcher2
                 // With no agreement loaded the click does nothing. The tariff URL is published
                 // only when there is an agreement number to build it from.
                 if (agreement != null) {
-                    z_2<String> tariffUrl = model.changeTariffUrl;
+                    MutableLiveData<String> tariffUrl = model.changeTariffUrl;
                     String agreementNumber = agreement.agreement.getAgreementNumber();
                     tariffUrl.i(model.urlProvider.tariffChangeUrl(agreementNumber));
                 }

@@ -86,7 +86,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 StyledPlayerControlView.i_2 adapter = (StyledPlayerControlView.i_2) target;
                 StyledPlayerControlView styledPlayerControlView = adapter.this$0$;
-                com.google.android.exoplayer2.x_2 player = styledPlayerControlView.O;
+                com.google.android.exoplayer2.Player player = styledPlayerControlView.O;
                 // With no player attached, the click does nothing and y0 is not dismissed.
                 if (player != null) {
                     cb.o_2 parameters = player.A();

@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 StyledPlayerControlView.k_2 adapter = (StyledPlayerControlView.k_2) first;
-                com.google.android.exoplayer2.x_2 player = (com.google.android.exoplayer2.x_2) second;
+                com.google.android.exoplayer2.Player player = (com.google.android.exoplayer2.Player) second;
                 ja.t_2 trackGroup = (ja.t_2) third;
                 StyledPlayerControlView.j_2 track = (StyledPlayerControlView.j_2) fourth;
                 // Builds the new parameters from the player's current ones, so anything this chain

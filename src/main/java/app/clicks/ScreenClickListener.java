@@ -93,12 +93,12 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0:
                 StyledPlayerControlView.a_2 trackAdapter = (StyledPlayerControlView.a_2) target;
                 StyledPlayerControlView styledPlayerControlView = trackAdapter.this$0$;
-                com.google.android.exoplayer2.x_2 player = styledPlayerControlView.O;
+                com.google.android.exoplayer2.Player player = styledPlayerControlView.O;
                 // With no player attached the click does nothing at all. It does not even dismiss
                 // the popup.
                 if (player != null) {
                     TrackSelectionSettings settings = player.A();
-                    com.google.android.exoplayer2.x_2 player2 = styledPlayerControlView.O;
+                    com.google.android.exoplayer2.Player player2 = styledPlayerControlView.O;
                     int sdkInt = PlatformVersion.sdkInt;
                     // The player's current settings are rebuilt with type 1 passed to both
                     // clearType and enableType. Every other setting is left as it was.

@@ -43,8 +43,8 @@ import inv.feature.tutorials.impl.presentation.fragment.test.TestFragment;
 import inv.feature.welsaria.impl.presentation.view.QualifiedInstrumentDialog;
 import inv.network.entity.enums.TransactionType;
 
-import view.h0_2;
-import view.v0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,8 +148,8 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     if (dragHelper != null) {
                         // slide the content back to its closed position and redraw on the next frame
                         dragHelper.t(contentView, 0, 0);
-                        WeakHashMap<View, v0_2> animatorMap = h0_2.a;
-                        h0_2.d_2.k(swipeMenuLayout);
+                        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
+                        ViewCompat.postInvalidateOnAnimation(swipeMenuLayout);
                     }
                 }
 

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import inv.feature.sbercmsservice.api.domain.models.component.Component;
 
-import view.h0_2;
-import view.v0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import app.util.ActionDispatcher;
 
@@ -44,8 +44,8 @@ public final class ContainerInsetsRenderer extends DelegatingComponentBinder {
         // Precondition: the frame must contain widget_container.
         ConstraintLayout convertedView = (ConstraintLayout) view.findViewById(R.ViewIds.widget_container);
         ActionDispatcher listener = new ActionDispatcher(convertedView, 12);
-        WeakHashMap<View, v0_2> viewMap = h0_2.a;
-        h0_2.i_2.u(convertedView, listener);
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
+        ViewCompat.setOnApplyWindowInsetsListener(convertedView, listener);
         // This runs after the dispatcher is handed to the view. A detached view gets its insets
         // request on first attach.
         InsetsUtils.applyInsetsWhenAttached(convertedView);

@@ -5,8 +5,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 import inv.feature.ipo.info.impl.presentation.view.delegate.IpoCancelOrderHeaderFragmentDelegate;
 
-import view.d1_2;
-import view.h0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Switches the status bar icon style only when the app bar crosses between collapsed and expanded.
@@ -36,7 +36,7 @@ public final class CancelOrderAppBarListener implements AppBarLayout.g_2 {
         boolean isCollapsed = delegate.fragment.getBinding().appBar.isCollapsed();
         // Update the status bar icons only when the collapsed state changes
         if (isCollapsed != lastLightStatus) {
-            d1_2 statusBarController = h0_2.i(delegate.fragment.requireActivity().getWindow().getDecorView());
+            WindowInsetsControllerCompat statusBarController = ViewCompat.getWindowInsetsController(delegate.fragment.requireActivity().getWindow().getDecorView());
             if (statusBarController != null) {
                 // Receives the expanded flag. When no controller is found the state is still
                 // recorded, so nothing is retried until the state flips again.

@@ -67,8 +67,8 @@ import inv.feature.qualeno.api.presentation.cell.ExpertBuyCell;
 import inv.feature.melmero.impl.presentation.cells.OrderTypeSelectorCell;
 import inv.feature.melmero.impl.presentation.screens.OrderAccountDescriptionFragment;
 
-import view.h0_2;
-import view.v0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 AppCompatImageView arrow = titleView.arrowView;
                 // Rotate the arrow and flip the expanded state
                 if (expanded) {
-                    v0_2 animator = h0_2.b(arrow);
+                    ViewPropertyAnimatorCompat animator = ViewCompat.animate(arrow);
                     View animatedView = animator.a.get();
                     if (animatedView != null) {
                         animatedView.animate().rotation(0.0F);
@@ -203,7 +203,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     animator.c(300L);
                     animator.e();
                 } else {
-                    v0_2 animator = h0_2.b(arrow);
+                    ViewPropertyAnimatorCompat animator = ViewCompat.animate(arrow);
                     View animatedView = animator.a.get();
                     if (animatedView != null) {
                         animatedView.animate().rotation(-180.0F);

@@ -5,10 +5,10 @@ package app.paging;
  */
 public final class DiffResultHolder {
 
-    public final androidx.recyclerview.widget.s_2.d_2 diffResult;
+    public final androidx.recyclerview.widget.DiffUtil.DiffResult diffResult;
     public final boolean fromRefresh;
 
-    public DiffResultHolder(androidx.recyclerview.widget.s_2.d_2 diffResult, boolean fromRefresh) {
+    public DiffResultHolder(androidx.recyclerview.widget.DiffUtil.DiffResult diffResult, boolean fromRefresh) {
         this.diffResult = diffResult;
         this.fromRefresh = fromRefresh;
     }

@@ -1,15 +1,15 @@
 package app.paging;
 
-public final class PagedDiffCallback extends androidx.recyclerview.widget.s_2.b_2 {
+public final class PagedDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     public final PagedSnapshot oldList;
     public final PagedSnapshot newList;
-    public final androidx.recyclerview.widget.s_2.e callback;
+    public final androidx.recyclerview.widget.DiffUtil.ItemCallback callback;
     public final int oldSize;
     public final int newSize;
 
     public PagedDiffCallback(PagedSnapshot<Object> oldList, PagedSnapshot newList,
-            androidx.recyclerview.widget.s_2.e callback, int oldSize, int newSize
+            androidx.recyclerview.widget.DiffUtil.ItemCallback callback, int oldSize, int newSize
     ) {
         this.oldList = oldList;
         this.newList = newList;

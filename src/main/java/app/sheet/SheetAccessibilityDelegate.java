@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
-import k3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import inv.feature.sbercmsservice.impl.presentation.story.SwitchClickListener;
 
@@ -24,12 +24,12 @@ public final class SheetAccessibilityDelegate extends j3.a_2 {
 
     // Presents the view to accessibility services as a clickable close button.
     @Override
-    public final void d(View view, f_2 accessibilityInfoWrapper) {
+    public final void d(View view, AccessibilityNodeInfoCompat accessibilityInfoWrapper) {
         AccessibilityNodeInfo nodeInfo = accessibilityInfoWrapper.a;
         // Default node setup runs first, so the class name and label set after it take precedence.
         a.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         accessibilityInfoWrapper.i(Button.class.getName());
-        accessibilityInfoWrapper.b(f_2.a_2.e);
+        accessibilityInfoWrapper.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat.e);
         // Each pass sets a new listener on pin, which replaces any listener set before.
         this.fragment.pin.setOnClickListener(new SwitchClickListener(this, 15));
         accessibilityInfoWrapper.m(this.fragment.getString(R.string.ds_close));

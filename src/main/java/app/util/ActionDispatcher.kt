@@ -173,7 +173,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : j_2, StreamFilter.Cond
 
     override fun invoke(listener: Any?) {
         val cues = target as List<*>
-        (listener as com.google.android.exoplayer2.x_2.c_2).o(cues)
+        (listener as com.google.android.exoplayer2.Player.Listener).o(cues)
     }
 
     override fun j(bundle: Bundle, key: String) {

@@ -186,11 +186,11 @@ class DispatchingCallback(
         when (kind) {
             4 -> {
                 val snapshot = target as PlaybackSnapshot
-                (listener as com.google.android.exoplayer2.x_2.c_2).X(snapshot.state)
+                (listener as com.google.android.exoplayer2.Player.Listener).X(snapshot.state)
             }
             else -> {
                 val cues = target as CueBatch
-                (listener as com.google.android.exoplayer2.x_2.c_2).l(cues)
+                (listener as com.google.android.exoplayer2.Player.Listener).l(cues)
             }
         }
     }

@@ -103,7 +103,7 @@ class DispatchingListener(
         when (kind) {
             7 -> {
                 val player = target as com.google.android.exoplayer2.i_2
-                (listener as com.google.android.exoplayer2.x_2.c_2).J(player)
+                (listener as com.google.android.exoplayer2.Player.Listener).J(player)
             }
             else -> {
                 // nothing to notify for this event
@@ -212,7 +212,7 @@ class DispatchingListener(
     }
 
     override fun onFinished(listener: Any?, flags: EventFlags) {
-        (listener as com.google.android.exoplayer2.x_2.c_2).R(com.google.android.exoplayer2.x_2.b_2(flags))
+        (listener as com.google.android.exoplayer2.Player.Listener).R(com.google.android.exoplayer2.Player.b_2(flags))
     }
 
     override fun get(): Any? = (target as CellIdentityCdma).systemId

@@ -332,14 +332,14 @@ public final class MultiCallback implements
         switch (this.type) {
             case 6: {
                 MetadataConfig v1 = (MetadataConfig) this.target;
-                com.google.android.exoplayer2.x_2.c_2 listener = (com.google.android.exoplayer2.x_2.c_2) obj;
+                com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) obj;
                 int ignored = com.google.android.exoplayer2.k_2.m0;
                 listener.Y(v1.result.tracks);
                 break;
             }
             case 7: {
                 com.google.android.exoplayer2.k_2 v0 = (com.google.android.exoplayer2.k_2) this.target;
-                ((com.google.android.exoplayer2.x_2.c_2) obj).G(v0.N);
+                ((com.google.android.exoplayer2.Player.Listener) obj).G(v0.N);
                 break;
             }
             // Calling getClass only throws NullPointerException on a null listener; the listener

@@ -234,22 +234,22 @@ class MultiplexCallback(val target: Any, val kind: Int) :
         when (kind) {
             5 -> {
                 val self = target as PlayerStateSnapshot
-                (p1 as com.google.android.exoplayer2.x_2.c_2).E(self.payload)
+                (p1 as com.google.android.exoplayer2.Player.Listener).E(self.payload)
             }
 
             6 -> {
                 val self = target as com.google.android.exoplayer2.s_2
-                (p1 as com.google.android.exoplayer2.x_2.c_2).M(self)
+                (p1 as com.google.android.exoplayer2.Player.Listener).M(self)
             }
 
             7 -> {
                 val self = target as TrackSelectionState
-                (p1 as com.google.android.exoplayer2.x_2.c_2).d0(self)
+                (p1 as com.google.android.exoplayer2.Player.Listener).d0(self)
             }
 
             8 -> {
                 val self = target as VideoDimensions
-                (p1 as com.google.android.exoplayer2.x_2.c_2).b(self)
+                (p1 as com.google.android.exoplayer2.Player.Listener).b(self)
             }
 
             else -> {

@@ -113,7 +113,7 @@ public final class SwitchAdapter
 
     @Override
     public void invoke(Object listener) {
-        ((com.google.android.exoplayer2.x_2.c_2) listener).a0();
+        ((com.google.android.exoplayer2.Player.Listener) listener).a0();
     }
 
     @Override

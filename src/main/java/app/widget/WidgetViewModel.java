@@ -1,7 +1,7 @@
 package app.widget;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.BaseWidgetViewModel;
 import app.workflow.navigation.ScreenState;
@@ -10,12 +10,12 @@ import ru.melrano.mobile.core.efs.workflow2.processor.WidgetProcessor;
 
 public final class WidgetViewModel extends BaseWidgetViewModel {
 
-	public final z_2<ScreenState> events = new z_2<>();
+	public final MutableLiveData<ScreenState> events = new MutableLiveData<>();
 	public WidgetProcessor processor;
 
 	@NonNull
 	@Override
-	public z_2<ScreenState> getStateLiveData() {
+	public MutableLiveData<ScreenState> getStateLiveData() {
 		// The state live data and events are the same instance.
 		return events;
 	}

@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import inv.feature.feed.coreui.presentation.cell.FeedEntryCell;
 
-import k3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class AccessibilityEntryDelegate extends j3.a_2 {
     public final FeedEntryCell cell;
@@ -17,7 +17,7 @@ public final class AccessibilityEntryDelegate extends j3.a_2 {
     }
 
     @Override
-    public final void d(View view, f_2 wrapper) {
+    public final void d(View view, AccessibilityNodeInfoCompat wrapper) {
         // The spoken text is the model title followed directly by the subtitle.
         SpannableStringBuilder builder = new SpannableStringBuilder();
         FeedEntryCell feedEntryCell = this.cell;

@@ -1,10 +1,10 @@
 package ibo.itemdiff
 
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DiffUtil
 
 import app.instrument.subscriptions.InstrumentSubscriptionsItem
 
-class ItemDiffCallback : s_2.e<InstrumentSubscriptionsItem>() {
+class ItemDiffCallback : DiffUtil.ItemCallback<InstrumentSubscriptionsItem>() {
 
     // Same instrument id and instrument type
     override fun b(

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.source.g_2;
 import com.google.android.exoplayer2.source.i_2;
 import com.google.android.exoplayer2.u_2;
 import com.google.android.exoplayer2.w_2;
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.Player;
 
 import fb.f0_2;
 
@@ -48,7 +48,7 @@ import app.player.mapping.MediaStateModel;
  * to the new player in initialize. Nothing is synchronized, and a listener added twice is notified
  * twice.
  */
-public final class ExoMediaPlayer implements  MediaPlayer2, x_2.c_2 {
+public final class ExoMediaPlayer implements  MediaPlayer2, Player.Listener {
     public final i_2.a_2 mediaSourceFactory;
     public k_2 player;
     public MediaPlayerSpeed speed;

@@ -3,7 +3,7 @@ package player.controller;
 import android.content.Context;
 import android.support.v4.media.session.MediaControllerCompat;
 
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.Player;
 
 import inv.player.presentation.data.MediaPlayerState;
 
@@ -11,7 +11,7 @@ import app.player.mapping.MediaStateModel;
 
 public interface MediaPlayerController {
 
-  x_2 getPlayer();
+  Player getPlayer();
 
   MediaStateModel getMediaInfo();
 

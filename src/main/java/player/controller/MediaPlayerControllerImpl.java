@@ -14,7 +14,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.Player;
 
 import inv.player.presentation.data.MediaPlayerSpeed;
 import inv.player.presentation.data.MediaPlayerState;
@@ -140,7 +140,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
   }
 
   @Override
-  public final x_2 getPlayer() {
+  public final Player getPlayer() {
     return this.playerProvider.getPlayer();
   }
 

@@ -4,13 +4,13 @@ import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import inv.feature.tutorials.impl.presentation.fragment.lesson.model.PodcastState;
 
 public final class PodcastPlayer {
-    public final z_2<PodcastState> state;
-    public final z_2<PodcastState> stateView;
+    public final MutableLiveData<PodcastState> state;
+    public final MutableLiveData<PodcastState> stateView;
     public AudioAttributes audioAttributes;
     public MediaPlayer mediaPlayer;
     public String source;
@@ -20,7 +20,7 @@ public final class PodcastPlayer {
      * other; it starts at NO_PODCAST.
      */
     public PodcastPlayer() {
-        z_2<PodcastState> mutableLiveData = new z_2<>(PodcastState.NO_PODCAST);
+        MutableLiveData<PodcastState> mutableLiveData = new MutableLiveData<>(PodcastState.NO_PODCAST);
         this.state = mutableLiveData;
         this.stateView = mutableLiveData;
     }

@@ -14,13 +14,13 @@ public final class ValuePickerAccessibilityDelegate extends j3.a_2 {
   * gets the choose label.
   */
  @Override
- public final void d(final View host, k3.f_2 info) {
+ public final void d(final View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
   AccessibilityNodeInfo nodeInfo = info.a;
   this.a.onInitializeAccessibilityNodeInfo(host, nodeInfo);
   Context context = this.holder.textView.getContext();
   info.p((CharSequence) context.getString(R.string.ds_talkback_button));
    String chooseLabel = context.getString(R.string.ds_talkback_choose);
-  k3.f_2.a_2 clickAction = new k3.f_2.a_2(16, chooseLabel);
+  androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat clickAction = new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, chooseLabel);
   info.b(clickAction);
  }
 

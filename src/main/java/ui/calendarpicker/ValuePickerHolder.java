@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import view.h0_2;
+import androidx.core.view.ViewCompat;
 
 import ru.melrano.investor.R;
 import ui.clicks.ClickHandler;
@@ -25,6 +25,6 @@ public final class ValuePickerHolder extends RecyclerView.ViewHolder {
   this.pickerId = pickerId;
   this.textView = (TextView) view.findViewById(R.id.dvpf_text_view_item);
   this.textView.setOnClickListener(new ClickHandler( this,  11));
-  h0_2.p(this.textView, new ValuePickerAccessibilityDelegate( this));
+  ViewCompat.setAccessibilityDelegate(this.textView, new ValuePickerAccessibilityDelegate( this));
  }
 }

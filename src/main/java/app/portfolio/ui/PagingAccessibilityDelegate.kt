@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
 import constraints.ConstraintsProvider
-import view.h0_2
+import androidx.core.view.ViewCompat
 import kotlin.jvm.internal.Ref
 import paging.NextPageAction
 import ru.melrano.investor.R
@@ -39,23 +39,23 @@ class PagingAccessibilityDelegate(
         val lastVisiblePosition = layoutManager.Z0()
 
         if (lastVisiblePosition < itemCount - 1 && layoutManager.Z0() != RecyclerView.NO_POSITION) {
-            nextPageRef.element = h0_2.a(
+            nextPageRef.element = ViewCompat.addAccessibilityAction(
                 recyclerView,
                 recyclerView.context.getString(R.string.portfolio_next_page_action),
                 nextPageAction
             )
         } else {
-            nextPageRef.element?.let { h0_2.l(recyclerView, it) }
+            nextPageRef.element?.let { ViewCompat.removeAccessibilityAction(recyclerView, it) }
         }
 
         if (layoutManager.Z0() > 0) {
-            previousPageRef.element = h0_2.a(
+            previousPageRef.element = ViewCompat.addAccessibilityAction(
                 recyclerView,
                 recyclerView.context.getString(R.string.portfolio_previous_page_action),
                 previousPageAction
             )
         } else {
-            previousPageRef.element?.let { h0_2.l(recyclerView, it) }
+            previousPageRef.element?.let { ViewCompat.removeAccessibilityAction(recyclerView, it) }
         }
     }
 }

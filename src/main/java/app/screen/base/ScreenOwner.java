@@ -3,5 +3,5 @@ package app.screen.base;
 /**
  * Declares no members beyond those of the extended interface.
  */
-public interface ScreenOwner extends androidx.lifecycle.e {
+public interface ScreenOwner extends androidx.lifecycle.DefaultLifecycleObserver {
 }

@@ -456,7 +456,7 @@ class FragmentResults : AmountPresenter, ObjectSerializer<Any>, ValueParser, Com
         }
 
         @JvmStatic
-        fun appendOwnerIdentity(sb: StringBuilder, owner: androidx.lifecycle.r_2?) {
+        fun appendOwnerIdentity(sb: StringBuilder, owner: androidx.lifecycle.LifecycleOwner?) {
             if (owner == null) {
                 sb.append("null")
             } else {

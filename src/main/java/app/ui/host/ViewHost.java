@@ -1,7 +1,7 @@
 package app.ui.host;
 
 import androidx.lifecycle.CoroutineLiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 public interface ViewHost {
 
@@ -16,7 +16,7 @@ public interface ViewHost {
 
     void showInfo(String message);
 
-    z_2 getNavigator();
+    MutableLiveData getNavigator();
 
     CoroutineLiveData getLiveData();
 }

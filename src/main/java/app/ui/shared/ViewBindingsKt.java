@@ -16,7 +16,7 @@ import feed.vo.TextVO;
 import inv.feature.feed.composite.impl.presentation.utils.RippleSurface;
 import inv.feature.feed.composite.impl.presentation.utils.RippleType;
 
-import view.h0_2;
+import androidx.core.view.ViewCompat;
 
 import toolbarutil.ToolbarTitleFinder;
 
@@ -57,7 +57,7 @@ public final class ViewBindingsKt {
         }
         TextView titleView = ToolbarTitleFinder.findTitleView(materialToolbar);
         if (titleView != null) {
-            h0_2.p(titleView, new SelectedStateDelegate());
+            ViewCompat.setAccessibilityDelegate(titleView, new SelectedStateDelegate());
         }
     }
 
@@ -72,7 +72,7 @@ public final class ViewBindingsKt {
         if (empty) {
             view.setOnClickListener(null);
             view.setClickable(false);
-            h0_2.p(view, null);
+            ViewCompat.setAccessibilityDelegate(view, null);
             int surface = rippleSurface.ordinal();
             if (surface != 0) {
                 if (surface == 1) {
@@ -86,7 +86,7 @@ public final class ViewBindingsKt {
             view.setClickable(true);
             // The fully qualified name of android.widget.Button, the same on every call.
             name = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(Button.class)).getName();
-            h0_2.p(view, new ContentDescriptionDelegate(name));
+            ViewCompat.setAccessibilityDelegate(view, new ContentDescriptionDelegate(name));
             int surface = rippleSurface.ordinal();
             if (surface != 0) {
                 if (surface == 1) {
@@ -107,12 +107,12 @@ public final class ViewBindingsKt {
         if (empty) {
             view.setOnClickListener(null);
             view.setClickable(false);
-            h0_2.p(view, null);
+            ViewCompat.setAccessibilityDelegate(view, null);
         } else {
             view.setOnClickListener(new ErrorClickAction(0, function2, view, str));
             view.setClickable(true);
             name = JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(Button.class)).getName();
-            h0_2.p(view, new ContentDescriptionDelegate(name));
+            ViewCompat.setAccessibilityDelegate(view, new ContentDescriptionDelegate(name));
         }
     }
 

@@ -2,14 +2,14 @@ package inv.coreui.view
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.clicks2.ViewBindingDelegate
 import androidx.viewbinding.ViewBinding
 
 class BindingReleaser<T : ViewBinding>(
     private val bindingRef: ViewBindingDelegate<T>,
     private val lifecycle: Lifecycle,
-) : e {
+) : DefaultLifecycleObserver {
     /**
      * This drops the delegate's binding so the views are no longer referenced after this callback.
      */

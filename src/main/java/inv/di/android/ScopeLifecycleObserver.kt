@@ -3,10 +3,10 @@ package inv.di.android
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e
+import androidx.lifecycle.DefaultLifecycleObserver
 import org.koin.core.scope.Scope
 
-class ScopeLifecycleObserver(private val scope: Scope) : e {
+class ScopeLifecycleObserver(private val scope: Scope) : DefaultLifecycleObserver {
 
     /**
      * Bound to the main looper, so close runs on the main thread whichever thread calls u.

@@ -1,7 +1,7 @@
 package inv.requkler.paging
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.h_2
@@ -43,7 +43,7 @@ class Paginator(
             }
         }
 
-        owner.lifecycle.a(object : e {
+        owner.lifecycle.a(object : DefaultLifecycleObserver {
             override fun u(owner: LifecycleOwner) {
                 recyclerView.setAdapter(null)
                 recyclerView.h0(scrollListener)
@@ -62,11 +62,11 @@ class Paginator(
             val newIsError = newState.let { it is LoadState.Error || it is LoadState.Loading }
 
             when {
-                // Footer leaves, e.g. Loading to Idle.
+                // Footer leaves, DefaultLifecycleObserver.g. Loading to Idle.
                 oldIsError && !newIsError -> holder.a.f(0, 1)
                 newIsError && !oldIsError -> holder.a.e(0, 1)
                 oldIsError && newIsError -> {
-                    // Footer stays, e.g. Loading to Error; only position 0 is touched.
+                    // Footer stays, DefaultLifecycleObserver.g. Loading to Error; only position 0 is touched.
                     holder.u(0)
                 }
             }

@@ -1,7 +1,7 @@
 package inv.requkler.scroll
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.currency3.UiHelpers
@@ -27,7 +27,7 @@ fun RecyclerView.enableConcatScrollCallbacks(
 
     val outerAdapter = adapter as ConcatAdapter
     var prev: Set<ScrollCallback> = emptySet()
-    owner.lifecycle.a(object : e {
+    owner.lifecycle.a(object : DefaultLifecycleObserver {
         override fun u(source: LifecycleOwner) {
             visibleRange.release()
             owner.lifecycle.c(this)
@@ -59,7 +59,7 @@ fun RecyclerView.enableScrollCallbacks(
     // Throws if the adapter is unset or is not a CellAdapter.
     val cellAdapter = adapter as CellAdapter
     var prev: Set<ScrollCallback> = emptySet()
-    owner.lifecycle.a(object : e {
+    owner.lifecycle.a(object : DefaultLifecycleObserver {
         override fun u(source: LifecycleOwner) {
             visibleRange.release()
             owner.lifecycle.c(this)

@@ -18,7 +18,7 @@ import app.binding.views.ProductCardBinding
 import inv.design.components.icons.BadgeType
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.design.view.text.DynamicTextView
-import view.h0_2
+import androidx.core.view.ViewCompat
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 
@@ -353,7 +353,7 @@ class DesignProductCardView @JvmOverloads constructor(
         if (listener != null) {
             with(binding.root) {
                 isClickable = true
-                h0_2.p(this, ContentDescriptionDelegate(Button::class.java.name))
+                ViewCompat.setAccessibilityDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
                 foreground = ThemeAttrs.resolveDrawable(R.attr.selectableItemBackground, context)
                 strokeColor = ThemeAttrs.resolveColor(R.attr.ds_backgroundTransparent, context)
                 cardElevation = resources.getDimensionPixelSize(R.dimen.ds_elevation_medium).toFloat()
@@ -402,7 +402,7 @@ class DesignProductCardView @JvmOverloads constructor(
     fun applyDefaultStyle() {
         with(binding.root) {
             isClickable = false
-            h0_2.p(this, null)
+            ViewCompat.setAccessibilityDelegate(this, null)
             foreground = null
             strokeColor = ThemeAttrs.resolveColor(R.attr.ds_cardOutline, context)
             cardElevation = resources.getDimensionPixelSize(R.dimen.ds_elevation_zero).toFloat()

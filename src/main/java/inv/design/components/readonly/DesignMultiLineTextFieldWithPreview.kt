@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.clicks.ClickActionListener
 import app.clicks.DispatchingClickListener
-import view.h0_2
+import androidx.core.view.ViewCompat
 import app.accessibility3.ContentDescriptionDelegate
 import ru.melrano.investor.R
 
@@ -39,7 +39,7 @@ class DesignMultiLineTextFieldWithPreview @JvmOverloads constructor(
         moreView = findViewById(R.id.fmltTextMore)
         // Stays hidden until collapseIfTooLong finds the text too long.
         moreView.visibility = View.GONE
-        h0_2.p(moreView, ContentDescriptionDelegate(Button::class.java.name))
+        ViewCompat.setAccessibilityDelegate(moreView, ContentDescriptionDelegate(Button::class.java.name))
         moreView.setOnClickListener(DispatchingClickListener(this, 1))
         moreText = context.getString(R.string.fmlt_collapsed_state_more_text_default)
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.e
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.dependency.DependencyProvider
 import app.di.module.DiModule
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ open class CompositeFragmentDelegate(
      */
     final override val viewModelStore: ViewModelStore
         get() {
-            // Two delegates of the same class with equal storeIndex share one store, e.g. key
+            // Two delegates of the same class with equal storeIndex share one store, DefaultLifecycleObserver.g. key
             // "MyDelegate0" for both.
             val currentStore = host.viewModel.store
             val name = javaClass.simpleName + storeIndex
@@ -155,8 +155,8 @@ open class CompositeFragmentDelegate(
      * Наблюдатель жизненного цикла хоста: пробрасывает события в хуки делегата и аттачит его,
      * если view хоста уже создано.
      */
-    inner class HostDefaultLifecycleObserver: e {
-        override fun e() {
+    inner class HostDefaultLifecycleObserver: DefaultLifecycleObserver {
+        override fun DefaultLifecycleObserver() {
             // даём знать владельцам, что хост стартует
             onHostStarting()
 

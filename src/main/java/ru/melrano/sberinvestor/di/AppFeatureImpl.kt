@@ -5,7 +5,7 @@ import analytics.EventSink
 import analyticslib.AnalyticsLibraryModule
 import android.content.Context
 import android.support.v4.media.session.e
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.SavedStateHandle
 import app.AppModule
 import appfactory.AppFactoryModule
 import application.ApplicationModule
@@ -132,7 +132,7 @@ object AppFeatureImpl : FeatureImpl(AvailabilityDiModule) {
                         b(null, NewsFeedCallbacks::class, null),
                         b(null, StoriesFeatures::class, null),
                         b(null, PushServiceApiToggle::class, null),
-                        b(null, h0_2::class, null)
+                        b(null, SavedStateHandle::class, null)
                     )
                 },
                 Kind.Factory,

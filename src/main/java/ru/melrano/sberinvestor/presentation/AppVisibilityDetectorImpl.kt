@@ -1,19 +1,19 @@
 package ru.melrano.sberinvestor.presentation
 
-import androidx.lifecycle.e
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 internal class AppVisibilityDetectorImpl {
 
     /**
      * Both callbacks throw NullPointerException whenever the lifecycle calls them.
      */
-    class AppVisibilityObserver : e {
+    class AppVisibilityObserver : DefaultLifecycleObserver {
         override fun k() {
             throw NullPointerException()
         }
 
-        override fun s(owner: r_2) {
+        override fun s(owner: LifecycleOwner) {
             throw NullPointerException()
         }
     }

@@ -11,7 +11,7 @@ import help.flags.HelpFeatureFlags
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.help.impl.databinding.HelpChatSettingsDialogBinding
 import inv.feature.help.impl.di.HelpFeatureImpl
-import view.h0_2
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resource2.DrawableResolver
@@ -36,7 +36,7 @@ internal class HelpChatSettingsDialog :
             binding.sendNotification.setTitleText(getString(R.string.help_send_chat_notification_switch_header))
             binding.showNotificationBody.setTitleText(getString(R.string.help_chat_notification_message_body_show_switch_header))
         }
-        h0_2.p(binding.settingsHeader, SelectedStateDelegate())
+        ViewCompat.setAccessibilityDelegate(binding.settingsHeader, SelectedStateDelegate())
         binding.chatSettingsError.refreshButton.setOnClickListener { viewModel.loadChatSettings() }
         binding.sendNotification.setCheckChangeListener {
             viewModel.updateChatSettings(it)

@@ -17,7 +17,7 @@ import inv.feature.help.impl.di.HelpFeatureImpl
 import inv.feature.help.impl.presentation.delegate.HelpContentDelegate
 import inv.feature.help.impl.presentation.delegate.HelpStoryDelegate
 import inv.requkler.CellAdapter
-import view.h0_2
+import androidx.core.view.ViewCompat
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
@@ -71,7 +71,7 @@ class HelpMainFragment : BaseScopeFragment(R.layout.help_fragment_main) {
 
     binding.recycler.setDetachableAdapter(adapter)
 
-    h0_2.p(headerBinding.header, SelectedStateDelegate())
+    ViewCompat.setAccessibilityDelegate(headerBinding.header, SelectedStateDelegate())
     //set custom menu item
     binding.header.toolbar.l(R.menu.help_chat_settings_menu_item)
     // The menu item and the header settings button both report onChatSettingsClick. Returning true
@@ -81,7 +81,7 @@ class HelpMainFragment : BaseScopeFragment(R.layout.help_fragment_main) {
       true
     }
     headerBinding.settings.setOnClickListener { viewModelLazy.value.onChatSettingsClick() }
-    h0_2.p(headerBinding.settings, ContentDescriptionDelegate(Button::class.java.name))
+    ViewCompat.setAccessibilityDelegate(headerBinding.settings, ContentDescriptionDelegate(Button::class.java.name))
 
     // The search field is shown only when the redesign flag is on. Otherwise it is GONE and takes
     // no space.

@@ -12,7 +12,7 @@ import ba1.e
 import ba1.t_2
 import inv.coreui.extensions.openInBrowser
 import inv.feature.help.impl.databinding.HelpStoryScreenCellBinding
-import view.h0_2
+import androidx.core.view.ViewCompat
 import app.text.links.LinkTextRenderer
 import ru.melrano.investor.R
 import viewutils.setClickListener
@@ -82,7 +82,7 @@ class HelpStoryView(
     binding.exitButton.visibility = if (isVisible) View.VISIBLE else View.GONE
     // The delegate is applied again on every visibility change, whether the button is shown or
     // hidden.
-    h0_2.p(binding.exitButton, ContentDescriptionDelegate(Button::class.java.name))
+    ViewCompat.setAccessibilityDelegate(binding.exitButton, ContentDescriptionDelegate(Button::class.java.name))
   }
 
   fun setExitButtonOnclickListener(action: (() -> Unit)) {

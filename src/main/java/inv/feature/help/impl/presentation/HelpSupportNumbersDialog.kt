@@ -8,7 +8,7 @@ import android.widget.Button
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.help.impl.databinding.HelpSupportNumbersDialogBinding
 import inv.feature.help.impl.di.HelpFeatureImpl
-import view.h0_2
+import androidx.core.view.ViewCompat
 import kotlin.LazyThreadSafetyMode
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
@@ -33,10 +33,10 @@ class HelpSupportNumbersDialog : BaseBottomSheetDialogScopeFragment(R.layout.hel
     with(binding) {
       // Both numbers only report analytics events here. phoneSber goes through onSberPhoneClick.
       setClickListener({ onSberPhoneClick() }, phoneSber)
-      h0_2.p(phoneSber, ContentDescriptionDelegate(Button::class.java.name))
+      ViewCompat.setAccessibilityDelegate(phoneSber, ContentDescriptionDelegate(Button::class.java.name))
       // Gets the same Button-name ContentDescriptionDelegate as phoneSber.
       setClickListener({ viewModelLazy.value.onCallAbroadClicked() }, phoneAbroad)
-      h0_2.p(phoneAbroad, ContentDescriptionDelegate(Button::class.java.name))
+      ViewCompat.setAccessibilityDelegate(phoneAbroad, ContentDescriptionDelegate(Button::class.java.name))
     }
   }
 

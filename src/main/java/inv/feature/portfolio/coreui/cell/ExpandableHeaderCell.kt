@@ -7,7 +7,7 @@ import app.cells.CellGroup
 import app.cells.ParentAware
 import app.portfolio.accessibility.ExpandableHeaderAccessibility
 import holders.HeaderHolder
-import view.h0_2
+import androidx.core.view.ViewCompat
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBinding
@@ -45,7 +45,7 @@ internal class ExpandableHeaderCell(
             setTitleText(title)
             setChevronVisibility(View.VISIBLE)
             setActionButtonVisibility(View.GONE)
-            h0_2.p(this, ExpandableHeaderAccessibility(this, this@ExpandableHeaderCell))
+            ViewCompat.setAccessibilityDelegate(this, ExpandableHeaderAccessibility(this, this@ExpandableHeaderCell))
             setExpanded(expandState?.animated ?: false)
             setExpandableStateListener {
                 expandStateListener()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.DimenRes
 import app.cells.BindableItem
 import holders.HeaderHolder
-import view.h0_2
+import androidx.core.view.ViewCompat
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 import androidx.viewbinding.ViewBinding
@@ -36,7 +36,7 @@ internal class HeaderCell(
         secondaryField.setTitleText(title)
         secondaryField.setChevronVisibility(View.GONE)
 
-        h0_2.p(secondaryField, SelectedStateDelegate())
+        ViewCompat.setAccessibilityDelegate(secondaryField, SelectedStateDelegate())
 
         // A null action and an empty action both hide the action button.
         if (action.isNullOrEmpty()) {

@@ -12,7 +12,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.activity.f_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -588,8 +588,8 @@ class PortfolioFragment :
             viewLifecycleOwner,
             MultiCallback(this, 15),
         )
-        viewLifecycleOwner.lifecycle.addObserver(object : e {
-            override fun e() {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun DefaultLifecycleObserver() {
                 analytics.onErrorTracking(true)
             }
 

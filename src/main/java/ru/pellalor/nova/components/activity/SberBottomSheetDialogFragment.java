@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import view.h0_2;
+import androidx.core.view.ViewCompat;
 
 import app.sheet.BottomSheetShowListener;
 import app.sheet.SheetAccessibilityDelegate;
@@ -107,7 +107,7 @@ abstract public class SberBottomSheetDialogFragment extends BottomSheetDialogFra
     View content = createContentView(inflater, container);
     container.addView(content);
     pin = (ImageView) view.findViewById(R.id.bottomsheet_pin);
-    h0_2.p(pin, new SheetAccessibilityDelegate(this));
+    ViewCompat.setAccessibilityDelegate(pin, new SheetAccessibilityDelegate(this));
     CharSequence title = getTitle();
     // A null or blank title hides the title view.
     if (CharSequenceUtilsKt.isNotBlankSafe(title)) {

@@ -25,9 +25,9 @@ import androidx.customview.view.AbsSavedState;
 
 import graphics.ColorFilterFactory;
 
-import view.h0_2;
+import androidx.core.view.ViewCompat;
 
-import k3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import listeners.CheckedChangeAdapter;
 
@@ -139,7 +139,7 @@ public final class DesignCheckableField extends ConstraintLayout {
 
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
 
-        h0_2.p(this, getDelegate());
+        ViewCompat.setAccessibilityDelegate(this, getDelegate());
     }
 
     /**
@@ -151,7 +151,7 @@ public final class DesignCheckableField extends ConstraintLayout {
     private j3.a_2 getDelegate() {
         return new j3.a_2() {
             @Override
-            public final void d(View host, f_2 info) {
+            public final void d(View host, AccessibilityNodeInfoCompat info) {
                 AccessibilityNodeInfo infoNodeInfo = info.a;
                 a.onInitializeAccessibilityNodeInfo(host, infoNodeInfo);
 

@@ -30,9 +30,9 @@ import ui.common.ThemeAttrs;
 import ui.common.ViewResourcesKt;
 
 import view.a_2;
-import view.h0_2;
+import androidx.core.view.ViewCompat;
 
-import k3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import ru.melrano.investor.R;
 
@@ -181,7 +181,7 @@ public final class DesignExpandableField extends ConstraintLayout {
 
         // Any click on the field flips the expanded state.
         setOnClickListener(e -> toggleExpanded());
-        h0_2.p(this, getDelegate());
+        ViewCompat.setAccessibilityDelegate(this, getDelegate());
     }
 
     private a_2 getDelegate() {
@@ -190,7 +190,7 @@ public final class DesignExpandableField extends ConstraintLayout {
         // count only when VISIBLE; otherwise they add an empty string.
         return new a_2() {
             @Override
-            public final void d(View host, f_2 info) {
+            public final void d(View host, AccessibilityNodeInfoCompat info) {
                 AccessibilityNodeInfo accessibilityInfo = info.a;
                 a.onInitializeAccessibilityNodeInfo(host, accessibilityInfo);
 

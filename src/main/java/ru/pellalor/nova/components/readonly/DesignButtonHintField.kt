@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import attrs.DesignStyleables
 import color.ColorFilterFactory
 import view.a_2
-import view.h0_2
-import k3.f_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import ru.melrano.investor.R
 import ui.Drawables
 
@@ -67,7 +67,7 @@ class DesignButtonHintField @JvmOverloads constructor(
         isClickable = true
         isFocusable = true
 
-        h0_2.p(this, getDelegate())
+        ViewCompat.setAccessibilityDelegate(this, getDelegate())
     }
 
     var titleText: CharSequence?
@@ -166,7 +166,7 @@ class DesignButtonHintField @JvmOverloads constructor(
      * "Info" and a title "Details" that gives "Info", separator, "Details".
      */
     private fun getDelegate() = object : a_2() {
-        override fun d(host: View, info: f_2) {
+        override fun d(host: View, info: AccessibilityNodeInfoCompat) {
             a.onInitializeAccessibilityNodeInfo(host, info.a)
             info.p(resources.getString(R.string.ds_talkback_button))
             val contentDescription = StringBuilder()

@@ -19,7 +19,7 @@ import ui.common.ThemeAttrs;
 
 import app.clicks.DateParser;
 
-import view.h0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.util5.ViewModelScopes;
 
@@ -458,7 +458,7 @@ public final class DesignProductResourceField extends ConstraintLayout {
     // Joins the icon descriptions and the child texts into one spoken description
     public final class ProductAccessibilityDelegate extends j3.a_2 {
         @Override
-        public final void d(View host, f_2 info) {
+        public final void d(View host, AccessibilityNodeInfoCompat info) {
             AccessibilityNodeInfo accessibilityEventInfo = info.a;
             this.a.onInitializeAccessibilityNodeInfo(host, accessibilityEventInfo);
             StringBuilder contentDescription = new StringBuilder();
@@ -565,7 +565,7 @@ public final class DesignProductResourceField extends ConstraintLayout {
             // setters throws.
             typedArray.recycle();
         }
-        h0_2.p(this, new ProductAccessibilityDelegate());
+        ViewCompat.setAccessibilityDelegate(this, new ProductAccessibilityDelegate());
     }
 
 }

@@ -28,7 +28,7 @@ import app.ui.segment.AccessibilityInfo;
 import app.ui.segment.SpanItem;
 import text.SpanTextBuilder;
 
-import view.h0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -849,9 +849,9 @@ public final class DesignSimpleTextField extends ConstraintLayout {
      */
     public void setAccessibilityDelegateEnabled(boolean isEnable) {
         if (isEnable) {
-            h0_2.p(this, accessibilityDelegate);
+            ViewCompat.setAccessibilityDelegate(this, accessibilityDelegate);
         } else {
-            h0_2.p(this, null);
+            ViewCompat.setAccessibilityDelegate(this, null);
         }
     }
 

@@ -1,12 +1,12 @@
 package inv.feature.auth.main.presentation.navigation
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.e
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import inv.util.flow.ConflatedEventBus
 import kotlinx.coroutines.flow.Flow
 
-class LoginNavigator : e {
+class LoginNavigator : DefaultLifecycleObserver {
     /**
      * Starts holding RetryRequested, the same event that s posts.
      */
@@ -22,7 +22,7 @@ class LoginNavigator : e {
         events.post(event)
     }
 
-    override fun s(owner: r_2) {
+    override fun s(owner: LifecycleOwner) {
         events.post(AuthNavigationEvent.RetryRequested)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import view.h0_2
+import androidx.core.view.ViewCompat
 
 fun RecyclerView.attachFab(
     fragment: LifecycleOwner,
@@ -18,7 +18,7 @@ fun RecyclerView.attachFab(
   val scrollListener = FabScrollListener(layoutManager, button, hideListener)
 
   // Attach right away if the list is already laid out, otherwise after the next layout pass
-  if (h0_2.g_2.c(this) && !isLayoutRequested) {
+  if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
     // The starting state uses the same threshold of 3 as FabScrollListener, so the button is right
     // before any scroll.
     button.visibility = if (layoutManager.c1() >= 3) View.VISIBLE else View.INVISIBLE

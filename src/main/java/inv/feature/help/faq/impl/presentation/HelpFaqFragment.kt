@@ -21,7 +21,7 @@ import inv.feature.help.faq.impl.presentation.delegate.HelpFaqQuestionsDelegate
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqUsefulSectionDelegate
 import inv.feature.help.faq.impl.presentation.delegate.HelpFaqViewModel
 import inv.requkler.CellAdapter
-import view.h0_2
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
@@ -104,8 +104,8 @@ internal class HelpFaqFragment :
         val binding = bindingDelegate.getBinding(this)
 
         binding.toolbar.apply {
-            findTitleView()?.let { h0_2.p(it, SelectedStateDelegate()) }
-            h0_2.p(this, SelectedStateDelegate())
+            findTitleView()?.let { ViewCompat.setAccessibilityDelegate(it, SelectedStateDelegate()) }
+            ViewCompat.setAccessibilityDelegate(this, SelectedStateDelegate())
             setNavigationOnClickListener {
                 findConveyRouter()?.navigateBackward()
             }

@@ -1,7 +1,7 @@
 package inv.feature.login.impl.presentation.viewmodel
 
 import analytics.Analytics
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.SavedStateHandle
 import app.auth.events.AuthEventListener
 import authflags.AuthFlags
 import authorization.AuthInteractor
@@ -35,7 +35,7 @@ internal class PinAuthorizationViewModel(
     authEventListener: AuthEventListener,
     sessionInteractor: SessionInteractor,
     connectionInteractor: ConnectionInteractor,
-    savedStateHandle: h0_2,
+    savedStateHandle: SavedStateHandle,
     screenInfo: ScreenInfo,
     asyncFetcher: AsyncFetcher,
     authFlags: AuthFlags,

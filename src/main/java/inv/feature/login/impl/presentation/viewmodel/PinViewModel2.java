@@ -2,7 +2,7 @@ package inv.feature.login.impl.presentation.viewmodel;
 
 import androidx.activity.f_2;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.auth.events.AuthEventListener;
 
@@ -91,7 +91,7 @@ public final class PinViewModel2 extends AuthorizationViewModel {
                          @NotNull BiometryChecker biometryChecker,
                          @NotNull SessionInteractor sessionInteractor,
                          @NotNull ConnectionInteractor connectionInteractor,
-                         @NotNull h0_2 savedStateHandle,
+                         @NotNull SavedStateHandle savedStateHandle,
                          @NotNull ScreenInfo screenInfo,
                          @NotNull AsyncFetcher asyncFetcher,
                          @NotNull AuthFlags viewFlags,

@@ -1,12 +1,12 @@
 package inv.feature.portfolio.main.composite.common
 
-import androidx.lifecycle.e
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-internal class PortfolioLifecycleHolder : e {
+internal class PortfolioLifecycleHolder : DefaultLifecycleObserver {
   /**
    * replay = 1 gives late collectors the latest state. DROP_OLDEST keeps tryEmit from failing, so
    * the callbacks never suspend.
@@ -22,7 +22,7 @@ internal class PortfolioLifecycleHolder : e {
     _events.tryEmit(PortfolioLifecycle.Started)
   }
 
-  override fun s(owner: r_2) {
+  override fun s(owner: LifecycleOwner) {
     _events.tryEmit(PortfolioLifecycle.Stopped)
   }
 }

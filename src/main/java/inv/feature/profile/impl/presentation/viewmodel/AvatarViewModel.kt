@@ -2,7 +2,7 @@ package inv.feature.profile.impl.presentation.viewmodel
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import deeplink.data.UriFlowRepository
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -13,8 +13,8 @@ class AvatarViewModel(
     private val repository: UriFlowRepository,
 ) : ViewModel() {
 
-    private val _avatarUri = z_2<Uri>()
-    val avatarUriLiveData: z_2<Uri> = _avatarUri
+    private val _avatarUri = MutableLiveData<Uri>()
+    val avatarUriLiveData: MutableLiveData<Uri> = _avatarUri
 
     /**
      * Collects the repository flow for the view model's lifetime, so saved and cleared avatars

@@ -2,7 +2,7 @@ package inv.feature.profile.impl.presentation.viewmodel
 
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import crypto.auth.AuthTokenStore
 import auth.biometric.BiometricCallbacks
 import app.crypto3.CipherOperation
@@ -24,16 +24,16 @@ class NewAuthProfileEntranceViewModel(
     /**
      * Read once at construction; a null stored flag counts as disabled.
      */
-    private val _isBiometricEnabled = z_2(
+    private val _isBiometricEnabled = MutableLiveData(
         authPreferences.getStoredFlag() == true
     )
-    val isBiometricEnabledLiveData: z_2<Boolean> = _isBiometricEnabled
+    val isBiometricEnabledLiveData: MutableLiveData<Boolean> = _isBiometricEnabled
 
-    private val _isButtonEnabled = z_2(true)
-    val isButtonEnabledLiveData: z_2<Boolean> = _isButtonEnabled
+    private val _isButtonEnabled = MutableLiveData(true)
+    val isButtonEnabledLiveData: MutableLiveData<Boolean> = _isButtonEnabled
 
-    private val _isLoading = z_2(false)
-    val isLoadingLiveData: z_2<Boolean> = _isLoading
+    private val _isLoading = MutableLiveData(false)
+    val isLoadingLiveData: MutableLiveData<Boolean> = _isLoading
 
     private val _internetErrorEvent = SingleLiveEvent<Any>()
     val internetErrorLiveData: SingleLiveEvent<Any> = _internetErrorEvent

@@ -13,7 +13,7 @@ import cmsstory.CmsStoryPack
 import app.component.callback.ComponentCallback
 import inv.feature.peldeza.api.domain.model.Ids
 import inv.feature.sbercmsservice.api.presentation.utils.AccessibilityStateChangeObserver
-import view.h0_2
+import androidx.core.view.ViewCompat
 import app.result2.LoadResult
 import bradalin.BradaLinPageView
 
@@ -70,7 +70,7 @@ internal class InitPromoStory1(val fragment: StoryFragment) : (LoadResult<List<C
             val onResumeTimer = InitStoryItemViews22(fragment)
             // The delegate gets the page position out of the total, e.g. index 0 of 3, plus the
             // stop and resume timer actions.
-            h0_2.p(view, StoryPageAccessibilityDelegate(view, index, size, onResumeTimer, onStopTimer))
+            ViewCompat.setAccessibilityDelegate(view, StoryPageAccessibilityDelegate(view, index, size, onResumeTimer, onStopTimer))
             view.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
          }
          // One progress bar per story, in page order, each maxed at that story's duration.

@@ -1,7 +1,7 @@
 package ru.melrano.sberinvestor.market.presentation.base
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import inv.library.config.api.domain.model.OperationType
 import inv.util.result.InvestorResult
 import instrument.view.ItemMarker
@@ -14,7 +14,7 @@ import app.util5.ViewModelScopes
 abstract class BaseViewModel<T : ItemMarker>(var operationType: OperationType) : ViewModel() {
 
     protected var job: Job? = null
-    val results = z_2<InvestorResult<List<T>>>()
+    val results = MutableLiveData<InvestorResult<List<T>>>()
 
     abstract fun observeResults(): Flow<InvestorResult<List<T>>>
 

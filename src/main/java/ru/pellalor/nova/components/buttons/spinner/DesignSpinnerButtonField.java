@@ -25,8 +25,8 @@ import attrs.ViewModelScopes;
 import buttons.ButtonView;
 import actionmode.c_2;
 import view.a_2;
-import view.h0_2;
-import k3.f_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import ui.clicks.ClickHandler;
 import ui.common.ThemeAttrs;
 import ui.common.ViewResourcesKt;
@@ -146,13 +146,13 @@ public class DesignSpinnerButtonField extends FrameLayout {
         // Only the cancel view is announced while progress shows; the spinner itself is never
         // announced.
         this.progressView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        h0_2.p(cancelView, getActionButtonDelegate());
+        ViewCompat.setAccessibilityDelegate(cancelView, getActionButtonDelegate());
     }
 
     private a_2 getActionButtonDelegate() {
         return new a_2() {
             @Override
-            public final void d(View host, f_2 info) {
+            public final void d(View host, AccessibilityNodeInfoCompat info) {
                 // The wrapped delegate fills the node first; the flags and string set below
                 // override it.
                 View.AccessibilityDelegate originalDelegate = a;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import common.getDrawableSafe
 import common.resolveColor
 import graphics.ColorFilterFactory
-import view.h0_2
+import androidx.core.view.ViewCompat
 import app.ui.segment.AccessibilityInfo
 import app.ui.segment.SpanItem
 import ru.pellalor.nova.components.UnsupportedStyleTypeException
@@ -263,7 +263,7 @@ class DesignProductBaseField(context: Context, attrs: AttributeSet?) :
                     recycle()
                 }
             }
-        // These tags are set before the view is handed to h0_2.p, so they are already present when
+        // These tags are set before the view is handed to ViewCompat.p, so they are already present when
         // that call runs.
         additionalStatusTextView.setTag(R.id.ds_invisible_while_sparkling, "1")
         progressBar.setTag(R.id.ds_invisible_while_sparkling, "1")
@@ -272,7 +272,7 @@ class DesignProductBaseField(context: Context, attrs: AttributeSet?) :
         bottomLineView.setTag(R.id.ds_invisible_while_sparkling, "1")
         dividerView.setTag(R.id.ds_exclude_sparkling, "1")
 
-        h0_2.p(this, sparklingHelper)
+        ViewCompat.setAccessibilityDelegate(this, sparklingHelper)
 
         // The title uses the same 1.2 fontScale threshold as the subtitle scaling. From that scale
         // on, the title may wrap without limit; below it, the title stays on one line.

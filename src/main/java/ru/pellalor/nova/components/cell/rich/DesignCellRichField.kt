@@ -25,7 +25,7 @@ import app.ui.segment.AccessibilityInfo
 import app.ui.segment.SpanItem
 import app.ui.segment.TextSegment
 import app.viewmodel.ViewModelScopes
-import view.h0_2
+import androidx.core.view.ViewCompat
 import kotlin.math.roundToInt
 import ru.melrano.investor.R
 import ui.color.ColorFilterFactory
@@ -161,7 +161,7 @@ class DesignCellRichField(
                 )
             }
         }
-        h0_2.p(this, accessibilityHelper)
+        ViewCompat.setAccessibilityDelegate(this, accessibilityHelper)
     }
 
     /**

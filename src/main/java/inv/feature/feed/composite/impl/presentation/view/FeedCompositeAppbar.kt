@@ -13,7 +13,7 @@ import request.f_2
 import com.google.android.material.appbar.AppBarLayout
 import ui.common.ThemeAttrs
 import databinding.FeedCompositeAppbarBinding
-import view.h0_2
+import androidx.core.view.ViewCompat
 import kotlin.math.abs
 import ru.melrano.investor.R
 import app.imageloader.a_2
@@ -36,7 +36,7 @@ class FeedCompositeAppbar(context: Context, attr: AttributeSet) :
 
     init {
         // The inset callback returns windowInsets untouched.
-        h0_2.i_2.u(this) { _, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(this) { _, windowInsets ->
             windowInsets
         }
 
@@ -50,7 +50,7 @@ class FeedCompositeAppbar(context: Context, attr: AttributeSet) :
         // ScrollOffsetListener sets.
         stateListAnimator = null
 
-        h0_2.p(views.collapsingToolbar, SelectedStateDelegate())
+        ViewCompat.setAccessibilityDelegate(views.collapsingToolbar, SelectedStateDelegate())
     }
 
     fun setOnProgressChangeListener(listener: (Float) -> Unit) {

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import d3.b_2
 import databinding.FeedMainAppbarBinding
 import inv.design.components.appbar.CollapseState
-import view.h0_2
+import androidx.core.view.ViewCompat
 import view.p
 import kotlin.math.abs
 import androidx.viewbinding.ViewBindings
@@ -94,7 +94,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 			false,
 		)
 
-		h0_2.p(content, SelectedStateDelegate())
+		ViewCompat.setAccessibilityDelegate(content, SelectedStateDelegate())
 
 		// Index 0 draws the content beneath the toolbar and the icons.
 		collapsingToolbar.addView(content, 0)
@@ -159,7 +159,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 		// Example: inset 24, margin 8, action bar 56 gives icons a 32 top margin, content 88, and
 		// a collapsing height of 32 plus the content height.
 		if (fitsSystemWindows) {
-			h0_2.i_2.u(
+			ViewCompat.setOnApplyWindowInsetsListener(
 				this,
 			) { view, insets, relativePadding ->
 				// Update margins

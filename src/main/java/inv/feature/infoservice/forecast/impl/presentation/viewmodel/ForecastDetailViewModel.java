@@ -1,6 +1,6 @@
 package inv.feature.infoservice.forecast.impl.presentation.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analysts.AnalystsAnalytics;
 
@@ -22,11 +22,11 @@ import app.state.Resource;
 
 public final class ForecastDetailViewModel extends ErrorHandlingViewModel {
     public String lastSymbol;
-    public final z_2<Resource<TargetPricesForecast>> liveState;
+    public final MutableLiveData<Resource<TargetPricesForecast>> liveState;
     public final AnalystsAnalytics analytics;
     public final ResourceManager mapper;
     public final ForecastRepository repository;
-    public final z_2<Resource<TargetPricesForecast>> stateLiveData;
+    public final MutableLiveData<Resource<TargetPricesForecast>> stateLiveData;
 
     public ForecastDetailViewModel(ForecastRepository forecastRepository, ResourceManager resourceManager, AnalystsAnalytics analystsAnalytics, ConnectionInteractor connectionInteractor) {
         super(connectionInteractor);
@@ -34,7 +34,7 @@ public final class ForecastDetailViewModel extends ErrorHandlingViewModel {
         this.mapper = resourceManager;
         this.analytics = analystsAnalytics;
         // One LiveData instance is exposed under both fields, so both always show the same state.
-        z_2<Resource<TargetPricesForecast>> liveData = new z_2<>();
+        MutableLiveData<Resource<TargetPricesForecast>> liveData = new MutableLiveData<>();
         this.stateLiveData = liveData;
         this.liveState = liveData;
         // Status 503 and the parser and JSON-data exception types are added to loadingState.
@@ -48,7 +48,7 @@ public final class ForecastDetailViewModel extends ErrorHandlingViewModel {
     }
 
     public final void load(String tag) {
-        z_2<Resource<TargetPricesForecast>> liveData = this.stateLiveData;
+        MutableLiveData<Resource<TargetPricesForecast>> liveData = this.stateLiveData;
         Resource resource = liveData.d();
         // Reload only from an empty or failed state.
         if (resource != null) {

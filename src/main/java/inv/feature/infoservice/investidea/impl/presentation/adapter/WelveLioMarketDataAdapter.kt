@@ -2,7 +2,7 @@ package inv.feature.infoservice.investidea.impl.presentation.adapter
 
 import android.view.View
 import android.widget.ImageButton
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DiffUtil
 import app.clicks.DispatchClickListener
 import app.invest.disclaimer.WelveLioMarketDataViewState
 import app.recycler.BaseViewHolder
@@ -77,7 +77,7 @@ class WelveLioMarketDataAdapter(
      * b matches rows by systemName alone, a requires the whole state to be equal, and c returns
      * the new state.
      */
-    class MarketDataDiffCallback : s_2.e<WelveLioMarketDataViewState>() {
+    class MarketDataDiffCallback : DiffUtil.ItemCallback<WelveLioMarketDataViewState>() {
 
         override fun a(
             oldItem: WelveLioMarketDataViewState,

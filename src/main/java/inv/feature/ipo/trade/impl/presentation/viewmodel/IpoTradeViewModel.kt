@@ -1,7 +1,7 @@
 package inv.feature.ipo.trade.impl.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.SavedStateHandle
 import inv.feature.auth.compat.impl.ExternalUriFactory
 import inv.feature.ipo.trade.impl.presentation.models.IpoTradeAccount
 import inv.util.format.Money
@@ -38,7 +38,7 @@ internal class IpoTradeViewModel(
     private val configSource: ConfigSource,
     private val uriFactory: ExternalUriFactory,
     private val resourceText: ResourceText,
-    private val savedStateStore: h0_2,
+    private val savedStateStore: SavedStateHandle,
     positionsRepository: PositionsRepository,
 ) : ViewModel() {
     /**

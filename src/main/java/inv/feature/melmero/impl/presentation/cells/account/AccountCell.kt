@@ -8,7 +8,7 @@ import android.widget.TextView
 import account.vo.AccountVO
 import app.cells.BindableItem
 import inv.design.components.card.DesignAccountCardView
-import view.h0_2
+import androidx.core.view.ViewCompat
 import ru.melrano.investor.R
 import ui.common.ClickableLinkSpan
 import app.viewbinding.AccountCardPairBinding
@@ -69,7 +69,7 @@ internal class AccountCell(
                 setDescription(descriptionText, R.attr.ds_textColorBrand)
                 setDescriptionContentDescription(descriptionText.toString())
 
-                h0_2.d(this)
+                ViewCompat.d(this)
             }
             setDescriptionIsVisible(descriptionIsVisible)
 

@@ -15,7 +15,7 @@ import inv.feature.dcm.initial.info.impl.presentation.legacy.list.adapters.Drari
 import inv.feature.dcm.initial.info.impl.presentation.legacy.list.viewmodels.DrariRioViewModel
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import inv.netcore.domain.ConnectionUnavailableException
-import view.d1_2
+import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.launch
 import di.meltenor.modules.MelteNorModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -90,7 +90,7 @@ class DrariRioFragment(
 
             val isThemeLight = !requireContext().isDarkTheme()
 
-            val statusBarController = d1_2(requireActivity().window, requireView())
+            val statusBarController = WindowInsetsControllerCompat(requireActivity().window, requireView())
 
             // Expanded passes whether the theme is light, collapsed always passes false, and any
             // other scrim state leaves the status bar as it was.
