@@ -3,7 +3,7 @@ package portfolio.config;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.s_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.d_2;
@@ -77,7 +77,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
         final CancellationSignal cts = new CancellationSignal();
         Callable<List<PortfolioConfigurationEntity>> callable = new Callable<List<PortfolioConfigurationEntity>>() {
             public List<PortfolioConfigurationEntity> call() throws Exception {
-                final Cursor _cursor = s_2.Q(__db, query, false);
+                final Cursor _cursor = DBUtil.query(__db, query, false);
                 try {
                     final int _cursorIndexOfNumber = 0;
                     final int _cursorIndexOfExpand = 1;
@@ -133,7 +133,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
             query.bindString(1, id);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = s_2.Q(__db, query, false);
+        final Cursor _cursor = DBUtil.query(__db, query, false);
         try {
             // If no row comes back, the answer is false.
             if (_cursor.moveToFirst()) {

@@ -3,7 +3,7 @@ package app.chat.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.s_2;
+import androidx.room.util.DBUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -42,17 +42,17 @@ public final class NewChatDaoImpl implements NewChatDao {
     public final Object getMessagesBefore(int beforeId, int limit, Continuation<? super List<ChatMessageEntity>> continuation) {
         // Filters by id but orders by timestamp, newest first. With beforeId 50 and limit 20 you
         // get up to 20 rows from ids 1 to 49.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(2, "SELECT * FROM new_chat_table WHERE id < ? ORDER BY timestamp DESC LIMIT ? ");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM new_chat_table WHERE id < ? ORDER BY timestamp DESC LIMIT ? ", 2);
         query.bindLong(1, beforeId);
         query.bindLong(2, limit);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(this.database, cancellationSignal, new Callable<List<ChatMessageEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<ChatMessageEntity>>() {
             @Override
             public final List<ChatMessageEntity> call() throws Exception {
                 NewChatDaoImpl newChatDaoImpl = NewChatDaoImpl.this;
                 RoomDatabase newChatDatabase = newChatDaoImpl.database;
                 RoomSQLiteQuery roomQuery = query;
-                Cursor cursor = s_2.Q(newChatDatabase, roomQuery, false);
+                Cursor cursor = DBUtil.query(newChatDatabase, roomQuery, false);
                 try {
                     int idIndex = UiHelpers.requireColumnIndex(cursor, "id");
                     int textIndex = UiHelpers.requireColumnIndex(cursor, "text");
@@ -84,16 +84,16 @@ public final class NewChatDaoImpl implements NewChatDao {
     public final Object getLatestMessages(int limit, Continuation<? super List<ChatMessageEntity>> continuation) {
         // Same row mapping as getMessagesBefore with no id filter: the newest limit messages by
         // timestamp.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM new_chat_table ORDER BY timestamp DESC LIMIT ? ");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM new_chat_table ORDER BY timestamp DESC LIMIT ? ", 1);
         query.bindLong(1, limit);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(this.database, cancellationSignal, new Callable<List<ChatMessageEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<ChatMessageEntity>>() {
             @Override
             public final List<ChatMessageEntity> call() throws Exception {
                 NewChatDaoImpl newChatDaoImpl = NewChatDaoImpl.this;
                 RoomDatabase newChatDatabase = newChatDaoImpl.database;
                 RoomSQLiteQuery roomQuery = query;
-                Cursor cursor = s_2.Q(newChatDatabase, roomQuery, false);
+                Cursor cursor = DBUtil.query(newChatDatabase, roomQuery, false);
                 try {
                     int idIndex = UiHelpers.requireColumnIndex(cursor, "id");
                     int textIndex = UiHelpers.requireColumnIndex(cursor, "text");
@@ -119,14 +119,14 @@ public final class NewChatDaoImpl implements NewChatDao {
 
     @Override
     public final Object getMaxId(Continuation<? super Integer> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT MAX(id) FROM new_chat_table");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT MAX(id) FROM new_chat_table", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(this.database, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public final Integer call() throws Exception {
                 RoomDatabase newChatDatabase = NewChatDaoImpl.this.database;
                 RoomSQLiteQuery roomQuery = query;
-                Cursor cursor = s_2.Q(newChatDatabase, roomQuery, false);
+                Cursor cursor = DBUtil.query(newChatDatabase, roomQuery, false);
                 try {
                     // MAX over an empty table returns one NULL row, so an empty table yields null
                     // rather than 0.
@@ -142,14 +142,14 @@ public final class NewChatDaoImpl implements NewChatDao {
     @Override
     public final Object hasMessages(Continuation<? super Boolean> continuation) {
         // EXISTS yields 1 or 0. If no row comes back, the result is false.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT EXISTS(SELECT * FROM new_chat_table LIMIT 1)");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM new_chat_table LIMIT 1)", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(this.database, cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public final Boolean call() throws Exception {
                 RoomDatabase newChatDatabase = NewChatDaoImpl.this.database;
                 RoomSQLiteQuery roomQuery = query;
-                Cursor cursor = s_2.Q(newChatDatabase, roomQuery, false);
+                Cursor cursor = DBUtil.query(newChatDatabase, roomQuery, false);
                 try {
                     return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
                 } finally {
@@ -168,7 +168,7 @@ public final class NewChatDaoImpl implements NewChatDao {
         builder.append(") ORDER BY id ASC");
         // Argument count is types.length plus one for afterId. Three types give four arguments:
         // afterId at 1, types at 2 to 4.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(length + 1, builder.toString());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length + 1);
         query.bindLong(1, afterId);
         // Type names start at index 2 because index 1 holds afterId.
         int i = 2;
@@ -183,12 +183,12 @@ public final class NewChatDaoImpl implements NewChatDao {
             i++;
         }
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(this.database, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public final Integer call() throws Exception {
                 RoomDatabase newChatDatabase = NewChatDaoImpl.this.database;
                 RoomSQLiteQuery roomQuery = query;
-                Cursor cursor = s_2.Q(newChatDatabase, roomQuery, false);
+                Cursor cursor = DBUtil.query(newChatDatabase, roomQuery, false);
                 try {
                     // COUNT always returns one row. 0 is only the fallback when the cursor has
                     // none.
@@ -205,6 +205,6 @@ public final class NewChatDaoImpl implements NewChatDao {
     public final Object insertMessages(ArrayList list, Continuation continuation) {
         // The insert goes through InsertMessagesCallable, so the list is written in one
         // transaction.
-        return CoroutinesRoom.b(this.database, new InsertMessagesCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertMessagesCallable(this, list), continuation);
     }
 }

@@ -4,7 +4,7 @@ import app.util.TextUtils2;
 
 import android.database.Cursor;
 
-import androidx.activity.s_2;
+import androidx.room.util.DBUtil;
 import androidx.activity.t_2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -584,9 +584,9 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
   @Override
   public List<MetaDBEntity> getAllMeta() {
     final String _sql = "SELECT * FROM sba_meta";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
       final int _cursorIndexOfMetaMap = UiHelpers.requireColumnIndex(_cursor, "meta_map");
@@ -620,9 +620,9 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
   @Override
   public List<ProfileDBEntity> getAllProfile() {
     final String _sql = "SELECT * FROM sba_profile";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
       final int _cursorIndexOfProfileMap = UiHelpers.requireColumnIndex(_cursor, "profile_map");
@@ -652,11 +652,11 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
   public ProfileDBEntity getProfileById(int id) {
     // Returns null when no row has this id.
     final String _sql = "SELECT * FROM sba_profile WHERE _id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
       final int _cursorIndexOfProfileMap = UiHelpers.requireColumnIndex(_cursor, "profile_map");
@@ -686,11 +686,11 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
   public MetaDBEntity getMetaById(int id) {
     // Returns null when no row has this id.
     final String _sql = "SELECT * FROM sba_meta WHERE _id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
       final int _cursorIndexOfMetaMap = UiHelpers.requireColumnIndex(_cursor, "meta_map");
@@ -721,9 +721,9 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     // At most one unsent crash, returned as a list of zero or one item. With no ORDER BY, SQL
     // leaves open which unsent crash comes back.
     final String _sql = "SELECT * FROM sba_crashes WHERE is_sending= 0  LIMIT (1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
       final int _cursorIndexOfMetaId = UiHelpers.requireColumnIndex(_cursor, "meta_id");
@@ -859,9 +859,9 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     // Row with the largest _id. On an empty table MAX gives NULL, _id = NULL matches nothing, and
     // the method returns null.
     final String _sql = "SELECT * FROM sba_meta WHERE _id = (SELECT MAX(_id) FROM sba_meta)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
       final int _cursorIndexOfMetaMap = UiHelpers.requireColumnIndex(_cursor, "meta_map");
@@ -891,9 +891,9 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
   public ProfileDBEntity getLastProfile() {
     // Row with the largest _id, or null on an empty table, as in getLastMeta.
     final String _sql = "SELECT * FROM sba_profile WHERE _id = (SELECT MAX(_id) FROM sba_profile)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
       final int _cursorIndexOfProfileMap = UiHelpers.requireColumnIndex(_cursor, "profile_map");
@@ -928,11 +928,11 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     // chosen. For example, with rows for pairs (2, 5) and (3, 7), only rows of (3, 7) can come
     // back. An empty table gives an empty list.
     final String _sql = "SELECT t1.* FROM sba_data t1 JOIN  (SELECT meta_id, profile_id FROM sba_data GROUP BY meta_id, profile_id ORDER BY meta_id DESC LIMIT 1) t2 ON t1.meta_id=t2.meta_id AND t1.profile_id=t2.profile_id WHERE is_sending= 0  LIMIT (?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
       final int _cursorIndexOfMetaId = UiHelpers.requireColumnIndex(_cursor, "meta_id");
@@ -1053,7 +1053,7 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     // nothing, so the list is empty. SQLite treats a negative LIMIT as no limit and LIMIT 0 as no
     // rows.
     final String _sql = "SELECT * FROM sba_data WHERE meta_id = (?) AND profile_id = (?) AND is_sending= 0  ORDER BY _id DESC LIMIT (?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (meta == null) {
       _statement.bindNull(_argIndex);
@@ -1069,7 +1069,7 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
       final int _cursorIndexOfMetaId = UiHelpers.requireColumnIndex(_cursor, "meta_id");
@@ -1197,7 +1197,7 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     final String _sql = _stringBuilder.toString();
     // excluded ids, then meta, profile and limit
     final int _argCount = _inputSize + 1 + 1 + 1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // A null id binds NULL, which makes NOT IN unknown for every row, so the whole query then
     // returns no rows.
@@ -1227,7 +1227,7 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     _argIndex = 1 + _inputSize + 1 + 1;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _cursorIndexOfOwnId = UiHelpers.requireColumnIndex(_cursor, "_id");
       final int _cursorIndexOfMetaId = UiHelpers.requireColumnIndex(_cursor, "meta_id");
@@ -1347,9 +1347,9 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
     // Counts all data rows, whether or not they are marked as sending. COUNT(*) always yields one
     // row, so the 0 branch only covers an empty cursor.
     final String _sql = "SELECT COUNT(*) FROM sba_data";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = s_2.Q(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
