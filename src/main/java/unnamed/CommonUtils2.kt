@@ -76,6 +76,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import modifier.ModifierNode
 import org.koin.core.scope.Scope
 import app.callback2.ViewFinder
+import androidx.fragment.app.FragmentManager
 import ru.melrano.investor.R
 import text.layout.CharSequenceWrapper
 import app.text4.replaceHyphenWithMinus
@@ -612,7 +613,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         fun findConveyRouter(view: View): NavStateStore {
             // Any failure from ViewFinder becomes the same "Convey not found" error, and its cause
             // is dropped. A null fragment also ends in that error through the parent walk.
-            val finalResult = runCatching { ViewFinder.findFragment(view) }
+            val finalResult = runCatching { FragmentManager.findFragment<Fragment>(view) }
             if (finalResult.isFailure) {
                 throw IllegalStateException("Convey not found")
             }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import actions.ContentAction;
 
-import app.callback2.ViewFinder;
+import androidx.fragment.app.FragmentManager;
 
 import cms.campaign.action.ActionHandler;
 import cms.campaign.action.UrlAction;
@@ -29,7 +29,7 @@ public final class FragmentClickSpan extends ClickableSpan {
         // findFragment throws IllegalStateException when the view has no fragment. The error is
         // logged and the click is then ignored.
         try {
-            fragment = ViewFinder.findFragment(view);
+            fragment = FragmentManager.findFragment(view);
         } catch (IllegalStateException exc) {
             Logger2.Broadcaster broadcaster = Logger2.root;
             broadcaster.setTag("CmsService");

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.t_2
 import bindings.EmptyViewBinding
 import ru.melrano.investor.R
-import viewtools.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Vertical, centred block with a title and a description. Both are read from XML attributes when
@@ -38,9 +38,9 @@ class EmptyView constructor(context: Context, attrs: AttributeSet?) :
         LayoutInflater.from(context).inflate(R.layout.empty_view, this)
         // A missing child stops construction here, with its resource name in the message, rather
         // than failing on first text access.
-        val descText = ViewBindingUtils.findChildViewById(this, R.id.desc) as TextView?
+        val descText = ViewBindings.findChildViewById(this, R.id.desc) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.desc))
-        val titleText = ViewBindingUtils.findChildViewById(this, R.id.title) as TextView?
+        val titleText = ViewBindings.findChildViewById(this, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title))
         binding = EmptyViewBinding(this, descText, titleText, 0)
 

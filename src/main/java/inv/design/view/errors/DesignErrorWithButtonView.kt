@@ -15,7 +15,7 @@ import bindings.DesignErrorWithButtonViewBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import uikit.getDrawableSafe
-import viewtools.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Error panel with an image, a title, a subtitle and an action button. Each has an XML default,
@@ -47,15 +47,15 @@ class DesignErrorWithButtonView constructor(context: Context, attrs: AttributeSe
 
     init {
         LayoutInflater.from(context).inflate(R.layout.design_error_with_button_view, this)
-        val button = ViewBindingUtils.findChildViewById(this, R.id.button) as Button?
+        val button = ViewBindings.findChildViewById(this, R.id.button) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.button))
-        val buttonFrame = ViewBindingUtils.findChildViewById(this, R.id.buttonFrame) as FrameLayout?
+        val buttonFrame = ViewBindings.findChildViewById(this, R.id.buttonFrame) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buttonFrame))
-        val image = ViewBindingUtils.findChildViewById(this, R.id.image) as ImageView?
+        val image = ViewBindings.findChildViewById(this, R.id.image) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.image))
-        val subTitleText = ViewBindingUtils.findChildViewById(this, R.id.subTitle) as TextView?
+        val subTitleText = ViewBindings.findChildViewById(this, R.id.subTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.subTitle))
-        val titleText = ViewBindingUtils.findChildViewById(this, R.id.title) as TextView?
+        val titleText = ViewBindings.findChildViewById(this, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title))
         binding = DesignErrorWithButtonViewBinding(this, button, buttonFrame, image, subTitleText, titleText, 0)
 

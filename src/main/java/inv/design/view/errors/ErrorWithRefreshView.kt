@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.t_2
 import bindings.ErrorWithRefreshBtnViewBinding
 import ru.melrano.investor.R
-import viewtools.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Open for subclasses; binding is public so they can reach the child views.
@@ -41,13 +41,13 @@ open class ErrorWithRefreshView constructor(context: Context, attrs: AttributeSe
 
     init {
         LayoutInflater.from(context).inflate(R.layout.error_with_refresh_btn_view, this)
-        val descText = ViewBindingUtils.findChildViewById(this, R.id.desc) as TextView?
+        val descText = ViewBindings.findChildViewById(this, R.id.desc) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.desc))
-        val image = ViewBindingUtils.findChildViewById(this, R.id.image) as ImageView?
+        val image = ViewBindings.findChildViewById(this, R.id.image) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.image))
-        val refresh = ViewBindingUtils.findChildViewById(this, R.id.refresh) as Button?
+        val refresh = ViewBindings.findChildViewById(this, R.id.refresh) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.refresh))
-        val titleText = ViewBindingUtils.findChildViewById(this, R.id.title) as TextView?
+        val titleText = ViewBindings.findChildViewById(this, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title))
         binding = ErrorWithRefreshBtnViewBinding(this, refresh, image, descText, titleText)
 

@@ -25,7 +25,7 @@ import mediaview.setPlayingState
 import mediaview.setSpeedLabel
 import panelbinding.AudioPanelBinding
 import ru.melrano.investor.R
-import viewbindings.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * View аудиопанели плеера
@@ -55,7 +55,7 @@ class AudioPanelView(context: Context, attrs: AttributeSet?) :
     LayoutInflater.from(context).inflate(R.layout.panel_media_player_audio, this)
     // The player control view is required. If the layout lacks it, construction fails with an
     // exception naming the resource ID instead of a later null dereference.
-    val playerView = ViewBindingUtils.findChildViewById(this, R.id.exo_audio_panel_player) as StyledPlayerControlView?
+    val playerView = ViewBindings.findChildViewById(this, R.id.exo_audio_panel_player) as StyledPlayerControlView?
       ?: throw NullPointerException(
         "Missing required view with ID: ${resources.getResourceName(R.id.exo_audio_panel_player)}"
       )

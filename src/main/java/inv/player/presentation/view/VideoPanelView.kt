@@ -26,7 +26,7 @@ import mediaview.setSpeedLabel
 import playerbinding.VideoPanelBinding
 import app.ui.kj0.ClickRouter
 import ru.melrano.investor.R
-import viewbindings.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * View панели видеоплеера
@@ -53,10 +53,10 @@ class VideoPanelView(context: Context, attrs: AttributeSet?) :
 
   init {
     LayoutInflater.from(context).inflate(R.layout.panel_media_player_video, this)
-    val playerView = ViewBindingUtils.findChildViewById(this, R.id.exo_video_panel_player) as StyledPlayerView?
+    val playerView = ViewBindings.findChildViewById(this, R.id.exo_video_panel_player) as StyledPlayerView?
 
     val loading = if (playerView != null) {
-      ViewBindingUtils.findChildViewById(this, R.id.video_panel_loading) as ProgressBar?
+      ViewBindings.findChildViewById(this, R.id.video_panel_loading) as ProgressBar?
     } else null
 
     // Both views are required. The player view is reported first when both are absent.

@@ -50,7 +50,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import stoplossitems.StopLossItem
 import app.currency3.UiHelpers
-import viewlookup.ChildViews
+import androidx.viewbinding.ViewBindings
 import viewmodelscopes.ViewModelScopes
 
 class InstrumentDetailHistoryFragment :
@@ -117,7 +117,7 @@ class InstrumentDetailHistoryFragment :
             emptyViewHolderFactory = { parent ->
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.instrument_history_item_empty_view, parent, false)
-                val emptyView: EmptyView = ChildViews.findChildViewById(itemView, R.id.empty_view)
+                val emptyView: EmptyView = ViewBindings.findChildViewById<View>(itemView, R.id.empty_view)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + itemView.resources.getResourceName(R.id.empty_view)
                     )

@@ -17,7 +17,7 @@ import auth.keyboard.ClickActionListener
 import auth.keyboard.NumericKeyboardLayoutListener
 import app.chart.ui.ActionClickListener
 import ru.melrano.investor.R
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Простой вариант цифровой клавиатуры. 10 кнопок с цифрами, кнопка для удаления цифры и кнопка для
@@ -46,7 +46,7 @@ class NumericKeyboard @JvmOverloads constructor(
 
         // обязательный view из разметки; если его нет - ошибка с именем ресурса
         fun requireChild(id: Int): View {
-            val child: View? = ViewUtils.findChildViewById(view, id)
+            val child: View? = ViewBindings.findChildViewById(view, id)
             return child
                   ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }

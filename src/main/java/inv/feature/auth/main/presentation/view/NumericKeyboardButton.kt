@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import layout.binding.SelectableRootBinding
 import ru.melrano.investor.R
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class NumericKeyboardButton @JvmOverloads constructor(
       context: Context,
@@ -31,7 +31,7 @@ class NumericKeyboardButton @JvmOverloads constructor(
 
         // обязательный view из разметки; если его нет - ошибка с именем ресурса
         fun requireChild(id: Int): View {
-            val child: View? = ViewUtils.findChildViewById(view, id)
+            val child: View? = ViewBindings.findChildViewById(view, id)
             return child
                   ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }

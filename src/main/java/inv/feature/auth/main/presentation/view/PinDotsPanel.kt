@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.views.ConstraintBinding
 import app.pin.PinDotsAdapter
 import ru.melrano.investor.R
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Panel with a warning line and a row of PIN dots; the dot count comes from the adapter's
@@ -66,11 +66,11 @@ class PinDotsPanel(
         // Inflates straight into this view, so the children below are searched on this.
         LayoutInflater.from(context).inflate(R.layout.auth_main_pin_dots_panel, this)
 
-        val warningView = ChildViews.findChildViewById(this, R.id.auth_warning) as TextView?
+        val warningView = ViewBindings.findChildViewById(this, R.id.auth_warning) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(resources.getResourceName(R.id.auth_warning))
             )
-        val pinDotsView = ChildViews.findChildViewById(this, R.id.pin_dots) as RecyclerView?
+        val pinDotsView = ViewBindings.findChildViewById(this, R.id.pin_dots) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(resources.getResourceName(R.id.pin_dots))
             )

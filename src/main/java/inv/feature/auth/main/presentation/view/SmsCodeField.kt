@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import ru.melrano.investor.R
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 class SmsCodeField(
     context: Context,
@@ -24,27 +24,27 @@ class SmsCodeField(
         addView(view)
 
         // A missing field fails at construction with the resource name in the message.
-        val field1 = ChildViews.findChildViewById(view, R.id.digit_field_1) as SmsDigitField?
+        val field1 = ViewBindings.findChildViewById(view, R.id.digit_field_1) as SmsDigitField?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.digit_field_1))
             )
 
-        val field2 = ChildViews.findChildViewById(view, R.id.digit_field_2) as SmsDigitField?
+        val field2 = ViewBindings.findChildViewById(view, R.id.digit_field_2) as SmsDigitField?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.digit_field_2))
             )
 
-        val field3 = ChildViews.findChildViewById(view, R.id.digit_field_3) as SmsDigitField?
+        val field3 = ViewBindings.findChildViewById(view, R.id.digit_field_3) as SmsDigitField?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.digit_field_3))
             )
 
-        val field4 = ChildViews.findChildViewById(view, R.id.digit_field_4) as SmsDigitField?
+        val field4 = ViewBindings.findChildViewById(view, R.id.digit_field_4) as SmsDigitField?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.digit_field_4))
             )
 
-        val field5 = ChildViews.findChildViewById(view, R.id.digit_field_5) as SmsDigitField?
+        val field5 = ViewBindings.findChildViewById(view, R.id.digit_field_5) as SmsDigitField?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.digit_field_5))
             )

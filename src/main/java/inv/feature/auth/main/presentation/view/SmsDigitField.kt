@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.views.DescTitleBinding
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 class SmsDigitField(
     context: Context,
@@ -37,11 +37,11 @@ class SmsDigitField(
         val view = LayoutInflater.from(context).inflate(R.layout.auth_main_sms_digit_field, this, false)
         addView(view)
 
-        val digitView = ChildViews.findChildViewById(view, R.id.digit_tv) as TextView?
+        val digitView = ViewBindings.findChildViewById(view, R.id.digit_tv) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.digit_tv))
             )
-        val underlineView = ChildViews.findChildViewById(view, R.id.underline_view) as View?
+        val underlineView = ViewBindings.findChildViewById(view, R.id.underline_view) as View?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.underline_view))
             )

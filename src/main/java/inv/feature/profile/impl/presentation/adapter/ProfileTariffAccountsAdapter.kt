@@ -14,7 +14,7 @@ import app.recycler.BaseViewHolder
 import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 internal class ProfileTariffAccountsAdapter(
     private val onAccountClick: (AgreementWithPosition) -> Unit,
@@ -53,15 +53,15 @@ internal class ProfileTariffAccountsAdapter(
         init {
             // Each required child is looked up once, when the holder is created. A layout that
             // lacks one fails right here, and the message names the missing resource.
-            val checkboxView = ViewUtils.findChildViewById(itemView, R.id.checkbox_view) as RadioButton?
+            val checkboxView = ViewBindings.findChildViewById(itemView, R.id.checkbox_view) as RadioButton?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.checkbox_view)
                 )
-            val desc = ViewUtils.findChildViewById(itemView, R.id.desc) as TextView?
+            val desc = ViewBindings.findChildViewById(itemView, R.id.desc) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.desc)
                 )
-            val title = ViewUtils.findChildViewById(itemView, R.id.title) as TextView?
+            val title = ViewBindings.findChildViewById(itemView, R.id.title) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.title)
                 )

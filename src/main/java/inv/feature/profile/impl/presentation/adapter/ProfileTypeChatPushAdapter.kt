@@ -12,6 +12,7 @@ import app.recycler.FunctionalAdapterDelegate
 import ru.melrano.investor.R
 import unnamed.FunctionLibrary
 import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * A row is checked when its type equals selectedType. Clicks are only forwarded to onPushTypeClick
@@ -56,11 +57,11 @@ internal class ProfileTypeChatPushAdapter(
         init {
             // A layout without these children fails when the holder is created, and the message
             // names the missing resource.
-            val checkboxView = ViewUtils.findChildViewById(itemView, R.id.checkbox_view) as RadioButton?
+            val checkboxView = ViewBindings.findChildViewById(itemView, R.id.checkbox_view) as RadioButton?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.checkbox_view)
                 )
-            val titleView = ViewUtils.findChildViewById(itemView, R.id.title) as TextView?
+            val titleView = ViewBindings.findChildViewById(itemView, R.id.title) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.title)
                 )

@@ -7,7 +7,7 @@ import app.cells.BindableItem
 import inv.feature.techcollection.impl.databinding.ItemDisclaimerBinding
 import ru.pellalor.nova.components.readonly.DesignButtonHintField
 import ru.melrano.investor.R
-import views.ViewLookups
+import androidx.viewbinding.ViewBindings
 
 class DisclaimerCell(
   private val text: String,
@@ -23,10 +23,10 @@ class DisclaimerCell(
   override fun createBinding(view: View): ItemDisclaimerBinding {
     // looks up the child views and reports the first one that is missing
     var missingId = R.id.button
-    val button: DesignButtonHintField? = ViewLookups.findChildById(view, R.id.button)
+    val button: DesignButtonHintField? = ViewBindings.findChildViewById(view, R.id.button)
     if (button != null) {
       missingId = R.id.disclaimer
-      val disclaimer: TextView? = ViewLookups.findChildById(view, R.id.disclaimer)
+      val disclaimer: TextView? = ViewBindings.findChildViewById(view, R.id.disclaimer)
       if (disclaimer != null) {
         // The root of the layout must be a LinearLayout, or this cast throws.
         return ItemDisclaimerBinding(view as LinearLayout, button, disclaimer)

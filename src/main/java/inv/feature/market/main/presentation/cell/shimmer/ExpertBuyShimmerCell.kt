@@ -5,7 +5,7 @@ import app.ui.bindings3.ShimmerFrameBinding
 import cells.BindingCell
 import com.facebook.shimmer.ShimmerFrameLayout
 import ru.melrano.investor.R
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 internal class ExpertBuyShimmerCell : BindingCell<ShimmerFrameBinding>(0) {
     override val layoutRes: Int = R.layout.expert_buy_shimmer_cell
@@ -19,9 +19,9 @@ internal class ExpertBuyShimmerCell : BindingCell<ShimmerFrameBinding>(0) {
     override fun createBinding(view: View): ShimmerFrameBinding {
         // Every placeholder view of the layout must be present
         var id = R.id.view
-        if (ChildViews.find<View>(view, R.id.view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view) != null) {
             id = R.id.view2
-            if (ChildViews.find<View>(view, R.id.view2) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view2) != null) {
                 // The root must be a ShimmerFrameLayout, or this cast throws ClassCastException.
                 return ShimmerFrameBinding(view as ShimmerFrameLayout)
             }

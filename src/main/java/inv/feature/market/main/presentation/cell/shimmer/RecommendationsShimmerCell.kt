@@ -5,7 +5,7 @@ import app.ui.bindings3.ShimmerPlaceholderBinding
 import cells.BindingCell
 import com.facebook.shimmer.ShimmerFrameLayout
 import ru.melrano.investor.R
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 internal class RecommendationsShimmerCell : BindingCell<ShimmerPlaceholderBinding>(0) {
     override val layoutRes: Int = R.layout.recommendations_shimmer_cell
@@ -18,15 +18,15 @@ internal class RecommendationsShimmerCell : BindingCell<ShimmerPlaceholderBindin
     override fun createBinding(view: View): ShimmerPlaceholderBinding {
         // Every placeholder view of the layout must be present
         var id = R.id.view
-        if (ChildViews.find<View>(view, R.id.view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view) != null) {
             id = R.id.view2
-            if (ChildViews.find<View>(view, R.id.view2) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view2) != null) {
                 id = R.id.view3
-                if (ChildViews.find<View>(view, R.id.view3) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.view3) != null) {
                     id = R.id.view4
-                    if (ChildViews.find<View>(view, R.id.view4) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view4) != null) {
                         id = R.id.view5
-                        if (ChildViews.find<View>(view, R.id.view5) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view5) != null) {
                             // Reached only when all five placeholders exist; a root that is not a
                             // ShimmerFrameLayout fails the cast.
                             return ShimmerPlaceholderBinding(view as ShimmerFrameLayout)

@@ -6,7 +6,7 @@ import app.ui.bindings3.ShimmerListBinding
 import cells.BindingCell
 import com.facebook.shimmer.ShimmerFrameLayout
 import ru.melrano.investor.R
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 internal class StockIndicatorShimmerCell : BindingCell<ShimmerListBinding>(0) {
     override val layoutRes: Int = R.layout.stock_indicator_shimmer_cell
@@ -32,19 +32,19 @@ internal class StockIndicatorShimmerCell : BindingCell<ShimmerListBinding>(0) {
     override fun createBinding(view: View): ShimmerListBinding {
         // Every divider and indicator of the layout must be present
         var id = R.id.first_divider
-        if (ChildViews.find<View>(view, R.id.first_divider) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.first_divider) != null) {
             id = R.id.first_indicator
-            if (ChildViews.find<TextView>(view, R.id.first_indicator) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.first_indicator) != null) {
                 id = R.id.fourth_indicator
-                if (ChildViews.find<TextView>(view, R.id.fourth_indicator) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.fourth_indicator) != null) {
                     id = R.id.second_divider
-                    if (ChildViews.find<View>(view, R.id.second_divider) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.second_divider) != null) {
                         id = R.id.second_indicator
-                        if (ChildViews.find<TextView>(view, R.id.second_indicator) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.second_indicator) != null) {
                             id = R.id.third_divider
-                            if (ChildViews.find<View>(view, R.id.third_divider) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.third_divider) != null) {
                                 id = R.id.third_indicator
-                                if (ChildViews.find<TextView>(view, R.id.third_indicator) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.third_indicator) != null) {
                                     // Indicators are looked up as TextView and dividers as plain
                                     // View; the root must be a ShimmerFrameLayout for this cast.
                                     return ShimmerListBinding(view as ShimmerFrameLayout)

@@ -56,6 +56,7 @@ import uikit.ClickBinder
 import app.clicks2.ViewBindingDelegate
 import unnamed.ConveyRouting
 import viewtools.ViewHelpers
+import androidx.viewbinding.ViewBindings
 
 class LessonFragment : BaseScopeFragment(0), DependencyProvider {
     private val dependencies: List<TutorialsFeatureImpl> = listOf(TutorialsFeatureImpl)
@@ -92,7 +93,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                 // Each view the old layout needs is looked up by id. If one is missing, a
                 // NullPointerException naming that resource is thrown.
                 val errorView =
-                    ViewHelpers.findChildViewById<View>(view, R.id.error)
+                    ViewBindings.findChildViewById<View>(view, R.id.error)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -103,7 +104,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                 val errorBinding = ErrorBinding.bind(errorView)
 
                 val playerActiveView =
-                    ViewHelpers.findChildViewById<View>(view, R.id.include_player_active)
+                    ViewBindings.findChildViewById<View>(view, R.id.include_player_active)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -114,7 +115,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                 val playerActiveBinding = PlayerActiveBinding.bind(playerActiveView)
 
                 val playerInactiveView =
-                    ViewHelpers.findChildViewById<View>(view, R.id.include_player_inactive)
+                    ViewBindings.findChildViewById<View>(view, R.id.include_player_inactive)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -125,7 +126,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                 val playerInactiveBinding = PlayerInactiveBinding.bind(playerInactiveView)
 
                 val playerLoadingView =
-                    ViewHelpers.findChildViewById<View>(view, R.id.include_player_loading)
+                    ViewBindings.findChildViewById<View>(view, R.id.include_player_loading)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -136,7 +137,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                 val playerLoadingBinding = PlayerLoadingBinding.bind(playerLoadingView)
 
                 val shimmerView =
-                    ViewHelpers.findChildViewById<View>(view, R.id.include_shimmer)
+                    ViewBindings.findChildViewById<View>(view, R.id.include_shimmer)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -147,7 +148,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                 val shimmerBinding = PlayerShimmerBinding.bind(shimmerView)
 
                 val videoItemView =
-                    ViewHelpers.findChildViewById<View>(view, R.id.itemVideo)
+                    ViewBindings.findChildViewById<View>(view, R.id.itemVideo)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -158,7 +159,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                 val videoItemBinding = VideoItemBinding.bind(videoItemView)
 
                 val lesson_audio_layout_card_view =
-                    ViewHelpers.findChildViewById<CardView>(view, R.id.lessonAudioCard)
+                    ViewBindings.findChildViewById<CardView>(view, R.id.lessonAudioCard)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -168,7 +169,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                         )
 
                 val lesson_audio_layout =
-                    ViewHelpers.findChildViewById<AudioPanelView>(view, R.id.lesson_audio_panel)
+                    ViewBindings.findChildViewById<AudioPanelView>(view, R.id.lesson_audio_panel)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -178,7 +179,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                         )
 
                 val layoutContent =
-                    ViewHelpers.findChildViewById<LinearLayout>(view, R.id.lesson_content_container)
+                    ViewBindings.findChildViewById<LinearLayout>(view, R.id.lesson_content_container)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -188,7 +189,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                         )
 
                 val lesson_pager =
-                    ViewHelpers.findChildViewById<ViewPager2>(view, R.id.lesson_pager)
+                    ViewBindings.findChildViewById<ViewPager2>(view, R.id.lesson_pager)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -198,7 +199,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                         )
 
                 val lesson_tab_layout =
-                    ViewHelpers.findChildViewById<TabLayout>(view, R.id.lesson_tab_layout)
+                    ViewBindings.findChildViewById<TabLayout>(view, R.id.lesson_tab_layout)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(
@@ -208,7 +209,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
                         )
 
                 val lesson_toolbar =
-                    ViewHelpers.findChildViewById<DesignCollapsingNavBarLayout>(view, R.id.lesson_toolbar)
+                    ViewBindings.findChildViewById<DesignCollapsingNavBarLayout>(view, R.id.lesson_toolbar)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 view.resources.getResourceName(

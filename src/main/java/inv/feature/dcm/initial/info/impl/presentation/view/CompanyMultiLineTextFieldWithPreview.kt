@@ -16,7 +16,7 @@ import app.binding.views.InfoCardBinding
 import compat.ViewAccessibility
 import ru.melrano.investor.R
 import styleable.FieldStyleable
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Компонент ДР для textview, который обрезает большие тексты
@@ -37,11 +37,11 @@ class CompanyMultiLineTextFieldWithPreview @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.company_multiline_field, this)
-        val moreView = ChildViews.findChildViewById(this, R.id.fmltTextMore) as TextView?
+        val moreView = ViewBindings.findChildViewById(this, R.id.fmltTextMore) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.fmltTextMore))
-        val valueView = ChildViews.findChildViewById(this, R.id.fmltTextView) as TextView?
+        val valueView = ViewBindings.findChildViewById(this, R.id.fmltTextView) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.fmltTextView))
-        val titleView = ChildViews.findChildViewById(this, R.id.fmltTitleView) as TextView?
+        val titleView = ViewBindings.findChildViewById(this, R.id.fmltTitleView) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.fmltTitleView))
         binding = InfoCardBinding(this, moreView, valueView, titleView)
         expanded = true
