@@ -611,7 +611,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
 
         @JvmStatic
         fun findConveyRouter(view: View): NavStateStore {
-            // Any failure from ViewFinder becomes the same "Convey not found" error, and its cause
+            // Any failure from findFragment becomes the same "Convey not found" error, and its cause
             // is dropped. A null fragment also ends in that error through the parent walk.
             val finalResult = runCatching { FragmentManager.findFragment<Fragment>(view) }
             if (finalResult.isFailure) {
