@@ -7,7 +7,7 @@ import app.instrument.subscriptions.InstrumentSubscriptionsItem
 class ItemDiffCallback : DiffUtil.ItemCallback<InstrumentSubscriptionsItem>() {
 
     // Same instrument id and instrument type
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: InstrumentSubscriptionsItem,
         newItem: InstrumentSubscriptionsItem
     ): Boolean {
@@ -16,7 +16,7 @@ class ItemDiffCallback : DiffUtil.ItemCallback<InstrumentSubscriptionsItem>() {
     }
 
     // Whole items are equal
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: InstrumentSubscriptionsItem,
         newItem: InstrumentSubscriptionsItem
     ): Boolean {

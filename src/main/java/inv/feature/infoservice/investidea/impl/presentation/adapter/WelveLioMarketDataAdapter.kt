@@ -79,17 +79,17 @@ class WelveLioMarketDataAdapter(
      */
     class MarketDataDiffCallback : DiffUtil.ItemCallback<WelveLioMarketDataViewState>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: WelveLioMarketDataViewState,
             newItem: WelveLioMarketDataViewState
         ) = oldItem == newItem
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: WelveLioMarketDataViewState,
             newItem: WelveLioMarketDataViewState
         ) = oldItem.systemName == newItem.systemName
 
-        override fun c(
+        override fun getChangePayload(
             oldItem: WelveLioMarketDataViewState,
             newItem: WelveLioMarketDataViewState
         ) = newItem
