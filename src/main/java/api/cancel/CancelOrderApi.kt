@@ -1,8 +1,8 @@
 package api.cancel
 
-import api.http.Body2
-import api.http.Header
-import api.http.Post
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import inv.feature.dcm.initial.info.api.data.models.IboCancelOrderRequest
 import inv.feature.dcm.initial.info.api.data.models.IboOrderDetailsResponse
 import inv.feature.history.api.data.request.OperationCancelBririTiaRequest
@@ -18,43 +18,43 @@ interface CancelOrderApi {
      * Only the IPO and IBO cancels send rqUid and rqTm headers. The portfolio cancels send a body
      * only.
      */
-    @Post("api/ipo_spo/order/cancel")
+    @POST("api/ipo_spo/order/cancel")
     suspend fun cancelIpoOrder(
         @Header("rqUid") rqUid: String,
         @Header("rqTm") rqTm: String,
-        @Body2 request: IpoCancelOrderRequest
+        @Body request: IpoCancelOrderRequest
     ): IpoCancelOrderResponse
 
     /**
      * Unlike its siblings, this path starts with a slash.
      */
-    @Post("/api/portfolio/operation/nontradingorder/cancel")
+    @POST("/api/portfolio/operation/nontradingorder/cancel")
     suspend fun cancelBririTiaOperation(
-        @Body2 request: OperationCancelBririTiaRequest
+        @Body request: OperationCancelBririTiaRequest
     ): OperationNotTradeCancelResponse
 
     /**
      * The result is typed Any, so no response fields are exposed to callers.
      */
-    @Post("api/portfolio/operation/order/cancel")
-    suspend fun cancelOperation(@Body2 request: OperationCancelRequest): Any
+    @POST("api/portfolio/operation/order/cancel")
+    suspend fun cancelOperation(@Body request: OperationCancelRequest): Any
 
     /**
      * The OTP cancel has its own request type and returns OperationCancelResponse.
      */
-    @Post("api/portfolio/operation/order/cancel/otp")
+    @POST("api/portfolio/operation/order/cancel/otp")
     suspend fun cancelOperationOtp(
-        @Body2 request: OperationCancelOtpRequest
+        @Body request: OperationCancelOtpRequest
     ): OperationCancelResponse
 
     /**
      * This path carries its own version prefix, and the call returns order details rather than a
      * cancel response.
      */
-    @Post("v1.0/api/dcm/bonds_ibo/order_cancellation")
+    @POST("v1.0/api/dcm/bonds_ibo/order_cancellation")
     suspend fun cancelIboOrder(
         @Header("rqUid") rqUid: String,
         @Header("rqTm") rqTm: String,
-        @Body2 request: IboCancelOrderRequest
+        @Body request: IboCancelOrderRequest
     ): IboOrderDetailsResponse
 }

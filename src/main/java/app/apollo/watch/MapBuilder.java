@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.http.HttpHeader;
 
-import app.http.headers.Headers;
+import okhttp3.Headers;
 
 public final class MapBuilder {
 
@@ -13,7 +13,7 @@ public final class MapBuilder {
      * Adds each header in list order, so a repeated name is added each time. A null list throws.
      */
     public static Headers buildMap(List<HttpHeader> headers) {
-        Headers.HeadersBuilder headersBuilder = new Headers.HeadersBuilder();
+        Headers.Builder headersBuilder = new Headers.Builder();
 
         Iterator<HttpHeader> httpHeaderIterator = headers.iterator();
         while (httpHeaderIterator.hasNext()) {
