@@ -4,17 +4,17 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
-import nodeinfo.AccessibilityInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import view.AccessibilityDelegate;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
- * AccessibilityDelegate для кнопок: помечает view как кликабельную и передаёт className кнопки.
+ * AccessibilityDelegateCompat для кнопок: помечает view как кликабельную и передаёт className кнопки.
  */
-public final class ButtonAccessibilityDelegate extends AccessibilityDelegate {
+public final class ButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     @Override
-    public final void initializeNodeInfo(View host, AccessibilityInfoWrapper info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         AccessibilityNodeInfo nodeInfo = info.nodeInfo;
         // The base delegate fills the defaults first. Clickable and class name are set after it,
         // so the defaults cannot replace them.

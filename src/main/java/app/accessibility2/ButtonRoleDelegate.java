@@ -11,7 +11,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
  * Drops only window-content-changed events whose change types equal exactly the text flag; events
  * with combined change types, and all other events, still pass.
  */
-public final class ButtonRoleDelegate extends j3.a_2 {
+public final class ButtonRoleDelegate extends androidx.core.view.AccessibilityDelegateCompat {
 
     public final boolean asButton;
 
@@ -20,13 +20,13 @@ public final class ButtonRoleDelegate extends j3.a_2 {
     }
 
     @Override
-    public void c(View host, AccessibilityEvent event) {
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
         // события об изменении текста окна не отправляем
         if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED &&
             event.getContentChangeTypes() == AccessibilityEvent.CONTENT_CHANGE_TYPE_TEXT) {
             return;
         }
-        super.c(host, event);
+        super.onInitializeAccessibilityEvent(host, event);
     }
 
 
@@ -35,7 +35,7 @@ public final class ButtonRoleDelegate extends j3.a_2 {
      * Button or TextView is reported.
      */
     @Override
-    public void d(final View host,
+    public void onInitializeAccessibilityNodeInfo(final View host,
             final AccessibilityNodeInfoCompat info) {
 
         // исходный делегат заполняет информацию, затем задаём класс элемента

@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class ContentDescriptionDelegate extends j3.a_2 {
+public final class ContentDescriptionDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final CharSequence description;
 
     public ContentDescriptionDelegate(String description) {
@@ -13,7 +13,7 @@ public final class ContentDescriptionDelegate extends j3.a_2 {
     }
 
     @Override
-    public final void d(View v, AccessibilityNodeInfoCompat info) {
+    public final void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
         AccessibilityNodeInfo node = info.a;
         // Default node initialization runs first so the description passed to info.i is applied
         // last.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 
 import androidx.core.view.ViewCompat;
 
@@ -21,7 +21,7 @@ import app.accessibility3.PageStepClickListener;
  * Offers page left and right accessibility actions on a RecyclerView, based on the position the
  * provider reports.
  */
-public final class PageIndicatorAccessibilityDelegate extends m0_2 {
+public final class PageIndicatorAccessibilityDelegate extends RecyclerViewAccessibilityDelegate {
 
     public final Function0<Integer> positionProvider;
     public final RecyclerView recyclerView;
@@ -39,8 +39,8 @@ public final class PageIndicatorAccessibilityDelegate extends m0_2 {
     }
 
     @Override
-    public void c(View host, AccessibilityEvent event) {
-        super.c(host, event);
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+        super.onInitializeAccessibilityEvent(host, event);
         Function0<Integer> fn = this.positionProvider;
         // The from and to indexes are both the current position, so the event covers a single
         // item.
@@ -50,8 +50,8 @@ public final class PageIndicatorAccessibilityDelegate extends m0_2 {
     }
 
     @Override
-    public void d(View host, AccessibilityNodeInfoCompat info) {
-        super.d(host, info);
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
         ViewCompat.removeAccessibilityAction(this.recyclerView, android.R.id.accessibilityActionPageLeft);
         ViewCompat.removeAccessibilityAction(this.recyclerView, android.R.id.accessibilityActionPageRight);
         ViewCompat.removeAccessibilityAction(this.recyclerView, android.R.id.accessibilityActionPageUp);

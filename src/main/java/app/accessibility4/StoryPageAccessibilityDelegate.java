@@ -13,7 +13,7 @@ import bradalin.BradaLinPageView;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class StoryPageAccessibilityDelegate extends j3.a_2 {
+public final class StoryPageAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
 
     public final View container;
     public final int pageIndex;
@@ -30,7 +30,7 @@ public final class StoryPageAccessibilityDelegate extends j3.a_2 {
     }
 
     @Override
-    public void d(View host, AccessibilityNodeInfoCompat info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         AccessibilityNodeInfo nodeInfo = info.a;
         this.a.onInitializeAccessibilityNodeInfo(host, nodeInfo);
         View view = this.container;
@@ -48,10 +48,10 @@ public final class StoryPageAccessibilityDelegate extends j3.a_2 {
     }
 
     @Override
-    public boolean g(View host, int action, Bundle args) {
+    public boolean performAccessibilityAction(View host, int action, Bundle args) {
         // After the superclass sees the action, every action returns true, including ones neither
         // branch handles.
-        super.g(host, action, args);
+        super.performAccessibilityAction(host, action, args);
         if (action != R.string.sbercmsservice_resume_timer_action) {
             if (action == R.string.sbercmsservice_stop_timer_action) {
                 this.onStop.invoke();

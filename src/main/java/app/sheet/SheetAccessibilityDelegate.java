@@ -15,7 +15,7 @@ import ru.melrano.investor.R;
  * Accessibility delegate bound to one sheet fragment; its label comes from that fragment's
  * strings.
  */
-public final class SheetAccessibilityDelegate extends j3.a_2 {
+public final class SheetAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final SberBottomSheetDialogFragment fragment;
 
     public SheetAccessibilityDelegate(SberBottomSheetDialogFragment sberBottomSheetDialogFragment) {
@@ -24,7 +24,7 @@ public final class SheetAccessibilityDelegate extends j3.a_2 {
 
     // Presents the view to accessibility services as a clickable close button.
     @Override
-    public final void d(View view, AccessibilityNodeInfoCompat accessibilityInfoWrapper) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityInfoWrapper) {
         AccessibilityNodeInfo nodeInfo = accessibilityInfoWrapper.a;
         // Default node setup runs first, so the class name and label set after it take precedence.
         a.onInitializeAccessibilityNodeInfo(view, nodeInfo);

@@ -9,7 +9,7 @@ import inv.feature.feed.coreui.presentation.cell.FeedEntryCell;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class AccessibilityEntryDelegate extends j3.a_2 {
+public final class AccessibilityEntryDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final FeedEntryCell cell;
 
     public AccessibilityEntryDelegate(FeedEntryCell cell) {
@@ -17,7 +17,7 @@ public final class AccessibilityEntryDelegate extends j3.a_2 {
     }
 
     @Override
-    public final void d(View view, AccessibilityNodeInfoCompat wrapper) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat wrapper) {
         // The spoken text is the model title followed directly by the subtitle.
         SpannableStringBuilder builder = new SpannableStringBuilder();
         FeedEntryCell feedEntryCell = this.cell;

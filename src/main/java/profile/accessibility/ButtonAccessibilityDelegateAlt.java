@@ -3,12 +3,12 @@ package profile.accessibility;
 import android.view.View;
 import android.widget.Button;
 
-import view.AccessibilityDelegate;
-import view.accessibility.AccessibilityInfoWrapper;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class ButtonAccessibilityDelegateAlt extends AccessibilityDelegate {
+public final class ButtonAccessibilityDelegateAlt extends AccessibilityDelegateCompat {
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityInfoWrapper wrapper) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat wrapper) {
         // Default info is filled in first, then the class name is replaced so the view is
         // announced as a button.
         this.originalDelegate.onInitializeAccessibilityNodeInfo(host, wrapper.nodeInfo);

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import ru.melrano.investor.R;
 
-public final class ValuePickerAccessibilityDelegate extends j3.a_2 {
+public final class ValuePickerAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
  public final ValuePickerHolder holder;
 
  /**

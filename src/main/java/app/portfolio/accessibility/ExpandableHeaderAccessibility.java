@@ -6,9 +6,9 @@ import android.widget.Button;
 
 import inv.feature.portfolio.coreui.cell.ExpandableHeaderCell;
 
-import app.view.accessibility.AccessibilityInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import view.AccessibilityDelegate;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField;
 import ru.melrano.investor.R;
@@ -17,7 +17,7 @@ import ru.melrano.investor.R;
  * Makes an expandable header announce itself as a clickable button, with the cell title as its
  * text and a description that follows the expanded state.
  */
-public final class ExpandableHeaderAccessibility extends AccessibilityDelegate {
+public final class ExpandableHeaderAccessibility extends AccessibilityDelegateCompat {
 
     public final DesignHeaderBasicField field;
     public final ExpandableHeaderCell cell;
@@ -29,7 +29,7 @@ public final class ExpandableHeaderAccessibility extends AccessibilityDelegate {
     }
 
     @Override
-    public void initializeNodeInfo(View host, AccessibilityInfoWrapper info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         final AccessibilityNodeInfo node = info.getNode();
         // The default node info is filled in first, so the values set below override it.
         delegate.onInitializeAccessibilityNodeInfo(host, node);

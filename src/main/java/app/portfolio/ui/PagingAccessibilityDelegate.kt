@@ -1,6 +1,6 @@
 package app.portfolio.ui
 
-import accessibility.AccessibilityInfoWrapper
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import accessibility.ActionCallback
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,8 +29,8 @@ class PagingAccessibilityDelegate(
     private val nextPageAction: ActionCallback = nextPageAction
     private val previousPageAction: ActionCallback = previousPageAction
 
-    override fun d(host: View, info: AccessibilityInfoWrapper) {
-        super.d(host, info)
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
         val itemCount = adapter.itemCount
         if (itemCount == 0) {
             return

@@ -3,9 +3,9 @@ package app.workflow.formattedtext;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import accessibility.AccessibilityInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import ru.melrano.investor.R;
 
@@ -13,13 +13,13 @@ import ru.melrano.investor.R;
  * Keeps the default accessibility info and relabels the long-click action as copy text, matching
  * CopyTextLongClickListener.
  */
-public final class CopyTextAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class CopyTextAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
-    public void initializeAccessibilityNodeInfo(View view, AccessibilityInfoWrapper accessibilityInfoWrapper) {
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityInfoWrapper) {
         AccessibilityNodeInfo nodeInfo = accessibilityInfoWrapper.nodeInfo;
         // The original delegate fills the node first, and the copy action is added after it.
         this.originalDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         // 32 is the long-click action id
-        accessibilityInfoWrapper.addAction(new AccessibilityInfoWrapper.Action(32, view.getResources().getString(R.string.wf2_widgets_copy_text)));
+        accessibilityInfoWrapper.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(32, view.getResources().getString(R.string.wf2_widgets_copy_text)));
     }
 }

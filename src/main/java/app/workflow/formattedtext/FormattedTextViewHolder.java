@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import view.ViewAccessibility;
+import androidx.core.view.ViewCompat;
 
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder;
@@ -22,7 +22,7 @@ public final class FormattedTextViewHolder implements WidgetViewHolder {
         this.textView = (TextView) layoutInflater.inflate(R.layout.wf2_widgets_api_widget_formatted_text, viewGroup, false);
         this.textView.setLongClickable(true);
         this.textView.setOnLongClickListener(new CopyTextLongClickListener(this));
-        ViewAccessibility.setAccessibilityDelegate(this.textView, new CopyTextAccessibilityDelegate());
+        ViewCompat.setAccessibilityDelegate(this.textView, new CopyTextAccessibilityDelegate());
         return this.textView;
     }
 

@@ -1,6 +1,6 @@
 package inv.accessibility.utils
 
-import accessibility.AccessibilityInfoWrapper
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import accessibility.ActionCallback
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
 import ru.melrano.investor.R
-import view.AccessibilityDelegate
+import androidx.core.view.AccessibilityDelegateCompat
 import view.ViewAccessibilityActions
 
 /**
@@ -25,8 +25,8 @@ class PagerAccessibilityDelegate(
     private val previousCallback: ActionCallback,
 ) : RecyclerViewAccessibilityDelegate(recyclerView) {
 
-    override fun c(host: View, event: AccessibilityEvent) {
-        super.c(host, event)
+    override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
+        super.onInitializeAccessibilityEvent(host, event)
         // Both indices are set to the current page, so the event reports one position; the source
         // is always the host list.
         event.fromIndex = pageIndexProvider()
@@ -34,8 +34,8 @@ class PagerAccessibilityDelegate(
         event.setSource(this@PagerAccessibilityDelegate.host)
     }
 
-    override fun d(host: View, info: AccessibilityInfoWrapper) {
-        super.d(host, info)
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
         val currentHost = this@PagerAccessibilityDelegate.host
         // All four page actions are removed first and added back only where a neighbouring page
         // exists.
@@ -64,7 +64,7 @@ class PagerAccessibilityDelegate(
                 if (pageIndexProvider().let { it < itemCount - 1 }) {
                     ViewAccessibilityActions.replaceAction(
                         currentHost,
-                        AccessibilityInfoWrapper.Action(forward, null),
+                        AccessibilityNodeInfoCompat.AccessibilityActionCompat(forward, null),
                         nextCallback
                     )
                 }
@@ -72,7 +72,7 @@ class PagerAccessibilityDelegate(
                 if (pageIndexProvider().let { it > 0 }) {
                     ViewAccessibilityActions.replaceAction(
                         currentHost,
-                        AccessibilityInfoWrapper.Action(backward, null),
+                        AccessibilityNodeInfoCompat.AccessibilityActionCompat(backward, null),
                         previousCallback
                     )
                 }
@@ -80,14 +80,14 @@ class PagerAccessibilityDelegate(
                 if (pageIndexProvider().let { it < itemCount - 1 }) {
                     ViewAccessibilityActions.replaceAction(
                         currentHost,
-                        AccessibilityInfoWrapper.Action(android.R.id.accessibilityActionPageDown, null),
+                        AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null),
                         nextCallback
                     )
                 }
                 if (pageIndexProvider().let { it > 0 }) {
                     ViewAccessibilityActions.replaceAction(
                         currentHost,
-                        AccessibilityInfoWrapper.Action(android.R.id.accessibilityActionPageUp, null),
+                        AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null),
                         previousCallback
                     )
                 }
@@ -95,14 +95,14 @@ class PagerAccessibilityDelegate(
         }
     }
 
-    override fun j(): AccessibilityDelegate {
+    override fun j(): AccessibilityDelegateCompat {
         return PagerNodeInfoDelegate()
     }
 
     inner class PagerNodeInfoDelegate :
         RecyclerViewAccessibilityDelegate.ItemDelegate(this@PagerAccessibilityDelegate) {
-        override fun d(host: View, info: AccessibilityInfoWrapper) {
-            super.d(host, info)
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
             // Every item is labelled with the current page index, not its own position. Index 2 of
             // 5 items gives the arguments 3 and 5.
             val itemCount = adapter.p()

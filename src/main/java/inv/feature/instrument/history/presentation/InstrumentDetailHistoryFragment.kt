@@ -117,7 +117,7 @@ class InstrumentDetailHistoryFragment :
             emptyViewHolderFactory = { parent ->
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.instrument_history_item_empty_view, parent, false)
-                val emptyView: EmptyView = ViewBindings.findChildViewById<View>(itemView, R.id.empty_view)
+                val emptyView: EmptyView = ViewBindings.findChildViewById<EmptyView>(itemView, R.id.empty_view)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + itemView.resources.getResourceName(R.id.empty_view)
                     )

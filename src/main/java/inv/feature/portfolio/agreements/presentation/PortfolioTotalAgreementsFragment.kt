@@ -36,7 +36,7 @@ import toolbartitle.ToolbarTitleFinder
 import unnamed.CommonUtils2
 import app.clicks2.ViewBindingDelegate
 import viewmodelscope.ViewModelScopes
-import viewsupport.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 /**
  * Screen with one total-balance cell above a list of per-account cells, fed by
@@ -117,9 +117,9 @@ internal class PortfolioTotalAgreementsFragment :
             title = getString(R.string.portfolio_total_agreements_toolbar_header)
             setNavigationOnClickListener(ToolbarClickListener(this, 1))
             ToolbarTitleFinder.findTitleView(this)?.let {
-                ViewAccessibility.setDelegate(it, ToolbarAccessibilityDelegate())
+                ViewCompat.setAccessibilityDelegate(it, ToolbarAccessibilityDelegate())
             }
-            ViewAccessibility.setDelegate(this, ToolbarAccessibilityDelegate())
+            ViewCompat.setAccessibilityDelegate(this, ToolbarAccessibilityDelegate())
         }
         binding.recycler.setDetachableAdapter(adapter)
 

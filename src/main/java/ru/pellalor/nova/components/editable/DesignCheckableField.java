@@ -148,10 +148,10 @@ public final class DesignCheckableField extends ConstraintLayout {
      * not, each followed by ", ". The state label comes next, and then the disable label if the
      * active control is disabled.
      */
-    private j3.a_2 getDelegate() {
-        return new j3.a_2() {
+    private androidx.core.view.AccessibilityDelegateCompat getDelegate() {
+        return new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
-            public final void d(View host, AccessibilityNodeInfoCompat info) {
+            public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 AccessibilityNodeInfo infoNodeInfo = info.a;
                 a.onInitializeAccessibilityNodeInfo(host, infoNodeInfo);
 

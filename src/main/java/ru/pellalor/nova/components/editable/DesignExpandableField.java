@@ -29,7 +29,7 @@ import ui.common.CharSequenceUtilsKt;
 import ui.common.ThemeAttrs;
 import ui.common.ViewResourcesKt;
 
-import view.a_2;
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
@@ -184,13 +184,13 @@ public final class DesignExpandableField extends ConstraintLayout {
         ViewCompat.setAccessibilityDelegate(this, getDelegate());
     }
 
-    private a_2 getDelegate() {
+    private AccessibilityDelegateCompat getDelegate() {
         // The spoken description is built from title, subtitle and status, in that order. For each
         // part, a content description, when set, replaces the visible text. Subtitle and status
         // count only when VISIBLE; otherwise they add an empty string.
-        return new a_2() {
+        return new AccessibilityDelegateCompat() {
             @Override
-            public final void d(View host, AccessibilityNodeInfoCompat info) {
+            public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 AccessibilityNodeInfo accessibilityInfo = info.a;
                 a.onInitializeAccessibilityNodeInfo(host, accessibilityInfo);
 

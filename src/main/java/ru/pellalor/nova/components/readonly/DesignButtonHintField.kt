@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import attrs.DesignStyleables
 import color.ColorFilterFactory
-import view.a_2
+import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import ru.melrano.investor.R
@@ -165,8 +165,8 @@ class DesignButtonHintField @JvmOverloads constructor(
      * The spoken label is the icon description, then the separator, then the title. For an icon
      * "Info" and a title "Details" that gives "Info", separator, "Details".
      */
-    private fun getDelegate() = object : a_2() {
-        override fun d(host: View, info: AccessibilityNodeInfoCompat) {
+    private fun getDelegate() = object : AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             a.onInitializeAccessibilityNodeInfo(host, info.a)
             info.p(resources.getString(R.string.ds_talkback_button))
             val contentDescription = StringBuilder()

@@ -456,9 +456,9 @@ public final class DesignProductResourceField extends ConstraintLayout {
     }
 
     // Joins the icon descriptions and the child texts into one spoken description
-    public final class ProductAccessibilityDelegate extends j3.a_2 {
+    public final class ProductAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
         @Override
-        public final void d(View host, AccessibilityNodeInfoCompat info) {
+        public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
             AccessibilityNodeInfo accessibilityEventInfo = info.a;
             this.a.onInitializeAccessibilityNodeInfo(host, accessibilityEventInfo);
             StringBuilder contentDescription = new StringBuilder();

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
 import ui.text.CounterTextWatcher
-import view.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 /**
  * Text view that shows a character count and, when a maximum is set, colours and announces going
@@ -44,8 +44,8 @@ class CounterView(context: Context, attrs: AttributeSet) : AppCompatTextView(con
         } else {
             // Live region is cleared on every update and set again only when the count crosses
             // into overflow.
-            if (ViewAccessibility.LiveRegion.get(this) == 1) {
-                ViewAccessibility.LiveRegion.set(this, 0)
+            if (ViewCompat.getAccessibilityLiveRegion(this) == 1) {
+                ViewCompat.setAccessibilityLiveRegion(this, 0)
             }
             // Reaching the limit exactly is allowed: 10 of 10 is fine, 11 of 10 overflows.
             counterOverflowed = length > counterMaxLength
@@ -67,7 +67,7 @@ class CounterView(context: Context, attrs: AttributeSet) : AppCompatTextView(con
                 counterOverflowedListener?.invoke(counterOverflowed)
 
                 if (counterOverflowed) {
-                    ViewAccessibility.LiveRegion.set(this, 1)
+                    ViewCompat.setAccessibilityLiveRegion(this, 1)
                 }
             }
             text = context.getString(R.string.ds_character_counter_pattern, length, counterMaxLength)

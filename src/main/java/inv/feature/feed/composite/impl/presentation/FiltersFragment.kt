@@ -26,7 +26,7 @@ import navigation.openHome
 import navigation.router
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import view.ViewAccessibility
+import androidx.core.view.ViewCompat
 import app.clicks2.ViewBindingDelegate
 
 /**
@@ -81,7 +81,7 @@ internal class FiltersFragment :
 
             buttonClear.clipToOutline = true
             // Makes accessibility services announce the clear control as a button.
-            ViewAccessibility.setDelegate(
+            ViewCompat.setAccessibilityDelegate(
                 buttonClear,
                 ContentDescriptionDelegate(Button::class.java.name)
             )

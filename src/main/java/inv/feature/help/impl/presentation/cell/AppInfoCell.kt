@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import inv.feature.inappupdate.api.domain.model.InAppUpdate
 import ru.melrano.investor.R
 import theme.resolveColor
-import views.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 class AppInfoCell(
     private val appVersion: String,
@@ -85,8 +85,8 @@ class AppInfoCell(
             icon.setOnClickListener { copyClickAction.invoke() }
 
             // The title and subtitle are clickable, so they are announced as buttons.
-            ViewAccessibility.setDelegate(title, ContentDescriptionDelegate(Button::class.java.name))
-            ViewAccessibility.setDelegate(subTitle, ContentDescriptionDelegate(Button::class.java.name))
+            ViewCompat.setAccessibilityDelegate(title, ContentDescriptionDelegate(Button::class.java.name))
+            ViewCompat.setAccessibilityDelegate(subTitle, ContentDescriptionDelegate(Button::class.java.name))
         }
     }
 }

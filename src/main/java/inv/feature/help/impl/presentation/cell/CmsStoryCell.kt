@@ -13,7 +13,7 @@ import ru.melrano.investor.R
 import app.scroll3.ScrollCallback
 import preview2.PreviewItem
 import theme.resolveDrawable
-import views.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 internal class CmsStoryCell(
     private val story: PreviewItem,
@@ -55,7 +55,7 @@ internal class CmsStoryCell(
 
             // Throttled so that quick repeated taps do not fire onStoryClick several times.
             setThrottledClickListener({ onStoryClick() }, cardView)
-            ViewAccessibility.setDelegate(titleText, ContentDescriptionDelegate(Button::class.java.name))
+            ViewCompat.setAccessibilityDelegate(titleText, ContentDescriptionDelegate(Button::class.java.name))
         }
     }
 

@@ -9,7 +9,7 @@ import app.cells.BindableItem
 import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.components.readonly.DesignSimpleTextField
 import ru.melrano.investor.R
-import views.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 internal class MapCell(
     private val action: () -> Unit
@@ -36,6 +36,6 @@ internal class MapCell(
         // This passes a theme attribute id, not a resolved colour.
         holder.header.setIconTintImageColor(R.attr.ds_iconBrand)
         holder.root.setOnClickListener { action() }
-        ViewAccessibility.setDelegate(holder.container, ContentDescriptionDelegate(Button::class.java.name))
+        ViewCompat.setAccessibilityDelegate(holder.container, ContentDescriptionDelegate(Button::class.java.name))
     }
 }

@@ -9,7 +9,7 @@ import app.cells.BindableItem
 import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.components.cards.DesignCardB1
 import ru.melrano.investor.R
-import views.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 class RateShareCell(
     private val onRateClick: () -> Unit,
@@ -41,13 +41,13 @@ class RateShareCell(
         holder.rateCard.run {
             setSubtitleTextStyle(0)
             setOnClickListener { onRateClick() }
-            ViewAccessibility.setDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
+            ViewCompat.setAccessibilityDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
         }
 
         holder.shareCard.run {
             setSubtitleTextStyle(0)
             setOnClickListener { onShareClick() }
-            ViewAccessibility.setDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
+            ViewCompat.setAccessibilityDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
 import ui.holders.HeaderFieldsHolder
-import view.ViewCompat
+import androidx.core.view.ViewCompat
 
 class AssetInPortfolioHeaderCell(
     title: String,

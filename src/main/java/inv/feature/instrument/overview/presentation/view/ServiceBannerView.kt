@@ -18,7 +18,7 @@ import ru.melrano.investor.R
 import theme.resolveColor
 import tint.IconTintHelper
 import androidx.viewbinding.ViewBindings
-import viewsupport.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 class ServiceBannerView(
     context: Context,
@@ -174,7 +174,7 @@ class ServiceBannerView(
                 if (clickable) {
                     // The delegate is set on the root only for clickable banners, together with
                     // the visible click icon.
-                    ViewAccessibility.setDelegate(binding.root, ContentDescriptionDelegate(Button::class.java.name))
+                    ViewCompat.setAccessibilityDelegate(binding.root, ContentDescriptionDelegate(Button::class.java.name))
                 }
 
                 // The listener is set on the banner itself. Passing null drops a listener left by

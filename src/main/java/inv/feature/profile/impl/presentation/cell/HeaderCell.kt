@@ -3,7 +3,7 @@ package inv.feature.profile.impl.presentation.cell
 import app.accessibility3.SelectedStateDelegate
 import android.view.View
 import app.cells.BindableItem
-import compat.ViewAccessibility
+import androidx.core.view.ViewCompat
 import app.ui.binding6.HeaderBasicBinding
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.melrano.investor.R
@@ -28,6 +28,6 @@ internal class HeaderCell(
         viewBinding.header.setTitleText(title)
         // A new SelectedStateDelegate is created and set on the header on every bind, not once per
         // view.
-        ViewAccessibility.setAccessibilityDelegate(viewBinding.header, SelectedStateDelegate())
+        ViewCompat.setAccessibilityDelegate(viewBinding.header, SelectedStateDelegate())
     }
 }

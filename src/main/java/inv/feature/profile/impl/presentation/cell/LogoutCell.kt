@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.presentation.cell
 
-import accessibility.ViewAccessibility
+import androidx.core.view.ViewCompat
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -60,7 +60,7 @@ class LogoutCell : BindableItem<LogoutCellBinding>(0) {
 
         binding.divider.visibility = if (dividerVisible) View.VISIBLE else View.GONE
 
-        ViewAccessibility.setDelegate(binding.logoutCellContainer, ButtonAccessibilityDelegate())
+        ViewCompat.setAccessibilityDelegate(binding.logoutCellContainer, ButtonAccessibilityDelegate())
     }
 
 }

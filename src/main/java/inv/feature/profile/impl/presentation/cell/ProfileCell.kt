@@ -1,6 +1,6 @@
 package inv.feature.profile.impl.presentation.cell
 
-import accessibility.ViewAccessibility
+import androidx.core.view.ViewCompat
 import android.view.View
 import app.cells.BindableItem
 import app.clicks2.ClickListeners
@@ -46,7 +46,7 @@ class ProfileCell @JvmOverloads constructor(
         onCellClick?.let { click ->
             ClickListeners.setThrottledClickListener({ click.invoke() }, binding.textField)
 
-            ViewAccessibility.setDelegate(binding.textField, ButtonAccessibilityDelegateAlt())
+            ViewCompat.setAccessibilityDelegate(binding.textField, ButtonAccessibilityDelegateAlt())
         }
     }
 }

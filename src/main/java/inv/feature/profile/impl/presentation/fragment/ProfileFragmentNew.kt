@@ -42,7 +42,7 @@ import app.profile2.ProfileAvatarSettings
 import ru.melrano.investor.R
 import scopes.injectUnsafe
 import profileui.ProfileTouchListener
-import viewaccessibility.ViewAccessibility
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 
 /** Binds the root layout of the profile screen. */
@@ -187,7 +187,7 @@ class ProfileFragmentNew : BaseScopeFragment(R.layout.profile_fragment_new) {
         }
 
         with(headerBinding) {
-            ViewAccessibility.setAccessibilityDelegate(
+            ViewCompat.setAccessibilityDelegate(
                 header,
                 SelectedStateDelegate()
             )

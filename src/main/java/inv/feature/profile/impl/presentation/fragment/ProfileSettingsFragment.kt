@@ -6,7 +6,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import auth.flags.AuthSettings
-import compat.ViewAccessibility
+import androidx.core.view.ViewCompat
 import databinding.ProfileSettingsFragmentBinding
 import app.module.DependencyProvider
 import inv.coreui.extensions.attachDelegates
@@ -88,7 +88,7 @@ class ProfileSettingsFragment :
       }
 
       findToolbarLabel()?.apply {
-        ViewAccessibility.setAccessibilityDelegate(this, HeadingAccessibilityDelegate())
+        ViewCompat.setAccessibilityDelegate(this, HeadingAccessibilityDelegate())
       }
     }
 

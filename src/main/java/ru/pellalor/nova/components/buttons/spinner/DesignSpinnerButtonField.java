@@ -24,7 +24,7 @@ import app.util.DispatchingListener;
 import attrs.ViewModelScopes;
 import buttons.ButtonView;
 import actionmode.c_2;
-import view.a_2;
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import ui.clicks.ClickHandler;
@@ -149,10 +149,10 @@ public class DesignSpinnerButtonField extends FrameLayout {
         ViewCompat.setAccessibilityDelegate(cancelView, getActionButtonDelegate());
     }
 
-    private a_2 getActionButtonDelegate() {
-        return new a_2() {
+    private AccessibilityDelegateCompat getActionButtonDelegate() {
+        return new AccessibilityDelegateCompat() {
             @Override
-            public final void d(View host, AccessibilityNodeInfoCompat info) {
+            public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 // The wrapped delegate fills the node first; the flags and string set below
                 // override it.
                 View.AccessibilityDelegate originalDelegate = a;

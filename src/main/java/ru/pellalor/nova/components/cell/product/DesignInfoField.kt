@@ -18,7 +18,7 @@ import androidx.annotation.StringRes
 
 import app.ui.segment.AccessibilityInfo
 
-import view.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 import styleable.ViewModelScopes
 
@@ -104,7 +104,7 @@ class DesignInfoField(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         _rotateAnimation?.repeatCount = Animation.INFINITE
         _rotateAnimation?.interpolator = LinearInterpolator()
 
-        ViewAccessibility.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
             this,
             accessibilityHelper
         )

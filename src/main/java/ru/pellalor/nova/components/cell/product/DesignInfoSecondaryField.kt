@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 
 import app.ui.segment.AccessibilityInfo
 
-import view.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 import styleable.ViewModelScopes
 
@@ -63,7 +63,7 @@ class DesignInfoSecondaryField(context: Context, attrs: AttributeSet?) : FrameLa
             typedArray.recycle()
         }
 
-        ViewAccessibility.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
             this,
             accessibilityHelper
         )

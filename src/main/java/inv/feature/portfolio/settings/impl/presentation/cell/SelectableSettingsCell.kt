@@ -35,7 +35,7 @@ class SelectableSettingsCell(
         if (accountScreenButton != null) {
             id = R.id.all_accounts_screen_button
             val allAccountsScreenButton: Chip? =
-                ViewBindings.findChildViewById<View>(view, R.id.all_accounts_screen_button)
+                ViewBindings.findChildViewById(view, R.id.all_accounts_screen_button)
             if (allAccountsScreenButton != null) {
                 return SelectableBinding(view as ChipGroup, accountScreenButton, allAccountsScreenButton)
             }

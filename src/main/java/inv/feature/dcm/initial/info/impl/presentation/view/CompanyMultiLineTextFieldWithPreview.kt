@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.views.InfoCardBinding
-import compat.ViewAccessibility
+import androidx.core.view.ViewCompat
 import ru.melrano.investor.R
 import styleable.FieldStyleable
 import androidx.viewbinding.ViewBindings
@@ -47,7 +47,7 @@ class CompanyMultiLineTextFieldWithPreview @JvmOverloads constructor(
         expanded = true
         with(binding.infoCardMore) {
             visibility = GONE
-            ViewAccessibility.setDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
+            ViewCompat.setAccessibilityDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
             setOnClickListener { collapse() }
         }
         moreText = context.getString(R.string.ibo_details_company_info_more_text)
