@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import io.noties.markwon.MarkwonConfiguration;
 import io.noties.markwon.Prop;
-import io.noties.markwon.SpanFactory;
+import markdown.image.SpanFactory;
 import io.noties.markwon.image.AsyncDrawable;
 import io.noties.markwon.image.ImageSize;
 

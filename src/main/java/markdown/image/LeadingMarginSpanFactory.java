@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.noties.markwon.MarkwonConfiguration;
-import io.noties.markwon.SpanFactory;
+import markdown.image.SpanFactory;
 
 import app.workflow.formattedtext.FormattedTextStyle;
 import snapshot.k0_2;
