@@ -1,7 +1,7 @@
 package order
 
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
-import inv.feature.tradeoperations.api.domain.model.OrderType
+import inv.network.entity.enums.OrderType
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
 import inv.feature.tradeoperations.impl.domain.models.TradeMarketData
@@ -98,7 +98,7 @@ internal class OrderParams {
     var orderDirection: OrderDirection = defaultDirection
 
     // для кэширования расчётов
-    private var priceCache: OrderPrice? = null
+    internal var priceCache: OrderPrice? = null
     /**
      * Starts at 0 and then follows the last changed unitCount.
      */

@@ -9,7 +9,7 @@ import converter.Converter
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.view.Image
 import inv.design.components.icons.BadgeType
-import inv.feature.market.search.api.domain.model.InstrumentType
+import inv.network.entity.enums.InstrumentType
 import instrument.Instrument
 import java.math.BigDecimal
 import java.util.Currency
@@ -182,10 +182,10 @@ class ProductCellMapper(
             val p = p.currentPrice
             if (p != null) {
                 val current = CommonUtils2.formatNumber(
-                    number = p,
-                    scale = 2,
-                    minScale = 0,
-                    suffix = null
+                    p,
+                    2,
+                    0,
+                    null
                 )
                 if (current != null) {
                     append(current)

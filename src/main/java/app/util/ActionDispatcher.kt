@@ -20,10 +20,10 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.messaging.g0_2
 import com.google.firebase.perf.config.RemoteConfigManager
-import device.ValueProvider
+import app.contract.kf0.ValueProvider
 import events.EventConsumer
 import form.TextFieldController
-import input.ValueChangeListener
+import app.decimal.ValueChangeListener
 import input.ValuePresenter
 import inv.coreui.cell.SpaceCell
 import inv.design.view.button.DesignLoadingButton
@@ -44,9 +44,9 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter
 import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair
 import ru.melrano.sberinvestor.NavHostActivity
-import selection.SelectionListener
+import ui.calendarpicker.SelectionListener
 import stream.StreamFilter
-import text.TextChangeListener
+import app.money.speech.TextChangeListener
 import toggle.ToggleState
 import widget.SelectionEditText
 
@@ -255,7 +255,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : j_2, StreamFilter.Cond
             }
             else -> {
                 val activity = target as NavHostActivity
-                val alertView = activity.binding.popupAlertView
+                val alertView = activity.binding.popupAlert
                 val params = alertView.layoutParams as ViewGroup.MarginLayoutParams
                 // The alert view sits below topOffset plus the inset, not below the inset alone.
                 params.topMargin = activity.topOffset + insets.a(7).b

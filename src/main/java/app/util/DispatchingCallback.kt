@@ -20,20 +20,20 @@ import crashevents.BlockingEventLogger
 import crashevents.BreadcrumbReceiver
 import crashreport.AnalyticsProxy
 import crashreport.CrashAnalyticsListener
-import deferred.ComponentProvider
+import app.analytics5.ComponentProvider
 import deferred.DeferredComponent
 import eventstore.EventStore
 import events.ListenerQueue
 import loading.StopCallback
 import originlogging.OriginEventLogger
-import pairinput.PairChangeListener
+import app.widget.input.PairChangeListener
 import playback.PlaybackSnapshot
 import selection.OptionListener
 import subtitles.CueBatch
 import tabtitles.TabTitles
 import textfield.PairValueHandler
 import textfield.TextFieldPresenter
-import textinput.TextChangeListener
+import app.money.speech.TextChangeListener
 import viewcommands.ViewCommand
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped

@@ -7,7 +7,7 @@ import inv.feature.raldanex.presentation.RaldaNexScreen
 import inv.feature.dcm.initial.info.api.presentation.IboDetailsScreen
 import inv.feature.entrypoint.presentation.NotificationDialogScreen
 import inv.feature.help.faq.api.presentation.navigation.HelpFaqScreen
-import inv.feature.briritia.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen
+import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import kotlin.jvm.internal.DefaultConstructorMarker
 import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
@@ -45,8 +45,8 @@ internal class DeepLinkScreenConverter(
         // constructor applies.
         if (mask == -4) {
           RaldaNexScreen(
-            agreementNumber = agreementNumber,
-            source = source
+            agreementNumber,
+            source
           )
         } else {
           // Mask bits follow constructor parameter order: bit 0 is agreement and bit 1 is source.
@@ -61,7 +61,7 @@ internal class DeepLinkScreenConverter(
         }
       }
       2 -> IboDetailsScreen(
-        id = payload["id"] ?: run {
+        payload["id"] ?: run {
           t_2.b0("id", payload)
           throw NullPointerException()
         }
@@ -108,7 +108,7 @@ internal class DeepLinkScreenConverter(
           LessonScreen(
             lessonId = lessonId,
             tag = tag,
-            source = source
+            source
           )
         } else {
           LessonScreen::class.java

@@ -3,18 +3,18 @@ package app.network.headers3
 import app.raldanex.ButtonItem
 import app.raldanex.DefaultProvider
 import app.raldanex.FieldItem
-import raldanex.Icon
+import ru.pellalor.nova.components.icon.Icon
 import app.raldanex.ItemVO
 import raldanex.ScreenButtonItem
 import app.raldanex.SectionHeader
 import app.clicks.toIconColor
 import app.clicks.toText
 import inv.feature.corppayouts.data.Button
-import inv.feature.corppayouts.data.HintBanner
-import inv.feature.corppayouts.data.InfoType
+import inv.feature.raldanex.data.HintBanner
+import inv.feature.raldanex.data.InfoType
 import inv.feature.corppayouts.data.Property
 import inv.feature.corppayouts.data.ScreenButton
-import inv.feature.corppayouts.data.Section
+import inv.feature.raldanex.data.Section
 import inv.feature.corppayouts.data.Spacer
 import inv.feature.corppayouts.domain.HintBannerItem
 import inv.feature.corppayouts.domain.HintBannerItem.HintBannerStyle
@@ -25,9 +25,9 @@ import inv.feature.corppayouts.domain.HintBannerItem.HintBannerStyle
 internal fun Section.toSection(): SectionHeader {
     return SectionHeader(
         title = title.title,
-        header = title.subtitle,
-        isExpand = expand,
-        fields = fields.mapNotNull { it.toItem() }
+        title.subtitle,
+        expand,
+        fields.mapNotNull { it.toItem() }
     )
 }
 
@@ -81,9 +81,9 @@ internal fun GetSelectionQuery.toItem(): ItemVO? {
                                     // fields go through this same mapping recursively.
                                     SectionHeader(
                                         title = it.header,
-                                        header = it.description,
-                                        isExpand = false,
-                                        fields = it.fields.mapNotNull { it.toItem() }
+                                        it.description,
+                                        false,
+                                        it.fields.mapNotNull { it.toItem() }
                                     )
                                 }
                     )

@@ -1,6 +1,6 @@
 package inv.library.pagingsource
 
-import errors.ErrorHandler
+import instrument.actions.ErrorHandler
 import page.PageKey
 import androidx.paging.PagingSource
 import java.util.ArrayDeque

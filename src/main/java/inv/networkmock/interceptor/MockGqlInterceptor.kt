@@ -18,7 +18,7 @@ import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionListQuery
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
-import inv.feature.infoservice.elrano.impl.data.CheckInstrTabsContentQuery
+import inv.feature.infoservice.finindicators.impl.data.CheckInstrTabsContentQuery
 import inv.feature.infoservice.elrano.impl.data.FinancialIndicatorQuery
 import inv.feature.infoservice.research.impl.data.CompanyProfileQuery
 import inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery
@@ -180,8 +180,8 @@ class MockGqlInterceptor(
                                     InstrumentsNameQuery.CompanyData(
                                         basicName = companyData.basicName,
                                         ruShortName = companyData.ruShortName,
-                                        issuerCapitalization = null,
-                                        industries = null
+                                        null,
+                                        null
                                     )
                                 },
                                 typeName = it.typeName
@@ -259,8 +259,8 @@ class MockGqlInterceptor(
                     // Built in code with fixed values; no raw file is read for push registration.
                     PushRegQuery.Data(
                         registration = PushRegQuery.Registration(
-                            accountId = "",
-                            token = "",
+                            "",
+                            "",
                         ),
                     )
                 }

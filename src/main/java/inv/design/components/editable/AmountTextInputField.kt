@@ -43,7 +43,7 @@ import ru.melrano.investor.R
 import selection.CellListener
 import selection.SelectionHolder
 import textfield.FocusCallback
-import textfield.TextFieldView
+import widget.choose.TextFieldView
 import ui.common.ThemeAttrs
 
 /**
@@ -59,12 +59,12 @@ class AmountTextInputField(
     /**
      * Kept in step with amountValue.suffix by setSuffix.
      */
-    private var suffix: String = ""
+    internal var suffix: String = ""
     private val editText: TextInputEditText
     private val subtitleView: TextView
     private val warningView: TextView
     private val upperSubtitleView: TextView
-    private val inputLayout: CancelableTextInputLayout
+    internal val inputLayout: CancelableTextInputLayout
     private val amountValue: NumberInputWatcher
     private var isError: Boolean = false
     private val titleView: TextView

@@ -14,12 +14,12 @@ import app.raldanex.state.NoOpIconProvider
 import app.raldanex.state.OpenDeeplink
 import app.raldanex.state.ShowBottomSheet
 import deeplink.openDeeplink
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.corppayouts.di.RaldaNexFeatureImpl
+import inv.feature.raldanex.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutDistributionCardFragmentBinding
-import inv.feature.corppayouts.presentation.cells.CardCell
-import inv.feature.corppayouts.presentation.cells.HintBannerCell
+import inv.feature.raldanex.presentation.cells.CardCell
+import inv.feature.profile.impl.presentation.cell.HintBannerCell
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs
 import inv.requkler.CellAdapter
@@ -37,7 +37,7 @@ import ui.showDialog
 import app.clicks2.ViewBindingDelegate
 
 internal class DistributionCardFragment :
-    BaseScopeFragment(layoutResId = R.layout.cp_layout_distribution_card_fragment),
+    BaseScopeFragment(R.layout.cp_layout_distribution_card_fragment),
     DependencyProvider {
 
     override val dependencies = listOf(RaldaNexFeatureImpl)

@@ -7,10 +7,10 @@ import androidx.activity.t_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import coroutines.lifecycleCoroutineScope
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.raldanex.state.LayoutInflaterFactoryHolder
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.corppayouts.di.RaldaNexFeatureImpl
+import inv.feature.raldanex.di.RaldaNexFeatureImpl
 import inv.feature.corppayouts.impl.databinding.CpLayoutInfoSectionFragmentBinding
 import inv.library.analytics.api.domain.logEvent
 import inv.library.analytics.api.domain.logEventPairs

@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import currency.state.CurrencyState
 import app.briritia.flags.AccountFlags
-import inv.feature.briritia.impl.domain.loader.AgreementsLoader
+import inv.feature.nontrade.impl.domain.loader.AgreementsLoader
 import inv.feature.briritia.impl.presentation.delegates.agreement.AgreementTopUpPagerViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
 internal object BririTiaFeatureDefinition14 : Function2<Scope, ParametersHolder, AgreementTopUpPagerViewModel> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): AgreementTopUpPagerViewModel =
 		AgreementTopUpPagerViewModel(
-			currencyState = scope.get<CurrencyState>(),
+			scope.get<CurrencyState>(),
 			agreementsLoader = scope.get<AgreementsLoader>(),
-			flags = scope.get<AccountFlags>()
+			scope.get<AccountFlags>()
 		)
 }

@@ -7,7 +7,7 @@ import inv.feature.corpactionsreports.api.domain.models.ReportType
 import inv.feature.corpactionsreports.impl.presentation.result.ReportResultViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.util.CommonUtils2
+import unnamed.CommonUtils2
 
 @Suppress("UNCHECKED_CAST")
 internal object ReportResultViewModelFactory : Function2<Scope, ParametersHolder, ReportResultViewModel> {
@@ -16,9 +16,9 @@ internal object ReportResultViewModelFactory : Function2<Scope, ParametersHolder
      * resolution fails.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ReportResultViewModel = ReportResultViewModel(
-        source = scope.get<ContentSource>(),
+        scope.get<ContentSource>(),
         // the cells implementation is resolved by a qualifier built from the report type
         cells = scope.get<MelteNorCellsBase>(CommonUtils2.reportTypeKey(params.elementAt<ReportType>(0, ReportType::class))),
-        events = scope.get<ReportEvents>(),
+        scope.get<ReportEvents>(),
     )
 }

@@ -15,13 +15,13 @@ import instrument.coupons.InstrumentCouponsOverviewState
 import instrument.coupons.InstrumentCouponsState
 import ui.avatar2.FixedSizeDrawable
 import app.instrument.error.InstrumentErrorState
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import instrument.InstrumentId
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.instrument.core.ui.cell.CalendarPaymentCell
 import ui.itembinding.InstrumentCouponsFmtDetailBinding
 import inv.feature.instrument.coupons.di.InstrumentDetailCouponsFeatureImpl
-import inv.feature.instrument.coupons.presentation.model.CouponType
+import inv.network.entity.instrument.CouponType
 import inv.feature.instrument.coupons.presentation.navigation.InstrumentDetailCouponsScreen
 import inv.feature.tutorials.api.presentation.navigation.LessonScreen
 import inv.util.format.Money
@@ -83,11 +83,11 @@ class InstrumentDetailCouponsFragment : BaseScopeFragment(R.layout.instrument_co
         binding.errorView.bind(
             InstrumentErrorState(
                 title = resources.getString(R.string.instrument_coupons_error_view_title),
-                subtitle = resources.getString(R.string.instrument_coupons_error_view_sub_title),
-                actionText = resources.getString(R.string.instrument_coupons_error_view_button),
-                drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ds_ill_256_not_found)
+                resources.getString(R.string.instrument_coupons_error_view_sub_title),
+                resources.getString(R.string.instrument_coupons_error_view_button),
+                ContextCompat.getDrawable(requireContext(), R.drawable.ds_ill_256_not_found)
                     ?: FixedSizeDrawable(0, 0),
-                materialDrawable = true,
+                true,
             ),
         )
         // The retry button repeats the same load that runs on view creation.

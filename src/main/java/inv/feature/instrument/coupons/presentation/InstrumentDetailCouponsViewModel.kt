@@ -11,7 +11,7 @@ import app.instrument4.InstrumentDetail.CouponDetails2
 import app.analytics11.InstrumentRepository
 import app.analytics11.SectionVisibility
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
-import inv.feature.instrument.coupons.presentation.model.CouponType
+import inv.network.entity.instrument.CouponType
 import inv.feature.instrument.coupons.presentation.navigation.InstrumentDetailCouponsScreen
 import inv.feature.instrument.data.api.domain.isAnyActionAvailableForSection
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -46,7 +46,7 @@ class InstrumentDetailCouponsViewModel(
 
     private var windowStart: Int = 0
     private var windowEnd: Int = 0
-    private var couponsCount: Int = 0
+    internal var couponsCount: Int = 0
 
     private val mapper: CouponsMapper = CouponsMapper()
 
@@ -57,7 +57,7 @@ class InstrumentDetailCouponsViewModel(
         ViewModelScopes.scopeOf(this).launch(errorHandler) {
             mutableState.value = LoadResult.Loading
             val instrumentDetail = couponsRepository.resolveAccount(
-                ticker = screen.ticker,
+                screen.ticker,
                 classCode = screen.classCode
             )
 
@@ -170,18 +170,18 @@ class InstrumentDetailCouponsViewModel(
                     }
 
                 InstrumentCouponsOverviewState(
-                    yieldAmount = yieldAmount,
-                    yieldHint = yieldHint,
+                    yieldAmount,
+                    yieldHint,
                     couponPeriod = couponPeriodText,
                     couponType = couponType,
-                    couponCountText = couponPaidText,
+                    couponPaidText,
                 )
             }
             val instrumentCoupons2State = InstrumentCouponsState(
                 overview = overview,
                 coupons = coupons,
-                currentCoupon = currentCoupon,
-                faceUnitCurrency = instrumentDetail.faceUnit,
+                currentCoupon,
+                instrumentDetail.faceUnit,
             )
             // The coupon state is published before the window. Collectors can see the new list
             // while the window still holds its previous value.

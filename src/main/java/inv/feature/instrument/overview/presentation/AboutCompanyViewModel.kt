@@ -31,7 +31,7 @@ class AboutCompanyViewModel(
     private val repository: CompanyProfileRepository,
     private val connectionInteractor: ConnectionInteractor,
     private val screen: AboutCompanyScreen,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     @Suppress("unused") private val router: ResourceManager
 ) : ViewModel() {
 
@@ -49,31 +49,31 @@ class AboutCompanyViewModel(
      * Each error record is built only when that error first occurs. NONE skips the synchronization
      * of lazy.
      */
-    private val networkUnreachableAnalyticsErrorData by lazy(NONE) {
+    internal val networkUnreachableAnalyticsErrorData by lazy(NONE) {
         InstrumentAnalyticsErrorData(
             commonParams = analyticsScreenData,
-            type = InstrumentErrorType.INTERNET_CONNECTION,
+            InstrumentErrorType.INTERNET_CONNECTION,
             errorReason = InstrumentErrorReason.NO_CONNECTION,
-            screenName = "Обзор",
-            errorPlugName = InstrumentErrorPlugName.NO_INTERNET_CONNECTION
+            "Обзор",
+            InstrumentErrorPlugName.NO_INTERNET_CONNECTION
         )
     }
     private val emptyAnalyticsErrorData by lazy(NONE) {
         InstrumentAnalyticsErrorData(
             commonParams = analyticsScreenData,
-            type = InstrumentErrorType.COMPANY_PROFILE,
+            InstrumentErrorType.COMPANY_PROFILE,
             errorReason = InstrumentErrorReason.NULL_DATA,
-            screenName = "Обзор",
-            errorPlugName = InstrumentErrorPlugName.EMPTY_DATA
+            "Обзор",
+            InstrumentErrorPlugName.EMPTY_DATA
         )
     }
-    private val loadingFailedAnalyticsErrorData by lazy(NONE) {
+    internal val loadingFailedAnalyticsErrorData by lazy(NONE) {
         InstrumentAnalyticsErrorData(
             commonParams = analyticsScreenData,
-            type = InstrumentErrorType.COMPANY_PROFILE,
+            InstrumentErrorType.COMPANY_PROFILE,
             errorReason = InstrumentErrorReason.SERVICE_CRASH,
-            screenName = "Обзор",
-            errorPlugName = InstrumentErrorPlugName.DESCRIPTION_NOT_LOADED
+            "Обзор",
+            InstrumentErrorPlugName.DESCRIPTION_NOT_LOADED
         )
     }
 
@@ -143,8 +143,8 @@ class AboutCompanyViewModel(
         viewModelScope.launch(exceptionHandler) {
             mutableCompanyProfile.value = LoadResult(
                 repository.fetchCompanyProfile(
-                    classCode = screen.classCode,
-                    ticker = screen.ticker
+                    screen.classCode,
+                    screen.ticker
                 ).getOrThrow()
             )
         }

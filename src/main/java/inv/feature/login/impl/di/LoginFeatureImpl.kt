@@ -33,7 +33,7 @@ import app.portfolio.toggle.ExpandableState
 import app.data.provider.DataProvider
 import app.promotions.repository.PromotionRepository
 import app.ui2.AsyncFetcher
-import pc0.PinViewModel
+import inv.feature.auth.main.presentation.viewmodel.PinViewModel
 import q71.FeatureDependencyNetwork
 import app.storage3.KeyValueStore
 import r51.StagePreferences
@@ -85,10 +85,10 @@ object LoginFeatureImpl : FeatureImpl(LoginFeatureDescriptor) {
         // model is requested.
         factory {
             PinAuthorizationViewModel(
-                authInteractor = get<AuthInteractor>(),
+                get<AuthInteractor>(),
                 pushInteractor = get<PushInteractor>(),
-                keyValueStore = get<KeyValueStore>(),
-                authStateStore = get<AuthStateStore>(),
+                get<KeyValueStore>(),
+                get<AuthStateStore>(),
                 authEventListener = get<AuthEventListener>(),
 
                 sessionInteractor = get<SessionInteractor>(),
@@ -98,9 +98,9 @@ object LoginFeatureImpl : FeatureImpl(LoginFeatureDescriptor) {
                 asyncFetcher = get<AsyncFetcher>(),
                 authFlags = get<AuthFlags>(),
                 stagePreferences = get<StagePreferences>(),
-                authSettings = get<AuthSettings>(),
-                loginNavigator = get<LoginNavigator2>(),
-                biometricWrapper = get<BiometricWrapper>(),
+                get<AuthSettings>(),
+                get<LoginNavigator2>(),
+                get<BiometricWrapper>(),
                 promotionRepository = get<PromotionRepository>(),
             )
         }

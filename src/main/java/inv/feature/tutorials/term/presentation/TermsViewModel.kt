@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.features.FeatureToggles
+import app.settings2.FeatureToggles
 import app.glossary.model.GlossaryItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -95,7 +95,7 @@ class TermsViewModel(
     suspend fun selectSearchLabel(letter: Char?) {
         // A null letter means deselection, so the previous letter is tracked with isActive false.
         val trackLetter = letter ?: selectedLetter
-        trackLetter?.let { analytics.trackLetterClick(letter = it, isActive = letter != null) }
+        trackLetter?.let { analytics.trackLetterClick(it, letter != null) }
         selectedLetter = letter
 
         // Without a letter, or without a letter result, the whole catalog is shown

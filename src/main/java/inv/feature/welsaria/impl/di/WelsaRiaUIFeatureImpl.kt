@@ -11,8 +11,8 @@ import h21.CompletionViewModel
 import app.settings.DeviceInfoSource
 
 import inv.di.FeatureImpl
-import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
-import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaProfileViewModel
+import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaAttemptsViewModel
+import inv.feature.unqualtesting.impl.presentation.viewmodel.WelsaRiaProfileViewModel
 import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaProxyNavigationViewModel
 import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaStartViewModel
 import inv.feature.welsaria.impl.presentation.viewmodel.WelsaRiaTestViewModel
@@ -59,16 +59,16 @@ object WelsaRiaUIFeatureImpl : FeatureImpl() {
         }
         factory<WelsaRiaStartViewModel> {
             WelsaRiaStartViewModel(
-                connectivityChecker = get<ConnectivityChecker>(),
-                applicationAgreementRepository = get<AgreementRepository>(),
-                deviceInfoSource = get<DeviceInfoSource>(),
-                analyticsTracker = get<AnalyticsTracker>(),
+                get<ConnectivityChecker>(),
+                get<AgreementRepository>(),
+                get<DeviceInfoSource>(),
+                get<AnalyticsTracker>(),
             )
         }
         factory<WelsaRiaTestViewModel> {
             WelsaRiaTestViewModel(
-                connectivityChecker = get<ConnectivityChecker>(),
-                deviceInfoSource = get<DeviceInfoSource>(),
+                get<ConnectivityChecker>(),
+                get<DeviceInfoSource>(),
             )
         }
         factory<WelsaRiaAttemptsViewModel> {
@@ -86,7 +86,7 @@ object WelsaRiaUIFeatureImpl : FeatureImpl() {
         }
         factory<InAppUpdateViewModel> {
             InAppUpdateViewModel(
-                sessionController = get<SessionController>(),
+                get<SessionController>(),
             )
         }
         // One instance per scope, bound to its interface type

@@ -2,7 +2,7 @@ package inv.library.coordinator.impl.domain
 
 import app.ui2.AsyncFetcher
 import app.coordinator.model.ApplyCoordinatorInfoResult
-import remote.CoordinatorApi
+import app.coordinator2.CoordinatorApi
 import coordinator.model.CoordinatorError
 import coordinator.model.CoordinatorInfo
 import response.CoordinatorNone
@@ -26,9 +26,9 @@ internal class CoordinatorInteractorImpl(
             is CoordinatorInfo -> {
                 // While the stage is locked, the store may not fall back to local data.
                 val isChanged = store.update(
-                    domains = info.domains,
-                    defaultHost = info.additionalMessage,
-                    canUseLocalData = !policy.isStageLocked()
+                    info.domains,
+                    info.additionalMessage,
+                    !policy.isStageLocked()
                 )
 
                 ApplyCoordinatorInfoResult(

@@ -29,7 +29,7 @@ import androidx.core.view.ViewCompat;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import listeners.CheckedChangeAdapter;
+import radio.group.CheckedChangeAdapter;
 
 import styleables.ViewModelScopes;
 

@@ -13,7 +13,7 @@ import auth.flags.AuthSettings
 import inv.feature.auth.error.exception.AuthException
 import inv.feature.auth.error.model.AuthStage
 import app.deeplink3.DeeplinkEvent
-import inv.feature.auth.main.presentation.deeplink.DeeplinkHandler
+import app.deeplink3.DeeplinkHandler
 import inv.feature.auth.main.presentation.error.AuthExceptionMatcher
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
@@ -27,8 +27,8 @@ import app.portfolio.source2.DataLoader
 import app.portfolio.source2.DataSourceProvider
 
 class LoginViewModel(
-    private val authInteractor: DemoModeToggle,
-    private val navigator: LoginNavigator,
+    internal val authInteractor: DemoModeToggle,
+    internal val navigator: LoginNavigator,
     private val deeplinkHandler: DeeplinkHandler,
     private val analytics: DeviceInfoSource,
     private val eventTracker: AuthListener,

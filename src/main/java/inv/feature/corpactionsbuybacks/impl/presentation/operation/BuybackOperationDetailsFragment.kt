@@ -13,14 +13,14 @@ import common.goBack
 import common.makeWarningSnackbar
 import common.showDialog
 import common.showPopupAlert
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import extensions.navigateForward
 import extensions.vmScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout.BackgroundStyle
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout.BadgeStyle
 import inv.design.components.icons.BadgeType
-import inv.feature.velnotro.api.presentation.MelteNorInfoDialog
+import inv.feature.corpactions.api.presentation.MelteNorInfoDialog
 import inv.feature.corpactionsbuybacks.api.presentation.MelteNorOperationDetailsScreen
 import inv.feature.corpactionsbuybacks.impl.databinding.FmtBuybackOperationDetailsBinding
 import inv.feature.corpactionsbuybacks.impl.di.VelnoTroBuybacksDiModule

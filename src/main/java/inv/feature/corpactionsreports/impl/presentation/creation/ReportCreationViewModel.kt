@@ -28,8 +28,8 @@ import app.reports.ReportsRepository
 public class ReportCreationViewModel(
     private val repository: ReportsRepository,
     private val converter: MelteNorReportCells,
-    private val analytics: ReportEvents,
-    private val reportType: ReportType
+    internal val analytics: ReportEvents,
+    internal val reportType: ReportType
 ) : ViewModel() {
 
     /** Набор ячеек экрана */
@@ -66,7 +66,7 @@ public class ReportCreationViewModel(
 
 
     /** Обновить модель заявки и спроецировать ее на список ячеек */
-    private fun updateReport(viewState: ReportCreationViewState) {
+    internal fun updateReport(viewState: ReportCreationViewState) {
 
         /** Обновить локальную копию заявки */
         this.report = viewState
@@ -98,7 +98,7 @@ public class ReportCreationViewModel(
             val loaded = try {
                 Result.success(
                     repository.loadReport(
-                        reportType = reportType
+                        reportType
                     )
                 )
             } catch (e: CancellationException) {
@@ -125,8 +125,8 @@ public class ReportCreationViewModel(
                         isLetterSelected = false,
                         reportType = reportType
                     ),
-                    depoAccountInfoVisibility = false,
-                    contractInfoVisibility = false
+                    false,
+                    false
                 )
             }
             if (result.isSuccess) {

@@ -10,7 +10,7 @@ import appbar.attachScrollShadow
 import appbar.setupToolbar
 import backpress.addBackCallback
 import app.composite.CompositeConfig
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import diffing.CellDiffCallback
 import errorstate.formatAndShow
 import news.flags.NewsFlags
@@ -47,7 +47,7 @@ internal class FavoritePublicationsFragment :
     private val viewModel: FavoritePublicationsViewModel by viewModel()
     private val binding by ViewBindingDelegate(FeedCompositeFavoritePublicationsScreenBinding::bind)
 
-    override val adapter = CompositeConfig(showEmptyStub = false, showFallbackStub = true, CellDiffCallback())
+    override val adapter = CompositeConfig(false, true, CellDiffCallback())
 
     /**
      * The list is hidden and swipe refresh is disabled, so only the errorView button can retry.
@@ -209,8 +209,8 @@ internal class FavoritePublicationsFragment :
                     showReloadError(
                         depsProvider = this@FavoritePublicationsFragment,
                         reloadCallback = FabSlideCallback(
-                            fab = binding.fab,
-                            depsProvider = this@FavoritePublicationsFragment
+                            binding.fab,
+                            this@FavoritePublicationsFragment
                         )
                     )
                 }

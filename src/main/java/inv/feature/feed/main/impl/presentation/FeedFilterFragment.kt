@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import backpress.addBackCallback
 import chips.ChipsViewHelper
-import app.module.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feed.IxreTraVO
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.feed.core.api.domain.model.FeedSource
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result2.LoadResult
 import ru.melrano.investor.R
-import sectors.FeedSectorVO
+import app.feed.FeedSectorVO
 import view.AccessibilityHelper
 import app.clicks2.ViewBindingDelegate
 

@@ -3,7 +3,7 @@ package inv.feature.feed.main.impl.presentation
 import app.feed.analytics2.FeedAnalyticsListener
 import android.os.Bundle
 import android.view.View
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import ui.binding.FeedMainSectorsFragmentBinding
 import inv.feature.feed.main.impl.di.FeedMainFeatureImpl
@@ -79,8 +79,8 @@ internal class FeedSectorsFragment : BaseScopeFragment(R.layout.feed_main_sector
                             .mapIndexed { index, sector ->
                                 FeedSectorCell(
                                     sector = sector,
-                                    showBottomSpace = index != sectors.lastIndex,
-                                    onCheckedChangeListener = { adapterPosition, checked ->
+                                    index != sectors.lastIndex,
+                                    { adapterPosition, checked ->
                                         val cell = adapter[adapterPosition] as FeedSectorCell
                                         cell.sector = FeedSectorVO(
                                             sector = cell.sector.sector,

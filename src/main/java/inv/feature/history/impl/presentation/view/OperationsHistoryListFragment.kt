@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.U
 import androidx.fragment.app.FragmentResultListener
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import app.history.holders.EmptyStateViewHolder
 import inv.coreui.fragment.BaseScopeFragment
-import inv.feature.velnotro.api.presentation.MelteNorInfoDialog
+import inv.feature.corpactions.api.presentation.MelteNorInfoDialog
 import inv.feature.corpactionsbuybacks.api.presentation.MelteNorOperationDetailsScreen
 import inv.feature.corpactionsmeeting.api.presentation.Screens
 import inv.feature.corpactionsreports.api.domain.models.ReportType
@@ -41,7 +41,7 @@ import inv.network.entity.portfolio.OperationHistoryItem.TypeStatusGroup.ACTIVE
 import inv.network.entity.portfolio.OperationHistoryItem.TypeStatusGroup.DONE
 import inv.util.result.InvestorResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reporting.ErrorReporter
+import app.errorhandling.ErrorReporter
 import ru.melrano.investor.R
 import snackbar.NoticeBar
 import ui.common.ThemeAttrs
@@ -54,7 +54,7 @@ import androidx.core.content.ContextCompat
 
 internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_history_list), DependencyProvider {
 
-    private val viewModel: OperationsHistoryViewModel by viewModel()
+    internal val viewModel: OperationsHistoryViewModel by viewModel()
     private val binding by ViewBindingDelegate(FmtHistoryListBinding::bind)
     /**
      * A missing or differently typed argument makes this cast throw on first access. NONE is used
@@ -127,8 +127,8 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
             onRetry = { viewModel.reloadIfUnfiltered(type = operationType) },
             onCreateEmptyStateViewHolder = { parent ->
                 EmptyStateViewHolder(
-                    binding = LayoutListEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                    type = operationType
+                    LayoutListEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    operationType
                 )
             }
         )
@@ -171,7 +171,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
             }
         }
         viewModel.messageLiveData.observe(viewLifecycleOwner) { orderId ->
-            val orderType = viewModel.getOperationType(operationId = orderId) ?: return@observe
+            val orderType = viewModel.getOperationType(orderId) ?: return@observe
             // The analytics event depends on which tab the tap came from. Navigation below depends
             // on the tapped operation's own type.
             when (operationType) {
@@ -182,7 +182,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
             when (orderType) {
                 DEPOSITORY_TEND,
                 DEPOSITORY_BIDS ->
-                    findConveyRouterInParents().navigateForward(MelteNorOperationDetailsScreen(orderId = orderId))
+                    findConveyRouterInParents().navigateForward(MelteNorOperationDetailsScreen(orderId))
 
                 // The remainder after "meet_" must be numeric; toLong throws NumberFormatException
                 // otherwise, e.g. "meet_42" gives 42.
@@ -208,7 +208,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
                         findConveyRouterInParents().navigateForward(
                             VelnoTroSelveRioScreen(
                                 reportType = reportType,
-                                reportOrderId = orderId.removePrefix("depo_report_")
+                                orderId.removePrefix("depo_report_")
                             )
                         )
                     }
@@ -219,7 +219,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
                 IPO,
                 SPO -> findConveyRouterInParents().navigateForward(
                     IpoCancelOrderScreen(
-                        operationId = orderId.removePrefix("ecm_")
+                        orderId.removePrefix("ecm_")
                     )
                 )
 
@@ -273,8 +273,8 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
      */
     private fun reportError(error: HistoryAnalyticsError) {
         when (operationType) {
-            ACTIVE -> presenter.onExportError(error = error)
-            DONE -> presenter.onLoadError(error = error)
+            ACTIVE -> presenter.onExportError(error)
+            DONE -> presenter.onLoadError(error)
             else -> Unit
         }
     }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
-import historydata.HistoryRepository
+import app.history8.HistoryRepository
 import operationdetails.OperationDetailsMapper
 
 internal class OperationHistoryDetailsViewModel(
     private val historyInteractor: HistoryRepository,
     private val viewStateConverter: OperationDetailsMapper,
-    private val resourceProvider: ResourceProvider
+    internal val resourceProvider: ResourceProvider
 ) : ViewModel() {
 
     /**

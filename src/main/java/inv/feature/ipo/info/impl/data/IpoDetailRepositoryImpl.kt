@@ -10,7 +10,7 @@ import ipo.mapper.IpoDetailsMapper
 import ipo.mapper.RegistrationMapper
 import ipo.model.IpoDetailModel
 import ipo.order.IpoOrderDataSource
-import featuretoggles.FeatureToggles
+import app.settings2.FeatureToggles
 
 class IpoDetailRepositoryImpl(
     private val api: IpoApi,
@@ -54,13 +54,13 @@ class IpoDetailRepositoryImpl(
         if (settings.isIpoV11Enabled() || settings.isIpoV11Forced()) {
             res = api.getIpoDetailV11(
                 rqUid = ApolloParam.rqUid(),
-                rsTm = ApolloParam.rsTm(),
+                ApolloParam.rsTm(),
                 request = IpoDetailRequest(id)
             )
         } else {
             res = api.getIpoDetail(
                 rqUid = ApolloParam.rqUid(),
-                rsTm = ApolloParam.rsTm(),
+                ApolloParam.rsTm(),
                 request = IpoDetailRequest(id)
             )
         }

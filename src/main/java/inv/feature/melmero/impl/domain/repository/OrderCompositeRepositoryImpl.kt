@@ -3,10 +3,10 @@ package inv.feature.melmero.impl.domain.repository
 import tradeorders.TradeOrderRemoteSource
 import trade.api.TradeOrderApi
 import app.coroutines.DispatcherProvider
-import inv.feature.melmero.impl.data.api.dto.OrderRequestBody
-import inv.feature.melmero.impl.data.api.dto.OrderStatusRequestBody
-import inv.feature.melmero.impl.data.api.dto.OrderTypesRequestBody
-import inv.feature.melmero.impl.data.api.dto.PlaceOrderRequestBody
+import inv.feature.tradeoperations.impl.data.api.dto.OrderRequestBody
+import inv.feature.tradeoperations.impl.data.api.dto.OrderStatusRequestBody
+import inv.feature.tradeoperations.impl.data.api.dto.OrderTypesRequestBody
+import inv.feature.tradeoperations.impl.data.api.dto.PlaceOrderRequestBody
 import inv.feature.melmero.impl.data.api.dto.PlaceOrderResponse
 import inv.library.composite.model.CompositeResponse
 import inv.network.apollo.ApolloParam
@@ -38,8 +38,8 @@ internal class OrderCompositeRepositoryImpl(
                     // requests.
                     api.getOrderTypes(
                         rqUid = ApolloParam.rqUid(),
-                        rsTm = ApolloParam.rsTm(),
-                        tradingAccountId = tradingAccountId,
+                        ApolloParam.rsTm(),
+                        tradingAccountId,
                         body = OrderTypesRequestBody(securityId, boardId, direction, orderKind),
                     )
                 }
@@ -64,7 +64,7 @@ internal class OrderCompositeRepositoryImpl(
                 withContext(dispatchers.getIoDispatcher()) {
                     api.placeOrder(
                         rqUid = ApolloParam.rqUid(),
-                        rsTm = ApolloParam.rsTm(),
+                        ApolloParam.rsTm(),
                         body = placeOrderRequestBody
                     )
                 }
@@ -84,8 +84,8 @@ internal class OrderCompositeRepositoryImpl(
                 withContext(dispatchers.getIoDispatcher()) {
                     api.registerOrder(
                         rqUid = ApolloParam.rqUid(),
-                        rsTm = ApolloParam.rsTm(),
-                        orderRequestBody = orderRequestBody
+                        ApolloParam.rsTm(),
+                        orderRequestBody
                     )
                 }
             )
@@ -126,7 +126,7 @@ internal class OrderCompositeRepositoryImpl(
                     // its own argument.
                     api.getOrderStatus(
                         rqUid = ApolloParam.rqUid(),
-                        rsTm = ApolloParam.rsTm(),
+                        ApolloParam.rsTm(),
                         body = OrderStatusRequestBody(
                             tradingAccountId = tradingAccountId,
                             orderNumber = orderNumber,

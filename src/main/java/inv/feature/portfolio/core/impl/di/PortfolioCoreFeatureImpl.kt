@@ -56,7 +56,7 @@ import app.portfolio5.PortfolioSummaryLoader
 import app.portfolio.positions2.PositionsRepository
 import app.positions.config.PositionsConfig
 import app.positions.config.RemotePositionsConfig
-import repository.DictionaryRepository
+import share.instrument.data.repository.DictionaryRepository
 import repository.InstrumentRepository
 import repository.PositionRepository
 import app.portfolio.data.RateRepository
@@ -99,8 +99,8 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // will not resolve this definition.
         scoped<PositionsConfig> {
             RemotePositionsConfig(
-                flags = get(),
-                adapterFactory = get()
+                get(),
+                get()
             )
         }
 
@@ -164,10 +164,10 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         scoped {
             InstrumentStaticDataConverter(
-                positionsConfig = get(),
+                get(),
                 bpifRepository = get(),
-                imagePathResolver = get(),
-                payoutConverter = get()
+                get(),
+                get()
             )
         }
 
@@ -193,20 +193,20 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // repositories therefore read the same cached state within one scope.
         scoped<PortfolioCache> {
             PortfolioCacheImpl(
-                accountApi = get()
+                get()
             )
         }
 
         scoped<CurrencyCache> {
             CurrencyCacheImpl(
-                accountApi = get(),
-                positionsConfig = get()
+                get(),
+                get()
             )
         }
 
         scoped<PortfolioResultStore> {
             PortfolioStateCache(
-                api = get()
+                get()
             )
         }
 
@@ -214,31 +214,31 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // AgreementsRepositoryImpl owns a private instance that nothing else can resolve.
         scoped<AgreementRepository> {
             AgreementsRepositoryImpl(
-                portfolioStore = get(),
-                portfolioApi = get(),
-                accountConverter = get(),
-                agreementConverter = get(),
+                get(),
+                get(),
+                get(),
+                get(),
                 accountsStore = get(),
-                expandableState = get(),
-                portfolioService = DemoPortfolioCoreService(
+                get(),
+                DemoPortfolioCoreService(
                     get(),
                     get(),
                     get()
                 ),
-                remotePositionsConfig = get(),
+                get(),
                 dispatcherProvider = get(),
-                sessionController = get()
+                get()
             )
         }
 
         scoped<RateRepository> {
             CurrencyRateRepositoryImpl(
-                positionsConfig = get(),
-                instrumentKeyApi = get(),
-                portfolioApi = get(),
-                currencyCache = get(),
-                supportChatListener = get(),
-                flags = get()
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
             )
         }
 
@@ -246,10 +246,10 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // dependencies are resolved by constructor parameter type, not by position.
         scoped<PositionRepository> {
             PositionRepositoryImpl(
-                updateSource = get(),
-                agreementRepository = get(),
-                expandableState = get(),
-                service = DemoPositionService(
+                get(),
+                get(),
+                get(),
+                DemoPositionService(
                     get(),
                     get(),
                     get(),
@@ -261,13 +261,13 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // DemoPortfolioGqlService is created here and is not shared with other definitions.
         scoped<InstrumentRepository> {
             InstrumentRepositoryImpl(
-                instrumentKeyApi = get(),
-                portfolioCache = get(),
-                dataConverter = get(),
-                cashFlowConverter = get(),
-                supportChatListener = get(),
-                expandableState = get(),
-                instrumentService = DemoPortfolioGqlService(
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                DemoPortfolioGqlService(
                     get(),
                     get(),
                     get()
@@ -277,12 +277,12 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         scoped<DictionaryRepository> {
             DictionaryRepositoryImpl(
-                deviceInfoSource = get(),
-                instrumentKeyApi = get(),
-                portfolioApi = get(),
+                get(),
+                get(),
+                get(),
                 currencyCache = get(),
-                portfolioCache = get(),
-                instrumentListConverter = get()
+                get(),
+                get()
             )
         }
 
@@ -292,15 +292,15 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
             PortfolioCoreInteractorImpl(
                 scope = GlobalScope,
                 lifecycleBridge = get(),
-                dispatchers = get(),
+                get(),
                 agreementRepository = get(),
-                portfolioCoreDataGetter = get(),
-                positionRepository = get(),
-                portfolioWrapper = get(),
+                get(),
+                get(),
+                get(),
                 currencyProcessor = get(),
                 holdingsHolder = get(),
                 agreementPositionProcessor = get(),
-                portfolioDataHolder = get(),
+                get(),
                 processorPair = get(),
                 portfolioResultStore = get()
             )
@@ -310,47 +310,47 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // name.
         scoped<PortfolioSummaryLoader> {
             PositionFillerImpl(
-                mapper = get(),
-                rateRepository = get(),
-                dataAggregator = get(),
-                listener = get()
+                get(),
+                get(),
+                get(),
+                get()
             )
         }
 
         scoped<KeyUpdateSource> {
             PositionServiceImpl(
-                socketProvider = get(),
-                converter = get(),
-                deviceInfoSource = get(),
-                remotePositionsConfig = get(),
-                flags = get(),
-                subscriber = get(),
-                supportChatListener = get()
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
             )
         }
 
         scoped {
             HoldingsHolder(
-                support = get()
+                get()
             )
         }
 
         scoped {
             CurrencyProcessor(
-                bpifRepository = get()
+                get()
             )
         }
 
         scoped {
             AgreementPositionProcessor(
-                aggregator = get()
+                get()
             )
         }
 
         // A factory, so every request gets a new holder, unlike the scoped HoldingsHolder above.
         factory {
             PortfolioHolder(
-                buttonConverter = get()
+                get()
             )
         }
 
@@ -359,8 +359,8 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
         // interactor receives directly.
         factory {
             ProcessorPair(
-                builder = get(),
-                agreementPositionProcessor = get()
+                get(),
+                get()
             )
         }
 
@@ -371,7 +371,7 @@ object PortfolioCoreFeatureImpl : FeatureImpl(
 
         factory {
             ItemWrapper(
-                converterWrapper = get()
+                get()
             )
         }
 

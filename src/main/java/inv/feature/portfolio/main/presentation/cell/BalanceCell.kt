@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.accessibility3.ContentDescriptionDelegate
 import app.accessibility.ContentDescriptionRunnable
 import app.accessibility.DiffDescriptionRunnable
-import app.agreement.vo.AgreementInfo
+import app.agreement.AgreementInfo
 import app.agreement.vo.DeeplinkState
 import app.cells.BindableItem
 import app.cells.PayloadHolder
@@ -48,8 +48,8 @@ import ui.common.ThemeAttrs
  */
 internal class BalanceCell(
     private val account: AgreementInfo,
-    private val accountState: BpiConfigSource,
-    private val navigator: PortfolioAnalyticsListener,
+    internal val accountState: BpiConfigSource,
+    internal val navigator: PortfolioAnalyticsListener,
     private val lifecycleOwner: PortfolioFragment,
     private val showInfoButton: Boolean,
     private val onAccountClick: () -> Unit,

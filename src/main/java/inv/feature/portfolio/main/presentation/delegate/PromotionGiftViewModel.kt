@@ -28,12 +28,12 @@ import common.result2.Result2
 
 class PromotionGiftViewModel(
     private val promotionRepository: PromotionRepository,
-    private val promotionEligibility: FeatureFlags,
+    internal val promotionEligibility: FeatureFlags,
     private val agreementRepository: PositionsRepository,
     coordinatorInfoSource: CoordinatorInfoSource,
 ) : ViewModel() {
 
-    private var priceUpdateJob: Job? = null
+    internal var priceUpdateJob: Job? = null
     private var loadJob: Job? = null
 
     private val giftState = MutableStateFlow<PromotionForAgreement?>(null)
@@ -41,13 +41,13 @@ class PromotionGiftViewModel(
     private suspend fun getGiftsWithFirstAgreement(): PromotionForAgreement {
         // Takes a single snapshot. getOrThrow failures are caught in loadPromotions.
         val portfolio = agreementRepository.observePositions(
-            agreementNumber = null
+            null
         ).first().getOrThrow()
         val agreementNumberList = portfolio.agreements
             .filter { it.type == AgreementType.BROKERAGE }
             .map { it.number }
         val gifts = promotionRepository.loadGifts(
-            type = PromotionFromType.PORTFOLIO
+            PromotionFromType.PORTFOLIO
         )
         return PromotionForAgreement(
             agreementNumberList = if (promotionEligibility.showAllAgreements()) {
@@ -74,7 +74,7 @@ class PromotionGiftViewModel(
      * Производит подгрузку данных по акции каждые три секунды для обновления цены.
      * Прерывает обновление, если не удалось подгрузить данные по акции.
      */
-    private fun startUpdatingPromotionPrice() {
+    internal fun startUpdatingPromotionPrice() {
         if (priceUpdateJob != null) return
         // Captured once: every poll sends this original subscribed list, not the list returned by
         // the previous refresh.
@@ -150,7 +150,7 @@ class PromotionGiftViewModel(
                     // ticker pairs, associate keeps the last gift.
                     priceByInstrument = gift.gifts.associate { gift ->
                         DesignInstrumentId(
-                            classCode = gift.classcode,
+                            gift.classcode,
                             ticker = gift.ticker
                         ) to gift.promotionId
                     }
@@ -181,7 +181,7 @@ class PromotionGiftViewModel(
                         if (promotions.agreementNumberList.contains(coordinatorInfo.agreementNumber)) {
                             Result2(
                                 PortfolioPromotionVO(
-                                    gfitWithPriceList = promotions.gifts,
+                                    promotions.gifts,
                                     period = coordinatorInfo.period,
                                     banners = promotions.banners
                                 )
@@ -197,7 +197,7 @@ class PromotionGiftViewModel(
                         ) {
                             Result2(
                                 PortfolioPromotionVO(
-                                    gfitWithPriceList = promotions.gifts,
+                                    promotions.gifts,
                                     period = DiffPeriod.ALL,
                                     banners = promotions.banners
                                 )

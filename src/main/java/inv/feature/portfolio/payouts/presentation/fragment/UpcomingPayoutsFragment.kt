@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.chip.Chip
 import configuration.BpiConfigSource
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import flows.collectWhenStartedIn
 import injection.injectUnsafe
 import inv.coreui.cell.RequklerProductCell
@@ -55,9 +55,9 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
     private val config by injectUnsafe<BpiConfigSource>()
     private val shimmerCells = listOf(
         HeaderShimmerCell(),
-        RequklerProductShimmerCell(hasSeparator = true),
-        RequklerProductShimmerCell(hasSeparator = true),
-        RequklerProductShimmerCell(hasSeparator = false),
+        RequklerProductShimmerCell(true),
+        RequklerProductShimmerCell(true),
+        RequklerProductShimmerCell(false),
     )
     private val adapter = CellAdapter().apply {
         // Starts with placeholders so the list is not blank before the first payouts emission.
@@ -150,8 +150,8 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
                     section.setItems(
                         cells.mapIndexed { index, cell ->
                             RequklerProductCell(
-                                cell = cell,
-                                isBorder = index != cells.lastIndex
+                                cell,
+                                index != cells.lastIndex
                             )
                         },
                         true

@@ -30,7 +30,7 @@ import inv.network.di.NetworkLibraryApi
 import labelprovider.PortfolioLabelProvider
 import common.labels.LabelProvider
 import listhash.ListHashHelper
-import mapper.MoneyMapper
+import app.portfolio6.MoneyMapper
 import app.di.module.MutableModule
 import money.MoneyDtoMapper
 import app.di.navigation.NavigationModule
@@ -44,7 +44,7 @@ import selection.state.SelectionStateProvider
 import serialization.CacheSerializer
 import sorting.AgreementSlices
 import domain.sorting.EntityCache
-import sorting.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import sortingsettings.AssetsSortingSettings
 import app.trade.submit.Dependencies
 import app.trade.submit.SourceHolder
@@ -65,9 +65,9 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
 
             factory<Submitter> {
                 SettingsItemsFactoryImpl(
-                    assetsSettings = get(),
-                    interactor = get(),
-                    textResolver = get()
+                    get(),
+                    get(),
+                    get()
                 )
             }
 
@@ -100,16 +100,16 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
 
             scoped<PortfolioSettingsInteractor> {
                 PortfolioSettingsInteractorImpl(
-                    dispatchers = get(),
-                    nameFormatter = get()
+                    get(),
+                    get()
                 )
             }
 
             scoped<AssetsSortingSettings> {
                 AssetsSortSettingsInteractorImpl(
-                    holder = get(),
+                    get(),
                     dispatchers = get(),
-                    nameFormatter = get(),
+                    get(),
                 )
             }
 
@@ -136,31 +136,31 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
 
             factory<MelteNorRepository> {
                 PortfolioSettingsAccountListInteractorImpl(
-                    interactor = get(),
+                    get(),
                     dispatchers = get(),
-                    agreementSlice = get()
+                    get()
                 )
             }
 
             factory<PortfolioFormatter> {
                 PortfolioValueFormatter(
-                    textResolver = get()
+                    get()
                 )
             }
 
             scoped<EntityCache> {
-                EntityCache(resourceText = get())
+                EntityCache(get())
             }
 
             // Scoped, so the renderer is created once per scope and reused.
             scoped<AssetsSortingRenderer> {
-                AssetsSortingRenderer(holder = get())
+                AssetsSortingRenderer(get())
             }
 
             scoped { AssetsSortingCellFactory(text = get()) }
             scoped<LabelProvider> { PortfolioLabelProvider(formatter = get()) }
 
-            scoped { SourceHolder(text = get()) }
+            scoped { SourceHolder(get()) }
 
             // Scoped, so every get() in one scope sees the same selection object rather than a
             // fresh one.
@@ -170,20 +170,20 @@ internal class PortfolioSettingsFeatureImpl : FeatureImpl(CoreScopeModule.instan
 
             factory {
                 AssetsSettingViewModel(
-                    assetsSettings = get(),
-                    listener = get(),
+                    get(),
+                    get(),
                 )
             }
             // Factory gives a new view model per request, while the scoped collaborators it
             // receives are shared within the scope.
             factory {
                 SettingsViewModel(
-                    dependencies = get(),
-                    settingsInteractor = get(),
-                    melteNorRepository = get(),
-                    assetsSortingSettings = get(),
-                    labelProvider = get(),
-                    listener = get()
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get()
                 )
             }
         }

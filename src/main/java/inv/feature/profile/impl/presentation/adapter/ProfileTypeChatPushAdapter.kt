@@ -19,14 +19,14 @@ import androidx.viewbinding.ViewBindings
  * and do not change selectedType here.
  */
 internal class ProfileTypeChatPushAdapter(
-    private var selectedType: ChatPushType,
+    internal var selectedType: ChatPushType,
     private val onPushTypeClick: (ChatPushType) -> Unit,
 ) : BaseAdapter<ChatPushType>() {
 
     init {
         registerDelegate(
             delegate = FunctionalAdapterDelegate(
-                viewHolderFactory = {
+                {
                     ProfileChatPushViewHolder(
                         FunctionLibrary.inflateView(
                             parent = it,
@@ -37,7 +37,7 @@ internal class ProfileTypeChatPushAdapter(
                         onPushTypeClick
                     )
                 },
-                itemPredicate = {
+                {
                     it is ChatPushType
                 }
             )

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import dialog.showAlert
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import format.resolveText
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.chat.api.domain.model.ChatPushType
@@ -25,7 +25,7 @@ class NotificationsFragment : BaseScopeFragment(R.layout.fmt_profile_notificatio
     override val dependencies = listOf(ProfileFeatureImpl)
 
     private val binding by ViewBindingDelegate(FmtProfileNotificationsBinding::bind)
-    private val viewModel: NotificationsViewModel by viewModel()
+    internal val viewModel: NotificationsViewModel by viewModel()
 
     /**
      * Last non-null type from the view model, passed to onSettingClicked when the type row is

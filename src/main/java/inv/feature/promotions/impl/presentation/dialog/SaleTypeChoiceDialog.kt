@@ -8,7 +8,7 @@ import app.promotion.ui.PromotionBlock
 import bundles.getParcelableCompat
 import app.cells.BindableItem
 import app.cells.ClickListener
-import common.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.promotions.api.presentation.model.AssetSellAvailableState
 import inv.feature.promotions.api.presentation.navigation.ChooseAssetNavDialog
@@ -17,7 +17,7 @@ import inv.feature.promotions.impl.databinding.DialogChooseAssetBinding
 import inv.feature.promotions.impl.di.PromotionsFeatureImpl
 import inv.feature.promotions.impl.presentation.cell.ItemChooseAssetCell
 import inv.requkler.CellAdapter
-import mappers.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import app.di.module.DiModule
 import ru.melrano.investor.R
 import app.currency3.UiHelpers
@@ -146,7 +146,7 @@ internal class SaleTypeChoiceDialog : BaseBottomSheetDialogScopeFragment(R.layou
         CommonUtils2.navigateForward(
             router,
             SellGiftScreen(
-                promotionType = type,
+                type,
                 ticker = navDialog.ticker,
                 isin = navDialog.isin,
             ),

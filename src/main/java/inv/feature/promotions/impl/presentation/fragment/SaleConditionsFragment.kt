@@ -12,7 +12,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding2.FragmentSaleConditionsBinding
 import app.di.module.DiModule
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -63,7 +63,7 @@ class SaleConditionsFragment : BaseScopeFragment(R.layout.fragment_sale_conditio
     FormatSettings {
     override val dependencies: List<DiModule> = listOf(PromotionsFeatureImpl)
 
-    private val binding: FragmentSaleConditionsBinding by ViewBindingDelegate(FragmentSaleConditionsBinding::bind)
+    internal val binding: FragmentSaleConditionsBinding by ViewBindingDelegate(FragmentSaleConditionsBinding::bind)
     /**
      * This throws if the arguments or their "convey_screen" entry are missing. It is resolved on
      * first use, which includes creating the view model.

@@ -75,13 +75,13 @@ internal class StoryPagerViewModel(
     /**
      * Null until init loads a non-empty list. Navigation treats null as zero packs.
      */
-    private var draraLia: MutableList<StoryPack>? = null
+    internal var draraLia: MutableList<StoryPack>? = null
 
-    private var storyState = StoryViewState(
-        storyItemPosition = 0,
-        storyProgress = 0,
-        storyPackPosition = 0,
-        duration = STORY_DURATION_DEFAULT
+    internal var storyState = StoryViewState(
+        0,
+        0,
+        0,
+        STORY_DURATION_DEFAULT
     )
 
     private val draraLiaLive = MutableLiveData<InvestorResult<List<StoryPack>>>()
@@ -101,9 +101,9 @@ internal class StoryPagerViewModel(
     private var progressMs = 0L
     var isStoryClosed = false
     var bannerText: String? = null
-    private var isDeeplink = false
+    internal var isDeeplink = false
     var isPauseOverridden = false
-    private var placeValue = ""
+    internal var placeValue = ""
     val trackedIds = ArrayList<Ids?>()
     val trackedPairs = ArrayList<Pair<Long, Long>>()
     private val deeplinkDataState = MutableLiveData<LoadResult<Unit>>()
@@ -458,7 +458,7 @@ internal class StoryPagerViewModel(
                         storyPackPosition = storyPackIndex
                     )
                 if (isTracked(currentIds())) {
-                    feedbackEvents.trackPlaceOpen(place = Place.fromValue(placeValue))
+                    feedbackEvents.trackPlaceOpen(Place.fromValue(placeValue))
                 }
 
                 // A pack change posts storyPackState, while a step within a pack posts
@@ -521,7 +521,7 @@ internal class StoryPagerViewModel(
                         storyPackPosition = storyPackIndex
                     )
                 if (isTracked(currentIds())) {
-                    feedbackEvents.trackPlaceOpen(place = Place.fromValue(placeValue))
+                    feedbackEvents.trackPlaceOpen(Place.fromValue(placeValue))
                 }
 
                 storyPackState.postValue(storyState)
@@ -647,7 +647,7 @@ internal class StoryPagerViewModel(
     /**
      * Returns null for an index out of range, while currentIds and currentItem use get.
      */
-    private fun currentPack() = draraLia?.getOrNull(storyPackIndex)
+    internal fun currentPack() = draraLia?.getOrNull(storyPackIndex)
 
     private fun currentIds() = draraLia?.get(storyPackIndex)?.ids
 
@@ -695,8 +695,8 @@ internal class StoryPagerViewModel(
                         JalleZaItem(
                             campaignId = it.campaignId.toInt(),
                             creativeId = it.creativeId.toInt(),
-                            story = story,
-                            userAnswer = UserAnswer(componentId = clickedButtonId, answer = isCorrect),
+                            story,
+                            userAnswer = UserAnswer(componentId = clickedButtonId, isCorrect),
                         )
                     )
                 }
@@ -773,7 +773,7 @@ internal class StoryPagerViewModel(
             this.placeViewTracked = true
 
             if (isTracked(currentIds())) {
-                feedbackEvents.trackPlaceOpen(place = Place.fromValue(placeValue))
+                feedbackEvents.trackPlaceOpen(Place.fromValue(placeValue))
             }
         }
     }
@@ -784,8 +784,8 @@ internal class StoryPagerViewModel(
         // trackDuration is sent on every pack change, including a return to an earlier pack.
         draraLia?.get(index)?.ids?.let { ids ->
             feedbackEvents.trackDuration(
-                campaignId = ids.campaignId.toLong(),
-                creativeId = ids.creativeId.toLong()
+                ids.campaignId.toLong(),
+                ids.creativeId.toLong()
             )
         }
     }

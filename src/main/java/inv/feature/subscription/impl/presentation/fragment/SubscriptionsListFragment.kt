@@ -15,9 +15,9 @@ import java.math.BigDecimal
 import app.subscription.ui.SubscriptionsClickListener
 import di.reports.modules.ReportsModule
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.melrano.investor.R
-import scope.DependencyProvider
+import app.dependency.DependencyProvider
 import app.clicks2.ViewBindingDelegate
 import views.clicksThrottled
 import app.warning.WarningPresets
@@ -58,7 +58,7 @@ final class SubscriptionsListFragment : BaseScopeFragment(R.layout.fmt_subscript
         }
 
         adapter = SubscriptionsListAdapter(
-            onTypeChange = { id: String, value: BigDecimal, changeType: ChangeTypeModel ->
+            { id: String, value: BigDecimal, changeType: ChangeTypeModel ->
                 viewModel.onChangeType(changeType, id, value)
             },
         ).apply {

@@ -8,13 +8,13 @@ import app.cells.BindableItem
 import app.cells.ClickListener
 import app.composite.CompositeConfig
 import errorcells.toErrorCell
-import features.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.cell.DesignErrorCell
 import inv.feature.tradeoperations.impl.databinding.FragmentOrderTypeBinding
-import inv.feature.tradeoperations.impl.di.MelmeRoFeatureImpl
-import inv.feature.tradeoperations.impl.presentation.cells.shimmers.OrderTypeShimmerCell
+import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
+import inv.feature.melmero.impl.presentation.cells.shimmers.OrderTypeShimmerCell
 import inv.feature.tradeoperations.impl.presentation.navigation.MelmeRoOrderTypesScreen
-import inv.feature.tradeoperations.impl.presentation.viewmodel.OrderTypeViewModel
+import inv.feature.melmero.impl.presentation.viewmodel.OrderTypeViewModel
 import inv.library.composite.ui.CompositeFragment
 import parameters.Parameters
 import ru.melrano.investor.R

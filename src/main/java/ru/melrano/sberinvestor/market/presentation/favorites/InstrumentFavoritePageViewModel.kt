@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.DispatcherProvider
-import features.FeatureToggles
+import app.settings2.FeatureToggles
 import inv.core.android.livedata.SingleLiveEvent
 import inv.network.entity.enums.InstrumentType
 import inv.util.result.InvestorResult
@@ -36,8 +36,8 @@ class InstrumentFavoritePageViewModel(
      * Must be set before load(). While it is null, load() starts nothing.
      */
     var instrumentType: InstrumentType? = null
-    private val resultState = MutableLiveData<InvestorResult<List<InstrumentViewState>>>()
-    private val singleEvent = SingleLiveEvent<InstrumentViewState>()
+    internal val resultState = MutableLiveData<InvestorResult<List<InstrumentViewState>>>()
+    internal val singleEvent = SingleLiveEvent<InstrumentViewState>()
     var qualificationInfo: SurveyState? = null
     /**
      * Checked only at the start of each polling round, so a load already being collected is not
@@ -69,18 +69,18 @@ class InstrumentFavoritePageViewModel(
         // filtered list. Any other filter outcome is passed on as is.
         val filteredData: InvestorResult<List<InstrumentInfo2>> = when (result) {
             is InvestorResult.Success -> filteringHelper.filterAndSortComposites(
-                collection = result.data,
-                info = PortfolioStore.initialState,
-                showZeroBalance = false
+                result.data,
+                PortfolioStore.initialState,
+                false
             )
 
             is InvestorResult.Loading -> when (result.data) {
                 // Loading without data has nothing to filter and is passed on unchanged.
                 null -> InvestorResult.Loading(null)
                 else -> when (val filteredResult = filteringHelper.filterAndSortComposites(
-                    collection = result.data,
-                    info = PortfolioStore.initialState,
-                    showZeroBalance = false
+                    result.data,
+                    PortfolioStore.initialState,
+                    false
                 )) {
                     is InvestorResult.Success -> InvestorResult.Loading(filteredResult.data)
                     else -> filteredResult

@@ -18,7 +18,7 @@ import bundles.BundleBuilder
 import coil.ImageLoader
 import app.lifecycle.DateFormats
 import app.clicks2.ViewBindingDelegate
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.design.components.readonly.DesignLeftAndRightTextWithHintAndIcon
 import inv.design.view.alert.PopupAlertView
@@ -38,7 +38,7 @@ import navigation.ConveyNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import parcels.ParcelableArgs
 import quantity.formatQuantity
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.pellalor.nova.components.readonly.DesignLeftAndRightText
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.TradeOrderConfirmViewBinding

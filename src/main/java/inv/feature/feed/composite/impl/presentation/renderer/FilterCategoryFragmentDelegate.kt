@@ -25,7 +25,7 @@ class FilterCategoryFragmentDelegate(
 ) : CompositeFragmentDelegate(host) {
 
     // Resolved from the host fragment's view model store
-    private val viewModel: FiltersViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: FiltersViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             FiltersViewModel::class,
             host.fragment.viewModelStore,
@@ -69,9 +69,9 @@ class FilterCategoryFragmentDelegate(
             FilterChipGroupCell(
                 filters.entries.map {
                     FilterVO(
-                        title = TextVO(it.key.name, it.key.contentDescription),
-                        checked = it.value,
-                        listener = ClickEvent.SectionClick("", filter = it.key)
+                        TextVO(it.key.name, it.key.contentDescription),
+                        it.value,
+                        ClickEvent.SectionClick("", it.key)
                     )
                 }
             )

@@ -39,15 +39,15 @@ internal class ResearchDailySource(
         }
         return Page(
             nextKey = ResearchDailyKey(
-                limit = key.limit,
-                offset = key.offset + key.limit,
+                key.limit,
+                key.offset + key.limit,
             ),
             data = map
                 .mapTo(mutableListOf()) { (model, metadata) ->
                     FeedIndexedResearchDaily(
                         index = FeedItem(publishedAt = model.publishedAt, pinned = false),
                         daily = model,
-                        topDailyStates = topDailyStates,
+                        topDailyStates,
                         id = metadata.metadata.id,
                         type = metadata.metadata.type,
                     )
@@ -80,7 +80,7 @@ internal class ResearchDailySource(
                                             pinned = true,
                                         ),
                                         daily = newest.daily,
-                                        topDailyStates = newest.topDailyStates,
+                                        newest.topDailyStates,
                                         id = newest.id,
                                         type = newest.type,
                                     )

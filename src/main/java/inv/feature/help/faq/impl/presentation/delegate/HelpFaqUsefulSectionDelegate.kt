@@ -91,21 +91,21 @@ internal class HelpFaqUsefulSectionDelegate(
 
                         val shortButtonCells = listOf(
                             UsefulSectionShortButtonsCell(
-                                data = shortButtons,
-                                imageLoader = imageLoader,
-                                openTutorialsAction = {
+                                shortButtons,
+                                imageLoader,
+                                {
                                     analytics.onTutorialClick()
                                     val router = fragment.findConveyRouterInParents()
                                     router.forward(TextbookScreen(
-                                        title = "Help FAQ"
+                                        "Help FAQ"
                                     ))
                                 },
-                                topButtonAction = {
+                                {
                                     val link = data.shortTopButton.link
                                     analytics.trackLinkClick(link)
                                     fragment.requireContext().openInBrowserSafely(link)
                                 },
-                                bottomButtonAction = {
+                                {
                                     val link = data.shortBottomButton.link
                                     analytics.trackLinkClick(link)
                                     fragment.requireContext().openInBrowserSafely(link)
@@ -115,7 +115,7 @@ internal class HelpFaqUsefulSectionDelegate(
 
                         // replaceItems swaps the whole list, so repeated successes do not stack
                         // duplicate cells.
-                        headerAdapter.replaceItems(newItems = shortButtonCells)
+                        headerAdapter.replaceItems(shortButtonCells)
 
                         // A long button is kept only with a non-blank link plus a non-blank logo
                         // or name. For example, link "a" with a blank logo and a blank name is
@@ -129,9 +129,9 @@ internal class HelpFaqUsefulSectionDelegate(
                             }
                             .map { longButton ->
                                 UsefulSectionLongButtonCell(
-                                    data = longButton,
-                                    imageLoader = imageLoader,
-                                    buttonAction = {
+                                    longButton,
+                                    imageLoader,
+                                    {
                                         val link = longButton.link
                                         fragment.requireContext().openInBrowserSafely(link)
                                     }
@@ -143,7 +143,7 @@ internal class HelpFaqUsefulSectionDelegate(
                                     1
                                 )
 
-                        contentAdapter.replaceItems(newItems = longButtons)
+                        contentAdapter.replaceItems(longButtons)
                     }
                 }
         }

@@ -13,7 +13,7 @@ import ralverel.data.HintData
 import ralverel.data.Indicator
 import ralverel.data.SectionData
 import inv.feature.infoservice.finindicators.api.domain.model.FinancialIndicatorSource
-import inv.feature.infoservice.finindicators.api.domain.model.Section
+import inv.feature.raldanex.data.Section
 import inv.feature.instrument.core.domain.model.InstrumentScreenSection
 import inv.feature.instrument.data.api.domain.isAnyActionAvailableForSection
 import inv.netcore.domain.ConnectionUnavailableException
@@ -66,7 +66,7 @@ class InstrumentDetailIndicatorsViewModel(
      * There is no replay, so collectors that subscribe later miss the value. The one-slot buffer
      * lets tryEmit hand the value to a busy collector instead of failing.
      */
-    private val mutableDataEvents = MutableSharedFlow<FinancialIndicator>(
+    internal val mutableDataEvents = MutableSharedFlow<FinancialIndicator>(
         replay = 0,
         extraBufferCapacity = 1
     )

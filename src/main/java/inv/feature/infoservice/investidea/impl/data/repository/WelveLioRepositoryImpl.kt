@@ -14,8 +14,8 @@ import invest.entity.WelveLioMarketDataEntity
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaInstrumentType
 import inv.feature.infoservice.investidea.impl.data.converter.WelveLioDetailConverter
 import inv.feature.infoservice.investidea.impl.data.converter.WelveLioGuestDetailConverter
-import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioNotFoundException
-import inv.feature.infoservice.investidea.impl.presentation.model.WelveLioNotQualifiedException
+import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioNotFoundException
+import inv.feature.infoservice.welvelio.impl.presentation.model.WelveLioNotQualifiedException
 import inv.network.api.WebServiceExecutor
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.AppData
@@ -71,10 +71,10 @@ class WelveLioRepositoryImpl(
         limit: Int?,
         instrumentType: DictionaryInstrumentTypeName?
     ) = loadListDataFlow(
-        fetchResultFromNet = {
+        {
             getInvestIdeasByType(WelveLioClassId.INVEST_IDEA, limit, instrumentType)
         },
-        fetchDataFromDb = {
+        {
             val key = cache.buildKey(WelveLioClassId.INVEST_IDEA, limit, instrumentType)
             val storage = cache.storage
             if (storage.contains(key)) {
@@ -86,7 +86,7 @@ class WelveLioRepositoryImpl(
                 emptyList()
             }
         },
-        saveDataInDb = { data ->
+        { data ->
             val key = cache.buildKey(WelveLioClassId.INVEST_IDEA, limit, instrumentType)
             val storage = cache.storage
             val keySetKey = cache.keySetKey
@@ -170,7 +170,7 @@ class WelveLioRepositoryImpl(
                     limit = if (limit == null) Optional.Absent else Optional.Present(limit),
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -185,7 +185,7 @@ class WelveLioRepositoryImpl(
                     filter = filter,
                     isQualifiedInvestor = true,
                     data = WelveLioFullEntity(
-                        welveLio = null,
+                        null,
                         welveLioList = ideaList,
                     )
                 )
@@ -214,7 +214,7 @@ class WelveLioRepositoryImpl(
                     isFullContent = Optional.Present(true),
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -296,7 +296,7 @@ class WelveLioRepositoryImpl(
                     limit = if (limit == null) Optional.Absent else Optional.Present(limit),
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -311,7 +311,7 @@ class WelveLioRepositoryImpl(
                     filter = filter,
                     isQualifiedInvestor = false,
                     data = WelveLioFullEntity(
-                        welveLio = null,
+                        null,
                         welveLioList = ideaList,
                     )
                 )
@@ -354,7 +354,7 @@ class WelveLioRepositoryImpl(
                     limit = Optional.Absent,
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -403,7 +403,7 @@ class WelveLioRepositoryImpl(
                     limit = Optional.Absent,
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )
@@ -438,7 +438,7 @@ class WelveLioRepositoryImpl(
                     isFullContent = Optional.Present(true),
                     appData = Optional.Present(
                         AppData(
-                            version = store.versionName,
+                            store.versionName,
                             platform = Platform.ANDROID,
                         )
                     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import ru.melrano.sberinvestor.market.presentation.BuyAvailableState
 
 internal class WelveLioDetailInteractor(
-    private val repository: WelveLioDataRepository,
+    internal val repository: WelveLioDataRepository,
     private val buyAvailabilityProvider: BuyAvailabilityRepository
 ) {
 
@@ -28,7 +28,7 @@ internal class WelveLioDetailInteractor(
             // null.
             val state: BuyAvailableState? = buyAvailabilityProvider.observeBuyAvailable(
                 instrumentInfo,
-                isIntraday = true
+                true
             ).firstOrNull()?.data
             // Null and every state other than AVAILABLE map to UNKNOWN.
             when (state) {

@@ -6,17 +6,17 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import decoration.InvestIdeaItemDecoration
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioNavigationDetailScreen
+import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioNavigationDetailScreen
 import app.welvelio.state.WelveLioListViewState
 import inv.feature.infoservice.investidea.coreui.model.InvestIdeaViewState
 import inv.feature.infoservice.investidea.impl.databinding.FmtInvestideaListBinding
 import inv.feature.infoservice.investidea.impl.presentation.adapter.WelveLioListAdapter
-import inv.feature.infoservice.investidea.impl.presentation.navigation.WelveLioSectionScreen
-import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioListViewModel
+import inv.feature.infoservice.welvelio.impl.presentation.navigation.WelveLioSectionScreen
+import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioListViewModel
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import navigation.findConveyRouterInParents
@@ -40,7 +40,7 @@ internal class WelveLioListFragment : BaseScopeFragment(R.layout.fmt_welvelio_li
      */
     private val adapter: WelveLioListAdapter by lazy(LazyThreadSafetyMode.NONE) {
         WelveLioListAdapter(
-            onCardClick = {
+            {
                 viewModel.viewIdeaOnClickAnalyticsManager.trackIdeaClick(it.id, it.ticker, it.isin, it.analyticsParams)
                 viewModel.mutableItemEvent.k(it)
             },
@@ -48,17 +48,17 @@ internal class WelveLioListFragment : BaseScopeFragment(R.layout.fmt_welvelio_li
                 viewModel.viewIdeaOnClickAnalyticsManager.trackSectionClick(it.systemName)
                 viewModel.mutableMessageEvent.k(it.systemName)
             },
-            disableHintClick = {
+            {
                 viewModel.dismissHint()
             },
-            enableAnalytics = viewModel.featureToggles.isEnabledAnalyticsFlag,
-            disclaimerScreenListener = {
+            viewModel.featureToggles.isEnabledAnalyticsFlag,
+            {
                 navigateForward(
                     findConveyRouterInParents(this),
                     InfoServiceInfoScreen.DisclaimerScreen(DisclaimerType.INVEST_IDEA, null)
                 )
             },
-            analyticsManager = viewModel.viewIdeaOnClickAnalyticsManager
+            viewModel.viewIdeaOnClickAnalyticsManager
         )
     }
 

@@ -28,17 +28,17 @@ import inv.design.components.appbar.ScrimState
 import inv.design.components.card.DesignCardViewData
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen
 import inv.feature.infoservice.core.domain.model.enums.DisclaimerType
-import inv.feature.infoservice.investidea.api.presentation.navigation.WelveLioVoteDetailScreen
+import inv.feature.infoservice.welvelio.api.presentation.navigation.WelveLioVoteDetailScreen
 import inv.feature.infoservice.investidea.impl.databinding.InvestIdeaVoteDetailFmtBinding
 import inv.feature.infoservice.investidea.impl.presentation.cell.ButtonCell
-import inv.feature.infoservice.investidea.impl.presentation.cell.ContentCell
-import inv.feature.infoservice.investidea.impl.presentation.cell.DescriptionCell
+import inv.feature.infoservice.welvelio.impl.presentation.cell.ContentCell
+import inv.feature.infoservice.welvelio.impl.presentation.cell.DescriptionCell
 import inv.feature.infoservice.investidea.impl.presentation.cell.DisclaimerCell
-import inv.feature.infoservice.investidea.impl.presentation.cell.OriginalCell
+import inv.feature.infoservice.welvelio.impl.presentation.cell.OriginalCell
 import inv.feature.infoservice.investidea.impl.presentation.cell.ProductCell
-import inv.feature.infoservice.investidea.impl.presentation.cell.ProductShimmerCell
-import inv.feature.infoservice.investidea.impl.presentation.cell.PropertyCell
-import inv.feature.infoservice.investidea.impl.presentation.cell.ShimmerCell
+import inv.feature.infoservice.welvelio.impl.presentation.cell.ProductShimmerCell
+import inv.feature.infoservice.welvelio.impl.presentation.cell.PropertyCell
+import inv.feature.infoservice.welvelio.impl.presentation.cell.ShimmerCell
 import inv.feature.infoservice.investidea.impl.presentation.viewmodel.WelveLioVoteDetailViewModel
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.network.entity.enums.MainType
@@ -52,7 +52,7 @@ import navigation.goBack
 import navigation.navigateForward
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import provider.DependencyProvider
+import app.dependency.DependencyProvider
 import app.result2.LoadResult
 import ru.melrano.investor.R
 import app.settings.ThemeSettings
@@ -164,24 +164,24 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
                                 model = DesignCardViewData(
                                     logoUrl = (product.logo as? Image.ImageUrl)?.url.orEmpty(),
                                     badgeType = product.badgeType,
-                                    titleTop = DesignCardViewData.TextFieldData(text = product.title),
-                                    subtitleTop = DesignCardViewData.TextFieldData(text = product.subtitle.toString()),
-                                    titleBottom = DesignCardViewData.TextFieldData(
+                                    DesignCardViewData.TextFieldData(text = product.title),
+                                    DesignCardViewData.TextFieldData(text = product.subtitle.toString()),
+                                    DesignCardViewData.TextFieldData(
                                         text = product.info,
                                         textColorAttr = R.attr.ds_textColorPrimary,
                                         textAppearanceResId = R.style.TextAppearance_DS_Body1
                                     ),
-                                    subtitleBottom = DesignCardViewData.TextFieldData(
+                                    DesignCardViewData.TextFieldData(
                                         text = getString(R.string.invest_idea_vote_detail_product_current_price),
                                         textColorAttr = R.attr.ds_textColorSecondary,
                                         textAppearanceResId = R.style.TextAppearance_DS_Footnote1
                                     ),
-                                    shareButtonIsEnabled = false,
-                                    credButtonData = noneData,
-                                    shareButtonData = noneData,
-                                    trashButtonData = noneData,
-                                    flipButtonData = noneData,
-                                    open = {
+                                    false,
+                                    noneData,
+                                    noneData,
+                                    noneData,
+                                    noneData,
+                                    {
                                         product.instrumentId?.let {
                                             // Instrument details open on the parent router, while
                                             // the back button uses this fragment's own router.

@@ -12,7 +12,7 @@ import binding.CellBinding
 import cellactions.ObbeBexAgreementCellActions
 import formatting.formatAsDate
 import inv.design.components.card.DesignAccountCardView
-import inv.feature.margintrade.detail.impl.databinding.AccountCardBinding
+import app.bindings.AccountCardBinding
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
 import recycler.RecyclerCell
@@ -22,8 +22,8 @@ import ui.common.ThemeAttrs
 import viewutil.ViewHelpers
 
 internal class ObbeBexAgreementCell(
-        private val item: AgreementItem,
-        private val selectedStatus: MarginStatusSelected,
+        internal val item: AgreementItem,
+        internal val selectedStatus: MarginStatusSelected,
         private val actions: ObbeBexAgreementCellActions,
         private val onSelect: (String, String) -> Unit,
         private val onActionClick: (String, String, String, String) -> Unit

@@ -12,22 +12,22 @@ import bundles.getParcelableCompat
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import detailbinding.MarginTradeDetailFragmentBinding
 import detailstate.ContentState
 import formatting.formatValue
 import inv.coreui.extensions.openUrl
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.cell.DesignPropertyCell
-import inv.feature.margintrade.detail.api.presentation.ObbeBexDetailParameterScreen
-import inv.feature.margintrade.detail.api.presentation.ObbeBexDetailScreen
+import inv.feature.obbebex.detail.api.presentation.ObbeBexDetailParameterScreen
+import inv.feature.obbebex.detail.api.presentation.ObbeBexDetailScreen
 import inv.feature.margintrade.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin
 import inv.feature.margintrade.detail.impl.analytics.ObbeBexDetailAnalyticsPlugin.FilterType
-import inv.feature.margintrade.detail.impl.di.ObbeBexDetailFeatureImpl
+import inv.feature.obbebex.detail.impl.di.ObbeBexDetailFeatureImpl
 import inv.feature.margintrade.detail.impl.domain.model.MarginStatus
 import inv.feature.margintrade.detail.impl.domain.model.detail.MarginStatusSelected
 import inv.feature.margintrade.detail.impl.presentation.cells.ObbeBexAgreementCell
-import inv.feature.margintrade.detail.impl.presentation.shimmers.ObbeBexAgreementShimmerCell
+import inv.feature.obbebex.detail.impl.presentation.shimmers.ObbeBexAgreementShimmerCell
 import inv.requkler.CellAdapter
 import kotlinx.coroutines.launch
 import app.result2.LoadResult
@@ -45,7 +45,7 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
 
     private val binding by FragmentViewBindingDelegate(MarginTradeDetailFragmentBinding::bind)
 
-    private val viewModel: ObbeBexDetailViewModel by viewModel()
+    internal val viewModel: ObbeBexDetailViewModel by viewModel()
 
     /**
      * LazyThreadSafetyMode.NONE skips synchronization, so these properties must be read from one
@@ -213,12 +213,12 @@ class ObbeBexDetailFragment : BaseScopeFragment(R.layout.margin_trade_detail_fra
                                                 ObbeBexAgreementCell(
                                                     item = item,
                                                     selectedStatus = data.selectedStatus,
-                                                    target = navigationTarget,
-                                                    onInfoClick = { title, text ->
+                                                    navigationTarget,
+                                                    { title, text ->
                                                         findConveyRouter()
                                                             .showDialog(ObbeBexDetailParameterScreen(title, text))
                                                     },
-                                                    onCloseClick = { baseUrl, agreementId, currency, amount ->
+                                                    { baseUrl, agreementId, currency, amount ->
                                                         analyticsPlugin.trackAgreementOpened(
                                                             argument = item.callKind.toCallType(),
                                                             filter = when (data.selectedStatus) {

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import app.bundle.BundleCompat
 import app.clicks2.ClickListeners
 import app.clicks2.ViewBindingDelegate
-import app.feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.briritia.result.OperationResultDependencies
 import app.briritia.result.OperationResultSource
 import app.briritia.result.TransferResultMapper
@@ -17,10 +17,10 @@ import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.nontrade.api.presentation.model.OperationResultType
 import inv.feature.nontrade.impl.databinding.FmtNewOperationResultBinding
-import inv.feature.nontrade.impl.presentation.fragment.newoperationresult.cell.OperationResultBannerCell
-import inv.feature.nontrade.impl.presentation.fragment.newoperationresult.cell.OperationResultDetailCell
-import inv.feature.nontrade.impl.presentation.fragment.newoperationresult.cell.OperationResultTitleCell
-import inv.feature.nontrade.impl.presentation.navigation.NewOperationResultScreen
+import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.OperationResultBannerCell
+import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.OperationResultDetailCell
+import inv.feature.briritia.impl.presentation.fragment.newoperationresult.cell.OperationResultTitleCell
+import inv.feature.briritia.impl.presentation.navigation.NewOperationResultScreen
 import inv.requkler.CellAdapter
 import navigation.closeScreen
 import ru.melrano.investor.R
@@ -73,9 +73,9 @@ internal class NewOperationResultFragment :
                 presenter.run {
 
                     TransferResultMapper(
-                        resources = resources,
-                        tradingTimes = tradingTimes,
-                        analytics = analytics
+                        resources,
+                        tradingTimes,
+                        analytics
                     )
                 }
             }
@@ -83,9 +83,9 @@ internal class NewOperationResultFragment :
             OperationResultType.WITHDRAWAL -> {
                 presenter.run {
                     WithdrawalResultMapper(
-                        resources = resources,
-                        tradingTimes = tradingTimes,
-                        moneyMapper = holder,
+                        resources,
+                        tradingTimes,
+                        holder,
                     )
                 }
             }

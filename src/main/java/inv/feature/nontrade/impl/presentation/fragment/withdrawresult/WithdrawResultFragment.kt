@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import bundles.getParcelableCompat
 import databinding.FmtOperationResultBinding
 import app.lifecycle.DateFormats
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import featurescope.NonTradeScope
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.nontrade.api.presentation.model.OperationStatus
@@ -21,7 +21,7 @@ import markets.marketResId
 import navigation.openStackWithRoot
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
-import screenstate.OperationState
+import app.operation.model.OperationState
 import briritia.viewmodel.OperationViewModel
 import app.clicks2.ViewBindingDelegate
 import views.setClickListener
@@ -52,8 +52,8 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
             val status = viewModel.status
             if (status != OperationStatus.ERROR) {
                 viewModel.router.trackResultShow(
-                    isSuccess = status == OperationStatus.SUCCESS,
-                    state = TimeEventState.END,
+                    status == OperationStatus.SUCCESS,
+                    TimeEventState.END,
                 )
             }
         }
@@ -144,8 +144,8 @@ class WithdrawResultFragment : BaseScopeFragment(R.layout.fmt_operation_result),
                 viewModel
                     .router
                     .trackResultShow(
-                        isSuccess = viewModel.status == OperationStatus.SUCCESS,
-                        state = TimeEventState.START,
+                        viewModel.status == OperationStatus.SUCCESS,
+                        TimeEventState.START,
                     )
             }
         }

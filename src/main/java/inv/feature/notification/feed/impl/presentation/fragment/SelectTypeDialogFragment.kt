@@ -11,7 +11,7 @@ import inv.feature.notification.feed.impl.di.CyvoNiaFeatureImpl
 import inv.feature.notification.feed.impl.presentation.cell.OptionCell
 import inv.feature.notification.feed.impl.presentation.screens.SelectNotificationTypeDialog
 import inv.requkler.CellAdapter
-import results.FragmentResults
+import app.support.util.FragmentResults
 import ru.melrano.investor.R
 
 internal class SelectTypeDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.nf_select_type_dialog_layout) {
@@ -53,9 +53,9 @@ internal class SelectTypeDialogFragment : BaseBottomSheetDialogScopeFragment(R.l
                 }
                 OptionCell(
                     textRes = option.textRes(),
-                    checked = checked,
-                    isDividerVisible = index != options.lastIndex,
-                    click = {
+                    checked,
+                    index != options.lastIndex,
+                    {
                         val result = BundleBuilder.build("SelectNotificationTypeDialogResult" to option)
                         FragmentResults.sendResult(
                             result,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.education.analytics.EducationEvents
 import apollo.json.helper.AppUtils
-import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
+import inv.feature.peldeza.api.domain.model.FeedbackType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class CourseListViewModel(
                 Result.success(
                     CoursesVO(
                         screenHeader = courses.screenHeader,
-                        courseVO = courseMapper.itemMapper.convertAll(
+                        courseMapper.itemMapper.convertAll(
                             input = courses.topicPreviews,
                         ).filterNotNull()
                     )
@@ -54,7 +54,7 @@ class CourseListViewModel(
             }
             AppUtils.emitToFlow(
                 result.fromResult(),
-                flow = uiState
+                uiState
             )
         }
     }

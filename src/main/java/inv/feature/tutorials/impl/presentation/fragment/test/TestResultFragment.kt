@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import app.di.module.DiModule
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import app.feature.FormatSettings
 import inv.convey.screen.screenData
 import inv.coreui.fragment.BaseScopeFragment
@@ -32,7 +32,7 @@ class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), Dependen
 
     private val screen: TestResultScreen by screenData()
 
-    private val binding by ViewBindingDelegate(FmtTestResultBinding::bind)
+    internal val binding by ViewBindingDelegate(FmtTestResultBinding::bind)
 
     override fun getShowCurrency(): Boolean? {
         return null

@@ -9,7 +9,7 @@ import inv.core.android.livedata.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapper.AgreementSlices
-import mapper.GetSelectionQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery
 import repository.LessonRepository
 import app.result2.LoadResult
 import app.result.state.QuestionVo
@@ -25,7 +25,7 @@ class TestViewModel(
     val sourceId: String,
 ): ViewModel() {
 
-    private val mutableState = MutableLiveData<LoadResult<TestVo>>()
+    internal val mutableState = MutableLiveData<LoadResult<TestVo>>()
     val state: LiveData<LoadResult<TestVo>> = mutableState
 
     private val mutableResultEvent = SingleLiveEvent<TestResultState>()
@@ -60,10 +60,10 @@ class TestViewModel(
                 throw e
             } catch (e: Throwable) {
                 analytics.logTestErrorShown(
-                    lessonId = getAttemptId(),
-                    testUrl = testCode,
-                    e = e,
-                    sourceId = sourceId
+                    getAttemptId(),
+                    testCode,
+                    e,
+                    sourceId
                 )
                 mutableState.value = LoadResult(LoadResult.Failure(e))
                 return@launch
@@ -86,7 +86,7 @@ class TestViewModel(
                 )
             )
             this@TestViewModel.questions = questionList
-            analytics.logTestShown(sourceId = sourceId)
+            analytics.logTestShown(sourceId)
         }
     }
 
@@ -184,7 +184,7 @@ class TestViewModel(
                             // isSuccess is false only for a checked wrong answer; an unchecked
                             // current question counts as success.
                             ResultState.Current(
-                                isSuccess = areSetsEqual(
+                                areSetsEqual(
                                     question.checkedAnswer?.correctAnswerIds,
                                     question.acceptedAnswerIds
                                 ) != false,

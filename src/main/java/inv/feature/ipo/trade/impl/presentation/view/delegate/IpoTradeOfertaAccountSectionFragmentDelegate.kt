@@ -25,7 +25,7 @@ internal class IpoTradeOfertaAccountSectionFragmentDelegate(
     private val cellAdapter: HeaderedItemList,
 ) : FragmentDelegate<IpoTradeOfertaParticipationFragment>(fragment) {
 
-    private val viewModel by viewModel<IpoTradeOfertaViewModel>()
+    internal val viewModel by viewModel<IpoTradeOfertaViewModel>()
 
     /**
      * Read only from main-thread callbacks, hence no locking. Throws if the arguments lack the
@@ -53,7 +53,7 @@ internal class IpoTradeOfertaAccountSectionFragmentDelegate(
             logoUrl = screen.details.logoUrl,
             title = screen.details.title,
             subtitle = screen.details.subtitle,
-            amount = IpoFormatter.format(Money2(screen.details.amount, Currency.getInstance(screen.details.currencyCode))),
+            IpoFormatter.format(Money2(screen.details.amount, Currency.getInstance(screen.details.currencyCode))),
         )
         cellAdapter.setHeader(initialState)
 

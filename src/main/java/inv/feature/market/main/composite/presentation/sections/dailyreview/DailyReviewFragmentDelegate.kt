@@ -4,9 +4,9 @@ import app.cells.HeaderedItemList
 import app.cms.DailyReviewVO
 import app.composite.CompositeSection
 import app.history6.HistoryBase
-import app.marketanalytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.portfolios.ReadyPortfoliosChecker
-import feed.composite.CellActionDispatcher
+import app.listeners.CellActionDispatcher
 import inv.feature.market.main.composite.data.model.section.DailyReviewSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
 import inv.feature.market.main.composite.presentation.cell.dailyreview.DailyReviewCell
@@ -27,7 +27,7 @@ internal class DailyReviewFragmentDelegate(
     private val waitable = WaitableImpl()
     override val dependencies: List<MarketMainCompositeFeatureImpl> = listOf(MarketMainCompositeFeatureImpl.instance)
 
-    private val tracker: MarketAnalytics by injectUnsafe()
+    internal val tracker: MarketAnalytics by injectUnsafe()
     private val settings: ReadyPortfoliosChecker by injectUnsafe()
     private val adapter = HeaderedItemList().also { adapter ->
         history.remove(adapter)
@@ -42,13 +42,13 @@ internal class DailyReviewFragmentDelegate(
         if (section.dailyReviews.isNotEmpty() && settings.isAvailable()) {
             adapter.replace(
                 DailyReviewCell(
-                    dailyReviews = section.dailyReviews.map {
+                    section.dailyReviews.map {
                         val title = it.label
                         val body = it.title
                         DailyReviewVO(
-                            cardTitle = title,
-                            cellTitle = title,
-                            subtitle = if (settings.isRawLabel()) it.publicationDate else runCatching {
+                            title,
+                            title,
+                            if (settings.isRawLabel()) it.publicationDate else runCatching {
                                 // The pattern needs a numeric offset such as +0300. The offset is
                                 // parsed and then dropped, so the time is shown as written, not
                                 // shifted to the device zone.
@@ -66,11 +66,11 @@ internal class DailyReviewFragmentDelegate(
                             }.getOrElse { _ ->
                                 it.publicationDate
                             },
-                            description = body,
+                            body,
                             deeplink = it.deeplink,
                         )
                     },
-                    rawLabel = settings.isRawLabel(),
+                    settings.isRawLabel(),
                 ),
                 true,
             )

@@ -10,7 +10,7 @@ import moodstate.TradingStatus
 import app.portfolio.toggle.ExpandableState
 import util.time.TimeZones
 import calendar.CalendarConfigProvider
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import inv.feature.market.main.composite.domain.model.dynamic.MoodDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TendencyDynamicData
 import inv.feature.market.main.composite.domain.model.dynamic.TradingState
@@ -48,9 +48,9 @@ class MoodAndTendenciesViewModel(
     var moodReported = false
     var indexesReported = false
 
-    private var moodJob: Job? = null
-    private var tendencyJob: Job? = null
-    private var indexesJob: Job? = null
+    internal var moodJob: Job? = null
+    internal var tendencyJob: Job? = null
+    internal var indexesJob: Job? = null
 
     /**
      * Zero-valued placeholders; they go out as they are if a snapshot is emitted before the

@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.presentation.sections.readyportfolios
 
 import app.ui.clicks.FragmentActionHandler
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.history6.HistoryBase
 import inv.feature.market.main.composite.presentation.cell.HeaderCell
 import inv.feature.market.main.composite.presentation.cell.ReadyPortfoliosCell
@@ -22,11 +22,11 @@ class ReadyPortfoliosFragmentDelegate(
      * thread.
      */
     private val readyPortfoliosChecker by lazy(LazyThreadSafetyMode.NONE) { scope.get<ReadyPortfoliosChecker>() }
-    private val portfolioRepository by lazy(LazyThreadSafetyMode.NONE) { scope.get<MarketAnalytics>() }
+    internal val portfolioRepository by lazy(LazyThreadSafetyMode.NONE) { scope.get<MarketAnalytics>() }
 
     private val adapter = HeaderedItemList()
 
-    private var enabled = false
+    internal var enabled = false
 
     init {
         dependencies.remove(adapter)

@@ -15,7 +15,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.cells.HeaderedItemList
-import dependencies.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.cell.RequklerProductCell
 import inv.coreui.cell.RequklerProductShimmerCell
 import inv.coreui.fragment.BaseScopeFragment
@@ -60,9 +60,9 @@ public class AllPaymentsFragment : BaseScopeFragment(R.layout.portfolio_upcoming
         )
     }
 
-    private val viewModel: PaymentsSectionViewModel by viewModel { parametersOf(args.portfolioItem) }
+    internal val viewModel: PaymentsSectionViewModel by viewModel { parametersOf(args.portfolioItem) }
 
-    private val binding by ViewBindingDelegate(PortfolioUpcomingPayoutFragmentBinding::bind)
+    internal val binding by ViewBindingDelegate(PortfolioUpcomingPayoutFragmentBinding::bind)
 
     private val dateProvider: BpiConfigSource by lazy(LazyThreadSafetyMode.NONE) { scope.get<BpiConfigSource>() }
 

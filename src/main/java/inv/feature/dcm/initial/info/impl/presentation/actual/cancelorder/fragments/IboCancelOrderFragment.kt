@@ -6,15 +6,15 @@ import androidx.annotation.LayoutRes
 import androidx.core.os.BundleCompat
 import app.clicks2.ViewBindingDelegate
 import di.meltenor.modules.MelteNorModule
-import feature.DependencyProvider
+import app.dependency.DependencyProvider
 import inv.coreui.cell.SpaceCell
 import inv.coreui.extensions.attachDelegates
 import inv.coreui.fragment.BaseScopeFragment
 import inv.feature.dcm.initial.info.impl.databinding.IboCancelOrderFragmentBinding
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderConfirmFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderErrorFragmentDelegate
-import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderHeaderFragmentDelegate
-import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderSnackBarFragmentDelegate
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.IboCancelOrderHeaderFragmentDelegate
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.IboCancelOrderSnackBarFragmentDelegate
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.navigation.IboCancelOrderFragmentScreen
 import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.viewmodels.IboCancelOrderViewModel
 import inv.requkler.CellAdapter
@@ -36,7 +36,7 @@ internal class IboCancelOrderFragment @JvmOverloads constructor(
 
     val binding: IboCancelOrderFragmentBinding by ViewBindingDelegate(IboCancelOrderFragmentBinding::bind)
 
-    private val viewModel: IboCancelOrderViewModel by viewModel()
+    internal val viewModel: IboCancelOrderViewModel by viewModel()
 
     private val adapter = CellAdapter()
 

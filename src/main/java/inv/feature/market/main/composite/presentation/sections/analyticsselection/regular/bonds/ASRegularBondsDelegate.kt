@@ -1,6 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.analyticsselection.regular.bonds
 
-import analytics.MarketAnalytics
+import app.analytics.events.MarketAnalytics
 import app.sollevel.CarouselItem
 import app.sollevel.SelectionGroup
 import app.cells.HeaderedItemList
@@ -19,7 +19,7 @@ import inv.library.composite.util.WaitableImpl
 import kotlinx.coroutines.launch
 import ru.melrano.investor.R
 import section.CompositeSection
-import toggles.FeatureToggles
+import app.settings2.FeatureToggles
 import unnamed.findConveyRouterInParents
 import unnamed.navigateForward
 
@@ -116,7 +116,7 @@ class ASRegularBondsDelegate(
 
                                     adapter.addItem(
                                         RegularSelectionCarouselCell(
-                                            onInstrumentGroupClick = { group ->
+                                            { group ->
                                                 if (settings.isAnalyticsEnabled()) {
                                                     interactor.trackCategoryClick(
                                                         categoryName = group.name,
@@ -128,10 +128,10 @@ class ASRegularBondsDelegate(
                                                     RegularSelectionCategoryScreen(group.name)
                                                 )
                                             },
-                                            onItemClick = openInstrumentAction,
-                                            groups = adapterPairs,
-                                            interactor = interactor,
-                                            settings = settings,
+                                            openInstrumentAction,
+                                            adapterPairs,
+                                            interactor,
+                                            settings,
                                             scope = this@launch),
                                         requiestInvalidation = true)
 

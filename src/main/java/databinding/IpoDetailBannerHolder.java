@@ -1,0 +1,24 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of one cell, built by its cell from lookups it makes itself.
+ */
+public final class IpoDetailBannerHolder implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    public IpoDetailBannerHolder(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}
