@@ -1,9 +1,9 @@
 package authservice
 
-import ee1.u_2
-import he1.a_2
-import he1.j_2
-import he1.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
 import inv.feature.auth.service.data.dto.GetAuthenticatorResponse
 import inv.feature.auth.service.data.request.AuthenticateJwsRequest
 import inv.feature.auth.service.data.request.AuthenticatorRequest
@@ -24,78 +24,78 @@ import inv.feature.auth.service.data.response.VerifyResponse
 
 /**
  * Each call here is a suspend function that takes a headers map and one request object, and
- * returns its response wrapped in u_2.
+ * returns its response wrapped in Response.
  */
 interface AuthenticatorApi {
     /**
      * Create and update below share this AuthenticatorRequest type but return
      * AuthenticatorResponse, not GetAuthenticatorResponse.
      */
-    @o_2("getAuthenticator")
+    @POST("getAuthenticator")
     suspend fun getAuthenticator(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: AuthenticatorRequest,
-    ): u_2<GetAuthenticatorResponse>
+        @HeaderMap headers: Map<String, String>,
+        @Body request: AuthenticatorRequest,
+    ): Response<GetAuthenticatorResponse>
 
-    @o_2("createAuthenticator")
+    @POST("createAuthenticator")
     suspend fun createAuthenticator(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: AuthenticatorRequest,
-    ): u_2<AuthenticatorResponse>
+        @HeaderMap headers: Map<String, String>,
+        @Body request: AuthenticatorRequest,
+    ): Response<AuthenticatorResponse>
 
-    @o_2("updateAuthenticator")
+    @POST("updateAuthenticator")
     suspend fun updateAuthenticator(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: AuthenticatorRequest,
-    ): u_2<AuthenticatorResponse>
+        @HeaderMap headers: Map<String, String>,
+        @Body request: AuthenticatorRequest,
+    ): Response<AuthenticatorResponse>
 
     /**
      * The JWS calls take their own request and response types, separate from the authenticator
      * ones above.
      */
-    @o_2("authenticate-jws")
+    @POST("authenticate-jws")
     suspend fun authenticateJws(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: AuthenticateJwsRequest,
-    ): u_2<AuthenticateJwsResponse>
+        @HeaderMap headers: Map<String, String>,
+        @Body request: AuthenticateJwsRequest,
+    ): Response<AuthenticateJwsResponse>
 
-    @o_2("token-jws")
+    @POST("token-jws")
     suspend fun tokenJws(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: TokenJwsRequest,
-    ): u_2<TokenJwsResponse>
+        @HeaderMap headers: Map<String, String>,
+        @Body request: TokenJwsRequest,
+    ): Response<TokenJwsResponse>
 
-    @o_2("verify")
+    @POST("verify")
     suspend fun verify(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: VerifyRequest,
-    ): u_2<VerifyResponse>
+        @HeaderMap headers: Map<String, String>,
+        @Body request: VerifyRequest,
+    ): Response<VerifyResponse>
 
-    @o_2("register")
+    @POST("register")
     suspend fun register(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: RegisterRequest,
-    ): u_2<RegisterResponse>
+        @HeaderMap headers: Map<String, String>,
+        @Body request: RegisterRequest,
+    ): Response<RegisterResponse>
 
     /**
      * The three calls under the confidential/ prefix each pair a request with its own response
      * type, as the other calls do.
      */
-    @o_2("confidential/get-encrypt-key")
+    @POST("confidential/get-encrypt-key")
     suspend fun confidentialGetEncryptKey(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: EncryptKeyRequest
-    ): u_2<EncryptKeyResponse>
+        @HeaderMap headers: Map<String, String>,
+        @Body request: EncryptKeyRequest
+    ): Response<EncryptKeyResponse>
 
-    @o_2("confidential/reg-identification")
+    @POST("confidential/reg-identification")
     suspend fun confidentialRegIdentification(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: CardIdentificationRequest,
-    ): u_2<CardIdentificationResponse>
+        @HeaderMap headers: Map<String, String>,
+        @Body request: CardIdentificationRequest,
+    ): Response<CardIdentificationResponse>
 
-    @o_2("confidential/reg-authenticate-jws")
+    @POST("confidential/reg-authenticate-jws")
     suspend fun confidentialRegAuthenticateJws(
-        @j_2 headers: Map<String, String>,
-        @a_2 request: CardRegAuthJwsRequest,
-    ): u_2<CardRegAuthJwsResponse>
+        @HeaderMap headers: Map<String, String>,
+        @Body request: CardRegAuthJwsRequest,
+    ): Response<CardRegAuthJwsResponse>
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProductCollapsingBinding implements a_2 {
+public final class ProductCollapsingBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
     public final DesignProductCollapsingAppBarLayout appBar;
     public final Button portfolioButton;
@@ -31,13 +31,13 @@ public final class ProductCollapsingBinding implements a_2 {
         // i2 always holds the id of the current lookup, so the exception names the first view not
         // found. Any lookups after it are skipped.
         int i2 = R.id.app_bar;
-        DesignProductCollapsingAppBarLayout designProductCollapsingAppBarLayout = (DesignProductCollapsingAppBarLayout) v1_2.y(view, R.id.app_bar);
+        DesignProductCollapsingAppBarLayout designProductCollapsingAppBarLayout = (DesignProductCollapsingAppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
         if (designProductCollapsingAppBarLayout != null) {
             i2 = R.id.btn_to_portfolio;
-            Button button = (Button) v1_2.y(view, R.id.btn_to_portfolio);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_to_portfolio);
             if (button != null) {
                 i2 = R.id.rvItems;
-                RecyclerView recyclerView = (RecyclerView) v1_2.y(view, R.id.rvItems);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvItems);
                 if (recyclerView != null) {
                     // The root cast runs only after all three lookups succeed. A view that is not
                     // a CoordinatorLayout throws ClassCastException here.
@@ -48,7 +48,7 @@ public final class ProductCollapsingBinding implements a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
     }
 
-    @Override // z4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

@@ -76,6 +76,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import modifier.ModifierNode
 import org.koin.core.scope.Scope
 import app.callback2.ViewFinder
+import androidx.fragment.app.FragmentManager
 import ru.melrano.investor.R
 import text.layout.CharSequenceWrapper
 import app.text4.replaceHyphenWithMinus
@@ -610,9 +611,9 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
 
         @JvmStatic
         fun findConveyRouter(view: View): NavStateStore {
-            // Any failure from ViewFinder becomes the same "Convey not found" error, and its cause
+            // Any failure from findFragment becomes the same "Convey not found" error, and its cause
             // is dropped. A null fragment also ends in that error through the parent walk.
-            val finalResult = runCatching { ViewFinder.findFragment(view) }
+            val finalResult = runCatching { FragmentManager.findFragment<Fragment>(view) }
             if (finalResult.isFailure) {
                 throw IllegalStateException("Convey not found")
             }
@@ -700,10 +701,10 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
 
             return PublicationFavoriteVO(
                 res = if (isFavorite) R.drawable.feed_composite_ic_24_favorite_fill else R.drawable.feed_composite_ic_24_favorite,
-                iconBackground = if (isFavorite) x2.a_2.getColor(
+                iconBackground = if (isFavorite) androidx.core.content.ContextCompat.getColor(
                     context,
                     R.color.feed_composite_favorite_select
-                ) else x2.a_2.getColor(context, R.color.feed_composite_favorite_unselect),
+                ) else androidx.core.content.ContextCompat.getColor(context, R.color.feed_composite_favorite_unselect),
                 color = ThemeAttrs.resolveColor(
                     if (originalFavorite.isFavorite) R.attr.ds_iconConstant else R.attr.ds_iconSecondary,
                     context
@@ -736,7 +737,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
         ): tf1.c_2 {
             // The !! throws if the drawable resource can't be loaded.
             val warningDrawable = tintDrawable(
-                x2.a_2.getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ds_ic_36_round_speech_bubble_exclamation)!!,
                 ThemeAttrs.resolveColor(R.attr.ds_iconWarning, context)
             )
             val snackbar = tf1.c_2.make(duration, rootView, message)

@@ -11,9 +11,9 @@ import ru.melrano.investor.R;
 
 import bradalin.BradaLinPageView;
 
-import k3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class StoryPageAccessibilityDelegate extends j3.a_2 {
+public final class StoryPageAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
 
     public final View container;
     public final int pageIndex;
@@ -30,7 +30,7 @@ public final class StoryPageAccessibilityDelegate extends j3.a_2 {
     }
 
     @Override
-    public void d(View host, f_2 info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         AccessibilityNodeInfo nodeInfo = info.a;
         this.a.onInitializeAccessibilityNodeInfo(host, nodeInfo);
         View view = this.container;
@@ -41,17 +41,17 @@ public final class StoryPageAccessibilityDelegate extends j3.a_2 {
         // ids.
         int resumeAction = R.string.sbercmsservice_resume_timer_action;
         String resumeTimerActionText = view.getResources().getString(R.string.sbercmsservice_resume_timer_action);
-        info.b(new f_2.a_2(resumeAction, resumeTimerActionText));
+        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(resumeAction, resumeTimerActionText));
         int stopAction = R.string.sbercmsservice_stop_timer_action;
         String stopTimerActionText = view.getResources().getString(R.string.sbercmsservice_stop_timer_action);
-        info.b(new f_2.a_2(stopAction, stopTimerActionText));
+        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(stopAction, stopTimerActionText));
     }
 
     @Override
-    public boolean g(View host, int action, Bundle args) {
+    public boolean performAccessibilityAction(View host, int action, Bundle args) {
         // After the superclass sees the action, every action returns true, including ones neither
         // branch handles.
-        super.g(host, action, args);
+        super.performAccessibilityAction(host, action, args);
         if (action != R.string.sbercmsservice_resume_timer_action) {
             if (action == R.string.sbercmsservice_stop_timer_action) {
                 this.onStop.invoke();

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.melrano.investor.R;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MarketsListBinding implements a_2 {
+public final class MarketsListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -50,13 +50,13 @@ public final class MarketsListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rvMarketsList;
-      RecyclerView marketsRecycler = (RecyclerView) v1_2.y(rootView, id);
+      RecyclerView marketsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (marketsRecycler == null) {
         break missingId;
       }
 
       id = R.id.tvSelectMarketDescription;
-      TextView descriptionText = (TextView) v1_2.y(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -1,13 +1,13 @@
 package ibo.itemdiff
 
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DiffUtil
 
 import app.instrument.subscriptions.InstrumentSubscriptionsItem
 
-class ItemDiffCallback : s_2.e<InstrumentSubscriptionsItem>() {
+class ItemDiffCallback : DiffUtil.ItemCallback<InstrumentSubscriptionsItem>() {
 
     // Same instrument id and instrument type
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: InstrumentSubscriptionsItem,
         newItem: InstrumentSubscriptionsItem
     ): Boolean {
@@ -16,7 +16,7 @@ class ItemDiffCallback : s_2.e<InstrumentSubscriptionsItem>() {
     }
 
     // Whole items are equal
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: InstrumentSubscriptionsItem,
         newItem: InstrumentSubscriptionsItem
     ): Boolean {

@@ -9,7 +9,7 @@ import app.research.ResearchSeparatorViewState;
 
 import app.design.holders.SpaceViewHolder;
 
-import app.ui.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding7.TypedRootBinding;
 

@@ -1,6 +1,5 @@
 package app.network.headers;
 
-import ec1.g_2;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -10,28 +9,28 @@ import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
-import zb1.o_2;
-import zb1.p;
-import zb1.q_2;
-import zb1.u_2;
-import zb1.x_2;
-import zb1.y_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Добавляет к каждому запросу заголовки Session-Id и Request-Id со случайными UUID
  */
-public final class SessionHeaderInterceptor implements q_2 {
+public final class SessionHeaderInterceptor implements Interceptor {
 
     @NotNull
     @Override
-    public final y_2 intercept(@NotNull q_2.a_2 chain) throws IOException {
-        u_2 request = ((g_2) chain).e;
+    public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         Map<Class<?>, Object> tags = new LinkedHashMap<>();
-        p url = request.a;
-        String method = request.b;
-        x_2 body = request.d;
-        Map<Class<?>, Object> tags2 = request.e;
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
+        Map<Class<?>, Object> tags2 = request.getTags$okhttp();
         boolean isEmpty = true;
         // Tags are copied so the new request does not share the original request's map.
         if (tags2.isEmpty()) {
@@ -39,16 +38,16 @@ public final class SessionHeaderInterceptor implements q_2 {
         } else {
             tags = kotlin.collections.MapsKt.toMutableMap(tags2);
         }
-        o_2.a_2 headers = request.c.e();
+        Headers.Builder headers = request.headers().newBuilder();
         // A fresh UUID is generated on every call, so no two requests share a Session-Id or
         // Request-Id.
-        headers.a("Session-Id", UUID.randomUUID().toString());
-        headers.a("Request-Id", UUID.randomUUID().toString());
+        headers.add("Session-Id", UUID.randomUUID().toString());
+        headers.add("Request-Id", UUID.randomUUID().toString());
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         } else {
-            o_2 headers2 = headers.d();
-            byte[] bytes = ac1.b_2.a;
+            Headers headers2 = headers.build();
+            byte[] bytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
             Map map = tags;
             // Empty tags become the shared empty map; otherwise the request gets an unmodifiable
             // copy.
@@ -60,7 +59,7 @@ public final class SessionHeaderInterceptor implements q_2 {
             } else {
                 tags = Collections.unmodifiableMap(new LinkedHashMap(map));
             }
-            return ((g_2) chain).a(new u_2(url, method, headers2, body, tags));
+            return chain.proceed(new Request(url, method, headers2, body, tags));
         }
 
     }

@@ -7,8 +7,8 @@ import c81.ConfigFeature
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.clicks.KeyUtils
-import ee1.ApiServiceFactory
-import ge1.MoshiConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
 import nd1.ParametersHolder
@@ -70,14 +70,14 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
         DefinitionUtils.addScoped(
             BeanDefinition(
                 builder.scopeQualifier,
-                ApiServiceFactory::class,
+                Retrofit::class,
                 TypeQualifier(AccountDetailsViewModelType::class),
                 { _: ParametersHolder ->
-                    val baseApiFactory: ApiServiceFactory =
-                        b(null, ApiServiceFactory::class, TypeQualifier(ApiClient::class))
-                    val apiBuilder = ApiServiceFactory.Builder(baseApiFactory)
+                    val baseApiFactory: Retrofit =
+                        b(null, Retrofit::class, TypeQualifier(ApiClient::class))
+                    val apiBuilder = baseApiFactory.newBuilder()
 
-                    val converters = apiBuilder.converterFactories
+                    val converters = apiBuilder.converterFactories()
 
                     // Without this, any converters already in the builder would stay alongside the
                     // composite one.
@@ -87,7 +87,7 @@ object CompositeLibraryImpl : FeatureModule(AppModuleProvider) {
                     // unqualified Moshi lacks the composite adapters.
                     val moshi: Moshi =
                         b(null, Moshi::class, TypeQualifier(AccountDetailsViewModelType::class))
-                    converters.add(MoshiConverterFactory(moshi))
+                    converters.add(MoshiConverterFactory.create(moshi))
 
                     apiBuilder.build()
                 },

@@ -12,11 +12,11 @@ import ba1.e
 import ba1.t_2
 import inv.coreui.extensions.openInBrowser
 import inv.feature.help.impl.databinding.HelpStoryScreenCellBinding
-import view.h0_2
+import androidx.core.view.ViewCompat
 import app.text.links.LinkTextRenderer
 import ru.melrano.investor.R
 import viewutils.setClickListener
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 class HelpStoryView(
   context: Context
@@ -39,7 +39,7 @@ class HelpStoryView(
   }
 
   fun setBackgroundImage(imageRes: Int) {
-    binding.backgroundImage.setImageDrawable(a_2.getDrawable(context, imageRes))
+    binding.backgroundImage.setImageDrawable(ContextCompat.getDrawable(context, imageRes))
   }
 
   fun setTitleText(title: String) {
@@ -63,7 +63,7 @@ class HelpStoryView(
   }
 
   fun setRootBackgroundColor(@ColorRes color: Int) {
-    binding.root.setBackgroundColor(a_2.getColor(context, color))
+    binding.root.setBackgroundColor(ContextCompat.getColor(context, color))
   }
 
   fun setContentPaddings(padding: Rect) {
@@ -82,7 +82,7 @@ class HelpStoryView(
     binding.exitButton.visibility = if (isVisible) View.VISIBLE else View.GONE
     // The delegate is applied again on every visibility change, whether the button is shown or
     // hidden.
-    h0_2.p(binding.exitButton, ContentDescriptionDelegate(Button::class.java.name))
+    ViewCompat.setAccessibilityDelegate(binding.exitButton, ContentDescriptionDelegate(Button::class.java.name))
   }
 
   fun setExitButtonOnclickListener(action: (() -> Unit)) {

@@ -4,9 +4,9 @@ import android.view.View
 import app.cells.BindableItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import holders.ShimmerHolder
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class HeaderShimmerCell : BindableItem() {
 
@@ -16,9 +16,9 @@ internal class HeaderShimmerCell : BindableItem() {
      * Fails at creation with the missing view's resource name, not later during use. The looked-up
      * view is only checked, never kept.
      */
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         // The shimmer layout must contain its placeholder text view
-        val shimmerText: View? = v1_2.y(view, R.id.tv_shimmer)
+        val shimmerText: View? = ViewBindings.findChildViewById(view, R.id.tv_shimmer)
         if (shimmerText == null) {
             val resourceName = view.resources.getResourceName(R.id.tv_shimmer)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -29,5 +29,5 @@ internal class HeaderShimmerCell : BindableItem() {
     /**
      * There is no per-item data to bind.
      */
-    override fun bind2(viewBinding: a_2, position: Int) = Unit
+    override fun bind2(viewBinding: ViewBinding, position: Int) = Unit
 }

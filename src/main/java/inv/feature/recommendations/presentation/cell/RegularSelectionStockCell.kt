@@ -7,17 +7,17 @@ import app.cells.BindableItem
 import ui.binding6.LogoCardBinding
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import app.numeric.FractionalNumber
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.sollevel.CarouselItem
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row for one flagged carousel item, showing its logo, badge and growth.
  */
 class RegularSelectionStockCell(
     val item: CarouselItem.FlaggedItem,
-) : BindableItem<a_2>(0) {
+) : BindableItem<ViewBinding>(0) {
     override val isClickable: Boolean = true
     override val layoutRes = R.layout.regular_selection_stock_list_item
 
@@ -56,19 +56,19 @@ class RegularSelectionStockCell(
      * Views are looked up in order. missingId holds the first absent one so the exception names
      * it.
      */
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         val layout = view as ConstraintLayout
         var missingId = R.id.growth
-        val growth = v1_2.y(view, R.id.growth) as TextView?
+        val growth = ViewBindings.findChildViewById(view, R.id.growth) as TextView?
         if (growth != null) {
             missingId = R.id.icon
-            val icon = v1_2.y(view, R.id.icon) as DesignInstrumentLogoWithBadgeView?
+            val icon = ViewBindings.findChildViewById(view, R.id.icon) as DesignInstrumentLogoWithBadgeView?
             if (icon != null) {
                 missingId = R.id.name
-                val name = v1_2.y(view, R.id.name) as TextView?
+                val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                 if (name != null) {
                     missingId = R.id.ticker
-                    val ticker = v1_2.y(view, R.id.ticker) as TextView?
+                    val ticker = ViewBindings.findChildViewById(view, R.id.ticker) as TextView?
                     if (ticker != null) {
                         return LogoCardBinding(layout, growth, icon, name, ticker)
                     }
@@ -79,7 +79,7 @@ class RegularSelectionStockCell(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(viewBinding: a_2, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val f = viewBinding as LogoCardBinding
         f.subtitleView.text = item.value
         f.amountView.text = item.imageUrl

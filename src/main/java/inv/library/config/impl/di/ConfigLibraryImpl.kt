@@ -29,7 +29,7 @@ import q71.FeatureDependencyNetwork
 import q71.NetworkCoreRequestKey
 import rd1.ModuleBuilder
 import app.version.AppVersion
-import zb1.HttpClient2
+import okhttp3.OkHttpClient
 import android.content.Context
 import android.content.res.Resources
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -61,20 +61,18 @@ object ConfigLibraryImpl : FeatureModule(SessionDefinitionsModule) {
                 AvailabilityConfigSource::class,
                 null,
                 { _ ->
-                    val clientBuilder = HttpClient2.Builder(
-                        get<HttpClient2>(KClassKey(NetworkCoreRequestKey::class))
-                    )
+                    val clientBuilder = get<OkHttpClient>(KClassKey(NetworkCoreRequestKey::class)).newBuilder()
                     // HTTP responses are cached in their own subfolder of the app cache directory.
                     val cacheDir = File(get<Context>().cacheDir, "config_cache")
                     // The result is ignored, so an already existing folder is fine.
                     cacheDir.mkdirs()
                     // 8L * 1024 * 1024 = 8,388,608 bytes. The cache is set on a builder seeded
                     // from the network-core client.
-                    clientBuilder.cache = Cache(
+                    clientBuilder.cache(Cache(
                         cacheDir,
                         8L * 1024 * 1024 // 8 MiB
-                    )
-                    val client = HttpClient2(clientBuilder)
+                    ))
+                    val client = clientBuilder.build()
                     val assetManager = CommonUtils2.resolveAndroidContext(this).assets
                     val deviceTypeDataSource = get<DeviceInfoSource>()
                     val appVersion = get<AppVersion>().name

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import inv.library.push.impl.R;
 
-import app.callback2.v1_2;
+import androidx.viewbinding.ViewBindings;
 
-import z4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PushDialogFragmentBinding implements a_2 {
+public final class PushDialogFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView descriptionTextview;
     public final TextView higherButton;
@@ -55,16 +55,16 @@ public final class PushDialogFragmentBinding implements a_2 {
      */
     public static PushDialogFragmentBinding bind(View view) {
         int id = R.id.description_textview;
-        TextView textView = (TextView) v1_2.y(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.higher_button;
-            TextView textView2 = (TextView) v1_2.y(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = R.id.lower_button;
-                TextView textView3 = (TextView) v1_2.y(view, id);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     id = R.id.title_textview;
-                    TextView textView4 = (TextView) v1_2.y(view, id);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView4 != null) {
                         // view must be the ConstraintLayout root of push_dialog_fragment, or this
                         // cast throws.

@@ -25,9 +25,9 @@ import androidx.customview.view.AbsSavedState;
 
 import graphics.ColorFilterFactory;
 
-import view.h0_2;
+import androidx.core.view.ViewCompat;
 
-import k3.f_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import radio.group.CheckedChangeAdapter;
 
@@ -139,7 +139,7 @@ public final class DesignCheckableField extends ConstraintLayout {
 
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
 
-        h0_2.p(this, getDelegate());
+        ViewCompat.setAccessibilityDelegate(this, getDelegate());
     }
 
     /**
@@ -148,10 +148,10 @@ public final class DesignCheckableField extends ConstraintLayout {
      * not, each followed by ", ". The state label comes next, and then the disable label if the
      * active control is disabled.
      */
-    private j3.a_2 getDelegate() {
-        return new j3.a_2() {
+    private androidx.core.view.AccessibilityDelegateCompat getDelegate() {
+        return new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
-            public final void d(View host, f_2 info) {
+            public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 AccessibilityNodeInfo infoNodeInfo = info.a;
                 a.onInitializeAccessibilityNodeInfo(host, infoNodeInfo);
 
@@ -334,19 +334,19 @@ public final class DesignCheckableField extends ConstraintLayout {
         // type.
         if (type == 1) { // CheckBox
             if (mode) {
-                ColorStateList colorStateList = x2.a_2.getColorStateList(getContext(), R.color.ds_btn_check_tint_warning);
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.ds_btn_check_tint_warning);
                 checkBoxView.setButtonTintList(colorStateList);
             } else {
-                ColorStateList colorStateList = x2.a_2.getColorStateList(getContext(), R.color.ds_btn_check_tint);
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.ds_btn_check_tint);
                 checkBoxView.setButtonTintList(colorStateList);
             }
 
         } else if (type == 3) { //RadioCheck
             if (mode) {
-                ColorStateList colorStateList = x2.a_2.getColorStateList(getContext(), R.color.ds_btn_radiocheck_tint_warning);
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.ds_btn_radiocheck_tint_warning);
                 radioCheckView.setButtonTintList(colorStateList);
             } else {
-                ColorStateList colorStateList = x2.a_2.getColorStateList(getContext(), R.color.ds_btn_radiocheck_tint);
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(getContext(), R.color.ds_btn_radiocheck_tint);
                 radioCheckView.setButtonTintList(colorStateList);
             }
         }

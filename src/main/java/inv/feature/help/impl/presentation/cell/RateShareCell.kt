@@ -6,10 +6,10 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.RateShareHolder
 import app.cells.BindableItem
-import finder.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ru.pellalor.nova.components.cards.DesignCardB1
 import ru.melrano.investor.R
-import views.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 class RateShareCell(
     private val onRateClick: () -> Unit,
@@ -23,10 +23,10 @@ class RateShareCell(
      */
     override fun initializeViewBinding(view: View): RateShareHolder {
         var missingId = R.id.rate_card
-        val rateCard = ViewFinder.findChildViewById(view, R.id.rate_card) as DesignCardB1?
+        val rateCard = ViewBindings.findChildViewById(view, R.id.rate_card) as DesignCardB1?
         if (rateCard != null) {
             missingId = R.id.share_card
-            val shareCard = ViewFinder.findChildViewById(view, R.id.share_card) as DesignCardB1?
+            val shareCard = ViewBindings.findChildViewById(view, R.id.share_card) as DesignCardB1?
             if (shareCard != null) {
                 return RateShareHolder(view as ConstraintLayout, rateCard, shareCard)
             }
@@ -41,13 +41,13 @@ class RateShareCell(
         holder.rateCard.run {
             setSubtitleTextStyle(0)
             setOnClickListener { onRateClick() }
-            ViewAccessibility.setDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
+            ViewCompat.setAccessibilityDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
         }
 
         holder.shareCard.run {
             setSubtitleTextStyle(0)
             setOnClickListener { onShareClick() }
-            ViewAccessibility.setDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
+            ViewCompat.setAccessibilityDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
         }
     }
 }

@@ -8,7 +8,7 @@ import android.support.v4.media.session.e
 import cacheserial.CacheSerializer
 import categorydetail.CategoryDetailMapper
 import com.squareup.moshi.Moshi
-import converter.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.di.modules.CoreModule
 import app.coroutines.DispatcherProvider
 import app.settings.DeviceInfoSource
@@ -20,7 +20,7 @@ import formatting.ValueFormatter
 import graphql.GraphQlClient
 import app.hash.HashCombiner
 import holder.ValueHolder
-import http.HttpClient2
+import okhttp3.OkHttpClient
 import koin.instance.DefinitionHolder
 import inv.feature.instrument.data.impl.data.InstrumentDataSource
 import instrumentnavigation.InstrumentNavigator
@@ -47,7 +47,7 @@ import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.keys.KClassKey
-import restapi.ApiServiceFactory
+import retrofit2.Retrofit
 import restsupport.ResponseHandler
 import screen.ScreenContext
 import app.analytics9.AnalyticsLogger
@@ -470,19 +470,19 @@ object SolleVelFeatureImpl : FeatureImpl(
                     moshiBuilder.b(SolleVelDataTypeAdapter())
                     moshiBuilder.a(JsonAdapterFactory())
                     val moshi = Moshi(moshiBuilder)
-                    val builder = ApiServiceFactory.Builder()
+                    val builder = Retrofit.Builder()
                     val apiClientQualifier = KClassKey(ApiClient::class)
                     // The client is looked up under the ApiClient class key, not as an unqualified
-                    // HttpClient2. A definition without that qualifier does not satisfy this
+                    // OkHttpClient. A definition without that qualifier does not satisfy this
                     // lookup.
-                    builder.client = b(null, HttpClient2::class, apiClientQualifier)
+                    builder.client(b(null, OkHttpClient::class, apiClientQualifier))
                     // The base URL is read from the environment only when the service is created.
                     // Because the definition is scoped, a later environment change is not seen
                     // until a new scope is opened.
                     builder.baseUrl(b<DeviceInfoSource>(null, DeviceInfoSource::class, null).getEnvironment().config.baseUrl)
                     // The converter uses only the Moshi instance assembled just above, so JSON
                     // parsing for this service depends on the adapters registered there.
-                    builder.converterFactories.add(MoshiConverterFactory(moshi))
+                    builder.converterFactories().add(MoshiConverterFactory.create(moshi))
                     builder.build().create(ApiService::class.java)
                 },
                 Kind.Scoped,

@@ -10,10 +10,10 @@ import app.bindings.ChipGroupBinding
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.util.Currency
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 import app.cells.b_2
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Chip row for picking a currency. The row is hidden when there are fewer than two currencies.
@@ -25,17 +25,17 @@ internal class CurrencyCell(
 ) : b_2(0) {
     private val layoutId = R.layout.cell_currency
 
-    override fun B(view: View): a_2 {
+    override fun B(view: View): ViewBinding {
         // id of the last looked-up view, reported if that view is missing
         var id = R.id.cgCurrencies
-        val chipGroup = v1_2.y<ChipGroup>(view, R.id.cgCurrencies)
+        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, R.id.cgCurrencies)
         if (chipGroup != null) {
             id = R.id.currency_list_container
             // The scroll container and the title must both exist, though only the chip group is
             // kept.
-            if (v1_2.y<HorizontalScrollView>(view, R.id.currency_list_container) != null) {
+            if (ViewBindings.findChildViewById<HorizontalScrollView>(view, R.id.currency_list_container) != null) {
                 id = R.id.currency_title
-                if (v1_2.y<TextView>(view, R.id.currency_title) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.currency_title) != null) {
                     return ChipGroupBinding(view as ConstraintLayout, chipGroup)
                 }
             }
@@ -44,7 +44,7 @@ internal class CurrencyCell(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun z(binding: a_2, position: Int) {
+    override fun z(binding: ViewBinding, position: Int) {
         binding as ChipGroupBinding
         binding.rootView.visibility = if (currencies.size > 1) View.VISIBLE else View.GONE
         // Chips are added in a post, so they appear after this bind returns.

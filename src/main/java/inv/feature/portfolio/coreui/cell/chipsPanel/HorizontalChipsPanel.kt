@@ -11,9 +11,9 @@ import app.ui.chip.ChipData
 import app.ui.chip.TextCallback
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import x2.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Hosts a ChipGroup inflated into this view. It reports the String tag of each chip that becomes
@@ -27,12 +27,12 @@ class HorizontalChipsPanel(context: Context, attrs: AttributeSet) : HorizontalSc
     /**
      * NONE skips synchronization, so these values must be read from one thread only.
      */
-    private val selectedRipple by lazy(LazyThreadSafetyMode.NONE) { ColorStateList.valueOf(a_2.getColor(context, R.color.ds_color_white)) }
-    private val unselectedRipple by lazy(LazyThreadSafetyMode.NONE) { ColorStateList.valueOf(a_2.getColor(context, R.color.ds_color_black)) }
+    private val selectedRipple by lazy(LazyThreadSafetyMode.NONE) { ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ds_color_white)) }
+    private val unselectedRipple by lazy(LazyThreadSafetyMode.NONE) { ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ds_color_black)) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.portfolio_cell_horizontal_chips_panel, this)
-        val group = v1_2.y(this, R.id.horizontal_chips_container) as ChipGroup?
+        val group = ViewBindings.findChildViewById(this, R.id.horizontal_chips_container) as ChipGroup?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.horizontal_chips_container)
             )

@@ -21,10 +21,10 @@ import com.google.android.material.appbar.MaterialToolbar
 import d3.b_2
 import databinding.FeedMainAppbarBinding
 import inv.design.components.appbar.CollapseState
-import view.h0_2
+import androidx.core.view.ViewCompat
 import view.p
 import kotlin.math.abs
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
 
 /**
@@ -69,11 +69,11 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 		addView(root)
 
 		val collapsingRoot = root as CollapsingToolbarLayout
-		val menuIcon = v1_2.y(root, R.id.menuIcon) as ImageView?
+		val menuIcon = ViewBindings.findChildViewById(root, R.id.menuIcon) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.menuIcon))
-		val navigationIcon = v1_2.y(root, R.id.navigationIcon) as ImageView?
+		val navigationIcon = ViewBindings.findChildViewById(root, R.id.navigationIcon) as ImageView?
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.navigationIcon))
-		val toolbarView = v1_2.y(root, R.id.toolbar) as MaterialToolbar?
+		val toolbarView = ViewBindings.findChildViewById(root, R.id.toolbar) as MaterialToolbar?
 			?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar))
 
 		binding = FeedMainAppbarBinding(collapsingRoot, collapsingRoot, menuIcon, navigationIcon, toolbarView)
@@ -94,7 +94,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 			false,
 		)
 
-		h0_2.p(content, SelectedStateDelegate())
+		ViewCompat.setAccessibilityDelegate(content, SelectedStateDelegate())
 
 		// Index 0 draws the content beneath the toolbar and the icons.
 		collapsingToolbar.addView(content, 0)
@@ -159,7 +159,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 		// Example: inset 24, margin 8, action bar 56 gives icons a 32 top margin, content 88, and
 		// a collapsing height of 32 plus the content height.
 		if (fitsSystemWindows) {
-			h0_2.i_2.u(
+			ViewCompat.setOnApplyWindowInsetsListener(
 				this,
 			) { view, insets, relativePadding ->
 				// Update margins

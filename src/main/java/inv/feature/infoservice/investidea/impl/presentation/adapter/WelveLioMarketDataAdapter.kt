@@ -2,7 +2,7 @@ package inv.feature.infoservice.investidea.impl.presentation.adapter
 
 import android.view.View
 import android.widget.ImageButton
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DiffUtil
 import app.clicks.DispatchClickListener
 import app.invest.disclaimer.WelveLioMarketDataViewState
 import app.recycler.BaseViewHolder
@@ -77,19 +77,19 @@ class WelveLioMarketDataAdapter(
      * b matches rows by systemName alone, a requires the whole state to be equal, and c returns
      * the new state.
      */
-    class MarketDataDiffCallback : s_2.e<WelveLioMarketDataViewState>() {
+    class MarketDataDiffCallback : DiffUtil.ItemCallback<WelveLioMarketDataViewState>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: WelveLioMarketDataViewState,
             newItem: WelveLioMarketDataViewState
         ) = oldItem == newItem
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: WelveLioMarketDataViewState,
             newItem: WelveLioMarketDataViewState
         ) = oldItem.systemName == newItem.systemName
 
-        override fun c(
+        override fun getChangePayload(
             oldItem: WelveLioMarketDataViewState,
             newItem: WelveLioMarketDataViewState
         ) = newItem

@@ -6,9 +6,9 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.cells.BindableItem
 import databinding.ResultFieldShimmerBinding
-import app.callback2.v1_2
+import androidx.viewbinding.ViewBindings
 import ru.melrano.investor.R
-import z4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Placeholder row. leftTextLength picks the width of the left bar, and hasDivider controls the
@@ -21,7 +21,7 @@ internal class IpoTradeResultFieldShimmerCell(
 
     override val layoutRes: Int = R.layout.ipo_trade_cell_result_shimmer
 
-    override fun bind2(viewBinding: a_2, position: Int) {
+    override fun bind2(viewBinding: ViewBinding, position: Int) {
         (viewBinding as ResultFieldShimmerBinding).run {
             leftText.updateLayoutParams {
                 // The dimension is converted to pixels and truncated to an int for the layout
@@ -37,14 +37,14 @@ internal class IpoTradeResultFieldShimmerCell(
         }
     }
 
-    override fun createBinding(view: View): a_2 {
+    override fun createBinding(view: View): ViewBinding {
         // id of the view being looked up, reported if it is missing
         var id = R.id.divider
         // The divider is checked before left_text. id names whichever lookup failed.
-        val divider = v1_2.y(view, R.id.divider) as View?
+        val divider = ViewBindings.findChildViewById(view, R.id.divider) as View?
         if (divider != null) {
             id = R.id.left_text
-            val leftText = v1_2.y(view, R.id.left_text) as View?
+            val leftText = ViewBindings.findChildViewById(view, R.id.left_text) as View?
             if (leftText != null) {
                 return ResultFieldShimmerBinding(view as LinearLayout, divider, leftText)
             }
