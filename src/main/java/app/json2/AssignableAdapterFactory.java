@@ -1,6 +1,6 @@
 package app.json2;
 
-import app.jsonutil.MoshiUtils;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -14,7 +14,7 @@ public final class AssignableAdapterFactory implements JsonAdapter.Factory {
 
     @Override
     public JsonAdapter<?> create(Type t, Set<? extends Annotation> annotations, Moshi moshi) {
-        Class cls = MoshiUtils.getRawType(t);
+        Class cls = Types.getRawType(t);
         // The check runs in this direction, so it matches ParametrizedComponent or any of its
         // supertypes, Object included.
         if (cls.isAssignableFrom(ParametrizedComponent.class)) {

@@ -1,6 +1,6 @@
 package app.json2;
 
-import app.jsonutil.MoshiUtils;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -18,7 +18,7 @@ public final class JoinedAdapterFactory implements JsonAdapter.Factory {
     public JsonAdapter<?> create(Type t, Set<? extends Annotation> annotations, Moshi moshi) {
         // The annotation alone decides, whatever the type; returning null lets Moshi try its other
         // factories.
-        if (MoshiUtils.findAnnotation(Joined.class, annotations) != null) {
+        if (Types.nextAnnotations(annotations, Joined.class) != null) {
             return new LinesJsonAdapter();
         }
         return null;

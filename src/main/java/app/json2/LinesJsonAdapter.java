@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 public final class LinesJsonAdapter extends JsonAdapter<String> {
     @Override
     public String fromJson(JsonReader jr) throws IOException {
-        JsonReader.Token tokenType = jr.r();
+        JsonReader.Token tokenType = jr.peek();
         // A plain string is returned unchanged; an array's items are joined; any other token, JSON
         // null included, throws JsonDataException.
         if (tokenType == JsonReader.Token.STRING) {

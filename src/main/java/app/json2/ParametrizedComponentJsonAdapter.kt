@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import inv.feature.raldanex.api.data.Joined
 import inv.feature.raldanex.api.data.TextColorDto
 import inv.feature.raldanex.api.data.TextSizeDto
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ParametrizedComponentJsonAdapter(
     moshi: Moshi,
@@ -87,7 +87,7 @@ class ParametrizedComponentJsonAdapter(
         }
         reader.endObject()
         // Reports field text under JSON key values, even when the payload used value.
-        if (values == null) throw json.JsonUtil.unexpectedNull("text", "values", reader)
+        if (values == null) throw com.squareup.moshi.internal.Util.unexpectedNull("text", "values", reader)
         return ParametrizedComponent(text = values, color = color, size= textSize)
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.network.annotation.IgnoreBodyUnwrapping
 import inv.network.annotation.SpecifyBodyStart
-import jsonio.BufferJsonWriter
+import com.squareup.moshi.JsonWriter
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
@@ -35,7 +35,7 @@ class BodyUnwrappingConverterFactory(
             moshi.adapter<Any>(type).fromJson(reader)
         } catch (e: IllegalArgumentException) {
             val javaType = jackson.typeFactory.constructType(type)
-            jackson.readerFor(javaType).readValue(reader.o().j1())
+            jackson.readerFor(javaType).readValue(reader.nextSource().j1())
         }
     }
 
@@ -45,7 +45,7 @@ class BodyUnwrappingConverterFactory(
     private fun genericWrite(e: Buffer, type: Type, o: Any) {
 
         try {
-            BufferJsonWriter(e).apply {
+            JsonWriter.of(e).apply {
                 moshi.adapter<Any>(type).toJson(this, o)
             }
         } catch (e2: IllegalArgumentException) {
@@ -79,16 +79,16 @@ class BodyUnwrappingConverterFactory(
 
             JsonReader.of(src).use { reader: JsonReader ->
 
-                reader.b()
+                reader.beginObject()
                 while (reader.hasNext()) {
 
-                    if (reader.A(bodyPath) == 0) {
+                    if (reader.selectName(bodyPath) == 0) {
                         return@use genericRead(reader, type)
                     }
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                reader.d()
+                reader.endObject()
 
                 return@use null
             }

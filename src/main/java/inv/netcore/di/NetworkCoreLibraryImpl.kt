@@ -6,7 +6,7 @@ import cache.CacheSerializer
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.disk.DiskCache
-import com.squareup.moshi.p
+import com.squareup.moshi.Moshi
 import net.dorvevan.Dependencies
 import ibo.presentation.TlsAndDetailsConverter
 import app.di.DataInjectionModule
@@ -108,7 +108,7 @@ object NetworkCoreLibraryImpl : FeatureModule(FeatureDependencyNetwork) {
         builder.scoped<PinningRepository> {
             RenmeRoSettingLoaderImpl(
                 { get<OkHttpClient>(named<HttpClientDefaultKey>()) },
-                get<p>(),
+                get<Moshi>(),
                 TlsAndDetailsConverter(1)
             )
         }

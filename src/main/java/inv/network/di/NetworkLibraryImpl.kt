@@ -13,7 +13,7 @@ import cache.timeout.KeyedCache
 import caches.RuntimeCaches
 import app.rpc.MoshiJsonCodec
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.squareup.moshi.p
+import com.squareup.moshi.Moshi
 import config.ConfigFeature
 import core.CoreModule
 import app.coroutines.DispatcherProvider
@@ -333,7 +333,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                 null,
                 {
                     val apiClient = b(null, HttpClient2::class, KClassKey(ApiClient::class)) as HttpClient2
-                    val moshi = b(null, p::class, null) as p
+                    val moshi = b(null, Moshi::class, null) as Moshi
                     // The flag is read once, when this scoped instance is created. A later change
                     // to the feature does not reach an existing socket opener.
                     val shareSocketFlows =
@@ -418,7 +418,7 @@ object NetworkLibraryImpl : FeatureModule(NetworkLibraryApi) {
                         // The body-unwrapping converter is the only converter factory added for
                         // the ApiClient services.
                         val converterFactory = BodyUnwrappingConverterFactory(
-                            b(null, p::class, null) as p,
+                            b(null, Moshi::class, null) as Moshi,
                             b(null, ObjectMapper::class, null) as ObjectMapper,
                         )
                         builder.converterFactories.add(converterFactory)

@@ -1,18 +1,18 @@
 package inv.parser.adapter
 
 import java.math.BigDecimal
-import pg.f_2
-import pg.m_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 object BigDecimalAdapter {
 
-    @f_2
+    @FromJson
     fun fromJson(string: String): BigDecimal {
         // Parsing from text keeps the exact digits; malformed text throws NumberFormatException.
         return BigDecimal(string)
     }
 
-    @m_2
+    @ToJson
     fun toJson(value: BigDecimal): String {
         return value.toString()
     }

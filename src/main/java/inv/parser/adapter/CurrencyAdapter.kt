@@ -1,18 +1,18 @@
 package inv.parser.adapter
 
 import java.util.Currency
-import pg.f_2
-import pg.m_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 object CurrencyAdapter {
 
-    @f_2
+    @FromJson
     fun fromJson(isoCode: String): Currency {
         // An unknown ISO 4217 code throws IllegalArgumentException.
         return Currency.getInstance(isoCode)
     }
 
-    @m_2
+    @ToJson
     fun toJson(currency: Currency): String {
         return currency.currencyCode
     }

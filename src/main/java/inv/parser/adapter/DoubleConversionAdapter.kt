@@ -1,19 +1,19 @@
 package inv.parser.adapter
 
 import java.math.BigDecimal
-import pg.f_2
-import pg.m_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 object DoubleConversionAdapter {
 
-    @f_2
+    @FromJson
     @DoubleConversion
     fun fromJson(value: Double): BigDecimal {
         // valueOf goes through Double.toString, so 0.1 stays 0.1 rather than its binary expansion.
         return BigDecimal.valueOf(value)
     }
 
-    @m_2
+    @ToJson
     fun toJson(@DoubleConversion value: BigDecimal): Double {
         return value.toDouble()
     }

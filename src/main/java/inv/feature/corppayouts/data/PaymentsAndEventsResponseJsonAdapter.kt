@@ -3,9 +3,9 @@ package inv.feature.corppayouts.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 import java.lang.reflect.Constructor
 
@@ -30,7 +30,7 @@ class PaymentsAndEventsResponseJsonAdapter(
     )
 
     private val bannersAdapter: JsonAdapter<List<BannerResponse>> =
-        moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, BannerResponse::class.java), emptySet(), "banners")
+        moshi.adapter(Types.newParameterizedType(List::class.java, BannerResponse::class.java), emptySet(), "banners")
 
     private val eventsSectionAdapter: JsonAdapter<EventsSectionResponse?> =
         moshi.adapter(EventsSectionResponse::class.java, emptySet(), "eventsSection")
@@ -78,7 +78,7 @@ class PaymentsAndEventsResponseJsonAdapter(
                     // An explicit JSON null for banners throws here instead of falling back to the
                     // default.
                     if (banners == null) {
-                        throw JsonUtil.missingProperty("banners", "banners", reader)
+                        throw Util.missingProperty("banners", "banners", reader)
                     }
                     mask0 = mask0 and 1.inv()
                 }
@@ -88,13 +88,13 @@ class PaymentsAndEventsResponseJsonAdapter(
                 4 -> {
                     page = pageAdapter.fromJson(reader)
                     if (page == null) {
-                        throw JsonUtil.missingProperty("page", "page", reader)
+                        throw Util.missingProperty("page", "page", reader)
                     }
                 }
                 5 -> {
                     title = titleAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonUtil.missingProperty("title", "title", reader)
+                        throw Util.missingProperty("title", "title", reader)
                     }
                 }
             }
@@ -114,12 +114,12 @@ class PaymentsAndEventsResponseJsonAdapter(
                 } else {
                     // Only reached when page was absent, because a JSON null for page already
                     // threw while reading.
-                    throw JsonUtil.unexpectedNull("page", "page", reader)
+                    throw Util.unexpectedNull("page", "page", reader)
                 },
                 if (title != null) {
                     title
                 } else {
-                    throw JsonUtil.unexpectedNull("title", "title", reader)
+                    throw Util.unexpectedNull("title", "title", reader)
                 },
             )
         } else {
@@ -135,7 +135,7 @@ class PaymentsAndEventsResponseJsonAdapter(
                     PageResponse::class.java,
                     TitleResponse::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { cachedConstructor = it }
             }
             // mask0 tells the constructor which arguments to replace with defaults. The trailing
@@ -145,8 +145,8 @@ class PaymentsAndEventsResponseJsonAdapter(
                 eventsSection,
                 filtersList,
                 infoBanner,
-                page ?: throw JsonUtil.unexpectedNull("page", "page", reader),
-                title ?: throw JsonUtil.unexpectedNull("title", "title", reader),
+                page ?: throw Util.unexpectedNull("page", "page", reader),
+                title ?: throw Util.unexpectedNull("title", "title", reader),
                 mask0,
                 null,
             )
@@ -186,5 +186,5 @@ class PaymentsAndEventsResponseJsonAdapter(
     /**
      * 47 is the length of the string: 21 + 25 + 1.
      */
-    override fun toString(): String = ListHashHelper.withCapacity(47, "GeneratedJsonAdapter(PaymentsAndEventsResponse)")
+    override fun toString(): String = ListHashHelper.buildString(47, "GeneratedJsonAdapter(PaymentsAndEventsResponse)")
 }

@@ -1,16 +1,16 @@
 package inv.feature.corppayouts.data
 
 import network.ApiModel
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so an empty object parses to Property(null, null).
  */
 @JsonClass(generateAdapter = true)
 data class Property(
-    @JsonName(name = "info")
+    @Json(name = "info")
     val info: Info?,
-    @JsonName(name = "nameValue")
+    @Json(name = "nameValue")
     val nameValue: NameValue?,
 ) : ApiModel

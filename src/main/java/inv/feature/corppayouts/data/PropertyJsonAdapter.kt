@@ -3,7 +3,7 @@ package inv.feature.corppayouts.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 /**
@@ -62,5 +62,5 @@ class PropertyJsonAdapter(moshi: Moshi) : JsonAdapter<Property>() {
     /**
      * 30 is the length of the string: 21 + 8 + 1.
      */
-    override fun toString(): String = ListHashHelper.withCapacity(30, "GeneratedJsonAdapter(Property)")
+    override fun toString(): String = ListHashHelper.buildString(30, "GeneratedJsonAdapter(Property)")
 }

@@ -1,16 +1,16 @@
 package inv.feature.corppayouts.data
 
 import network.ApiModel
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key deepLink maps to the property deeplink, which has different casing.
  */
 @JsonClass(generateAdapter = true)
 data class ScreenButton(
-    @JsonName(name = "nameValue")
+    @Json(name = "nameValue")
     val nameValue: NameValue,
-    @JsonName(name = "deepLink")
+    @Json(name = "deepLink")
     val deeplink: String,
 ) : ApiModel

@@ -1,15 +1,15 @@
 package inv.feature.raldanex.data
 
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only title is required; icon, description and deepLink may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 internal data class BannerResponse(
-    @JsonName("icon") val icon: IconResponse?,
-    @JsonName("title") val title: String,
-    @JsonName("description") val description: String?,
-    @JsonName("deepLink") val deeplink: String?,
+    @Json("icon") val icon: IconResponse?,
+    @Json("title") val title: String,
+    @Json("description") val description: String?,
+    @Json("deepLink") val deeplink: String?,
 )

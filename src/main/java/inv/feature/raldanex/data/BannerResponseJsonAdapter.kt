@@ -3,8 +3,8 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonapi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 internal class BannerResponseJsonAdapter(
     moshi: Moshi,
@@ -38,7 +38,7 @@ internal class BannerResponseJsonAdapter(
                     title = titleAdapter.fromJson(reader)
                     // An explicit JSON null for title fails here; an absent title key fails later,
                     // when the object is built.
-                    if (title == null) throw JsonUtil.unexpectedNull("title", "title", reader)
+                    if (title == null) throw Util.unexpectedNull("title", "title", reader)
                 }
                 2 -> description = descriptionAdapter.fromJson(reader)
                 // Reuses the description adapter, since both fields are nullable strings.
@@ -55,7 +55,7 @@ internal class BannerResponseJsonAdapter(
 
         return BannerResponse(
             icon = icon,
-            title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             description = description,
             deeplink = deepLink,
         )

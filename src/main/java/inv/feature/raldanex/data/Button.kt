@@ -1,14 +1,14 @@
 package inv.feature.raldanex.data
 
 import items.GetSelectionQuery
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are optional, so an empty object yields Button(null, null).
  */
 @JsonClass(generateAdapter = true)
 data class Button(
-    @JsonName("iconUrl") val icon: IconResponse?,
-    @JsonName("nameValue") val nameValue: NameValue?,
+    @Json("iconUrl") val icon: IconResponse?,
+    @Json("nameValue") val nameValue: NameValue?,
 ) : GetSelectionQuery

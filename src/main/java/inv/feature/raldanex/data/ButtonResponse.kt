@@ -1,14 +1,14 @@
 package inv.feature.raldanex.data
 
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so any subset of keys decodes.
  */
 @JsonClass(generateAdapter = true)
 internal data class ButtonResponse(
-    @JsonName("deepLink") val deepLink: String?,
-    @JsonName("description") val description: String?,
-    @JsonName("icon") val icon: IconResponse?,
+    @Json("deepLink") val deepLink: String?,
+    @Json("description") val description: String?,
+    @Json("icon") val icon: IconResponse?,
 )

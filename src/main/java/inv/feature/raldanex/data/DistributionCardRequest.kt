@@ -1,15 +1,15 @@
 package inv.feature.raldanex.data
 
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * isin is the only required field; the other fields may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 internal data class DistributionCardRequest(
-    @JsonName("reference") val reference: String?,
-    @JsonName("couponId") val couponId: String?,
-    @JsonName("agreement") val agreement: String?,
-    @JsonName("isin") val isin: String,
+    @Json("reference") val reference: String?,
+    @Json("couponId") val couponId: String?,
+    @Json("agreement") val agreement: String?,
+    @Json("isin") val isin: String,
 )

@@ -3,8 +3,8 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonapi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 internal class DistributionCardRequestJsonAdapter(
     moshi: Moshi,
@@ -37,7 +37,7 @@ internal class DistributionCardRequestJsonAdapter(
                 3 -> {
                     isin = isinAdapter.fromJson(reader)
                     // An explicit JSON null for isin fails here, with unexpectedNull.
-                    if (isin == null) throw JsonUtil.unexpectedNull("isin", "isin", reader)
+                    if (isin == null) throw Util.unexpectedNull("isin", "isin", reader)
                 }
                 else -> {
                     // The name is not consumed by selectName, so skip it and then its value.
@@ -53,7 +53,7 @@ internal class DistributionCardRequestJsonAdapter(
             reference = reference,
             couponId = couponId,
             agreement = agreement,
-            isin = isin ?: throw JsonUtil.missingProperty("isin", "isin", reader),
+            isin = isin ?: throw Util.missingProperty("isin", "isin", reader),
         )
     }
 

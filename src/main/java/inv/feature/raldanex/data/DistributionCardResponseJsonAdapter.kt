@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.raldanex.api.data.SecurityResponse
 import java.lang.reflect.Constructor
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -29,12 +29,12 @@ internal class DistributionCardResponseJsonAdapter(
     private val buttonAdapter = moshi.adapter<ButtonResponse>(ButtonResponse::class.java, emptySet(), "button")
     private val idAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     private val paramsAdapter = moshi.adapter<Map<String, String>>(
-        n_2.d(Map::class.java, String::class.java, String::class.java),
+        Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
         emptySet(),
         "params"
     )
     private val sectionsAdapter = moshi.adapter<List<Section>>(
-        n_2.d(List::class.java, Section::class.java), emptySet(), "sections"
+        Types.newParameterizedType(List::class.java, Section::class.java), emptySet(), "sections"
     )
     private val securityAdapter = moshi.adapter<SecurityResponse>(SecurityResponse::class.java, emptySet(), "security")
     private val titleAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
@@ -60,7 +60,7 @@ internal class DistributionCardResponseJsonAdapter(
                 2 -> {
                     params = paramsAdapter.fromJson(reader)
                     if (params == null) {
-                        throw c_2.n("params", "params", reader)
+                        throw Util.unexpectedNull("params", "params", reader)
                     }
                     // Clears bit 2, which marks the third constructor parameter, so -1 and ~4
                     // gives -5.
@@ -69,14 +69,14 @@ internal class DistributionCardResponseJsonAdapter(
                 3 -> {
                     sections = sectionsAdapter.fromJson(reader)
                     if (sections == null) {
-                        throw c_2.n("sections", "sections", reader)
+                        throw Util.unexpectedNull("sections", "sections", reader)
                     }
                 }
                 4 -> security = securityAdapter.fromJson(reader)
                 5 -> {
                     title = titleAdapter.fromJson(reader)
                     if (title == null) {
-                        throw c_2.n("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 -1 -> {
@@ -93,10 +93,10 @@ internal class DistributionCardResponseJsonAdapter(
         // lets params fall back to its Kotlin default.
         return if (mask == -5) {
             if (sections == null) {
-                throw c_2.h("sections", "sections", reader)
+                throw Util.missingProperty("sections", "sections", reader)
             }
             if (title == null) {
-                throw c_2.h("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             DistributionCardResponse(
                 button = button,
@@ -119,7 +119,7 @@ internal class DistributionCardResponseJsonAdapter(
                     SecurityResponse::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             }
             // Sections and title are checked here as well, so a missing one throws on this path
@@ -128,9 +128,9 @@ internal class DistributionCardResponseJsonAdapter(
                 button,
                 id,
                 params,
-                sections ?: throw c_2.h("sections", "sections", reader),
+                sections ?: throw Util.missingProperty("sections", "sections", reader),
                 security,
-                title ?: throw c_2.h("title", "title", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
                 mask,
                 null
             )
@@ -140,29 +140,29 @@ internal class DistributionCardResponseJsonAdapter(
     /**
      * A null value throws instead of being written as JSON null.
      */
-    override fun toJson(writer: l_2, value: DistributionCardResponse?) {
+    override fun toJson(writer: JsonWriter, value: DistributionCardResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All six fields are written in a fixed order, the nullable ones included.
-        writer.c()
-        writer.u("button")
+        writer.beginObject()
+        writer.name("button")
         buttonAdapter.toJson(writer, value.button)
-        writer.u("id")
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
-        writer.u("params")
+        writer.name("params")
         paramsAdapter.toJson(writer, value.params)
-        writer.u("sections")
+        writer.name("sections")
         sectionsAdapter.toJson(writer, value.sections)
-        writer.u("security")
+        writer.name("security")
         securityAdapter.toJson(writer, value.security)
-        writer.u("title")
+        writer.name("title")
         titleAdapter.toJson(writer, value.title)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {
         // 46 is the length of the text; keep them equal if the text changes.
-        return ListHashHelper.sizedString(46, "GeneratedJsonAdapter(DistributionCardResponse)")
+        return ListHashHelper.buildString(46, "GeneratedJsonAdapter(DistributionCardResponse)")
     }
 }

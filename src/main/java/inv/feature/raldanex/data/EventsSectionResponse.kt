@@ -1,15 +1,15 @@
 package inv.feature.raldanex.data
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * events must be present and non-null; title may be absent or null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EventsSectionResponse(
-    @g_2(name = "events")
+    @Json(name = "events")
     val events: List<PaymentEventResponse>,
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String?,
 )

@@ -3,9 +3,9 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 internal class EventsSectionResponseJsonAdapter(
@@ -15,7 +15,7 @@ internal class EventsSectionResponseJsonAdapter(
     private val options = JsonReader.Options.of("events", "title")
 
     private val eventsAdapter = moshi.adapter<List<PaymentEventResponse>>(
-        n_2.d(List::class.java, PaymentEventResponse::class.java),
+        Types.newParameterizedType(List::class.java, PaymentEventResponse::class.java),
         emptySet(),
         "events"
     )
@@ -37,7 +37,7 @@ internal class EventsSectionResponseJsonAdapter(
                 0 -> {
                     events = eventsAdapter.fromJson(reader)
                     if (events == null) {
-                        throw c_2.n("events", "events", reader)
+                        throw Util.unexpectedNull("events", "events", reader)
                     }
                 }
 
@@ -56,7 +56,7 @@ internal class EventsSectionResponseJsonAdapter(
         reader.endObject()
         // This catches an absent "events"; an explicit null has already thrown inside the loop.
         return EventsSectionResponse(
-            events = events ?: throw c_2.h("events", "events", reader),
+            events = events ?: throw Util.missingProperty("events", "events", reader),
             title = title
         )
     }
@@ -64,20 +64,20 @@ internal class EventsSectionResponseJsonAdapter(
     /**
      * Null input throws. Both fields are written, title even when it is null.
      */
-    override fun toJson(writer: l_2, value: EventsSectionResponse?) {
+    override fun toJson(writer: JsonWriter, value: EventsSectionResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("events")
+        writer.beginObject()
+        writer.name("events")
         eventsAdapter.toJson(writer, value.events)
-        writer.u("title")
+        writer.name("title")
         titleAdapter.toJson(writer, value.title)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {
         // 43 is the length of the text; keep them equal if it changes.
-        return ListHashHelper.sizedString(43, "GeneratedJsonAdapter(EventsSectionResponse)")
+        return ListHashHelper.buildString(43, "GeneratedJsonAdapter(EventsSectionResponse)")
     }
 }

@@ -1,15 +1,15 @@
 package inv.feature.raldanex.data
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required, though an empty values list is accepted.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FilterContentValue(
-    @g_2(name = "content")
+    @Json(name = "content")
     val content: String,
-    @g_2(name = "values")
+    @Json(name = "values")
     val values: List<String>
 )

@@ -3,9 +3,9 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 internal class FilterContentValueJsonAdapter(
@@ -18,7 +18,7 @@ internal class FilterContentValueJsonAdapter(
     private val options = JsonReader.Options.of("content", "values")
     private val contentAdapter = moshi.adapter<String>(String::class.java, emptySet(), "content")
     private val valuesAdapter = moshi.adapter<List<String>>(
-        n_2.d(List::class.java, String::class.java), emptySet(), "values"
+        Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "values"
     )
 
     /**
@@ -35,14 +35,14 @@ internal class FilterContentValueJsonAdapter(
                 0 -> {
                     content = contentAdapter.fromJson(reader)
                     if (content == null) {
-                        throw c_2.n("content", "content", reader)
+                        throw Util.unexpectedNull("content", "content", reader)
                     }
                 }
 
                 1 -> {
                     values = valuesAdapter.fromJson(reader)
                     if (values == null) {
-                        throw c_2.n("values", "values", reader)
+                        throw Util.unexpectedNull("values", "values", reader)
                     }
                 }
 
@@ -58,25 +58,25 @@ internal class FilterContentValueJsonAdapter(
         reader.endObject()
         // These checks only catch absence; explicit nulls were rejected in the loop.
         return FilterContentValue(
-            content = content ?: throw c_2.h("content", "content", reader),
-            values = values ?: throw c_2.h("values", "values", reader)
+            content = content ?: throw Util.missingProperty("content", "content", reader),
+            values = values ?: throw Util.missingProperty("values", "values", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: FilterContentValue?) {
+    override fun toJson(writer: JsonWriter, value: FilterContentValue?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("content")
+        writer.beginObject()
+        writer.name("content")
         contentAdapter.toJson(writer, value.content)
-        writer.u("values")
+        writer.name("values")
         valuesAdapter.toJson(writer, value.values)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {
         // 40 is the length of the text; keep them equal if it changes.
-        return ListHashHelper.sizedString(40, "GeneratedJsonAdapter(FilterContentValue)")
+        return ListHashHelper.buildString(40, "GeneratedJsonAdapter(FilterContentValue)")
     }
 }

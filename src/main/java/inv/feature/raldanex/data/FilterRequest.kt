@@ -1,15 +1,15 @@
 package inv.feature.raldanex.data
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both filterId and filtersContent must be supplied, with no defaults.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FilterRequest(
-    @g_2(name = "filterId")
+    @Json(name = "filterId")
     val filterId: String,
-    @g_2(name = "filtersContent")
+    @Json(name = "filtersContent")
     val filtersContent: FilterRequestContent
 )

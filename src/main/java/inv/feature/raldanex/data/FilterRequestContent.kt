@@ -1,13 +1,13 @@
 package inv.feature.raldanex.data
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * values falls back to an empty list when "values" is absent from the JSON.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FilterRequestContent(
-    @g_2(name = "values")
+    @Json(name = "values")
     val values: List<FilterContentValue> = emptyList()
 )

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -19,7 +19,7 @@ internal class FilterRequestContentJsonAdapter(
 
     private val options = JsonReader.Options.of("values")
     private val valuesAdapter = moshi.adapter<List<FilterContentValue>>(
-        n_2.d(List::class.java, FilterContentValue::class.java),
+        Types.newParameterizedType(List::class.java, FilterContentValue::class.java),
         emptySet(),
         "values",
     )
@@ -42,7 +42,7 @@ internal class FilterRequestContentJsonAdapter(
                 0 -> {
                     values = valuesAdapter.fromJson(reader)
                     if (values == null) {
-                        throw c_2.n("values", "values", reader)
+                        throw Util.unexpectedNull("values", "values", reader)
                     }
                     // Clears bit 0, which marks the only parameter, so -1 and ~1 gives -2.
                     mask = mask and 0x01.inv()
@@ -67,7 +67,7 @@ internal class FilterRequestContentJsonAdapter(
                 ref = FilterRequestContent::class.java.getDeclaredConstructor(
                     MutableList::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorRef = it }
             }
             // values is still null here, and bit 0 of the mask stays set so the default replaces
@@ -77,18 +77,18 @@ internal class FilterRequestContentJsonAdapter(
         return result
     }
 
-    override fun toJson(writer: l_2, value: FilterRequestContent?) {
+    override fun toJson(writer: JsonWriter, value: FilterRequestContent?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("values")
+        writer.beginObject()
+        writer.name("values")
         valuesAdapter.toJson(writer, value.values)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {
         // 42 is the length of the text; keep them equal if it changes.
-        return ListHashHelper.sizedString(42, "GeneratedJsonAdapter(FilterRequestContent)")
+        return ListHashHelper.buildString(42, "GeneratedJsonAdapter(FilterRequestContent)")
     }
 }

@@ -3,8 +3,8 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 internal class FilterRequestJsonAdapter(
@@ -33,14 +33,14 @@ internal class FilterRequestJsonAdapter(
                 0 -> {
                     filterId = filterIdAdapter.fromJson(reader)
                     if (filterId == null) {
-                        throw c_2.n("filterId", "filterId", reader)
+                        throw Util.unexpectedNull("filterId", "filterId", reader)
                     }
                 }
 
                 1 -> {
                     filtersContent = filtersContentAdapter.fromJson(reader)
                     if (filtersContent == null) {
-                        throw c_2.n("filtersContent", "filtersContent", reader)
+                        throw Util.unexpectedNull("filtersContent", "filtersContent", reader)
                     }
                 }
 
@@ -55,8 +55,8 @@ internal class FilterRequestJsonAdapter(
         // This is only reached with both keys read, unless one was absent, in which case it throws
         // here.
         return FilterRequest(
-            filterId = filterId ?: throw c_2.h("filterId", "filterId", reader),
-            filtersContent = filtersContent ?: throw c_2.h("filtersContent", "filtersContent", reader),
+            filterId = filterId ?: throw Util.missingProperty("filterId", "filterId", reader),
+            filtersContent = filtersContent ?: throw Util.missingProperty("filtersContent", "filtersContent", reader),
         )
     }
 
@@ -64,20 +64,20 @@ internal class FilterRequestJsonAdapter(
      * Null input throws. Both fields are written, and the nested content goes through its own
      * adapter.
      */
-    override fun toJson(writer: l_2, value: FilterRequest?) {
+    override fun toJson(writer: JsonWriter, value: FilterRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("filterId")
+        writer.beginObject()
+        writer.name("filterId")
         filterIdAdapter.toJson(writer, value.filterId)
-        writer.u("filtersContent")
+        writer.name("filtersContent")
         filtersContentAdapter.toJson(writer, value.filtersContent)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {
         // 35 is the length of the text; keep them equal if it changes.
-        return ListHashHelper.sizedString(35, "GeneratedJsonAdapter(FilterRequest)")
+        return ListHashHelper.buildString(35, "GeneratedJsonAdapter(FilterRequest)")
     }
 }

@@ -1,19 +1,19 @@
 package inv.feature.raldanex.data
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties are non-null and none has a default, so each must be supplied.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FilterResponse(
-    @g_2(name = "filterId")
+    @Json(name = "filterId")
     val filterId: String,
-    @g_2(name = "filtersContent")
+    @Json(name = "filtersContent")
     val filtersContent: FiltersContentResponse,
-    @g_2(name = "value")
+    @Json(name = "value")
     val value: String,
-    @g_2(name = "selected")
+    @Json(name = "selected")
     val selected: Boolean
 )

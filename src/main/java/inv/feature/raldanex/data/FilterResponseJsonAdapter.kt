@@ -3,8 +3,8 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import pg.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 public class FilterResponseJsonAdapter(
   moshi: Moshi,
@@ -40,15 +40,15 @@ public class FilterResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 ->
           filterId = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("filterId", "filterId", reader)
+              throw Util.unexpectedNull("filterId", "filterId", reader)
         1 ->
           filtersContent = filtersContentResponseAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("filtersContent", "filtersContent", reader)
+              throw Util.unexpectedNull("filtersContent", "filtersContent", reader)
         2 ->
-          value_ = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("value__", "value", reader)
+          value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
         3 ->
           selected = booleanAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("selected", "selected", reader)
+              throw Util.unexpectedNull("selected", "selected", reader)
         -1 -> {
           // Unknown keys are skipped along with their values, so extra server fields do not break
           // parsing.
@@ -61,11 +61,11 @@ public class FilterResponseJsonAdapter(
     // All four fields are required. A key that never appeared throws only here, after the whole
     // object has been consumed.
     return FilterResponse(
-        filterId = filterId ?: throw JsonUtil.missingProperty("filterId", "filterId", reader),
-        filtersContent = filtersContent ?: throw JsonUtil.missingProperty("filtersContent", "filtersContent",
+        filterId = filterId ?: throw Util.missingProperty("filterId", "filterId", reader),
+        filtersContent = filtersContent ?: throw Util.missingProperty("filtersContent", "filtersContent",
             reader),
-        value_ = value_ ?: throw JsonUtil.missingProperty("value__", "value", reader),
-        selected = selected ?: throw JsonUtil.missingProperty("selected", "selected", reader)
+        value_ = value_ ?: throw Util.missingProperty("value__", "value", reader),
+        selected = selected ?: throw Util.missingProperty("selected", "selected", reader)
     )
   }
 

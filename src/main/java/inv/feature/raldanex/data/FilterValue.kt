@@ -1,13 +1,13 @@
 package inv.feature.raldanex.data
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both keys must be present and non-null, or parsing fails.
  */
 @JsonClass(generateAdapter = true)
 data class FilterValue(
-  @JsonName(name = "content") val content: String,
-  @JsonName(name = "frontValue") val frontValue: String,
+  @Json(name = "content") val content: String,
+  @Json(name = "frontValue") val frontValue: String,
 )

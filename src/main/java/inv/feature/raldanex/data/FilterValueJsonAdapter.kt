@@ -3,8 +3,8 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import pg.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 public class FilterValueJsonAdapter(
   moshi: Moshi,
@@ -28,9 +28,9 @@ public class FilterValueJsonAdapter(
       // values.
       when (reader.selectName(options)) {
         0 -> content_ =
-            stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("content", "content", reader)
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
         1 -> frontValue_ =
-            stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("frontValue", "frontValue", reader)
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frontValue", "frontValue", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -41,8 +41,8 @@ public class FilterValueJsonAdapter(
     // A key that never appeared throws missingProperty, which names both the property and its JSON
     // key.
     return FilterValue(
-        content = content_ ?: throw JsonUtil.missingProperty("content", "content", reader),
-        frontValue = frontValue_ ?: throw JsonUtil.missingProperty("frontValue", "frontValue", reader)
+        content = content_ ?: throw Util.missingProperty("content", "content", reader),
+        frontValue = frontValue_ ?: throw Util.missingProperty("frontValue", "frontValue", reader)
     )
   }
 

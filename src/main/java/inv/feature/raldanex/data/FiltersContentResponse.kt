@@ -1,13 +1,13 @@
 package inv.feature.raldanex.data
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * An empty values array is accepted; only a missing or null one fails.
  */
 @JsonClass(generateAdapter = true)
 data class FiltersContentResponse(
-  @JsonName(name = "title") val title: String,
-  @JsonName(name = "values") val values: List<FilterValue>,
+  @Json(name = "title") val title: String,
+  @Json(name = "values") val values: List<FilterValue>,
 )

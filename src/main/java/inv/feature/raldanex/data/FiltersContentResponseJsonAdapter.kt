@@ -3,9 +3,9 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import pg.JsonWriter
-import pg.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class FiltersContentResponseJsonAdapter(
   moshi: Moshi,
@@ -20,7 +20,7 @@ public class FiltersContentResponseJsonAdapter(
    * Each element is parsed as a FilterValue, so one malformed element fails the whole response.
    */
   private val valuesAdapter: JsonAdapter<List<FilterValue>> =
-     moshi.adapter(MoshiUtils.newParameterizedType(List::class.java,
+     moshi.adapter(Types.newParameterizedType(List::class.java,
         FilterValue::class.java), emptySet(), "values")
 
   override fun fromJson(reader: JsonReader): FiltersContentResponse {
@@ -32,9 +32,9 @@ public class FiltersContentResponseJsonAdapter(
       // A null title or values throws at once, and a repeated key overwrites the earlier value.
       when (reader.selectName(options)) {
         0 -> title_ =
-            stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         1 -> values_ =
-            valuesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("values", "values", reader)
+            valuesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("values", "values", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -44,8 +44,8 @@ public class FiltersContentResponseJsonAdapter(
     reader.endObject()
     // Both fields are required; either missing key throws after the object is closed.
     return FiltersContentResponse(
-        title = title_ ?: throw JsonUtil.missingProperty("title", "title", reader),
-        values = values_ ?: throw JsonUtil.missingProperty("values", "values", reader)
+        title = title_ ?: throw Util.missingProperty("title", "title", reader),
+        values = values_ ?: throw Util.missingProperty("values", "values", reader)
     )
   }
 

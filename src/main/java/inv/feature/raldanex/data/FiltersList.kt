@@ -1,12 +1,12 @@
 package inv.feature.raldanex.data
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The filters key is required, and an empty array yields an empty list.
  */
 @JsonClass(generateAdapter = true)
 data class FiltersList(
-  @JsonName(name = "filters") val filters: List<FilterResponse>
+  @Json(name = "filters") val filters: List<FilterResponse>
 )

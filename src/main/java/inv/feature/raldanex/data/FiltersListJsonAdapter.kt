@@ -3,9 +3,9 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import pg.JsonWriter
-import pg.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class FiltersListJsonAdapter(
   moshi: Moshi,
@@ -17,7 +17,7 @@ public class FiltersListJsonAdapter(
    * Each element goes through the FilterResponse adapter, so one bad filter fails the entire list.
    */
   private val filtersAdapter: JsonAdapter<List<FilterResponse>> =
-     moshi.adapter(MoshiUtils.newParameterizedType(List::class.java,FilterResponse::class.java), emptySet(), "filters")
+     moshi.adapter(Types.newParameterizedType(List::class.java,FilterResponse::class.java), emptySet(), "filters")
 
   override fun fromJson(reader: JsonReader): FiltersList {
     reader.beginObject()
@@ -27,7 +27,7 @@ public class FiltersListJsonAdapter(
       // Index 0 is filters, and every other key is skipped.
       when (reader.selectName(options)) {
         0 -> filters_ =
-            filtersAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("filters", "filters", reader)
+            filtersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("filters", "filters", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -36,7 +36,7 @@ public class FiltersListJsonAdapter(
     }
     reader.endObject()
     // If filters never appeared, this throws missingProperty after endObject.
-    return FiltersList(filters = filters_ ?: throw JsonUtil.missingProperty("filters", "filters", reader))
+    return FiltersList(filters = filters_ ?: throw Util.missingProperty("filters", "filters", reader))
   }
 
   /**

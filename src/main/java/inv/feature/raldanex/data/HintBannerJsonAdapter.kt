@@ -3,9 +3,9 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import pg.JsonWriter
-import pg.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 public class HintBannerJsonAdapter(
@@ -21,7 +21,7 @@ public class HintBannerJsonAdapter(
     moshi.adapter(NameValue::class.java, emptySet(), "nameValue")
 
   private val paramsAdapter: JsonAdapter<Map<String, String>> =
-    moshi.adapter(MoshiUtils.newParameterizedType(Map::class.java,
+    moshi.adapter(Types.newParameterizedType(Map::class.java,
         String::class.java, String::class.java), emptySet(), "params")
 
   /**
@@ -48,7 +48,7 @@ public class HintBannerJsonAdapter(
         2 -> {
           // params may be omitted, but an explicit null throws.
           params_ = paramsAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("params", "params", reader)
+              throw Util.unexpectedNull("params", "params", reader)
           mask0 = mask0 and 0x4.inv()
         }
         -1 -> {
@@ -71,7 +71,7 @@ public class HintBannerJsonAdapter(
         // Constructor path; optional values missing
         (cachedConstructor ?: HintBanner::class.java.getDeclaredConstructor(IconResponse::class.java,
             NameValue::class.java, Map::class.java, Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { cachedConstructor = it })
         .newInstance(
             icon_, // 0

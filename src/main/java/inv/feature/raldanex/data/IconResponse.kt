@@ -1,13 +1,13 @@
 package inv.feature.raldanex.data
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * name is required, and color may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 public data class IconResponse(
-  @JsonName(name = "name") val name: String,
-  @JsonName(name = "color") val color: String?,
+  @Json(name = "name") val name: String,
+  @Json(name = "color") val color: String?,
 )

@@ -3,8 +3,8 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import pg.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 public class IconResponseJsonAdapter(
   moshi: Moshi,
@@ -28,7 +28,7 @@ public class IconResponseJsonAdapter(
 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> name_ = nameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+        0 -> name_ = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         // A JSON null or missing color simply leaves it null.
         1 -> color = colorAdapter.fromJson(reader)
         -1 -> {
@@ -40,7 +40,7 @@ public class IconResponseJsonAdapter(
     reader.endObject()
     // Only name is required. A missing name throws after the object is closed.
     return IconResponse(
-        name = name_ ?: throw JsonUtil.missingProperty("name", "name", reader),
+        name = name_ ?: throw Util.missingProperty("name", "name", reader),
         color = color
     )
   }

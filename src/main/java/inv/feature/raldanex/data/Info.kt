@@ -1,8 +1,8 @@
 package inv.feature.raldanex.data
 
 import app.network.headers3.InfoField
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * fields, infoType and params fall back to their defaults when their keys are absent, while
@@ -10,9 +10,9 @@ import pg.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Info(
-  @JsonName(name = "description") val description: String?,
-  @JsonName(name = "fields") val fields: List<InfoField> = emptyList(),
-  @JsonName(name = "header") val header: String?,
-  @JsonName(name = "infoType") val infoType: InfoType = InfoType.STANDARD,
-  @JsonName(name = "params") val params: Map<String, String> = emptyMap(),
+  @Json(name = "description") val description: String?,
+  @Json(name = "fields") val fields: List<InfoField> = emptyList(),
+  @Json(name = "header") val header: String?,
+  @Json(name = "infoType") val infoType: InfoType = InfoType.STANDARD,
+  @Json(name = "params") val params: Map<String, String> = emptyMap(),
 )

@@ -3,9 +3,9 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
-import strings.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 
 internal class InfoBannerResponseJsonAdapter(
     moshi: Moshi
@@ -41,7 +41,7 @@ internal class InfoBannerResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> header = nullableStringAdapter.fromJson(reader)
                 // An explicit JSON null for desc throws here rather than leaving desc unset.
-                1 -> desc = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                1 -> desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "desc", "desc", reader
                 )
                 2 -> icon = nullableIconResponseAdapter.fromJson(reader)
@@ -57,25 +57,25 @@ internal class InfoBannerResponseJsonAdapter(
         // A desc key that never appeared throws here; a repeated key keeps its last value.
         return InfoBannerResponse(
             header = header,
-            desc = desc ?: throw c_2.h("desc", "desc", reader),
+            desc = desc ?: throw Util.missingProperty("desc", "desc", reader),
             icon = icon
         )
     }
 
-    override fun toJson(writer: l_2, value_: InfoBannerResponse?) {
+    override fun toJson(writer: JsonWriter, value_: InfoBannerResponse?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.u("header")
+        writer.beginObject()
+        writer.name("header")
         nullableStringAdapter.toJson(writer, value_.header)
-        writer.u("desc")
+        writer.name("desc")
         stringAdapter.toJson(writer, value_.desc)
-        writer.u("icon")
+        writer.name("icon")
         nullableIconResponseAdapter.toJson(writer, value_.icon)
-        writer.r()
+        writer.endObject()
     }
 
     /**

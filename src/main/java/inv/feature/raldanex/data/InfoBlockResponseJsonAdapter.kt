@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.raldanex.api.data.Joined
 import java.lang.reflect.Constructor
-import pg.l_2
-import pg.n_2
-import json.c_2
-import strings.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 
 internal class InfoBlockResponseJsonAdapter(
     moshi: Moshi
@@ -30,7 +30,7 @@ internal class InfoBlockResponseJsonAdapter(
     )
 
     private val listOfBannerResponseAdapter: JsonAdapter<List<BannerResponse>> = moshi.adapter(
-        n_2.d(List::class.java, BannerResponse::class.java),
+        Types.newParameterizedType(List::class.java, BannerResponse::class.java),
         emptySet(), "buttons"
     )
 
@@ -60,7 +60,7 @@ internal class InfoBlockResponseJsonAdapter(
                 0 -> {
                     // An explicit null for buttons throws; only an absent key falls back to the
                     // default.
-                    buttons = listOfBannerResponseAdapter.fromJson(reader) ?: throw c_2.n(
+                    buttons = listOfBannerResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "buttons", "buttons", reader
                     )
                     mask0 = mask0 and 1.inv()
@@ -87,26 +87,26 @@ internal class InfoBlockResponseJsonAdapter(
             val localConstructor: Constructor<InfoBlockResponse> = this.constructorRef
                 ?: InfoBlockResponse::class.java.getDeclaredConstructor(
                     List::class.java, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, c_2.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(buttons, description, title, mask0, null)
         }
     }
 
-    override fun toJson(writer: l_2, value_: InfoBlockResponse?) {
+    override fun toJson(writer: JsonWriter, value_: InfoBlockResponse?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.u("buttons")
+        writer.beginObject()
+        writer.name("buttons")
         listOfBannerResponseAdapter.toJson(writer, value_.buttons)
-        writer.u("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.u("title")
+        writer.name("title")
         nullableStringAdapter_.toJson(writer, value_.title)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = ListHashHelper.buildString(39, "GeneratedJsonAdapter(InfoBlockResponse)")

@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import selection.GetSelectionQuery
-import strings.ListHashHelper
+import util.ListHashHelper
 
 internal class InfoJsonAdapter(
     moshi: Moshi
@@ -39,7 +39,7 @@ internal class InfoJsonAdapter(
     )
 
     private val listOfGetSelectionQueryAdapter: JsonAdapter<List<GetSelectionQuery>> = moshi.adapter(
-        n_2.d(List::class.java, GetSelectionQuery::class.java),
+        Types.newParameterizedType(List::class.java, GetSelectionQuery::class.java),
         emptySet(), "fields"
     )
 
@@ -48,7 +48,7 @@ internal class InfoJsonAdapter(
     )
 
     private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(
-        n_2.d(Map::class.java, String::class.java, String::class.java),
+        Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
         emptySet(), "params"
     )
 
@@ -67,7 +67,7 @@ internal class InfoJsonAdapter(
                 1 -> {
                     // Explicit nulls for fields, infoType and params throw; only absence falls
                     // back to their defaults.
-                    fields = listOfGetSelectionQueryAdapter.fromJson(reader) ?: throw c_2.n(
+                    fields = listOfGetSelectionQueryAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "fields", "fields", reader
                     )
                     // Clearing bit 1 marks fields as supplied; a repeated key clears it again with
@@ -76,13 +76,13 @@ internal class InfoJsonAdapter(
                 }
                 2 -> header = nullableStringAdapter.fromJson(reader)
                 3 -> {
-                    infoType = infoTypeAdapter.fromJson(reader) ?: throw c_2.n(
+                    infoType = infoTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "infoType", "infoType", reader
                     )
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    params = mapOfStringStringAdapter.fromJson(reader) ?: throw c_2.n(
+                    params = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "params", "params", reader
                     )
                     mask0 = mask0 and 0x10.inv()
@@ -110,7 +110,7 @@ internal class InfoJsonAdapter(
             val localConstructor: Constructor<Info> = this.constructorRef
                 ?: Info::class.java.getDeclaredConstructor(
                     String::class.java, List::class.java, String::class.java, InfoType::class.java,
-                    Map::class.java, Int::class.javaPrimitiveType, c_2.c
+                    Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Absent properties arrive as null, and their set mask bit makes the constructor
             // substitute the default.
@@ -121,24 +121,24 @@ internal class InfoJsonAdapter(
     /**
      * Nullable properties go through nullable adapters; the rest are written from non-null values.
      */
-    override fun toJson(writer: l_2, value_: Info?) {
+    override fun toJson(writer: JsonWriter, value_: Info?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.u("description")
+        writer.beginObject()
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.u("fields")
+        writer.name("fields")
         listOfGetSelectionQueryAdapter.toJson(writer, value_.fields)
-        writer.u("header")
+        writer.name("header")
         nullableStringAdapter.toJson(writer, value_.header)
-        writer.u("infoType")
+        writer.name("infoType")
         infoTypeAdapter.toJson(writer, value_.infoType)
-        writer.u("params")
+        writer.name("params")
         mapOfStringStringAdapter.toJson(writer, value_.params)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = ListHashHelper.buildString(26, "GeneratedJsonAdapter(Info)")

@@ -1,9 +1,9 @@
 package inv.feature.raldanex.data
 
-import pg.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Has no properties, so any JSON object decodes to a new instance.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class InfoSectionRequest

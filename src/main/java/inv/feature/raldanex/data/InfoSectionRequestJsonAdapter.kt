@@ -3,8 +3,8 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import strings.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 internal class InfoSectionRequestJsonAdapter(
     moshi: Moshi
@@ -32,14 +32,14 @@ internal class InfoSectionRequestJsonAdapter(
     /**
      * Nothing is written between c() and r() because the class has no properties.
      */
-    override fun toJson(writer: l_2, value_: InfoSectionRequest?) {
+    override fun toJson(writer: JsonWriter, value_: InfoSectionRequest?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.r()
+        writer.beginObject()
+        writer.endObject()
     }
 
     override fun toString(): String = ListHashHelper.buildString(40, "GeneratedJsonAdapter(InfoSectionRequest)")

@@ -1,13 +1,13 @@
 package inv.feature.raldanex.data
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both keys are required and non-null; neither has a default.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class InfoSectionResponse(
-    @g_2(name = "infoBlocks") val infoBlocks: List<InfoBlockResponse>,
-    @g_2(name = "title") val title: String
+    @Json(name = "infoBlocks") val infoBlocks: List<InfoBlockResponse>,
+    @Json(name = "title") val title: String
 )

@@ -3,10 +3,10 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
-import strings.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 
 internal class InfoSectionResponseJsonAdapter(
     moshi: Moshi
@@ -21,7 +21,7 @@ internal class InfoSectionResponseJsonAdapter(
     )
 
     private val listOfInfoBlockResponseAdapter: JsonAdapter<List<InfoBlockResponse>> = moshi.adapter(
-        n_2.d(List::class.java, InfoBlockResponse::class.java),
+        Types.newParameterizedType(List::class.java, InfoBlockResponse::class.java),
         emptySet(), "infoBlocks"
     )
 
@@ -37,10 +37,10 @@ internal class InfoSectionResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null for either key throws at once; an empty list is accepted.
-                0 -> infoBlocks = listOfInfoBlockResponseAdapter.fromJson(reader) ?: throw c_2.n(
+                0 -> infoBlocks = listOfInfoBlockResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "infoBlocks", "infoBlocks", reader
                 )
-                1 -> title = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title", "title", reader
                 )
                 -1 -> {
@@ -54,23 +54,23 @@ internal class InfoSectionResponseJsonAdapter(
         // A key that never appeared throws here; no defaults constructor is needed because nothing
         // has a default.
         return InfoSectionResponse(
-            infoBlocks = infoBlocks ?: throw c_2.h("infoBlocks", "infoBlocks", reader),
-            title = title ?: throw c_2.h("title", "title", reader)
+            infoBlocks = infoBlocks ?: throw Util.missingProperty("infoBlocks", "infoBlocks", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value_: InfoSectionResponse?) {
+    override fun toJson(writer: JsonWriter, value_: InfoSectionResponse?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.u("infoBlocks")
+        writer.beginObject()
+        writer.name("infoBlocks")
         listOfInfoBlockResponseAdapter.toJson(writer, value_.infoBlocks)
-        writer.u("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.r()
+        writer.endObject()
     }
 
     /**

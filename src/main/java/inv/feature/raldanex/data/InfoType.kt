@@ -1,11 +1,11 @@
 package inv.feature.raldanex.data
 
-import pg.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Info's adapter throws when infoType is present but null.
  */
-@h_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class InfoType {
     STANDARD,
     DRAG

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.json2.ParametrizedComponent
-import pg.l_2
-import strings.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 internal class NameValueJsonAdapter(
     moshi: Moshi
@@ -48,18 +48,18 @@ internal class NameValueJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value_: NameValue?) {
+    override fun toJson(writer: JsonWriter, value_: NameValue?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.u("name")
+        writer.beginObject()
+        writer.name("name")
         nullableParametrizedComponentAdapter.toJson(writer, value_.name)
-        writer.u("value")
+        writer.name("value")
         nullableParametrizedComponentAdapter.toJson(writer, value_.value)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = ListHashHelper.buildString(31, "GeneratedJsonAdapter(NameValue)")

@@ -1,19 +1,19 @@
 package inv.feature.raldanex.data
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only isin is required; the other three may be null.
  */
 @JsonClass(generateAdapter = true)
 internal data class OperationDetailsRequest(
-    @JsonName(name = "reference")
+    @Json(name = "reference")
     val reference: String?,
-    @JsonName(name = "couponId")
+    @Json(name = "couponId")
     val couponId: String?,
-    @JsonName(name = "agreement")
+    @Json(name = "agreement")
     val agreement: String?,
-    @JsonName(name = "isin")
+    @Json(name = "isin")
     val isin: String,
 )

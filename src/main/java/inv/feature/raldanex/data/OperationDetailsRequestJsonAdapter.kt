@@ -3,9 +3,9 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 internal class OperationDetailsRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<OperationDetailsRequest>() {
@@ -36,7 +36,7 @@ internal class OperationDetailsRequestJsonAdapter(moshi: Moshi) :
         1 -> couponId = stringAdapter.fromJson(reader)
         2 -> agreement = stringAdapter.fromJson(reader)
         // An explicit null isin fails here; an absent one fails after the loop.
-        3 -> isin = isinAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isin", "isin",
+        3 -> isin = isinAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isin", "isin",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -51,7 +51,7 @@ internal class OperationDetailsRequestJsonAdapter(moshi: Moshi) :
         reference = reference,
         couponId = couponId,
         agreement = agreement,
-        isin = isin ?: throw JsonUtil.missingProperty("isin", "isin", reader)
+        isin = isin ?: throw Util.missingProperty("isin", "isin", reader)
     )
   }
 

@@ -1,15 +1,15 @@
 package inv.feature.raldanex.data
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both sections and title must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
 internal data class OperationDetailsResponse(
-    @JsonName(name = "sections")
+    @Json(name = "sections")
     val sections: List<Section>,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
 )

@@ -3,10 +3,10 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import util.ListHashHelper
 
 internal class OperationDetailsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<OperationDetailsResponse>() {
@@ -17,7 +17,7 @@ internal class OperationDetailsResponseJsonAdapter(moshi: Moshi) :
    * adapter.
    */
   private val sectionsAdapter: JsonAdapter<List<Section>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, Section::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Section::class.java),
       emptySet(), "sections")
 
   private val titleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -30,9 +30,9 @@ internal class OperationDetailsResponseJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null for either field throws here; an absent field throws after the loop.
-        0 -> sections = sectionsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("sections",
+        0 -> sections = sectionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sections",
             "sections", reader)
-        1 -> title = titleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title",
+        1 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -45,8 +45,8 @@ internal class OperationDetailsResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // When both are absent, the error names sections, since it is checked before title.
     return OperationDetailsResponse(
-        sections = sections ?: throw JsonUtil.missingProperty("sections", "sections", reader),
-        title = title ?: throw JsonUtil.missingProperty("title", "title", reader)
+        sections = sections ?: throw Util.missingProperty("sections", "sections", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader)
     )
   }
 

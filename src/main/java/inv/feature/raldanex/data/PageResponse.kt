@@ -1,15 +1,15 @@
 package inv.feature.raldanex.data
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * No check ties page to totalPages; any two ints parse.
  */
 @JsonClass(generateAdapter = true)
 internal data class PageResponse(
-    @JsonName(name = "page")
+    @Json(name = "page")
     val page: Int,
-    @JsonName(name = "totalPages")
+    @Json(name = "totalPages")
     val totalPages: Int,
 )

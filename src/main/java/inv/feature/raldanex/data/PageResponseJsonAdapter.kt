@@ -3,9 +3,9 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 internal class PageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PageResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("page", "totalPages")
@@ -23,9 +23,9 @@ internal class PageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PageResponse>
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null cannot become an Int and throws here rather than turning into zero.
-        0 -> page = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("page", "page",
+        0 -> page = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "page",
             reader)
-        1 -> totalPages = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalPages",
+        1 -> totalPages = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalPages",
             "totalPages", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,8 +38,8 @@ internal class PageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PageResponse>
     reader.endObject()
     // Both fields must appear; a missing one throws instead of taking a default.
     return PageResponse(
-        page = page ?: throw JsonUtil.missingProperty("page", "page", reader),
-        totalPages = totalPages ?: throw JsonUtil.missingProperty("totalPages", "totalPages", reader)
+        page = page ?: throw Util.missingProperty("page", "page", reader),
+        totalPages = totalPages ?: throw Util.missingProperty("totalPages", "totalPages", reader)
     )
   }
 

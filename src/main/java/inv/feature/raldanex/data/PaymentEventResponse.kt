@@ -1,15 +1,15 @@
 package inv.feature.raldanex.data
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key melteNorCards maps to the securities property.
  */
 @JsonClass(generateAdapter = true)
 internal data class PaymentEventResponse(
-    @JsonName(name = "date")
+    @Json(name = "date")
     val date: String,
-    @JsonName(name = "melteNorCards")
+    @Json(name = "melteNorCards")
     val securities: List<SecurityResponse>,
 )

@@ -3,10 +3,10 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import util.ListHashHelper
 
 internal class PaymentEventResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<PaymentEventResponse>() {
@@ -22,7 +22,7 @@ internal class PaymentEventResponseJsonAdapter(moshi: Moshi) :
    * Registered under the property name securities, while the JSON key stays melteNorCards.
    */
   private val securitiesAdapter: JsonAdapter<List<SecurityResponse>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, SecurityResponse::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, SecurityResponse::class.java),
       emptySet(), "securities")
 
   public override fun fromJson(reader: JsonReader): PaymentEventResponse {
@@ -31,10 +31,10 @@ internal class PaymentEventResponseJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> date = dateAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("date", "date",
+        0 -> date = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
             reader)
         // Errors name both the property and its JSON key, securities and melteNorCards.
-        1 -> securities = securitiesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("securities",
+        1 -> securities = securitiesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("securities",
             "melteNorCards", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -46,8 +46,8 @@ internal class PaymentEventResponseJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return PaymentEventResponse(
-        date = date ?: throw JsonUtil.missingProperty("date", "date", reader),
-        securities = securities ?: throw JsonUtil.missingProperty("securities", "melteNorCards",
+        date = date ?: throw Util.missingProperty("date", "date", reader),
+        securities = securities ?: throw Util.missingProperty("securities", "melteNorCards",
             reader)
     )
   }

@@ -1,15 +1,15 @@
 package inv.feature.raldanex.data
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * page defaults to null when the constructor gets no value for it.
  */
 @JsonClass(generateAdapter = true)
 internal data class PaymentsAndEventsRequest(
-    @JsonName(name = "filtersList")
+    @Json(name = "filtersList")
     val filtersList: List<FilterRequest>,
-    @JsonName(name = "page")
+    @Json(name = "page")
     val page: Int? = null,
 )

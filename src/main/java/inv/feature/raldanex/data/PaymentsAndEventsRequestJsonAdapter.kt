@@ -3,10 +3,10 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import util.ListHashHelper
 import java.lang.reflect.Constructor
 
 internal class PaymentsAndEventsRequestJsonAdapter(moshi: Moshi) :
@@ -14,7 +14,7 @@ internal class PaymentsAndEventsRequestJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("filtersList", "page")
 
   private val filtersListAdapter: JsonAdapter<List<FilterRequest>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, FilterRequest::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, FilterRequest::class.java),
       emptySet(), "filtersList")
 
   private val pageAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
@@ -35,7 +35,7 @@ internal class PaymentsAndEventsRequestJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> filtersList = filtersListAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("filtersList",
+        0 -> filtersList = filtersListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("filtersList",
             "filtersList", reader)
         1 -> {
           page = pageAdapter.fromJson(reader)
@@ -53,15 +53,15 @@ internal class PaymentsAndEventsRequestJsonAdapter(moshi: Moshi) :
     // -3 means page was present, so the primary constructor is called directly.
     return if (mask0 == -3) {
       PaymentsAndEventsRequest(
-          filtersList = filtersList ?: throw JsonUtil.missingProperty("filtersList", "filtersList",
+          filtersList = filtersList ?: throw Util.missingProperty("filtersList", "filtersList",
               reader),
           page = page
       )
     } else {
       @Suppress("UNCHECKED_CAST")
-      val constructor = this.constructorRef ?: PaymentsAndEventsRequest::class.java.getDeclaredConstructor(List::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+      val constructor = this.constructorRef ?: PaymentsAndEventsRequest::class.java.getDeclaredConstructor(List::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       constructor.newInstance(
-          filtersList ?: throw JsonUtil.missingProperty("filtersList", "filtersList", reader),
+          filtersList ?: throw Util.missingProperty("filtersList", "filtersList", reader),
           page,
           mask0,
           null

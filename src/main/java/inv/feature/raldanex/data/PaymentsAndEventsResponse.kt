@@ -1,7 +1,7 @@
 package inv.feature.raldanex.data
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * banners defaults to an empty list, and the three nullable sections may be null, but page and
@@ -9,16 +9,16 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class PaymentsAndEventsResponse(
-    @JsonName(name = "banners")
+    @Json(name = "banners")
     val banners: List<BannerResponse> = listOf(),
-    @JsonName(name = "eventsSection")
+    @Json(name = "eventsSection")
     val eventsSection: EventsSectionResponse?,
-    @JsonName(name = "filtersList")
+    @Json(name = "filtersList")
     val filtersList: FiltersList?,
-    @JsonName(name = "infoBanner")
+    @Json(name = "infoBanner")
     val infoBanner: InfoBannerResponse?,
-    @JsonName(name = "page")
+    @Json(name = "page")
     val page: PageResponse,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: TitleResponse,
 )

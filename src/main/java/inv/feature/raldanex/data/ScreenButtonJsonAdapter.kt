@@ -3,8 +3,8 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonapi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 /**
@@ -35,10 +35,10 @@ internal class ScreenButtonJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here at once. An absent key fails only after the
                 // object ends.
-                0 -> nameValue = nameValueAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("nameValue", "nameValue",
+                0 -> nameValue = nameValueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nameValue", "nameValue",
                     reader)
 
-                1 -> deepLink = deepLinkAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("deeplink", "deepLink",
+                1 -> deepLink = deepLinkAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deeplink", "deepLink",
                     reader)
 
                 -1 -> {
@@ -51,8 +51,8 @@ internal class ScreenButtonJsonAdapter(
         reader.endObject()
         // If a key repeats, the last value read wins.
         return ScreenButton(
-            nameValue = nameValue ?: throw JsonUtil.missingProperty("nameValue", "nameValue", reader),
-            deepLink = deepLink ?: throw JsonUtil.missingProperty("deeplink", "deepLink", reader)
+            nameValue = nameValue ?: throw Util.missingProperty("nameValue", "nameValue", reader),
+            deepLink = deepLink ?: throw Util.missingProperty("deeplink", "deepLink", reader)
         )
     }
 
@@ -75,5 +75,5 @@ internal class ScreenButtonJsonAdapter(
     /**
      * The first argument equals the text's length: 21 + 12 + 1 = 34.
      */
-    override fun toString(): String = ListHashHelper.sizedString(34, "GeneratedJsonAdapter(ScreenButton)")
+    override fun toString(): String = ListHashHelper.buildString(34, "GeneratedJsonAdapter(ScreenButton)")
 }

@@ -1,20 +1,20 @@
 package inv.feature.raldanex.data
 
 import form.GetSelectionQuery
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * If absent, expand becomes false and params an empty map. fields and title are required.
  */
 @JsonClass(generateAdapter = true)
 internal data class Section(
-    @JsonName(name = "expand")
+    @Json(name = "expand")
     val expand: Boolean = false,
-    @JsonName(name = "fields")
+    @Json(name = "fields")
     val fields: List<GetSelectionQuery>,
-    @JsonName(name = "params")
+    @Json(name = "params")
     val params: Map<String, String> = emptyMap(),
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: TitleResponse,
 )

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import form.GetSelectionQuery
 import java.lang.reflect.Constructor
-import json.JsonUtil
-import jsonapi.JsonWriter
-import jsonapi.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 internal class SectionJsonAdapter(
@@ -22,9 +22,9 @@ internal class SectionJsonAdapter(
     private val expandAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
         emptySet(),
         "expand")
-    private val fieldsAdapter: JsonAdapter<List<GetSelectionQuery>> = moshi.adapter(MoshiUtils.parameterizedType(
+    private val fieldsAdapter: JsonAdapter<List<GetSelectionQuery>> = moshi.adapter(Types.newParameterizedType(
         List::class.java, GetSelectionQuery::class.java), emptySet(), "fields")
-    private val paramsAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(MoshiUtils.parameterizedType(
+    private val paramsAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.newParameterizedType(
         Map::class.java, String::class.java, String::class.java), emptySet(), "params")
     private val titleAdapter: JsonAdapter<TitleResponse> = moshi.adapter(TitleResponse::class.java,
         emptySet(), "title")
@@ -49,23 +49,23 @@ internal class SectionJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    expand = expandAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("expand", "expand",
+                    expand = expandAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expand", "expand",
                         reader)
                     // -2 clears bit 0, marking expand as supplied.
                     mask0 = mask0 and -2
                 }
 
-                1 -> fields = fieldsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("fields", "fields",
+                1 -> fields = fieldsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fields", "fields",
                     reader)
 
                 2 -> {
-                    params = paramsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("params",
+                    params = paramsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("params",
                         "params", reader)
                     // Clears bit 2, marking params as supplied.
                     mask0 = mask0 and 4.inv()
                 }
 
-                3 -> title = titleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title",
+                3 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                     "title", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -82,25 +82,25 @@ internal class SectionJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             return Section(
                 expand = expand!!,
-                fields = fields ?: throw JsonUtil.missingProperty("fields", "fields", reader),
+                fields = fields ?: throw Util.missingProperty("fields", "fields", reader),
                 params = params!!,
-                title = title ?: throw JsonUtil.missingProperty("title", "title", reader)
+                title = title ?: throw Util.missingProperty("title", "title", reader)
             )
         } else {
             // At least one parameter has its default value, use constructor with default args
             val localConstructor: Constructor<Section> = cachedConstructor ?: Section::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
                 List::class.java, Map::class.java,
                 TitleResponse::class.java, Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
             // The types looked up above must match Section's parameters in order, followed by the
             // mask and the marker. Reordering or adding Section fields means updating them and the
             // bits. Where a bit is still set, Kotlin's default-argument constructor ignores the
             // passed false or null and uses the default.
             return localConstructor.newInstance(
                 expand,
-                fields ?: throw JsonUtil.missingProperty("fields", "fields", reader),
+                fields ?: throw Util.missingProperty("fields", "fields", reader),
                 params,
-                title ?: throw JsonUtil.missingProperty("title", "title", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
                 mask0,
                 null
             )
@@ -123,5 +123,5 @@ internal class SectionJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.sizedString(29, "GeneratedJsonAdapter(Section)")
+    override fun toString(): String = ListHashHelper.buildString(29, "GeneratedJsonAdapter(Section)")
 }

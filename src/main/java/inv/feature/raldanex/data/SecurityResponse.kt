@@ -2,8 +2,8 @@ package inv.feature.raldanex.data
 
 import app.json2.ParametrizedComponent
 import inv.parser.adapter.AddBaseUrl
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * couponId, reference and state may be absent or null, and every other field is required.
@@ -12,23 +12,23 @@ import jsonapi.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class SecurityResponse(
-    @JsonName(name = "corporateActionType")
+    @Json(name = "corporateActionType")
     val corporateActionType: String,
-    @JsonName(name = "couponId")
+    @Json(name = "couponId")
     val couponId: String?,
     @AddBaseUrl
-    @JsonName(name = "logoUrlSmall")
+    @Json(name = "logoUrlSmall")
     val logoUrlSmall: String,
-    @JsonName(name = "paymentField")
+    @Json(name = "paymentField")
     val paymentField: ParametrizedComponent,
-    @JsonName(name = "reference")
+    @Json(name = "reference")
     val reference: String?,
-    @JsonName(name = "securityName")
+    @Json(name = "securityName")
     val securityName: String,
-    @JsonName(name = "state")
+    @Json(name = "state")
     val state: ParametrizedComponent?,
-    @JsonName(name = "isin")
+    @Json(name = "isin")
     val isin: String,
-    @JsonName(name = "totalSecuritiesQuantity")
+    @Json(name = "totalSecuritiesQuantity")
     val totalSecuritiesQuantity: ParametrizedComponent,
 )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.json2.ParametrizedComponent
 import inv.parser.adapter.AddBaseUrl
-import json.JsonUtil
-import jsonapi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 /**
@@ -74,27 +74,27 @@ internal class SecurityResponseJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> corporateActionType = corporateActionTypeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("corporateActionType", "corporateActionType",
+                0 -> corporateActionType = corporateActionTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("corporateActionType", "corporateActionType",
                     reader)
 
                 // A missing couponId and an explicit null both leave null.
                 1 -> couponId = couponIdAdapter.fromJson(reader)
-                2 -> logoUrlSmall = logoUrlSmallAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("logoUrlSmall", "logoUrlSmall",
+                2 -> logoUrlSmall = logoUrlSmallAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logoUrlSmall", "logoUrlSmall",
                     reader)
 
-                3 -> paymentField = paymentFieldAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("paymentField", "paymentField",
+                3 -> paymentField = paymentFieldAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentField", "paymentField",
                     reader)
 
                 4 -> reference = couponIdAdapter.fromJson(reader)
-                5 -> securityName = corporateActionTypeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("securityName",
+                5 -> securityName = corporateActionTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("securityName",
                     "securityName", reader)
 
                 6 -> state = stateAdapter.fromJson(reader)
-                7 -> isin = corporateActionTypeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isin", "isin",
+                7 -> isin = corporateActionTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isin", "isin",
                     reader)
 
                 8 -> totalSecuritiesQuantity = paymentFieldAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("totalSecuritiesQuantity", "totalSecuritiesQuantity", reader)
+                    ?: throw Util.unexpectedNull("totalSecuritiesQuantity", "totalSecuritiesQuantity", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -107,19 +107,19 @@ internal class SecurityResponseJsonAdapter(
         // Required fields throw missingProperty if their key never appeared. Nullable ones stay
         // null.
         return SecurityResponse(
-            corporateActionType = corporateActionType ?: throw JsonUtil.missingProperty("corporateActionType",
+            corporateActionType = corporateActionType ?: throw Util.missingProperty("corporateActionType",
                 "corporateActionType", reader),
             couponId = couponId,
-            logoUrlSmall = logoUrlSmall ?: throw JsonUtil.missingProperty("logoUrlSmall", "logoUrlSmall",
+            logoUrlSmall = logoUrlSmall ?: throw Util.missingProperty("logoUrlSmall", "logoUrlSmall",
                 reader),
-            paymentField = paymentField ?: throw JsonUtil.missingProperty("paymentField", "paymentField",
+            paymentField = paymentField ?: throw Util.missingProperty("paymentField", "paymentField",
                 reader),
             reference = reference,
-            securityName = securityName ?: throw JsonUtil.missingProperty("securityName", "securityName",
+            securityName = securityName ?: throw Util.missingProperty("securityName", "securityName",
                 reader),
             state = state,
-            isin = isin ?: throw JsonUtil.missingProperty("isin", "isin", reader),
-            totalSecuritiesQuantity = totalSecuritiesQuantity ?: throw JsonUtil.missingProperty("totalSecuritiesQuantity",
+            isin = isin ?: throw Util.missingProperty("isin", "isin", reader),
+            totalSecuritiesQuantity = totalSecuritiesQuantity ?: throw Util.missingProperty("totalSecuritiesQuantity",
                 "totalSecuritiesQuantity", reader)
         )
     }
@@ -153,5 +153,5 @@ internal class SecurityResponseJsonAdapter(
     /**
      * The first argument equals the text's length: 21 + 16 + 1 = 38.
      */
-    override fun toString(): String = ListHashHelper.sizedString(38, "GeneratedJsonAdapter(SecurityResponse)")
+    override fun toString(): String = ListHashHelper.buildString(38, "GeneratedJsonAdapter(SecurityResponse)")
 }

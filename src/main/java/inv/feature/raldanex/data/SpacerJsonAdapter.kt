@@ -3,7 +3,7 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonapi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 /**
@@ -41,5 +41,5 @@ internal class SpacerJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.sizedString(28, "GeneratedJsonAdapter(Spacer)")
+    override fun toString(): String = ListHashHelper.buildString(28, "GeneratedJsonAdapter(Spacer)")
 }

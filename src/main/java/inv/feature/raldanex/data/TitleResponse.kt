@@ -1,17 +1,17 @@
 package inv.feature.raldanex.data
 
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only title is required. button and subtitle may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 internal data class TitleResponse(
-    @JsonName(name = "button")
+    @Json(name = "button")
     val button: ButtonResponse?,
-    @JsonName(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String?,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
 )

@@ -3,8 +3,8 @@ package inv.feature.raldanex.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonapi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 /**
@@ -41,7 +41,7 @@ internal class TitleResponseJsonAdapter(
                 0 -> button = buttonAdapter.fromJson(reader)
                 1 -> subtitle = subtitleAdapter.fromJson(reader)
                 // An explicit null title fails here. A missing one fails after endObject.
-                2 -> title = titleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title",
+                2 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                     reader)
 
                 -1 -> {
@@ -55,7 +55,7 @@ internal class TitleResponseJsonAdapter(
         return TitleResponse(
             button = button,
             subtitle = subtitle,
-            title = title ?: throw JsonUtil.missingProperty("title", "title", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 
@@ -80,5 +80,5 @@ internal class TitleResponseJsonAdapter(
     /**
      * The first argument equals the text's length: 21 + 13 + 1 = 35.
      */
-    override fun toString(): String = ListHashHelper.sizedString(35, "GeneratedJsonAdapter(TitleResponse)")
+    override fun toString(): String = ListHashHelper.buildString(35, "GeneratedJsonAdapter(TitleResponse)")
 }

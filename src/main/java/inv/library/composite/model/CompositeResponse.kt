@@ -2,13 +2,13 @@ package inv.library.composite.model
 
 import compositedata.CompositeScreen
 import compositedata.CompositeSection
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class CompositeResponse(
-    @JsonName(name = "screenData") val screenData: CompositeScreen<*>,
-    @JsonName(name = "sections") val sections: List<CompositeSection<*>> = emptyList()
+    @Json(name = "screenData") val screenData: CompositeScreen<*>,
+    @Json(name = "sections") val sections: List<CompositeSection<*>> = emptyList()
 ) {
 
     /**

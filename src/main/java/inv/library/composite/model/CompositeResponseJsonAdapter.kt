@@ -6,27 +6,27 @@ import com.squareup.moshi.Moshi
 import compositedata.CompositeScreen
 import compositedata.CompositeSection
 import java.lang.reflect.Constructor
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CompositeResponseJsonAdapter(factory: Moshi) : JsonAdapter<CompositeResponse>() {
 
     private val options = JsonReader.Options.of("screenData", "sections")
 
     private val screenDataAdapter: JsonAdapter<CompositeScreen<*>> = factory.adapter(
-        MoshiUtils.newParameterizedType(
+        Types.newParameterizedType(
             CompositeScreen::class.java,
-            MoshiUtils.subtypeOf(Any::class.java)
+            Types.subtypeOf(Any::class.java)
         ), emptySet(), "screen"
     )
 
     private val sectionsAdapter: JsonAdapter<List<CompositeSection<*>>> = factory.adapter(
-        MoshiUtils.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
-            MoshiUtils.newParameterizedType(
+            Types.newParameterizedType(
                 CompositeSection::class.java,
-                MoshiUtils.subtypeOf(Any::class.java)
+                Types.subtypeOf(Any::class.java)
             )
         ), emptySet(), "compositeSections"
     )
@@ -35,7 +35,7 @@ class CompositeResponseJsonAdapter(factory: Moshi) : JsonAdapter<CompositeRespon
     private var cachedConstructor: Constructor<CompositeResponse>? = null
 
     override fun fromJson(reader: JsonReader): CompositeResponse? {
-        reader.b()
+        reader.beginObject()
         // All bits start set. Bit 1 (value 2) is cleared once sections is read, so -1 and 2.inv()
         // give -3 when every defaulted field was present.
         var flag = -1
@@ -43,32 +43,32 @@ class CompositeResponseJsonAdapter(factory: Moshi) : JsonAdapter<CompositeRespon
         var sections: List<CompositeSection<*>>? = null
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     screen = screenDataAdapter.fromJson(reader)
                     // A JSON null for screenData is rejected rather than stored.
-                    if (screen == null) throw JsonUtil.unexpectedNull("screen", "screenData", reader)
+                    if (screen == null) throw Util.unexpectedNull("screen", "screenData", reader)
                 }
 
                 1 -> {
                     sections = sectionsAdapter.fromJson(reader)
-                    if (sections == null) throw JsonUtil.unexpectedNull("compositeSections", "sections", reader)
+                    if (sections == null) throw Util.unexpectedNull("compositeSections", "sections", reader)
                     flag = flag and 2.inv()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // At -3 the primary constructor is called directly. sections was assigned non-null on the
         // only path that clears its bit.
         return if (flag == -3) {
             CompositeResponse(
-                screen ?: throw JsonUtil.missingProperty("screen", "screenData", reader),
+                screen ?: throw Util.missingProperty("screen", "screenData", reader),
                 sections!!
             )
         } else {
@@ -78,10 +78,10 @@ class CompositeResponseJsonAdapter(factory: Moshi) : JsonAdapter<CompositeRespon
                 CompositeScreen::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { cachedConstructor = it }
             constructor.newInstance(
-                screen ?: throw JsonUtil.missingProperty("screen", "screenData", reader),
+                screen ?: throw Util.missingProperty("screen", "screenData", reader),
                 sections, flag, null
             )
         }

@@ -1,16 +1,16 @@
 package inv.library.efs.data
 
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * uuid, code and text are required; system and title default to null when absent.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EfsErrorDto(
-    @JsonName(name = "uuid") val uuid: String,
-    @JsonName(name = "code") val code: String,
-    @JsonName(name = "text") val text: String,
-    @JsonName(name = "system") val system: String? = null,
-    @JsonName(name = "title") val title: String? = null
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "code") val code: String,
+    @Json(name = "text") val text: String,
+    @Json(name = "system") val system: String? = null,
+    @Json(name = "title") val title: String? = null
 )

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonStreamWriter
-import strings.ListHashHelper
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
+import com.squareup.moshi.internal.Util
 
 internal class EfsErrorDtoJsonAdapter(
     moshi: Moshi
@@ -52,15 +52,15 @@ internal class EfsErrorDtoJsonAdapter(
                     uuid = stringAdapter.fromJson(reader)
                     // An explicit JSON null throws unexpectedNull, while an absent key throws
                     // missingProperty below.
-                    if (uuid == null) throw JsonUtil.unexpectedNull("uuid", "uuid", reader)
+                    if (uuid == null) throw Util.unexpectedNull("uuid", "uuid", reader)
                 }
                 1 -> {
                     code = stringAdapter.fromJson(reader)
-                    if (code == null) throw JsonUtil.unexpectedNull("code", "code", reader)
+                    if (code == null) throw Util.unexpectedNull("code", "code", reader)
                 }
                 2 -> {
                     text = stringAdapter.fromJson(reader)
-                    if (text == null) throw JsonUtil.unexpectedNull("text", "text", reader)
+                    if (text == null) throw Util.unexpectedNull("text", "text", reader)
                 }
                 3 -> {
                     system = nullableStringAdapter.fromJson(reader)
@@ -83,9 +83,9 @@ internal class EfsErrorDtoJsonAdapter(
 
         // Both optional fields were read, so no defaults are needed
         if (mask == -25) {
-            if (uuid == null) throw JsonUtil.missingProperty("uuid", "uuid", reader)
-            if (code == null) throw JsonUtil.missingProperty("code", "code", reader)
-            if (text == null) throw JsonUtil.missingProperty("text", "text", reader)
+            if (uuid == null) throw Util.missingProperty("uuid", "uuid", reader)
+            if (code == null) throw Util.missingProperty("code", "code", reader)
+            if (text == null) throw Util.missingProperty("text", "text", reader)
 
             return EfsErrorDto(uuid, code, text, system, title)
         } else {
@@ -95,19 +95,19 @@ internal class EfsErrorDtoJsonAdapter(
             // is harmless.
             val constructor = this.constructorCache ?: EfsErrorDto::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorCache = it }
 
-            if (uuid == null) throw JsonUtil.missingProperty("uuid", "uuid", reader)
-            if (code == null) throw JsonUtil.missingProperty("code", "code", reader)
-            if (text == null) throw JsonUtil.missingProperty("text", "text", reader)
+            if (uuid == null) throw Util.missingProperty("uuid", "uuid", reader)
+            if (code == null) throw Util.missingProperty("code", "code", reader)
+            if (text == null) throw Util.missingProperty("text", "text", reader)
 
             // The trailing null fills the marker parameter.
             return constructor.newInstance(uuid, code, text, system, title, mask, null)
         }
     }
 
-    override fun toJson(writer: JsonStreamWriter, value_: EfsErrorDto?) {
+    override fun toJson(writer: JsonWriter, value_: EfsErrorDto?) {
         // Null is rejected here; nullable values need the adapter wrapped with nullSafe.
         if (value_ == null) {
             throw NullPointerException(

@@ -1,15 +1,15 @@
 package inv.library.efs.data
 
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only success is required; body, messages and error may be null or missing.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EfsGenericResponseDto<T>(
-    @JsonName(name = "success") val success: Boolean,
-    @JsonName(name = "body") val body: T?,
-    @JsonName(name = "messages") val messages: List<EfsMessageDto>?,
-    @JsonName(name = "error") val error: EfsErrorDto?
+    @Json(name = "success") val success: Boolean,
+    @Json(name = "body") val body: T?,
+    @Json(name = "messages") val messages: List<EfsMessageDto>?,
+    @Json(name = "error") val error: EfsErrorDto?
 )

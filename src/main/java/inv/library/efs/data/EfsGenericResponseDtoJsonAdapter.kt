@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
-import json.JsonStreamWriter
-import json.JsonTypes
-import strings.ListHashHelper
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import util.ListHashHelper
+import com.squareup.moshi.internal.Util
 
 /**
  * types holds the actual argument for T, such as the body class.
@@ -43,7 +43,7 @@ internal class EfsGenericResponseDtoJsonAdapter<T>(
         // The body is parsed with whatever adapter Moshi has for that type.
         bodyAdapter = moshi.adapter(types[0], emptySet(), "body")
         messagesAdapter = moshi.adapter(
-            JsonTypes.newParameterizedType(List::class.java, EfsMessageDto::class.java),
+            Types.newParameterizedType(List::class.java, EfsMessageDto::class.java),
             emptySet(),
             "messages"
         )
@@ -64,7 +64,7 @@ internal class EfsGenericResponseDtoJsonAdapter<T>(
                     success = booleanAdapter.fromJson(reader)
                     // An explicit null for success throws here, while an absent key throws
                     // missingProperty after the object ends.
-                    if (success == null) throw JsonUtil.unexpectedNull("success", "success", reader)
+                    if (success == null) throw Util.unexpectedNull("success", "success", reader)
                 }
                 // These three fields accept both null and absence, so no default mask or
                 // reflective constructor is needed.
@@ -81,12 +81,12 @@ internal class EfsGenericResponseDtoJsonAdapter<T>(
 
         reader.endObject()
 
-        if (success == null) throw JsonUtil.missingProperty("success", "success", reader)
+        if (success == null) throw Util.missingProperty("success", "success", reader)
 
         return EfsGenericResponseDto(success, body, messages, error)
     }
 
-    override fun toJson(writer: JsonStreamWriter, value_: EfsGenericResponseDto<T>?) {
+    override fun toJson(writer: JsonWriter, value_: EfsGenericResponseDto<T>?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."

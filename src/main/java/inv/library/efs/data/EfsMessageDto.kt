@@ -1,16 +1,16 @@
 package inv.library.efs.data
 
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All five fields are required and non-null, and type must parse as a MessageType.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EfsMessageDto(
-    @JsonName(name = "title") val title: String,
-    @JsonName(name = "text") val text: String,
-    @JsonName(name = "type") val type: MessageType,
-    @JsonName(name = "code") val code: String,
-    @JsonName(name = "uuid") val uuid: String
+    @Json(name = "title") val title: String,
+    @Json(name = "text") val text: String,
+    @Json(name = "type") val type: MessageType,
+    @Json(name = "code") val code: String,
+    @Json(name = "uuid") val uuid: String
 )

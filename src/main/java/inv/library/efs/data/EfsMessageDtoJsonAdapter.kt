@@ -3,8 +3,8 @@ package inv.library.efs.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class EfsMessageDtoJsonAdapter(
   moshi: Moshi
@@ -30,13 +30,13 @@ public class EfsMessageDtoJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> title = stringAdapter.fromJson(reader) ?: throw c_2.n("title", "title",
+        0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
-        1 -> text = stringAdapter.fromJson(reader) ?: throw c_2.n("text", "text", reader)
-        2 -> type = messageTypeAdapter.fromJson(reader) ?: throw c_2.n("type", "type",
+        1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
+        2 -> type = messageTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
-        3 -> code = stringAdapter.fromJson(reader) ?: throw c_2.n("code", "code", reader)
-        4 -> uuid = stringAdapter.fromJson(reader) ?: throw c_2.n("uuid", "uuid", reader)
+        3 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+        4 -> uuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uuid", "uuid", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,11 +45,11 @@ public class EfsMessageDtoJsonAdapter(
       }
     }
     reader.endObject()
-    title = title ?: throw c_2.h("title", "title", reader)
-    text = text ?: throw c_2.h("text", "text", reader)
-    type = type ?: throw c_2.h("type", "type", reader)
-    code = code ?: throw c_2.h("code", "code", reader)
-    uuid = uuid ?: throw c_2.h("uuid", "uuid", reader)
+    title = title ?: throw Util.missingProperty("title", "title", reader)
+    text = text ?: throw Util.missingProperty("text", "text", reader)
+    type = type ?: throw Util.missingProperty("type", "type", reader)
+    code = code ?: throw Util.missingProperty("code", "code", reader)
+    uuid = uuid ?: throw Util.missingProperty("uuid", "uuid", reader)
     return EfsMessageDto(
       title = title,
       text = text,
@@ -59,21 +59,21 @@ public class EfsMessageDtoJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: l_2, value_: EfsMessageDto?) {
+  public override fun toJson(writer: JsonWriter, value_: EfsMessageDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("title")
+    writer.beginObject()
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.u("text")
+    writer.name("text")
     stringAdapter.toJson(writer, value_.text)
-    writer.u("type")
+    writer.name("type")
     messageTypeAdapter.toJson(writer, value_.type)
-    writer.u("code")
+    writer.name("code")
     stringAdapter.toJson(writer, value_.code)
-    writer.u("uuid")
+    writer.name("uuid")
     stringAdapter.toJson(writer, value_.uuid)
-    writer.r()
+    writer.endObject()
   }
 }

@@ -1,14 +1,14 @@
 package inv.netcore.renmero.data
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only hash is required; name and host default to null when absent.
  */
 @JsonClass(generateAdapter = true)
 data class CertificatePinDto(
-    @JsonName(name = "hash") val hash: String,
-    @JsonName(name = "name") val name: String? = null,
-    @JsonName(name = "host") val host: String? = null,
+    @Json(name = "hash") val hash: String,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "host") val host: String? = null,
 )

@@ -1,11 +1,11 @@
 package inv.netcore.renmero.data
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -26,22 +26,22 @@ class CertificatePinDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CertificatePinDto
     override fun toString(): String = ListHashHelper.buildString(39, "GeneratedJsonAdapter(CertificatePinDto)")
 
     override fun fromJson(reader: JsonReader): CertificatePinDto {
-        reader.b()
+        reader.beginObject()
         // Bit 1 tracks name and bit 2 tracks host; a bit still set means that field was not read.
         var mask = -1
         var hash: String? = null
         var name: String? = null
         var host: String? = null
         while (reader.hasNext()) {
-            val index = reader.A(options)
+            val index = reader.selectName(options)
             // Keys outside options are skipped, so extra fields never fail parsing.
             if (index == -1) {
-                reader.C()
-                reader.j()
+                reader.skipName()
+                reader.skipValue()
             } else if (index == 0) {
                 hash = stringAdapter.fromJson(reader)
                 if (hash == null) {
-                    throw JsonUtil.unexpectedNull("hash", "hash", reader)
+                    throw Util.unexpectedNull("hash", "hash", reader)
                 }
             } else if (index == 1) {
                 name = nullableStringAdapter.fromJson(reader)
@@ -51,19 +51,19 @@ class CertificatePinDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CertificatePinDto
                 mask = mask and -5
             }
         }
-        reader.d()
+        reader.endObject()
         // -7 is -1 with bits 1 and 2 cleared, so both optional fields were read and the primary
         // constructor needs no defaults.
         if (mask == -7) {
             if (hash != null) {
                 return CertificatePinDto(hash, name, host)
             }
-            throw JsonUtil.missingProperty("hash", "hash", reader)
+            throw Util.missingProperty("hash", "hash", reader)
         }
         // The defaults constructor is looked up once and cached; a race only repeats the lookup.
         var constructor = constructorRef
         if (constructor == null) {
-            constructor = CertificatePinDto::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+            constructor = CertificatePinDto::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = constructor
         }
         val args = arrayOfNulls<Any>(5)
@@ -78,7 +78,7 @@ class CertificatePinDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CertificatePinDto
             val newInstance = constructor.newInstance(*args)
             return newInstance
         }
-        throw JsonUtil.missingProperty("hash", "hash", reader)
+        throw Util.missingProperty("hash", "hash", reader)
     }
 
     /**
@@ -88,13 +88,13 @@ class CertificatePinDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CertificatePinDto
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("hash")
+        writer.beginObject()
+        writer.name("hash")
         stringAdapter.toJson(writer, value.hash)
-        writer.u("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value.name)
-        writer.u("host")
+        writer.name("host")
         nullableStringAdapter.toJson(writer, value.host)
-        writer.r()
+        writer.endObject()
     }
 }

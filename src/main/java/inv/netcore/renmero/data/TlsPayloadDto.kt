@@ -1,15 +1,15 @@
 package inv.netcore.renmero.data
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * pins, trusted_certificates and timestamp are required; disable_loaded may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 data class TlsPayloadDto(
-    @JsonName(name = "disable_loaded") val disableLoaded: Boolean?,
-    @JsonName(name = "pins") val pins: List<CertificatePinDto>,
-    @JsonName(name = "trusted_certificates") val trustedCertificates: List<String>,
-    @JsonName(name = "timestamp") val timestamp: Long,
+    @Json(name = "disable_loaded") val disableLoaded: Boolean?,
+    @Json(name = "pins") val pins: List<CertificatePinDto>,
+    @Json(name = "trusted_certificates") val trustedCertificates: List<String>,
+    @Json(name = "timestamp") val timestamp: Long,
 )

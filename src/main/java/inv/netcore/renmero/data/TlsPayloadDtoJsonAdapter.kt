@@ -1,12 +1,12 @@
 package inv.netcore.renmero.data
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * No field has a default, so there is no mask or defaults constructor; required fields are checked
@@ -18,9 +18,9 @@ class TlsPayloadDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TlsPayloadDto>() {
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "disableLoaded")
 
-    private val listOfCertificatePinDtoAdapter: JsonAdapter<List<CertificatePinDto>> = moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, CertificatePinDto::class.java), emptySet(), "pins")
+    private val listOfCertificatePinDtoAdapter: JsonAdapter<List<CertificatePinDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, CertificatePinDto::class.java), emptySet(), "pins")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, String::class.java), emptySet(), "trustedCertificates")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "trustedCertificates")
 
     /**
      * timestamp must be a JSON integer that fits in a long.
@@ -30,18 +30,18 @@ class TlsPayloadDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TlsPayloadDto>() {
     override fun toString(): String = ListHashHelper.buildString(35, "GeneratedJsonAdapter(TlsPayloadDto)")
 
     override fun fromJson(reader: JsonReader): TlsPayloadDto {
-        reader.b()
+        reader.beginObject()
         // Held as Long? so an absent timestamp differs from 0.
         var timestamp: Long? = null
         var disableLoaded: Boolean? = null
         var pins: List<CertificatePinDto>? = null
         var trustedCertificates: List<String>? = null
         while (reader.hasNext()) {
-            val index = reader.A(options)
+            val index = reader.selectName(options)
             // Unknown keys are skipped; a repeated key overwrites the earlier value.
             if (index == -1) {
-                reader.C()
-                reader.j()
+                reader.skipName()
+                reader.skipValue()
             } else if (index == 0) {
                 // An explicit null or an absent key both leave disableLoaded null.
                 disableLoaded = nullableBooleanAdapter.fromJson(reader)
@@ -50,31 +50,31 @@ class TlsPayloadDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TlsPayloadDto>() {
                 // An explicit JSON null fails here with unexpectedNull; a missing key fails later
                 // with missingProperty.
                 if (pins == null) {
-                    throw JsonUtil.unexpectedNull("pins", "pins", reader)
+                    throw Util.unexpectedNull("pins", "pins", reader)
                 }
             } else if (index == 2) {
                 trustedCertificates = listOfStringAdapter.fromJson(reader)
                 if (trustedCertificates == null) {
-                    throw JsonUtil.unexpectedNull("trustedCertificates", "trusted_certificates", reader)
+                    throw Util.unexpectedNull("trustedCertificates", "trusted_certificates", reader)
                 }
             } else if (index == 3) {
                 timestamp = longAdapter.fromJson(reader)
                 if (timestamp == null) {
-                    throw JsonUtil.unexpectedNull("timestamp", "timestamp", reader)
+                    throw Util.unexpectedNull("timestamp", "timestamp", reader)
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Required fields are checked in order pins, trusted_certificates, timestamp, and only the
         // first missing one is reported.
         if (pins == null) {
-            throw JsonUtil.missingProperty("pins", "pins", reader)
+            throw Util.missingProperty("pins", "pins", reader)
         } else if (trustedCertificates == null) {
-            throw JsonUtil.missingProperty("trustedCertificates", "trusted_certificates", reader)
+            throw Util.missingProperty("trustedCertificates", "trusted_certificates", reader)
         } else if (timestamp != null) {
             return TlsPayloadDto(disableLoaded, pins, trustedCertificates, timestamp.toLong())
         } else {
-            throw JsonUtil.missingProperty("timestamp", "timestamp", reader)
+            throw Util.missingProperty("timestamp", "timestamp", reader)
         }
     }
 
@@ -85,15 +85,15 @@ class TlsPayloadDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TlsPayloadDto>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("disable_loaded")
+        writer.beginObject()
+        writer.name("disable_loaded")
         nullableBooleanAdapter.toJson(writer, value.disableLoaded)
-        writer.u("pins")
+        writer.name("pins")
         listOfCertificatePinDtoAdapter.toJson(writer, value.pins)
-        writer.u("trusted_certificates")
+        writer.name("trusted_certificates")
         listOfStringAdapter.toJson(writer, value.trustedCertificates)
-        writer.u("timestamp")
+        writer.name("timestamp")
         longAdapter.toJson(writer, value.timestamp)
-        writer.r()
+        writer.endObject()
     }
 }

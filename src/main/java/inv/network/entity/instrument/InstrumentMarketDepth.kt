@@ -1,20 +1,20 @@
 package inv.network.entity.instrument
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries the same three fields as InstrumentShort, each defaulting to "".
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InstrumentMarketDepth(
-  @g_2(name = "board")
+  @Json(name = "board")
   val board: String = "",
 
-  @g_2(name = "exchange")
+  @Json(name = "exchange")
   val exchange: String = "",
 
-  @g_2(name = "ticker")
+  @Json(name = "ticker")
 
   val ticker: String = ""
 )

@@ -3,8 +3,8 @@ package inv.network.entity.instrument
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class InstrumentMarketDepthJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentMarketDepth>() {
@@ -23,7 +23,7 @@ class InstrumentMarketDepthJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentMar
     private var constructorRef: Constructor<InstrumentMarketDepth>? = null
 
     override fun fromJson(reader: JsonReader): InstrumentMarketDepth {
-        reader.b()
+        reader.beginObject()
 
         var board: String? = null
         var exchange: String? = null
@@ -32,15 +32,15 @@ class InstrumentMarketDepthJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentMar
         // arrive. A repeated key overwrites the value and leaves the mask as it was.
         var mask = -1
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws here rather than leaving the field unset for a
                     // default.
-                    board = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    board = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "board",
                         "board",
                         reader
@@ -48,7 +48,7 @@ class InstrumentMarketDepthJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentMar
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    exchange = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    exchange = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "exchange",
                         "exchange",
                         reader
@@ -56,7 +56,7 @@ class InstrumentMarketDepthJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentMar
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    ticker = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    ticker = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "ticker",
                         "ticker",
                         reader
@@ -65,7 +65,7 @@ class InstrumentMarketDepthJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentMar
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All three property bits cleared: every field was read, so no defaults are needed
         if (mask == 0xfffffff8.toInt()) {
             // The !! cannot fail, because a bit is cleared only after a non-null value is stored.
@@ -83,7 +83,7 @@ class InstrumentMarketDepthJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentMar
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            c_2.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         return localConstructor.newInstance(
             board,
@@ -94,20 +94,20 @@ class InstrumentMarketDepthJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentMar
         )
     }
 
-    override fun toJson(writer: l_2, value_: InstrumentMarketDepth?) {
+    override fun toJson(writer: JsonWriter, value_: InstrumentMarketDepth?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Keys are always written in this fixed order.
-        writer.c()
-        writer.u("board")
+        writer.beginObject()
+        writer.name("board")
         stringAdapter.toJson(writer, value_.board)
-        writer.u("exchange")
+        writer.name("exchange")
         stringAdapter.toJson(writer, value_.exchange)
-        writer.u("ticker")
+        writer.name("ticker")
         stringAdapter.toJson(writer, value_.ticker)
-        writer.r()
+        writer.endObject()
     }
 
     /**

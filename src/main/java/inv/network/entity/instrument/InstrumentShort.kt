@@ -1,18 +1,18 @@
 package inv.network.entity.instrument
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so the generated adapter can build an instance when keys are
  * missing.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InstrumentShort(
-    @g_2(name = "classcode")
+    @Json(name = "classcode")
     val classcode: String = "",
-    @g_2(name = "exchange")
+    @Json(name = "exchange")
     val exchange: String = "",
-    @g_2(name = "ticker")
+    @Json(name = "ticker")
     val ticker: String = ""
 )

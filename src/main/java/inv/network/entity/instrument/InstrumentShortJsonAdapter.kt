@@ -3,8 +3,8 @@ package inv.network.entity.instrument
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class InstrumentShortJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentShort>() {
@@ -22,7 +22,7 @@ class InstrumentShortJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentShort>() 
     private var constructorRef: Constructor<InstrumentShort>? = null
 
     override fun fromJson(reader: JsonReader): InstrumentShort {
-        reader.b()
+        reader.beginObject()
 
         var classcode: String? = null
         var exchange: String? = null
@@ -31,14 +31,14 @@ class InstrumentShortJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentShort>() 
         // Duplicate keys keep the last value.
         var mask = -1
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null throws instead of falling back to the declared default.
-                    classcode = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    classcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "classcode",
                         "classcode",
                         reader
@@ -46,7 +46,7 @@ class InstrumentShortJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentShort>() 
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    exchange = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    exchange = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "exchange",
                         "exchange",
                         reader
@@ -54,7 +54,7 @@ class InstrumentShortJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentShort>() 
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    ticker = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    ticker = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "ticker",
                         "ticker",
                         reader
@@ -63,7 +63,7 @@ class InstrumentShortJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentShort>() 
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All three property bits cleared: every field was read, so no defaults are needed
         if (mask == 0xfffffff8.toInt()) {
             // Each bit is cleared only after a non-null value is stored, so these !! hold.
@@ -80,7 +80,7 @@ class InstrumentShortJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentShort>() 
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            c_2.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         return localConstructor.newInstance(
             classcode,
@@ -91,20 +91,20 @@ class InstrumentShortJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentShort>() 
         )
     }
 
-    override fun toJson(writer: l_2, value: InstrumentShort?) {
+    override fun toJson(writer: JsonWriter, value: InstrumentShort?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Every field is always written, in this order.
-        writer.c()
-        writer.u("classcode")
+        writer.beginObject()
+        writer.name("classcode")
         stringAdapter.toJson(writer, value.classcode)
-        writer.u("exchange")
+        writer.name("exchange")
         stringAdapter.toJson(writer, value.exchange)
-        writer.u("ticker")
+        writer.name("ticker")
         stringAdapter.toJson(writer, value.ticker)
-        writer.r()
+        writer.endObject()
     }
 
     /**

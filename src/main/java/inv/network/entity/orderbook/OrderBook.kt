@@ -1,14 +1,14 @@
 package inv.network.entity.orderbook
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderBook(
-    @g_2(name = "buy") val buy: List<OrderBookItem>,
-    @g_2(name = "sell") val sell: List<OrderBookItem>,
-    @g_2(name = "updated") val updated: List<Int>?,
-    @g_2(name = "exchangeUpdated") val exchangeUpdated: List<Int>?
+    @Json(name = "buy") val buy: List<OrderBookItem>,
+    @Json(name = "sell") val sell: List<OrderBookItem>,
+    @Json(name = "updated") val updated: List<Int>?,
+    @Json(name = "exchangeUpdated") val exchangeUpdated: List<Int>?
 ) {
     /**
      * Only price levels count, so a book that has timestamps but no buy or sell levels is still

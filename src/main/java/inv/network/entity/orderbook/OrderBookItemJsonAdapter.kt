@@ -4,8 +4,8 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -34,13 +34,13 @@ class OrderBookItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBookItem>() {
                         // A JSON null price fails here, while a missing price fails after the
                         // loop.
                         if (price == null) {
-                            throw c_2.n("price", "price", reader)
+                            throw Util.unexpectedNull("price", "price", reader)
                         }
                     }
                     1 -> {
                         quantity = longAdapter.fromJson(reader)
                         if (quantity == null) {
-                            throw c_2.n("quantity", "quantity", reader)
+                            throw Util.unexpectedNull("quantity", "quantity", reader)
                         }
                     }
                     // Yield treats null and absence alike and stays null in both cases.
@@ -55,14 +55,14 @@ class OrderBookItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBookItem>() {
             }
             endObject()
             OrderBookItem(
-                price = price ?: throw c_2.h("price", "price", reader),
-                quantity = quantity ?: throw c_2.h("quantity", "quantity", reader),
+                price = price ?: throw Util.missingProperty("price", "price", reader),
+                quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
                 `yield` = `yield`
             )
         }
     }
 
-    override fun toJson(writer: l_2, value_: OrderBookItem?) {
+    override fun toJson(writer: JsonWriter, value_: OrderBookItem?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -78,5 +78,5 @@ class OrderBookItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBookItem>() {
         }
     }
 
-    override fun toString(): String = ListHashHelper.describe(35, "GeneratedJsonAdapter(OrderBookItem)")
+    override fun toString(): String = ListHashHelper.buildString(35, "GeneratedJsonAdapter(OrderBookItem)")
 }

@@ -1,16 +1,16 @@
 package inv.network.entity.portfolio
 
 import androidx.annotation.Keep
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
 /**
  * Both fields default to null, so an empty object yields Ca(null, null).
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class Ca(
-    @g_2(name = "currencyCode") val currencyCode: String? = null,
-    @g_2(name = "price") val price: BigDecimal? = null
+    @Json(name = "currencyCode") val currencyCode: String? = null,
+    @Json(name = "price") val price: BigDecimal? = null
 )

@@ -4,8 +4,8 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -55,7 +55,7 @@ class CaJsonAdapter(moshi: Moshi) : JsonAdapter<Ca>() {
             } else {
                 // missing properties take their defaults through the synthetic defaults constructor
                 val constructor = constructorRef ?: Ca::class.java.getDeclaredConstructor(String::class.java,
-                    BigDecimal::class.java, Int::class.javaPrimitiveType, c_2.c).also { constructorRef = it }
+                    BigDecimal::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
                 // The mask tells the defaults constructor which parameters were absent and must
                 // take their defaults.
                 constructor.newInstance(currencyCode, price, mask, null)
@@ -63,7 +63,7 @@ class CaJsonAdapter(moshi: Moshi) : JsonAdapter<Ca>() {
         }
     }
 
-    override fun toJson(writer: l_2, value_: Ca?) {
+    override fun toJson(writer: JsonWriter, value_: Ca?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -77,5 +77,5 @@ class CaJsonAdapter(moshi: Moshi) : JsonAdapter<Ca>() {
         }
     }
 
-    override fun toString(): String = ListHashHelper.describe(24, "GeneratedJsonAdapter(Ca)")
+    override fun toString(): String = ListHashHelper.buildString(24, "GeneratedJsonAdapter(Ca)")
 }

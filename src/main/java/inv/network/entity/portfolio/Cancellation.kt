@@ -1,13 +1,13 @@
 package inv.network.entity.portfolio
 
 import androidx.annotation.Keep
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class Cancellation(
-    @g_2(name = "currencyCode") val currencyCode: String? = null,
-    @g_2(name = "price") val price: BigDecimal? = null
+    @Json(name = "currencyCode") val currencyCode: String? = null,
+    @Json(name = "price") val price: BigDecimal? = null
 )

@@ -1,7 +1,7 @@
 package inv.network.entity.portfolio
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import java.math.BigDecimal
 import java.time.Instant
 
@@ -11,14 +11,14 @@ import java.time.Instant
  */
 @JsonClass(generateAdapter = true)
 data class OperationDeal(
-    @JsonName(name = "id") val id: String,
-    @JsonName(name = "exchange_trade_id") val exchangeTradeId: String?,
-    @JsonName(name = "currency") val currency: String,
-    @JsonName(name = "value_by_instrument_item") val valueByInstrumentItem: BigDecimal?,
-    @JsonName(name = "instrument_count") val instrumentCount: Int?,
-    @JsonName(name = "deals_accrued_interest") val dealsAccruedInterest: BigDecimal = BigDecimal.ZERO,
-    @JsonName(name = "total_sum") val totalSum: BigDecimal = BigDecimal.ZERO,
-    @JsonName(name = "time_happened") internal val timeHappenedInternal: Long,
+    @Json(name = "id") val id: String,
+    @Json(name = "exchange_trade_id") val exchangeTradeId: String?,
+    @Json(name = "currency") val currency: String,
+    @Json(name = "value_by_instrument_item") val valueByInstrumentItem: BigDecimal?,
+    @Json(name = "instrument_count") val instrumentCount: Int?,
+    @Json(name = "deals_accrued_interest") val dealsAccruedInterest: BigDecimal = BigDecimal.ZERO,
+    @Json(name = "total_sum") val totalSum: BigDecimal = BigDecimal.ZERO,
+    @Json(name = "time_happened") internal val timeHappenedInternal: Long,
 ) {
     /**
      * Stored at construction and taken as seconds, not milliseconds: 60 gives one minute after the

@@ -4,9 +4,9 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 import kotlin.jvm.internal.DefaultConstructorMarker
-import serialization.JsonWriter
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -59,7 +59,7 @@ class OperationDealJsonAdapter(
         // parameter's default. Bits 5 (0x20) and 6 (0x40) are dealsAccruedInterest and totalSum,
         // the sixth and seventh parameters.
         var localMask = -1
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var exchangeTradeId: String? = null
         var currency: String? = null
@@ -71,24 +71,24 @@ class OperationDealJsonAdapter(
         while (reader.hasNext()) {
             // Branches 0 to 7 follow the order of names in options. Reordering one list without
             // the other routes values into the wrong field.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a non-null field fails here. An absent key is only
                     // caught after the loop.
                     if (id == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> exchangeTradeId = nullableStringAdapter.fromJson(reader)
                 2 -> {
                     currency = stringAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw JsonUtil.unexpectedNull("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 3 -> valueByInstrumentItem = nullableBigDecimalAdapter.fromJson(reader)
@@ -96,7 +96,7 @@ class OperationDealJsonAdapter(
                 5 -> {
                     dealsAccruedInterest = bigDecimalAdapter.fromJson(reader)
                     if (dealsAccruedInterest == null) {
-                        throw JsonUtil.unexpectedNull("dealsAccruedInterest", "deals_accrued_interest", reader)
+                        throw Util.unexpectedNull("dealsAccruedInterest", "deals_accrued_interest", reader)
                     }
                     // The value came from JSON, so clear its bit and keep the default from being
                     // applied.
@@ -105,30 +105,30 @@ class OperationDealJsonAdapter(
                 6 -> {
                     totalSum = bigDecimalAdapter.fromJson(reader)
                     if (totalSum == null) {
-                        throw JsonUtil.unexpectedNull("totalSum", "total_sum", reader)
+                        throw Util.unexpectedNull("totalSum", "total_sum", reader)
                     }
                     localMask = localMask and 0x00000040.inv()
                 }
                 7 -> {
                     timeHappenedInternal = longAdapter.fromJson(reader)
                     if (timeHappenedInternal == null) {
-                        throw JsonUtil.unexpectedNull("timeHappenedInternal", "time_happened", reader)
+                        throw Util.unexpectedNull("timeHappenedInternal", "time_happened", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -97 is -1 with bits 0x20 and 0x40 cleared (-1 - 96), so both defaulted fields were read
         // and the plain constructor can be used.
         if (localMask == -97) {
             if (id == null) {
-                throw JsonUtil.missingProperty("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             }
             if (currency == null) {
-                throw JsonUtil.missingProperty("currency", "currency", reader)
+                throw Util.missingProperty("currency", "currency", reader)
             }
             if (timeHappenedInternal == null) {
-                throw JsonUtil.missingProperty("timeHappenedInternal", "time_happened", reader)
+                throw Util.missingProperty("timeHappenedInternal", "time_happened", reader)
             } else {
                 // The !! holds because the mask proves both were read, and a null read would
                 // already have thrown.
@@ -150,12 +150,12 @@ class OperationDealJsonAdapter(
             // There are ten slots: eight fields, the mask, and a null marker.
             val localResultArray = arrayOfNulls<Any>(10)
             if (id == null) {
-                throw JsonUtil.missingProperty("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             } else {
                 localResultArray[0] = id
                 localResultArray[1] = exchangeTradeId
                 if (currency == null) {
-                    throw JsonUtil.missingProperty("currency", "currency", reader)
+                    throw Util.missingProperty("currency", "currency", reader)
                 } else {
                     localResultArray[2] = currency
                     localResultArray[3] = valueByInstrumentItem
@@ -165,7 +165,7 @@ class OperationDealJsonAdapter(
                     localResultArray[5] = dealsAccruedInterest
                     localResultArray[6] = totalSum
                     if (timeHappenedInternal == null) {
-                        throw JsonUtil.missingProperty("timeHappenedInternal", "time_happened", reader)
+                        throw Util.missingProperty("timeHappenedInternal", "time_happened", reader)
                     } else {
                         localResultArray[7] = timeHappenedInternal
                         localResultArray[8] = localMask
@@ -185,24 +185,24 @@ class OperationDealJsonAdapter(
         if (value_ == null) {
             throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.u("id")
+            writer.beginObject()
+            writer.name("id")
             stringAdapter.toJson(writer, value_.id)
-            writer.u("exchange_trade_id")
+            writer.name("exchange_trade_id")
             nullableStringAdapter.toJson(writer, value_.exchangeTradeId)
-            writer.u("currency")
+            writer.name("currency")
             stringAdapter.toJson(writer, value_.currency)
-            writer.u("value_by_instrument_item")
+            writer.name("value_by_instrument_item")
             nullableBigDecimalAdapter.toJson(writer, value_.valueByInstrumentItem)
-            writer.u("instrument_count")
+            writer.name("instrument_count")
             nullableIntAdapter.toJson(writer, value_.instrumentCount)
-            writer.u("deals_accrued_interest")
+            writer.name("deals_accrued_interest")
             bigDecimalAdapter.toJson(writer, value_.dealsAccruedInterest)
-            writer.u("total_sum")
+            writer.name("total_sum")
             bigDecimalAdapter.toJson(writer, value_.totalSum)
-            writer.u("time_happened")
+            writer.name("time_happened")
             longAdapter.toJson(writer, value_.timeHappenedInternal)
-            writer.r()
+            writer.endObject()
             return
         }
     }

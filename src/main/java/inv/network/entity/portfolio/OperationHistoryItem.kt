@@ -4,81 +4,81 @@ import androidx.annotation.Keep
 import inv.network.entity.currency.CurrencyType
 import java.math.BigDecimal
 import java.time.Instant
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parameters without a default value have to be given on every construction.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OperationHistoryItem(
-    @g_2(name = "id") val id: String = "",
-    @g_2(name = "type") val type: String = "",
-    @g_2(name = "portfolio_account_id") val portfolioAccountId: String = "",
-    @g_2(name = "time_happened") val timeHappenedRaw: Long? = null,
-    @g_2(name = "time_closed") val timeClosedRaw: Long? = null,
-    @g_2(name = "currency") val currency: String = "",
-    @g_2(name = "instrument_id") val instrumentId: String = "",
-    @g_2(name = "instrument_count") val instrumentCount: Long = 0,
-    @g_2(name = "general_status") val generalStatus: String = "",
-    @g_2(name = "value_by_instrument_item") val valueByInstrumentItem: BigDecimal?,
-    @g_2(name = "order_type") val orderType: String = "",
-    @g_2(name = "exchange_order_number") val exchangeOrderNumber: String = "",
-    @g_2(name = "deals_count") val dealsCount: Int = 0,
-    @g_2(name = "cancellation_status") val cancellationStatus: Int = 0,
-    @g_2(name = "total_deals_value") val totalDealsValue: BigDecimal?,
-    @g_2(name = "total_deals_volume") val totalDealsVolume: Int?,
-    @g_2(name = "accrued_interest_by_item") val accruedInterest: BigDecimal = BigDecimal.ZERO,
-    @g_2(name = "total_deals_commission") val totalDealsCommission: BigDecimal?,
-    @g_2(name = "bond_denomination") val bondDenomination: BigDecimal = BigDecimal.ZERO,
-    @g_2(name = "total_deals_accrued_interest") val totalDealsAccruedInterest: BigDecimal?,
-    @g_2(name = "total_deals_avg_price") val totalDealsAvgPrice: BigDecimal?,
-    @g_2(name = "commission_value") val commissionValue: BigDecimal = BigDecimal.ZERO,
-    @g_2(name = "deals") val deals: List<OperationDeal>? = null,
-    @g_2(name = "total_sum") val totalSum: BigDecimal?,
-    @g_2(name = "portfolio_account_id_recipient") val portfolioAccountIdRecipient: String = "",
-    @g_2(name = "itemtype") val itemtype: String = "",
-    @g_2(name = "value_per_item_pcnt") val valuePerItemPcnt: BigDecimal = BigDecimal.ZERO,
+    @Json(name = "id") val id: String = "",
+    @Json(name = "type") val type: String = "",
+    @Json(name = "portfolio_account_id") val portfolioAccountId: String = "",
+    @Json(name = "time_happened") val timeHappenedRaw: Long? = null,
+    @Json(name = "time_closed") val timeClosedRaw: Long? = null,
+    @Json(name = "currency") val currency: String = "",
+    @Json(name = "instrument_id") val instrumentId: String = "",
+    @Json(name = "instrument_count") val instrumentCount: Long = 0,
+    @Json(name = "general_status") val generalStatus: String = "",
+    @Json(name = "value_by_instrument_item") val valueByInstrumentItem: BigDecimal?,
+    @Json(name = "order_type") val orderType: String = "",
+    @Json(name = "exchange_order_number") val exchangeOrderNumber: String = "",
+    @Json(name = "deals_count") val dealsCount: Int = 0,
+    @Json(name = "cancellation_status") val cancellationStatus: Int = 0,
+    @Json(name = "total_deals_value") val totalDealsValue: BigDecimal?,
+    @Json(name = "total_deals_volume") val totalDealsVolume: Int?,
+    @Json(name = "accrued_interest_by_item") val accruedInterest: BigDecimal = BigDecimal.ZERO,
+    @Json(name = "total_deals_commission") val totalDealsCommission: BigDecimal?,
+    @Json(name = "bond_denomination") val bondDenomination: BigDecimal = BigDecimal.ZERO,
+    @Json(name = "total_deals_accrued_interest") val totalDealsAccruedInterest: BigDecimal?,
+    @Json(name = "total_deals_avg_price") val totalDealsAvgPrice: BigDecimal?,
+    @Json(name = "commission_value") val commissionValue: BigDecimal = BigDecimal.ZERO,
+    @Json(name = "deals") val deals: List<OperationDeal>? = null,
+    @Json(name = "total_sum") val totalSum: BigDecimal?,
+    @Json(name = "portfolio_account_id_recipient") val portfolioAccountIdRecipient: String = "",
+    @Json(name = "itemtype") val itemtype: String = "",
+    @Json(name = "value_per_item_pcnt") val valuePerItemPcnt: BigDecimal = BigDecimal.ZERO,
 
-    @g_2(name = "logo_url_small") val companyLogoUrlSmall: String? = null,
-    @g_2(name = "logo_url") val companyLogoUrl: String? = null,
-    @g_2(name = "name") val instrumentName: String? = null,
-    @g_2(name = "ticker") val ticker: String? = null,
-    @g_2(name = "stop_px") val stopPx: BigDecimal? = null,
-    @g_2(name = "take_profit_px") val takeProfitPx: BigDecimal? = null,
-    @g_2(name = "type_name") val instrumentType: String = "",
-    @g_2(name = "main_type_name") val instrumentMainType: String? = null,
-    @g_2(name = "exchange") val exchange: String? = null,
+    @Json(name = "logo_url_small") val companyLogoUrlSmall: String? = null,
+    @Json(name = "logo_url") val companyLogoUrl: String? = null,
+    @Json(name = "name") val instrumentName: String? = null,
+    @Json(name = "ticker") val ticker: String? = null,
+    @Json(name = "stop_px") val stopPx: BigDecimal? = null,
+    @Json(name = "take_profit_px") val takeProfitPx: BigDecimal? = null,
+    @Json(name = "type_name") val instrumentType: String = "",
+    @Json(name = "main_type_name") val instrumentMainType: String? = null,
+    @Json(name = "exchange") val exchange: String? = null,
 
-    @g_2(name = "class_code") val classCode: String? = null,
-    @g_2(name = "template_code") val templateCode: String? = null,
-    @g_2(name = "reject_reason_text") val rejectReasonText: String? = null,
-    @g_2(name = "comment") val comment: String? = null,
-    @g_2(name = "isin") val isin: String? = null,
-    @g_2(name = "denomination_currency") val denominationCurrency: String? = null,
-    @g_2(name = "face_value") val faceValue: BigDecimal = BigDecimal.ZERO,
-    @g_2(name = "min_step") val minStep: BigDecimal = BigDecimal.ZERO,
+    @Json(name = "class_code") val classCode: String? = null,
+    @Json(name = "template_code") val templateCode: String? = null,
+    @Json(name = "reject_reason_text") val rejectReasonText: String? = null,
+    @Json(name = "comment") val comment: String? = null,
+    @Json(name = "isin") val isin: String? = null,
+    @Json(name = "denomination_currency") val denominationCurrency: String? = null,
+    @Json(name = "face_value") val faceValue: BigDecimal = BigDecimal.ZERO,
+    @Json(name = "min_step") val minStep: BigDecimal = BigDecimal.ZERO,
 
 
-    @g_2(name = "accId") val accId: String? = null,
-    @g_2(name = "melteNorId") val melteNorId: Int? = null,
-    @g_2(name = "orderId") val orderId: Int? = null,
-    @g_2(name = "orderQuantity") val orderQuantity: Long? = null,
-    @g_2(name = "actualQuantity") val actualQuantity: Long? = null,
-    @g_2(name = "actualTax") val actualTax: BigDecimal? = null,
-    @g_2(name = "actualSum") val actualSum: BigDecimal? = null,
-    @g_2(name = "cancellation_price") val cancellationPrice: BigDecimal? = null,
-    @g_2(name = "isinCode") val isinCode: String? = null,
+    @Json(name = "accId") val accId: String? = null,
+    @Json(name = "melteNorId") val melteNorId: Int? = null,
+    @Json(name = "orderId") val orderId: Int? = null,
+    @Json(name = "orderQuantity") val orderQuantity: Long? = null,
+    @Json(name = "actualQuantity") val actualQuantity: Long? = null,
+    @Json(name = "actualTax") val actualTax: BigDecimal? = null,
+    @Json(name = "actualSum") val actualSum: BigDecimal? = null,
+    @Json(name = "cancellation_price") val cancellationPrice: BigDecimal? = null,
+    @Json(name = "isinCode") val isinCode: String? = null,
 
-    @g_2(name = "caReference") val reference: String? = null,
-    @g_2(name = "agreementNumber") val agreementNumber: String? = null,
-    @g_2(name = "orderDate") val orderDate: String? = null,
-    @g_2(name = "orderType") val caOrderType: String? = null,
-    @g_2(name = "caDate") val caDate: String? = null,
-    @g_2(name = "ca") val ca: Ca? = null,
-    @g_2(name = "participation") val participation: Participation? = null,
+    @Json(name = "caReference") val reference: String? = null,
+    @Json(name = "agreementNumber") val agreementNumber: String? = null,
+    @Json(name = "orderDate") val orderDate: String? = null,
+    @Json(name = "orderType") val caOrderType: String? = null,
+    @Json(name = "caDate") val caDate: String? = null,
+    @Json(name = "ca") val ca: Ca? = null,
+    @Json(name = "participation") val participation: Participation? = null,
 
-    @g_2(name = "cancellation") val cancellation: Cancellation? = null
+    @Json(name = "cancellation") val cancellation: Cancellation? = null
 ) {
     // A missing time_happened stays null. Otherwise the raw value counts seconds, not
     // milliseconds, from the epoch, so 90 gives one minute and thirty seconds past the epoch.
@@ -134,90 +134,90 @@ data class OperationHistoryItem(
     // Lookups in this class compare against value, so each constant's value must stay identical to
     // its annotated wire name.
     @Keep
-    @h_2(generateAdapter = false)
+    @JsonClass(generateAdapter = false)
     enum class OrderType(val value: String) {
-        @g_2(name = "market") MARKET("market"),
-        @g_2(name = "limit") LIMIT("limit"),
+        @Json(name = "market") MARKET("market"),
+        @Json(name = "limit") LIMIT("limit"),
 
-        @g_2(name = "take_profit_by_market") TAKE_PROFIT("take_profit_by_market"),
-        @g_2(name = "take_profit") TAKE_PROFIT_NEW("take_profit"),
-        @g_2(name = "stop_loss_by_market") STOP_LOSS("stop_loss_by_market"),
+        @Json(name = "take_profit_by_market") TAKE_PROFIT("take_profit_by_market"),
+        @Json(name = "take_profit") TAKE_PROFIT_NEW("take_profit"),
+        @Json(name = "stop_loss_by_market") STOP_LOSS("stop_loss_by_market"),
 
-        @g_2(name = "stop_limit") STOP_LIMIT("stop_limit"),
+        @Json(name = "stop_limit") STOP_LIMIT("stop_limit"),
 
         // Depo reports
-        @g_2(name = "PaymentsOnSecurities") DEPO_REPORT_PAYOUT("PaymentsOnSecurities"),
-        @g_2(name = "AccountsRC91") DEPO_REPORT_DATE("AccountsRC91"),
-        @g_2(name = "AccountsRC92") DEPO_REPORT_PERIOD("AccountsRC92"),
+        @Json(name = "PaymentsOnSecurities") DEPO_REPORT_PAYOUT("PaymentsOnSecurities"),
+        @Json(name = "AccountsRC91") DEPO_REPORT_DATE("AccountsRC91"),
+        @Json(name = "AccountsRC92") DEPO_REPORT_PERIOD("AccountsRC92"),
 
         /**
          * The empty value lets a missing or blank order_type resolve here through the lookup
          * itself, as well as through the fallback.
          */
-        @g_2(name = "") UNKNOWN("")
+        @Json(name = "") UNKNOWN("")
     }
 
     @Keep
-    @h_2(generateAdapter = false)
+    @JsonClass(generateAdapter = false)
     enum class Status(val value: String) {
-        @g_2(name = "accepted") ACCEPTED("accepted"),
-        @g_2(name = "cancelling") CANCELLING("cancelling"),
-        @g_2(name = "in_progress") IN_PROGRESS("in_progress"),
+        @Json(name = "accepted") ACCEPTED("accepted"),
+        @Json(name = "cancelling") CANCELLING("cancelling"),
+        @Json(name = "in_progress") IN_PROGRESS("in_progress"),
 
-        @g_2(name = "executed") EXECUTED("executed"),
-        @g_2(name = "canceled") CANCELED("canceled"),
-        @g_2(name = "exchange_rejected") REJECTED("exchange_rejected"),
-        @g_2(name = "service_error") SERVICE_ERROR("service_error"),
-        @g_2(name = "partially_executed") PARTIALLY_EXECUTED("partially_executed"),
+        @Json(name = "executed") EXECUTED("executed"),
+        @Json(name = "canceled") CANCELED("canceled"),
+        @Json(name = "exchange_rejected") REJECTED("exchange_rejected"),
+        @Json(name = "service_error") SERVICE_ERROR("service_error"),
+        @Json(name = "partially_executed") PARTIALLY_EXECUTED("partially_executed"),
 
-        @g_2(name = "in_progress_client_cancel") IN_PROGRESS_CLIENT_CANCEL("in_progress_client_cancel"),
-        @g_2(name = "partially_executed_client_cancel") PARTIALLY_EXECUTED_CLIENT_CANCEL("partially_executed_client_cancel"),
-        @g_2(name = "") UNKNOWN("")
+        @Json(name = "in_progress_client_cancel") IN_PROGRESS_CLIENT_CANCEL("in_progress_client_cancel"),
+        @Json(name = "partially_executed_client_cancel") PARTIALLY_EXECUTED_CLIENT_CANCEL("partially_executed_client_cancel"),
+        @Json(name = "") UNKNOWN("")
     }
 
     @Keep
-    @h_2(generateAdapter = false)
+    @JsonClass(generateAdapter = false)
     enum class Type(val value: String) {
-        @g_2(name = "transaction_buy") BUY("transaction_buy"),
-        @g_2(name = "transaction_sell") SELL("transaction_sell"),
+        @Json(name = "transaction_buy") BUY("transaction_buy"),
+        @Json(name = "transaction_sell") SELL("transaction_sell"),
 
-        @g_2(name = "funds_input") FUNDS_INPUT("funds_input"),
-        @g_2(name = "funds_output") FUNDS_OUTPUT("funds_output"),
-        @g_2(name = "funds_transfer") FUNDS_TRANSFER("funds_transfer"),
+        @Json(name = "funds_input") FUNDS_INPUT("funds_input"),
+        @Json(name = "funds_output") FUNDS_OUTPUT("funds_output"),
+        @Json(name = "funds_transfer") FUNDS_TRANSFER("funds_transfer"),
         /**
          * The wire value is matched exactly as spelled here, so changing its spelling stops
          * commission records from resolving to this constant.
          */
-        @g_2(name = "comission") COMMISSION("comission"),
-        @g_2(name = "tax") TAX("tax"),
+        @Json(name = "comission") COMMISSION("comission"),
+        @Json(name = "tax") TAX("tax"),
 
-        @g_2(name = "dividend_input") DIVIDEND_INPUT("dividend_input"),
-        @g_2(name = "dividend_output") DIVIDEND_OUTPUT("dividend_output"),
-        @g_2(name = "redemption") REDEMPTION("redemption"),
-        @g_2(name = "coupon") COUPON("coupon"),
+        @Json(name = "dividend_input") DIVIDEND_INPUT("dividend_input"),
+        @Json(name = "dividend_output") DIVIDEND_OUTPUT("dividend_output"),
+        @Json(name = "redemption") REDEMPTION("redemption"),
+        @Json(name = "coupon") COUPON("coupon"),
 
-        @g_2(name = "depo_input") DEPO_INPUT("depo_input"),
-        @g_2(name = "depo_output") DEPO_OUTPUT("depo_output"),
+        @Json(name = "depo_input") DEPO_INPUT("depo_input"),
+        @Json(name = "depo_output") DEPO_OUTPUT("depo_output"),
 
-        @g_2(name = "varmargin_input") VARMARGIN_INPUT("varmargin_input"),
-        @g_2(name = "varmargin_output") VARMARGIN_OUTPUT("varmargin_output"),
+        @Json(name = "varmargin_input") VARMARGIN_INPUT("varmargin_input"),
+        @Json(name = "varmargin_output") VARMARGIN_OUTPUT("varmargin_output"),
 
-        @g_2(name = "margincontrib_input") MARGINCONTRIB_INPUT("margincontrib_input"),
-        @g_2(name = "margincontrib_output") MARGINCONTRIB_OUTPUT("margincontrib_output"),
+        @Json(name = "margincontrib_input") MARGINCONTRIB_INPUT("margincontrib_input"),
+        @Json(name = "margincontrib_output") MARGINCONTRIB_OUTPUT("margincontrib_output"),
 
         // Корпоративные события
-        @g_2(name = "depository_bids") DEPOSITORY_BIDS("depository_bids"),
-        @g_2(name = "depository_tend") DEPOSITORY_TEND("depository_tend"),
-        @g_2(name = "depository_meet") DEPOSITORY_MEET("depository_meet"),
+        @Json(name = "depository_bids") DEPOSITORY_BIDS("depository_bids"),
+        @Json(name = "depository_tend") DEPOSITORY_TEND("depository_tend"),
+        @Json(name = "depository_meet") DEPOSITORY_MEET("depository_meet"),
 
         // ipo
-        @g_2(name = "ipo") IPO("ipo"),
-        @g_2(name = "spo") SPO("spo"),
-        @g_2(name = "ibo") IBO("ibo"),
+        @Json(name = "ipo") IPO("ipo"),
+        @Json(name = "spo") SPO("spo"),
+        @Json(name = "ibo") IBO("ibo"),
 
         // depo reports
-        @g_2(name = "depo_report") DEPO_REPORT("depo_report"),
-        @g_2(name = "") UNKNOWN("")
+        @Json(name = "depo_report") DEPO_REPORT("depo_report"),
+        @Json(name = "") UNKNOWN("")
     }
 
     companion object {

@@ -3,11 +3,11 @@ package inv.network.entity.portfolio
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import a90.ListHashHelper
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.AdapterUtil
-import json.AdapterUtil.unexpectedNull
+import util.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -130,7 +130,7 @@ class OperationHistoryItemJsonAdapter(
 
     private val nullableListOfOperationDealAdapter: JsonAdapter<List<OperationDeal>?> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(List::class.java, OperationDeal::class.java),
+            Types.newParameterizedType(List::class.java, OperationDeal::class.java),
             emptySet(),
             "deals"
         )
@@ -764,7 +764,7 @@ class OperationHistoryItemJsonAdapter(
                 Cancellation::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
         // The arguments must follow the primary constructor's parameter order and the type list of
@@ -988,6 +988,6 @@ class OperationHistoryItemJsonAdapter(
     }
 
     override fun toString(): String {
-        return ListHashHelper.stringOf(42, "GeneratedJsonAdapter(OperationHistoryItem)")
+        return ListHashHelper.buildString(42, "GeneratedJsonAdapter(OperationHistoryItem)")
     }
 }

@@ -2,8 +2,8 @@ package inv.network.entity.portfolio
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both properties are nullable and default to null, so absent JSON keys are accepted.
@@ -11,6 +11,6 @@ import pg.JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 data class Participation (
-    @JsonName(name = "currencyCode") val currencyCode: String? = null,
-    @JsonName(name = "price") val price: BigDecimal? = null
+    @Json(name = "currencyCode") val currencyCode: String? = null,
+    @Json(name = "price") val price: BigDecimal? = null
 )

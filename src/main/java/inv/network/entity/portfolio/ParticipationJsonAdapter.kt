@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ParticipationJsonAdapter(moshi: Moshi) : JsonAdapter<Participation>() {
 
@@ -22,16 +22,16 @@ class ParticipationJsonAdapter(moshi: Moshi) : JsonAdapter<Participation>() {
     override fun fromJson(reader: JsonReader): Participation {
         // Each cleared bit marks a property that was present in the JSON
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
 
         var currencyCode: String? = null
         var price: BigDecimal? = null
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     currencyCode = nullableStringAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ class ParticipationJsonAdapter(moshi: Moshi) : JsonAdapter<Participation>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -4 is -1 with bits 0 and 1 cleared (binary ...11111100). Both properties were read, so
         // the primary constructor needs no defaults.
         if (mask0 == -4) {
@@ -63,7 +63,7 @@ class ParticipationJsonAdapter(moshi: Moshi) : JsonAdapter<Participation>() {
                     String::class.java,
                     BigDecimal::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = localConstructor
             }

@@ -1,7 +1,7 @@
 package inv.feature.auth.error.model
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every member is nullable, so a body that lacks any key still parses and the missing parts read
@@ -9,20 +9,20 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 class ResponseErrorArgs(
-    @JsonName(name = "error")
+    @Json(name = "error")
     val error: Error?,
-    @JsonName(name = "authenticator")
+    @Json(name = "authenticator")
     val authenticator: List<Authenticator>?,
-    @JsonName(name = "notification")
+    @Json(name = "notification")
     val notification: Notification?,
 ) {
     @JsonClass(generateAdapter = true)
     class Error(
-        @JsonName(name = "code")
+        @Json(name = "code")
         val code: String?,
-        @JsonName(name = "header")
+        @Json(name = "header")
         val header: String?,
-        @JsonName(name = "description")
+        @Json(name = "description")
         val description: String?,
     )
 
@@ -32,21 +32,21 @@ class ResponseErrorArgs(
      */
     @JsonClass(generateAdapter = true)
     class Authenticator(
-        @JsonName(name = "type")
+        @Json(name = "type")
         val type: String?,
-        @JsonName(name = "attempts_remaining")
+        @Json(name = "attempts_remaining")
         val attemptsRemaining: Int?,
-        @JsonName(name = "initialization_required")
+        @Json(name = "initialization_required")
         val initializationRequired: Boolean?,
-        @JsonName(name = "blocking_time")
+        @Json(name = "blocking_time")
         val blockingTime: Int?,
     )
 
     @JsonClass(generateAdapter = true)
     class Notification(
-        @JsonName(name = "code")
+        @Json(name = "code")
         val code: String?,
-        @JsonName(name = "description")
+        @Json(name = "description")
         val description: String?,
     )
 }

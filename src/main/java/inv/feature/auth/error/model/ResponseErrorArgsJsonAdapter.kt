@@ -3,8 +3,8 @@ package inv.feature.auth.error.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class ResponseErrorArgsJsonAdapter(
   moshi: Moshi
@@ -24,7 +24,7 @@ class ResponseErrorArgsJsonAdapter(
    * adapter instead of being read as a raw map.
    */
   private val authenticatorAdapter: JsonAdapter<List<ResponseErrorArgs.Authenticator>?> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       ResponseErrorArgs.Authenticator::class.java), emptySet(), "authenticator")
 
   private val notificationAdapter: JsonAdapter<ResponseErrorArgs.Notification?> = moshi.adapter(

@@ -3,7 +3,7 @@ package inv.feature.auth.error.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ResponseErrorArgs_ErrorJsonAdapter(
   moshi: Moshi

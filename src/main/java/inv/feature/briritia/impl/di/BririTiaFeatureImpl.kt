@@ -6,7 +6,7 @@ import analytics.AnalyticsLibraryModule
 import android.support.v4.media.session.e
 import api.ApiModuleProvider
 import apiservice.ApiServiceFactory
-import com.squareup.moshi.p
+import com.squareup.moshi.Moshi
 import app.di.modules.CoreModule
 import app.briritia.state.CurrencyInteractor
 import currency.state.CurrencyState
@@ -157,7 +157,7 @@ class BririTiaFeatureImpl : FeatureImpl(DependencyProvider.instance) {
         // The qualifier is part of the lookup key, so this entry resolves only when asked for with
         // a TypeQualifier of PaymentService; an unqualified lookup for the same class does not
         // reach it.
-        val moshiDefinition = BeanDefinition(builder.qualifier, p::class, moshiQualifier, { p() }, scoped, emptyList())
+        val moshiDefinition = BeanDefinition(builder.qualifier, Moshi::class, moshiQualifier, { Moshi.Builder().build() }, scoped, emptyList())
         // Like the loader, this entry is wrapped in a ScopedInstanceFactory, giving one instance
         // per scope for this qualified key.
         registry.register(ScopedInstanceFactory(moshiDefinition))

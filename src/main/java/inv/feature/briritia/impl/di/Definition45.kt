@@ -15,11 +15,11 @@ internal object Definition45 : Function2<Scope, ParametersHolder, Moshi> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): Moshi {
         // newBuilder starts a copy, so the steps below leave the shared Moshi instance unchanged.
         val factory: Moshi.Builder = fac.b<Moshi>(null, Moshi::class, null).newBuilder()
-        factory.a(RespJsonAdapter.FACTORY)
-        factory.b(CurrencyAdapter)
-        factory.b(AgreementTypeAdapter)
-        factory.b(LocalDateTimeAdapter)
+        factory.add(RespJsonAdapter.FACTORY)
+        factory.add(CurrencyAdapter)
+        factory.add(AgreementTypeAdapter)
+        factory.add(LocalDateTimeAdapter)
         // The result is a new Moshi instance, separate from the shared one.
-        return Moshi(factory)
+        return factory.build()
     }
 }

@@ -2,7 +2,7 @@ package inv.feature.profile.impl.di
 
 import accountdetails.AccountDetailsViewModelType
 import android.content.res.Resources
-import com.squareup.moshi.p
+import com.squareup.moshi.Moshi
 import inv.feature.profile.impl.data.repository.demo.ProfileAccountsCompositeRepositoryMockImpl
 import org.koin.core.scope.Scope
 import parameters.ParametersHolder
@@ -19,7 +19,7 @@ internal object ProfileFeatureDefinition23 : Function2<Scope, ParametersHolder, 
         // same key ProfileFeatureDefinition21 uses for its ApiServiceFactory; Resources is
         // requested without a qualifier.
         return ProfileAccountsCompositeRepositoryMockImpl(
-            scope.b<p>(null, p::class, KClassKey(AccountDetailsViewModelType::class)),
+            scope.b<Moshi>(null, Moshi::class, KClassKey(AccountDetailsViewModelType::class)),
             scope.b<ProfileAccountMapper>(null, ProfileAccountMapper::class, null),
             scope.b<Resources>(null, Resources::class, null),
         )

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import app.json2.ParametrizedComponent
 import inv.parser.adapter.AddBaseUrl
 import java.lang.reflect.Constructor
-import text.ListHashHelper
+import util.ListHashHelper
 
 class SecurityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SecurityResponse>() {
     /**
@@ -186,6 +186,6 @@ class SecurityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SecurityResponse>(
 
     override fun toString(): String {
         // 38 is the length of the returned text.
-        return ListHashHelper.buildWithCapacity(38, "GeneratedJsonAdapter(SecurityResponse)")
+        return ListHashHelper.buildString(38, "GeneratedJsonAdapter(SecurityResponse)")
     }
 }

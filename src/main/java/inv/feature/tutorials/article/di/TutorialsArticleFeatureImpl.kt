@@ -17,7 +17,7 @@ import inv.feature.tutorials.article.presentation.viewmodel.ArticleListViewModel
 import inv.feature.tutorials.article.presentation.viewmodel.ArticleViewModel
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.notify.LessonContentAdapters
 import localsource.ArticleLocalSource
 import localsource.ArticleLocalSourceImpl
@@ -82,11 +82,11 @@ object TutorialsArticleFeatureImpl : FeatureImpl(TutorialsArticleApi) {
                 ArticleLocalSourceImpl(get())
             }
             // Moshi consults adapters in the order they are added, so the lesson content adapter
-            // takes precedence over JsonAdapterFactory for any type both can handle.
+            // takes precedence over KotlinJsonAdapterFactory for any type both can handle.
             scoped<ArticleApi> {
                 val moshi = Moshi.Builder()
                     .add(LessonContentAdapters.lessonContentAdapter())
-                    .add(JsonAdapterFactory())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                 // The base URL is read once, when this scope first creates ArticleApi, so an
                 // environment change only applies to scopes created afterwards. Retrofit rejects a

@@ -57,7 +57,7 @@ import r01.LessonRepository
 import r01.LessonStore
 import rd1.ModuleBuilder
 import app.version.AppVersion
-import ug.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import vf1.ActionSink
 import x01.BannerRepository
 import x01.ColorResolver
@@ -426,8 +426,8 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         // Moshi consults adapter factories in the order they are added. LessonContentAdapters and
-        // the two polymorphic factories therefore win over JsonAdapterFactory for any type they
-        // handle. Moving JsonAdapterFactory earlier can change how these payloads parse.
+        // the two polymorphic factories therefore win over KotlinJsonAdapterFactory for any type they
+        // handle. Moving KotlinJsonAdapterFactory earlier can change how these payloads parse.
         val tutorialApi: (Scope, DefinitionParameters) -> TutorialApi = { scope, _ ->
             // JSON setup with polymorphic content previews keyed by "type"
             val moshiBuilder = Moshi.Builder()
@@ -445,7 +445,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
                     .withSubtype(TopicContentPreview.Test::class.java, "TEST")
                     .withDefaultValue(TopicContentPreview.Unknown)
             )
-            moshiBuilder.add(JsonAdapterFactory())
+            moshiBuilder.add(KotlinJsonAdapterFactory())
             val moshi = moshiBuilder.build()
 
             val serviceBuilder = ApiServiceFactory.Builder()

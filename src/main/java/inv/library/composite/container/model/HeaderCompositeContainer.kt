@@ -1,7 +1,7 @@
 package inv.library.composite.container.model
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeContainer
 
 /**
@@ -9,8 +9,8 @@ import x41.CompositeContainer
  */
 @JsonClass(generateAdapter = true)
 data class HeaderCompositeContainer(
-  @JsonName(name = "type") override val type: String,
-  @JsonName(name = "data") override val data: Data?,
+  @Json(name = "type") override val type: String,
+  @Json(name = "data") override val data: Data?,
 ) : CompositeContainer<HeaderCompositeContainer.Data> {
 
   /**
@@ -18,6 +18,6 @@ data class HeaderCompositeContainer(
    */
   @JsonClass(generateAdapter = true)
   class Data(
-    @JsonName(name = "title") val title: String
+    @Json(name = "title") val title: String
   )
 }

@@ -1,11 +1,11 @@
 package inv.library.composite.container.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class HeaderCompositeContainerJsonAdapter(
     moshi: Moshi
@@ -22,7 +22,7 @@ class HeaderCompositeContainerJsonAdapter(
   private val dataAdapter: JsonAdapter<HeaderCompositeContainer.Data> = moshi.adapter(HeaderCompositeContainer.Data::class.java,
       emptySet(), "data")
 
-  override fun toString(): String = ListHashHelper.withCapacity(46, "GeneratedJsonAdapter(HeaderCompositeContainer)")
+  override fun toString(): String = ListHashHelper.buildString(46, "GeneratedJsonAdapter(HeaderCompositeContainer)")
 
   /**
    * Unknown keys are skipped. "type" must be present and non-null. "data" may be absent or null,
@@ -38,14 +38,14 @@ class HeaderCompositeContainerJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         1 -> data = dataAdapter.fromJson(reader)
       }
     }
     reader.endObject()
     return HeaderCompositeContainer(
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         data = data
     )
   }

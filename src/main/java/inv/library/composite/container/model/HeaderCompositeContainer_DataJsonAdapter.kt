@@ -1,11 +1,11 @@
 package inv.library.composite.container.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class HeaderCompositeContainer_DataJsonAdapter(
     moshi: Moshi
@@ -17,7 +17,7 @@ class HeaderCompositeContainer_DataJsonAdapter(
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
-  override fun toString(): String = ListHashHelper.withCapacity(51, "GeneratedJsonAdapter(HeaderCompositeContainer.Data)")
+  override fun toString(): String = ListHashHelper.buildString(51, "GeneratedJsonAdapter(HeaderCompositeContainer.Data)")
 
   /**
    * "title" is required. An explicit null throws unexpectedNull while reading. A missing key
@@ -32,13 +32,13 @@ class HeaderCompositeContainer_DataJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title",
+        0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
       }
     }
     reader.endObject()
     return HeaderCompositeContainer.Data(
-        title = title ?: throw JsonUtil.missingProperty("title", "title", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader)
     )
   }
 

@@ -1,7 +1,7 @@
 package inv.library.composite.container.model
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeContainer
 
 /**
@@ -9,24 +9,24 @@ import x41.CompositeContainer
  */
 @JsonClass(generateAdapter = true)
 data class HeaderWithActionCompositeContainer(
-  @JsonName(name = "type") override val type: String,
-  @JsonName(name = "data") override val data: Data?,
+  @Json(name = "type") override val type: String,
+  @Json(name = "data") override val data: Data?,
 ) : CompositeContainer<HeaderWithActionCompositeContainer.Data> {
 
   @JsonClass(generateAdapter = true)
   data class Text(
-    @JsonName(name = "text") val text: String,
-    @JsonName(name = "contentDescription") val contentDescription: String = text,
+    @Json(name = "text") val text: String,
+    @Json(name = "contentDescription") val contentDescription: String = text,
   )
 
   @JsonClass(generateAdapter = true)
   class Data(
-    @JsonName(name = "title") val title: Text,
-    @JsonName(name = "actionButton") val actionButton: ActionButton,
+    @Json(name = "title") val title: Text,
+    @Json(name = "actionButton") val actionButton: ActionButton,
   )
 
   @JsonClass(generateAdapter = true) data class ActionButton(
-    @JsonName(name = "buttonText") val text: Text,
-    @JsonName(name = "link") val link: String,
+    @Json(name = "buttonText") val text: Text,
+    @Json(name = "link") val link: String,
   )
 }

@@ -1,11 +1,11 @@
 package inv.library.composite.container.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class HeaderWithActionCompositeContainerJsonAdapter(
     moshi: Moshi
@@ -21,7 +21,7 @@ class HeaderWithActionCompositeContainerJsonAdapter(
   private val dataAdapter: JsonAdapter<HeaderWithActionCompositeContainer.Data> = moshi.adapter(HeaderWithActionCompositeContainer.Data::class.java,
       emptySet(), "data")
 
-  override fun toString(): String = ListHashHelper.withCapacity(56, "GeneratedJsonAdapter(HeaderWithActionCompositeContainer)")
+  override fun toString(): String = ListHashHelper.buildString(56, "GeneratedJsonAdapter(HeaderWithActionCompositeContainer)")
 
   /**
    * Unknown keys are skipped. "type" must be present and non-null. "data" may be absent or null. A
@@ -37,14 +37,14 @@ class HeaderWithActionCompositeContainerJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         1 -> data = dataAdapter.fromJson(reader)
       }
     }
     reader.endObject()
     return HeaderWithActionCompositeContainer(
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         data = data
     )
   }

@@ -1,11 +1,11 @@
 package inv.library.composite.container.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class HeaderWithActionCompositeContainer_ActionButtonJsonAdapter(
     moshi: Moshi
@@ -22,7 +22,7 @@ class HeaderWithActionCompositeContainer_ActionButtonJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "link")
 
-  override fun toString(): String = ListHashHelper.withCapacity(69, "GeneratedJsonAdapter(HeaderWithActionCompositeContainer.ActionButton)")
+  override fun toString(): String = ListHashHelper.buildString(69, "GeneratedJsonAdapter(HeaderWithActionCompositeContainer.ActionButton)")
 
   /**
    * Both fields are required. An explicit null throws unexpectedNull as soon as it is read. A
@@ -38,16 +38,16 @@ class HeaderWithActionCompositeContainer_ActionButtonJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> text = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "buttonText",
+        0 -> text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "buttonText",
             reader)
-        1 -> link = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("link", "link",
+        1 -> link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link",
             reader)
       }
     }
     reader.endObject()
     return HeaderWithActionCompositeContainer.ActionButton(
-        text = text ?: throw JsonUtil.missingProperty("text", "buttonText", reader),
-        link = link ?: throw JsonUtil.missingProperty("link", "link", reader)
+        text = text ?: throw Util.missingProperty("text", "buttonText", reader),
+        link = link ?: throw Util.missingProperty("link", "link", reader)
     )
   }
 

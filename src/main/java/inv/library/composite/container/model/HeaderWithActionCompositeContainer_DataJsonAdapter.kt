@@ -1,11 +1,11 @@
 package inv.library.composite.container.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class HeaderWithActionCompositeContainer_DataJsonAdapter(
   moshi: Moshi,
@@ -31,14 +31,14 @@ internal class HeaderWithActionCompositeContainer_DataJsonAdapter(
   )
 
   override fun fromJson(reader: JsonReader): HeaderWithActionCompositeContainer.Data {
-    reader.b()
+    reader.beginObject()
     var title: HeaderWithActionCompositeContainer.Text? = null
     var actionButton: HeaderWithActionCompositeContainer.ActionButton? = null
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
 
         // An explicit JSON null fails here as unexpectedNull. An absent key is a separate failure,
@@ -47,13 +47,13 @@ internal class HeaderWithActionCompositeContainer_DataJsonAdapter(
           // If a key repeats, the later value overwrites the earlier one.
           title =
               textAdapter.fromJson(reader)
-                  ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+                  ?: throw Util.unexpectedNull("title", "title", reader)
         }
 
         1 -> {
           actionButton =
               actionButtonAdapter.fromJson(reader)
-                  ?: throw JsonUtil.unexpectedNull(
+                  ?: throw Util.unexpectedNull(
                       "actionButton",
                       "actionButton",
                       reader,
@@ -61,12 +61,12 @@ internal class HeaderWithActionCompositeContainer_DataJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Both fields are required here and no constructor mask is kept, so either missing key stops
     // decoding.
     return HeaderWithActionCompositeContainer.Data(
-        title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
-        actionButton = actionButton ?: throw JsonUtil.missingProperty("actionButton", "actionButton", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        actionButton = actionButton ?: throw Util.missingProperty("actionButton", "actionButton", reader),
     )
   }
 
@@ -78,12 +78,12 @@ internal class HeaderWithActionCompositeContainer_DataJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("title")
+    writer.beginObject()
+    writer.name("title")
     textAdapter.toJson(writer, value_.title)
-    writer.u("actionButton")
+    writer.name("actionButton")
     actionButtonAdapter.toJson(writer, value_.actionButton)
-    writer.r()
+    writer.endObject()
   }
 
   /**

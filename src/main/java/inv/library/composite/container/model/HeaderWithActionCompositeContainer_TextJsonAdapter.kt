@@ -1,11 +1,11 @@
 package inv.library.composite.container.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class HeaderWithActionCompositeContainer_TextJsonAdapter(
@@ -29,14 +29,14 @@ internal class HeaderWithActionCompositeContainer_TextJsonAdapter(
   override fun fromJson(reader: JsonReader): HeaderWithActionCompositeContainer.Text {
     // Bit mask of constructor parameters that keep their default value
     var constructorDone = -1
-    reader.b()
+    reader.beginObject()
     var text: String? = null
     var contentDescription: String? = null
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
@@ -44,13 +44,13 @@ internal class HeaderWithActionCompositeContainer_TextJsonAdapter(
           // back to a default.
           text =
               stringAdapter.fromJson(reader)
-                  ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+                  ?: throw Util.unexpectedNull("text", "text", reader)
         }
 
         1 -> {
           contentDescription =
               stringAdapter.fromJson(reader)
-                  ?: throw JsonUtil.unexpectedNull(
+                  ?: throw Util.unexpectedNull(
                       "contentDescription",
                       "contentDescription",
                       reader,
@@ -60,12 +60,12 @@ internal class HeaderWithActionCompositeContainer_TextJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -3 means contentDescription was read, so the plain constructor is used and the cast never
     // meets a null.
     if (constructorDone == -3) {
       return HeaderWithActionCompositeContainer.Text(
-          text = text ?: throw JsonUtil.missingProperty("text", "text", reader),
+          text = text ?: throw Util.missingProperty("text", "text", reader),
           contentDescription = contentDescription as String,
       )
     } else {
@@ -76,10 +76,10 @@ internal class HeaderWithActionCompositeContainer_TextJsonAdapter(
           this.constructorCache
           ?: HeaderWithActionCompositeContainer.Text::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, Int::class.javaPrimitiveType,
-              JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+              Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorCache = it }
       return localConstructor.newInstance(
-          text ?: throw JsonUtil.missingProperty("text", "text", reader),
+          text ?: throw Util.missingProperty("text", "text", reader),
           contentDescription,
           constructorDone,
           null
@@ -91,12 +91,12 @@ internal class HeaderWithActionCompositeContainer_TextJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("text")
+    writer.beginObject()
+    writer.name("text")
     stringAdapter.toJson(writer, value_.text)
-    writer.u("contentDescription")
+    writer.name("contentDescription")
     stringAdapter.toJson(writer, value_.contentDescription)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = ListHashHelper.buildString(61, "GeneratedJsonAdapter(HeaderWithActionCompositeContainer.Text)")

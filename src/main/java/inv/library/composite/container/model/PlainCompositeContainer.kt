@@ -1,12 +1,12 @@
 package inv.library.composite.container.model
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeContainer
 
 @JsonClass(generateAdapter = true)
 data class PlainCompositeContainer(
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String
 ) : CompositeContainer() {
     /**

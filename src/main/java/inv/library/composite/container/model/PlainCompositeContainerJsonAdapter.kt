@@ -1,11 +1,11 @@
 package inv.library.composite.container.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class PlainCompositeContainerJsonAdapter(
   moshi: Moshi,
@@ -22,13 +22,13 @@ internal class PlainCompositeContainerJsonAdapter(
   )
 
   override fun fromJson(reader: JsonReader): PlainCompositeContainer {
-    reader.b()
+    reader.beginObject()
     var type: String? = null
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
@@ -36,7 +36,7 @@ internal class PlainCompositeContainerJsonAdapter(
           // duplicate keys the last value wins.
           type =
               stringAdapter.fromJson(reader)
-                  ?: throw JsonUtil.unexpectedNull(
+                  ?: throw Util.unexpectedNull(
                       "type",
                       "type",
                       reader,
@@ -44,9 +44,9 @@ internal class PlainCompositeContainerJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return PlainCompositeContainer(
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
     )
   }
 
@@ -57,10 +57,10 @@ internal class PlainCompositeContainerJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.r()
+    writer.endObject()
   }
 
   /**

@@ -23,7 +23,7 @@ import bizone.BiZoneService
 import app.biometric.crypto.AesTokenCipher
 import app.biometric.crypto.RsaTokenCipher
 import app.biometric.crypto.TokenCipherSource
-import com.squareup.moshi.p
+import com.squareup.moshi.Moshi
 import common.CommonModule
 import config.ConfigFeature
 import core.CoreModule
@@ -112,7 +112,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                     b(null, EfsSessionApi::class, null),
                     b(null, HeaderProvider::class, null),
                     b(null, KeyPairProvider::class, null),
-                    b(null, p::class, null),
+                    b(null, Moshi::class, null),
                     b(null, CredentialStore::class, null),
                     b(null, SrpVerifier::class, null),
                     b(null, AppVersion::class, null),
@@ -143,7 +143,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
         e.g(BeanDefinition(function.qualifier, VerificationApi::class, null, {
             AuthenticatorRepositoryImpl(
                 b(null, AuthenticatorApi::class, null),
-                b(null, p::class, null),
+                b(null, Moshi::class, null),
                 b(null, HeaderProvider::class, null)
             )
         }, Kind.Factory, emptyList()), registry)
@@ -156,7 +156,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 b(null, CipherOperation::class, null),
                 b(null, PreferenceStore::class, null),
                 b(null, RsaTokenCipher::class, null),
-                b(null, p::class, null)
+                b(null, Moshi::class, null)
             )
         }, Kind.Factory, emptyList()), registry)
         e.g(BeanDefinition(function.qualifier, CryptoStep::class, null, {
@@ -302,7 +302,7 @@ object AuthCoreFeatureImpl : FeatureImpl(FactoryModule) {
                 b(null, DeviceInfoSource::class, null),
                 b(null, HeaderProvider::class, null),
                 b(null, AuthenticatorApi::class, null),
-                b(null, p::class, null)
+                b(null, Moshi::class, null)
             )
         }, Kind.Scoped, emptyList()), registry)
     }

@@ -1,13 +1,13 @@
 package inv.feature.auth.service.data.dto
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The options map is required; a missing or null value fails parsing.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppConfigurationDto(
-    @g_2(name = "options")
+    @Json(name = "options")
     val options: Map<String, String>
 )

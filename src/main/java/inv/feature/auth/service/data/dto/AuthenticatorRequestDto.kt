@@ -1,25 +1,25 @@
 package inv.feature.auth.service.data.dto
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only type is required; data and every field in it may be null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class AuthenticatorRequestDto(
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @g_2(name = "data")
+    @Json(name = "data")
     val data: Data?,
 ) {
-  @h_2(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   class Data(
-      @g_2(name = "value")
+      @Json(name = "value")
       val value: String?,
-      @g_2(name = "srp_a")
+      @Json(name = "srp_a")
       val srpA: String?,
-      @g_2(name = "srp_m")
+      @Json(name = "srp_m")
       val srpM: String?
   )
 }

@@ -3,8 +3,8 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class AuthenticatorRequestDtoJsonAdapter(
@@ -31,7 +31,7 @@ class AuthenticatorRequestDtoJsonAdapter(
         // A null type is rejected as soon as it is read; a missing one fails after the object
         // ends.
         0 -> type = stringAdapter.fromJson(reader) ?:
-            throw c_2.n("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
         // data may be absent or null; either way it stays null.
         1 -> data = dataAdapter.fromJson(reader)
         -1 -> {
@@ -44,22 +44,22 @@ class AuthenticatorRequestDtoJsonAdapter(
     }
     reader.endObject()
     return AuthenticatorRequestDto(
-        type = type ?: throw c_2.h("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         data = data
     )
   }
 
-  override fun toJson(writer: l_2, value_: AuthenticatorRequestDto?) {
+  override fun toJson(writer: JsonWriter, value_: AuthenticatorRequestDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.u("data")
+    writer.name("data")
     dataAdapter.toJson(writer, value_.data)
-    writer.r()
+    writer.endObject()
   }
 
-  override fun toString(): String = ListHashHelper.decode(45, "GeneratedJsonAdapter(AuthenticatorRequestDto)")
+  override fun toString(): String = ListHashHelper.buildString(45, "GeneratedJsonAdapter(AuthenticatorRequestDto)")
 }

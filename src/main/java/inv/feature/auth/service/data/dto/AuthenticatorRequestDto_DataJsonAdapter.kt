@@ -3,7 +3,7 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 class AuthenticatorRequestDto_DataJsonAdapter(
@@ -46,21 +46,21 @@ class AuthenticatorRequestDto_DataJsonAdapter(
     )
   }
 
-  override fun toJson(writer: l_2, data_: AuthenticatorRequestDto.Data?) {
+  override fun toJson(writer: JsonWriter, data_: AuthenticatorRequestDto.Data?) {
     // A null object is rejected rather than written; callers needing that wrap the adapter with
     // nullSafe().
     if (data_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("value")
+    writer.beginObject()
+    writer.name("value")
     stringAdapter.toJson(writer, data_.value)
-    writer.u("srp_a")
+    writer.name("srp_a")
     stringAdapter.toJson(writer, data_.srpA)
-    writer.u("srp_m")
+    writer.name("srp_m")
     stringAdapter.toJson(writer, data_.srpM)
-    writer.r()
+    writer.endObject()
   }
 
-  override fun toString(): String = ListHashHelper.decode(50, "GeneratedJsonAdapter(AuthenticatorRequestDto.Data)")
+  override fun toString(): String = ListHashHelper.buildString(50, "GeneratedJsonAdapter(AuthenticatorRequestDto.Data)")
 }

@@ -3,8 +3,8 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class AuthenticatorResponseDtoJsonAdapter(
@@ -41,11 +41,11 @@ class AuthenticatorResponseDtoJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(optionNames)) {
         0 -> type = stringAdapter.fromJson(reader) ?:
-            throw c_2.n("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
         1 -> data = dataAdapter.fromJson(reader)
         // A null here fails immediately; a missing key fails when the object is built.
         2 -> isInitializationRequired = booleanAdapter.fromJson(reader) ?:
-            throw c_2.n("isInitializationRequired", "initialization_required",
+            throw Util.unexpectedNull("isInitializationRequired", "initialization_required",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -57,26 +57,26 @@ class AuthenticatorResponseDtoJsonAdapter(
     reader.endObject()
     // Missing required keys are only detected after the whole object has been consumed.
     return AuthenticatorResponseDto(
-        type = type ?: throw c_2.h("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         data = data,
-        isInitializationRequired = isInitializationRequired ?: throw c_2.h("isInitializationRequired",
+        isInitializationRequired = isInitializationRequired ?: throw Util.missingProperty("isInitializationRequired",
             "initialization_required", reader)
     )
   }
 
-  override fun toJson(writer: l_2, value_: AuthenticatorResponseDto?) {
+  override fun toJson(writer: JsonWriter, value_: AuthenticatorResponseDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.u("data")
+    writer.name("data")
     dataAdapter.toJson(writer, value_.data)
-    writer.u("initialization_required")
+    writer.name("initialization_required")
     booleanAdapter.toJson(writer, value_.isInitializationRequired)
-    writer.r()
+    writer.endObject()
   }
 
-  override fun toString(): String = ListHashHelper.decode(46, "GeneratedJsonAdapter(AuthenticatorResponseDto)")
+  override fun toString(): String = ListHashHelper.buildString(46, "GeneratedJsonAdapter(AuthenticatorResponseDto)")
 }

@@ -3,7 +3,7 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 class AuthenticatorResponseDto_DataJsonAdapter(
@@ -50,21 +50,21 @@ class AuthenticatorResponseDto_DataJsonAdapter(
     )
   }
 
-  override fun toJson(writer: l_2, data_: AuthenticatorResponseDto.Data?) {
+  override fun toJson(writer: JsonWriter, data_: AuthenticatorResponseDto.Data?) {
     if (data_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("public_key")
+    writer.beginObject()
+    writer.name("public_key")
     stringAdapter.toJson(writer, data_.publicKey)
-    writer.u("srp_b")
+    writer.name("srp_b")
     stringAdapter.toJson(writer, data_.srpB)
-    writer.u("srp_s")
+    writer.name("srp_s")
     stringAdapter.toJson(writer, data_.srpS)
-    writer.u("srp_r")
+    writer.name("srp_r")
     stringAdapter.toJson(writer, data_.srpR)
-    writer.r()
+    writer.endObject()
   }
 
-  override fun toString(): String = ListHashHelper.decode(51, "GeneratedJsonAdapter(AuthenticatorResponseDto.Data)")
+  override fun toString(): String = ListHashHelper.buildString(51, "GeneratedJsonAdapter(AuthenticatorResponseDto.Data)")
 }

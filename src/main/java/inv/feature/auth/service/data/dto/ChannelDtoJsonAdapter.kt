@@ -3,8 +3,8 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class ChannelDtoJsonAdapter(
@@ -29,7 +29,7 @@ class ChannelDtoJsonAdapter(
       when (reader.selectName(optionNames)) {
         // A null type fails immediately; a missing one fails after endObject.
         0 -> type = stringAdapter.fromJson(reader) ?:
-            throw c_2.n("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
         // data stays null when the key is absent or its value is null.
         1 -> data = dataAdapter.fromJson(reader)
         -1 -> {
@@ -42,22 +42,22 @@ class ChannelDtoJsonAdapter(
     reader.endObject()
     // A duplicated key overwrites the earlier value, so the last occurrence wins.
     return ChannelDto(
-        type = type ?: throw c_2.h("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         data = data
     )
   }
 
-  override fun toJson(writer: l_2, value_: ChannelDto?) {
+  override fun toJson(writer: JsonWriter, value_: ChannelDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.u("data")
+    writer.name("data")
     dataAdapter.toJson(writer, value_.data)
-    writer.r()
+    writer.endObject()
   }
 
-  override fun toString(): String = ListHashHelper.decode(32, "GeneratedJsonAdapter(ChannelDto)")
+  override fun toString(): String = ListHashHelper.buildString(32, "GeneratedJsonAdapter(ChannelDto)")
 }

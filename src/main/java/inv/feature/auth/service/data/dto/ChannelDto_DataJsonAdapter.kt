@@ -3,8 +3,8 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class ChannelDto_DataJsonAdapter(
@@ -41,7 +41,7 @@ class ChannelDto_DataJsonAdapter(
         0 -> openIdObject = openIdObjectAdapter.fromJson(reader)
         // Required even when the other fields are absent; a JSON null is rejected here.
         1 -> mobileSdkData = mobileSdkDataAdapter.fromJson(reader) ?:
-            throw c_2.n("mobileSdkData", "mobile_sdk_data", reader)
+            throw Util.unexpectedNull("mobileSdkData", "mobile_sdk_data", reader)
         2 -> mobileSdkKav = mobileSdkKavAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -56,24 +56,24 @@ class ChannelDto_DataJsonAdapter(
     return ChannelDto.Data(
         openIdObject = openIdObject,
         mobileSdkData = mobileSdkData ?:
-            throw c_2.h("mobileSdkData", "mobile_sdk_data", reader),
+            throw Util.missingProperty("mobileSdkData", "mobile_sdk_data", reader),
         mobileSdkKav = mobileSdkKav
     )
   }
 
-  override fun toJson(writer: l_2, value_: ChannelDto.Data?) {
+  override fun toJson(writer: JsonWriter, value_: ChannelDto.Data?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("oidc")
+    writer.beginObject()
+    writer.name("oidc")
     openIdObjectAdapter.toJson(writer, value_.openIdObject)
-    writer.u("mobile_sdk_data")
+    writer.name("mobile_sdk_data")
     mobileSdkDataAdapter.toJson(writer, value_.mobileSdkData)
-    writer.u("mobile_sdk_kav")
+    writer.name("mobile_sdk_kav")
     mobileSdkKavAdapter.toJson(writer, value_.mobileSdkKav)
-    writer.r()
+    writer.endObject()
   }
 
-  override fun toString(): String = ListHashHelper.decode(37, "GeneratedJsonAdapter(ChannelDto.Data)")
+  override fun toString(): String = ListHashHelper.buildString(37, "GeneratedJsonAdapter(ChannelDto.Data)")
 }

@@ -3,8 +3,8 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 import java.lang.reflect.Constructor
 
@@ -64,24 +64,24 @@ class ChannelDto_Data_OpenIdObjectJsonAdapter(
     val localConstructor: Constructor<ChannelDto.Data.OpenIdObject>? = this.constructorRef
         ?: ChannelDto.Data.OpenIdObject::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-        c_2.c).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     val localConstructorInstance = localConstructor!!.newInstance(clientId, state, nonce, mask0, null)
     return localConstructorInstance
   }
 
-  override fun toJson(writer: l_2, value_: ChannelDto.Data.OpenIdObject?) {
+  override fun toJson(writer: JsonWriter, value_: ChannelDto.Data.OpenIdObject?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("client_id")
+    writer.beginObject()
+    writer.name("client_id")
     stringAdapter.toJson(writer, value_.clientId)
-    writer.u("state")
+    writer.name("state")
     stringAdapter.toJson(writer, value_.state)
-    writer.u("nonce")
+    writer.name("nonce")
     stringAdapter.toJson(writer, value_.nonce)
-    writer.r()
+    writer.endObject()
   }
 
-  override fun toString(): String = ListHashHelper.decode(50, "GeneratedJsonAdapter(ChannelDto.Data.OpenIdObject)")
+  override fun toString(): String = ListHashHelper.buildString(50, "GeneratedJsonAdapter(ChannelDto.Data.OpenIdObject)")
 }

@@ -1,15 +1,15 @@
 package inv.feature.auth.service.data.dto
 
-import moshi.JsonClass
-import moshi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so an empty JSON object parses with both null.
  */
 @JsonClass(generateAdapter = true)
 data class EfsSessionConfigurationDto(
-	@JsonName(name = "app")
+	@Json(name = "app")
 	val app: AppConfigurationDto?,
-	@JsonName(name = "modules")
+	@Json(name = "modules")
 	val modules: Map<String, ModuleConfigurationDto>?
 )

@@ -3,8 +3,8 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonWriter
-import moshi.MoshiUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class EfsSessionConfigurationDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<EfsSessionConfigurationDto>() {
@@ -17,7 +17,7 @@ public class EfsSessionConfigurationDtoJsonAdapter(moshi: Moshi) :
       "app")
 
   private val modulesAdapter: JsonAdapter<Map<String, ModuleConfigurationDto>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(Map::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       ModuleConfigurationDto::class.java), emptySet(), "modules")
 
   public override fun fromJson(reader: JsonReader): EfsSessionConfigurationDto {

@@ -1,15 +1,15 @@
 package inv.feature.auth.service.data.dto
 
-import moshi.JsonClass
-import moshi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required, and a missing or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
 data class FeatureConfigurationDto(
-	@JsonName(name = "value")
+	@Json(name = "value")
 	val value: String,
-	@JsonName(name = "options")
+	@Json(name = "options")
 	val options: Map<String, String>
 )

@@ -1,13 +1,13 @@
 package inv.feature.auth.service.data.dto
 
-import moshi.JsonClass
-import moshi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The list is required, though an empty JSON array is accepted.
  */
 @JsonClass(generateAdapter = true)
 class GetAuthenticatorResponse(
-	@JsonName(name = "authenticator")
+	@Json(name = "authenticator")
 	val authenticator: List<AuthenticatorResponseDto>
 )

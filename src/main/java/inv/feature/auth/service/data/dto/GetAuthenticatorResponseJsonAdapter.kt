@@ -3,10 +3,10 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
-import moshi.JsonWriter
-import moshi.MoshiUtils
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class GetAuthenticatorResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GetAuthenticatorResponse>() {
@@ -16,7 +16,7 @@ public class GetAuthenticatorResponseJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("authenticator")
 
   private val authenticatorAdapter: JsonAdapter<List<AuthenticatorResponseDto>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, AuthenticatorResponseDto::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, AuthenticatorResponseDto::class.java),
       emptySet(), "authenticator")
 
   public override fun fromJson(reader: JsonReader): GetAuthenticatorResponse {

@@ -1,17 +1,17 @@
 package inv.feature.auth.service.data.dto
 
-import moshi.JsonClass
-import moshi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All three fields are required; features and options may still be empty maps.
  */
 @JsonClass(generateAdapter = true)
 data class ModuleConfigurationDto(
-	@JsonName(name = "version")
+	@Json(name = "version")
 	val version: String,
-	@JsonName(name = "features")
+	@Json(name = "features")
 	val features: Map<String, FeatureConfigurationDto>,
-	@JsonName(name = "options")
+	@Json(name = "options")
 	val options: Map<String, String>
 )

@@ -3,10 +3,10 @@ package inv.feature.auth.service.data.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
-import moshi.JsonWriter
-import moshi.MoshiUtils
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class ModuleConfigurationDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<ModuleConfigurationDto>() {
@@ -19,11 +19,11 @@ public class ModuleConfigurationDtoJsonAdapter(moshi: Moshi) :
       "version")
 
   private val featuresAdapter: JsonAdapter<Map<String, FeatureConfigurationDto>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(Map::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       FeatureConfigurationDto::class.java), emptySet(), "features")
 
   private val optionsAdapter: JsonAdapter<Map<String, String>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(Map::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       String::class.java), emptySet(), "options")
 
   public override fun fromJson(reader: JsonReader): ModuleConfigurationDto {

@@ -1,21 +1,21 @@
 package inv.feature.auth.service.data.dto
 
-import moshi.JsonClass
-import moshi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Unlike IdentifierDto, the data object itself may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 class ScopeDto(
-	@JsonName(name = "type")
+	@Json(name = "type")
 	val type: String,
-	@JsonName(name = "data")
+	@Json(name = "data")
 	val data: Data?
 ) {
 	@JsonClass(generateAdapter = true)
 	class Data(
-		@JsonName(name = "value")
+		@Json(name = "value")
 		val value: String?
 	)
 }

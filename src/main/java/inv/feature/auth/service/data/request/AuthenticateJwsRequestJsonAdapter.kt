@@ -3,8 +3,8 @@ package inv.feature.auth.service.data.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes three string keys. All three are required and non-null. Keys it does not know
@@ -38,21 +38,21 @@ class AuthenticateJwsRequestJsonAdapter(moshi: Moshi) :
                     // An explicit null fails here at once. A key that is absent fails only after
                     // the whole object is read.
                     if (id == null) {
-                        throw c_2.n("id", "client_id", reader)
+                        throw Util.unexpectedNull("id", "client_id", reader)
                     }
                 }
 
                 1 -> {
                     assertionType = stringAdapter.fromJson(reader)
                     if (assertionType == null) {
-                        throw c_2.n("assertionType", "client_assertion_type", reader)
+                        throw Util.unexpectedNull("assertionType", "client_assertion_type", reader)
                     }
                 }
 
                 2 -> {
                     assertion = stringAdapter.fromJson(reader)
                     if (assertion == null) {
-                        throw c_2.n("assertion", "client_assertion", reader)
+                        throw Util.unexpectedNull("assertion", "client_assertion", reader)
                     }
                 }
 
@@ -65,13 +65,13 @@ class AuthenticateJwsRequestJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Any key that never appeared is still null here and fails at this point.
         return AuthenticateJwsRequest(
-            id = id ?: throw c_2.h("id", "client_id", reader),
-            assertionType = assertionType ?: throw c_2.h(
+            id = id ?: throw Util.missingProperty("id", "client_id", reader),
+            assertionType = assertionType ?: throw Util.missingProperty(
                 "assertionType",
                 "client_assertion_type",
                 reader
             ),
-            assertion = assertion ?: throw c_2.h(
+            assertion = assertion ?: throw Util.missingProperty(
                 "assertion",
                 "client_assertion",
                 reader
@@ -79,18 +79,18 @@ class AuthenticateJwsRequestJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: l_2, value: AuthenticateJwsRequest?) {
+    override fun toJson(writer: JsonWriter, value: AuthenticateJwsRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("client_id")
+        writer.beginObject()
+        writer.name("client_id")
         stringAdapter.toJson(writer, value.id)
-        writer.u("client_assertion_type")
+        writer.name("client_assertion_type")
         stringAdapter.toJson(writer, value.assertionType)
-        writer.u("client_assertion")
+        writer.name("client_assertion")
         stringAdapter.toJson(writer, value.assertion)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AuthenticateJwsRequest)"

@@ -6,8 +6,8 @@ import com.squareup.moshi.Moshi
 import inv.feature.auth.service.data.dto.AuthenticatorRequestDto
 import inv.feature.auth.service.data.dto.ChannelDto
 import inv.feature.auth.service.data.dto.IdentifierDto
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * The three nested DTOs are required. user_type may be missing or null, and then stays null.
@@ -60,21 +60,21 @@ class AuthenticatorRequestJsonAdapter(moshi: Moshi) :
                 0 -> {
                     identifier = identifierDtoAdapter.fromJson(reader)
                     if (identifier == null) {
-                        throw c_2.n("identifier", "identifier", reader)
+                        throw Util.unexpectedNull("identifier", "identifier", reader)
                     }
                 }
 
                 1 -> {
                     authenticator = authenticatorRequestDtoAdapter.fromJson(reader)
                     if (authenticator == null) {
-                        throw c_2.n("authenticator", "authenticator", reader)
+                        throw Util.unexpectedNull("authenticator", "authenticator", reader)
                     }
                 }
 
                 2 -> {
                     channelDto = channelDtoAdapter.fromJson(reader)
                     if (channelDto == null) {
-                        throw c_2.n("channel", "channel", reader)
+                        throw Util.unexpectedNull("channel", "channel", reader)
                     }
                 }
 
@@ -94,36 +94,36 @@ class AuthenticatorRequestJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // The arguments are positional, so they must follow the constructor's declaration order.
         return AuthenticatorRequest(
-            identifier ?: throw c_2.h(
+            identifier ?: throw Util.missingProperty(
                 "identifier",
                 "identifier",
                 reader
             ),
-            authenticator ?: throw c_2.h(
+            authenticator ?: throw Util.missingProperty(
                 "authenticator",
                 "authenticator",
                 reader
             ),
-            channelDto ?: throw c_2.h("channel", "channel", reader),
+            channelDto ?: throw Util.missingProperty("channel", "channel", reader),
             userType
         )
     }
 
-    override fun toJson(writer: l_2, value: AuthenticatorRequest?) {
+    override fun toJson(writer: JsonWriter, value: AuthenticatorRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.u("identifier")
+            writer.beginObject()
+            writer.name("identifier")
             identifierDtoAdapter.toJson(writer, value.identifier)
-            writer.u("authenticator")
+            writer.name("authenticator")
             authenticatorRequestDtoAdapter.toJson(writer, value.authenticator)
-            writer.u("channel")
+            writer.name("channel")
             channelDtoAdapter.toJson(writer, value.channel)
             // The user_type key is always written, even when userType is null.
-            writer.u("user_type")
+            writer.name("user_type")
             stringAdapter.toJson(writer, value.userType)
-            writer.r()
+            writer.endObject()
         }
     }
 

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.auth.service.data.dto.ChannelDto
 import inv.feature.auth.service.data.dto.IdentifierDto
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Five required keys. A missing or null value fails, and keys it does not know are skipped.
@@ -52,14 +52,14 @@ class CardIdentificationRequestJsonAdapter(moshi: Moshi) :
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw c_2.n("id", "client_id", reader)
+                        throw Util.unexpectedNull("id", "client_id", reader)
                     }
                 }
 
                 1 -> {
                     publicKey = publicKeyAdapter.fromJson(reader)
                     if (publicKey == null) {
-                        throw c_2.n("publicKey", "public_key", reader)
+                        throw Util.unexpectedNull("publicKey", "public_key", reader)
                     }
                 }
 
@@ -67,21 +67,21 @@ class CardIdentificationRequestJsonAdapter(moshi: Moshi) :
                 2 -> {
                     publicKeyId = stringAdapter.fromJson(reader)
                     if (publicKeyId == null) {
-                        throw c_2.n("publicKeyId", "key_id", reader)
+                        throw Util.unexpectedNull("publicKeyId", "key_id", reader)
                     }
                 }
 
                 3 -> {
                     identifier = identifierDtoAdapter.fromJson(reader)
                     if (identifier == null) {
-                        throw c_2.n("identifier", "identifier", reader)
+                        throw Util.unexpectedNull("identifier", "identifier", reader)
                     }
                 }
 
                 4 -> {
                     channel = channelDtoAdapter.fromJson(reader)
                     if (channel == null) {
-                        throw c_2.n("channel", "channel", reader)
+                        throw Util.unexpectedNull("channel", "channel", reader)
                     }
                 }
 
@@ -94,31 +94,31 @@ class CardIdentificationRequestJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // The arguments are positional, so they must follow the constructor's declaration order.
         return CardIdentificationRequest(
-            id ?: throw c_2.h("id", "client_id", reader),
-            publicKey ?: throw c_2.h("publicKey", "public_key", reader),
-            publicKeyId ?: throw c_2.h("publicKeyId", "key_id", reader),
-            identifier ?: throw c_2.h("identifier", "identifier", reader),
-            channel ?: throw c_2.h("channel", "channel", reader)
+            id ?: throw Util.missingProperty("id", "client_id", reader),
+            publicKey ?: throw Util.missingProperty("publicKey", "public_key", reader),
+            publicKeyId ?: throw Util.missingProperty("publicKeyId", "key_id", reader),
+            identifier ?: throw Util.missingProperty("identifier", "identifier", reader),
+            channel ?: throw Util.missingProperty("channel", "channel", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: CardIdentificationRequest?) {
+    override fun toJson(writer: JsonWriter, value: CardIdentificationRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             // Keys are written in the same order as the options list.
-            writer.c()
-            writer.u("client_id")
+            writer.beginObject()
+            writer.name("client_id")
             stringAdapter.toJson(writer, value.id)
-            writer.u("public_key")
+            writer.name("public_key")
             publicKeyAdapter.toJson(writer, value.publicKey)
-            writer.u("key_id")
+            writer.name("key_id")
             stringAdapter.toJson(writer, value.publicKeyId)
-            writer.u("identifier")
+            writer.name("identifier")
             identifierDtoAdapter.toJson(writer, value.identifier)
-            writer.u("channel")
+            writer.name("channel")
             channelDtoAdapter.toJson(writer, value.channel)
-            writer.r()
+            writer.endObject()
         }
     }
 

@@ -3,8 +3,8 @@ package inv.feature.auth.service.data.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Four required string keys. A missing or null value fails, and keys it does not know are skipped.
@@ -41,28 +41,28 @@ class CardRegAuthJwsRequestJsonAdapter(
                 0 -> {
                     grantType = stringAdapter.fromJson(reader)
                     if (grantType == null) {
-                        throw c_2.n("grantType", "grant_type", reader)
+                        throw Util.unexpectedNull("grantType", "grant_type", reader)
                     }
                 }
 
                 1 -> {
                     clientId = stringAdapter.fromJson(reader)
                     if (clientId == null) {
-                        throw c_2.n("id", "client_id", reader)
+                        throw Util.unexpectedNull("id", "client_id", reader)
                     }
                 }
 
                 2 -> {
                     assertionType = stringAdapter.fromJson(reader)
                     if (assertionType == null) {
-                        throw c_2.n("assertionType", "client_assertion_type", reader)
+                        throw Util.unexpectedNull("assertionType", "client_assertion_type", reader)
                     }
                 }
 
                 3 -> {
                     assertion = stringAdapter.fromJson(reader)
                     if (assertion == null) {
-                        throw c_2.n("assertion", "client_assertion", reader)
+                        throw Util.unexpectedNull("assertion", "client_assertion", reader)
                     }
                 }
 
@@ -76,22 +76,22 @@ class CardRegAuthJwsRequestJsonAdapter(
         // Named arguments keep this call correct even though the locals are declared in a
         // different order.
         return CardRegAuthJwsRequest(
-            grantType = grantType ?: throw c_2.h(
+            grantType = grantType ?: throw Util.missingProperty(
                 "grantType",
                 "grant_type",
                 reader
             ),
-            id = clientId ?: throw c_2.h(
+            id = clientId ?: throw Util.missingProperty(
                 "id",
                 "client_id",
                 reader
             ),
-            assertionType = assertionType ?: throw c_2.h(
+            assertionType = assertionType ?: throw Util.missingProperty(
                 "assertionType",
                 "client_assertion_type",
                 reader
             ),
-            assertion = assertion ?: throw c_2.h(
+            assertion = assertion ?: throw Util.missingProperty(
                 "assertion",
                 "client_assertion",
                 reader
@@ -99,20 +99,20 @@ class CardRegAuthJwsRequestJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value: CardRegAuthJwsRequest?) {
+    override fun toJson(writer: JsonWriter, value: CardRegAuthJwsRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("grant_type")
+        writer.beginObject()
+        writer.name("grant_type")
         stringAdapter.toJson(writer, value.grantType)
-        writer.u("client_id")
+        writer.name("client_id")
         stringAdapter.toJson(writer, value.id)
-        writer.u("client_assertion_type")
+        writer.name("client_assertion_type")
         stringAdapter.toJson(writer, value.assertionType)
-        writer.u("client_assertion")
+        writer.name("client_assertion")
         stringAdapter.toJson(writer, value.assertion)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CardRegAuthJwsRequest)"

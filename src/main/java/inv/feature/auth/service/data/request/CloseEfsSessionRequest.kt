@@ -1,12 +1,12 @@
 package inv.feature.auth.service.data.request
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * cause defaults to null, so an empty JSON object is accepted.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CloseEfsSessionRequest(
-    @g_2(name = "cause") val cause: String? = null,
+    @Json(name = "cause") val cause: String? = null,
 )

@@ -3,8 +3,8 @@ package inv.feature.auth.service.data.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CloseEfsSessionRequestJsonAdapter(
@@ -54,7 +54,7 @@ class CloseEfsSessionRequestJsonAdapter(
                 ?: CloseEfsSessionRequest::class.java.getDeclaredConstructor(
                     String::class.java,
                     Int::class.java,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorCache = it }
             // Bit 0, still set in mask, makes the constructor use the default for cause. The
             // trailing argument is passed as null.
@@ -62,14 +62,14 @@ class CloseEfsSessionRequestJsonAdapter(
         }
     }
 
-    override fun toJson(writer: l_2, value: CloseEfsSessionRequest?) {
+    override fun toJson(writer: JsonWriter, value: CloseEfsSessionRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("cause")
+        writer.beginObject()
+        writer.name("cause")
         stringAdapter.toJson(writer, value.cause)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CloseEfsSessionRequest)"

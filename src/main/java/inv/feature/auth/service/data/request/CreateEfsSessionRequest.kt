@@ -1,14 +1,14 @@
 package inv.feature.auth.service.data.request
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three keys are required and none may be null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CreateEfsSessionRequest(
-    @g_2(name = "token") val token: String,
-    @g_2(name = "version") val version: String,
-    @g_2(name = "platform") val platform: String,
+    @Json(name = "token") val token: String,
+    @Json(name = "version") val version: String,
+    @Json(name = "platform") val platform: String,
 )

@@ -3,8 +3,8 @@ package inv.feature.auth.service.data.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes three required string keys. Keys it does not know are skipped.
@@ -32,21 +32,21 @@ class CreateEfsSessionRequestJsonAdapter(
                     // An explicit null fails here at once. An absent key fails only after the
                     // object is read.
                     if (token == null) {
-                        throw c_2.n("token", "token", reader)
+                        throw Util.unexpectedNull("token", "token", reader)
                     }
                 }
 
                 1 -> {
                     version = stringAdapter.fromJson(reader)
                     if (version == null) {
-                        throw c_2.n("version", "version", reader)
+                        throw Util.unexpectedNull("version", "version", reader)
                     }
                 }
 
                 2 -> {
                     platform = stringAdapter.fromJson(reader)
                     if (platform == null) {
-                        throw c_2.n("platform", "platform", reader)
+                        throw Util.unexpectedNull("platform", "platform", reader)
                     }
                 }
 
@@ -59,24 +59,24 @@ class CreateEfsSessionRequestJsonAdapter(
         reader.endObject()
         // Any key that never appeared is still null here and fails at this point.
         return CreateEfsSessionRequest(
-            token = token ?: throw c_2.h("token", "token", reader),
-            version = version ?: throw c_2.h("version", "version", reader),
-            platform = platform ?: throw c_2.h("platform", "platform", reader)
+            token = token ?: throw Util.missingProperty("token", "token", reader),
+            version = version ?: throw Util.missingProperty("version", "version", reader),
+            platform = platform ?: throw Util.missingProperty("platform", "platform", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: CreateEfsSessionRequest?) {
+    override fun toJson(writer: JsonWriter, value: CreateEfsSessionRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("token")
+        writer.beginObject()
+        writer.name("token")
         stringAdapter.toJson(writer, value.token)
-        writer.u("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value.version)
-        writer.u("platform")
+        writer.name("platform")
         stringAdapter.toJson(writer, value.platform)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CreateEfsSessionRequest)"

@@ -3,9 +3,9 @@ package inv.feature.auth.service.data.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
-import text.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 
 /** Адаптер записи JSON в объекта класса DeviceInfo. */
 class DeviceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceInfo>() {
@@ -38,43 +38,43 @@ class DeviceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceInfo>() {
                 // An explicit JSON null fails at once, and a repeated key overwrites the earlier
                 // value.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("id", "device_id", reader)
+                    ?: throw Util.unexpectedNull("id", "device_id", reader)
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("name", "device_name", reader)
+                    ?: throw Util.unexpectedNull("name", "device_name", reader)
                 2 -> systemVersion = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("systemVersion", "device_system_version", reader)
+                    ?: throw Util.unexpectedNull("systemVersion", "device_system_version", reader)
                 3 -> systemName = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("systemName", "device_system_name", reader)
+                    ?: throw Util.unexpectedNull("systemName", "device_system_name", reader)
             }
         }
         reader.endObject()
         // A key that never appeared is still null here, so it fails only after the whole object
         // has been read.
         return DeviceInfo(
-            id = id ?: throw c_2.h("id", "device_id", reader),
-            name = name ?: throw c_2.h("name", "device_name", reader),
-            systemVersion = systemVersion ?: throw c_2.h("systemVersion", "device_system_version", reader),
-            systemName = systemName ?: throw c_2.h("systemName", "device_system_name", reader),
+            id = id ?: throw Util.missingProperty("id", "device_id", reader),
+            name = name ?: throw Util.missingProperty("name", "device_name", reader),
+            systemVersion = systemVersion ?: throw Util.missingProperty("systemVersion", "device_system_version", reader),
+            systemName = systemName ?: throw Util.missingProperty("systemName", "device_system_name", reader),
         )
     }
 
     /** Конвертирует и записывает значение в поток записи JSON. */
-    override fun toJson(writer: l_2, value: DeviceInfo?) {
+    override fun toJson(writer: JsonWriter, value: DeviceInfo?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("device_id")
+        writer.beginObject()
+        writer.name("device_id")
         stringAdapter.toJson(writer, value.id)
-        writer.u("device_name")
+        writer.name("device_name")
         stringAdapter.toJson(writer, value.name)
-        writer.u("device_system_version")
+        writer.name("device_system_version")
         stringAdapter.toJson(writer, value.systemVersion)
-        writer.u("device_system_name")
+        writer.name("device_system_name")
         stringAdapter.toJson(writer, value.systemName)
-        writer.r()
+        writer.endObject()
     }
 
     /** Возвращает объект в виде строки. */
-    override fun toString(): String = ListHashHelper.build(32, "GeneratedJsonAdapter(DeviceInfo)")
+    override fun toString(): String = ListHashHelper.buildString(32, "GeneratedJsonAdapter(DeviceInfo)")
 }

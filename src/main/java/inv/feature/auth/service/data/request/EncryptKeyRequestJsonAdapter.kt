@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.auth.service.data.dto.ChannelDto
-import pg.l_2
-import json.c_2
-import text.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 
 class EncryptKeyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EncryptKeyRequest>() {
 
@@ -33,30 +33,30 @@ class EncryptKeyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EncryptKeyRequest
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "client_id", reader)
-                1 -> channel = channelDtoAdapter.fromJson(reader) ?: throw c_2.n("channel", "channel", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "client_id", reader)
+                1 -> channel = channelDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel", "channel", reader)
             }
         }
         reader.endObject()
         // Both fields are required, and a missing key fails only once the whole object has been
         // read.
         return EncryptKeyRequest(
-            clientId = id ?: throw c_2.h("id", "client_id", reader),
-            channel = channel ?: throw c_2.h("channel", "channel", reader),
+            clientId = id ?: throw Util.missingProperty("id", "client_id", reader),
+            channel = channel ?: throw Util.missingProperty("channel", "channel", reader),
         )
     }
 
-    override fun toJson(writer: l_2, value: EncryptKeyRequest?) {
+    override fun toJson(writer: JsonWriter, value: EncryptKeyRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("client_id")
+        writer.beginObject()
+        writer.name("client_id")
         stringAdapter.toJson(writer, value.clientId)
-        writer.u("channel")
+        writer.name("channel")
         channelDtoAdapter.toJson(writer, value.channel)
-        writer.r()
+        writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.build(39, "GeneratedJsonAdapter(EncryptKeyRequest)")
+    override fun toString(): String = ListHashHelper.buildString(39, "GeneratedJsonAdapter(EncryptKeyRequest)")
 }

@@ -1,17 +1,17 @@
 package inv.feature.auth.service.data.request
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /** Структура DTO публичного ключа. */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PublicKey(
 
     /** Модуль публичного ключа. */
-    @g_2(name = "n")
+    @Json(name = "n")
     val modulus: String,
 
     /** Экспонента ключа. */
-    @g_2(name = "e")
+    @Json(name = "e")
     val exponent: String = "AQAB",
 )

@@ -3,9 +3,9 @@ package inv.feature.auth.service.data.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
-import text.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 import java.lang.reflect.Constructor
 
 class PublicKeyJsonAdapter(moshi: Moshi) : JsonAdapter<PublicKey>() {
@@ -28,9 +28,9 @@ class PublicKeyJsonAdapter(moshi: Moshi) : JsonAdapter<PublicKey>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> modulus = stringAdapter.fromJson(reader) ?: throw c_2.n("n", "n", reader)
+                0 -> modulus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("n", "n", reader)
                 1 -> {
-                    exponent = stringAdapter.fromJson(reader) ?: throw c_2.n("e", "e", reader)
+                    exponent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("e", "e", reader)
                     // Clearing bit 1 turns -1 into -3 (-1 and not 2), which marks the exponent as
                     // taken from the input.
                     mask0 = mask0 and 2.inv()
@@ -41,7 +41,7 @@ class PublicKeyJsonAdapter(moshi: Moshi) : JsonAdapter<PublicKey>() {
         // When the exponent was read, the plain constructor is enough and exponent!! cannot fail.
         return if (mask0 == -3) {
             PublicKey(
-                modulus = modulus ?: throw c_2.h("n", "n", reader),
+                modulus = modulus ?: throw Util.missingProperty("n", "n", reader),
                 exponent = exponent!!,
             )
         } else {
@@ -51,23 +51,23 @@ class PublicKeyJsonAdapter(moshi: Moshi) : JsonAdapter<PublicKey>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructor = it }
-            localConstructor.newInstance(modulus ?: throw c_2.h("n", "n", reader), exponent, mask0, null)
+            localConstructor.newInstance(modulus ?: throw Util.missingProperty("n", "n", reader), exponent, mask0, null)
         }
     }
 
-    override fun toJson(writer: l_2, value: PublicKey?) {
+    override fun toJson(writer: JsonWriter, value: PublicKey?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("n")
+        writer.beginObject()
+        writer.name("n")
         stringAdapter.toJson(writer, value.modulus)
-        writer.u("e")
+        writer.name("e")
         stringAdapter.toJson(writer, value.exponent)
-        writer.r()
+        writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.build(31, "GeneratedJsonAdapter(PublicKey)")
+    override fun toString(): String = ListHashHelper.buildString(31, "GeneratedJsonAdapter(PublicKey)")
 }

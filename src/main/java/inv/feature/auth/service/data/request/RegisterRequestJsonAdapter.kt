@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.auth.service.data.dto.ChannelDto
-import pg.l_2
-import json.c_2
-import text.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 
 class RegisterRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterRequest>() {
 
@@ -35,36 +35,36 @@ class RegisterRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterRequest>() 
                     reader.skipValue()
                 }
                 0 -> channel = channelDtoAdapter.fromJson(reader)
-                    ?: throw c_2.n("channel", "channel", reader)
+                    ?: throw Util.unexpectedNull("channel", "channel", reader)
                 // A JSON null for a nested object fails immediately instead of being stored.
                 1 -> publicKey = publicKeyAdapter.fromJson(reader)
-                    ?: throw c_2.n("publicKey", "public_key", reader)
+                    ?: throw Util.unexpectedNull("publicKey", "public_key", reader)
                 2 -> device = deviceInfoAdapter.fromJson(reader)
-                    ?: throw c_2.n("device", "device_info", reader)
+                    ?: throw Util.unexpectedNull("device", "device_info", reader)
             }
         }
         reader.endObject()
         // All three fields are required, and each absent key fails here with its JSON name.
         return RegisterRequest(
-            channel = channel ?: throw c_2.h("channel", "channel", reader),
-            publicKey = publicKey ?: throw c_2.h("publicKey", "public_key", reader),
-            device = device ?: throw c_2.h("device", "device_info", reader),
+            channel = channel ?: throw Util.missingProperty("channel", "channel", reader),
+            publicKey = publicKey ?: throw Util.missingProperty("publicKey", "public_key", reader),
+            device = device ?: throw Util.missingProperty("device", "device_info", reader),
         )
     }
 
-    override fun toJson(writer: l_2, value: RegisterRequest?) {
+    override fun toJson(writer: JsonWriter, value: RegisterRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("channel")
+        writer.beginObject()
+        writer.name("channel")
         channelDtoAdapter.toJson(writer, value.channel)
-        writer.u("public_key")
+        writer.name("public_key")
         publicKeyAdapter.toJson(writer, value.publicKey)
-        writer.u("device_info")
+        writer.name("device_info")
         deviceInfoAdapter.toJson(writer, value.device)
-        writer.r()
+        writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.build(37, "GeneratedJsonAdapter(RegisterRequest)")
+    override fun toString(): String = ListHashHelper.buildString(37, "GeneratedJsonAdapter(RegisterRequest)")
 }

@@ -3,9 +3,9 @@ package inv.feature.auth.service.data.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
-import text.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 
 class TokenJwsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TokenJwsRequest>() {
 
@@ -36,40 +36,40 @@ class TokenJwsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TokenJwsRequest>() 
                 // An explicit null for any field fails at once, and a repeated key keeps the last
                 // value.
                 0 -> grantType = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("grantType", "grant_type", reader)
+                    ?: throw Util.unexpectedNull("grantType", "grant_type", reader)
                 1 -> clientId = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("id", "client_id", reader)
+                    ?: throw Util.unexpectedNull("id", "client_id", reader)
                 2 -> clientAssertionType = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("assertionType", "client_assertion_type", reader)
+                    ?: throw Util.unexpectedNull("assertionType", "client_assertion_type", reader)
                 3 -> clientAssertion = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("assertion", "client_assertion", reader)
+                    ?: throw Util.unexpectedNull("assertion", "client_assertion", reader)
             }
         }
         reader.endObject()
         // Every field is required, and a missing one is detected only after endObject.
         return TokenJwsRequest(
-            grantType = grantType ?: throw c_2.h("grantType", "grant_type", reader),
-            clientId = clientId ?: throw c_2.h("id", "client_id", reader),
-            clientAssertionType = clientAssertionType ?: throw c_2.h("assertionType", "client_assertion_type", reader),
-            clientAssertion = clientAssertion ?: throw c_2.h("assertion", "client_assertion", reader),
+            grantType = grantType ?: throw Util.missingProperty("grantType", "grant_type", reader),
+            clientId = clientId ?: throw Util.missingProperty("id", "client_id", reader),
+            clientAssertionType = clientAssertionType ?: throw Util.missingProperty("assertionType", "client_assertion_type", reader),
+            clientAssertion = clientAssertion ?: throw Util.missingProperty("assertion", "client_assertion", reader),
         )
     }
 
-    override fun toJson(writer: l_2, value: TokenJwsRequest?) {
+    override fun toJson(writer: JsonWriter, value: TokenJwsRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("grant_type")
+        writer.beginObject()
+        writer.name("grant_type")
         stringAdapter.toJson(writer, value.grantType)
-        writer.u("client_id")
+        writer.name("client_id")
         stringAdapter.toJson(writer, value.clientId)
-        writer.u("client_assertion_type")
+        writer.name("client_assertion_type")
         stringAdapter.toJson(writer, value.clientAssertionType)
-        writer.u("client_assertion")
+        writer.name("client_assertion")
         stringAdapter.toJson(writer, value.clientAssertion)
-        writer.r()
+        writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.build(37, "GeneratedJsonAdapter(TokenJwsRequest)")
+    override fun toString(): String = ListHashHelper.buildString(37, "GeneratedJsonAdapter(TokenJwsRequest)")
 }

@@ -4,26 +4,26 @@ import inv.feature.auth.service.data.dto.AuthenticatorRequestDto
 import inv.feature.auth.service.data.dto.ChannelDto
 import inv.feature.auth.service.data.dto.IdentifierDto
 import inv.feature.auth.service.data.dto.ScopeDto
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /** Структура DTO запроса верификации пользователя в системе аутентификации. */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class VerifyRequest(
 
     /** Аутентификатор. */
-    @g_2(name = "authenticator")
+    @Json(name = "authenticator")
     val authenticator: AuthenticatorRequestDto,
 
     /** Идентификатор пользователя. */
-    @g_2(name = "identifier")
+    @Json(name = "identifier")
     val identifier: IdentifierDto,
 
     /** Канал. */
-    @g_2(name = "channel")
+    @Json(name = "channel")
     val channel: ChannelDto,
 
     /** Параметры области верификации. */
-    @g_2(name = "scope")
+    @Json(name = "scope")
     val scope: ScopeDto?,
 )

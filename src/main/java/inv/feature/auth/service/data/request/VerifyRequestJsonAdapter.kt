@@ -7,9 +7,9 @@ import inv.feature.auth.service.data.dto.AuthenticatorRequestDto
 import inv.feature.auth.service.data.dto.ChannelDto
 import inv.feature.auth.service.data.dto.IdentifierDto
 import inv.feature.auth.service.data.dto.ScopeDto
-import pg.l_2
-import json.c_2
-import text.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 
 class VerifyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<VerifyRequest>() {
 
@@ -38,11 +38,11 @@ class VerifyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<VerifyRequest>() {
                 }
                 // The first three fields reject an explicit null at once.
                 0 -> authenticator = authenticatorAdapter.fromJson(reader)
-                    ?: throw c_2.n("authenticator", "authenticator", reader)
+                    ?: throw Util.unexpectedNull("authenticator", "authenticator", reader)
                 1 -> identifier = identifierAdapter.fromJson(reader)
-                    ?: throw c_2.n("identifier", "identifier", reader)
+                    ?: throw Util.unexpectedNull("identifier", "identifier", reader)
                 2 -> channel = channelDtoAdapter.fromJson(reader)
-                    ?: throw c_2.n("channel", "channel", reader)
+                    ?: throw Util.unexpectedNull("channel", "channel", reader)
                 // There is no null check here, so a JSON null for scope is stored as null, the
                 // same as an absent key.
                 3 -> scope = scopeDtoAdapter.fromJson(reader)
@@ -52,33 +52,33 @@ class VerifyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<VerifyRequest>() {
         // Authenticator, identifier and channel must be present, while scope stays null when
         // missing.
         return VerifyRequest(
-            authenticator = authenticator ?: throw c_2.h("authenticator", "authenticator", reader),
-            identifier = identifier ?: throw c_2.h("identifier", "identifier", reader),
-            channel = channel ?: throw c_2.h("channel", "channel", reader),
+            authenticator = authenticator ?: throw Util.missingProperty("authenticator", "authenticator", reader),
+            identifier = identifier ?: throw Util.missingProperty("identifier", "identifier", reader),
+            channel = channel ?: throw Util.missingProperty("channel", "channel", reader),
             scope = scope
         )
     }
 
-    override fun toJson(writer: l_2, value: VerifyRequest?) {
+    override fun toJson(writer: JsonWriter, value: VerifyRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("authenticator")
+        writer.beginObject()
+        writer.name("authenticator")
         authenticatorAdapter.toJson(writer, value.authenticator)
-        writer.u("identifier")
+        writer.name("identifier")
         identifierAdapter.toJson(writer, value.identifier)
-        writer.u("channel")
+        writer.name("channel")
         channelDtoAdapter.toJson(writer, value.channel)
         // The scope key is always written, and when scope is null the nullable adapter receives
         // null as the value.
-        writer.u("scope")
+        writer.name("scope")
         scopeDtoAdapter.toJson(writer, value.scope)
-        writer.r()
+        writer.endObject()
     }
 
     /**
      * The first argument, 35, equals the length of the text that follows.
      */
-    override fun toString(): String = ListHashHelper.build(35, "GeneratedJsonAdapter(VerifyRequest)")
+    override fun toString(): String = ListHashHelper.buildString(35, "GeneratedJsonAdapter(VerifyRequest)")
 }

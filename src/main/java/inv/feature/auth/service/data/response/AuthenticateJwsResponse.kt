@@ -1,14 +1,14 @@
 package inv.feature.auth.service.data.response
 
 import inv.feature.auth.service.data.dto.AuthenticatorResponseDto
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The singular JSON key "authenticator" carries a list here; both fields are required.
  */
 @JsonClass(generateAdapter = true)
 internal class AuthenticateJwsResponse(
-    @JsonName(name = "authenticator") val authenticators: List<AuthenticatorResponseDto>,
-    @JsonName(name = "ouid") val ouid: String
+    @Json(name = "authenticator") val authenticators: List<AuthenticatorResponseDto>,
+    @Json(name = "ouid") val ouid: String
 )

@@ -1,13 +1,13 @@
 package inv.feature.auth.service.data.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.auth.service.data.dto.AuthenticatorResponseDto
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class AuthenticateJwsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuthenticateJwsResponse>() {
 
@@ -18,7 +18,7 @@ internal class AuthenticateJwsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Au
     private val options: JsonReader.Options = JsonReader.Options.of("authenticator", "ouid")
 
     private val authenticatorsAdapter: JsonAdapter<List<AuthenticatorResponseDto>> = moshi.adapter<List<AuthenticatorResponseDto>>(
-        MoshiUtils.newParameterizedType(List::class.java, AuthenticatorResponseDto::class.java),
+        Types.newParameterizedType(List::class.java, AuthenticatorResponseDto::class.java),
         emptySet(),
         "authenticators"
     )
@@ -33,9 +33,9 @@ internal class AuthenticateJwsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Au
             when (reader.selectName(options)) {
                 // A JSON null fails here, but an empty list is accepted. A repeated key overwrites
                 // the earlier value.
-                0 -> authenticators = authenticatorsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("authenticators", "authenticator", reader)
+                0 -> authenticators = authenticatorsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("authenticators", "authenticator", reader)
 
-                1 -> ouid = ouidAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ouid", "ouid", reader)
+                1 -> ouid = ouidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ouid", "ouid", reader)
 
                 -1 -> {
                     // Unknown keys are skipped, name and value, so extra fields in the response
@@ -51,8 +51,8 @@ internal class AuthenticateJwsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Au
         // Absence is checked only after the whole object is read, so key order in the input does
         // not matter.
         return AuthenticateJwsResponse(
-            authenticators = authenticators ?: throw JsonUtil.missingProperty("authenticators", "authenticator", reader),
-            ouid = ouid ?: throw JsonUtil.missingProperty("ouid", "ouid", reader)
+            authenticators = authenticators ?: throw Util.missingProperty("authenticators", "authenticator", reader),
+            ouid = ouid ?: throw Util.missingProperty("ouid", "ouid", reader)
         )
     }
 

@@ -1,12 +1,12 @@
 package inv.feature.auth.service.data.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.auth.service.data.dto.AuthenticatorResponseDto
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class AuthenticatorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuthenticatorResponse>() {
     /**
@@ -26,8 +26,8 @@ internal class AuthenticatorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Auth
             when (reader.selectName(options)) {
                 // An explicit null throws unexpectedNull, which differs from the missingProperty
                 // thrown below for an absent key.
-                0 -> authenticatorResponseDto = authenticatorAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("authenticator", "authenticator", reader);
-                1 -> ouid = ouidAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ouid", "ouid", reader);
+                0 -> authenticatorResponseDto = authenticatorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("authenticator", "authenticator", reader);
+                1 -> ouid = ouidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ouid", "ouid", reader);
                 -1 -> {
                     // Fields this class does not model are skipped, so they never break parsing.
                     reader.skipName()
@@ -39,8 +39,8 @@ internal class AuthenticatorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Auth
 
         // Both values must have appeared by now. A repeated key keeps the last value read.
         return AuthenticatorResponse(
-            authenticatorResponseDto ?: throw JsonUtil.missingProperty("authenticator", "authenticator", reader),
-            ouid ?: throw JsonUtil.missingProperty("ouid", "ouid", reader)
+            authenticatorResponseDto ?: throw Util.missingProperty("authenticator", "authenticator", reader),
+            ouid ?: throw Util.missingProperty("ouid", "ouid", reader)
         )
     }
 

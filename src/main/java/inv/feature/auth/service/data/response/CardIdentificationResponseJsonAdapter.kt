@@ -1,11 +1,11 @@
 package inv.feature.auth.service.data.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class CardIdentificationResponseJsonAdapter(moshi: Moshi): JsonAdapter<CardIdentificationResponse>() {
     /**
@@ -28,14 +28,14 @@ internal class CardIdentificationResponseJsonAdapter(moshi: Moshi): JsonAdapter<
         reader.beginObject()
         while (reader.hasNext()) {
             when(reader.selectName(options)) {
-                0 -> ouid = ouidAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ouid", "ouid", reader);
+                0 -> ouid = ouidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ouid", "ouid", reader);
                 // A number outside Int range or with a fraction fails in the adapter rather than
                 // being truncated.
-                1 -> attemptsRemaining = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("attemptsRemaining", "attempts_remaining", reader);
-                2 -> smsLifetime = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("smsLifetime", "sms_lifetime", reader);
+                1 -> attemptsRemaining = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attemptsRemaining", "attempts_remaining", reader);
+                2 -> smsLifetime = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("smsLifetime", "sms_lifetime", reader);
                 // state is read with the String adapter named for ouid. Any string passes, with no
                 // check against a set of states.
-                3 -> state = ouidAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("state", "state", reader);
+                3 -> state = ouidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader);
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -47,10 +47,10 @@ internal class CardIdentificationResponseJsonAdapter(moshi: Moshi): JsonAdapter<
         // Each field has its own missing check, so the error names the first absent field in
         // constructor order.
         return CardIdentificationResponse(
-            ouid ?: throw JsonUtil.missingProperty("ouid", "ouid", reader),
-            attemptsRemaining ?: throw JsonUtil.missingProperty("attemptsRemaining", "attempts_remaining", reader),
-            smsLifetime ?: throw JsonUtil.missingProperty("smsLifetime", "sms_lifetime", reader),
-            state ?: throw JsonUtil.missingProperty("state", "state", reader)
+            ouid ?: throw Util.missingProperty("ouid", "ouid", reader),
+            attemptsRemaining ?: throw Util.missingProperty("attemptsRemaining", "attempts_remaining", reader),
+            smsLifetime ?: throw Util.missingProperty("smsLifetime", "sms_lifetime", reader),
+            state ?: throw Util.missingProperty("state", "state", reader)
         )
     }
 

@@ -1,11 +1,11 @@
 package inv.feature.auth.service.data.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class CardRegAuthJwsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CardRegAuthJwsResponse>() {
 
@@ -29,12 +29,12 @@ internal class CardRegAuthJwsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Car
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // initialToken and nonce share one String adapter, and both reject null.
-                0 -> initialToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("initialToken", "initial_token", reader);
+                0 -> initialToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("initialToken", "initial_token", reader);
                 // There is no null check: a JSON null and an absent key both leave tokenType null.
                 1 -> tokenType = tokenTypeAdapter.fromJson(reader);
                 // The same holds for expiresIn, but a value outside Int range still fails.
                 2 -> expiresIn = expiresInAdapter.fromJson(reader);
-                3 -> nonce = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("nonce", "nonce", reader);
+                3 -> nonce = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nonce", "nonce", reader);
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -45,10 +45,10 @@ internal class CardRegAuthJwsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Car
 
         // Only initialToken and nonce are required; the optional pair passes through as read.
         return CardRegAuthJwsResponse(
-            initialToken = initialToken ?: throw JsonUtil.missingProperty("initialToken", "initial_token", reader),
+            initialToken = initialToken ?: throw Util.missingProperty("initialToken", "initial_token", reader),
             tokenType = tokenType,
             expiresIn = expiresIn,
-            nonce = nonce ?: throw JsonUtil.missingProperty("nonce", "nonce", reader)
+            nonce = nonce ?: throw Util.missingProperty("nonce", "nonce", reader)
         )
     }
 

@@ -1,11 +1,11 @@
 package inv.feature.auth.service.data.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class EncryptKeyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EncryptKeyResponse>() {
 
@@ -23,9 +23,9 @@ internal class EncryptKeyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Encrypt
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Both keys reject a JSON null. Unknown keys are skipped below.
-                0 -> publicKey = publicKeyAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("publicKey", "enc_public_key", reader)
+                0 -> publicKey = publicKeyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publicKey", "enc_public_key", reader)
 
-                1 -> keyId = publicKeyAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("keyId", "key_id", reader)
+                1 -> keyId = publicKeyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("keyId", "key_id", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -38,8 +38,8 @@ internal class EncryptKeyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Encrypt
 
         // A response lacking key_id fails here, even when the key itself was read.
         return EncryptKeyResponse(
-            publicKey = publicKey ?: throw JsonUtil.missingProperty("publicKey", "enc_public_key", reader),
-            keyId = keyId ?: throw JsonUtil.missingProperty("keyId", "key_id", reader),
+            publicKey = publicKey ?: throw Util.missingProperty("publicKey", "enc_public_key", reader),
+            keyId = keyId ?: throw Util.missingProperty("keyId", "key_id", reader),
         )
     }
 

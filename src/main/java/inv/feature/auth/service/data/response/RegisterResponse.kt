@@ -1,12 +1,12 @@
 package inv.feature.auth.service.data.response
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Carries only client_id, which the adapter requires to be non-null.
  */
 @JsonClass(generateAdapter = true)
 class RegisterResponse(
-    @JsonName(name = "client_id") val clientId: String
+    @Json(name = "client_id") val clientId: String
 )

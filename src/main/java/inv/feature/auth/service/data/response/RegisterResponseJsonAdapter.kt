@@ -1,11 +1,11 @@
 package inv.feature.auth.service.data.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class RegisterResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterResponse>() {
     /**
@@ -22,7 +22,7 @@ internal class RegisterResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterR
             when (reader.selectName(options)) {
                 // A null client_id throws immediately; an absent client_id throws after the object
                 // is closed.
-                0 -> clientId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("clientId", "client_id", reader)
+                0 -> clientId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientId", "client_id", reader)
 
                 -1 -> {
                     // Everything other than client_id is discarded.
@@ -35,7 +35,7 @@ internal class RegisterResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterR
         reader.endObject()
 
         return RegisterResponse(
-            clientId = clientId ?: throw JsonUtil.missingProperty("clientId", "client_id", reader),
+            clientId = clientId ?: throw Util.missingProperty("clientId", "client_id", reader),
         )
     }
 

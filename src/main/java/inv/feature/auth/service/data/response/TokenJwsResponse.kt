@@ -1,7 +1,7 @@
 package inv.feature.auth.service.data.response
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so the class can be built with none supplied. expiresIn is text here,
@@ -9,11 +9,11 @@ import pg.JsonName
  */
 @JsonClass(generateAdapter = true)
 class TokenJwsResponse(
-    @JsonName(name = "access_token") val accessToken: String = "",
-    @JsonName(name = "refresh_token") val refreshToken: String = "",
-    @JsonName(name = "token_type") val tokenType: String = "",
-    @JsonName(name = "expires_in") val expiresIn: String = "",
-    @JsonName(name = "id_token") val idToken: String = "",
-    @JsonName(name = "host") val host: String = "",
-    @JsonName(name = "sso_token") val ssoToken: String = "",
+    @Json(name = "access_token") val accessToken: String = "",
+    @Json(name = "refresh_token") val refreshToken: String = "",
+    @Json(name = "token_type") val tokenType: String = "",
+    @Json(name = "expires_in") val expiresIn: String = "",
+    @Json(name = "id_token") val idToken: String = "",
+    @Json(name = "host") val host: String = "",
+    @Json(name = "sso_token") val ssoToken: String = "",
 )

@@ -1,11 +1,11 @@
 package inv.feature.auth.service.data.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -62,36 +62,36 @@ class TokenJwsResponseJsonAdapter (
         }
         0 -> {
           // An explicit JSON null throws at once. An absent key only leaves its mask bit set.
-          accessToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("accessToken",
+          accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken",
               "access_token", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          refreshToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("refreshToken",
+          refreshToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refreshToken",
               "refresh_token", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          tokenType = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("tokenType",
+          tokenType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokenType",
               "token_type", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          expiresIn = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("expiresIn",
+          expiresIn = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiresIn",
               "expires_in", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
-          idToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("idToken", "id_token",
+          idToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("idToken", "id_token",
               reader)
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          host = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("host", "host", reader)
+          host = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("host", "host", reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          ssoToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ssoToken",
+          ssoToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ssoToken",
               "sso_token", reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
@@ -118,7 +118,7 @@ class TokenJwsResponseJsonAdapter (
           TokenJwsResponse::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       // The set bits in mask0 tell the constructor which arguments were absent, and those
       // arguments arrive as null. The trailing null fills the marker parameter.
       return localConstructor.newInstance(

@@ -1,8 +1,8 @@
 package inv.feature.auth.service.data.response
 
 import inv.feature.auth.service.data.dto.AuthenticatorResponseDto
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * "authenticator" is required, while "response_data" may be absent or null and then gives data =
@@ -10,12 +10,12 @@ import pg.JsonName
  */
 @JsonClass(generateAdapter = true)
 class VerifyResponse(
-  @JsonName(name = "authenticator") val authenticators: List<AuthenticatorResponseDto>,
-  @JsonName(name = "response_data") val data: Data?,
+  @Json(name = "authenticator") val authenticators: List<AuthenticatorResponseDto>,
+  @Json(name = "response_data") val data: Data?,
   ) {
   @JsonClass(generateAdapter = true)
   class Data(
-    @JsonName(name = "access_token") val accessToken: String,
-    @JsonName(name = "refresh_token") val refreshToken: String,
+    @Json(name = "access_token") val accessToken: String,
+    @Json(name = "refresh_token") val refreshToken: String,
     )
 }

@@ -1,13 +1,13 @@
 package inv.feature.auth.service.data.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.auth.service.data.dto.AuthenticatorResponseDto
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class VerifyResponseJsonAdapter (
   moshi: Moshi
@@ -19,7 +19,7 @@ class VerifyResponseJsonAdapter (
 
   private val authenticatorsAdapter: JsonAdapter<List<AuthenticatorResponseDto>> =
       moshi.adapter<List<AuthenticatorResponseDto>>(
-      MoshiUtils.newParameterizedType(
+      Types.newParameterizedType(
           List::class.java,
           AuthenticatorResponseDto::class.java
       ),
@@ -51,7 +51,7 @@ class VerifyResponseJsonAdapter (
           reader.skipValue()
         }
         0 -> authenticators = authenticatorsAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("authenticators", "authenticator", reader)
+            throw Util.unexpectedNull("authenticators", "authenticator", reader)
         // There is no null check here because dataAdapter is declared nullable, so a JSON null is
         // accepted as-is.
         1 -> data = dataAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ class VerifyResponseJsonAdapter (
     }
     reader.endObject()
     return VerifyResponse(
-        authenticators = authenticators ?: throw JsonUtil.missingProperty("authenticators", "authenticator",
+        authenticators = authenticators ?: throw Util.missingProperty("authenticators", "authenticator",
             reader),
         data = data
     )

@@ -1,11 +1,11 @@
 package inv.feature.auth.service.data.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class VerifyResponse_DataJsonAdapter (
   moshi: Moshi
@@ -40,15 +40,15 @@ class VerifyResponse_DataJsonAdapter (
           reader.skipValue()
         }
         0 -> accessToken = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("accessToken", "access_token", reader)
+            throw Util.unexpectedNull("accessToken", "access_token", reader)
         1 -> refreshToken = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("refreshToken", "refresh_token", reader)
+            throw Util.unexpectedNull("refreshToken", "refresh_token", reader)
       }
     }
     reader.endObject()
     return VerifyResponse.Data(
-        accessToken = accessToken ?: throw JsonUtil.missingProperty("accessToken", "access_token", reader),
-        refreshToken = refreshToken ?: throw JsonUtil.missingProperty("refreshToken", "refresh_token",
+        accessToken = accessToken ?: throw Util.missingProperty("accessToken", "access_token", reader),
+        refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refresh_token",
             reader)
     )
   }

@@ -1,7 +1,7 @@
 package inv.feature.auth.session.impl.di
 
 import agreement.AgreementSlices
-import com.squareup.moshi.p
+import com.squareup.moshi.Moshi
 import config.ConfigFeature
 import core.CoreModule
 import app.di13.DomainModule
@@ -46,7 +46,7 @@ object AuthSessionFeatureImpl : FeatureImpl(WorkflowModule) {
         scoped<StatefulRepository> { EfsSessionInteractorImpl(get(), get(), get(), get()) }
 
         // A new calculator is built on each lookup. It reads the scoped TimeoutConfig.
-        factory { AccessTokenLifetimeCalculator(get<p>(), get<TimeoutConfig>()) }
+        factory { AccessTokenLifetimeCalculator(get<Moshi>(), get<TimeoutConfig>()) }
         factory<DurationProbe> { ProlongSessionUseCaseImpl(get()) }
     }
 }

@@ -1,15 +1,15 @@
 package inv.feature.auth.token.impl.data
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing key yields null instead of a parse failure.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public class TokenResponse(
-    @g_2(name = "access_token") public val initialAccessToken: String?,
-    @g_2(name = "token_type") public val type: String?,
-    @g_2(name = "expires_in") public val expiresIn: Int?,
-    @g_2(name = "id_token") public val idToken: String?,
+    @Json(name = "access_token") public val initialAccessToken: String?,
+    @Json(name = "token_type") public val type: String?,
+    @Json(name = "expires_in") public val expiresIn: Int?,
+    @Json(name = "id_token") public val idToken: String?,
 )

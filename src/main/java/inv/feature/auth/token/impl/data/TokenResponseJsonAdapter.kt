@@ -1,10 +1,10 @@
 package inv.feature.auth.token.impl.data
 
-import app.util.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
 internal class TokenResponseJsonAdapter(moshi: Moshi): JsonAdapter<TokenResponse>() {
   /**
@@ -28,9 +28,9 @@ internal class TokenResponseJsonAdapter(moshi: Moshi): JsonAdapter<TokenResponse
     var expiresIn: Int? = null
     var idToken: String? = null
 
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         // If a key appears twice, the last value wins.
         0 -> initialAccessToken = stringAdapter.fromJson(reader)
         1 -> tokenType = stringAdapter.fromJson(reader)
@@ -38,12 +38,12 @@ internal class TokenResponseJsonAdapter(moshi: Moshi): JsonAdapter<TokenResponse
         3 -> idToken = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Keys absent from the JSON stay null here.
     return TokenResponse(
         initialAccessToken = initialAccessToken,
@@ -53,22 +53,22 @@ internal class TokenResponseJsonAdapter(moshi: Moshi): JsonAdapter<TokenResponse
     )
   }
 
-  public override fun toJson(writer: l_2, value_: TokenResponse?) {
+  public override fun toJson(writer: JsonWriter, value_: TokenResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // The keys are written in the same order as the options list.
-    writer.c()
-    writer.u("access_token")
+    writer.beginObject()
+    writer.name("access_token")
     stringAdapter.toJson(writer, value_.initialAccessToken)
-    writer.u("token_type")
+    writer.name("token_type")
     stringAdapter.toJson(writer, value_.type)
-    writer.u("expires_in")
+    writer.name("expires_in")
     integerAdapter.toJson(writer, value_.expiresIn)
-    writer.u("id_token")
+    writer.name("id_token")
     stringAdapter.toJson(writer, value_.idToken)
-    writer.r()
+    writer.endObject()
   }
 
-  public override fun toString(): String = ListHashHelper.build(35, "GeneratedJsonAdapter(TokenResponse)")
+  public override fun toString(): String = ListHashHelper.buildString(35, "GeneratedJsonAdapter(TokenResponse)")
 }

@@ -4,7 +4,7 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
 internal class RespJsonAdapter(moshi: Moshi) : JsonAdapter<Resp>() {
     private val options: JsonReader.Options = JsonReader.Options.of("orderId")
@@ -18,34 +18,34 @@ internal class RespJsonAdapter(moshi: Moshi) : JsonAdapter<Resp>() {
         "orderId"
     )
     override fun fromJson(reader: JsonReader): Resp {
-        reader.b()
+        reader.beginObject()
         var orderId: Long? = null
         while (reader.hasNext()) {
             // Case numbers are positions in options, so reordering options means renumbering these
             // cases.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> orderId = orderIdAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing or null orderId yields null, and a repeated key keeps its last value.
         return Resp(
             orderId = orderId
         )
     }
-    override fun toJson(writer: l_2, value_: Resp?) {
+    override fun toJson(writer: JsonWriter, value_: Resp?) {
         // Writing a null Resp throws, so nullable writes need nullSafe().
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("orderId")
+        writer.beginObject()
+        writer.name("orderId")
         orderIdAdapter.toJson(writer, value_.orderId)
-        writer.r()
+        writer.endObject()
     }
-    public override fun toString(): String = ListHashHelper.text(26, "GeneratedJsonAdapter(Resp)")
+    public override fun toString(): String = ListHashHelper.buildString(26, "GeneratedJsonAdapter(Resp)")
 }

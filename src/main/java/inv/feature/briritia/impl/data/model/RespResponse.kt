@@ -1,12 +1,12 @@
 package inv.feature.briritia.impl.data.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * orderId is a String here, and it is left null when absent.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class RespResponse(
-    @param:g_2(name = "orderId") val orderId: String?
+    @param:Json(name = "orderId") val orderId: String?
 )

@@ -4,7 +4,7 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
 internal class RespResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RespResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("orderId")
@@ -13,33 +13,33 @@ internal class RespResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RespResponse>
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "orderId")
     override fun fromJson(reader: JsonReader): RespResponse {
-        reader.b()
+        reader.beginObject()
         var orderId: String? = null
         while (reader.hasNext()) {
             // Case numbers are positions in options and must follow any reordering of it.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> orderId = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // orderId has no default, so it is always passed, and it is null when absent.
         return RespResponse(
             orderId = orderId
         )
     }
-    override fun toJson(writer: l_2, value_: RespResponse?) {
+    override fun toJson(writer: JsonWriter, value_: RespResponse?) {
         // Writing a null RespResponse throws, so wrap the adapter in nullSafe() instead.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("orderId")
+        writer.beginObject()
+        writer.name("orderId")
         stringAdapter.toJson(writer, value_.orderId)
-        writer.r()
+        writer.endObject()
     }
-    public override fun toString(): String = ListHashHelper.text(34, "GeneratedJsonAdapter(RespResponse)")
+    public override fun toString(): String = ListHashHelper.buildString(34, "GeneratedJsonAdapter(RespResponse)")
 }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class StatusResponseJsonAdapter(moshi: Moshi) :
   JsonAdapter<StatusResponse>() {
@@ -34,12 +34,12 @@ internal class StatusResponseJsonAdapter(moshi: Moshi) :
     var message: String? = null
     // Each cleared bit marks a parameter that was present in the JSON
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           success = booleanAdapter.fromJson(reader)
@@ -57,7 +57,7 @@ internal class StatusResponseJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // All three parameters present: no defaults needed
     return if (mask0 == 0xfffffff8.toInt()) {
       StatusResponse(
@@ -72,7 +72,7 @@ internal class StatusResponseJsonAdapter(moshi: Moshi) :
           this.constructorRef ?:
               StatusResponse::class.java.getDeclaredConstructor(
                   Boolean::class.javaObjectType, String::class.java, String::class.java,
-                  Int::class.javaPrimitiveType, c_2.c).also {
+                  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
               }
       // The Int slot receives mask0, whose set bits tell the Kotlin default-argument constructor
@@ -87,20 +87,20 @@ internal class StatusResponseJsonAdapter(moshi: Moshi) :
     }
   }
 
-  override fun toJson(writer: l_2, value_: StatusResponse?) {
+  override fun toJson(writer: JsonWriter, value_: StatusResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("success")
+    writer.beginObject()
+    writer.name("success")
     booleanAdapter.toJson(writer, value_.success)
-    writer.u("code")
+    writer.name("code")
     stringAdapter.toJson(writer, value_.code)
-    writer.u("message")
+    writer.name("message")
     stringAdapter.toJson(writer, value_.message)
-    writer.r()
+    writer.endObject()
   }
 
-  override fun toString(): String = ListHashHelper.text(36,
+  override fun toString(): String = ListHashHelper.buildString(36,
       "GeneratedJsonAdapter(StatusResponse)")
 }

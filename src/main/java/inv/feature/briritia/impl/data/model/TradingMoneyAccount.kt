@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.data.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -9,11 +9,11 @@ import java.util.Currency
  * Four fields are non-null and need their keys present. Only portfolioAccountId may be null or
  * absent.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TradingMoneyAccount(
-    @param:g_2(name = "blockSum") val blockSum: BigDecimal,
-    @param:g_2(name = "currency") val currency: Currency,
-    @param:g_2(name = "freeSum") val freeSum: BigDecimal,
-    @param:g_2(name = "moneyAccountCode") val moneyAccountCode: String,
-    @param:g_2(name = "portfolioAccountId") val portfolioAccountId: String?
+    @param:Json(name = "blockSum") val blockSum: BigDecimal,
+    @param:Json(name = "currency") val currency: Currency,
+    @param:Json(name = "freeSum") val freeSum: BigDecimal,
+    @param:Json(name = "moneyAccountCode") val moneyAccountCode: String,
+    @param:Json(name = "portfolioAccountId") val portfolioAccountId: String?
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
 import java.util.Currency
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class TradingMoneyAccountJsonAdapter(moshi: Moshi) :
     JsonAdapter<TradingMoneyAccount>() {
@@ -32,62 +32,62 @@ internal class TradingMoneyAccountJsonAdapter(moshi: Moshi) :
     private val portfolioAccountIdAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "portfolioAccountId")
     override fun fromJson(reader: JsonReader): TradingMoneyAccount {
-        reader.b()
+        reader.beginObject()
         var blockSum: BigDecimal? = null
         var currency: Currency? = null
         var freeSum: BigDecimal? = null
         var moneyAccountCode: String? = null
         var portfolioAccountId: String? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null on a required key throws here, while reading. Case numbers
                 // follow the order of options.
                 0 -> blockSum = blockSumAdapter.fromJson(reader) ?:
-                        throw c_2.n("blockSum", "blockSum", reader)
+                        throw Util.unexpectedNull("blockSum", "blockSum", reader)
                 1 -> currency = currencyAdapter.fromJson(reader) ?:
-                        throw c_2.n("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                 2 -> freeSum = blockSumAdapter.fromJson(reader) ?:
-                        throw c_2.n("freeSum", "freeSum", reader)
+                        throw Util.unexpectedNull("freeSum", "freeSum", reader)
                 3 -> moneyAccountCode = moneyAccountCodeAdapter.fromJson(reader) ?:
-                        throw c_2.n("moneyAccountCode", "moneyAccountCode", reader)
+                        throw Util.unexpectedNull("moneyAccountCode", "moneyAccountCode", reader)
                 // portfolioAccountId accepts both null and absence without throwing.
                 4 -> portfolioAccountId = portfolioAccountIdAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A required key that never appeared throws here, after the object is read. A repeated key
         // keeps its last value.
         return TradingMoneyAccount(
-            blockSum = blockSum ?: throw c_2.h("blockSum", "blockSum", reader),
-            currency = currency ?: throw c_2.h("currency", "currency", reader),
-            freeSum = freeSum ?: throw c_2.h("freeSum", "freeSum", reader),
-            moneyAccountCode = moneyAccountCode ?: throw c_2.h("moneyAccountCode",
+            blockSum = blockSum ?: throw Util.missingProperty("blockSum", "blockSum", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+            freeSum = freeSum ?: throw Util.missingProperty("freeSum", "freeSum", reader),
+            moneyAccountCode = moneyAccountCode ?: throw Util.missingProperty("moneyAccountCode",
                 "moneyAccountCode", reader),
             portfolioAccountId = portfolioAccountId
         )
     }
-    override fun toJson(writer: l_2, value_: TradingMoneyAccount?) {
+    override fun toJson(writer: JsonWriter, value_: TradingMoneyAccount?) {
         if (value_ == null) {
             // Writing a null account throws, so nullable writes need nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("blockSum")
+        writer.beginObject()
+        writer.name("blockSum")
         blockSumAdapter.toJson(writer, value_.blockSum)
-        writer.u("currency")
+        writer.name("currency")
         currencyAdapter.toJson(writer, value_.currency)
-        writer.u("freeSum")
+        writer.name("freeSum")
         blockSumAdapter.toJson(writer, value_.freeSum)
-        writer.u("moneyAccountCode")
+        writer.name("moneyAccountCode")
         moneyAccountCodeAdapter.toJson(writer, value_.moneyAccountCode)
-        writer.u("portfolioAccountId")
+        writer.name("portfolioAccountId")
         portfolioAccountIdAdapter.toJson(writer, value_.portfolioAccountId)
-        writer.r()
+        writer.endObject()
     }
-    public override fun toString(): String = ListHashHelper.text(41,
+    public override fun toString(): String = ListHashHelper.buildString(41,
         "GeneratedJsonAdapter(TradingMoneyAccount)")
 }

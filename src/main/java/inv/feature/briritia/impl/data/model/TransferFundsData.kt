@@ -1,16 +1,16 @@
 package inv.feature.briritia.impl.data.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key agreementListRecpt is spelled differently from the property agreementListRcpt and
  * must match the adapter's options.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TransferFundsData(
-    @param:g_2(name = "agreementList") val agreementList: List<Agreement>,
-    @param:g_2(name = "agreementListRecpt") val agreementListRcpt: List<Agreement>,
-    @param:g_2(name = "currencyList") val currencyList: List<CurrencyData>,
-    @param:g_2(name = "rsTm") val rsTm: String
+    @param:Json(name = "agreementList") val agreementList: List<Agreement>,
+    @param:Json(name = "agreementListRecpt") val agreementListRcpt: List<Agreement>,
+    @param:Json(name = "currencyList") val currencyList: List<CurrencyData>,
+    @param:Json(name = "rsTm") val rsTm: String
 )

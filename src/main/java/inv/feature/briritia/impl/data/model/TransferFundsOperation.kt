@@ -2,8 +2,8 @@ package inv.feature.briritia.impl.data.model
 
 import inv.network.entity.enums.FoundsType
 import inv.parser.adapter.DoubleConversion
-import jsonmapping.JsonClass
-import jsonmapping.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import java.math.BigDecimal
 
 /**
@@ -17,61 +17,61 @@ data class TransferFundsOperation(
     /**
      *  Счет отправителя
      */
-    @JsonName(name = "portfolio_account_id")
+    @Json(name = "portfolio_account_id")
     val portfolioAccountId: String,
 
     /**
      *  Счет получателя
      */
-    @JsonName(name = "portfolio_account_id_recipient")
+    @Json(name = "portfolio_account_id_recipient")
     val portfolioAccountIdRcpt: String,
 
-    @JsonName(name = "agreement_number")
+    @Json(name = "agreement_number")
     val agreementNumber: String,
 
-    @JsonName(name = "agreement_number_recipient")
+    @Json(name = "agreement_number_recipient")
     val agreementNumberRcpt: String,
 
     /**
      *  Аккаунт отправителя
      */
-    @JsonName(name = "money_account_code")
+    @Json(name = "money_account_code")
     val moneyAccountCode: String,
 
     /**
      *  Аккаунт получателя
      */
-    @JsonName(name = "money_account_code_recipient")
+    @Json(name = "money_account_code_recipient")
     val moneyAccountCodeRcpt: String,
 
     /**
      *  Валюта
      */
-    @JsonName(name = "currency")
+    @Json(name = "currency")
     val currency: String,
 
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String = FoundsType.FUNDS_TRANSFER.value,
 
     /**
      *  сумма
      */
     @DoubleConversion
-    @JsonName(name = "total_sum")
+    @Json(name = "total_sum")
     val totalSum: BigDecimal,
 
     /**
      *  простая электронная подпись
      */
-    @JsonName(name = "simple_signature")
+    @Json(name = "simple_signature")
     val signature: String?,
 
     /**
      *  таймстамп подписи
      */
-    @JsonName(name = "simple_signature_time")
+    @Json(name = "simple_signature_time")
     val simpleSignatureTime: String,
 
-    @JsonName(name = "time_happened")
+    @Json(name = "time_happened")
     val timeHappened: Long
 )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.parser.adapter.DoubleConversion
-import jsonmapping.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -39,7 +39,7 @@ internal class TransferFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<Tra
     /**
      * The first argument equals the length of the text: 21 + 22 + 1 = 44.
      */
-    override fun toString(): String = ListHashHelper.createString(44, "GeneratedJsonAdapter(TransferFundsOperation)")
+    override fun toString(): String = ListHashHelper.buildString(44, "GeneratedJsonAdapter(TransferFundsOperation)")
 
     override fun fromJson(reader: JsonReader): TransferFundsOperation? {
         reader.beginObject()
@@ -67,42 +67,42 @@ internal class TransferFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<Tra
                 }
 
                 0 -> {
-                    portfolioAccountId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("portfolioAccountId", "portfolio_account_id", reader)
+                    portfolioAccountId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("portfolioAccountId", "portfolio_account_id", reader)
                 }
 
                 1 -> {
-                    portfolioAccountIdRcpt = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("portfolioAccountIdRcpt", "portfolio_account_id_recipient", reader)
+                    portfolioAccountIdRcpt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("portfolioAccountIdRcpt", "portfolio_account_id_recipient", reader)
                 }
 
                 2 -> {
-                    agreementNumber = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("agreementNumber", "agreement_number", reader)
+                    agreementNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("agreementNumber", "agreement_number", reader)
                 }
 
                 3 -> {
-                    agreementNumberRcpt = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("agreementNumberRcpt", "agreement_number_recipient", reader)
+                    agreementNumberRcpt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("agreementNumberRcpt", "agreement_number_recipient", reader)
                 }
 
                 4 -> {
-                    moneyAccountCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("moneyAccountCode", "money_account_code", reader)
+                    moneyAccountCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("moneyAccountCode", "money_account_code", reader)
                 }
 
                 5 -> {
-                    moneyAccountCodeRcpt = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("moneyAccountCodeRcpt", "money_account_code_recipient", reader)
+                    moneyAccountCodeRcpt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("moneyAccountCodeRcpt", "money_account_code_recipient", reader)
                 }
 
                 6 -> {
-                    currency = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currency", "currency", reader)
+                    currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
                 }
 
                 7 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     // Bit 7 (0x80) matches the position of type among the constructor parameters;
                     // clearing it records that type was supplied.
                     mask = mask and 0x80.inv()
                 }
 
                 8 -> {
-                    totalSum = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("totalSum", "total_sum", reader)
+                    totalSum = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalSum", "total_sum", reader)
                 }
 
                 9 -> {
@@ -112,11 +112,11 @@ internal class TransferFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<Tra
                 }
 
                 10 -> {
-                    simpleSignatureTime = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("simpleSignatureTime", "simple_signature_time", reader)
+                    simpleSignatureTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("simpleSignatureTime", "simple_signature_time", reader)
                 }
 
                 11 -> {
-                    timeHappened = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("timeHappened", "time_happened", reader)
+                    timeHappened = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeHappened", "time_happened", reader)
                 }
             }
         }
@@ -125,7 +125,7 @@ internal class TransferFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<Tra
         // enough. The cast cannot fail because the bit is cleared only after a non-null type is
         // stored.
         if (mask == -129) {
-            return TransferFundsOperation(portfolioAccountId ?: throw JsonUtil.missingProperty("portfolioAccountId", "portfolio_account_id", reader), portfolioAccountIdRcpt ?: throw JsonUtil.missingProperty("portfolioAccountIdRcpt", "portfolio_account_id_recipient", reader), agreementNumber ?: throw JsonUtil.missingProperty("agreementNumber", "agreement_number", reader), agreementNumberRcpt ?: throw JsonUtil.missingProperty("agreementNumberRcpt", "agreement_number_recipient", reader), moneyAccountCode ?: throw JsonUtil.missingProperty("moneyAccountCode", "money_account_code", reader), moneyAccountCodeRcpt ?: throw JsonUtil.missingProperty("moneyAccountCodeRcpt", "money_account_code_recipient", reader), currency ?: throw JsonUtil.missingProperty("currency", "currency", reader), type as String, totalSum ?: throw JsonUtil.missingProperty("totalSum", "total_sum", reader), signature, simpleSignatureTime ?: throw JsonUtil.missingProperty("simpleSignatureTime", "simple_signature_time", reader), timeHappened ?: throw JsonUtil.missingProperty("timeHappened", "time_happened", reader))
+            return TransferFundsOperation(portfolioAccountId ?: throw Util.missingProperty("portfolioAccountId", "portfolio_account_id", reader), portfolioAccountIdRcpt ?: throw Util.missingProperty("portfolioAccountIdRcpt", "portfolio_account_id_recipient", reader), agreementNumber ?: throw Util.missingProperty("agreementNumber", "agreement_number", reader), agreementNumberRcpt ?: throw Util.missingProperty("agreementNumberRcpt", "agreement_number_recipient", reader), moneyAccountCode ?: throw Util.missingProperty("moneyAccountCode", "money_account_code", reader), moneyAccountCodeRcpt ?: throw Util.missingProperty("moneyAccountCodeRcpt", "money_account_code_recipient", reader), currency ?: throw Util.missingProperty("currency", "currency", reader), type as String, totalSum ?: throw Util.missingProperty("totalSum", "total_sum", reader), signature, simpleSignatureTime ?: throw Util.missingProperty("simpleSignatureTime", "simple_signature_time", reader), timeHappened ?: throw Util.missingProperty("timeHappened", "time_happened", reader))
         }
         // Missing "type": go through the synthetic constructor so that its default applies
         var constructor = constructorRef
@@ -133,25 +133,25 @@ internal class TransferFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<Tra
             // The twelve property types, then the Int mask and the marker class that Kotlin
             // appends to the synthetic default-arguments constructor. Any change to the property
             // list must be mirrored here.
-            val parameterTypes = arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, BigDecimal::class.java, String::class.java, String::class.java, Long::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+            val parameterTypes = arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, BigDecimal::class.java, String::class.java, String::class.java, Long::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructor = TransferFundsOperation::class.java.getDeclaredConstructor(*parameterTypes)
             constructorRef = constructor
         }
         // mask still has bit 7 set, so the null passed for type is ignored and the default is
         // used. The trailing null fills the marker parameter.
         return constructor.newInstance(
-            portfolioAccountId ?: throw JsonUtil.missingProperty("portfolioAccountId", "portfolio_account_id", reader),
-            portfolioAccountIdRcpt ?: throw JsonUtil.missingProperty("portfolioAccountIdRcpt", "portfolio_account_id_recipient", reader),
-            agreementNumber ?: throw JsonUtil.missingProperty("agreementNumber", "agreement_number", reader),
-            agreementNumberRcpt ?: throw JsonUtil.missingProperty("agreementNumberRcpt", "agreement_number_recipient", reader),
-            moneyAccountCode ?: throw JsonUtil.missingProperty("moneyAccountCode", "money_account_code", reader),
-            moneyAccountCodeRcpt ?: throw JsonUtil.missingProperty("moneyAccountCodeRcpt", "money_account_code_recipient", reader),
-            currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
+            portfolioAccountId ?: throw Util.missingProperty("portfolioAccountId", "portfolio_account_id", reader),
+            portfolioAccountIdRcpt ?: throw Util.missingProperty("portfolioAccountIdRcpt", "portfolio_account_id_recipient", reader),
+            agreementNumber ?: throw Util.missingProperty("agreementNumber", "agreement_number", reader),
+            agreementNumberRcpt ?: throw Util.missingProperty("agreementNumberRcpt", "agreement_number_recipient", reader),
+            moneyAccountCode ?: throw Util.missingProperty("moneyAccountCode", "money_account_code", reader),
+            moneyAccountCodeRcpt ?: throw Util.missingProperty("moneyAccountCodeRcpt", "money_account_code_recipient", reader),
+            currency ?: throw Util.missingProperty("currency", "currency", reader),
             type,
-            totalSum ?: throw JsonUtil.missingProperty("totalSum", "total_sum", reader),
+            totalSum ?: throw Util.missingProperty("totalSum", "total_sum", reader),
             signature,
-            simpleSignatureTime ?: throw JsonUtil.missingProperty("simpleSignatureTime", "simple_signature_time", reader),
-            timeHappened ?: throw JsonUtil.missingProperty("timeHappened", "time_happened", reader),
+            simpleSignatureTime ?: throw Util.missingProperty("simpleSignatureTime", "simple_signature_time", reader),
+            timeHappened ?: throw Util.missingProperty("timeHappened", "time_happened", reader),
             mask,
             null
         )

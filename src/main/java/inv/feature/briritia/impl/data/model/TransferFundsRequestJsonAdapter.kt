@@ -4,8 +4,8 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonmapping.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Wraps one TransferFundsOperation under "operation". Other keys are skipped on read.
@@ -18,7 +18,7 @@ internal class TransferFundsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Trans
      */
     private val transferFundsOperationAdapter: JsonAdapter<TransferFundsOperation> = moshi.adapter<TransferFundsOperation>(TransferFundsOperation::class.java, emptySet(), "operation")
 
-    override fun toString(): String = ListHashHelper.createString(42, "GeneratedJsonAdapter(TransferFundsRequest)")
+    override fun toString(): String = ListHashHelper.buildString(42, "GeneratedJsonAdapter(TransferFundsRequest)")
 
     override fun fromJson(reader: JsonReader): TransferFundsRequest? {
         reader.beginObject()
@@ -31,13 +31,13 @@ internal class TransferFundsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Trans
                 }
 
                 0 -> {
-                    operation = transferFundsOperationAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("operation", "operation", reader)
+                    operation = transferFundsOperationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operation", "operation", reader)
                 }
             }
         }
         reader.endObject()
         // A body without "operation" fails even when every other key parsed.
-        return TransferFundsRequest(operation ?: throw JsonUtil.missingProperty("operation", "operation", reader))
+        return TransferFundsRequest(operation ?: throw Util.missingProperty("operation", "operation", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: TransferFundsRequest?) {

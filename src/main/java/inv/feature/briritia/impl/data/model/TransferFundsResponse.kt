@@ -1,13 +1,13 @@
 package inv.feature.briritia.impl.data.model
 
-import jsonmapping.JsonClass
-import jsonmapping.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  *  Ответ на перевод средств между счетами
  */
 @JsonClass(generateAdapter = true)
 data class TransferFundsResponse(
-    @JsonName(name = "resp")
+    @Json(name = "resp")
     val resp: Resp
 )

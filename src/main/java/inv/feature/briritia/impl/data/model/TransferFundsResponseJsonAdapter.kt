@@ -4,8 +4,8 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonmapping.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads the transfer response envelope. Only "resp" is required, and other keys are skipped.
@@ -14,7 +14,7 @@ internal class TransferFundsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Tran
     private val options: JsonReader.Options = JsonReader.Options.of("resp")
     private val respAdapter: JsonAdapter<Resp> = moshi.adapter<Resp>(Resp::class.java, emptySet(), "resp")
 
-    override fun toString(): String = ListHashHelper.createString(43, "GeneratedJsonAdapter(TransferFundsResponse)")
+    override fun toString(): String = ListHashHelper.buildString(43, "GeneratedJsonAdapter(TransferFundsResponse)")
 
     override fun fromJson(reader: JsonReader): TransferFundsResponse? {
         reader.beginObject()
@@ -28,11 +28,11 @@ internal class TransferFundsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Tran
 
                 // An explicit JSON null for resp fails at once. A missing key fails only after
                 // endObject.
-                0 -> resp = respAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("resp", "resp", reader)
+                0 -> resp = respAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resp", "resp", reader)
             }
         }
         reader.endObject()
-        return TransferFundsResponse(resp ?: throw JsonUtil.missingProperty("resp", "resp", reader))
+        return TransferFundsResponse(resp ?: throw Util.missingProperty("resp", "resp", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: TransferFundsResponse?) {

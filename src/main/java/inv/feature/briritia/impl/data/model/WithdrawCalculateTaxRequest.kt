@@ -1,8 +1,8 @@
 package inv.feature.briritia.impl.data.model
 
 import inv.parser.adapter.DoubleConversion
-import jsonmapping.JsonClass
-import jsonmapping.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import java.math.BigDecimal
 
 /**
@@ -16,21 +16,21 @@ data class WithdrawCalculateTaxRequest(
      * Сумма к выводу
      */
     @DoubleConversion
-    @JsonName(name = "sum")
+    @Json(name = "sum")
     val sum: BigDecimal,
 
     /**
      * Код валюты
      */
-    @JsonName(name = "currencyBrief")
+    @Json(name = "currencyBrief")
     val currencyBrief: String,
 
     /**
      * Код счета
      */
-    @JsonName(name = "agreementNumber")
+    @Json(name = "agreementNumber")
     val agreementNumber: String,
 
-    @JsonName(name = "agreementType")
+    @Json(name = "agreementType")
     val agreementType: Int
 )

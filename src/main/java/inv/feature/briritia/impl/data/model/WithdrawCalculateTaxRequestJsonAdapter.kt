@@ -1,13 +1,13 @@
 package inv.feature.briritia.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.parser.adapter.DoubleConversion
 import java.math.BigDecimal
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes WithdrawCalculateTaxRequest. All four fields are required, and none of them may
@@ -64,7 +64,7 @@ class WithdrawCalculateTaxRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Withdra
                     // after endObject.
                     sum = sumAdapter.fromJson(reader)
                     if (sum == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "sum", "sum",
                             reader
                         )
@@ -73,7 +73,7 @@ class WithdrawCalculateTaxRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Withdra
                 1 -> {
                     currencyBrief = currencyBriefAdapter.fromJson(reader)
                     if (currencyBrief == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "currencyBrief", "currencyBrief",
                             reader
                         )
@@ -82,7 +82,7 @@ class WithdrawCalculateTaxRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Withdra
                 2 -> {
                     agreementNumber = currencyBriefAdapter.fromJson(reader)
                     if (agreementNumber == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "agreementNumber", "agreementNumber",
                             reader
                         )
@@ -91,7 +91,7 @@ class WithdrawCalculateTaxRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Withdra
                 3 -> {
                     agreementType = agreementTypeAdapter.fromJson(reader)
                     if (agreementType == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "agreementType", "agreementType",
                             reader
                         )
@@ -103,17 +103,17 @@ class WithdrawCalculateTaxRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Withdra
         // Missing keys are reported one at a time in this order, so the error only names the first
         // absent field.
         if (sum == null) {
-            throw JsonUtil.missingProperty("sum", "sum", reader)
+            throw Util.missingProperty("sum", "sum", reader)
         } else if (currencyBrief == null) {
-            throw JsonUtil.missingProperty("currencyBrief", "currencyBrief", reader)
+            throw Util.missingProperty("currencyBrief", "currencyBrief", reader)
         } else if (agreementNumber == null) {
-            throw JsonUtil.missingProperty("agreementNumber", "agreementNumber", reader)
+            throw Util.missingProperty("agreementNumber", "agreementNumber", reader)
         } else if (agreementType != null) {
             return WithdrawCalculateTaxRequest(
                 sum, currencyBrief, agreementNumber, agreementType.toInt()
             )
         } else {
-            throw JsonUtil.missingProperty(
+            throw Util.missingProperty(
                 "agreementType", "agreementType",
                 reader
             )

@@ -1,14 +1,14 @@
 package inv.feature.briritia.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.parser.adapter.DoubleConversion
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Accepts an explicit null for sumTaxRub as well as a missing key. Both give a null sum.
@@ -67,7 +67,7 @@ class WithdrawCalculateTaxSumResponseJsonAdapter(
                 constructorRef ?: WithdrawCalculateTaxSumResponse::class.java.getDeclaredConstructor(
                     BigDecimal::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     constructorRef = it
                 }

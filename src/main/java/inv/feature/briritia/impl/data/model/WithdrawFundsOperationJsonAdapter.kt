@@ -1,14 +1,14 @@
 package inv.feature.briritia.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.parser.adapter.DoubleConversion
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Every field except type and signature must be present and non-null. signature may be null or
@@ -97,7 +97,7 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
                 0 -> {
                     portfolioAccountId = stringAdapter.fromJson(reader)
                     if (portfolioAccountId == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "portfolioAccountId",
                             "portfolio_account_id",
                             reader
@@ -107,7 +107,7 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
                 1 -> {
                     agreementNumber = stringAdapter.fromJson(reader)
                     if (agreementNumber == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "agreementNumber",
                             "agreement_number",
                             reader
@@ -117,7 +117,7 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
                 2 -> {
                     moneyAccountCode = stringAdapter.fromJson(reader)
                     if (moneyAccountCode == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "moneyAccountCode",
                             "money_account_code",
                             reader
@@ -127,7 +127,7 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
                 3 -> {
                     currency = stringAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "currency",
                             "currency",
                             reader
@@ -137,7 +137,7 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
                 4 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "type",
                             "type",
                             reader
@@ -150,7 +150,7 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
                 5 -> {
                     totalSum = totalSumAdapter.fromJson(reader)
                     if (totalSum == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "totalSum",
                             "total_sum",
                             reader
@@ -160,7 +160,7 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
                 6 -> {
                     fundsOutputAll = fundsOutputAllAdapter.fromJson(reader)
                     if (fundsOutputAll == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "fundsOutputAll",
                             "funds_output_all",
                             reader
@@ -173,7 +173,7 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
                 8 -> {
                     simpleSignatureTime = stringAdapter.fromJson(reader)
                     if (simpleSignatureTime == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "simpleSignatureTime",
                             "simple_signature_time",
                             reader
@@ -183,7 +183,7 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
                 9 -> {
                     timeHappened = timeHappenedAdapter.fromJson(reader)
                     if (timeHappened == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "timeHappened",
                             "time_happened",
                             reader
@@ -198,28 +198,28 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
         if (mask == -17) {
             // Checked in declaration order. The first absent field is the one reported.
             if (portfolioAccountId == null) {
-                throw JsonUtil.missingProperty("portfolioAccountId", "portfolio_account_id", reader)
+                throw Util.missingProperty("portfolioAccountId", "portfolio_account_id", reader)
             }
             if (agreementNumber == null) {
-                throw JsonUtil.missingProperty("agreementNumber", "agreement_number", reader)
+                throw Util.missingProperty("agreementNumber", "agreement_number", reader)
             }
             if (moneyAccountCode == null) {
-                throw JsonUtil.missingProperty("moneyAccountCode", "money_account_code", reader)
+                throw Util.missingProperty("moneyAccountCode", "money_account_code", reader)
             }
             if (currency == null) {
-                throw JsonUtil.missingProperty("currency", "currency", reader)
+                throw Util.missingProperty("currency", "currency", reader)
             }
             if (totalSum == null) {
-                throw JsonUtil.missingProperty("totalSum", "total_sum", reader)
+                throw Util.missingProperty("totalSum", "total_sum", reader)
             }
             if (fundsOutputAll == null) {
-                throw JsonUtil.missingProperty("fundsOutputAll", "funds_output_all", reader)
+                throw Util.missingProperty("fundsOutputAll", "funds_output_all", reader)
             }
             if (simpleSignatureTime == null) {
-                throw JsonUtil.missingProperty("simpleSignatureTime", "simple_signature_time", reader)
+                throw Util.missingProperty("simpleSignatureTime", "simple_signature_time", reader)
             }
             if (timeHappened == null) {
-                throw JsonUtil.missingProperty("timeHappened", "time_happened", reader)
+                throw Util.missingProperty("timeHappened", "time_happened", reader)
             }
 
             // A direct constructor call, used when type came from the JSON. type!! holds because
@@ -252,23 +252,23 @@ class WithdrawFundsOperationJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawFund
             String::class.java,
             Long::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // Arguments are evaluated left to right, so missing-property errors also follow
         // declaration order. type is null here, and the set bit 4 in mask makes the constructor
         // substitute its default.
         return localConstructor.newInstance(
-            portfolioAccountId ?: throw JsonUtil.missingProperty("portfolioAccountId", "portfolio_account_id", reader),
-            agreementNumber ?: throw JsonUtil.missingProperty("agreementNumber", "agreement_number", reader),
-            moneyAccountCode ?: throw JsonUtil.missingProperty("moneyAccountCode", "money_account_code", reader),
-            currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
+            portfolioAccountId ?: throw Util.missingProperty("portfolioAccountId", "portfolio_account_id", reader),
+            agreementNumber ?: throw Util.missingProperty("agreementNumber", "agreement_number", reader),
+            moneyAccountCode ?: throw Util.missingProperty("moneyAccountCode", "money_account_code", reader),
+            currency ?: throw Util.missingProperty("currency", "currency", reader),
             type,
-            totalSum ?: throw JsonUtil.missingProperty("totalSum", "total_sum", reader),
-            fundsOutputAll ?: throw JsonUtil.missingProperty("fundsOutputAll", "funds_output_all", reader),
+            totalSum ?: throw Util.missingProperty("totalSum", "total_sum", reader),
+            fundsOutputAll ?: throw Util.missingProperty("fundsOutputAll", "funds_output_all", reader),
             signature,
-            simpleSignatureTime ?: throw JsonUtil.missingProperty("simpleSignatureTime", "simple_signature_time", reader),
-            timeHappened ?: throw JsonUtil.missingProperty("timeHappened", "time_happened", reader),
+            simpleSignatureTime ?: throw Util.missingProperty("simpleSignatureTime", "simple_signature_time", reader),
+            timeHappened ?: throw Util.missingProperty("timeHappened", "time_happened", reader),
             mask,
             null
         )

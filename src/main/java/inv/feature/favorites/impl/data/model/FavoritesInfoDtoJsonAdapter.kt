@@ -3,8 +3,8 @@ package inv.feature.favorites.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class FavoritesInfoDtoJsonAdapter(
   moshi: Moshi,
@@ -21,42 +21,42 @@ class FavoritesInfoDtoJsonAdapter(
   public override fun fromJson(reader: JsonReader): FavoritesInfoDto? {
     var ticker: String? = null
     var classcode: String? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         // A key present with a null value throws here. A key that never appears throws only when
         // the object is built below.
-        0 -> ticker = stringAdapter.fromJson(reader) ?: throw c_2.n("ticker",
+        0 -> ticker = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ticker",
             "ticker", reader)
-        1 -> classcode = stringAdapter.fromJson(reader) ?: throw c_2.n("classcode",
+        1 -> classcode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("classcode",
             "classcode", reader)
         -1 -> {
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Missing keys surface here, after the whole object has been read.
     return FavoritesInfoDto(
-        ticker = ticker ?: throw c_2.h("ticker", "ticker", reader),
-        classcode = classcode ?: throw c_2.h("classcode", "classcode", reader)
+        ticker = ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
+        classcode = classcode ?: throw Util.missingProperty("classcode", "classcode", reader)
     )
   }
 
   /**
    * A null value is rejected, not written as JSON null.
    */
-  public override fun toJson(writer: l_2, value: FavoritesInfoDto?) {
+  public override fun toJson(writer: JsonWriter, value: FavoritesInfoDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("ticker")
+    writer.beginObject()
+    writer.name("ticker")
     stringAdapter.toJson(writer, value.ticker)
-    writer.u("classcode")
+    writer.name("classcode")
     stringAdapter.toJson(writer, value.classcode)
-    writer.r()
+    writer.endObject()
   }
 
   /**

@@ -3,9 +3,9 @@ package inv.feature.help.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class HelpConfigDtoJsonAdapter(
   moshi: Moshi,
@@ -21,7 +21,7 @@ class HelpConfigDtoJsonAdapter(
       moshi.adapter(HelpConfigDto.HelpNotificationDto::class.java, emptySet(), "helpNotification")
 
   private val storiesAdapter: JsonAdapter<List<HelpConfigDto.HelpStoryDto>> =
-      moshi.adapter(n_2.d(List::class.java, HelpConfigDto.HelpStoryDto::class.java), emptySet(), "stories")
+      moshi.adapter(Types.newParameterizedType(List::class.java, HelpConfigDto.HelpStoryDto::class.java), emptySet(), "stories")
 
   private val shareAppMessageAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "shareAppMessage")
@@ -40,10 +40,10 @@ class HelpConfigDtoJsonAdapter(
           // An explicit JSON null throws here. A key that is missing altogether only fails after
           // the object is closed.
           helpNotification = helpNotificationAdapter.fromJson(reader)
-              ?: throw c_2.n("helpNotification", "helpNotification", reader)
+              ?: throw Util.unexpectedNull("helpNotification", "helpNotification", reader)
         }
         1 -> {
-          stories = storiesAdapter.fromJson(reader) ?: throw c_2.n("stories", "stories",
+          stories = storiesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stories", "stories",
               reader)
         }
         2 -> {
@@ -63,31 +63,31 @@ class HelpConfigDtoJsonAdapter(
     // Any required field still null here never appeared in the object. An empty {} fails on
     // helpNotification first, because the arguments are checked in order.
     return HelpConfigDto(
-      helpNotification = helpNotification ?: throw c_2.h("helpNotification",
+      helpNotification = helpNotification ?: throw Util.missingProperty("helpNotification",
           "helpNotification", reader),
-      stories = stories ?: throw c_2.h("stories", "stories", reader),
+      stories = stories ?: throw Util.missingProperty("stories", "stories", reader),
       shareAppMessage = shareAppMessage
     )
   }
 
-  override fun toJson(writer: l_2, value: HelpConfigDto?) {
+  override fun toJson(writer: JsonWriter, value: HelpConfigDto?) {
     // A null top-level value is rejected instead of written.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.u("helpNotification")
+    writer.beginObject()
+    writer.name("helpNotification")
     helpNotificationAdapter.toJson(writer, value.helpNotification)
 
-    writer.u("stories")
+    writer.name("stories")
     storiesAdapter.toJson(writer, value.stories)
 
     // shareAppMessage goes through its adapter even when it is null.
-    writer.u("shareAppMessage")
+    writer.name("shareAppMessage")
     shareAppMessageAdapter.toJson(writer, value.shareAppMessage)
 
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(HelpConfigDto)"

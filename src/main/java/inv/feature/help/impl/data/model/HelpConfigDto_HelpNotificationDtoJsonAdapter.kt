@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.help.impl.data.model.HelpConfigDto.HelpNotificationDto
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class HelpConfigDto_HelpNotificationDtoJsonAdapter(
   moshi: Moshi,
@@ -37,19 +37,19 @@ class HelpConfigDto_HelpNotificationDtoJsonAdapter(
           // All four fields are required. A JSON null throws in its branch, and a missing key
           // throws when the object is built below.
           headerNotification = stringAdapter.fromJson(reader)
-              ?: throw c_2.n("headerNotification", "headerNotification", reader)
+              ?: throw Util.unexpectedNull("headerNotification", "headerNotification", reader)
         }
         1 -> {
           textNotification = stringAdapter.fromJson(reader)
-              ?: throw c_2.n("textNotification", "textNotification", reader)
+              ?: throw Util.unexpectedNull("textNotification", "textNotification", reader)
         }
         2 -> {
           fullHeaderNotification = stringAdapter.fromJson(reader)
-              ?: throw c_2.n("fullHeaderNotification", "fullHeaderNotification", reader)
+              ?: throw Util.unexpectedNull("fullHeaderNotification", "fullHeaderNotification", reader)
         }
         3 -> {
           fullTextNotification = stringAdapter.fromJson(reader)
-              ?: throw c_2.n("fullTextNotification", "fullTextNotification", reader)
+              ?: throw Util.unexpectedNull("fullTextNotification", "fullTextNotification", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -66,36 +66,36 @@ class HelpConfigDto_HelpNotificationDtoJsonAdapter(
     // headerNotification.
     return HelpNotificationDto(
       headerNotification = headerNotification ?: throw
-          c_2.h("headerNotification", "headerNotification", reader),
+          Util.missingProperty("headerNotification", "headerNotification", reader),
       textNotification = textNotification ?: throw
-          c_2.h("textNotification", "textNotification", reader),
+          Util.missingProperty("textNotification", "textNotification", reader),
       fullHeaderNotification = fullHeaderNotification ?: throw
-          c_2.h("fullHeaderNotification", "fullHeaderNotification", reader),
+          Util.missingProperty("fullHeaderNotification", "fullHeaderNotification", reader),
       fullTextNotification = fullTextNotification ?: throw
-          c_2.h("fullTextNotification", "fullTextNotification", reader)
+          Util.missingProperty("fullTextNotification", "fullTextNotification", reader)
     )
   }
 
-  override fun toJson(writer: l_2, value: HelpNotificationDto?) {
+  override fun toJson(writer: JsonWriter, value: HelpNotificationDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     // Fields are written in declaration order, which is the same order as the read options.
-    writer.c()
-    writer.u("headerNotification")
+    writer.beginObject()
+    writer.name("headerNotification")
     stringAdapter.toJson(writer, value.headerNotification)
 
-    writer.u("textNotification")
+    writer.name("textNotification")
     stringAdapter.toJson(writer, value.textNotification)
 
-    writer.u("fullHeaderNotification")
+    writer.name("fullHeaderNotification")
     stringAdapter.toJson(writer, value.fullHeaderNotification)
 
-    writer.u("fullTextNotification")
+    writer.name("fullTextNotification")
     stringAdapter.toJson(writer, value.fullTextNotification)
 
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(HelpConfigDto.HelpNotificationDto)"

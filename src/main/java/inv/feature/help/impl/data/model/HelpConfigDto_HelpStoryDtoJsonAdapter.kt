@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.help.impl.data.model.HelpConfigDto.HelpStoryDto
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class HelpConfigDto_HelpStoryDtoJsonAdapter(
   moshi: Moshi,
@@ -32,7 +32,7 @@ class HelpConfigDto_HelpStoryDtoJsonAdapter(
    */
   private val slidersAdapter:
       JsonAdapter<List<HelpConfigDto.HelpStoryDto.HelpStorySliderDto>> =
-      moshi.adapter(n_2.d(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       HelpConfigDto.HelpStoryDto.HelpStorySliderDto::class.java), emptySet(), "sliders")
 
   override fun fromJson(reader: JsonReader): HelpStoryDto {
@@ -49,7 +49,7 @@ class HelpConfigDto_HelpStoryDtoJsonAdapter(
         0 -> {
           // previewStoryText must not be null, but an empty string passes.
           previewStoryText = previewStoryTextAdapter.fromJson(reader)
-              ?: throw c_2.n("previewStoryText", "previewStoryText", reader)
+              ?: throw Util.unexpectedNull("previewStoryText", "previewStoryText", reader)
         }
         1 -> {
           iconPreviewStory = nullableStringAdapter.fromJson(reader)
@@ -60,7 +60,7 @@ class HelpConfigDto_HelpStoryDtoJsonAdapter(
         3 -> {
           // An explicit null for sliders throws here, separately from a missing key.
           sliders = slidersAdapter.fromJson(reader)
-              ?: throw c_2.n("sliders", "sliders", reader)
+              ?: throw Util.unexpectedNull("sliders", "sliders", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -73,36 +73,36 @@ class HelpConfigDto_HelpStoryDtoJsonAdapter(
 
     // If both required fields are missing, previewStoryText is reported first.
     return HelpStoryDto(
-      previewStoryText = previewStoryText ?: throw c_2.h("previewStoryText",
+      previewStoryText = previewStoryText ?: throw Util.missingProperty("previewStoryText",
           "previewStoryText", reader),
       iconPreviewStory = iconPreviewStory,
       imgStory = imgStory,
-      sliders = sliders ?: throw c_2.h("sliders", "sliders", reader)
+      sliders = sliders ?: throw Util.missingProperty("sliders", "sliders", reader)
     )
   }
 
   /**
    * Null image fields are still passed to their adapter, so their keys are handled on every write.
    */
-  override fun toJson(writer: l_2, value: HelpStoryDto?) {
+  override fun toJson(writer: JsonWriter, value: HelpStoryDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.u("previewStoryText")
+    writer.beginObject()
+    writer.name("previewStoryText")
     previewStoryTextAdapter.toJson(writer, value.previewStoryText)
 
-    writer.u("iconPreviewStory")
+    writer.name("iconPreviewStory")
     nullableStringAdapter.toJson(writer, value.iconPreviewStory)
 
-    writer.u("imgStory")
+    writer.name("imgStory")
     nullableStringAdapter.toJson(writer, value.imgStory)
 
-    writer.u("sliders")
+    writer.name("sliders")
     slidersAdapter.toJson(writer, value.sliders)
 
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(HelpConfigDto.HelpStoryDto)"

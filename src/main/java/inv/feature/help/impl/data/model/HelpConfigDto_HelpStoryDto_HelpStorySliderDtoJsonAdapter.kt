@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.help.impl.data.model.HelpConfigDto.HelpStoryDto.HelpStorySliderDto
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class HelpConfigDto_HelpStoryDto_HelpStorySliderDtoJsonAdapter(
   moshi: Moshi,
@@ -38,11 +38,11 @@ class HelpConfigDto_HelpStoryDto_HelpStorySliderDtoJsonAdapter(
       when(i) {
         0 -> {
           slideStoryHeaderText = stringAdapter.fromJson(reader)
-              ?: throw c_2.n("slideStoryHeaderText", "slideStoryHeaderText", reader)
+              ?: throw Util.unexpectedNull("slideStoryHeaderText", "slideStoryHeaderText", reader)
         }
         1 -> {
           slideStoryMainText = stringAdapter.fromJson(reader)
-              ?: throw c_2.n("slideStoryMainText", "slideStoryMainText", reader)
+              ?: throw Util.unexpectedNull("slideStoryMainText", "slideStoryMainText", reader)
         }
         2 -> {
           // A null value and a missing key both leave actionButtonUrl null.
@@ -63,30 +63,30 @@ class HelpConfigDto_HelpStoryDto_HelpStorySliderDtoJsonAdapter(
     // missing.
     return HelpStorySliderDto(
       slideStoryHeaderText = slideStoryHeaderText ?: throw
-          c_2.h("slideStoryHeaderText", "slideStoryHeaderText", reader),
+          Util.missingProperty("slideStoryHeaderText", "slideStoryHeaderText", reader),
       slideStoryMainText = slideStoryMainText ?: throw
-          c_2.h("slideStoryMainText", "slideStoryMainText", reader),
+          Util.missingProperty("slideStoryMainText", "slideStoryMainText", reader),
       actionButtonUrl = actionButtonUrl
     )
   }
 
-  override fun toJson(writer: l_2, value: HelpStorySliderDto?) {
+  override fun toJson(writer: JsonWriter, value: HelpStorySliderDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.u("slideStoryHeaderText")
+    writer.beginObject()
+    writer.name("slideStoryHeaderText")
     stringAdapter.toJson(writer, value.slideStoryHeaderText)
 
-    writer.u("slideStoryMainText")
+    writer.name("slideStoryMainText")
     stringAdapter.toJson(writer, value.slideStoryMainText)
 
     // Writing under "actionButton" keeps the output readable by fromJson, which matches that key.
-    writer.u("actionButton")
+    writer.name("actionButton")
     actionButtonUrlAdapter.toJson(writer, value.actionButtonUrl)
 
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(HelpConfigDto.HelpStoryDto.HelpStorySliderDto)"

@@ -1,8 +1,8 @@
 package inv.feature.history.api.data.request
 
 import inv.network.entity.portfolio.OperationHistoryItem
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Descriptor object for Operation History with parameters for operations query
@@ -16,15 +16,15 @@ import pg.h_2
  * @param counterId (optional) counter ID, null by default
  * @param limit limit of list size
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OperationHistoryDescriptor(
-    @g_2(name = "accountIds") val accountIds: List<String>,
-    @g_2(name = "companyIds") val companyIds: List<String> = listOf(),
-    @g_2(name = "instrumentIds") val instrumentIds: List<String> = listOf(),
-    @g_2(name = "operationTypes") val operationTypes: List<OperationHistoryItem.Type>,
-    @g_2(name = "statuses") val statuses: List<OperationHistoryItem.Status>,
-    @g_2(name = "startTime") val startTime: Double?,
-    @g_2(name = "endTime") val endTime: Double?,
-    @g_2(name = "counterId") val counterId: String? = null,
-    @g_2(name = "limit") val limit: Int
+    @Json(name = "accountIds") val accountIds: List<String>,
+    @Json(name = "companyIds") val companyIds: List<String> = listOf(),
+    @Json(name = "instrumentIds") val instrumentIds: List<String> = listOf(),
+    @Json(name = "operationTypes") val operationTypes: List<OperationHistoryItem.Type>,
+    @Json(name = "statuses") val statuses: List<OperationHistoryItem.Status>,
+    @Json(name = "startTime") val startTime: Double?,
+    @Json(name = "endTime") val endTime: Double?,
+    @Json(name = "counterId") val counterId: String? = null,
+    @Json(name = "limit") val limit: Int
 )

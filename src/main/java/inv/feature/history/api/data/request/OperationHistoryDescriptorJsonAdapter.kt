@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.network.entity.portfolio.OperationHistoryItem
 import java.lang.reflect.Constructor
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -25,12 +25,12 @@ class OperationHistoryDescriptorJsonAdapter(moshi: Moshi) : JsonAdapter<Operatio
             "counterId",
             "limit")
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-            moshi.adapter(n_2.d(List::class.java, String::class.java), emptySet(), "accountIds")
+            moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "accountIds")
     private val operationTypesAdapter: JsonAdapter<List<OperationHistoryItem.Type>> =
-            moshi.adapter(n_2.d(List::class.java, OperationHistoryItem.Type::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, OperationHistoryItem.Type::class.java), emptySet(),
                     "operationTypes")
     private val statusesAdapter: JsonAdapter<List<OperationHistoryItem.Status>> =
-            moshi.adapter(n_2.d(List::class.java, OperationHistoryItem.Status::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, OperationHistoryItem.Status::class.java), emptySet(),
                     "statuses")
     private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "startTime")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "counterId")
@@ -62,21 +62,21 @@ class OperationHistoryDescriptorJsonAdapter(moshi: Moshi) : JsonAdapter<Operatio
                 }
                 // An explicit JSON null is rejected here. A missing key is rejected only after the
                 // loop.
-                0 -> accountIds = listOfStringAdapter.fromJson(reader) ?: throw c_2.n("accountIds", "accountIds", reader)
+                0 -> accountIds = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountIds", "accountIds", reader)
                 1 -> {
-                    companyIds = listOfStringAdapter.fromJson(reader) ?: throw c_2.n("companyIds", "companyIds", reader)
+                    companyIds = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("companyIds", "companyIds", reader)
                     // Clearing bit 1 (value 2) marks parameter 1 as supplied, so its default
                     // listOf() is not used.
                     localMask0 = localMask0 and 2.inv()
                 }
                 2 -> {
-                    instrumentIds = listOfStringAdapter.fromJson(reader) ?: throw c_2.n("instrumentIds", "instrumentIds",
+                    instrumentIds = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("instrumentIds", "instrumentIds",
                             reader)
                     localMask0 = localMask0 and 4.inv()
                 }
-                3 -> operationTypes = operationTypesAdapter.fromJson(reader) ?: throw c_2.n("operationTypes",
+                3 -> operationTypes = operationTypesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operationTypes",
                         "operationTypes", reader)
-                4 -> statuses = statusesAdapter.fromJson(reader) ?: throw c_2.n("statuses", "statuses", reader)
+                4 -> statuses = statusesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statuses", "statuses", reader)
                 // JSON null is accepted here and leaves the time as null.
                 5 -> startTime = doubleAdapter.fromJson(reader)
                 6 -> endTime = doubleAdapter.fromJson(reader)
@@ -86,7 +86,7 @@ class OperationHistoryDescriptorJsonAdapter(moshi: Moshi) : JsonAdapter<Operatio
                     // than defaulted.
                     localMask0 = localMask0 and 0x80.inv()
                 }
-                8 -> limit = intAdapter.fromJson(reader) ?: throw c_2.n("limit", "limit", reader)
+                8 -> limit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limit", "limit", reader)
             }
         }
         reader.endObject()
@@ -94,10 +94,10 @@ class OperationHistoryDescriptorJsonAdapter(moshi: Moshi) : JsonAdapter<Operatio
         // -1 with bits 2, 4 and 0x80 cleared is -135. This means every defaulted field was
         // present, so the plain constructor can be called.
         if (localMask0 == -135) {
-            localResult = OperationHistoryDescriptor(accountIds ?: throw c_2.h("accountIds", "accountIds", reader),
-                    companyIds!!, instrumentIds!!, operationTypes ?: throw c_2.h("operationTypes", "operationTypes", reader),
-                    statuses ?: throw c_2.h("statuses", "statuses", reader), startTime, endTime, counterId,
-                    limit ?: throw c_2.h("limit", "limit", reader))
+            localResult = OperationHistoryDescriptor(accountIds ?: throw Util.missingProperty("accountIds", "accountIds", reader),
+                    companyIds!!, instrumentIds!!, operationTypes ?: throw Util.missingProperty("operationTypes", "operationTypes", reader),
+                    statuses ?: throw Util.missingProperty("statuses", "statuses", reader), startTime, endTime, counterId,
+                    limit ?: throw Util.missingProperty("limit", "limit", reader))
         } else {
             @Suppress("UNCHECKED_CAST")
             var localConstructor = constructorRef
@@ -106,21 +106,21 @@ class OperationHistoryDescriptorJsonAdapter(moshi: Moshi) : JsonAdapter<Operatio
                 // mask, then a trailing marker argument.
                 localConstructor = OperationHistoryDescriptor::class.java.getDeclaredConstructor(List::class.java, List::class.java,
                         List::class.java, List::class.java, List::class.java, Double::class.javaObjectType, Double::class.javaObjectType,
-                        String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, c_2.c)
+                        String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructor
             }
             // Fields whose bits are still set are passed as null and replaced by their defaults.
             // Required fields still throw if missing.
             localResult = localConstructor.newInstance(
-                    accountIds ?: throw c_2.h("accountIds", "accountIds", reader),
+                    accountIds ?: throw Util.missingProperty("accountIds", "accountIds", reader),
                     companyIds,
                     instrumentIds,
-                    operationTypes ?: throw c_2.h("operationTypes", "operationTypes", reader),
-                    statuses ?: throw c_2.h("statuses", "statuses", reader),
+                    operationTypes ?: throw Util.missingProperty("operationTypes", "operationTypes", reader),
+                    statuses ?: throw Util.missingProperty("statuses", "statuses", reader),
                     startTime,
                     endTime,
                     counterId,
-                    limit ?: throw c_2.h("limit", "limit", reader),
+                    limit ?: throw Util.missingProperty("limit", "limit", reader),
                     localMask0,
                     null
             )
@@ -131,31 +131,31 @@ class OperationHistoryDescriptorJsonAdapter(moshi: Moshi) : JsonAdapter<Operatio
     /**
      * Every property is written, including null times and counterId.
      */
-    override fun toJson(writer: l_2, value_: OperationHistoryDescriptor?) {
+    override fun toJson(writer: JsonWriter, value_: OperationHistoryDescriptor?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("accountIds")
+        writer.beginObject()
+        writer.name("accountIds")
         listOfStringAdapter.toJson(writer, value_.accountIds)
-        writer.u("companyIds")
+        writer.name("companyIds")
         listOfStringAdapter.toJson(writer, value_.companyIds)
-        writer.u("instrumentIds")
+        writer.name("instrumentIds")
         listOfStringAdapter.toJson(writer, value_.instrumentIds)
-        writer.u("operationTypes")
+        writer.name("operationTypes")
         operationTypesAdapter.toJson(writer, value_.operationTypes)
-        writer.u("statuses")
+        writer.name("statuses")
         statusesAdapter.toJson(writer, value_.statuses)
-        writer.u("startTime")
+        writer.name("startTime")
         doubleAdapter.toJson(writer, value_.startTime)
-        writer.u("endTime")
+        writer.name("endTime")
         doubleAdapter.toJson(writer, value_.endTime)
-        writer.u("counterId")
+        writer.name("counterId")
         stringAdapter.toJson(writer, value_.counterId)
-        writer.u("limit")
+        writer.name("limit")
         intAdapter.toJson(writer, value_.limit)
-        writer.r()
+        writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.stringWithCapacity(48, "GeneratedJsonAdapter(OperationHistoryDescriptor)")
+    override fun toString(): String = ListHashHelper.buildString(48, "GeneratedJsonAdapter(OperationHistoryDescriptor)")
 }

@@ -3,15 +3,15 @@ package inv.feature.history.api.data.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class OperationHistoryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OperationHistoryRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("descriptors")
     private val descriptorsAdapter: JsonAdapter<List<OperationHistoryDescriptor>> =
-            moshi.adapter(n_2.d(List::class.java, OperationHistoryDescriptor::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, OperationHistoryDescriptor::class.java), emptySet(),
                     "descriptors")
 
     override fun fromJson(reader: JsonReader): OperationHistoryRequest {
@@ -25,24 +25,24 @@ class OperationHistoryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OperationHi
                     reader.skipValue()
                 }
                 // An explicit null list is rejected with the field name.
-                0 -> descriptors = descriptorsAdapter.fromJson(reader) ?: throw c_2.n("descriptors", "descriptors", reader)
+                0 -> descriptors = descriptorsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("descriptors", "descriptors", reader)
             }
         }
         reader.endObject()
         // A missing "descriptors" key is rejected, since the property has no default. An empty
         // list passes.
-        return OperationHistoryRequest(descriptors ?: throw c_2.h("descriptors", "descriptors", reader))
+        return OperationHistoryRequest(descriptors ?: throw Util.missingProperty("descriptors", "descriptors", reader))
     }
 
-    override fun toJson(writer: l_2, value_: OperationHistoryRequest?) {
+    override fun toJson(writer: JsonWriter, value_: OperationHistoryRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("descriptors")
+        writer.beginObject()
+        writer.name("descriptors")
         descriptorsAdapter.toJson(writer, value_.descriptors)
-        writer.r()
+        writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.stringWithCapacity(45, "GeneratedJsonAdapter(OperationHistoryRequest)")
+    override fun toString(): String = ListHashHelper.buildString(45, "GeneratedJsonAdapter(OperationHistoryRequest)")
 }

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.network.entity.portfolio.OperationHistoryItem
 import java.lang.reflect.Constructor
-import json.JsonUtil
-import jsonapi.JsonWriter
-import jsonapi.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 /** Generated JsonAdapter for [OperationHistoryItems] */
@@ -20,7 +20,7 @@ class OperationHistoryItemsJsonAdapter(moshi: Moshi) :
       "errorCode", "errorMessage")
 
   private val operationsAdapter: JsonAdapter<List<OperationHistoryItem>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, OperationHistoryItem::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, OperationHistoryItem::class.java),
       emptySet(), "operations")
 
   private val counterIdAdapter: JsonAdapter<String?> =
@@ -35,7 +35,7 @@ class OperationHistoryItemsJsonAdapter(moshi: Moshi) :
   @Volatile
   private var constructorRef: Constructor<OperationHistoryItems>? = null
 
-  override fun toString(): String = ListHashHelper.build(43, "GeneratedJsonAdapter(OperationHistoryItems)",
+  override fun toString(): String = ListHashHelper.buildString(43, "GeneratedJsonAdapter(OperationHistoryItems)",
       )
 
   override fun fromJson(reader: JsonReader): OperationHistoryItems {
@@ -55,7 +55,7 @@ class OperationHistoryItemsJsonAdapter(moshi: Moshi) :
           // A key that is present but null is rejected; it does not fall back to the empty-list
           // default.
           if (operations == null) {
-            throw JsonUtil.unexpectedNull("operations",
+            throw Util.unexpectedNull("operations",
                 "operations", reader)
           }
           mask0 = mask0 and 0x0000001.inv()
@@ -102,7 +102,7 @@ class OperationHistoryItemsJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<OperationHistoryItems> = this.constructorRef ?:
           OperationHistoryItems::class.java.getDeclaredConstructor(List::class.java,
           String::class.java, Int::class.javaObjectType, String::class.java, Int::class.java,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Bits still set in the mask make the synthetic constructor use the declared defaults. For
       // example, reading only "operations" leaves 0xfffffffe, so the other three fields become
       // null.

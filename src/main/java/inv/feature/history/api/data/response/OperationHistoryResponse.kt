@@ -1,17 +1,17 @@
 package inv.feature.history.api.data.response
 
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Unlike OperationHistoryItems, no field has a default, so every key must be present.
  */
 @JsonClass(generateAdapter = true)
 data class OperationHistoryResponse(
-    @JsonName("clientRequestId") val clientRequestId: String,
-    @JsonName("responseCode") val responseCode: Int,
-    @JsonName("responseTime") val responseTime: String,
-    @JsonName("bcDataComplete") val bcDataComplete: Boolean,
-    @JsonName("resp") val resp: List<OperationHistoryItems>
+    @Json("clientRequestId") val clientRequestId: String,
+    @Json("responseCode") val responseCode: Int,
+    @Json("responseTime") val responseTime: String,
+    @Json("bcDataComplete") val bcDataComplete: Boolean,
+    @Json("resp") val resp: List<OperationHistoryItems>
 
 )

@@ -3,9 +3,9 @@ package inv.feature.history.api.data.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonapi.JsonWriter
-import jsonapi.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 /** Generated JsonAdapter for [OperationHistoryResponse] */
@@ -30,10 +30,10 @@ class OperationHistoryResponseJsonAdapter(moshi: Moshi) :
       moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "bcDataComplete")
 
   private val respAdapter: JsonAdapter<List<OperationHistoryItems>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, OperationHistoryItems::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, OperationHistoryItems::class.java),
       emptySet(), "resp")
 
-  override fun toString(): String = ListHashHelper.build(46, "GeneratedJsonAdapter(OperationHistoryResponse)",
+  override fun toString(): String = ListHashHelper.buildString(46, "GeneratedJsonAdapter(OperationHistoryResponse)",
       )
 
   /**
@@ -52,7 +52,7 @@ class OperationHistoryResponseJsonAdapter(moshi: Moshi) :
           // clientRequestId
           clientRequestId = clientRequestIdAdapter.fromJson(reader)
           if (clientRequestId == null) {
-            throw JsonUtil.unexpectedNull("clientRequestId",
+            throw Util.unexpectedNull("clientRequestId",
                 "clientRequestId", reader)
           }
         }
@@ -61,7 +61,7 @@ class OperationHistoryResponseJsonAdapter(moshi: Moshi) :
           // responseCode
           responseCode = responseCodeAdapter.fromJson(reader)
           if (responseCode == null) {
-            throw JsonUtil.unexpectedNull("responseCode",
+            throw Util.unexpectedNull("responseCode",
                 "responseCode", reader)
           }
         }
@@ -70,7 +70,7 @@ class OperationHistoryResponseJsonAdapter(moshi: Moshi) :
           // responseTime
           responseTime = clientRequestIdAdapter.fromJson(reader)
           if (responseTime == null) {
-            throw JsonUtil.unexpectedNull("responseTime",
+            throw Util.unexpectedNull("responseTime",
                 "responseTime", reader)
           }
         }
@@ -79,7 +79,7 @@ class OperationHistoryResponseJsonAdapter(moshi: Moshi) :
           // bcDataComplete
           bcDataComplete = bcDataCompleteAdapter.fromJson(reader)
           if (bcDataComplete == null) {
-            throw JsonUtil.unexpectedNull("bcDataComplete",
+            throw Util.unexpectedNull("bcDataComplete",
                 "bcDataComplete", reader)
           }
         }
@@ -88,7 +88,7 @@ class OperationHistoryResponseJsonAdapter(moshi: Moshi) :
           // resp
           resp = respAdapter.fromJson(reader)
           if (resp == null) {
-            throw JsonUtil.unexpectedNull("resp", "resp", reader)
+            throw Util.unexpectedNull("resp", "resp", reader)
           }
         }
 
@@ -105,15 +105,15 @@ class OperationHistoryResponseJsonAdapter(moshi: Moshi) :
     // This runs after endObject, so a missing key is reported only once the whole object has been
     // consumed.
     return OperationHistoryResponse(
-        clientRequestId = clientRequestId ?: throw JsonUtil.missingProperty("clientRequestId",
+        clientRequestId = clientRequestId ?: throw Util.missingProperty("clientRequestId",
             "clientRequestId", reader),
-        responseCode = responseCode ?: throw JsonUtil.missingProperty("responseCode",
+        responseCode = responseCode ?: throw Util.missingProperty("responseCode",
             "responseCode", reader),
-        responseTime = responseTime ?: throw JsonUtil.missingProperty("responseTime",
+        responseTime = responseTime ?: throw Util.missingProperty("responseTime",
             "responseTime", reader),
-        bcDataComplete = bcDataComplete ?: throw JsonUtil.missingProperty("bcDataComplete",
+        bcDataComplete = bcDataComplete ?: throw Util.missingProperty("bcDataComplete",
             "bcDataComplete", reader),
-        resp = resp ?: throw JsonUtil.missingProperty("resp", "resp", reader)
+        resp = resp ?: throw Util.missingProperty("resp", "resp", reader)
     )
   }
 

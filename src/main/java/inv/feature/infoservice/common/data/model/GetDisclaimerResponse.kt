@@ -1,13 +1,13 @@
 package inv.feature.infoservice.common.data.model
 
 import androidx.annotation.Keep
-import jsonbinding.JsonClass
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Required field: a missing or null "disclaimer" makes its adapter throw.
  */
 @JsonClass(generateAdapter = true)
 @Keep
-public data class GetDisclaimerResponse(@JsonName(name = "disclaimer")
+public data class GetDisclaimerResponse(@Json(name = "disclaimer")
 public val disclaimer: String)

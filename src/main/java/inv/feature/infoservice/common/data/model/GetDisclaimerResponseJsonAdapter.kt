@@ -3,10 +3,10 @@ package inv.feature.infoservice.common.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbinding.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import kotlin.collections.emptySet
-import strings.ListHashHelper
+import util.ListHashHelper
 
 public class GetDisclaimerResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GetDisclaimerResponse>() {
@@ -28,7 +28,7 @@ public class GetDisclaimerResponseJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
               // An explicit JSON null fails here, not later as a missing property.
-              0 -> disclaimer = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("disclaimer", "disclaimer", reader)
+              0 -> disclaimer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disclaimer", "disclaimer", reader)
               -1 -> {
                 // Unknown keys are skipped, so extra fields in the response do not break parsing.
                 reader.skipName()
@@ -38,7 +38,7 @@ public class GetDisclaimerResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return GetDisclaimerResponse(
-          disclaimer = disclaimer ?: throw JsonUtil.missingProperty("disclaimer", "disclaimer", reader)
+          disclaimer = disclaimer ?: throw Util.missingProperty("disclaimer", "disclaimer", reader)
         )
     }
 

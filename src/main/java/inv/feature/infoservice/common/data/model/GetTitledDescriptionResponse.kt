@@ -1,8 +1,8 @@
 package inv.feature.infoservice.common.data.model
 
 import androidx.annotation.Keep
-import jsonbinding.JsonClass
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required: a missing or null title or description fails parsing.
@@ -10,8 +10,8 @@ import jsonbinding.JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 public data class GetTitledDescriptionResponse(
-    @JsonName(name = "title")
+    @Json(name = "title")
     public val title: String,
-    @JsonName(name = "description")
+    @Json(name = "description")
     public val description: String,
 )

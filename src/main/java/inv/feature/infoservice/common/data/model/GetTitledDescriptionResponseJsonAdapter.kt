@@ -3,10 +3,10 @@ package inv.feature.infoservice.common.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbinding.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import kotlin.collections.emptySet
-import strings.ListHashHelper
+import util.ListHashHelper
 
 public class GetTitledDescriptionResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GetTitledDescriptionResponse>() {
@@ -32,9 +32,9 @@ public class GetTitledDescriptionResponseJsonAdapter(moshi: Moshi) :
         var description: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-              0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+              0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
               // An explicit JSON null for either field fails here, before the object ends.
-              1 -> description = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("description",
+              1 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                   "description", reader)
               -1 -> {
                 // Unknown keys are skipped, so extra fields do not break parsing.
@@ -45,8 +45,8 @@ public class GetTitledDescriptionResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return GetTitledDescriptionResponse(
-          title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
-          description = description ?: throw JsonUtil.missingProperty("description", "description", reader)
+          title = title ?: throw Util.missingProperty("title", "title", reader),
+          description = description ?: throw Util.missingProperty("description", "description", reader)
         )
     }
 

@@ -41,7 +41,7 @@ import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.RegularSelec
 import inv.feature.infoservice.sollevel.impl.presentation.viewmodel.ThematicSelectionViewModel
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import moduledsl.ModuleBuilder
 import app.di.navigation.NavigationModule
 import org.koin.core.definition.BeanDefinition
@@ -466,10 +466,10 @@ object SolleVelFeatureImpl : FeatureImpl(
                 null,
                 {
                     val moshiBuilder = Moshi.Builder()
-                    moshiBuilder.a(SolleVelListResponseAdapterFactory)
-                    moshiBuilder.b(SolleVelDataTypeAdapter())
-                    moshiBuilder.a(JsonAdapterFactory())
-                    val moshi = Moshi(moshiBuilder)
+                    moshiBuilder.add(SolleVelListResponseAdapterFactory)
+                    moshiBuilder.add(SolleVelDataTypeAdapter())
+                    moshiBuilder.add(KotlinJsonAdapterFactory())
+                    val moshi = moshiBuilder.build()
                     val builder = ApiServiceFactory.Builder()
                     val apiClientQualifier = KClassKey(ApiClient::class)
                     // The client is looked up under the ApiClient class key, not as an unqualified

@@ -47,7 +47,7 @@ import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioSect
 import inv.feature.infoservice.welvelio.impl.presentation.viewmodel.WelveLioVoteDetailViewModel
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.di.module.DiModule
 import app.di.navigation.NavigationModule
 import okhttp3.OkHttpClient
@@ -267,8 +267,8 @@ object WelveLioFeatureImpl : FeatureImpl(WelveLioFeatureApi) {
             // the scope is recreated.
             scoped<WelveLioRetrofitApi> {
                 // Factories passed to add are consulted before Moshi's built-in adapters, so
-                // JsonAdapterFactory wins for any type it handles.
-                val moshi = Moshi.Builder().add(JsonAdapterFactory()).build()
+                // KotlinJsonAdapterFactory wins for any type it handles.
+                val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 Retrofit.Builder()
                     .client(
                         get<OkHttpClient>(named<ApiClient>()).newBuilder()

@@ -1,13 +1,13 @@
 package inv.feature.instrument.data.impl.data
 
 import instruments.stub.InstrumentSource
-import com.squareup.moshi.p
+import com.squareup.moshi.Moshi
 import app.coroutines.DispatcherProvider
 import app.analytics11.Labeled
 import http.HttpClient2
 import http.Request
 import inv.feature.instrument.data.impl.data.entity.CurrencyBannerDto
-import json.MoshiUtils
+import com.squareup.moshi.Types
 import kotlinx.coroutines.withContext
 import mapper.CurrencyBannerMapper
 import app.instrument4.CurrencyBanner
@@ -20,7 +20,7 @@ import provider.LabeledImpl
 internal class CurrencyBannerRepositoryImpl(
     tokenProvider: LabeledImpl,
     private val httpClient: HttpClient2,
-    private val moshi: p,
+    private val moshi: Moshi,
     private val dispatchers: DispatcherProvider,
 ) : InstrumentSource {
 
@@ -42,7 +42,7 @@ internal class CurrencyBannerRepositoryImpl(
             val body = requireNotNull(response.body)
 
             // Deserialise as Map<String, CurrencyBannerDto> and look up by key
-            val mapType = MoshiUtils.newParameterizedType(
+            val mapType = Types.newParameterizedType(
                 Map::class.java, String::class.java, CurrencyBannerDto::class.java,
             )
             val adapter = moshi.b<Map<String, CurrencyBannerDto>>(mapType)

@@ -1,19 +1,19 @@
 package inv.feature.instrument.dom.data.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * buy and sell are required; updated and exchangeUpdated may be absent or null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderBookDto(
-    @g_2(name = "buy")
+    @Json(name = "buy")
     val buy: List<OrderBookItemDto>,
-    @g_2(name = "sell")
+    @Json(name = "sell")
     val sell: List<OrderBookItemDto>,
-    @g_2(name = "updated")
+    @Json(name = "updated")
     val updated: List<Int>?,
-    @g_2(name = "exchangeUpdated")
+    @Json(name = "exchangeUpdated")
     val exchangeUpdated: List<Int>?
 )

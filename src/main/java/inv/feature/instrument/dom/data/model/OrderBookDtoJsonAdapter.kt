@@ -3,9 +3,9 @@ package inv.feature.instrument.dom.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps OrderBookDto to and from JSON. Each options index (0 to 3) selects one when branch, so the
@@ -24,14 +24,14 @@ class OrderBookDtoJsonAdapter(
 
     private val listOfOrderBookItemDtoAdapter: JsonAdapter<List<OrderBookItemDto>> =
         moshi.adapter(
-            n_2.d(
+            Types.newParameterizedType(
                 List::class.java,
                 OrderBookItemDto::class.java
             ), emptySet(), "buy"
         )
 
     private val listOfIntAdapter: JsonAdapter<List<Int>> = moshi.adapter(
-        n_2.d(
+        Types.newParameterizedType(
             List::class.java,
             Int::class.javaObjectType
         ), emptySet(), "updated"
@@ -50,13 +50,13 @@ class OrderBookDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> buy = listOfOrderBookItemDtoAdapter.fromJson(reader)
-                    ?: throw c_2.n(
+                    ?: throw Util.unexpectedNull(
                         "buy",
                         "buy",
                         reader
                     )
                 1 -> sell = listOfOrderBookItemDtoAdapter.fromJson(reader)
-                    ?: throw c_2.n(
+                    ?: throw Util.unexpectedNull(
                         "sell",
                         "sell",
                         reader
@@ -74,12 +74,12 @@ class OrderBookDtoJsonAdapter(
         }
         reader.endObject()
         return OrderBookDto(
-            buy = buy ?: throw c_2.h(
+            buy = buy ?: throw Util.missingProperty(
                 "buy",
                 "buy",
                 reader
             ),
-            sell = sell ?: throw c_2.h(
+            sell = sell ?: throw Util.missingProperty(
                 "sell",
                 "sell",
                 reader
@@ -89,22 +89,22 @@ class OrderBookDtoJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value: OrderBookDto?) {
+    override fun toJson(writer: JsonWriter, value: OrderBookDto?) {
         if (value == null) {
             // A null root value is rejected rather than written. Callers that need null must wrap
             // the adapter with nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("buy")
+        writer.beginObject()
+        writer.name("buy")
         listOfOrderBookItemDtoAdapter.toJson(writer, value.buy)
-        writer.u("sell")
+        writer.name("sell")
         listOfOrderBookItemDtoAdapter.toJson(writer, value.sell)
-        writer.u("updated")
+        writer.name("updated")
         listOfIntAdapter.toJson(writer, value.updated)
-        writer.u("exchangeUpdated")
+        writer.name("exchangeUpdated")
         listOfIntAdapter.toJson(writer, value.exchangeUpdated)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,18 +1,18 @@
 package inv.feature.instrument.dom.data.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
 /**
  * price and quantity are required; yield may be absent or null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderBookItemDto(
-    @g_2(name = "price")
+    @Json(name = "price")
     val price: BigDecimal,
-    @g_2(name = "quantity")
+    @Json(name = "quantity")
     val quantity: Long,
-    @g_2(name = "yield")
+    @Json(name = "yield")
     val yield: BigDecimal?
 )

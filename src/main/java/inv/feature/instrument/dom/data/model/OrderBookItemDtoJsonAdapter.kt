@@ -3,8 +3,8 @@ package inv.feature.instrument.dom.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -53,13 +53,13 @@ class OrderBookItemDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> price = bigDecimalAdapter.fromJson(reader)
-                    ?: throw c_2.n(
+                    ?: throw Util.unexpectedNull(
                         "price",
                         "price",
                         reader
                     )
                 1 -> quantity = longAdapter.fromJson(reader)
-                    ?: throw c_2.n(
+                    ?: throw Util.unexpectedNull(
                         "quantity",
                         "quantity",
                         reader
@@ -74,12 +74,12 @@ class OrderBookItemDtoJsonAdapter(
         }
         reader.endObject()
         return OrderBookItemDto(
-            price = price ?: throw c_2.h(
+            price = price ?: throw Util.missingProperty(
                 "price",
                 "price",
                 reader
             ),
-            quantity = quantity ?: throw c_2.h(
+            quantity = quantity ?: throw Util.missingProperty(
                 "quantity",
                 "quantity",
                 reader
@@ -88,19 +88,19 @@ class OrderBookItemDtoJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value: OrderBookItemDto?) {
+    override fun toJson(writer: JsonWriter, value: OrderBookItemDto?) {
         // A null entry is rejected here. Use nullSafe() where null must be written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("price")
+        writer.beginObject()
+        writer.name("price")
         bigDecimalAdapter.toJson(writer, value.price)
-        writer.u("quantity")
+        writer.name("quantity")
         longAdapter.toJson(writer, value.quantity)
-        writer.u("yield")
+        writer.name("yield")
         nullableBigDecimalAdapter.toJson(writer, value.yield)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

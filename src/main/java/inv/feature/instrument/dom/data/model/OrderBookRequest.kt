@@ -1,17 +1,17 @@
 package inv.feature.instrument.dom.data.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required and non-null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderBookRequest(
-    @g_2(name = "board")
+    @Json(name = "board")
     val board: String,
-    @g_2(name = "exchange")
+    @Json(name = "exchange")
     val exchange: String,
-    @g_2(name = "ticker")
+    @Json(name = "ticker")
     val ticker: String
 )

@@ -3,8 +3,8 @@ package inv.feature.instrument.dom.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps OrderBookRequest to and from JSON. The options order (board, exchange, ticker) must match
@@ -41,19 +41,19 @@ class OrderBookRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> board = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n(
+                    ?: throw Util.unexpectedNull(
                         "board",
                         "board",
                         reader
                     )
                 1 -> exchange = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n(
+                    ?: throw Util.unexpectedNull(
                         "exchange",
                         "exchange",
                         reader
                     )
                 2 -> ticker = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n(
+                    ?: throw Util.unexpectedNull(
                         "ticker",
                         "ticker",
                         reader
@@ -67,17 +67,17 @@ class OrderBookRequestJsonAdapter(
         }
         reader.endObject()
         return OrderBookRequest(
-            board = board ?: throw c_2.h(
+            board = board ?: throw Util.missingProperty(
                 "board",
                 "board",
                 reader
             ),
-            exchange = exchange ?: throw c_2.h(
+            exchange = exchange ?: throw Util.missingProperty(
                 "exchange",
                 "exchange",
                 reader
             ),
-            ticker = ticker ?: throw c_2.h(
+            ticker = ticker ?: throw Util.missingProperty(
                 "ticker",
                 "ticker",
                 reader
@@ -85,20 +85,20 @@ class OrderBookRequestJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value: OrderBookRequest?) {
+    override fun toJson(writer: JsonWriter, value: OrderBookRequest?) {
         // A null request is rejected rather than written; wrap the adapter with nullSafe() for
         // nullable values.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("board")
+        writer.beginObject()
+        writer.name("board")
         stringAdapter.toJson(writer, value.board)
-        writer.u("exchange")
+        writer.name("exchange")
         stringAdapter.toJson(writer, value.exchange)
-        writer.u("ticker")
+        writer.name("ticker")
         stringAdapter.toJson(writer, value.ticker)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -3,8 +3,8 @@ package inv.feature.nontrade.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import jsonutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.util.Currency
 
 class CurrencyDataJsonAdapter(moshi: Moshi) : JsonAdapter<CurrencyData>() {

@@ -1,17 +1,17 @@
 package inv.feature.nontrade.impl.data.util
 
 import java.util.Currency
-import pg.f_2
-import pg.m_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 internal object CurrencyAdapter {
-    @f_2
+    @FromJson
     fun fromJson(isoCode: String): Currency {
         // An unknown ISO 4217 code throws IllegalArgumentException instead of returning null.
         return Currency.getInstance(isoCode)
     }
 
-    @m_2
+    @ToJson
     fun toJson(currency: Currency): String {
         return currency.currencyCode
     }

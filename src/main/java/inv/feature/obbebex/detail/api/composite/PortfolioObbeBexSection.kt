@@ -1,7 +1,7 @@
 package inv.feature.obbebex.detail.api.composite
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import sections.CompositeContainer
 import sections.CompositeSection
 
@@ -16,10 +16,10 @@ import sections.CompositeSection
 
 @JsonClass(generateAdapter = true)
 internal data class PortfolioObbeBexSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: Data,
-    @JsonName(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: Data,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ) : CompositeSection {
 
     /**
@@ -28,7 +28,7 @@ internal data class PortfolioObbeBexSection(
      */
     @JsonClass(generateAdapter = true)
     data class Data(
-        @JsonName(name = "marginStatuses") val statuses: List<StatusData>,
+        @Json(name = "marginStatuses") val statuses: List<StatusData>,
     ) : CompositeSection.SectionData
 
     /**
@@ -36,8 +36,8 @@ internal data class PortfolioObbeBexSection(
      */
     @JsonClass(generateAdapter = true)
     data class StatusData(
-        @JsonName(name = "title") val title: String,
-        @JsonName(name = "description") val description: String,
-        @JsonName(name = "status") val status: String,
+        @Json(name = "title") val title: String,
+        @Json(name = "description") val description: String,
+        @Json(name = "status") val status: String,
     )
 }

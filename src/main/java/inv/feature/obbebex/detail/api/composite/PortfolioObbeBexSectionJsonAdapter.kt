@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection.Data
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import sections.CompositeContainer
 
 internal class PortfolioObbeBexSectionJsonAdapter(
@@ -35,8 +35,8 @@ internal class PortfolioObbeBexSectionJsonAdapter(
    * The container is read with its type argument as any subtype of Object.
    */
   private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(CompositeContainer::class.java,
-      MoshiUtils.subtypeOf(Any::class.java)), emptySet(), "container")
+      moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java,
+      Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
   /**
    * Keys may come in any order; a repeated key overwrites the earlier value.
@@ -56,25 +56,25 @@ internal class PortfolioObbeBexSectionJsonAdapter(
             // An explicit JSON null fails at once, unlike an absent key, which fails when the
             // object is built.
             if (id == null) {
-              throw JsonUtil.unexpectedNull("id", "id", reader)
+              throw Util.unexpectedNull("id", "id", reader)
             }
           }
           1 -> {
             type = stringAdapter.fromJson(reader)
             if (type == null) {
-              throw JsonUtil.unexpectedNull("type", "type", reader)
+              throw Util.unexpectedNull("type", "type", reader)
             }
           }
           2 -> {
             data_ = dataAdapter.fromJson(reader)
             if (data_ == null) {
-              throw JsonUtil.unexpectedNull("data_", "content", reader)
+              throw Util.unexpectedNull("data_", "content", reader)
             }
           }
           3 -> {
             container = containerAdapter.fromJson(reader)
             if (container == null) {
-              throw JsonUtil.unexpectedNull("container", "container", reader)
+              throw Util.unexpectedNull("container", "container", reader)
             }
           }
           -1 -> {
@@ -90,10 +90,10 @@ internal class PortfolioObbeBexSectionJsonAdapter(
     // The first absent key, checked in the order id, type, content, container, throws
     // missingProperty.
     return PortfolioObbeBexSection(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-        data = data_ ?: throw JsonUtil.missingProperty("data_", "content", reader),
-        container = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        data = data_ ?: throw Util.missingProperty("data_", "content", reader),
+        container = container ?: throw Util.missingProperty("container", "container", reader)
     )
   }
 

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection.Data
 import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection.StatusData
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class PortfolioObbeBexSection_DataJsonAdapter(
   moshi: Moshi
@@ -22,7 +22,7 @@ internal class PortfolioObbeBexSection_DataJsonAdapter(
    * Each list element is parsed by the StatusData adapter that moshi supplies.
    */
   private val statusesAdapter: JsonAdapter<List<StatusData>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, StatusData::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, StatusData::class.java), emptySet(),
       "statuses")
 
   override fun fromJson(reader: JsonReader): Data {
@@ -36,7 +36,7 @@ internal class PortfolioObbeBexSection_DataJsonAdapter(
             statuses = statusesAdapter.fromJson(reader)
             // A JSON null throws, while an empty array gives an empty list.
             if (statuses == null) {
-              throw JsonUtil.unexpectedNull("statuses", "marginStatuses", reader)
+              throw Util.unexpectedNull("statuses", "marginStatuses", reader)
             }
           }
           -1 -> {
@@ -51,7 +51,7 @@ internal class PortfolioObbeBexSection_DataJsonAdapter(
     }
     // An absent "marginStatuses" key throws here, after the whole object has been read.
     return Data(
-        statuses = statuses ?: throw JsonUtil.missingProperty("statuses", "marginStatuses", reader)
+        statuses = statuses ?: throw Util.missingProperty("statuses", "marginStatuses", reader)
     )
   }
 

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import inv.feature.obbebex.detail.api.composite.PortfolioObbeBexSection.StatusData
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class PortfolioObbeBexSection_StatusDataJsonAdapter(
   moshi: Moshi
@@ -35,19 +35,19 @@ internal class PortfolioObbeBexSection_StatusDataJsonAdapter(
             title = stringAdapter.fromJson(reader)
             // A JSON null for any field throws at once, naming both the property and the key.
             if (title == null) {
-              throw JsonUtil.unexpectedNull("title", "title", reader)
+              throw Util.unexpectedNull("title", "title", reader)
             }
           }
           1 -> {
             description = stringAdapter.fromJson(reader)
             if (description == null) {
-              throw JsonUtil.unexpectedNull("description", "description", reader)
+              throw Util.unexpectedNull("description", "description", reader)
             }
           }
           2 -> {
             status = stringAdapter.fromJson(reader)
             if (status == null) {
-              throw JsonUtil.unexpectedNull("status", "status", reader)
+              throw Util.unexpectedNull("status", "status", reader)
             }
           }
           -1 -> {
@@ -63,9 +63,9 @@ internal class PortfolioObbeBexSection_StatusDataJsonAdapter(
     // Missing keys are checked in the order title, description, status, so the error names the
     // first one absent.
     return StatusData(
-        title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
-        description = description ?: throw JsonUtil.missingProperty("description", "description", reader),
-        status = status ?: throw JsonUtil.missingProperty("status", "status", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        description = description ?: throw Util.missingProperty("description", "description", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader)
     )
   }
 

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class AccountLogoSimpleContentJsonAdapter(
     moshi: Moshi
@@ -18,7 +18,7 @@ public class AccountLogoSimpleContentJsonAdapter(
   private val options: Options = Options.of("logoSimpleFields")
 
   private val fieldsAdapter: JsonAdapter<List<AccountLogoSimpleFields>> =
-      moshi.adapter(n_2.d(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       AccountLogoSimpleFields::class.java), emptySet(), "fields")
 
   public override fun fromJson(reader: JsonReader): AccountLogoSimpleContent {
@@ -27,7 +27,7 @@ public class AccountLogoSimpleContentJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null for logoSimpleFields fails here rather than becoming an empty list.
-        0 -> fields = fieldsAdapter.fromJson(reader) ?: throw c_2.n("fields",
+        0 -> fields = fieldsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fields",
             "logoSimpleFields", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,18 +38,18 @@ public class AccountLogoSimpleContentJsonAdapter(
     }
     reader.endObject()
     return AccountLogoSimpleContent(
-        fields = fields ?: throw c_2.h("fields", "logoSimpleFields", reader)
+        fields = fields ?: throw Util.missingProperty("fields", "logoSimpleFields", reader)
     )
   }
 
-  public override fun toJson(writer: l_2, value_: AccountLogoSimpleContent?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: AccountLogoSimpleContent?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("logoSimpleFields")
+    writer.beginObject()
+    writer.name("logoSimpleFields")
     fieldsAdapter.toJson(writer, value_.fields)
-    writer.r()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(46) {

@@ -1,21 +1,21 @@
 package inv.feature.profile.impl.composite.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * title, subtitle and image are required; link and isChevronVisible may be absent or null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class AccountLogoSimpleFields(
-    @g_2(name = "title")
+    @Json(name = "title")
     public val title: String,
-    @g_2(name = "subtitle")
+    @Json(name = "subtitle")
     public val subTitle: String,
-    @g_2(name = "image")
+    @Json(name = "image")
     public val image: ProfileAccountImage,
-    @g_2(name = "link")
+    @Json(name = "link")
     public val link: String?,
-    @g_2(name = "isChevronVisible")
+    @Json(name = "isChevronVisible")
     public val isChevronVisible: Boolean?
 )

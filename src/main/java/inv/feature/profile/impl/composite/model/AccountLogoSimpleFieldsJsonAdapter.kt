@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class AccountLogoSimpleFieldsJsonAdapter(
     moshi: Moshi
@@ -41,11 +41,11 @@ public class AccountLogoSimpleFieldsJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> title = titleAdapter.fromJson(reader) ?: throw c_2.n("title", "title", reader)
+        0 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         // subtitle reuses titleAdapter because both are non-null strings.
-        1 -> subTitle = titleAdapter.fromJson(reader) ?: throw c_2.n("subTitle", "subtitle",
+        1 -> subTitle = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subTitle", "subtitle",
             reader)
-        2 -> image = imageAdapter.fromJson(reader) ?: throw c_2.n("image", "image", reader)
+        2 -> image = imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
         // No null check: a missing key and an explicit null both leave link null.
         3 -> link = linkAdapter.fromJson(reader)
         4 -> chevronVisible = chevronVisibleAdapter.fromJson(reader)
@@ -60,31 +60,31 @@ public class AccountLogoSimpleFieldsJsonAdapter(
     // Required keys absent from the object fail here; keys present as null already failed inside
     // the loop.
     return AccountLogoSimpleFields(
-        title = title ?: throw c_2.h("title", "title", reader),
-        subTitle = subTitle ?: throw c_2.h("subTitle", "subtitle", reader),
-        image = image ?: throw c_2.h("image", "image", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        subTitle = subTitle ?: throw Util.missingProperty("subTitle", "subtitle", reader),
+        image = image ?: throw Util.missingProperty("image", "image", reader),
         link = link,
         isChevronVisible = chevronVisible
     )
   }
 
-  public override fun toJson(writer: l_2, value_: AccountLogoSimpleFields?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: AccountLogoSimpleFields?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("title")
+    writer.beginObject()
+    writer.name("title")
     titleAdapter.toJson(writer, value_.title)
-    writer.u("subtitle")
+    writer.name("subtitle")
     titleAdapter.toJson(writer, value_.subTitle)
-    writer.u("image")
+    writer.name("image")
     imageAdapter.toJson(writer, value_.image)
-    writer.u("link")
+    writer.name("link")
     linkAdapter.toJson(writer, value_.link)
     // Both nullable keys are always emitted by name, even when their value is null.
-    writer.u("isChevronVisible")
+    writer.name("isChevronVisible")
     chevronVisibleAdapter.toJson(writer, value_.isChevronVisible)
-    writer.r()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(45) {

@@ -2,20 +2,20 @@ package inv.feature.profile.impl.composite.model
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Section model: id, type, content and container are all required; JSON key content maps to data.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class AccountLogoSimpleSection(
-    @g_2(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @g_2(name = "type")
+    @Json(name = "type")
     public val type: String,
-    @g_2(name = "content")
+    @Json(name = "content")
     override val data: AccountLogoSimpleContent,
-    @g_2(name = "container")
+    @Json(name = "container")
     public override val container: CompositeContainer<*>
 ) : CompositeSection

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class AccountLogoSimpleSectionJsonAdapter(
     moshi: Moshi
@@ -29,7 +29,7 @@ public class AccountLogoSimpleSectionJsonAdapter(
       moshi.adapter(AccountLogoSimpleContent::class.java, emptySet(), "data")
 
   private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-      moshi.adapter(n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)),
+      moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
       emptySet(), "container")
 
   public override fun fromJson(reader: JsonReader): AccountLogoSimpleSection {
@@ -40,13 +40,13 @@ public class AccountLogoSimpleSectionJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = intAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
-        1 -> type = stringAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         // Errors name both the property data_ and the JSON key content, so a failure points at the
         // content key.
-        2 -> data_ = contentAdapter.fromJson(reader) ?: throw c_2.n("data_", "content",
+        2 -> data_ = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content",
             reader)
-        3 -> container = containerAdapter.fromJson(reader) ?: throw c_2.n("container",
+        3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container",
             "container", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -59,29 +59,29 @@ public class AccountLogoSimpleSectionJsonAdapter(
     // Required keys absent from the object fail here; keys present as null already failed inside
     // the loop.
     return AccountLogoSimpleSection(
-        id = id ?: throw c_2.h("id", "id", reader),
-        type = type ?: throw c_2.h("type", "type", reader),
-        data = data_ ?: throw c_2.h("data_", "content", reader),
-        container = container ?: throw c_2.h("container", "container", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        data = data_ ?: throw Util.missingProperty("data_", "content", reader),
+        container = container ?: throw Util.missingProperty("container", "container", reader)
     )
   }
 
-  public override fun toJson(writer: l_2, value_: AccountLogoSimpleSection?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: AccountLogoSimpleSection?): Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value_.id)
-    writer.u("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
     // data is written under content, the key fromJson expects, so output parses back into the same
     // section.
-    writer.u("content")
+    writer.name("content")
     contentAdapter.toJson(writer, value_.data)
-    writer.u("container")
+    writer.name("container")
     containerAdapter.toJson(writer, value_.container)
-    writer.r()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(46) {

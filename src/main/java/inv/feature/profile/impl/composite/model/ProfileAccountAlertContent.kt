@@ -1,14 +1,14 @@
 package inv.feature.profile.impl.composite.model
 
 import composite.CompositeSection
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Alert content; its single required field is read from JSON key zeroField.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class ProfileAccountAlertContent(
-    @g_2(name = "zeroField")
+    @Json(name = "zeroField")
     public val field: ProfileAccountAlertContentField
 ) : CompositeSection.SectionData

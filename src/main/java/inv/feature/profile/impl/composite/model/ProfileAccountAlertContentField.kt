@@ -1,21 +1,21 @@
 package inv.feature.profile.impl.composite.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Title, image and primary button are required; subtitle and secondary button may be null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProfileAccountAlertContentField(
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String,
-    @g_2(name = "subtitle")
+    @Json(name = "subtitle")
     val subTitle: String?,
-    @g_2(name = "image")
+    @Json(name = "image")
     val image: ProfileAccountImage,
-    @g_2(name = "actionButton")
+    @Json(name = "actionButton")
     val actionButton: ProfileActionButton,
-    @g_2(name = "actionButtonSecondary")
+    @Json(name = "actionButtonSecondary")
     val actionButtonSecondary: ProfileActionButton?,
 )

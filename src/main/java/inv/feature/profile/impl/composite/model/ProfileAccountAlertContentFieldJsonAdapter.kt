@@ -3,8 +3,8 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps ProfileAccountAlertContentField to its JSON keys, where "subtitle" fills the property
@@ -41,12 +41,12 @@ class ProfileAccountAlertContentFieldJsonAdapter(moshi: Moshi) : JsonAdapter<Pro
                 // An explicit null for a required field fails here, while a missing key fails
                 // after endObject.
                 0 -> title = titleAdapter.fromJson(reader)
-                    ?: throw c_2.n("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 // A null or absent subtitle, like the secondary button, is kept as null.
                 1 -> subTitle = subTitleAdapter.fromJson(reader)
-                2 -> image = imageAdapter.fromJson(reader) ?: throw c_2.n("image", "image", reader)
+                2 -> image = imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
                 3 -> actionButton = actionButtonAdapter.fromJson(reader)
-                    ?: throw c_2.n("actionButton", "actionButton", reader)
+                    ?: throw Util.unexpectedNull("actionButton", "actionButton", reader)
                 4 -> actionButtonSecondary = actionButtonSecondaryAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
@@ -57,31 +57,31 @@ class ProfileAccountAlertContentFieldJsonAdapter(moshi: Moshi) : JsonAdapter<Pro
         reader.endObject()
 
         // Required fields absent from the object are rejected only once the whole object is read.
-        val t = title ?: throw c_2.h("title", "title", reader)
-        val img = image ?: throw c_2.h("image", "image", reader)
-        val actBtn = actionButton ?: throw c_2.h("actionButton", "actionButton", reader)
+        val t = title ?: throw Util.missingProperty("title", "title", reader)
+        val img = image ?: throw Util.missingProperty("image", "image", reader)
+        val actBtn = actionButton ?: throw Util.missingProperty("actionButton", "actionButton", reader)
 
         return ProfileAccountAlertContentField(t, subTitle, img, actBtn, actionButtonSecondary)
     }
 
-    override fun toJson(writer: l_2, value: ProfileAccountAlertContentField?) {
+    override fun toJson(writer: JsonWriter, value: ProfileAccountAlertContentField?) {
         // Null values are refused; callers wanting to write null must wrap the adapter.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All five keys are written, the optional ones even when null.
-        writer.c()
-        writer.u("title")
+        writer.beginObject()
+        writer.name("title")
         titleAdapter.toJson(writer, value.title)
-        writer.u("subtitle")
+        writer.name("subtitle")
         subTitleAdapter.toJson(writer, value.subTitle)
-        writer.u("image")
+        writer.name("image")
         imageAdapter.toJson(writer, value.image)
-        writer.u("actionButton")
+        writer.name("actionButton")
         actionButtonAdapter.toJson(writer, value.actionButton)
-        writer.u("actionButtonSecondary")
+        writer.name("actionButtonSecondary")
         actionButtonSecondaryAdapter.toJson(writer, value.actionButtonSecondary)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProfileAccountAlertContentField)"

@@ -3,8 +3,8 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * The JSON key "zeroField" holds the single ProfileAccountAlertContentField, stored as the
@@ -24,7 +24,7 @@ class ProfileAccountAlertContentJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileA
             when (reader.selectName(options)) {
                 // A null zeroField fails here; other keys are skipped, so an object without
                 // zeroField fails at construction.
-                0 -> field = fieldAdapter.fromJson(reader) ?: throw c_2.n("field_", "zeroField", reader)
+                0 -> field = fieldAdapter.fromJson(reader) ?: throw Util.unexpectedNull("field_", "zeroField", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -34,20 +34,20 @@ class ProfileAccountAlertContentJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileA
         reader.endObject()
 
         return ProfileAccountAlertContent(
-            field = field ?: throw c_2.h("field_", "zeroField", reader),
+            field = field ?: throw Util.missingProperty("field_", "zeroField", reader),
         )
     }
 
-    override fun toJson(writer: l_2, value: ProfileAccountAlertContent?) {
+    override fun toJson(writer: JsonWriter, value: ProfileAccountAlertContent?) {
 
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.u("zeroField")
+        writer.beginObject()
+        writer.name("zeroField")
         fieldAdapter.toJson(writer, value.field)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProfileAccountAlertContent)"

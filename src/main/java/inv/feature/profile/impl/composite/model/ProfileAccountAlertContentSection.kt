@@ -1,21 +1,21 @@
 package inv.feature.profile.impl.composite.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import x41.CompositeContainer
 import x41.CompositeSection
 
 /**
  * One composite section; the JSON key "content" fills data, and all four keys are required.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProfileAccountAlertContentSection(
-    @g_2(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @g_2(name = "content")
+    @Json(name = "content")
     override val data: ProfileAccountAlertContent,
-    @g_2(name = "container")
+    @Json(name = "container")
     override val container: CompositeContainer<*>,
 ) : CompositeSection

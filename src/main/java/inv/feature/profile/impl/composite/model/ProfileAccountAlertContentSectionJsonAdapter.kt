@@ -3,9 +3,9 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 /**
@@ -28,7 +28,7 @@ class ProfileAccountAlertContentSectionJsonAdapter(moshi: Moshi) : JsonAdapter<P
      * The container's type argument is not known here, so it is given as Any.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)),
+        Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
         emptySet(), "container"
     )
 
@@ -40,11 +40,11 @@ class ProfileAccountAlertContentSectionJsonAdapter(moshi: Moshi) : JsonAdapter<P
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = idAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // type is read as a plain string and not checked against any value here.
-                1 -> type = typeAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
-                2 -> content = contentAdapter.fromJson(reader) ?: throw c_2.n("data_", "content", reader)
-                3 -> container = containerAdapter.fromJson(reader) ?: throw c_2.n("container", "container", reader)
+                1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
+                3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -55,30 +55,30 @@ class ProfileAccountAlertContentSectionJsonAdapter(moshi: Moshi) : JsonAdapter<P
 
         // Missing keys are reported here, after the whole object has been consumed.
         return ProfileAccountAlertContentSection(
-            id = id ?: throw c_2.h("id", "id", reader),
-            type = type ?: throw c_2.h("type", "type", reader),
-            data = content ?: throw c_2.h("data_", "content", reader),
-            container = container ?: throw c_2.h("container", "container", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = content ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: ProfileAccountAlertContentSection?) {
+    override fun toJson(writer: JsonWriter, value: ProfileAccountAlertContentSection?) {
 
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Keys are written in the same order as the options list.
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
-        writer.u("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value.type)
-        writer.u("content")
+        writer.name("content")
         contentAdapter.toJson(writer, value.data)
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, value.container)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProfileAccountAlertContentSection)"

@@ -1,14 +1,14 @@
 package inv.feature.profile.impl.composite.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import x41.CompositeSection
 
 /**
  * Checkable rows; the key "checkableFields" must be present and may be an empty list.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProfileAccountCheckableContent(
-    @g_2(name = "checkableFields")
+    @Json(name = "checkableFields")
     val fields: List<ProfileAccountCheckableField>,
 ) : CompositeSection.SectionData

@@ -3,9 +3,9 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ProfileAccountCheckableContentJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileAccountCheckableContent>() {
@@ -16,7 +16,7 @@ class ProfileAccountCheckableContentJsonAdapter(moshi: Moshi) :
      */
     private val fieldsAdapter: JsonAdapter<List<ProfileAccountCheckableField>> =
         moshi.adapter(
-            n_2.d(
+            Types.newParameterizedType(
                 List::class.java,
                 ProfileAccountCheckableField::class.java
             ),
@@ -31,7 +31,7 @@ class ProfileAccountCheckableContentJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A null list fails; an empty array is accepted and gives an empty list.
-                0 -> fields = fieldsAdapter.fromJson(reader) ?: throw c_2.n("fields", "checkableFields", reader)
+                0 -> fields = fieldsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fields", "checkableFields", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -42,12 +42,12 @@ class ProfileAccountCheckableContentJsonAdapter(moshi: Moshi) :
 
         // A missing checkableFields key fails here rather than defaulting to an empty list.
         return ProfileAccountCheckableContent(
-            fields = fields ?: throw c_2.h("fields", "checkableFields", reader),
+            fields = fields ?: throw Util.missingProperty("fields", "checkableFields", reader),
         )
     }
 
     override fun toJson(
-        writer: l_2,
+        writer: JsonWriter,
         value: ProfileAccountCheckableContent?
     ) {
 
@@ -56,10 +56,10 @@ class ProfileAccountCheckableContentJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.u("checkableFields")
+        writer.beginObject()
+        writer.name("checkableFields")
         fieldsAdapter.toJson(writer, value.fields)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProfileAccountCheckableContent)"

@@ -1,19 +1,19 @@
 package inv.feature.profile.impl.composite.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike the alert field, subtitle is required here; selected and disabled may be null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProfileAccountCheckableField(
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String,
-    @g_2(name = "subtitle")
+    @Json(name = "subtitle")
     val subTitle: String,
-    @g_2(name = "selected")
+    @Json(name = "selected")
     val isChecked: Boolean?,
-    @g_2(name = "disabled")
+    @Json(name = "disabled")
     val isDisabled: Boolean?,
 )

@@ -3,8 +3,8 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ProfileAccountCheckableFieldJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileAccountCheckableField>() {
@@ -28,8 +28,8 @@ class ProfileAccountCheckableFieldJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> title = stringAdapter.fromJson(reader) ?: throw c_2.n("title", "title", reader)
-                1 -> subtitle = stringAdapter.fromJson(reader) ?: throw c_2.n("subTitle", "subtitle", reader)
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                1 -> subtitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subTitle", "subtitle", reader)
                 // A null or absent selected or disabled stays null; no false default is applied.
                 2 -> selected = booleanAdapter.fromJson(reader)
                 3 -> disabled = booleanAdapter.fromJson(reader)
@@ -44,29 +44,29 @@ class ProfileAccountCheckableFieldJsonAdapter(moshi: Moshi) :
         // A missing title or subtitle fails here; errors name the property first, then the JSON
         // key.
         return ProfileAccountCheckableField(
-            title = title ?: throw c_2.h("title", "title", reader),
-            subTitle = subtitle ?: throw c_2.h("subTitle", "subtitle", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            subTitle = subtitle ?: throw Util.missingProperty("subTitle", "subtitle", reader),
             isChecked = selected,
             isDisabled = disabled,
         )
     }
 
-    override fun toJson(writer: l_2, value: ProfileAccountCheckableField?) {
+    override fun toJson(writer: JsonWriter, value: ProfileAccountCheckableField?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.u("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.u("subtitle")
+        writer.name("subtitle")
         stringAdapter.toJson(writer, value.subTitle)
-        writer.u("selected")
+        writer.name("selected")
         // Null flags are still written under their keys.
         booleanAdapter.toJson(writer, value.isChecked)
-        writer.u("disabled")
+        writer.name("disabled")
         booleanAdapter.toJson(writer, value.isDisabled)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProfileAccountCheckableField)"

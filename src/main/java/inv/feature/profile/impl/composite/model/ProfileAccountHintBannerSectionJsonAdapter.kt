@@ -3,9 +3,9 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 class ProfileAccountHintBannerSectionJsonAdapter(
@@ -23,7 +23,7 @@ class ProfileAccountHintBannerSectionJsonAdapter(
     private val contentAdapter: JsonAdapter<ProfileAccountHintBannerContent> =
         moshi.adapter(ProfileAccountHintBannerContent::class.java, emptySet(), "data")
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-        moshi.adapter(n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)), emptySet(), "container")
+        moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
     override fun fromJson(reader: JsonReader): ProfileAccountHintBannerSection {
         var id: Int? = null
@@ -36,13 +36,13 @@ class ProfileAccountHintBannerSectionJsonAdapter(
                 // A present-but-null value fails at once, while absent keys are caught after
                 // endObject. A repeated key overwrites the earlier value.
                 0 -> id = idAdapter.fromJson(reader)
-                    ?: throw c_2.n("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> type = typeAdapter.fromJson(reader)
-                    ?: throw c_2.n("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 2 -> content = contentAdapter.fromJson(reader)
-                    ?: throw c_2.n("data_", "content", reader)
+                    ?: throw Util.unexpectedNull("data_", "content", reader)
                 3 -> container = containerAdapter.fromJson(reader)
-                    ?: throw c_2.n("container", "container", reader)
+                    ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // Unknown keys and their values are skipped, so extra fields don't fail
                     // parsing.
@@ -53,28 +53,28 @@ class ProfileAccountHintBannerSectionJsonAdapter(
         }
         reader.endObject()
         return ProfileAccountHintBannerSection(
-            id = id ?: throw c_2.h("id", "id", reader),
-            type = type ?: throw c_2.h("type", "type", reader),
-            data = content ?: throw c_2.h("data_", "content", reader),
-            container = container ?: throw c_2.h("container", "container", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = content ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 
-    override fun toJson(writer: l_2, value: ProfileAccountHintBannerSection?) {
+    override fun toJson(writer: JsonWriter, value: ProfileAccountHintBannerSection?) {
         if (value == null) {
             // This adapter rejects null, so a null section has to go through nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
-        writer.u("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value.type)
-        writer.u("content")
+        writer.name("content")
         contentAdapter.toJson(writer, value.data)
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, value.container)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,15 +1,15 @@
 package inv.feature.profile.impl.composite.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only title and image are required; buttonStyle and link may be absent or null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class ProfileAccountHintButtonField(
-    @g_2(name = "buttonText") val title: String,
-    @g_2(name = "image") val image: ProfileAccountImage,
-    @g_2(name = "buttonStyle") val buttonStyle: ProfileAccountHintButtonStyleType?,
-    @g_2(name = "link") val link: String?,
+    @Json(name = "buttonText") val title: String,
+    @Json(name = "image") val image: ProfileAccountImage,
+    @Json(name = "buttonStyle") val buttonStyle: ProfileAccountHintButtonStyleType?,
+    @Json(name = "link") val link: String?,
 )

@@ -3,8 +3,8 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ProfileAccountHintButtonFieldJsonAdapter(
     moshi: Moshi,
@@ -32,9 +32,9 @@ internal class ProfileAccountHintButtonFieldJsonAdapter(
             when (reader.selectName(options)) {
                 // Key buttonText fills property title, and a present null here fails at once.
                 0 -> title = titleAdapter.fromJson(reader)
-                    ?: throw c_2.n("title", "buttonText", reader)
+                    ?: throw Util.unexpectedNull("title", "buttonText", reader)
                 1 -> image = imageAdapter.fromJson(reader)
-                    ?: throw c_2.n("image", "image", reader)
+                    ?: throw Util.unexpectedNull("image", "image", reader)
                 // With no null check, an absent or null buttonStyle or link stays null.
                 2 -> buttonStyle = buttonStyleAdapter.fromJson(reader)
                 3 -> link = linkAdapter.fromJson(reader)
@@ -47,29 +47,29 @@ internal class ProfileAccountHintButtonFieldJsonAdapter(
         // A missing title or image fails only here, after the whole object is read.
         reader.endObject()
         return ProfileAccountHintButtonField(
-            title = title ?: throw c_2.h("title", "buttonText", reader),
-            image = image ?: throw c_2.h("image", "image", reader),
+            title = title ?: throw Util.missingProperty("title", "buttonText", reader),
+            image = image ?: throw Util.missingProperty("image", "image", reader),
             buttonStyle = buttonStyle,
             link = link,
         )
     }
 
-    override fun toJson(writer: l_2, value: ProfileAccountHintButtonField?) {
+    override fun toJson(writer: JsonWriter, value: ProfileAccountHintButtonField?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("buttonText")
+        writer.beginObject()
+        writer.name("buttonText")
         titleAdapter.toJson(writer, value.title)
-        writer.u("image")
+        writer.name("image")
         imageAdapter.toJson(writer, value.image)
-        writer.u("buttonStyle")
+        writer.name("buttonStyle")
         // Nullable values go straight to their adapters, so a null buttonStyle or link reaches
         // them as null.
         buttonStyleAdapter.toJson(writer, value.buttonStyle)
-        writer.u("link")
+        writer.name("link")
         linkAdapter.toJson(writer, value.link)
-        writer.r()
+        writer.endObject()
     }
 
     /**

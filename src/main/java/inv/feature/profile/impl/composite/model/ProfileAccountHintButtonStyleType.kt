@@ -1,17 +1,17 @@
 package inv.feature.profile.impl.composite.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@h_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 internal enum class ProfileAccountHintButtonStyleType(private val value: Int) {
-    @g_2(name = "BRAND")
+    @Json(name = "BRAND")
     BRAND(0),
 
-    @g_2(name = "BASE")
+    @Json(name = "BASE")
     BASE(1),
 
-    @g_2(name = "WARNING")
+    @Json(name = "WARNING")
     WARNING(2),
     ;
 

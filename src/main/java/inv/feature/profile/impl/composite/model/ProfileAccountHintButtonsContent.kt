@@ -1,13 +1,13 @@
 package inv.feature.profile.impl.composite.model
 
 import x41.CompositeSection
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This is a section payload whose list is required but may be empty.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class ProfileAccountHintButtonsContent(
-    @g_2(name = "buttonHintFields") val buttonHintFields: List<ProfileAccountHintButtonField>,
+    @Json(name = "buttonHintFields") val buttonHintFields: List<ProfileAccountHintButtonField>,
 ) : CompositeSection.SectionData

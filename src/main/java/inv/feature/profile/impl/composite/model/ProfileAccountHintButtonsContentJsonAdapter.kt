@@ -3,9 +3,9 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class ProfileAccountHintButtonsContentJsonAdapter(
     moshi: Moshi,
@@ -18,7 +18,7 @@ internal class ProfileAccountHintButtonsContentJsonAdapter(
 
     private val buttonHintFieldsAdapter: JsonAdapter<List<ProfileAccountHintButtonField>> =
         moshi.adapter(
-            n_2.d(List::class.java, ProfileAccountHintButtonField::class.java),
+            Types.newParameterizedType(List::class.java, ProfileAccountHintButtonField::class.java),
             emptySet(),
             "buttonHintFields",
         )
@@ -30,7 +30,7 @@ internal class ProfileAccountHintButtonsContentJsonAdapter(
             when (reader.selectName(options)) {
                 // A present null list fails at once, but an empty array is accepted.
                 0 -> buttonHintFields = buttonHintFieldsAdapter.fromJson(reader)
-                    ?: throw c_2.n("buttonHintFields", "buttonHintFields", reader)
+                    ?: throw Util.unexpectedNull("buttonHintFields", "buttonHintFields", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -41,19 +41,19 @@ internal class ProfileAccountHintButtonsContentJsonAdapter(
         // A missing buttonHintFields fails here, after endObject, so the whole object is consumed
         // first.
         return ProfileAccountHintButtonsContent(
-            buttonHintFields = buttonHintFields ?: throw c_2.h("buttonHintFields", "buttonHintFields", reader),
+            buttonHintFields = buttonHintFields ?: throw Util.missingProperty("buttonHintFields", "buttonHintFields", reader),
         )
     }
 
-    override fun toJson(writer: l_2, value: ProfileAccountHintButtonsContent?) {
+    override fun toJson(writer: JsonWriter, value: ProfileAccountHintButtonsContent?) {
         if (value == null) {
             // Nullable writes need nullSafe(), because this adapter rejects null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("buttonHintFields")
+        writer.beginObject()
+        writer.name("buttonHintFields")
         buttonHintFieldsAdapter.toJson(writer, value.buttonHintFields)
-        writer.r()
+        writer.endObject()
     }
 
     /**

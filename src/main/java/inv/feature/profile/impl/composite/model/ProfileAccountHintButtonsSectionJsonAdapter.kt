@@ -3,9 +3,9 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 internal class ProfileAccountHintButtonsSectionJsonAdapter(
@@ -26,7 +26,7 @@ internal class ProfileAccountHintButtonsSectionJsonAdapter(
     private val contentAdapter: JsonAdapter<ProfileAccountHintButtonsContent> =
         moshi.adapter(ProfileAccountHintButtonsContent::class.java, emptySet(), "data")
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-        moshi.adapter(n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)), emptySet(), "container")
+        moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
     override fun fromJson(reader: JsonReader): ProfileAccountHintButtonsSection {
         var id: Int? = null
@@ -38,13 +38,13 @@ internal class ProfileAccountHintButtonsSectionJsonAdapter(
             when (reader.selectName(options)) {
                 // A present null fails at once, and a repeated key keeps the last value.
                 0 -> id = idAdapter.fromJson(reader)
-                    ?: throw c_2.n("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> type = typeAdapter.fromJson(reader)
-                    ?: throw c_2.n("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 2 -> content = contentAdapter.fromJson(reader)
-                    ?: throw c_2.n("data_", "content", reader)
+                    ?: throw Util.unexpectedNull("data_", "content", reader)
                 3 -> container = containerAdapter.fromJson(reader)
-                    ?: throw c_2.n("container", "container", reader)
+                    ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // Unknown keys are skipped together with their values.
                     reader.skipName()
@@ -55,27 +55,27 @@ internal class ProfileAccountHintButtonsSectionJsonAdapter(
         // Required keys that never appeared fail here, after the object is fully consumed.
         reader.endObject()
         return ProfileAccountHintButtonsSection(
-            id = id ?: throw c_2.h("id", "id", reader),
-            type = type ?: throw c_2.h("type", "type", reader),
-            data = content ?: throw c_2.h("data_", "content", reader),
-            container = container ?: throw c_2.h("container", "container", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = content ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 
-    override fun toJson(writer: l_2, value: ProfileAccountHintButtonsSection?) {
+    override fun toJson(writer: JsonWriter, value: ProfileAccountHintButtonsSection?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
-        writer.u("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value.type)
-        writer.u("content")
+        writer.name("content")
         contentAdapter.toJson(writer, value.data)
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, value.container)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class ProfileAccountImageJsonAdapter(
     moshi: Moshi,
@@ -66,7 +66,7 @@ public class ProfileAccountImageJsonAdapter(
                 2 -> {
                     // An explicit null throws here, before the rest of the object is read. An
                     // absent value throws only after endObject.
-                    value_ = valueAdapter.fromJson(reader) ?: throw c_2.n("value_", "value", reader)
+                    value_ = valueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value_", "value", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -82,7 +82,7 @@ public class ProfileAccountImageJsonAdapter(
             return ProfileAccountImage(
                 isRemoteSource = isRemoteSource,
                 style = style,
-                value = value_ ?: throw c_2.h("value_", "value", reader),
+                value = value_ ?: throw Util.missingProperty("value_", "value", reader),
             )
         } else {
             // The synthetic constructor applies default values for the parameters whose mask bit is set.
@@ -92,32 +92,32 @@ public class ProfileAccountImageJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // mask0 is still -1 here, with bit 0 set, because isRemoteSource was never read.
             return localConstructor.newInstance(
                 isRemoteSource,
                 style,
-                value_ ?: throw c_2.h("value_", "value", reader),
+                value_ ?: throw Util.missingProperty("value_", "value", reader),
                 mask0,
                 null,
             )
         }
     }
 
-    public override fun toJson(writer: l_2, value_: ProfileAccountImage?) {
+    public override fun toJson(writer: JsonWriter, value_: ProfileAccountImage?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All three names are written on every call, in this order.
-        writer.c()
-        writer.u("isRemoteSource")
+        writer.beginObject()
+        writer.name("isRemoteSource")
         isRemoteSourceAdapter.toJson(writer, value_.isRemoteSource)
-        writer.u("style")
+        writer.name("style")
         styleAdapter.toJson(writer, value_.style)
-        writer.u("value")
+        writer.name("value")
         valueAdapter.toJson(writer, value_.value)
-        writer.r()
+        writer.endObject()
     }
 
     /**

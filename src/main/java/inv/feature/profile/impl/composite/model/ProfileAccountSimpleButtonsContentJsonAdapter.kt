@@ -3,9 +3,9 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes one required list under simpleButtons. Any other name is skipped.
@@ -18,7 +18,7 @@ public class ProfileAccountSimpleButtonsContentJsonAdapter(
     )
 
     private val fieldsAdapter: JsonAdapter<List<ProfileActionButton>> = moshi.adapter(
-        n_2.d(MutableList::class.java, ProfileActionButton::class.java),
+        Types.newParameterizedType(MutableList::class.java, ProfileActionButton::class.java),
         emptySet(),
         "fields",
     )
@@ -30,7 +30,7 @@ public class ProfileAccountSimpleButtonsContentJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An empty array is accepted. A null value throws at once.
-                    fields = fieldsAdapter.fromJson(reader) ?: throw c_2.n("fields", "simpleButtons", reader)
+                    fields = fieldsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fields", "simpleButtons", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -44,18 +44,18 @@ public class ProfileAccountSimpleButtonsContentJsonAdapter(
         reader.endObject()
         // A missing simpleButtons is reported only after the object is fully consumed.
         return ProfileAccountSimpleButtonsContent(
-            fields = fields ?: throw c_2.h("fields", "simpleButtons", reader),
+            fields = fields ?: throw Util.missingProperty("fields", "simpleButtons", reader),
         )
     }
 
-    public override fun toJson(writer: l_2, value_: ProfileAccountSimpleButtonsContent?) {
+    public override fun toJson(writer: JsonWriter, value_: ProfileAccountSimpleButtonsContent?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("simpleButtons")
+        writer.beginObject()
+        writer.name("simpleButtons")
         fieldsAdapter.toJson(writer, value_.fields)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -2,16 +2,16 @@ package inv.feature.profile.impl.composite.model
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties are required. data is stored under the JSON name content.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class ProfileAccountSimpleButtonsSection(
-    @g_2(name = "id") override val id: Int,
-    @g_2(name = "type") val type: String,
-    @g_2(name = "content") override val data: ProfileAccountSimpleButtonsContent,
-    @g_2(name = "container") override val container: CompositeContainer<*>,
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: ProfileAccountSimpleButtonsContent,
+    @Json(name = "container") override val container: CompositeContainer<*>,
 ) : CompositeSection

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class ProfileAccountSimpleButtonsSectionJsonAdapter(
     moshi: Moshi,
@@ -40,7 +40,7 @@ public class ProfileAccountSimpleButtonsSectionJsonAdapter(
         moshi.adapter(ProfileAccountSimpleButtonsContent::class.java, emptySet(), "data")
 
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)),
+        Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
         emptySet(),
         "container",
     )
@@ -55,17 +55,17 @@ public class ProfileAccountSimpleButtonsSectionJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // A repeated name overwrites the earlier value, so the last occurrence wins.
-                    id = idAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    type = typeAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
                     // A null content throws immediately. Absence is caught only after endObject.
-                    content = contentAdapter.fromJson(reader) ?: throw c_2.n("data_", "content", reader)
+                    content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
                 }
                 3 -> {
-                    container = containerAdapter.fromJson(reader) ?: throw c_2.n(
+                    container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "container",
                         "container",
                         reader,
@@ -82,28 +82,28 @@ public class ProfileAccountSimpleButtonsSectionJsonAdapter(
         // Required checks run in this order, so when several names are missing, id is reported
         // first.
         return ProfileAccountSimpleButtonsSection(
-            id = id ?: throw c_2.h("id", "id", reader),
-            type = type ?: throw c_2.h("type", "type", reader),
-            data = content ?: throw c_2.h("data_", "content", reader),
-            container = container ?: throw c_2.h("container", "container", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = content ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 
-    public override fun toJson(writer: l_2, value_: ProfileAccountSimpleButtonsSection?) {
+    public override fun toJson(writer: JsonWriter, value_: ProfileAccountSimpleButtonsSection?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
-        writer.u("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
-        writer.u("content")
+        writer.name("content")
         contentAdapter.toJson(writer, value_.data)
-        writer.u("container")
+        writer.name("container")
         // All four names are written on every call, in this order.
         containerAdapter.toJson(writer, value_.container)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -3,9 +3,9 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes one required list of ProfileAccountSimpleField under simpleFields.
@@ -18,7 +18,7 @@ public class ProfileAccountSimpleContentJsonAdapter(
     )
 
     private val fieldsAdapter: JsonAdapter<List<ProfileAccountSimpleField>> = moshi.adapter(
-        n_2.d(MutableList::class.java, ProfileAccountSimpleField::class.java),
+        Types.newParameterizedType(MutableList::class.java, ProfileAccountSimpleField::class.java),
         emptySet(),
         "fields",
     )
@@ -31,7 +31,7 @@ public class ProfileAccountSimpleContentJsonAdapter(
                 0 -> {
                     // An empty array passes. A null value throws here, and absence throws after
                     // endObject.
-                    fields = fieldsAdapter.fromJson(reader) ?: throw c_2.n("fields", "simpleFields", reader)
+                    fields = fieldsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fields", "simpleFields", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -43,18 +43,18 @@ public class ProfileAccountSimpleContentJsonAdapter(
         }
         reader.endObject()
         return ProfileAccountSimpleContent(
-            fields = fields ?: throw c_2.h("fields", "simpleFields", reader),
+            fields = fields ?: throw Util.missingProperty("fields", "simpleFields", reader),
         )
     }
 
-    public override fun toJson(writer: l_2, value_: ProfileAccountSimpleContent?) {
+    public override fun toJson(writer: JsonWriter, value_: ProfileAccountSimpleContent?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("simpleFields")
+        writer.beginObject()
+        writer.name("simpleFields")
         fieldsAdapter.toJson(writer, value_.fields)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -3,8 +3,8 @@ package inv.feature.profile.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class ProfileAccountSimpleFieldJsonAdapter(
     moshi: Moshi,
@@ -66,7 +66,7 @@ public class ProfileAccountSimpleFieldJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    title = titleAdapter.fromJson(reader) ?: throw c_2.n("title", "title", reader)
+                    title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 1 -> {
                     // A null subtitle and an absent one both end as null, with no difference
@@ -74,7 +74,7 @@ public class ProfileAccountSimpleFieldJsonAdapter(
                     subtitle = subtitleAdapter.fromJson(reader)
                 }
                 2 -> {
-                    image = imageAdapter.fromJson(reader) ?: throw c_2.n("image", "image", reader)
+                    image = imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
                 }
                 3 -> {
                     link = subtitleAdapter.fromJson(reader)
@@ -96,34 +96,34 @@ public class ProfileAccountSimpleFieldJsonAdapter(
         reader.endObject()
         // title is checked before image, so when both are missing the error names title.
         return ProfileAccountSimpleField(
-            title = title ?: throw c_2.h("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             subTitle = subtitle,
-            image = image ?: throw c_2.h("image", "image", reader),
+            image = image ?: throw Util.missingProperty("image", "image", reader),
             link = link,
             isChevronVisible = isChevronVisible,
             status = status,
         )
     }
 
-    public override fun toJson(writer: l_2, value_: ProfileAccountSimpleField?) {
+    public override fun toJson(writer: JsonWriter, value_: ProfileAccountSimpleField?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All six names are written on every call, nullable ones included.
-        writer.c()
-        writer.u("title")
+        writer.beginObject()
+        writer.name("title")
         titleAdapter.toJson(writer, value_.title)
-        writer.u("subtitle")
+        writer.name("subtitle")
         subtitleAdapter.toJson(writer, value_.subTitle)
-        writer.u("image")
+        writer.name("image")
         imageAdapter.toJson(writer, value_.image)
-        writer.u("link")
+        writer.name("link")
         subtitleAdapter.toJson(writer, value_.link)
-        writer.u("isChevronVisible")
+        writer.name("isChevronVisible")
         isChevronVisibleAdapter.toJson(writer, value_.isChevronVisible)
-        writer.u("status")
+        writer.name("status")
         statusAdapter.toJson(writer, value_.status)
-        writer.r()
+        writer.endObject()
     }
 
     /**

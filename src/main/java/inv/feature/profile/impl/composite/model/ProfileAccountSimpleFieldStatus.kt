@@ -1,13 +1,13 @@
 package inv.feature.profile.impl.composite.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON name text maps to title. style may be null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class ProfileAccountSimpleFieldStatus constructor(
-    @g_2(name = "text") val title: String,
-    @g_2(name = "style") val style: String?,
+    @Json(name = "text") val title: String,
+    @Json(name = "style") val style: String?,
 )

@@ -1,17 +1,17 @@
 package inv.feature.profile.impl.data.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The strings beside each constant match its name exactly; a new type needs both.
  */
-@h_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class ProfileAccountItemTypeDto {
-    @g_2(name = "IIA")
+    @Json(name = "IIA")
     IIA,
-    @g_2(name = "BROKERAGE")
+    @Json(name = "BROKERAGE")
     BROKERAGE,
-    @g_2(name = "CLOSED")
+    @Json(name = "CLOSED")
     CLOSED,
 }

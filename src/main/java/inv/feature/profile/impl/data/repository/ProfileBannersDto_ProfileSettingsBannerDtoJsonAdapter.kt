@@ -3,8 +3,8 @@ package inv.feature.profile.impl.data.repository
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonio.JsonStreamWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes an object with one required string field, text; any other names are skipped on
@@ -22,29 +22,29 @@ class ProfileBannersDto_ProfileSettingsBannerDtoJsonAdapter(moshi: Moshi): JsonA
 
     override fun fromJson(reader: JsonReader): ProfileBannersDto.ProfileSettingsBannerDto {
         var text: String? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(textOptions)) {
+            when (reader.selectName(textOptions)) {
                 // An explicit null for text fails here; a missing text key fails only after the
                 // whole object has been read.
                 0 -> text = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // text is null here only if the key never appeared, because a null value already threw
         // above.
         return ProfileBannersDto.ProfileSettingsBannerDto(
-            text = text ?: throw JsonUtil.missingProperty("text", "text", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
         )
     }
 
-    override fun toJson(writer: JsonStreamWriter, value: ProfileBannersDto.ProfileSettingsBannerDto?) {
+    override fun toJson(writer: JsonWriter, value: ProfileBannersDto.ProfileSettingsBannerDto?) {
         // This adapter never writes JSON null; callers with nullable values must wrap it with
         // nullSafe().
         if (value == null) {

@@ -1,7 +1,7 @@
 package inv.feature.qualeno.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only instruments is non-null and has no default, so JSON without it fails; the rest may be
@@ -9,12 +9,12 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class QualeNoData(
-    @JsonName(name = "title") val title : String?,
-    @JsonName(name = "description") val description : String?,
-    @JsonName(name = "img") val img : String?,
-    @JsonName(name = "timeCreated") val timeCreated : String?,
-    @JsonName(name = "disclaimer") val disclaimer : String?,
-    @JsonName(name = "chips") val chips : List<Chip>?,
-    @JsonName(name = "instruments") val instruments : List<Instrument>,
-    @JsonName(name = "previewDescription") val previewDescription : String?,
+    @Json(name = "title") val title : String?,
+    @Json(name = "description") val description : String?,
+    @Json(name = "img") val img : String?,
+    @Json(name = "timeCreated") val timeCreated : String?,
+    @Json(name = "disclaimer") val disclaimer : String?,
+    @Json(name = "chips") val chips : List<Chip>?,
+    @Json(name = "instruments") val instruments : List<Instrument>,
+    @Json(name = "previewDescription") val previewDescription : String?,
 )

@@ -3,9 +3,9 @@ package inv.feature.qualeno.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Kotlin Moshi Adapter
@@ -30,11 +30,11 @@ public class QualeNoDataJsonAdapter(
    * Chips uses a nullable list type, so JSON null is accepted, unlike instruments.
    */
   private val chipsListOfChipNullableAdapter: JsonAdapter<List<Chip>?> = moshi.adapter(
-      MoshiUtils.parameterized(List::class.java, Chip::class.java),
+      Types.newParameterizedType(List::class.java, Chip::class.java),
       emptySet(), "chips")
 
   private val instrumentsListOfInstrumentAdapter: JsonAdapter<List<Instrument>> = moshi.adapter(
-      MoshiUtils.parameterized(List::class.java, Instrument::class.java),
+      Types.newParameterizedType(List::class.java, Instrument::class.java),
       emptySet(), "instruments")
 
   /**
@@ -65,7 +65,7 @@ public class QualeNoDataJsonAdapter(
         5 -> chips = chipsListOfChipNullableAdapter.fromJson(reader)
         // An explicit JSON null for instruments fails here, naming the field and reader path.
         6 -> instruments = instrumentsListOfInstrumentAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("instruments", "instruments", reader)
+            Util.unexpectedNull("instruments", "instruments", reader)
         7 -> previewDescription = stringAdapter.fromJson(reader)
       }
     }
@@ -79,7 +79,7 @@ public class QualeNoDataJsonAdapter(
         timeCreated = timeCreated,
         disclaimer = disclaimer,
         chips = chips,
-        instruments = instruments ?: throw JsonUtil.missingProperty("instruments", "instruments",
+        instruments = instruments ?: throw Util.missingProperty("instruments", "instruments",
             reader),
         previewDescription = previewDescription
     )

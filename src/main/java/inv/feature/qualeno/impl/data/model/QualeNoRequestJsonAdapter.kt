@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Kotlin Moshi Adapter
@@ -28,7 +28,7 @@ public class QualeNoRequestJsonAdapter(
       emptySet(), "version")
 
   private val collectionsListOfRequestCollectionAdapter: JsonAdapter<List<RequestCollection>> =
-      moshi.adapter(MoshiUtils.parameterized(List::class.java, RequestCollection::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, RequestCollection::class.java),
       emptySet(), "collections")
 
   public override fun fromJson(reader: JsonReader): QualeNoRequest {
@@ -41,15 +41,15 @@ public class QualeNoRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> version = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("version", "version", reader)
+            Util.unexpectedNull("version", "version", reader)
         1 -> {
           // An explicit JSON null channel is rejected; only a missing key gets the default.
           channel = stringAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("channel", "channel", reader)
+              Util.unexpectedNull("channel", "channel", reader)
           mask0 = mask0 and 2.inv()
         }
         2 -> collections = collectionsListOfRequestCollectionAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("collections", "collections", reader)
+            Util.unexpectedNull("collections", "collections", reader)
           -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -61,9 +61,9 @@ public class QualeNoRequestJsonAdapter(
     // constructor is used.
     if (mask0 == -3) {
       return QualeNoRequest(
-          version = version ?: throw JsonUtil.missingProperty("version", "version", reader),
+          version = version ?: throw Util.missingProperty("version", "version", reader),
           channel = channel as String,
-          collections = collections ?: throw JsonUtil.missingProperty("collections", "collections",
+          collections = collections ?: throw Util.missingProperty("collections", "collections",
               reader)
       )
     }
@@ -71,13 +71,13 @@ public class QualeNoRequestJsonAdapter(
     val localConstructor: Constructor<QualeNoRequest> = this.constructorRef
         ?: QualeNoRequest::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, List::class.java, Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Missing version or collections throws before the constructor runs; channel may be null here,
     // and the mask makes the constructor substitute "ANDROID".
     return localConstructor.newInstance(
-        version ?: throw JsonUtil.missingProperty("version", "version", reader),
+        version ?: throw Util.missingProperty("version", "version", reader),
         channel,
-        collections ?: throw JsonUtil.missingProperty("collections", "collections", reader),
+        collections ?: throw Util.missingProperty("collections", "collections", reader),
         mask0,
         null
     )

@@ -1,12 +1,12 @@
 package inv.feature.qualeno.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * A response without collections parses to an empty list.
  */
 @JsonClass(generateAdapter = true)
 data class QualeNoResponse(
-    @JsonName(name = "collections") val collections : List<Collection> = emptyList()
+    @Json(name = "collections") val collections : List<Collection> = emptyList()
 )

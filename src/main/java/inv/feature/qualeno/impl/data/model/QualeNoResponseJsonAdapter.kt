@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Kotlin Moshi Adapter
@@ -23,7 +23,7 @@ public class QualeNoResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("collections")
 
   private val collectionsListOfCollectionAdapter: JsonAdapter<List<Collection>> = moshi.adapter(
-      MoshiUtils.parameterized(List::class.java, Collection::class.java),
+      Types.newParameterizedType(List::class.java, Collection::class.java),
       emptySet(), "collections")
 
   public override fun fromJson(reader: JsonReader): QualeNoResponse {
@@ -36,7 +36,7 @@ public class QualeNoResponseJsonAdapter(
         0 -> {
           // An explicit JSON null is rejected; only a missing key yields the empty-list default.
           collections = collectionsListOfCollectionAdapter.fromJson(reader) ?: throw
-              JsonUtil.unexpectedNull("collections", "collections", reader)
+              Util.unexpectedNull("collections", "collections", reader)
           mask0 = mask0 and 1.inv()
         }
           -1 -> {
@@ -56,7 +56,7 @@ public class QualeNoResponseJsonAdapter(
     val localConstructor: Constructor<QualeNoResponse> = this.constructorRef
         ?: QualeNoResponse::class.java.getDeclaredConstructor(List::class.java,
             Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // With mask still -1, collections is null and the constructor substitutes emptyList().
     return localConstructor.newInstance(collections, mask0, null)
   }

@@ -1,13 +1,13 @@
 package inv.feature.qualeno.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so an empty JSON object still parses.
  */
 @JsonClass(generateAdapter = true)
 data class RequestCollection(
-    @JsonName(name = "place") val place : String? = null,
-    @JsonName(name = "type") val type : String? = null
+    @Json(name = "place") val place : String? = null,
+    @Json(name = "type") val type : String? = null
 )

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Kotlin Moshi Adapter
@@ -63,7 +63,7 @@ public class RequestCollectionJsonAdapter(
     val localConstructor: Constructor<RequestCollection> = this.constructorRef
         ?: RequestCollection::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The mask tells the constructor which arguments to replace by defaults; the trailing null
     // fills the marker slot.
     return localConstructor.newInstance(place, type, mask0, null)

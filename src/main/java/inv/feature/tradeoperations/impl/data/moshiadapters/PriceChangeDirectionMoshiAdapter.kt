@@ -1,18 +1,18 @@
 package inv.feature.tradeoperations.impl.data.moshiadapters
 
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
-import pg.f_2
-import pg.m_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 internal object PriceChangeDirectionMoshiAdapter {
     /**
      * Lowercases only the input; null or unmatched values give UNKNOWN.
      */
-    @f_2
+    @FromJson
     fun fromJson(value: String?) =
         PriceChangeDirection.values().firstOrNull { it.value == value?.lowercase() }
             ?: PriceChangeDirection.UNKNOWN
 
-    @m_2
+    @ToJson
     fun toJson(value: PriceChangeDirection) = value.value
 }

@@ -1,17 +1,17 @@
 package inv.feature.tradeoperations.impl.domain.models
 
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * JSON keys are lowercase; all three fields are required and may not be null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InstrumentSecurity(
-    @JsonName(name = "exchange")
+    @Json(name = "exchange")
     val exchange: String,
-    @JsonName(name = "classcode")
+    @Json(name = "classcode")
     val classcode: String,
-    @JsonName(name = "ticker")
+    @Json(name = "ticker")
     val ticker: String
 )

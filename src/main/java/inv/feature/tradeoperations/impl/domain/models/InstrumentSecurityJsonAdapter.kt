@@ -3,8 +3,8 @@ package inv.feature.tradeoperations.impl.domain.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutput
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class InstrumentSecurityJsonAdapter(
     moshi: Moshi
@@ -36,19 +36,19 @@ public class InstrumentSecurityJsonAdapter(
                     // An explicit JSON null fails here, which is distinct from an absent key,
                     // which fails after the loop.
                     if (exchange == null) {
-                        throw JsonUtil.unexpectedNull("exchange", "exchange", reader)
+                        throw Util.unexpectedNull("exchange", "exchange", reader)
                     }
                 }
                 1 -> {
                     classcode = stringAdapter.fromJson(reader)
                     if (classcode == null) {
-                        throw JsonUtil.unexpectedNull("classcode", "classcode", reader)
+                        throw Util.unexpectedNull("classcode", "classcode", reader)
                     }
                 }
                 2 -> {
                     ticker = stringAdapter.fromJson(reader)
                     if (ticker == null) {
-                        throw JsonUtil.unexpectedNull("ticker", "ticker", reader)
+                        throw Util.unexpectedNull("ticker", "ticker", reader)
                     }
                 }
                 -1 -> {
@@ -62,14 +62,14 @@ public class InstrumentSecurityJsonAdapter(
         // Absence is checked only once the object is fully read, so a duplicate key keeps its last
         // value.
         return InstrumentSecurity(
-            exchange = exchange ?: throw JsonUtil.missingProperty("exchange", "exchange", reader),
-            classcode = classcode ?: throw JsonUtil.missingProperty("classcode", "classcode",
+            exchange = exchange ?: throw Util.missingProperty("exchange", "exchange", reader),
+            classcode = classcode ?: throw Util.missingProperty("classcode", "classcode",
                     reader),
-            ticker = ticker ?: throw JsonUtil.missingProperty("ticker", "ticker", reader)
+            ticker = ticker ?: throw Util.missingProperty("ticker", "ticker", reader)
         )
     }
 
-    public override fun toJson(writer: JsonOutput, value_: InstrumentSecurity?) {
+    public override fun toJson(writer: JsonWriter, value_: InstrumentSecurity?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package inv.feature.tradeoperations.impl.domain.models
 
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -9,21 +9,21 @@ import java.util.Currency
  * ticker, classcode, exchange and online are required; price, bondAbs and currency may be absent
  * and default to null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TradeMarketData(
-    @JsonName(name = "ticker")
+    @Json(name = "ticker")
     val ticker: String,
-    @JsonName(name = "classcode")
+    @Json(name = "classcode")
     val classcode: String,
-    @JsonName(name = "exchange")
+    @Json(name = "exchange")
     val exchange: String,
-    @JsonName(name = "online")
+    @Json(name = "online")
     val online: Boolean,
-    @JsonName(name = "price")
+    @Json(name = "price")
     val price: BigDecimal? = null,
-    @JsonName(name = "bondAbs")
+    @Json(name = "bondAbs")
     val bondAbs: BigDecimal? = null,
-    @JsonName(name = "currency")
+    @Json(name = "currency")
     val currencyString: String? = null
 ) {
     val currency = Currency.getInstance(currencyString)

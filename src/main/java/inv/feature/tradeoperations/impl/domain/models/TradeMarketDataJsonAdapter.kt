@@ -3,8 +3,8 @@ package inv.feature.tradeoperations.impl.domain.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutput
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -57,19 +57,19 @@ public class TradeMarketDataJsonAdapter(
                 0 -> {
                     ticker = stringAdapter.fromJson(reader)
                     if (ticker == null) {
-                        throw JsonUtil.unexpectedNull("ticker", "ticker", reader)
+                        throw Util.unexpectedNull("ticker", "ticker", reader)
                     }
                 }
                 1 -> {
                     classcode = stringAdapter.fromJson(reader)
                     if (classcode == null) {
-                        throw JsonUtil.unexpectedNull("classcode", "classcode", reader)
+                        throw Util.unexpectedNull("classcode", "classcode", reader)
                     }
                 }
                 2 -> {
                     exchange = stringAdapter.fromJson(reader)
                     if (exchange == null) {
-                        throw JsonUtil.unexpectedNull("exchange", "exchange", reader)
+                        throw Util.unexpectedNull("exchange", "exchange", reader)
                     }
                 }
                 3 -> {
@@ -77,7 +77,7 @@ public class TradeMarketDataJsonAdapter(
                     // Required fields throw on explicit null; only the three optional ones accept
                     // it.
                     if (online == null) {
-                        throw JsonUtil.unexpectedNull("online", "online", reader)
+                        throw Util.unexpectedNull("online", "online", reader)
                     }
                 }
                 4 -> {
@@ -110,12 +110,12 @@ public class TradeMarketDataJsonAdapter(
         return if (mask0 == 0xFFFFFF8F.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             TradeMarketData(
-                    ticker = ticker ?: throw JsonUtil.missingProperty("ticker", "ticker", reader),
-                    classcode = classcode ?: throw JsonUtil.missingProperty("classcode", "classcode",
+                    ticker = ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
+                    classcode = classcode ?: throw Util.missingProperty("classcode", "classcode",
                     reader),
-                    exchange = exchange ?: throw JsonUtil.missingProperty("exchange", "exchange",
+                    exchange = exchange ?: throw Util.missingProperty("exchange", "exchange",
                     reader),
-                    online = online ?: throw JsonUtil.missingProperty("online", "online", reader),
+                    online = online ?: throw Util.missingProperty("online", "online", reader),
                     price = price,
                     bondAbs = bondAbs,
                     currencyString = currencyString)
@@ -126,15 +126,15 @@ public class TradeMarketDataJsonAdapter(
             TradeMarketData::class.java.getDeclaredConstructor(String::class.java, String::class.java,
             String::class.java, Boolean::class.javaPrimitiveType, BigDecimal::class.java,
             BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+            Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The mask tells the constructor which of price, bondAbs and currencyString to replace
             // with defaults; the trailing null fills the marker parameter.
             localConstructor.newInstance(
-                    ticker ?: throw JsonUtil.missingProperty("ticker", "ticker", reader),
-                    classcode ?: throw JsonUtil.missingProperty("classcode", "classcode", reader),
-                    exchange ?: throw JsonUtil.missingProperty("exchange", "exchange", reader),
-                    online ?: throw JsonUtil.missingProperty("online", "online", reader),
+                    ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
+                    classcode ?: throw Util.missingProperty("classcode", "classcode", reader),
+                    exchange ?: throw Util.missingProperty("exchange", "exchange", reader),
+                    online ?: throw Util.missingProperty("online", "online", reader),
                     price,
                     bondAbs,
                     currencyString,
@@ -144,7 +144,7 @@ public class TradeMarketDataJsonAdapter(
         }
     }
 
-    public override fun toJson(writer: JsonOutput, value_: TradeMarketData?) {
+    public override fun toJson(writer: JsonWriter, value_: TradeMarketData?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,13 +1,13 @@
 package inv.feature.tradeoperations.impl.domain.models
 
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Request body listing instruments; the securities list is required and cannot be null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TradeMarketDataRequest(
-    @JsonName(name = "securities")
+    @Json(name = "securities")
     val securities: List<InstrumentSecurity>
 )

@@ -3,9 +3,9 @@ package inv.feature.tradeoperations.impl.domain.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutput
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class TradeMarketDataRequestJsonAdapter(
     moshi: Moshi
@@ -17,7 +17,7 @@ public class TradeMarketDataRequestJsonAdapter(
      * class would lose.
      */
     private val securitiesAdapter: JsonAdapter<List<InstrumentSecurity>> =
-            moshi.adapter(MoshiUtils.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             InstrumentSecurity::class.java), emptySet(), "securities")
 
     public override fun fromJson(reader: JsonReader): TradeMarketDataRequest {
@@ -31,7 +31,7 @@ public class TradeMarketDataRequestJsonAdapter(
                     // A JSON null for securities throws; an empty array is accepted and yields an
                     // empty list.
                     if (securities == null) {
-                        throw JsonUtil.unexpectedNull("securities", "securities", reader)
+                        throw Util.unexpectedNull("securities", "securities", reader)
                     }
                 }
                 -1 -> {
@@ -44,12 +44,12 @@ public class TradeMarketDataRequestJsonAdapter(
         reader.endObject()
         // A missing securities key throws only after the whole object is read.
         return TradeMarketDataRequest(
-            securities = securities ?: throw JsonUtil.missingProperty("securities", "securities",
+            securities = securities ?: throw Util.missingProperty("securities", "securities",
                     reader)
         )
     }
 
-    public override fun toJson(writer: JsonOutput, value_: TradeMarketDataRequest?) {
+    public override fun toJson(writer: JsonWriter, value_: TradeMarketDataRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,7 +1,7 @@
 package inv.feature.tutorials.article.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field is non-null, so a missing or null key fails parsing. The JSON key "contentId" fills
@@ -9,22 +9,22 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 class ArticleBanner(
-    @JsonName(name = "contentId")
+    @Json(name = "contentId")
     val id: Int,
-    @JsonName(name = "header")
+    @Json(name = "header")
     val header: String,
-    @JsonName(name = "subheader")
+    @Json(name = "subheader")
     val subheader: String,
-    @JsonName(name = "backgroundColorLight")
+    @Json(name = "backgroundColorLight")
     val backgroundColorLight: String,
-    @JsonName(name = "backgroundColorDark")
+    @Json(name = "backgroundColorDark")
     val backgroundColorDark: String,
-    @JsonName(name = "imageLinkLight")
+    @Json(name = "imageLinkLight")
     val imageLinkLight: String,
-    @JsonName(name = "imageLinkDark")
+    @Json(name = "imageLinkDark")
     val imageLinkDark: String,
-    @JsonName(name = "deeplink")
+    @Json(name = "deeplink")
     val deeplink: String,
-    @JsonName(name = "isClosable")
+    @Json(name = "isClosable")
     val isClosable: Boolean,
 )

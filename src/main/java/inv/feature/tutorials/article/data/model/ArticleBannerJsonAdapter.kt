@@ -4,8 +4,8 @@ import common.ApiModule
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 // <generated>
 internal class ArticleBannerJsonAdapter(
@@ -55,31 +55,31 @@ internal class ArticleBannerJsonAdapter(
             when (reader.selectName(options)) {
                 // The JSON key "contentId" fills the property id, so errors name both.
                 0 -> 
-                    contentId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "contentId",
+                    contentId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "contentId",
 	reader)
                 1 -> 
-                    header = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("header_",
+                    header = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("header_",
 	"header", reader)
                 2 -> 
-                    subheader = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("subheader",
+                    subheader = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subheader",
 	"subheader", reader)
                 3 -> 
                     backgroundColorLight = stringAdapter.fromJson(reader) ?:
-	throw JsonUtil.unexpectedNull("backgroundColorLight", "backgroundColorLight", reader)
+	throw Util.unexpectedNull("backgroundColorLight", "backgroundColorLight", reader)
                 4 -> 
                     backgroundColorDark = stringAdapter.fromJson(reader) ?:
-	throw JsonUtil.unexpectedNull("backgroundColorDark", "backgroundColorDark", reader)
+	throw Util.unexpectedNull("backgroundColorDark", "backgroundColorDark", reader)
                 5 -> 
-                    imageLinkLight = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    imageLinkLight = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 	"imageLinkLight", "imageLinkLight", reader)
                 6 -> 
-                    imageLinkDark = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    imageLinkDark = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 	"imageLinkDark", "imageLinkDark", reader)
                 7 -> 
-                    deeplink = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("deeplink",
+                    deeplink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deeplink",
 	"deeplink", reader)
                 8 -> 
-                    isClosable = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isClosable",
+                    isClosable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isClosable",
 	"isClosable", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -93,18 +93,18 @@ internal class ArticleBannerJsonAdapter(
         reader.endObject()
         // Presence is checked only after endObject, so key order in the JSON does not matter. The
         // first missing field in constructor order is the one reported.
-        return ArticleBanner(id=contentId ?: throw JsonUtil.missingProperty("id", "contentId",
-	reader), header=header ?: throw JsonUtil.missingProperty("header_", "header", reader),
-	subheader=subheader ?: throw JsonUtil.missingProperty("subheader", "subheader", reader),
+        return ArticleBanner(id=contentId ?: throw Util.missingProperty("id", "contentId",
+	reader), header=header ?: throw Util.missingProperty("header_", "header", reader),
+	subheader=subheader ?: throw Util.missingProperty("subheader", "subheader", reader),
 	backgroundColorLight=backgroundColorLight ?:
-	throw JsonUtil.missingProperty("backgroundColorLight", "backgroundColorLight", reader),
+	throw Util.missingProperty("backgroundColorLight", "backgroundColorLight", reader),
 	backgroundColorDark=backgroundColorDark ?:
-	throw JsonUtil.missingProperty("backgroundColorDark", "backgroundColorDark", reader),
+	throw Util.missingProperty("backgroundColorDark", "backgroundColorDark", reader),
 	imageLinkLight=imageLinkLight ?:
-	throw JsonUtil.missingProperty("imageLinkLight", "imageLinkLight", reader), imageLinkDark=imageLinkDark
-	?: throw JsonUtil.missingProperty("imageLinkDark", "imageLinkDark", reader), deeplink=deeplink ?:
-	throw JsonUtil.missingProperty("deeplink", "deeplink", reader), isClosable=isClosable ?:
-	throw JsonUtil.missingProperty("isClosable", "isClosable", reader))
+	throw Util.missingProperty("imageLinkLight", "imageLinkLight", reader), imageLinkDark=imageLinkDark
+	?: throw Util.missingProperty("imageLinkDark", "imageLinkDark", reader), deeplink=deeplink ?:
+	throw Util.missingProperty("deeplink", "deeplink", reader), isClosable=isClosable ?:
+	throw Util.missingProperty("isClosable", "isClosable", reader))
     }
 
     /**

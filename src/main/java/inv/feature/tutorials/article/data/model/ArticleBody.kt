@@ -1,8 +1,8 @@
 package inv.feature.tutorials.article.data.model
 
 import inv.feature.tutorials.core.data.model.LessonContentItem
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * header, both image links and body are required; banner, disclaimerOn, disclaimer and actions may
@@ -10,20 +10,20 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 class ArticleBody(
-    @JsonName(name = "header")
+    @Json(name = "header")
     val header: String,
-    @JsonName(name = "imageLinkLight")
+    @Json(name = "imageLinkLight")
     val imageLinkLight: String,
-    @JsonName(name = "imageLinkDark")
+    @Json(name = "imageLinkDark")
     val imageLinkDark: String,
-    @JsonName(name = "body")
+    @Json(name = "body")
     val fullBody: List<LessonContentItem>,
-    @JsonName(name = "banner")
+    @Json(name = "banner")
     val banner: ArticleBanner?,
-    @JsonName(name = "disclaimerOn")
+    @Json(name = "disclaimerOn")
     val disclaimerOn: Boolean?,
-    @JsonName(name = "disclaimer")
+    @Json(name = "disclaimer")
     val disclaimer: String?,
-    @JsonName(name = "actions")
+    @Json(name = "actions")
     val actions: List<ArticleButton>?,
 )

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tutorials.core.data.model.LessonContentItem
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 // <generated>
 internal class ArticleBodyJsonAdapter(
@@ -31,7 +31,7 @@ internal class ArticleBodyJsonAdapter(
      * LessonContentItem.
      */
     private val fullBodyAdapter: JsonAdapter<List<LessonContentItem>> =
-	moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, LessonContentItem::class.java), emptySet(),
+	moshi.adapter(Types.newParameterizedType(List::class.java, LessonContentItem::class.java), emptySet(),
 	"fullBody")
 
     /**
@@ -51,7 +51,7 @@ internal class ArticleBodyJsonAdapter(
 	emptySet(), "disclaimer")
 
     private val actionsAdapter: JsonAdapter<List<ArticleButton>?> =
-	moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, ArticleButton::class.java), emptySet(),
+	moshi.adapter(Types.newParameterizedType(List::class.java, ArticleButton::class.java), emptySet(),
 	"actions")
 
     /**
@@ -71,17 +71,17 @@ internal class ArticleBodyJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> 
-                    header = headerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("header_",
+                    header = headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("header_",
 	"header", reader)
                 1 -> 
-                    imageLinkLight = headerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    imageLinkLight = headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 	"imageLinkLight", "imageLinkLight", reader)
                 2 -> 
-                    imageLinkDark = headerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    imageLinkDark = headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 	"imageLinkDark", "imageLinkDark", reader)
                 // An empty list is accepted; only a null or absent "body" fails.
                 3 -> 
-                    fullBody = fullBodyAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("fullBody",
+                    fullBody = fullBodyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fullBody",
 	"body", reader)
                 4 -> 
                     banner = bannerAdapter.fromJson(reader)
@@ -100,11 +100,11 @@ internal class ArticleBodyJsonAdapter(
             }
         }
         reader.endObject()
-        return ArticleBody(header=header ?: throw JsonUtil.missingProperty("header_", "header", reader),
-	imageLinkLight=imageLinkLight ?: throw JsonUtil.missingProperty("imageLinkLight", "imageLinkLight",
+        return ArticleBody(header=header ?: throw Util.missingProperty("header_", "header", reader),
+	imageLinkLight=imageLinkLight ?: throw Util.missingProperty("imageLinkLight", "imageLinkLight",
 	reader), imageLinkDark=imageLinkDark ?:
-	throw JsonUtil.missingProperty("imageLinkDark", "imageLinkDark", reader), fullBody=fullBody ?:
-	throw JsonUtil.missingProperty("fullBody", "body", reader), banner=banner,
+	throw Util.missingProperty("imageLinkDark", "imageLinkDark", reader), fullBody=fullBody ?:
+	throw Util.missingProperty("fullBody", "body", reader), banner=banner,
 	disclaimerOn=disclaimerOn, disclaimer=disclaimer, actions=actions)
     }
 

@@ -1,17 +1,17 @@
 package inv.feature.tutorials.article.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All three strings are required; a null or absent key fails parsing.
  */
 @JsonClass(generateAdapter = true)
 class ArticleButton(
-    @JsonName(name = "actionType")
+    @Json(name = "actionType")
     val actionType: String,
-    @JsonName(name = "buttonName")
+    @Json(name = "buttonName")
     val buttonName: String,
-    @JsonName(name = "link")
+    @Json(name = "link")
     val link: String,
 )

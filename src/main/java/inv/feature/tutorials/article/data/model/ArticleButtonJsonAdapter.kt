@@ -4,8 +4,8 @@ import common.ApiModule
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 // <generated>
 internal class ArticleButtonJsonAdapter(
@@ -34,13 +34,13 @@ internal class ArticleButtonJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> 
-                    actionType = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("actionType",
+                    actionType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionType",
 	"actionType", reader)
                 1 -> 
-                    buttonName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("buttonName",
+                    buttonName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buttonName",
 	"buttonName", reader)
                 2 -> 
-                    link = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("link", "link",
+                    link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link",
 	reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -51,9 +51,9 @@ internal class ArticleButtonJsonAdapter(
             }
         }
         reader.endObject()
-        return ArticleButton(actionType=actionType ?: throw JsonUtil.missingProperty("actionType", "actionType"
-	, reader), buttonName=buttonName ?: throw JsonUtil.missingProperty("buttonName", "buttonName",
-	reader), link=link ?: throw JsonUtil.missingProperty("link", "link", reader))
+        return ArticleButton(actionType=actionType ?: throw Util.missingProperty("actionType", "actionType"
+	, reader), buttonName=buttonName ?: throw Util.missingProperty("buttonName", "buttonName",
+	reader), link=link ?: throw Util.missingProperty("link", "link", reader))
     }
 
     /**

@@ -1,17 +1,17 @@
 package inv.feature.tutorials.article.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All fields are required. Empty lists are accepted, but null or absent ones fail.
  */
 @JsonClass(generateAdapter = true)
 class ArticleListBody(
-    @JsonName(name = "screenHeader")
+    @Json(name = "screenHeader")
     val screenHeader: String,
-    @JsonName(name = "labels")
+    @Json(name = "labels")
     val labels: List<String>,
-    @JsonName(name = "contentPreview")
+    @Json(name = "contentPreview")
     val contentPreview: List<ArticlePreview>,
 )

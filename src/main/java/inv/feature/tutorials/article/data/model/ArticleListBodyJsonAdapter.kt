@@ -4,9 +4,9 @@ import common.ApiModule
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 // <generated>
 internal class ArticleListBodyJsonAdapter(
@@ -26,10 +26,10 @@ internal class ArticleListBodyJsonAdapter(
      * types differ.
      */
     private val labelsAdapter: JsonAdapter<List<String>> =
-	moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, String::class.java), emptySet(), "labels")
+	moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "labels")
 
     private val contentPreviewAdapter: JsonAdapter<List<ArticlePreview>> =
-	moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, ArticlePreview::class.java), emptySet(),
+	moshi.adapter(Types.newParameterizedType(List::class.java, ArticlePreview::class.java), emptySet(),
 	"contentPreview")
 
     /**
@@ -44,14 +44,14 @@ internal class ArticleListBodyJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> 
-                    screenHeader = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("screenHeader"
+                    screenHeader = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("screenHeader"
 	, "screenHeader", reader)
                 1 -> 
-                    labels = labelsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("labels",
+                    labels = labelsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("labels",
 	"labels", reader)
                 2 -> 
                     contentPreview = contentPreviewAdapter.fromJson(reader) ?:
-	throw JsonUtil.unexpectedNull("contentPreview", "contentPreview", reader)
+	throw Util.unexpectedNull("contentPreview", "contentPreview", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -61,9 +61,9 @@ internal class ArticleListBodyJsonAdapter(
             }
         }
         reader.endObject()
-        return ArticleListBody(screenHeader=screenHeader ?: throw JsonUtil.missingProperty("screenHeader",
-	"screenHeader", reader), labels=labels ?: throw JsonUtil.missingProperty("labels", "labels", reader),
-	contentPreview=contentPreview ?: throw JsonUtil.missingProperty("contentPreview", "contentPreview",
+        return ArticleListBody(screenHeader=screenHeader ?: throw Util.missingProperty("screenHeader",
+	"screenHeader", reader), labels=labels ?: throw Util.missingProperty("labels", "labels", reader),
+	contentPreview=contentPreview ?: throw Util.missingProperty("contentPreview", "contentPreview",
 	reader))
     }
 

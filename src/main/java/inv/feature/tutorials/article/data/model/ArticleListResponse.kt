@@ -1,8 +1,8 @@
 package inv.feature.tutorials.article.data.model
 
 import app.error.ContentSource
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so an error response without a body, or a body without an error, both
@@ -10,11 +10,11 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 class ArticleListResponse(
-    @JsonName(name = "errorCode")
+    @Json(name = "errorCode")
     override val errorCode: String?,
-    @JsonName(name = "errorMessage")
+    @Json(name = "errorMessage")
     val errorMessage: String?,
-    @JsonName(name = "body")
+    @Json(name = "body")
     val body: ArticleListBody?,
 ) : ContentSource {
 

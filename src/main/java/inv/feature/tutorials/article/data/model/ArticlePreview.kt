@@ -1,23 +1,23 @@
 package inv.feature.tutorials.article.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field is required. publicationDate is kept as the raw string and is not parsed as a date.
  */
 @JsonClass(generateAdapter = true)
 class ArticlePreview(
-    @JsonName(name = "contentId")
+    @Json(name = "contentId")
     val contentId: Int,
-    @JsonName(name = "labels")
+    @Json(name = "labels")
     val labels: List<String>,
-    @JsonName(name = "header")
+    @Json(name = "header")
     val header: String,
-    @JsonName(name = "publicationDate")
+    @Json(name = "publicationDate")
     val publicationDate: String,
-    @JsonName(name = "imageLinkLight")
+    @Json(name = "imageLinkLight")
     val imageLinkLight: String,
-    @JsonName(name = "imageLinkDark")
+    @Json(name = "imageLinkDark")
     val imageLinkDark: String,
 )

@@ -3,9 +3,9 @@ package inv.feature.tutorials.article.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * ### [ArticlePreviewJsonAdapter]
@@ -18,7 +18,7 @@ internal class ArticlePreviewJsonAdapter(moshi: Moshi) : JsonAdapter<ArticlePrev
     /** ### `JsonAdapter` for property - [contentId] with type [Int]) */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "contentId")
     /** ### `JsonAdapter` for property - [labels] with type [List] [String]) */
-    private val labelsAdapter: JsonAdapter<List<String>> = moshi.adapter(n_2.d(List::class.java, String::class.java), emptySet(), "labels")
+    private val labelsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "labels")
     /** ### `JsonAdapter` for property - [header] with type [String]) */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "header")
     
@@ -40,18 +40,18 @@ internal class ArticlePreviewJsonAdapter(moshi: Moshi) : JsonAdapter<ArticlePrev
             when (reader.selectName(options)) {
                 0 -> {
                     // If a key repeats, the later value overwrites the earlier one.
-                    contentId = intAdapter.fromJson(reader) ?: throw c_2.n("contentId", "contentId", reader)
+                    contentId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contentId", "contentId", reader)
                 }
                 1 -> labels = labelsAdapter.fromJson(reader)
-                    ?: throw c_2.n("labels", "labels", reader)
+                    ?: throw Util.unexpectedNull("labels", "labels", reader)
                 2 -> header = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("header_", "header", reader)
+                    ?: throw Util.unexpectedNull("header_", "header", reader)
                 3 -> publicationDate = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("publicationDate", "publicationDate", reader)
+                    ?: throw Util.unexpectedNull("publicationDate", "publicationDate", reader)
                 4 -> imageLinkLight = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("imageLinkLight", "imageLinkLight", reader)
+                    ?: throw Util.unexpectedNull("imageLinkLight", "imageLinkLight", reader)
                 5 -> imageLinkDark = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("imageLinkDark", "imageLinkDark", reader)
+                    ?: throw Util.unexpectedNull("imageLinkDark", "imageLinkDark", reader)
                 -1 -> {
                     // Unknown keys are dropped together with their values, so extra fields in the
                     // payload do not stop parsing.
@@ -64,33 +64,33 @@ internal class ArticlePreviewJsonAdapter(moshi: Moshi) : JsonAdapter<ArticlePrev
         // Nulls from the adapters were already rejected inside the loop, so a null local here
         // means its key never appeared.
         return ArticlePreview(contentId = contentId
-            ?: throw c_2.h("contentId", "contentId", reader), labels = labels
-            ?: throw c_2.h("labels", "labels", reader), header = header
-            ?: throw c_2.h("header_", "header", reader), publicationDate = publicationDate
-            ?: throw c_2.h("publicationDate", "publicationDate", reader), imageLinkLight = imageLinkLight
-            ?: throw c_2.h("imageLinkLight", "imageLinkLight", reader), imageLinkDark = imageLinkDark
-            ?: throw c_2.h("imageLinkDark", "imageLinkDark", reader))
+            ?: throw Util.missingProperty("contentId", "contentId", reader), labels = labels
+            ?: throw Util.missingProperty("labels", "labels", reader), header = header
+            ?: throw Util.missingProperty("header_", "header", reader), publicationDate = publicationDate
+            ?: throw Util.missingProperty("publicationDate", "publicationDate", reader), imageLinkLight = imageLinkLight
+            ?: throw Util.missingProperty("imageLinkLight", "imageLinkLight", reader), imageLinkDark = imageLinkDark
+            ?: throw Util.missingProperty("imageLinkDark", "imageLinkDark", reader))
     }
     
-    override fun toJson(writer: l_2, value_: ArticlePreview?) {
+    override fun toJson(writer: JsonWriter, value_: ArticlePreview?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // All six keys are always written, in the same order as options.
-        writer.u("contentId")
+        writer.name("contentId")
         intAdapter.toJson(writer, value_.contentId)
-        writer.u("labels")
+        writer.name("labels")
         labelsAdapter.toJson(writer, value_.labels)
-        writer.u("header")
+        writer.name("header")
         stringAdapter.toJson(writer, value_.header)
-        writer.u("publicationDate")
+        writer.name("publicationDate")
         stringAdapter.toJson(writer, value_.publicationDate)
-        writer.u("imageLinkLight")
+        writer.name("imageLinkLight")
         stringAdapter.toJson(writer, value_.imageLinkLight)
-        writer.u("imageLinkDark")
+        writer.name("imageLinkDark")
         stringAdapter.toJson(writer, value_.imageLinkDark)
-        writer.r()
+        writer.endObject()
     }
     
     /**

@@ -3,7 +3,7 @@ package inv.feature.tutorials.article.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * ### [ArticleResponseJsonAdapter]
@@ -45,18 +45,18 @@ internal class ArticleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleRes
         return ArticleResponse(errorCode, errorMessage, body)
     }
     
-    override fun toJson(writer: l_2, value_: ArticleResponse?) {
+    override fun toJson(writer: JsonWriter, value_: ArticleResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("errorCode")
+        writer.beginObject()
+        writer.name("errorCode")
         stringAdapter.toJson(writer, value_.errorCode)
-        writer.u("errorMessage")
+        writer.name("errorMessage")
         stringAdapter.toJson(writer, value_.message)
-        writer.u("body")
+        writer.name("body")
         bodyAdapter.toJson(writer, value_.body)
-        writer.r()
+        writer.endObject()
     }
     
     /**

@@ -1,7 +1,7 @@
 package inv.feature.tutorials.core.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Each kind is parsed by its own adapter. FormattedTextBlock and TextBlock both hold only
@@ -12,30 +12,30 @@ public sealed interface LessonContentItem {
     @JsonClass(generateAdapter = true)
     public data class Image(
 
-        @JsonName(name = "title")
+        @Json(name = "title")
         public val title: String?,
 
-        @JsonName(name = "footnote")
+        @Json(name = "footnote")
         public val footnote: String?,
 
-        @JsonName(name = "imageLinkLight")
+        @Json(name = "imageLinkLight")
         public val imageLinkLight: String,
 
-        @JsonName(name = "imageLinkDark")
+        @Json(name = "imageLinkDark")
         public val imageLinkDark: String,
     ) : LessonContentItem
 
     @JsonClass(generateAdapter = true)
     public data class FormattedTextBlock(
 
-        @JsonName(name = "textFragment")
+        @Json(name = "textFragment")
         public val textFragment: String,
     ) : LessonContentItem
 
     @JsonClass(generateAdapter = true)
     public data class TextBlock(
 
-        @JsonName(name = "textFragment")
+        @Json(name = "textFragment")
         public val textFragment: String,
     ) : LessonContentItem
 

@@ -3,8 +3,8 @@ package inv.feature.tutorials.core.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class LessonContentItem_FormattedTextBlockJsonAdapter(moshi: Moshi) : JsonAdapter<LessonContentItem.FormattedTextBlock>() {
     /**
@@ -31,7 +31,7 @@ class LessonContentItem_FormattedTextBlockJsonAdapter(moshi: Moshi) : JsonAdapte
                 // An explicit JSON null is rejected here. A key that is absent is caught after the
                 // loop instead.
                 0 -> textFragment = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("textFragment", "textFragment", reader)
+                    ?: throw Util.unexpectedNull("textFragment", "textFragment", reader)
                 -1 -> {
                     // The name and its value must both be skipped. Unknown fields are then ignored
                     // rather than failing the parse.
@@ -42,7 +42,7 @@ class LessonContentItem_FormattedTextBlockJsonAdapter(moshi: Moshi) : JsonAdapte
         }
         reader.endObject()
         // A missing textFragment throws, so the constructor never receives null.
-        if (textFragment == null) throw JsonUtil.missingProperty("textFragment", "textFragment", reader)
+        if (textFragment == null) throw Util.missingProperty("textFragment", "textFragment", reader)
         return LessonContentItem.FormattedTextBlock(
             textFragment
         )

@@ -3,8 +3,8 @@ package inv.feature.tutorials.core.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class LessonContentItem_ImageJsonAdapter(moshi: Moshi) : JsonAdapter<LessonContentItem.Image>() {
     /**
@@ -39,9 +39,9 @@ class LessonContentItem_ImageJsonAdapter(moshi: Moshi) : JsonAdapter<LessonConte
                 // Both links are required. An explicit null throws at once, and absence is
                 // reported after endObject.
                 2 -> imageLinkLight = linkAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("imageLinkLight", "imageLinkLight", reader)
+                    ?: throw Util.unexpectedNull("imageLinkLight", "imageLinkLight", reader)
                 3 -> imageLinkDark = linkAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("imageLinkDark", "imageLinkDark", reader)
+                    ?: throw Util.unexpectedNull("imageLinkDark", "imageLinkDark", reader)
                 -1 -> {
                     // Unknown names are skipped along with their values, so extra fields never
                     // fail the parse.
@@ -53,8 +53,8 @@ class LessonContentItem_ImageJsonAdapter(moshi: Moshi) : JsonAdapter<LessonConte
         reader.endObject()
         // The two checks run in this order, so when both links are absent only imageLinkLight is
         // reported.
-        if (imageLinkLight == null) throw JsonUtil.missingProperty("imageLinkLight", "imageLinkLight", reader)
-        if (imageLinkDark == null) throw JsonUtil.missingProperty("imageLinkDark", "imageLinkDark", reader)
+        if (imageLinkLight == null) throw Util.missingProperty("imageLinkLight", "imageLinkLight", reader)
+        if (imageLinkDark == null) throw Util.missingProperty("imageLinkDark", "imageLinkDark", reader)
         return LessonContentItem.Image(
             title = title,
             footnote = footnote,

@@ -3,8 +3,8 @@ package inv.feature.tutorials.core.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class LessonContentItem_TextBlockJsonAdapter(moshi: Moshi) : JsonAdapter<LessonContentItem.TextBlock>() {
     private val fieldOptions: JsonReader.Options = JsonReader.Options.of("textFragment")
@@ -27,7 +27,7 @@ class LessonContentItem_TextBlockJsonAdapter(moshi: Moshi) : JsonAdapter<LessonC
                 // An explicit null throws unexpectedNull here. A missing key throws
                 // missingProperty after the loop.
                 0 -> textFragment = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("textFragment", "textFragment", reader)
+                    ?: throw Util.unexpectedNull("textFragment", "textFragment", reader)
                 -1 -> {
                     // Unknown fields are consumed and dropped, so new server fields do not break
                     // parsing.
@@ -37,7 +37,7 @@ class LessonContentItem_TextBlockJsonAdapter(moshi: Moshi) : JsonAdapter<LessonC
             }
         }
         reader.endObject()
-        if (textFragment == null) throw JsonUtil.missingProperty("textFragment", "textFragment", reader)
+        if (textFragment == null) throw Util.missingProperty("textFragment", "textFragment", reader)
         return LessonContentItem.TextBlock(
             textFragment
         )

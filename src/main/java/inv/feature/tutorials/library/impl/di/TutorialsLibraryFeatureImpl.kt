@@ -31,7 +31,7 @@ import qg.PolymorphicAdapterFactory
 import r11.ResourceMapper
 import rd1.ModuleBuilder
 import u11.LibraryState
-import ug.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import zb1.HttpClient
 
 object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
@@ -57,7 +57,7 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
         scoped<TutorialLibraryStore> { TutorialLibraryStoreImpl(get(StringKey("TUTORIAL_CACHE_NAME"))) }
         scoped {
             // Moshi consults factories in the order added, so the polymorphic factory handles
-            // LibraryPageContent before JsonAdapterFactory is asked. An unrecognised "type" value
+            // LibraryPageContent before KotlinJsonAdapterFactory is asked. An unrecognised "type" value
             // maps to Unsupported.
             val moshi = Moshi.Builder()
                 // Page content elements are told apart by their "type" field
@@ -69,7 +69,7 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
                         .withSubtype(LibraryPageContent.Banner::class.java, "BANNER")
                         .withDefaultValue(LibraryPageContent.Unsupported)
                 )
-                .add(JsonAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
             createApi<LibraryApi>(moshi)
         }

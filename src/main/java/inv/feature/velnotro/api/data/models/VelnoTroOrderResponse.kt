@@ -1,17 +1,17 @@
 package inv.feature.velnotro.api.data.models
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * statusCode is required. statusDesc and data default to null when their keys are absent.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class VelnoTroOrderResponse(
-    @g_2(name = "statusCode")
+    @Json(name = "statusCode")
     val statusCode: Int,
-    @g_2(name = "statusDesc")
+    @Json(name = "statusDesc")
     val statusDesc: String? = null,
-    @g_2(name = "data")
+    @Json(name = "data")
     val data: VelnoTroOrderResponseData? = null,
 )

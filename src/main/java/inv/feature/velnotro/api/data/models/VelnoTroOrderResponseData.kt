@@ -1,15 +1,15 @@
 package inv.feature.velnotro.api.data.models
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * status is required. message defaults to null when its key is absent.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class VelnoTroOrderResponseData(
-    @g_2(name = "status")
+    @Json(name = "status")
     val status: String,
-    @g_2(name = "message")
+    @Json(name = "message")
     val message: String? = null,
 )

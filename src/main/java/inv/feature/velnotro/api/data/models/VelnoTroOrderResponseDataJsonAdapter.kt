@@ -3,8 +3,8 @@ package inv.feature.velnotro.api.data.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 import java.lang.reflect.Constructor
 
@@ -38,7 +38,7 @@ internal class VelnoTroOrderResponseDataJsonAdapter(
                 0 -> {
                     // A JSON null for status throws here, and a missing status throws after the
                     // loop. With a repeated key, the last value wins.
-                    stringValue0 = statusAdapter.fromJson(reader) ?: throw c_2.n("status", "status", reader)
+                    stringValue0 = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 }
                 1 -> {
                     stringValueOrNull1 = messageAdapter.fromJson(reader)
@@ -58,7 +58,7 @@ internal class VelnoTroOrderResponseDataJsonAdapter(
         // the defaults constructor applies defaults to the bits still set.
         return if(name == -3) {
             // All parameters with defaults are set, invoke the constructor directly
-            VelnoTroOrderResponseData(stringValue0 ?: throw c_2.h("status", "status", reader),
+            VelnoTroOrderResponseData(stringValue0 ?: throw Util.missingProperty("status", "status", reader),
                 stringValueOrNull1)
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -67,30 +67,30 @@ internal class VelnoTroOrderResponseDataJsonAdapter(
                 // The parameters are the fields, then the int mask, then a trailing marker. The
                 // lookup is cached, so reflection normally runs once per adapter.
                 localConstructor = VelnoTroOrderResponseData::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, c_2.c)
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
-            localConstructor.newInstance(stringValue0 ?: throw c_2.h("status",
+            localConstructor.newInstance(stringValue0 ?: throw Util.missingProperty("status",
                     "status", reader), stringValueOrNull1, name, null)
         }
     }
 
-    override fun toJson(writer: l_2, `value`: VelnoTroOrderResponseData?) {
+    override fun toJson(writer: JsonWriter, `value`: VelnoTroOrderResponseData?) {
         // A null value throws. Nullable values have to go through nullSafe().
         if(`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("status")
+        writer.beginObject()
+        writer.name("status")
         statusAdapter.toJson(writer, `value`.status)
-        writer.u("message")
+        writer.name("message")
         messageAdapter.toJson(writer, `value`.message)
-        writer.r()
+        writer.endObject()
     }
 
     /**
      * 50 is the length of the string that follows.
      */
-    public override fun toString(): String = ListHashHelper.describe(50,
+    public override fun toString(): String = ListHashHelper.buildString(50,
             "GeneratedJsonAdapter(VelnoTroOrderResponseData)")
 }

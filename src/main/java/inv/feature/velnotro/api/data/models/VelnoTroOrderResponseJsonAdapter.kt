@@ -3,8 +3,8 @@ package inv.feature.velnotro.api.data.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 import java.lang.reflect.Constructor
 
@@ -42,7 +42,7 @@ internal class VelnoTroOrderResponseJsonAdapter(
                 0 -> {
                     // The statusCode adapter is for primitive Int. A JSON null throws here, and a
                     // missing key throws after the loop.
-                    intValue0 = statusCodeAdapter.fromJson(reader) ?: throw c_2.n("statusCode", "statusCode", reader)
+                    intValue0 = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "statusCode", reader)
                 }
                 1 -> {
                     stringValueOrNull1 = statusDescAdapter.fromJson(reader)
@@ -67,7 +67,7 @@ internal class VelnoTroOrderResponseJsonAdapter(
         // reflective path, and both optional fields get null defaults.
         return if(name == -7) {
             // All parameters with defaults are set, invoke the constructor directly
-            VelnoTroOrderResponse(intValue0 ?: throw c_2.h("statusCode",
+            VelnoTroOrderResponse(intValue0 ?: throw Util.missingProperty("statusCode",
                     "statusCode", reader), stringValueOrNull1, objValueOrNull2)
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -78,32 +78,32 @@ internal class VelnoTroOrderResponseJsonAdapter(
                 localConstructor =
                         VelnoTroOrderResponse::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                     String::class.java, VelnoTroOrderResponseData::class.java,
-                    Int::class.javaPrimitiveType, c_2.c)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // The mask is passed as is, so the constructor fills defaults for every bit still set.
-            localConstructor.newInstance(intValue0 ?: throw c_2.h("statusCode",
+            localConstructor.newInstance(intValue0 ?: throw Util.missingProperty("statusCode",
                     "statusCode", reader), stringValueOrNull1, objValueOrNull2, name, null)
         }
     }
 
-    override fun toJson(writer: l_2, `value`: VelnoTroOrderResponse?) {
+    override fun toJson(writer: JsonWriter, `value`: VelnoTroOrderResponse?) {
         if(`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("statusCode")
+        writer.beginObject()
+        writer.name("statusCode")
         statusCodeAdapter.toJson(writer, `value`.statusCode)
-        writer.u("statusDesc")
+        writer.name("statusDesc")
         statusDescAdapter.toJson(writer, `value`.statusDesc)
-        writer.u("data")
+        writer.name("data")
         dataAdapter.toJson(writer, `value`.data)
-        writer.r()
+        writer.endObject()
     }
 
     /**
      * 46 is the length of the string that follows.
      */
-    public override fun toString(): String = ListHashHelper.describe(46,
+    public override fun toString(): String = ListHashHelper.buildString(46,
             "GeneratedJsonAdapter(VelnoTroOrderResponse)")
 }

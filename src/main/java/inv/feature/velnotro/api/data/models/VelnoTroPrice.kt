@@ -1,17 +1,17 @@
 package inv.feature.velnotro.api.data.models
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
 /**
  * Both fields are required and have no defaults, so the adapter never needs a defaults
  * constructor.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class VelnoTroPrice(
-    @g_2(name = "price")
+    @Json(name = "price")
     val price: BigDecimal,
-    @g_2(name = "currencyCode")
+    @Json(name = "currencyCode")
     val currencyCode: String,
 )

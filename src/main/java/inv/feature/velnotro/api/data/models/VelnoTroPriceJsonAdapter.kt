@@ -3,8 +3,8 @@ package inv.feature.velnotro.api.data.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 import java.math.BigDecimal
 
@@ -32,10 +32,10 @@ internal class VelnoTroPriceJsonAdapter(
                 0 -> {
                     // A JSON null throws here. A missing key throws when the constructor is called
                     // below.
-                    bigdecimalValue0 = priceAdapter.fromJson(reader) ?: throw c_2.n("price", "price", reader)
+                    bigdecimalValue0 = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
                 }
                 1 -> {
-                    stringValue1 = currencyCodeAdapter.fromJson(reader) ?: throw c_2.n("currencyCode", "currencyCode", reader)
+                    stringValue1 = currencyCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currencyCode", "currencyCode", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -47,26 +47,26 @@ internal class VelnoTroPriceJsonAdapter(
             }
         }
         reader.endObject()
-        return VelnoTroPrice(bigdecimalValue0 ?: throw c_2.h("price", "price",
-                reader), stringValue1 ?: throw c_2.h("currencyCode",
+        return VelnoTroPrice(bigdecimalValue0 ?: throw Util.missingProperty("price", "price",
+                reader), stringValue1 ?: throw Util.missingProperty("currencyCode",
                 "currencyCode", reader))
     }
 
-    public override fun toJson(writer: l_2, `value`: VelnoTroPrice?) {
+    public override fun toJson(writer: JsonWriter, `value`: VelnoTroPrice?) {
         if(`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("price")
+        writer.beginObject()
+        writer.name("price")
         priceAdapter.toJson(writer, `value`.price)
-        writer.u("currencyCode")
+        writer.name("currencyCode")
         currencyCodeAdapter.toJson(writer, `value`.currencyCode)
-        writer.r()
+        writer.endObject()
     }
 
     /**
      * 38 is the length of the string that follows.
      */
-    public override fun toString(): String = ListHashHelper.describe(38,
+    public override fun toString(): String = ListHashHelper.buildString(38,
             "GeneratedJsonAdapter(VelnoTroPrice)")
 }

@@ -4,8 +4,8 @@ import inv.feature.auth.service.data.dto.AuthenticatorRequestDto
 import inv.feature.auth.service.data.dto.ChannelDto
 import inv.feature.auth.service.data.dto.IdentifierDto
 import inv.feature.auth.service.data.dto.ScopeDto
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only scope may be absent or null; the adapter rejects a payload missing identifier,
@@ -13,8 +13,8 @@ import pg.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class AuthenticateJwsPayload(
-	@JsonName(name = "identifier") val identifier: IdentifierDto,
-	@JsonName(name = "authenticator") val authenticator: AuthenticatorRequestDto,
-	@JsonName(name = "scope") val scope: ScopeDto?,
-	@JsonName(name = "channel") val channel: ChannelDto,
+	@Json(name = "identifier") val identifier: IdentifierDto,
+	@Json(name = "authenticator") val authenticator: AuthenticatorRequestDto,
+	@Json(name = "scope") val scope: ScopeDto?,
+	@Json(name = "channel") val channel: ChannelDto,
 )

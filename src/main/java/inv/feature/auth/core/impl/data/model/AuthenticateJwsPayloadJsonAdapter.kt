@@ -1,6 +1,6 @@
 package inv.feature.auth.core.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -8,8 +8,8 @@ import inv.feature.auth.service.data.dto.AuthenticatorRequestDto
 import inv.feature.auth.service.data.dto.ChannelDto
 import inv.feature.auth.service.data.dto.IdentifierDto
 import inv.feature.auth.service.data.dto.ScopeDto
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class AuthenticateJwsPayloadJsonAdapter(
 	moshi: Moshi,
@@ -87,7 +87,7 @@ class AuthenticateJwsPayloadJsonAdapter(
 					nullableIdentifierDto =
 						nullableIdentifierDtoAdapter.fromJson(reader) ?:
 						throw
-							JsonUtil.unexpectedNull(
+							Util.unexpectedNull(
 								"identifier",
 								"identifier",
 								reader
@@ -99,7 +99,7 @@ class AuthenticateJwsPayloadJsonAdapter(
 					nullableAuthenticatorRequestDto =
 						nullableAuthenticatorRequestDtoAdapter.fromJson(reader) ?:
 						throw
-							JsonUtil.unexpectedNull(
+							Util.unexpectedNull(
 								"authenticator",
 								"authenticator",
 								reader
@@ -118,7 +118,7 @@ class AuthenticateJwsPayloadJsonAdapter(
 					nullableChannelDto =
 						nullableChannelDtoAdapter.fromJson(reader) ?:
 						throw
-							JsonUtil.unexpectedNull(
+							Util.unexpectedNull(
 								"channel",
 								"channel",
 								reader
@@ -141,7 +141,7 @@ class AuthenticateJwsPayloadJsonAdapter(
 				identifier =
 					nullableIdentifierDto ?:
 					throw
-						JsonUtil.missingProperty(
+						Util.missingProperty(
 							"identifier",
 							"identifier",
 							reader
@@ -149,7 +149,7 @@ class AuthenticateJwsPayloadJsonAdapter(
 				authenticator =
 					nullableAuthenticatorRequestDto ?:
 					throw
-						JsonUtil.missingProperty(
+						Util.missingProperty(
 							"authenticator",
 							"authenticator",
 							reader
@@ -159,7 +159,7 @@ class AuthenticateJwsPayloadJsonAdapter(
 				channel =
 					nullableChannelDto ?:
 					throw
-						JsonUtil.missingProperty(
+						Util.missingProperty(
 							"channel",
 							"channel",
 							reader

@@ -1,11 +1,11 @@
 package inv.feature.auth.core.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class EfsSsoTokenPayloadJsonAdapter(
 	moshi: Moshi,
@@ -48,7 +48,7 @@ class EfsSsoTokenPayloadJsonAdapter(
 					stringProcessId =
 						stringAdapter.fromJson(reader) ?:
 						throw
-							JsonUtil.unexpectedNull(
+							Util.unexpectedNull(
 								"processId",
 								"process_id",
 								reader
@@ -60,7 +60,7 @@ class EfsSsoTokenPayloadJsonAdapter(
 					stringSsoToken =
 						stringAdapter.fromJson(reader) ?:
 						throw
-							JsonUtil.unexpectedNull(
+							Util.unexpectedNull(
 								"ssoToken",
 								"sso_token",
 								reader
@@ -83,7 +83,7 @@ class EfsSsoTokenPayloadJsonAdapter(
 				processId =
 					stringProcessId ?:
 					throw
-						JsonUtil.missingProperty(
+						Util.missingProperty(
 							"processId",
 							"process_id",
 							reader
@@ -91,7 +91,7 @@ class EfsSsoTokenPayloadJsonAdapter(
 				ssoToken =
 					stringSsoToken ?:
 					throw
-						JsonUtil.missingProperty(
+						Util.missingProperty(
 							"ssoToken",
 							"sso_token",
 							reader

@@ -1,7 +1,7 @@
 package inv.feature.auth.core.impl.data.model
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every top-level field is optional; inside the nested types only auth_factor may be absent,
@@ -9,19 +9,19 @@ import pg.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class TokenJwsPayload(
-	@JsonName(name = "refresh_token") val refreshToken: String?,
-	@JsonName(name = "data") val data: Data?,
-	@JsonName(name = "token_exchange_data") val tokenExchangeData: TokenExchangeData?
+	@Json(name = "refresh_token") val refreshToken: String?,
+	@Json(name = "data") val data: Data?,
+	@Json(name = "token_exchange_data") val tokenExchangeData: TokenExchangeData?
 ) {
 	@JsonClass(generateAdapter = true)
 	data class Data(
-		@JsonName(name = "mobile_sdk_data") val mobileSdkData: String,
-		@JsonName(name = "auth_factor") val authFactor: String? = null
+		@Json(name = "mobile_sdk_data") val mobileSdkData: String,
+		@Json(name = "auth_factor") val authFactor: String? = null
 	)
 
 	@JsonClass(generateAdapter = true)
 	data class TokenExchangeData(
-		@JsonName(name = "actor_token_type") val actorTokenType: String,
-		@JsonName(name = "actor_token") val accessToken: String
+		@Json(name = "actor_token_type") val actorTokenType: String,
+		@Json(name = "actor_token") val accessToken: String
 	)
 }

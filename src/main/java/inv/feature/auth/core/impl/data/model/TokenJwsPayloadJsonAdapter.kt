@@ -1,10 +1,10 @@
 package inv.feature.auth.core.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class TokenJwsPayloadJsonAdapter(
 	moshi: Moshi,

@@ -1,11 +1,11 @@
 package inv.feature.auth.core.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class TokenJwsPayload_DataJsonAdapter(
@@ -75,7 +75,7 @@ class TokenJwsPayload_DataJsonAdapter(
 					stringMobileSdkData =
 						stringAdapter.fromJson(reader) ?:
 						throw
-							JsonUtil.unexpectedNull(
+							Util.unexpectedNull(
 								"mobileSdkData",
 								"mobile_sdk_data",
 								reader
@@ -108,7 +108,7 @@ class TokenJwsPayload_DataJsonAdapter(
 					mobileSdkData =
 						stringMobileSdkData ?:
 						throw
-							JsonUtil.missingProperty(
+							Util.missingProperty(
 								"mobileSdkData",
 								"mobile_sdk_data",
 								reader
@@ -122,7 +122,7 @@ class TokenJwsPayload_DataJsonAdapter(
 						String::class.java,
 						String::class.java,
 						Int::class.javaPrimitiveType!!,
-						JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+						Util.DEFAULT_CONSTRUCTOR_MARKER
 					)
 						.also {
 							constructorRef =
@@ -131,7 +131,7 @@ class TokenJwsPayload_DataJsonAdapter(
 					.newInstance(
 						stringMobileSdkData ?:
 						throw
-							JsonUtil.missingProperty(
+							Util.missingProperty(
 								"mobileSdkData",
 								"mobile_sdk_data",
 								reader

@@ -1,11 +1,11 @@
 package inv.feature.auth.core.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TokenJwsPayload_TokenExchangeDataJsonAdapter(
 	moshi: Moshi,
@@ -51,7 +51,7 @@ class TokenJwsPayload_TokenExchangeDataJsonAdapter(
 					stringActorTokenType =
 						stringAdapter.fromJson(reader) ?:
 						throw
-							JsonUtil.unexpectedNull(
+							Util.unexpectedNull(
 								"actorTokenType",
 								"actor_token_type",
 								reader
@@ -63,7 +63,7 @@ class TokenJwsPayload_TokenExchangeDataJsonAdapter(
 					stringAccessToken =
 						stringAdapter.fromJson(reader) ?:
 						throw
-							JsonUtil.unexpectedNull(
+							Util.unexpectedNull(
 								"accessToken",
 								"actor_token",
 								reader
@@ -85,7 +85,7 @@ class TokenJwsPayload_TokenExchangeDataJsonAdapter(
 				actorTokenType =
 					stringActorTokenType ?:
 					throw
-						JsonUtil.missingProperty(
+						Util.missingProperty(
 							"actorTokenType",
 							"actor_token_type",
 							reader
@@ -93,7 +93,7 @@ class TokenJwsPayload_TokenExchangeDataJsonAdapter(
 				accessToken =
 					stringAccessToken ?:
 					throw
-						JsonUtil.missingProperty(
+						Util.missingProperty(
 							"accessToken",
 							"actor_token",
 							reader

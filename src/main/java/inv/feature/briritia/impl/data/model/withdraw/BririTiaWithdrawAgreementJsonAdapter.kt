@@ -3,9 +3,9 @@ package inv.feature.briritia.impl.data.model.withdraw
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsoncore.JsonTypes
-import jsoncore.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BririTiaWithdrawAgreement. agreementNumber, agreementType, timeCreated and
@@ -26,18 +26,18 @@ class BririTiaWithdrawAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<BririTiaW
             // match the order of names there. -1 means the key is not listed.
             when (reader.selectName(options)) {
                 0 -> agreementNumber = requiredStringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("agreementNumber", "agreementNumber", reader)
+                    ?: throw Util.unexpectedNull("agreementNumber", "agreementNumber", reader)
                 1 -> agreementBaseNumber = nullableStringAdapter.fromJson(reader)
                 2 -> {
                     agreementType = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("agreementType", "agreementType", reader)
+                        ?: throw Util.unexpectedNull("agreementType", "agreementType", reader)
                 }
                 3 -> agreementName = nullableStringAdapter.fromJson(reader)
                 4 -> timeCreated = requiredStringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("timeCreated", "timeCreated", reader)
+                    ?: throw Util.unexpectedNull("timeCreated", "timeCreated", reader)
                 5 -> scpDate = nullableStringAdapter.fromJson(reader)
                 6 -> tradingMoneyAccounts = tradingMoneyAccountsAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("tradingMoneyAccounts", "tradingMoneyAccounts", reader)
+                    ?: throw Util.unexpectedNull("tradingMoneyAccounts", "tradingMoneyAccounts", reader)
                 -1 -> {
                     // Unknown keys are skipped, both name and value, so extra fields in the
                     // payload do not fail parsing.
@@ -51,13 +51,13 @@ class BririTiaWithdrawAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<BririTiaW
         // the loop. A required key that never appeared throws missingProperty here. If a key
         // repeats, the last value wins.
         return BririTiaWithdrawAgreement(
-            agreementNumber = agreementNumber ?: throw JsonUtil.missingProperty("agreementNumber", "agreementNumber", reader),
+            agreementNumber = agreementNumber ?: throw Util.missingProperty("agreementNumber", "agreementNumber", reader),
             agreementBaseNumber = agreementBaseNumber,
-            agreementType = agreementType ?: throw JsonUtil.missingProperty("agreementType", "agreementType", reader),
+            agreementType = agreementType ?: throw Util.missingProperty("agreementType", "agreementType", reader),
             agreementName = agreementName,
-            timeCreated = timeCreated ?: throw JsonUtil.missingProperty("timeCreated", "timeCreated", reader),
+            timeCreated = timeCreated ?: throw Util.missingProperty("timeCreated", "timeCreated", reader),
             scpDate = scpDate,
-            tradingMoneyAccounts = tradingMoneyAccounts ?: throw JsonUtil.missingProperty("tradingMoneyAccounts", "tradingMoneyAccounts", reader),
+            tradingMoneyAccounts = tradingMoneyAccounts ?: throw Util.missingProperty("tradingMoneyAccounts", "tradingMoneyAccounts", reader),
         )
     }
 
@@ -99,5 +99,5 @@ class BririTiaWithdrawAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<BririTiaW
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "agreementType")
 
-    private val tradingMoneyAccountsAdapter: JsonAdapter<List<BririTiaWithdrawAccount>> = moshi.adapter(JsonTypes.newParameterizedType(List::class.java, BririTiaWithdrawAccount::class.java), emptySet(), "tradingMoneyAccounts")
+    private val tradingMoneyAccountsAdapter: JsonAdapter<List<BririTiaWithdrawAccount>> = moshi.adapter(Types.newParameterizedType(List::class.java, BririTiaWithdrawAccount::class.java), emptySet(), "tradingMoneyAccounts")
 }

@@ -1,19 +1,19 @@
 package inv.feature.briritia.impl.data.model.withdraw
 
-import jsoncore.JsonClass
-import jsoncore.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All four fields are required, and a missing or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
 data class BririTiaWithdrawCurrency(
-    @JsonName(name = "isoCode")
+    @Json(name = "isoCode")
     val isoCode: String,
-    @JsonName(name = "outFlg")
+    @Json(name = "outFlg")
     val outFlg: Boolean,
-    @JsonName(name = "transferFlg")
+    @Json(name = "transferFlg")
     val transferFlg: Boolean,
-    @JsonName(name = "tradeFlg")
+    @Json(name = "tradeFlg")
     val tradeFlg: Boolean,
 )

@@ -3,8 +3,8 @@ package inv.feature.briritia.impl.data.model.withdraw
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsoncore.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Every field is required. A JSON null throws unexpectedNull while reading, and a key that never
@@ -22,13 +22,13 @@ class BririTiaWithdrawCurrencyJsonAdapter(moshi: Moshi) : JsonAdapter<BririTiaWi
             // which field each value lands in.
             when (reader.selectName(options)) {
                 0 -> isoCode = isoCodeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("isoCode", "isoCode", reader)
+                    ?: throw Util.unexpectedNull("isoCode", "isoCode", reader)
                 1 -> outFlg = booleanAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("outFlg", "outFlg", reader)
+                    ?: throw Util.unexpectedNull("outFlg", "outFlg", reader)
                 2 -> transferFlg = booleanAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("transferFlg", "transferFlg", reader)
+                    ?: throw Util.unexpectedNull("transferFlg", "transferFlg", reader)
                 3 -> tradeFlg = booleanAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("tradeFlg", "tradeFlg", reader)
+                    ?: throw Util.unexpectedNull("tradeFlg", "tradeFlg", reader)
                 -1 -> {
                     // Unrecognised keys are consumed and ignored rather than rejected.
                     reader.skipName()
@@ -38,10 +38,10 @@ class BririTiaWithdrawCurrencyJsonAdapter(moshi: Moshi) : JsonAdapter<BririTiaWi
         }
         reader.endObject()
         return BririTiaWithdrawCurrency(
-            isoCode = isoCode ?: throw JsonUtil.missingProperty("isoCode", "isoCode", reader),
-            outFlg = outFlg ?: throw JsonUtil.missingProperty("outFlg", "outFlg", reader),
-            transferFlg = transferFlg ?: throw JsonUtil.missingProperty("transferFlg", "transferFlg", reader),
-            tradeFlg = tradeFlg ?: throw JsonUtil.missingProperty("tradeFlg", "tradeFlg", reader),
+            isoCode = isoCode ?: throw Util.missingProperty("isoCode", "isoCode", reader),
+            outFlg = outFlg ?: throw Util.missingProperty("outFlg", "outFlg", reader),
+            transferFlg = transferFlg ?: throw Util.missingProperty("transferFlg", "transferFlg", reader),
+            tradeFlg = tradeFlg ?: throw Util.missingProperty("tradeFlg", "tradeFlg", reader),
         )
     }
 

@@ -1,12 +1,12 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.cancel
 
-import jsonkit.JsonClass
-import jsonkit.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The request body is one object whose only key, rq, holds a CancelOrderRq.
  */
 @JsonClass(generateAdapter = true)
 data class CancelOrderRequest(
-    @JsonName(name = "rq") val rq: CancelOrderRq,
+    @Json(name = "rq") val rq: CancelOrderRq,
 )

@@ -3,8 +3,8 @@ package inv.feature.corpactionsbuybacks.impl.data.models.cancel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonkit.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import text.TextBuilders
 
 /**
@@ -27,7 +27,7 @@ public class CancelOrderRequestJsonAdapter(
       // branches would bind values to the wrong field.
       when (reader.selectName(options)) {
         0 -> {
-          rq = rqAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rq", "rq", reader)
+          rq = rqAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rq", "rq", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -39,7 +39,7 @@ public class CancelOrderRequestJsonAdapter(
     reader.endObject()
     // An absent rq is detected only after the whole object has been read.
     return CancelOrderRequest(
-        rq = rq ?: throw JsonUtil.missingProperty("rq", "rq", reader)
+        rq = rq ?: throw Util.missingProperty("rq", "rq", reader)
     )
   }
 

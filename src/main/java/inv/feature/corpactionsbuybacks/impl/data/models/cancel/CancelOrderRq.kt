@@ -1,7 +1,7 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.cancel
 
-import jsonkit.JsonClass
-import jsonkit.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The property order goes out under the key cancellationMelteNorBidsOrder. Renaming the Kotlin
@@ -9,8 +9,8 @@ import jsonkit.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class CancelOrderRq(
-    @JsonName(name = "rqUid") val rqUid: String,
-    @JsonName(name = "rqTm") val rqTm: String,
-    @JsonName(name = "simpleSignature") val simpleSignature: String,
-    @JsonName(name = "cancellationMelteNorBidsOrder") val order: CancellationVelnoTroOrderRq,
+    @Json(name = "rqUid") val rqUid: String,
+    @Json(name = "rqTm") val rqTm: String,
+    @Json(name = "simpleSignature") val simpleSignature: String,
+    @Json(name = "cancellationMelteNorBidsOrder") val order: CancellationVelnoTroOrderRq,
 )

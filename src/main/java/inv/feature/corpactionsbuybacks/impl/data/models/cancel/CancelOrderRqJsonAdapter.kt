@@ -3,8 +3,8 @@ package inv.feature.corpactionsbuybacks.impl.data.models.cancel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonkit.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import text.TextBuilders
 
 public class CancelOrderRqJsonAdapter(
@@ -38,20 +38,20 @@ public class CancelOrderRqJsonAdapter(
       // cancellationMelteNorBidsOrder.
       when (reader.selectName(options)) {
         0 -> {
-          rqUid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rqUid", "rqUid",
+          rqUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rqUid", "rqUid",
               reader)
         }
         1 -> {
-          rqTm = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rqTm", "rqTm",
+          rqTm = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rqTm", "rqTm",
               reader)
         }
         2 -> {
-          simpleSignature = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          simpleSignature = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "simpleSignature", "simpleSignature", reader)
         }
         3 -> {
           // Errors for this field name both the property, order, and its JSON key.
-          order = orderAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("order",
+          order = orderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order",
               "cancellationMelteNorBidsOrder", reader)
         }
         -1 -> {
@@ -65,11 +65,11 @@ public class CancelOrderRqJsonAdapter(
     // Every field is required. A missing key throws only after endObject and names the absent
     // field.
     return CancelOrderRq(
-        rqUid = rqUid ?: throw JsonUtil.missingProperty("rqUid", "rqUid", reader),
-        rqTm = rqTm ?: throw JsonUtil.missingProperty("rqTm", "rqTm", reader),
-        simpleSignature = simpleSignature ?: throw JsonUtil.missingProperty("simpleSignature",
+        rqUid = rqUid ?: throw Util.missingProperty("rqUid", "rqUid", reader),
+        rqTm = rqTm ?: throw Util.missingProperty("rqTm", "rqTm", reader),
+        simpleSignature = simpleSignature ?: throw Util.missingProperty("simpleSignature",
             "simpleSignature", reader),
-        order = order ?: throw JsonUtil.missingProperty("order", "cancellationMelteNorBidsOrder",
+        order = order ?: throw Util.missingProperty("order", "cancellationMelteNorBidsOrder",
             reader)
     )
   }

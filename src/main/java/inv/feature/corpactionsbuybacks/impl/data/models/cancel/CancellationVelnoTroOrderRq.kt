@@ -1,7 +1,7 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.cancel
 
-import jsonkit.JsonClass
-import jsonkit.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Price and currency are carried as strings, so no floating-point rounding happens in this model.
@@ -9,15 +9,15 @@ import jsonkit.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class CancellationVelnoTroOrderRq(
-    @JsonName(name = "simpleSignatureTime") val simpleSignatureTime: String,
-    @JsonName(name = "melteNorId") val melteNorId: Int,
-    @JsonName(name = "isin") val isin: String,
-    @JsonName(name = "reference") val reference: String,
-    @JsonName(name = "cancellationPrice") val cancellationPrice: String,
-    @JsonName(name = "cancellationPriceCurrencyCode") val cancellationPriceCurrencyCode: String,
-    @JsonName(name = "orderType") val orderType: String,
-    @JsonName(name = "agreementNumber") val agreementNumber: String,
-    @JsonName(name = "accountNumber") val accountNumber: String,
-    @JsonName(name = "quantity") val quantity: Long,
-    @JsonName(name = "orderId") val orderId: Int,
+    @Json(name = "simpleSignatureTime") val simpleSignatureTime: String,
+    @Json(name = "melteNorId") val melteNorId: Int,
+    @Json(name = "isin") val isin: String,
+    @Json(name = "reference") val reference: String,
+    @Json(name = "cancellationPrice") val cancellationPrice: String,
+    @Json(name = "cancellationPriceCurrencyCode") val cancellationPriceCurrencyCode: String,
+    @Json(name = "orderType") val orderType: String,
+    @Json(name = "agreementNumber") val agreementNumber: String,
+    @Json(name = "accountNumber") val accountNumber: String,
+    @Json(name = "quantity") val quantity: Long,
+    @Json(name = "orderId") val orderId: Int,
 )

@@ -3,8 +3,8 @@ package inv.feature.corpactionsbuybacks.impl.data.models.cancel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonkit.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import text.TextBuilders
 
 public class CancellationVelnoTroOrderRqJsonAdapter(
@@ -55,49 +55,49 @@ public class CancellationVelnoTroOrderRqJsonAdapter(
       // parsing.
       when (reader.selectName(options)) {
         0 -> {
-          simpleSignatureTime = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          simpleSignatureTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "simpleSignatureTime", "simpleSignatureTime", reader)
         }
         1 -> {
           // A JSON null throws immediately instead of leaving the field unset.
-          melteNorId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("melteNorId",
+          melteNorId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("melteNorId",
               "melteNorId", reader)
         }
         2 -> {
-          isin = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isin", "isin",
+          isin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isin", "isin",
               reader)
         }
         3 -> {
-          reference = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("reference",
+          reference = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reference",
               "reference", reader)
         }
         4 -> {
-          cancellationPrice = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          cancellationPrice = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "cancellationPrice", "cancellationPrice", reader)
         }
         5 -> {
           cancellationPriceCurrencyCode = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("cancellationPriceCurrencyCode",
+              throw Util.unexpectedNull("cancellationPriceCurrencyCode",
                   "cancellationPriceCurrencyCode", reader)
         }
         6 -> {
-          orderType = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("orderType",
+          orderType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderType",
               "orderType", reader)
         }
         7 -> {
-          agreementNumber = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          agreementNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "agreementNumber", "agreementNumber", reader)
         }
         8 -> {
-          accountNumber = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          accountNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "accountNumber", "accountNumber", reader)
         }
         9 -> {
-          quantity = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("quantity",
+          quantity = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity",
               "quantity", reader)
         }
         10 -> {
-          orderId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("orderId",
+          orderId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderId",
               "orderId", reader)
         }
         -1 -> {
@@ -111,30 +111,30 @@ public class CancellationVelnoTroOrderRqJsonAdapter(
     // Required fields are checked after endObject, in argument order, so the first missing one in
     // this list is reported. Input missing both isin and quantity reports isin.
     return CancellationVelnoTroOrderRq(
-        simpleSignatureTime = simpleSignatureTime ?: throw JsonUtil.missingProperty(
+        simpleSignatureTime = simpleSignatureTime ?: throw Util.missingProperty(
             "simpleSignatureTime", "simpleSignatureTime", reader),
         melteNorId = melteNorId.let {
           // Numeric fields wrap the elvis in let, but the outcome is the same as for strings: an
           // absent key throws.
-          it ?: throw JsonUtil.missingProperty("melteNorId", "melteNorId", reader)
+          it ?: throw Util.missingProperty("melteNorId", "melteNorId", reader)
         },
-        isin = isin ?: throw JsonUtil.missingProperty("isin", "isin", reader),
-        reference = reference ?: throw JsonUtil.missingProperty("reference", "reference", reader),
-        cancellationPrice = cancellationPrice ?: throw JsonUtil.missingProperty("cancellationPrice",
+        isin = isin ?: throw Util.missingProperty("isin", "isin", reader),
+        reference = reference ?: throw Util.missingProperty("reference", "reference", reader),
+        cancellationPrice = cancellationPrice ?: throw Util.missingProperty("cancellationPrice",
             "cancellationPrice", reader),
         cancellationPriceCurrencyCode = cancellationPriceCurrencyCode ?:
-            throw JsonUtil.missingProperty("cancellationPriceCurrencyCode",
+            throw Util.missingProperty("cancellationPriceCurrencyCode",
                 "cancellationPriceCurrencyCode", reader),
-        orderType = orderType ?: throw JsonUtil.missingProperty("orderType", "orderType", reader),
-        agreementNumber = agreementNumber ?: throw JsonUtil.missingProperty("agreementNumber",
+        orderType = orderType ?: throw Util.missingProperty("orderType", "orderType", reader),
+        agreementNumber = agreementNumber ?: throw Util.missingProperty("agreementNumber",
             "agreementNumber", reader),
-        accountNumber = accountNumber ?: throw JsonUtil.missingProperty("accountNumber",
+        accountNumber = accountNumber ?: throw Util.missingProperty("accountNumber",
             "accountNumber", reader),
         quantity = quantity.let {
-          it ?: throw JsonUtil.missingProperty("quantity", "quantity", reader)
+          it ?: throw Util.missingProperty("quantity", "quantity", reader)
         },
         orderId = orderId.let {
-          it ?: throw JsonUtil.missingProperty("orderId", "orderId", reader)
+          it ?: throw Util.missingProperty("orderId", "orderId", reader)
         }
     )
   }

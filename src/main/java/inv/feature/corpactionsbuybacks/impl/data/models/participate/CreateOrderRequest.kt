@@ -1,13 +1,13 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.participate
 
-import pg.JsonName
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Outer wrapper: the whole order request sits under a single required "rq" key.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateOrderRequest(
-    @JsonName(name = "rq")
+    @Json(name = "rq")
     val rq: CreateOrderRq
 )

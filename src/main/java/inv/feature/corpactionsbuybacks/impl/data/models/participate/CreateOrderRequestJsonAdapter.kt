@@ -1,11 +1,11 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.participate
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Accepts one rq entry that is neither absent nor null; any other key is passed over.
@@ -18,35 +18,35 @@ class CreateOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateOrderReque
         moshi.adapter(CreateOrderRq::class.java, emptySet(), "rq")
 
     override fun fromJson(reader: JsonReader): CreateOrderRequest {
-        reader.b()
+        reader.beginObject()
         var rq: CreateOrderRq? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     rq = rqAdapter.fromJson(reader)
                     // A JSON null for rq throws here; an absent rq throws after the loop instead.
-                    if (rq == null) throw JsonUtil.unexpectedNull("rq", "rq", reader)
+                    if (rq == null) throw Util.unexpectedNull("rq", "rq", reader)
                 }
             }
         }
-        reader.d()
-        if (rq == null) throw JsonUtil.missingProperty("rq", "rq", reader)
+        reader.endObject()
+        if (rq == null) throw Util.missingProperty("rq", "rq", reader)
         return CreateOrderRequest(rq)
     }
 
-    override fun toJson(writer: l_2, value: CreateOrderRequest?) {
+    override fun toJson(writer: JsonWriter, value: CreateOrderRequest?) {
         // Writing a null request throws; wrap with nullSafe() to allow it.
         if (value == null) throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
-        writer.c()
-        writer.u("rq")
+        writer.beginObject()
+        writer.name("rq")
         rqAdapter.toJson(writer, value.rq)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,19 +1,19 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.participate
 
-import pg.JsonName
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Kotlin property order travels in JSON as melteNorBidsOrder; the other three keep their names.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateOrderRq(
-    @JsonName(name = "rqUid")
+    @Json(name = "rqUid")
     val rqUid: String,
-    @JsonName(name = "rqTm")
+    @Json(name = "rqTm")
     val rqTm: String,
-    @JsonName(name = "simpleSignature")
+    @Json(name = "simpleSignature")
     val simpleSignature: String,
-    @JsonName(name = "melteNorBidsOrder")
+    @Json(name = "melteNorBidsOrder")
     val order: VelnoTroOrderRq,
 )

@@ -1,11 +1,11 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.participate
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CreateOrderRq. All four fields are required and non-null; unknown keys are
@@ -28,62 +28,62 @@ class CreateOrderRqJsonAdapter(moshi: Moshi) : JsonAdapter<CreateOrderRq>() {
         moshi.adapter(VelnoTroOrderRq::class.java, emptySet(), "order")
 
     override fun fromJson(reader: JsonReader): CreateOrderRq {
-        reader.b()
+        reader.beginObject()
         var rqUid: String? = null
         var rqTm: String? = null
         var simpleSignature: String? = null
         var order: VelnoTroOrderRq? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     rqUid = stringAdapter.fromJson(reader)
-                    if (rqUid == null) throw JsonUtil.unexpectedNull("rqUid", "rqUid", reader)
+                    if (rqUid == null) throw Util.unexpectedNull("rqUid", "rqUid", reader)
                 }
                 1 -> {
                     rqTm = stringAdapter.fromJson(reader)
-                    if (rqTm == null) throw JsonUtil.unexpectedNull("rqTm", "rqTm", reader)
+                    if (rqTm == null) throw Util.unexpectedNull("rqTm", "rqTm", reader)
                 }
                 2 -> {
                     simpleSignature = stringAdapter.fromJson(reader)
                     if (simpleSignature == null) {
-                        throw JsonUtil.unexpectedNull("simpleSignature", "simpleSignature", reader)
+                        throw Util.unexpectedNull("simpleSignature", "simpleSignature", reader)
                     }
                 }
                 3 -> {
                     order = orderAdapter.fromJson(reader)
                     // Errors name both the Kotlin property, order, and the JSON key,
                     // melteNorBidsOrder, so either can be traced.
-                    if (order == null) throw JsonUtil.unexpectedNull("order", "melteNorBidsOrder", reader)
+                    if (order == null) throw Util.unexpectedNull("order", "melteNorBidsOrder", reader)
                 }
             }
         }
-        reader.d()
-        if (rqUid == null) throw JsonUtil.missingProperty("rqUid", "rqUid", reader)
-        if (rqTm == null) throw JsonUtil.missingProperty("rqTm", "rqTm", reader)
-        if (simpleSignature == null) throw JsonUtil.missingProperty("simpleSignature", "simpleSignature", reader)
-        if (order == null) throw JsonUtil.missingProperty("order", "melteNorBidsOrder", reader)
+        reader.endObject()
+        if (rqUid == null) throw Util.missingProperty("rqUid", "rqUid", reader)
+        if (rqTm == null) throw Util.missingProperty("rqTm", "rqTm", reader)
+        if (simpleSignature == null) throw Util.missingProperty("simpleSignature", "simpleSignature", reader)
+        if (order == null) throw Util.missingProperty("order", "melteNorBidsOrder", reader)
         return CreateOrderRq(rqUid, rqTm, simpleSignature, order)
     }
 
-    override fun toJson(writer: l_2, value: CreateOrderRq?) {
+    override fun toJson(writer: JsonWriter, value: CreateOrderRq?) {
         // Writing a null value throws; wrap with nullSafe() to allow it.
         if (value == null) throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
-        writer.c()
-        writer.u("rqUid")
+        writer.beginObject()
+        writer.name("rqUid")
         stringAdapter.toJson(writer, value.rqUid)
-        writer.u("rqTm")
+        writer.name("rqTm")
         stringAdapter.toJson(writer, value.rqTm)
-        writer.u("simpleSignature")
+        writer.name("simpleSignature")
         stringAdapter.toJson(writer, value.simpleSignature)
-        writer.u("melteNorBidsOrder")
+        writer.name("melteNorBidsOrder")
         orderAdapter.toJson(writer, value.order)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,32 +1,32 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.participate
 
-import pg.JsonName
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Order body nested under melteNorBidsOrder in CreateOrderRq. Every field is non-null, so its
  * adapter rejects both an absent key and an explicit null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VelnoTroOrderRq(
-    @JsonName(name = "simpleSignatureTime")
+    @Json(name = "simpleSignatureTime")
     val simpleSignatureTime: String,
-    @JsonName(name = "melteNorId")
+    @Json(name = "melteNorId")
     val melteNorId: Int,
-    @JsonName(name = "isin")
+    @Json(name = "isin")
     val isin: String,
-    @JsonName(name = "reference")
+    @Json(name = "reference")
     val reference: String,
-    @JsonName(name = "participationPrice")
+    @Json(name = "participationPrice")
     val participationPrice: String,
-    @JsonName(name = "participationPriceCurrencyCode")
+    @Json(name = "participationPriceCurrencyCode")
     val participationPriceCurrencyCode: String,
-    @JsonName(name = "orderType")
+    @Json(name = "orderType")
     val orderType: String,
-    @JsonName(name = "agreementNumber")
+    @Json(name = "agreementNumber")
     val agreementNumber: String,
-    @JsonName(name = "accountNumber")
+    @Json(name = "accountNumber")
     val accountNumber: String,
-    @JsonName(name = "quantity")
+    @Json(name = "quantity")
     val quantity: Long,
 )

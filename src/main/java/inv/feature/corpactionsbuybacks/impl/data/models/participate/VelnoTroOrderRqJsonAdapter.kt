@@ -1,11 +1,11 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.participate
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes VelnoTroOrderRq field by field. Unknown keys are passed over, an explicit
@@ -39,7 +39,7 @@ class VelnoTroOrderRqJsonAdapter(moshi: Moshi) : JsonAdapter<VelnoTroOrderRq>() 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "quantity")
 
     override fun fromJson(reader: JsonReader): VelnoTroOrderRq {
-        reader.b()
+        reader.beginObject()
         var signatureTime: String? = null
         var melteNorId: Int? = null
         var isin: String? = null
@@ -51,38 +51,38 @@ class VelnoTroOrderRqJsonAdapter(moshi: Moshi) : JsonAdapter<VelnoTroOrderRq>() 
         var accountNumber: String? = null
         var quantity: Long? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A name outside options lands here and does not fail the parse.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     signatureTime = stringAdapter.fromJson(reader)
                     // This catches a key sent with a JSON null; an absent key is caught only after
                     // the loop.
-                    if (signatureTime == null) throw JsonUtil.unexpectedNull("simpleSignatureTime", "simpleSignatureTime", reader)
+                    if (signatureTime == null) throw Util.unexpectedNull("simpleSignatureTime", "simpleSignatureTime", reader)
                 }
                 1 -> {
                     melteNorId = intAdapter.fromJson(reader)
-                    if (melteNorId == null) throw JsonUtil.unexpectedNull("melteNorId", "melteNorId", reader)
+                    if (melteNorId == null) throw Util.unexpectedNull("melteNorId", "melteNorId", reader)
                 }
                 2 -> {
                     isin = stringAdapter.fromJson(reader)
-                    if (isin == null) throw JsonUtil.unexpectedNull("isin", "isin", reader)
+                    if (isin == null) throw Util.unexpectedNull("isin", "isin", reader)
                 }
                 3 -> {
                     reference = stringAdapter.fromJson(reader)
-                    if (reference == null) throw JsonUtil.unexpectedNull("reference", "reference", reader)
+                    if (reference == null) throw Util.unexpectedNull("reference", "reference", reader)
                 }
                 4 -> {
                     participationPrice = stringAdapter.fromJson(reader)
-                    if (participationPrice == null) throw JsonUtil.unexpectedNull("participationPrice", "participationPrice", reader)
+                    if (participationPrice == null) throw Util.unexpectedNull("participationPrice", "participationPrice", reader)
                 }
                 5 -> {
                     participationPriceCurrencyCode = stringAdapter.fromJson(reader)
                     if (participationPriceCurrencyCode == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "participationPriceCurrencyCode",
                             "participationPriceCurrencyCode",
                             reader
@@ -91,38 +91,38 @@ class VelnoTroOrderRqJsonAdapter(moshi: Moshi) : JsonAdapter<VelnoTroOrderRq>() 
                 }
                 6 -> {
                     orderType = stringAdapter.fromJson(reader)
-                    if (orderType == null) throw JsonUtil.unexpectedNull("orderType", "orderType", reader)
+                    if (orderType == null) throw Util.unexpectedNull("orderType", "orderType", reader)
                 }
                 7 -> {
                     agreementNumber = stringAdapter.fromJson(reader)
-                    if (agreementNumber == null) throw JsonUtil.unexpectedNull("agreementNumber", "agreementNumber", reader)
+                    if (agreementNumber == null) throw Util.unexpectedNull("agreementNumber", "agreementNumber", reader)
                 }
                 8 -> {
                     accountNumber = stringAdapter.fromJson(reader)
-                    if (accountNumber == null) throw JsonUtil.unexpectedNull("accountNumber", "accountNumber", reader)
+                    if (accountNumber == null) throw Util.unexpectedNull("accountNumber", "accountNumber", reader)
                 }
                 9 -> {
                     quantity = longAdapter.fromJson(reader)
-                    if (quantity == null) throw JsonUtil.unexpectedNull("quantity", "quantity", reader)
+                    if (quantity == null) throw Util.unexpectedNull("quantity", "quantity", reader)
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Checks after the loop throw missingProperty for keys never seen, as distinct from
         // unexpectedNull for keys sent as null.
-        if (signatureTime == null) throw JsonUtil.missingProperty("simpleSignatureTime", "simpleSignatureTime", reader)
-        if (melteNorId == null) throw JsonUtil.missingProperty("melteNorId", "melteNorId", reader)
+        if (signatureTime == null) throw Util.missingProperty("simpleSignatureTime", "simpleSignatureTime", reader)
+        if (melteNorId == null) throw Util.missingProperty("melteNorId", "melteNorId", reader)
         val melteNorId1: Int = melteNorId
-        if (isin == null) throw JsonUtil.missingProperty("isin", "isin", reader)
-        if (reference == null) throw JsonUtil.missingProperty("reference", "reference", reader)
-        if (participationPrice == null) throw JsonUtil.missingProperty("participationPrice", "participationPrice", reader)
+        if (isin == null) throw Util.missingProperty("isin", "isin", reader)
+        if (reference == null) throw Util.missingProperty("reference", "reference", reader)
+        if (participationPrice == null) throw Util.missingProperty("participationPrice", "participationPrice", reader)
         if (participationPriceCurrencyCode == null) {
-            throw JsonUtil.missingProperty("participationPriceCurrencyCode", "participationPriceCurrencyCode", reader)
+            throw Util.missingProperty("participationPriceCurrencyCode", "participationPriceCurrencyCode", reader)
         }
-        if (orderType == null) throw JsonUtil.missingProperty("orderType", "orderType", reader)
-        if (agreementNumber == null) throw JsonUtil.missingProperty("agreementNumber", "agreementNumber", reader)
-        if (accountNumber == null) throw JsonUtil.missingProperty("accountNumber", "accountNumber", reader)
-        if (quantity == null) throw JsonUtil.missingProperty("quantity", "quantity", reader)
+        if (orderType == null) throw Util.missingProperty("orderType", "orderType", reader)
+        if (agreementNumber == null) throw Util.missingProperty("agreementNumber", "agreementNumber", reader)
+        if (accountNumber == null) throw Util.missingProperty("accountNumber", "accountNumber", reader)
+        if (quantity == null) throw Util.missingProperty("quantity", "quantity", reader)
         val quantity1: Long = quantity
         return VelnoTroOrderRq(
             signatureTime,
@@ -138,37 +138,37 @@ class VelnoTroOrderRqJsonAdapter(moshi: Moshi) : JsonAdapter<VelnoTroOrderRq>() 
         )
     }
 
-    override fun toJson(writer: l_2, value: VelnoTroOrderRq?) {
+    override fun toJson(writer: JsonWriter, value: VelnoTroOrderRq?) {
         // A null value is refused outright; callers needing null output must wrap this adapter
         // with nullSafe(), as the message says.
         if (value == null) throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
-        writer.c()
+        writer.beginObject()
         // Keys are written in declared field order under their JSON names, and every field is
         // always written since none can be null.
-        writer.u("simpleSignatureTime")
+        writer.name("simpleSignatureTime")
         stringAdapter.toJson(writer, value.simpleSignatureTime)
-        writer.u("melteNorId")
+        writer.name("melteNorId")
         // Int and Long are boxed to match the adapters' generic types.
         intAdapter.toJson(writer, Integer.valueOf(value.melteNorId))
-        writer.u("isin")
+        writer.name("isin")
         stringAdapter.toJson(writer, value.isin)
-        writer.u("reference")
+        writer.name("reference")
         stringAdapter.toJson(writer, value.reference)
-        writer.u("participationPrice")
+        writer.name("participationPrice")
         stringAdapter.toJson(writer, value.participationPrice)
-        writer.u("participationPriceCurrencyCode")
+        writer.name("participationPriceCurrencyCode")
         stringAdapter.toJson(writer, value.participationPriceCurrencyCode)
-        writer.u("orderType")
+        writer.name("orderType")
         stringAdapter.toJson(writer, value.orderType)
-        writer.u("agreementNumber")
+        writer.name("agreementNumber")
         stringAdapter.toJson(writer, value.agreementNumber)
-        writer.u("accountNumber")
+        writer.name("accountNumber")
         stringAdapter.toJson(writer, value.accountNumber)
-        writer.u("quantity")
+        writer.name("quantity")
         longAdapter.toJson(writer, java.lang.Long.valueOf(value.quantity))
-        writer.r()
+        writer.endObject()
     }
 
     /**

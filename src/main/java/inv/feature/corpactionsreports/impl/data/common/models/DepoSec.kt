@@ -1,13 +1,13 @@
 package inv.feature.corpactionsreports.impl.data.common.models
 
-import jsonbinding.JsonClass
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required; the adapter throws when either is absent or null.
  */
 @JsonClass(generateAdapter = true)
 data class DepoSec(
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "number") val number: String,
+    @Json(name = "type") val type: String,
+    @Json(name = "number") val number: String,
 )

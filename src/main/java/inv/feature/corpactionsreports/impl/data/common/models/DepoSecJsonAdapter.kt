@@ -3,9 +3,9 @@ package inv.feature.corpactionsreports.impl.data.common.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import helpers.ListHashHelper
-import jsonbinding.JsonWriter
-import json.JsonUtil
+import util.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class DepoSecJsonAdapter(moshi: Moshi) : JsonAdapter<DepoSec>() {
 
@@ -22,39 +22,39 @@ class DepoSecJsonAdapter(moshi: Moshi) : JsonAdapter<DepoSec>() {
     override fun fromJson(reader: JsonReader): DepoSec {
         var type: String? = null
         var number: String? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A key outside options is not stored in either field and does not fail
                     // parsing.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null fails here with unexpectedNull; a missing key fails later with
                 // missingProperty.
-                0 -> type = (stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader))
-                1 -> number = (stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("number", "number", reader))
+                0 -> type = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader))
+                1 -> number = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number", reader))
             }
         }
-        reader.d()
+        reader.endObject()
         return DepoSec(
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            number = number ?: throw JsonUtil.missingProperty("number", "number", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            number = number ?: throw Util.missingProperty("number", "number", reader),
         )
     }
 
-    override fun toString(): String = ListHashHelper.withCapacity(29, "GeneratedJsonAdapter(DepoSec)")
+    override fun toString(): String = ListHashHelper.buildString(29, "GeneratedJsonAdapter(DepoSec)")
 
     override fun toJson(writer: JsonWriter, value_: DepoSec?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("type")
+        writer.beginObject()
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.u("number")
+        writer.name("number")
         stringAdapter.toJson(writer, value_.number)
-        writer.r()
+        writer.endObject()
     }
 }

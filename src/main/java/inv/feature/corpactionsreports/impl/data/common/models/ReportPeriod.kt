@@ -1,13 +1,13 @@
 package inv.feature.corpactionsreports.impl.data.common.models
 
-import jsonbinding.JsonClass
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * periodStartDate is required; periodEndDate may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 data class ReportPeriod(
-    @JsonName(name = "periodStartDate") val periodStartDate: String,
-    @JsonName(name = "periodEndDate") val periodEndDate: String? = null,
+    @Json(name = "periodStartDate") val periodStartDate: String,
+    @Json(name = "periodEndDate") val periodEndDate: String? = null,
 )

@@ -3,9 +3,9 @@ package inv.feature.corpactionsreports.impl.data.common.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import helpers.ListHashHelper
-import jsonbinding.JsonWriter
-import json.JsonUtil
+import util.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ReportPeriodJsonAdapter(moshi: Moshi) : JsonAdapter<ReportPeriod>() {
@@ -33,15 +33,15 @@ class ReportPeriodJsonAdapter(moshi: Moshi) : JsonAdapter<ReportPeriod>() {
         // Each set bit marks a parameter that was not seen. Bit 1 (value 2) is periodEndDate, so
         // if it is present, -1 and 2.inv() gives -3.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> periodStartDate = (
-                    periodStartDateAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("periodStartDate", "periodStartDate", reader)
+                    periodStartDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("periodStartDate", "periodStartDate", reader)
                     )
                 1 -> {
                     // Unlike periodStartDate, an explicit null is accepted here and still counts
@@ -51,12 +51,12 @@ class ReportPeriodJsonAdapter(moshi: Moshi) : JsonAdapter<ReportPeriod>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         val localCachedConstructor: Constructor<ReportPeriod>
         // -3 means every defaulted parameter was present, so the primary constructor is enough;
         // otherwise the synthetic defaults constructor fills in the missing ones.
         return if (mask0 == -3) {
-            ReportPeriod(periodStartDate ?: throw JsonUtil.missingProperty(
+            ReportPeriod(periodStartDate ?: throw Util.missingProperty(
                 "periodStartDate",
                 "periodStartDate",
                 reader
@@ -68,13 +68,13 @@ class ReportPeriodJsonAdapter(moshi: Moshi) : JsonAdapter<ReportPeriod>() {
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { cachedConstructor = it }
             // The mask tells the defaults constructor which parameters to default. The bit for
             // periodStartDate is ignored because that parameter has no default, and the trailing
             // null fills the marker slot.
             localCachedConstructor.newInstance(
-                periodStartDate ?: throw JsonUtil.missingProperty("periodStartDate", "periodStartDate", reader),
+                periodStartDate ?: throw Util.missingProperty("periodStartDate", "periodStartDate", reader),
                 periodEndDate,
                 mask0,
                 null,
@@ -82,17 +82,17 @@ class ReportPeriodJsonAdapter(moshi: Moshi) : JsonAdapter<ReportPeriod>() {
         }
     }
 
-    override fun toString(): String = ListHashHelper.withCapacity(34, "GeneratedJsonAdapter(ReportPeriod)")
+    override fun toString(): String = ListHashHelper.buildString(34, "GeneratedJsonAdapter(ReportPeriod)")
 
     override fun toJson(writer: JsonWriter, value_: ReportPeriod?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("periodStartDate")
+        writer.beginObject()
+        writer.name("periodStartDate")
         periodStartDateAdapter.toJson(writer, value_.periodStartDate)
-        writer.u("periodEndDate")
+        writer.name("periodEndDate")
         periodEndDateAdapter.toJson(writer, value_.periodEndDate)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class AudioJsonAdapter(
     moshi: Moshi
@@ -38,14 +38,14 @@ class AudioJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> audioUrl = audioUrlAdapter.fromJson(reader) ?: throw c_2.n("audioUrl",
+                0 -> audioUrl = audioUrlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("audioUrl",
                     "audioUrl", reader)
                 // There is no null check here: a null or missing backgroundImageUrl stays null.
                 1 -> backgroundImageUrl = backgroundImageUrlAdapter.fromJson(reader)
-                2 -> duration = durationAdapter.fromJson(reader) ?: throw c_2.n("duration",
+                2 -> duration = durationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration",
                     "duration", reader)
                 // title is also Text, so it reuses the duration adapter.
-                3 -> title = durationAdapter.fromJson(reader) ?: throw c_2.n("title",
+                3 -> title = durationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                     "title", reader)
                 -1 -> {
                     reader.skipName()
@@ -55,10 +55,10 @@ class AudioJsonAdapter(
         }
         reader.endObject()
         return Audio(
-            audioUrl = audioUrl ?: throw c_2.h("audioUrl", "audioUrl", reader),
+            audioUrl = audioUrl ?: throw Util.missingProperty("audioUrl", "audioUrl", reader),
             backgroundImageUrl = backgroundImageUrl,
-            duration = duration ?: throw c_2.h("duration", "duration", reader),
-            title = title ?: throw c_2.h("title", "title", reader)
+            duration = duration ?: throw Util.missingProperty("duration", "duration", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 
@@ -66,20 +66,20 @@ class AudioJsonAdapter(
      * The parameter is nullable only because JsonAdapter declares it so. A null value is rejected
      * instead of being written.
      */
-    override fun toJson(writer: l_2, value_: Audio?) {
+    override fun toJson(writer: JsonWriter, value_: Audio?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("audioUrl")
+        writer.beginObject()
+        writer.name("audioUrl")
         audioUrlAdapter.toJson(writer, value_.audioUrl)
-        writer.u("backgroundImageUrl")
+        writer.name("backgroundImageUrl")
         backgroundImageUrlAdapter.toJson(writer, value_.backgroundImageUrl)
-        writer.u("duration")
+        writer.name("duration")
         durationAdapter.toJson(writer, value_.duration)
-        writer.u("title")
+        writer.name("title")
         durationAdapter.toJson(writer, value_.title)
-        writer.r()
+        writer.endObject()
     }
 
     /**

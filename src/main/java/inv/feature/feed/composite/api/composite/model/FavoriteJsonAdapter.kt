@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class FavoriteJsonAdapter(
     moshi: Moshi
@@ -33,18 +33,18 @@ class FavoriteJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> isFavorite = isFavoriteAdapter.fromJson(reader) ?: throw c_2.n("isFavorite",
+                0 -> isFavorite = isFavoriteAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isFavorite",
                     "isFavorite", reader)
                 1 -> {
                     favoriteIconUrl = favoriteIconUrlAdapter.fromJson(reader)
-                                      ?: throw c_2.n("favoriteIconUrl", "favoriteIconUrl",
+                                      ?: throw Util.unexpectedNull("favoriteIconUrl", "favoriteIconUrl",
                             reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     // nonFavoriteIconUrl is also a String and reuses the favoriteIconUrl adapter.
                     // An explicit null is rejected here rather than replaced by the default.
-                    nonFavoriteIconUrl = favoriteIconUrlAdapter.fromJson(reader) ?: throw c_2.n("nonFavoriteIconUrl",
+                    nonFavoriteIconUrl = favoriteIconUrlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nonFavoriteIconUrl",
                             "nonFavoriteIconUrl", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
@@ -60,7 +60,7 @@ class FavoriteJsonAdapter(
         if (mask0 == 0xfffffff9.toInt()) {
             // All parameters with defaults are non-null, we can call the constructor
             return Favorite(
-                isFavorite = isFavorite ?: throw c_2.h("isFavorite", "isFavorite",
+                isFavorite = isFavorite ?: throw Util.missingProperty("isFavorite", "isFavorite",
                     reader),
                 favoriteIconUrl = favoriteIconUrl!!,
                 nonFavoriteIconUrl = nonFavoriteIconUrl!!
@@ -72,12 +72,12 @@ class FavoriteJsonAdapter(
         @Suppress("UNCHECKED_CAST")
         val localConstructor: Constructor<Favorite> = this.constructorRef ?: Favorite::class.java.getDeclaredConstructor(
      Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, c_2.c
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
         // For example, if only isFavorite is present, mask0 stays -1 and both URLs take their
         // empty-string default. The trailing null fills the constructor's marker parameter.
         return localConstructor.newInstance(
-            isFavorite ?: throw c_2.h("isFavorite", "isFavorite", reader),
+            isFavorite ?: throw Util.missingProperty("isFavorite", "isFavorite", reader),
             favoriteIconUrl,
             nonFavoriteIconUrl,
             mask0,
@@ -85,18 +85,18 @@ class FavoriteJsonAdapter(
         )
     }
 
-    override fun toJson(writer: l_2, value_: Favorite?) {
+    override fun toJson(writer: JsonWriter, value_: Favorite?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("isFavorite")
+        writer.beginObject()
+        writer.name("isFavorite")
         isFavoriteAdapter.toJson(writer, value_.isFavorite)
-        writer.u("favoriteIconUrl")
+        writer.name("favoriteIconUrl")
         favoriteIconUrlAdapter.toJson(writer, value_.favoriteIconUrl)
-        writer.u("nonFavoriteIconUrl")
+        writer.name("nonFavoriteIconUrl")
         favoriteIconUrlAdapter.toJson(writer, value_.nonFavoriteIconUrl)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,12 +1,12 @@
 package inv.feature.feed.composite.api.composite.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Смещение для пагинации списка избранных публикаций.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FavoritePublicationsOffset(
-    @g_2(name = "afterDate") val afterDate: String
+    @Json(name = "afterDate") val afterDate: String
 )

@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class FavoritePublicationsOffsetJsonAdapter(
     moshi: Moshi
@@ -23,7 +23,7 @@ class FavoritePublicationsOffsetJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> afterDate = afterDateAdapter.fromJson(reader) ?: throw c_2.n("afterDate",
+                0 -> afterDate = afterDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("afterDate",
                     "afterDate", reader)
                 -1 -> {
                     reader.skipName()
@@ -33,7 +33,7 @@ class FavoritePublicationsOffsetJsonAdapter(
         }
         reader.endObject()
         return FavoritePublicationsOffset(
-            afterDate = afterDate ?: throw c_2.h("afterDate", "afterDate", reader)
+            afterDate = afterDate ?: throw Util.missingProperty("afterDate", "afterDate", reader)
         )
     }
 
@@ -41,14 +41,14 @@ class FavoritePublicationsOffsetJsonAdapter(
      * afterDate is written back unchanged as a plain string. A null value is rejected instead of
      * being written.
      */
-    override fun toJson(writer: l_2, value_: FavoritePublicationsOffset?) {
+    override fun toJson(writer: JsonWriter, value_: FavoritePublicationsOffset?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("afterDate")
+        writer.beginObject()
+        writer.name("afterDate")
         afterDateAdapter.toJson(writer, value_.afterDate)
-        writer.r()
+        writer.endObject()
     }
 
     /**

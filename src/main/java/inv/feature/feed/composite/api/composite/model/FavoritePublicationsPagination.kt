@@ -1,12 +1,12 @@
 package inv.feature.feed.composite.api.composite.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Пагинация списка избранных публикаций.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FavoritePublicationsPagination(
-    @g_2(name = "offset") val offset: FavoritePublicationsOffset
+    @Json(name = "offset") val offset: FavoritePublicationsOffset
 )

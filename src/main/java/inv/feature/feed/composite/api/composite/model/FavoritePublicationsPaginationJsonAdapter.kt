@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class FavoritePublicationsPaginationJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class FavoritePublicationsPaginationJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> offset = offsetAdapter.fromJson(reader) ?: throw c_2.n("offset",
+                0 -> offset = offsetAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offset",
                     "offset", reader)
                 -1 -> {
                     reader.skipName()
@@ -37,18 +37,18 @@ class FavoritePublicationsPaginationJsonAdapter(
         }
         reader.endObject()
         return FavoritePublicationsPagination(
-            offset = offset ?: throw c_2.h("offset", "offset", reader)
+            offset = offset ?: throw Util.missingProperty("offset", "offset", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value_: FavoritePublicationsPagination?) {
+    override fun toJson(writer: JsonWriter, value_: FavoritePublicationsPagination?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("offset")
+        writer.beginObject()
+        writer.name("offset")
         offsetAdapter.toJson(writer, value_.offset)
-        writer.r()
+        writer.endObject()
     }
 
     /**

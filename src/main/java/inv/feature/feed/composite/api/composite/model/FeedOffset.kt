@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model
 
-import jsonbinding.JsonClass
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are non-null; the adapter rejects JSON lacking either of them.
@@ -9,10 +9,10 @@ import jsonbinding.JsonName
 @JsonClass(generateAdapter = true)
 data class FeedOffset(
 
-    @JsonName(name = "afterId")
+    @Json(name = "afterId")
     val afterId: String,
 
-    @JsonName(name = "afterPublicationDate")
+    @Json(name = "afterPublicationDate")
     val afterPublicationDate: String,
 
 )

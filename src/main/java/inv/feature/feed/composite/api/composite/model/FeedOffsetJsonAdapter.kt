@@ -1,11 +1,11 @@
 package inv.feature.feed.composite.api.composite.model
 
-import strings.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbinding.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class FeedOffsetJsonAdapter(moshi: Moshi) : JsonAdapter<FeedOffset>() {
 
@@ -28,9 +28,9 @@ class FeedOffsetJsonAdapter(moshi: Moshi) : JsonAdapter<FeedOffset>() {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here; a repeated key keeps the last value read.
                 0 -> afterId = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("afterId", "afterId", reader)
+                    ?: throw Util.unexpectedNull("afterId", "afterId", reader)
                 1 -> afterPublicationDate = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("afterPublicationDate", "afterPublicationDate", reader)
+                    ?: throw Util.unexpectedNull("afterPublicationDate", "afterPublicationDate", reader)
                 -1 -> {
                     // Unknown keys are skipped with their values, so extra fields don't fail
                     // parsing.
@@ -42,8 +42,8 @@ class FeedOffsetJsonAdapter(moshi: Moshi) : JsonAdapter<FeedOffset>() {
         reader.endObject()
         // Absent keys are detected only after the whole object has been read.
         return FeedOffset(
-            afterId = afterId ?: throw JsonUtil.missingProperty("afterId", "afterId", reader),
-            afterPublicationDate = afterPublicationDate ?: throw JsonUtil.missingProperty("afterPublicationDate", "afterPublicationDate", reader)
+            afterId = afterId ?: throw Util.missingProperty("afterId", "afterId", reader),
+            afterPublicationDate = afterPublicationDate ?: throw Util.missingProperty("afterPublicationDate", "afterPublicationDate", reader)
         )
     }
 
@@ -62,5 +62,5 @@ class FeedOffsetJsonAdapter(moshi: Moshi) : JsonAdapter<FeedOffset>() {
     /**
      * 32 is the length of the string passed with it.
      */
-    override fun toString(): String = ListHashHelper.sized(32, "GeneratedJsonAdapter(FeedOffset)")
+    override fun toString(): String = ListHashHelper.buildString(32, "GeneratedJsonAdapter(FeedOffset)")
 }

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model
 
-import jsonbinding.JsonClass
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required; offset nests a FeedOffset and the count stays a String.
@@ -9,10 +9,10 @@ import jsonbinding.JsonName
 @JsonClass(generateAdapter = true)
 data class FeedPagination(
 
-    @JsonName(name = "offset")
+    @Json(name = "offset")
     val offset: FeedOffset,
 
-    @JsonName(name = "totalPublicationsSent")
+    @Json(name = "totalPublicationsSent")
     val totalPublicationsSent: String,
 
 )

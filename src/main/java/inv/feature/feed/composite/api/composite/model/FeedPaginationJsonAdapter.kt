@@ -1,11 +1,11 @@
 package inv.feature.feed.composite.api.composite.model
 
-import strings.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbinding.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class FeedPaginationJsonAdapter(moshi: Moshi) : JsonAdapter<FeedPagination>() {
 
@@ -29,9 +29,9 @@ class FeedPaginationJsonAdapter(moshi: Moshi) : JsonAdapter<FeedPagination>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Explicit null throws at once; a duplicate key overwrites the earlier value.
-                0 -> offset = offsetAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("offset", "offset", reader)
+                0 -> offset = offsetAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offset", "offset", reader)
                 1 -> totalPublicationsSent = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("totalPublicationsSent", "totalPublicationsSent", reader)
+                    ?: throw Util.unexpectedNull("totalPublicationsSent", "totalPublicationsSent", reader)
                 -1 -> {
                     // Unrecognised keys are discarded along with their values.
                     reader.skipName()
@@ -42,8 +42,8 @@ class FeedPaginationJsonAdapter(moshi: Moshi) : JsonAdapter<FeedPagination>() {
         reader.endObject()
         // Keys that never appeared throw here, after endObject.
         return FeedPagination(
-            offset = offset ?: throw JsonUtil.missingProperty("offset", "offset", reader),
-            totalPublicationsSent = totalPublicationsSent ?: throw JsonUtil.missingProperty("totalPublicationsSent", "totalPublicationsSent", reader)
+            offset = offset ?: throw Util.missingProperty("offset", "offset", reader),
+            totalPublicationsSent = totalPublicationsSent ?: throw Util.missingProperty("totalPublicationsSent", "totalPublicationsSent", reader)
         )
     }
 
@@ -62,5 +62,5 @@ class FeedPaginationJsonAdapter(moshi: Moshi) : JsonAdapter<FeedPagination>() {
     /**
      * 36 is the length of the string passed with it.
      */
-    override fun toString(): String = ListHashHelper.sized(36, "GeneratedJsonAdapter(FeedPagination)")
+    override fun toString(): String = ListHashHelper.buildString(36, "GeneratedJsonAdapter(FeedPagination)")
 }

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model
 
-import jsonbinding.JsonClass
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both imageUrl and title are required; title is a Text, not a String.
@@ -9,10 +9,10 @@ import jsonbinding.JsonName
 @JsonClass(generateAdapter = true)
 data class Image(
 
-    @JsonName(name = "imageUrl")
+    @Json(name = "imageUrl")
     val imageUrl: String,
 
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: Text,
 
 )

@@ -1,11 +1,11 @@
 package inv.feature.feed.composite.api.composite.model
 
-import strings.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbinding.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
 
@@ -29,9 +29,9 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
             when (reader.selectName(options)) {
                 // Null for either field throws immediately rather than falling back to a default.
                 0 -> imageUrl = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("imageUrl", "imageUrl", reader)
+                    ?: throw Util.unexpectedNull("imageUrl", "imageUrl", reader)
                 1 -> title = textAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 -1 -> {
                     // Unknown keys are skipped so extra fields don't break parsing.
                     reader.skipName()
@@ -41,8 +41,8 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
         }
         reader.endObject()
         return Image(
-            imageUrl = imageUrl ?: throw JsonUtil.missingProperty("imageUrl", "imageUrl", reader),
-            title = title ?: throw JsonUtil.missingProperty("title", "title", reader)
+            imageUrl = imageUrl ?: throw Util.missingProperty("imageUrl", "imageUrl", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 
@@ -61,5 +61,5 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
     /**
      * 27 is the length of the string passed with it.
      */
-    override fun toString(): String = ListHashHelper.sized(27, "GeneratedJsonAdapter(Image)")
+    override fun toString(): String = ListHashHelper.buildString(27, "GeneratedJsonAdapter(Image)")
 }

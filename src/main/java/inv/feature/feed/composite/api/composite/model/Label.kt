@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model
 
-import jsonbinding.JsonClass
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only link may be null or absent; name is required.
@@ -9,10 +9,10 @@ import jsonbinding.JsonName
 @JsonClass(generateAdapter = true)
 data class Label(
 
-    @JsonName(name = "link")
+    @Json(name = "link")
     val link: String?,
 
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: Text,
 
 )

@@ -1,11 +1,11 @@
 package inv.feature.feed.composite.api.composite.model
 
-import strings.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbinding.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class LabelJsonAdapter(moshi: Moshi) : JsonAdapter<Label>() {
 
@@ -28,7 +28,7 @@ class LabelJsonAdapter(moshi: Moshi) : JsonAdapter<Label>() {
                 0 -> link = stringAdapter.fromJson(reader)
                 // name still throws on explicit null, or after endObject if it is absent.
                 1 -> name = textAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -38,7 +38,7 @@ class LabelJsonAdapter(moshi: Moshi) : JsonAdapter<Label>() {
         reader.endObject()
         return Label(
             link = link,
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 
@@ -58,5 +58,5 @@ class LabelJsonAdapter(moshi: Moshi) : JsonAdapter<Label>() {
     /**
      * 27 is the length of the string passed with it.
      */
-    override fun toString(): String = ListHashHelper.sized(27, "GeneratedJsonAdapter(Label)")
+    override fun toString(): String = ListHashHelper.buildString(27, "GeneratedJsonAdapter(Label)")
 }

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model
 
-import jsonbinding.JsonClass
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field is optional, so an empty JSON object gives a Provider with all nulls.
@@ -9,19 +9,19 @@ import jsonbinding.JsonName
 @JsonClass(generateAdapter = true)
 data class Provider(
 
-    @JsonName(name = "link")
+    @Json(name = "link")
     val link: String?,
 
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: Text?,
 
-    @JsonName(name = "logoUrl")
+    @Json(name = "logoUrl")
     val logoUrl: String?,
 
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: Text?,
 
-    @JsonName(name = "style")
+    @Json(name = "style")
     val style: ProviderStyle?,
 
 )

@@ -1,10 +1,10 @@
 package inv.feature.feed.composite.api.composite.model
 
-import strings.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonbinding.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ProviderJsonAdapter(moshi: Moshi) : JsonAdapter<Provider>() {
 
@@ -77,5 +77,5 @@ class ProviderJsonAdapter(moshi: Moshi) : JsonAdapter<Provider>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.sized(30, "GeneratedJsonAdapter(Provider)")
+    override fun toString(): String = ListHashHelper.buildString(30, "GeneratedJsonAdapter(Provider)")
 }

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model
 
-import jsonbinding.JsonClass
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both theme colors are required strings; no format is checked.
@@ -9,10 +9,10 @@ import jsonbinding.JsonName
 @JsonClass(generateAdapter = true)
 data class ProviderStyle(
 
-    @JsonName(name = "darkThemeColor")
+    @Json(name = "darkThemeColor")
     val darkThemeColor: String,
 
-    @JsonName(name = "lightThemeColor")
+    @Json(name = "lightThemeColor")
     val lightThemeColor: String,
 
 )

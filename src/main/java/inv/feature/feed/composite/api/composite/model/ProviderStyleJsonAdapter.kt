@@ -1,11 +1,11 @@
 package inv.feature.feed.composite.api.composite.model
 
-import strings.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbinding.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class ProviderStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ProviderStyle>() {
 
@@ -27,9 +27,9 @@ class ProviderStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ProviderStyle>() {
             when (reader.selectName(options)) {
                 // A JSON null for either color throws at once.
                 0 -> darkThemeColor = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("darkThemeColor", "darkThemeColor", reader)
+                    ?: throw Util.unexpectedNull("darkThemeColor", "darkThemeColor", reader)
                 1 -> lightThemeColor = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("lightThemeColor", "lightThemeColor", reader)
+                    ?: throw Util.unexpectedNull("lightThemeColor", "lightThemeColor", reader)
                 -1 -> {
                     // Skipping both the name and the value keeps the reader aligned past unknown
                     // keys.
@@ -41,8 +41,8 @@ class ProviderStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ProviderStyle>() {
         reader.endObject()
         // Missing colors are reported only after the object has been fully consumed.
         return ProviderStyle(
-            darkThemeColor = darkThemeColor ?: throw JsonUtil.missingProperty("darkThemeColor", "darkThemeColor", reader),
-            lightThemeColor = lightThemeColor ?: throw JsonUtil.missingProperty("lightThemeColor", "lightThemeColor", reader)
+            darkThemeColor = darkThemeColor ?: throw Util.missingProperty("darkThemeColor", "darkThemeColor", reader),
+            lightThemeColor = lightThemeColor ?: throw Util.missingProperty("lightThemeColor", "lightThemeColor", reader)
         )
     }
 
@@ -61,5 +61,5 @@ class ProviderStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ProviderStyle>() {
     /**
      * 35 is the length of the string passed with it.
      */
-    override fun toString(): String = ListHashHelper.sized(35, "GeneratedJsonAdapter(ProviderStyle)")
+    override fun toString(): String = ListHashHelper.buildString(35, "GeneratedJsonAdapter(ProviderStyle)")
 }

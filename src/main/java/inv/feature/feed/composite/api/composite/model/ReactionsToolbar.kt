@@ -1,18 +1,18 @@
 package inv.feature.feed.composite.api.composite.model
 
 import inv.feature.feed.composite.api.composite.model.section.Reaction
-import pg.JsonName
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * myReaction may be absent or null, and reactions defaults to an empty list when absent.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReactionsToolbar(
-    @JsonName(name = "publicationId")
+    @Json(name = "publicationId")
     val publicationId: String,
-    @JsonName(name = "myReaction")
+    @Json(name = "myReaction")
     val myReaction: String?,
-    @JsonName(name = "reactions")
+    @Json(name = "reactions")
     val reactions: List<Reaction> = emptyList()
 )

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.section.Reaction
-import pg.MoshiUtils
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ReactionsToolbarJsonAdapter(moshi: Moshi) : JsonAdapter<ReactionsToolbar>() {
@@ -19,14 +19,14 @@ class ReactionsToolbarJsonAdapter(moshi: Moshi) : JsonAdapter<ReactionsToolbar>(
       emptySet(), "myReaction")
 
   private val reactionsAdapter: JsonAdapter<List<Reaction>> =
-      moshi.adapter(MoshiUtils.d(List::class.java, Reaction::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Reaction::class.java),
       emptySet(), "reactions")
 
   @Volatile
   private var constructorRef: Constructor<ReactionsToolbar>? = null
 
   override fun fromJson(reader: JsonReader): ReactionsToolbar {
-    reader.b()
+    reader.beginObject()
     var publicationId: String? = null
     var myReaction: String? = null
     var reactions: List<Reaction>? = null
@@ -36,40 +36,40 @@ class ReactionsToolbarJsonAdapter(moshi: Moshi) : JsonAdapter<ReactionsToolbar>(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
           -1 -> {
-            reader.C()
-            reader.j()
+            reader.skipName()
+            reader.skipValue()
           }
           0 -> {
-            publicationId = publicationIdAdapter.fromJson(reader) ?: throw JsonUtil.n("publicationId", "publicationId", reader)
+            publicationId = publicationIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publicationId", "publicationId", reader)
           }
           1 -> {
             // Don't take this value into account as field is nullable.
             myReaction = myReactionAdapter.fromJson(reader)
           }
           2 -> {
-            reactions = reactionsAdapter.fromJson(reader) ?: throw JsonUtil.n("reactions", "reactions", reader)
+            reactions = reactionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reactions", "reactions", reader)
             // Clears bit 2 for the third constructor parameter, so -1 (0xffffffff) becomes
             // 0xfffffffb. An explicit null throws rather than falling back to the empty list.
             mask0 = mask0 and 0xfffffffb.toInt()
           }
       }
     }
-    reader.d()
+    reader.endObject()
     // Reactions is the only parameter with a default, so this mask means every value was read and
     // the plain constructor applies.
     return if (mask0 == 0xfffffffb.toInt()) {
       ReactionsToolbar(publicationId = publicationId ?:
-          throw JsonUtil.h("publicationId", "publicationId", reader), myReaction =
+          throw Util.missingProperty("publicationId", "publicationId", reader), myReaction =
           myReaction, reactions = reactions!!)
     } else {
       // Otherwise the Kotlin default-argument constructor fills each parameter whose bit is still
       // set. Racing threads at worst repeat the lookup.
       val localConstructor = constructorRef ?:
-          ReactionsToolbar::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.c).also {
+          ReactionsToolbar::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           constructorRef = it
       }
       localConstructor.newInstance(
-          publicationId ?: throw JsonUtil.h("publicationId", "publicationId", reader),
+          publicationId ?: throw Util.missingProperty("publicationId", "publicationId", reader),
           myReaction,
           reactions,
           mask0,
@@ -77,16 +77,16 @@ class ReactionsToolbarJsonAdapter(moshi: Moshi) : JsonAdapter<ReactionsToolbar>(
     }
   }
 
-  override fun toJson(writer: l_2, value_: ReactionsToolbar?) {
+  override fun toJson(writer: JsonWriter, value_: ReactionsToolbar?) {
     value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.c()
-    writer.u("publicationId")
+    writer.beginObject()
+    writer.name("publicationId")
     publicationIdAdapter.toJson(writer, value_.publicationId)
-    writer.u("myReaction")
+    writer.name("myReaction")
     myReactionAdapter.toJson(writer, value_.myReaction)
-    writer.u("reactions")
+    writer.name("reactions")
     reactionsAdapter.toJson(writer, value_.reactions)
-    writer.r()
+    writer.endObject()
   }
 
   /**

@@ -1,15 +1,15 @@
 package inv.feature.feed.composite.api.composite.model
 
-import pg.JsonName
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only category is required; value may be absent or null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RequestFilter(
-    @JsonName(name = "value")
+    @Json(name = "value")
     val value: String?,
-    @JsonName(name = "category")
+    @Json(name = "category")
     val category: String
 )

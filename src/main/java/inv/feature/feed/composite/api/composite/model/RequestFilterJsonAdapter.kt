@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class RequestFilterJsonAdapter(moshi: Moshi) : JsonAdapter<RequestFilter>() {
   private val options: JsonReader.Options = JsonReader.Options.of("value", "category")
@@ -19,14 +19,14 @@ class RequestFilterJsonAdapter(moshi: Moshi) : JsonAdapter<RequestFilter>() {
    * No parameter has a default, so the primary constructor is always used and no mask is kept.
    */
   override fun fromJson(reader: JsonReader): RequestFilter {
-    reader.b()
+    reader.beginObject()
     var value: String? = null
     var category: String? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
           -1 -> {
-            reader.C()
-            reader.j()
+            reader.skipName()
+            reader.skipValue()
           }
           0 -> {
             // Don't take this value into account as field is nullable.
@@ -34,23 +34,23 @@ class RequestFilterJsonAdapter(moshi: Moshi) : JsonAdapter<RequestFilter>() {
           }
           1 -> {
             // An explicit null throws here, and a missing key throws after the loop.
-            category = categoryAdapter.fromJson(reader) ?: throw JsonUtil.n("category", "category", reader)
+            category = categoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category", "category", reader)
           }
       }
     }
-    reader.d()
+    reader.endObject()
     return RequestFilter(value = value, category = category ?:
-        throw JsonUtil.h("category", "category", reader))
+        throw Util.missingProperty("category", "category", reader))
   }
 
-  override fun toJson(writer: l_2, value_: RequestFilter?) {
+  override fun toJson(writer: JsonWriter, value_: RequestFilter?) {
     value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.c()
-    writer.u("value")
+    writer.beginObject()
+    writer.name("value")
     valueAdapter.toJson(writer, value_.value)
-    writer.u("category")
+    writer.name("category")
     categoryAdapter.toJson(writer, value_.category)
-    writer.r()
+    writer.endObject()
   }
 
   /**

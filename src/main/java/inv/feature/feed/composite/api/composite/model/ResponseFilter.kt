@@ -1,17 +1,17 @@
 package inv.feature.feed.composite.api.composite.model
 
-import pg.JsonName
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * category and name are required; value may be absent or null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ResponseFilter(
-    @JsonName(name = "category")
+    @Json(name = "category")
     val category: String,
-    @JsonName(name = "value")
+    @Json(name = "value")
     val value: String?,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: Text
 )

@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ResponseFilterJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseFilter>() {
   private val options: JsonReader.Options = JsonReader.Options.of("category", "value", "name")
@@ -22,20 +22,20 @@ class ResponseFilterJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseFilter>() {
    * constructor is always used.
    */
   override fun fromJson(reader: JsonReader): ResponseFilter {
-    reader.b()
+    reader.beginObject()
     var category: String? = null
     var value: String? = null
     var name: Text? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
           -1 -> {
-            reader.C()
-            reader.j()
+            reader.skipName()
+            reader.skipValue()
           }
           0 -> {
             // An explicit null throws at once, while absence is caught only after the whole object
             // is read.
-            category = categoryAdapter.fromJson(reader) ?: throw JsonUtil.n("category", "category", reader)
+            category = categoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category", "category", reader)
           }
           1 -> {
             // Don't take this value into account as field is nullable.
@@ -44,26 +44,26 @@ class ResponseFilterJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseFilter>() {
           2 -> {
             // name goes through the Text adapter, so Text's required and default rules apply
             // inside it.
-            name = nameAdapter.fromJson(reader) ?: throw JsonUtil.n("name", "name", reader)
+            name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
           }
       }
     }
-    reader.d()
+    reader.endObject()
     return ResponseFilter(category = category ?: throw
-        JsonUtil.h("category", "category", reader), value = value, name =
-        name ?: throw JsonUtil.h("name", "name", reader))
+        Util.missingProperty("category", "category", reader), value = value, name =
+        name ?: throw Util.missingProperty("name", "name", reader))
   }
 
-  override fun toJson(writer: l_2, value_: ResponseFilter?) {
+  override fun toJson(writer: JsonWriter, value_: ResponseFilter?) {
     value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.c()
-    writer.u("category")
+    writer.beginObject()
+    writer.name("category")
     categoryAdapter.toJson(writer, value_.category)
-    writer.u("value")
+    writer.name("value")
     valueAdapter.toJson(writer, value_.value)
-    writer.u("name")
+    writer.name("name")
     nameAdapter.toJson(writer, value_.name)
-    writer.r()
+    writer.endObject()
   }
 
   /**

@@ -1,16 +1,16 @@
 package inv.feature.feed.composite.api.composite.model
 
-import pg.JsonName
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Omitting contentDescription copies text into it, so {"text":"Hi"} gives Text("Hi", "Hi").
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Text(
-    @JsonName(name = "text")
+    @Json(name = "text")
     val text: String,
-    @JsonName(name = "contentDescription")
+    @Json(name = "contentDescription")
     val contentDescription: String = text
 ) {
     companion object {

@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class TextJsonAdapter(moshi: Moshi) : JsonAdapter<Text>() {
@@ -20,56 +20,56 @@ class TextJsonAdapter(moshi: Moshi) : JsonAdapter<Text>() {
   private var constructorRef: Constructor<Text>? = null
 
   override fun fromJson(reader: JsonReader): Text {
-    reader.b()
+    reader.beginObject()
     var text: String? = null
     var contentDescription: String? = null
     var mask0 = -1
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
           -1 -> {
-            reader.C()
-            reader.j()
+            reader.skipName()
+            reader.skipValue()
           }
           0 -> {
-            text = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("text", "text", reader)
+            text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
           }
           1 -> {
             // An explicit null throws instead of falling back to text.
-            contentDescription = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("contentDescription", "contentDescription", reader)
+            contentDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contentDescription", "contentDescription", reader)
             // Bit 1 marks the second parameter, so -1 becomes 0xfffffffd.
             mask0 = mask0 and 0xfffffffd.toInt()
           }
       }
     }
-    reader.d()
+    reader.endObject()
     // Both fields were read, so no default is needed. For example
     // {"text":"a","contentDescription":"b"} keeps b.
     return if (mask0 == 0xfffffffd.toInt()) {
-      Text(text = text ?: throw JsonUtil.h("text", "text", reader),
+      Text(text = text ?: throw Util.missingProperty("text", "text", reader),
           contentDescription = contentDescription!!)
     } else {
       // Otherwise the default-argument constructor sets contentDescription to text. Under a race
       // the cached lookup may repeat.
       val localConstructor = constructorRef ?:
-          Text::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.c).also {
+          Text::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           constructorRef = it
       }
       localConstructor.newInstance(
-          text ?: throw JsonUtil.h("text", "text", reader),
+          text ?: throw Util.missingProperty("text", "text", reader),
           contentDescription,
           mask0,
           null)
     }
   }
 
-  override fun toJson(writer: l_2, value_: Text?) {
+  override fun toJson(writer: JsonWriter, value_: Text?) {
     value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.c()
-    writer.u("text")
+    writer.beginObject()
+    writer.name("text")
     stringAdapter.toJson(writer, value_.text)
-    writer.u("contentDescription")
+    writer.name("contentDescription")
     stringAdapter.toJson(writer, value_.contentDescription)
-    writer.r()
+    writer.endObject()
   }
 
   /**

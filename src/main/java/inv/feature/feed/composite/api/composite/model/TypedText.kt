@@ -1,15 +1,15 @@
 package inv.feature.feed.composite.api.composite.model
 
-import pg.JsonName
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both the nested text and the type string are required.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TypedText(
-    @JsonName(name = "text")
+    @Json(name = "text")
     val text: Text,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String
 )

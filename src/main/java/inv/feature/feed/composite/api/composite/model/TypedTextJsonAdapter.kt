@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TypedTextJsonAdapter(moshi: Moshi) : JsonAdapter<TypedText>() {
   private val options: JsonReader.Options = JsonReader.Options.of("text", "type")
@@ -19,37 +19,37 @@ class TypedTextJsonAdapter(moshi: Moshi) : JsonAdapter<TypedText>() {
    * at once.
    */
   override fun fromJson(reader: JsonReader): TypedText {
-    reader.b()
+    reader.beginObject()
     var text: Text? = null
     var type: String? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
           -1 -> {
-            reader.C()
-            reader.j()
+            reader.skipName()
+            reader.skipValue()
           }
           0 -> {
             // The Text adapter parses this, so its contentDescription may default to its text.
-            text = textAdapter.fromJson(reader) ?: throw JsonUtil.n("text", "text", reader)
+            text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
           }
           1 -> {
-            type = typeAdapter.fromJson(reader) ?: throw JsonUtil.n("type", "type", reader)
+            type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           }
       }
     }
-    reader.d()
-    return TypedText(text = text ?: throw JsonUtil.h("text", "text", reader), type =
-        type ?: throw JsonUtil.h("type", "type", reader))
+    reader.endObject()
+    return TypedText(text = text ?: throw Util.missingProperty("text", "text", reader), type =
+        type ?: throw Util.missingProperty("type", "type", reader))
   }
 
-  override fun toJson(writer: l_2, value_: TypedText?) {
+  override fun toJson(writer: JsonWriter, value_: TypedText?) {
     value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.c()
-    writer.u("text")
+    writer.beginObject()
+    writer.name("text")
     textAdapter.toJson(writer, value_.text)
-    writer.u("type")
+    writer.name("type")
     typeAdapter.toJson(writer, value_.type)
-    writer.r()
+    writer.endObject()
   }
 
   /**

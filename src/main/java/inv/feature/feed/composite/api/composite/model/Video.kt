@@ -1,19 +1,19 @@
 package inv.feature.feed.composite.api.composite.model
 
-import pg.JsonName
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only videoUrl is required; the other three fields may be absent or null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Video(
-    @JsonName(name = "coverUrl")
+    @Json(name = "coverUrl")
     val coverUrl: String?,
-    @JsonName(name = "duration")
+    @Json(name = "duration")
     val duration: Text?,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: Text?,
-    @JsonName(name = "videoUrl")
+    @Json(name = "videoUrl")
     val videoUrl: String
 )

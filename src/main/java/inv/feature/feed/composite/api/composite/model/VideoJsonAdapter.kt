@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class VideoJsonAdapter(
     moshi: Moshi
@@ -39,7 +39,7 @@ class VideoJsonAdapter(
                 // videoUrl is the only required field: an explicit JSON null fails here, and
                 // absence fails after endObject.
                 3 -> videoUrl = videoUrlAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("videoUrl", "videoUrl", reader)
+                    ?: throw Util.unexpectedNull("videoUrl", "videoUrl", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -52,7 +52,7 @@ class VideoJsonAdapter(
             coverUrl = coverUrl,
             duration = duration,
             title = title,
-            videoUrl = videoUrl ?: throw JsonUtil.missingProperty("videoUrl", "videoUrl", reader)
+            videoUrl = videoUrl ?: throw Util.missingProperty("videoUrl", "videoUrl", reader)
         )
     }
 

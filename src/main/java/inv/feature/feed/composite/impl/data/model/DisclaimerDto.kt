@@ -1,12 +1,12 @@
 package inv.feature.feed.composite.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * On the wire this is an object with one required, non-null string key, "disclaimer".
  */
 @JsonClass(generateAdapter = true)
 internal data class DisclaimerDto(
-    @JsonName(name = "disclaimer") val disclaimer: String,
+    @Json(name = "disclaimer") val disclaimer: String,
 )

@@ -3,9 +3,9 @@ package inv.feature.feed.composite.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import strings.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
 internal class DisclaimerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DisclaimerDto>() {
@@ -17,7 +17,7 @@ internal class DisclaimerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DisclaimerDt
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "disclaimer")
 
-  override fun toString(): String = ListHashHelper.build(35, "GeneratedJsonAdapter(DisclaimerDto)")
+  override fun toString(): String = ListHashHelper.buildString(35, "GeneratedJsonAdapter(DisclaimerDto)")
 
   override fun fromJson(reader: JsonReader): DisclaimerDto {
     var disclaimer: String? = null
@@ -25,7 +25,7 @@ internal class DisclaimerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DisclaimerDt
     loop@ while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails right here rather than at the missing-property check.
-        0 -> disclaimer = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("disclaimer",
+        0 -> disclaimer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disclaimer",
             "disclaimer", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -39,7 +39,7 @@ internal class DisclaimerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DisclaimerDt
     reader.endObject()
     // A missing key only fails after the whole object has been consumed.
     return DisclaimerDto(
-        disclaimer = disclaimer ?: throw JsonUtil.missingProperty("disclaimer", "disclaimer", reader)
+        disclaimer = disclaimer ?: throw Util.missingProperty("disclaimer", "disclaimer", reader)
     )
   }
 

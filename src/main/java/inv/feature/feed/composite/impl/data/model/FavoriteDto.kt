@@ -1,12 +1,12 @@
 package inv.feature.feed.composite.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The Kotlin field publicationId maps to the JSON key "publication".
  */
 @JsonClass(generateAdapter = true)
 internal data class FavoriteDto(
-    @JsonName(name = "publication") val publicationId: String,
+    @Json(name = "publication") val publicationId: String,
 )

@@ -3,9 +3,9 @@ package inv.feature.feed.composite.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import strings.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
 internal class FavoriteDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteDto>() {
@@ -17,7 +17,7 @@ internal class FavoriteDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteDto>()
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "publicationId")
 
-  override fun toString(): String = ListHashHelper.build(33, "GeneratedJsonAdapter(FavoriteDto)")
+  override fun toString(): String = ListHashHelper.buildString(33, "GeneratedJsonAdapter(FavoriteDto)")
 
   override fun fromJson(reader: JsonReader): FavoriteDto {
     var publicationId: String? = null
@@ -25,7 +25,7 @@ internal class FavoriteDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteDto>()
     loop@ while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null fails at once; a repeated key keeps the last value read.
-        0 -> publicationId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("publicationId",
+        0 -> publicationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publicationId",
             "publication", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,7 +38,7 @@ internal class FavoriteDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteDto>()
     reader.endObject()
     // An absent "publication" key throws only after the object ends.
     return FavoriteDto(
-        publicationId = publicationId ?: throw JsonUtil.missingProperty("publicationId", "publication",
+        publicationId = publicationId ?: throw Util.missingProperty("publicationId", "publication",
             reader)
     )
   }

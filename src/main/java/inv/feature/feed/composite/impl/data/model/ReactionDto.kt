@@ -1,13 +1,13 @@
 package inv.feature.feed.composite.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both keys are required; either one missing or null fails parsing.
  */
 @JsonClass(generateAdapter = true)
 internal data class ReactionDto(
-    @JsonName(name = "publication") val publicationId: String,
-    @JsonName(name = "reaction") val reactionType: String,
+    @Json(name = "publication") val publicationId: String,
+    @Json(name = "reaction") val reactionType: String,
 )

@@ -3,9 +3,9 @@ package inv.feature.feed.composite.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import strings.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
 internal class ReactionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ReactionDto>() {
@@ -21,7 +21,7 @@ internal class ReactionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ReactionDto>()
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "publicationId")
 
-  override fun toString(): String = ListHashHelper.build(33, "GeneratedJsonAdapter(ReactionDto)")
+  override fun toString(): String = ListHashHelper.buildString(33, "GeneratedJsonAdapter(ReactionDto)")
 
   override fun fromJson(reader: JsonReader): ReactionDto {
     var publicationId: String? = null
@@ -29,10 +29,10 @@ internal class ReactionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ReactionDto>()
     reader.beginObject()
     loop@ while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> publicationId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("publicationId",
+        0 -> publicationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publicationId",
             "publication", reader)
         // A repeated key overwrites the earlier value, so the last occurrence wins.
-        1 -> reactionType = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("reactionType",
+        1 -> reactionType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reactionType",
             "reaction", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -46,9 +46,9 @@ internal class ReactionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ReactionDto>()
     // The missing-key checks run only after endObject, so absence is reported once the whole
     // object is read.
     return ReactionDto(
-        publicationId = publicationId ?: throw JsonUtil.missingProperty("publicationId", "publication",
+        publicationId = publicationId ?: throw Util.missingProperty("publicationId", "publication",
             reader),
-        reactionType = reactionType ?: throw JsonUtil.missingProperty("reactionType", "reaction", reader)
+        reactionType = reactionType ?: throw Util.missingProperty("reactionType", "reaction", reader)
     )
   }
 

@@ -3,9 +3,9 @@ package inv.feature.feed.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MainEventsBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsBodyDto>() {
@@ -18,17 +18,17 @@ class MainEventsBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsBodyDto
         JsonReader.Options.of(*arrayOf("companyId", "endTime", "eventTypes", "exclude", "limit", "mark", "sectorId", "topic"))
 
     val nullableListOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter<List<String>>(n_2.d(List::class.java, String::class.java), emptySet(), "companyIds")
+        moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "companyIds")
 
     val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "endTime")
 
     val nullableListOfLongAdapter: JsonAdapter<List<Long>> =
-        moshi.adapter<List<Long>>(n_2.d(List::class.java, Long::class.javaObjectType), emptySet(), "exclude")
+        moshi.adapter<List<Long>>(Types.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(), "exclude")
 
     val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "limit")
 
     val nullableListOfNullableIntAdapter: JsonAdapter<List<Int>> =
-        moshi.adapter<List<Int>>(n_2.d(List::class.java, Int::class.javaObjectType), emptySet(), "sectorIds")
+        moshi.adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "sectorIds")
 
     @Volatile
     var constructor: Constructor<MainEventsBodyDto>? = null
@@ -41,7 +41,7 @@ class MainEventsBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsBodyDto
         // Starts at 0 only to be non-null; if limit is absent, bit 16 stays set and the default 30
         // replaces this value.
         var intValue: Int? = 0
-        reader.b()
+        reader.beginObject()
         // Сброшенный бит — свойство прочитано из JSON; -256 — прочитаны все восемь.
         var i = -1
         var companyIds: List<String>? = null
@@ -53,14 +53,14 @@ class MainEventsBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsBodyDto
         var topicIds: List<Int>? = null
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     companyIds =
-                        nullableListOfStringAdapter.fromJson(reader) ?: throw c_2.n("companyIds", "companyId", reader)
+                        nullableListOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("companyIds", "companyId", reader)
                     i = i and 1.inv()
                 }
                 1 -> {
@@ -71,37 +71,37 @@ class MainEventsBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsBodyDto
                 }
                 2 -> {
                     eventTypes =
-                        nullableListOfStringAdapter.fromJson(reader) ?: throw c_2.n("eventTypes", "eventTypes", reader)
+                        nullableListOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventTypes", "eventTypes", reader)
                     i = i and 4.inv()
                 }
                 3 -> {
                     exclude =
-                        nullableListOfLongAdapter.fromJson(reader) ?: throw c_2.n("exclude", "exclude", reader)
+                        nullableListOfLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("exclude", "exclude", reader)
                     i = i and 8.inv()
                 }
                 4 -> {
-                    intValue = intAdapter.fromJson(reader) ?: throw c_2.n("limit", "limit", reader)
+                    intValue = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limit", "limit", reader)
                     i = i and 16.inv()
                 }
                 5 -> {
                     mark =
-                        nullableListOfStringAdapter.fromJson(reader) ?: throw c_2.n("mark", "mark", reader)
+                        nullableListOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mark", "mark", reader)
                     i = i and 32.inv()
                 }
                 6 -> {
                     sectorIds =
-                        nullableListOfNullableIntAdapter.fromJson(reader) ?: throw c_2.n("sectorIds", "sectorId", reader)
+                        nullableListOfNullableIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sectorIds", "sectorId", reader)
                     i = i and 64.inv()
                 }
                 7 -> {
                     topicIds =
-                        nullableListOfNullableIntAdapter.fromJson(reader) ?: throw c_2.n("topicIds", "topic", reader)
+                        nullableListOfNullableIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("topicIds", "topic", reader)
                     i = i and 128.inv()
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
         // All eight low bits cleared means every property was read, so the primary constructor is
         // called without reflection.
         if (i == -256) {
@@ -129,7 +129,7 @@ class MainEventsBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsBodyDto
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructor = constructor
             }
             // Set mask bits pick defaults. Example: reading only limit = 10 gives i = -1 and
@@ -138,29 +138,29 @@ class MainEventsBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsBodyDto
         }
     }
 
-    override fun toJson(writer: l_2, value: MainEventsBodyDto?) {
+    override fun toJson(writer: JsonWriter, value: MainEventsBodyDto?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every property is written, under the same names and in the same order that options
         // reads.
-        writer.c()
-        writer.u("companyId")
+        writer.beginObject()
+        writer.name("companyId")
         nullableListOfStringAdapter.toJson(writer, value.companyIds)
-        writer.u("endTime")
+        writer.name("endTime")
         nullableLongAdapter.toJson(writer, value.endTime)
-        writer.u("eventTypes")
+        writer.name("eventTypes")
         nullableListOfStringAdapter.toJson(writer, value.eventTypes)
-        writer.u("exclude")
+        writer.name("exclude")
         nullableListOfLongAdapter.toJson(writer, value.exclude)
-        writer.u("limit")
+        writer.name("limit")
         intAdapter.toJson(writer, value.limit)
-        writer.u("mark")
+        writer.name("mark")
         nullableListOfStringAdapter.toJson(writer, value.mark)
-        writer.u("sectorId")
+        writer.name("sectorId")
         nullableListOfNullableIntAdapter.toJson(writer, value.sectorIds)
-        writer.u("topic")
+        writer.name("topic")
         nullableListOfNullableIntAdapter.toJson(writer, value.topicIds)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,65 +1,65 @@
 package inv.feature.feed.core.impl.data.model
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * DTO для главной ленты событий.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MainEventsResponseDto(
-    @g_2(name = "countingEvents") val countingEvents: List<CountingEventDto>,
-    @g_2(name = "events") val events: List<EventDto>,
+    @Json(name = "countingEvents") val countingEvents: List<CountingEventDto>,
+    @Json(name = "events") val events: List<EventDto>,
 ) {
     /**
      * Keys here are snake_case ("sector_id"), unlike the request body's "sectorId"; keep the
      * annotated names as they are.
      */
-    @h_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class CountingEventDto(
-        @g_2(name = "amountPerDay") val amountPerDay: Int,
-        @g_2(name = "sector_id") val sectorId: Int,
+        @Json(name = "amountPerDay") val amountPerDay: Int,
+        @Json(name = "sector_id") val sectorId: Int,
     )
 
     /**
      * Properties without defaults, such as id and storyData, have no fallback; the list properties
      * default to null, not to an empty list.
      */
-    @h_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class EventDto(
-        @g_2(name = "id") val id: Long,
-        @g_2(name = "mark") val mark: String?,
-        @g_2(name = "sector_oid") val sectorOid: List<Int>? = null,
-        @g_2(name = "company_oid") val companyOid: List<String>? = null,
-        @g_2(name = "storyData") val storyData: StoryDataDto,
-        @g_2(name = "time_happened") val timeHappened: Long,
-        @g_2(name = "topic") val topic: List<TopicDto>? = null,
+        @Json(name = "id") val id: Long,
+        @Json(name = "mark") val mark: String?,
+        @Json(name = "sector_oid") val sectorOid: List<Int>? = null,
+        @Json(name = "company_oid") val companyOid: List<String>? = null,
+        @Json(name = "storyData") val storyData: StoryDataDto,
+        @Json(name = "time_happened") val timeHappened: Long,
+        @Json(name = "topic") val topic: List<TopicDto>? = null,
     ) {
         /**
          * Only storyText and the three ifx list properties may be null; every other string has no
          * null fallback.
          */
-        @h_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class StoryDataDto(
-            @g_2(name = "authorName") val authorName: String,
-            @g_2(name = "ifx_company_ids") val ifxCompanyIds: List<String>? = null,
-            @g_2(name = "ifx_countries_ids") val ifxCountriesIds: List<String>? = null,
-            @g_2(name = "ifx_id") val ifxId: String,
-            @g_2(name = "ifx_rubric_ids") val ifxRubricIds: List<String>? = null,
-            @g_2(name = "imgUrl") val imgUrl: String,
-            @g_2(name = "lead") val lead: String,
-            @g_2(name = "previewImgUrl") val previewImgUrl: String,
-            @g_2(name = "sourceLink") val sourceLink: String,
-            @g_2(name = "sourceName") val sourceName: String,
-            @g_2(name = "storyText") val storyText: String?,
-            @g_2(name = "title") val title: String,
-            @g_2(name = "type") val type: String,
+            @Json(name = "authorName") val authorName: String,
+            @Json(name = "ifx_company_ids") val ifxCompanyIds: List<String>? = null,
+            @Json(name = "ifx_countries_ids") val ifxCountriesIds: List<String>? = null,
+            @Json(name = "ifx_id") val ifxId: String,
+            @Json(name = "ifx_rubric_ids") val ifxRubricIds: List<String>? = null,
+            @Json(name = "imgUrl") val imgUrl: String,
+            @Json(name = "lead") val lead: String,
+            @Json(name = "previewImgUrl") val previewImgUrl: String,
+            @Json(name = "sourceLink") val sourceLink: String,
+            @Json(name = "sourceName") val sourceName: String,
+            @Json(name = "storyText") val storyText: String?,
+            @Json(name = "title") val title: String,
+            @Json(name = "type") val type: String,
         )
 
-        @h_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class TopicDto(
-            @g_2(name = "id") val id: Int,
-            @g_2(name = "title") val title: String,
+            @Json(name = "id") val id: Int,
+            @Json(name = "title") val title: String,
         )
     }
 }

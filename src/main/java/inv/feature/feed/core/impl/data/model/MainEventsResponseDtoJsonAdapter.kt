@@ -3,9 +3,9 @@ package inv.feature.feed.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class MainEventsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsResponseDto>() {
 
@@ -17,7 +17,7 @@ class MainEventsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsRes
 
     private val countingEventsAdapter =
         moshi.adapter<List<MainEventsResponseDto.CountingEventDto>>(
-            MoshiUtils.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 MainEventsResponseDto.CountingEventDto::class.java
             ),
@@ -27,7 +27,7 @@ class MainEventsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsRes
 
     private val eventsAdapter =
         moshi.adapter<List<MainEventsResponseDto.EventDto>>(
-            MoshiUtils.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 MainEventsResponseDto.EventDto::class.java
             ),
@@ -59,7 +59,7 @@ class MainEventsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsRes
                         countingEvents = countingEventsAdapter.fromJson(reader)
                         // An explicit JSON null fails here. A key that never appears fails later,
                         // with missingProperty.
-                        countingEvents ?: throw JsonUtil.unexpectedNull(
+                        countingEvents ?: throw Util.unexpectedNull(
                             "countingEvents",
                             "countingEvents",
                             reader
@@ -69,7 +69,7 @@ class MainEventsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsRes
 
                     1 -> {
                         events = eventsAdapter.fromJson(reader)
-                        events ?: throw JsonUtil.unexpectedNull(
+                        events ?: throw Util.unexpectedNull(
                             "events",
                             "events",
                             reader
@@ -82,9 +82,9 @@ class MainEventsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsRes
             // A variable still null at this point means its key never appeared.
             return MainEventsResponseDto(
                 countingEvents = countingEvents
-                    ?: throw JsonUtil.missingProperty("countingEvents", "countingEvents", reader),
+                    ?: throw Util.missingProperty("countingEvents", "countingEvents", reader),
                 events = events
-                    ?: throw JsonUtil.missingProperty("events", "events", reader)
+                    ?: throw Util.missingProperty("events", "events", reader)
             )
         }
     }

@@ -3,8 +3,8 @@ package inv.feature.feed.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class MainEventsResponseDto_CountingEventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsResponseDto.CountingEventDto>() {
     /**
@@ -34,13 +34,13 @@ class MainEventsResponseDto_CountingEventDtoJsonAdapter(moshi: Moshi) : JsonAdap
                     }
                     0 -> {
                         amountPerDay = intAdapter.fromJson(reader)
-                        amountPerDay ?: throw JsonUtil.unexpectedNull("amountPerDay", "amountPerDay", reader)
+                        amountPerDay ?: throw Util.unexpectedNull("amountPerDay", "amountPerDay", reader)
                     }
                     1 -> {
                         sectorId = intAdapter.fromJson(reader)
                         // Errors give the property name sectorId first and the JSON key sector_id
                         // second.
-                        sectorId ?: throw JsonUtil.unexpectedNull("sectorId", "sector_id", reader)
+                        sectorId ?: throw Util.unexpectedNull("sectorId", "sector_id", reader)
                     }
                 }
             }
@@ -49,8 +49,8 @@ class MainEventsResponseDto_CountingEventDtoJsonAdapter(moshi: Moshi) : JsonAdap
             // Both values are required. A missing key throws here, after endObject has consumed
             // the whole object.
             MainEventsResponseDto.CountingEventDto(
-                amountPerDay = amountPerDay ?: throw JsonUtil.missingProperty("amountPerDay", "amountPerDay", reader),
-                sectorId = sectorId ?: throw JsonUtil.missingProperty("sectorId", "sector_id", reader)
+                amountPerDay = amountPerDay ?: throw Util.missingProperty("amountPerDay", "amountPerDay", reader),
+                sectorId = sectorId ?: throw Util.missingProperty("sectorId", "sector_id", reader)
             )
         }
     }

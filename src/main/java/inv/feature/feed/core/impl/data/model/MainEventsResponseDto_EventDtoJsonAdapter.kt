@@ -3,9 +3,9 @@ package inv.feature.feed.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MainEventsResponseDto_EventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsResponseDto.EventDto>() {
@@ -21,17 +21,17 @@ class MainEventsResponseDto_EventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Main
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "mark")
 
-    private val intListAdapter: JsonAdapter<List<Int>> = moshi.adapter(MoshiUtils.newParameterizedType(
+    private val intListAdapter: JsonAdapter<List<Int>> = moshi.adapter(Types.newParameterizedType(
             List::class.java, Int::class.javaObjectType), emptySet(), "sectorOid")
 
-    private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(MoshiUtils.newParameterizedType(
+    private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(
             List::class.java, String::class.java), emptySet(), "companyOid")
 
     private val storyDataDtoAdapter: JsonAdapter<MainEventsResponseDto.EventDto.StoryDataDto> =
             moshi.adapter(MainEventsResponseDto.EventDto.StoryDataDto::class.java, emptySet(), "storyData")
 
     private val topicListAdapter: JsonAdapter<List<MainEventsResponseDto.EventDto.TopicDto>> =
-            moshi.adapter(MoshiUtils.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
                     MainEventsResponseDto.EventDto.TopicDto::class.java), emptySet(), "topic")
 
     /**
@@ -60,7 +60,7 @@ class MainEventsResponseDto_EventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Main
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // id and time_happened share the Long adapter.
-                0 -> id = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 -> mark = stringAdapter.fromJson(reader)
 
@@ -76,9 +76,9 @@ class MainEventsResponseDto_EventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Main
                     mask0 = mask0 and 0x00000008.inv()
                 }
 
-                4 -> storyData = storyDataDtoAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("storyData", "storyData", reader)
+                4 -> storyData = storyDataDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("storyData", "storyData", reader)
 
-                5 -> timeHappened = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("timeHappened", "time_happened", reader)
+                5 -> timeHappened = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeHappened", "time_happened", reader)
 
                 6 -> {
                     topic = topicListAdapter.fromJson(reader)
@@ -97,10 +97,10 @@ class MainEventsResponseDto_EventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Main
         // plain constructor takes every value.
         if (mask0 == -77) {
             // All parameters with defaults are set, invoke the constructor directly
-            return MainEventsResponseDto.EventDto(id = id ?: throw JsonUtil.missingProperty("id", "id", reader), mark = mark,
+            return MainEventsResponseDto.EventDto(id = id ?: throw Util.missingProperty("id", "id", reader), mark = mark,
                 sectorOid = sectorOid, companyOid = companyOid,
-                storyData = storyData ?: throw JsonUtil.missingProperty("storyData", "storyData", reader), timeHappened = timeHappened
-                    ?: throw JsonUtil.missingProperty("timeHappened", "time_happened", reader), topic = topic)
+                storyData = storyData ?: throw Util.missingProperty("storyData", "storyData", reader), timeHappened = timeHappened
+                    ?: throw Util.missingProperty("timeHappened", "time_happened", reader), topic = topic)
         } else {
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
@@ -108,12 +108,12 @@ class MainEventsResponseDto_EventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Main
                 constructorRef ?: MainEventsResponseDto.EventDto::class.java.getDeclaredConstructor(
                 Long::class.javaPrimitiveType, String::class.java, List::class.java, List::class.java,
                 MainEventsResponseDto.EventDto.StoryDataDto::class.java, Long::class.javaPrimitiveType, List::class.java,
-                Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // Bits still set in mask0 tell the synthetic constructor which parameters get their
             // defaults. The trailing null fills the marker parameter.
-            return localConstructor.newInstance(id ?: throw JsonUtil.missingProperty("id", "id", reader), mark,
-                sectorOid, companyOid, storyData ?: throw JsonUtil.missingProperty("storyData", "storyData", reader), timeHappened
-                    ?: throw JsonUtil.missingProperty("timeHappened", "time_happened", reader), topic, mask0, null)
+            return localConstructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader), mark,
+                sectorOid, companyOid, storyData ?: throw Util.missingProperty("storyData", "storyData", reader), timeHappened
+                    ?: throw Util.missingProperty("timeHappened", "time_happened", reader), topic, mask0, null)
         }
     }
 

@@ -3,9 +3,9 @@ package inv.feature.feed.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MainEventsResponseDto_EventDto_StoryDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsResponseDto.EventDto.StoryDataDto>() {
@@ -24,7 +24,7 @@ class MainEventsResponseDto_EventDto_StoryDataDtoJsonAdapter(moshi: Moshi) : Jso
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "authorName")
 
-    private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(MoshiUtils.newParameterizedType(
+    private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(
         List::class.java, String::class.java), emptySet(), "ifxCompanyIds")
 
     /**
@@ -64,7 +64,7 @@ class MainEventsResponseDto_EventDto_StoryDataDtoJsonAdapter(moshi: Moshi) : Jso
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> authorName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("authorName", "authorName", reader)
+                0 -> authorName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("authorName", "authorName", reader)
 
                 1 -> {
                     ifxCompanyIds = stringListAdapter.fromJson(reader)
@@ -78,27 +78,27 @@ class MainEventsResponseDto_EventDto_StoryDataDtoJsonAdapter(moshi: Moshi) : Jso
                     mask0 = mask0 and 0x00000004.inv()
                 }
 
-                3 -> ifxId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ifxId", "ifx_id", reader)
+                3 -> ifxId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ifxId", "ifx_id", reader)
 
                 4 -> {
                     ifxRubricIds = stringListAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
 
-                5 -> imgUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("imgUrl", "imgUrl", reader)
+                5 -> imgUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imgUrl", "imgUrl", reader)
 
-                6 -> lead = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lead", "lead", reader)
+                6 -> lead = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lead", "lead", reader)
 
-                7 -> previewImgUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("previewImgUrl", "previewImgUrl", reader)
+                7 -> previewImgUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("previewImgUrl", "previewImgUrl", reader)
 
-                8 -> sourceLink = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("sourceLink", "sourceLink", reader)
+                8 -> sourceLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sourceLink", "sourceLink", reader)
 
-                9 -> sourceName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("sourceName", "sourceName", reader)
+                9 -> sourceName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sourceName", "sourceName", reader)
 
                 10 -> storyText = storyTextAdapter.fromJson(reader)
-                11 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+                11 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
 
-                12 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                12 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -113,18 +113,18 @@ class MainEventsResponseDto_EventDto_StoryDataDtoJsonAdapter(moshi: Moshi) : Jso
         if (mask0 == -23) {
             // All parameters with defaults are set, invoke the constructor directly
             return MainEventsResponseDto.EventDto.StoryDataDto(authorName =
-                    authorName ?: throw JsonUtil.missingProperty("authorName", "authorName", reader),
+                    authorName ?: throw Util.missingProperty("authorName", "authorName", reader),
                     ifxCompanyIds = ifxCompanyIds,
                     ifxCountriesIds = ifxCountriesIds,
-                ifxId = ifxId ?: throw JsonUtil.missingProperty("ifxId", "ifx_id", reader),
-                    ifxRubricIds = ifxRubricIds, imgUrl = imgUrl ?: throw JsonUtil.missingProperty(
-                        "imgUrl", "imgUrl", reader), lead = lead ?: throw JsonUtil.missingProperty(
-                    "lead", "lead", reader), previewImgUrl = previewImgUrl ?: throw JsonUtil.missingProperty(
+                ifxId = ifxId ?: throw Util.missingProperty("ifxId", "ifx_id", reader),
+                    ifxRubricIds = ifxRubricIds, imgUrl = imgUrl ?: throw Util.missingProperty(
+                        "imgUrl", "imgUrl", reader), lead = lead ?: throw Util.missingProperty(
+                    "lead", "lead", reader), previewImgUrl = previewImgUrl ?: throw Util.missingProperty(
                     "previewImgUrl", "previewImgUrl", reader),
-                    sourceLink = sourceLink ?: throw JsonUtil.missingProperty("sourceLink", "sourceLink",
-                        reader), sourceName = sourceName ?: throw JsonUtil.missingProperty(
-                    "sourceName", "sourceName", reader), storyText = storyText, title = title ?: throw JsonUtil.missingProperty(
-                    "title", "title", reader), type = type ?: throw JsonUtil.missingProperty(
+                    sourceLink = sourceLink ?: throw Util.missingProperty("sourceLink", "sourceLink",
+                        reader), sourceName = sourceName ?: throw Util.missingProperty(
+                    "sourceName", "sourceName", reader), storyText = storyText, title = title ?: throw Util.missingProperty(
+                    "title", "title", reader), type = type ?: throw Util.missingProperty(
                     "type", "type", reader))
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -134,19 +134,19 @@ class MainEventsResponseDto_EventDto_StoryDataDtoJsonAdapter(moshi: Moshi) : Jso
                 String::class.java, List::class.java, List::class.java, String::class.java, List::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // Required fields are checked before the call. The set bits of mask0 pick defaults for
             // the absent lists, and the final null is the marker argument. The parameter types
             // looked up above must match this argument order exactly.
-            return localConstructor.newInstance(authorName ?: throw JsonUtil.missingProperty("authorName", "authorName", reader),
-                ifxCompanyIds, ifxCountriesIds, ifxId ?: throw JsonUtil.missingProperty("ifxId", "ifx_id", reader),
-                ifxRubricIds, imgUrl ?: throw JsonUtil.missingProperty("imgUrl", "imgUrl", reader), lead
-                    ?: throw JsonUtil.missingProperty("lead", "lead", reader), previewImgUrl
-                    ?: throw JsonUtil.missingProperty("previewImgUrl", "previewImgUrl", reader), sourceLink
-                    ?: throw JsonUtil.missingProperty("sourceLink", "sourceLink", reader), sourceName
-                    ?: throw JsonUtil.missingProperty("sourceName", "sourceName", reader), storyText,
-                title ?: throw JsonUtil.missingProperty("title", "title", reader), type ?:
-                throw JsonUtil.missingProperty("type", "type", reader), mask0, null)
+            return localConstructor.newInstance(authorName ?: throw Util.missingProperty("authorName", "authorName", reader),
+                ifxCompanyIds, ifxCountriesIds, ifxId ?: throw Util.missingProperty("ifxId", "ifx_id", reader),
+                ifxRubricIds, imgUrl ?: throw Util.missingProperty("imgUrl", "imgUrl", reader), lead
+                    ?: throw Util.missingProperty("lead", "lead", reader), previewImgUrl
+                    ?: throw Util.missingProperty("previewImgUrl", "previewImgUrl", reader), sourceLink
+                    ?: throw Util.missingProperty("sourceLink", "sourceLink", reader), sourceName
+                    ?: throw Util.missingProperty("sourceName", "sourceName", reader), storyText,
+                title ?: throw Util.missingProperty("title", "title", reader), type ?:
+                throw Util.missingProperty("type", "type", reader), mask0, null)
         }
     }
 

@@ -3,8 +3,8 @@ package inv.feature.feed.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class MainEventsResponseDto_EventDto_TopicDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MainEventsResponseDto.EventDto.TopicDto>() {
     /**
@@ -29,10 +29,10 @@ class MainEventsResponseDto_EventDto_TopicDtoJsonAdapter(moshi: Moshi) : JsonAda
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = intAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 -> title = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -42,8 +42,8 @@ class MainEventsResponseDto_EventDto_TopicDtoJsonAdapter(moshi: Moshi) : JsonAda
             }
         }
         reader.endObject()
-        return MainEventsResponseDto.EventDto.TopicDto(id = id ?: throw JsonUtil.missingProperty(
-            "id", "id", reader), title = title ?: throw JsonUtil.missingProperty(
+        return MainEventsResponseDto.EventDto.TopicDto(id = id ?: throw Util.missingProperty(
+            "id", "id", reader), title = title ?: throw Util.missingProperty(
         "title", "title", reader))
     }
 

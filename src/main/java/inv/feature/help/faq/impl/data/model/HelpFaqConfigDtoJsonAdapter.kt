@@ -1,13 +1,13 @@
 package inv.feature.help.faq.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the FAQ config. "categories" is required, while the three button keys are
@@ -18,14 +18,14 @@ class HelpFaqConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<HelpFaqConfigDto>(
       "categories", "shortTopButton", "shortBottomButton", "longButtons")
 
   private val faqCategoriesAdapter: JsonAdapter<List<HelpFaqConfigDto.HelpFaqCategoryDto>> = moshi.adapter(
-      MoshiUtils.newParameterizedType(List::class.java, HelpFaqConfigDto.HelpFaqCategoryDto::class.java),
+      Types.newParameterizedType(List::class.java, HelpFaqConfigDto.HelpFaqCategoryDto::class.java),
       emptySet(), "faqCategories")
 
   private val shortTopButtonAdapter: JsonAdapter<HelpFaqConfigDto.HelpFaqButtonDto?> = moshi.adapter(
       HelpFaqConfigDto.HelpFaqButtonDto::class.java, emptySet(), "shortTopButton")
 
   private val longButtonsAdapter: JsonAdapter<List<HelpFaqConfigDto.HelpFaqButtonDto>?> = moshi.adapter(
-      MoshiUtils.newParameterizedType(List::class.java, HelpFaqConfigDto.HelpFaqButtonDto::class.java),
+      Types.newParameterizedType(List::class.java, HelpFaqConfigDto.HelpFaqButtonDto::class.java),
       emptySet(), "longButtons")
 
   /**
@@ -49,7 +49,7 @@ class HelpFaqConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<HelpFaqConfigDto>(
         // An explicit null fails right here, while an absent key fails only after the object has
         // closed.
         0 -> faqCategories = faqCategoriesAdapter.fromJson(reader)
-          ?: throw JsonUtil.unexpectedNull("faqCategories", "categories", reader)
+          ?: throw Util.unexpectedNull("faqCategories", "categories", reader)
         1 -> {
           shortTopButton = shortTopButtonAdapter.fromJson(reader)
           // A key present with an explicit null still clears its bit, so null is passed instead of
@@ -76,15 +76,15 @@ class HelpFaqConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<HelpFaqConfigDto>(
     // default.
     return if (mask0 == -15) {
       HelpFaqConfigDto(
-          faqCategories ?: throw JsonUtil.missingProperty("faqCategories", "categories", reader),
+          faqCategories ?: throw Util.missingProperty("faqCategories", "categories", reader),
           shortTopButton, shortBottomButton, longButtons)
     } else {
       val localConstructor = cachedConstructor ?: HelpFaqConfigDto::class.java.getDeclaredConstructor(
           List::class.java, HelpFaqConfigDto.HelpFaqButtonDto::class.java,
           HelpFaqConfigDto.HelpFaqButtonDto::class.java, List::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
       localConstructor.newInstance(
-          faqCategories ?: throw JsonUtil.missingProperty("faqCategories", "categories", reader),
+          faqCategories ?: throw Util.missingProperty("faqCategories", "categories", reader),
           shortTopButton, shortBottomButton, longButtons, mask0, null)
     }
   }
@@ -106,5 +106,5 @@ class HelpFaqConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<HelpFaqConfigDto>(
   /**
    * 38 is the length of the text that follows.
    */
-  override fun toString(): String = ListHashHelper.sizedString(38, "GeneratedJsonAdapter(HelpFaqConfigDto)")
+  override fun toString(): String = ListHashHelper.buildString(38, "GeneratedJsonAdapter(HelpFaqConfigDto)")
 }

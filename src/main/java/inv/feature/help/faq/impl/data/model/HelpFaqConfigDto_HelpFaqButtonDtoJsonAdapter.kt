@@ -1,10 +1,10 @@
 package inv.feature.help.faq.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Every field is optional. Absent keys and explicit nulls both end up as null, with no error
@@ -52,5 +52,5 @@ class HelpFaqConfigDto_HelpFaqButtonDtoJsonAdapter(moshi: Moshi) : JsonAdapter<H
   }
 
   override fun toString(): String =
-      ListHashHelper.sizedString(55, "GeneratedJsonAdapter(HelpFaqConfigDto.HelpFaqButtonDto)")
+      ListHashHelper.buildString(55, "GeneratedJsonAdapter(HelpFaqConfigDto.HelpFaqButtonDto)")
 }

@@ -1,12 +1,12 @@
 package inv.feature.help.faq.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * title, descriptionTitle and questions are required, while id, imgTitle and mainCategory stay
@@ -28,7 +28,7 @@ class HelpFaqConfigDto_HelpFaqCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter
   private val imgTitleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "imgTitle")
   private val mainCategoryAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "mainCategory")
   private val questionsAdapter: JsonAdapter<List<HelpFaqConfigDto.HelpFaqQuestionDto>> = moshi.adapter(
-      MoshiUtils.newParameterizedType(List::class.java, HelpFaqConfigDto.HelpFaqQuestionDto::class.java),
+      Types.newParameterizedType(List::class.java, HelpFaqConfigDto.HelpFaqQuestionDto::class.java),
       emptySet(), "questionsDto")
 
   override fun fromJson(reader: JsonReader): HelpFaqConfigDto.HelpFaqCategoryDto {
@@ -43,12 +43,12 @@ class HelpFaqConfigDto_HelpFaqCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> id = idAdapter.fromJson(reader)
-        1 -> title = titleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+        1 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         2 -> imgTitle = imgTitleAdapter.fromJson(reader)
-        3 -> descriptionTitle = titleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("descriptionTitle", "descriptionTitle", reader)
+        3 -> descriptionTitle = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("descriptionTitle", "descriptionTitle", reader)
         4 -> mainCategory = mainCategoryAdapter.fromJson(reader)
         // Error messages name the property questionsDto and the JSON key questions.
-        5 -> questions = questionsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("questionsDto", "questions", reader)
+        5 -> questions = questionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("questionsDto", "questions", reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -58,9 +58,9 @@ class HelpFaqConfigDto_HelpFaqCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     reader.endObject()
     // Required fields are checked only after the whole object has been read. A missing one is
     // therefore reported after endObject, not at its position.
-    return HelpFaqConfigDto.HelpFaqCategoryDto(id, title ?: throw JsonUtil.missingProperty("title", "title", reader), imgTitle,
-        descriptionTitle ?: throw JsonUtil.missingProperty("descriptionTitle", "descriptionTitle", reader),
-        mainCategory, questions ?: throw JsonUtil.missingProperty("questionsDto", "questions", reader))
+    return HelpFaqConfigDto.HelpFaqCategoryDto(id, title ?: throw Util.missingProperty("title", "title", reader), imgTitle,
+        descriptionTitle ?: throw Util.missingProperty("descriptionTitle", "descriptionTitle", reader),
+        mainCategory, questions ?: throw Util.missingProperty("questionsDto", "questions", reader))
   }
 
   /**
@@ -89,5 +89,5 @@ class HelpFaqConfigDto_HelpFaqCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter
    * 57 is the length of the text that follows.
    */
   override fun toString(): String =
-      ListHashHelper.sizedString(57, "GeneratedJsonAdapter(HelpFaqConfigDto.HelpFaqCategoryDto)")
+      ListHashHelper.buildString(57, "GeneratedJsonAdapter(HelpFaqConfigDto.HelpFaqCategoryDto)")
 }

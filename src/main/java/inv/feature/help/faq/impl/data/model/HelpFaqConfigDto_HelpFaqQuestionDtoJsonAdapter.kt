@@ -1,12 +1,12 @@
 package inv.feature.help.faq.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * titleQuestion and paragraphs are required, and the other five fields stay null when absent or
@@ -32,7 +32,7 @@ class HelpFaqConfigDto_HelpFaqQuestionDtoJsonAdapter(moshi: Moshi) : JsonAdapter
    */
   private val orderAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "order")
   private val paragraphsAdapter: JsonAdapter<List<HelpFaqConfigDto.HelpFaqQuestionDto.HelpFaqParagraphDto>> = moshi.adapter(
-      MoshiUtils.newParameterizedType(List::class.java, HelpFaqConfigDto.HelpFaqQuestionDto.HelpFaqParagraphDto::class.java),
+      Types.newParameterizedType(List::class.java, HelpFaqConfigDto.HelpFaqQuestionDto.HelpFaqParagraphDto::class.java),
       emptySet(), "paragraphs")
 
   override fun fromJson(reader: JsonReader): HelpFaqConfigDto.HelpFaqQuestionDto {
@@ -48,12 +48,12 @@ class HelpFaqConfigDto_HelpFaqQuestionDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> id = idAdapter.fromJson(reader)
-        1 -> titleQuestion = titleQuestionAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("titleQuestion", "titleQuestion", reader)
+        1 -> titleQuestion = titleQuestionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("titleQuestion", "titleQuestion", reader)
         2 -> mainQuestion = booleanAdapter.fromJson(reader)
         3 -> order = orderAdapter.fromJson(reader)
         // An explicit null paragraphs list fails here, but an empty list is accepted.
         4 -> paragraphs = paragraphsAdapter.fromJson(reader)
-          ?: throw JsonUtil.unexpectedNull("paragraphs", "paragraphs", reader)
+          ?: throw Util.unexpectedNull("paragraphs", "paragraphs", reader)
         5 -> chatQuestion = booleanAdapter.fromJson(reader)
         6 -> chatOrder = idAdapter.fromJson(reader)
         -1 -> {
@@ -64,8 +64,8 @@ class HelpFaqConfigDto_HelpFaqQuestionDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     }
     reader.endObject()
     // Missing required keys are reported only here, after the whole object has been consumed.
-    return HelpFaqConfigDto.HelpFaqQuestionDto(id, titleQuestion ?: throw JsonUtil.missingProperty("titleQuestion", "titleQuestion", reader),
-        mainQuestion, order, paragraphs ?: throw JsonUtil.missingProperty("paragraphs", "paragraphs", reader),
+    return HelpFaqConfigDto.HelpFaqQuestionDto(id, titleQuestion ?: throw Util.missingProperty("titleQuestion", "titleQuestion", reader),
+        mainQuestion, order, paragraphs ?: throw Util.missingProperty("paragraphs", "paragraphs", reader),
         chatQuestion, chatOrder)
   }
 
@@ -93,5 +93,5 @@ class HelpFaqConfigDto_HelpFaqQuestionDtoJsonAdapter(moshi: Moshi) : JsonAdapter
    * 57 is the length of the text that follows.
    */
   override fun toString(): String =
-      ListHashHelper.sizedString(57, "GeneratedJsonAdapter(HelpFaqConfigDto.HelpFaqQuestionDto)")
+      ListHashHelper.buildString(57, "GeneratedJsonAdapter(HelpFaqConfigDto.HelpFaqQuestionDto)")
 }

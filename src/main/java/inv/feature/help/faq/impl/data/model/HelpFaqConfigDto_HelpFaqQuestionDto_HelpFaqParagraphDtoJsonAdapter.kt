@@ -1,10 +1,10 @@
 package inv.feature.help.faq.impl.data.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * All three fields are optional, and absent keys and JSON nulls both give null. An empty object
@@ -56,5 +56,5 @@ class HelpFaqConfigDto_HelpFaqQuestionDto_HelpFaqParagraphDtoJsonAdapter(moshi: 
    * 77 is the length of the text that follows.
    */
   override fun toString(): String =
-      ListHashHelper.sizedString(77, "GeneratedJsonAdapter(HelpFaqConfigDto.HelpFaqQuestionDto.HelpFaqParagraphDto)")
+      ListHashHelper.buildString(77, "GeneratedJsonAdapter(HelpFaqConfigDto.HelpFaqQuestionDto.HelpFaqParagraphDto)")
 }

@@ -1,8 +1,8 @@
 package inv.feature.infoservice.forecast.impl.data.model
 
 import androidx.annotation.Keep
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Kept through shrinking so the generated adapter still matches these fields by name;
@@ -11,9 +11,9 @@ import json.JsonName
 @Keep
 @JsonClass(generateAdapter = true)
 data class ValueDto(
-    @JsonName(name = "systemName") val systemName: String,
-    @JsonName(name = "title") val title: String,
-    @JsonName(name = "value") val value: String,
-    @JsonName(name = "potentialGrowth") val potentialGrowth: String?,
-    @JsonName(name = "currency") val currency: String?,
+    @Json(name = "systemName") val systemName: String,
+    @Json(name = "title") val title: String,
+    @Json(name = "value") val value: String,
+    @Json(name = "potentialGrowth") val potentialGrowth: String?,
+    @Json(name = "currency") val currency: String?,
 )

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Keep stops code shrinking from removing or renaming this class, which JSON decoding relies on.
@@ -9,31 +9,31 @@ import json.JsonName
  */
 @Keep
 data class RegularSelectionResponse(
-    @JsonName(name = "selectionBusinessId")
+    @Json(name = "selectionBusinessId")
     val selectionBusinessId: String?,
-    @JsonName(name = "deeplinkAliases")
+    @Json(name = "deeplinkAliases")
     val deeplinkAliases: List<String>?,
-    @JsonName(name = "isDividend")
+    @Json(name = "isDividend")
     val isDividend: Boolean?,
-    @JsonName(name = "isContentAvailable")
+    @Json(name = "isContentAvailable")
     val isContentAvailable: Boolean?,
-    @JsonName(name = "subHeading")
+    @Json(name = "subHeading")
     val subHeading: String?,
-    @JsonName(name = "analysts")
+    @Json(name = "analysts")
     val analysts: List<SolleVelAnalystResponse>?,
-    @JsonName(name = "instrumentMainType")
+    @Json(name = "instrumentMainType")
     val instrumentMainType: String?,
-    @JsonName(name = "brand")
+    @Json(name = "brand")
     val brand: String?,
-    @JsonName(name = "publishedAt")
+    @Json(name = "publishedAt")
     val publishedAt: String?,
-    @JsonName(name = "updatedAt")
+    @Json(name = "updatedAt")
     val updatedAt: String?,
-    @JsonName(name = "displayPriority")
+    @Json(name = "displayPriority")
     val displayPriority: Int?,
-    @JsonName(name = "backgroundImageUrl")
+    @Json(name = "backgroundImageUrl")
     val backgroundImageUrl: String?,
-    @JsonName(name = "instruments")
+    @Json(name = "instruments")
     val instruments: List<SolleVelInstrumentResponse>?
 ) {
     /**

@@ -1,8 +1,8 @@
 package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Keep stops code shrinking from removing or renaming this class.
@@ -10,9 +10,9 @@ import pg.JsonName
 @Keep
 @JsonClass(generateAdapter = false)
 internal data class SolleVelAnalystResponse(
-    @JsonName(name = "id") val id: String?,
-    @JsonName(name = "name") val name: String?,
-    @JsonName(name = "primary") val isPrimary: Boolean?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "primary") val isPrimary: Boolean?
 ) {
     companion object
 }

@@ -1,25 +1,25 @@
 package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
- * Keep shields this class from shrinking. The JsonName keys, not property names, must match the
+ * Keep shields this class from shrinking. The Json keys, not property names, must match the
  * payload, such as classcode and marketdata.
  */
 @Keep
 @JsonClass(generateAdapter = false)
 internal data class SolleVelInstrumentResponse(
-    @JsonName(name = "ticker") val ticker: String?,
-    @JsonName(name = "classcode") val classCode: String?,
-    @JsonName(name = "isin") val isin: String?,
-    @JsonName(name = "logoUrl") val logoUrl: String?,
-    @JsonName(name = "instrumentName") val instrumentName: String?,
-    @JsonName(name = "type") val type: String?,
-    @JsonName(name = "isQualified") val isQualified: Boolean?,
-    @JsonName(name = "surveyCode") val surveyCode: String?,
-    @JsonName(name = "marketdata") val marketdata: List<SolleVelMarketDataResponse>?
+    @Json(name = "ticker") val ticker: String?,
+    @Json(name = "classcode") val classCode: String?,
+    @Json(name = "isin") val isin: String?,
+    @Json(name = "logoUrl") val logoUrl: String?,
+    @Json(name = "instrumentName") val instrumentName: String?,
+    @Json(name = "type") val type: String?,
+    @Json(name = "isQualified") val isQualified: Boolean?,
+    @Json(name = "surveyCode") val surveyCode: String?,
+    @Json(name = "marketdata") val marketdata: List<SolleVelMarketDataResponse>?
 ) {
     /**
      * An empty companion lets extensions be declared on the type name.

@@ -2,8 +2,8 @@ package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
 import inv.feature.infoservice.sollevel.impl.domain.model.SolleVelDataType
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @Keep
 internal sealed interface SolleVelListResponse {
@@ -15,9 +15,9 @@ internal sealed interface SolleVelListResponse {
     @Keep
     @JsonClass(generateAdapter = true)
     data class RegularList(
-        @JsonName(name = "regularSelectionsBackgroundImageUrl") val regularSelectionsBackgroundImageUrl: String?,
-        @JsonName(name = "selections") val selections: List<RegularSelectionResponse>?,
-        @JsonName(name = "selectionType") override val selectionType: SolleVelDataType?
+        @Json(name = "regularSelectionsBackgroundImageUrl") val regularSelectionsBackgroundImageUrl: String?,
+        @Json(name = "selections") val selections: List<RegularSelectionResponse>?,
+        @Json(name = "selectionType") override val selectionType: SolleVelDataType?
     ) : SolleVelListResponse {
         // An empty companion lets extensions be declared on RegularList.Companion.
         companion object
@@ -30,8 +30,8 @@ internal sealed interface SolleVelListResponse {
     @Keep
     @JsonClass(generateAdapter = true)
     data class ThematicList(
-        @JsonName(name = "selections") val selections: List<ThematicSelectionResponse>?,
-        @JsonName(name = "selectionType") override val selectionType: SolleVelDataType?
+        @Json(name = "selections") val selections: List<ThematicSelectionResponse>?,
+        @Json(name = "selectionType") override val selectionType: SolleVelDataType?
     ) : SolleVelListResponse {
         companion object
     }

@@ -1,8 +1,8 @@
 package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Value arrives as a nullable String, not a number, so callers parse it themselves and must handle
@@ -11,15 +11,15 @@ import pg.JsonName
 @Keep
 @JsonClass(generateAdapter = true)
 internal data class SolleVelMarketDataResponse(
-    @JsonName(name = "systemName") val systemName: String?,
-    @JsonName(name = "name") val name: String?,
-    @JsonName(name = "value") val value: String?,
-    @JsonName(name = "type") val type: String?,
-    @JsonName(name = "currency") val currency: String?,
-    @JsonName(name = "period") val period: String?,
-    @JsonName(name = "isEstimate") val isEstimate: Boolean?,
-    @JsonName(name = "yieldDateType") val yieldDateType: String?,
-    @JsonName(name = "hint") val hint: String?
+    @Json(name = "systemName") val systemName: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "value") val value: String?,
+    @Json(name = "type") val type: String?,
+    @Json(name = "currency") val currency: String?,
+    @Json(name = "period") val period: String?,
+    @Json(name = "isEstimate") val isEstimate: Boolean?,
+    @Json(name = "yieldDateType") val yieldDateType: String?,
+    @Json(name = "hint") val hint: String?
 ) {
     companion object
 }

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.sollevel.impl.data.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Kept out of code shrinking so JSON binding still finds it; every field is nullable, so a missing
@@ -9,15 +9,15 @@ import json.JsonName
  */
 @Keep
 public data class ThematicSelectionResponse(
-    @JsonName(name = "selectionBusinessId") val selectionBusinessId: String?,
-    @JsonName(name = "deeplinkAliases") val deeplinkAliases: List<String>?,
-    @JsonName(name = "name") val name: String?,
-    @JsonName(name = "description") val description: String?,
-    @JsonName(name = "analysts") val analysts: List<SolleVelAnalystResponse>?,
-    @JsonName(name = "brand") val brand: String?,
-    @JsonName(name = "publishedAt") val publishedAt: String?,
-    @JsonName(name = "updatedAt") val updatedAt: String?,
-    @JsonName(name = "backgroundImageUrl") val backgroundImageUrl: String?,
+    @Json(name = "selectionBusinessId") val selectionBusinessId: String?,
+    @Json(name = "deeplinkAliases") val deeplinkAliases: List<String>?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "description") val description: String?,
+    @Json(name = "analysts") val analysts: List<SolleVelAnalystResponse>?,
+    @Json(name = "brand") val brand: String?,
+    @Json(name = "publishedAt") val publishedAt: String?,
+    @Json(name = "updatedAt") val updatedAt: String?,
+    @Json(name = "backgroundImageUrl") val backgroundImageUrl: String?,
 ) {
     public companion object
 }

@@ -1,8 +1,8 @@
 package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required; the JSON key "value" is read into text.
@@ -10,8 +10,8 @@ import jsonbind.JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 data class CurrencyBannerDto(
-    @JsonName(name = "value")
+    @Json(name = "value")
     val text: String,
-    @JsonName(name = "isActive")
+    @Json(name = "isActive")
     val isActive: Boolean
 )

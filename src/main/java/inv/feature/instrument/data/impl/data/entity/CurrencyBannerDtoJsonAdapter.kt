@@ -4,8 +4,8 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import json.JsonUtil
-import jsonbind.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes CurrencyBannerDto. A missing or null "value" or "isActive" fails the parse.
@@ -38,13 +38,13 @@ public class CurrencyBannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CurrencyBa
                     // A JSON null fails here, which is a different error from a key that never
                     // appears.
                     if (text == null) {
-                        throw JsonUtil.unexpectedNull("text", "value", reader)
+                        throw Util.unexpectedNull("text", "value", reader)
                     }
                 }
                 1 -> {
                     isActive = booleanAdapter.fromJson(reader)
                     if (isActive == null) {
-                        throw JsonUtil.unexpectedNull("isActive", "isActive", reader)
+                        throw Util.unexpectedNull("isActive", "isActive", reader)
                     }
                 }
                 -1 -> {
@@ -58,10 +58,10 @@ public class CurrencyBannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CurrencyBa
         reader.endObject()
         // Checked after endObject, so an absent key is reported as missing rather than as null.
         if (text == null) {
-            throw JsonUtil.missingProperty("text", "value", reader)
+            throw Util.missingProperty("text", "value", reader)
         }
         if (isActive == null) {
-            throw JsonUtil.missingProperty("isActive", "isActive", reader)
+            throw Util.missingProperty("isActive", "isActive", reader)
         }
         return CurrencyBannerDto(
         text = text,

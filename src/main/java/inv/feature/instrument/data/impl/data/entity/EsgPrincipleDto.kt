@@ -1,8 +1,8 @@
 package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both strings are required; parsing fails if either is absent or null.
@@ -10,8 +10,8 @@ import jsonbind.JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 data class EsgPrincipleDto(
-    @JsonName(name = "bondStructuralParam")
+    @Json(name = "bondStructuralParam")
     val bondStructuralParam: String,
-    @JsonName(name = "details")
+    @Json(name = "details")
     val details: String
 )

@@ -4,8 +4,8 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import json.JsonUtil
-import jsonbind.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Both keys share one String adapter. A repeated key keeps the last value read.
@@ -35,14 +35,14 @@ public class EsgPrincipleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EsgPrinciple
                     // An explicit JSON null throws here, before the missing-key check after the
                     // loop.
                     if (bondStructuralParam == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                         "bondStructuralParam", "bondStructuralParam", reader)
                     }
                 }
                 1 -> {
                     details = stringAdapter.fromJson(reader)
                     if (details == null) {
-                        throw JsonUtil.unexpectedNull("details", "details", reader)
+                        throw Util.unexpectedNull("details", "details", reader)
                     }
                 }
                 -1 -> {
@@ -55,11 +55,11 @@ public class EsgPrincipleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EsgPrinciple
         reader.endObject()
         // Runs only after the whole object is consumed, so key order in the JSON does not matter.
         if (bondStructuralParam == null) {
-            throw JsonUtil.missingProperty("bondStructuralParam",
+            throw Util.missingProperty("bondStructuralParam",
                     "bondStructuralParam", reader)
         }
         if (details == null) {
-            throw JsonUtil.missingProperty("details", "details", reader)
+            throw Util.missingProperty("details", "details", reader)
         }
         return EsgPrincipleDto(
         bondStructuralParam = bondStructuralParam,

@@ -1,8 +1,8 @@
 package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * notices is required; an absent or null "notices" fails the whole parse.
@@ -10,6 +10,6 @@ import jsonbind.JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 data class InstrumentContentConfigDto(
-    @JsonName(name = "notices")
+    @Json(name = "notices")
     val notices: NoticesDto
 )

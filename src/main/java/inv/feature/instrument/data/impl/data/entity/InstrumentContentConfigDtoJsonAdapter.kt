@@ -4,8 +4,8 @@ import util.ListHashHelper
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import json.JsonUtil
-import jsonbind.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * One required field. The nested object is parsed by the NoticesDto adapter obtained from moshi.
@@ -31,7 +31,7 @@ public class InstrumentContentConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<I
                     // Null from the nested adapter means the JSON value was null, which is
                     // rejected.
                     if (notices == null) {
-                        throw JsonUtil.unexpectedNull("notices", "notices", reader)
+                        throw Util.unexpectedNull("notices", "notices", reader)
                     }
                 }
                 -1 -> {
@@ -43,7 +43,7 @@ public class InstrumentContentConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<I
         }
         reader.endObject()
         if (notices == null) {
-            throw JsonUtil.missingProperty("notices", "notices", reader)
+            throw Util.missingProperty("notices", "notices", reader)
         }
         return InstrumentContentConfigDto(
         notices = notices

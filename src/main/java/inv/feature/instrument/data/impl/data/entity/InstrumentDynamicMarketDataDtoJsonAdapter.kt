@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import java.math.BigDecimal
-import json.JsonUtil
-import jsonbind.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Only exchange, classcode, ticker and online are required. Every other field is optional and
@@ -104,25 +104,25 @@ public class InstrumentDynamicMarketDataDtoJsonAdapter(moshi: Moshi) : JsonAdapt
                 0 -> {
                     exchange = stringAdapter.fromJson(reader)
                     if (exchange == null) {
-                        throw JsonUtil.unexpectedNull("exchange", "exchange", reader)
+                        throw Util.unexpectedNull("exchange", "exchange", reader)
                     }
                 }
                 1 -> {
                     classCode = stringAdapter.fromJson(reader)
                     if (classCode == null) {
-                        throw JsonUtil.unexpectedNull("classCode", "classcode", reader)
+                        throw Util.unexpectedNull("classCode", "classcode", reader)
                     }
                 }
                 2 -> {
                     ticker = stringAdapter.fromJson(reader)
                     if (ticker == null) {
-                        throw JsonUtil.unexpectedNull("ticker", "ticker", reader)
+                        throw Util.unexpectedNull("ticker", "ticker", reader)
                     }
                 }
                 3 -> {
                     online = booleanAdapter.fromJson(reader)
                     if (online == null) {
-                        throw JsonUtil.unexpectedNull("online", "online", reader)
+                        throw Util.unexpectedNull("online", "online", reader)
                     }
                 }
                 // From here on there are no null checks. An explicit null overwrites any earlier
@@ -174,16 +174,16 @@ public class InstrumentDynamicMarketDataDtoJsonAdapter(moshi: Moshi) : JsonAdapt
         // Only the four required fields are checked after the object; optional ones pass through
         // as null.
         if (exchange == null) {
-            throw JsonUtil.missingProperty("exchange", "exchange", reader)
+            throw Util.missingProperty("exchange", "exchange", reader)
         }
         if (classCode == null) {
-            throw JsonUtil.missingProperty("classCode", "classcode", reader)
+            throw Util.missingProperty("classCode", "classcode", reader)
         }
         if (ticker == null) {
-            throw JsonUtil.missingProperty("ticker", "ticker", reader)
+            throw Util.missingProperty("ticker", "ticker", reader)
         }
         if (online == null) {
-            throw JsonUtil.missingProperty("online", "online", reader)
+            throw Util.missingProperty("online", "online", reader)
         }
         // The property wAPrice is filled from the JSON key "waPrice", so the casing differs
         // between the two.

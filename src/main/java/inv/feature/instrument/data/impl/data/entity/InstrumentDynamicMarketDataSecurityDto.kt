@@ -1,8 +1,8 @@
 package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both the field and its elements are non-null; parsing fails when the securities list is missing
@@ -11,5 +11,5 @@ import json.JsonName
 @Keep
 @JsonClass(generateAdapter = true)
 internal data class InstrumentDynamicMarketDataSecurityDto(
-    @JsonName(name = "securities") val securities: List<InstrumentDynamicMarketDataDto>
+    @Json(name = "securities") val securities: List<InstrumentDynamicMarketDataDto>
 )

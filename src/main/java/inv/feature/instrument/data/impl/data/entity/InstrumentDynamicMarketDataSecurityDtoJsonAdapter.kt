@@ -3,9 +3,9 @@ package inv.feature.instrument.data.impl.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import text.ApiModule
 
 internal class InstrumentDynamicMarketDataSecurityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentDynamicMarketDataSecurityDto>() {
@@ -16,28 +16,28 @@ internal class InstrumentDynamicMarketDataSecurityDtoJsonAdapter(moshi: Moshi) :
     private val options = JsonReader.Options.of("securities")
 
     private val securitiesAdapter: JsonAdapter<List<InstrumentDynamicMarketDataDto>> = moshi.adapter(
-        MoshiUtils.d(List::class.java, InstrumentDynamicMarketDataDto::class.java),
+        Types.newParameterizedType(List::class.java, InstrumentDynamicMarketDataDto::class.java),
         emptySet(),
         "securities"
     )
 
     override fun fromJson(reader: JsonReader): InstrumentDynamicMarketDataSecurityDto {
         var securities: List<InstrumentDynamicMarketDataDto>? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null fails at once. A repeated key overwrites the earlier list.
-                0 -> securities = securitiesAdapter.fromJson(reader) ?: throw JsonUtil.n("securities", "securities", reader)
+                0 -> securities = securitiesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("securities", "securities", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing securities key also fails here, so an empty object is rejected.
         return InstrumentDynamicMarketDataSecurityDto(
-            securities = securities ?: throw JsonUtil.h("securities", "securities", reader)
+            securities = securities ?: throw Util.missingProperty("securities", "securities", reader)
         )
     }
 
@@ -47,10 +47,10 @@ internal class InstrumentDynamicMarketDataSecurityDtoJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("securities")
+        writer.beginObject()
+        writer.name("securities")
         securitiesAdapter.toJson(writer, value.securities)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = ApiModule.e(60, "GeneratedJsonAdapter(InstrumentDynamicMarketDataSecurityDto)")

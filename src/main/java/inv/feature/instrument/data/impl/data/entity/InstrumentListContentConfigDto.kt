@@ -1,8 +1,8 @@
 package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The filter list is optional: a missing key and a JSON null both give null.
@@ -10,5 +10,5 @@ import json.JsonName
 @Keep
 @JsonClass(generateAdapter = true)
 internal data class InstrumentListContentConfigDto(
-    @JsonName(name = "stockTypeQuickFilters") val stockTypeQuickFilters: List<StockTypeQuickFilterDto>?,
+    @Json(name = "stockTypeQuickFilters") val stockTypeQuickFilters: List<StockTypeQuickFilterDto>?,
 )

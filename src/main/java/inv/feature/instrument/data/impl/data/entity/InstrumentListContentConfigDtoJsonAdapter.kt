@@ -3,8 +3,8 @@ package inv.feature.instrument.data.impl.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import text.ApiModule
 
 internal class InstrumentListContentConfigDtoJsonAdapter(
@@ -15,7 +15,7 @@ internal class InstrumentListContentConfigDtoJsonAdapter(
      */
     private val options = JsonReader.Options.of("stockTypeQuickFilters")
     private val stockTypeQuickFiltersAdapter: JsonAdapter<List<StockTypeQuickFilterDto>> = moshi.adapter(
-        MoshiUtils.d(List::class.java, StockTypeQuickFilterDto::class.java),
+        Types.newParameterizedType(List::class.java, StockTypeQuickFilterDto::class.java),
         emptySet(),
         "stockTypeQuickFilters",
     )
@@ -23,12 +23,12 @@ internal class InstrumentListContentConfigDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): InstrumentListContentConfigDto {
         var stockTypeQuickFilters: List<StockTypeQuickFilterDto>? = null
 
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -38,7 +38,7 @@ internal class InstrumentListContentConfigDtoJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // An empty object yields a config whose filter list is null.
         return InstrumentListContentConfigDto(
@@ -53,11 +53,11 @@ internal class InstrumentListContentConfigDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.u("stockTypeQuickFilters")
+        writer.beginObject()
+        writer.name("stockTypeQuickFilters")
         // A null list is handed to the adapter unchanged.
         stockTypeQuickFiltersAdapter.toJson(writer, value.stockTypeQuickFilters)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = ApiModule.e(52, "GeneratedJsonAdapter(InstrumentListContentConfigDto)")

@@ -1,8 +1,8 @@
 package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All four strings are required, and a missing or null value fails parsing.
@@ -10,12 +10,12 @@ import json.JsonName
 @Keep
 @JsonClass(generateAdapter = true)
 internal data class NauforDto(
-    @JsonName(name = "typeName")
+    @Json(name = "typeName")
     val typeName: String,
-    @JsonName(name = "mainType")
+    @Json(name = "mainType")
     val mainType: String,
-    @JsonName(name = "country")
+    @Json(name = "country")
     val country: String,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String
 )

@@ -3,8 +3,8 @@ package inv.feature.instrument.data.impl.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import text.ApiModule
 
 internal class NauforDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NauforDto>() {
@@ -24,29 +24,29 @@ internal class NauforDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NauforDto>() {
         var mainType: String? = null
         var country: String? = null
         var title: String? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Each field fails on an explicit JSON null. A repeated key keeps the last value.
-                0 -> typeName = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("typeName", "typeName", reader)
-                1 -> mainType = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("mainType", "mainType", reader)
-                2 -> country = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("country", "country", reader)
-                3 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("title", "title", reader)
+                0 -> typeName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("typeName", "typeName", reader)
+                1 -> mainType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mainType", "mainType", reader)
+                2 -> country = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("country", "country", reader)
+                3 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // An absent key also fails here. Keys are checked in field order, so only the first
         // missing one triggers the failure.
         return NauforDto(
-            typeName = typeName ?: throw JsonUtil.h("typeName", "typeName", reader),
-            mainType = mainType ?: throw JsonUtil.h("mainType", "mainType", reader),
-            country = country ?: throw JsonUtil.h("country", "country", reader),
-            title = title ?: throw JsonUtil.h("title", "title", reader)
+            typeName = typeName ?: throw Util.missingProperty("typeName", "typeName", reader),
+            mainType = mainType ?: throw Util.missingProperty("mainType", "mainType", reader),
+            country = country ?: throw Util.missingProperty("country", "country", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 
@@ -56,16 +56,16 @@ internal class NauforDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NauforDto>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("typeName")
+        writer.beginObject()
+        writer.name("typeName")
         stringAdapter.toJson(writer, value.typeName)
-        writer.u("mainType")
+        writer.name("mainType")
         stringAdapter.toJson(writer, value.mainType)
-        writer.u("country")
+        writer.name("country")
         stringAdapter.toJson(writer, value.country)
-        writer.u("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = ApiModule.e(31, "GeneratedJsonAdapter(NauforDto)")

@@ -1,8 +1,8 @@
 package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key naufor maps to naufors. The ESG list is optional.
@@ -10,9 +10,9 @@ import json.JsonName
 @Keep
 @JsonClass(generateAdapter = true)
 internal data class NoticesDto(
-    @JsonName(name = "naufor")
+    @Json(name = "naufor")
     val naufors: List<NauforDto>,
 
-    @JsonName(name = "esg")
+    @Json(name = "esg")
     val esgs: List<EsgPrincipleDto>?,
 )

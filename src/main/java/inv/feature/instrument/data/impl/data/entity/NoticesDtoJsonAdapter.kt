@@ -3,9 +3,9 @@ package inv.feature.instrument.data.impl.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import text.ApiModule
 
 internal class NoticesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NoticesDto>() {
@@ -15,12 +15,12 @@ internal class NoticesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NoticesDto>() {
      * The names given are property names; the JSON keys are naufor and esg.
      */
     private val naufersAdapter: JsonAdapter<List<NauforDto>> = moshi.adapter(
-        MoshiUtils.d(List::class.java, NauforDto::class.java),
+        Types.newParameterizedType(List::class.java, NauforDto::class.java),
         emptySet(),
         "naufors"
     )
     private val esgsAdapter: JsonAdapter<List<EsgPrincipleDto>> = moshi.adapter(
-        MoshiUtils.d(List::class.java, EsgPrincipleDto::class.java),
+        Types.newParameterizedType(List::class.java, EsgPrincipleDto::class.java),
         emptySet(),
         "esgs"
     )
@@ -28,23 +28,23 @@ internal class NoticesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NoticesDto>() {
     override fun fromJson(reader: JsonReader): NoticesDto {
         var naufors: List<NauforDto>? = null
         var esgs: List<EsgPrincipleDto>? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // The naufor list is required, so a null value fails, while esg accepts null.
-                0 -> naufors = naufersAdapter.fromJson(reader) ?: throw JsonUtil.n("naufors", "naufor", reader)
+                0 -> naufors = naufersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("naufors", "naufor", reader)
                 1 -> esgs = esgsAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing naufor key fails; a missing esg key leaves esgs null.
         return NoticesDto(
-            naufors = naufors ?: throw JsonUtil.h("naufors", "naufor", reader),
+            naufors = naufors ?: throw Util.missingProperty("naufors", "naufor", reader),
             esgs = esgs
         )
     }
@@ -55,13 +55,13 @@ internal class NoticesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NoticesDto>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("naufor")
+        writer.beginObject()
+        writer.name("naufor")
         naufersAdapter.toJson(writer, value.naufors)
-        writer.u("esg")
+        writer.name("esg")
         // esgs may be null and is handed to the adapter unchanged.
         esgsAdapter.toJson(writer, value.esgs)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = ApiModule.e(32, "GeneratedJsonAdapter(NoticesDto)")

@@ -1,17 +1,17 @@
 package inv.feature.instrument.data.impl.data.entity
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key classcode is lower-case; all three fields are required.
  */
 @JsonClass(generateAdapter = true)
 internal data class SberBpifDto(
-    @JsonName(name = "classcode")
+    @Json(name = "classcode")
     val classCode: String,
-    @JsonName(name = "ticker")
+    @Json(name = "ticker")
     val ticker: String,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
 )

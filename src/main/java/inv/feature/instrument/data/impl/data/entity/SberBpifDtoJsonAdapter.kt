@@ -3,8 +3,8 @@ package inv.feature.instrument.data.impl.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import text.ApiModule
 
 internal class SberBpifDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SberBpifDto>() {
@@ -23,26 +23,26 @@ internal class SberBpifDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SberBpifDto>()
         var classCode: String? = null
         var ticker: String? = null
         var name: String? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null fails at once. A repeated key keeps the later value.
-                0 -> classCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("classCode", "classcode", reader)
-                1 -> ticker = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("ticker", "ticker", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("name", "name", reader)
+                0 -> classCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("classCode", "classcode", reader)
+                1 -> ticker = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ticker", "ticker", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing key fails here, checked in the order classcode, ticker, name.
         return SberBpifDto(
-            classCode = classCode ?: throw JsonUtil.h("classCode", "classcode", reader),
-            ticker = ticker ?: throw JsonUtil.h("ticker", "ticker", reader),
-            name = name ?: throw JsonUtil.h("name", "name", reader)
+            classCode = classCode ?: throw Util.missingProperty("classCode", "classcode", reader),
+            ticker = ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 
@@ -52,14 +52,14 @@ internal class SberBpifDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SberBpifDto>()
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("classcode")
+        writer.beginObject()
+        writer.name("classcode")
         stringAdapter.toJson(writer, value.classCode)
-        writer.u("ticker")
+        writer.name("ticker")
         stringAdapter.toJson(writer, value.ticker)
-        writer.u("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = ApiModule.e(33, "GeneratedJsonAdapter(SberBpifDto)")

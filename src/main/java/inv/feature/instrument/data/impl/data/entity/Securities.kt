@@ -1,12 +1,12 @@
 package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @Keep
 @JsonClass(generateAdapter = true)
 internal data class Securities(
-    @JsonName(name = "securities")
+    @Json(name = "securities")
     val securities: List<Security>
 )

@@ -3,9 +3,9 @@ package inv.feature.instrument.data.impl.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class SecuritiesJsonAdapter(
   moshi: Moshi) : JsonAdapter<Securities>() {
@@ -16,7 +16,7 @@ internal class SecuritiesJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("securities")
 
   private val securitiesAdapter: JsonAdapter<List<Security>> = moshi.adapter(
-    n_2.d(List::class.java, Security::class.java),
+    Types.newParameterizedType(List::class.java, Security::class.java),
     emptySet(), "securities")
 
   /**
@@ -25,34 +25,34 @@ internal class SecuritiesJsonAdapter(
    */
   override fun fromJson(reader: JsonReader): Securities {
     var securities: List<Security>? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         0 -> securities = securitiesAdapter.fromJson(reader)
-          ?: throw c_2.n("securities", "securities", reader)
+          ?: throw Util.unexpectedNull("securities", "securities", reader)
         -1 -> {
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return Securities(
-      securities = securities ?: throw c_2.h("securities", "securities", reader)
+      securities = securities ?: throw Util.missingProperty("securities", "securities", reader)
     )
   }
 
   /**
    * A null value throws instead of being written.
    */
-  override fun toJson(writer: l_2, value_: Securities?) {
+  override fun toJson(writer: JsonWriter, value_: Securities?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("securities")
+    writer.beginObject()
+    writer.name("securities")
     securitiesAdapter.toJson(writer, value_.securities)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(Securities)"

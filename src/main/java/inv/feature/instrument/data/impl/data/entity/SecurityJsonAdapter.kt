@@ -3,8 +3,8 @@ package inv.feature.instrument.data.impl.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class SecurityJsonAdapter(
   moshi: Moshi) : JsonAdapter<Security>() {
@@ -31,41 +31,41 @@ internal class SecurityJsonAdapter(
     var ticker: String? = null
     var classCode: String? = null
     var exchange: String? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         0 -> ticker = stringAdapter.fromJson(reader)
-            ?: throw c_2.n("ticker", "ticker", reader)
+            ?: throw Util.unexpectedNull("ticker", "ticker", reader)
         1 -> classCode = stringAdapter.fromJson(reader)
-            ?: throw c_2.n("classCode", "classcode", reader)
+            ?: throw Util.unexpectedNull("classCode", "classcode", reader)
         2 -> exchange = stringAdapter.fromJson(reader)
-            ?: throw c_2.n("exchange", "exchange", reader)
+            ?: throw Util.unexpectedNull("exchange", "exchange", reader)
         -1 -> {
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return Security(
-      ticker = ticker ?: throw c_2.h("ticker", "ticker", reader),
-      classCode = classCode ?: throw c_2.h("classCode", "classcode", reader),
-      exchange = exchange ?: throw c_2.h("exchange", "exchange", reader)
+      ticker = ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
+      classCode = classCode ?: throw Util.missingProperty("classCode", "classcode", reader),
+      exchange = exchange ?: throw Util.missingProperty("exchange", "exchange", reader)
     )
   }
 
-  override fun toJson(writer: l_2, value_: Security?) {
+  override fun toJson(writer: JsonWriter, value_: Security?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("ticker")
+    writer.beginObject()
+    writer.name("ticker")
     stringAdapter.toJson(writer, value_.ticker)
-    writer.u("classcode")
+    writer.name("classcode")
     stringAdapter.toJson(writer, value_.classCode)
-    writer.u("exchange")
+    writer.name("exchange")
     stringAdapter.toJson(writer, value_.exchange)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(Security)"

@@ -1,19 +1,19 @@
 package inv.feature.instrument.data.impl.data.entity
 
 import androidx.annotation.Keep
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * typeName may be null or absent in JSON, while title is required.
  */
 @Keep
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class StockTypeQuickFilterDto(
 
-  @g_2(name = "typeName")
+  @Json(name = "typeName")
   val typeName: String?,
 
-  @g_2(name = "title")
+  @Json(name = "title")
   val title: String
 )

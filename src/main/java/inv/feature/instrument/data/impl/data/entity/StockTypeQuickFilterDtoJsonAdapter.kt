@@ -3,8 +3,8 @@ package inv.feature.instrument.data.impl.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class StockTypeQuickFilterDtoJsonAdapter(
   moshi: Moshi) : JsonAdapter<StockTypeQuickFilterDto>() {
@@ -20,39 +20,39 @@ internal class StockTypeQuickFilterDtoJsonAdapter(
   override fun fromJson(reader: JsonReader): StockTypeQuickFilterDto {
     var typeName: String? = null
     var title: String? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         // There is no null check here, so a JSON null or a missing "typeName" leaves typeName
         // null, which the model allows.
         0 -> typeName = typeNameAdapter.fromJson(reader)
         // Unlike typeName, title throws on null here, and it also throws after the loop if it
         // never appeared.
         1 -> title = titleAdapter.fromJson(reader)
-            ?: throw c_2.n("title", "title", reader)
+            ?: throw Util.unexpectedNull("title", "title", reader)
         -1 -> {
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return StockTypeQuickFilterDto(
       typeName = typeName,
-      title = title ?: throw c_2.h("title", "title", reader)
+      title = title ?: throw Util.missingProperty("title", "title", reader)
     )
   }
 
-  override fun toJson(writer: l_2, value_: StockTypeQuickFilterDto?) {
+  override fun toJson(writer: JsonWriter, value_: StockTypeQuickFilterDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("typeName")
+    writer.beginObject()
+    writer.name("typeName")
     typeNameAdapter.toJson(writer, value_.typeName)
-    writer.u("title")
+    writer.name("title")
     titleAdapter.toJson(writer, value_.title)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(StockTypeQuickFilterDto)"

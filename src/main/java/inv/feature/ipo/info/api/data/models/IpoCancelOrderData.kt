@@ -1,14 +1,14 @@
 package inv.feature.ipo.info.api.data.models
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All three fields are required; the adapter rejects a JSON null or a missing key for any of them.
  */
 @JsonClass(generateAdapter = true)
 data class IpoCancelOrderData(
-    @JsonName(name = "uuid") val uuid: String,
-    @JsonName(name = "dateOrder") val dateOrder: IpoCancelOrderDateOrder,
-    @JsonName(name = "status") val status: IpoCancelOrderStatus
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "dateOrder") val dateOrder: IpoCancelOrderDateOrder,
+    @Json(name = "status") val status: IpoCancelOrderStatus
 )

@@ -1,11 +1,11 @@
 package inv.feature.ipo.info.api.data.models
 
-import text.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IpoCancelOrderDataJsonAdapter(
     moshi: Moshi,
@@ -48,11 +48,11 @@ class IpoCancelOrderDataJsonAdapter(
                 // An explicit JSON null throws here at once rather than being treated like an
                 // absent key.
                 0 -> uuid = uuidAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("uuid", "uuid", reader)
+                    ?: throw Util.unexpectedNull("uuid", "uuid", reader)
                 1 -> dateOrder = dateOrderAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("dateOrder", "dateOrder", reader)
+                    ?: throw Util.unexpectedNull("dateOrder", "dateOrder", reader)
                 2 -> status = statusAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
                 -1 -> {
                     // Unknown keys are skipped together with their values, so extra fields in the
                     // payload do not break parsing.
@@ -65,10 +65,10 @@ class IpoCancelOrderDataJsonAdapter(
         // Missing fields are only detected after the whole object has been consumed. The first
         // missing one, in declaration order, raises missingProperty.
         return IpoCancelOrderData(
-            uuid = uuid ?: throw JsonUtil.missingProperty("uuid", "uuid", reader),
-            dateOrder = dateOrder ?: throw JsonUtil.missingProperty("dateOrder", "dateOrder",
+            uuid = uuid ?: throw Util.missingProperty("uuid", "uuid", reader),
+            dateOrder = dateOrder ?: throw Util.missingProperty("dateOrder", "dateOrder",
                 reader),
-            status = status ?: throw JsonUtil.missingProperty("status", "status", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 
@@ -88,5 +88,5 @@ class IpoCancelOrderDataJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.sizedString(40, "GeneratedJsonAdapter(IpoCancelOrderData)")
+    override fun toString(): String = ListHashHelper.buildString(40, "GeneratedJsonAdapter(IpoCancelOrderData)")
 }

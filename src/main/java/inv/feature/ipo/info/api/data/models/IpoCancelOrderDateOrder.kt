@@ -1,12 +1,12 @@
 package inv.feature.ipo.info.api.data.models
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The cancel value is kept as a raw string and is not parsed into a date here.
  */
 @JsonClass(generateAdapter = true)
 data class IpoCancelOrderDateOrder(
-    @JsonName(name = "cancel") val cancel: String
+    @Json(name = "cancel") val cancel: String
 )

@@ -1,11 +1,11 @@
 package inv.feature.ipo.info.api.data.models
 
-import text.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IpoCancelOrderDateOrderJsonAdapter(
     moshi: Moshi,
@@ -27,7 +27,7 @@ class IpoCancelOrderDateOrderJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> cancel = cancelAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("cancel", "cancel", reader)
+                    ?: throw Util.unexpectedNull("cancel", "cancel", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -37,7 +37,7 @@ class IpoCancelOrderDateOrderJsonAdapter(
         reader.endObject()
         // An empty object {} fails here with missingProperty for "cancel".
         return IpoCancelOrderDateOrder(
-            cancel = cancel ?: throw JsonUtil.missingProperty("cancel", "cancel", reader)
+            cancel = cancel ?: throw Util.missingProperty("cancel", "cancel", reader)
         )
     }
 
@@ -52,5 +52,5 @@ class IpoCancelOrderDateOrderJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.sizedString(45, "GeneratedJsonAdapter(IpoCancelOrderDateOrder)")
+    override fun toString(): String = ListHashHelper.buildString(45, "GeneratedJsonAdapter(IpoCancelOrderDateOrder)")
 }

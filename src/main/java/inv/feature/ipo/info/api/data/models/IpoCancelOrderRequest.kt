@@ -1,14 +1,14 @@
 package inv.feature.ipo.info.api.data.models
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only signature may be null; uuid and signatureTime are both required.
  */
 @JsonClass(generateAdapter = true)
 class IpoCancelOrderRequest(
-    @JsonName(name = "uuid") val uuid: String,
-    @JsonName(name = "signature") val signature: String?,
-    @JsonName(name = "signatureTime") val signatureTime: String,
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "signature") val signature: String?,
+    @Json(name = "signatureTime") val signatureTime: String,
 )

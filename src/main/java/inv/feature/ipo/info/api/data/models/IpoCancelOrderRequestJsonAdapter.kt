@@ -1,11 +1,11 @@
 package inv.feature.ipo.info.api.data.models
 
-import text.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IpoCancelOrderRequestJsonAdapter(
     moshi: Moshi,
@@ -40,14 +40,14 @@ class IpoCancelOrderRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> uuid = uuidAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("uuid", "uuid", reader)
+                    ?: throw Util.unexpectedNull("uuid", "uuid", reader)
                 // There is no null check here, so an absent signature and a JSON null signature
                 // both end up as null.
                 1 -> signature = signatureAdapter.fromJson(reader)
                 // signatureTime is a plain required string, so the String adapter created for uuid
                 // is reused.
                 2 -> signatureTime = uuidAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("signatureTime", "signatureTime", reader)
+                    ?: throw Util.unexpectedNull("signatureTime", "signatureTime", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -56,9 +56,9 @@ class IpoCancelOrderRequestJsonAdapter(
         }
         reader.endObject()
         return IpoCancelOrderRequest(
-            uuid = uuid ?: throw JsonUtil.missingProperty("uuid", "uuid", reader),
+            uuid = uuid ?: throw Util.missingProperty("uuid", "uuid", reader),
             signature = signature,
-            signatureTime = signatureTime ?: throw JsonUtil.missingProperty("signatureTime", "signatureTime", reader),
+            signatureTime = signatureTime ?: throw Util.missingProperty("signatureTime", "signatureTime", reader),
         )
     }
 
@@ -78,5 +78,5 @@ class IpoCancelOrderRequestJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.sizedString(43, "GeneratedJsonAdapter(IpoCancelOrderRequest)")
+    override fun toString(): String = ListHashHelper.buildString(43, "GeneratedJsonAdapter(IpoCancelOrderRequest)")
 }

@@ -1,12 +1,12 @@
 package inv.feature.ipo.info.api.data.models
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "data" maps to the ipoCancelOrder property.
  */
 @JsonClass(generateAdapter = true)
 data class IpoCancelOrderResponse(
-    @JsonName(name = "data") val ipoCancelOrder: IpoCancelOrderData
+    @Json(name = "data") val ipoCancelOrder: IpoCancelOrderData
 )

@@ -1,11 +1,11 @@
 package inv.feature.ipo.info.api.data.models
 
-import text.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IpoCancelOrderResponseJsonAdapter(
     moshi: Moshi,
@@ -29,7 +29,7 @@ class IpoCancelOrderResponseJsonAdapter(
                 // Error messages name both the property and its JSON key "data", so the renaming
                 // shows up in failures.
                 0 -> ipoCancelOrder = ipoCancelOrderDataAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("ipoCancelOrder", "data", reader)
+                    ?: throw Util.unexpectedNull("ipoCancelOrder", "data", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -38,7 +38,7 @@ class IpoCancelOrderResponseJsonAdapter(
         }
         reader.endObject()
         return IpoCancelOrderResponse(
-            ipoCancelOrder = ipoCancelOrder ?: throw JsonUtil.missingProperty("ipoCancelOrder", "data",
+            ipoCancelOrder = ipoCancelOrder ?: throw Util.missingProperty("ipoCancelOrder", "data",
                 reader)
         )
     }
@@ -54,5 +54,5 @@ class IpoCancelOrderResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.sizedString(44, "GeneratedJsonAdapter(IpoCancelOrderResponse)")
+    override fun toString(): String = ListHashHelper.buildString(44, "GeneratedJsonAdapter(IpoCancelOrderResponse)")
 }

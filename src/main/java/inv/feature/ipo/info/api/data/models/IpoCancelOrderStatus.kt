@@ -1,14 +1,14 @@
 package inv.feature.ipo.info.api.data.models
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * code is a non-nullable Int, so a missing or null code fails parsing.
  */
 @JsonClass(generateAdapter = true)
 data class IpoCancelOrderStatus(
-    @JsonName(name = "code") val code: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "name") val name: String
+    @Json(name = "code") val code: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "name") val name: String
 )

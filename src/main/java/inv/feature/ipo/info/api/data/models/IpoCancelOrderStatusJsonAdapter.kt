@@ -1,11 +1,11 @@
 package inv.feature.ipo.info.api.data.models
 
-import text.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IpoCancelOrderStatusJsonAdapter(
     moshi: Moshi,
@@ -41,11 +41,11 @@ class IpoCancelOrderStatusJsonAdapter(
                 // code must be a JSON number that fits in an Int. A JSON null throws here instead
                 // of being stored.
                 0 -> code = codeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("code", "code", reader)
+                    ?: throw Util.unexpectedNull("code", "code", reader)
                 1 -> type = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 2 -> name = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -56,9 +56,9 @@ class IpoCancelOrderStatusJsonAdapter(
         // Each of the three keys must appear at least once. When a key repeats, its last value is
         // the one used.
         return IpoCancelOrderStatus(
-            code = code ?: throw JsonUtil.missingProperty("code", "code", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 
@@ -77,5 +77,5 @@ class IpoCancelOrderStatusJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.sizedString(42, "GeneratedJsonAdapter(IpoCancelOrderStatus)")
+    override fun toString(): String = ListHashHelper.buildString(42, "GeneratedJsonAdapter(IpoCancelOrderStatus)")
 }

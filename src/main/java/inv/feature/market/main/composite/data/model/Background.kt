@@ -1,15 +1,15 @@
 package inv.feature.market.main.composite.data.model
 
-import jsonbinding.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Either key may be absent or null, since both fields are nullable.
  */
 data class Background(
 
-    @JsonName(name = "color")
+    @Json(name = "color")
     val color: String?,
 
-    @JsonName(name = "url")
+    @Json(name = "url")
     val url: String?
 )

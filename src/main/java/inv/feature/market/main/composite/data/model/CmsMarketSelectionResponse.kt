@@ -1,14 +1,14 @@
 package inv.feature.market.main.composite.data.model
 
-import jsonbinding.JsonModel
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Root of the selection response. "places" is required and not nullable.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CmsMarketSelectionResponse(
 
-    @JsonName(name = "places")
+    @Json(name = "places")
     val places: List<Place>
 )

@@ -3,10 +3,10 @@ package inv.feature.market.main.composite.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbinding.JsonOutput
-import jsonbinding.JsonTypes
-import textutil.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import util.ListHashHelper
 
 /**
  * Reads and writes CmsMarketSelectionResponse as a JSON object with the single key "places".
@@ -17,7 +17,7 @@ class CmsMarketSelectionResponseJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("places")
     private val placesAdapter : JsonAdapter<List<Place>> = moshi.adapter(
-        JsonTypes.parameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             Place::class.java
         ),
@@ -40,7 +40,7 @@ class CmsMarketSelectionResponseJsonAdapter(
                 }
 
                 0 -> places =
-                    placesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("places", "places", reader)
+                    placesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("places", "places", reader)
             }
         }
         reader.endObject()
@@ -48,7 +48,7 @@ class CmsMarketSelectionResponseJsonAdapter(
         // Absence is only known once the whole object has been read, so the missing key is
         // reported here.
         if (places == null) {
-            throw JsonUtil.missingProperty("places", "places", reader)
+            throw Util.missingProperty("places", "places", reader)
         }
 
         return CmsMarketSelectionResponse(places = places)
@@ -57,7 +57,7 @@ class CmsMarketSelectionResponseJsonAdapter(
     /**
      * Rejects a null value. Callers that need null must wrap the adapter with nullSafe().
      */
-    override fun toJson(writer: JsonOutput, value: CmsMarketSelectionResponse?) {
+    override fun toJson(writer: JsonWriter, value: CmsMarketSelectionResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -67,5 +67,5 @@ class CmsMarketSelectionResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.withCapacity(48, "GeneratedJsonAdapter(CmsMarketSelectionResponse)")
+    override fun toString(): String = ListHashHelper.buildString(48, "GeneratedJsonAdapter(CmsMarketSelectionResponse)")
 }

@@ -1,17 +1,17 @@
 package inv.feature.market.main.composite.data.model
 
-import jsonbinding.JsonModel
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both desc and field must be present and non-null in the JSON.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Error(
 
-    @JsonName(name = "desc")
+    @Json(name = "desc")
     val desc: String,
 
-    @JsonName(name = "field")
+    @Json(name = "field")
     val field: String
 )

@@ -3,9 +3,9 @@ package inv.feature.market.main.composite.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbinding.JsonOutput
-import textutil.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 /**
  * Maps an error object whose "desc" and "field" keys are both required strings.
@@ -35,25 +35,25 @@ class ErrorJsonAdapter(
                 }
 
                 0 -> desc =
-                    stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("desc", "desc", reader)
 
                 1 -> field =
-                    stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("field_", "field", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("field_", "field", reader)
             }
         }
         reader.endObject()
 
         // A key that never appeared is still null here and is reported after the object ends. desc
         // is checked first.
-        if (desc == null) throw JsonUtil.missingProperty("desc", "desc", reader)
-        if (field == null) throw JsonUtil.missingProperty("field_", "field", reader)
+        if (desc == null) throw Util.missingProperty("desc", "desc", reader)
+        if (field == null) throw Util.missingProperty("field_", "field", reader)
         return Error(desc = desc, field = field)
     }
 
     /**
      * Writes desc and then field, in the same order as options. A null value throws.
      */
-    override fun toJson(writer: JsonOutput, value: Error?) {
+    override fun toJson(writer: JsonWriter, value: Error?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -66,5 +66,5 @@ class ErrorJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.withCapacity(27, "GeneratedJsonAdapter(Error)")
+    override fun toString(): String = ListHashHelper.buildString(27, "GeneratedJsonAdapter(Error)")
 }

@@ -1,15 +1,15 @@
 package inv.feature.market.main.composite.data.model
 
-import jsonbinding.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both url and designSystemImage may be absent or null.
  */
 data class Image(
 
-    @JsonName(name = "url")
+    @Json(name = "url")
     val url: String?,
 
-    @JsonName(name = "designSystemImage")
+    @Json(name = "designSystemImage")
     val designSystemImage: String?
 )

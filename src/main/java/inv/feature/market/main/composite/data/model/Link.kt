@@ -1,12 +1,12 @@
 package inv.feature.market.main.composite.data.model
 
-import jsonbinding.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only the Android target is read. The key may be absent or null.
  */
 data class Link(
 
-    @JsonName(name = "android")
+    @Json(name = "android")
     val android: String?
 )

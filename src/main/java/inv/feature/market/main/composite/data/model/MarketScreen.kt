@@ -1,14 +1,14 @@
 package inv.feature.market.main.composite.data.model
 
-import jsonbinding.JsonModel
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import screens.BaseScreen
 
 /**
  * A BaseScreen whose "type" string is required when parsing.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MarketScreen(
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String
 ) : BaseScreen()

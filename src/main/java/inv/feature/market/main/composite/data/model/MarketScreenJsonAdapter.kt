@@ -3,9 +3,9 @@ package inv.feature.market.main.composite.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbinding.JsonOutput
-import textutil.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 /**
  * Parses a MarketScreen from an object with a required "type" key. Other keys are skipped.
@@ -33,14 +33,14 @@ class MarketScreenJsonAdapter(
 
                 // An explicit JSON null for "type" fails here, separately from a missing key.
                 0 -> type =
-                    stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
         reader.endObject()
 
         // Reached when no "type" key appeared before the object ended.
         if (type == null) {
-            throw JsonUtil.missingProperty("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         }
 
         return MarketScreen(type = type)
@@ -49,7 +49,7 @@ class MarketScreenJsonAdapter(
     /**
      * Writes only "type". A null value throws and needs nullSafe().
      */
-    override fun toJson(writer: JsonOutput, value: MarketScreen?) {
+    override fun toJson(writer: JsonWriter, value: MarketScreen?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -60,5 +60,5 @@ class MarketScreenJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.withCapacity(34, "GeneratedJsonAdapter(MarketScreen)")
+    override fun toString(): String = ListHashHelper.buildString(34, "GeneratedJsonAdapter(MarketScreen)")
 }

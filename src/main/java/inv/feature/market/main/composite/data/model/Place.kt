@@ -1,17 +1,17 @@
 package inv.feature.market.main.composite.data.model
 
-import jsonbinding.JsonModel
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * "place" may be null, but "items" is a required list that may be empty.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Place(
 
-    @JsonName(name = "place")
+    @Json(name = "place")
     val place: String?,
 
-    @JsonName(name = "items")
+    @Json(name = "items")
     val items: List<PlaceItem>
 )

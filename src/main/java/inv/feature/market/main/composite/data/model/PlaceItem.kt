@@ -1,23 +1,23 @@
 package inv.feature.market.main.composite.data.model
 
-import jsonbinding.JsonModel
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field is required. The ids are Int and preview is a nested object.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PlaceItem(
 
-    @JsonName(name = "campaignId")
+    @Json(name = "campaignId")
     val campaignId: Int,
 
-    @JsonName(name = "templateId")
+    @Json(name = "templateId")
     val templateId: Int,
 
-    @JsonName(name = "hasDoc")
+    @Json(name = "hasDoc")
     val hasDoc: Boolean,
 
-    @JsonName(name = "preview")
+    @Json(name = "preview")
     val preview: Preview
 )

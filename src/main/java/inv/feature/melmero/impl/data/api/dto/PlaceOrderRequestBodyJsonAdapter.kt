@@ -1,9 +1,9 @@
 package inv.feature.melmero.impl.data.api.dto
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PlaceOrderRequestBodyJsonAdapter(
     moshi: Moshi
@@ -28,47 +28,47 @@ class PlaceOrderRequestBodyJsonAdapter(
         var orderOwnerId: String? = null
         var simpleSignature: String? = null
         var simpleSignatureTime: String? = null
-        reader.b()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // A key that repeats overwrites the earlier value. An explicit JSON null throws at
                 // once instead of leaving the field unset.
-                0 -> orderId = orderIdAdapter.fromJson(reader) ?: throw c_2.n("orderId", "order_id", reader)
-                1 -> orderOwnerId = stringAdapter.fromJson(reader) ?: throw c_2.n("orderOwnerId", "order_owner_id", reader)
-                2 -> simpleSignature = stringAdapter.fromJson(reader) ?: throw c_2.n("simpleSignature", "simple_signature", reader)
-                3 -> simpleSignatureTime = stringAdapter.fromJson(reader) ?: throw c_2.n("simpleSignatureTime", "simple_signature_time", reader)
+                0 -> orderId = orderIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderId", "order_id", reader)
+                1 -> orderOwnerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderOwnerId", "order_owner_id", reader)
+                2 -> simpleSignature = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("simpleSignature", "simple_signature", reader)
+                3 -> simpleSignatureTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("simpleSignatureTime", "simple_signature_time", reader)
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // All four fields are required. A missing one throws, checked in the order orderId,
         // orderOwnerId, simpleSignature, simpleSignatureTime.
-        return PlaceOrderRequestBody(orderId = orderId ?: throw c_2.h("orderId", "order_id", reader),
-            orderOwnerId = orderOwnerId ?: throw c_2.h("orderOwnerId", "order_owner_id", reader),
-            simpleSignature = simpleSignature ?: throw c_2.h("simpleSignature", "simple_signature", reader),
-            simpleSignatureTime = simpleSignatureTime ?: throw c_2.h("simpleSignatureTime", "simple_signature_time", reader))
+        return PlaceOrderRequestBody(orderId = orderId ?: throw Util.missingProperty("orderId", "order_id", reader),
+            orderOwnerId = orderOwnerId ?: throw Util.missingProperty("orderOwnerId", "order_owner_id", reader),
+            simpleSignature = simpleSignature ?: throw Util.missingProperty("simpleSignature", "simple_signature", reader),
+            simpleSignatureTime = simpleSignatureTime ?: throw Util.missingProperty("simpleSignatureTime", "simple_signature_time", reader))
     }
 
-    override fun toJson(writer: l_2, value: PlaceOrderRequestBody?) {
+    override fun toJson(writer: JsonWriter, value: PlaceOrderRequestBody?) {
         // This adapter never writes null. Callers that may hold null must use Moshi's nullSafe().
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.u("order_id")
+            writer.beginObject()
+            writer.name("order_id")
             orderIdAdapter.toJson(writer, value.orderId)
-            writer.u("order_owner_id")
+            writer.name("order_owner_id")
             stringAdapter.toJson(writer, value.orderOwnerId)
-            writer.u("simple_signature")
+            writer.name("simple_signature")
             stringAdapter.toJson(writer, value.simpleSignature)
-            writer.u("simple_signature_time")
+            writer.name("simple_signature_time")
             stringAdapter.toJson(writer, value.simpleSignatureTime)
-            writer.r()
+            writer.endObject()
         }
     }
 

@@ -1,9 +1,9 @@
 package inv.feature.melmero.impl.data.api.dto
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PlaceOrderResponseJsonAdapter(
     moshi: Moshi
@@ -14,32 +14,32 @@ class PlaceOrderResponseJsonAdapter(
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): PlaceOrderResponse {
         var orderId: Int? = null
-        reader.b()
+        reader.beginObject()
 
         while (reader.hasNext()) {
             // Only index 0 (orderId) is read. Every other index takes the branch below.
-            if (reader.A(options) != 0) {
-                reader.C()
-                reader.j()
+            if (reader.selectName(options) != 0) {
+                reader.skipName()
+                reader.skipValue()
             } else {
                 // A JSON null for orderId throws, since the response id is a non-null Int.
-                orderId = intAdapter.fromJson(reader) ?: throw c_2.n("orderId", "orderId", reader)
+                orderId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderId", "orderId", reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         // A response body without orderId throws rather than yielding a default id.
-        return PlaceOrderResponse(orderId = orderId ?: throw c_2.h("orderId", "orderId", reader))
+        return PlaceOrderResponse(orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader))
     }
 
-    override fun toJson(writer: l_2, value: PlaceOrderResponse?) {
+    override fun toJson(writer: JsonWriter, value: PlaceOrderResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.u("orderId")
+            writer.beginObject()
+            writer.name("orderId")
             intAdapter.toJson(writer, value.orderId)
-            writer.r()
+            writer.endObject()
         }
     }
 

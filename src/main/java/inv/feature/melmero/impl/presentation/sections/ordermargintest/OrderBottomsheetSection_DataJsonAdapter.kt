@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton
 import java.lang.reflect.Constructor
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import moshiutil.Util
 
 internal class OrderBottomsheetSection_DataJsonAdapter(moshi: Moshi) :

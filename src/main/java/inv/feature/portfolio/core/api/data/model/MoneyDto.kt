@@ -2,14 +2,14 @@ package inv.feature.portfolio.core.api.data.model
 
 import java.math.BigDecimal
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON key currency maps to currencyCode, and both fields are required.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MoneyDto(
-    @g_2(name = "value") val value: BigDecimal,
-    @g_2(name = "currency") val currencyCode: String
+    @Json(name = "value") val value: BigDecimal,
+    @Json(name = "currency") val currencyCode: String
 )

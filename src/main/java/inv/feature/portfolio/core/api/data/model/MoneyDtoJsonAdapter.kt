@@ -8,9 +8,9 @@ import com.squareup.moshi.Moshi
 
 import java.math.BigDecimal
 
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
-import json.c_2
+import com.squareup.moshi.internal.Util
 
 class MoneyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MoneyDto>() {
 
@@ -27,64 +27,64 @@ class MoneyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MoneyDto>() {
      * reordering these branches. A repeated key overwrites the earlier value.
      */
     override fun fromJson(reader: JsonReader): MoneyDto {
-        reader.b()
+        reader.beginObject()
 
         var valueUnderscore_: BigDecimal? = null
         var currencyCode: String? = null
 
         while (reader.hasNext()) {
             // The key -1 covers names outside options, and it never sets a field.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for value fails right here, not after the loop.
                     valueUnderscore_ = bigDecimalAdapter.fromJson(reader)
                     if (valueUnderscore_ == null) {
-                        throw c_2.n("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                 }
                 1 -> {
                     currencyCode = stringAdapter.fromJson(reader)
                     if (currencyCode == null) {
-                        throw c_2.n("currencyCode", "currency", reader)
+                        throw Util.unexpectedNull("currencyCode", "currency", reader)
                     }
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // A key that never appeared leaves its variable null, so it is rejected here.
         if (valueUnderscore_ == null) {
-            throw c_2.h("value__", "value", reader)
+            throw Util.missingProperty("value__", "value", reader)
         }
         if (currencyCode == null) {
-            throw c_2.h("currencyCode", "currency", reader)
+            throw Util.missingProperty("currencyCode", "currency", reader)
         }
 
         return MoneyDto(valueUnderscore_, currencyCode)
     }
 
-    override fun toJson(writer: l_2, value: MoneyDto?) {
+    override fun toJson(writer: JsonWriter, value: MoneyDto?) {
         // Null is refused, so nullable values need the wrapper named in the message.
         val v = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
+        writer.beginObject()
 
-        writer.u("value")
+        writer.name("value")
         bigDecimalAdapter.toJson(writer, v.value)
 
-        writer.u("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, v.currencyCode)
 
-        writer.r()
+        writer.endObject()
     }
 
     /**
      * The number 30 is the length of the text that follows it.
      */
     override fun toString(): String =
-        ListHashHelper.ofLength(30, "GeneratedJsonAdapter(MoneyDto)")
+        ListHashHelper.buildString(30, "GeneratedJsonAdapter(MoneyDto)")
 }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
-import json.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi Generated JsonAdapter for [PeriodDto].
@@ -25,29 +25,29 @@ class PeriodDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeriodDto>() {
      * Branch indices follow the order in options. If a key is repeated, its last occurrence wins.
      */
     override fun fromJson(reader: JsonReader): PeriodDto {
-        reader.b()
+        reader.beginObject()
 
         var type: String? = null
         var periodDisplayName: String? = null
 
         while (reader.hasNext()) {
             // The key -1 covers names outside options, and it never sets a field.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit JSON null throws at once, while a missing key is caught after
                     // the loop.
                     type = stringAdapter.fromJson(reader)
-                        ?: throw c_2.n("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                 }
 
                 1 -> {
                     periodDisplayName = stringAdapter.fromJson(reader)
-                        ?: throw c_2.n(
+                        ?: throw Util.unexpectedNull(
                             "periodDisplayName",
                             "displayName",
                             reader
@@ -56,15 +56,15 @@ class PeriodDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeriodDto>() {
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // These checks catch keys that were absent from the object.
         if (type == null) {
-            throw c_2.h("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         }
 
         if (periodDisplayName == null) {
-            throw c_2.h(
+            throw Util.missingProperty(
                 "periodDisplayName",
                 "displayName",
                 reader
@@ -80,26 +80,26 @@ class PeriodDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeriodDto>() {
     /**
      * Null is refused, so nullable values need the wrapper named in the message.
      */
-    override fun toJson(writer: l_2, value: PeriodDto?) {
+    override fun toJson(writer: JsonWriter, value: PeriodDto?) {
         val dto = value
             ?: throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
 
-        writer.c()
+        writer.beginObject()
 
-        writer.u("type")
+        writer.name("type")
         stringAdapter.toJson(writer, dto.type)
 
-        writer.u("displayName")
+        writer.name("displayName")
         stringAdapter.toJson(writer, dto.periodDisplayName)
 
-        writer.r()
+        writer.endObject()
     }
 
     /**
      * The number 31 is the length of the text that follows it.
      */
     override fun toString(): String =
-        ListHashHelper.ofLength(31, "GeneratedJsonAdapter(PeriodDto)")
+        ListHashHelper.buildString(31, "GeneratedJsonAdapter(PeriodDto)")
 }

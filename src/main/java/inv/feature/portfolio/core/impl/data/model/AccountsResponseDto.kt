@@ -1,7 +1,7 @@
 package inv.feature.portfolio.core.impl.data.model
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Top-level accounts payload. Every property is non-null, so parsing rejects a body that omits any
@@ -9,11 +9,11 @@ import pg.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class AccountsResponseDto(
-    @JsonName(name = "accounts")
+    @Json(name = "accounts")
     val accounts: List<AccountDto>,
-    @JsonName(name = "bc_response_received")
+    @Json(name = "bc_response_received")
     val bcResponseReceived: Boolean,
-    @JsonName(name = "is_qualified")
+    @Json(name = "is_qualified")
     val isQualified: Boolean,
 ) {
 
@@ -23,41 +23,41 @@ internal data class AccountsResponseDto(
      */
     @JsonClass(generateAdapter = true)
     data class AccountDto(
-        @JsonName(name = "agreement_base_number")
+        @Json(name = "agreement_base_number")
         val agreementBaseNumber: String?,
-        @JsonName(name = "agreement_name")
+        @Json(name = "agreement_name")
         val agreementName: String,
-        @JsonName(name = "agreement_number")
+        @Json(name = "agreement_number")
         val agreementNumber: String,
-        @JsonName(name = "agreement_type")
+        @Json(name = "agreement_type")
         val agreementType: Int,
-        @JsonName(name = "currency")
+        @Json(name = "currency")
         val currency: List<String>,
-        @JsonName(name = "first_operation_timestamp")
+        @Json(name = "first_operation_timestamp")
         val firstOperationTimestamp: Int,
-        @JsonName(name = "id")
+        @Json(name = "id")
         val id: String,
-        @JsonName(name = "is_qualified")
+        @Json(name = "is_qualified")
         val isQualified: Boolean,
-        @JsonName(name = "market_code")
+        @Json(name = "market_code")
         val marketCode: String,
-        @JsonName(name = "name")
+        @Json(name = "name")
         val name: String,
-        @JsonName(name = "security_account_number")
+        @Json(name = "security_account_number")
         val securityAccountNumber: String?,
-        @JsonName(name = "security_depositary")
+        @Json(name = "security_depositary")
         val securityDepositary: String,
-        @JsonName(name = "selected")
+        @Json(name = "selected")
         val selected: Boolean,
-        @JsonName(name = "tariff_code")
+        @Json(name = "tariff_code")
         val tariffCode: String,
-        @JsonName(name = "time_created")
+        @Json(name = "time_created")
         val timeCreated: Int,
-        @JsonName(name = "trading_section")
+        @Json(name = "trading_section")
         val tradingSection: Int,
-        @JsonName(name = "type")
+        @Json(name = "type")
         val type: String,
-        @JsonName(name = "updated_at")
+        @Json(name = "updated_at")
         val updatedAt: Int,
     )
 }

@@ -3,9 +3,9 @@ package inv.feature.portfolio.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class AccountsResponseDtoJsonAdapter(
     moshi: Moshi,
@@ -24,7 +24,7 @@ internal class AccountsResponseDtoJsonAdapter(
 
 
     private val accountsAdapter = moshi.adapter<List<AccountsResponseDto.AccountDto>>(
-        MoshiUtils.newParameterizedType(List::class.java, AccountsResponseDto.AccountDto::class.java),
+        Types.newParameterizedType(List::class.java, AccountsResponseDto.AccountDto::class.java),
         emptySet(),
         "accounts",
     )
@@ -44,15 +44,15 @@ internal class AccountsResponseDtoJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     accounts = accountsAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("accounts", "accounts", reader)
+                        ?: throw Util.unexpectedNull("accounts", "accounts", reader)
                 }
                 1 -> {
                     bcResponseReceived = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("bcResponseReceived", "bc_response_received", reader)
+                        ?: throw Util.unexpectedNull("bcResponseReceived", "bc_response_received", reader)
                 }
                 2 -> {
                     isQualified = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("isQualified", "is_qualified", reader)
+                        ?: throw Util.unexpectedNull("isQualified", "is_qualified", reader)
                 }
                 -1 -> {
                     // Unknown names are skipped together with their values, so extra fields in the
@@ -67,9 +67,9 @@ internal class AccountsResponseDtoJsonAdapter(
         // Presence is checked only after endObject. A missing key throws missingProperty here,
         // while an explicit null already threw unexpectedNull in the loop.
         return AccountsResponseDto(
-            accounts = accounts ?: throw JsonUtil.missingProperty("accounts", "accounts", reader),
-            bcResponseReceived = bcResponseReceived ?: throw JsonUtil.missingProperty("bcResponseReceived", "bc_response_received", reader),
-            isQualified = isQualified ?: throw JsonUtil.missingProperty("isQualified", "is_qualified", reader),
+            accounts = accounts ?: throw Util.missingProperty("accounts", "accounts", reader),
+            bcResponseReceived = bcResponseReceived ?: throw Util.missingProperty("bcResponseReceived", "bc_response_received", reader),
+            isQualified = isQualified ?: throw Util.missingProperty("isQualified", "is_qualified", reader),
         )
     }
 

@@ -3,9 +3,9 @@ package inv.feature.portfolio.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class AccountsResponseDto_AccountDtoJsonAdapter(
     moshi: Moshi,
@@ -54,7 +54,7 @@ internal class AccountsResponseDto_AccountDtoJsonAdapter(
      */
     private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "agreementType")
     private val currencyAdapter = moshi.adapter<List<String>>(
-        MoshiUtils.newParameterizedType(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "currency",
     )
@@ -96,71 +96,71 @@ internal class AccountsResponseDto_AccountDtoJsonAdapter(
                 0 -> agreementBaseNumber = agreementBaseNumberAdapter.fromJson(reader)
                 1 -> {
                     agreementName = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("agreementName", "agreement_name", reader)
+                        ?: throw Util.unexpectedNull("agreementName", "agreement_name", reader)
                 }
                 2 -> {
                     agreementNumber = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("agreementNumber", "agreement_number", reader)
+                        ?: throw Util.unexpectedNull("agreementNumber", "agreement_number", reader)
                 }
                 3 -> {
                     agreementType = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("agreementType", "agreement_type", reader)
+                        ?: throw Util.unexpectedNull("agreementType", "agreement_type", reader)
                 }
                 4 -> {
                     // An empty array is accepted; only null or a missing key fails.
                     currency = currencyAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("currency", "currency", reader)
+                        ?: throw Util.unexpectedNull("currency", "currency", reader)
                 }
                 5 -> {
                     firstOperationTimestamp = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("firstOperationTimestamp", "first_operation_timestamp", reader)
+                        ?: throw Util.unexpectedNull("firstOperationTimestamp", "first_operation_timestamp", reader)
                 }
                 6 -> {
                     id = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 7 -> {
                     isQualified = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("isQualified", "is_qualified", reader)
+                        ?: throw Util.unexpectedNull("isQualified", "is_qualified", reader)
                 }
                 8 -> {
                     marketCode = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("marketCode", "market_code", reader)
+                        ?: throw Util.unexpectedNull("marketCode", "market_code", reader)
                 }
                 9 -> {
                     name = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 // Optional like agreement_base_number and read through the same nullable adapter,
                 // so null is kept.
                 10 -> securityAccountNumber = agreementBaseNumberAdapter.fromJson(reader)
                 11 -> {
                     securityDepositary = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("securityDepositary", "security_depositary", reader)
+                        ?: throw Util.unexpectedNull("securityDepositary", "security_depositary", reader)
                 }
                 12 -> {
                     selected = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("selected", "selected", reader)
+                        ?: throw Util.unexpectedNull("selected", "selected", reader)
                 }
                 13 -> {
                     tariffCode = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("tariffCode", "tariff_code", reader)
+                        ?: throw Util.unexpectedNull("tariffCode", "tariff_code", reader)
                 }
                 14 -> {
                     timeCreated = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("timeCreated", "time_created", reader)
+                        ?: throw Util.unexpectedNull("timeCreated", "time_created", reader)
                 }
                 15 -> {
                     tradingSection = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("tradingSection", "trading_section", reader)
+                        ?: throw Util.unexpectedNull("tradingSection", "trading_section", reader)
                 }
                 16 -> {
                     type = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 17 -> {
                     updatedAt = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("updatedAt", "updated_at", reader)
+                        ?: throw Util.unexpectedNull("updatedAt", "updated_at", reader)
                 }
                 -1 -> {
                     // Unrecognised names are dropped along with their values, so extra fields in
@@ -177,23 +177,23 @@ internal class AccountsResponseDto_AccountDtoJsonAdapter(
         // optional fields stay null when missing.
         return AccountsResponseDto.AccountDto(
             agreementBaseNumber = agreementBaseNumber,
-            agreementName = agreementName ?: throw JsonUtil.missingProperty("agreementName", "agreement_name", reader),
-            agreementNumber = agreementNumber ?: throw JsonUtil.missingProperty("agreementNumber", "agreement_number", reader),
-            agreementType = agreementType ?: throw JsonUtil.missingProperty("agreementType", "agreement_type", reader),
-            currency = currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
-            firstOperationTimestamp = firstOperationTimestamp ?: throw JsonUtil.missingProperty("firstOperationTimestamp", "first_operation_timestamp", reader),
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            isQualified = isQualified ?: throw JsonUtil.missingProperty("isQualified", "is_qualified", reader),
-            marketCode = marketCode ?: throw JsonUtil.missingProperty("marketCode", "market_code", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+            agreementName = agreementName ?: throw Util.missingProperty("agreementName", "agreement_name", reader),
+            agreementNumber = agreementNumber ?: throw Util.missingProperty("agreementNumber", "agreement_number", reader),
+            agreementType = agreementType ?: throw Util.missingProperty("agreementType", "agreement_type", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+            firstOperationTimestamp = firstOperationTimestamp ?: throw Util.missingProperty("firstOperationTimestamp", "first_operation_timestamp", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            isQualified = isQualified ?: throw Util.missingProperty("isQualified", "is_qualified", reader),
+            marketCode = marketCode ?: throw Util.missingProperty("marketCode", "market_code", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             securityAccountNumber = securityAccountNumber,
-            securityDepositary = securityDepositary ?: throw JsonUtil.missingProperty("securityDepositary", "security_depositary", reader),
-            selected = selected ?: throw JsonUtil.missingProperty("selected", "selected", reader),
-            tariffCode = tariffCode ?: throw JsonUtil.missingProperty("tariffCode", "tariff_code", reader),
-            timeCreated = timeCreated ?: throw JsonUtil.missingProperty("timeCreated", "time_created", reader),
-            tradingSection = tradingSection ?: throw JsonUtil.missingProperty("tradingSection", "trading_section", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            updatedAt = updatedAt ?: throw JsonUtil.missingProperty("updatedAt", "updated_at", reader),
+            securityDepositary = securityDepositary ?: throw Util.missingProperty("securityDepositary", "security_depositary", reader),
+            selected = selected ?: throw Util.missingProperty("selected", "selected", reader),
+            tariffCode = tariffCode ?: throw Util.missingProperty("tariffCode", "tariff_code", reader),
+            timeCreated = timeCreated ?: throw Util.missingProperty("timeCreated", "time_created", reader),
+            tradingSection = tradingSection ?: throw Util.missingProperty("tradingSection", "trading_section", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            updatedAt = updatedAt ?: throw Util.missingProperty("updatedAt", "updated_at", reader),
         )
     }
 

@@ -3,10 +3,10 @@ package inv.feature.portfolio.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 @Suppress("unused", "RedundantVisibilityModifier", "SpellCheckingInspection")
 public class AgreementsResponseDtoJsonAdapter(
@@ -19,7 +19,7 @@ public class AgreementsResponseDtoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("agreements")
 
     private val agreementsAdapter: JsonAdapter<List<AgreementsResponseDto.AgreementDto>> =
-            moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, AgreementsResponseDto.AgreementDto::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, AgreementsResponseDto.AgreementDto::class.java),
             emptySet(), "agreements")
 
     public override fun fromJson(reader: JsonReader): AgreementsResponseDto {

@@ -3,9 +3,9 @@ package inv.feature.portfolio.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 @Suppress("unused", "RedundantVisibilityModifier", "SpellCheckingInspection")
 public class AgreementsResponseDto_AgreementDtoJsonAdapter(

@@ -1,17 +1,17 @@
 package inv.feature.portfolio.core.impl.data.model
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All six fields are required; decoding fails on a body missing any of them or holding null.
  */
 @JsonClass(generateAdapter = true)
 data class ExratePostBodyDto(
-    @JsonName(name = "baseCurrency") val baseCurrency: String,
-    @JsonName(name = "endTime") val endTime: Long,
-    @JsonName(name = "granularity") val granularity: String,
-    @JsonName(name = "isAverage") val isAverage: Boolean,
-    @JsonName(name = "startTime") val startTime: Long,
-    @JsonName(name = "targetCurrency") val targetCurrency: String
+    @Json(name = "baseCurrency") val baseCurrency: String,
+    @Json(name = "endTime") val endTime: Long,
+    @Json(name = "granularity") val granularity: String,
+    @Json(name = "isAverage") val isAverage: Boolean,
+    @Json(name = "startTime") val startTime: Long,
+    @Json(name = "targetCurrency") val targetCurrency: String
 )

@@ -1,13 +1,13 @@
 package inv.feature.portfolio.core.impl.data.model
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class RenameAgreementDto(
-    @JsonName(name = "agreement_number")
+    @Json(name = "agreement_number")
     val agreementNumber: String,
 
-    @JsonName(name = "agreement_name")
+    @Json(name = "agreement_name")
     val agreementName: String?
 )

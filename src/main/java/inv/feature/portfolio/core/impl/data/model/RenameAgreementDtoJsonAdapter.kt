@@ -3,9 +3,9 @@ package inv.feature.portfolio.core.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class RenameAgreementDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RenameAgreementDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("agreement_number", "agreement_name")

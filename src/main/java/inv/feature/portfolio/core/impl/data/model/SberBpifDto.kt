@@ -1,14 +1,14 @@
 package inv.feature.portfolio.core.impl.data.model
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class SberBpifDto(
-    @JsonName(name = "classcode")
+    @Json(name = "classcode")
     val classCode: String,
-    @JsonName(name = "ticker")
+    @Json(name = "ticker")
     val ticker: String,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String
 )

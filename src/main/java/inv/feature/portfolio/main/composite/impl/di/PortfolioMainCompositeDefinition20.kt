@@ -8,7 +8,7 @@ import app.socket.DataExchangeKey
 import app.socket.SocketEndpoint
 import app.socket.SocketOpenConfig
 import app.socket.SocketStreams
-import com.squareup.moshi.p
+import com.squareup.moshi.Moshi
 import inv.feature.portfolio.main.composite.common.PortfolioLifecycleHolder
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.VelnoTroSocketRequest
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.VelnoTroSocketResponse
@@ -22,7 +22,7 @@ internal object PortfolioMainCompositeDefinition20 : Function2<Scope, Definition
     override fun invoke(scope: Scope, params: DefinitionParameters): Any {
         // The adapter is looked up under the AccountDetailsViewModelType class key, not
         // unqualified.
-        val adapter = scope.get<p>(qualifier = KClassKey(AccountDetailsViewModelType::class))
+        val adapter = scope.get<Moshi>(qualifier = KClassKey(AccountDetailsViewModelType::class))
         val dispatcher = scope.get<DispatcherProvider>().getIoDispatcher()
         // Same "PORTFOLIO_COMPOSITE" key as the composite item flow.
         val lifecycleEvents = scope.get<PortfolioLifecycleHolder>(qualifier = StringKey("PORTFOLIO_COMPOSITE")).events

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.portfolio.core.api.data.model.MoneyDto
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SettingsAccountDtoJsonAdapter(moshiAdapterFactory: Moshi) : JsonAdapter<SettingsAccountDto>() {
@@ -26,7 +26,7 @@ class SettingsAccountDtoJsonAdapter(moshiAdapterFactory: Moshi) : JsonAdapter<Se
     private val stringAdapter: JsonAdapter<String> = moshiAdapterFactory.adapter(String::class.java, emptySet(), "type")
 
     private val listOfMoneyDtoAdapter: JsonAdapter<List<MoneyDto>> =
-        moshiAdapterFactory.adapter(MoshiUtils.newParameterizedType(List::class.java, MoneyDto::class.java), emptySet(), "totalValue")
+        moshiAdapterFactory.adapter(Types.newParameterizedType(List::class.java, MoneyDto::class.java), emptySet(), "totalValue")
 
     override fun fromJson(reader: JsonReader): SettingsAccountDto {
         var type: String? = null
@@ -48,13 +48,13 @@ class SettingsAccountDtoJsonAdapter(moshiAdapterFactory: Moshi) : JsonAdapter<Se
                 0 -> {
                     // An explicit JSON null fails here; an absent key fails later as a missing
                     // property.
-                    type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 2 -> {
-                    number = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("number", "number", reader)
+                    number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number", reader)
                 }
                 3 -> {
                     totalValue = listOfMoneyDtoAdapter.fromJson(reader)
@@ -69,7 +69,7 @@ class SettingsAccountDtoJsonAdapter(moshiAdapterFactory: Moshi) : JsonAdapter<Se
         // -1 with bit 3 cleared is -9: every field was present, so the primary constructor can be
         // used.
         if (mask0 == -9) {
-            return with(type ?: throw JsonUtil.missingProperty("type", "type", reader)) {
+            return with(type ?: throw Util.missingProperty("type", "type", reader)) {
                 val accountName = name
                 if (accountName != null) {
                     val accountNumber = number
@@ -81,10 +81,10 @@ class SettingsAccountDtoJsonAdapter(moshiAdapterFactory: Moshi) : JsonAdapter<Se
                             totalValue,
                         )
                     } else {
-                        throw JsonUtil.missingProperty("number", "number", reader)
+                        throw Util.missingProperty("number", "number", reader)
                     }
                 } else {
-                    throw JsonUtil.missingProperty("name", "name", reader)
+                    throw Util.missingProperty("name", "name", reader)
                 }
             }
         } else {
@@ -95,11 +95,11 @@ class SettingsAccountDtoJsonAdapter(moshiAdapterFactory: Moshi) : JsonAdapter<Se
                 String::class.java, // 2
                 List::class.java, // 3
                 Int::class.javaPrimitiveType, // 4
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER // 5
+                Util.DEFAULT_CONSTRUCTOR_MARKER // 5
             ).also { constructorCache = it }).newInstance(
-                type ?: throw JsonUtil.missingProperty("type", "type", reader), // 0
-                name ?: throw JsonUtil.missingProperty("name", "name", reader), // 1
-                number ?: throw JsonUtil.missingProperty("number", "number", reader), // 2
+                type ?: throw Util.missingProperty("type", "type", reader), // 0
+                name ?: throw Util.missingProperty("name", "name", reader), // 1
+                number ?: throw Util.missingProperty("number", "number", reader), // 2
                 totalValue, // 3
                 mask0, // 4
                 null // 5

@@ -1,10 +1,10 @@
 package inv.feature.portfolio.settings.impl.data.model
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class SettingsAccountListResponseDto(
-    @JsonName(name = "accounts")
+    @Json(name = "accounts")
     val accounts: List<SettingsAccountDto>,
 )

@@ -3,9 +3,9 @@ package inv.feature.portfolio.settings.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class SettingsAccountListResponseDtoJsonAdapter(moshiAdapterFactory: Moshi) : JsonAdapter<SettingsAccountListResponseDto>() {
 
@@ -15,7 +15,7 @@ class SettingsAccountListResponseDtoJsonAdapter(moshiAdapterFactory: Moshi) : Js
      * Each element is parsed by the SettingsAccountDto adapter, so one bad account fails the whole
      * response.
      */
-    private val listOfSettingsAccountDtoAdapter: JsonAdapter<List<SettingsAccountDto>> = moshiAdapterFactory.adapter(MoshiUtils.newParameterizedType(List::class.java, SettingsAccountDto::class.java), emptySet(), "accounts")
+    private val listOfSettingsAccountDtoAdapter: JsonAdapter<List<SettingsAccountDto>> = moshiAdapterFactory.adapter(Types.newParameterizedType(List::class.java, SettingsAccountDto::class.java), emptySet(), "accounts")
 
     override fun fromJson(reader: JsonReader): SettingsAccountListResponseDto {
         var accounts: List<SettingsAccountDto>? = null
@@ -29,13 +29,13 @@ class SettingsAccountListResponseDtoJsonAdapter(moshiAdapterFactory: Moshi) : Js
                 }
                 0 -> {
                     // JSON null is rejected here; a missing key is rejected after the object ends.
-                    accounts = listOfSettingsAccountDtoAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("accounts", "accounts", reader)
+                    accounts = listOfSettingsAccountDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accounts", "accounts", reader)
                 }
             }
         }
         reader.endObject()
         // No defaulted fields, so the plain constructor is used and no mask is needed.
-        return SettingsAccountListResponseDto(accounts ?: throw JsonUtil.missingProperty("accounts", "accounts", reader))
+        return SettingsAccountListResponseDto(accounts ?: throw Util.missingProperty("accounts", "accounts", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: SettingsAccountListResponseDto?): Unit {

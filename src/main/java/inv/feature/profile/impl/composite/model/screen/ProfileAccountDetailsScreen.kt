@@ -1,16 +1,16 @@
 package inv.feature.profile.impl.composite.model.screen
 
 import composite.CompositeScreen
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "type" must be present and non-null; "data" may be absent or null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class ProfileAccountDetailsScreen(
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @g_2(name = "data")
+    @Json(name = "data")
     override val data: ProfileAccountDetailsScreenData?
 ) : CompositeScreen

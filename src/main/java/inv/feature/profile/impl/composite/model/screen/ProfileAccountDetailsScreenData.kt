@@ -1,15 +1,15 @@
 package inv.feature.profile.impl.composite.model.screen
 
 import composite.CompositeScreen
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * toolbarTitle is required; parsing throws when it is missing or null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class ProfileAccountDetailsScreenData(
-    @g_2(name = "toolbarTitle")
+    @Json(name = "toolbarTitle")
     val toolbarTitle: String
 ) :
     CompositeScreen.ScreenResultData

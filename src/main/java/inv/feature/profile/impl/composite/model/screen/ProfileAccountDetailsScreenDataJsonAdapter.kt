@@ -3,8 +3,8 @@ package inv.feature.profile.impl.composite.model.screen
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ProfileAccountDetailsScreenDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileAccountDetailsScreenData>() {
@@ -25,7 +25,7 @@ internal class ProfileAccountDetailsScreenDataJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // An explicit JSON null throws here, without waiting for endObject.
                     toolbarTitle =
-                        stringAdapter.fromJson(reader) ?: throw c_2.n(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "toolbarTitle",
                             "toolbarTitle",
                             reader
@@ -44,21 +44,21 @@ internal class ProfileAccountDetailsScreenDataJsonAdapter(moshi: Moshi) :
         // An absent toolbarTitle throws here, only after the whole object was read.
         return ProfileAccountDetailsScreenData(
             toolbarTitle = toolbarTitle
-                ?: throw c_2.h("toolbarTitle", "toolbarTitle", reader)
+                ?: throw Util.missingProperty("toolbarTitle", "toolbarTitle", reader)
         )
     }
 
     override fun toJson(
-        writer: l_2,
+        writer: JsonWriter,
         value_: ProfileAccountDetailsScreenData?
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("toolbarTitle")
+        writer.beginObject()
+        writer.name("toolbarTitle")
         stringAdapter.toJson(writer, value_.toolbarTitle)
-        writer.r()
+        writer.endObject()
     }
 
     /**

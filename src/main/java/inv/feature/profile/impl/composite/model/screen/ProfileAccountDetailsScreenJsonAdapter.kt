@@ -3,8 +3,8 @@ package inv.feature.profile.impl.composite.model.screen
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ProfileAccountDetailsScreenJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileAccountDetailsScreen>() {
@@ -27,7 +27,7 @@ internal class ProfileAccountDetailsScreenJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // A JSON null type throws at once; a missing type is caught only after endObject.
                 0 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw c_2.n("type", "type",
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
                 }
                 // Null or absent data is accepted and kept as null.
@@ -43,22 +43,22 @@ internal class ProfileAccountDetailsScreenJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return ProfileAccountDetailsScreen(
-            type = type ?: throw c_2.h("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             data = data
         )
     }
 
-    override fun toJson(writer: l_2, value_: ProfileAccountDetailsScreen?) {
+    override fun toJson(writer: JsonWriter, value_: ProfileAccountDetailsScreen?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Output always lists type before data.
-        writer.u("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.u("data")
+        writer.name("data")
         dataAdapter.toJson(writer, value_.data)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,19 +1,19 @@
 package inv.feature.profile.impl.composite.model.screen
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four strings are required; missing or null fields fail parsing.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class ProfileActionDisplayedError(
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String,
-    @g_2(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String,
-    @g_2(name = "illustration")
+    @Json(name = "illustration")
     val illustration: String,
-    @g_2(name = "buttonText")
+    @Json(name = "buttonText")
     val buttonText: String
 )

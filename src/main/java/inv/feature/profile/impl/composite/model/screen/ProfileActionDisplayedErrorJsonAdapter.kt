@@ -3,8 +3,8 @@ package inv.feature.profile.impl.composite.model.screen
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ProfileActionDisplayedErrorJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileActionDisplayedError>() {
@@ -31,19 +31,19 @@ internal class ProfileActionDisplayedErrorJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     // Each branch rejects an explicit JSON null right away.
-                    title = stringAdapter.fromJson(reader) ?: throw c_2.n("title", "title",
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                         reader)
                 }
                 1 -> {
-                    subtitle = stringAdapter.fromJson(reader) ?: throw c_2.n("subtitle",
+                    subtitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subtitle",
                         "subtitle", reader)
                 }
                 2 -> {
-                    illustration = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    illustration = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "illustration", "illustration", reader)
                 }
                 3 -> {
-                    buttonText = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    buttonText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "buttonText", "buttonText", reader)
                 }
                 -1 -> {
@@ -57,31 +57,31 @@ internal class ProfileActionDisplayedErrorJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Any field still null here was absent, so construction throws instead.
         return ProfileActionDisplayedError(
-            title = title ?: throw c_2.h("title", "title", reader),
-            subtitle = subtitle ?: throw c_2.h("subtitle", "subtitle", reader),
-            illustration = illustration ?: throw c_2.h("illustration", "illustration",
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
+            illustration = illustration ?: throw Util.missingProperty("illustration", "illustration",
                 reader),
-            buttonText = buttonText ?: throw c_2.h("buttonText", "buttonText", reader)
+            buttonText = buttonText ?: throw Util.missingProperty("buttonText", "buttonText", reader)
         )
     }
 
     /**
      * Passing null throws; wrap with nullSafe() to allow it.
      */
-    override fun toJson(writer: l_2, value_: ProfileActionDisplayedError?) {
+    override fun toJson(writer: JsonWriter, value_: ProfileActionDisplayedError?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.u("subtitle")
+        writer.name("subtitle")
         stringAdapter.toJson(writer, value_.subtitle)
-        writer.u("illustration")
+        writer.name("illustration")
         stringAdapter.toJson(writer, value_.illustration)
-        writer.u("buttonText")
+        writer.name("buttonText")
         stringAdapter.toJson(writer, value_.buttonText)
-        writer.r()
+        writer.endObject()
     }
 
     /**

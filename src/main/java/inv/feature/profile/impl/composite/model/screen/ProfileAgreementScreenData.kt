@@ -2,16 +2,16 @@ package inv.feature.profile.impl.composite.model.screen
 
 import composite.CompositeScreen
 import inv.feature.profile.impl.composite.model.ProfileActionButton
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are optional; absent or JSON null values both give null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class ProfileAgreementScreenData(
-    @g_2(name = "actionButton")
+    @Json(name = "actionButton")
     val actionButton: ProfileActionButton?,
-    @g_2(name = "displayedError")
+    @Json(name = "displayedError")
     val displayedError: ProfileActionDisplayedError?
 ) : CompositeScreen.ScreenResultData

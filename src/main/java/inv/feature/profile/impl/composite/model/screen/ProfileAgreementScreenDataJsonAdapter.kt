@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.profile.impl.composite.model.ProfileActionButton
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
 internal class ProfileAgreementScreenDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileAgreementScreenData>() {
@@ -46,16 +46,16 @@ internal class ProfileAgreementScreenDataJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: l_2, value_: ProfileAgreementScreenData?) {
+    override fun toJson(writer: JsonWriter, value_: ProfileAgreementScreenData?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("actionButton")
+        writer.beginObject()
+        writer.name("actionButton")
         actionButtonAdapter.toJson(writer, value_.actionButton)
-        writer.u("displayedError")
+        writer.name("displayedError")
         displayedErrorAdapter.toJson(writer, value_.displayedError)
-        writer.r()
+        writer.endObject()
     }
 
     /**

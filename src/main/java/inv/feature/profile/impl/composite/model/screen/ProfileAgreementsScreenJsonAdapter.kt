@@ -3,8 +3,8 @@ package inv.feature.profile.impl.composite.model.screen
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ProfileAgreementsScreenJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileAgreementsScreen>() {
@@ -27,7 +27,7 @@ internal class ProfileAgreementsScreenJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null type throws here; a missing one throws after endObject.
-                    type = stringAdapter.fromJson(reader) ?: throw c_2.n("type", "type",
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
                 }
                 // data needs no check because ProfileAgreementsScreen accepts null data.
@@ -42,22 +42,22 @@ internal class ProfileAgreementsScreenJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return ProfileAgreementsScreen(
-            type = type ?: throw c_2.h("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             data = data
         )
     }
 
-    override fun toJson(writer: l_2, value_: ProfileAgreementsScreen?) {
+    override fun toJson(writer: JsonWriter, value_: ProfileAgreementsScreen?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // type is always written first, then data.
-        writer.u("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.u("data")
+        writer.name("data")
         dataAdapter.toJson(writer, value_.data)
-        writer.r()
+        writer.endObject()
     }
 
     /**

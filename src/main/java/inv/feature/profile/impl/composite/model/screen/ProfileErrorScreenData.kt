@@ -2,15 +2,15 @@ package inv.feature.profile.impl.composite.model.screen
 
 import composite.CompositeScreen
 import inv.feature.profile.impl.composite.model.ProfileActionButton
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * actionButton is nullable, so this data may carry no button.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class ProfileErrorScreenData(
-    @g_2(name = "actionButton")
+    @Json(name = "actionButton")
     val actionButton: ProfileActionButton?
 ) :
     CompositeScreen.ScreenResultData

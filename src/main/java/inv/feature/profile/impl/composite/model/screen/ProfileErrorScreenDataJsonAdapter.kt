@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.profile.impl.composite.model.ProfileActionButton
-import stream.JsonWriter
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 import java.io.IOException
 
@@ -65,5 +65,5 @@ internal class ProfileErrorScreenDataJsonAdapter(moshi: Moshi) :
      * 44 is the length of the label string below.
      */
     override fun toString(): String =
-        ListHashHelper.sizedString(44, "GeneratedJsonAdapter(ProfileErrorScreenData)")
+        ListHashHelper.buildString(44, "GeneratedJsonAdapter(ProfileErrorScreenData)")
 }

@@ -3,8 +3,8 @@ package inv.feature.profile.impl.composite.model.screen
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import stream.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 import java.io.IOException
 
@@ -34,7 +34,7 @@ internal class ProfileErrorScreenJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // An explicit JSON null for "type" fails right away, because the field is
                 // non-null.
-                0 -> type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 1 -> data = dataAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
@@ -47,7 +47,7 @@ internal class ProfileErrorScreenJsonAdapter(moshi: Moshi) :
 
         // A missing "type" is only detected after the whole object is read. "data" may stay null.
         return ProfileErrorScreen(
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             data = data,
         )
     }
@@ -75,5 +75,5 @@ internal class ProfileErrorScreenJsonAdapter(moshi: Moshi) :
      * 40 is the length of the label string below.
      */
     override fun toString(): String =
-        ListHashHelper.sizedString(40, "GeneratedJsonAdapter(ProfileErrorScreen)")
+        ListHashHelper.buildString(40, "GeneratedJsonAdapter(ProfileErrorScreen)")
 }

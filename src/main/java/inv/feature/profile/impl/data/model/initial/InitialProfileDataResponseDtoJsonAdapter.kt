@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.library.composite.model.CompositeResponse
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class InitialProfileDataResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InitialProfileDataResponseDto>() {
@@ -17,10 +17,10 @@ class InitialProfileDataResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Initi
     val options: JsonReader.Options = JsonReader.Options.of("pages", "errorTexts", "initialScreen")
 
     val accountItemsAdapter: JsonAdapter<List<ProfileAccountItemDto>> =
-        moshi.adapter(n_2.d(List::class.java, ProfileAccountItemDto::class.java), emptySet(), "accountItems")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ProfileAccountItemDto::class.java), emptySet(), "accountItems")
 
     val errorTextsAdapter: JsonAdapter<List<ProfileInitialErrorTextDto>?> =
-        moshi.adapter(n_2.d(List::class.java, ProfileInitialErrorTextDto::class.java), emptySet(), "errorTexts")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ProfileInitialErrorTextDto::class.java), emptySet(), "errorTexts")
 
     val initialScreenAdapter: JsonAdapter<CompositeResponse> =
         moshi.adapter(CompositeResponse::class.java, emptySet(), "initialScreen")
@@ -39,10 +39,10 @@ class InitialProfileDataResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Initi
                 // A JSON null for pages throws here while reading. A missing pages key throws only
                 // after endObject, when the result is built.
                 0 -> list = accountItemsAdapter.fromJson(reader)
-                    ?: throw c_2.n("accountItems", "pages", reader)
+                    ?: throw Util.unexpectedNull("accountItems", "pages", reader)
                 1 -> list2 = errorTextsAdapter.fromJson(reader)
                 2 -> compositeResponse = initialScreenAdapter.fromJson(reader)
-                    ?: throw c_2.n("initialScreen", "initialScreen", reader)
+                    ?: throw Util.unexpectedNull("initialScreen", "initialScreen", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -52,9 +52,9 @@ class InitialProfileDataResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Initi
         }
         reader.endObject()
         return InitialProfileDataResponseDto(
-            accountItems = list ?: throw c_2.h("accountItems", "pages", reader),
+            accountItems = list ?: throw Util.missingProperty("accountItems", "pages", reader),
             errorTexts = list2,
-            initialScreen = compositeResponse ?: throw c_2.h("initialScreen", "initialScreen", reader),
+            initialScreen = compositeResponse ?: throw Util.missingProperty("initialScreen", "initialScreen", reader),
         )
     }
 
@@ -62,18 +62,18 @@ class InitialProfileDataResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Initi
      * Rejects a null value instead of writing it. Callers holding a nullable response need the
      * nullSafe wrapper.
      */
-    override fun toJson(writer: l_2, value_: InitialProfileDataResponseDto?) {
+    override fun toJson(writer: JsonWriter, value_: InitialProfileDataResponseDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("pages")
+        writer.beginObject()
+        writer.name("pages")
         accountItemsAdapter.toJson(writer, value_.accountItems)
-        writer.u("errorTexts")
+        writer.name("errorTexts")
         errorTextsAdapter.toJson(writer, value_.errorTexts)
-        writer.u("initialScreen")
+        writer.name("initialScreen")
         initialScreenAdapter.toJson(writer, value_.initialScreen)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.profile.impl.data.model.ProfileAccountItemTypeDto
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class ProfileAccountItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileAccountItemDto>() {
@@ -72,12 +72,12 @@ class ProfileAccountItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileAccoun
                 // A JSON null for a required field throws at once. A missing key throws only at
                 // construction below.
                 0 -> profileAccountItemTypeDto = typeAdapter.fromJson(reader)
-                    ?: throw c_2.n("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 1 -> str = nameAdapter.fromJson(reader)
-                    ?: throw c_2.n("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> str2 = agreementDisplayedNameAdapter.fromJson(reader)
                 3 -> bool = isCurrentAdapter.fromJson(reader)
-                    ?: throw c_2.n("isCurrent", "current", reader)
+                    ?: throw Util.unexpectedNull("isCurrent", "current", reader)
                 // Positions 4 and 5 are agreementNumber and figures, even though the adapter is
                 // named for agreementDisplayedName.
                 4 -> str3 = agreementDisplayedNameAdapter.fromJson(reader)
@@ -90,10 +90,10 @@ class ProfileAccountItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileAccoun
         reader.endObject()
         // Missing required keys are detected only here, after the whole object has been consumed.
         return ProfileAccountItemDto(
-            type = profileAccountItemTypeDto ?: throw c_2.h("type", "type", reader),
-            name = str ?: throw c_2.h("name", "name", reader),
+            type = profileAccountItemTypeDto ?: throw Util.missingProperty("type", "type", reader),
+            name = str ?: throw Util.missingProperty("name", "name", reader),
             agreementDisplayedName = str2,
-            isCurrent = bool ?: throw c_2.h("isCurrent", "current", reader),
+            isCurrent = bool ?: throw Util.missingProperty("isCurrent", "current", reader),
             agreementNumber = str3,
             figures = str4,
             status = profileAccountStatusDto,
@@ -102,31 +102,31 @@ class ProfileAccountItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileAccoun
         )
     }
 
-    override fun toJson(writer: l_2, value_: ProfileAccountItemDto?) {
+    override fun toJson(writer: JsonWriter, value_: ProfileAccountItemDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in the same order as the options list.
-        writer.c()
-        writer.u("type")
+        writer.beginObject()
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
-        writer.u("name")
+        writer.name("name")
         nameAdapter.toJson(writer, value_.name)
-        writer.u("agreementDisplayedName")
+        writer.name("agreementDisplayedName")
         agreementDisplayedNameAdapter.toJson(writer, value_.agreementDisplayedName)
-        writer.u("current")
+        writer.name("current")
         isCurrentAdapter.toJson(writer, value_.isCurrent)
-        writer.u("agreementNumber")
+        writer.name("agreementNumber")
         agreementDisplayedNameAdapter.toJson(writer, value_.agreementNumber)
-        writer.u("figures")
+        writer.name("figures")
         agreementDisplayedNameAdapter.toJson(writer, value_.figures)
-        writer.u("status")
+        writer.name("status")
         statusAdapter.toJson(writer, value_.status)
-        writer.u("editableName")
+        writer.name("editableName")
         editableNameAdapter.toJson(writer, value_.editableName)
-        writer.u("snackbar")
+        writer.name("snackbar")
         snackbarAdapter.toJson(writer, value_.snackbar)
-        writer.r()
+        writer.endObject()
     }
 
     /**

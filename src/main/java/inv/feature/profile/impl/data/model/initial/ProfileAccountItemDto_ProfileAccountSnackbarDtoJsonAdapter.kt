@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.profile.impl.composite.model.ProfileAccountImage
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class ProfileAccountItemDto_ProfileAccountSnackbarDtoJsonAdapter(moshi: Moshi) :
@@ -35,9 +35,9 @@ class ProfileAccountItemDto_ProfileAccountSnackbarDtoJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> str = stringAdapter.fromJson(reader)
-                    ?: throw c_2.n("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 1 -> profileAccountImage = imageAdapter.fromJson(reader)
-                    ?: throw c_2.n("image", "image", reader)
+                    ?: throw Util.unexpectedNull("image", "image", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -47,22 +47,22 @@ class ProfileAccountItemDto_ProfileAccountSnackbarDtoJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return ProfileAccountItemDto.ProfileAccountSnackbarDto(
-            title = str ?: throw c_2.h("title", "title", reader),
-            image = profileAccountImage ?: throw c_2.h("image", "image", reader),
+            title = str ?: throw Util.missingProperty("title", "title", reader),
+            image = profileAccountImage ?: throw Util.missingProperty("image", "image", reader),
         )
     }
 
-    override fun toJson(writer: l_2, value_: ProfileAccountItemDto.ProfileAccountSnackbarDto?) {
+    override fun toJson(writer: JsonWriter, value_: ProfileAccountItemDto.ProfileAccountSnackbarDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Writes title and then image, matching the options order.
-        writer.c()
-        writer.u("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.u("image")
+        writer.name("image")
         imageAdapter.toJson(writer, value_.image)
-        writer.r()
+        writer.endObject()
     }
 
     /**

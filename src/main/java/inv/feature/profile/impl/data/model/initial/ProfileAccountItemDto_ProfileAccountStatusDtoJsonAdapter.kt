@@ -3,7 +3,7 @@ package inv.feature.profile.impl.data.model.initial
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 class ProfileAccountItemDto_ProfileAccountStatusDtoJsonAdapter(moshi: Moshi) :
@@ -47,19 +47,19 @@ class ProfileAccountItemDto_ProfileAccountStatusDtoJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: l_2, value_: ProfileAccountItemDto.ProfileAccountStatusDto?) {
+    override fun toJson(writer: JsonWriter, value_: ProfileAccountItemDto.ProfileAccountStatusDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.u("style")
+        writer.name("style")
         stringAdapter.toJson(writer, value_.style)
         // The JSON key stays "description" although the property is statusDescription.
-        writer.u("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.statusDescription)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -3,8 +3,8 @@ package inv.feature.profile.impl.data.model.initial
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 internal class ProfileInitialErrorTextDtoJsonAdapter(factory: Moshi) :
@@ -42,7 +42,7 @@ internal class ProfileInitialErrorTextDtoJsonAdapter(factory: Moshi) :
                 0 -> {
                     // An explicit JSON null throws here; a missing key is caught only after the
                     // loop.
-                    errorId = errorIdAdapter.fromJson(reader) ?: throw c_2.n(
+                    errorId = errorIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "errorId",
                         "errorId",
                         reader,
@@ -50,7 +50,7 @@ internal class ProfileInitialErrorTextDtoJsonAdapter(factory: Moshi) :
                 }
 
                 1 -> {
-                    text = errorIdAdapter.fromJson(reader) ?: throw c_2.n(
+                    text = errorIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "text",
                         "text",
                         reader,
@@ -72,12 +72,12 @@ internal class ProfileInitialErrorTextDtoJsonAdapter(factory: Moshi) :
         // Missing required keys throw once the object is closed; a missing additionalText stays
         // null.
         return ProfileInitialErrorTextDto(
-            errorId = errorId ?: throw c_2.h(
+            errorId = errorId ?: throw Util.missingProperty(
                 "errorId",
                 "errorId",
                 reader,
             ),
-            text = text ?: throw c_2.h("text", "text", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
             additionalText = additionalText,
         )
     }
@@ -85,19 +85,19 @@ internal class ProfileInitialErrorTextDtoJsonAdapter(factory: Moshi) :
     /**
      * A null value is rejected; callers wanting nulls must wrap the adapter with nullSafe().
      */
-    override fun toJson(writer: l_2, value: ProfileInitialErrorTextDto?) {
+    override fun toJson(writer: JsonWriter, value: ProfileInitialErrorTextDto?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.u("errorId")
+        writer.beginObject()
+        writer.name("errorId")
         errorIdAdapter.toJson(writer, value.errorId)
-        writer.u("text")
+        writer.name("text")
         errorIdAdapter.toJson(writer, value.text)
-        writer.u("additionalText")
+        writer.name("additionalText")
         additionalTextAdapter.toJson(writer, value.additionalText)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProfileInitialErrorTextDto)"

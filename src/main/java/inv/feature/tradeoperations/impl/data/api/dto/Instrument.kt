@@ -1,12 +1,12 @@
 package inv.feature.tradeoperations.impl.data.api.dto
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class Instrument(
-    @g_2(name = "class_code") val classCode: String? = null,
-    @g_2(name = "exchange") val exchange: String? = null,
-    @g_2(name = "ticker") val ticker: String? = null,
-    @g_2(name = "trading_section") val tradingSection: String? = null,
+    @Json(name = "class_code") val classCode: String? = null,
+    @Json(name = "exchange") val exchange: String? = null,
+    @Json(name = "ticker") val ticker: String? = null,
+    @Json(name = "trading_section") val tradingSection: String? = null,
 )

@@ -3,8 +3,8 @@ package inv.feature.tradeoperations.impl.data.api.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class InstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument>() {
@@ -65,7 +65,7 @@ internal class InstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument>() {
             val localConstructor: Constructor<Instrument> = this._instrumentConstructorRef ?:
             Instrument::class.java.getDeclaredConstructor(kotlin.String::class.java,
                 kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java,
-                kotlin.Int::class.javaPrimitiveType, c_2.c).also { this._instrumentConstructorRef =
+                kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this._instrumentConstructorRef =
                 it }
             return localConstructor.newInstance(
                 classCode,
@@ -78,19 +78,19 @@ internal class InstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument>() {
         }
     }
 
-    override fun toJson(writer: l_2, value_: Instrument?) {
+    override fun toJson(writer: JsonWriter, value_: Instrument?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("class_code")
+        writer.beginObject()
+        writer.name("class_code")
         stringAdapter.toJson(writer, value_.classCode)
-        writer.u("exchange")
+        writer.name("exchange")
         stringAdapter.toJson(writer, value_.exchange)
-        writer.u("ticker")
+        writer.name("ticker")
         stringAdapter.toJson(writer, value_.ticker)
-        writer.u("trading_section")
+        writer.name("trading_section")
         stringAdapter.toJson(writer, value_.tradingSection)
-        writer.r()
+        writer.endObject()
     }
 }

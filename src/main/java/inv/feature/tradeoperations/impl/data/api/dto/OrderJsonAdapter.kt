@@ -8,8 +8,8 @@ import inv.feature.tradeoperations.api.domain.model.OrderType
 import inv.feature.tradeoperations.impl.domain.models.PriceChangeDirection
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -88,14 +88,14 @@ class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
                     // after endObject.
                     direction = directionAdapter.fromJson(reader)
                     if (direction == null) {
-                        throw c_2.n("direction", "direction", reader)
+                        throw Util.unexpectedNull("direction", "direction", reader)
                     }
                 }
 
                 1 -> {
                     type = typeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw c_2.n("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
 
@@ -158,10 +158,10 @@ class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
         // optional key was present, so the plain constructor runs without reflection.
         if (i == -4093) {
             if (direction == null) {
-                throw c_2.h("direction", "direction", reader)
+                throw Util.missingProperty("direction", "direction", reader)
             }
             if (type == null) {
-                throw c_2.h("type", "type", reader)
+                throw Util.missingProperty("type", "type", reader)
             }
             return Order(
                 direction,
@@ -199,17 +199,17 @@ class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
                     BigDecimal::class.java,
                     BigDecimal::class.java,
                     java.lang.Integer.TYPE,
-                    c_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     this.constructorCache = it
                 }
             val arrayOfObject = arrayOfNulls<Any>(17)
             if (direction == null) {
-                throw c_2.h("direction", "direction", reader)
+                throw Util.missingProperty("direction", "direction", reader)
             }
             arrayOfObject[0] = direction
             if (type == null) {
-                throw c_2.h("type", "type", reader)
+                throw Util.missingProperty("type", "type", reader)
             }
             arrayOfObject[1] = type
             arrayOfObject[2] = accountId
@@ -239,37 +239,37 @@ class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
      * A null Order is rejected, so nullable callers need nullSafe(). Every key is written,
      * including those whose value is null.
      */
-    override fun toJson(writer: l_2, value_: Order?) {
+    override fun toJson(writer: JsonWriter, value_: Order?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c();
-        writer.u("direction");
+        writer.beginObject();
+        writer.name("direction");
         this.directionAdapter.toJson(writer, value_.direction);
-        writer.u("type");
+        writer.name("type");
         this.typeAdapter.toJson(writer, value_.type);
-        writer.u("order_owner_id");
+        writer.name("order_owner_id");
         this.stringAdapter.toJson(writer, value_.accountId);
-        writer.u("trading_account_id");
+        writer.name("trading_account_id");
         this.stringAdapter.toJson(writer, value_.agreementNumber);
-        writer.u("bond_unit_selector");
+        writer.name("bond_unit_selector");
         this.bondUnitSelectorAdapter.toJson(writer, value_.bondUnitSelector);
-        writer.u("instrument_count");
+        writer.name("instrument_count");
         this.longAdapter.toJson(writer, value_.instrumentCount);
-        writer.u("total_sum");
+        writer.name("total_sum");
         this.bigDecimalAdapter.toJson(writer, value_.totalSum);
         // pricePerLot is written under the same key it is read from, so it survives a round trip.
-        writer.u("value_by_instrument_item");
+        writer.name("value_by_instrument_item");
         this.bigDecimalAdapter.toJson(writer, value_.pricePerLot);
-        writer.u("stop_price");
+        writer.name("stop_price");
         this.bigDecimalAdapter.toJson(writer, value_.stopPrice);
-        writer.u("price_percent_change");
+        writer.name("price_percent_change");
         this.floatAdapter.toJson(writer, value_.pricePercentChange);
-        writer.u("price_change_direction");
+        writer.name("price_change_direction");
         this.priceChangeDirectionAdapter.toJson(writer, value_.priceChangeDirection);
-        writer.u("market_price");
+        writer.name("market_price");
         this.bigDecimalAdapter.toJson(writer, value_.marketPrice);
-        writer.r();
+        writer.endObject();
     }
 
     override fun toString(): String {

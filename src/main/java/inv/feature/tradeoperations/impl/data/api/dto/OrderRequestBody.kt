@@ -1,18 +1,18 @@
 package inv.feature.tradeoperations.impl.data.api.dto
 
 import inv.library.auth.api.domain.model.PayloadData
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are non-null, and the adapter rejects a body that is missing either key.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderRequestBody(
 
-    @g_2(name = "instrument")
+    @Json(name = "instrument")
     val instrument: Instrument,
 
-    @g_2(name = "order")
+    @Json(name = "order")
     val order: Order,
 ) : PayloadData

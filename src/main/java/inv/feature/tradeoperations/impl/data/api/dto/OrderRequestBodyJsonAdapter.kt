@@ -3,8 +3,8 @@ package inv.feature.tradeoperations.impl.data.api.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -31,12 +31,12 @@ class OrderRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRequestBody>(
                     if (i != 1) continue
                     order = orderAdapter.fromJson(reader)
                     if (order == null) {
-                        throw c_2.n("order", "order", reader)
+                        throw Util.unexpectedNull("order", "order", reader)
                     }
                 } else {
                     instrument = instrumentAdapter.fromJson(reader)
                     if (instrument == null) {
-                        throw c_2.n("instrument", "instrument", reader)
+                        throw Util.unexpectedNull("instrument", "instrument", reader)
                     }
                 }
             } else {
@@ -48,24 +48,24 @@ class OrderRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRequestBody>(
         reader.endObject()
         // instrument is checked first, so when both keys are absent the error names instrument.
         if (instrument == null) {
-            throw c_2.h("instrument", "instrument", reader)
+            throw Util.missingProperty("instrument", "instrument", reader)
         }
         if (order != null) {
             return OrderRequestBody(instrument, order)
         }
-        throw c_2.h("order", "order", reader)
+        throw Util.missingProperty("order", "order", reader)
     }
 
-    override fun toJson(writer: l_2, value_: OrderRequestBody?) {
+    override fun toJson(writer: JsonWriter, value_: OrderRequestBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("instrument")
+        writer.beginObject()
+        writer.name("instrument")
         instrumentAdapter.toJson(writer, value_.instrument)
-        writer.u("order")
+        writer.name("order")
         orderAdapter.toJson(writer, value_.order)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -3,8 +3,8 @@ package inv.feature.tradeoperations.impl.data.api.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -38,18 +38,18 @@ class OrderStatusRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OrderStatusR
                         if (i != 2) continue
                         tradingAccountId = stringAdapter.fromJson(reader)
                         if (tradingAccountId == null) {
-                            throw c_2.n("tradingAccountId", "trading_account_id", reader)
+                            throw Util.unexpectedNull("tradingAccountId", "trading_account_id", reader)
                         }
                     } else {
                         orderOwnerId = stringAdapter.fromJson(reader)
                         if (orderOwnerId == null) {
-                            throw c_2.n("orderOwnerId", "order_owner_id", reader)
+                            throw Util.unexpectedNull("orderOwnerId", "order_owner_id", reader)
                         }
                     }
                 } else {
                     orderId = orderIdAdapter.fromJson(reader)
                     if (orderId == null) {
-                        throw c_2.n("orderId", "order_id", reader)
+                        throw Util.unexpectedNull("orderId", "order_id", reader)
                     }
                 }
             } else {
@@ -61,29 +61,29 @@ class OrderStatusRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OrderStatusR
         reader.endObject()
         // The checks run in declaration order, so the first missing key is the one reported.
         if (orderId == null) {
-            throw c_2.h("orderId", "order_id", reader)
+            throw Util.missingProperty("orderId", "order_id", reader)
         }
         if (orderOwnerId == null) {
-            throw c_2.h("orderOwnerId", "order_owner_id", reader)
+            throw Util.missingProperty("orderOwnerId", "order_owner_id", reader)
         }
         if (tradingAccountId != null) {
             return OrderStatusRequestBody(orderId, orderOwnerId, tradingAccountId)
         }
-        throw c_2.h("tradingAccountId", "trading_account_id", reader)
+        throw Util.missingProperty("tradingAccountId", "trading_account_id", reader)
     }
 
-    override fun toJson(writer: l_2, value_: OrderStatusRequestBody?) {
+    override fun toJson(writer: JsonWriter, value_: OrderStatusRequestBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("order_id")
+        writer.beginObject()
+        writer.name("order_id")
         orderIdAdapter.toJson(writer, value_.orderId)
-        writer.u("order_owner_id")
+        writer.name("order_owner_id")
         stringAdapter.toJson(writer, value_.orderOwnerId)
-        writer.u("trading_account_id")
+        writer.name("trading_account_id")
         stringAdapter.toJson(writer, value_.tradingAccountId)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

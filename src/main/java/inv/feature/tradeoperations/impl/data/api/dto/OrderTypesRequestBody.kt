@@ -1,23 +1,23 @@
 package inv.feature.tradeoperations.impl.data.api.dto
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four strings are required and non-null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderTypesRequestBody(
 
-    @g_2(name = "exchange")
+    @Json(name = "exchange")
     val exchange: String,
 
-    @g_2(name = "class_code")
+    @Json(name = "class_code")
     val classCode: String,
 
-    @g_2(name = "ticker")
+    @Json(name = "ticker")
     val ticker: String,
 
-    @g_2(name = "trading_section")
+    @Json(name = "trading_section")
     val tradingSection: String,
 )

@@ -3,8 +3,8 @@ package inv.feature.tradeoperations.impl.data.api.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -36,24 +36,24 @@ class OrderTypesRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTypesReq
                             if (i != 3) continue
                             tradingSection = stringAdapter.fromJson(reader)
                             if (tradingSection == null) {
-                                throw c_2.n("tradingSection", "trading_section", reader)
+                                throw Util.unexpectedNull("tradingSection", "trading_section", reader)
                             }
                         } else {
                             ticker = stringAdapter.fromJson(reader)
                             if (ticker == null) {
-                                throw c_2.n("ticker", "ticker", reader)
+                                throw Util.unexpectedNull("ticker", "ticker", reader)
                             }
                         }
                     } else {
                         classCode = stringAdapter.fromJson(reader)
                         if (classCode == null) {
-                            throw c_2.n("classCode", "class_code", reader)
+                            throw Util.unexpectedNull("classCode", "class_code", reader)
                         }
                     }
                 } else {
                     exchange = stringAdapter.fromJson(reader)
                     if (exchange == null) {
-                        throw c_2.n("exchange", "exchange", reader)
+                        throw Util.unexpectedNull("exchange", "exchange", reader)
                     }
                 }
             } else {
@@ -64,34 +64,34 @@ class OrderTypesRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTypesReq
         }
         reader.endObject()
         if (exchange == null) {
-            throw c_2.h("exchange", "exchange", reader)
+            throw Util.missingProperty("exchange", "exchange", reader)
         }
         if (classCode == null) {
-            throw c_2.h("classCode", "class_code", reader)
+            throw Util.missingProperty("classCode", "class_code", reader)
         }
         if (ticker == null) {
-            throw c_2.h("ticker", "ticker", reader)
+            throw Util.missingProperty("ticker", "ticker", reader)
         }
         if (tradingSection != null) {
             return OrderTypesRequestBody(exchange, classCode, ticker, tradingSection)
         }
-        throw c_2.h("tradingSection", "trading_section", reader)
+        throw Util.missingProperty("tradingSection", "trading_section", reader)
     }
 
-    override fun toJson(writer: l_2, value_: OrderTypesRequestBody?) {
+    override fun toJson(writer: JsonWriter, value_: OrderTypesRequestBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("exchange")
+        writer.beginObject()
+        writer.name("exchange")
         stringAdapter.toJson(writer, value_.exchange)
-        writer.u("class_code")
+        writer.name("class_code")
         stringAdapter.toJson(writer, value_.classCode)
-        writer.u("ticker")
+        writer.name("ticker")
         stringAdapter.toJson(writer, value_.ticker)
-        writer.u("trading_section")
+        writer.name("trading_section")
         stringAdapter.toJson(writer, value_.tradingSection)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

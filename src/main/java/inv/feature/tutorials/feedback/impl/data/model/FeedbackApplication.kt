@@ -1,13 +1,13 @@
 package inv.feature.tutorials.feedback.impl.data.model
 
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required; a missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
 class FeedbackApplication(
-  @JsonName(name = "channel") val channel: String,
-  @JsonName(name = "version") val version: String,
+  @Json(name = "channel") val channel: String,
+  @Json(name = "version") val version: String,
 )

@@ -3,8 +3,8 @@ package inv.feature.tutorials.feedback.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonapi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.io.IOException
 
 public class FeedbackApplicationJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackApplication>() {
@@ -24,9 +24,9 @@ public class FeedbackApplicationJsonAdapter(moshi: Moshi) : JsonAdapter<Feedback
     while (reader.hasNext()) {
       // Names outside the options give -1; a repeated key keeps its last value.
       when (reader.selectName(options)) {
-        0 -> channel = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("channel",
+        0 -> channel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel",
               "channel", reader)
-        1 -> version = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("version",
+        1 -> version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version",
               "version", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -41,8 +41,8 @@ public class FeedbackApplicationJsonAdapter(moshi: Moshi) : JsonAdapter<Feedback
     // Required fields are checked only after the whole object is read, so the error reports the
     // missing property, not an early one.
     return FeedbackApplication(
-        channel = channel ?: throw JsonUtil.missingProperty("channel", "channel", reader),
-        version = version ?: throw JsonUtil.missingProperty("version", "version", reader)
+        channel = channel ?: throw Util.missingProperty("channel", "channel", reader),
+        version = version ?: throw Util.missingProperty("version", "version", reader)
     )
   }
 

@@ -1,14 +1,14 @@
 package inv.feature.tutorials.feedback.impl.data.model
 
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All three fields are required strings; time is kept as text, unparsed.
  */
 @JsonClass(generateAdapter = true)
 class FeedbackItem(
-  @JsonName(name = "contentId") val contentId: String,
-  @JsonName(name = "time") val time: String,
-  @JsonName(name = "type") val type: String,
+  @Json(name = "contentId") val contentId: String,
+  @Json(name = "time") val time: String,
+  @Json(name = "type") val type: String,
 )

@@ -3,8 +3,8 @@ package inv.feature.tutorials.feedback.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonapi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.io.IOException
 
 public class FeedbackItemJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackItem>() {
@@ -25,11 +25,11 @@ public class FeedbackItemJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackItem>()
     while (reader.hasNext()) {
       // Unknown names give -1 and are skipped, so extra server fields do not break parsing.
       when (reader.selectName(options)) {
-        0 -> contentId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("contentId",
+        0 -> contentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contentId",
               "contentId", reader)
-        1 -> time = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("time", "time",
+        1 -> time = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time",
               reader)
-        2 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+        2 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
               reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,9 +43,9 @@ public class FeedbackItemJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackItem>()
     // Any absent field throws here, after the object is consumed; an explicit null threw earlier
     // in the loop.
     return FeedbackItem(
-        contentId = contentId ?: throw JsonUtil.missingProperty("contentId", "contentId", reader),
-        time = time ?: throw JsonUtil.missingProperty("time", "time", reader),
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader)
+        contentId = contentId ?: throw Util.missingProperty("contentId", "contentId", reader),
+        time = time ?: throw Util.missingProperty("time", "time", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader)
     )
   }
 

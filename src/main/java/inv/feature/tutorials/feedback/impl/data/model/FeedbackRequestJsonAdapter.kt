@@ -3,9 +3,9 @@ package inv.feature.tutorials.feedback.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonapi.JsonWriter
-import jsonapi.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 
 public class FeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackRequest>() {
@@ -15,7 +15,7 @@ public class FeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackRequ
    * The parameterized type makes each list element go through the FeedbackItem adapter.
    */
   private val feedbacksAdapter: JsonAdapter<List<FeedbackItem>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, FeedbackItem::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, FeedbackItem::class.java),
       setOf(), "feedbacks")
 
   private val applicationAdapter: JsonAdapter<FeedbackApplication> =
@@ -29,9 +29,9 @@ public class FeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackRequ
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for the list throws; an empty array is accepted.
-        0 -> feedbacks = feedbacksAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("feedbacks",
+        0 -> feedbacks = feedbacksAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedbacks",
               "feedbacks", reader)
-        1 -> application = applicationAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+        1 -> application = applicationAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "application", "application", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,8 +44,8 @@ public class FeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackRequ
     reader.endObject()
     // Missing properties are reported only once the whole object has been read.
     return FeedbackRequest(
-        feedbacks = feedbacks ?: throw JsonUtil.missingProperty("feedbacks", "feedbacks", reader),
-        application = application ?: throw JsonUtil.missingProperty("application", "application",
+        feedbacks = feedbacks ?: throw Util.missingProperty("feedbacks", "feedbacks", reader),
+        application = application ?: throw Util.missingProperty("application", "application",
             reader)
     )
   }

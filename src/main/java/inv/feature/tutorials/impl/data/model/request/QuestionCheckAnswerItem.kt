@@ -1,7 +1,7 @@
 package inv.feature.tutorials.impl.data.model.request
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Read and written as {"id": 5}. The adapter fails when id is missing or null.
@@ -9,6 +9,6 @@ import json.JsonName
 @JsonClass(generateAdapter = true)
 data class QuestionCheckAnswerItem(
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id : Int
 )

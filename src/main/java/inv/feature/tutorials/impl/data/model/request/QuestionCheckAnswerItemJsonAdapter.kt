@@ -3,9 +3,9 @@ package inv.feature.tutorials.impl.data.model.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import helpers.ListHashHelper
-import json.JsonWriter
-import json.JsonUtil
+import util.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class QuestionCheckAnswerItemJsonAdapter(moshi : Moshi) : JsonAdapter<QuestionCheckAnswerItem>() {
 
@@ -29,7 +29,7 @@ class QuestionCheckAnswerItemJsonAdapter(moshi : Moshi) : JsonAdapter<QuestionCh
                     // An explicit "id": null fails here with its own error. A repeated id key
                     // keeps the last value.
                     if (id == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
             }
@@ -37,7 +37,7 @@ class QuestionCheckAnswerItemJsonAdapter(moshi : Moshi) : JsonAdapter<QuestionCh
         reader.endObject()
         // Reached when the object has no id key at all. For example, {} throws here.
         if (id == null) {
-            throw JsonUtil.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         return QuestionCheckAnswerItem(id)
     }
@@ -55,6 +55,6 @@ class QuestionCheckAnswerItemJsonAdapter(moshi : Moshi) : JsonAdapter<QuestionCh
     }
 
     override fun toString() : String {
-        return ListHashHelper.withCapacity(45, "GeneratedJsonAdapter(QuestionCheckAnswerItem)")
+        return ListHashHelper.buildString(45, "GeneratedJsonAdapter(QuestionCheckAnswerItem)")
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.tutorials.impl.data.model.request
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The body lists the chosen answers, e.g. {"answerOptions":[{"id":3}]}. An empty list is still a
@@ -10,6 +10,6 @@ import json.JsonName
 @JsonClass(generateAdapter = true)
 data class QuestionCheckRequest(
 
-    @JsonName(name = "answerOptions")
+    @Json(name = "answerOptions")
     val answerOptions : List<QuestionCheckAnswerItem>
 )

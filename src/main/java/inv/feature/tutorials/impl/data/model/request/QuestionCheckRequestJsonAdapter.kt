@@ -3,10 +3,10 @@ package inv.feature.tutorials.impl.data.model.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import helpers.ListHashHelper
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import util.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class QuestionCheckRequestJsonAdapter(moshi : Moshi) : JsonAdapter<QuestionCheckRequest>() {
 
@@ -18,7 +18,7 @@ class QuestionCheckRequestJsonAdapter(moshi : Moshi) : JsonAdapter<QuestionCheck
      */
     private val listAdapter : JsonAdapter<List<QuestionCheckAnswerItem>> =
         moshi.adapter<List<QuestionCheckAnswerItem>>(
-            MoshiUtils.newParameterizedType(List::class.java, QuestionCheckAnswerItem::class.java), emptySet(), "answerOptions"
+            Types.newParameterizedType(List::class.java, QuestionCheckAnswerItem::class.java), emptySet(), "answerOptions"
         )
     override fun fromJson(reader : JsonReader) : QuestionCheckRequest {
         var answerOptions : List<QuestionCheckAnswerItem>? = null
@@ -36,7 +36,7 @@ class QuestionCheckRequestJsonAdapter(moshi : Moshi) : JsonAdapter<QuestionCheck
                     // An explicit null array is rejected. An empty array [] is accepted and gives
                     // an empty list.
                     if (answerOptions == null) {
-                        throw JsonUtil.unexpectedNull("answerOptions", "answerOptions", reader)
+                        throw Util.unexpectedNull("answerOptions", "answerOptions", reader)
                     }
                 }
             }
@@ -44,7 +44,7 @@ class QuestionCheckRequestJsonAdapter(moshi : Moshi) : JsonAdapter<QuestionCheck
         reader.endObject()
         // Thrown when the answerOptions key never appeared, e.g. for {}.
         if (answerOptions == null) {
-            throw JsonUtil.missingProperty("answerOptions", "answerOptions", reader)
+            throw Util.missingProperty("answerOptions", "answerOptions", reader)
         }
         return QuestionCheckRequest(answerOptions)
     }
@@ -61,6 +61,6 @@ class QuestionCheckRequestJsonAdapter(moshi : Moshi) : JsonAdapter<QuestionCheck
     }
 
     override fun toString() : String {
-        return ListHashHelper.withCapacity(42, "GeneratedJsonAdapter(QuestionCheckRequest)")
+        return ListHashHelper.buildString(42, "GeneratedJsonAdapter(QuestionCheckRequest)")
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.tutorials.library.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The key constants below must match the names listed in CommonContentJsonAdapter, which spells
@@ -10,13 +10,13 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal class CommonContent(
-    @JsonName(JSON_HEADER) val header: String,
-    @JsonName(JSON_SUBHEADER) val subheader: String?,
-    @JsonName(JSON_IMAGE_LINK_LIGHT) val imageLinkLight: String?,
-    @JsonName(JSON_IMAGE_LINK_DARK) val imageLinkDark: String?,
-    @JsonName(JSON_BACKGROUND_COLOR_LIGHT) val backgroundColorLight: String,
-    @JsonName(JSON_BACKGROUND_COLOR_DARK) val backgroundColorDark: String,
-    @JsonName(JSON_DEEPLINKANDROID) val deeplinkAndroid: String,
+    @Json(JSON_HEADER) val header: String,
+    @Json(JSON_SUBHEADER) val subheader: String?,
+    @Json(JSON_IMAGE_LINK_LIGHT) val imageLinkLight: String?,
+    @Json(JSON_IMAGE_LINK_DARK) val imageLinkDark: String?,
+    @Json(JSON_BACKGROUND_COLOR_LIGHT) val backgroundColorLight: String,
+    @Json(JSON_BACKGROUND_COLOR_DARK) val backgroundColorDark: String,
+    @Json(JSON_DEEPLINKANDROID) val deeplinkAndroid: String,
 ) {
     companion object {
         private const val JSON_HEADER = "header"

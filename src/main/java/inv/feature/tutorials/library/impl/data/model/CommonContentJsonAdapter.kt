@@ -3,9 +3,9 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 internal class CommonContentJsonAdapter(
     moshi: Moshi
@@ -50,7 +50,7 @@ internal class CommonContentJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> header =
-                    headerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "header_", "header",
                         reader
                     )
@@ -61,19 +61,19 @@ internal class CommonContentJsonAdapter(
                 2 -> imageLinkLight = subheaderAdapter.fromJson(reader)
                 3 -> imageLinkDark = subheaderAdapter.fromJson(reader)
                 4 -> backgroundColorLight =
-                    headerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "backgroundColorLight",
                         "backgroundColorLight", reader
                     )
 
                 5 -> backgroundColorDark =
-                    headerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "backgroundColorDark",
                         "backgroundColorDark", reader
                     )
 
                 6 -> deeplinkAndroid =
-                    headerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "deeplinkAndroid",
                         "deeplinkAndroid", reader
                     )
@@ -89,23 +89,23 @@ internal class CommonContentJsonAdapter(
         reader.endObject()
         // Arguments are checked in order, so an empty object reports header as missing first.
         return CommonContent(
-            header ?: throw JsonUtil.missingProperty(
+            header ?: throw Util.missingProperty(
                 "header_",
                 "header", reader
             ),
             subheader,
             imageLinkLight,
             imageLinkDark,
-            backgroundColorLight ?: throw JsonUtil.missingProperty(
+            backgroundColorLight ?: throw Util.missingProperty(
                 "backgroundColorLight",
                 "backgroundColorLight", reader
             ),
-            backgroundColorDark ?: throw JsonUtil.missingProperty(
+            backgroundColorDark ?: throw Util.missingProperty(
                 "backgroundColorDark",
                 "backgroundColorDark", reader
             ),
             deeplinkAndroid
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "deeplinkAndroid",
                     "deeplinkAndroid", reader
                 )
@@ -145,7 +145,7 @@ internal class CommonContentJsonAdapter(
     override fun toString(): String {
         // 35 is the length of "GeneratedJsonAdapter(CommonContent)": 21 for the prefix, 13 for the
         // name and 1 for the closing bracket.
-        return ListHashHelper.buildWithCapacity(
+        return ListHashHelper.buildString(
             35,
             "GeneratedJsonAdapter(CommonContent)"
         )

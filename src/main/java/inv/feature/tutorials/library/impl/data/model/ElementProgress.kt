@@ -1,7 +1,7 @@
 package inv.feature.tutorials.library.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both counts are required. No range is checked, so negative values or a finishedContent above
@@ -9,8 +9,8 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal class ElementProgress(
-    @JsonName(JSON_TOTAL_CONTENT) val totalContent: Int,
-    @JsonName(JSON_FINISHED_CONTENT) val finishedContent: Int,
+    @Json(JSON_TOTAL_CONTENT) val totalContent: Int,
+    @Json(JSON_FINISHED_CONTENT) val finishedContent: Int,
 ) {
     companion object {
         private const val JSON_TOTAL_CONTENT = "totalContent"

@@ -3,9 +3,9 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 internal class ElementProgressJsonAdapter(
     moshi: Moshi
@@ -33,11 +33,11 @@ internal class ElementProgressJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> totalContent =
-                    intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "totalContent", "totalContent", reader
                     )
                 1 -> finishedContent =
-                    intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "finishedContent", "finishedContent", reader
                     )
 
@@ -49,12 +49,12 @@ internal class ElementProgressJsonAdapter(
         }
         reader.endObject()
         return ElementProgress(
-            totalContent ?: throw JsonUtil.missingProperty(
+            totalContent ?: throw Util.missingProperty(
                 "totalContent", "totalContent",
                 reader
             ),
             finishedContent
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "finishedContent",
                     "finishedContent", reader
                 )
@@ -82,7 +82,7 @@ internal class ElementProgressJsonAdapter(
 
     override fun toString(): String {
         // 37 = 21 for "GeneratedJsonAdapter(", 15 for "ElementProgress" and 1 for ")".
-        return ListHashHelper.buildWithCapacity(
+        return ListHashHelper.buildString(
             37,
             "GeneratedJsonAdapter(ElementProgress)"
         )

@@ -1,15 +1,15 @@
 package inv.feature.tutorials.library.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * common is required. specific may be missing or null, and in either case it is kept as null.
  */
 @JsonClass(generateAdapter = true)
 internal class LibraryBanner(
-    @JsonName(JSON_COMMON_CONTENT) val common: CommonContent,
-    @JsonName(JSON_SPECIFIC_BANNER) val specific: SpecificBannerContent?,
+    @Json(JSON_COMMON_CONTENT) val common: CommonContent,
+    @Json(JSON_SPECIFIC_BANNER) val specific: SpecificBannerContent?,
 ) {
     companion object {
         private const val JSON_COMMON_CONTENT = "common"

@@ -3,9 +3,9 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 internal class LibraryBannerJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ internal class LibraryBannerJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> common =
-                    commonContentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    commonContentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "common",
                         "common", reader
                     )
@@ -47,7 +47,7 @@ internal class LibraryBannerJsonAdapter(
         }
         reader.endObject()
         return LibraryBanner(
-            common ?: throw JsonUtil.missingProperty(
+            common ?: throw Util.missingProperty(
                 "common", "common",
                 reader
             ),
@@ -77,7 +77,7 @@ internal class LibraryBannerJsonAdapter(
 
     override fun toString(): String {
         // 35 = 21 for the prefix, 13 for "LibraryBanner" and 1 for ")".
-        return ListHashHelper.buildWithCapacity(
+        return ListHashHelper.buildString(
             35,
             "GeneratedJsonAdapter(LibraryBanner)"
         )

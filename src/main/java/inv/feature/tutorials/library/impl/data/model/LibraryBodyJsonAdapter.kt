@@ -3,10 +3,10 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import util.ListHashHelper
 
 internal class LibraryBodyJsonAdapter(
     moshi: Moshi
@@ -25,7 +25,7 @@ internal class LibraryBodyJsonAdapter(
      */
     private val pageContentAdapter: JsonAdapter<List<LibraryPageContent>> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 LibraryPageContent::class.java
             ), emptySet(), "pageContent"
@@ -38,7 +38,7 @@ internal class LibraryBodyJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> screenHeader =
-                    screenHeaderAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    screenHeaderAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "screenHeader",
                         "screenHeader", reader
                     )
@@ -46,7 +46,7 @@ internal class LibraryBodyJsonAdapter(
                 // Only a JSON null is rejected here; [] gives an empty list.
                 1 -> pageContent =
                     pageContentAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "pageContent",
                             "pageContent", reader
                         )
@@ -62,11 +62,11 @@ internal class LibraryBodyJsonAdapter(
         reader.endObject()
         // An object lacking both keys reports screenHeader as missing first.
         return LibraryBody(
-            screenHeader ?: throw JsonUtil.missingProperty(
+            screenHeader ?: throw Util.missingProperty(
                 "screenHeader",
                 "screenHeader", reader
             ),
-            pageContent ?: throw JsonUtil.missingProperty(
+            pageContent ?: throw Util.missingProperty(
                 "pageContent",
                 "pageContent", reader
             )
@@ -88,7 +88,7 @@ internal class LibraryBodyJsonAdapter(
 
     override fun toString(): String {
         // 33 = 21 for the prefix, 11 for "LibraryBody" and 1 for ")".
-        return ListHashHelper.buildWithCapacity(
+        return ListHashHelper.buildString(
             33,
             "GeneratedJsonAdapter(LibraryBody)"
         )

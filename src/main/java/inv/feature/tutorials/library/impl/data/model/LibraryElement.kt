@@ -1,15 +1,15 @@
 package inv.feature.tutorials.library.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * common is required. progress may be missing or null, and in either case it stays null.
  */
 @JsonClass(generateAdapter = true)
 internal class LibraryElement(
-    @JsonName(JSON_COMMON_CONTENT) val common: CommonContent,
-    @JsonName(JSON_PROGRESS) val progress: ElementProgress?,
+    @Json(JSON_COMMON_CONTENT) val common: CommonContent,
+    @Json(JSON_PROGRESS) val progress: ElementProgress?,
 ) {
     companion object {
         private const val JSON_COMMON_CONTENT = "common"

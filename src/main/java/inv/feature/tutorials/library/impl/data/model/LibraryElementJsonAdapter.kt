@@ -3,9 +3,9 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 internal class LibraryElementJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ internal class LibraryElementJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> common =
-                    commonContentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    commonContentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "common",
                         "common", reader
                     )
@@ -46,7 +46,7 @@ internal class LibraryElementJsonAdapter(
         }
         reader.endObject()
         return LibraryElement(
-            common ?: throw JsonUtil.missingProperty("common", "common", reader),
+            common ?: throw Util.missingProperty("common", "common", reader),
             progress
         )
     }
@@ -72,7 +72,7 @@ internal class LibraryElementJsonAdapter(
 
     override fun toString(): String {
         // 36 = 21 for the prefix, 14 for "LibraryElement" and 1 for ")".
-        return ListHashHelper.buildWithCapacity(
+        return ListHashHelper.buildString(
             36,
             "GeneratedJsonAdapter(LibraryElement)"
         )

@@ -1,7 +1,7 @@
 package inv.feature.tutorials.library.impl.data.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The three group classes share one JSON shape, a single "elements" list, so the variant cannot be
@@ -11,7 +11,7 @@ internal sealed interface LibraryPageContent {
 
     @JsonClass(generateAdapter = true)
     data class Banner(
-        @JsonName(JSON_BANNER) val banner: LibraryBanner,
+        @Json(JSON_BANNER) val banner: LibraryBanner,
     ) : LibraryPageContent {
         companion object {
             private const val JSON_BANNER = "banner"
@@ -20,7 +20,7 @@ internal sealed interface LibraryPageContent {
 
     @JsonClass(generateAdapter = true)
     data class OneElementGroup(
-        @JsonName(JSON_ELEMENTS) val elements: List<LibraryElement>,
+        @Json(JSON_ELEMENTS) val elements: List<LibraryElement>,
     ) : LibraryPageContent {
         companion object {
             private const val JSON_ELEMENTS = "elements"
@@ -29,7 +29,7 @@ internal sealed interface LibraryPageContent {
 
     @JsonClass(generateAdapter = true)
     data class ThreeElementGroup(
-        @JsonName(JSON_ELEMENTS) val elements: List<LibraryElement>,
+        @Json(JSON_ELEMENTS) val elements: List<LibraryElement>,
     ) : LibraryPageContent {
         companion object {
             private const val JSON_ELEMENTS = "elements"
@@ -38,7 +38,7 @@ internal sealed interface LibraryPageContent {
 
     @JsonClass(generateAdapter = true)
     data class TwoElementGroup(
-        @JsonName(JSON_ELEMENTS) val elements: List<LibraryElement>,
+        @Json(JSON_ELEMENTS) val elements: List<LibraryElement>,
     ) : LibraryPageContent {
         companion object {
             private const val JSON_ELEMENTS = "elements"

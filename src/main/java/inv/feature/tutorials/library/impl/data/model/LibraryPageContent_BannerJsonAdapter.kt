@@ -3,9 +3,9 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 internal class LibraryPageContent_BannerJsonAdapter(
     moshi: Moshi
@@ -28,7 +28,7 @@ internal class LibraryPageContent_BannerJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> banner =
-                    bannerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bannerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "banner",
                         "banner", reader
                     )
@@ -41,7 +41,7 @@ internal class LibraryPageContent_BannerJsonAdapter(
         }
         reader.endObject()
         return LibraryPageContent.Banner(
-            banner ?: throw JsonUtil.missingProperty(
+            banner ?: throw Util.missingProperty(
                 "banner", "banner",
                 reader
             )
@@ -67,7 +67,7 @@ internal class LibraryPageContent_BannerJsonAdapter(
 
     override fun toString(): String {
         // 47 = 21 for the prefix, 25 for "LibraryPageContent.Banner" and 1 for ")".
-        return ListHashHelper.buildWithCapacity(
+        return ListHashHelper.buildString(
             47,
             "GeneratedJsonAdapter(LibraryPageContent.Banner)"
         )

@@ -3,10 +3,10 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import util.ListHashHelper
 
 internal class LibraryPageContent_OneElementGroupJsonAdapter(
     moshi: Moshi
@@ -19,7 +19,7 @@ internal class LibraryPageContent_OneElementGroupJsonAdapter(
      */
     private val elementsAdapter: JsonAdapter<List<LibraryElement>> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(List::class.java, LibraryElement::class.java),
+            Types.newParameterizedType(List::class.java, LibraryElement::class.java),
             emptySet(), "elements"
         )
 
@@ -33,7 +33,7 @@ internal class LibraryPageContent_OneElementGroupJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> elements =
-                    elementsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    elementsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "elements",
                         "elements", reader
                     )
@@ -46,7 +46,7 @@ internal class LibraryPageContent_OneElementGroupJsonAdapter(
         }
         reader.endObject()
         return LibraryPageContent.OneElementGroup(
-            elements ?: throw JsonUtil.missingProperty(
+            elements ?: throw Util.missingProperty(
                 "elements",
                 "elements", reader
             )
@@ -69,7 +69,7 @@ internal class LibraryPageContent_OneElementGroupJsonAdapter(
 
     override fun toString(): String {
         // 56 = 21 for the prefix, 34 for "LibraryPageContent.OneElementGroup" and 1 for ")".
-        return ListHashHelper.buildWithCapacity(
+        return ListHashHelper.buildString(
             56,
             "GeneratedJsonAdapter(LibraryPageContent.OneElementGroup)"
         )

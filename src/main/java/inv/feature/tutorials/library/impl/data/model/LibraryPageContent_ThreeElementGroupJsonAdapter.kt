@@ -3,16 +3,16 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
-import jsonutil.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class LibraryPageContent_ThreeElementGroupJsonAdapter(moshi: Moshi) : JsonAdapter<LibraryPageContent.ThreeElementGroup>() {
   private val options: JsonReader.Options = JsonReader.Options.of("elements")
 
   private val elementsAdapter: JsonAdapter<List<LibraryElement>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(MutableList::class.java, LibraryElement::class.java),
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, LibraryElement::class.java),
       emptySet(), "elements")
 
   /**
@@ -29,7 +29,7 @@ class LibraryPageContent_ThreeElementGroupJsonAdapter(moshi: Moshi) : JsonAdapte
         0 -> {
           // An explicit JSON null is rejected here; an absent key is caught after the loop. A
           // repeated key keeps its last value.
-          elements = elementsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("elements",
+          elements = elementsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("elements",
               "elements", reader)
         }
         -1 -> {
@@ -42,7 +42,7 @@ class LibraryPageContent_ThreeElementGroupJsonAdapter(moshi: Moshi) : JsonAdapte
     }
     reader.endObject()
     return LibraryPageContent.ThreeElementGroup(
-        elements = elements ?: throw JsonErrors.missingProperty("elements", "elements", reader)
+        elements = elements ?: throw Util.missingProperty("elements", "elements", reader)
     )
   }
 

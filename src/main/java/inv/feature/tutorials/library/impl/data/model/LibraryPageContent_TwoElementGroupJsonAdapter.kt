@@ -3,9 +3,9 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
-import jsonutil.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class LibraryPageContent_TwoElementGroupJsonAdapter(moshi: Moshi) : JsonAdapter<LibraryPageContent.TwoElementGroup>() {
@@ -16,7 +16,7 @@ class LibraryPageContent_TwoElementGroupJsonAdapter(moshi: Moshi) : JsonAdapter<
    * there.
    */
   private val elementsAdapter: JsonAdapter<List<LibraryElement>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(MutableList::class.java, LibraryElement::class.java),
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, LibraryElement::class.java),
       emptySet(), "elements")
 
   /**
@@ -32,7 +32,7 @@ class LibraryPageContent_TwoElementGroupJsonAdapter(moshi: Moshi) : JsonAdapter<
       // selectName gives the index in options, or -1 for any name not listed there.
       when (reader.selectName(options)) {
         0 -> {
-          elements = elementsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("elements",
+          elements = elementsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("elements",
               "elements", reader)
         }
         -1 -> {
@@ -44,7 +44,7 @@ class LibraryPageContent_TwoElementGroupJsonAdapter(moshi: Moshi) : JsonAdapter<
     reader.endObject()
     // Null here means "elements" never appeared; an empty array still builds a group.
     return LibraryPageContent.TwoElementGroup(
-        elements = elements ?: throw JsonErrors.missingProperty("elements", "elements", reader)
+        elements = elements ?: throw Util.missingProperty("elements", "elements", reader)
     )
   }
 

@@ -3,8 +3,8 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import jsonutil.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class LibraryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LibraryResponse>() {
@@ -36,7 +36,7 @@ class LibraryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LibraryResponse>() 
         0 -> {
           // body is the only required property: an explicit null throws here, and absence throws
           // at construction below.
-          body = bodyAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("body", "body", reader)
+          body = bodyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body", "body", reader)
         }
         // No null check: a JSON null or a missing key leaves errorCode null, and the same holds
         // for errorMessage.
@@ -50,7 +50,7 @@ class LibraryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LibraryResponse>() 
     }
     reader.endObject()
     return LibraryResponse(
-        body = body ?: throw JsonErrors.missingProperty("body", "body", reader),
+        body = body ?: throw Util.missingProperty("body", "body", reader),
         errorCode = errorCode,
         errorMessage = errorMessage
     )

@@ -1,13 +1,13 @@
 package inv.feature.tutorials.library.impl.data.model
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both properties are non-null, so the adapter requires both keys.
  */
 @JsonClass(generateAdapter = true)
 class SpecificBannerContent(
-  @JsonName(name = "contentId") val contentId: Int,
-  @JsonName(name = "isClosable") val isClosable: Boolean
+  @Json(name = "contentId") val contentId: Int,
+  @Json(name = "isClosable") val isClosable: Boolean
 )

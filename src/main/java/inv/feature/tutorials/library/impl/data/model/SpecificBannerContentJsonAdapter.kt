@@ -3,8 +3,8 @@ package inv.feature.tutorials.library.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import jsonutil.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 class SpecificBannerContentJsonAdapter(moshi: Moshi) : JsonAdapter<SpecificBannerContent>() {
@@ -34,11 +34,11 @@ class SpecificBannerContentJsonAdapter(moshi: Moshi) : JsonAdapter<SpecificBanne
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null is rejected even though the local is nullable.
-          contentId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("contentId", "contentId",
+          contentId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contentId", "contentId",
               reader)
         }
         1 -> {
-          isClosable = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isClosable",
+          isClosable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isClosable",
               "isClosable", reader)
         }
         -1 -> {
@@ -51,8 +51,8 @@ class SpecificBannerContentJsonAdapter(moshi: Moshi) : JsonAdapter<SpecificBanne
     // Each missing key fails on its own; for example {"contentId":0} throws missingProperty for
     // isClosable.
     return SpecificBannerContent(
-        contentId = contentId ?: throw JsonErrors.missingProperty("contentId", "contentId", reader),
-        isClosable = isClosable ?: throw JsonErrors.missingProperty("isClosable", "isClosable", reader)
+        contentId = contentId ?: throw Util.missingProperty("contentId", "contentId", reader),
+        isClosable = isClosable ?: throw Util.missingProperty("isClosable", "isClosable", reader)
     )
   }
 

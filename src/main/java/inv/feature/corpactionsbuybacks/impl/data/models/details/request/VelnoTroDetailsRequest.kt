@@ -1,9 +1,9 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.details.request
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class VelnoTroDetailsRequest(
-    @JsonName(name = "rq") val rq: VelnoTroDetailsRq
+    @Json(name = "rq") val rq: VelnoTroDetailsRq
 )

@@ -3,8 +3,8 @@ package inv.feature.corpactionsbuybacks.impl.data.models.details.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class VelnoTroDetailsRequestJsonAdapter(moshi:Moshi) : JsonAdapter<VelnoTroDetailsRequest>() {
     override fun fromJson(reader:JsonReader): VelnoTroDetailsRequest {
@@ -19,14 +19,14 @@ class VelnoTroDetailsRequestJsonAdapter(moshi:Moshi) : JsonAdapter<VelnoTroDetai
                 0 -> {
                     rq = this.rqAdapter.fromJson(reader)
                     if (rq == null) {
-                        throw JsonUtil.unexpectedNull("", "", reader)
+                        throw Util.unexpectedNull("", "", reader)
                     }
                 }
             }
         }
         reader.endObject()
         if (rq == null) {
-            throw JsonUtil.missingProperty("", "", reader)
+            throw Util.missingProperty("", "", reader)
         }
         return VelnoTroDetailsRequest(rq)
     }

@@ -1,13 +1,13 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.details.request
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class VelnoTroDetailsRq(
-    @JsonName(name = "rqUid") val rqUid: String,
-    @JsonName(name = "rqTm") val rqTm: String,
-    @JsonName(name = "id") val id: Int
+    @Json(name = "rqUid") val rqUid: String,
+    @Json(name = "rqTm") val rqTm: String,
+    @Json(name = "id") val id: Int
 ) {
     override fun toString(): String = "VelnoTroDetailsRq(rqUid=" + rqUid + "" + rqTm + "" + id + ")"
 }

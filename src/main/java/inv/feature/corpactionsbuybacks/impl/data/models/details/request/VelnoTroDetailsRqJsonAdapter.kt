@@ -3,8 +3,8 @@ package inv.feature.corpactionsbuybacks.impl.data.models.details.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class VelnoTroDetailsRqJsonAdapter(moshi:Moshi) : JsonAdapter<VelnoTroDetailsRq>() {
     override fun fromJson(reader:JsonReader): VelnoTroDetailsRq {
@@ -21,32 +21,32 @@ class VelnoTroDetailsRqJsonAdapter(moshi:Moshi) : JsonAdapter<VelnoTroDetailsRq>
                 0 -> {
                     rqUid = this.stringAdapter.fromJson(reader)
                     if (rqUid == null) {
-                        throw JsonUtil.unexpectedNull("rqUid", "rqUid", reader)
+                        throw Util.unexpectedNull("rqUid", "rqUid", reader)
                     }
                 }
                 1 -> {
                     rqTm = this.stringAdapter.fromJson(reader)
                     if (rqTm == null) {
-                        throw JsonUtil.unexpectedNull("", "", reader)
+                        throw Util.unexpectedNull("", "", reader)
                     }
                 }
                 2 -> {
                     id = this.intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonUtil.unexpectedNull("", "", reader)
+                        throw Util.unexpectedNull("", "", reader)
                     }
                 }
             }
         }
         reader.endObject()
         if (rqUid == null) {
-            throw JsonUtil.missingProperty("rqUid", "rqUid", reader)
+            throw Util.missingProperty("rqUid", "rqUid", reader)
         }
         if (rqTm == null) {
-            throw JsonUtil.missingProperty("", "", reader)
+            throw Util.missingProperty("", "", reader)
         }
         if (id == null) {
-            throw JsonUtil.missingProperty("", "", reader)
+            throw Util.missingProperty("", "", reader)
         }
         return VelnoTroDetailsRq(rqUid, rqTm, id)
     }

@@ -3,8 +3,8 @@ package inv.feature.corpactionsbuybacks.impl.data.models.details.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.math.BigDecimal
 
 class VelnoTroAccountDetailsJsonAdapter(moshi:Moshi) : JsonAdapter<VelnoTroAccountDetails>() {
@@ -25,61 +25,61 @@ class VelnoTroAccountDetailsJsonAdapter(moshi:Moshi) : JsonAdapter<VelnoTroAccou
                 0 -> {
                     number = this.stringAdapter.fromJson(reader)
                     if (number == null) {
-                        throw JsonUtil.unexpectedNull("number", "number", reader)
+                        throw Util.unexpectedNull("number", "number", reader)
                     }
                 }
                 1 -> {
                     balance = this.bigDecimalAdapter.fromJson(reader)
                     if (balance == null) {
-                        throw JsonUtil.unexpectedNull("balance", "balance", reader)
+                        throw Util.unexpectedNull("balance", "balance", reader)
                     }
                 }
                 2 -> {
                     sufficiency = this.booleanAdapter.fromJson(reader)
                     if (sufficiency == null) {
-                        throw JsonUtil.unexpectedNull("sufficiency", "sufficiency", reader)
+                        throw Util.unexpectedNull("sufficiency", "sufficiency", reader)
                     }
                 }
                 3 -> {
                     agreementNumber = this.stringAdapter.fromJson(reader)
                     if (agreementNumber == null) {
-                        throw JsonUtil.unexpectedNull("agreementNumber", "agreementNumber", reader)
+                        throw Util.unexpectedNull("agreementNumber", "agreementNumber", reader)
                     }
                 }
                 4 -> {
                     availableFunds = this.intAdapter.fromJson(reader)
                     if (availableFunds == null) {
-                        throw JsonUtil.unexpectedNull("availableFunds", "availableFunds", reader)
+                        throw Util.unexpectedNull("availableFunds", "availableFunds", reader)
                     }
                 }
                 5 -> {
                     funds = this.bigDecimalAdapter.fromJson(reader)
                     if (funds == null) {
-                        throw JsonUtil.unexpectedNull("funds", "funds", reader)
+                        throw Util.unexpectedNull("funds", "funds", reader)
                     }
                 }
             }
         }
         reader.endObject()
         if (number == null) {
-            throw JsonUtil.missingProperty("number", "number", reader)
+            throw Util.missingProperty("number", "number", reader)
         }
         if (balance == null) {
-            throw JsonUtil.missingProperty("balance", "balance", reader)
+            throw Util.missingProperty("balance", "balance", reader)
         }
         if (sufficiency == null) {
-            throw JsonUtil.missingProperty("sufficiency", "sufficiency", reader)
+            throw Util.missingProperty("sufficiency", "sufficiency", reader)
         }
         val sufficiencyValue:Boolean = sufficiency
         if (agreementNumber == null) {
-            throw JsonUtil.missingProperty("agreementNumber", "agreementNumber", reader)
+            throw Util.missingProperty("agreementNumber", "agreementNumber", reader)
         }
         if (availableFunds == null) {
-            throw JsonUtil.missingProperty("availableFunds", "availableFunds", reader)
+            throw Util.missingProperty("availableFunds", "availableFunds", reader)
         }
         val availableFundsValue:Int = availableFunds
         if (funds == null) {
-            throw JsonUtil.missingProperty("funds", "funds", reader)
+            throw Util.missingProperty("funds", "funds", reader)
         }
         return VelnoTroAccountDetails(number, balance, sufficiencyValue, agreementNumber, availableFundsValue, funds)
     }

@@ -1,11 +1,11 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.details.response
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
  data class VelnoTroDetailsResponse(
-    @JsonName(name = "statusCode") val statusCode: Int,
-    @JsonName(name = "statusDesc") val statusDesc: String? = null,
-    @JsonName(name = "data") val data: VelnoTroDetailsResponseData? = null
+    @Json(name = "statusCode") val statusCode: Int,
+    @Json(name = "statusDesc") val statusDesc: String? = null,
+    @Json(name = "data") val data: VelnoTroDetailsResponseData? = null
 )

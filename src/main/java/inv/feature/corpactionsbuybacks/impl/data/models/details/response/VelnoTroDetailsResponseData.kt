@@ -1,23 +1,23 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.details.response
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class VelnoTroDetailsResponseData(
-    @JsonName(name = "id") val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "reference") val reference: String,
-    @JsonName(name = "executionDate") val executionDate: String,
-    @JsonName(name = "depoDate") val depoDate: String,
-    @JsonName(name = "fixingDate") val fixingDate: String? = null,
-    @JsonName(name = "minQuantity") val minQuantity: Long,
-    @JsonName(name = "instrument") val instrument: VelnoTroInstrument,
-    @JsonName(name = "issuerName") val issuerName: String,
-    @JsonName(name = "price") val price: VelnoTroPrice,
-    @JsonName(name = "participationPrice") val participationPrice: VelnoTroPrice,
-    @JsonName(name = "accountDetails") val accountDetails: List<VelnoTroAccountDetails>,
-    @JsonName(name = "text") val text: String,
-    @JsonName(name = "orders") val orders: List<VelnoTroOrderRs>,
+    @Json(name = "id") val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "reference") val reference: String,
+    @Json(name = "executionDate") val executionDate: String,
+    @Json(name = "depoDate") val depoDate: String,
+    @Json(name = "fixingDate") val fixingDate: String? = null,
+    @Json(name = "minQuantity") val minQuantity: Long,
+    @Json(name = "instrument") val instrument: VelnoTroInstrument,
+    @Json(name = "issuerName") val issuerName: String,
+    @Json(name = "price") val price: VelnoTroPrice,
+    @Json(name = "participationPrice") val participationPrice: VelnoTroPrice,
+    @Json(name = "accountDetails") val accountDetails: List<VelnoTroAccountDetails>,
+    @Json(name = "text") val text: String,
+    @Json(name = "orders") val orders: List<VelnoTroOrderRs>,
 )

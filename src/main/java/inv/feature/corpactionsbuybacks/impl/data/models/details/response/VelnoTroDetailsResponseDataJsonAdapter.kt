@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -54,10 +54,10 @@ class VelnoTroDetailsResponseDataJsonAdapter(
         .adapter(VelnoTroPrice::class.java, emptySet<Annotation>(), "price")
 
     private val accountDetailsAdapter: JsonAdapter<List<VelnoTroAccountDetails>> = moshi
-        .adapter(MoshiUtils.parameterized(List::class.java, VelnoTroAccountDetails::class.java), emptySet<Annotation>(), "accountDetails")
+        .adapter(Types.newParameterizedType(List::class.java, VelnoTroAccountDetails::class.java), emptySet<Annotation>(), "accountDetails")
 
     private val ordersAdapter: JsonAdapter<List<VelnoTroOrderRs>> = moshi
-        .adapter(MoshiUtils.parameterized(List::class.java, VelnoTroOrderRs::class.java), emptySet<Annotation>(), "orders")
+        .adapter(Types.newParameterizedType(List::class.java, VelnoTroOrderRs::class.java), emptySet<Annotation>(), "orders")
 
     /**
      * Filled lazily the first time fixingDate is absent. Two threads may both look it up, but each

@@ -1,7 +1,7 @@
 package inv.feature.corpactionsbuybacks.impl.data.models.details.response
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All seven fields are non-null Strings with no defaults, so every key must be present in the
@@ -9,11 +9,11 @@ import pg.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class VelnoTroInstrument(
-    @JsonName(name = "isin") val isin: String,
-    @JsonName(name = "name") val name: String,
-    @JsonName(name = "classCode") val classCode: String,
-    @JsonName(name = "id") val id: String,
-    @JsonName(name = "logoUrlSmall") val logoUrlSmall: String,
-    @JsonName(name = "lotSize") val lotSize: String,
-    @JsonName(name = "companyName") val companyName: String,
+    @Json(name = "isin") val isin: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "classCode") val classCode: String,
+    @Json(name = "id") val id: String,
+    @Json(name = "logoUrlSmall") val logoUrlSmall: String,
+    @Json(name = "lotSize") val lotSize: String,
+    @Json(name = "companyName") val companyName: String,
 )

@@ -1,12 +1,12 @@
 package inv.feature.corpactionsmeeting.impl.data.confirmation.models.request
 
-import jsonsupport.JsonClass
-import jsonsupport.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 internal data class CaVotingDetailsRq(
-    @JsonName("label") val label: String,
-    @JsonName("desc") val desc: String,
-    @JsonName("instr") val instr: Int,
-    @JsonName("cmltvs") val cmltvs: List<CmltvsRq>,
+    @Json("label") val label: String,
+    @Json("desc") val desc: String,
+    @Json("instr") val instr: Int,
+    @Json("cmltvs") val cmltvs: List<CmltvsRq>,
 )

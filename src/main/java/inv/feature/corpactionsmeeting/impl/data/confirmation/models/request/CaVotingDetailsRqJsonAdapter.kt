@@ -3,9 +3,9 @@ package inv.feature.corpactionsmeeting.impl.data.confirmation.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonsupport.JsonWriter
-import jsonsupport.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 internal class CaVotingDetailsRqJsonAdapter(
     moshi: Moshi,
@@ -37,7 +37,7 @@ internal class CaVotingDetailsRqJsonAdapter(
     )
 
     private val cmltvsAdapter: JsonAdapter<List<CmltvsRq>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(List::class.java, CmltvsRq::class.java),
+        Types.newParameterizedType(List::class.java, CmltvsRq::class.java),
         emptySet(),
         "cmltvs",
     )
@@ -58,19 +58,19 @@ internal class CaVotingDetailsRqJsonAdapter(
                     label = stringAdapter.fromJson(reader)
                     // An explicit JSON null fails here at once. An absent key fails only after
                     // endObject.
-                    if (label == null) throw JsonUtil.unexpectedNull("label", "label", reader)
+                    if (label == null) throw Util.unexpectedNull("label", "label", reader)
                 }
                 1 -> {
                     desc = stringAdapter.fromJson(reader)
-                    if (desc == null) throw JsonUtil.unexpectedNull("desc", "desc", reader)
+                    if (desc == null) throw Util.unexpectedNull("desc", "desc", reader)
                 }
                 2 -> {
                     instr = intAdapter.fromJson(reader)
-                    if (instr == null) throw JsonUtil.unexpectedNull("instr", "instr", reader)
+                    if (instr == null) throw Util.unexpectedNull("instr", "instr", reader)
                 }
                 3 -> {
                     cmltvs = cmltvsAdapter.fromJson(reader)
-                    if (cmltvs == null) throw JsonUtil.unexpectedNull("cmltvs", "cmltvs", reader)
+                    if (cmltvs == null) throw Util.unexpectedNull("cmltvs", "cmltvs", reader)
                 }
                 -1 -> {
                     // Unknown keys are skipped, both name and value, so extra fields do not break
@@ -82,10 +82,10 @@ internal class CaVotingDetailsRqJsonAdapter(
         }
         reader.endObject()
         // If a key repeats, the last value wins. All four keys are required.
-        if (label == null) throw JsonUtil.missingProperty("label", "label", reader)
-        if (desc == null) throw JsonUtil.missingProperty("desc", "desc", reader)
-        if (instr == null) throw JsonUtil.missingProperty("instr", "instr", reader)
-        if (cmltvs == null) throw JsonUtil.missingProperty("cmltvs", "cmltvs", reader)
+        if (label == null) throw Util.missingProperty("label", "label", reader)
+        if (desc == null) throw Util.missingProperty("desc", "desc", reader)
+        if (instr == null) throw Util.missingProperty("instr", "instr", reader)
+        if (cmltvs == null) throw Util.missingProperty("cmltvs", "cmltvs", reader)
         return CaVotingDetailsRq(label = label, desc = desc, instr = instr, cmltvs = cmltvs)
     }
 

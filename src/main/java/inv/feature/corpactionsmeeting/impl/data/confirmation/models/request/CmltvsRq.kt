@@ -1,11 +1,11 @@
 package inv.feature.corpactionsmeeting.impl.data.confirmation.models.request
 
-import jsonsupport.JsonClass
-import jsonsupport.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 internal data class CmltvsRq(
-    @JsonName("label") val label: String,
-    @JsonName("desc") val desc: String,
-    @JsonName("votes") val votes: Long,
+    @Json("label") val label: String,
+    @Json("desc") val desc: String,
+    @Json("votes") val votes: Long,
 )

@@ -3,8 +3,8 @@ package inv.feature.corpactionsmeeting.impl.data.confirmation.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonsupport.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 internal class CmltvsRqJsonAdapter(
     moshi: Moshi,
@@ -46,15 +46,15 @@ internal class CmltvsRqJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     label = stringAdapter.fromJson(reader)
-                    if (label == null) throw JsonUtil.unexpectedNull("label", "label", reader)
+                    if (label == null) throw Util.unexpectedNull("label", "label", reader)
                 }
                 1 -> {
                     desc = stringAdapter.fromJson(reader)
-                    if (desc == null) throw JsonUtil.unexpectedNull("desc", "desc", reader)
+                    if (desc == null) throw Util.unexpectedNull("desc", "desc", reader)
                 }
                 2 -> {
                     votes = longAdapter.fromJson(reader)
-                    if (votes == null) throw JsonUtil.unexpectedNull("votes", "votes", reader)
+                    if (votes == null) throw Util.unexpectedNull("votes", "votes", reader)
                 }
                 -1 -> {
                     // Unrecognised keys are skipped as name and value together.
@@ -65,9 +65,9 @@ internal class CmltvsRqJsonAdapter(
         }
         reader.endObject()
         // All three keys are required. A repeated key keeps its last value.
-        if (label == null) throw JsonUtil.missingProperty("label", "label", reader)
-        if (desc == null) throw JsonUtil.missingProperty("desc", "desc", reader)
-        if (votes == null) throw JsonUtil.missingProperty("votes", "votes", reader)
+        if (label == null) throw Util.missingProperty("label", "label", reader)
+        if (desc == null) throw Util.missingProperty("desc", "desc", reader)
+        if (votes == null) throw Util.missingProperty("votes", "votes", reader)
         return CmltvsRq(label = label, desc = desc, votes = votes)
     }
 

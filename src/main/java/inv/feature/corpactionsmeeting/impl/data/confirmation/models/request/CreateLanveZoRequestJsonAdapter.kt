@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
 import java.io.IOException
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CreateLanveZoRequestJsonAdapter(
     moshi: Moshi
@@ -31,7 +31,7 @@ class CreateLanveZoRequestJsonAdapter(
                 0 -> {
                     // An rq key holding null throws here, and a missing rq throws once the object
                     // ends. The wrapper therefore never holds a null order.
-                    rq = createLanveZoRqAdapter.fromJson(reader) ?: throw c_2.n(
+                    rq = createLanveZoRqAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "rq", "rq", reader
                     )
                 }
@@ -44,17 +44,17 @@ class CreateLanveZoRequestJsonAdapter(
         reader.endObject()
 
         return CreateLanveZoRequest(
-            rq = rq ?: throw c_2.h("rq", "rq", reader)
+            rq = rq ?: throw Util.missingProperty("rq", "rq", reader)
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: l_2, value: CreateLanveZoRequest?) {
+    override fun toJson(writer: JsonWriter, value: CreateLanveZoRequest?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.u("rq")
+        writer.beginObject()
+        writer.name("rq")
         createLanveZoRqAdapter.toJson(writer, value.rq)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
 import java.io.IOException
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class MelteNorMeetOrderRqJsonAdapter(
     moshi: Moshi
@@ -48,7 +48,7 @@ class MelteNorMeetOrderRqJsonAdapter(
 
     // List<CaVotingDetailsRq> as a parameterized type
     private val caVotingDetailsAdapter: JsonAdapter<List<CaVotingDetailsRq>> = moshi.adapter(
-        n_2.d(List::class.java, CaVotingDetailsRq::class.java),
+        Types.newParameterizedType(List::class.java, CaVotingDetailsRq::class.java),
         emptySet(),
         "caVotingDetails"
     )
@@ -74,53 +74,53 @@ class MelteNorMeetOrderRqJsonAdapter(
                 0 -> {
                     // A key that is present with an explicit JSON null throws at once, before the
                     // rest of the object is read.
-                    simpleSignatureTime = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    simpleSignatureTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "simpleSignatureTime", "simpleSignatureTime", reader
                     )
                 }
                 1 -> {
-                    melteNorId = intAdapter.fromJson(reader) ?: throw c_2.n(
+                    melteNorId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "melteNorId", "melteNorId", reader
                     )
                 }
                 2 -> {
-                    isin = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    isin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isin", "isin", reader
                     )
                 }
                 3 -> {
-                    reference = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    reference = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "reference", "reference", reader
                     )
                 }
                 4 -> {
-                    participationPrice = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    participationPrice = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "participationPrice", "participationPrice", reader
                     )
                 }
                 5 -> {
                     participationPriceCurrencyCode =
-                        stringAdapter.fromJson(reader) ?: throw c_2.n(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "participationPriceCurrencyCode", "participationPriceCurrencyCode", reader
                         )
                 }
                 6 -> {
-                    orderType = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    orderType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "orderType", "orderType", reader
                     )
                 }
                 7 -> {
-                    agreementNumber = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    agreementNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "agreementNumber", "agreementNumber", reader
                     )
                 }
                 8 -> {
-                    accountNumber = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    accountNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "accountNumber", "accountNumber", reader
                     )
                 }
                 9 -> {
-                    caVotingDetails = caVotingDetailsAdapter.fromJson(reader) ?: throw c_2.n(
+                    caVotingDetails = caVotingDetailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "caVotingDetails", "caVotingDetails", reader
                     )
                 }
@@ -137,67 +137,67 @@ class MelteNorMeetOrderRqJsonAdapter(
         // A field still null here means its key never appeared, and it throws instead of taking a
         // default. An empty caVotingDetails array gives an empty list and passes.
         return MelteNorMeetOrderRq(
-            simpleSignatureTime = simpleSignatureTime ?: throw c_2.h(
+            simpleSignatureTime = simpleSignatureTime ?: throw Util.missingProperty(
                 "simpleSignatureTime", "simpleSignatureTime", reader
             ),
-            melteNorId = melteNorId ?: throw c_2.h(
+            melteNorId = melteNorId ?: throw Util.missingProperty(
                 "melteNorId", "melteNorId", reader
             ),
-            isin = isin ?: throw c_2.h(
+            isin = isin ?: throw Util.missingProperty(
                 "isin", "isin", reader
             ),
-            reference = reference ?: throw c_2.h(
+            reference = reference ?: throw Util.missingProperty(
                 "reference", "reference", reader
             ),
-            participationPrice = participationPrice ?: throw c_2.h(
+            participationPrice = participationPrice ?: throw Util.missingProperty(
                 "participationPrice", "participationPrice", reader
             ),
-            participationPriceCurrencyCode = participationPriceCurrencyCode ?: throw c_2.h(
+            participationPriceCurrencyCode = participationPriceCurrencyCode ?: throw Util.missingProperty(
                 "participationPriceCurrencyCode", "participationPriceCurrencyCode", reader
             ),
-            orderType = orderType ?: throw c_2.h(
+            orderType = orderType ?: throw Util.missingProperty(
                 "orderType", "orderType", reader
             ),
-            agreementNumber = agreementNumber ?: throw c_2.h(
+            agreementNumber = agreementNumber ?: throw Util.missingProperty(
                 "agreementNumber", "agreementNumber", reader
             ),
-            accountNumber = accountNumber ?: throw c_2.h(
+            accountNumber = accountNumber ?: throw Util.missingProperty(
                 "accountNumber", "accountNumber", reader
             ),
-            caVotingDetails = caVotingDetails ?: throw c_2.h(
+            caVotingDetails = caVotingDetails ?: throw Util.missingProperty(
                 "caVotingDetails", "caVotingDetails", reader
             )
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: l_2, value: MelteNorMeetOrderRq?) {
+    override fun toJson(writer: JsonWriter, value: MelteNorMeetOrderRq?) {
         // Only non-null values are accepted. Nullable uses must wrap this adapter with nullSafe().
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
+        writer.beginObject()
         // Each field name is passed before its value, in the same order as the options list. No
         // field is skipped, since none is nullable.
-        writer.u("simpleSignatureTime")
+        writer.name("simpleSignatureTime")
         stringAdapter.toJson(writer, value.simpleSignatureTime)
-        writer.u("melteNorId")
+        writer.name("melteNorId")
         intAdapter.toJson(writer, value.melteNorId)
-        writer.u("isin")
+        writer.name("isin")
         stringAdapter.toJson(writer, value.isin)
-        writer.u("reference")
+        writer.name("reference")
         stringAdapter.toJson(writer, value.reference)
-        writer.u("participationPrice")
+        writer.name("participationPrice")
         stringAdapter.toJson(writer, value.participationPrice)
-        writer.u("participationPriceCurrencyCode")
+        writer.name("participationPriceCurrencyCode")
         stringAdapter.toJson(writer, value.participationPriceCurrencyCode)
-        writer.u("orderType")
+        writer.name("orderType")
         stringAdapter.toJson(writer, value.orderType)
-        writer.u("agreementNumber")
+        writer.name("agreementNumber")
         stringAdapter.toJson(writer, value.agreementNumber)
-        writer.u("accountNumber")
+        writer.name("accountNumber")
         stringAdapter.toJson(writer, value.accountNumber)
-        writer.u("caVotingDetails")
+        writer.name("caVotingDetails")
         caVotingDetailsAdapter.toJson(writer, value.caVotingDetails)
-        writer.r()
+        writer.endObject()
     }
 
     /**

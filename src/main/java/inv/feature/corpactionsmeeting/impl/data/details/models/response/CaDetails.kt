@@ -1,13 +1,13 @@
 package inv.feature.corpactionsmeeting.impl.data.details.models.response
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required; an empty meetingDetails list is still accepted.
  */
 @JsonClass(generateAdapter = true)
 data class CaDetails(
-    @JsonName(name = "voteType") val voteType: Int,
-    @JsonName(name = "meetingDetails") val meetingDetails: List<MeetingDetailsRs>,
+    @Json(name = "voteType") val voteType: Int,
+    @Json(name = "meetingDetails") val meetingDetails: List<MeetingDetailsRs>,
 )

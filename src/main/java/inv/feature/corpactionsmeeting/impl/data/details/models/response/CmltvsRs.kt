@@ -1,13 +1,13 @@
 package inv.feature.corpactionsmeeting.impl.data.details.models.response
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Same shape as CACmltvsRs without votes; both fields are required.
  */
 @JsonClass(generateAdapter = true)
 data class CmltvsRs(
-    @JsonName(name = "label") val label: String,
-    @JsonName(name = "desc") val desc: String,
+    @Json(name = "label") val label: String,
+    @Json(name = "desc") val desc: String,
 )

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import java.lang.reflect.Constructor
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MeetingDetailsResponseData. Every property except fixingDate and orders must be
@@ -45,7 +45,7 @@ class MeetingDetailsResponse_MeetingDetailsResponseDataJsonAdapter(moshi: Moshi)
       emptySet(), "fixingDate")
 
   private val listOfVelnoTroAccountDetailsAdapter: JsonAdapter<List<VelnoTroAccountDetails>> =
-      moshi.adapter<List<VelnoTroAccountDetails>>(MoshiUtils.newParameterizedType(List::class.java,
+      moshi.adapter<List<VelnoTroAccountDetails>>(Types.newParameterizedType(List::class.java,
       VelnoTroAccountDetails::class.java), emptySet(), "accountDetails")
 
   private val velnoTroPriceAdapter: JsonAdapter<VelnoTroPrice> =
@@ -55,7 +55,7 @@ class MeetingDetailsResponse_MeetingDetailsResponseDataJsonAdapter(moshi: Moshi)
       emptySet(), "caDetails")
 
   private val listOfOrderRsAdapter: JsonAdapter<List<OrderRs>?> =
-      moshi.adapter<List<OrderRs>?>(MoshiUtils.newParameterizedType(List::class.java, OrderRs::class.java),
+      moshi.adapter<List<OrderRs>?>(Types.newParameterizedType(List::class.java, OrderRs::class.java),
       emptySet(), "orders")
 
   @Suppress("ConvertToStringTemplate", "GrazieInspection")

@@ -3,9 +3,9 @@ package inv.feature.corpactionsmeeting.impl.data.details.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * There is no defaults mask here. Both optional properties default to null, so an absent key and
@@ -23,7 +23,7 @@ internal class MeetingDetailsRsJsonAdapter(moshi: Moshi) : JsonAdapter<MeetingDe
     moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "mltplcFctr")
 
   private val listOfCmltvsRsNullableAdapter: JsonAdapter<List<CmltvsRs>?> =
-    moshi.adapter<List<CmltvsRs>?>(MoshiUtils.newParameterizedType(List::class.java, CmltvsRs::class.java),
+    moshi.adapter<List<CmltvsRs>?>(Types.newParameterizedType(List::class.java, CmltvsRs::class.java),
       emptySet(), "cmltvs")
 
   /**

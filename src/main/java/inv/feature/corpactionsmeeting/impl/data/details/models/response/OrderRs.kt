@@ -1,8 +1,8 @@
 package inv.feature.corpactionsmeeting.impl.data.details.models.response
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only generalStatus may be absent; every other key is required. The keys general_status and
@@ -10,13 +10,13 @@ import pg.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class OrderRs(
-  @JsonName(name = "general_status") val generalStatus: String? = null,
-  @JsonName(name = "orderDate") val orderDate: String,
-  @JsonName(name = "orderId") val orderId: Int,
-  @JsonName(name = "cancellation") val cancellation: VelnoTroPrice,
-  @JsonName(name = "participation") val participation: VelnoTroPrice,
-  @JsonName(name = "orderType") val orderType: String,
-  @JsonName(name = "agreementNumber") val agreementNumber: String,
-  @JsonName(name = "caVotingDetails") val caVotingDetails: List<CAVotingDetailsRs>,
-  @JsonName(name = "time_happened") val timeHappened: Double,
+  @Json(name = "general_status") val generalStatus: String? = null,
+  @Json(name = "orderDate") val orderDate: String,
+  @Json(name = "orderId") val orderId: Int,
+  @Json(name = "cancellation") val cancellation: VelnoTroPrice,
+  @Json(name = "participation") val participation: VelnoTroPrice,
+  @Json(name = "orderType") val orderType: String,
+  @Json(name = "agreementNumber") val agreementNumber: String,
+  @Json(name = "caVotingDetails") val caVotingDetails: List<CAVotingDetailsRs>,
+  @Json(name = "time_happened") val timeHappened: Double,
 )

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import java.lang.reflect.Constructor
-import json.JsonUtil
-import jsonsupport.JsonOutput
-import jsonsupport.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Moshi adapter for OrderRs. Only general_status may be absent or null; every other field must be
@@ -46,7 +46,7 @@ class OrderRsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRs>() {
 
     private val caVotingDetailsListAdapter: JsonAdapter<List<CAVotingDetailsRs?>> =
         moshi.adapter<List<CAVotingDetailsRs?>>(
-        MoshiUtils.newParameterizedType(List::class.java, CAVotingDetailsRs::class.java),
+        Types.newParameterizedType(List::class.java, CAVotingDetailsRs::class.java),
         emptySet(), "caVotingDetails")
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter<Double>(kotlin.Double::class.javaPrimitiveType,
@@ -62,7 +62,7 @@ class OrderRsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRs>() {
     override fun toString(): String = "GeneratedJsonAdapter(OrderRs)"
 
     override fun fromJson(reader: JsonReader): OrderRs {
-        reader.b()
+        reader.beginObject()
         // Bit 0 is cleared once general_status has been read
         var mask0 = -1
         var generalStatus: String? = null
@@ -76,7 +76,7 @@ class OrderRsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRs>() {
         var timeHappened: Double? = null
         // If a key appears twice, the later value overwrites the earlier one.
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     generalStatus = generalStatusAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
@@ -84,46 +84,46 @@ class OrderRsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRs>() {
                 1 -> {
                     // An explicit JSON null fails here with unexpectedNull, while an absent key
                     // fails after the loop with missingProperty.
-                    orderDate = stringAdapter.fromJson(reader) ?: throw JsonUtil
+                    orderDate = stringAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("orderDate", "orderDate", reader)
                 }
                 2 -> {
-                    orderId = intAdapter.fromJson(reader) ?: throw JsonUtil
+                    orderId = intAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("orderId", "orderId", reader)
                 }
                 3 -> {
-                    cancellation = velnoTroPriceAdapter.fromJson(reader) ?: throw JsonUtil
+                    cancellation = velnoTroPriceAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("cancellation", "cancellation", reader)
                 }
                 4 -> {
-                    participation = velnoTroPriceAdapter.fromJson(reader) ?: throw JsonUtil
+                    participation = velnoTroPriceAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("participation", "participation", reader)
                 }
                 5 -> {
-                    orderType = stringAdapter.fromJson(reader) ?: throw JsonUtil
+                    orderType = stringAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("orderType", "orderType", reader)
                 }
                 6 -> {
-                    agreementNumber = stringAdapter.fromJson(reader) ?: throw JsonUtil
+                    agreementNumber = stringAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("agreementNumber", "agreementNumber", reader)
                 }
                 7 -> {
                     caVotingDetails =
-                        caVotingDetailsListAdapter.fromJson(reader) ?: throw JsonUtil
+                        caVotingDetailsListAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("caVotingDetails", "caVotingDetails", reader)
                 }
                 8 -> {
                     timeHappened =
-                        doubleAdapter.fromJson(reader) ?: throw JsonUtil
+                        doubleAdapter.fromJson(reader) ?: throw Util
                             .unexpectedNull("timeHappened", "time_happened", reader)
                 }
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A mask of -2 means only bit 0 was cleared, so general_status was present (even as null)
         // and the plain constructor can take it as read.
         if (mask0 == -2) {
@@ -131,17 +131,17 @@ class OrderRsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRs>() {
             // JSON key, for example timeHappened and time_happened.
             return OrderRs(
                 generalStatus = generalStatus,
-                orderDate = orderDate ?: throw JsonUtil.missingProperty("orderDate", "orderDate", reader),
-                orderId = orderId ?: throw JsonUtil.missingProperty("orderId", "orderId", reader),
-                cancellation = cancellation ?: throw JsonUtil.missingProperty("cancellation", "cancellation", reader),
-                participation = participation ?: throw JsonUtil
+                orderDate = orderDate ?: throw Util.missingProperty("orderDate", "orderDate", reader),
+                orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+                cancellation = cancellation ?: throw Util.missingProperty("cancellation", "cancellation", reader),
+                participation = participation ?: throw Util
                     .missingProperty("participation", "participation", reader),
-                orderType = orderType ?: throw JsonUtil.missingProperty("orderType", "orderType", reader),
-                agreementNumber = agreementNumber ?: throw JsonUtil
+                orderType = orderType ?: throw Util.missingProperty("orderType", "orderType", reader),
+                agreementNumber = agreementNumber ?: throw Util
                     .missingProperty("agreementNumber", "agreementNumber", reader),
-                caVotingDetails = caVotingDetails ?: throw JsonUtil
+                caVotingDetails = caVotingDetails ?: throw Util
                     .missingProperty("caVotingDetails", "caVotingDetails", reader),
-                timeHappened = timeHappened ?: throw JsonUtil
+                timeHappened = timeHappened ?: throw Util
                     .missingProperty("timeHappened", "time_happened", reader)
             )
         } else {
@@ -151,24 +151,24 @@ class OrderRsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRs>() {
                     kotlin.Int::class.javaPrimitiveType, VelnoTroPrice::class.java,
                     VelnoTroPrice::class.java, String::class.java, String::class.java,
                     List::class.java, kotlin.Double::class.javaPrimitiveType,
-                    kotlin.Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
             // The synthetic constructor gets mask0 after the nine values. Bit 0 still set (mask
             // -1) makes it use the default for generalStatus, and the final argument is passed as
             // null.
             return localConstructor.newInstance(
                 generalStatus,
-                orderDate ?: throw JsonUtil.missingProperty("orderDate", "orderDate", reader),
-                orderId ?: throw JsonUtil.missingProperty("orderId", "orderId", reader),
-                cancellation ?: throw JsonUtil.missingProperty("cancellation", "cancellation", reader),
-                participation ?: throw JsonUtil
+                orderDate ?: throw Util.missingProperty("orderDate", "orderDate", reader),
+                orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+                cancellation ?: throw Util.missingProperty("cancellation", "cancellation", reader),
+                participation ?: throw Util
                     .missingProperty("participation", "participation", reader),
-                orderType ?: throw JsonUtil.missingProperty("orderType", "orderType", reader),
-                agreementNumber ?: throw JsonUtil
+                orderType ?: throw Util.missingProperty("orderType", "orderType", reader),
+                agreementNumber ?: throw Util
                     .missingProperty("agreementNumber", "agreementNumber", reader),
-                caVotingDetails ?: throw JsonUtil
+                caVotingDetails ?: throw Util
                     .missingProperty("caVotingDetails", "caVotingDetails", reader),
-                timeHappened ?: throw JsonUtil
+                timeHappened ?: throw Util
                     .missingProperty("timeHappened", "time_happened", reader),
                 mask0,
                 null
@@ -180,7 +180,7 @@ class OrderRsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRs>() {
      * All nine fields are written in a fixed order, including general_status when it is null. A
      * null OrderRs throws, so callers must wrap the adapter with nullSafe().
      */
-    override fun toJson(writer: JsonOutput, value: OrderRs?) {
+    override fun toJson(writer: JsonWriter, value: OrderRs?) {
         if (value == null) {
             throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,16 +1,16 @@
 package inv.feature.corpactionsmeeting.impl.data.details.models.response
 
 import java.math.BigDecimal
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The adapter passes constructor arguments by name, so field order here can change freely.
  */
 @JsonClass(generateAdapter = true)
 data class VelnoTroAccountDetails(
-    @JsonName(name = "number") val number: String, // required
-    @JsonName(name = "balance") val balance: BigDecimal, // required
-    @JsonName(name = "sufficiency") val sufficiency: Boolean, // required
-    @JsonName(name = "agreementNumber") val agreementNumber: String // required
+    @Json(name = "number") val number: String, // required
+    @Json(name = "balance") val balance: BigDecimal, // required
+    @Json(name = "sufficiency") val sufficiency: Boolean, // required
+    @Json(name = "agreementNumber") val agreementNumber: String // required
 )

@@ -1,13 +1,13 @@
 package inv.feature.corpactionsmeeting.impl.data.history.models.request
 
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Body wrapper: the order request is always sent nested under the "rq" key.
  */
 @JsonClass(generateAdapter = true)
 internal data class LanveZoRequest(
-    @JsonName("rq")
+    @Json("rq")
     val rq: LanveZoRq
 )

@@ -3,9 +3,9 @@ package inv.feature.corpactionsmeeting.impl.data.history.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
-import jsonbind.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
 
 internal class LanveZoRequestJsonAdapter(
   moshi: Moshi

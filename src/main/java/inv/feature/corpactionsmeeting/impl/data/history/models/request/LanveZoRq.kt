@@ -1,17 +1,17 @@
 package inv.feature.corpactionsmeeting.impl.data.history.models.request
 
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key for orderId is order_id; the other keys match the property names.
  */
 @JsonClass(generateAdapter = true)
 internal data class LanveZoRq(
-    @JsonName("rqUid")
+    @Json("rqUid")
     val rqUid: String,
-    @JsonName("rqTm")
+    @Json("rqTm")
     val rqTm: String,
-    @JsonName("order_id")
+    @Json("order_id")
     val orderId: Long
 )

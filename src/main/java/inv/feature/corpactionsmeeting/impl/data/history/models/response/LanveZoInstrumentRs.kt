@@ -1,15 +1,15 @@
 package inv.feature.corpactionsmeeting.impl.data.history.models.response
 
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required non-null strings; an absent or null key fails parsing.
  */
 @JsonClass(generateAdapter = true)
 internal data class LanveZoInstrumentRs(
-    @JsonName("logoUrlSmall")
+    @Json("logoUrlSmall")
     val logoUrlSmall: String,
-    @JsonName("companyName")
+    @Json("companyName")
     val companyName: String
 )

@@ -2,8 +2,8 @@ package inv.feature.corpactionsmeeting.impl.data.history.models.response
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import inv.feature.corpactionsmeeting.impl.data.details.models.response.CAVotingDetailsRs
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only statusCode is required; statusDesc and data default to null when their keys are absent, so
@@ -11,11 +11,11 @@ import jsonbind.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class LanveZoResponse(
-    @JsonName("statusCode")
+    @Json("statusCode")
     val statusCode: Int,
-    @JsonName("statusDesc")
+    @Json("statusDesc")
     val statusDesc: String? = null,
-    @JsonName("data")
+    @Json("data")
     val data: List<LanveZoResponseData>? = null
 ) {
     /**
@@ -24,29 +24,29 @@ internal data class LanveZoResponse(
      */
     @JsonClass(generateAdapter = true)
     data class LanveZoResponseData(
-        @JsonName("orderId")
+        @Json("orderId")
         val orderId: Int,
-        @JsonName("agreementNumber")
+        @Json("agreementNumber")
         val agreementNumber: String,
-        @JsonName("orderType")
+        @Json("orderType")
         val orderType: String,
-        @JsonName("orderDate")
+        @Json("orderDate")
         val orderDate: String,
-        @JsonName("caDate")
+        @Json("caDate")
         val caDate: String,
-        @JsonName("caVotingDetails")
+        @Json("caVotingDetails")
         val caVotingDetails: List<CAVotingDetailsRs>,
-        @JsonName("participation")
+        @Json("participation")
         val participation: VelnoTroPrice,
-        @JsonName("cancellation")
+        @Json("cancellation")
         val cancellation: VelnoTroPrice,
-        @JsonName("instrument")
+        @Json("instrument")
         val instrument: LanveZoInstrumentRs,
-        @JsonName("time_happened")
+        @Json("time_happened")
         val timeHappened: Double,
-        @JsonName("general_status")
+        @Json("general_status")
         val generalStatus: String,
-        @JsonName("isinCode")
+        @Json("isinCode")
         val isin: String
     )
 }

@@ -3,11 +3,11 @@ package inv.feature.corpactionsmeeting.impl.data.history.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
-import jsonbind.JsonWriter
-import jsonbind.MoshiUtils.newParameterizedType
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types.newParameterizedType
 import java.lang.reflect.Constructor
 
 internal class LanveZoResponseJsonAdapter(

@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import inv.feature.corpactionsmeeting.impl.data.details.models.response.CAVotingDetailsRs
-import json.JsonUtil
-import jsonio.JsonWriter
-import jsonio.MoshiUtils
-import textutil.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import util.ListHashHelper
 
 /**
  * Moshi adapter for LanveZoResponseData. All twelve fields are required and non-null, and
@@ -37,7 +37,7 @@ public class LanveZoResponse_LanveZoResponseDataJsonAdapter(
             "agreementNumber")
 
     val caVotingDetailsAdapter: JsonAdapter<List<CAVotingDetailsRs>> =
-            moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, CAVotingDetailsRs::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, CAVotingDetailsRs::class.java),
             emptySet(), "caVotingDetails")
 
     /**
@@ -53,7 +53,7 @@ public class LanveZoResponse_LanveZoResponseDataJsonAdapter(
             emptySet(), "timeHappened")
 
     public override fun toString(): String =
-            ListHashHelper.sizedString(67, "GeneratedJsonAdapter(LanveZoResponse.LanveZoResponseData)")
+            ListHashHelper.buildString(67, "GeneratedJsonAdapter(LanveZoResponse.LanveZoResponseData)")
 
     /**
      * An explicit JSON null fails at once with unexpectedNull. An absent key fails with
@@ -83,30 +83,30 @@ public class LanveZoResponse_LanveZoResponseDataJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> orderId = orderIdAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("orderId", "orderId", reader)
+                        throw Util.unexpectedNull("orderId", "orderId", reader)
                 1 -> agreementNumber = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("agreementNumber", "agreementNumber", reader)
+                        throw Util.unexpectedNull("agreementNumber", "agreementNumber", reader)
                 2 -> orderType = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("orderType", "orderType", reader)
+                        throw Util.unexpectedNull("orderType", "orderType", reader)
                 3 -> orderDate = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("orderDate", "orderDate", reader)
+                        throw Util.unexpectedNull("orderDate", "orderDate", reader)
                 4 -> caDate = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("caDate", "caDate", reader)
+                        throw Util.unexpectedNull("caDate", "caDate", reader)
                 5 -> caVotingDetails = caVotingDetailsAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("caVotingDetails", "caVotingDetails", reader)
+                        throw Util.unexpectedNull("caVotingDetails", "caVotingDetails", reader)
                 6 -> participation = velnoTroPriceAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("participation", "participation", reader)
+                        throw Util.unexpectedNull("participation", "participation", reader)
                 7 -> cancellation = velnoTroPriceAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("cancellation", "cancellation", reader)
+                        throw Util.unexpectedNull("cancellation", "cancellation", reader)
                 8 -> instrument = instrumentAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("instrument", "instrument", reader)
+                        throw Util.unexpectedNull("instrument", "instrument", reader)
                 9 -> time_happened = timeHappenedAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("timeHappened", "time_happened", reader)
+                        throw Util.unexpectedNull("timeHappened", "time_happened", reader)
                 10 -> general_status = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("generalStatus", "general_status", reader)
+                        throw Util.unexpectedNull("generalStatus", "general_status", reader)
                 // Errors report the property as "isin" and the JSON key as "isinCode".
                 11 -> isinCode = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("isin", "isinCode", reader)
+                        throw Util.unexpectedNull("isin", "isinCode", reader)
                 else -> {
                 }
             }
@@ -115,24 +115,24 @@ public class LanveZoResponse_LanveZoResponseDataJsonAdapter(
         // when a missing property is reported.
         reader.endObject()
         return LanveZoResponse.LanveZoResponseData(
-                orderId = orderId ?: throw JsonUtil.missingProperty("orderId", "orderId", reader),
-                agreementNumber = agreementNumber ?: throw JsonUtil.missingProperty("agreementNumber",
+                orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+                agreementNumber = agreementNumber ?: throw Util.missingProperty("agreementNumber",
                         "agreementNumber", reader),
-                orderType = orderType ?: throw JsonUtil.missingProperty("orderType", "orderType", reader),
-                orderDate = orderDate ?: throw JsonUtil.missingProperty("orderDate", "orderDate", reader),
-                caDate = caDate ?: throw JsonUtil.missingProperty("caDate", "caDate", reader),
-                caVotingDetails = caVotingDetails ?: throw JsonUtil.missingProperty("caVotingDetails",
+                orderType = orderType ?: throw Util.missingProperty("orderType", "orderType", reader),
+                orderDate = orderDate ?: throw Util.missingProperty("orderDate", "orderDate", reader),
+                caDate = caDate ?: throw Util.missingProperty("caDate", "caDate", reader),
+                caVotingDetails = caVotingDetails ?: throw Util.missingProperty("caVotingDetails",
                         "caVotingDetails", reader),
-                participation = participation ?: throw JsonUtil.missingProperty("participation",
+                participation = participation ?: throw Util.missingProperty("participation",
                         "participation", reader),
-                cancellation = cancellation ?: throw JsonUtil.missingProperty("cancellation", "cancellation",
+                cancellation = cancellation ?: throw Util.missingProperty("cancellation", "cancellation",
                         reader),
-                instrument = instrument ?: throw JsonUtil.missingProperty("instrument", "instrument", reader),
-                timeHappened = time_happened ?: throw JsonUtil.missingProperty("timeHappened", "time_happened",
+                instrument = instrument ?: throw Util.missingProperty("instrument", "instrument", reader),
+                timeHappened = time_happened ?: throw Util.missingProperty("timeHappened", "time_happened",
                         reader),
-                generalStatus = general_status ?: throw JsonUtil.missingProperty("generalStatus",
+                generalStatus = general_status ?: throw Util.missingProperty("generalStatus",
                         "general_status", reader),
-                isin = isinCode ?: throw JsonUtil.missingProperty("isin", "isinCode", reader)
+                isin = isinCode ?: throw Util.missingProperty("isin", "isinCode", reader)
         )
     }
 

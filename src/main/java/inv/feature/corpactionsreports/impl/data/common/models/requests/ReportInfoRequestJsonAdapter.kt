@@ -3,8 +3,8 @@ package inv.feature.corpactionsreports.impl.data.common.models.requests
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonkit.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 internal class ReportInfoRequestJsonAdapter(
   moshi: Moshi,
@@ -23,7 +23,7 @@ internal class ReportInfoRequestJsonAdapter(
           // skipped with their values, so extra fields don't fail parsing.
           when (reader.selectName(options)) {
               0 -> rq = rqAdapter.fromJson(reader) ?:
-                  throw JsonUtil.unexpectedNull("rq", "rq", reader)
+                  throw Util.unexpectedNull("rq", "rq", reader)
               -1 -> {
                   // Unknown name, skip it.
                   reader.skipName()
@@ -36,7 +36,7 @@ internal class ReportInfoRequestJsonAdapter(
     // earlier, inside the loop.
     return ReportInfoRequest(
         rq = rq ?:
-            throw JsonUtil.missingProperty("rq", "rq", reader)
+            throw Util.missingProperty("rq", "rq", reader)
         )
   }
 

@@ -1,15 +1,15 @@
 package inv.feature.corpactionsreports.impl.data.common.models.requests
 
-import jsonkit.JsonClass
-import jsonkit.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are non-null strings; if either is absent or null, parsing fails.
  */
 @JsonClass(generateAdapter = true)
 internal data class ReportInfoRq(
-    @JsonName(name = "rqUid")
+    @Json(name = "rqUid")
     val rqUid: String,
-    @JsonName(name = "rqTm")
+    @Json(name = "rqTm")
     val rqTm: String,
 )

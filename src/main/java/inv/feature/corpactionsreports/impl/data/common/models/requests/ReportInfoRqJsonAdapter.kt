@@ -3,8 +3,8 @@ package inv.feature.corpactionsreports.impl.data.common.models.requests
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonkit.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 internal class ReportInfoRqJsonAdapter(
   moshi: Moshi,
@@ -29,9 +29,9 @@ internal class ReportInfoRqJsonAdapter(
           // If a name repeats, the later value overwrites the earlier one.
           when (reader.selectName(options)) {
               0 -> rqUid = stringAdapter.fromJson(reader) ?:
-                  throw JsonUtil.unexpectedNull("rqUid", "rqUid", reader)
+                  throw Util.unexpectedNull("rqUid", "rqUid", reader)
               1 -> rqTm = stringAdapter.fromJson(reader) ?:
-                  throw JsonUtil.unexpectedNull("rqTm", "rqTm", reader)
+                  throw Util.unexpectedNull("rqTm", "rqTm", reader)
               -1 -> {
                   // Unknown name, skip it.
                   reader.skipName()
@@ -43,9 +43,9 @@ internal class ReportInfoRqJsonAdapter(
     // Missing fields are reported here, after endObject, with rqUid checked first.
     return ReportInfoRq(
         rqUid = rqUid ?:
-            throw JsonUtil.missingProperty("rqUid", "rqUid", reader),
+            throw Util.missingProperty("rqUid", "rqUid", reader),
         rqTm = rqTm ?:
-            throw JsonUtil.missingProperty("rqTm", "rqTm", reader)
+            throw Util.missingProperty("rqTm", "rqTm", reader)
         )
   }
 

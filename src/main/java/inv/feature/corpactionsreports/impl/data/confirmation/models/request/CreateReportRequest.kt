@@ -1,13 +1,13 @@
 package inv.feature.corpactionsreports.impl.data.confirmation.models.request
 
-import jsonkit.JsonClass
-import jsonkit.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Body for report creation, nested under a required "rq" key.
  */
 @JsonClass(generateAdapter = true)
 internal data class CreateReportRequest(
-    @JsonName(name = "rq")
+    @Json(name = "rq")
     val rq: CreateReportRq
 )

@@ -3,8 +3,8 @@ package inv.feature.corpactionsreports.impl.data.confirmation.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonkit.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 internal class CreateReportRequestJsonAdapter(
   moshi: Moshi,
@@ -23,7 +23,7 @@ internal class CreateReportRequestJsonAdapter(
               // An explicit null for "rq" throws at once; unlisted names are skipped together with
               // their values.
               0 -> rq = rqAdapter.fromJson(reader) ?:
-                  throw JsonUtil.unexpectedNull("rq", "rq", reader)
+                  throw Util.unexpectedNull("rq", "rq", reader)
               -1 -> {
                   // Unknown name, skip it.
                   reader.skipName()
@@ -35,7 +35,7 @@ internal class CreateReportRequestJsonAdapter(
     // An absent "rq" is reported only after endObject, so the whole object is consumed first.
     return CreateReportRequest(
         rq = rq ?:
-            throw JsonUtil.missingProperty("rq", "rq", reader)
+            throw Util.missingProperty("rq", "rq", reader)
         )
   }
 

@@ -1,19 +1,19 @@
 package inv.feature.corpactionsreports.impl.data.confirmation.models.request
 
-import jsonkit.JsonClass
-import jsonkit.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The property reportOrderRq is read and written under the JSON name "depoReportOrder".
  */
 @JsonClass(generateAdapter = true)
 internal data class CreateReportRq(
-    @JsonName(name = "rqUid")
+    @Json(name = "rqUid")
     val rqUid: String,
-    @JsonName(name = "rqTm")
+    @Json(name = "rqTm")
     val rqTm: String,
-    @JsonName(name = "simpleSignature")
+    @Json(name = "simpleSignature")
     val simpleSignature: String,
-    @JsonName(name = "depoReportOrder")
+    @Json(name = "depoReportOrder")
     val reportOrderRq: ReportOrderRq
 )

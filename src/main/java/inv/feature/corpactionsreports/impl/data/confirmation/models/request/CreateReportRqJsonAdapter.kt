@@ -3,8 +3,8 @@ package inv.feature.corpactionsreports.impl.data.confirmation.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonkit.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 internal class CreateReportRqJsonAdapter(
   moshi: Moshi,
@@ -35,15 +35,15 @@ internal class CreateReportRqJsonAdapter(
       while (reader.hasNext()) {
           when (reader.selectName(options)) {
               0 -> rqUid = stringAdapter.fromJson(reader) ?:
-                  throw JsonUtil.unexpectedNull("rqUid", "rqUid", reader)
+                  throw Util.unexpectedNull("rqUid", "rqUid", reader)
               1 -> rqTm = stringAdapter.fromJson(reader) ?:
-                  throw JsonUtil.unexpectedNull("rqTm", "rqTm", reader)
+                  throw Util.unexpectedNull("rqTm", "rqTm", reader)
               2 -> simpleSignature = stringAdapter.fromJson(reader) ?:
-                  throw JsonUtil.unexpectedNull("simpleSignature", "simpleSignature", reader)
+                  throw Util.unexpectedNull("simpleSignature", "simpleSignature", reader)
               // Errors cite both the property name and the JSON name, since the two differ for
               // this field.
               3 -> reportOrderRq = reportOrderRqAdapter.fromJson(reader) ?:
-                  throw JsonUtil.unexpectedNull("reportOrderRq", "depoReportOrder", reader)
+                  throw Util.unexpectedNull("reportOrderRq", "depoReportOrder", reader)
               -1 -> {
                   // Unknown name, skip it.
                   reader.skipName()
@@ -55,13 +55,13 @@ internal class CreateReportRqJsonAdapter(
     // Every field is required, and the first missing one in this order throws.
     return CreateReportRq(
         rqUid = rqUid ?:
-            throw JsonUtil.missingProperty("rqUid", "rqUid", reader),
+            throw Util.missingProperty("rqUid", "rqUid", reader),
         rqTm = rqTm ?:
-            throw JsonUtil.missingProperty("rqTm", "rqTm", reader),
+            throw Util.missingProperty("rqTm", "rqTm", reader),
         simpleSignature = simpleSignature ?:
-            throw JsonUtil.missingProperty("simpleSignature", "simpleSignature", reader),
+            throw Util.missingProperty("simpleSignature", "simpleSignature", reader),
         reportOrderRq = reportOrderRq ?:
-            throw JsonUtil.missingProperty("reportOrderRq", "depoReportOrder", reader)
+            throw Util.missingProperty("reportOrderRq", "depoReportOrder", reader)
         )
   }
 

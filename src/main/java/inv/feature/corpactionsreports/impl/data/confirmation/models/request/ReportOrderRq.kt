@@ -2,8 +2,8 @@ package inv.feature.corpactionsreports.impl.data.confirmation.models.request
 
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * JSON keys differ from property names for reportType ("depoReportTypeCode") and isOrderLetter
@@ -11,18 +11,18 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class ReportOrderRq(
-    @JsonName("simpleSignatureTime")
+    @Json("simpleSignatureTime")
     val simpleSignatureTime: String,
-    @JsonName("depoReportTypeCode")
+    @Json("depoReportTypeCode")
     val reportType: String,
-    @JsonName("isin")
+    @Json("isin")
     val isin: String? = null,
-    @JsonName("depoAccId")
+    @Json("depoAccId")
     val depoAccId: String,
-    @JsonName("depoSec")
+    @Json("depoSec")
     val depoSec: DepoSec? = null,
-    @JsonName("reportPeriod")
+    @Json("reportPeriod")
     val reportPeriod: ReportPeriod,
-    @JsonName("orderLetter")
+    @Json("orderLetter")
     val isOrderLetter: Boolean
 )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -81,7 +81,7 @@ class ReportOrderRqJsonAdapter(moshi: Moshi) :
                 // missingProperty.
                 0 -> {
                     simpleSignatureTime = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "simpleSignatureTime",
                             "simpleSignatureTime",
                             reader
@@ -90,7 +90,7 @@ class ReportOrderRqJsonAdapter(moshi: Moshi) :
 
                 1 -> {
                     reportType = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("reportType", "depoReportTypeCode", reader)
+                        ?: throw Util.unexpectedNull("reportType", "depoReportTypeCode", reader)
                 }
 
                 // An explicit null still counts as present and clears the bit, so the default is
@@ -102,7 +102,7 @@ class ReportOrderRqJsonAdapter(moshi: Moshi) :
 
                 3 -> {
                     depoAccId = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("depoAccId", "depoAccId", reader)
+                        ?: throw Util.unexpectedNull("depoAccId", "depoAccId", reader)
                 }
 
                 4 -> {
@@ -112,12 +112,12 @@ class ReportOrderRqJsonAdapter(moshi: Moshi) :
 
                 5 -> {
                     reportPeriod = reportPeriodAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("reportPeriod", "reportPeriod", reader)
+                        ?: throw Util.unexpectedNull("reportPeriod", "reportPeriod", reader)
                 }
 
                 6 -> {
                     isOrderLetter = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("isOrderLetter", "orderLetter", reader)
+                        ?: throw Util.unexpectedNull("isOrderLetter", "orderLetter", reader)
                 }
             }
         }
@@ -125,19 +125,19 @@ class ReportOrderRqJsonAdapter(moshi: Moshi) :
         // Every property with a default value was read, so the primary constructor is enough.
         if (mask == -21) {
             if (simpleSignatureTime == null) {
-                throw JsonUtil.missingProperty("simpleSignatureTime", "simpleSignatureTime", reader)
+                throw Util.missingProperty("simpleSignatureTime", "simpleSignatureTime", reader)
             }
             if (reportType == null) {
-                throw JsonUtil.missingProperty("reportType", "depoReportTypeCode", reader)
+                throw Util.missingProperty("reportType", "depoReportTypeCode", reader)
             }
             if (depoAccId == null) {
-                throw JsonUtil.missingProperty("depoAccId", "depoAccId", reader)
+                throw Util.missingProperty("depoAccId", "depoAccId", reader)
             }
             if (reportPeriod == null) {
-                throw JsonUtil.missingProperty("reportPeriod", "reportPeriod", reader)
+                throw Util.missingProperty("reportPeriod", "reportPeriod", reader)
             }
             if (isOrderLetter == null) {
-                throw JsonUtil.missingProperty("isOrderLetter", "orderLetter", reader)
+                throw Util.missingProperty("isOrderLetter", "orderLetter", reader)
             }
             return ReportOrderRq(
                 simpleSignatureTime = simpleSignatureTime,
@@ -157,25 +157,25 @@ class ReportOrderRqJsonAdapter(moshi: Moshi) :
                 localConstructor = ReportOrderRq::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     DepoSec::class.java, ReportPeriod::class.java, Boolean::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorCache = localConstructor
             }
             // The mask is passed unchanged, so absent isin or depoSec take their declared defaults
             // rather than the nulls held here.
             val result: ReportOrderRq = localConstructor.newInstance(
-                simpleSignatureTime ?: throw JsonUtil.missingProperty(
+                simpleSignatureTime ?: throw Util.missingProperty(
                     "simpleSignatureTime",
                     "simpleSignatureTime",
                     reader
                 ),
-                reportType ?: throw JsonUtil.missingProperty("reportType", "depoReportTypeCode", reader),
+                reportType ?: throw Util.missingProperty("reportType", "depoReportTypeCode", reader),
                 isin,
-                depoAccId ?: throw JsonUtil.missingProperty("depoAccId", "depoAccId", reader),
+                depoAccId ?: throw Util.missingProperty("depoAccId", "depoAccId", reader),
                 depoSec, reportPeriod
-                    ?: throw JsonUtil.missingProperty("reportPeriod", "reportPeriod", reader),
+                    ?: throw Util.missingProperty("reportPeriod", "reportPeriod", reader),
                 isOrderLetter
-                    ?: throw JsonUtil.missingProperty("isOrderLetter", "orderLetter", reader),
+                    ?: throw Util.missingProperty("isOrderLetter", "orderLetter", reader),
                 mask,
                 null
             )

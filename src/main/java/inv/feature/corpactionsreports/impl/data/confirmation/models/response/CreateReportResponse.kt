@@ -2,8 +2,8 @@ package inv.feature.corpactionsreports.impl.data.confirmation.models.response
 
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only statusCode is required when this class is read from JSON; statusDesc and data become null
@@ -11,13 +11,13 @@ import pg.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class CreateReportResponse (
-    @JsonName(name = "statusCode") val statusCode: Int,
-    @JsonName(name = "statusDesc") val statusDesc: String? = null,
-    @JsonName(name = "data") val data: CreateReportResponseData? = null,
+    @Json(name = "statusCode") val statusCode: Int,
+    @Json(name = "statusDesc") val statusDesc: String? = null,
+    @Json(name = "data") val data: CreateReportResponseData? = null,
 ) {
     @JsonClass(generateAdapter = true)
     data class CreateReportResponseData (
-        @JsonName(name = "orderDetails") val orderDetails: CreateReportResponseDataDetails
+        @Json(name = "orderDetails") val orderDetails: CreateReportResponseDataDetails
     )
 
     /**
@@ -26,15 +26,15 @@ internal data class CreateReportResponse (
      */
     @JsonClass(generateAdapter = true)
     data class CreateReportResponseDataDetails (
-        @JsonName(name = "depoReportTypeCode") val reportType: String,
-        @JsonName(name = "brokContractNum") val brokContractNum: String,
-        @JsonName(name = "isin") val isin: String? = null,
-        @JsonName(name = "displayInstrumentName") val instrumentName: String? = null,
-        @JsonName(name = "depoAccId") val depoAccId: String,
-        @JsonName(name = "depoAccType") val depoAccType: String? = null,
-        @JsonName(name = "depoSec") val depoSec: DepoSec? = null,
-        @JsonName(name = "reportPeriod") val reportPeriod: ReportPeriod,
-        @JsonName(name = "orderLetter") val isOrderLetter: Boolean,
-        @JsonName(name = "postAddress") val postAddress: String? = null
+        @Json(name = "depoReportTypeCode") val reportType: String,
+        @Json(name = "brokContractNum") val brokContractNum: String,
+        @Json(name = "isin") val isin: String? = null,
+        @Json(name = "displayInstrumentName") val instrumentName: String? = null,
+        @Json(name = "depoAccId") val depoAccId: String,
+        @Json(name = "depoAccType") val depoAccType: String? = null,
+        @Json(name = "depoSec") val depoSec: DepoSec? = null,
+        @Json(name = "reportPeriod") val reportPeriod: ReportPeriod,
+        @Json(name = "orderLetter") val isOrderLetter: Boolean,
+        @Json(name = "postAddress") val postAddress: String? = null
     )
 }

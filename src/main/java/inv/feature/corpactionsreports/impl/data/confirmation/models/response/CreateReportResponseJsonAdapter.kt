@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class CreateReportResponseJsonAdapter(
     moshi: Moshi,
@@ -42,7 +42,7 @@ internal class CreateReportResponseJsonAdapter(
                 }
                 0 -> {
                     statusCode =
-                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("statusCode", "statusCode", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "statusCode", reader)
                 }
                 1 -> {
                     statusDesc = stringAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ internal class CreateReportResponseJsonAdapter(
         // the plain constructor is enough.
         if (mask0 == 0xFF_FF_FF_F9.toInt()) {
             return CreateReportResponse(
-                statusCode = statusCode ?: throw JsonUtil.missingProperty("statusCode", "statusCode", reader),
+                statusCode = statusCode ?: throw Util.missingProperty("statusCode", "statusCode", reader),
                 statusDesc = statusDesc,
                 data = data,
             )
@@ -72,12 +72,12 @@ internal class CreateReportResponseJsonAdapter(
                     String::class.java,
                     CreateReportResponse.CreateReportResponseData::class.java,
                     kotlin.Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     this.constructorRef = it
                 }
             return localConstructor.newInstance(
-                statusCode ?: throw JsonUtil.missingProperty("statusCode", "statusCode", reader),
+                statusCode ?: throw Util.missingProperty("statusCode", "statusCode", reader),
                 statusDesc,
                 data,
                 mask0,

@@ -6,8 +6,8 @@ import com.squareup.moshi.Moshi
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
 import java.lang.reflect.Constructor
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * The five nullable fields may be absent or null. The other five must be present and non-null, or
@@ -76,7 +76,7 @@ internal class CreateReportResponse_CreateReportResponseDataDetailsJsonAdapter(
                 0 -> {
                     reportType =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "reportType",
                                 "depoReportTypeCode",
                                 reader,
@@ -85,7 +85,7 @@ internal class CreateReportResponse_CreateReportResponseDataDetailsJsonAdapter(
                 1 -> {
                     brokContractNum =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "brokContractNum",
                                 "brokContractNum",
                                 reader,
@@ -102,7 +102,7 @@ internal class CreateReportResponse_CreateReportResponseDataDetailsJsonAdapter(
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    depoAccId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("depoAccId", "depoAccId", reader)
+                    depoAccId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("depoAccId", "depoAccId", reader)
                 }
                 5 -> {
                     depoAccType = nullableStringAdapter.fromJson(reader)
@@ -115,7 +115,7 @@ internal class CreateReportResponse_CreateReportResponseDataDetailsJsonAdapter(
                 7 -> {
                     reportPeriod =
                         reportPeriodAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "reportPeriod",
                                 "reportPeriod",
                                 reader,
@@ -124,7 +124,7 @@ internal class CreateReportResponse_CreateReportResponseDataDetailsJsonAdapter(
                 8 -> {
                     isOrderLetter = booleanAdapter.fromJson(reader)
                     if (isOrderLetter == null) {
-                        throw JsonUtil.unexpectedNull("isOrderLetter", "orderLetter", reader)
+                        throw Util.unexpectedNull("isOrderLetter", "orderLetter", reader)
                     }
                 }
                 9 -> {
@@ -138,15 +138,15 @@ internal class CreateReportResponse_CreateReportResponseDataDetailsJsonAdapter(
         if (mask0 == 0xFF_FF_FD_93.toInt()) {
             // Every parameter with a default value was read; call the constructor directly.
             return CreateReportResponse.CreateReportResponseDataDetails(
-                reportType ?: throw JsonUtil.missingProperty("reportType", "depoReportTypeCode", reader),
-                brokContractNum ?: throw JsonUtil.missingProperty("brokContractNum", "brokContractNum", reader),
+                reportType ?: throw Util.missingProperty("reportType", "depoReportTypeCode", reader),
+                brokContractNum ?: throw Util.missingProperty("brokContractNum", "brokContractNum", reader),
                 isin,
                 instrumentName,
-                depoAccId ?: throw JsonUtil.missingProperty("depoAccId", "depoAccId", reader),
+                depoAccId ?: throw Util.missingProperty("depoAccId", "depoAccId", reader),
                 depoAccType,
                 depoSec,
-                reportPeriod ?: throw JsonUtil.missingProperty("reportPeriod", "reportPeriod", reader),
-                isOrderLetter ?: throw JsonUtil.missingProperty("isOrderLetter", "orderLetter", reader),
+                reportPeriod ?: throw Util.missingProperty("reportPeriod", "reportPeriod", reader),
+                isOrderLetter ?: throw Util.missingProperty("isOrderLetter", "orderLetter", reader),
                 postAddress,
             )
         } else {
@@ -164,7 +164,7 @@ internal class CreateReportResponse_CreateReportResponseDataDetailsJsonAdapter(
                     kotlin.Boolean::class.javaPrimitiveType,
                     kotlin.String::class.java,
                     kotlin.Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     // Caching lets later parses skip the reflective lookup.
                     this.constructorRef = it
@@ -172,15 +172,15 @@ internal class CreateReportResponse_CreateReportResponseDataDetailsJsonAdapter(
             // mask0 tells the constructor which optional parameters to replace with defaults. Each
             // required value is checked first and throws missingProperty if it was never read.
             return localConstructor.newInstance(
-                reportType ?: throw JsonUtil.missingProperty("reportType", "depoReportTypeCode", reader),
-                brokContractNum ?: throw JsonUtil.missingProperty("brokContractNum", "brokContractNum", reader),
+                reportType ?: throw Util.missingProperty("reportType", "depoReportTypeCode", reader),
+                brokContractNum ?: throw Util.missingProperty("brokContractNum", "brokContractNum", reader),
                 isin,
                 instrumentName,
-                depoAccId ?: throw JsonUtil.missingProperty("depoAccId", "depoAccId", reader),
+                depoAccId ?: throw Util.missingProperty("depoAccId", "depoAccId", reader),
                 depoAccType,
                 depoSec,
-                reportPeriod ?: throw JsonUtil.missingProperty("reportPeriod", "reportPeriod", reader),
-                isOrderLetter ?: throw JsonUtil.missingProperty("isOrderLetter", "orderLetter", reader),
+                reportPeriod ?: throw Util.missingProperty("reportPeriod", "reportPeriod", reader),
+                isOrderLetter ?: throw Util.missingProperty("isOrderLetter", "orderLetter", reader),
                 postAddress,
                 mask0,
                 /* DefaultConstructorMarker = */ null,

@@ -3,8 +3,8 @@ package inv.feature.corpactionsreports.impl.data.confirmation.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * orderDetails is required. An absent key throws missingProperty and a JSON null throws
@@ -42,13 +42,13 @@ internal class CreateReportResponse_CreateReportResponseDataJsonAdapter(
                 0 -> {
                     orderDetails =
                         detailsAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("orderDetails", "orderDetails", reader)
+                            ?: throw Util.unexpectedNull("orderDetails", "orderDetails", reader)
                 }
             }
         }
         reader.endObject()
         return CreateReportResponse.CreateReportResponseData(
-            orderDetails ?: throw JsonUtil.missingProperty("orderDetails", "orderDetails", reader),
+            orderDetails ?: throw Util.missingProperty("orderDetails", "orderDetails", reader),
         )
     }
 

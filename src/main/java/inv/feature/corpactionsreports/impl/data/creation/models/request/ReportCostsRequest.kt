@@ -1,12 +1,12 @@
 package inv.feature.corpactionsreports.impl.data.creation.models.request
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Single required "rq" object; its absence or a null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
 internal data class ReportCostsRequest(
-    @JsonName(name = "rq") val rq: ReportCostsRq
+    @Json(name = "rq") val rq: ReportCostsRq
 )

@@ -3,8 +3,8 @@ package inv.feature.corpactionsreports.impl.data.creation.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ReportCostsRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<ReportCostsRequest>() {
@@ -29,7 +29,7 @@ internal class ReportCostsRequestJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
 
-                0 -> rq = rqAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rq", "rq", reader)
+                0 -> rq = rqAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rq", "rq", reader)
             }
         }
 
@@ -38,7 +38,7 @@ internal class ReportCostsRequestJsonAdapter(moshi: Moshi) :
         // Checked after endObject, so a missing "rq" is reported only once the whole object is
         // read.
         if (rq == null) {
-            throw JsonUtil.missingProperty("rq", "rq", reader)
+            throw Util.missingProperty("rq", "rq", reader)
         }
 
         return ReportCostsRequest(rq)

@@ -3,8 +3,8 @@ package inv.feature.corpactionsreports.impl.data.creation.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ReportCostsRqJsonAdapter(moshi: Moshi) :
     JsonAdapter<ReportCostsRq>() {
@@ -35,10 +35,10 @@ internal class ReportCostsRqJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
 
-                0 -> rqUid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rqUid", "rqUid", reader)
-                1 -> rqTm = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rqTm", "rqTm", reader)
+                0 -> rqUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rqUid", "rqUid", reader)
+                1 -> rqTm = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rqTm", "rqTm", reader)
                 2 -> reportType =
-                    stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("reportType", "reportType", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reportType", "reportType", reader)
             }
         }
 
@@ -47,15 +47,15 @@ internal class ReportCostsRqJsonAdapter(moshi: Moshi) :
         // Missing fields are checked in declaration order, so only the first absent one is
         // reported.
         if (rqUid == null) {
-            throw JsonUtil.missingProperty("rqUid", "rqUid", reader)
+            throw Util.missingProperty("rqUid", "rqUid", reader)
         }
 
         if (rqTm == null) {
-            throw JsonUtil.missingProperty("rqTm", "rqTm", reader)
+            throw Util.missingProperty("rqTm", "rqTm", reader)
         }
 
         if (reportType == null) {
-            throw JsonUtil.missingProperty("reportType", "reportType", reader)
+            throw Util.missingProperty("reportType", "reportType", reader)
         }
 
         return ReportCostsRq(rqUid, rqTm, reportType)

@@ -1,33 +1,33 @@
 package inv.feature.corpactionsreports.impl.data.creation.models.response
 
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only statusCode is required. The other two default to null when absent.
  */
 @JsonClass(generateAdapter = true)
 internal data class ReportContractsResponse(
-    @JsonName(name = "statusCode") val statusCode: Int,
-    @JsonName(name = "statusDesc") val statusDesc: String? = null,
-    @JsonName(name = "brokContractDepoAcc") val brokContractDepoAcc: List<BrokContractDepoAcc>? = null
+    @Json(name = "statusCode") val statusCode: Int,
+    @Json(name = "statusDesc") val statusDesc: String? = null,
+    @Json(name = "brokContractDepoAcc") val brokContractDepoAcc: List<BrokContractDepoAcc>? = null
 ) {
     /**
      * Every field of a contract entry, and of its account info, is required and non-null.
      */
     @JsonClass(generateAdapter = true)
     data class BrokContractDepoAcc(
-        @JsonName(name = "brokContractNum") val brokContractNum: String,
-        @JsonName(name = "contractDisplayName") val contractDisplayName: String,
-        @JsonName(name = "depoAccSecInfo") val depoAccSecInfo: List<DepoAccSecInfo>,
-        @JsonName(name = "postAddress") val postAddress: String
+        @Json(name = "brokContractNum") val brokContractNum: String,
+        @Json(name = "contractDisplayName") val contractDisplayName: String,
+        @Json(name = "depoAccSecInfo") val depoAccSecInfo: List<DepoAccSecInfo>,
+        @Json(name = "postAddress") val postAddress: String
     )
 
     @JsonClass(generateAdapter = true)
     data class DepoAccSecInfo(
-        @JsonName(name = "depoAccType") val depoAccType: String,
-        @JsonName(name = "acctId") val acctId: String,
-        @JsonName(name = "depoSec") val depoSec: List<DepoSec>
+        @Json(name = "depoAccType") val depoAccType: String,
+        @Json(name = "acctId") val acctId: String,
+        @Json(name = "depoSec") val depoSec: List<DepoSec>
     )
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportContractsResponse.BrokContractDepoAcc
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class ReportContractsResponseJsonAdapter(moshi: Moshi) :
@@ -21,7 +21,7 @@ internal class ReportContractsResponseJsonAdapter(moshi: Moshi) :
         moshi.adapter(String::class.java, emptySet(), "statusDesc")
 
     private val listAdapter: JsonAdapter<List<BrokContractDepoAcc>?> =
-        moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, BrokContractDepoAcc::class.java), emptySet(), "brokContractDepoAcc")
+        moshi.adapter(Types.newParameterizedType(List::class.java, BrokContractDepoAcc::class.java), emptySet(), "brokContractDepoAcc")
 
     @Volatile
     private var constructorCache: Constructor<ReportContractsResponse>? = null
@@ -42,7 +42,7 @@ internal class ReportContractsResponseJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
 
-                0 -> statusCode = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("statusCode", "statusCode", reader)
+                0 -> statusCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "statusCode", reader)
                 1 -> {
                     // An explicit null still clears the bit, so the field counts as given and
                     // stays null.
@@ -62,7 +62,7 @@ internal class ReportContractsResponseJsonAdapter(moshi: Moshi) :
         // plain constructor is used.
         if (mask1 == -7) {
             return ReportContractsResponse(
-                statusCode = statusCode ?: throw JsonUtil.missingProperty("statusCode", "statusCode", reader),
+                statusCode = statusCode ?: throw Util.missingProperty("statusCode", "statusCode", reader),
                 statusDesc = statusDesc,
                 brokContractDepoAcc = brokContractDepoAcc
             )
@@ -71,11 +71,11 @@ internal class ReportContractsResponseJsonAdapter(moshi: Moshi) :
             // was absent, mask1 is -5 and bit 2 tells it to use the default. A race on the cache
             // only repeats the lookup.
             val localConstructor = constructorCache
-                ?: ReportContractsResponse::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                ?: ReportContractsResponse::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorCache = it }
 
             return localConstructor.newInstance(
-                statusCode ?: throw JsonUtil.missingProperty("statusCode", "statusCode", reader),
+                statusCode ?: throw Util.missingProperty("statusCode", "statusCode", reader),
                 statusDesc,
                 brokContractDepoAcc,
                 mask1,

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportContractsResponse.BrokContractDepoAcc
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportContractsResponse.DepoAccSecInfo
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes BrokContractDepoAcc. All four properties are required and non-null, so both an
@@ -41,25 +41,25 @@ internal class ReportContractsResponse_BrokContractDepoAccJsonAdapter(moshi: Mos
                     // wins.
                     brokContractNum = stringAdapter.fromJson(reader)
                     if (brokContractNum == null) {
-                        throw JsonUtil.unexpectedNull("brokContractNum", "brokContractNum", reader)
+                        throw Util.unexpectedNull("brokContractNum", "brokContractNum", reader)
                     }
                 }
                 1 -> {
                     contractDisplayName = stringAdapter.fromJson(reader)
                     if (contractDisplayName == null) {
-                        throw JsonUtil.unexpectedNull("contractDisplayName", "contractDisplayName", reader)
+                        throw Util.unexpectedNull("contractDisplayName", "contractDisplayName", reader)
                     }
                 }
                 2 -> {
                     depoAccSecInfo = depoAccSecInfoAdapter.fromJson(reader)
                     if (depoAccSecInfo == null) {
-                        throw JsonUtil.unexpectedNull("depoAccSecInfo", "depoAccSecInfo", reader)
+                        throw Util.unexpectedNull("depoAccSecInfo", "depoAccSecInfo", reader)
                     }
                 }
                 3 -> {
                     postAddress = stringAdapter.fromJson(reader)
                     if (postAddress == null) {
-                        throw JsonUtil.unexpectedNull("postAddress", "postAddress", reader)
+                        throw Util.unexpectedNull("postAddress", "postAddress", reader)
                     }
                 }
             }
@@ -68,16 +68,16 @@ internal class ReportContractsResponse_BrokContractDepoAccJsonAdapter(moshi: Mos
         // only after the closing brace.
         reader.endObject()
         if (brokContractNum == null) {
-            throw JsonUtil.missingProperty("brokContractNum", "brokContractNum", reader)
+            throw Util.missingProperty("brokContractNum", "brokContractNum", reader)
         }
         if (contractDisplayName == null) {
-            throw JsonUtil.missingProperty("contractDisplayName", "contractDisplayName", reader)
+            throw Util.missingProperty("contractDisplayName", "contractDisplayName", reader)
         }
         if (depoAccSecInfo == null) {
-            throw JsonUtil.missingProperty("depoAccSecInfo", "depoAccSecInfo", reader)
+            throw Util.missingProperty("depoAccSecInfo", "depoAccSecInfo", reader)
         }
         if (postAddress == null) {
-            throw JsonUtil.missingProperty("postAddress", "postAddress", reader)
+            throw Util.missingProperty("postAddress", "postAddress", reader)
         }
         return BrokContractDepoAcc(brokContractNum, contractDisplayName, depoAccSecInfo, postAddress)
     }
@@ -102,7 +102,7 @@ internal class ReportContractsResponse_BrokContractDepoAccJsonAdapter(moshi: Mos
 
     override fun toString(): String {
         // 65 is the length of the literal: 21 + 23 + 1 + 19 + 1.
-        return ListHashHelper.withCapacity(65, "GeneratedJsonAdapter(ReportContractsResponse.BrokContractDepoAcc)")
+        return ListHashHelper.buildString(65, "GeneratedJsonAdapter(ReportContractsResponse.BrokContractDepoAcc)")
     }
 
     init {
@@ -112,7 +112,7 @@ internal class ReportContractsResponse_BrokContractDepoAccJsonAdapter(moshi: Mos
         // the lookup.
         stringAdapter = moshi.adapter<String>(String::class.java, emptySet, "brokContractNum")
         // MutableList::class.java is java.util.List, the same raw type as List::class.java.
-        val listType = MoshiUtils.newParameterizedType(MutableList::class.java, DepoAccSecInfo::class.java)
+        val listType = Types.newParameterizedType(MutableList::class.java, DepoAccSecInfo::class.java)
         val emptySet2 = emptySet<Annotation>()
         this.depoAccSecInfoAdapter = moshi.adapter(listType, emptySet2, "depoAccSecInfo")
     }

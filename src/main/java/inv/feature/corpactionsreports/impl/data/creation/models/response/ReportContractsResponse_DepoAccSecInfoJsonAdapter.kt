@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportContractsResponse.DepoAccSecInfo
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes DepoAccSecInfo. depoAccType, acctId and depoSec are all required, and each
@@ -36,33 +36,33 @@ internal class ReportContractsResponse_DepoAccSecInfoJsonAdapter(moshi: Moshi) :
                 0 -> {
                     depoAccType = stringAdapter.fromJson(reader)
                     if (depoAccType == null) {
-                        throw JsonUtil.unexpectedNull("depoAccType", "depoAccType", reader)
+                        throw Util.unexpectedNull("depoAccType", "depoAccType", reader)
                     }
                 }
                 1 -> {
                     acctId = stringAdapter.fromJson(reader)
                     if (acctId == null) {
-                        throw JsonUtil.unexpectedNull("acctId", "acctId", reader)
+                        throw Util.unexpectedNull("acctId", "acctId", reader)
                     }
                 }
                 2 -> {
                     // An empty array is accepted. Only a null value or a missing key fails.
                     depoSec = depoSecAdapter.fromJson(reader)
                     if (depoSec == null) {
-                        throw JsonUtil.unexpectedNull("depoSec", "depoSec", reader)
+                        throw Util.unexpectedNull("depoSec", "depoSec", reader)
                     }
                 }
             }
         }
         reader.endObject()
         if (depoAccType == null) {
-            throw JsonUtil.missingProperty("depoAccType", "depoAccType", reader)
+            throw Util.missingProperty("depoAccType", "depoAccType", reader)
         }
         if (acctId == null) {
-            throw JsonUtil.missingProperty("acctId", "acctId", reader)
+            throw Util.missingProperty("acctId", "acctId", reader)
         }
         if (depoSec == null) {
-            throw JsonUtil.missingProperty("depoSec", "depoSec", reader)
+            throw Util.missingProperty("depoSec", "depoSec", reader)
         }
         return DepoAccSecInfo(depoAccType, acctId, depoSec)
     }
@@ -86,7 +86,7 @@ internal class ReportContractsResponse_DepoAccSecInfoJsonAdapter(moshi: Moshi) :
 
     override fun toString(): String {
         // 60 is the length of the literal: 21 + 23 + 1 + 14 + 1.
-        return ListHashHelper.withCapacity(60, "GeneratedJsonAdapter(ReportContractsResponse.DepoAccSecInfo)")
+        return ListHashHelper.buildString(60, "GeneratedJsonAdapter(ReportContractsResponse.DepoAccSecInfo)")
     }
 
     init {
@@ -94,7 +94,7 @@ internal class ReportContractsResponse_DepoAccSecInfoJsonAdapter(moshi: Moshi) :
         options = Options.of("depoAccType", "acctId", "depoSec")
         val emptySet = emptySet<Annotation>()
         stringAdapter = moshi.adapter<String>(String::class.java, emptySet, "depoAccType")
-        val type = MoshiUtils.newParameterizedType(List::class.java, DepoSec::class.java)
+        val type = Types.newParameterizedType(List::class.java, DepoSec::class.java)
         val emptySet2 = emptySet<Annotation>()
         this.depoSecAdapter = moshi.adapter(type, emptySet2, "depoSec")
     }

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportCostsResponse.BalanceCheckResults
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportCostsResponse.ReportPrice
@@ -45,7 +45,7 @@ internal class ReportCostsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Report
                     // An explicit null statusCode is rejected here and never becomes 0.
                     intValue = intAdapter.fromJson(reader)
                     if (intValue == null) {
-                        throw JsonUtil.unexpectedNull("statusCode", "statusCode", reader)
+                        throw Util.unexpectedNull("statusCode", "statusCode", reader)
                     }
                 }
                 1 -> {
@@ -68,7 +68,7 @@ internal class ReportCostsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Report
         // A cleared bit marks a defaulted parameter that was read; -15 means all of them were present.
         return if (i == -15) {
             if (intValue == null) {
-                throw JsonUtil.missingProperty("statusCode", "statusCode", reader)
+                throw Util.missingProperty("statusCode", "statusCode", reader)
             }
             ReportCostsResponse(intValue, stringValue, reportPrice, balanceCheckResults)
         } else {
@@ -78,14 +78,14 @@ internal class ReportCostsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Report
                 // The parameter list must match the Kotlin default-argument constructor: the four
                 // properties, then an int mask and the marker type. Changing the data class
                 // parameters changes this signature.
-                constructorReportCostsResponse = ReportCostsResponse::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, ReportPrice::class.java, MutableList::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                constructorReportCostsResponse = ReportCostsResponse::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, ReportPrice::class.java, MutableList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = constructorReportCostsResponse
             }
             // Example: if only statusCode and statusDesc are present, i = -1 and ~2 = -3, so
             // reportPrice and balanceCheckResults take their defaults. The trailing null fills the
             // marker parameter.
             val newInstance = constructorReportCostsResponse.newInstance(
-                intValue ?: throw JsonUtil.missingProperty("statusCode", "statusCode", reader),
+                intValue ?: throw Util.missingProperty("statusCode", "statusCode", reader),
                 stringValue,
                 reportPrice,
                 balanceCheckResults,
@@ -114,7 +114,7 @@ internal class ReportCostsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Report
 
     override fun toString(): String {
         // 41 is the length of the literal: 21 + 19 + 1.
-        return ListHashHelper.withCapacity(41, "GeneratedJsonAdapter(ReportCostsResponse)")
+        return ListHashHelper.buildString(41, "GeneratedJsonAdapter(ReportCostsResponse)")
     }
 
     init {
@@ -128,7 +128,7 @@ internal class ReportCostsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Report
         emptySet = emptySet()
         val jsonAdapter: JsonAdapter<ReportPrice?> = moshi.adapter(ReportPrice::class.java, emptySet, "reportPrice")
         this.nullableReportPriceAdapter = jsonAdapter
-        val type = MoshiUtils.newParameterizedType(MutableList::class.java, BalanceCheckResults::class.java)
+        val type = Types.newParameterizedType(MutableList::class.java, BalanceCheckResults::class.java)
         emptySet = emptySet()
         this.nullableListOfBalanceCheckResultsAdapter = moshi.adapter(type, emptySet, "balanceCheckResults")
     }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportCostsResponse.BalanceCheckResults
 
 /**
@@ -33,7 +33,7 @@ internal class ReportCostsResponse_BalanceCheckResultsJsonAdapter(moshi: Moshi) 
                 0 -> {
                     accountNumber = stringAdapter.fromJson(reader)
                     if (accountNumber == null) {
-                        throw JsonUtil.unexpectedNull("accountNumber", "accountNumber", reader)
+                        throw Util.unexpectedNull("accountNumber", "accountNumber", reader)
                     }
                 }
                 1 -> {
@@ -41,7 +41,7 @@ internal class ReportCostsResponse_BalanceCheckResultsJsonAdapter(moshi: Moshi) 
                     // reading as false.
                     checkResult = booleanAdapter.fromJson(reader)
                     if (checkResult == null) {
-                        throw JsonUtil.unexpectedNull("checkResult", "checkResult", reader)
+                        throw Util.unexpectedNull("checkResult", "checkResult", reader)
                     }
                 }
             }
@@ -50,10 +50,10 @@ internal class ReportCostsResponse_BalanceCheckResultsJsonAdapter(moshi: Moshi) 
         // endObject.
         reader.endObject()
         if (accountNumber == null) {
-            throw JsonUtil.missingProperty("accountNumber", "accountNumber", reader)
+            throw Util.missingProperty("accountNumber", "accountNumber", reader)
         }
         if (checkResult == null) {
-            throw JsonUtil.missingProperty("checkResult", "checkResult", reader)
+            throw Util.missingProperty("checkResult", "checkResult", reader)
         }
         return BalanceCheckResults(accountNumber, checkResult)
     }
@@ -72,7 +72,7 @@ internal class ReportCostsResponse_BalanceCheckResultsJsonAdapter(moshi: Moshi) 
 
     override fun toString(): String {
         // 61 is the length of the literal: 21 + 19 + 1 + 19 + 1.
-        return ListHashHelper.withCapacity(61, "GeneratedJsonAdapter(ReportCostsResponse.BalanceCheckResults)")
+        return ListHashHelper.buildString(61, "GeneratedJsonAdapter(ReportCostsResponse.BalanceCheckResults)")
     }
 
     init {

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import inv.feature.corpactionsreports.impl.data.creation.models.response.ReportCostsResponse.ReportPrice
 
 /**
@@ -33,7 +33,7 @@ internal class ReportCostsResponse_ReportPriceJsonAdapter(moshi: Moshi) : JsonAd
                 0 -> {
                     reportType = stringAdapter.fromJson(reader)
                     if (reportType == null) {
-                        throw JsonUtil.unexpectedNull("reportType", "reportType", reader)
+                        throw Util.unexpectedNull("reportType", "reportType", reader)
                     }
                 }
                 1 -> {
@@ -41,7 +41,7 @@ internal class ReportCostsResponse_ReportPriceJsonAdapter(moshi: Moshi) : JsonAd
                     // and that adapter's rules apply to it.
                     price = priceAdapter.fromJson(reader)
                     if (price == null) {
-                        throw JsonUtil.unexpectedNull("price", "price", reader)
+                        throw Util.unexpectedNull("price", "price", reader)
                     }
                 }
             }
@@ -50,10 +50,10 @@ internal class ReportCostsResponse_ReportPriceJsonAdapter(moshi: Moshi) : JsonAd
         // These checks run after endObject, so an absent key fails only once the whole object has
         // been read.
         if (reportType == null) {
-            throw JsonUtil.missingProperty("reportType", "reportType", reader)
+            throw Util.missingProperty("reportType", "reportType", reader)
         }
         if (price == null) {
-            throw JsonUtil.missingProperty("price", "price", reader)
+            throw Util.missingProperty("price", "price", reader)
         }
         return ReportPrice(reportType, price)
     }
@@ -73,7 +73,7 @@ internal class ReportCostsResponse_ReportPriceJsonAdapter(moshi: Moshi) : JsonAd
 
     override fun toString(): String {
         // 53 is the length of the literal: 21 + 19 + 1 + 11 + 1.
-        return ListHashHelper.withCapacity(53, "GeneratedJsonAdapter(ReportCostsResponse.ReportPrice)")
+        return ListHashHelper.buildString(53, "GeneratedJsonAdapter(ReportCostsResponse.ReportPrice)")
     }
 
     init {

@@ -1,12 +1,12 @@
 package inv.feature.corpactionsreports.impl.data.details.models.request
 
-import serialization.JsonModel
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Envelope that puts the PDF request under "rq". The field is required.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LoadPdfRequest(
-    @JsonName(name = "rq") val rq: LoadPdfRq
+    @Json(name = "rq") val rq: LoadPdfRq
 )

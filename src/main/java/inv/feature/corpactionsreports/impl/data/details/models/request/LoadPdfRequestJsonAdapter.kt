@@ -3,9 +3,9 @@ package inv.feature.corpactionsreports.impl.data.details.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonOutput
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 class LoadPdfRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoadPdfRequest>() {
     /**
@@ -27,7 +27,7 @@ class LoadPdfRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoadPdfRequest>() {
                     // A JSON null for "rq" fails here, so it never reaches the non-null
                     // constructor.
                     if (rq == null) {
-                        throw JsonUtil.unexpectedNull("rq", "rq", reader)
+                        throw Util.unexpectedNull("rq", "rq", reader)
                     }
                 }
                 -1 -> {
@@ -43,12 +43,12 @@ class LoadPdfRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoadPdfRequest>() {
         // it is repeated, the last value wins.
         var result = LoadPdfRequest(
                 rq = rq ?:
-                throw JsonUtil.missingProperty("rq", "rq", reader)
+                throw Util.missingProperty("rq", "rq", reader)
                 )
         return result
     }
 
-    override fun toJson(writer: JsonOutput, value_: LoadPdfRequest?): Unit {
+    override fun toJson(writer: JsonWriter, value_: LoadPdfRequest?): Unit {
         // Writing a null request throws.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -59,5 +59,5 @@ class LoadPdfRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoadPdfRequest>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.build(36, "GeneratedJsonAdapter(LoadPdfRequest)")
+    override fun toString(): String = ListHashHelper.buildString(36, "GeneratedJsonAdapter(LoadPdfRequest)")
 }

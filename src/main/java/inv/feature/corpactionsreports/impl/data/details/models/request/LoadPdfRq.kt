@@ -1,14 +1,14 @@
 package inv.feature.corpactionsreports.impl.data.details.models.request
 
-import serialization.JsonModel
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All three strings are required. Null or absent values fail parsing.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LoadPdfRq(
-    @JsonName(name = "rqUid") val rqUid: String,
-    @JsonName(name = "rqTm") val rqTm: String,
-    @JsonName(name = "ecmId") val ecmId: String
+    @Json(name = "rqUid") val rqUid: String,
+    @Json(name = "rqTm") val rqTm: String,
+    @Json(name = "ecmId") val ecmId: String
 )

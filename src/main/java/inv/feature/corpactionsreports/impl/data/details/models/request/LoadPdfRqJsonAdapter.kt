@@ -3,9 +3,9 @@ package inv.feature.corpactionsreports.impl.data.details.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonOutput
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 class LoadPdfRqJsonAdapter(moshi: Moshi) : JsonAdapter<LoadPdfRq>() {
     /**
@@ -31,19 +31,19 @@ class LoadPdfRqJsonAdapter(moshi: Moshi) : JsonAdapter<LoadPdfRq>() {
                     rqUid = stringAdapter.fromJson(reader)
                     // A JSON null is rejected per field, with that field named in the error.
                     if (rqUid == null) {
-                        throw JsonUtil.unexpectedNull("rqUid", "rqUid", reader)
+                        throw Util.unexpectedNull("rqUid", "rqUid", reader)
                     }
                 }
                 1 -> {
                     rqTm = stringAdapter.fromJson(reader)
                     if (rqTm == null) {
-                        throw JsonUtil.unexpectedNull("rqTm", "rqTm", reader)
+                        throw Util.unexpectedNull("rqTm", "rqTm", reader)
                     }
                 }
                 2 -> {
                     ecmId = stringAdapter.fromJson(reader)
                     if (ecmId == null) {
-                        throw JsonUtil.unexpectedNull("ecmId", "ecmId", reader)
+                        throw Util.unexpectedNull("ecmId", "ecmId", reader)
                     }
                 }
                 -1 -> {
@@ -57,16 +57,16 @@ class LoadPdfRqJsonAdapter(moshi: Moshi) : JsonAdapter<LoadPdfRq>() {
         // Missing fields are reported only after endObject. A repeated key keeps its last value.
         var result = LoadPdfRq(
                 rqUid = rqUid ?:
-                throw JsonUtil.missingProperty("rqUid", "rqUid", reader),
+                throw Util.missingProperty("rqUid", "rqUid", reader),
                 rqTm = rqTm ?:
-                throw JsonUtil.missingProperty("rqTm", "rqTm", reader),
+                throw Util.missingProperty("rqTm", "rqTm", reader),
                 ecmId = ecmId ?:
-                throw JsonUtil.missingProperty("ecmId", "ecmId", reader)
+                throw Util.missingProperty("ecmId", "ecmId", reader)
                 )
         return result
     }
 
-    override fun toJson(writer: JsonOutput, value_: LoadPdfRq?): Unit {
+    override fun toJson(writer: JsonWriter, value_: LoadPdfRq?): Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -81,5 +81,5 @@ class LoadPdfRqJsonAdapter(moshi: Moshi) : JsonAdapter<LoadPdfRq>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.build(31, "GeneratedJsonAdapter(LoadPdfRq)")
+    override fun toString(): String = ListHashHelper.buildString(31, "GeneratedJsonAdapter(LoadPdfRq)")
 }

@@ -3,9 +3,9 @@ package inv.feature.corpactionsreports.impl.data.details.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonOutput
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 class ReportDetailsRequestJsonAdapter(moshi: Moshi) :
         JsonAdapter<ReportDetailsRequest>() {
@@ -26,7 +26,7 @@ class ReportDetailsRequestJsonAdapter(moshi: Moshi) :
                     rq = rqAdapter.fromJson(reader)
                     // A JSON null for "rq" is rejected here instead of at construction.
                     if (rq == null) {
-                        throw JsonUtil.unexpectedNull("rq", "rq", reader)
+                        throw Util.unexpectedNull("rq", "rq", reader)
                     }
                 }
                 -1 -> {
@@ -40,12 +40,12 @@ class ReportDetailsRequestJsonAdapter(moshi: Moshi) :
         // Absence is detected after the object closes, so key position does not matter. A repeated
         // "rq" keeps its last value.
         var result = ReportDetailsRequest(
-                rq = rq ?: throw JsonUtil.missingProperty("rq", "rq", reader)
+                rq = rq ?: throw Util.missingProperty("rq", "rq", reader)
                 )
         return result
     }
 
-    override fun toJson(writer: JsonOutput, value_: ReportDetailsRequest?) {
+    override fun toJson(writer: JsonWriter, value_: ReportDetailsRequest?) {
         // A null request cannot be written.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -56,5 +56,5 @@ class ReportDetailsRequestJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.build(42, "GeneratedJsonAdapter(ReportDetailsRequest)")
+    override fun toString(): String = ListHashHelper.buildString(42, "GeneratedJsonAdapter(ReportDetailsRequest)")
 }

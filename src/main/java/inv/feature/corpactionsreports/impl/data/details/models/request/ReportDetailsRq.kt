@@ -1,14 +1,14 @@
 package inv.feature.corpactionsreports.impl.data.details.models.request
 
-import serialization.JsonModel
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * orderId is a non-null Int. It and both strings must be present and non-null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReportDetailsRq(
-    @JsonName(name = "rqUid") val rqUid: String,
-    @JsonName(name = "rqTm") val rqTm: String,
-    @JsonName(name = "orderId") val orderId: Int
+    @Json(name = "rqUid") val rqUid: String,
+    @Json(name = "rqTm") val rqTm: String,
+    @Json(name = "orderId") val orderId: Int
 )

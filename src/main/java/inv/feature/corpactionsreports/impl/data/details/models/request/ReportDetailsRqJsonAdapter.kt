@@ -3,9 +3,9 @@ package inv.feature.corpactionsreports.impl.data.details.models.request
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonOutput
-import text.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
 
 class ReportDetailsRqJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetailsRq>() {
     /**
@@ -33,13 +33,13 @@ class ReportDetailsRqJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetailsRq>() 
                 0 -> {
                     rqUid = stringAdapter.fromJson(reader)
                     if (rqUid == null) {
-                        throw JsonUtil.unexpectedNull("rqUid", "rqUid", reader)
+                        throw Util.unexpectedNull("rqUid", "rqUid", reader)
                     }
                 }
                 1 -> {
                     rqTm = stringAdapter.fromJson(reader)
                     if (rqTm == null) {
-                        throw JsonUtil.unexpectedNull("rqTm", "rqTm", reader)
+                        throw Util.unexpectedNull("rqTm", "rqTm", reader)
                     }
                 }
                 2 -> {
@@ -47,7 +47,7 @@ class ReportDetailsRqJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetailsRq>() 
                     // A null orderId throws with the field named, so it never reaches the non-null
                     // constructor.
                     if (orderId == null) {
-                        throw JsonUtil.unexpectedNull("orderId", "orderId", reader)
+                        throw Util.unexpectedNull("orderId", "orderId", reader)
                     }
                 }
                 -1 -> {
@@ -62,15 +62,15 @@ class ReportDetailsRqJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetailsRq>() 
         // Required-field checks run after endObject. A repeated key keeps its last value.
         var result = ReportDetailsRq(
                 rqUid = rqUid ?:
-                throw JsonUtil.missingProperty("rqUid", "rqUid", reader),
+                throw Util.missingProperty("rqUid", "rqUid", reader),
                 rqTm = rqTm ?:
-                throw JsonUtil.missingProperty("rqTm", "rqTm", reader),
-                orderId = orderId ?: throw JsonUtil.missingProperty("orderId", "orderId", reader)
+                throw Util.missingProperty("rqTm", "rqTm", reader),
+                orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader)
                 )
         return result
     }
 
-    override fun toJson(writer: JsonOutput, value_: ReportDetailsRq?) {
+    override fun toJson(writer: JsonWriter, value_: ReportDetailsRq?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -85,5 +85,5 @@ class ReportDetailsRqJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetailsRq>() 
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.build(37, "GeneratedJsonAdapter(ReportDetailsRq)")
+    override fun toString(): String = ListHashHelper.buildString(37, "GeneratedJsonAdapter(ReportDetailsRq)")
 }

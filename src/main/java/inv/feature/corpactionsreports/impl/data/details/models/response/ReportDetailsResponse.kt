@@ -3,8 +3,8 @@ package inv.feature.corpactionsreports.impl.data.details.models.response
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only statusCode must appear in the JSON. statusDesc and data default to null, so a response with
@@ -12,9 +12,9 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class ReportDetailsResponse(
-    @JsonName(name = "statusCode") val statusCode: Int,
-    @JsonName(name = "statusDesc") val statusDesc: String? = null,
-    @JsonName(name = "data") val data: ReportDetailsResponseData? = null,
+    @Json(name = "statusCode") val statusCode: Int,
+    @Json(name = "statusDesc") val statusDesc: String? = null,
+    @Json(name = "data") val data: ReportDetailsResponseData? = null,
 ) {
 
     /**
@@ -24,20 +24,20 @@ internal data class ReportDetailsResponse(
      */
     @JsonClass(generateAdapter = true)
     data class ReportDetailsResponseData(
-        @JsonName(name = "orderId") val orderId: String,
-        @JsonName(name = "orderStatusCode") val orderStatusCode: String,
-        @JsonName(name = "declineReason") val declineReason: String? = null,
-        @JsonName(name = "depoReportTypeCode") val reportType: String,
-        @JsonName(name = "brokContractNum") val brokContractNum: String,
-        @JsonName(name = "depoReportCost") val reportPrice: VelnoTroPrice,
-        @JsonName(name = "isin") val isin: String? = null,
-        @JsonName(name = "displayInstrumentName") val instrumentName: String? = null,
-        @JsonName(name = "depoAccId") val depoAccId: String,
-        @JsonName(name = "depoAccType") val depoAccType: String,
-        @JsonName(name = "depoSec") val depoSec: DepoSec? = null,
-        @JsonName(name = "reportPeriod") val reportPeriod: ReportPeriod,
-        @JsonName(name = "orderLetter") val isOrderLetter: Boolean,
-        @JsonName(name = "postAddress") val postAddress: String? = null,
-        @JsonName(name = "ecmId") val ecmId: String? = null,
+        @Json(name = "orderId") val orderId: String,
+        @Json(name = "orderStatusCode") val orderStatusCode: String,
+        @Json(name = "declineReason") val declineReason: String? = null,
+        @Json(name = "depoReportTypeCode") val reportType: String,
+        @Json(name = "brokContractNum") val brokContractNum: String,
+        @Json(name = "depoReportCost") val reportPrice: VelnoTroPrice,
+        @Json(name = "isin") val isin: String? = null,
+        @Json(name = "displayInstrumentName") val instrumentName: String? = null,
+        @Json(name = "depoAccId") val depoAccId: String,
+        @Json(name = "depoAccType") val depoAccType: String,
+        @Json(name = "depoSec") val depoSec: DepoSec? = null,
+        @Json(name = "reportPeriod") val reportPeriod: ReportPeriod,
+        @Json(name = "orderLetter") val isOrderLetter: Boolean,
+        @Json(name = "postAddress") val postAddress: String? = null,
+        @Json(name = "ecmId") val ecmId: String? = null,
     )
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonWriter
-import strings.ListHashHelper
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
+import com.squareup.moshi.internal.Util
 
 internal class ReportDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDetailsResponse>() {
     /**
@@ -56,7 +56,7 @@ internal class ReportDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Repo
                     flag = statusCode == null
                     // An explicit JSON null for statusCode fails here; an absent key is reported
                     // after the loop as missing.
-                    if (flag) throw JsonUtil.unexpectedNull("statusCode", "statusCode", reader)
+                    if (flag) throw Util.unexpectedNull("statusCode", "statusCode", reader)
                 }
 
                 1 -> {
@@ -79,7 +79,7 @@ internal class ReportDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Repo
         // constructor can be called without defaults.
         val result = if (maskBits == 0xFFFFFFF9.toInt()) {
             flag = statusCode == null
-            if (flag) throw JsonUtil.missingProperty("statusCode", "statusCode", reader)
+            if (flag) throw Util.missingProperty("statusCode", "statusCode", reader)
             ReportDetailsResponse(statusCode!!, statusDesc, data)
         } else {
             // Missing optional properties are filled in by the synthetic defaults constructor
@@ -89,14 +89,14 @@ internal class ReportDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Repo
                     .java.getDeclaredConstructor(
                         Integer.TYPE, String::class.java,
                         ReportDetailsResponse.ReportDetailsResponseData::class.java,
-                        Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                     .also { constructorCache = it }
             }
 
             val args = arrayOfNulls<Any>(5)
             flag = statusCode == null
-            if (flag) throw JsonUtil.missingProperty("statusCode", "statusCode", reader)
+            if (flag) throw Util.missingProperty("statusCode", "statusCode", reader)
             else args[0] = statusCode
             args[1] = statusDesc
             args[2] = data

@@ -7,9 +7,9 @@ import inv.feature.velnotro.api.data.models.VelnoTroPrice
 import inv.feature.corpactionsreports.impl.data.common.models.DepoSec
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
 import java.lang.reflect.Constructor
-import json.JsonWriter
-import strings.ListHashHelper
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import util.ListHashHelper
+import com.squareup.moshi.internal.Util
 
 internal class ReportDetailsResponse_ReportDetailsResponseDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<ReportDetailsResponse.ReportDetailsResponseData>() {
@@ -92,13 +92,13 @@ internal class ReportDetailsResponse_ReportDetailsResponseDataJsonAdapter(moshi:
                     flag = orderId == null
                     // An explicit null for a required key fails immediately. An absent key is only
                     // detected after the loop and reported as missing.
-                    if (flag) throw JsonUtil.unexpectedNull("orderId", "orderId", reader)
+                    if (flag) throw Util.unexpectedNull("orderId", "orderId", reader)
                 }
 
                 1 -> {
                     orderStatusCode = stringAdapter.fromJson(reader)
                     flag = orderStatusCode == null
-                    if (flag) throw JsonUtil.unexpectedNull("orderStatusCode", "orderStatusCode", reader)
+                    if (flag) throw Util.unexpectedNull("orderStatusCode", "orderStatusCode", reader)
                 }
 
                 2 -> {
@@ -111,19 +111,19 @@ internal class ReportDetailsResponse_ReportDetailsResponseDataJsonAdapter(moshi:
                 3 -> {
                     reportType = stringAdapter.fromJson(reader)
                     flag = reportType == null
-                    if (flag) throw JsonUtil.unexpectedNull("reportType", "depoReportTypeCode", reader)
+                    if (flag) throw Util.unexpectedNull("reportType", "depoReportTypeCode", reader)
                 }
 
                 4 -> {
                     brokContractNum = stringAdapter.fromJson(reader)
                     flag = brokContractNum == null
-                    if (flag) throw JsonUtil.unexpectedNull("brokContractNum", "brokContractNum", reader)
+                    if (flag) throw Util.unexpectedNull("brokContractNum", "brokContractNum", reader)
                 }
 
                 5 -> {
                     reportPrice = priceAdapter.fromJson(reader)
                     flag = reportPrice == null
-                    if (flag) throw JsonUtil.unexpectedNull("reportPrice", "depoReportCost", reader)
+                    if (flag) throw Util.unexpectedNull("reportPrice", "depoReportCost", reader)
                 }
 
                 6 -> {
@@ -139,13 +139,13 @@ internal class ReportDetailsResponse_ReportDetailsResponseDataJsonAdapter(moshi:
                 8 -> {
                     depoAccId = stringAdapter.fromJson(reader)
                     flag = depoAccId == null
-                    if (flag) throw JsonUtil.unexpectedNull("depoAccId", "depoAccId", reader)
+                    if (flag) throw Util.unexpectedNull("depoAccId", "depoAccId", reader)
                 }
 
                 9 -> {
                     depoAccType = stringAdapter.fromJson(reader)
                     flag = depoAccType == null
-                    if (flag) throw JsonUtil.unexpectedNull("depoAccType", "depoAccType", reader)
+                    if (flag) throw Util.unexpectedNull("depoAccType", "depoAccType", reader)
                 }
 
                 10 -> {
@@ -156,13 +156,13 @@ internal class ReportDetailsResponse_ReportDetailsResponseDataJsonAdapter(moshi:
                 11 -> {
                     reportPeriod = reportPeriodAdapter.fromJson(reader)
                     flag = reportPeriod == null
-                    if (flag) throw JsonUtil.unexpectedNull("reportPeriod", "reportPeriod", reader)
+                    if (flag) throw Util.unexpectedNull("reportPeriod", "reportPeriod", reader)
                 }
 
                 12 -> {
                     isOrderLetter = booleanAdapter.fromJson(reader)
                     flag = isOrderLetter == null
-                    if (flag) throw JsonUtil.unexpectedNull("isOrderLetter", "orderLetter", reader)
+                    if (flag) throw Util.unexpectedNull("isOrderLetter", "orderLetter", reader)
                 }
 
                 13 -> {
@@ -186,23 +186,23 @@ internal class ReportDetailsResponse_ReportDetailsResponseDataJsonAdapter(moshi:
             // Required keys never touch the mask, so each one must be checked for absence here
             // even when the mask matches.
             flag = orderId == null
-            if (flag) throw JsonUtil.missingProperty("orderId", "orderId", reader)
+            if (flag) throw Util.missingProperty("orderId", "orderId", reader)
             flag = orderStatusCode == null
-            if (flag) throw JsonUtil.missingProperty("orderStatusCode", "orderStatusCode", reader)
+            if (flag) throw Util.missingProperty("orderStatusCode", "orderStatusCode", reader)
             flag = reportType == null
-            if (flag) throw JsonUtil.missingProperty("reportType", "depoReportTypeCode", reader)
+            if (flag) throw Util.missingProperty("reportType", "depoReportTypeCode", reader)
             flag = brokContractNum == null
-            if (flag) throw JsonUtil.missingProperty("brokContractNum", "brokContractNum", reader)
+            if (flag) throw Util.missingProperty("brokContractNum", "brokContractNum", reader)
             flag = reportPrice == null
-            if (flag) throw JsonUtil.missingProperty("reportPrice", "depoReportCost", reader)
+            if (flag) throw Util.missingProperty("reportPrice", "depoReportCost", reader)
             flag = depoAccId == null
-            if (flag) throw JsonUtil.missingProperty("depoAccId", "depoAccId", reader)
+            if (flag) throw Util.missingProperty("depoAccId", "depoAccId", reader)
             flag = depoAccType == null
-            if (flag) throw JsonUtil.missingProperty("depoAccType", "depoAccType", reader)
+            if (flag) throw Util.missingProperty("depoAccType", "depoAccType", reader)
             flag = reportPeriod == null
-            if (flag) throw JsonUtil.missingProperty("reportPeriod", "reportPeriod", reader)
+            if (flag) throw Util.missingProperty("reportPeriod", "reportPeriod", reader)
             flag = isOrderLetter == null
-            if (flag) throw JsonUtil.missingProperty("isOrderLetter", "orderLetter", reader)
+            if (flag) throw Util.missingProperty("isOrderLetter", "orderLetter", reader)
             ReportDetailsResponse.ReportDetailsResponseData(
                 orderId!!,
                 orderStatusCode!!,
@@ -245,7 +245,7 @@ internal class ReportDetailsResponse_ReportDetailsResponseDataJsonAdapter(moshi:
                         String::class.java,
                         String::class.java,
                         Integer.TYPE,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                     .also { constructorCache = it }
             }
@@ -253,35 +253,35 @@ internal class ReportDetailsResponse_ReportDetailsResponseDataJsonAdapter(moshi:
             // 17 slots: 15 properties, the mask at index 15, and the marker at index 16.
             val args = arrayOfNulls<Any>(17)
             flag = orderId == null
-            if (flag) throw JsonUtil.missingProperty("orderId", "orderId", reader)
+            if (flag) throw Util.missingProperty("orderId", "orderId", reader)
             else args[0] = orderId
             flag = orderStatusCode == null
-            if (flag) throw JsonUtil.missingProperty("orderStatusCode", "orderStatusCode", reader)
+            if (flag) throw Util.missingProperty("orderStatusCode", "orderStatusCode", reader)
             else args[1] = orderStatusCode
             args[2] = declineReason
             flag = reportType == null
-            if (flag) throw JsonUtil.missingProperty("reportType", "depoReportTypeCode", reader)
+            if (flag) throw Util.missingProperty("reportType", "depoReportTypeCode", reader)
             else args[3] = reportType
             flag = brokContractNum == null
-            if (flag) throw JsonUtil.missingProperty("brokContractNum", "brokContractNum", reader)
+            if (flag) throw Util.missingProperty("brokContractNum", "brokContractNum", reader)
             else args[4] = brokContractNum
             flag = reportPrice == null
-            if (flag) throw JsonUtil.missingProperty("reportPrice", "depoReportCost", reader)
+            if (flag) throw Util.missingProperty("reportPrice", "depoReportCost", reader)
             else args[5] = reportPrice
             args[6] = isin
             args[7] = instrumentName
             flag = depoAccId == null
-            if (flag) throw JsonUtil.missingProperty("depoAccId", "depoAccId", reader)
+            if (flag) throw Util.missingProperty("depoAccId", "depoAccId", reader)
             else args[8] = depoAccId
             flag = depoAccType == null
-            if (flag) throw JsonUtil.missingProperty("depoAccType", "depoAccType", reader)
+            if (flag) throw Util.missingProperty("depoAccType", "depoAccType", reader)
             else args[9] = depoAccType
             args[10] = depoSec
             flag = reportPeriod == null
-            if (flag) throw JsonUtil.missingProperty("reportPeriod", "reportPeriod", reader)
+            if (flag) throw Util.missingProperty("reportPeriod", "reportPeriod", reader)
             else args[11] = reportPeriod
             flag = isOrderLetter == null
-            if (flag) throw JsonUtil.missingProperty("isOrderLetter", "orderLetter", reader)
+            if (flag) throw Util.missingProperty("isOrderLetter", "orderLetter", reader)
             else args[12] = isOrderLetter
             args[13] = postAddress
             args[14] = ecmId

@@ -1,8 +1,8 @@
 package inv.feature.corpactionsreports.impl.data.main.models.response
 
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Parameter order fixes the adapter's default-mask bits: declineReason is bit 4 (16), isin bit 7
@@ -10,13 +10,13 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class DepoOrder(
-    @JsonName(name = "orderId") val orderId: Int,
-    @JsonName(name = "orderDateTime") val orderDateTime: Long,
-    @JsonName(name = "reportType") val reportType: String,
-    @JsonName(name = "orderStatusCode") val orderStatusCode: String,
-    @JsonName(name = "declineReason") val declineReason: String? = null,
-    @JsonName(name = "brokContractNum") val brokContractNum: String,
-    @JsonName(name = "reportPeriod") val reportPeriod: ReportPeriod,
-    @JsonName(name = "isin") val isin: String? = null,
-    @JsonName(name = "displayInstrumentName") val displayInstrumentName: String? = null
+    @Json(name = "orderId") val orderId: Int,
+    @Json(name = "orderDateTime") val orderDateTime: Long,
+    @Json(name = "reportType") val reportType: String,
+    @Json(name = "orderStatusCode") val orderStatusCode: String,
+    @Json(name = "declineReason") val declineReason: String? = null,
+    @Json(name = "brokContractNum") val brokContractNum: String,
+    @Json(name = "reportPeriod") val reportPeriod: ReportPeriod,
+    @Json(name = "isin") val isin: String? = null,
+    @Json(name = "displayInstrumentName") val displayInstrumentName: String? = null
 )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.corpactionsreports.impl.data.common.models.ReportPeriod
 import java.lang.reflect.Constructor
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes DepoOrder by JSON name. Unknown names are skipped. Required fields reject both
@@ -66,19 +66,19 @@ internal class DepoOrderJsonAdapter(moshi: Moshi) : JsonAdapter<DepoOrder>() {
 		   // An explicit null for a required field throws here. A missing key is caught only after
 		   // the loop, by missingProperty.
 		   orderId = intAdapter.fromJson(reader) ?:
-			   throw JsonUtil.unexpectedNull("orderId", "orderId", reader)
+			   throw Util.unexpectedNull("orderId", "orderId", reader)
 		}
 		1 -> {
 		   orderDateTime = longAdapter.fromJson(reader) ?:
-			   throw JsonUtil.unexpectedNull("orderDateTime", "orderDateTime", reader)
+			   throw Util.unexpectedNull("orderDateTime", "orderDateTime", reader)
 		}
 		2 -> {
 		   reportType = stringAdapter.fromJson(reader) ?:
-			   throw JsonUtil.unexpectedNull("reportType", "reportType", reader)
+			   throw Util.unexpectedNull("reportType", "reportType", reader)
 		}
 		3 -> {
 		   orderStatusCode = stringAdapter.fromJson(reader) ?:
-			   throw JsonUtil.unexpectedNull("orderStatusCode", "orderStatusCode", reader)
+			   throw Util.unexpectedNull("orderStatusCode", "orderStatusCode", reader)
 		}
 		4 -> {
 		   declineReason = nullableStringAdapter.fromJson(reader)
@@ -88,11 +88,11 @@ internal class DepoOrderJsonAdapter(moshi: Moshi) : JsonAdapter<DepoOrder>() {
 		}
 		5 -> {
 		   brokContractNum = stringAdapter.fromJson(reader) ?:
-			   throw JsonUtil.unexpectedNull("brokContractNum", "brokContractNum", reader)
+			   throw Util.unexpectedNull("brokContractNum", "brokContractNum", reader)
 		}
 		6 -> {
 		   reportPeriod = reportPeriodAdapter.fromJson(reader) ?:
-			   throw JsonUtil.unexpectedNull("reportPeriod", "reportPeriod", reader)
+			   throw Util.unexpectedNull("reportPeriod", "reportPeriod", reader)
 		}
 		7 -> {
 		   isin = nullableStringAdapter.fromJson(reader)
@@ -107,15 +107,15 @@ internal class DepoOrderJsonAdapter(moshi: Moshi) : JsonAdapter<DepoOrder>() {
 	// All defaulted parameters present: call the primary constructor directly
 	if (mask == -401) {
 	  result = DepoOrder(
-		orderId ?: throw JsonUtil.missingProperty("orderId", "orderId", reader),
-		orderDateTime ?: throw JsonUtil.missingProperty("orderDateTime", "orderDateTime", reader),
-		reportType ?: throw JsonUtil.missingProperty("reportType", "reportType", reader),
-		orderStatusCode ?: throw JsonUtil.missingProperty("orderStatusCode", "orderStatusCode",
+		orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+		orderDateTime ?: throw Util.missingProperty("orderDateTime", "orderDateTime", reader),
+		reportType ?: throw Util.missingProperty("reportType", "reportType", reader),
+		orderStatusCode ?: throw Util.missingProperty("orderStatusCode", "orderStatusCode",
 			reader),
 		declineReason,
-		brokContractNum ?: throw JsonUtil.missingProperty("brokContractNum", "brokContractNum",
+		brokContractNum ?: throw Util.missingProperty("brokContractNum", "brokContractNum",
 			reader),
-		reportPeriod ?: throw JsonUtil.missingProperty("reportPeriod", "reportPeriod", reader),
+		reportPeriod ?: throw Util.missingProperty("reportPeriod", "reportPeriod", reader),
 		isin,
 		displayInstrumentName
 	  )
@@ -126,21 +126,21 @@ internal class DepoOrderJsonAdapter(moshi: Moshi) : JsonAdapter<DepoOrder>() {
 	     localConstructor = DepoOrder::class.java.getDeclaredConstructor(Int::class.java,
 		     Long::class.java, String::class.java, String::class.java, String::class.java,
 		     String::class.java, ReportPeriod::class.java, String::class.java, String::class.java,
-		     Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+		     Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
 	     constructorRef = localConstructor
 	   }
 	   // Required fields are checked again here. For an optional field whose bit is still set, the
 	   // null passed is ignored and its default is used.
 	   result = localConstructor.newInstance(
-		   orderId ?: throw JsonUtil.missingProperty("orderId", "orderId", reader),
-		   orderDateTime ?: throw JsonUtil.missingProperty("orderDateTime", "orderDateTime", reader),
-		   reportType ?: throw JsonUtil.missingProperty("reportType", "reportType", reader),
-		   orderStatusCode ?: throw JsonUtil.missingProperty("orderStatusCode", "orderStatusCode",
+		   orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+		   orderDateTime ?: throw Util.missingProperty("orderDateTime", "orderDateTime", reader),
+		   reportType ?: throw Util.missingProperty("reportType", "reportType", reader),
+		   orderStatusCode ?: throw Util.missingProperty("orderStatusCode", "orderStatusCode",
 			   reader),
 		   declineReason,
-		   brokContractNum ?: throw JsonUtil.missingProperty("brokContractNum", "brokContractNum",
+		   brokContractNum ?: throw Util.missingProperty("brokContractNum", "brokContractNum",
 			   reader),
-		   reportPeriod ?: throw JsonUtil.missingProperty("reportPeriod", "reportPeriod", reader),
+		   reportPeriod ?: throw Util.missingProperty("reportPeriod", "reportPeriod", reader),
 		   isin, displayInstrumentName, mask, null)
 	}
         return result

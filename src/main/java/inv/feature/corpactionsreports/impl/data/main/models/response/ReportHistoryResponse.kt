@@ -1,14 +1,14 @@
 package inv.feature.corpactionsreports.impl.data.main.models.response
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * statusDesc is mask bit 1 and depoOrders is bit 2. Both default to null.
  */
 @JsonClass(generateAdapter = true)
 internal data class ReportHistoryResponse(
-    @JsonName(name = "statusCode") val statusCode: Int,
-    @JsonName(name = "statusDesc") val statusDesc: String? = null,
-    @JsonName(name = "depoOrders") val depoOrders: List<DepoOrder>? = null
+    @Json(name = "statusCode") val statusCode: Int,
+    @Json(name = "statusDesc") val statusDesc: String? = null,
+    @Json(name = "depoOrders") val depoOrders: List<DepoOrder>? = null
 )

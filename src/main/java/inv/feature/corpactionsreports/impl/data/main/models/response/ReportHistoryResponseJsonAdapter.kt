@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 internal class ReportHistoryResponseJsonAdapter(moshi: Moshi) :
 	JsonAdapter<ReportHistoryResponse>() {
@@ -23,7 +23,7 @@ internal class ReportHistoryResponseJsonAdapter(moshi: Moshi) :
      * The parameterized type lets moshi read each list element as a DepoOrder.
      */
     private val depoOrdersAdapter: JsonAdapter<List<DepoOrder>?> = moshi.adapter<List<DepoOrder>?>(
-	    MoshiUtils.newParameterizedType(List::class.java, DepoOrder::class.java), emptySet(), "depoOrders")
+	    Types.newParameterizedType(List::class.java, DepoOrder::class.java), emptySet(), "depoOrders")
 
     /**
      * Constructor cache. A racing lookup only repeats the same reflection.
@@ -49,7 +49,7 @@ internal class ReportHistoryResponseJsonAdapter(moshi: Moshi) :
 		0 -> {
 		   // A null statusCode throws here. A missing one throws after the loop.
 		   statusCode = intAdapter.fromJson(reader) ?:
-			   throw JsonUtil.unexpectedNull("statusCode", "statusCode", reader)
+			   throw Util.unexpectedNull("statusCode", "statusCode", reader)
 		}
 		1 -> {
 		   statusDesc = nullableStringAdapter.fromJson(reader)
@@ -66,7 +66,7 @@ internal class ReportHistoryResponseJsonAdapter(moshi: Moshi) :
 	// All defaulted parameters present: call the primary constructor directly
 	if (mask == -7) {
 	  result = ReportHistoryResponse(
-		statusCode ?: throw JsonUtil.missingProperty("statusCode", "statusCode", reader), statusDesc,
+		statusCode ?: throw Util.missingProperty("statusCode", "statusCode", reader), statusDesc,
 		depoOrders
 	  )
 	} else { var localConstructor = constructorRef
@@ -74,11 +74,11 @@ internal class ReportHistoryResponseJsonAdapter(moshi: Moshi) :
 	     // The parameters are statusCode, statusDesc and the erased List, then the Int mask and
 	     // the default-constructor marker. Changing the data class parameters breaks this lookup.
 	     localConstructor = ReportHistoryResponse::class.java.getDeclaredConstructor(Int::class.java,
-		     String::class.java, List::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+		     String::class.java, List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
 	     constructorRef = localConstructor
 	   }
 	   result = localConstructor.newInstance(
-		   statusCode ?: throw JsonUtil.missingProperty("statusCode", "statusCode", reader),
+		   statusCode ?: throw Util.missingProperty("statusCode", "statusCode", reader),
 		   statusDesc, depoOrders, mask, null)
 	}
         return result

@@ -1,25 +1,25 @@
 package inv.feature.dcm.initial.info.api.data.models
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A plain class, not a data class, so equality is by reference and there is no copy().
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class IboCancelOrderRequest(
-    @g_2(name = "orderId")
+    @Json(name = "orderId")
     val orderId: String,
 
-    @g_2(name = "simpleSignatureTime")
+    @Json(name = "simpleSignatureTime")
     val simpleSignatureTime: String,
 
-    @g_2(name = "isin")
+    @Json(name = "isin")
     val isin: String,
 
-    @g_2(name = "clientAccount")
+    @Json(name = "clientAccount")
     val clientAccount: String,
 
-    @g_2(name = "simpleSignature")
+    @Json(name = "simpleSignature")
     val simpleSignature: String?,
 )

@@ -3,8 +3,8 @@ package inv.feature.dcm.initial.info.api.data.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IboCancelOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IboCancelOrderRequest>() {
     /**
@@ -34,36 +34,36 @@ class IboCancelOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IboCancelOrde
         var isin: String? = null
         var clientAccount: String? = null
         var simpleSignature: String? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null for a required field is rejected here. If a key repeats,
                 // the last value read wins.
-                0 -> orderId = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                0 -> orderId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "orderId",
                     "orderId",
                     reader
                 )
 
-                1 -> simpleSignatureTime = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                1 -> simpleSignatureTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "simpleSignatureTime",
                     "simpleSignatureTime",
                     reader
                 )
 
-                2 -> isin = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                2 -> isin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isin",
                     "isin",
                     reader
                 )
 
-                3 -> clientAccount = stringAdapter.fromJson(reader) ?: throw c_2.n(
+                3 -> clientAccount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "clientAccount",
                     "clientAccount",
                     reader
@@ -74,18 +74,18 @@ class IboCancelOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IboCancelOrde
                 4 -> simpleSignature = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Required fields are checked in declaration order, so only the first missing one is
         // reported.
         return IboCancelOrderRequest(
-            orderId = orderId ?: throw c_2.h("orderId", "orderId", reader),
-            simpleSignatureTime = simpleSignatureTime ?: throw c_2.h(
+            orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+            simpleSignatureTime = simpleSignatureTime ?: throw Util.missingProperty(
                 "simpleSignatureTime",
                 "simpleSignatureTime",
                 reader
             ),
-            isin = isin ?: throw c_2.h("isin", "isin", reader),
-            clientAccount = clientAccount ?: throw c_2.h(
+            isin = isin ?: throw Util.missingProperty("isin", "isin", reader),
+            clientAccount = clientAccount ?: throw Util.missingProperty(
                 "clientAccount",
                 "clientAccount",
                 reader
@@ -94,22 +94,22 @@ class IboCancelOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IboCancelOrde
         )
     }
 
-    override fun toJson(writer: l_2, value_: IboCancelOrderRequest?) {
+    override fun toJson(writer: JsonWriter, value_: IboCancelOrderRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are always written in this fixed order, whatever order they were read in.
-        writer.c()
-        writer.u("orderId")
+        writer.beginObject()
+        writer.name("orderId")
         stringAdapter.toJson(writer, value_.orderId)
-        writer.u("simpleSignatureTime")
+        writer.name("simpleSignatureTime")
         stringAdapter.toJson(writer, value_.simpleSignatureTime)
-        writer.u("isin")
+        writer.name("isin")
         stringAdapter.toJson(writer, value_.isin)
-        writer.u("clientAccount")
+        writer.name("clientAccount")
         stringAdapter.toJson(writer, value_.clientAccount)
-        writer.u("simpleSignature")
+        writer.name("simpleSignature")
         nullableStringAdapter.toJson(writer, value_.simpleSignature)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,8 +1,8 @@
 package inv.feature.dcm.initial.info.api.data.models
 
 import java.math.BigDecimal
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each amount is a BigDecimal with its own currency code string. For accruedInterest and
@@ -10,92 +10,92 @@ import pg.h_2
  * the other. Dates, status and type stay raw strings, so no format is checked here.
  * desiredQuantity can never be null, while actualQuantity can.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IboOrderDetails(
-    @g_2(name = "orderStatus")
+    @Json(name = "orderStatus")
     val orderStatus: String,
 
-    @g_2(name = "orderId")
+    @Json(name = "orderId")
     val orderId: String,
 
-    @g_2(name = "bondSeries")
+    @Json(name = "bondSeries")
     val bondSeries: String,
 
-    @g_2(name = "logoUrl")
+    @Json(name = "logoUrl")
     val logoUrl: String?,
 
-    @g_2(name = "issuerShortName")
+    @Json(name = "issuerShortName")
     val issuerShortName: String,
 
-    @g_2(name = "investmentValue")
+    @Json(name = "investmentValue")
     val investmentValue: BigDecimal,
 
-    @g_2(name = "investmentValueCurrencyCode")
+    @Json(name = "investmentValueCurrencyCode")
     val investmentValueCurrencyCode: String,
 
-    @g_2(name = "nominalValue")
+    @Json(name = "nominalValue")
     val nominalValue: BigDecimal,
 
-    @g_2(name = "nominalCurrencyCode")
+    @Json(name = "nominalCurrencyCode")
     val nominalCurrencyCode: String,
 
-    @g_2(name = "paymentValue")
+    @Json(name = "paymentValue")
     val paymentValue: BigDecimal,
 
-    @g_2(name = "paymentCurrencyCode")
+    @Json(name = "paymentCurrencyCode")
     val paymentCurrencyCode: String,
 
-    @g_2(name = "accruedInterest")
+    @Json(name = "accruedInterest")
     val accruedInterest: BigDecimal?,
 
-    @g_2(name = "accruedInterestCurrencyCode")
+    @Json(name = "accruedInterestCurrencyCode")
     val accruedInterestCurrencyCode: String?,
 
-    @g_2(name = "commissionAmount")
+    @Json(name = "commissionAmount")
     val commissionAmount: BigDecimal?,
 
-    @g_2(name = "commissionCurrencyCode")
+    @Json(name = "commissionCurrencyCode")
     val commissionCurrencyCode: String?,
 
-    @g_2(name = "offeringPriceInPercent")
+    @Json(name = "offeringPriceInPercent")
     val offeringPriceInPercent: BigDecimal,
 
-    @g_2(name = "desiredQuantity")
+    @Json(name = "desiredQuantity")
     val desiredQuantity: Int,
 
-    @g_2(name = "actualQuantity")
+    @Json(name = "actualQuantity")
     val actualQuantity: Int?,
 
-    @g_2(name = "couponRate")
+    @Json(name = "couponRate")
     val couponRate: BigDecimal?,
 
-    @g_2(name = "clientAccount")
+    @Json(name = "clientAccount")
     val clientAccount: String,
 
-    @g_2(name = "isin")
+    @Json(name = "isin")
     val isin: String,
 
-    @g_2(name = "commissionHint")
+    @Json(name = "commissionHint")
     val commissionHint: String?,
 
-    @g_2(name = "creationDate")
+    @Json(name = "creationDate")
     val creationDate: String,
 
-    @g_2(name = "cancellationDate")
+    @Json(name = "cancellationDate")
     val cancellationDate: String?,
 
-    @g_2(name = "executionDate")
+    @Json(name = "executionDate")
     val executionDate: String?,
 
-    @g_2(name = "errorText")
+    @Json(name = "errorText")
     val errorText: String?,
 
-    @g_2(name = "orderType")
+    @Json(name = "orderType")
     val orderType: String,
 
-    @g_2(name = "offeringPriceHint")
+    @Json(name = "offeringPriceHint")
     val offeringPriceHint: String?,
 
-    @g_2(name = "isPossibleToCancel")
+    @Json(name = "isPossibleToCancel")
     val isPossibleToCancel: Boolean,
 )

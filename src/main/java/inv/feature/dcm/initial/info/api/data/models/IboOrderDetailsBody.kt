@@ -1,13 +1,13 @@
 package inv.feature.dcm.initial.info.api.data.models
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps the details under the single "bond" key. That key is required and cannot be null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IboOrderDetailsBody(
-    @g_2(name = "bond")
+    @Json(name = "bond")
     val bond: IboOrderDetails,
 )

@@ -3,8 +3,8 @@ package inv.feature.dcm.initial.info.api.data.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IboOrderDetailsBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IboOrderDetailsBody>() {
     private val options: JsonReader.Options = JsonReader.Options.of("bond")
@@ -20,33 +20,33 @@ class IboOrderDetailsBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IboOrderDetails
 
     override fun fromJson(reader: JsonReader): IboOrderDetailsBody {
         var bond: IboOrderDetails? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null for "bond" is rejected here, while keys other than "bond" are
                 // skipped.
-                0 -> bond = bondAdapter.fromJson(reader) ?: throw c_2.n("bond", "bond", reader)
+                0 -> bond = bondAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bond", "bond", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return IboOrderDetailsBody(
-            bond = bond ?: throw c_2.h("bond", "bond", reader),
+            bond = bond ?: throw Util.missingProperty("bond", "bond", reader),
         )
     }
 
-    override fun toJson(writer: l_2, value_: IboOrderDetailsBody?) {
+    override fun toJson(writer: JsonWriter, value_: IboOrderDetailsBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("bond")
+        writer.beginObject()
+        writer.name("bond")
         bondAdapter.toJson(writer, value_.bond)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,20 +1,20 @@
 package inv.feature.dcm.initial.info.api.data.models
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required and non-null. Two errors are equal when code, title and message
  * all match.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IboOrderDetailsError(
-    @g_2(name = "code")
+    @Json(name = "code")
     val code: String,
 
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String,
 
-    @g_2(name = "message")
+    @Json(name = "message")
     val message: String,
 )

@@ -1,11 +1,11 @@
 package inv.feature.dcm.initial.info.api.data.models
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -156,7 +156,7 @@ class IboOrderDetailsJsonAdapter(
         0 ->
           orderStatus =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "orderStatus",
                 "orderStatus",
                 reader,
@@ -165,7 +165,7 @@ class IboOrderDetailsJsonAdapter(
         1 ->
           orderId =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "orderId",
                 "orderId",
                 reader,
@@ -174,7 +174,7 @@ class IboOrderDetailsJsonAdapter(
         2 ->
           bondSeries =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "bondSeries",
                 "bondSeries",
                 reader,
@@ -185,7 +185,7 @@ class IboOrderDetailsJsonAdapter(
         4 ->
           issuerShortName =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "issuerShortName",
                 "issuerShortName",
                 reader,
@@ -194,7 +194,7 @@ class IboOrderDetailsJsonAdapter(
         5 ->
           investmentValue =
             bigDecimalAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "investmentValue",
                 "investmentValue",
                 reader,
@@ -203,7 +203,7 @@ class IboOrderDetailsJsonAdapter(
         6 ->
           investmentValueCurrencyCode =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "investmentValueCurrencyCode",
                 "investmentValueCurrencyCode",
                 reader,
@@ -212,7 +212,7 @@ class IboOrderDetailsJsonAdapter(
         7 ->
           nominalValue =
             bigDecimalAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "nominalValue",
                 "nominalValue",
                 reader,
@@ -221,7 +221,7 @@ class IboOrderDetailsJsonAdapter(
         8 ->
           nominalCurrencyCode =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "nominalCurrencyCode",
                 "nominalCurrencyCode",
                 reader,
@@ -230,7 +230,7 @@ class IboOrderDetailsJsonAdapter(
         9 ->
           paymentValue =
             bigDecimalAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "paymentValue",
                 "paymentValue",
                 reader,
@@ -239,7 +239,7 @@ class IboOrderDetailsJsonAdapter(
         10 ->
           paymentCurrencyCode =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "paymentCurrencyCode",
                 "paymentCurrencyCode",
                 reader,
@@ -254,7 +254,7 @@ class IboOrderDetailsJsonAdapter(
         15 ->
           offeringPriceInPercent =
             bigDecimalAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "offeringPriceInPercent",
                 "offeringPriceInPercent",
                 reader,
@@ -264,7 +264,7 @@ class IboOrderDetailsJsonAdapter(
         16 ->
           desiredQuantity =
             intAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "desiredQuantity",
                 "desiredQuantity",
                 reader,
@@ -276,7 +276,7 @@ class IboOrderDetailsJsonAdapter(
         19 ->
           clientAccount =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "clientAccount",
                 "clientAccount",
                 reader,
@@ -285,7 +285,7 @@ class IboOrderDetailsJsonAdapter(
         20 ->
           isin =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "isin",
                 "isin",
                 reader,
@@ -295,7 +295,7 @@ class IboOrderDetailsJsonAdapter(
         22 ->
           creationDate =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "creationDate",
                 "creationDate",
                 reader,
@@ -307,7 +307,7 @@ class IboOrderDetailsJsonAdapter(
         26 ->
           orderType =
             stringAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "orderType",
                 "orderType",
                 reader,
@@ -317,7 +317,7 @@ class IboOrderDetailsJsonAdapter(
         28 ->
           isPossibleToCancel =
             booleanAdapter.fromJson(reader)
-              ?: throw c_2.n(
+              ?: throw Util.unexpectedNull(
                 "isPossibleToCancel",
                 "isPossibleToCancel",
                 reader,
@@ -337,55 +337,55 @@ class IboOrderDetailsJsonAdapter(
     // The seventeen required fields are checked in fieldOptions order, and the first missing one
     // is the one reported.
     if (orderStatus == null) {
-      throw c_2.h("orderStatus", "orderStatus", reader)
+      throw Util.missingProperty("orderStatus", "orderStatus", reader)
     }
     if (orderId == null) {
-      throw c_2.h("orderId", "orderId", reader)
+      throw Util.missingProperty("orderId", "orderId", reader)
     }
     if (bondSeries == null) {
-      throw c_2.h("bondSeries", "bondSeries", reader)
+      throw Util.missingProperty("bondSeries", "bondSeries", reader)
     }
     if (issuerShortName == null) {
-      throw c_2.h("issuerShortName", "issuerShortName", reader)
+      throw Util.missingProperty("issuerShortName", "issuerShortName", reader)
     }
     if (investmentValue == null) {
-      throw c_2.h("investmentValue", "investmentValue", reader)
+      throw Util.missingProperty("investmentValue", "investmentValue", reader)
     }
     if (investmentValueCurrencyCode == null) {
-      throw c_2.h("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader)
+      throw Util.missingProperty("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader)
     }
     if (nominalValue == null) {
-      throw c_2.h("nominalValue", "nominalValue", reader)
+      throw Util.missingProperty("nominalValue", "nominalValue", reader)
     }
     if (nominalCurrencyCode == null) {
-      throw c_2.h("nominalCurrencyCode", "nominalCurrencyCode", reader)
+      throw Util.missingProperty("nominalCurrencyCode", "nominalCurrencyCode", reader)
     }
     if (paymentValue == null) {
-      throw c_2.h("paymentValue", "paymentValue", reader)
+      throw Util.missingProperty("paymentValue", "paymentValue", reader)
     }
     if (paymentCurrencyCode == null) {
-      throw c_2.h("paymentCurrencyCode", "paymentCurrencyCode", reader)
+      throw Util.missingProperty("paymentCurrencyCode", "paymentCurrencyCode", reader)
     }
     if (offeringPriceInPercent == null) {
-      throw c_2.h("offeringPriceInPercent", "offeringPriceInPercent", reader)
+      throw Util.missingProperty("offeringPriceInPercent", "offeringPriceInPercent", reader)
     }
     if (desiredQuantity == null) {
-      throw c_2.h("desiredQuantity", "desiredQuantity", reader)
+      throw Util.missingProperty("desiredQuantity", "desiredQuantity", reader)
     }
     if (clientAccount == null) {
-      throw c_2.h("clientAccount", "clientAccount", reader)
+      throw Util.missingProperty("clientAccount", "clientAccount", reader)
     }
     if (isin == null) {
-      throw c_2.h("isin", "isin", reader)
+      throw Util.missingProperty("isin", "isin", reader)
     }
     if (creationDate == null) {
-      throw c_2.h("creationDate", "creationDate", reader)
+      throw Util.missingProperty("creationDate", "creationDate", reader)
     }
     if (orderType == null) {
-      throw c_2.h("orderType", "orderType", reader)
+      throw Util.missingProperty("orderType", "orderType", reader)
     }
     if (isPossibleToCancel == null) {
-      throw c_2.h("isPossibleToCancel", "isPossibleToCancel", reader)
+      throw Util.missingProperty("isPossibleToCancel", "isPossibleToCancel", reader)
     }
     // Past the checks every required local is smart-cast to non-null, so the constructor gets no
     // null for those parameters.
@@ -430,11 +430,11 @@ class IboOrderDetailsJsonAdapter(
    * @throws NullPointerException Если [value] равен null.
    */
   override fun toJson(
-    writer: l_2,
+    writer: JsonWriter,
     value: IboOrderDetails?,
   ) {
     @Suppress("NAME_SHADOWING")
-    var writer: l_2 = writer
+    var writer: JsonWriter = writer
     var value__ = value
     // A null root value is refused rather than written as JSON null. Callers that need that go
     // through nullSafe(), as the message says.
@@ -442,69 +442,69 @@ class IboOrderDetailsJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     val it = value__
-    writer.c()
+    writer.beginObject()
     // All 29 keys are written on every call, in the same order as fieldOptions. A value that came
     // from fromJson therefore writes back the same set of keys.
-    writer.u("orderStatus")
+    writer.name("orderStatus")
     stringAdapter.toJson(writer, it.orderStatus)
-    writer.u("orderId")
+    writer.name("orderId")
     stringAdapter.toJson(writer, it.orderId)
-    writer.u("bondSeries")
+    writer.name("bondSeries")
     stringAdapter.toJson(writer, it.bondSeries)
-    writer.u("logoUrl")
+    writer.name("logoUrl")
     // Optional fields go through the nullable adapters, so a null property is still handed to the
     // writer under its key instead of the key being skipped.
     nullableStringAdapter.toJson(writer, it.logoUrl)
-    writer.u("issuerShortName")
+    writer.name("issuerShortName")
     stringAdapter.toJson(writer, it.issuerShortName)
-    writer.u("investmentValue")
+    writer.name("investmentValue")
     bigDecimalAdapter.toJson(writer, it.investmentValue)
-    writer.u("investmentValueCurrencyCode")
+    writer.name("investmentValueCurrencyCode")
     stringAdapter.toJson(writer, it.investmentValueCurrencyCode)
-    writer.u("nominalValue")
+    writer.name("nominalValue")
     bigDecimalAdapter.toJson(writer, it.nominalValue)
-    writer.u("nominalCurrencyCode")
+    writer.name("nominalCurrencyCode")
     stringAdapter.toJson(writer, it.nominalCurrencyCode)
-    writer.u("paymentValue")
+    writer.name("paymentValue")
     bigDecimalAdapter.toJson(writer, it.paymentValue)
-    writer.u("paymentCurrencyCode")
+    writer.name("paymentCurrencyCode")
     stringAdapter.toJson(writer, it.paymentCurrencyCode)
-    writer.u("accruedInterest")
+    writer.name("accruedInterest")
     nullableBigDecimalAdapter.toJson(writer, it.accruedInterest)
-    writer.u("accruedInterestCurrencyCode")
+    writer.name("accruedInterestCurrencyCode")
     nullableStringAdapter.toJson(writer, it.accruedInterestCurrencyCode)
-    writer.u("commissionAmount")
+    writer.name("commissionAmount")
     nullableBigDecimalAdapter.toJson(writer, it.commissionAmount)
-    writer.u("commissionCurrencyCode")
+    writer.name("commissionCurrencyCode")
     nullableStringAdapter.toJson(writer, it.commissionCurrencyCode)
-    writer.u("offeringPriceInPercent")
+    writer.name("offeringPriceInPercent")
     bigDecimalAdapter.toJson(writer, it.offeringPriceInPercent)
-    writer.u("desiredQuantity")
+    writer.name("desiredQuantity")
     intAdapter.toJson(writer, it.desiredQuantity)
-    writer.u("actualQuantity")
+    writer.name("actualQuantity")
     nullableIntAdapter.toJson(writer, it.actualQuantity)
-    writer.u("couponRate")
+    writer.name("couponRate")
     nullableBigDecimalAdapter.toJson(writer, it.couponRate)
-    writer.u("clientAccount")
+    writer.name("clientAccount")
     stringAdapter.toJson(writer, it.clientAccount)
-    writer.u("isin")
+    writer.name("isin")
     stringAdapter.toJson(writer, it.isin)
-    writer.u("commissionHint")
+    writer.name("commissionHint")
     nullableStringAdapter.toJson(writer, it.commissionHint)
-    writer.u("creationDate")
+    writer.name("creationDate")
     stringAdapter.toJson(writer, it.creationDate)
-    writer.u("cancellationDate")
+    writer.name("cancellationDate")
     nullableStringAdapter.toJson(writer, it.cancellationDate)
-    writer.u("executionDate")
+    writer.name("executionDate")
     nullableStringAdapter.toJson(writer, it.executionDate)
-    writer.u("errorText")
+    writer.name("errorText")
     nullableStringAdapter.toJson(writer, it.errorText)
-    writer.u("orderType")
+    writer.name("orderType")
     stringAdapter.toJson(writer, it.orderType)
-    writer.u("offeringPriceHint")
+    writer.name("offeringPriceHint")
     nullableStringAdapter.toJson(writer, it.offeringPriceHint)
-    writer.u("isPossibleToCancel")
+    writer.name("isPossibleToCancel")
     booleanAdapter.toJson(writer, it.isPossibleToCancel)
-    writer.r()
+    writer.endObject()
   }
 }

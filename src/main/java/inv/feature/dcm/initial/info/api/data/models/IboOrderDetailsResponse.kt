@@ -1,21 +1,21 @@
 package inv.feature.dcm.initial.info.api.data.models
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Модель ответа с информацией о заявке.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IboOrderDetailsResponse(
   /**
    * Тело ответа, содержащее информацию о заявке. Может быть null.
    */
-  @g_2(name = "body")
+  @Json(name = "body")
   val body: IboOrderDetailsBody?,
   /**
    * Информация об ошибке. Может быть null.
    */
-  @g_2(name = "error")
+  @Json(name = "error")
   val error: IboOrderDetailsError?,
 )

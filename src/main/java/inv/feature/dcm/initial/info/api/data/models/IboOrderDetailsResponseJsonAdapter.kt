@@ -1,10 +1,10 @@
 package inv.feature.dcm.initial.info.api.data.models
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Сгенерированный JSON-адаптер для класса данных [IboOrderDetailsResponse].
@@ -79,23 +79,23 @@ class IboOrderDetailsResponseJsonAdapter(
      * @param value Объект [IboOrderDetailsResponse] для сериализации.
      */
     override fun toJson(
-        writer: l_2,
+        writer: JsonWriter,
         value: IboOrderDetailsResponse?,
     ) {
         @Suppress("NAME_SHADOWING")
-        var writer: l_2 = writer
+        var writer: JsonWriter = writer
         var value__ = value
         // A null root value is refused. Wrap the adapter with nullSafe() to write one.
         if (value__ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         val it = value__
-        writer.c()
-        writer.u("body")
+        writer.beginObject()
+        writer.name("body")
         bodyAdapter.toJson(writer, it.body)
-        writer.u("error")
+        writer.name("error")
         errorAdapter.toJson(writer, it.error)
-        writer.r()
+        writer.endObject()
     }
 
     /**

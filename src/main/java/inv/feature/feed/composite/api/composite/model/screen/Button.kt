@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.screen
 
 import inv.feature.feed.composite.api.composite.model.Text
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(
     generateAdapter = true
@@ -12,7 +12,7 @@ import json.JsonName
  * iconUrl defaults to an empty string; link and name are required.
  */
 data class Button(
-    @JsonName(name = "iconUrl") val iconUrl: String = "",
-    @JsonName(name = "link") val link: String,
-    @JsonName(name = "name") val name: Text
+    @Json(name = "iconUrl") val iconUrl: String = "",
+    @Json(name = "link") val link: String,
+    @Json(name = "name") val name: Text
 )

@@ -8,9 +8,9 @@ import inv.feature.feed.composite.api.composite.model.Text
 
 import java.lang.reflect.Constructor
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ButtonJsonAdapter(
     moshi: Moshi
@@ -37,15 +37,15 @@ class ButtonJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     iconUrl = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("iconUrl", "iconUrl", reader)
+                        ?: throw Util.unexpectedNull("iconUrl", "iconUrl", reader)
                     // Clearing bit 0 records that iconUrl came from JSON: -1 and ~1 gives -2,
                     // which is 0xfffffffe.
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> link = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("link", "link", reader)
+                    ?: throw Util.unexpectedNull("link", "link", reader)
                 2 -> name = textAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -60,19 +60,19 @@ class ButtonJsonAdapter(
         return if (mask0 == 0xfffffffe.toInt()) {
             Button(
                 iconUrl = iconUrl!!,
-                link = link ?: throw JsonUtil.missingProperty("link", "link", reader),
-                name = name ?: throw JsonUtil.missingProperty("name", "name", reader)
+                link = link ?: throw Util.missingProperty("link", "link", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader)
             )
         } else {
             // The defaults-aware constructor takes the mask and a marker argument. Its reflective
             // lookup is cached, and a race between threads at most repeats the lookup.
             val localConstructor: Constructor<Button> = this.constructorRef ?: Button::class.java.getDeclaredConstructor(
-                String::class.java, String::class.java, Text::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                String::class.java, String::class.java, Text::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 iconUrl,
-                link ?: throw JsonUtil.missingProperty("link", "link", reader),
-                name ?: throw JsonUtil.missingProperty("name", "name", reader),
+                link ?: throw Util.missingProperty("link", "link", reader),
+                name ?: throw Util.missingProperty("name", "name", reader),
                 mask0,
                 /* DefaultConstructorMarker= */ null
             )

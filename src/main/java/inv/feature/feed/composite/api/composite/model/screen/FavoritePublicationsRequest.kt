@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.screen
 
 import inv.feature.feed.composite.api.composite.model.FavoritePublicationsOffset
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(
     generateAdapter = true
@@ -12,6 +12,6 @@ import json.JsonName
  * offset may be null or absent; userTimeZone must be present and non-null.
  */
 data class FavoritePublicationsRequest(
-    @JsonName(name = "offset") val offset: FavoritePublicationsOffset?,
-    @JsonName(name = "userTimeZone") val userTimeZone: String,
+    @Json(name = "offset") val offset: FavoritePublicationsOffset?,
+    @Json(name = "userTimeZone") val userTimeZone: String,
 )

@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 
 import inv.feature.feed.composite.api.composite.model.FavoritePublicationsOffset
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class FavoritePublicationsRequestJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ class FavoritePublicationsRequestJsonAdapter(
                 // An explicit null userTimeZone fails immediately; a missing one fails only after
                 // the whole object is consumed.
                 1 -> userTimeZone = userTimeZoneAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("userTimeZone", "userTimeZone", reader)
+                    ?: throw Util.unexpectedNull("userTimeZone", "userTimeZone", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -46,7 +46,7 @@ class FavoritePublicationsRequestJsonAdapter(
         reader.endObject()
         return FavoritePublicationsRequest(
             offset = offset,
-            userTimeZone = userTimeZone ?: throw JsonUtil.missingProperty("userTimeZone", "userTimeZone", reader)
+            userTimeZone = userTimeZone ?: throw Util.missingProperty("userTimeZone", "userTimeZone", reader)
         )
     }
 

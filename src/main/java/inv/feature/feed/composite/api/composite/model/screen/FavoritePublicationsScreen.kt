@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 import composite.CompositeScreen
 
@@ -12,6 +12,6 @@ import composite.CompositeScreen
  * type is required; data may be null or absent.
  */
 data class FavoritePublicationsScreen(
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "data") override val data: FavoritePublicationsScreenData?
+    @Json(name = "type") val type: String,
+    @Json(name = "data") override val data: FavoritePublicationsScreenData?
 ) : CompositeScreen

@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model.screen
 import inv.feature.feed.composite.api.composite.model.FavoritePublicationsPagination
 import inv.feature.feed.composite.api.composite.model.Text
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 import composite.CompositeScreen
 
@@ -15,6 +15,6 @@ import composite.CompositeScreen
  * title is required and non-null; pagination may be null or absent.
  */
 data class FavoritePublicationsScreenData(
-    @JsonName(name = "title") val title: Text,
-    @JsonName(name = "pagination") val pagination: FavoritePublicationsPagination?
+    @Json(name = "title") val title: Text,
+    @Json(name = "pagination") val pagination: FavoritePublicationsPagination?
 ) : CompositeScreen.ScreenResultData

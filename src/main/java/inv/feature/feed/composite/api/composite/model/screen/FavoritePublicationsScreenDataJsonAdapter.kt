@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.FavoritePublicationsPagination
 import inv.feature.feed.composite.api.composite.model.Text
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class FavoritePublicationsScreenDataJsonAdapter(
     moshi: Moshi
@@ -29,7 +29,7 @@ class FavoritePublicationsScreenDataJsonAdapter(
             when (reader.selectName(options)) {
                 // A null title is rejected as soon as it is read, not when the object is built.
                 0 -> title = titleAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
 
                 // pagination passes an explicit JSON null through unchanged.
                 1 -> pagination = paginationAdapter.fromJson(reader)
@@ -46,7 +46,7 @@ class FavoritePublicationsScreenDataJsonAdapter(
         // when that error is thrown.
         reader.endObject()
         return FavoritePublicationsScreenData(
-            title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             pagination = pagination
         )
     }

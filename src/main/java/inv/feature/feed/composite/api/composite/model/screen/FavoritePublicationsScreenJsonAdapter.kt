@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class FavoritePublicationsScreenJsonAdapter(
     moshi: Moshi
@@ -30,7 +30,7 @@ class FavoritePublicationsScreenJsonAdapter(
                 // type must be a non-null string. Null fails here; absence fails when the result
                 // is built.
                 0 -> type = typeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
 
                 // data may be null, matching the nullable data property.
                 1 -> data = dataAdapter.fromJson(reader)
@@ -43,7 +43,7 @@ class FavoritePublicationsScreenJsonAdapter(
         }
         reader.endObject()
         return FavoritePublicationsScreen(
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             data = data
         )
     }

@@ -4,8 +4,8 @@ import composite.CompositeScreen
 import inv.feature.feed.composite.api.composite.model.FeedPagination
 import inv.feature.feed.composite.api.composite.model.ResponseFilter
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Feed screen payload. A missing selectedFilters key falls back to an empty list; title is the
@@ -13,14 +13,14 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class FeedScreenData(
-    @JsonName(name = "favoritesButton")
+    @Json(name = "favoritesButton")
     val favoritesButton: Button?,
-    @JsonName(name = "filtersButton")
+    @Json(name = "filtersButton")
     val filtersButton: Button?,
-    @JsonName(name = "pagination")
+    @Json(name = "pagination")
     val pagination: FeedPagination?,
-    @JsonName(name = "selectedFilters")
+    @Json(name = "selectedFilters")
     val selectedFilters: List<ResponseFilter> = listOf(),
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: Text
 ) : CompositeScreen.ScreenResultData

@@ -7,9 +7,9 @@ import inv.feature.feed.composite.api.composite.model.FeedPagination
 import inv.feature.feed.composite.api.composite.model.ResponseFilter
 import inv.feature.feed.composite.api.composite.model.Text
 import java.lang.reflect.Constructor
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes FeedScreenData. Unknown keys are skipped, and when a key repeats, the last
@@ -36,7 +36,7 @@ internal class FeedScreenDataJsonAdapter(moshi: Moshi) : JsonAdapter<FeedScreenD
         this.nullableFeedPaginationAdapter = moshi.adapter(FeedPagination::class.java, emptySet(),
         "pagination")
         this.listOfResponseFilterAdapter =
-                moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, ResponseFilter::class.java),
+                moshi.adapter(Types.newParameterizedType(List::class.java, ResponseFilter::class.java),
                 emptySet(), "selectedFilters")
         this.textAdapter = moshi.adapter(Text::class.java, emptySet(), "title")
     }
@@ -78,7 +78,7 @@ internal class FeedScreenDataJsonAdapter(moshi: Moshi) : JsonAdapter<FeedScreenD
                     if (selectedFilters == null) {
                         // An explicit null is rejected instead of being replaced by the empty-list
                         // default.
-                        throw JsonUtil.unexpectedNull("selectedFilters", "selectedFilters", reader)
+                        throw Util.unexpectedNull("selectedFilters", "selectedFilters", reader)
                     }
                     // -9 is -1 with bit 3 cleared, which marks selectedFilters as supplied.
                     mask = mask and -9
@@ -86,7 +86,7 @@ internal class FeedScreenDataJsonAdapter(moshi: Moshi) : JsonAdapter<FeedScreenD
                 4 -> {
                     title = this.textAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonUtil.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
             }
@@ -96,7 +96,7 @@ internal class FeedScreenDataJsonAdapter(moshi: Moshi) : JsonAdapter<FeedScreenD
         // needed.
         if (mask == -9) {
             if (title == null) {
-                throw JsonUtil.missingProperty("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             return FeedScreenData(
                 favoritesButton = favoritesButton,
@@ -111,10 +111,10 @@ internal class FeedScreenDataJsonAdapter(moshi: Moshi) : JsonAdapter<FeedScreenD
             val localConstructor: Constructor<FeedScreenData> = this.constructorRef ?:
                     FeedScreenData::class.java.getDeclaredConstructor(Button::class.java,
                     Button::class.java, FeedPagination::class.java, List::class.java,
-                    Text::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Text::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             // A missing title still throws here, before any instance is built.
-            val `localInstance` = localConstructor.newInstance(favoritesButton, filtersButton, pagination, selectedFilters, title ?: throw JsonUtil.missingProperty("title", "title", reader),
+            val `localInstance` = localConstructor.newInstance(favoritesButton, filtersButton, pagination, selectedFilters, title ?: throw Util.missingProperty("title", "title", reader),
                     mask, null)
             return `localInstance`
         }

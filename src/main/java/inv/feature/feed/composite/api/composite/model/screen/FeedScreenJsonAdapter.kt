@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model.screen
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the FeedScreen envelope of type and data. type is required; data stays null
@@ -38,7 +38,7 @@ internal class FeedScreenJsonAdapter(moshi: Moshi) : JsonAdapter<FeedScreen>() {
                     // An explicit null type is reported as an unexpected null, while an absent
                     // type is reported as a missing property after the object closes.
                     if (type == null) {
-                        throw JsonUtil.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> {
@@ -47,7 +47,7 @@ internal class FeedScreenJsonAdapter(moshi: Moshi) : JsonAdapter<FeedScreen>() {
             }
         }
         reader.endObject()
-        return FeedScreen(type = type ?: throw JsonUtil.missingProperty("type", "type", reader), data = data)
+        return FeedScreen(type = type ?: throw Util.missingProperty("type", "type", reader), data = data)
     }
 
     override fun toJson(writer: JsonWriter, value: FeedScreen?) {

@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.screen
 
 import inv.feature.feed.composite.api.composite.model.FeedOffset
 import inv.feature.feed.composite.api.composite.model.RequestFilter
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Feed request body. The requestFilters property uses the JSON key filters; only userTimeZone must
@@ -11,12 +11,12 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class FeedScreenRequest(
-    @JsonName(name = "offset")
+    @Json(name = "offset")
     val offset: FeedOffset?,
-    @JsonName(name = "filters")
+    @Json(name = "filters")
     val requestFilters: List<RequestFilter>?,
-    @JsonName(name = "totalPublicationsReceived")
+    @Json(name = "totalPublicationsReceived")
     val totalPublicationsReceived: String?,
-    @JsonName(name = "userTimeZone")
+    @Json(name = "userTimeZone")
     val userTimeZone: String
 )

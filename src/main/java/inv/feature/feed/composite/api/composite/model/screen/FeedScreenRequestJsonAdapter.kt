@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.FeedOffset
 import inv.feature.feed.composite.api.composite.model.RequestFilter
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes FeedScreenRequest. Unknown keys are skipped, and for a repeated key the last
@@ -31,7 +31,7 @@ internal class FeedScreenRequestJsonAdapter(moshi: Moshi) :
         this.options = JsonReader.Options.of("offset", "filters", "totalPublicationsReceived", "userTimeZone")
         this.nullableFeedOffsetAdapter = moshi.adapter(FeedOffset::class.java, emptySet(), "offset")
         this.nullableListOfRequestFilterAdapter =
-                moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, RequestFilter::class.java), emptySet(), "requestFilters")
+                moshi.adapter(Types.newParameterizedType(List::class.java, RequestFilter::class.java), emptySet(), "requestFilters")
         // totalPublicationsReceived accepts null. userTimeZone is read by stringAdapter and
         // null-checked after reading.
         this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(),
@@ -65,7 +65,7 @@ internal class FeedScreenRequestJsonAdapter(moshi: Moshi) :
                     // An explicit null and an absent key fail differently: unexpectedNull here,
                     // missingProperty after the object closes.
                     if (userTimeZone == null) {
-                        throw JsonUtil.unexpectedNull("userTimeZone", "userTimeZone", reader)
+                        throw Util.unexpectedNull("userTimeZone", "userTimeZone", reader)
                     }
                 }
             }
@@ -73,7 +73,7 @@ internal class FeedScreenRequestJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Positional arguments follow constructor order: offset, requestFilters,
         // totalPublicationsReceived, userTimeZone.
-        return FeedScreenRequest(offset, requestFilters, totalPublicationsReceived, userTimeZone ?: throw JsonUtil.missingProperty("userTimeZone", "userTimeZone", reader))
+        return FeedScreenRequest(offset, requestFilters, totalPublicationsReceived, userTimeZone ?: throw Util.missingProperty("userTimeZone", "userTimeZone", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: FeedScreenRequest?) {

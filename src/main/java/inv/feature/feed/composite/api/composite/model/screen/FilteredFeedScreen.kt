@@ -1,16 +1,16 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
 import composite.CompositeScreen
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Filtered-feed screen envelope. type is required; data may be null.
  */
 @JsonClass(generateAdapter = true)
 internal data class FilteredFeedScreen(
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "data")
+    @Json(name = "data")
     override val data: FilteredFeedScreenData?
 ) : CompositeScreen

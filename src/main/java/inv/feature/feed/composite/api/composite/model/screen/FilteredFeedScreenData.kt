@@ -3,16 +3,16 @@ package inv.feature.feed.composite.api.composite.model.screen
 import composite.CompositeScreen
 import inv.feature.feed.composite.api.composite.model.FeedPagination
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are optional, so an empty JSON object yields an instance with both fields null.
  */
 @JsonClass(generateAdapter = true)
 internal data class FilteredFeedScreenData(
-    @JsonName(name = "pagination")
+    @Json(name = "pagination")
     val pagination: FeedPagination?,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: Text?
 ) : CompositeScreen.ScreenResultData

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.FeedPagination
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * No field is required. No check in fromJson throws for a missing or null field, and unknown keys

@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model.screen
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes FilteredFeedScreen. type is required; data stays null when its key is absent.
@@ -40,7 +40,7 @@ internal class FilteredFeedScreenJsonAdapter(moshi: Moshi) :
                     type = this.stringAdapter.fromJson(reader)
                     // A null type throws here; an absent type throws at construction below.
                     if (type == null) {
-                        throw JsonUtil.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> {
@@ -51,7 +51,7 @@ internal class FilteredFeedScreenJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return FilteredFeedScreen(
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             data = data
         )
     }

@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.screen
 
 import inv.feature.feed.composite.api.composite.model.FeedOffset
 import inv.feature.feed.composite.api.composite.model.RequestFilter
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * JSON key "filter" maps to requestFilter. Only timeRange has a default, so it is the only field
@@ -11,9 +11,9 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class FilteredFeedScreenRequest(
-  @JsonName(name = "offset") val offset: FeedOffset?,
-  @JsonName(name = "filter") val requestFilter: RequestFilter,
-  @JsonName(name = "totalPublicationsReceived") val totalPublicationsReceived: String?,
-  @JsonName(name = "timeRange") val timeRange: TimeRange? = null,
-  @JsonName(name = "userTimeZone") val userTimeZone: String,
+  @Json(name = "offset") val offset: FeedOffset?,
+  @Json(name = "filter") val requestFilter: RequestFilter,
+  @Json(name = "totalPublicationsReceived") val totalPublicationsReceived: String?,
+  @Json(name = "timeRange") val timeRange: TimeRange? = null,
+  @Json(name = "userTimeZone") val userTimeZone: String,
 )

@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.FeedOffset
 import inv.feature.feed.composite.api.composite.model.RequestFilter
-import json.JsonWriter
-import json.JsonUtil
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 public class FilteredFeedScreenRequestJsonAdapter(moshi: Moshi) :
@@ -109,7 +109,7 @@ public class FilteredFeedScreenRequestJsonAdapter(moshi: Moshi) :
       // and supplies timeRange's default.
       val localConstructor = this.constructorRef ?: FilteredFeedScreenRequest::class.java.getDeclaredConstructor(
           FeedOffset::class.java, RequestFilter::class.java, String::class.java, TimeRange::class.java,
-          String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       localConstructor.newInstance(
           offset,

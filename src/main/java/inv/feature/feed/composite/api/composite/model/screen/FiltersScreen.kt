@@ -1,16 +1,16 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
 import composite.CompositeScreen
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * "type" is required. "data" may be absent or null, and either way stays null.
  */
 @JsonClass(generateAdapter = true)
 public data class FiltersScreen(
-    @JsonName(name = "type") public val type: String,
-    @JsonName(name = "data") override val `data`: FiltersScreenData?,
+    @Json(name = "type") public val type: String,
+    @Json(name = "data") override val `data`: FiltersScreenData?,
   ) : CompositeScreen {
 
 }

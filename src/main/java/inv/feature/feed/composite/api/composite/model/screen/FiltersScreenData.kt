@@ -2,15 +2,15 @@ package inv.feature.feed.composite.api.composite.model.screen
 
 import composite.CompositeScreen
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * "title" is required. Decoding fails when it is absent or null.
  */
 @JsonClass(generateAdapter = true)
 public data class FiltersScreenData(
-    @JsonName(name = "title") public val title: Text,
+    @Json(name = "title") public val title: Text,
   ) : CompositeScreen.ScreenResultData {
 
 }

@@ -3,9 +3,9 @@ package inv.feature.feed.composite.api.composite.model.screen
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class FiltersScreenJsonAdapter(moshi: Moshi) : JsonAdapter<FiltersScreen>() {
   public val options: JsonReader.Options = JsonReader.Options.of("type", "data")

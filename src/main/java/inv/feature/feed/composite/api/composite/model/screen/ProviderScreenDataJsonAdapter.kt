@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.FeedPagination
 import inv.feature.feed.composite.api.composite.model.Provider
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 public class ProviderScreenDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProviderScreenData>() {

@@ -1,8 +1,8 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
 import inv.feature.feed.composite.api.composite.model.FeedOffset
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * providerId and userTimeZone must be present and non-null in the JSON; offset and
@@ -10,12 +10,12 @@ import pg.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class ProviderScreenRequest(
-    @JsonName("providerId")
+    @Json("providerId")
     val providerId: Long,
-    @JsonName("offset")
+    @Json("offset")
     val offset: FeedOffset?,
-    @JsonName("totalPublicationsReceived")
+    @Json("totalPublicationsReceived")
     val totalPublicationsReceived: String?,
-    @JsonName("userTimeZone")
+    @Json("userTimeZone")
     val userTimeZone: String,
 )

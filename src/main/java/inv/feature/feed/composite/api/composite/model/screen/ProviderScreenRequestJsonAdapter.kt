@@ -1,12 +1,12 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.FeedOffset
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ProviderScreenRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProviderScreenRequest>() {
@@ -33,7 +33,7 @@ class ProviderScreenRequestJsonAdapter(moshi: Moshi) :
         moshi.adapter(String::class.java, emptySet(), "userTimeZone")
 
     override fun fromJson(reader: JsonReader): ProviderScreenRequest {
-        reader.b()
+        reader.beginObject()
 
         // Locals start null, so a null after the loop means the name never appeared, and required
         // fields then fail with missingProperty.
@@ -44,34 +44,34 @@ class ProviderScreenRequestJsonAdapter(moshi: Moshi) :
         var userTimeZone: String? = null
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null for a required field fails here with unexpectedNull,
                 // before the missing check after the loop. A repeated name overwrites the earlier
                 // value, and a later null throws even after a valid one.
-                0 -> longValue = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> longValue = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "providerId", "providerId", reader
                 )
 
                 1 -> offset = nullableFeedOffsetAdapter.fromJson(reader)
                 2 -> totalPublicationsReceived = nullableStringAdapter.fromJson(reader)
                 3 -> userTimeZone = nullableStringAdapter1.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("userTimeZone", "userTimeZone", reader)
+                    ?: throw Util.unexpectedNull("userTimeZone", "userTimeZone", reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         return ProviderScreenRequest(
-            providerId = longValue ?: throw JsonUtil.missingProperty("providerId", "providerId", reader),
+            providerId = longValue ?: throw Util.missingProperty("providerId", "providerId", reader),
             offset = offset,
             totalPublicationsReceived = totalPublicationsReceived,
             userTimeZone = userTimeZone
-                ?: throw JsonUtil.missingProperty("userTimeZone", "userTimeZone", reader),
+                ?: throw Util.missingProperty("userTimeZone", "userTimeZone", reader),
         )
     }
 
@@ -83,18 +83,18 @@ class ProviderScreenRequestJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         value.let { screen ->
-            writer.u("providerId")
+            writer.name("providerId")
             longAdapter.toJson(writer, screen.providerId)
-            writer.u("offset")
+            writer.name("offset")
             nullableFeedOffsetAdapter.toJson(writer, screen.offset)
-            writer.u("totalPublicationsReceived")
+            writer.name("totalPublicationsReceived")
             nullableStringAdapter.toJson(writer, screen.totalPublicationsReceived)
-            writer.u("userTimeZone")
+            writer.name("userTimeZone")
             nullableStringAdapter1.toJson(writer, screen.userTimeZone)
         }
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeScreen
 
 /**
@@ -9,8 +9,8 @@ import x41.CompositeScreen
  */
 @JsonClass(generateAdapter = true)
 data class PublicationScreen(
-    @JsonName("type")
+    @Json("type")
     val type: String,
-    @JsonName("data")
+    @Json("data")
     override val data: PublicationScreenData?,
 ) : CompositeScreen

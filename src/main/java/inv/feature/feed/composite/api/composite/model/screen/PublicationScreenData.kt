@@ -1,8 +1,8 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeScreen
 
 /**
@@ -10,10 +10,10 @@ import x41.CompositeScreen
  */
 @JsonClass(generateAdapter = true)
 data class PublicationScreenData(
-    @JsonName("link")
+    @Json("link")
     val link: String?,
-    @JsonName("providerIcon")
+    @Json("providerIcon")
     val providerIcon: String?,
-    @JsonName("providerName")
+    @Json("providerName")
     val providerName: Text,
 ) : CompositeScreen.Data

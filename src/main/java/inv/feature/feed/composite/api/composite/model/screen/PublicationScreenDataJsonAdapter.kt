@@ -1,12 +1,12 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PublicationScreenDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<PublicationScreenData>() {
@@ -26,35 +26,35 @@ class PublicationScreenDataJsonAdapter(moshi: Moshi) :
         moshi.adapter(Text::class.java, emptySet(), "providerName")
 
     override fun fromJson(reader: JsonReader): PublicationScreenData {
-        reader.b()
+        reader.beginObject()
 
         var link: String? = null
         var providerIcon: String? = null
         var providerName: Text? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> link = nullableStringAdapter.fromJson(reader)
                 1 -> providerIcon = nullableStringAdapter.fromJson(reader)
                 // providerName must be non-null when present. A null here throws at once, and an
                 // absent name throws after the loop.
-                2 -> providerName = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> providerName = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "providerName", "providerName", reader
                 )
             }
         }
-        reader.d()
+        reader.endObject()
 
         // link and providerIcon stay null when their names never appeared, without any error.
         return PublicationScreenData(
             link, providerIcon,
             providerName = providerName
-                ?: throw JsonUtil.missingProperty("providerName", "providerName", reader)
+                ?: throw Util.missingProperty("providerName", "providerName", reader)
         )
     }
 
@@ -62,16 +62,16 @@ class PublicationScreenDataJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         value.let { screen ->
-            writer.u("link")
+            writer.name("link")
             nullableStringAdapter.toJson(writer, screen.link)
-            writer.u("providerIcon")
+            writer.name("providerIcon")
             nullableStringAdapter.toJson(writer, screen.providerIcon)
-            writer.u("providerName")
+            writer.name("providerName")
             textAdapter.toJson(writer, screen.providerName)
         }
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,11 +1,11 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PublicationScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PublicationScreen>() {
 
@@ -27,29 +27,29 @@ class PublicationScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PublicationScreen
         moshi.adapter(PublicationScreenData::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): PublicationScreen {
-        reader.b()
+        reader.beginObject()
 
         var type: String? = null
         var data: PublicationScreenData? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> type = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
 
                 // data is optional: a null or absent value leaves it null without an error.
                 1 -> data = nullablePublicationScreenDataAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         return PublicationScreen(
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader), data = data
+            type = type ?: throw Util.missingProperty("type", "type", reader), data = data
         )
     }
 
@@ -57,14 +57,14 @@ class PublicationScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PublicationScreen
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         value.let { screen ->
-            writer.u("type")
+            writer.name("type")
             stringAdapter.toJson(writer, screen.type)
-            writer.u("data")
+            writer.name("data")
             nullablePublicationScreenDataAdapter.toJson(writer, screen.data)
         }
-        writer.r()
+        writer.endObject()
     }
 
     /**

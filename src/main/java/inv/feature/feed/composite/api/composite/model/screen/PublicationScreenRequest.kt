@@ -1,15 +1,15 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required and non-null; either one missing or null fails parsing.
  */
 @JsonClass(generateAdapter = true)
 data class PublicationScreenRequest(
-    @JsonName("publicationId")
+    @Json("publicationId")
     val publicationId: String,
-    @JsonName("userTimeZone")
+    @Json("userTimeZone")
     val userTimeZone: String,
 )

@@ -1,11 +1,11 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PublicationScreenRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<PublicationScreenRequest>() {
@@ -22,38 +22,38 @@ class PublicationScreenRequestJsonAdapter(moshi: Moshi) :
         moshi.adapter(String::class.java, emptySet(), "publicationId")
 
     override fun fromJson(reader: JsonReader): PublicationScreenRequest {
-        reader.b()
+        reader.beginObject()
 
         var publicationId: String? = null
         var userTimeZone: String? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // The elvis still catches a null result, turning a JSON null into unexpectedNull
                 // for this field.
-                0 -> publicationId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> publicationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "publicationId", "publicationId", reader
                 )
 
-                1 -> userTimeZone = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> userTimeZone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "userTimeZone", "userTimeZone", reader
                 )
             }
         }
-        reader.d()
+        reader.endObject()
 
         // A name never seen leaves its local null and fails here with missingProperty naming that
         // field.
         return PublicationScreenRequest(
             publicationId = publicationId
-                ?: throw JsonUtil.missingProperty("publicationId", "publicationId", reader),
+                ?: throw Util.missingProperty("publicationId", "publicationId", reader),
             userTimeZone = userTimeZone
-                ?: throw JsonUtil.missingProperty("userTimeZone", "userTimeZone", reader),
+                ?: throw Util.missingProperty("userTimeZone", "userTimeZone", reader),
         )
     }
 
@@ -61,14 +61,14 @@ class PublicationScreenRequestJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         value.let { screen ->
-            writer.u("publicationId")
+            writer.name("publicationId")
             stringAdapter.toJson(writer, screen.publicationId)
-            writer.u("userTimeZone")
+            writer.name("userTimeZone")
             stringAdapter.toJson(writer, screen.userTimeZone)
         }
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,15 +1,15 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both times are required non-null strings; no format or ordering between them is checked.
  */
 @JsonClass(generateAdapter = true)
 data class TimeRange(
-    @JsonName("startTime")
+    @Json("startTime")
     val startTime: String,
-    @JsonName("endTime")
+    @Json("endTime")
     val endTime: String,
 )

@@ -1,11 +1,11 @@
 package inv.feature.feed.composite.api.composite.model.screen
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TimeRangeJsonAdapter(moshi: Moshi) : JsonAdapter<TimeRange>() {
 
@@ -25,34 +25,34 @@ class TimeRangeJsonAdapter(moshi: Moshi) : JsonAdapter<TimeRange>() {
         moshi.adapter(String::class.java, emptySet(), "startTime")
 
     override fun fromJson(reader: JsonReader): TimeRange {
-        reader.b()
+        reader.beginObject()
 
         var startTime: String? = null
         var endTime: String? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A repeated name overwrites the earlier value, and a later null throws even after
                 // a valid one.
                 0 -> startTime = nullableStringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("startTime", "startTime", reader)
+                    ?: throw Util.unexpectedNull("startTime", "startTime", reader)
 
                 1 -> endTime = nullableStringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("endTime", "endTime", reader)
+                    ?: throw Util.unexpectedNull("endTime", "endTime", reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         return TimeRange(
             startTime = startTime
-                ?: throw JsonUtil.missingProperty("startTime", "startTime", reader),
+                ?: throw Util.missingProperty("startTime", "startTime", reader),
             endTime = endTime
-                ?: throw JsonUtil.missingProperty("endTime", "endTime", reader),
+                ?: throw Util.missingProperty("endTime", "endTime", reader),
         )
     }
 
@@ -60,14 +60,14 @@ class TimeRangeJsonAdapter(moshi: Moshi) : JsonAdapter<TimeRange>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         value.let { screen ->
-            writer.u("startTime")
+            writer.name("startTime")
             nullableStringAdapter.toJson(writer, screen.startTime)
-            writer.u("endTime")
+            writer.name("endTime")
             nullableStringAdapter.toJson(writer, screen.endTime)
         }
-        writer.r()
+        writer.endObject()
     }
 
     /**

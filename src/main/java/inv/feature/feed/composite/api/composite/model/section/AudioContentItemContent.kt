@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import composite.CompositeSection
 import inv.feature.feed.composite.api.composite.model.Audio
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Payload of an audio section. audioFiles must be present and non-null, but nothing here rejects
@@ -11,5 +11,5 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class AudioContentItemContent(
-    @JsonName(name = "audioFiles") val audioFiles: List<Audio>,
+    @Json(name = "audioFiles") val audioFiles: List<Audio>,
 ) : CompositeSection.SectionData

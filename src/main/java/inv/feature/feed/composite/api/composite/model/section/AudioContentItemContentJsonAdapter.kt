@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Audio
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class AudioContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<AudioContentItemContent>() {
 
@@ -16,7 +16,7 @@ class AudioContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<AudioConten
      */
     private val options: JsonReader.Options = JsonReader.Options.of("audioFiles")
     private val audioFilesAdapter: JsonAdapter<List<Audio>> =
-        moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, Audio::class.java), emptySet(), "audioFiles")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Audio::class.java), emptySet(), "audioFiles")
 
     override fun fromJson(reader: JsonReader): AudioContentItemContent? {
         reader.beginObject()
@@ -26,7 +26,7 @@ class AudioContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<AudioConten
                 0 -> {
                     // An explicit null fails here, and an absent key fails after endObject. If the
                     // key repeats, the later value wins.
-                    audioFiles = audioFilesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    audioFiles = audioFilesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "audioFiles",
                         "audioFiles",
                         reader
@@ -42,7 +42,7 @@ class AudioContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<AudioConten
         }
         reader.endObject()
         if (audioFiles == null) {
-            throw JsonUtil.missingProperty("audioFiles", "audioFiles", reader)
+            throw Util.missingProperty("audioFiles", "audioFiles", reader)
         }
         return AudioContentItemContent(audioFiles)
     }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class AudioContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<AudioContentItemSection>() {
 
@@ -24,9 +24,9 @@ class AudioContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<AudioConten
      * Requested as CompositeContainer<? extends Object> to match the star-projected container
      * property.
      */
-    private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(MoshiUtils.newParameterizedType(
+    private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(Types.newParameterizedType(
         CompositeContainer::class.java,
-        MoshiUtils.subtypeOf(Any::class.java)
+        Types.subtypeOf(Any::class.java)
     ), emptySet(), "container")
 
 
@@ -41,17 +41,17 @@ class AudioContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<AudioConten
                 0 -> {
                     // Each key rejects an explicit null at once. If a key repeats, the last value
                     // wins.
-                    id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
                     // Errors name the property "data_" and the JSON key "content".
-                    data = contentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content", reader)
+                    data = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
                 }
                 3 -> {
-                    container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                    container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -62,10 +62,10 @@ class AudioContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<AudioConten
         }
         reader.endObject()
         // Missing keys are checked in this order, so when several are absent only id is reported.
-        id ?: throw JsonUtil.missingProperty("id", "id", reader)
-        type ?: throw JsonUtil.missingProperty("type", "type", reader)
-        data ?: throw JsonUtil.missingProperty("data_", "content", reader)
-        container ?: throw JsonUtil.missingProperty("container", "container", reader)
+        id ?: throw Util.missingProperty("id", "id", reader)
+        type ?: throw Util.missingProperty("type", "type", reader)
+        data ?: throw Util.missingProperty("data_", "content", reader)
+        container ?: throw Util.missingProperty("container", "container", reader)
         return AudioContentItemSection(id, type, data, container)
     }
 

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class AuthorContentJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorContent>() {
 
@@ -25,10 +25,10 @@ class AuthorContentJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorContent>() {
                 0 -> {
                     // A null for either key throws at once, and a missing key throws after
                     // endObject.
-                    title = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+                    title = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 1 -> {
-                    text = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+                    text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 }
                 -1 -> {
                     // Unknown keys are skipped together with their values.
@@ -38,8 +38,8 @@ class AuthorContentJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorContent>() {
             }
         }
         reader.endObject()
-        title ?: throw JsonUtil.missingProperty("title", "title", reader)
-        text ?: throw JsonUtil.missingProperty("text", "text", reader)
+        title ?: throw Util.missingProperty("title", "title", reader)
+        text ?: throw Util.missingProperty("text", "text", reader)
         return AuthorContent(title, text)
     }
 

@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Author section. JSON "content" fills data, and id, type, content and container are all required
@@ -11,8 +11,8 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class AuthorSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: AuthorContent,
-    @JsonName(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: AuthorContent,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ) : CompositeSection

@@ -1,13 +1,13 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Text is optional: a missing or null "text" key yields Body(null).
  */
 @JsonClass(generateAdapter = true)
 data class Body(
-    @JsonName(name = "text") val text: Text?,
+    @Json(name = "text") val text: Text?,
 )

@@ -3,8 +3,8 @@ package inv.feature.feed.composite.api.composite.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class BreakContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<BreakContentItemContent>() {
 
@@ -22,7 +22,7 @@ class BreakContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<BreakConten
                 0 -> {
                     // An explicit null throws here and an absent "break" throws after endObject.
                     // Errors name the property isBreak.
-                    isBreak = isBreakAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isBreak", "break", reader)
+                    isBreak = isBreakAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBreak", "break", reader)
                 }
                 -1 -> {
                     // Unknown keys are skipped with their values.
@@ -33,7 +33,7 @@ class BreakContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<BreakConten
         }
         reader.endObject()
         // Parsing fails without a "break" key, so there is no implicit false.
-        isBreak ?: throw JsonUtil.missingProperty("isBreak", "break", reader)
+        isBreak ?: throw Util.missingProperty("isBreak", "break", reader)
         return BreakContentItemContent(isBreak)
     }
 

@@ -2,17 +2,17 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import compositemodel.CompositeContainer
 import compositemodel.CompositeSection
-import serialization.JsonModel
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "content" fills the data property. The generated adapter rejects any of the four
  * keys when it is missing or null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BreakContentItemSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: BreakContentItemContent,
-    @JsonName(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: BreakContentItemContent,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ) : CompositeSection

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import compositemodel.CompositeContainer
-import json.JsonUtil
-import serialization.JsonStreamWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 class BreakContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<BreakContentItemSection>() {
@@ -24,7 +24,7 @@ class BreakContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<BreakConten
      * property type.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.parameterizedType(CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java)),
+        Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
         emptySet(),
         "container"
     )
@@ -40,10 +40,10 @@ class BreakContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<BreakConten
             // If a key repeats, the later value overwrites the earlier one, so the last occurrence
             // wins.
             when (reader.selectName(options)) {
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-                1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
-                2 -> content = contentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content", reader)
-                3 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
+                3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // Keys not listed in options give -1. Skipping both the name and the value
                     // lets unknown fields through without an error.
@@ -57,15 +57,15 @@ class BreakContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<BreakConten
         // These checks run only after the whole object has been read. An absent key throws
         // missingProperty here, while an explicit null already threw unexpectedNull inside the
         // loop.
-        val resolvedId = id ?: throw JsonUtil.missingProperty("id", "id", reader)
-        val resolvedType = type ?: throw JsonUtil.missingProperty("type", "type", reader)
-        val resolvedContent = content ?: throw JsonUtil.missingProperty("data_", "content", reader)
-        val resolvedContainer = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+        val resolvedId = id ?: throw Util.missingProperty("id", "id", reader)
+        val resolvedType = type ?: throw Util.missingProperty("type", "type", reader)
+        val resolvedContent = content ?: throw Util.missingProperty("data_", "content", reader)
+        val resolvedContainer = container ?: throw Util.missingProperty("container", "container", reader)
 
         return BreakContentItemSection(resolvedId, resolvedType, resolvedContent, resolvedContainer)
     }
 
-    override fun toJson(writer: JsonStreamWriter, value_: BreakContentItemSection?) {
+    override fun toJson(writer: JsonWriter, value_: BreakContentItemSection?) {
         // A null value throws instead of writing JSON null. Callers that allow null must go
         // through nullSafe().
         val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -85,5 +85,5 @@ class BreakContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<BreakConten
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.describe(45, "GeneratedJsonAdapter(BreakContentItemSection)")
+    override fun toString(): String = ListHashHelper.buildString(45, "GeneratedJsonAdapter(BreakContentItemSection)")
 }

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonUtil
-import serialization.JsonStreamWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 class ButtonContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonContentItemContent>() {
@@ -24,8 +24,8 @@ class ButtonContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonCont
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> text = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text", reader)
-                1 -> link = linkAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("link", "link", reader)
+                0 -> text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
+                1 -> link = linkAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link", reader)
                 -1 -> {
                     // Unknown keys are skipped, name and value, so extra fields in the object are
                     // ignored.
@@ -38,13 +38,13 @@ class ButtonContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonCont
 
         // An absent key throws missingProperty here. A present null already threw unexpectedNull
         // in the loop.
-        val resolvedText = text ?: throw JsonUtil.missingProperty("text", "text", reader)
-        val resolvedLink = link ?: throw JsonUtil.missingProperty("link", "link", reader)
+        val resolvedText = text ?: throw Util.missingProperty("text", "text", reader)
+        val resolvedLink = link ?: throw Util.missingProperty("link", "link", reader)
 
         return ButtonContentItemContent(resolvedText, resolvedLink)
     }
 
-    override fun toJson(writer: JsonStreamWriter, value_: ButtonContentItemContent?) {
+    override fun toJson(writer: JsonWriter, value_: ButtonContentItemContent?) {
         // A bare null throws here. Nullable values must be wrapped with nullSafe().
         val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
@@ -57,5 +57,5 @@ class ButtonContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonCont
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.describe(46, "GeneratedJsonAdapter(ButtonContentItemContent)")
+    override fun toString(): String = ListHashHelper.buildString(46, "GeneratedJsonAdapter(ButtonContentItemContent)")
 }

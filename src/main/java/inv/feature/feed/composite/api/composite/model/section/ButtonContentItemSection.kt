@@ -2,17 +2,17 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import compositemodel.CompositeContainer
 import compositemodel.CompositeSection
-import serialization.JsonModel
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "content" fills the data property. All four keys must be present and non-null to
  * decode.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ButtonContentItemSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: ButtonContentItemContent,
-    @JsonName(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: ButtonContentItemContent,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ) : CompositeSection

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import compositemodel.CompositeContainer
-import json.JsonUtil
-import serialization.JsonStreamWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 class ButtonContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonContentItemSection>() {
@@ -24,7 +24,7 @@ class ButtonContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonCont
      * property.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.parameterizedType(CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java)),
+        Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
         emptySet(),
         "container"
     )
@@ -39,10 +39,10 @@ class ButtonContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonCont
         while (reader.hasNext()) {
             // A repeated key overwrites the value read earlier, so the last occurrence is kept.
             when (reader.selectName(options)) {
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-                1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
-                2 -> content = contentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content", reader)
-                3 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
+                3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // For names outside options (-1), both name and value are skipped, so unknown
                     // fields are ignored.
@@ -55,15 +55,15 @@ class ButtonContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonCont
 
         // Missing keys are detected only after endObject, once the whole object has been consumed.
         // A null seen in the loop has already thrown by then.
-        val resolvedId = id ?: throw JsonUtil.missingProperty("id", "id", reader)
-        val resolvedType = type ?: throw JsonUtil.missingProperty("type", "type", reader)
-        val resolvedContent = content ?: throw JsonUtil.missingProperty("data_", "content", reader)
-        val resolvedContainer = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+        val resolvedId = id ?: throw Util.missingProperty("id", "id", reader)
+        val resolvedType = type ?: throw Util.missingProperty("type", "type", reader)
+        val resolvedContent = content ?: throw Util.missingProperty("data_", "content", reader)
+        val resolvedContainer = container ?: throw Util.missingProperty("container", "container", reader)
 
         return ButtonContentItemSection(resolvedId, resolvedType, resolvedContent, resolvedContainer)
     }
 
-    override fun toJson(writer: JsonStreamWriter, value_: ButtonContentItemSection?) {
+    override fun toJson(writer: JsonWriter, value_: ButtonContentItemSection?) {
         // Writing null throws. Use nullSafe() where the value may be absent.
         val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
@@ -82,5 +82,5 @@ class ButtonContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonCont
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.describe(46, "GeneratedJsonAdapter(ButtonContentItemSection)")
+    override fun toString(): String = ListHashHelper.buildString(46, "GeneratedJsonAdapter(ButtonContentItemSection)")
 }

@@ -1,14 +1,14 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import serialization.JsonModel
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * changeType and value are both required. Reading fails if either is absent or null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChangeText(
-    @JsonName(name = "changeType") val changeType: String,
-    @JsonName(name = "value") val value: Text
+    @Json(name = "changeType") val changeType: String,
+    @Json(name = "value") val value: Text
 )

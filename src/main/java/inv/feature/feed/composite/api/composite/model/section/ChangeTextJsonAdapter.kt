@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonUtil
-import serialization.JsonStreamWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 class ChangeTextJsonAdapter(moshi: Moshi) : JsonAdapter<ChangeText>() {
@@ -24,9 +24,9 @@ class ChangeTextJsonAdapter(moshi: Moshi) : JsonAdapter<ChangeText>() {
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> changeType = changeTypeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("changeType", "changeType", reader)
+                0 -> changeType = changeTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("changeType", "changeType", reader)
                 // Errors for the "value" key report the property name "value__".
-                1 -> value = valueAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("value__", "value", reader)
+                1 -> value = valueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     reader.skipName()
                     // An unrecognized key has its name and value skipped and does not cause an
@@ -39,13 +39,13 @@ class ChangeTextJsonAdapter(moshi: Moshi) : JsonAdapter<ChangeText>() {
 
         // These checks run after endObject. A key that never appeared throws missingProperty, and
         // an explicit null already threw in the loop.
-        val resolvedChangeType = changeType ?: throw JsonUtil.missingProperty("changeType", "changeType", reader)
-        val resolvedValue = value ?: throw JsonUtil.missingProperty("value__", "value", reader)
+        val resolvedChangeType = changeType ?: throw Util.missingProperty("changeType", "changeType", reader)
+        val resolvedValue = value ?: throw Util.missingProperty("value__", "value", reader)
 
         return ChangeText(resolvedChangeType, resolvedValue)
     }
 
-    override fun toJson(writer: JsonStreamWriter, value_: ChangeText?) {
+    override fun toJson(writer: JsonWriter, value_: ChangeText?) {
         // A null value throws. Nullable fields must use nullSafe().
         val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
@@ -58,5 +58,5 @@ class ChangeTextJsonAdapter(moshi: Moshi) : JsonAdapter<ChangeText>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.describe(32, "GeneratedJsonAdapter(ChangeText)")
+    override fun toString(): String = ListHashHelper.buildString(32, "GeneratedJsonAdapter(ChangeText)")
 }

@@ -2,13 +2,13 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import compositemodel.CompositeSection
 import inv.feature.feed.composite.api.composite.model.Label
-import serialization.JsonModel
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * items must be present and non-null. An empty list is still accepted.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChipsContent(
-    @JsonName(name = "items") val items: List<Label>
+    @Json(name = "items") val items: List<Label>
 ) : CompositeSection.SectionData

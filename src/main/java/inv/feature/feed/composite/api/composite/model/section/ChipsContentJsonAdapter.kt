@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Label
-import json.JsonUtil
-import serialization.JsonStreamWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 class ChipsContentJsonAdapter(moshi: Moshi) : JsonAdapter<ChipsContent>() {
@@ -16,7 +16,7 @@ class ChipsContentJsonAdapter(moshi: Moshi) : JsonAdapter<ChipsContent>() {
      * Each list element is decoded through the adapter Moshi supplies for Label.
      */
     private val itemsAdapter: JsonAdapter<List<Label>> = moshi.adapter(
-        MoshiUtils.parameterizedType(List::class.java, Label::class.java),
+        Types.newParameterizedType(List::class.java, Label::class.java),
         emptySet(),
         "items"
     )
@@ -28,7 +28,7 @@ class ChipsContentJsonAdapter(moshi: Moshi) : JsonAdapter<ChipsContent>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // If "items" appears twice, the later list replaces the earlier one.
-                0 -> items = itemsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("items", "items", reader)
+                0 -> items = itemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -39,12 +39,12 @@ class ChipsContentJsonAdapter(moshi: Moshi) : JsonAdapter<ChipsContent>() {
 
         // A missing "items" throws here. A null list threw earlier, and an empty array passes both
         // checks.
-        val resolvedItems = items ?: throw JsonUtil.missingProperty("items", "items", reader)
+        val resolvedItems = items ?: throw Util.missingProperty("items", "items", reader)
 
         return ChipsContent(resolvedItems)
     }
 
-    override fun toJson(writer: JsonStreamWriter, value_: ChipsContent?) {
+    override fun toJson(writer: JsonWriter, value_: ChipsContent?) {
         // A null value throws. Wrap with nullSafe() to allow null.
         val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
@@ -54,5 +54,5 @@ class ChipsContentJsonAdapter(moshi: Moshi) : JsonAdapter<ChipsContent>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.describe(34, "GeneratedJsonAdapter(ChipsContent)")
+    override fun toString(): String = ListHashHelper.buildString(34, "GeneratedJsonAdapter(ChipsContent)")
 }

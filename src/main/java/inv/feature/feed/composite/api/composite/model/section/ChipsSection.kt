@@ -2,17 +2,17 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import compositemodel.CompositeContainer
 import compositemodel.CompositeSection
-import serialization.JsonModel
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "content" fills the data property. id, type, content and container are all required
  * and non-null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChipsSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: ChipsContent,
-    @JsonName(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: ChipsContent,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ) : CompositeSection

@@ -1,16 +1,16 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required, so a missing or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
 data class CommentAction(
-  @JsonName(name = "status")
+  @Json(name = "status")
   val status: String,
-  @JsonName(name = "name")
+  @Json(name = "name")
   val name: Text,
 )

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CommentActionJsonAdapter(
   moshi: Moshi,
@@ -31,7 +31,7 @@ class CommentActionJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          status = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "status",
             "status",
             reader,
@@ -39,7 +39,7 @@ class CommentActionJsonAdapter(
         }
 
         1 -> {
-          name = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          name = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "name",
             "name",
             reader,
@@ -55,8 +55,8 @@ class CommentActionJsonAdapter(
     }
     reader.endObject()
     return CommentAction(
-      status = status ?: throw JsonUtil.missingProperty("status", "status", reader),
-      name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+      status = status ?: throw Util.missingProperty("status", "status", reader),
+      name = name ?: throw Util.missingProperty("name", "name", reader),
     )
   }
 

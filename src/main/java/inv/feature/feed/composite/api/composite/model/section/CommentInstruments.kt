@@ -1,22 +1,22 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * logoUrl is the only field with a default. An absent logoUrl becomes an empty string.
  */
 @JsonClass(generateAdapter = true)
 data class CommentInstruments(
-  @JsonName(name = "ticker")
+  @Json(name = "ticker")
   val ticker: String,
-  @JsonName(name = "logoUrl")
+  @Json(name = "logoUrl")
   val logoUrl: String = "",
-  @JsonName(name = "name")
+  @Json(name = "name")
   val name: Text,
-  @JsonName(name = "instrumentLink")
+  @Json(name = "instrumentLink")
   val instrumentLink: String?,
-  @JsonName(name = "action")
+  @Json(name = "action")
   val action: CommentAction?,
 )

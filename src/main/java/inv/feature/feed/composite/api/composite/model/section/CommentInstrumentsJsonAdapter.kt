@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CommentInstrumentsJsonAdapter(
@@ -41,7 +41,7 @@ class CommentInstrumentsJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          ticker = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          ticker = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "ticker",
             "ticker",
             reader,
@@ -49,7 +49,7 @@ class CommentInstrumentsJsonAdapter(
         }
 
         1 -> {
-          logoUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          logoUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "logoUrl",
             "logoUrl",
             reader,
@@ -59,7 +59,7 @@ class CommentInstrumentsJsonAdapter(
         }
 
         2 -> {
-          name = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          name = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "name",
             "name",
             reader,
@@ -80,9 +80,9 @@ class CommentInstrumentsJsonAdapter(
     // and logoUrl is non-null.
     return if (mask0 == 0xfffffffd.toInt()) {
       CommentInstruments(
-        ticker = ticker ?: throw JsonUtil.missingProperty("ticker", "ticker", reader),
+        ticker = ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
         logoUrl = logoUrl!!,
-        name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         instrumentLink = instrumentLink,
         action = action,
       )
@@ -92,7 +92,7 @@ class CommentInstrumentsJsonAdapter(
       val localConstructor: Constructor<CommentInstruments>? = constructorRef ?: ((CommentInstruments::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, Text::class.java, String::class.java,
           CommentAction::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+          Util.DEFAULT_CONSTRUCTOR_MARKER
         )).also {
         // Cached after the first reflective lookup. Concurrent callers may each look it up, which
         // only repeats the same work.
@@ -100,9 +100,9 @@ class CommentInstrumentsJsonAdapter(
       })
       // The trailing null fills the default-constructor marker parameter.
       localConstructor!!.newInstance(
-        ticker ?: throw JsonUtil.missingProperty("ticker", "ticker", reader),
+        ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
         logoUrl,
-        name ?: throw JsonUtil.missingProperty("name", "name", reader),
+        name ?: throw Util.missingProperty("name", "name", reader),
         instrumentLink,
         action,
         mask0,

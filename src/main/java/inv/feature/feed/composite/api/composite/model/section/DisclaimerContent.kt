@@ -1,8 +1,8 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeSection
 
 /**
@@ -10,12 +10,12 @@ import x41.CompositeSection
  */
 @JsonClass(generateAdapter = true)
 data class DisclaimerContent(
-  @JsonName(name = "title")
+  @Json(name = "title")
   val title: Text?,
-  @JsonName(name = "content")
+  @Json(name = "content")
   val content: Text?,
-  @JsonName(name = "link")
+  @Json(name = "link")
   val link: String?,
-  @JsonName(name = "linkName")
+  @Json(name = "linkName")
   val linkName: Text?,
 ) : CompositeSection.SectionData

@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeContainer
 import x41.CompositeSection
 
@@ -10,12 +10,12 @@ import x41.CompositeSection
  */
 @JsonClass(generateAdapter = true)
 data class DisclaimerSection(
-  @JsonName(name = "id")
+  @Json(name = "id")
   override val id: Int,
-  @JsonName(name = "type")
+  @Json(name = "type")
   val type: String,
-  @JsonName(name = "content")
+  @Json(name = "content")
   override val data: DisclaimerContent,
-  @JsonName(name = "container")
+  @Json(name = "container")
   override val container: CompositeContainer<*>,
 ) : CompositeSection

@@ -3,9 +3,9 @@ package inv.feature.feed.composite.api.composite.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 class DisclaimerSectionJsonAdapter(
@@ -32,9 +32,9 @@ class DisclaimerSectionJsonAdapter(
    */
   val containerAdapter: JsonAdapter<CompositeContainer<*>> =
     moshi.adapter(
-      MoshiUtils.newParameterizedType(
+      Types.newParameterizedType(
         CompositeContainer::class.java,
-        MoshiUtils.subtypeOf(Any::class.java),
+        Types.subtypeOf(Any::class.java),
       ),
       emptySet(),
       "container",
@@ -51,7 +51,7 @@ class DisclaimerSectionJsonAdapter(
         0 -> {
           // A JSON null fails immediately with unexpectedNull. A missing key is caught only after
           // endObject, through missingProperty.
-          id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "id",
             "id",
             reader,
@@ -59,7 +59,7 @@ class DisclaimerSectionJsonAdapter(
         }
 
         1 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "type",
             "type",
             reader,
@@ -68,7 +68,7 @@ class DisclaimerSectionJsonAdapter(
 
         2 -> {
           // Errors report the property as "data_" and the JSON key as "content".
-          data_ = contentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          data_ = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "data_",
             "content",
             reader,
@@ -76,7 +76,7 @@ class DisclaimerSectionJsonAdapter(
         }
 
         3 -> {
-          container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "container",
             "container",
             reader,
@@ -93,10 +93,10 @@ class DisclaimerSectionJsonAdapter(
     reader.endObject()
     // A repeated key keeps the last value read.
     return DisclaimerSection(
-      id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-      type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-      data = data_ ?: throw JsonUtil.missingProperty("data_", "content", reader),
-      container = container ?: throw JsonUtil.missingProperty(
+      id = id ?: throw Util.missingProperty("id", "id", reader),
+      type = type ?: throw Util.missingProperty("type", "type", reader),
+      data = data_ ?: throw Util.missingProperty("data_", "content", reader),
+      container = container ?: throw Util.missingProperty(
         "container",
         "container",
         reader,

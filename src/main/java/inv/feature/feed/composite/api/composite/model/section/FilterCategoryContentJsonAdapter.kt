@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.ResponseFilter
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Using Moshi to create JSON adapter for FilterCategoryContent
@@ -23,7 +23,7 @@ class FilterCategoryContentJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null value throws here, and a repeated key keeps its last value.
-                    filters = filtersAdapter.fromJson(reader) ?: throw c_2.n("filters", "filters", reader)
+                    filters = filtersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("filters", "filters", reader)
                 }
 
                 -1 -> {
@@ -36,7 +36,7 @@ class FilterCategoryContentJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A missing "filters" key is detected only after the whole object has been consumed.
         val _result = FilterCategoryContent(
-            filters = filters ?: throw c_2.h("filters", "filters", reader)
+            filters = filters ?: throw Util.missingProperty("filters", "filters", reader)
         )
         return _result
     }
@@ -44,14 +44,14 @@ class FilterCategoryContentJsonAdapter(moshi: Moshi) :
     /**
      * A null content object throws instead of being written.
      */
-    public override fun toJson(writer: l_2, value_: FilterCategoryContent?) {
+    public override fun toJson(writer: JsonWriter, value_: FilterCategoryContent?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("filters")
+        writer.beginObject()
+        writer.name("filters")
         filtersAdapter.toJson(writer, value_.filters)
-        writer.r()
+        writer.endObject()
     }
 
     /**
@@ -64,6 +64,6 @@ class FilterCategoryContentJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of("filters")
 
     private val filtersAdapter: JsonAdapter<List<ResponseFilter>> =
-        moshi.adapter<List<ResponseFilter>>(n_2.d(List::class.java, ResponseFilter::class.java), emptySet(),
+        moshi.adapter<List<ResponseFilter>>(Types.newParameterizedType(List::class.java, ResponseFilter::class.java), emptySet(),
                 "filters")
 }

@@ -2,21 +2,21 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four keys are required by the adapter; the JSON key "content" fills the data property.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FilterCategorySection(
-    @g_2(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @g_2(name = "content")
+    @Json(name = "content")
     override val data: FilterCategoryContent,
-    @g_2(name = "container")
+    @Json(name = "container")
     val container: CompositeContainer<*>,
 ) : CompositeSection {
     override fun container(): CompositeContainer<*> {

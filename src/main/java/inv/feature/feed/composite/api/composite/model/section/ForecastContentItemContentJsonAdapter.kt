@@ -3,9 +3,9 @@ package inv.feature.feed.composite.api.composite.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Using Moshi to create JSON adapter for ForecastContentItemContent
@@ -22,7 +22,7 @@ class ForecastContentItemContentJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null value throws here, and a repeated key keeps its last value.
-                    forecasts = forecastsAdapter.fromJson(reader) ?: throw c_2.n("forecasts", "forecasts",
+                    forecasts = forecastsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("forecasts", "forecasts",
                         reader)
                 }
 
@@ -36,7 +36,7 @@ class ForecastContentItemContentJsonAdapter(moshi: Moshi) :
         // A missing "forecasts" key is detected only after the whole object has been consumed.
         reader.endObject()
         val _result = ForecastContentItemContent(
-            forecasts = forecasts ?: throw c_2.h("forecasts", "forecasts", reader)
+            forecasts = forecasts ?: throw Util.missingProperty("forecasts", "forecasts", reader)
         )
         return _result
     }
@@ -44,14 +44,14 @@ class ForecastContentItemContentJsonAdapter(moshi: Moshi) :
     /**
      * A null content object throws instead of being written.
      */
-    public override fun toJson(writer: l_2, value_: ForecastContentItemContent?) {
+    public override fun toJson(writer: JsonWriter, value_: ForecastContentItemContent?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("forecasts")
+        writer.beginObject()
+        writer.name("forecasts")
         forecastsAdapter.toJson(writer, value_.forecasts)
-        writer.r()
+        writer.endObject()
     }
 
     /**
@@ -62,5 +62,5 @@ class ForecastContentItemContentJsonAdapter(moshi: Moshi) :
 
     private val options: JsonReader.Options = JsonReader.Options.of("forecasts")
 
-    private val forecastsAdapter: JsonAdapter<List<Forecast>> = moshi.adapter<List<Forecast>>(n_2.d(List::class.java, Forecast::class.java), emptySet(), "forecasts")
+    private val forecastsAdapter: JsonAdapter<List<Forecast>> = moshi.adapter<List<Forecast>>(Types.newParameterizedType(List::class.java, Forecast::class.java), emptySet(), "forecasts")
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Using Moshi to create JSON adapter for ForecastContentItemSection
@@ -24,21 +24,21 @@ class ForecastContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Forecast
             // together with its value.
             when (reader.selectName(options)) {
                 0 -> {
-                    id = idAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
-                    type = typeAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
 
                 2 -> {
                     // The JSON key is "content" but the property is data, which is why the two
                     // names passed here differ.
-                    content = contentAdapter.fromJson(reader) ?: throw c_2.n("data_", "content", reader)
+                    content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
                 }
 
                 3 -> {
-                    container = containerAdapter.fromJson(reader) ?: throw c_2.n("container", "container", reader)
+                    container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 }
 
                 -1 -> {
@@ -52,10 +52,10 @@ class ForecastContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Forecast
         // Required fields are checked only after endObject, so a missing key fails once the whole
         // object has been read; a repeated key keeps its last value.
         val _result = ForecastContentItemSection(
-            id = id ?: throw c_2.h("id", "id", reader),
-            type = type ?: throw c_2.h("type", "type", reader),
-            data = content ?: throw c_2.h("data_", "content", reader),
-            container = container ?: throw c_2.h("container", "container", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = content ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader)
         )
         return _result
     }
@@ -63,20 +63,20 @@ class ForecastContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Forecast
     /**
      * Writes all four keys in a fixed order; a null section throws instead of being written.
      */
-    public override fun toJson(writer: l_2, value_: ForecastContentItemSection?) {
+    public override fun toJson(writer: JsonWriter, value_: ForecastContentItemSection?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
-        writer.u("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
-        writer.u("content")
+        writer.name("content")
         contentAdapter.toJson(writer, value_.data)
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, value_.container)
-        writer.r()
+        writer.endObject()
     }
 
     /**
@@ -100,5 +100,5 @@ class ForecastContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Forecast
      * The wildcard container type is requested with Any as its argument; a null read through it
      * still throws in fromJson.
      */
-    private val containerAdapter: JsonAdapter<CompositeContainer<*>?> = moshi.adapter<CompositeContainer<*>?>(n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)), emptySet(), "container")
+    private val containerAdapter: JsonAdapter<CompositeContainer<*>?> = moshi.adapter<CompositeContainer<*>?>(Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)), emptySet(), "container")
 }

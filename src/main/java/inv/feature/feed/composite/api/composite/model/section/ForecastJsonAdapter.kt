@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
 import java.lang.reflect.Constructor
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Using Moshi to create JSON adapter for Forecast
@@ -38,15 +38,15 @@ class ForecastJsonAdapter(moshi: Moshi) : JsonAdapter<Forecast>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    logoUrl = logoUrlAdapter.fromJson(reader) ?: throw c_2.n("logoUrl", "logoUrl", reader)
+                    logoUrl = logoUrlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logoUrl", "logoUrl", reader)
                     // Cleared only after a non-null logoUrl has been assigned.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    title = titleAdapter.fromJson(reader) ?: throw c_2.n("title", "title", reader)
+                    title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 2 -> {
-                    value = valueAdapter.fromJson(reader) ?: throw c_2.n("value__", "value", reader)
+                    value = valueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -61,21 +61,21 @@ class ForecastJsonAdapter(moshi: Moshi) : JsonAdapter<Forecast>() {
         return if (mask0 == 0xfffffffe.toInt()) {
             Forecast(
                 logoUrl = logoUrl as String,
-                title = title ?: throw c_2.h("title", "title", reader),
-                value = value ?: throw c_2.h("value__", "value", reader)
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                value = value ?: throw Util.missingProperty("value__", "value", reader)
             )
         } else {
             // Otherwise Kotlin's synthetic defaults constructor is called with the mask and a
             // trailing null, so logoUrl becomes "".
             val localConstructor = constructorRef ?: Forecast::class.java.getDeclaredConstructor(String::class.java,
                 Text::class.java, ForecastValue::class.java,
-                Int::class.javaPrimitiveType, c_2.c).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(
                 logoUrl,
-                title ?: throw c_2.h("title", "title", reader),
-                value ?: throw c_2.h("value__", "value", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                value ?: throw Util.missingProperty("value__", "value", reader),
                 mask0,
                 null
             )
@@ -85,18 +85,18 @@ class ForecastJsonAdapter(moshi: Moshi) : JsonAdapter<Forecast>() {
     /**
      * logoUrl is always written, even when it holds the default empty string.
      */
-    override fun toJson(writer: l_2, value: Forecast?) {
+    override fun toJson(writer: JsonWriter, value: Forecast?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("logoUrl")
+        writer.beginObject()
+        writer.name("logoUrl")
         logoUrlAdapter.toJson(writer, value.logoUrl)
-        writer.u("title")
+        writer.name("title")
         titleAdapter.toJson(writer, value.title)
-        writer.u("value")
+        writer.name("value")
         valueAdapter.toJson(writer, value.value)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(Forecast)") }

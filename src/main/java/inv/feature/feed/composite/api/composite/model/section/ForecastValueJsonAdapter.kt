@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ForecastValueJsonAdapter(moshi: Moshi) : JsonAdapter<ForecastValue>() {
 
@@ -37,10 +37,10 @@ class ForecastValueJsonAdapter(moshi: Moshi) : JsonAdapter<ForecastValue>() {
                 }
                 0 -> {
                     // Required property read as null
-                    changeType = changeTypeAdapter.fromJson(reader) ?: throw c_2.n("changeType", "changeType", reader)
+                    changeType = changeTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("changeType", "changeType", reader)
                 }
                 1 -> {
-                    text = textAdapter.fromJson(reader) ?: throw c_2.n("text", "text", reader)
+                    text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 }
                 2 -> {
                     // A missing or null description both end up as null, and neither raises an
@@ -53,25 +53,25 @@ class ForecastValueJsonAdapter(moshi: Moshi) : JsonAdapter<ForecastValue>() {
 
         // Required properties absent from the object
         return ForecastValue(
-            changeType = changeType ?: throw c_2.h("changeType", "changeType", reader),
-            text = text ?: throw c_2.h("text", "text", reader),
+            changeType = changeType ?: throw Util.missingProperty("changeType", "changeType", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
             description = description
         )
     }
 
-    override fun toJson(writer: l_2, value: ForecastValue?) {
+    override fun toJson(writer: JsonWriter, value: ForecastValue?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.u("changeType")
+        writer.beginObject()
+        writer.name("changeType")
         changeTypeAdapter.toJson(writer, value.changeType)
-        writer.u("text")
+        writer.name("text")
         textAdapter.toJson(writer, value.text)
-        writer.u("description")
+        writer.name("description")
         descriptionAdapter.toJson(writer, value.description)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ForecastValue)"

@@ -1,14 +1,14 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import x41.CompositeSection
 
 /**
  * A SectionData with one required text; unknown JSON keys are ignored.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HeaderContentItemContent(
-    @g_2(name = "text") val text: Text,
+    @Json(name = "text") val text: Text,
 ) : CompositeSection.SectionData

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class HeaderContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<HeaderContentItemContent>() {
 
@@ -27,7 +27,7 @@ class HeaderContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<HeaderCont
                 }
                 0 -> {
                     // Required property read as null
-                    text = textAdapter.fromJson(reader) ?: throw c_2.n("text", "text", reader)
+                    text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 }
             }
         }
@@ -37,19 +37,19 @@ class HeaderContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<HeaderCont
 
         // Required property absent from the object
         return HeaderContentItemContent(
-            text ?: throw c_2.h("text", "text", reader)
+            text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: HeaderContentItemContent?) {
+    override fun toJson(writer: JsonWriter, value: HeaderContentItemContent?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.u("text")
+        writer.beginObject()
+        writer.name("text")
         textAdapter.toJson(writer, value.text)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(HeaderContentItemContent)"

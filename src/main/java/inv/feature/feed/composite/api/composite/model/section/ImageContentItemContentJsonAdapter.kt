@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Image
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ImageContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<ImageContentItemContent>() {
 
@@ -16,7 +16,7 @@ class ImageContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<ImageConten
      * Image.
      */
     private val imagesAdapter: JsonAdapter<List<Image>> =
-        moshi.adapter(n_2.d(MutableList::class.java, Image::class.java), emptySet(), "images")
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, Image::class.java), emptySet(), "images")
 
     override fun fromJson(reader: JsonReader): ImageContentItemContent {
         var images: List<Image>? = null
@@ -30,7 +30,7 @@ class ImageContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<ImageConten
                 }
                 0 -> {
                     // Required property read as null
-                    images = imagesAdapter.fromJson(reader) ?: throw c_2.n("images", "images", reader)
+                    images = imagesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("images", "images", reader)
                 }
             }
         }
@@ -39,19 +39,19 @@ class ImageContentItemContentJsonAdapter(moshi: Moshi) : JsonAdapter<ImageConten
 
         // Required property absent from the object
         return ImageContentItemContent(
-            images ?: throw c_2.h("images", "images", reader)
+            images ?: throw Util.missingProperty("images", "images", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: ImageContentItemContent?) {
+    override fun toJson(writer: JsonWriter, value: ImageContentItemContent?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.u("images")
+        writer.beginObject()
+        writer.name("images")
         imagesAdapter.toJson(writer, value.images)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ImageContentItemContent)"

@@ -3,9 +3,9 @@ package inv.feature.feed.composite.api.composite.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 class ImageContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ImageContentItemSection>() {
@@ -28,9 +28,9 @@ class ImageContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ImageConten
      * The requested type pairs CompositeContainer with Object to fit the star-projected property.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        n_2.d(
+        Types.newParameterizedType(
             CompositeContainer::class.java,
-            n_2.f(Object::class.java),
+            Types.subtypeOf(Object::class.java),
         ),
         emptySet(), "container"
     )
@@ -51,18 +51,18 @@ class ImageContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ImageConten
                 }
                 0 -> {
                     // Required property read as null
-                    id = idAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    type = typeAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
                     // The JSON key content is stored in data, so errors name both the property and
                     // the key.
-                    content = contentAdapter.fromJson(reader) ?: throw c_2.n("data_", "content", reader)
+                    content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
                 }
                 3 -> {
-                    container = containerAdapter.fromJson(reader) ?: throw c_2.n("container", "container", reader)
+                    container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 }
             }
         }
@@ -70,28 +70,28 @@ class ImageContentItemSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ImageConten
 
         // Required properties absent from the object
         return ImageContentItemSection(
-            id = id ?: throw c_2.h("id", "id", reader),
-            type = type ?: throw c_2.h("type", "type", reader),
-            data = content ?: throw c_2.h("data_", "content", reader),
-            container = container ?: throw c_2.h("container", "container", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = content ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: ImageContentItemSection?) {
+    override fun toJson(writer: JsonWriter, value: ImageContentItemSection?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
-        writer.u("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value.type)
-        writer.u("content")
+        writer.name("content")
         contentAdapter.toJson(writer, value.data)
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, value.container)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ImageContentItemSection)"

@@ -1,14 +1,14 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both name and changeText are non-null, so both must be supplied.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IndicatorValue(
-    @g_2(name = "name") val name: Text,
-    @g_2(name = "changeText") val changeText: ChangeText,
+    @Json(name = "name") val name: Text,
+    @Json(name = "changeText") val changeText: ChangeText,
 )

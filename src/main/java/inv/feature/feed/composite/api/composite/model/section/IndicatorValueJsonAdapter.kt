@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes IndicatorValue. Both name and changeText are required, and any key outside
@@ -23,15 +23,15 @@ class IndicatorValueJsonAdapter(moshi: Moshi) : JsonAdapter<IndicatorValue>() {
     private val changeTextAdapter: JsonAdapter<ChangeText> = moshi.adapter(ChangeText::class.java, emptySet(), "changeText")
 
     override fun fromJson(reader: JsonReader): IndicatorValue {
-        reader.b()
+        reader.beginObject()
         var name: Text? = null
         var changeText: ChangeText? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -39,25 +39,25 @@ class IndicatorValueJsonAdapter(moshi: Moshi) : JsonAdapter<IndicatorValue>() {
                     // An explicit JSON null fails here at once, before the missing-key check after
                     // the loop.
                     if (name == null) {
-                        throw c_2.n("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
 
                 1 -> {
                     changeText = changeTextAdapter.fromJson(reader)
                     if (changeText == null) {
-                        throw c_2.n("changeText", "changeText", reader)
+                        throw Util.unexpectedNull("changeText", "changeText", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing key is only detected after the whole object has been read.
         if (name == null) {
-            throw c_2.h("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (changeText == null) {
-            throw c_2.h("changeText", "changeText", reader)
+            throw Util.missingProperty("changeText", "changeText", reader)
         }
         return IndicatorValue(
             name = name,
@@ -65,16 +65,16 @@ class IndicatorValueJsonAdapter(moshi: Moshi) : JsonAdapter<IndicatorValue>() {
         )
     }
 
-    override fun toJson(writer: l_2, value_: IndicatorValue?) {
+    override fun toJson(writer: JsonWriter, value_: IndicatorValue?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("name")
+        writer.beginObject()
+        writer.name("name")
         nameAdapter.toJson(writer, value_.name)
-        writer.u("changeText")
+        writer.name("changeText")
         changeTextAdapter.toJson(writer, value_.changeText)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,14 +1,14 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import x41.CompositeSection
 
 /**
  * A missing instruments key yields an empty list.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InstrumentContentItemContent(
-    @g_2(name = "instruments")
+    @Json(name = "instruments")
     val instruments: List<Instruments> = emptyList(),
 ) : CompositeSection.SectionData

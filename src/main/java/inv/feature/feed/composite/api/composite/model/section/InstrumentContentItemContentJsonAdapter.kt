@@ -3,9 +3,9 @@ package inv.feature.feed.composite.api.composite.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class InstrumentContentItemContentJsonAdapter(moshi: Moshi) :
@@ -15,7 +15,7 @@ class InstrumentContentItemContentJsonAdapter(moshi: Moshi) :
 
     private val instrumentsAdapter: JsonAdapter<List<Instruments>> = moshi
         .adapter(
-            n_2.d(
+            Types.newParameterizedType(
                 List::class.java,
                 Instruments::class.java
             ), emptySet(), "instruments"
@@ -29,26 +29,26 @@ class InstrumentContentItemContentJsonAdapter(moshi: Moshi) :
         // Every bit set means every defaulted parameter is still unset. Bit 0 stands for
         // instruments.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     instruments = instrumentsAdapter.fromJson(reader)
                     // An explicit null is rejected and is not replaced by the default empty list.
                     if (instruments == null) {
-                        throw c_2.n("instruments", "instruments", reader)
+                        throw Util.unexpectedNull("instruments", "instruments", reader)
                     }
                     mask0 = mask0 and 1.inv()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return when {
             // -1 with bit 0 cleared is -2, so instruments was read and the plain constructor
             // applies.
@@ -64,7 +64,7 @@ class InstrumentContentItemContentJsonAdapter(moshi: Moshi) :
                 (constructorRef ?: InstrumentContentItemContent::class.java.getDeclaredConstructor(
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { constructorRef = it }
                         ).newInstance(
@@ -76,14 +76,14 @@ class InstrumentContentItemContentJsonAdapter(moshi: Moshi) :
         }
     }
 
-    override fun toJson(writer: l_2, value_: InstrumentContentItemContent?) {
+    override fun toJson(writer: JsonWriter, value_: InstrumentContentItemContent?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("instruments")
+        writer.beginObject()
+        writer.name("instruments")
         instrumentsAdapter.toJson(writer, value_.instruments)
-        writer.r()
+        writer.endObject()
     }
 
     /**

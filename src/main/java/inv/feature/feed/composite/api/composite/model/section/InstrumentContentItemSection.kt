@@ -1,7 +1,7 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import x41.CompositeContainer
 import x41.CompositeSection
 
@@ -9,12 +9,12 @@ import x41.CompositeSection
  * All four fields are required. The section's data is its content, and its container is returned
  * unchanged.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InstrumentContentItemSection(
-    @g_2(name = "id") override val id: Int,
-    @g_2(name = "type") val type: String,
-    @g_2(name = "content") val content: InstrumentContentItemContent,
-    @g_2(name = "container") val container: CompositeContainer<*>,
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") val content: InstrumentContentItemContent,
+    @Json(name = "container") val container: CompositeContainer<*>,
 ) : CompositeSection {
 
     override fun container(): CompositeContainer<*> = container

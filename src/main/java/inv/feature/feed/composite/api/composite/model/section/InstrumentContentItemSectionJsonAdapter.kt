@@ -3,9 +3,9 @@ package inv.feature.feed.composite.api.composite.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 class InstrumentContentItemSectionJsonAdapter(moshi: Moshi) :
@@ -30,9 +30,9 @@ class InstrumentContentItemSectionJsonAdapter(moshi: Moshi) :
 
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi
         .adapter(
-            n_2.d(
+            Types.newParameterizedType(
                 CompositeContainer::class.java,
-                n_2.f(Any::class.java)
+                Types.subtypeOf(Any::class.java)
             ), emptySet(), "container"
         )
 
@@ -44,26 +44,26 @@ class InstrumentContentItemSectionJsonAdapter(moshi: Moshi) :
         var type: String? = null
         var content: InstrumentContentItemContent? = null
         var container: CompositeContainer<*>? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     id = idAdapter.fromJson(reader)
                     if (id == null) {
-                        throw c_2.n("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
                     type = typeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw c_2.n("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
 
@@ -72,30 +72,30 @@ class InstrumentContentItemSectionJsonAdapter(moshi: Moshi) :
                     if (content == null) {
                         // A null content value fails at once, while an absent one fails after
                         // reading.
-                        throw c_2.n("data_", "content", reader)
+                        throw Util.unexpectedNull("data_", "content", reader)
                     }
                 }
 
                 3 -> {
                     container = containerAdapter.fromJson(reader)
                     if (container == null) {
-                        throw c_2.n("container", "container", reader)
+                        throw Util.unexpectedNull("container", "container", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         if (id == null) {
-            throw c_2.h("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (type == null) {
-            throw c_2.h("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         }
         if (content == null) {
-            throw c_2.h("data_", "content", reader)
+            throw Util.missingProperty("data_", "content", reader)
         }
         if (container == null) {
-            throw c_2.h("container", "container", reader)
+            throw Util.missingProperty("container", "container", reader)
         }
         return InstrumentContentItemSection(
             id = id,
@@ -105,21 +105,21 @@ class InstrumentContentItemSectionJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: l_2, value_: InstrumentContentItemSection?) {
+    override fun toJson(writer: JsonWriter, value_: InstrumentContentItemSection?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // The four keys are always written in this fixed order, and content keeps its JSON name.
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
-        writer.u("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
-        writer.u("content")
+        writer.name("content")
         contentAdapter.toJson(writer, value_.content)
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, value_.container)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
 import inv.feature.feed.composite.api.composite.model.TypedText
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class InstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument>() {
@@ -46,26 +46,26 @@ class InstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument>() {
         var priceChange: TypedText? = null
         var name: Text? = null
         var isin: String? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     link = linkAdapter.fromJson(reader)
                     if (link == null) {
-                        throw c_2.n("link", "link", reader)
+                        throw Util.unexpectedNull("link", "link", reader)
                     }
                 }
 
                 1 -> {
                     logoUrl = linkAdapter.fromJson(reader)
                     if (logoUrl == null) {
-                        throw c_2.n("logoUrl", "logoUrl", reader)
+                        throw Util.unexpectedNull("logoUrl", "logoUrl", reader)
                     }
                     // 2.inv() clears bit 1, so -1 becomes -3.
                     mask1 = mask1 and 2.inv()
@@ -76,7 +76,7 @@ class InstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument>() {
                     if (priceChange == null) {
                         // The error names both the property and its JSON key because the two
                         // differ.
-                        throw c_2.n(
+                        throw Util.unexpectedNull(
                             "priceChange",
                             "percentagePriceChange",
                             reader
@@ -88,7 +88,7 @@ class InstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument>() {
                 3 -> {
                     name = nameAdapter.fromJson(reader)
                     if (name == null) {
-                        throw c_2.n("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
 
@@ -98,19 +98,19 @@ class InstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return when {
             // -1 with bits 1 and 2 cleared is -7 (binary ...11111001). Both defaulted values were
             // then read, so these casts cannot fail.
             mask1 == -7 -> Instrument(
-                link = link ?: throw c_2.h(
+                link = link ?: throw Util.missingProperty(
                     "link",
                     "link",
                     reader
                 ),
                 logoUrl = logoUrl as String,
                 priceChange = priceChange as TypedText,
-                name = name ?: throw c_2.h(
+                name = name ?: throw Util.missingProperty(
                     "name",
                     "name",
                     reader
@@ -130,14 +130,14 @@ class InstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument>() {
                     Text::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { constructorRef = it }
                         ).newInstance(
-                    link ?: throw c_2.h("link", "link", reader),
+                    link ?: throw Util.missingProperty("link", "link", reader),
                     logoUrl,
                     priceChange,
-                    name ?: throw c_2.h("name", "name", reader),
+                    name ?: throw Util.missingProperty("name", "name", reader),
                     isin,
                     mask1,
                     null
@@ -146,22 +146,22 @@ class InstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument>() {
         }
     }
 
-    override fun toJson(writer: l_2, value_: Instrument?) {
+    override fun toJson(writer: JsonWriter, value_: Instrument?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("link")
+        writer.beginObject()
+        writer.name("link")
         linkAdapter.toJson(writer, value_.link)
-        writer.u("logoUrl")
+        writer.name("logoUrl")
         linkAdapter.toJson(writer, value_.logoUrl)
-        writer.u("percentagePriceChange")
+        writer.name("percentagePriceChange")
         priceChangeAdapter.toJson(writer, value_.priceChange)
-        writer.u("name")
+        writer.name("name")
         nameAdapter.toJson(writer, value_.name)
-        writer.u("isin")
+        writer.name("isin")
         isinAdapter.toJson(writer, value_.isin)
-        writer.r()
+        writer.endObject()
     }
 
     /**

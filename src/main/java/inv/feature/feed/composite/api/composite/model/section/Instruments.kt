@@ -2,20 +2,20 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
 import inv.feature.feed.composite.api.composite.model.TypedText
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * subtitle is read from the key subTitle. Only subtitle and title are non-null, and no field has a
  * default.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Instruments(
-    @g_2(name = "additionalInfo") val additionalInfo: TypedText?,
-    @g_2(name = "info") val info: Text?,
-    @g_2(name = "link") val link: String?,
-    @g_2(name = "logoUrl") val logoUrl: String?,
-    @g_2(name = "subTitle") val subtitle: Text,
-    @g_2(name = "title") val title: Text,
-    @g_2(name = "isin") val isin: String?,
+    @Json(name = "additionalInfo") val additionalInfo: TypedText?,
+    @Json(name = "info") val info: Text?,
+    @Json(name = "link") val link: String?,
+    @Json(name = "logoUrl") val logoUrl: String?,
+    @Json(name = "subTitle") val subtitle: Text,
+    @Json(name = "title") val title: Text,
+    @Json(name = "isin") val isin: String?,
 )

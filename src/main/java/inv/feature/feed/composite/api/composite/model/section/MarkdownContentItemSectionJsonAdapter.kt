@@ -1,9 +1,9 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import a90.ListHashHelper
-import pg.l_2
-import pg.n_2
-import json.c_2
+import util.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 public class MarkdownContentItemSectionJsonAdapter(moshi: com.squareup.moshi.Moshi) :
@@ -22,12 +22,12 @@ public class MarkdownContentItemSectionJsonAdapter(moshi: com.squareup.moshi.Mos
             moshi.adapter(MarkdownContentItemContent::class.java, emptySet(), "data")
 
     private val containerAdapter: com.squareup.moshi.JsonAdapter<CompositeContainer<*>> =
-            moshi.adapter(n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)),
+            moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
             emptySet(), "container")
 
     public override fun toString(): String {
         // The first argument equals the string's length, 48 characters.
-        return ListHashHelper.e(48, "GeneratedJsonAdapter(MarkdownContentItemSection)")
+        return ListHashHelper.buildString(48, "GeneratedJsonAdapter(MarkdownContentItemSection)")
     }
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): MarkdownContentItemSection {
@@ -47,17 +47,17 @@ public class MarkdownContentItemSectionJsonAdapter(moshi: com.squareup.moshi.Mos
                 0 -> {
                     // A key present with a JSON null throws here instead of being treated as
                     // absent.
-                    id = idAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    type = typeAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
-                    content = contentAdapter.fromJson(reader) ?: throw c_2.n("data_", "content", reader)
+                    content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
                 }
                 3 -> {
                     container = containerAdapter.fromJson(reader)
-                            ?: throw c_2.n("container", "container", reader)
+                            ?: throw Util.unexpectedNull("container", "container", reader)
                 }
             }
         }
@@ -66,28 +66,28 @@ public class MarkdownContentItemSectionJsonAdapter(moshi: com.squareup.moshi.Mos
         // construction, so an empty object fails on id first.
         @Suppress("USELESS_ELVIS")
         return MarkdownContentItemSection(
-                id = id ?: throw c_2.h("id", "id", reader),
-                type = type ?: throw c_2.h("type", "type", reader),
-                content = content ?: throw c_2.h("data_", "content", reader),
-                container = container ?: throw c_2.h("container", "container", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                content = content ?: throw Util.missingProperty("data_", "content", reader),
+                container = container ?: throw Util.missingProperty("container", "container", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value_: MarkdownContentItemSection?) {
+    override fun toJson(writer: JsonWriter, value_: MarkdownContentItemSection?) {
         // Null values are rejected, so callers that need null output must wrap this adapter with
         // nullSafe().
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
-        writer.u("type")
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
-        writer.u("content")
+        writer.name("content")
         contentAdapter.toJson(writer, value_.content)
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, value_.container)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,17 +1,17 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * logoUrl is the only property with a default, so it alone may be missing from the JSON.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class MarketIndicator(
-    @g_2(name = "logoUrl") public val logoUrl: String = "",
-    @g_2(name = "title") public val title: Text,
-    @g_2(name = "lastPrice") public val lastPrice: Text,
-    @g_2(name = "lastPriceChange") public val lastPriceChange: ChangeText,
-    @g_2(name = "indicatorValues") public val indicatorValues: List<IndicatorValue>
+    @Json(name = "logoUrl") public val logoUrl: String = "",
+    @Json(name = "title") public val title: Text,
+    @Json(name = "lastPrice") public val lastPrice: Text,
+    @Json(name = "lastPriceChange") public val lastPriceChange: ChangeText,
+    @Json(name = "indicatorValues") public val indicatorValues: List<IndicatorValue>
 )

@@ -1,10 +1,10 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class MarketIndicatorJsonAdapter(moshi: com.squareup.moshi.Moshi) :
@@ -28,7 +28,7 @@ public class MarketIndicatorJsonAdapter(moshi: com.squareup.moshi.Moshi) :
 
     private val indicatorValuesAdapter: com.squareup.moshi.JsonAdapter<List<IndicatorValue>> =
             moshi.adapter(
-            n_2.d(List::class.java, IndicatorValue::class.java), emptySet(),
+            Types.newParameterizedType(List::class.java, IndicatorValue::class.java), emptySet(),
             "indicatorValues")
 
     /**
@@ -40,7 +40,7 @@ public class MarketIndicatorJsonAdapter(moshi: com.squareup.moshi.Moshi) :
 
     public override fun toString(): String {
         // The first argument equals the string's length, 37 characters.
-        return ListHashHelper.e(37, "GeneratedJsonAdapter(MarketIndicator)")
+        return ListHashHelper.buildString(37, "GeneratedJsonAdapter(MarketIndicator)")
     }
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): MarketIndicator {
@@ -62,26 +62,26 @@ public class MarketIndicatorJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                 }
                 0 -> {
                     // A JSON null for logoUrl throws rather than falling back to the default.
-                    logoUrlCache = logoUrlAdapter.fromJson(reader) ?: throw c_2.n("logoUrl",
+                    logoUrlCache = logoUrlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logoUrl",
                             "logoUrl", reader)
                     // Clearing bit 0 turns -1 (0xffffffff) into -2 (0xfffffffe).
                     maskCache = maskCache and 0x1.inv()
                 }
                 1 -> {
-                    titleCache = titleAdapter.fromJson(reader) ?: throw c_2.n("title", "title",
+                    titleCache = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                             reader)
                 }
                 2 -> {
-                    lastPriceCache = titleAdapter.fromJson(reader) ?: throw c_2.n("lastPrice",
+                    lastPriceCache = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastPrice",
                             "lastPrice", reader)
                 }
                 3 -> {
                     lastPriceChangeCache = lastPriceChangeAdapter.fromJson(reader)
-                            ?: throw c_2.n("lastPriceChange", "lastPriceChange", reader)
+                            ?: throw Util.unexpectedNull("lastPriceChange", "lastPriceChange", reader)
                 }
                 4 -> {
                     indicatorValuesCache = indicatorValuesAdapter.fromJson(reader)
-                            ?: throw c_2.n("indicatorValues", "indicatorValues", reader)
+                            ?: throw Util.unexpectedNull("indicatorValues", "indicatorValues", reader)
                 }
             }
         }
@@ -92,11 +92,11 @@ public class MarketIndicatorJsonAdapter(moshi: com.squareup.moshi.Moshi) :
             @Suppress("UNCHECKED_CAST")
             localInstance = MarketIndicator(
                     logoUrl = logoUrlCache!!,
-                    title = titleCache ?: throw c_2.h("title", "title", reader),
-                    lastPrice = lastPriceCache ?: throw c_2.h("lastPrice", "lastPrice", reader),
-                    lastPriceChange = lastPriceChangeCache ?: throw c_2.h("lastPriceChange",
+                    title = titleCache ?: throw Util.missingProperty("title", "title", reader),
+                    lastPrice = lastPriceCache ?: throw Util.missingProperty("lastPrice", "lastPrice", reader),
+                    lastPriceChange = lastPriceChangeCache ?: throw Util.missingProperty("lastPriceChange",
                             "lastPriceChange", reader),
-                    indicatorValues = indicatorValuesCache ?: throw c_2.h("indicatorValues",
+                    indicatorValues = indicatorValuesCache ?: throw Util.missingProperty("indicatorValues",
                             "indicatorValues", reader)
             )
         } else {
@@ -107,16 +107,16 @@ public class MarketIndicatorJsonAdapter(moshi: com.squareup.moshi.Moshi) :
             val localConstructor: Constructor<MarketIndicator> = this.constructorCache
                     ?: MarketIndicator::class.java.getDeclaredConstructor(String::class.java,
                     Text::class.java, Text::class.java, ChangeText::class.java, List::class.java,
-                    Int::class.javaPrimitiveType, c_2.c).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorCache = it
             }
             localInstance = localConstructor.newInstance(
                     logoUrlCache,
-                    titleCache ?: throw c_2.h("title", "title", reader),
-                    lastPriceCache ?: throw c_2.h("lastPrice", "lastPrice", reader),
-                    lastPriceChangeCache ?: throw c_2.h("lastPriceChange", "lastPriceChange",
+                    titleCache ?: throw Util.missingProperty("title", "title", reader),
+                    lastPriceCache ?: throw Util.missingProperty("lastPrice", "lastPrice", reader),
+                    lastPriceChangeCache ?: throw Util.missingProperty("lastPriceChange", "lastPriceChange",
                             reader),
-                    indicatorValuesCache ?: throw c_2.h("indicatorValues", "indicatorValues",
+                    indicatorValuesCache ?: throw Util.missingProperty("indicatorValues", "indicatorValues",
                             reader),
                     maskCache,
                     null
@@ -125,21 +125,21 @@ public class MarketIndicatorJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         return localInstance
     }
 
-    override fun toJson(writer: l_2, value_: MarketIndicator?) {
+    override fun toJson(writer: JsonWriter, value_: MarketIndicator?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("logoUrl")
+        writer.beginObject()
+        writer.name("logoUrl")
         logoUrlAdapter.toJson(writer, (value_.logoUrl))
-        writer.u("title")
+        writer.name("title")
         titleAdapter.toJson(writer, (value_.title))
-        writer.u("lastPrice")
+        writer.name("lastPrice")
         titleAdapter.toJson(writer, (value_.lastPrice))
-        writer.u("lastPriceChange")
+        writer.name("lastPriceChange")
         lastPriceChangeAdapter.toJson(writer, (value_.lastPriceChange))
-        writer.u("indicatorValues")
+        writer.name("indicatorValues")
         indicatorValuesAdapter.toJson(writer, value_.indicatorValues)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -1,17 +1,17 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import x41.CompositeContainer
 import x41.CompositeSection
 
 /**
  * The data property maps to the JSON key content, and every property is required.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class NewsCarouselSection(
-    @g_2(name = "id") override val id: Int,
-    @g_2(name = "type") public val type: String,
-    @g_2(name = "content") override val data: NewsCarouselSectionContent,
-    @g_2(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") public val type: String,
+    @Json(name = "content") override val data: NewsCarouselSectionContent,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ) : CompositeSection

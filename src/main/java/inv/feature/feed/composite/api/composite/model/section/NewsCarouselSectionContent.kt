@@ -1,8 +1,8 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import composite.CompositeSection
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Parsed from an object whose "news" array is required and non-null. Keys other than "news" are
@@ -10,6 +10,6 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class NewsCarouselSectionContent(
-    @JsonName(name = "news")
+    @Json(name = "news")
     val news: List<NewsItem>,
 ) : CompositeSection.SectionData

@@ -3,16 +3,16 @@ package inv.feature.feed.composite.api.composite.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 internal class NewsCarouselSectionContentJsonAdapter(moshi: Moshi) :
   JsonAdapter<NewsCarouselSectionContent>() {
   private val options: JsonReader.Options = JsonReader.Options.of("news")
 
   private val newsAdapter: JsonAdapter<List<NewsItem>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, NewsItem::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, NewsItem::class.java),
       emptySet(), "news")
 
   public override fun fromJson(reader: JsonReader): NewsCarouselSectionContent {
@@ -25,7 +25,7 @@ internal class NewsCarouselSectionContentJsonAdapter(moshi: Moshi) :
         0 -> {
           // A JSON null for "news" throws here instead of becoming an empty list. An empty array
           // is accepted.
-          news = newsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("news", "news",
+          news = newsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("news", "news",
               reader)
         }
         -1 -> {
@@ -39,7 +39,7 @@ internal class NewsCarouselSectionContentJsonAdapter(moshi: Moshi) :
     // Runs only after the whole object is consumed, so an absent "news" key is reported once every
     // key has been read.
     return NewsCarouselSectionContent(
-      news = news ?: throw JsonUtil.missingProperty("news", "news", reader)
+      news = news ?: throw Util.missingProperty("news", "news", reader)
     )
   }
 

@@ -1,20 +1,20 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All four fields are required and non-null. publicationDate is a Text value, not a parsed date.
  */
 @JsonClass(generateAdapter = true)
 internal data class NewsItem(
-    @JsonName(name = "publicationId")
+    @Json(name = "publicationId")
     val publicationId: String,
-    @JsonName(name = "link")
+    @Json(name = "link")
     val link: String,
-    @JsonName(name = "publicationDate")
+    @Json(name = "publicationDate")
     val publicationDate: Text,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: Text,
 )

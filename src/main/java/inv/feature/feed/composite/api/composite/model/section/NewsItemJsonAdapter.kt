@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 internal class NewsItemJsonAdapter(moshi: Moshi) : JsonAdapter<NewsItem>() {
   private val options: JsonReader.Options = JsonReader.Options.of("publicationId", "link",
@@ -31,19 +31,19 @@ internal class NewsItemJsonAdapter(moshi: Moshi) : JsonAdapter<NewsItem>() {
       // A repeated key keeps its last value. Unknown keys are skipped together with their values.
       when (reader.selectName(options)) {
         0 -> {
-          publicationId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          publicationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "publicationId", "publicationId", reader)
         }
         1 -> {
-          link = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("link", "link",
+          link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link",
               reader)
         }
         2 -> {
-          publicationDate = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          publicationDate = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "publicationDate", "publicationDate", reader)
         }
         3 -> {
-          title = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title",
+          title = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
               reader)
         }
         -1 -> {
@@ -57,12 +57,12 @@ internal class NewsItemJsonAdapter(moshi: Moshi) : JsonAdapter<NewsItem>() {
     // Any of the four keys that is absent throws after the whole object is read. Empty strings
     // pass unchanged.
     return NewsItem(
-      publicationId = publicationId ?: throw JsonUtil.missingProperty("publicationId",
+      publicationId = publicationId ?: throw Util.missingProperty("publicationId",
           "publicationId", reader),
-      link = link ?: throw JsonUtil.missingProperty("link", "link", reader),
-      publicationDate = publicationDate ?: throw JsonUtil.missingProperty("publicationDate",
+      link = link ?: throw Util.missingProperty("link", "link", reader),
+      publicationDate = publicationDate ?: throw Util.missingProperty("publicationDate",
           "publicationDate", reader),
-      title = title ?: throw JsonUtil.missingProperty("title", "title", reader)
+      title = title ?: throw Util.missingProperty("title", "title", reader)
     )
   }
 

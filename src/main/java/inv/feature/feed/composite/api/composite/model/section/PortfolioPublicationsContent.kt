@@ -1,14 +1,14 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import composite.CompositeSection
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Each entry has the same content type that PublicationPreviewSection carries under "content".
  */
 @JsonClass(generateAdapter = true)
 internal data class PortfolioPublicationsContent(
-    @JsonName(name = "portfolioPublications")
+    @Json(name = "portfolioPublications")
     val portfolioPublications: List<PublicationPreviewSectionContent>,
 ) : CompositeSection.SectionData

@@ -3,9 +3,9 @@ package inv.feature.feed.composite.api.composite.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 internal class PortfolioPublicationsContentJsonAdapter(moshi: Moshi) :
   JsonAdapter<PortfolioPublicationsContent>() {
@@ -14,7 +14,7 @@ internal class PortfolioPublicationsContentJsonAdapter(moshi: Moshi) :
   private val portfolioPublicationsAdapter:
       JsonAdapter<List<PublicationPreviewSectionContent>> =
       moshi.adapter(
-      MoshiUtils.newParameterizedType(List::class.java, PublicationPreviewSectionContent::class.java),
+      Types.newParameterizedType(List::class.java, PublicationPreviewSectionContent::class.java),
       emptySet(), "portfolioPublications")
 
   public override fun fromJson(reader: JsonReader): PortfolioPublicationsContent {
@@ -26,7 +26,7 @@ internal class PortfolioPublicationsContentJsonAdapter(moshi: Moshi) :
         0 -> {
           // A JSON null throws here. An empty array is accepted and yields an empty list.
           portfolioPublications = portfolioPublicationsAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("portfolioPublications", "portfolioPublications",
+              throw Util.unexpectedNull("portfolioPublications", "portfolioPublications",
               reader)
         }
         -1 -> {
@@ -39,7 +39,7 @@ internal class PortfolioPublicationsContentJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // An absent key throws only after the object is fully consumed.
     return PortfolioPublicationsContent(
-      portfolioPublications = portfolioPublications ?: throw JsonUtil.missingProperty(
+      portfolioPublications = portfolioPublications ?: throw Util.missingProperty(
           "portfolioPublications", "portfolioPublications", reader)
     )
   }

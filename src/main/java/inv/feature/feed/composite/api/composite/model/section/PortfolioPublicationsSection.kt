@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "content" fills the data property required by CompositeSection. type is kept as a
@@ -11,13 +11,13 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class PortfolioPublicationsSection(
-    @JsonName(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "content")
+    @Json(name = "content")
     override val data: PortfolioPublicationsContent,
-    @JsonName(name = "container")
+    @Json(name = "container")
     val container: CompositeContainer<*>,
 ) : CompositeSection {
     /**

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 internal class PortfolioPublicationsSectionJsonAdapter(moshi: Moshi) :
     JsonAdapter<PortfolioPublicationsSection>() {
@@ -36,9 +36,9 @@ internal class PortfolioPublicationsSectionJsonAdapter(moshi: Moshi) :
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(
+            Types.newParameterizedType(
                 CompositeContainer::class.java,
-                MoshiUtils.subtypeOf(Any::class.java),
+                Types.subtypeOf(Any::class.java),
             ),
             emptySet(),
             "container",
@@ -56,17 +56,17 @@ internal class PortfolioPublicationsSectionJsonAdapter(moshi: Moshi) :
             // values.
             when (reader.selectName(options)) {
                 0 -> {
-                    id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
-                    content = contentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content", reader)
+                    content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
                 }
                 3 -> {
                     container = containerAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                        ?: throw Util.unexpectedNull("container", "container", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -80,10 +80,10 @@ internal class PortfolioPublicationsSectionJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return PortfolioPublicationsSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            data = content ?: throw JsonUtil.missingProperty("data_", "content", reader),
-            container = container ?: throw JsonUtil.missingProperty("container", "container", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = content ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 

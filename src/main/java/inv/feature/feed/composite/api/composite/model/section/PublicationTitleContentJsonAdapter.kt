@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Favorite
 import inv.feature.feed.composite.api.composite.model.Label
 import inv.feature.feed.composite.api.composite.model.Text
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
 
 class PublicationTitleContentJsonAdapter(
   moshi: Moshi

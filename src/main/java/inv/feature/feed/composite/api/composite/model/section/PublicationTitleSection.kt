@@ -2,16 +2,16 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "content" is exposed as data to satisfy CompositeSection.
  */
 @JsonClass(generateAdapter = true)
 data class PublicationTitleSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: PublicationTitleContent,
-    @JsonName(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: PublicationTitleContent,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ) : CompositeSection

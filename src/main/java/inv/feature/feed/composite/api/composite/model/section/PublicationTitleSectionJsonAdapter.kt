@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
-import serialization.JsonWriter
-import serialization.MoshiUtils.newParameterizedType
-import serialization.MoshiUtils.subtypeOf
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types.newParameterizedType
+import com.squareup.moshi.Types.subtypeOf
 
 class PublicationTitleSectionJsonAdapter(
   moshi: Moshi

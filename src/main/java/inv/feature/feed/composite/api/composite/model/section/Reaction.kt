@@ -1,16 +1,16 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class Reaction(
-    @JsonName(name = "activeIconUrl") val activeIconUrl: String,
-    @JsonName(name = "count") val count: Int,
-    @JsonName(name = "inactiveIconUrl") val inactiveIconUrl: String,
-    @JsonName(name = "name") val name: Text?,
-    @JsonName(name = "type") val type: String
+    @Json(name = "activeIconUrl") val activeIconUrl: String,
+    @Json(name = "count") val count: Int,
+    @Json(name = "inactiveIconUrl") val inactiveIconUrl: String,
+    @Json(name = "name") val name: Text?,
+    @Json(name = "type") val type: String
 ) {
 
     /**

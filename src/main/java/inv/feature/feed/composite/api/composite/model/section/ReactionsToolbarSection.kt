@@ -2,8 +2,8 @@ package inv.feature.feed.composite.api.composite.model.section
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Same JSON shape as PublicationTitleSection, except for the content type. The key "content" fills
@@ -11,8 +11,8 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class ReactionsToolbarSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: ReactionsToolbarContent,
-    @JsonName(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: ReactionsToolbarContent,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ) : CompositeSection

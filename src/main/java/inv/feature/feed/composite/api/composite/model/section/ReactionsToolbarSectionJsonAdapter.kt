@@ -120,5 +120,5 @@ class ReactionsToolbarSectionJsonAdapter(
     }
 
     // 45 is the length of the adapter description string
-    override fun toString(): String = ListHashHelper.build(45 , "GeneratedJsonAdapter(ReactionsToolbarSection)")
+    override fun toString(): String = ListHashHelper.buildString(45 , "GeneratedJsonAdapter(ReactionsToolbarSection)")
 }

@@ -62,5 +62,5 @@ class SelectionCommentContentItemContentJsonAdapter(
     }
 
     // 56 is the length of the adapter description string
-    override fun toString(): String = ListHashHelper.build(56 , "GeneratedJsonAdapter(SelectionCommentContentItemContent)")
+    override fun toString(): String = ListHashHelper.buildString(56 , "GeneratedJsonAdapter(SelectionCommentContentItemContent)")
 }

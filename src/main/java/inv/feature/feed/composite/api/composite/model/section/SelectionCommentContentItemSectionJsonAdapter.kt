@@ -121,5 +121,5 @@ class SelectionCommentContentItemSectionJsonAdapter(
     }
 
     // 56 is the length of the adapter description string
-    override fun toString(): String = ListHashHelper.build(56 , "GeneratedJsonAdapter(SelectionCommentContentItemSection)")
+    override fun toString(): String = ListHashHelper.buildString(56 , "GeneratedJsonAdapter(SelectionCommentContentItemSection)")
 }

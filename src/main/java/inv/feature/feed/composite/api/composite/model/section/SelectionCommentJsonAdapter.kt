@@ -66,5 +66,5 @@ class SelectionCommentJsonAdapter(
     }
 
     // 38 is the length of the adapter description string
-    override fun toString(): String = ListHashHelper.build(38 , "GeneratedJsonAdapter(SelectionComment)")
+    override fun toString(): String = ListHashHelper.buildString(38 , "GeneratedJsonAdapter(SelectionComment)")
 }

@@ -69,5 +69,5 @@ class SimilarPublicationsContentJsonAdapter(
     }
 
     // 48 is the length of the adapter description string
-    override fun toString(): String = ListHashHelper.build(48 , "GeneratedJsonAdapter(SimilarPublicationsContent)")
+    override fun toString(): String = ListHashHelper.buildString(48 , "GeneratedJsonAdapter(SimilarPublicationsContent)")
 }

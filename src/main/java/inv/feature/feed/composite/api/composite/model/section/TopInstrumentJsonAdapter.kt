@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
 import inv.feature.feed.composite.api.composite.model.TypedText
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TopInstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<TopInstrument>() {
     /**
@@ -41,13 +41,13 @@ class TopInstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<TopInstrument>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> title = textAdapter.fromJson(reader) ?: throw c_2.n("title", "title", reader)
+                0 -> title = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 1 -> isin = stringAdapter.fromJson(reader)
                 2 -> logoUrl = stringAdapter.fromJson(reader)
-                3 -> description = textAdapter.fromJson(reader) ?: throw c_2.n("description", "description", reader)
+                3 -> description = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description", reader)
                 // An explicit null here throws instead of falling back to the default.
-                4 -> changeText = changeTextAdapter.fromJson(reader) ?: throw c_2.n("changeText", "percentagePriceChange", reader)
-                5 -> link = linkAdapter.fromJson(reader) ?: throw c_2.n("link", "link", reader)
+                4 -> changeText = changeTextAdapter.fromJson(reader) ?: throw Util.unexpectedNull("changeText", "percentagePriceChange", reader)
+                5 -> link = linkAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link", reader)
                 -1 -> {
                     // Both the name and its value are skipped so the loop resumes at the next
                     // name.
@@ -59,12 +59,12 @@ class TopInstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<TopInstrument>() {
         reader.endObject()
         // Missing required fields are reported only after the whole object has been read.
         return TopInstrument(
-            title = title ?: throw c_2.h("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             isin = isin,
             logoUrl = logoUrl,
-            description = description ?: throw c_2.h("description", "description", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader),
             changeText = changeText,
-            link = link ?: throw c_2.h("link", "link", reader)
+            link = link ?: throw Util.missingProperty("link", "link", reader)
         )
     }
 
@@ -72,18 +72,18 @@ class TopInstrumentJsonAdapter(moshi: Moshi) : JsonAdapter<TopInstrument>() {
      * Each field is written under the name fromJson reads, so changeText round-trips as
      * percentagePriceChange.
      */
-    override fun toJson(writer: l_2, value: TopInstrument?) {
+    override fun toJson(writer: JsonWriter, value: TopInstrument?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("title"); textAdapter.toJson(writer, value.title)
-        writer.u("isin"); stringAdapter.toJson(writer, value.isin)
-        writer.u("logoUrl"); stringAdapter.toJson(writer, value.logoUrl)
-        writer.u("description"); textAdapter.toJson(writer, value.description)
-        writer.u("percentagePriceChange"); changeTextAdapter.toJson(writer, value.changeText)
-        writer.u("link"); linkAdapter.toJson(writer, value.link)
-        writer.r()
+        writer.beginObject()
+        writer.name("title"); textAdapter.toJson(writer, value.title)
+        writer.name("isin"); stringAdapter.toJson(writer, value.isin)
+        writer.name("logoUrl"); stringAdapter.toJson(writer, value.logoUrl)
+        writer.name("description"); textAdapter.toJson(writer, value.description)
+        writer.name("percentagePriceChange"); changeTextAdapter.toJson(writer, value.changeText)
+        writer.name("link"); linkAdapter.toJson(writer, value.link)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TopInstrument)"

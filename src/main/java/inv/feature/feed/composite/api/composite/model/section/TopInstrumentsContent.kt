@@ -1,14 +1,14 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import pg.h_2
-import pg.g_2
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import composite.CompositeSection
 
 /**
  * The list is required; an empty array is accepted.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TopInstrumentsContent(
-    @g_2(name = "topInstruments")
+    @Json(name = "topInstruments")
     val topInstruments: List<TopInstrument>
 ) : CompositeSection.SectionData

@@ -1,21 +1,21 @@
 package inv.feature.feed.composite.api.composite.model.section
 
-import pg.h_2
-import pg.g_2
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import composite.CompositeContainer
 import composite.CompositeSection
 
 /**
  * The JSON key "content" fills data, and type accepts any string.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TopInstrumentsSection(
-    @g_2(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @g_2(name = "content")
+    @Json(name = "content")
     override val data: TopInstrumentsContent,
-    @g_2(name = "container")
+    @Json(name = "container")
     override val container: CompositeContainer<*>,
 ) : CompositeSection

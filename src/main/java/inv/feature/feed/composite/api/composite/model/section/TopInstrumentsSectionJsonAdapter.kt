@@ -3,9 +3,9 @@ package inv.feature.feed.composite.api.composite.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import composite.CompositeContainer
 
 class TopInstrumentsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<TopInstrumentsSection>() {
@@ -24,7 +24,7 @@ class TopInstrumentsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<TopInstrument
      */
     private val contentAdapter: JsonAdapter<TopInstrumentsContent> = moshi.adapter(TopInstrumentsContent::class.java, emptySet(), "data")
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)),
+        Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
         emptySet(),
         "container"
     )
@@ -41,11 +41,11 @@ class TopInstrumentsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<TopInstrument
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = idAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // Any string is kept; it is not checked against this section's kind.
-                1 -> type = typeAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
-                2 -> content = contentAdapter.fromJson(reader) ?: throw c_2.n("data_", "content", reader)
-                3 -> container = containerAdapter.fromJson(reader) ?: throw c_2.n("container", "container", reader)
+                1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
+                3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // The name and its value are both skipped so that unknown keys are ignored.
                     reader.skipName()
@@ -55,26 +55,26 @@ class TopInstrumentsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<TopInstrument
         }
         reader.endObject()
         return TopInstrumentsSection(
-            id = id ?: throw c_2.h("id", "id", reader),
-            type = type ?: throw c_2.h("type", "type", reader),
-            data = content ?: throw c_2.h("data_", "content", reader),
-            container = container ?: throw c_2.h("container", "container", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = content ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader)
         )
     }
 
     /**
      * A null value is rejected, and data is written back under "content".
      */
-    override fun toJson(writer: l_2, value: TopInstrumentsSection?) {
+    override fun toJson(writer: JsonWriter, value: TopInstrumentsSection?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id"); idAdapter.toJson(writer, value.id)
-        writer.u("type"); typeAdapter.toJson(writer, value.type)
-        writer.u("content"); contentAdapter.toJson(writer, value.data)
-        writer.u("container"); containerAdapter.toJson(writer, value.container)
-        writer.r()
+        writer.beginObject()
+        writer.name("id"); idAdapter.toJson(writer, value.id)
+        writer.name("type"); typeAdapter.toJson(writer, value.type)
+        writer.name("content"); contentAdapter.toJson(writer, value.data)
+        writer.name("container"); containerAdapter.toJson(writer, value.container)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TopInstrumentsSection)"

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import container.CompositeContainer
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class VideoContentItemSectionJsonAdapter(moshi: Moshi): JsonAdapter<VideoContentItemSection>() {
   /**
@@ -23,7 +23,7 @@ class VideoContentItemSectionJsonAdapter(moshi: Moshi): JsonAdapter<VideoContent
   private val contentAdapter: JsonAdapter<VideoContentItemContent> = moshi.adapter(VideoContentItemContent::class.java,
       emptySet(), "data")
 
-  private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)), emptySet(), "container")
+  private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
   override fun fromJson(reader: JsonReader): VideoContentItemSection {
     reader.beginObject()
@@ -37,17 +37,17 @@ class VideoContentItemSectionJsonAdapter(moshi: Moshi): JsonAdapter<VideoContent
         // A key that is present but holds JSON null fails here, before the rest of the object is
         // read.
         0 -> {
-          id = intAdapter.fromJson(reader) ?: throw c_2.n("id", "id",
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
               reader)
         }
         1 -> {
-          type = stringAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         2 -> {
-          content = contentAdapter.fromJson(reader) ?: throw c_2.n("data_", "content", reader)
+          content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
         }
         3 -> {
-          container = containerAdapter.fromJson(reader) ?: throw c_2.n("container", "container", reader)
+          container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -59,10 +59,10 @@ class VideoContentItemSectionJsonAdapter(moshi: Moshi): JsonAdapter<VideoContent
     reader.endObject()
     // A key that never appeared fails only here. Checks run in field order, so an empty object
     // reports id first.
-    val id_: Int? = id ?: throw c_2.h("id", "id", reader)
-    val type_: String? = type ?: throw c_2.h("type", "type", reader)
-    val content_: VideoContentItemContent? = content ?: throw c_2.h("data_", "content", reader)
-    val container_: CompositeContainer<*>? = container ?: throw c_2.h("container", "container", reader)
+    val id_: Int? = id ?: throw Util.missingProperty("id", "id", reader)
+    val type_: String? = type ?: throw Util.missingProperty("type", "type", reader)
+    val content_: VideoContentItemContent? = content ?: throw Util.missingProperty("data_", "content", reader)
+    val container_: CompositeContainer<*>? = container ?: throw Util.missingProperty("container", "container", reader)
     // The elvis throws above mean these !! assertions cannot fail.
     return VideoContentItemSection(
       id = id_!!,
@@ -72,21 +72,21 @@ class VideoContentItemSectionJsonAdapter(moshi: Moshi): JsonAdapter<VideoContent
     )
   }
 
-  override fun toJson(writer: l_2, value_: VideoContentItemSection?) {
+  override fun toJson(writer: JsonWriter, value_: VideoContentItemSection?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Fields are always written in this fixed order, whatever order they were read in.
-    writer.c()
-    writer.u("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value_.id)
-    writer.u("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.u("content")
+    writer.name("content")
     contentAdapter.toJson(writer, value_.content)
-    writer.u("container")
+    writer.name("container")
     containerAdapter.toJson(writer, value_.container)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(${"VideoContentItemSection"})"

@@ -1,11 +1,11 @@
 package inv.feature.feed.composite.api.composite.model.section
 
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * One required field, read from and written under the key content.
  */
-@h_2(generateAdapter = true)
-data class Views(@g_2(name = "content") val content: Text)
+@JsonClass(generateAdapter = true)
+data class Views(@Json(name = "content") val content: Text)

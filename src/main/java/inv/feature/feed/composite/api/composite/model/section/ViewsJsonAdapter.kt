@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.feed.composite.api.composite.model.Text
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ViewsJsonAdapter(moshi: Moshi): JsonAdapter<Views>() {
   /**
@@ -22,7 +22,7 @@ class ViewsJsonAdapter(moshi: Moshi): JsonAdapter<Views>() {
       when (reader.selectName(options)) {
         0 -> {
           // A present key with a JSON null fails here. A missing key fails only after endObject.
-          content = contentAdapter.fromJson(reader) ?: throw c_2.n("content", "content", reader)
+          content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -32,21 +32,21 @@ class ViewsJsonAdapter(moshi: Moshi): JsonAdapter<Views>() {
       }
     }
     reader.endObject()
-    val content_: Text? = content ?: throw c_2.h("content", "content", reader)
+    val content_: Text? = content ?: throw Util.missingProperty("content", "content", reader)
     return Views(
       content = content_!!
     )
   }
 
-  override fun toJson(writer: l_2, value_: Views?) {
+  override fun toJson(writer: JsonWriter, value_: Views?) {
     // A null value is rejected here rather than written as JSON null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("content")
+    writer.beginObject()
+    writer.name("content")
     contentAdapter.toJson(writer, value_.content)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(${"Views"})"

@@ -1,8 +1,8 @@
 package inv.feature.infoservice.welvelio.impl.data.models.response
 
 import androidx.annotation.Keep
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a missing or null JSON key parses as null instead of failing.
@@ -10,11 +10,11 @@ import json.JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 public data class WelveLioAuthorResponse(
-    @JsonName("id")
+    @Json("id")
     val id: String?,
-    @JsonName("title")
+    @Json("title")
     val title: String?,
-    @JsonName("name")
+    @Json("name")
     val name: String?
 ) {
     public companion object {

@@ -1,8 +1,8 @@
 package inv.feature.infoservice.welvelio.impl.data.models.response
 
 import androidx.annotation.Keep
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * popular and recent share one selection type. Title and description may be absent, as the null
@@ -11,13 +11,13 @@ import json.JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 public data class WelveLioCollectionResponse(
-    @JsonName("title")
+    @Json("title")
     val title: String?,
-    @JsonName("description")
+    @Json("description")
     val description: String?,
-    @JsonName("popular")
+    @Json("popular")
     val popular: WelveLioSelectionResponse?,
-    @JsonName("recent")
+    @Json("recent")
     val recent: WelveLioSelectionResponse?
 ) {
     public companion object {

@@ -2,8 +2,8 @@ package inv.feature.infoservice.welvelio.impl.data.models.response
 
 import androidx.annotation.Keep
 import inv.network.entity.enums.MainType
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * instrumentMainType arrives as a raw string, not as MainType. FAKE fills it with
@@ -12,25 +12,25 @@ import json.JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 public data class WelveLioInstrumentResponse(
-    @JsonName(name = "ticker")
+    @Json(name = "ticker")
     val ticker: String?,
-    @JsonName(name = "classCode")
+    @Json(name = "classCode")
     val classCode: String?,
-    @JsonName(name = "isin")
+    @Json(name = "isin")
     val isin: String?,
-    @JsonName(name = "instrumentMainType")
+    @Json(name = "instrumentMainType")
     val instrumentMainType: String?,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @JsonName(name = "currency")
+    @Json(name = "currency")
     val currency: String?,
-    @JsonName(name = "sector")
+    @Json(name = "sector")
     val sector: String?,
-    @JsonName(name = "logo")
+    @Json(name = "logo")
     val logo: String?,
-    @JsonName(name = "isQualified")
+    @Json(name = "isQualified")
     val isQualified: Boolean?,
-    @JsonName(name = "surveyCode")
+    @Json(name = "surveyCode")
     val surveyCode: String?,
 ) {
     public companion object {

@@ -1,8 +1,8 @@
 package inv.feature.infoservice.welvelio.impl.data.models.response
 
 import androidx.annotation.Keep
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * value is always a string, even for numeric types. FAKE pairs type "PERCENT" with value "42", so
@@ -11,11 +11,11 @@ import json.JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 public data class WelveLioParameterResponse(
-    @JsonName(name = "systemName")
+    @Json(name = "systemName")
     val systemName: String?,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String?,
-    @JsonName(name = "value")
+    @Json(name = "value")
     val value: String?
 ) {
     public companion object {

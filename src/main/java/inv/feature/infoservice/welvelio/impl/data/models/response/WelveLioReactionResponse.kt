@@ -1,8 +1,8 @@
 package inv.feature.infoservice.welvelio.impl.data.models.response
 
 import androidx.annotation.Keep
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Unlike its siblings, this response has no FAKE instance, and every field is nullable.
@@ -10,10 +10,10 @@ import json.JsonName
 @JsonClass(generateAdapter = true)
 @Keep
 public data class WelveLioReactionResponse(
-    @JsonName("systemName")
+    @Json("systemName")
     val systemName: String?,
-    @JsonName("title")
+    @Json("title")
     val title: String?,
-    @JsonName("value")
+    @Json("value")
     val value: String?
 )

@@ -1,42 +1,42 @@
 package inv.feature.infoservice.welvelio.impl.data.models.response
 
 import androidx.annotation.Keep
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Keep
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WelveLioSelectionItemResponse(
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: String?,
 
-    @g_2(name = "source")
+    @Json(name = "source")
     val source: String?,
 
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: String?,
 
-    @g_2(name = "publishedAt")
+    @Json(name = "publishedAt")
     val publishedAt: String?,
 
-    @g_2(name = "updatedAt")
+    @Json(name = "updatedAt")
     val updatedAt: String?,
 
-    @g_2(name = "instrument")
+    @Json(name = "instrument")
     val instrument: WelveLioInstrumentResponse?,
 
-    @g_2(name = "parameters")
+    @Json(name = "parameters")
     val parameters: List<WelveLioParameterResponse>?,
 
-    @g_2(name = "drivers")
+    @Json(name = "drivers")
     val drivers: List<String>?,
 
-    @g_2(name = "author")
+    @Json(name = "author")
     val author: WelveLioAuthorResponse?,
 
-    @g_2(name = "hasClientSubscription") val hasClientSubscription: Boolean?,
+    @Json(name = "hasClientSubscription") val hasClientSubscription: Boolean?,
 
-    @g_2(name = "reactions") val reactions: List<WelveLioReactionResponse>?
+    @Json(name = "reactions") val reactions: List<WelveLioReactionResponse>?
 ) {
     /**
      * FAKE is built from the nested types' own FAKE samples, and leaves updatedAt, drivers,

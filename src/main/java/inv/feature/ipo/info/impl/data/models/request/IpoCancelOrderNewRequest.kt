@@ -1,17 +1,17 @@
 package inv.feature.ipo.info.impl.data.models.request
 
-import pg.h_2
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only signature may be null; uuid and signatureTime are required when read.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class IpoCancelOrderNewRequest(
-    @JsonName(name = "uuid")
+    @Json(name = "uuid")
     val orderId: String,
-    @JsonName(name = "signatureTime")
+    @Json(name = "signatureTime")
     val simpleSignatureTime: String,
-    @JsonName(name = "signature")
+    @Json(name = "signature")
     val simpleSignature: String?,
 )

@@ -1,11 +1,11 @@
 package inv.feature.ipo.info.impl.data.models.request
 
-import text.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import pg.l_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.io.IOException
 
 class IpoCancelOrderNewRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IpoCancelOrderNewRequest>() {
@@ -32,26 +32,26 @@ class IpoCancelOrderNewRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IpoCancelO
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): IpoCancelOrderNewRequest {
-        reader.b()
+        reader.beginObject()
         var orderId: String? = null
         var simpleSignatureTime: String? = null
         var simpleSignature: String? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for uuid or signatureTime throws at once. A key that is absent
                 // is caught only after the loop.
                 0 -> orderId = orderIdAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "orderId",
                         "uuid",
                         reader
                     )
                 1 -> simpleSignatureTime = orderIdAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "simpleSignatureTime",
                         "signatureTime",
                         reader
@@ -60,14 +60,14 @@ class IpoCancelOrderNewRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IpoCancelO
                 2 -> simpleSignature = simpleSignatureAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Required keys that never appeared fail here, with both the property name and the JSON
         // name in the error.
         if (orderId == null) {
-            throw JsonUtil.missingProperty("orderId", "uuid", reader)
+            throw Util.missingProperty("orderId", "uuid", reader)
         }
         if (simpleSignatureTime == null) {
-            throw JsonUtil.missingProperty("simpleSignatureTime", "signatureTime", reader)
+            throw Util.missingProperty("simpleSignatureTime", "signatureTime", reader)
         }
         return IpoCancelOrderNewRequest(orderId,
             simpleSignatureTime,
@@ -76,21 +76,21 @@ class IpoCancelOrderNewRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IpoCancelO
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: l_2, value_: IpoCancelOrderNewRequest?) {
+    override fun toJson(writer: JsonWriter, value_: IpoCancelOrderNewRequest?) {
         // A null value is refused; wrap the adapter with nullSafe() to write nullable values.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("uuid")
+        writer.beginObject()
+        writer.name("uuid")
         orderIdAdapter.toJson(writer, value_.orderId)
 
-        writer.u("signatureTime")
+        writer.name("signatureTime")
         orderIdAdapter.toJson(writer, value_.simpleSignatureTime)
 
-        writer.u("signature")
+        writer.name("signature")
         simpleSignatureAdapter.toJson(writer, value_.simpleSignature)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,13 +1,13 @@
 package inv.feature.ipo.info.impl.data.models.request
 
-import pg.h_2
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Property orderId travels as the JSON key uuid and may not be null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class IpoShowOrderNewRequest(
-    @JsonName(name = "uuid")
+    @Json(name = "uuid")
     val orderId: String,
 )

@@ -1,11 +1,11 @@
 package inv.feature.ipo.info.impl.data.models.request
 
-import text.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import pg.l_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.io.IOException
 
 /**
@@ -25,41 +25,41 @@ class IpoShowOrderNewRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrder
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): IpoShowOrderNewRequest {
-        reader.b()
+        reader.beginObject()
         var orderId: String? = null
         while (reader.hasNext()) {
-            if (reader.A(options) == 0) {
+            if (reader.selectName(options) == 0) {
                 // A null uuid throws here; a missing uuid throws after the loop instead.
                 orderId = orderIdAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "orderId",
                         "uuid",
                         reader
                     )
             } else {
-                reader.C()
-                reader.j()
+                reader.skipName()
+                reader.skipValue()
             }
         }
-        reader.d()
+        reader.endObject()
         // Reached when uuid never appeared in the object.
         if (orderId == null) {
-            throw JsonUtil.missingProperty("orderId", "uuid", reader)
+            throw Util.missingProperty("orderId", "uuid", reader)
         }
         return IpoShowOrderNewRequest(orderId
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: l_2, value_: IpoShowOrderNewRequest?) {
+    override fun toJson(writer: JsonWriter, value_: IpoShowOrderNewRequest?) {
         // A null value is refused; wrap the adapter with nullSafe() to allow it.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("uuid")
+        writer.beginObject()
+        writer.name("uuid")
         orderIdAdapter.toJson(writer, value_.orderId)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,13 +1,13 @@
 package inv.feature.ipo.info.impl.data.models.request
 
-import pg.h_2
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Same wire shape as IpoShowOrderNewRequest, but here the property is named uuid.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class IpoShowOrderRequest(
-    @JsonName(name = "uuid")
+    @Json(name = "uuid")
     val uuid: String,
 )

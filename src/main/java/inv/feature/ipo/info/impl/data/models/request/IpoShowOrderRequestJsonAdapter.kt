@@ -1,11 +1,11 @@
 package inv.feature.ipo.info.impl.data.models.request
 
-import text.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import pg.l_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.io.IOException
 
 class IpoShowOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrderRequest>() {
@@ -20,41 +20,41 @@ class IpoShowOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrderReq
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): IpoShowOrderRequest {
-        reader.b()
+        reader.beginObject()
         var uuid: String? = null
         while (reader.hasNext()) {
-            if (reader.A(options) == 0) {
+            if (reader.selectName(options) == 0) {
                 // A null uuid throws here and a missing one throws after the loop. Both errors
                 // name uuid as the property and the key.
                 uuid = uuidAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "uuid",
                         "uuid",
                         reader
                     )
             } else {
-                reader.C()
-                reader.j()
+                reader.skipName()
+                reader.skipValue()
             }
         }
-        reader.d()
+        reader.endObject()
         if (uuid == null) {
-            throw JsonUtil.missingProperty("uuid", "uuid", reader)
+            throw Util.missingProperty("uuid", "uuid", reader)
         }
         return IpoShowOrderRequest(uuid
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: l_2, value_: IpoShowOrderRequest?) {
+    override fun toJson(writer: JsonWriter, value_: IpoShowOrderRequest?) {
         // A null value is refused; wrap the adapter with nullSafe() to allow it.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("uuid")
+        writer.beginObject()
+        writer.name("uuid")
         uuidAdapter.toJson(writer, value_.uuid)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package inv.feature.ipo.info.impl.data.models.response
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import java.math.BigDecimal
 
@@ -9,30 +9,30 @@ import java.math.BigDecimal
  * The keys pricePlaceMin and pricePlaceMax map to minPrice and maxPrice. minPrice is the only
  * nullable field; every other one must be present and non-null or the adapter below throws.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IpoShowOrderAttributes(
-    @param:g_2(name = "account")
+    @param:Json(name = "account")
     val account: String,
-    @param:g_2(name = "currency")
+    @param:Json(name = "currency")
     val currency: String,
-    @param:g_2(name = "pricePlaceMin")
+    @param:Json(name = "pricePlaceMin")
     val minPrice: BigDecimal?,
-    @param:g_2(name = "pricePlaceMax")
+    @param:Json(name = "pricePlaceMax")
     val maxPrice: BigDecimal,
-    @param:g_2(name = "endRegistration")
+    @param:Json(name = "endRegistration")
     val endRegistration: String,
-    @param:g_2(name = "amount")
+    @param:Json(name = "amount")
     val amount: BigDecimal,
-    @param:g_2(name = "commission")
+    @param:Json(name = "commission")
     val commission: BigDecimal,
-    @param:g_2(name = "dateOrder")
+    @param:Json(name = "dateOrder")
     val dateOrder: IpoShowOrderDateOrder,
-    @param:g_2(name = "tradeSystemId")
+    @param:Json(name = "tradeSystemId")
     val tradeSystemId: String,
-    @param:g_2(name = "classCode")
+    @param:Json(name = "classCode")
     val classCode: String,
-    @param:g_2(name = "direction")
+    @param:Json(name = "direction")
     val direction: String,
-    @param:g_2(name = "orderType")
+    @param:Json(name = "orderType")
     val orderType: String,
 )

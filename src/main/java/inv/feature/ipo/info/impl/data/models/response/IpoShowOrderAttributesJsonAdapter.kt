@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 
 import java.math.BigDecimal
 
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
-import json.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes IpoShowOrderAttributes by hand; property names and JSON keys differ only for
@@ -46,7 +46,7 @@ class IpoShowOrderAttributesJsonAdapter(moshi: Moshi) :
 
 
     override fun fromJson(reader: JsonReader): IpoShowOrderAttributes {
-        reader.b()
+        reader.beginObject()
         var account: String? = null
         var currency: String? = null
         var minPrice: BigDecimal? = null
@@ -62,11 +62,11 @@ class IpoShowOrderAttributesJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             // A repeated key is read again and overwrites the earlier value, so the last
             // occurrence wins.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not listed in options take this branch and set no field.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A key that is present with a null value fails at once. The error carries the
@@ -74,7 +74,7 @@ class IpoShowOrderAttributesJsonAdapter(moshi: Moshi) :
                 0 -> {
                     account = stringAdapter.fromJson(reader)
                     if (account == null) {
-                        throw c_2.n("account", "account", reader)
+                        throw Util.unexpectedNull("account", "account", reader)
                     }
                     continue
                 }
@@ -82,7 +82,7 @@ class IpoShowOrderAttributesJsonAdapter(moshi: Moshi) :
                 1 -> {
                     currency = stringAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw c_2.n("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
 
@@ -91,14 +91,14 @@ class IpoShowOrderAttributesJsonAdapter(moshi: Moshi) :
                     maxPrice = decimalAdapter.fromJson(reader)
                     if (maxPrice == null) {
                         // Here the two names differ: property maxPrice, JSON key pricePlaceMax.
-                        throw c_2.n("maxPrice", "pricePlaceMax", reader)
+                        throw Util.unexpectedNull("maxPrice", "pricePlaceMax", reader)
                     }
                 }
 
                 4 -> {
                     endRegistration = stringAdapter.fromJson(reader)
                     if (endRegistration == null) {
-                        throw c_2.n("endRegistration",
+                        throw Util.unexpectedNull("endRegistration",
                             "endRegistration", reader)
                     }
                 }
@@ -106,28 +106,28 @@ class IpoShowOrderAttributesJsonAdapter(moshi: Moshi) :
                 5 -> {
                     amount = decimalAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw c_2.n("amount", "amount", reader)
+                        throw Util.unexpectedNull("amount", "amount", reader)
                     }
                 }
 
                 6 -> {
                     commission = decimalAdapter.fromJson(reader)
                     if (commission == null) {
-                        throw c_2.n("commission", "commission", reader)
+                        throw Util.unexpectedNull("commission", "commission", reader)
                     }
                 }
 
                 7 -> {
                     dateOrder = dateOrderAdapter.fromJson(reader)
                     if (dateOrder == null) {
-                        throw c_2.n("dateOrder", "dateOrder", reader)
+                        throw Util.unexpectedNull("dateOrder", "dateOrder", reader)
                     }
                 }
 
                 8 -> {
                     tradeSystemId = stringAdapter.fromJson(reader)
                     if (tradeSystemId == null) {
-                        throw c_2.n("tradeSystemId",
+                        throw Util.unexpectedNull("tradeSystemId",
                             "tradeSystemId", reader)
                     }
                 }
@@ -135,64 +135,64 @@ class IpoShowOrderAttributesJsonAdapter(moshi: Moshi) :
                 9 -> {
                     classCode = stringAdapter.fromJson(reader)
                     if (classCode == null) {
-                        throw c_2.n("classCode", "classCode", reader)
+                        throw Util.unexpectedNull("classCode", "classCode", reader)
                     }
                 }
 
                 10 -> {
                     direction = stringAdapter.fromJson(reader)
                     if (direction == null) {
-                        throw c_2.n("direction", "direction", reader)
+                        throw Util.unexpectedNull("direction", "direction", reader)
                     }
                 }
 
                 11 -> {
                     orderType = stringAdapter.fromJson(reader)
                     if (orderType == null) {
-                        throw c_2.n("orderType", "orderType", reader)
+                        throw Util.unexpectedNull("orderType", "orderType", reader)
                     }
                 }
 
                 else -> {}
             }
         }
-        reader.d()
+        reader.endObject()
         // Checked again after the loop because a key that never appears leaves its variable null
         // without reaching the in-loop check.
         if (account == null) {
-            throw c_2.h("account", "account", reader)
+            throw Util.missingProperty("account", "account", reader)
         }
         if (currency == null) {
-            throw c_2.h("currency", "currency", reader)
+            throw Util.missingProperty("currency", "currency", reader)
         }
         if (maxPrice == null) {
-            throw c_2.h("maxPrice", "pricePlaceMax", reader)
+            throw Util.missingProperty("maxPrice", "pricePlaceMax", reader)
         }
         if (endRegistration == null) {
-            throw c_2.h("endRegistration",
+            throw Util.missingProperty("endRegistration",
                 "endRegistration", reader)
         }
         if (amount == null) {
-            throw c_2.h("amount", "amount", reader)
+            throw Util.missingProperty("amount", "amount", reader)
         }
         if (commission == null) {
-            throw c_2.h("commission", "commission", reader)
+            throw Util.missingProperty("commission", "commission", reader)
         }
         if (dateOrder == null) {
-            throw c_2.h("dateOrder", "dateOrder", reader)
+            throw Util.missingProperty("dateOrder", "dateOrder", reader)
         }
         if (tradeSystemId == null) {
-            throw c_2.h("tradeSystemId",
+            throw Util.missingProperty("tradeSystemId",
                 "tradeSystemId", reader)
         }
         if (classCode == null) {
-            throw c_2.h("classCode", "classCode", reader)
+            throw Util.missingProperty("classCode", "classCode", reader)
         }
         if (direction == null) {
-            throw c_2.h("direction", "direction", reader)
+            throw Util.missingProperty("direction", "direction", reader)
         }
         if (orderType == null) {
-            throw c_2.h("orderType", "orderType", reader)
+            throw Util.missingProperty("orderType", "orderType", reader)
         }
         // Argument order must match the IpoShowOrderAttributes constructor, where minPrice is the
         // only nullable slot.
@@ -205,36 +205,36 @@ class IpoShowOrderAttributesJsonAdapter(moshi: Moshi) :
      * A null value is rejected rather than written. All twelve keys are written in the same order
      * as options, including pricePlaceMin when it is null.
      */
-    override fun toJson(writer: l_2, value_: IpoShowOrderAttributes?) {
+    override fun toJson(writer: JsonWriter, value_: IpoShowOrderAttributes?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("account")
+        writer.beginObject()
+        writer.name("account")
         stringAdapter.toJson(writer, value_.account)
-        writer.u("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value_.currency)
-        writer.u("pricePlaceMin")
+        writer.name("pricePlaceMin")
         minPriceAdapter.toJson(writer, value_.minPrice)
-        writer.u("pricePlaceMax")
+        writer.name("pricePlaceMax")
         decimalAdapter.toJson(writer, value_.maxPrice)
-        writer.u("endRegistration")
+        writer.name("endRegistration")
         stringAdapter.toJson(writer, value_.endRegistration)
-        writer.u("amount")
+        writer.name("amount")
         decimalAdapter.toJson(writer, value_.amount)
-        writer.u("commission")
+        writer.name("commission")
         decimalAdapter.toJson(writer, value_.commission)
-        writer.u("dateOrder")
+        writer.name("dateOrder")
         dateOrderAdapter.toJson(writer, value_.dateOrder)
-        writer.u("tradeSystemId")
+        writer.name("tradeSystemId")
         stringAdapter.toJson(writer, value_.tradeSystemId)
-        writer.u("classCode")
+        writer.name("classCode")
         stringAdapter.toJson(writer, value_.classCode)
-        writer.u("direction")
+        writer.name("direction")
         stringAdapter.toJson(writer, value_.direction)
-        writer.u("orderType")
+        writer.name("orderType")
         stringAdapter.toJson(writer, value_.orderType)
-        writer.r()
+        writer.endObject()
     }
 
     /**

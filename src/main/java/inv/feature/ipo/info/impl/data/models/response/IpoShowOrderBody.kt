@@ -1,7 +1,7 @@
 package inv.feature.ipo.info.impl.data.models.response
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import java.math.BigDecimal
 
@@ -11,89 +11,89 @@ import java.math.BigDecimal
  * type come from the keys pricePlaceMin, pricePlaceMax and typeClassification. Amounts are
  * BigDecimal, so the decimal value is kept exactly.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IpoShowOrderBody(
-    @g_2(name = "orderStatus")
+    @Json(name = "orderStatus")
     val orderStatus: String,
 
-    @g_2(name = "orderId")
+    @Json(name = "orderId")
     val orderId: String,
 
-    @g_2(name = "logoUrlSmall")
+    @Json(name = "logoUrlSmall")
     val logoUrlSmall: String?,
 
-    @g_2(name = "issuerShortName")
+    @Json(name = "issuerShortName")
     val issuerShortName: String,
 
-    @g_2(name = "investmentValue")
+    @Json(name = "investmentValue")
     val investmentValue: BigDecimal,
 
-    @g_2(name = "investmentValueCurrencyCode")
+    @Json(name = "investmentValueCurrencyCode")
     val investmentValueCurrencyCode: String,
 
-    @g_2(name = "paymentValue")
+    @Json(name = "paymentValue")
     val paymentValue: BigDecimal?,
 
-    @g_2(name = "paymentCurrencyCode")
+    @Json(name = "paymentCurrencyCode")
     val paymentCurrencyCode: String,
 
-    @g_2(name = "commissionAmount")
+    @Json(name = "commissionAmount")
     val commissionAmount: BigDecimal,
 
-    @g_2(name = "commissionCurrencyCode")
+    @Json(name = "commissionCurrencyCode")
     val commissionCurrencyCode: String,
 
-    @g_2(name = "desiredQuantityHint")
+    @Json(name = "desiredQuantityHint")
     val desiredQuantityHint: String?,
 
-    @g_2(name = "desiredQuantity")
+    @Json(name = "desiredQuantity")
     val desiredQuantity: Int?,
 
-    @g_2(name = "actualQuantity")
+    @Json(name = "actualQuantity")
     val actualQuantity: Int?,
 
-    @g_2(name = "clientAccount")
+    @Json(name = "clientAccount")
     val clientAccount: String,
 
-    @g_2(name = "isin")
+    @Json(name = "isin")
     val isin: String,
 
-    @g_2(name = "commissionHint")
+    @Json(name = "commissionHint")
     val commissionHint: String,
 
-    @g_2(name = "creationDate")
+    @Json(name = "creationDate")
     val creationDate: String,
 
-    @g_2(name = "cancellationDate")
+    @Json(name = "cancellationDate")
     val cancellationDate: String?,
 
-    @g_2(name = "executionDate")
+    @Json(name = "executionDate")
     val executionDate: String?,
 
-    @g_2(name = "errorText")
+    @Json(name = "errorText")
     val errorText: String?,
 
-    @g_2(name = "orderType")
+    @Json(name = "orderType")
     val orderType: String,
 
-    @g_2(name = "ticker")
+    @Json(name = "ticker")
     val ticker: String,
 
-    @g_2(name = "pricePlaceMin")
+    @Json(name = "pricePlaceMin")
     val minPrice: BigDecimal?,
 
-    @g_2(name = "pricePlaceMax")
+    @Json(name = "pricePlaceMax")
     val maxPrice: BigDecimal?,
 
-    @g_2(name = "currency")
+    @Json(name = "currency")
     val currency: String,
 
-    @g_2(name = "typeClassification")
+    @Json(name = "typeClassification")
     val type: String,
 
-    @g_2(name = "endRegistration")
+    @Json(name = "endRegistration")
     val endRegistration: String?,
 
-    @g_2(name = "isPossibleCancel")
+    @Json(name = "isPossibleCancel")
     val isPossibleCancel: Boolean,
 )

@@ -8,9 +8,9 @@ import com.squareup.moshi.Moshi
 
 import java.math.BigDecimal
 
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
-import json.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes IpoShowOrderBody one field at a time. Each nested adapter is looked up once
@@ -92,36 +92,36 @@ public class IpoShowOrderBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrde
     // Keys may arrive in any order. A repeated key overwrites the earlier value.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        // An explicit JSON null for a required field fails here with c_2.n. A missing key fails
-        // later with c_2.h, when the object is built.
+        // An explicit JSON null for a required field fails here with Util.unexpectedNull. A missing key fails
+        // later with Util.missingProperty, when the object is built.
         0 -> orderStatus = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("orderStatus", "orderStatus", reader)
+            Util.unexpectedNull("orderStatus", "orderStatus", reader)
 
         1 -> orderId = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("orderId", "orderId", reader)
+            Util.unexpectedNull("orderId", "orderId", reader)
 
         // Optional fields accept a JSON null and stay null when the key is absent.
         2 -> logoUrlSmall = nullableStringAdapter.fromJson(reader)
 
         3 -> issuerShortName = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("issuerShortName", "issuerShortName", reader)
+            Util.unexpectedNull("issuerShortName", "issuerShortName", reader)
 
         4 -> investmentValue = bigDecimalAdapter.fromJson(reader) ?: throw
-            c_2.n("investmentValue", "investmentValue", reader)
+            Util.unexpectedNull("investmentValue", "investmentValue", reader)
 
         5 -> investmentValueCurrencyCode = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader)
+            Util.unexpectedNull("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader)
 
         6 -> paymentValue = nullableBigDecimalAdapter.fromJson(reader)
 
         7 -> paymentCurrencyCode = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("paymentCurrencyCode", "paymentCurrencyCode", reader)
+            Util.unexpectedNull("paymentCurrencyCode", "paymentCurrencyCode", reader)
 
         8 -> commissionAmount = bigDecimalAdapter.fromJson(reader) ?: throw
-            c_2.n("commissionAmount", "commissionAmount", reader)
+            Util.unexpectedNull("commissionAmount", "commissionAmount", reader)
 
         9 -> commissionCurrencyCode = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("commissionCurrencyCode", "commissionCurrencyCode", reader)
+            Util.unexpectedNull("commissionCurrencyCode", "commissionCurrencyCode", reader)
 
         10 -> desiredQuantityHint = nullableStringAdapter.fromJson(reader)
 
@@ -130,16 +130,16 @@ public class IpoShowOrderBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrde
         12 -> actualQuantity = nullableIntegerAdapter.fromJson(reader)
 
         13 -> clientAccount = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("clientAccount", "clientAccount", reader)
+            Util.unexpectedNull("clientAccount", "clientAccount", reader)
 
         14 -> isin = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("isin", "isin", reader)
+            Util.unexpectedNull("isin", "isin", reader)
 
         15 -> commissionHint = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("commissionHint", "commissionHint", reader)
+            Util.unexpectedNull("commissionHint", "commissionHint", reader)
 
         16 -> creationDate = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("creationDate", "creationDate", reader)
+            Util.unexpectedNull("creationDate", "creationDate", reader)
 
         17 -> cancellationDate = nullableStringAdapter.fromJson(reader)
 
@@ -148,27 +148,27 @@ public class IpoShowOrderBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrde
         19 -> errorText = nullableStringAdapter.fromJson(reader)
 
         20 -> orderType = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("orderType", "orderType", reader)
+            Util.unexpectedNull("orderType", "orderType", reader)
 
         21 -> ticker = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("ticker", "ticker", reader)
+            Util.unexpectedNull("ticker", "ticker", reader)
 
         22 -> pricePlaceMin = nullableBigDecimalAdapter.fromJson(reader)
 
         23 -> pricePlaceMax = nullableBigDecimalAdapter.fromJson(reader)
 
         24 -> currency = stringAdapter.fromJson(reader) ?: throw
-            c_2.n("currency", "currency", reader)
+            Util.unexpectedNull("currency", "currency", reader)
 
         25 -> typeClassification = stringAdapter.fromJson(reader) ?: throw
             // The first argument is the Kotlin property name and the second is the JSON key. In
             // these calls they differ only here, where typeClassification fills type.
-            c_2.n("type", "typeClassification", reader)
+            Util.unexpectedNull("type", "typeClassification", reader)
 
         26 -> endRegistration = nullableStringAdapter.fromJson(reader)
 
         27 -> isPossibleCancel = booleanAdapter.fromJson(reader) ?: throw
-            c_2.n("isPossibleCancel", "isPossibleCancel", reader)
+            Util.unexpectedNull("isPossibleCancel", "isPossibleCancel", reader)
 
         -1 -> {
           // Unknown keys (index -1) are consumed together with their values, so extra fields in
@@ -182,126 +182,126 @@ public class IpoShowOrderBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrde
     // Required fields are checked only after endObject, so the whole object is consumed before a
     // missing key is reported. pricePlaceMin and pricePlaceMax fill minPrice and maxPrice.
     return IpoShowOrderBody(orderStatus = orderStatus ?: throw
-        c_2.h("orderStatus", "orderStatus", reader), orderId = orderId ?: throw
-        c_2.h("orderId", "orderId", reader), logoUrlSmall = logoUrlSmall, issuerShortName =
-        issuerShortName ?: throw c_2.h("issuerShortName", "issuerShortName", reader),
-        investmentValue = investmentValue ?: throw c_2.h("investmentValue", "investmentValue",
+        Util.missingProperty("orderStatus", "orderStatus", reader), orderId = orderId ?: throw
+        Util.missingProperty("orderId", "orderId", reader), logoUrlSmall = logoUrlSmall, issuerShortName =
+        issuerShortName ?: throw Util.missingProperty("issuerShortName", "issuerShortName", reader),
+        investmentValue = investmentValue ?: throw Util.missingProperty("investmentValue", "investmentValue",
         reader), investmentValueCurrencyCode = investmentValueCurrencyCode ?: throw
-        c_2.h("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader),
+        Util.missingProperty("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader),
         paymentValue = paymentValue, paymentCurrencyCode = paymentCurrencyCode ?: throw
-        c_2.h("paymentCurrencyCode", "paymentCurrencyCode", reader), commissionAmount =
-        commissionAmount ?: throw c_2.h("commissionAmount", "commissionAmount", reader),
-        commissionCurrencyCode = commissionCurrencyCode ?: throw c_2.h("commissionCurrencyCode",
+        Util.missingProperty("paymentCurrencyCode", "paymentCurrencyCode", reader), commissionAmount =
+        commissionAmount ?: throw Util.missingProperty("commissionAmount", "commissionAmount", reader),
+        commissionCurrencyCode = commissionCurrencyCode ?: throw Util.missingProperty("commissionCurrencyCode",
         "commissionCurrencyCode", reader), desiredQuantityHint = desiredQuantityHint, desiredQuantity =
         desiredQuantity, actualQuantity = actualQuantity, clientAccount = clientAccount ?: throw
-        c_2.h("clientAccount", "clientAccount", reader), isin = isin ?: throw
-        c_2.h("isin", "isin", reader), commissionHint = commissionHint ?: throw
-        c_2.h("commissionHint", "commissionHint", reader), creationDate = creationDate ?: throw
-        c_2.h("creationDate", "creationDate", reader), cancellationDate = cancellationDate,
+        Util.missingProperty("clientAccount", "clientAccount", reader), isin = isin ?: throw
+        Util.missingProperty("isin", "isin", reader), commissionHint = commissionHint ?: throw
+        Util.missingProperty("commissionHint", "commissionHint", reader), creationDate = creationDate ?: throw
+        Util.missingProperty("creationDate", "creationDate", reader), cancellationDate = cancellationDate,
         executionDate = executionDate, errorText = errorText, orderType = orderType ?: throw
-        c_2.h("orderType", "orderType", reader), ticker = ticker ?: throw
-        c_2.h("ticker", "ticker", reader), minPrice = pricePlaceMin, maxPrice = pricePlaceMax,
-        currency = currency ?: throw c_2.h("currency", "currency", reader), type =
-        typeClassification ?: throw c_2.h("type", "typeClassification", reader),
+        Util.missingProperty("orderType", "orderType", reader), ticker = ticker ?: throw
+        Util.missingProperty("ticker", "ticker", reader), minPrice = pricePlaceMin, maxPrice = pricePlaceMax,
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader), type =
+        typeClassification ?: throw Util.missingProperty("type", "typeClassification", reader),
         endRegistration = endRegistration, isPossibleCancel = isPossibleCancel ?: throw
-        c_2.h("isPossibleCancel", "isPossibleCancel", reader))
+        Util.missingProperty("isPossibleCancel", "isPossibleCancel", reader))
   }
 
-  public override fun toJson(writer: l_2, value_: IpoShowOrderBody?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: IpoShowOrderBody?): Unit {
     // A null order cannot be written. The message points callers to nullSafe() for nullable
     // values.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.u("orderStatus")
+    writer.beginObject()
+    writer.name("orderStatus")
     stringAdapter.toJson(writer, value_.orderStatus)
 
-    writer.u("orderId")
+    writer.name("orderId")
     stringAdapter.toJson(writer, value_.orderId)
 
-    writer.u("logoUrlSmall")
+    writer.name("logoUrlSmall")
     nullableStringAdapter.toJson(writer, value_.logoUrlSmall)
 
-    writer.u("issuerShortName")
+    writer.name("issuerShortName")
     stringAdapter.toJson(writer, value_.issuerShortName)
 
-    writer.u("investmentValue")
+    writer.name("investmentValue")
     bigDecimalAdapter.toJson(writer, value_.investmentValue)
 
-    writer.u("investmentValueCurrencyCode")
+    writer.name("investmentValueCurrencyCode")
     stringAdapter.toJson(writer, value_.investmentValueCurrencyCode)
 
-    writer.u("paymentValue")
+    writer.name("paymentValue")
     nullableBigDecimalAdapter.toJson(writer, value_.paymentValue)
 
-    writer.u("paymentCurrencyCode")
+    writer.name("paymentCurrencyCode")
     stringAdapter.toJson(writer, value_.paymentCurrencyCode)
 
-    writer.u("commissionAmount")
+    writer.name("commissionAmount")
     bigDecimalAdapter.toJson(writer, value_.commissionAmount)
 
-    writer.u("commissionCurrencyCode")
+    writer.name("commissionCurrencyCode")
     stringAdapter.toJson(writer, value_.commissionCurrencyCode)
 
-    writer.u("desiredQuantityHint")
+    writer.name("desiredQuantityHint")
     nullableStringAdapter.toJson(writer, value_.desiredQuantityHint)
 
-    writer.u("desiredQuantity")
+    writer.name("desiredQuantity")
     nullableIntegerAdapter.toJson(writer, value_.desiredQuantity)
 
-    writer.u("actualQuantity")
+    writer.name("actualQuantity")
     nullableIntegerAdapter.toJson(writer, value_.actualQuantity)
 
-    writer.u("clientAccount")
+    writer.name("clientAccount")
     stringAdapter.toJson(writer, value_.clientAccount)
 
-    writer.u("isin")
+    writer.name("isin")
     stringAdapter.toJson(writer, value_.isin)
 
-    writer.u("commissionHint")
+    writer.name("commissionHint")
     stringAdapter.toJson(writer, value_.commissionHint)
 
-    writer.u("creationDate")
+    writer.name("creationDate")
     stringAdapter.toJson(writer, value_.creationDate)
 
-    writer.u("cancellationDate")
+    writer.name("cancellationDate")
     nullableStringAdapter.toJson(writer, value_.cancellationDate)
 
-    writer.u("executionDate")
+    writer.name("executionDate")
     nullableStringAdapter.toJson(writer, value_.executionDate)
 
-    writer.u("errorText")
+    writer.name("errorText")
     nullableStringAdapter.toJson(writer, value_.errorText)
 
-    writer.u("orderType")
+    writer.name("orderType")
     stringAdapter.toJson(writer, value_.orderType)
 
-    writer.u("ticker")
+    writer.name("ticker")
     stringAdapter.toJson(writer, value_.ticker)
 
     // minPrice, maxPrice and type are passed back under the same keys that fromJson reads, not
     // under their Kotlin names.
-    writer.u("pricePlaceMin")
+    writer.name("pricePlaceMin")
     nullableBigDecimalAdapter.toJson(writer, value_.minPrice)
 
-    writer.u("pricePlaceMax")
+    writer.name("pricePlaceMax")
     nullableBigDecimalAdapter.toJson(writer, value_.maxPrice)
 
-    writer.u("currency")
+    writer.name("currency")
     stringAdapter.toJson(writer, value_.currency)
 
-    writer.u("typeClassification")
+    writer.name("typeClassification")
     stringAdapter.toJson(writer, value_.type)
 
-    writer.u("endRegistration")
+    writer.name("endRegistration")
     nullableStringAdapter.toJson(writer, value_.endRegistration)
 
-    writer.u("isPossibleCancel")
+    writer.name("isPossibleCancel")
     booleanAdapter.toJson(writer, value_.isPossibleCancel)
 
-    writer.r()
+    writer.endObject()
   }
 
   /**

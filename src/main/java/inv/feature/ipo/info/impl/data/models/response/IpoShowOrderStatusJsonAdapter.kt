@@ -3,8 +3,8 @@ package inv.feature.ipo.info.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "ktlint:standard:max-line-length")
 class IpoShowOrderStatusJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrderStatus>() {
@@ -37,27 +37,27 @@ class IpoShowOrderStatusJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrderStat
                 0 -> {
                     // An explicit null for a non-null field is rejected right away rather than
                     // waiting for the final check.
-                    code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "code", reader)
+                    code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                 }
 
                 1 -> {
                     type =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                        ) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
 
                 2 -> {
                     name =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                        ) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
 
                 3 -> {
                     cancelAvailable =
                         booleanAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "cancelAvailable",
                                 "cancelAvailable",
                                 reader,
@@ -74,12 +74,12 @@ class IpoShowOrderStatusJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrderStat
         reader.endObject()
         // If a key appears twice, the last value read wins.
         return IpoShowOrderStatus(
-            code = code ?: throw JsonUtil.missingProperty("code", "code", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             cancelAvailable =
                 cancelAvailable
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "cancelAvailable",
                         "cancelAvailable",
                         reader,

@@ -1,8 +1,8 @@
 package inv.feature.ipo.trade.impl.data.models.request
 
 import java.math.BigDecimal
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Property total is sent as "amount", agreementNumber as "agreement" and accountId as "account".
@@ -10,11 +10,11 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal class IpoTradeCreateOrderRequest(
-    @JsonName("instrumentId") val instrumentId: String,
-    @JsonName("amount") val total: BigDecimal,
-    @JsonName("commission") val commission: BigDecimal,
-    @JsonName("agreement") val agreementNumber: String,
-    @JsonName("account") val accountId: String,
-    @JsonName("signature") val signature: String,
-    @JsonName("signatureTime") val signatureTime: String
+    @Json("instrumentId") val instrumentId: String,
+    @Json("amount") val total: BigDecimal,
+    @Json("commission") val commission: BigDecimal,
+    @Json("agreement") val agreementNumber: String,
+    @Json("account") val accountId: String,
+    @Json("signature") val signature: String,
+    @Json("signatureTime") val signatureTime: String
 )

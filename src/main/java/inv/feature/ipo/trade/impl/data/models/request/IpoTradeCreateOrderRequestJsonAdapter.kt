@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes IpoTradeCreateOrderRequest by the JSON names in options. The property names
@@ -61,49 +61,49 @@ internal class IpoTradeCreateOrderRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    instrumentId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    instrumentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "instrumentId",
                         "instrumentId",
                         reader
                     )
                 }
                 1 -> {
-                    amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "total",
                         "amount",
                         reader
                     )
                 }
                 2 -> {
-                    commission = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    commission = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "commission",
                         "commission",
                         reader
                     )
                 }
                 3 -> {
-                    agreementNumber = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    agreementNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "agreementNumber",
                         "agreement",
                         reader
                     )
                 }
                 4 -> {
-                    accountId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    accountId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "accountId",
                         "account",
                         reader
                     )
                 }
                 5 -> {
-                    signature = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    signature = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "signature",
                         "signature",
                         reader
                     )
                 }
                 6 -> {
-                    signatureTime = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    signatureTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "signatureTime",
                         "signatureTime",
                         reader
@@ -122,33 +122,33 @@ internal class IpoTradeCreateOrderRequestJsonAdapter(
         // Required fields are checked only here, after endObject. With several keys absent, the
         // first in declaration order is the one reported.
         return IpoTradeCreateOrderRequest(
-            instrumentId = instrumentId ?: throw JsonUtil.missingProperty(
+            instrumentId = instrumentId ?: throw Util.missingProperty(
                 "instrumentId",
                 "instrumentId",
                 reader
             ),
-            total = amount ?: throw JsonUtil.missingProperty("total", "amount", reader),
-            commission = commission ?: throw JsonUtil.missingProperty(
+            total = amount ?: throw Util.missingProperty("total", "amount", reader),
+            commission = commission ?: throw Util.missingProperty(
                 "commission",
                 "commission",
                 reader
             ),
-            agreementNumber = agreementNumber ?: throw JsonUtil.missingProperty(
+            agreementNumber = agreementNumber ?: throw Util.missingProperty(
                 "agreementNumber",
                 "agreement",
                 reader
             ),
-            accountId = accountId ?: throw JsonUtil.missingProperty(
+            accountId = accountId ?: throw Util.missingProperty(
                 "accountId",
                 "account",
                 reader
             ),
-            signature = signature ?: throw JsonUtil.missingProperty(
+            signature = signature ?: throw Util.missingProperty(
                 "signature",
                 "signature",
                 reader
             ),
-            signatureTime = signatureTime ?: throw JsonUtil.missingProperty(
+            signatureTime = signatureTime ?: throw Util.missingProperty(
                 "signatureTime",
                 "signatureTime",
                 reader

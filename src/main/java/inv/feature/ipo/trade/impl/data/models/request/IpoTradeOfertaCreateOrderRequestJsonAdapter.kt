@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes IpoTradeOfertaCreateOrderRequest by JSON name. An "account" key in the input
@@ -55,42 +55,42 @@ internal class IpoTradeOfertaCreateOrderRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    instrumentId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    instrumentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "instrumentId",
                         "instrumentId",
                         reader
                     )
                 }
                 1 -> {
-                    amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "total",
                         "amount",
                         reader
                     )
                 }
                 2 -> {
-                    commission = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    commission = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "commission",
                         "commission",
                         reader
                     )
                 }
                 3 -> {
-                    agreementNumber = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    agreementNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "agreementNumber",
                         "agreement",
                         reader
                     )
                 }
                 4 -> {
-                    signature = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    signature = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "signature",
                         "signature",
                         reader
                     )
                 }
                 5 -> {
-                    signatureTime = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    signatureTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "signatureTime",
                         "signatureTime",
                         reader
@@ -108,28 +108,28 @@ internal class IpoTradeOfertaCreateOrderRequestJsonAdapter(
         reader.endObject()
         // The first missing field in declaration order is the one reported.
         return IpoTradeOfertaCreateOrderRequest(
-            instrumentId = instrumentId ?: throw JsonUtil.missingProperty(
+            instrumentId = instrumentId ?: throw Util.missingProperty(
                 "instrumentId",
                 "instrumentId",
                 reader
             ),
-            total = amount ?: throw JsonUtil.missingProperty("total", "amount", reader),
-            commission = commission ?: throw JsonUtil.missingProperty(
+            total = amount ?: throw Util.missingProperty("total", "amount", reader),
+            commission = commission ?: throw Util.missingProperty(
                 "commission",
                 "commission",
                 reader
             ),
-            agreementNumber = agreementNumber ?: throw JsonUtil.missingProperty(
+            agreementNumber = agreementNumber ?: throw Util.missingProperty(
                 "agreementNumber",
                 "agreement",
                 reader
             ),
-            signature = signature ?: throw JsonUtil.missingProperty(
+            signature = signature ?: throw Util.missingProperty(
                 "signature",
                 "signature",
                 reader
             ),
-            signatureTime = signatureTime ?: throw JsonUtil.missingProperty(
+            signatureTime = signatureTime ?: throw Util.missingProperty(
                 "signatureTime",
                 "signatureTime",
                 reader

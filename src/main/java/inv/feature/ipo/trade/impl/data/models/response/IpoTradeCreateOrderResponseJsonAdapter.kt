@@ -3,8 +3,8 @@ package inv.feature.ipo.trade.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Only the "data" key is read. Any other top-level key is skipped, so extra response fields never
@@ -30,7 +30,7 @@ internal class IpoTradeCreateOrderResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null for data fails here instead of being treated as absent.
-                    data_ = orderAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    data_ = orderAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "data_",
                         "data",
                         reader
@@ -47,7 +47,7 @@ internal class IpoTradeCreateOrderResponseJsonAdapter(
         // A response without a data key throws missingProperty after the object has been fully
         // read.
         return IpoTradeCreateOrderResponse(
-            data = data_ ?: throw JsonUtil.missingProperty("data_", "data", reader)
+            data = data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

@@ -3,8 +3,8 @@ package inv.feature.ipo.trade.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Parses the object under "data". Only "status" is kept, and every other key in it is skipped.
@@ -30,7 +30,7 @@ internal class IpoTradeCreateOrderResponse_OrderJsonAdapter(
                 0 -> {
                     // A status that is explicitly null throws here, before the rest of the object
                     // is read.
-                    status = statusAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status",
                         "status",
                         reader
@@ -47,7 +47,7 @@ internal class IpoTradeCreateOrderResponse_OrderJsonAdapter(
         // An absent status is reported only after endObject, so the reader has already passed the
         // whole object.
         return IpoTradeCreateOrderResponse.Order(
-            status = status ?: throw JsonUtil.missingProperty("status", "status", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

@@ -3,8 +3,8 @@ package inv.feature.ipo.trade.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 internal class IpoTradeCreateOrderResponse_Order_StatusJsonAdapter(
     moshi: Moshi
@@ -39,7 +39,7 @@ internal class IpoTradeCreateOrderResponse_Order_StatusJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "code",
                         "code",
                         reader
@@ -58,7 +58,7 @@ internal class IpoTradeCreateOrderResponse_Order_StatusJsonAdapter(
         }
         reader.endObject()
         return IpoTradeCreateOrderResponse.Order.Status(
-            code = code ?: throw JsonUtil.missingProperty("code", "code", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
             description = description
         )
     }

@@ -3,8 +3,8 @@ package inv.feature.ipo.trade.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 /**
  * Parses an error response body. Only "error" is read, and any other key is skipped.
@@ -29,7 +29,7 @@ internal class IpoTradeErrorBodyJsonAdapter(
                 0 -> {
                     // Both title and message are required by Error's own adapter, so a partial
                     // error object fails there.
-                    error = errorAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    error = errorAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "error",
                         "error",
                         reader
@@ -45,7 +45,7 @@ internal class IpoTradeErrorBodyJsonAdapter(
         reader.endObject()
         // A body without an "error" key throws instead of producing an empty error.
         return IpoTradeErrorBody(
-            error = error ?: throw JsonUtil.missingProperty("error", "error", reader)
+            error = error ?: throw Util.missingProperty("error", "error", reader)
         )
     }
 

@@ -3,8 +3,8 @@ package inv.feature.ipo.trade.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class IpoTradeErrorBody_ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<IpoTradeErrorBody.Error>() {
     /**
@@ -35,9 +35,9 @@ class IpoTradeErrorBody_ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<IpoTradeErr
         while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, so the last occurrence wins.
             when (reader.selectName(options)) {
-                0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title",
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                         "title", reader)
-                1 -> message = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("message",
+                1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
                         "message", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -50,8 +50,8 @@ class IpoTradeErrorBody_ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<IpoTradeErr
         // Absence is checked only after the whole object is read. title is checked first, so if
         // both are missing only title is reported.
         return IpoTradeErrorBody.Error(
-			title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
-			message = message ?: throw JsonUtil.missingProperty("message", "message", reader)
+			title = title ?: throw Util.missingProperty("title", "title", reader),
+			message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

@@ -1,37 +1,37 @@
 package inv.feature.ipo.trade.impl.data.models.response
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 class IpoTradeOfertaCreateOrderResponse(
-	@JsonName(name = "data")
+	@Json(name = "data")
 	val data: Order
 ) {
 	@JsonClass(generateAdapter = true)
 	data class Order(
-		@JsonName(name = "uuid")
+		@Json(name = "uuid")
 		val uuid: String,
-		@JsonName(name = "status")
+		@Json(name = "status")
 		val status: Status,
-		@JsonName(name = "dateOrder")
+		@Json(name = "dateOrder")
 		val dateOrder: DateOrder
 	) {
 		@JsonClass(generateAdapter = true)
 		data class Status(
-			@JsonName(name = "code")
+			@Json(name = "code")
 			val code: String,
-			@JsonName(name = "type")
+			@Json(name = "type")
 			val type: String,
-			@JsonName(name = "name")
+			@Json(name = "name")
 			val name: String,
-			@JsonName(name = "description")
+			@Json(name = "description")
 			val description: String?
 		)
 
 		@JsonClass(generateAdapter = true)
 		data class DateOrder(
-			@JsonName(name = "create")
+			@Json(name = "create")
 			val create: String
 		)
 	}

@@ -3,8 +3,8 @@ package inv.feature.ipo.trade.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class IpoTradeOfertaCreateOrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IpoTradeOfertaCreateOrderResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("data")
@@ -32,7 +32,7 @@ class IpoTradeOfertaCreateOrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<I
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Errors here name the property data_ and the JSON key data.
-                0 -> order = orderAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "data", reader)
+                0 -> order = orderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -44,7 +44,7 @@ class IpoTradeOfertaCreateOrderResponseJsonAdapter(moshi: Moshi) : JsonAdapter<I
         // An object without data, including an empty {}, throws here instead of yielding a
         // response.
         return IpoTradeOfertaCreateOrderResponse(
-			data = order ?: throw JsonUtil.missingProperty("data_", "data", reader)
+			data = order ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

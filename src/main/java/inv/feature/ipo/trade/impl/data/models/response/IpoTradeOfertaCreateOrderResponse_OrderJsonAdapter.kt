@@ -3,8 +3,8 @@ package inv.feature.ipo.trade.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class IpoTradeOfertaCreateOrderResponse_OrderJsonAdapter(moshi: Moshi) : JsonAdapter<IpoTradeOfertaCreateOrderResponse.Order>() {
     /**
@@ -57,11 +57,11 @@ class IpoTradeOfertaCreateOrderResponse_OrderJsonAdapter(moshi: Moshi) : JsonAda
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> uuid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uuid", "uuid",
+                0 -> uuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uuid", "uuid",
                         reader)
-                1 -> status = statusAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status",
+                1 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                         "status", reader)
-                2 -> dateOrder = dateOrderAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("dateOrder",
+                2 -> dateOrder = dateOrderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateOrder",
                         "dateOrder", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -74,9 +74,9 @@ class IpoTradeOfertaCreateOrderResponse_OrderJsonAdapter(moshi: Moshi) : JsonAda
         // Absence is checked in declaration order, so if uuid and status are both missing, only
         // uuid is reported.
         return IpoTradeOfertaCreateOrderResponse.Order(
-			uuid = uuid ?: throw JsonUtil.missingProperty("uuid", "uuid", reader),
-			status = status ?: throw JsonUtil.missingProperty("status", "status", reader),
-			dateOrder = dateOrder ?: throw JsonUtil.missingProperty("dateOrder", "dateOrder", reader)
+			uuid = uuid ?: throw Util.missingProperty("uuid", "uuid", reader),
+			status = status ?: throw Util.missingProperty("status", "status", reader),
+			dateOrder = dateOrder ?: throw Util.missingProperty("dateOrder", "dateOrder", reader)
         )
     }
 

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.ipo.trade.impl.data.models.response.IpoTradeOfertaCreateOrderResponse.Order.DateOrder
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class IpoTradeOfertaCreateOrderResponse_Order_DateOrderJsonAdapter(moshi: Moshi) : JsonAdapter<DateOrder>() {
     /**
@@ -33,7 +33,7 @@ class IpoTradeOfertaCreateOrderResponse_Order_DateOrderJsonAdapter(moshi: Moshi)
             when (reader.selectName(options)) {
                 // create is kept as the raw string. No date parsing happens here, so its format is
                 // never checked.
-                0 -> create = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("create",
+                0 -> create = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("create",
                         "create", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -45,7 +45,7 @@ class IpoTradeOfertaCreateOrderResponse_Order_DateOrderJsonAdapter(moshi: Moshi)
         reader.endObject()
         // An empty object {} reaches this point with create still null and throws missingProperty.
         return DateOrder(
-			create = create ?: throw JsonUtil.missingProperty("create", "create", reader)
+			create = create ?: throw Util.missingProperty("create", "create", reader)
         )
     }
 

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.ipo.trade.impl.data.models.response.IpoTradeOfertaCreateOrderResponse.Order.Status
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class IpoTradeOfertaCreateOrderResponse_Order_StatusJsonAdapter(moshi: Moshi) : JsonAdapter<Status>() {
     /**
@@ -49,11 +49,11 @@ class IpoTradeOfertaCreateOrderResponse_Order_StatusJsonAdapter(moshi: Moshi) : 
             when (reader.selectName(options)) {
                 // code, type and name throw unexpectedNull on an explicit JSON null. That error is
                 // distinct from the missingProperty thrown when the key is absent.
-                0 -> code = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "code",
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
                         reader)
-                1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name",
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                         reader)
                 // There is no null check here, so an explicit JSON null and an absent key both
                 // leave description null.
@@ -67,9 +67,9 @@ class IpoTradeOfertaCreateOrderResponse_Order_StatusJsonAdapter(moshi: Moshi) : 
         }
         reader.endObject()
         return Status(
-			code = code ?: throw JsonUtil.missingProperty("code", "code", reader),
-			type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-			name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+			code = code ?: throw Util.missingProperty("code", "code", reader),
+			type = type ?: throw Util.missingProperty("type", "type", reader),
+			name = name ?: throw Util.missingProperty("name", "name", reader),
 			description = description
         )
     }

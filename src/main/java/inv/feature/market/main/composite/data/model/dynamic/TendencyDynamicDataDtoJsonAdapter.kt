@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TendencyDynamicDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TendencyDynamicDataDto?>() {
     private val options: JsonReader.Options = JsonReader.Options.of("trend", "percent")
@@ -33,17 +33,17 @@ class TendencyDynamicDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TendencyDyna
                     reader.skipValue()
                 }
                 result == 0 -> {
-                    trend = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("trend", "trend", reader)
+                    trend = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("trend", "trend", reader)
                 }
                 result == 1 -> {
-                    percent = (intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("percent", "percent", reader))
+                    percent = (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("percent", "percent", reader))
                 }
             }
         }
         reader.endObject()
         return TendencyDynamicDataDto(
-            trend = trend ?: throw JsonUtil.missingProperty("trend", "trend", reader),
-            percent = percent ?: throw JsonUtil.missingProperty("percent", "percent", reader)
+            trend = trend ?: throw Util.missingProperty("trend", "trend", reader),
+            percent = percent ?: throw Util.missingProperty("percent", "percent", reader)
         )
     }
 

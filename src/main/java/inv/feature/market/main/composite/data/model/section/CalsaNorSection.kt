@@ -2,8 +2,8 @@ package inv.feature.market.main.composite.data.model.section
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Секция промо-контента
@@ -12,7 +12,7 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class CalsaNorSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "container") override val container: CompositeContainer<*>,
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "container") override val container: CompositeContainer<*>,
 ) : CompositeSection()

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CalsaNorSection. Id, type and container are all required and non-null.
@@ -23,7 +23,7 @@ internal class CalsaNorSectionJsonAdapter(moshi: Moshi) : JsonAdapter<CalsaNorSe
      * property type.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java)),
+        Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
         kotlin.collections.emptySet(),
         "container",
     )
@@ -36,9 +36,9 @@ internal class CalsaNorSectionJsonAdapter(moshi: Moshi) : JsonAdapter<CalsaNorSe
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null id throws instead of defaulting to 0.
-                0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-                1 -> type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
-                2 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // Keys outside options are skipped along with their values.
                     reader.skipName()
@@ -49,9 +49,9 @@ internal class CalsaNorSectionJsonAdapter(moshi: Moshi) : JsonAdapter<CalsaNorSe
         reader.endObject()
         // Missing keys are reported only after the whole object has been read.
         return CalsaNorSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            container = container ?: throw JsonUtil.missingProperty("container", "container", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 

@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.data.model.section
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import composite.CompositeContainer
 import composite.CompositeSection
 
@@ -15,27 +15,27 @@ class CmsMarketSection {
      */
     @JsonClass(generateAdapter = true)
     data class Top(
-        @JsonName(name = "id") override val id: Int,
-        @JsonName(name = "type") val type: String,
-        @JsonName(name = "content") override val data: Data,
-        @JsonName(name = "container") override val container: CompositeContainer<*>
+        @Json(name = "id") override val id: Int,
+        @Json(name = "type") val type: String,
+        @Json(name = "content") override val data: Data,
+        @Json(name = "container") override val container: CompositeContainer<*>
     ) : CompositeSection
 
     @JsonClass(generateAdapter = true)
     data class Bottom(
-        @JsonName(name = "id") override val id: Int,
-        @JsonName(name = "type") val type: String,
-        @JsonName(name = "content") override val data: Data,
-        @JsonName(name = "container") override val container: CompositeContainer<*>
+        @Json(name = "id") override val id: Int,
+        @Json(name = "type") val type: String,
+        @Json(name = "content") override val data: Data,
+        @Json(name = "container") override val container: CompositeContainer<*>
     ) : CompositeSection
 
     @JsonClass(generateAdapter = true)
     data class Data(
-        @JsonName(name = "data") val data: DataWithTitle
+        @Json(name = "data") val data: DataWithTitle
     ) : CompositeSection.SectionData
 
     @JsonClass(generateAdapter = true)
     data class DataWithTitle(
-        @JsonName(name = "title") val title: String
+        @Json(name = "title") val title: String
     )
 }

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection.Bottom
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection.Data
-import serialization.JsonWriter
-import serialization.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import composite.CompositeContainer
 
 /**
@@ -33,8 +33,8 @@ class CmsMarketSection_BottomJsonAdapter(moshi: Moshi) : JsonAdapter<Bottom>() {
    */
   @JvmField
   val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-      moshi.adapter<CompositeContainer<*>>(MoshiUtils.newParameterizedType(CompositeContainer::class.java,
-      MoshiUtils.subtypeOf(Any::class.java)), emptySet(), "container")
+      moshi.adapter<CompositeContainer<*>>(Types.newParameterizedType(CompositeContainer::class.java,
+      Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
   /**
    * The capacity of 45 is exactly the length of the appended text.
@@ -53,12 +53,12 @@ class CmsMarketSection_BottomJsonAdapter(moshi: Moshi) : JsonAdapter<Bottom>() {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once, while an absent key fails only after
         // endObject.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-        1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         // The error names the JSON key "content" rather than the property data.
-        2 -> data = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content",
+        2 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content",
                 reader)
-        3 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container",
+        3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container",
                 "container", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -71,10 +71,10 @@ class CmsMarketSection_BottomJsonAdapter(moshi: Moshi) : JsonAdapter<Bottom>() {
     // this.
     reader.endObject()
     return Bottom(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-        data = data ?: throw JsonUtil.missingProperty("data_", "content", reader),
-        container = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        data = data ?: throw Util.missingProperty("data_", "content", reader),
+        container = container ?: throw Util.missingProperty("container", "container", reader)
     )
   }
 

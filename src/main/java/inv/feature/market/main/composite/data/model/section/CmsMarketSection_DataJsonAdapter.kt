@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection.Data
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection.DataWithTitle
-import serialization.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps an object of the form {"data": {...}}. Its single key is required and must not be null.
@@ -28,7 +28,7 @@ class CmsMarketSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null value fails here. An absent key fails only after endObject.
-        0 -> data = dataWithTitleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "data",
+        0 -> data = dataWithTitleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
                 reader)
         -1 -> {
           // Unknown name, skip it.
@@ -39,7 +39,7 @@ class CmsMarketSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
     }
     reader.endObject()
     return Data(
-        data = data ?: throw JsonUtil.missingProperty("data_", "data", reader)
+        data = data ?: throw Util.missingProperty("data_", "data", reader)
     )
   }
 

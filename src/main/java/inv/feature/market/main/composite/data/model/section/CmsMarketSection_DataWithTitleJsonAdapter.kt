@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection.DataWithTitle
-import serialization.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads {"title": "..."}. The title must be present and non-null, and other keys are skipped and
@@ -29,7 +29,7 @@ class CmsMarketSection_DataWithTitleJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A repeated "title" key keeps the last value read.
-        0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+        0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,7 +40,7 @@ class CmsMarketSection_DataWithTitleJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A missing title throws here instead of falling back to an empty default.
     return DataWithTitle(
-        title = title ?: throw JsonUtil.missingProperty("title", "title", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader)
     )
   }
 

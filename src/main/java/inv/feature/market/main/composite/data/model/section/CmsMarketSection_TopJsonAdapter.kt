@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection.Data
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection.Top
-import serialization.JsonWriter
-import serialization.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import composite.CompositeContainer
 
 /**
@@ -32,8 +32,8 @@ class CmsMarketSection_TopJsonAdapter(moshi: Moshi) : JsonAdapter<Top>() {
    */
   @JvmField
   val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-      moshi.adapter<CompositeContainer<*>>(MoshiUtils.newParameterizedType(CompositeContainer::class.java,
-      MoshiUtils.subtypeOf(Any::class.java)), emptySet(), "container")
+      moshi.adapter<CompositeContainer<*>>(Types.newParameterizedType(CompositeContainer::class.java,
+      Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
   /**
    * The capacity of 42 equals the length of the appended text.
@@ -51,12 +51,12 @@ class CmsMarketSection_TopJsonAdapter(moshi: Moshi) : JsonAdapter<Top>() {
       when (reader.selectName(options)) {
         // An explicit null is rejected immediately, and a duplicated key replaces the earlier
         // value.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-        1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         // The error reports the JSON key "content", not the property name.
-        2 -> data = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content",
+        2 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content",
                 reader)
-        3 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container",
+        3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container",
                 "container", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -68,10 +68,10 @@ class CmsMarketSection_TopJsonAdapter(moshi: Moshi) : JsonAdapter<Top>() {
     // The object must be fully consumed before absent keys can be detected below.
     reader.endObject()
     return Top(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-        data = data ?: throw JsonUtil.missingProperty("data_", "content", reader),
-        container = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        data = data ?: throw Util.missingProperty("data_", "content", reader),
+        container = container ?: throw Util.missingProperty("container", "container", reader)
     )
   }
 

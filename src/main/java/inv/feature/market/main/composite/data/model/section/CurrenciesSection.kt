@@ -1,8 +1,8 @@
 package inv.feature.market.main.composite.data.model.section
 
 import inv.feature.market.main.composite.data.model.SubscriptionData
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import composite.CompositeContainer
 import composite.CompositeSection
 
@@ -11,10 +11,10 @@ import composite.CompositeSection
  */
 @JsonClass(generateAdapter = true)
 data class CurrenciesSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: Data,
-    @JsonName(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: Data,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ) : CompositeSection {
 
     /**
@@ -22,8 +22,8 @@ data class CurrenciesSection(
      */
     @JsonClass(generateAdapter = true)
     data class Data(
-        @JsonName(name = "currencies") val currencies: List<Currency>,
-        @JsonName(name = "subscriptionData") val subscriptionData: SubscriptionData
+        @Json(name = "currencies") val currencies: List<Currency>,
+        @Json(name = "subscriptionData") val subscriptionData: SubscriptionData
     ) : CompositeSection.SectionData
 
     /**
@@ -31,10 +31,10 @@ data class CurrenciesSection(
      */
     @JsonClass(generateAdapter = true)
     data class Currency(
-        @JsonName(name = "name") val name: String,
-        @JsonName(name = "exchange") val exchange: String,
-        @JsonName(name = "classcode") val classcode: String,
-        @JsonName(name = "ticker") val ticker: String,
-        @JsonName(name = "currency") val currency: String
+        @Json(name = "name") val name: String,
+        @Json(name = "exchange") val exchange: String,
+        @Json(name = "classcode") val classcode: String,
+        @Json(name = "ticker") val ticker: String,
+        @Json(name = "currency") val currency: String
     )
 }

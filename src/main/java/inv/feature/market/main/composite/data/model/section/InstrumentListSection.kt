@@ -2,15 +2,15 @@ package inv.feature.market.main.composite.data.model.section
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import jsoncore.JsonClass
-import jsoncore.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * JSON keys match the property names; all three must be present and non-null when read.
  */
 @JsonClass(generateAdapter = true)
 data class InstrumentListSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ): CompositeSection()

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonUtil
-import jsoncore.JsonWriter
-import jsoncore.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class InstrumentListSectionJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentListSection>() {
     /**
@@ -19,7 +19,7 @@ public class InstrumentListSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Instru
 
     private val typeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 
-    private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(MoshiUtils.parameterizedType(CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java)), emptySet(), "container")
+    private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
     override fun fromJson(reader: JsonReader): InstrumentListSection? {
         var id: Int? = null
@@ -30,9 +30,9 @@ public class InstrumentListSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Instru
         // than leaving the field unset.
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-                1 -> type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
-                2 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -43,9 +43,9 @@ public class InstrumentListSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Instru
         reader.endObject()
         // A key absent from the object throws here, so all three keys are required.
         return InstrumentListSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            container = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader)
         )
     }
 

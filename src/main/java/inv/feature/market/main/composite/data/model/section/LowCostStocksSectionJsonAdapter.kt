@@ -3,9 +3,9 @@ package inv.feature.market.main.composite.data.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 /**
@@ -30,7 +30,7 @@ class LowCostStocksSectionJsonAdapter(moshi: Moshi) :
         options = JsonReader.Options.of("id", "type", "container")
         // This mirrors the star-projected field type CompositeContainer<*>, so the Moshi instance
         // must hold an adapter for that parameterized type.
-        val type = MoshiUtils.newParameterizedType(CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java))
+        val type = Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java))
         this.containerAdapter = moshi.adapter(type, emptySet(), "container")
     }
 
@@ -41,32 +41,32 @@ class LowCostStocksSectionJsonAdapter(moshi: Moshi) :
         var type: String? = null
         var container: CompositeContainer<*>? = null
 
-        reader.b()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 /* 알 수 없는 키는 이름과 값을 건너뜁니다. */
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 /* id 를 객체의 id 속성에 맵핑 */
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // An explicit JSON null fails here with unexpectedNull, unlike an absent key,
                 // which fails below with missingProperty.
-                1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 2 -> container = containerAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                    ?: throw Util.unexpectedNull("container", "container", reader)
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // If any of the three keys was never seen, the whole section fails; there are no defaults.
         return LowCostStocksSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            container = container ?: throw JsonUtil.missingProperty("container", "container", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 
@@ -76,20 +76,20 @@ class LowCostStocksSectionJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
 
         // Keys are always written in the order id, type, container, and all three are always
         // present.
-        writer.u("id")
+        writer.name("id")
         intAdapter.toJson(writer, (value.id))
 
-        writer.u("type")
+        writer.name("type")
         stringAdapter.toJson(writer, (value.type))
 
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, (value.container))
 
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.data.model.section
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeContainer
 import x41.Section
 
@@ -10,9 +10,9 @@ import x41.Section
  */
 @JsonClass(generateAdapter = true)
 data class MarketWelveLioSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "container") val container: CompositeContainer<*>,
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "container") val container: CompositeContainer<*>,
 ) : Section() {
 
     override fun container() = container

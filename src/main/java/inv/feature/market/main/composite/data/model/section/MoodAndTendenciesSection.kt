@@ -2,41 +2,41 @@ package inv.feature.market.main.composite.data.model.section
 
 import app.composite.CompositeContainer
 import app.composite.CompositeSection
-import app.moshi.JsonClass
-import app.moshi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import inv.feature.market.main.composite.data.model.SubscriptionData
 
 /**
- * Moshi reads this class; the JsonName annotations map JSON keys to properties, so the "content"
+ * Moshi reads this class; the Json annotations map JSON keys to properties, so the "content"
  * key fills data.
  */
 @JsonClass(generateAdapter = true)
 data class MoodAndTendenciesSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: Data,
-    @JsonName(name = "container") override val container: CompositeContainer<*>,
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: Data,
+    @Json(name = "container") override val container: CompositeContainer<*>,
 ) : CompositeSection {
     /**
      * This is the payload under "content". Both parts are required and non-null.
      */
     @JsonClass(generateAdapter = true)
     data class Data(
-        @JsonName(name = "moodAndTendency") val moodAndTendency: MoodAndTendency,
-        @JsonName(name = "idxsAndFutures") val indexesAndFutures: IndexesAndFutures,
+        @Json(name = "moodAndTendency") val moodAndTendency: MoodAndTendency,
+        @Json(name = "idxsAndFutures") val indexesAndFutures: IndexesAndFutures,
     ) : CompositeSection.SectionData
 
     @JsonClass(generateAdapter = true)
     data class MoodAndTendency(
-        @JsonName(name = "moodDescriptions") val moodDescriptions: List<Description>,
-        @JsonName(name = "tendencyDescriptions") val tendencyDescriptions: List<Description>,
-        @JsonName(name = "subscriptionData") val subscriptionData: SubscriptionData,
+        @Json(name = "moodDescriptions") val moodDescriptions: List<Description>,
+        @Json(name = "tendencyDescriptions") val tendencyDescriptions: List<Description>,
+        @Json(name = "subscriptionData") val subscriptionData: SubscriptionData,
     )
 
     @JsonClass(generateAdapter = true)
     data class IndexesAndFutures(
-        @JsonName(name = "securities") val securities: List<Security>,
-        @JsonName(name = "subscriptionData") val subscriptionData: SubscriptionData,
+        @Json(name = "securities") val securities: List<Security>,
+        @Json(name = "subscriptionData") val subscriptionData: SubscriptionData,
     )
 
     /**
@@ -44,10 +44,10 @@ data class MoodAndTendenciesSection(
      */
     @JsonClass(generateAdapter = true)
     data class Description(
-        @JsonName(name = "id") val id: Int,
-        @JsonName(name = "title") val title: String,
-        @JsonName(name = "subtitle") val subtitle: String,
-        @JsonName(name = "description") val description: String,
+        @Json(name = "id") val id: Int,
+        @Json(name = "title") val title: String,
+        @Json(name = "subtitle") val subtitle: String,
+        @Json(name = "description") val description: String,
     )
 
     /**
@@ -56,12 +56,12 @@ data class MoodAndTendenciesSection(
      */
     @JsonClass(generateAdapter = true)
     data class Security(
-        @JsonName(name = "name") val name: String,
-        @JsonName(name = "description") val description: String,
-        @JsonName(name = "subtitle") val subtitle: String?,
-        @JsonName(name = "classcode") val classcode: String,
-        @JsonName(name = "exchange") val exchange: String,
-        @JsonName(name = "ticker") val ticker: String,
-        @JsonName(name = "deeplink") val deeplink: String?
+        @Json(name = "name") val name: String,
+        @Json(name = "description") val description: String,
+        @Json(name = "subtitle") val subtitle: String?,
+        @Json(name = "classcode") val classcode: String,
+        @Json(name = "exchange") val exchange: String,
+        @Json(name = "ticker") val ticker: String,
+        @Json(name = "deeplink") val deeplink: String?
     )
 }

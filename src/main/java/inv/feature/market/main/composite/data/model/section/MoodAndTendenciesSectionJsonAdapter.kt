@@ -1,12 +1,12 @@
 package inv.feature.market.main.composite.data.model.section
 
-import app.moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import app.composite.CompositeContainer
-import app.moshi.MoshiUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class MoodAndTendenciesSectionJsonAdapter(
   moshi: Moshi,
@@ -32,8 +32,8 @@ class MoodAndTendenciesSectionJsonAdapter(
    * projection, so a container of any payload type is accepted.
    */
   private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(CompositeContainer::class.java,
-      MoshiUtils.subtypeOf(Any::class.java)), emptySet(), "container")
+      moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java,
+      Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
   override fun fromJson(reader: JsonReader): MoodAndTendenciesSection {
     var id: Int? = null
@@ -45,16 +45,16 @@ class MoodAndTendenciesSectionJsonAdapter(
       when (reader.selectName(options)) {
         // A key that is present with a JSON null value fails here, before the missing-property
         // checks run.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
-        1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+        1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
 
-        2 -> content = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content",
+        2 -> content = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content",
             reader)
 
         3 -> container = containerAdapter.fromJson(reader) ?:
-        throw JsonUtil.unexpectedNull("container", "container", reader)
+        throw Util.unexpectedNull("container", "container", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -67,10 +67,10 @@ class MoodAndTendenciesSectionJsonAdapter(
     // Required fields are checked only after the whole object is read. A repeated key overwrites
     // the earlier value, and an absent key throws missingProperty.
     return MoodAndTendenciesSection(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-        data = content ?: throw JsonUtil.missingProperty("data_", "content", reader),
-        container = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        data = content ?: throw Util.missingProperty("data_", "content", reader),
+        container = container ?: throw Util.missingProperty("container", "container", reader)
     )
   }
 

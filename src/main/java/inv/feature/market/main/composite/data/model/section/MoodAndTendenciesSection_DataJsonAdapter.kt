@@ -1,10 +1,10 @@
 package inv.feature.market.main.composite.data.model.section
 
-import app.moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class MoodAndTendenciesSection_DataJsonAdapter(
   moshi: Moshi,
@@ -34,11 +34,11 @@ class MoodAndTendenciesSection_DataJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> moodAndTendency = moodAndTendencyAdapter.fromJson(reader) ?:
-        throw JsonUtil.unexpectedNull("moodAndTendency", "moodAndTendency", reader)
+        throw Util.unexpectedNull("moodAndTendency", "moodAndTendency", reader)
 
         // The error gives the property name and the JSON key separately, since they differ here.
         1 -> indexesAndFutures = indexesAndFuturesAdapter.fromJson(reader) ?:
-        throw JsonUtil.unexpectedNull("indexesAndFutures", "idxsAndFutures", reader)
+        throw Util.unexpectedNull("indexesAndFutures", "idxsAndFutures", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -51,9 +51,9 @@ class MoodAndTendenciesSection_DataJsonAdapter(
     // Both parts are required. A missing key throws after endObject, and for a repeated key the
     // last value wins.
     return MoodAndTendenciesSection.Data(
-        moodAndTendency = moodAndTendency ?: throw JsonUtil.missingProperty("moodAndTendency",
+        moodAndTendency = moodAndTendency ?: throw Util.missingProperty("moodAndTendency",
         "moodAndTendency", reader),
-        indexesAndFutures = indexesAndFutures ?: throw JsonUtil.missingProperty("indexesAndFutures",
+        indexesAndFutures = indexesAndFutures ?: throw Util.missingProperty("indexesAndFutures",
         "idxsAndFutures", reader)
     )
   }

@@ -1,10 +1,10 @@
 package inv.feature.market.main.composite.data.model.section
 
-import app.moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class MoodAndTendenciesSection_DescriptionJsonAdapter(
   moshi: Moshi,
@@ -33,15 +33,15 @@ class MoodAndTendenciesSection_DescriptionJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
-        1 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title",
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
 
-        2 -> subtitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("subtitle",
+        2 -> subtitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subtitle",
             "subtitle", reader)
 
-        3 -> description = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("description",
+        3 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
             "description", reader)
 
         -1 -> {
@@ -55,10 +55,10 @@ class MoodAndTendenciesSection_DescriptionJsonAdapter(
     // All four fields are required. For example, an object with only id and title throws
     // missingProperty for subtitle.
     return MoodAndTendenciesSection.Description(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
-        subtitle = subtitle ?: throw JsonUtil.missingProperty("subtitle", "subtitle", reader),
-        description = description ?: throw JsonUtil.missingProperty("description", "description", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
+        description = description ?: throw Util.missingProperty("description", "description", reader)
     )
   }
 

@@ -1,12 +1,12 @@
 package inv.feature.market.main.composite.data.model.section
 
-import app.moshi.JsonWriter
-import app.moshi.MoshiUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.SubscriptionData
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class MoodAndTendenciesSection_IndexesAndFuturesJsonAdapter(
   moshi: Moshi,
@@ -23,7 +23,7 @@ class MoodAndTendenciesSection_IndexesAndFuturesJsonAdapter(
    * type.
    */
   private val securitiesAdapter: JsonAdapter<List<MoodAndTendenciesSection.Security>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       MoodAndTendenciesSection.Security::class.java), emptySet(), "securities")
 
   private val subscriptionDataAdapter: JsonAdapter<SubscriptionData> =
@@ -37,12 +37,12 @@ class MoodAndTendenciesSection_IndexesAndFuturesJsonAdapter(
       when (reader.selectName(options)) {
         // An empty array is accepted and gives an empty list. Only a JSON null or a missing key
         // fails.
-        0 -> securities = securitiesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("securities",
+        0 -> securities = securitiesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("securities",
             "securities", reader)
 
         // This subscriptionData is required on its own, apart from the one inside MoodAndTendency.
         1 -> subscriptionData = subscriptionDataAdapter.fromJson(reader) ?:
-        throw JsonUtil.unexpectedNull("subscriptionData", "subscriptionData", reader)
+        throw Util.unexpectedNull("subscriptionData", "subscriptionData", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -53,8 +53,8 @@ class MoodAndTendenciesSection_IndexesAndFuturesJsonAdapter(
     }
     reader.endObject()
     return MoodAndTendenciesSection.IndexesAndFutures(
-        securities = securities ?: throw JsonUtil.missingProperty("securities", "securities", reader),
-        subscriptionData = subscriptionData ?: throw JsonUtil.missingProperty("subscriptionData",
+        securities = securities ?: throw Util.missingProperty("securities", "securities", reader),
+        subscriptionData = subscriptionData ?: throw Util.missingProperty("subscriptionData",
         "subscriptionData", reader)
     )
   }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.SubscriptionData
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MoodAndTendency. All three properties are required and must not be JSON null,
@@ -27,7 +27,7 @@ internal class MoodAndTendenciesSection_MoodAndTendencyJsonAdapter(moshi: Moshi)
      * Both description lists share this adapter because they have the same element type.
      */
     private val moodDescriptionsAdapter: JsonAdapter<List<MoodAndTendenciesSection.Description>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(MutableList::class.java, MoodAndTendenciesSection.Description::class.java),
+        Types.newParameterizedType(MutableList::class.java, MoodAndTendenciesSection.Description::class.java),
         emptySet(),
         "moodDescriptions",
     )
@@ -45,11 +45,11 @@ internal class MoodAndTendenciesSection_MoodAndTendencyJsonAdapter(moshi: Moshi)
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> moodDescriptions = moodDescriptionsAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("moodDescriptions", "moodDescriptions", reader)
+                    ?: throw Util.unexpectedNull("moodDescriptions", "moodDescriptions", reader)
                 1 -> tendencyDescriptions = moodDescriptionsAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("tendencyDescriptions", "tendencyDescriptions", reader)
+                    ?: throw Util.unexpectedNull("tendencyDescriptions", "tendencyDescriptions", reader)
                 2 -> subscriptionData = subscriptionDataAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("subscriptionData", "subscriptionData", reader)
+                    ?: throw Util.unexpectedNull("subscriptionData", "subscriptionData", reader)
                 -1 -> {
                     // Keys not in options are skipped along with their values, so extra fields do
                     // not fail parsing.
@@ -62,9 +62,9 @@ internal class MoodAndTendenciesSection_MoodAndTendencyJsonAdapter(moshi: Moshi)
         // Absence is checked only after the whole object is read. A repeated key keeps its last
         // value.
         return MoodAndTendenciesSection.MoodAndTendency(
-            moodDescriptions = moodDescriptions ?: throw JsonUtil.missingProperty("moodDescriptions", "moodDescriptions", reader),
-            tendencyDescriptions = tendencyDescriptions ?: throw JsonUtil.missingProperty("tendencyDescriptions", "tendencyDescriptions", reader),
-            subscriptionData = subscriptionData ?: throw JsonUtil.missingProperty("subscriptionData", "subscriptionData", reader),
+            moodDescriptions = moodDescriptions ?: throw Util.missingProperty("moodDescriptions", "moodDescriptions", reader),
+            tendencyDescriptions = tendencyDescriptions ?: throw Util.missingProperty("tendencyDescriptions", "tendencyDescriptions", reader),
+            subscriptionData = subscriptionData ?: throw Util.missingProperty("subscriptionData", "subscriptionData", reader),
         )
     }
 

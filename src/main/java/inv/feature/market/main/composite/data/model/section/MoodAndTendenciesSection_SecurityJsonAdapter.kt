@@ -3,8 +3,8 @@ package inv.feature.market.main.composite.data.model.section
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Five properties are required and non-null. Subtitle and deeplink may be absent or null.
@@ -54,17 +54,17 @@ internal class MoodAndTendenciesSection_SecurityJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> name = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 1 -> description = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("description", "description", reader)
+                    ?: throw Util.unexpectedNull("description", "description", reader)
                 // A JSON null or a missing key both leave subtitle null without an error.
                 2 -> subtitle = nullableStringAdapter.fromJson(reader)
                 3 -> classcode = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("classcode", "classcode", reader)
+                    ?: throw Util.unexpectedNull("classcode", "classcode", reader)
                 4 -> exchange = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("exchange", "exchange", reader)
+                    ?: throw Util.unexpectedNull("exchange", "exchange", reader)
                 5 -> ticker = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("ticker", "ticker", reader)
+                    ?: throw Util.unexpectedNull("ticker", "ticker", reader)
                 6 -> deeplink = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown keys are skipped together with their values.
@@ -77,12 +77,12 @@ internal class MoodAndTendenciesSection_SecurityJsonAdapter(moshi: Moshi) :
         // Required fields are checked only after endObject, so a missing one is reported once the
         // whole object is consumed.
         return MoodAndTendenciesSection.Security(
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-            description = description ?: throw JsonUtil.missingProperty("description", "description", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader),
             subtitle = subtitle,
-            classcode = classcode ?: throw JsonUtil.missingProperty("classcode", "classcode", reader),
-            exchange = exchange ?: throw JsonUtil.missingProperty("exchange", "exchange", reader),
-            ticker = ticker ?: throw JsonUtil.missingProperty("ticker", "ticker", reader),
+            classcode = classcode ?: throw Util.missingProperty("classcode", "classcode", reader),
+            exchange = exchange ?: throw Util.missingProperty("exchange", "exchange", reader),
+            ticker = ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
             deeplink = deeplink,
         )
     }

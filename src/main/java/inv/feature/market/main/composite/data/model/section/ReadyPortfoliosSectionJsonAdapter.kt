@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ReadyPortfoliosSection. Every property is required, and a JSON null for any of
@@ -27,7 +27,7 @@ internal class ReadyPortfoliosSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Rea
      * property.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java)),
+        Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
         kotlin.collections.emptySet(),
         "container",
     )
@@ -39,9 +39,9 @@ internal class ReadyPortfoliosSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Rea
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-                1 -> type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
-                2 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // Unknown keys are skipped, so extra fields do not break parsing.
                     reader.skipName()
@@ -53,9 +53,9 @@ internal class ReadyPortfoliosSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Rea
         // A missing key throws missingProperty here, after the object is fully read. A repeated
         // key keeps its last value.
         return ReadyPortfoliosSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            container = container ?: throw JsonUtil.missingProperty("container", "container", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 

@@ -1,7 +1,7 @@
 package inv.feature.market.main.composite.data.model.section
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeContainer
 import x41.Section
 
@@ -14,32 +14,32 @@ sealed class SolleVelSection {
 
     @JsonClass(generateAdapter = true)
     data class OldRecommendations(
-        @JsonName(name = "id") override val id: Int,
-        @JsonName(name = "type") val type: String,
-        @JsonName(name = "container") override val container: CompositeContainer<*>
+        @Json(name = "id") override val id: Int,
+        @Json(name = "type") val type: String,
+        @Json(name = "container") override val container: CompositeContainer<*>
     ) : Section()
 
     @JsonClass(generateAdapter = true)
     data class Thematic(
-        @JsonName(name = "id") override val id: Int,
-        @JsonName(name = "type") val type: String,
-        @JsonName(name = "container") override val container: CompositeContainer<*>
+        @Json(name = "id") override val id: Int,
+        @Json(name = "type") val type: String,
+        @Json(name = "container") override val container: CompositeContainer<*>
     ) : Section()
 
     sealed class Regular {
 
         @JsonClass(generateAdapter = true)
         data class Bonds(
-            @JsonName(name = "id") override val id: Int,
-            @JsonName(name = "type") val type: String,
-            @JsonName(name = "container") override val container: CompositeContainer<*>
+            @Json(name = "id") override val id: Int,
+            @Json(name = "type") val type: String,
+            @Json(name = "container") override val container: CompositeContainer<*>
         ) : Section()
 
         @JsonClass(generateAdapter = true)
         data class Stocks(
-            @JsonName(name = "id") override val id: Int,
-            @JsonName(name = "type") val type: String,
-            @JsonName(name = "container") override val container: CompositeContainer<*>
+            @Json(name = "id") override val id: Int,
+            @Json(name = "type") val type: String,
+            @Json(name = "container") override val container: CompositeContainer<*>
         ) : Section()
     }
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 class SolleVelSection_OldRecommendationsJsonAdapter(moshi: Moshi) :
@@ -19,7 +19,7 @@ class SolleVelSection_OldRecommendationsJsonAdapter(moshi: Moshi) :
      * Which concrete container comes back is left to that adapter.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java)),
+        Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
         emptySet(),
         "container"
     )
@@ -43,21 +43,21 @@ class SolleVelSection_OldRecommendationsJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 result == 0 -> {
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 result == 1 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 result == 2 -> {
-                    container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                    container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
                 }
             }
         }
         reader.endObject()
         return SolleVelSection.OldRecommendations(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            container = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader)
         )
     }
 

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes StockIndicatorsSection. Id, type and container must each be present and
@@ -35,7 +35,7 @@ internal class StockIndicatorsSectionJsonAdapter(moshi: Moshi) :
      * CompositeContainer<? extends Object> is the Java counterpart of CompositeContainer<*>.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java)),
+        Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
         kotlin.collections.emptySet(),
         "container",
     )
@@ -49,11 +49,11 @@ internal class StockIndicatorsSectionJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // A JSON null id throws rather than becoming 0.
                 0 -> id = idAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> type = typeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 2 -> container = containerAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                    ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // Unknown keys are skipped along with their values.
                     reader.skipName()
@@ -64,9 +64,9 @@ internal class StockIndicatorsSectionJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Missing keys are detected only after endObject, once the whole object is consumed.
         return StockIndicatorsSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            container = container ?: throw JsonUtil.missingProperty("container", "container", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 

@@ -34,15 +34,15 @@ class SecurityJsonAdapter(
         0 -> {
           // An explicit JSON null fails here rather than being treated as absent.
           exchange0 = stringAdapter.fromJson(reader) ?: throw
-              json.JsonUtil.unexpectedNull("exchange", "exchange", reader)
+              com.squareup.moshi.internal.Util.unexpectedNull("exchange", "exchange", reader)
         }
         1 -> {
           classcode1 = stringAdapter.fromJson(reader) ?: throw
-              json.JsonUtil.unexpectedNull("classcode", "classcode", reader)
+              com.squareup.moshi.internal.Util.unexpectedNull("classcode", "classcode", reader)
         }
         2 -> {
           ticker2 = stringAdapter.fromJson(reader) ?: throw
-              json.JsonUtil.unexpectedNull("ticker", "ticker", reader)
+              com.squareup.moshi.internal.Util.unexpectedNull("ticker", "ticker", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -54,12 +54,12 @@ class SecurityJsonAdapter(
     reader.endObject()
     // All three fields are required. If a name repeats, the last value wins.
     return Security(
-        exchange = exchange0 ?: throw json.JsonUtil.missingProperty("exchange", "exchange", reader),
-        classcode = classcode1 ?: throw json.JsonUtil.missingProperty("classcode", "classcode",
-        reader), ticker = ticker2 ?: throw json.JsonUtil.missingProperty("ticker", "ticker", reader))
+        exchange = exchange0 ?: throw com.squareup.moshi.internal.Util.missingProperty("exchange", "exchange", reader),
+        classcode = classcode1 ?: throw com.squareup.moshi.internal.Util.missingProperty("classcode", "classcode",
+        reader), ticker = ticker2 ?: throw com.squareup.moshi.internal.Util.missingProperty("ticker", "ticker", reader))
   }
 
-  override fun toJson(writer: pg.JsonWriter, value_: Security?) {
+  override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: Security?) {
     // A null value is refused here and must be handled by a nullSafe wrapper.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

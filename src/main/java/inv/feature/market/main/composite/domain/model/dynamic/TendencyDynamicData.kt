@@ -1,15 +1,15 @@
 package inv.feature.market.main.composite.domain.model.dynamic
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required Ints. A missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
 data class TendencyDynamicData(
-  @JsonName(name = "trend")
+  @Json(name = "trend")
   val trend: Int,
-  @JsonName(name = "percent")
+  @Json(name = "percent")
   val percent: Int
 )

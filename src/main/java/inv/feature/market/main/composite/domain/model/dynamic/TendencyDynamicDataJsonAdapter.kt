@@ -28,11 +28,11 @@ class TendencyDynamicDataJsonAdapter(
       when (_name) {
         0 -> {
           // An explicit JSON null throws instead of defaulting to 0.
-          trend0 = intAdapter.fromJson(reader) ?: throw json.JsonUtil.unexpectedNull("trend", "trend",
+          trend0 = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("trend", "trend",
               reader)
         }
         1 -> {
-          percent1 = intAdapter.fromJson(reader) ?: throw json.JsonUtil.unexpectedNull("percent",
+          percent1 = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("percent",
               "percent", reader)
         }
         -1 -> {
@@ -46,11 +46,11 @@ class TendencyDynamicDataJsonAdapter(
     }
     reader.endObject()
     return TendencyDynamicData(
-        trend = trend0 ?: throw json.JsonUtil.missingProperty("trend", "trend", reader), percent =
-        percent1 ?: throw json.JsonUtil.missingProperty("percent", "percent", reader))
+        trend = trend0 ?: throw com.squareup.moshi.internal.Util.missingProperty("trend", "trend", reader), percent =
+        percent1 ?: throw com.squareup.moshi.internal.Util.missingProperty("percent", "percent", reader))
   }
 
-  override fun toJson(writer: pg.JsonWriter, value_: TendencyDynamicData?) {
+  override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: TendencyDynamicData?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,9 +1,9 @@
 package inv.feature.melmero.impl.data.api.dto.screens
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class OrderStatusScreenDtoJsonAdapter(
     moshi: Moshi
@@ -20,39 +20,39 @@ class OrderStatusScreenDtoJsonAdapter(
     override fun fromJson(reader: com.squareup.moshi.JsonReader): OrderStatusScreenDto {
         var type: String? = null
         var data: OrderStatusScreenDto.Data? = null
-        reader.b()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
-                0 -> type = stringAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+            when (reader.selectName(options)) {
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 // A null "data" object throws. An empty object still reaches the Data adapter and
                 // must satisfy its required fields.
-                1 -> data = dataAdapter.fromJson(reader) ?: throw c_2.n("data_", "data", reader)
+                1 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Both type and data are required. A missing one throws after the whole object has been
         // read.
-        return OrderStatusScreenDto(type = type ?: throw c_2.h("type", "type", reader),
-            data = data ?: throw c_2.h("data_", "data", reader))
+        return OrderStatusScreenDto(type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = data ?: throw Util.missingProperty("data_", "data", reader))
     }
 
-    override fun toJson(writer: l_2, value: OrderStatusScreenDto?) {
+    override fun toJson(writer: JsonWriter, value: OrderStatusScreenDto?) {
         // Null values are rejected here. Use nullSafe() to write a nullable OrderStatusScreenDto.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.u("type")
+            writer.beginObject()
+            writer.name("type")
             stringAdapter.toJson(writer, value.type)
-            writer.u("data")
+            writer.name("data")
             dataAdapter.toJson(writer, value.data)
-            writer.r()
+            writer.endObject()
         }
     }
 

@@ -1,10 +1,10 @@
 package inv.feature.melmero.impl.data.api.dto.screens
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.Moshi
 import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class OrderStatusScreenDto_DataJsonAdapter(
     moshi: Moshi
@@ -45,17 +45,17 @@ class OrderStatusScreenDto_DataJsonAdapter(
         var instrumentUnit: String? = null
         var buttonPrimary: OrderButton? = null
         var buttonSecondary: OrderButton? = null
-        reader.b()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
-                0 -> generalStatus = generalStatusAdapter.fromJson(reader) ?: throw c_2.n("generalStatus", "generalStatus", reader)
-                1 -> statusTitle = stringAdapter.fromJson(reader) ?: throw c_2.n("statusTitle", "statusTitle", reader)
-                2 -> orderDirection = stringAdapter.fromJson(reader) ?: throw c_2.n("orderDirection", "orderDirection", reader)
-                3 -> instrumentName = stringAdapter.fromJson(reader) ?: throw c_2.n("instrumentName", "instrumentName", reader)
-                4 -> instrumentIcon = stringAdapter.fromJson(reader) ?: throw c_2.n("instrumentIcon", "instrumentIcon", reader)
-                5 -> instrumentCount = intAdapter.fromJson(reader) ?: throw c_2.n("instrumentCount", "instrumentCount", reader)
-                6 -> instrumentUnit = stringAdapter.fromJson(reader) ?: throw c_2.n("instrumentUnit", "instrumentUnit", reader)
+            when (reader.selectName(options)) {
+                0 -> generalStatus = generalStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("generalStatus", "generalStatus", reader)
+                1 -> statusTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusTitle", "statusTitle", reader)
+                2 -> orderDirection = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderDirection", "orderDirection", reader)
+                3 -> instrumentName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("instrumentName", "instrumentName", reader)
+                4 -> instrumentIcon = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("instrumentIcon", "instrumentIcon", reader)
+                5 -> instrumentCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("instrumentCount", "instrumentCount", reader)
+                6 -> instrumentUnit = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("instrumentUnit", "instrumentUnit", reader)
                 7 -> {
                     // No null check here: a JSON null for a button is kept as null, unlike the
                     // required fields.
@@ -69,73 +69,73 @@ class OrderStatusScreenDto_DataJsonAdapter(
                     mask = (mask and 0x100.inv())
                 }
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // -385 is -1 with bits 7 and 8 cleared (-1 - 128 - 256), so both button keys were present
         // and the plain constructor can be used. With only buttonMain present, mask is -129 and
         // the else branch runs.
         if (mask == -385) {
-            return OrderStatusScreenDto.Data(generalStatus = generalStatus ?: throw c_2.h("generalStatus", "generalStatus", reader),
-                statusTitle = statusTitle ?: throw c_2.h("statusTitle", "statusTitle", reader),
-                orderDirection = orderDirection ?: throw c_2.h("orderDirection", "orderDirection", reader),
-                instrumentName = instrumentName ?: throw c_2.h("instrumentName", "instrumentName", reader),
-                instrumentIcon = instrumentIcon ?: throw c_2.h("instrumentIcon", "instrumentIcon", reader),
-                instrumentCount = instrumentCount ?: throw c_2.h("instrumentCount", "instrumentCount", reader),
-                instrumentUnit = instrumentUnit ?: throw c_2.h("instrumentUnit", "instrumentUnit", reader),
+            return OrderStatusScreenDto.Data(generalStatus = generalStatus ?: throw Util.missingProperty("generalStatus", "generalStatus", reader),
+                statusTitle = statusTitle ?: throw Util.missingProperty("statusTitle", "statusTitle", reader),
+                orderDirection = orderDirection ?: throw Util.missingProperty("orderDirection", "orderDirection", reader),
+                instrumentName = instrumentName ?: throw Util.missingProperty("instrumentName", "instrumentName", reader),
+                instrumentIcon = instrumentIcon ?: throw Util.missingProperty("instrumentIcon", "instrumentIcon", reader),
+                instrumentCount = instrumentCount ?: throw Util.missingProperty("instrumentCount", "instrumentCount", reader),
+                instrumentUnit = instrumentUnit ?: throw Util.missingProperty("instrumentUnit", "instrumentUnit", reader),
                 buttonPrimary = buttonPrimary, buttonSecondary = buttonSecondary)
         } else {
             // Some defaulted parameters were absent: go through the synthetic defaults constructor
             val localConstructor = this.constructorCache ?: run {
                 // The parameter types must list Data's fields in declaration order, then the int
                 // mask, then one trailing parameter that is passed null.
-                val ctor = OrderStatusScreenDto.Data::class.java.getDeclaredConstructor(OrderStatusScreenDto.OrderStatus::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, OrderButton::class.java, OrderButton::class.java, Int::class.javaPrimitiveType, c_2.c)
+                val ctor = OrderStatusScreenDto.Data::class.java.getDeclaredConstructor(OrderStatusScreenDto.OrderStatus::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, OrderButton::class.java, OrderButton::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorCache = ctor
                 ctor
             }
             // Required fields still throw when missing. Only the buttons rely on the mask to take
             // their defaults.
-            return localConstructor.newInstance(generalStatus ?: throw c_2.h("generalStatus", "generalStatus", reader),
-                statusTitle ?: throw c_2.h("statusTitle", "statusTitle", reader),
-                orderDirection ?: throw c_2.h("orderDirection", "orderDirection", reader),
-                instrumentName ?: throw c_2.h("instrumentName", "instrumentName", reader),
-                instrumentIcon ?: throw c_2.h("instrumentIcon", "instrumentIcon", reader),
-                instrumentCount ?: throw c_2.h("instrumentCount", "instrumentCount", reader),
-                instrumentUnit ?: throw c_2.h("instrumentUnit", "instrumentUnit", reader),
+            return localConstructor.newInstance(generalStatus ?: throw Util.missingProperty("generalStatus", "generalStatus", reader),
+                statusTitle ?: throw Util.missingProperty("statusTitle", "statusTitle", reader),
+                orderDirection ?: throw Util.missingProperty("orderDirection", "orderDirection", reader),
+                instrumentName ?: throw Util.missingProperty("instrumentName", "instrumentName", reader),
+                instrumentIcon ?: throw Util.missingProperty("instrumentIcon", "instrumentIcon", reader),
+                instrumentCount ?: throw Util.missingProperty("instrumentCount", "instrumentCount", reader),
+                instrumentUnit ?: throw Util.missingProperty("instrumentUnit", "instrumentUnit", reader),
                 buttonPrimary, buttonSecondary, mask, null)
         }
     }
 
-    override fun toJson(writer: l_2, value: OrderStatusScreenDto.Data?) {
+    override fun toJson(writer: JsonWriter, value: OrderStatusScreenDto.Data?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.u("generalStatus")
+            writer.beginObject()
+            writer.name("generalStatus")
             generalStatusAdapter.toJson(writer, value.generalStatus)
-            writer.u("statusTitle")
+            writer.name("statusTitle")
             stringAdapter.toJson(writer, value.statusTitle)
-            writer.u("orderDirection")
+            writer.name("orderDirection")
             stringAdapter.toJson(writer, value.orderDirection)
-            writer.u("instrumentName")
+            writer.name("instrumentName")
             stringAdapter.toJson(writer, value.instrumentName)
-            writer.u("instrumentIcon")
+            writer.name("instrumentIcon")
             stringAdapter.toJson(writer, value.instrumentIcon)
-            writer.u("instrumentCount")
+            writer.name("instrumentCount")
             intAdapter.toJson(writer, value.instrumentCount)
-            writer.u("instrumentUnit")
+            writer.name("instrumentUnit")
             stringAdapter.toJson(writer, value.instrumentUnit)
             // The key is written as "buttonMain", not the property name, so output reads back
             // through index 7.
-            writer.u("buttonMain")
+            writer.name("buttonMain")
             buttonAdapter.toJson(writer, value.buttonPrimary)
-            writer.u("buttonSecondary")
+            writer.name("buttonSecondary")
             buttonAdapter.toJson(writer, value.buttonSecondary)
-            writer.r()
+            writer.endObject()
         }
     }
 

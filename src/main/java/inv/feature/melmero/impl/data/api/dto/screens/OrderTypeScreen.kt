@@ -1,13 +1,13 @@
 package inv.feature.melmero.impl.data.api.dto.screens
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import x41.ConstraintsProvider
 
 /**
  * There is a single required field, so JSON without "type", or with "type" null, fails to parse.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderTypeScreen(
-    @g_2(name = "type") val type: String
+    @Json(name = "type") val type: String
 ) : ConstraintsProvider()

@@ -1,9 +1,9 @@
 package inv.feature.melmero.impl.data.api.dto.screens
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class OrderTypeScreenJsonAdapter(
     moshi: Moshi
@@ -14,31 +14,31 @@ class OrderTypeScreenJsonAdapter(
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): OrderTypeScreen {
         var type: String? = null
-        reader.b()
+        reader.beginObject()
 
         while (reader.hasNext()) {
             // Only index 0 ("type") is read. Every other index goes through this branch.
-            if (reader.A(options) != 0) {
-                reader.C()
-                reader.j()
+            if (reader.selectName(options) != 0) {
+                reader.skipName()
+                reader.skipValue()
             } else {
-                type = typeAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+                type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         // A missing type throws after the object is read.
-        return OrderTypeScreen(type = type ?: throw c_2.h("type", "type", reader))
+        return OrderTypeScreen(type = type ?: throw Util.missingProperty("type", "type", reader))
     }
 
-    override fun toJson(writer: l_2, value: OrderTypeScreen?) {
+    override fun toJson(writer: JsonWriter, value: OrderTypeScreen?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.u("type")
+            writer.beginObject()
+            writer.name("type")
             typeAdapter.toJson(writer, value.type)
-            writer.r()
+            writer.endObject()
         }
     }
 

@@ -1,15 +1,15 @@
 package inv.feature.melmero.impl.data.api.dto.screens
 
 import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import x41.CompositeScreen
 
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class OrdersScreen(
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @g_2(name = "data")
+    @Json(name = "data")
     override val data: OrdersScreen.Data
 ) : CompositeScreen {
     /**
@@ -25,15 +25,15 @@ class OrdersScreen(
      * Only button is required. Currency defaults to "", while orderId and bondUnitSelector default
      * to null when absent.
      */
-    @h_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class Data(
-        @g_2(name = "button")
+        @Json(name = "button")
         val button: String,
-        @g_2(name = "currency")
+        @Json(name = "currency")
         val currency: String = "",
-        @g_2(name = "orderId")
+        @Json(name = "orderId")
         val orderId: Int? = null,
-        @g_2(name = "bondUnitSelector")
+        @Json(name = "bondUnitSelector")
         val bondUnitSelector: BondUnitSelector? = null
     ) : CompositeScreen.ScreenResultData {
         override fun toString(): String = """OrdersScreen.Data(

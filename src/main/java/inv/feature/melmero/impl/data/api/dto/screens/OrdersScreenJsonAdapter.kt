@@ -1,9 +1,9 @@
 package inv.feature.melmero.impl.data.api.dto.screens
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class OrdersScreenJsonAdapter(
     moshi: Moshi
@@ -20,39 +20,39 @@ class OrdersScreenJsonAdapter(
     override fun fromJson(reader: com.squareup.moshi.JsonReader): OrdersScreen {
         var type: String? = null
         var data: OrdersScreen.Data? = null
-        reader.b()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
-                0 -> type = typeAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+            when (reader.selectName(options)) {
+                0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 // A JSON null for data throws at once. A later duplicate "data" key replaces the
                 // earlier value.
-                1 -> data = dataAdapter.fromJson(reader) ?: throw c_2.n("data_", "data", reader)
+                1 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Both fields are required. A missing type or data throws after the object is read, with
         // type checked first.
-        return OrdersScreen(type = type ?: throw c_2.h("type", "type", reader),
-            data = data ?: throw c_2.h("data_", "data", reader))
+        return OrdersScreen(type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = data ?: throw Util.missingProperty("data_", "data", reader))
     }
 
-    override fun toJson(writer: l_2, value: OrdersScreen?) {
+    override fun toJson(writer: JsonWriter, value: OrdersScreen?) {
         // Null is rejected. Wrap with nullSafe() to write a nullable OrdersScreen.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.u("type")
+            writer.beginObject()
+            writer.name("type")
             typeAdapter.toJson(writer, value.type)
-            writer.u("data")
+            writer.name("data")
             dataAdapter.toJson(writer, value.data)
-            writer.r()
+            writer.endObject()
         }
     }
 

@@ -1,12 +1,12 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonStreamWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 @Suppress("unused")
@@ -21,9 +21,9 @@ internal class OrderInstrumentSectionJsonAdapter(moshi: Moshi): JsonAdapter<Orde
 	private val typeAdapter = moshi.adapter(String::class.java, emptySet(), "type")
 	private val dataAdapter = moshi.adapter(OrderInstrumentSection.Data::class.java, emptySet(), "data")
 	private val containerAdapter = moshi.adapter<CompositeContainer<*>>(
-		MoshiUtils.newParameterizedType(
+		Types.newParameterizedType(
 			CompositeContainer::class.java,
-			MoshiUtils.subtypeOf(Any::class.java)
+			Types.subtypeOf(Any::class.java)
 		), emptySet(), "container")
 
 	override fun fromJson(reader: JsonReader): OrderInstrumentSection {
@@ -34,12 +34,12 @@ internal class OrderInstrumentSectionJsonAdapter(moshi: Moshi): JsonAdapter<Orde
 		reader.beginObject()
 		while (reader.hasNext()) {
 			when (reader.selectName(options)) {
-				0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-				1 -> type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+				0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+				1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
 				// The error names the Kotlin property "data_" and the JSON key "content", so the
 				// two names in the message differ.
-				2 -> data = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content", reader)
-				3 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+				2 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
+				3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
 				-1 -> {
 					// Unknown keys are consumed and ignored, so extra server fields do not fail
 					// parsing.
@@ -52,14 +52,14 @@ internal class OrderInstrumentSectionJsonAdapter(moshi: Moshi): JsonAdapter<Orde
 		// All four fields are required. An absent key is reported only after the whole object has
 		// been read.
 		return OrderInstrumentSection(
-			id ?: throw JsonUtil.missingProperty("id", "id", reader),
-			type ?: throw JsonUtil.missingProperty("type", "type", reader),
-			data ?: throw JsonUtil.missingProperty("data_", "content", reader),
-			container ?: throw JsonUtil.missingProperty("container", "container", reader)
+			id ?: throw Util.missingProperty("id", "id", reader),
+			type ?: throw Util.missingProperty("type", "type", reader),
+			data ?: throw Util.missingProperty("data_", "content", reader),
+			container ?: throw Util.missingProperty("container", "container", reader)
 		)
 	}
 
-	override fun toJson(writer: JsonStreamWriter, value_: OrderInstrumentSection?) {
+	override fun toJson(writer: JsonWriter, value_: OrderInstrumentSection?) {
 		// A null section is rejected here; nullable values must go through a nullSafe wrapper.
 		if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		writer.beginObject()

@@ -1,12 +1,12 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
-import pg.JsonStreamWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("unused")
@@ -40,9 +40,9 @@ internal class OrderInstrumentSection_DataJsonAdapter(moshi: Moshi): JsonAdapter
 					// a cleared bit marks bondUnitSelector as supplied
 					mask = mask and 1.inv()
 				}
-				1 -> iconUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("iconUrl", "icon", reader)
-				2 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
-				3 -> subtitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("subtitle", "subtitle", reader)
+				1 -> iconUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iconUrl", "icon", reader)
+				2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+				3 -> subtitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subtitle", "subtitle", reader)
 				-1 -> {
 					reader.skipName()
 					reader.skipValue()
@@ -54,30 +54,30 @@ internal class OrderInstrumentSection_DataJsonAdapter(moshi: Moshi): JsonAdapter
 		// called without reflection.
 		if (mask == -2) {
 			return OrderInstrumentSection.Data(bondUnitSelector,
-				iconUrl ?: throw JsonUtil.missingProperty("iconUrl", "icon", reader),
-				title ?: throw JsonUtil.missingProperty("title", "title", reader),
-				subtitle ?: throw JsonUtil.missingProperty("subtitle", "subtitle", reader)
+				iconUrl ?: throw Util.missingProperty("iconUrl", "icon", reader),
+				title ?: throw Util.missingProperty("title", "title", reader),
+				subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader)
 			)
 		}
 		// bondUnitSelector was absent: the synthetic constructor applies its default value
 		val constructor = constructorRef ?: OrderInstrumentSection.Data::class.java.getDeclaredConstructor(
 			BondUnitSelector::class.java, String::class.java, String::class.java, String::class.java,
-			Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+			Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
 		).also { constructorRef = it }
 		// The mask tells the synthetic constructor which arguments to replace with defaults. With
 		// mask -1, bit 0 is set, so bondUnitSelector gets its default. The trailing null fills the
 		// marker parameter.
 		return constructor.newInstance(
 			bondUnitSelector,
-			iconUrl ?: throw JsonUtil.missingProperty("iconUrl", "icon", reader),
-			title ?: throw JsonUtil.missingProperty("title", "title", reader),
-			subtitle ?: throw JsonUtil.missingProperty("subtitle", "subtitle", reader),
+			iconUrl ?: throw Util.missingProperty("iconUrl", "icon", reader),
+			title ?: throw Util.missingProperty("title", "title", reader),
+			subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
 			mask,
 			null
 		)
 	}
 
-	override fun toJson(writer: JsonStreamWriter, value_: OrderInstrumentSection.Data?) {
+	override fun toJson(writer: JsonWriter, value_: OrderInstrumentSection.Data?) {
 		if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		writer.beginObject()
 		writer.name("bondUnitSelector")

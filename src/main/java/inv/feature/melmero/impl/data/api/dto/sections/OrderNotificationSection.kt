@@ -1,7 +1,7 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
-import pg.JsonModel
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeContainer
 import x41.CompositeSection
 
@@ -9,15 +9,15 @@ import x41.CompositeSection
  * The JSON key "content" maps to the data property. Every field lacks a default, so each key is
  * required.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class OrderNotificationSection(
-    @JsonName(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "content")
+    @Json(name = "content")
     override val data: Data,
-    @JsonName(name = "container")
+    @Json(name = "container")
     override val container: CompositeContainer<*>,
 ) : CompositeSection {
 
@@ -32,9 +32,9 @@ internal data class OrderNotificationSection(
             |container=$container
             |)""".trimMargin().replace("\n", "")
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     internal data class Data(
-        @JsonName(name = "text")
+        @Json(name = "text")
         val text: String
     ) : CompositeSection.SectionData {
 

@@ -1,12 +1,12 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonStreamWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 @Suppress("unused")
@@ -26,9 +26,9 @@ internal class OrderNotificationSectionJsonAdapter(moshi: Moshi):
 	private val dataAdapter = moshi.adapter(OrderNotificationSection.Data::class.java, emptySet(), "data")
 
 	private val containerAdapter = moshi.adapter<CompositeContainer<*>>(
-		MoshiUtils.newParameterizedType(
+		Types.newParameterizedType(
 			CompositeContainer::class.java,
-			MoshiUtils.subtypeOf(Any::class.java)
+			Types.subtypeOf(Any::class.java)
 		), emptySet(), "container")
 
 	override fun fromJson(reader: JsonReader): OrderNotificationSection {
@@ -39,11 +39,11 @@ internal class OrderNotificationSectionJsonAdapter(moshi: Moshi):
 		reader.beginObject()
 		while (reader.hasNext()) {
 			when (reader.selectName(options)) {
-				0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-				1 -> type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+				0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+				1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
 				// The message pairs the property name "data_" with the JSON key "content".
-				2 -> data = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content", reader)
-				3 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+				2 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
+				3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
 				-1 -> {
 					// Unrecognised keys are skipped, so extra server fields are tolerated.
 					reader.skipName()
@@ -54,14 +54,14 @@ internal class OrderNotificationSectionJsonAdapter(moshi: Moshi):
 		reader.endObject()
 		// A key that never appeared fails here with missingProperty after the object is closed.
 		return OrderNotificationSection(
-			id ?: throw JsonUtil.missingProperty("id", "id", reader),
-			type ?: throw JsonUtil.missingProperty("type", "type", reader),
-			data ?: throw JsonUtil.missingProperty("data_", "content", reader),
-			container ?: throw JsonUtil.missingProperty("container", "container", reader)
+			id ?: throw Util.missingProperty("id", "id", reader),
+			type ?: throw Util.missingProperty("type", "type", reader),
+			data ?: throw Util.missingProperty("data_", "content", reader),
+			container ?: throw Util.missingProperty("container", "container", reader)
 		)
 	}
 
-	override fun toJson(writer: JsonStreamWriter, value_: OrderNotificationSection?) {
+	override fun toJson(writer: JsonWriter, value_: OrderNotificationSection?) {
 		// Writing null is refused; a nullSafe wrapper is needed for nullable values.
 		if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		writer.beginObject()

@@ -1,11 +1,11 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonStreamWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 internal class OrderNotificationSection_DataJsonAdapter(moshi: Moshi):
@@ -22,7 +22,7 @@ internal class OrderNotificationSection_DataJsonAdapter(moshi: Moshi):
 			when (reader.selectName(options)) {
 				// An explicit null text throws here. An absent text throws after endObject, so
 				// text is always non-null in the result.
-				0 -> text = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+				0 -> text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
 				-1 -> {
 					// Any key other than "text" is skipped.
 					reader.skipName()
@@ -31,10 +31,10 @@ internal class OrderNotificationSection_DataJsonAdapter(moshi: Moshi):
 			}
 		}
 		reader.endObject()
-		return OrderNotificationSection.Data(text ?: throw JsonUtil.missingProperty("text", "text", reader))
+		return OrderNotificationSection.Data(text ?: throw Util.missingProperty("text", "text", reader))
 	}
 
-	override fun toJson(writer: JsonStreamWriter, value_: OrderNotificationSection.Data?) {
+	override fun toJson(writer: JsonWriter, value_: OrderNotificationSection.Data?) {
 		if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		writer.beginObject()
 		writer.name("text")

@@ -1,23 +1,23 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
 import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
-import pg.JsonModel
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import app.result4.ErrorAware
 import x41.CompositeContainer
 import x41.CompositeSection
 import java.math.BigDecimal
 import java.util.Currency
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class OrderPriceSection(
-    @JsonName(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "content")
+    @Json(name = "content")
     override val data: Data,
-    @JsonName(name = "container")
+    @Json(name = "container")
     override val container: CompositeContainer<*>,
 ) : CompositeSection {
 
@@ -32,28 +32,28 @@ internal data class OrderPriceSection(
      * readOnly and error have no defaults and must always be supplied. Every other field falls
      * back to null. The JSON key "faceValue" fills nominal.
      */
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     internal data class Data(
-        @JsonName(name = "readOnly")
+        @Json(name = "readOnly")
         val readOnly: Boolean,
-        @JsonName(name = "error")
+        @Json(name = "error")
         override val error: Boolean,
 
-        @JsonName(name = "currency")
+        @Json(name = "currency")
         val currency: Currency? = null,
-        @JsonName(name = "sum")
+        @Json(name = "sum")
         val sum: BigDecimal? = null,
-        @JsonName(name = "sumInPercent")
+        @Json(name = "sumInPercent")
         val sumInPercent: BigDecimal? = null,
-        @JsonName(name = "from")
+        @Json(name = "from")
         val from: BigDecimal? = null,
-        @JsonName(name = "to")
+        @Json(name = "to")
         val to: BigDecimal? = null,
-        @JsonName(name = "step")
+        @Json(name = "step")
         val step: BigDecimal? = null,
-        @JsonName(name = "faceValue")
+        @Json(name = "faceValue")
 		val nominal: BigDecimal? = null,
-        @JsonName(name = "bondUnitSelector")
+        @Json(name = "bondUnitSelector")
 		val bondUnitSelector: BondUnitSelector? = null
     ) : CompositeSection.SectionData, ErrorAware {
 

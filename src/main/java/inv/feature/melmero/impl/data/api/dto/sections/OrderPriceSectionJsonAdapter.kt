@@ -3,9 +3,9 @@ package inv.feature.melmero.impl.data.api.dto.sections
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import composite.CompositeContainer
 
 /**
@@ -33,8 +33,8 @@ class OrderPriceSectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderPriceSection
      * accepted.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(
-            CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java)
+        Types.newParameterizedType(
+            CompositeContainer::class.java, Types.subtypeOf(Any::class.java)
         ), emptySet(), "container"
     )
 
@@ -50,13 +50,13 @@ class OrderPriceSectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderPriceSection
                 // A key that is present with a JSON null fails here with unexpectedNull. A key
                 // that is absent only fails after endObject, with missingProperty.
                 0 -> id = this.intAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> type = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 2 -> data_ = this.dataAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("data_", "content", reader)
+                    ?: throw Util.unexpectedNull("data_", "content", reader)
                 3 -> container = this.containerAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                    ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -68,10 +68,10 @@ class OrderPriceSectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderPriceSection
         // Required keys are checked only once the whole object has been read. A repeated key keeps
         // its last value.
         return OrderPriceSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            data = data_ ?: throw JsonUtil.missingProperty("data_", "content", reader),
-            container = container ?: throw JsonUtil.missingProperty(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = data_ ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty(
                 "container", "container", reader
             )
         )

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.melmero.impl.data.api.dto.BondUnitSelector
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Currency
@@ -52,9 +52,9 @@ public class OrderPriceSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Order
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
-                0 -> readOnly = this.booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("readOnly",
+                0 -> readOnly = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("readOnly",
                     "readOnly", reader)
-                1 -> error = this.booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("error", "error",
+                1 -> error = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("error", "error",
                     reader)
                 2 -> {
                     currency = this.currencyAdapter.fromJson(reader)
@@ -103,8 +103,8 @@ public class OrderPriceSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Order
         // 0xfffffc0b and the default-filling path below is taken.
         if (mask0 == 0xfffffc03.toInt()) {
             return OrderPriceSection.Data(
-                readOnly = readOnly ?: throw JsonUtil.missingProperty("readOnly", "readOnly", reader),
-                error = error ?: throw JsonUtil.missingProperty("error", "error", reader),
+                readOnly = readOnly ?: throw Util.missingProperty("readOnly", "readOnly", reader),
+                error = error ?: throw Util.missingProperty("error", "error", reader),
                 currency = currency,
                 sum = sum,
                 sumInPercent = sumInPercent,
@@ -125,14 +125,14 @@ public class OrderPriceSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Order
                 localConstructor = OrderPriceSection.Data::class.java.getDeclaredConstructor(
                     Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Currency::class.java,
                     BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java,
-                    BigDecimal::class.java, BondUnitSelector::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    BigDecimal::class.java, BondUnitSelector::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = localConstructor
             }
             // The required booleans are still checked on this path, so a missing readOnly or error
             // fails here as well.
             return localConstructor.newInstance(
-                    readOnly ?: throw JsonUtil.missingProperty("readOnly", "readOnly", reader),
-                    error ?: throw JsonUtil.missingProperty("error", "error", reader), currency, sum, sumInPercent,
+                    readOnly ?: throw Util.missingProperty("readOnly", "readOnly", reader),
+                    error ?: throw Util.missingProperty("error", "error", reader), currency, sum, sumInPercent,
                     from, to, step, faceValue, bondUnitSelector, mask0, null)
         }
     }

@@ -1,8 +1,8 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
 import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import composite.CompositeContainer
 import composite.CompositeSection
 
@@ -11,10 +11,10 @@ import composite.CompositeSection
  */
 @JsonClass(generateAdapter = true)
 public data class OrderStatusNotificationSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: Data,
-    @JsonName(name = "container") val container: CompositeContainer<*>,
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: Data,
+    @Json(name = "container") val container: CompositeContainer<*>,
 ) : CompositeSection {
     override fun container(): CompositeContainer<*> {
         return container
@@ -42,8 +42,8 @@ public data class OrderStatusNotificationSection(
      */
     @JsonClass(generateAdapter = true)
     data class Data(
-        @JsonName(name = "generalStatus") val status: OrderStatusScreenDto.OrderStatus? = OrderStatusScreenDto.OrderStatus.UNKNOWN,
-        @JsonName(name = "statusText") val statusText: String? = null
+        @Json(name = "generalStatus") val status: OrderStatusScreenDto.OrderStatus? = OrderStatusScreenDto.OrderStatus.UNKNOWN,
+        @Json(name = "statusText") val statusText: String? = null
     ) : CompositeSection.SectionData {
         override fun toString(): String {
             return """

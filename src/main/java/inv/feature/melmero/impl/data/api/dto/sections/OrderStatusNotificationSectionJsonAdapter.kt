@@ -3,9 +3,9 @@ package inv.feature.melmero.impl.data.api.dto.sections
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import composite.CompositeContainer
 
 /**
@@ -34,8 +34,8 @@ public class OrderStatusNotificationSectionJsonAdapter(moshi: Moshi) :
      * The container's element type is a wildcard, so a container of any element type is accepted.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(
-            CompositeContainer::class.java, MoshiUtils.subtypeOf(Any::class.java)
+        Types.newParameterizedType(
+            CompositeContainer::class.java, Types.subtypeOf(Any::class.java)
         ), emptySet(), "container"
     )
 
@@ -51,13 +51,13 @@ public class OrderStatusNotificationSectionJsonAdapter(moshi: Moshi) :
                 // A present key holding JSON null fails here with unexpectedNull. An absent key
                 // fails only after endObject, with missingProperty.
                 0 -> id = this.intAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> type = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 2 -> data_ = this.dataAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("data_", "content", reader)
+                    ?: throw Util.unexpectedNull("data_", "content", reader)
                 3 -> container = this.containerAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("container", "container", reader)
+                    ?: throw Util.unexpectedNull("container", "container", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -69,10 +69,10 @@ public class OrderStatusNotificationSectionJsonAdapter(moshi: Moshi) :
         // Required keys are verified once the object is closed. If a key appears twice, its last
         // value wins.
         return OrderStatusNotificationSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            data = data_ ?: throw JsonUtil.missingProperty("data_", "content", reader),
-            container = container ?: throw JsonUtil.missingProperty(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = data_ ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty(
                 "container", "container", reader
             )
         )

@@ -1,13 +1,13 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
-import common.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes OrderStopPriceSection. Keys it does not know are skipped, and all four known
@@ -35,9 +35,9 @@ class OrderStopPriceSectionJsonAdapter(
      */
     private val containerAdapter =
         moshi.adapter<CompositeContainer<*>>(
-            MoshiUtils.newParameterizedType(
+            Types.newParameterizedType(
                 CompositeContainer::class.java,
-                MoshiUtils.subtypeOf(Any::class.java)
+                Types.subtypeOf(Any::class.java)
             ), emptySet(), "container"
         )
 
@@ -50,14 +50,14 @@ class OrderStopPriceSectionJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id = idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader
                     )
                 }
 
-                1 -> type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type",
                     "type",
                     reader
@@ -65,13 +65,13 @@ class OrderStopPriceSectionJsonAdapter(
 
                 // The error reports the property name "data_" alongside the JSON key "content",
                 // since the two differ.
-                2 -> data = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "data_",
                     "content",
                     reader
                 )
 
-                3 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "container",
                     "container",
                     reader
@@ -89,10 +89,10 @@ class OrderStopPriceSectionJsonAdapter(
         // appears twice, the last value wins.
         reader.endObject()
         return OrderStopPriceSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            data = data ?: throw JsonUtil.missingProperty("data_", "content", reader),
-            container = container ?: throw JsonUtil.missingProperty(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = data ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty(
                 "container",
                 "container",
                 reader
@@ -121,5 +121,5 @@ class OrderStopPriceSectionJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.withCapacity(43, "GeneratedJsonAdapter(OrderStopPriceSection)")
+    override fun toString(): String = ListHashHelper.buildString(43, "GeneratedJsonAdapter(OrderStopPriceSection)")
 }

@@ -1,6 +1,6 @@
 package inv.feature.melmero.impl.data.api.dto.sections
 
-import common.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -9,8 +9,8 @@ import inv.feature.melmero.impl.domain.models.PriceChangeDirection
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Currency
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes OrderStopPriceSection.Data. Optional properties missing from the JSON get their
@@ -100,7 +100,7 @@ class OrderStopPriceSection_DataJsonAdapter(
                 }
 
                 0 -> {
-                    sum = sumAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    sum = sumAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "sum",
                         "sum",
                         reader
@@ -114,7 +114,7 @@ class OrderStopPriceSection_DataJsonAdapter(
                 }
 
                 2 -> {
-                    pricePercentChange = pricePercentChangeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    pricePercentChange = pricePercentChangeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "pricePercentChange",
                         "pricePercentChange",
                         reader
@@ -122,7 +122,7 @@ class OrderStopPriceSection_DataJsonAdapter(
                 }
 
                 3 -> {
-                    priceChangeDirection = priceChangeDirectionAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    priceChangeDirection = priceChangeDirectionAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "priceChangeDirection",
                         "priceChangeDirection",
                         reader
@@ -160,7 +160,7 @@ class OrderStopPriceSection_DataJsonAdapter(
                 }
 
                 10 -> {
-                    error = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    error = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "error",
                         "error",
                         reader
@@ -170,7 +170,7 @@ class OrderStopPriceSection_DataJsonAdapter(
                 11 -> {
                     // Unlike the other optional fields, an explicit null throws here. Only a
                     // missing key yields false.
-                    priceChangeDirectionFixed = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    priceChangeDirectionFixed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "priceChangeDirectionFixed",
                         "priceChangeDirectionFixed",
                         reader
@@ -183,16 +183,16 @@ class OrderStopPriceSection_DataJsonAdapter(
         // Every optional property was present, so the primary constructor can be used directly
         val result: OrderStopPriceSection.Data = if (mask == -3059) {
             OrderStopPriceSection.Data(
-                sum = sum ?: throw JsonUtil.missingProperty("sum", "sum", reader),
+                sum = sum ?: throw Util.missingProperty("sum", "sum", reader),
                 sumInPercent = sumInPercent,
                 pricePercentChange = pricePercentChange
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "pricePercentChange",
                         "pricePercentChange",
                         reader
                     ),
                 priceChangeDirection = priceChangeDirection
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "priceChangeDirection",
                         "priceChangeDirection",
                         reader
@@ -203,7 +203,7 @@ class OrderStopPriceSection_DataJsonAdapter(
                 nominal = nominal,
                 currency = currency,
                 bondUnitSelector = bondUnitSelector,
-                error = error ?: throw JsonUtil.missingProperty("error", "error", reader),
+                error = error ?: throw Util.missingProperty("error", "error", reader),
                 priceChangeDirectionFixed = priceChangeDirectionFixed!!,
             )
         } else {
@@ -224,23 +224,23 @@ class OrderStopPriceSection_DataJsonAdapter(
                         Boolean::class.javaPrimitiveType,
                         Boolean::class.javaPrimitiveType,
                         Integer.TYPE,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructor = it }
 
             // 14 slots: 12 property values, the mask at index 12 and the marker at index 13.
             val args: Array<Any?> = arrayOfNulls<Any>(14)
             // Required properties are still checked on this path, so a missing required key fails
             // here too.
-            args[0] = sum ?: throw JsonUtil.missingProperty("sum", "sum", reader)
+            args[0] = sum ?: throw Util.missingProperty("sum", "sum", reader)
             args[1] = sumInPercent
             args[2] =
-                pricePercentChange ?: throw JsonUtil.missingProperty(
+                pricePercentChange ?: throw Util.missingProperty(
                     "pricePercentChange",
                     "pricePercentChange",
                     reader
                 )
             args[3] =
-                priceChangeDirection ?: throw JsonUtil.missingProperty(
+                priceChangeDirection ?: throw Util.missingProperty(
                     "priceChangeDirection",
                     "priceChangeDirection",
                     reader
@@ -251,7 +251,7 @@ class OrderStopPriceSection_DataJsonAdapter(
             args[7] = nominal
             args[8] = currency
             args[9] = bondUnitSelector
-            args[10] = error ?: throw JsonUtil.missingProperty("error", "error", reader)
+            args[10] = error ?: throw Util.missingProperty("error", "error", reader)
             args[11] = priceChangeDirectionFixed
             // Bits that are still set select declared defaults. Bits for required parameters are
             // ignored, since those parameters have no default.
@@ -301,5 +301,5 @@ class OrderStopPriceSection_DataJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.withCapacity(48, "GeneratedJsonAdapter(OrderStopPriceSection.Data)")
+    override fun toString(): String = ListHashHelper.buildString(48, "GeneratedJsonAdapter(OrderStopPriceSection.Data)")
 }

@@ -3,9 +3,9 @@ package inv.feature.melmero.impl.data.api.dto.sections
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import helpers.ListHashHelper
-import json.Util
-import moshi.JsonWriter
+import util.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Currency
@@ -27,7 +27,7 @@ class OrderSummarySection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrderSumma
     private var constructorRef: Constructor<OrderSummarySection.Data>? = null
 
     override fun fromJson(reader: JsonReader): OrderSummarySection.Data {
-        reader.b()
+        reader.beginObject()
         // The mask starts with every bit set, and reading option n clears bit n. An explicit JSON
         // null still clears its bit. Because every default is null, both construction paths give
         // the same values.
@@ -43,10 +43,10 @@ class OrderSummarySection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrderSumma
         var message: String? = null
         var error: String? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     date = nullableStringAdapter.fromJson(reader)
@@ -90,7 +90,7 @@ class OrderSummarySection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrderSumma
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Missing fields go through the synthetic defaults constructor
         return if (mask != -1024) {
             var ctorCache = constructorRef
@@ -110,7 +110,7 @@ class OrderSummarySection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrderSumma
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = ctorCache
             }
@@ -148,28 +148,28 @@ class OrderSummarySection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrderSumma
         // The value itself must be non-null, but any of its fields may be null.
         @Suppress("NAME_SHADOWING") val value = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // All ten keys are written in declaration order under the names fromJson reads.
-        writer.c()
-        writer.u("date")
+        writer.beginObject()
+        writer.name("date")
         nullableStringAdapter.toJson(writer, value.date)
-        writer.u("settleDate")
+        writer.name("settleDate")
         nullableStringAdapter.toJson(writer, value.settleDate)
-        writer.u("totalSum")
+        writer.name("totalSum")
         nullableBigDecimalAdapter.toJson(writer, value.totalSum)
-        writer.u("currency")
+        writer.name("currency")
         nullableCurrencyAdapter.toJson(writer, value.currency)
-        writer.u("brokerageCommission")
+        writer.name("brokerageCommission")
         nullableBigDecimalAdapter.toJson(writer, value.brokerageCommission)
-        writer.u("exchangeCommission")
+        writer.name("exchangeCommission")
         nullableBigDecimalAdapter.toJson(writer, value.exchangeCommission)
-        writer.u("commissionCurrency")
+        writer.name("commissionCurrency")
         nullableCurrencyAdapter.toJson(writer, value.commissionCurrency)
-        writer.u("accruedInterest")
+        writer.name("accruedInterest")
         nullableBigDecimalAdapter.toJson(writer, value.accruedInterest)
-        writer.u("message")
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value.message)
-        writer.u("error")
+        writer.name("error")
         nullableStringAdapter.toJson(writer, value.error)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import helpers.ListHashHelper
-import json.Util
-import moshi.JsonWriter
-import moshi.Types
+import util.ListHashHelper
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class OrderTypeSectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTypeSection>() {
     /**
@@ -19,7 +19,7 @@ class OrderTypeSectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTypeSection>(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
     private val dataAdapter: JsonAdapter<OrderTypeSection.Data> = moshi.adapter(OrderTypeSection.Data::class.java, emptySet(), "data")
     private val compositeContainerTypeAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        Types.d(CompositeContainer::class.java, Types.f(Any::class.java)),
+        Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
         emptySet(),
         "container"
     )
@@ -30,40 +30,40 @@ class OrderTypeSectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTypeSection>(
      * "content".
      */
     override fun fromJson(reader: JsonReader): OrderTypeSection {
-        reader.b()
+        reader.beginObject()
         var id: Int? = null
         var type: String? = null
         var dataClass: OrderTypeSection.Data? = null
         var container: CompositeContainer<*>? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    id = intAdapter.fromJson(reader) ?: throw Util.n("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     type = stringAdapter.fromJson(reader)
-                        ?: throw Util.n("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
                     dataClass = dataAdapter.fromJson(reader)
-                        ?: throw Util.n("data_", "content", reader)
+                        ?: throw Util.unexpectedNull("data_", "content", reader)
                 }
                 3 -> {
                     container = compositeContainerTypeAdapter.fromJson(reader)
-                        ?: throw Util.n("container", "container", reader)
+                        ?: throw Util.unexpectedNull("container", "container", reader)
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return OrderTypeSection(
-            id = id ?: throw Util.h("id", "id", reader),
-            type = type ?: throw Util.h("type", "type", reader),
-            data = dataClass ?: throw Util.h("data_", "content", reader),
-            container = container ?: throw Util.h("container", "container", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = dataClass ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader)
         )
     }
 
@@ -71,16 +71,16 @@ class OrderTypeSectionJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTypeSection>(
         // Only a non-null section can be written; null throws NullPointerException.
         @Suppress("NAME_SHADOWING") val value = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Keys are written in the same order and under the same names that fromJson reads.
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.u("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.u("content")
+        writer.name("content")
         dataAdapter.toJson(writer, value.data)
-        writer.u("container")
+        writer.name("container")
         compositeContainerTypeAdapter.toJson(writer, value.container)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

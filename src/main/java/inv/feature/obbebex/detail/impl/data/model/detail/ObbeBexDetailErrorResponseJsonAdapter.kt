@@ -3,8 +3,8 @@ package inv.feature.obbebex.detail.impl.data.model.detail
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ObbeBexDetailErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ObbeBexDetailErrorResponse>() {
 
@@ -34,26 +34,26 @@ class ObbeBexDetailErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ObbeBexD
                     code = stringAdapter.fromJson(reader)
                     // An explicit null fails here at once. A key that never appears is caught only
                     // after the loop.
-                    if (code == null) throw JsonUtil.unexpectedNull("code", "code", reader)
+                    if (code == null) throw Util.unexpectedNull("code", "code", reader)
                 }
 
                 1 -> {
                     title = stringAdapter.fromJson(reader)
-                    if (title == null) throw JsonUtil.unexpectedNull("title", "title", reader)
+                    if (title == null) throw Util.unexpectedNull("title", "title", reader)
                 }
 
                 2 -> {
                     text = stringAdapter.fromJson(reader)
-                    if (text == null) throw JsonUtil.unexpectedNull("text", "text", reader)
+                    if (text == null) throw Util.unexpectedNull("text", "text", reader)
                 }
             }
         }
         reader.endObject()
         // If a key is repeated, its last value is kept.
         return ObbeBexDetailErrorResponse(
-            code = code ?: throw JsonUtil.missingProperty("code", "code", reader),
-            title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
-            text = text ?: throw JsonUtil.missingProperty("text", "text", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

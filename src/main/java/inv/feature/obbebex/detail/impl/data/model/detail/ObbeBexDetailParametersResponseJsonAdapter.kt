@@ -3,8 +3,8 @@ package inv.feature.obbebex.detail.impl.data.model.detail
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses the parameter set: eight required parameter blocks plus an optional currency. A block
@@ -61,42 +61,42 @@ class ObbeBexDetailParametersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Obb
                     portfolioValue = parameterResponseAdapter.fromJson(reader)
                     // An explicit null fails here and names the key. An absent key fails only
                     // after the whole object is read.
-                    if (portfolioValue == null) throw JsonUtil.unexpectedNull("portfolioValue", "portfolioValue", reader)
+                    if (portfolioValue == null) throw Util.unexpectedNull("portfolioValue", "portfolioValue", reader)
                 }
 
                 1 -> {
                     fundsLevel = parameterResponseAdapter.fromJson(reader)
-                    if (fundsLevel == null) throw JsonUtil.unexpectedNull("fundsLevel", "fundsLevel", reader)
+                    if (fundsLevel == null) throw Util.unexpectedNull("fundsLevel", "fundsLevel", reader)
                 }
 
                 2 -> {
                     initMargin = parameterResponseAdapter.fromJson(reader)
-                    if (initMargin == null) throw JsonUtil.unexpectedNull("initMargin", "initMargin", reader)
+                    if (initMargin == null) throw Util.unexpectedNull("initMargin", "initMargin", reader)
                 }
 
                 3 -> {
                     minMargin = parameterResponseAdapter.fromJson(reader)
-                    if (minMargin == null) throw JsonUtil.unexpectedNull("minMargin", "minMargin", reader)
+                    if (minMargin == null) throw Util.unexpectedNull("minMargin", "minMargin", reader)
                 }
 
                 4 -> {
                     rvc1 = parameterResponseAdapter.fromJson(reader)
-                    if (rvc1 == null) throw JsonUtil.unexpectedNull("rvc1", "rvc1", reader)
+                    if (rvc1 == null) throw Util.unexpectedNull("rvc1", "rvc1", reader)
                 }
 
                 5 -> {
                     rvc2 = parameterResponseAdapter.fromJson(reader)
-                    if (rvc2 == null) throw JsonUtil.unexpectedNull("rvc2", "rvc2", reader)
+                    if (rvc2 == null) throw Util.unexpectedNull("rvc2", "rvc2", reader)
                 }
 
                 6 -> {
                     requirement = parameterResponseAdapter.fromJson(reader)
-                    if (requirement == null) throw JsonUtil.unexpectedNull("requirement", "requirement", reader)
+                    if (requirement == null) throw Util.unexpectedNull("requirement", "requirement", reader)
                 }
 
                 7 -> {
                     limNonMargin = parameterResponseAdapter.fromJson(reader)
-                    if (limNonMargin == null) throw JsonUtil.unexpectedNull("limNonMargin", "limNonMargin", reader)
+                    if (limNonMargin == null) throw Util.unexpectedNull("limNonMargin", "limNonMargin", reader)
                 }
 
                 // currency accepts null and absence alike. If the key is repeated, its last value
@@ -108,14 +108,14 @@ class ObbeBexDetailParametersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Obb
         // absent one.
         reader.endObject()
         return ObbeBexDetailParametersResponse(
-            portfolioValue = portfolioValue ?: throw JsonUtil.missingProperty("portfolioValue", "portfolioValue", reader),
-            fundsLevel = fundsLevel ?: throw JsonUtil.missingProperty("fundsLevel", "fundsLevel", reader),
-            initMargin = initMargin ?: throw JsonUtil.missingProperty("initMargin", "initMargin", reader),
-            minMargin = minMargin ?: throw JsonUtil.missingProperty("minMargin", "minMargin", reader),
-            rvc1 = rvc1 ?: throw JsonUtil.missingProperty("rvc1", "rvc1", reader),
-            rvc2 = rvc2 ?: throw JsonUtil.missingProperty("rvc2", "rvc2", reader),
-            requirement = requirement ?: throw JsonUtil.missingProperty("requirement", "requirement", reader),
-            limNonMargin = limNonMargin ?: throw JsonUtil.missingProperty("limNonMargin", "limNonMargin", reader),
+            portfolioValue = portfolioValue ?: throw Util.missingProperty("portfolioValue", "portfolioValue", reader),
+            fundsLevel = fundsLevel ?: throw Util.missingProperty("fundsLevel", "fundsLevel", reader),
+            initMargin = initMargin ?: throw Util.missingProperty("initMargin", "initMargin", reader),
+            minMargin = minMargin ?: throw Util.missingProperty("minMargin", "minMargin", reader),
+            rvc1 = rvc1 ?: throw Util.missingProperty("rvc1", "rvc1", reader),
+            rvc2 = rvc2 ?: throw Util.missingProperty("rvc2", "rvc2", reader),
+            requirement = requirement ?: throw Util.missingProperty("requirement", "requirement", reader),
+            limNonMargin = limNonMargin ?: throw Util.missingProperty("limNonMargin", "limNonMargin", reader),
             currency = currency
         )
     }

@@ -3,8 +3,8 @@ package inv.feature.obbebex.detail.impl.data.model.detail
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsoncore.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 public class ObbeBexDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
@@ -51,7 +51,7 @@ public class ObbeBexDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Any>()
                     // An explicit JSON null for "success" is rejected here, separately from a
                     // missing key.
                     if (success == null) {
-                        throw JsonUtil.unexpectedNull("success", "success", reader)
+                        throw Util.unexpectedNull("success", "success", reader)
                     }
                 }
                 1 -> connectResponse = agreementsBodyResponseAdapter.fromJson(reader)
@@ -66,7 +66,7 @@ public class ObbeBexDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Any>()
         // A missing "success" is only detected after the whole object is consumed, so the error
         // comes after endObject.
         if (success == null) {
-            throw JsonUtil.missingProperty("success", "success", reader)
+            throw Util.missingProperty("success", "success", reader)
         }
         // With no defaults to fill in, the constructor is always called directly, unlike the
         // request adapter.
@@ -95,6 +95,6 @@ public class ObbeBexDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Any>()
 
     public override fun toString(): String {
         // 47 is the length of the label string.
-        return ListHashHelper.sizedString(47, "GeneratedJsonAdapter(ObbeBexDetailResponse)")
+        return ListHashHelper.buildString(47, "GeneratedJsonAdapter(ObbeBexDetailResponse)")
     }
 }

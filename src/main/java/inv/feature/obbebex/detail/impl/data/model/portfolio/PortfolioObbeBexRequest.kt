@@ -1,7 +1,7 @@
 package inv.feature.obbebex.detail.impl.data.model.portfolio
 
-import jsoncore.JsonClass
-import jsoncore.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(
     generateAdapter = true
@@ -10,6 +10,6 @@ import jsoncore.JsonName
  * Both fields default to null, so JSON missing either key still parses.
  */
 data class PortfolioObbeBexRequest(
-    @JsonName(name = "number") val number: String? = null,
-    @JsonName(name = "type") val type: String? = null
+    @Json(name = "number") val number: String? = null,
+    @Json(name = "type") val type: String? = null
 )

@@ -3,8 +3,8 @@ package inv.feature.obbebex.detail.impl.data.model.portfolio
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsoncore.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 import java.lang.reflect.Constructor
 
@@ -62,7 +62,7 @@ public class PortfolioObbeBexRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Any>
             if (localConstructor == null) {
                 // This signature must match the Kotlin defaults constructor: both Strings, the int
                 // mask, then the marker. Changing the data class parameters breaks this lookup.
-                localConstructor = PortfolioObbeBexRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                localConstructor = PortfolioObbeBexRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
 
@@ -87,6 +87,6 @@ public class PortfolioObbeBexRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Any>
 
     public override fun toString(): String {
         // 49 is the length of the label string.
-        return ListHashHelper.sizedString(49, "GeneratedJsonAdapter(PortfolioObbeBexRequest)")
+        return ListHashHelper.buildString(49, "GeneratedJsonAdapter(PortfolioObbeBexRequest)")
     }
 }

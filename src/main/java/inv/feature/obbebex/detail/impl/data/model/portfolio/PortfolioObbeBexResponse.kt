@@ -1,7 +1,7 @@
 package inv.feature.obbebex.detail.impl.data.model.portfolio
 
-import jsoncore.JsonClass
-import jsoncore.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(
     generateAdapter = true
@@ -10,7 +10,7 @@ import jsoncore.JsonName
  * No defaults, so every argument must be passed; JSON "marginStatus" maps to status.
  */
 data class PortfolioObbeBexResponse(
-    @JsonName(name = "agreementNumber") val agreementNumber: String?,
-    @JsonName(name = "marginStatus") val status: String?,
-    @JsonName(name = "totalMarginStatus") val totalMarginStatus: String?
+    @Json(name = "agreementNumber") val agreementNumber: String?,
+    @Json(name = "marginStatus") val status: String?,
+    @Json(name = "totalMarginStatus") val totalMarginStatus: String?
 )

@@ -3,7 +3,7 @@ package inv.feature.obbebex.detail.impl.data.model.portfolio
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsoncore.JsonWriter
+import com.squareup.moshi.JsonWriter
 import util.ListHashHelper
 
 public class PortfolioObbeBexResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
@@ -67,6 +67,6 @@ public class PortfolioObbeBexResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Any
 
     public override fun toString(): String {
         // 50 is the length of the label string.
-        return ListHashHelper.sizedString(50, "GeneratedJsonAdapter(PortfolioObbeBexResponse)")
+        return ListHashHelper.buildString(50, "GeneratedJsonAdapter(PortfolioObbeBexResponse)")
     }
 }

@@ -1,52 +1,52 @@
 package inv.feature.portfolio.core.impl.data.model.position
 
 import java.math.BigDecimal
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class PositionsResponseDto(
-    @JsonName(name = "items")
+    @Json(name = "items")
     val items: List<PositionDto> = emptyList(),
-    @JsonName(name = "clientId")
+    @Json(name = "clientId")
     val clientId: String?
 ) {
     @JsonClass(generateAdapter = true)
     data class PositionDto(
-        @JsonName(name = "mode")
+        @Json(name = "mode")
         val mode: String?,
 
-        @JsonName(name = "timeUpdated")
+        @Json(name = "timeUpdated")
         val timeUpdated: String?,
 
-        @JsonName(name = "count")
+        @Json(name = "count")
         val count: BigDecimal?,
 
-        @JsonName(name = "section")
+        @Json(name = "section")
         val section: String?,
 
-        @JsonName(name = "classCode")
+        @Json(name = "classCode")
         val classCode: String?,
 
-        @JsonName(name = "state")
+        @Json(name = "state")
         val state: String?,
 
-        @JsonName(name = "type")
+        @Json(name = "type")
         val type: String?,
 
-        @JsonName(name = "value")
+        @Json(name = "value")
         val value: BigDecimal?,
 
-        @JsonName(name = "account")
+        @Json(name = "account")
         val account: String?,
 
-        @JsonName(name = "key")
+        @Json(name = "key")
         val key: String?,
 
-        @JsonName(name = "currency")
+        @Json(name = "currency")
         val currency: String?,
 
-        @JsonName(name = "avgPosPrice")
+        @Json(name = "avgPosPrice")
         val avgPosPrice: BigDecimal?
     )
 }

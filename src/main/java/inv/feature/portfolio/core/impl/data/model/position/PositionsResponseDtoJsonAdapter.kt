@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import json.JsonWriter
-import json.MoshiUtils.newParameterizedType
-import json.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types.newParameterizedType
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class PositionsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PositionsResponseDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("items", "clientId")

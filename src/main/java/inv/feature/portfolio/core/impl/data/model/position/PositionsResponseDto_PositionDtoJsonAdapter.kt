@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 internal class PositionsResponseDto_PositionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PositionsResponseDto.PositionDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("mode", "timeUpdated", "count",

@@ -1,11 +1,11 @@
 package inv.feature.portfolio.main.composite.impl.composite.model
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both keys are required and non-null; the JSON key "button" fills buttonTitle.
  */
 @JsonClass(generateAdapter = true)
-data class AssetsButtonGroup(@JsonName(name = "button") val buttonTitle: String,
-                             @JsonName(name = "nameSpace") val nameSpace: String)
+data class AssetsButtonGroup(@Json(name = "button") val buttonTitle: String,
+                             @Json(name = "nameSpace") val nameSpace: String)

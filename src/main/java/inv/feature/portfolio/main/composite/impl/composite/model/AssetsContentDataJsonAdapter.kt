@@ -3,36 +3,36 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 class AssetsContentDataJsonAdapter(moshi: Moshi): JsonAdapter<AssetsContentData>() {
     public override fun fromJson(reader: JsonReader): AssetsContentData {
         var groups: List<AssetsButtonGroup>? = null
         var nameSpace: String? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Branch numbers follow the order in options: 0 is "groups", 1 is "nameSpace".
-            when (reader.A(this.options)) {
+            when (reader.selectName(this.options)) {
                 // Each element goes through the list adapter built from moshi, so one malformed
                 // group fails the whole object.
-                0 -> groups = this.groupsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("groups", "groups",
+                0 -> groups = this.groupsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groups", "groups",
                     reader)
-                1 -> nameSpace = this.nameSpaceAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("nameSpace",
+                1 -> nameSpace = this.nameSpaceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nameSpace",
                     "nameSpace", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing key throws here, naming both the property and its JSON key.
-        return AssetsContentData(groups = groups ?: throw JsonUtil.missingProperty("groups", "groups", reader),
-                nameSpace = nameSpace ?: throw JsonUtil.missingProperty("nameSpace", "nameSpace", reader))
+        return AssetsContentData(groups = groups ?: throw Util.missingProperty("groups", "groups", reader),
+                nameSpace = nameSpace ?: throw Util.missingProperty("nameSpace", "nameSpace", reader))
     }
 
     public override fun toJson(writer: JsonWriter, value: AssetsContentData?) {
@@ -41,19 +41,19 @@ class AssetsContentDataJsonAdapter(moshi: Moshi): JsonAdapter<AssetsContentData>
         }
         // Keys are written in the same order as options, so the output reads back through the same
         // branches.
-        writer.c()
-        writer.u("groups")
+        writer.beginObject()
+        writer.name("groups")
         this.groupsAdapter.toJson(writer, value.groups)
-        writer.u("nameSpace")
+        writer.name("nameSpace")
         this.nameSpaceAdapter.toJson(writer, value.nameSpace)
-        writer.r()
+        writer.endObject()
     }
 
-    public override fun toString(): String = ListHashHelper.decode(39, "GeneratedJsonAdapter(AssetsContentData)")
+    public override fun toString(): String = ListHashHelper.buildString(39, "GeneratedJsonAdapter(AssetsContentData)")
 
     private val options: JsonReader.Options = JsonReader.Options.of("groups", "nameSpace")
 
-    private val groupsAdapter: JsonAdapter<List<AssetsButtonGroup>> = moshi.adapter(MoshiUtils.parameterizedType(List::class.java,
+    private val groupsAdapter: JsonAdapter<List<AssetsButtonGroup>> = moshi.adapter(Types.newParameterizedType(List::class.java,
             AssetsButtonGroup::class.java), emptySet<Annotation>(), "groups")
 
     private val nameSpaceAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "nameSpace")

@@ -3,44 +3,44 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 class PortfolioBannerSection_DataJsonAdapter(moshi: Moshi): JsonAdapter<PortfolioBannerSection.Data>() {
     public override fun fromJson(reader: JsonReader): PortfolioBannerSection.Data {
         var places: List<String>? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(this.options)) {
+            when (reader.selectName(this.options)) {
                 // "places" is the only known key. An empty list is valid, but a null or missing
                 // list throws.
-                0 -> places = this.placesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("places", "places", reader)
+                0 -> places = this.placesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("places", "places", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Without this check, a Data object missing "places" would be indistinguishable from one
         // with an empty list.
-        return PortfolioBannerSection.Data(places = places ?: throw JsonUtil.missingProperty("places", "places", reader))
+        return PortfolioBannerSection.Data(places = places ?: throw Util.missingProperty("places", "places", reader))
     }
 
     public override fun toJson(writer: JsonWriter, value: PortfolioBannerSection.Data?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("places")
+        writer.beginObject()
+        writer.name("places")
         this.placesAdapter.toJson(writer, value.places)
-        writer.r()
+        writer.endObject()
     }
 
-    public override fun toString(): String = ListHashHelper.decode(49,
+    public override fun toString(): String = ListHashHelper.buildString(49,
             "GeneratedJsonAdapter(" + "PortfolioBannerSection.Data" + ")")
 
     private val options: JsonReader.Options = JsonReader.Options.of("places")
@@ -48,6 +48,6 @@ class PortfolioBannerSection_DataJsonAdapter(moshi: Moshi): JsonAdapter<Portfoli
     /**
      * With String as the element type, a non-string entry in places fails the whole Data object.
      */
-    private val placesAdapter: JsonAdapter<List<String>> = moshi.adapter(MoshiUtils.parameterizedType(List::class.java,
+    private val placesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
             String::class.java), emptySet<Annotation>(), "places")
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 class PortfolioButtonsSectionJsonAdapter(moshi: Moshi): JsonAdapter<PortfolioButtonsSection>() {
@@ -15,31 +15,31 @@ class PortfolioButtonsSectionJsonAdapter(moshi: Moshi): JsonAdapter<PortfolioBut
         var `type`: String? = null
         var `data_`: PortfolioButtonsSection.Data? = null
         var `container`: CompositeContainer<*>? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Here 2 is content and 3 is container, the reverse of the banner adapter. Copying
             // branches between the two would swap the fields.
-            when (reader.A(this.options)) {
+            when (reader.selectName(this.options)) {
                 // A repeated key overwrites the earlier value, so the last occurrence wins.
-                0 -> `id` = this.idAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-                1 -> `type` = this.typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
-                2 -> `data_` = this.contentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content", reader)
-                3 -> `container` = this.containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container",
+                0 -> `id` = this.idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> `type` = this.typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> `data_` = this.contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
+                3 -> `container` = this.containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container",
                     "container", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Any of the four keys missing throws, naming the Kotlin property and its JSON key.
         return PortfolioButtonsSection(
-            id = `id` ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = `type` ?: throw JsonUtil.missingProperty("type", "type", reader),
-            data = `data_` ?: throw JsonUtil.missingProperty("data_", "content", reader),
-            container = `container` ?: throw JsonUtil.missingProperty("container", "container", reader)
+            id = `id` ?: throw Util.missingProperty("id", "id", reader),
+            type = `type` ?: throw Util.missingProperty("type", "type", reader),
+            data = `data_` ?: throw Util.missingProperty("data_", "content", reader),
+            container = `container` ?: throw Util.missingProperty("container", "container", reader)
         )
     }
 
@@ -49,19 +49,19 @@ class PortfolioButtonsSectionJsonAdapter(moshi: Moshi): JsonAdapter<PortfolioBut
         }
         // Keys are written in options order, so serialized output reads back through the same
         // branches.
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         this.idAdapter.toJson(writer, value.id)
-        writer.u("type")
+        writer.name("type")
         this.typeAdapter.toJson(writer, value.type)
-        writer.u("content")
+        writer.name("content")
         this.contentAdapter.toJson(writer, value.data)
-        writer.u("container")
+        writer.name("container")
         this.containerAdapter.toJson(writer, value.container)
-        writer.r()
+        writer.endObject()
     }
 
-    public override fun toString(): String = ListHashHelper.decode(45, "GeneratedJsonAdapter(PortfolioButtonsSection)")
+    public override fun toString(): String = ListHashHelper.buildString(45, "GeneratedJsonAdapter(PortfolioButtonsSection)")
 
     private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "content", "container")
 
@@ -75,6 +75,6 @@ class PortfolioButtonsSectionJsonAdapter(moshi: Moshi): JsonAdapter<PortfolioBut
     private val contentAdapter: JsonAdapter<PortfolioButtonsSection.Data> = moshi.adapter(PortfolioButtonsSection.Data::class.java, emptySet<Annotation>(),
             "data")
 
-    private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(MoshiUtils.parameterizedType(CompositeContainer::class.java, MoshiUtils.wildcard(Any::class.java)), emptySet<Annotation>(),
+    private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)), emptySet<Annotation>(),
             "container")
 }

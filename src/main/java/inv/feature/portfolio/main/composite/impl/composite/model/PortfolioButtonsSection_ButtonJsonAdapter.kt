@@ -3,8 +3,8 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -43,9 +43,9 @@ class PortfolioButtonsSection_ButtonJsonAdapter(
                 0 -> id = idAdapter.fromJson(reader)
                 // A repeated key keeps its last value. An explicit null throws here, during the
                 // loop, not when the button is built.
-                1 -> title = stringAdapter.fromJson(reader) ?: throw c_2.n("title", "title", reader)
-                2 -> icon = stringAdapter.fromJson(reader) ?: throw c_2.n("icon", "icon", reader)
-                3 -> link = stringAdapter.fromJson(reader) ?: throw c_2.n("link", "link", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                2 -> icon = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon", reader)
+                3 -> link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -57,34 +57,34 @@ class PortfolioButtonsSection_ButtonJsonAdapter(
         // A key that never appeared throws here, after the whole object has been consumed.
         return PortfolioButtonsSection.Button(
             id = id,
-            title = title ?: throw c_2.h("title", "title", reader),
-            icon = icon ?: throw c_2.h("icon", "icon", reader),
-            link = link ?: throw c_2.h("link", "link", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            icon = icon ?: throw Util.missingProperty("icon", "icon", reader),
+            link = link ?: throw Util.missingProperty("link", "link", reader),
         )
     }
 
     override fun toJson(
-        writer: l_2,
+        writer: JsonWriter,
         value_: PortfolioButtonsSection.Button?,
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value_.id)
 
-        writer.u("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
 
-        writer.u("icon")
+        writer.name("icon")
         stringAdapter.toJson(writer, value_.icon)
 
-        writer.u("link")
+        writer.name("link")
         stringAdapter.toJson(writer, value_.link)
 
-        writer.r()
+        writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.describe(52, "GeneratedJsonAdapter(PortfolioButtonsSection.Button)")
+    override fun toString(): String = ListHashHelper.buildString(52, "GeneratedJsonAdapter(PortfolioButtonsSection.Button)")
 }

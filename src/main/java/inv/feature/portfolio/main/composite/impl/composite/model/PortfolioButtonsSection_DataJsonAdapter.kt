@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -23,7 +23,7 @@ class PortfolioButtonsSection_DataJsonAdapter(
      */
     private val buttonsAdapter: JsonAdapter<List<PortfolioButtonsSection.Button>> =
         moshi.adapter(
-            n_2.d(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 PortfolioButtonsSection.Button::class.java,
             ),
@@ -37,7 +37,7 @@ class PortfolioButtonsSection_DataJsonAdapter(
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> _buttons = buttonsAdapter.fromJson(reader) ?: throw c_2.n("buttons", "buttons", reader)
+                0 -> _buttons = buttonsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buttons", "buttons", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -47,22 +47,22 @@ class PortfolioButtonsSection_DataJsonAdapter(
         }
         reader.endObject()
         // With no buttons key, the read fails only after endObject has consumed the object.
-        return PortfolioButtonsSection.Data(buttons = _buttons ?: throw c_2.h("buttons", "buttons", reader))
+        return PortfolioButtonsSection.Data(buttons = _buttons ?: throw Util.missingProperty("buttons", "buttons", reader))
     }
 
     override fun toJson(
-        writer: l_2,
+        writer: JsonWriter,
         value_: PortfolioButtonsSection.Data?,
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("buttons")
+        writer.beginObject()
+        writer.name("buttons")
         buttonsAdapter.toJson(writer, value_.buttons)
 
-        writer.r()
+        writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.describe(50, "GeneratedJsonAdapter(PortfolioButtonsSection.Data)")
+    override fun toString(): String = ListHashHelper.buildString(50, "GeneratedJsonAdapter(PortfolioButtonsSection.Data)")
 }

@@ -1,16 +1,16 @@
 package inv.feature.portfolio.main.composite.impl.composite.model
 
 import composite.CompositeSection
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * None of the four fields has a default, so each must appear in the JSON.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PortfolioExtrasMenuContent(
-    @g_2(name = "analyticsName") val analyticsName: String,
-    @g_2(name = "text") val text: String,
-    @g_2(name = "link") val link: String,
-    @g_2(name = "icon") val icon: String,
+    @Json(name = "analyticsName") val analyticsName: String,
+    @Json(name = "text") val text: String,
+    @Json(name = "link") val link: String,
+    @Json(name = "icon") val icon: String,
 ) : CompositeSection.SectionData

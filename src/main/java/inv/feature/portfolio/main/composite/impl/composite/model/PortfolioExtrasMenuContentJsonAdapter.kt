@@ -3,8 +3,8 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -41,13 +41,13 @@ class PortfolioExtrasMenuContentJsonAdapter(
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> analyticsName = stringAdapter.fromJson(reader) ?: throw c_2.n("analyticsName", "analyticsName", reader)
+                0 -> analyticsName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("analyticsName", "analyticsName", reader)
 
-                1 -> text = stringAdapter.fromJson(reader) ?: throw c_2.n("text", "text", reader)
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
 
-                2 -> link = stringAdapter.fromJson(reader) ?: throw c_2.n("link", "link", reader)
+                2 -> link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link", reader)
 
-                3 -> icon = stringAdapter.fromJson(reader) ?: throw c_2.n("icon", "icon", reader)
+                3 -> icon = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -59,39 +59,39 @@ class PortfolioExtrasMenuContentJsonAdapter(
         reader.endObject()
         // A key never seen throws here, after the reader has passed the end of the object.
         return PortfolioExtrasMenuContent(
-            analyticsName = analyticsName ?: throw c_2.h("analyticsName", "analyticsName", reader),
-            text = text ?: throw c_2.h("text", "text", reader),
-            link = link ?: throw c_2.h("link", "link", reader),
-            icon = icon ?: throw c_2.h("icon", "icon", reader),
+            analyticsName = analyticsName ?: throw Util.missingProperty("analyticsName", "analyticsName", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            link = link ?: throw Util.missingProperty("link", "link", reader),
+            icon = icon ?: throw Util.missingProperty("icon", "icon", reader),
         )
     }
 
     override fun toJson(
-        writer: l_2,
+        writer: JsonWriter,
         value_: PortfolioExtrasMenuContent?,
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Keys are written in declaration order, the same order the reader lists them.
-        writer.u("analyticsName")
+        writer.name("analyticsName")
         stringAdapter.toJson(writer, value_.analyticsName)
 
-        writer.u("text")
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
 
-        writer.u("link")
+        writer.name("link")
         stringAdapter.toJson(writer, value_.link)
 
-        writer.u("icon")
+        writer.name("icon")
         stringAdapter.toJson(writer, value_.icon)
 
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String =
-        ListHashHelper.describe(
+        ListHashHelper.buildString(
             48,
             "GeneratedJsonAdapter(PortfolioExtrasMenuContent)"
         )

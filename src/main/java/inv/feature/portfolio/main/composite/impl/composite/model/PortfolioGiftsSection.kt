@@ -2,19 +2,19 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 
 import composite.BaseCompositeSection
 import composite.CompositeContainer
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike PortfolioVelnoTroSection, this declares no data property and is a plain class, not a
  * data class.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PortfolioGiftsSection(
-    @g_2(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @g_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @g_2(name = "container")
+    @Json(name = "container")
     override val container: CompositeContainer<*>,
 ) : BaseCompositeSection()

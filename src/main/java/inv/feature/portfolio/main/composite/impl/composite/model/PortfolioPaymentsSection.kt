@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.composite.model
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeContainer
 import x41.CompositeSectionBase
 
@@ -10,7 +10,7 @@ import x41.CompositeSectionBase
  */
 @JsonClass(generateAdapter = true)
 class PortfolioPaymentsSection(
-  @JsonName(name = "id") override val id: Int,
-  @JsonName(name = "type") val type: String,
-  @JsonName(name = "container") override val container: CompositeContainer<*>,
+  @Json(name = "id") override val id: Int,
+  @Json(name = "type") val type: String,
+  @Json(name = "container") override val container: CompositeContainer<*>,
 ) : CompositeSectionBase()

@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 /**
@@ -28,8 +28,8 @@ class PortfolioPaymentsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioP
    * The wildcard type matches the CompositeContainer<*> property.
    */
   private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(CompositeContainer::class.java,
-      MoshiUtils.subtypeOf(Any::class.java)), emptySet(), "container")
+      moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java,
+      Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
   @Suppress(
       "DEPRECATION_ERROR",
@@ -45,16 +45,16 @@ class PortfolioPaymentsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioP
         0 -> {
           // Null fails at once here, while absence is caught only after endObject. Duplicate keys
           // keep the last value.
-          id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
         }
         1 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
 
         }
         2 -> {
           container =
-              containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container",
+              containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container",
               reader)
 
         }
@@ -67,9 +67,9 @@ class PortfolioPaymentsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioP
     }
     reader.endObject()
     return PortfolioPaymentsSection(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-        container = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        container = container ?: throw Util.missingProperty("container", "container", reader)
         )
   }
 

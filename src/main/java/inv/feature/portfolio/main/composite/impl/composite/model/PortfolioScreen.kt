@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.composite.model
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeScreen
 
 /**
@@ -9,6 +9,6 @@ import x41.CompositeScreen
  */
 @JsonClass(generateAdapter = true)
 data class PortfolioScreen(
-  @JsonName(name = "type") val type: String,
-  @JsonName(name = "data") override val data: PortfolioScreenData?,
+  @Json(name = "type") val type: String,
+  @Json(name = "data") override val data: PortfolioScreenData?,
 ) : CompositeScreen

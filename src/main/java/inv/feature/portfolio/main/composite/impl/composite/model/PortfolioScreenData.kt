@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.composite.model
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeScreen
 
 /**
@@ -9,6 +9,6 @@ import x41.CompositeScreen
  */
 @JsonClass(generateAdapter = true)
 data class PortfolioScreenData(
-  @JsonName(name = "socketUrl") val socketUrl: String?,
-  @JsonName(name = "namespace") val namespace: String?,
+  @Json(name = "socketUrl") val socketUrl: String?,
+  @Json(name = "namespace") val namespace: String?,
 ) : CompositeScreen.ScreenResultData

@@ -3,7 +3,7 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class PortfolioScreenDataJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioScreenData>() {
   override fun toString(): String = "GeneratedJsonAdapter(" + "PortfolioScreenData" + ")"

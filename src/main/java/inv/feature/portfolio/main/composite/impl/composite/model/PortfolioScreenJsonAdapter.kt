@@ -3,8 +3,8 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PortfolioScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioScreen>() {
   override fun toString(): String = "GeneratedJsonAdapter(" + "PortfolioScreen" + ")"
@@ -32,7 +32,7 @@ class PortfolioScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioScreen>() 
       when (reader.selectName(options)) {
         0 -> {
           // type is the only required field: null fails here, and absence fails at construction.
-          type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
 
         }
         1 -> {
@@ -48,7 +48,7 @@ class PortfolioScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioScreen>() 
     }
     reader.endObject()
     return PortfolioScreen(
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         data = data
         )
   }

@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 class PortfolioSectionJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioSection>() {
@@ -29,8 +29,8 @@ class PortfolioSectionJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioSection>(
       moshi.adapter(AssetsContentData::class.java, emptySet(), "data")
 
   private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(CompositeContainer::class.java,
-      MoshiUtils.subtypeOf(Any::class.java)), emptySet(), "container")
+      moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java,
+      Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
   @Suppress(
       "DEPRECATION_ERROR",
@@ -45,21 +45,21 @@ class PortfolioSectionJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioSection>(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
         }
         1 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
 
         }
         2 -> {
           // Errors report property "data_" with JSON key "content". An explicit null fails here,
           // before the remaining keys are read.
-          content = contentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "content", reader)
+          content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
 
         }
         3 -> {
-          container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("container", "container",
+          container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container",
               reader)
 
         }
@@ -74,10 +74,10 @@ class PortfolioSectionJsonAdapter(moshi: Moshi) : JsonAdapter<PortfolioSection>(
     // Required fields are checked only after endObject, so a missing one throws even if every
     // other key parsed. A repeated key keeps its last value.
     return PortfolioSection(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-        data = content ?: throw JsonUtil.missingProperty("data_", "content", reader),
-        container = container ?: throw JsonUtil.missingProperty("container", "container", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        data = content ?: throw Util.missingProperty("data_", "content", reader),
+        container = container ?: throw Util.missingProperty("container", "container", reader)
         )
   }
 

@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.composite.model
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import x41.CompositeContainer
 import x41.CompositeSection
 
@@ -10,8 +10,8 @@ import x41.CompositeSection
  */
 @JsonClass(generateAdapter = true)
 data class PortfolioSettingsMenu(
-  @JsonName(name = "id") override val id: Int,
-  @JsonName(name = "type") val type: String,
-  @JsonName(name = "content") override val data: PortfolioExtrasMenuContent,
-  @JsonName(name = "container") override val container: CompositeContainer<*>,
+  @Json(name = "id") override val id: Int,
+  @Json(name = "type") val type: String,
+  @Json(name = "content") override val data: PortfolioExtrasMenuContent,
+  @Json(name = "container") override val container: CompositeContainer<*>,
 ) : CompositeSection

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonUtil
-import jsoncore.JsonWriter
-import jsoncore.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 /**
@@ -50,9 +50,9 @@ class PortfolioSettingsMenuJsonAdapter(
      * the star-projected property whatever its element type.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(
+        Types.newParameterizedType(
             CompositeContainer::class.java,
-            MoshiUtils.subtypeOf(Any::class.java),
+            Types.subtypeOf(Any::class.java),
         ),
         emptySet(),
         "container",
@@ -70,14 +70,14 @@ class PortfolioSettingsMenuJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here. A key that never appears fails only after
                     // the loop, through missingProperty.
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader,
                     )
                 }
                 1 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader,
@@ -85,14 +85,14 @@ class PortfolioSettingsMenuJsonAdapter(
                 }
                 2 -> {
                     // Errors for this field name the property "data_" and the JSON key "content".
-                    content = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    content = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "data_",
                         "content",
                         reader,
                     )
                 }
                 3 -> {
-                    container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "container",
                         "container",
                         reader,
@@ -109,11 +109,11 @@ class PortfolioSettingsMenuJsonAdapter(
         // constructor order is the one reported.
         reader.endObject()
         return PortfolioSettingsMenu(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            content = content ?: throw JsonUtil.missingProperty("data_", "content", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            content = content ?: throw Util.missingProperty("data_", "content", reader),
             container = container
-                ?: throw JsonUtil.missingProperty("container", "container", reader),
+                ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 
@@ -141,7 +141,7 @@ class PortfolioSettingsMenuJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.decode(
+    override fun toString(): String = ListHashHelper.buildString(
         43,
         "GeneratedJsonAdapter(PortfolioSettingsMenu)",
     )

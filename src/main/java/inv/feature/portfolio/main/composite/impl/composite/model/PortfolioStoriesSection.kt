@@ -2,8 +2,8 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import jsoncore.JsonClass
-import jsoncore.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * A section whose JSON "content" object holds only a list of place strings. The data property maps
@@ -11,19 +11,19 @@ import jsoncore.JsonName
  */
 @JsonClass(generateAdapter = true)
 class PortfolioStoriesSection(
-    @JsonName(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "container")
+    @Json(name = "container")
     override val container: CompositeContainer<*>,
-    @JsonName(name = "content")
+    @Json(name = "content")
     override val data: Data,
 ) : CompositeSection {
 
     @JsonClass(generateAdapter = true)
     data class Data(
-        @JsonName(name = "places")
+        @Json(name = "places")
         val places: List<String>,
     ) : CompositeSection.SectionData
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonUtil
-import jsoncore.JsonWriter
-import jsoncore.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 /**
@@ -44,9 +44,9 @@ class PortfolioStoriesSectionJsonAdapter(
      * star-projected container of any element type.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(
+        Types.newParameterizedType(
             CompositeContainer::class.java,
-            MoshiUtils.subtypeOf(Any::class.java),
+            Types.subtypeOf(Any::class.java),
         ),
         emptySet(),
         "container",
@@ -68,21 +68,21 @@ class PortfolioStoriesSectionJsonAdapter(
             // Keys outside options return -1. A repeated key keeps its last value.
             when (reader.selectName(options)) {
                 0 -> {
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader,
                     )
                 }
                 1 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader,
                     )
                 }
                 2 -> {
-                    container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "container",
                         "container",
                         reader,
@@ -91,7 +91,7 @@ class PortfolioStoriesSectionJsonAdapter(
                 3 -> {
                     // The Kotlin property is data but the JSON key is content. Errors name the
                     // property "data_".
-                    data = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "data_",
                         "content",
                         reader,
@@ -108,11 +108,11 @@ class PortfolioStoriesSectionJsonAdapter(
         // {} reports id first.
         reader.endObject()
         return PortfolioStoriesSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             container = container
-                ?: throw JsonUtil.missingProperty("container", "container", reader),
-            data = data ?: throw JsonUtil.missingProperty("data_", "content", reader),
+                ?: throw Util.missingProperty("container", "container", reader),
+            data = data ?: throw Util.missingProperty("data_", "content", reader),
         )
     }
 
@@ -140,7 +140,7 @@ class PortfolioStoriesSectionJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.decode(
+    override fun toString(): String = ListHashHelper.buildString(
         45,
         "GeneratedJsonAdapter(PortfolioStoriesSection)",
     )

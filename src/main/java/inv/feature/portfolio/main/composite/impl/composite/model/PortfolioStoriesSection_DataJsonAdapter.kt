@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsoncore.JsonWriter
-import jsoncore.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 /**
@@ -22,7 +22,7 @@ class PortfolioStoriesSection_DataJsonAdapter(
      * An empty array becomes an empty list. A null or absent places fails.
      */
     private val placesAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java,
         ),
@@ -37,7 +37,7 @@ class PortfolioStoriesSection_DataJsonAdapter(
             // Other keys are skipped. If places appears twice, the last array wins.
             when (reader.selectName(options)) {
                 0 -> {
-                    places = placesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    places = placesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "places",
                         "places",
                         reader,
@@ -52,7 +52,7 @@ class PortfolioStoriesSection_DataJsonAdapter(
         }
         reader.endObject()
         return PortfolioStoriesSection.Data(
-            places = places ?: throw JsonUtil.missingProperty("places", "places", reader),
+            places = places ?: throw Util.missingProperty("places", "places", reader),
         )
     }
 
@@ -70,7 +70,7 @@ class PortfolioStoriesSection_DataJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.decode(
+    override fun toString(): String = ListHashHelper.buildString(
         50,
         "GeneratedJsonAdapter(PortfolioStoriesSection.Data)",
     )

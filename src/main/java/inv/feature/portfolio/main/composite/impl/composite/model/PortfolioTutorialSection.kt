@@ -2,8 +2,8 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import jsoncore.JsonClass
-import jsoncore.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * A section whose content holds header, subheader, light and dark background colours, a deeplink
@@ -11,29 +11,29 @@ import jsoncore.JsonName
  */
 @JsonClass(generateAdapter = true)
 class PortfolioTutorialSection(
-    @JsonName(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "content")
+    @Json(name = "content")
     override val data: Data,
-    @JsonName(name = "container")
+    @Json(name = "container")
     override val container: CompositeContainer<*>,
 ) : CompositeSection {
 
     @JsonClass(generateAdapter = true)
     data class Data(
-        @JsonName(name = "header")
+        @Json(name = "header")
         val header: String,
-        @JsonName(name = "subheader")
+        @Json(name = "subheader")
         val subheader: String,
-        @JsonName(name = "backgroundColorLight")
+        @Json(name = "backgroundColorLight")
         val backgroundColorLight: String,
-        @JsonName(name = "backgroundColorDark")
+        @Json(name = "backgroundColorDark")
         val backgroundColorDark: String,
-        @JsonName(name = "deeplink")
+        @Json(name = "deeplink")
         val deeplink: String,
-        @JsonName(name = "mediaFileInfo")
+        @Json(name = "mediaFileInfo")
         val mediaFileInfo: List<MediaFileInfo>,
     ) : CompositeSection.SectionData
 
@@ -42,13 +42,13 @@ class PortfolioTutorialSection(
      */
     @JsonClass(generateAdapter = true)
     data class MediaFileInfo(
-        @JsonName(name = "fileType")
+        @Json(name = "fileType")
         val fileType: String,
-        @JsonName(name = "target")
+        @Json(name = "target")
         val target: String,
-        @JsonName(name = "link")
+        @Json(name = "link")
         val link: String,
-        @JsonName(name = "theme")
+        @Json(name = "theme")
         val theme: String,
     )
 }

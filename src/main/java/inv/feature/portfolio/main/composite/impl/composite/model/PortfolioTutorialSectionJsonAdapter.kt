@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonUtil
-import jsoncore.JsonWriter
-import jsoncore.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 /**
@@ -50,9 +50,9 @@ class PortfolioTutorialSectionJsonAdapter(
      * whatever its element type.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(
+        Types.newParameterizedType(
             CompositeContainer::class.java,
-            MoshiUtils.subtypeOf(Any::class.java),
+            Types.subtypeOf(Any::class.java),
         ),
         emptySet(),
         "container",
@@ -68,14 +68,14 @@ class PortfolioTutorialSectionJsonAdapter(
             // Keys outside options give -1. If a key is repeated, the last value is kept.
             when (reader.selectName(options)) {
                 0 -> {
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader,
                     )
                 }
                 1 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader,
@@ -84,14 +84,14 @@ class PortfolioTutorialSectionJsonAdapter(
                 2 -> {
                     // The Kotlin property is data while the JSON key is content. Errors name the
                     // property "data_".
-                    data = dataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "data_",
                         "content",
                         reader,
                     )
                 }
                 3 -> {
-                    container = containerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "container",
                         "container",
                         reader,
@@ -108,11 +108,11 @@ class PortfolioTutorialSectionJsonAdapter(
         // example, {"id":1} reports type as missing.
         reader.endObject()
         return PortfolioTutorialSection(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            data = data ?: throw JsonUtil.missingProperty("data_", "content", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = data ?: throw Util.missingProperty("data_", "content", reader),
             container = container
-                ?: throw JsonUtil.missingProperty("container", "container", reader),
+                ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 
@@ -140,7 +140,7 @@ class PortfolioTutorialSectionJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.decode(
+    override fun toString(): String = ListHashHelper.buildString(
         46,
         "GeneratedJsonAdapter(PortfolioTutorialSection)",
     )

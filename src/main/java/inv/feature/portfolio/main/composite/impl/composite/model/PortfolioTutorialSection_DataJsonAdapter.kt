@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsoncore.JsonWriter
-import jsoncore.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import util.ListHashHelper
 
 /**
@@ -44,7 +44,7 @@ class PortfolioTutorialSection_DataJsonAdapter(
      */
     private val mediaFileInfoAdapter: JsonAdapter<List<PortfolioTutorialSection.MediaFileInfo>> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 PortfolioTutorialSection.MediaFileInfo::class.java,
             ),
@@ -65,14 +65,14 @@ class PortfolioTutorialSection_DataJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // Errors for this field name the property "header_" and the JSON key "header".
-                    header = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    header = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "header_",
                         "header",
                         reader,
                     )
                 }
                 1 -> {
-                    subheader = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    subheader = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "subheader",
                         "subheader",
                         reader,
@@ -80,7 +80,7 @@ class PortfolioTutorialSection_DataJsonAdapter(
                 }
                 2 -> {
                     backgroundColorLight = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "backgroundColorLight",
                             "backgroundColorLight",
                             reader,
@@ -88,14 +88,14 @@ class PortfolioTutorialSection_DataJsonAdapter(
                 }
                 3 -> {
                     backgroundColorDark = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "backgroundColorDark",
                             "backgroundColorDark",
                             reader,
                         )
                 }
                 4 -> {
-                    deeplink = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    deeplink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "deeplink",
                         "deeplink",
                         reader,
@@ -104,7 +104,7 @@ class PortfolioTutorialSection_DataJsonAdapter(
                 5 -> {
                     // A null array fails here. A null element is left to the element adapter.
                     mediaFileInfo = mediaFileInfoAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("mediaFileInfo", "mediaFileInfo", reader)
+                        ?: throw Util.unexpectedNull("mediaFileInfo", "mediaFileInfo", reader)
                 }
                 -1 -> {
                     // Unknown name: skip it together with its value
@@ -118,31 +118,31 @@ class PortfolioTutorialSection_DataJsonAdapter(
         // mediaFileInfo.
         reader.endObject()
         return PortfolioTutorialSection.Data(
-            header = header ?: throw JsonUtil.missingProperty("header_", "header", reader),
-            subheader = subheader ?: throw JsonUtil.missingProperty(
+            header = header ?: throw Util.missingProperty("header_", "header", reader),
+            subheader = subheader ?: throw Util.missingProperty(
                 "subheader",
                 "subheader",
                 reader,
             ),
             backgroundColorLight = backgroundColorLight
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "backgroundColorLight",
                     "backgroundColorLight",
                     reader,
                 ),
             backgroundColorDark = backgroundColorDark
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "backgroundColorDark",
                     "backgroundColorDark",
                     reader,
                 ),
-            deeplink = deeplink ?: throw JsonUtil.missingProperty(
+            deeplink = deeplink ?: throw Util.missingProperty(
                 "deeplink",
                 "deeplink",
                 reader,
             ),
             mediaFileInfo = mediaFileInfo
-                ?: throw JsonUtil.missingProperty("mediaFileInfo", "mediaFileInfo", reader),
+                ?: throw Util.missingProperty("mediaFileInfo", "mediaFileInfo", reader),
         )
     }
 
@@ -176,7 +176,7 @@ class PortfolioTutorialSection_DataJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.decode(
+    override fun toString(): String = ListHashHelper.buildString(
         51,
         "GeneratedJsonAdapter(PortfolioTutorialSection.Data)",
     )

@@ -1,11 +1,11 @@
 package inv.feature.portfolio.main.composite.impl.composite.model
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PortfolioTutorialSection_MediaFileInfoJsonAdapter(
     moshi: Moshi
@@ -38,25 +38,25 @@ class PortfolioTutorialSection_MediaFileInfoJsonAdapter(
                     // An explicit JSON null fails here at once, while an absent key fails only
                     // after the object ends.
                     if (fileType == null) {
-                        throw JsonUtil.unexpectedNull("fileType", "fileType", reader)
+                        throw Util.unexpectedNull("fileType", "fileType", reader)
                     }
                 }
                 1 -> {
                     target = stringAdapter.fromJson(reader)
                     if (target == null) {
-                        throw JsonUtil.unexpectedNull("target", "target", reader)
+                        throw Util.unexpectedNull("target", "target", reader)
                     }
                 }
                 2 -> {
                     link = stringAdapter.fromJson(reader)
                     if (link == null) {
-                        throw JsonUtil.unexpectedNull("link", "link", reader)
+                        throw Util.unexpectedNull("link", "link", reader)
                     }
                 }
                 3 -> {
                     theme = stringAdapter.fromJson(reader)
                     if (theme == null) {
-                        throw JsonUtil.unexpectedNull("theme", "theme", reader)
+                        throw Util.unexpectedNull("theme", "theme", reader)
                     }
                 }
             }
@@ -65,16 +65,16 @@ class PortfolioTutorialSection_MediaFileInfoJsonAdapter(
         // All four fields are required; when several are missing, the first one checked in this
         // order is reported.
         if (fileType == null) {
-            throw JsonUtil.missingProperty("fileType", "fileType", reader)
+            throw Util.missingProperty("fileType", "fileType", reader)
         }
         if (target == null) {
-            throw JsonUtil.missingProperty("target", "target", reader)
+            throw Util.missingProperty("target", "target", reader)
         }
         if (link == null) {
-            throw JsonUtil.missingProperty("link", "link", reader)
+            throw Util.missingProperty("link", "link", reader)
         }
         if (theme == null) {
-            throw JsonUtil.missingProperty("theme", "theme", reader)
+            throw Util.missingProperty("theme", "theme", reader)
         }
         return PortfolioTutorialSection.MediaFileInfo(
             fileType = fileType,
@@ -90,15 +90,15 @@ class PortfolioTutorialSection_MediaFileInfoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("fileType")
+        writer.beginObject()
+        writer.name("fileType")
         stringAdapter.toJson(writer, value_.fileType)
-        writer.u("target")
+        writer.name("target")
         stringAdapter.toJson(writer, value_.target)
-        writer.u("link")
+        writer.name("link")
         stringAdapter.toJson(writer, value_.link)
-        writer.u("theme")
+        writer.name("theme")
         stringAdapter.toJson(writer, value_.theme)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -43,9 +43,9 @@ class PortfolioVelnoTroSectionJsonAdapter(
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
         moshi.adapter(
-            n_2.d(
+            Types.newParameterizedType(
                 CompositeContainer::class.java,
-                n_2.f(Any::class.java)
+                Types.subtypeOf(Any::class.java)
             ),
             emptySet(),
             "container"
@@ -61,15 +61,15 @@ class PortfolioVelnoTroSectionJsonAdapter(
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = intAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
-                1 -> type = stringAdapter.fromJson(reader) ?: throw c_2.n("type", "type", reader)
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
 
                 // Errors report the property as "data_" and the key as "content". The Kotlin
                 // property itself is data.
-                2 -> content = dataAdapter.fromJson(reader) ?: throw c_2.n("data_", "content", reader)
+                2 -> content = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "content", reader)
 
-                3 -> container = containerAdapter.fromJson(reader) ?: throw c_2.n("container", "container", reader)
+                3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("container", "container", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -80,37 +80,37 @@ class PortfolioVelnoTroSectionJsonAdapter(
         }
         reader.endObject()
         return PortfolioVelnoTroSection(
-            id = id ?: throw c_2.h("id", "id", reader),
-            type = type ?: throw c_2.h("type", "type", reader),
-            data = content ?: throw c_2.h("data_", "content", reader),
-            container = container ?: throw c_2.h("container", "container", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = content ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader),
         )
     }
 
     override fun toJson(
-        writer: l_2,
+        writer: JsonWriter,
         value_: PortfolioVelnoTroSection?,
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
 
-        writer.u("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
 
         // Written back under "content", the same key the reader expects, so output can be read
         // again.
-        writer.u("content")
+        writer.name("content")
         dataAdapter.toJson(writer, value_.data)
 
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, value_.container)
 
-        writer.r()
+        writer.endObject()
     }
 
-    override fun toString(): String = ListHashHelper.describe(49, "GeneratedJsonAdapter(PortfolioVelnoTroSection)")
+    override fun toString(): String = ListHashHelper.buildString(49, "GeneratedJsonAdapter(PortfolioVelnoTroSection)")
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -23,7 +23,7 @@ class PortfolioVelnoTroSection_DataJsonAdapter(
 
     private val infoBannersAdapter: JsonAdapter<List<PortfolioVelnoTroSection.InfoBanner>> =
         moshi.adapter(
-            n_2.d(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 PortfolioVelnoTroSection.InfoBanner::class.java,
             ),
@@ -40,7 +40,7 @@ class PortfolioVelnoTroSection_DataJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    _infoBanners = infoBannersAdapter.fromJson(reader) ?: throw c_2.n("infoBanners", "infoBanners", reader)
+                    _infoBanners = infoBannersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("infoBanners", "infoBanners", reader)
                     // Worked example: -1 and 1.inv() is -1 and -2, which gives -2.
                     mask = mask and 1.inv()
                 }
@@ -63,7 +63,7 @@ class PortfolioVelnoTroSection_DataJsonAdapter(
                     PortfolioVelnoTroSection.Data::class.java.getDeclaredConstructor(
                         List::class.java,
                         Int::class.javaPrimitiveType,
-                        c_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                 this.constructorRef = localConstructor
             }
@@ -74,21 +74,21 @@ class PortfolioVelnoTroSection_DataJsonAdapter(
     }
 
     override fun toJson(
-        writer: l_2,
+        writer: JsonWriter,
         value_: PortfolioVelnoTroSection.Data?,
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("infoBanners")
+        writer.beginObject()
+        writer.name("infoBanners")
         infoBannersAdapter.toJson(writer, value_.infoBanners)
 
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String =
-        ListHashHelper.describe(
+        ListHashHelper.buildString(
             54,
             "GeneratedJsonAdapter(PortfolioVelnoTroSection.Data)"
         )

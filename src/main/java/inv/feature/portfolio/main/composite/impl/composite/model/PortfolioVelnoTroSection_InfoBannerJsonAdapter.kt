@@ -3,8 +3,8 @@ package inv.feature.portfolio.main.composite.impl.composite.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -29,9 +29,9 @@ class PortfolioVelnoTroSection_InfoBannerJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null throws during the loop.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
-                1 -> text = stringAdapter.fromJson(reader) ?: throw c_2.n("text", "text", reader)
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -44,30 +44,30 @@ class PortfolioVelnoTroSection_InfoBannerJsonAdapter(
         // A missing key is detected only here, after endObject, when the reader has already
         // consumed the object.
         return PortfolioVelnoTroSection.InfoBanner(
-            id = id ?: throw c_2.h("id", "id", reader),
-            text = text ?: throw c_2.h("text", "text", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
         )
     }
 
     override fun toJson(
-        writer: l_2,
+        writer: JsonWriter,
         value_: PortfolioVelnoTroSection.InfoBanner?,
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
 
-        writer.u("text")
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
 
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String =
-        ListHashHelper.describe(
+        ListHashHelper.buildString(
             60,
             "GeneratedJsonAdapter(PortfolioVelnoTroSection.InfoBanner)"
         )

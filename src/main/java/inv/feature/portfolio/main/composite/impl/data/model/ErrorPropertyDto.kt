@@ -1,15 +1,15 @@
 package inv.feature.portfolio.main.composite.impl.data.model
 
-import jsonmapping.JsonClass
-import jsonmapping.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
- * On the wire these are the lowercase JsonName strings, not the constant names.
+ * On the wire these are the lowercase Json strings, not the constant names.
  */
 @JsonClass(generateAdapter = false)
 enum class ErrorPropertyDto {
-    @JsonName(name = "value")
+    @Json(name = "value")
     VALUE,
-    @JsonName(name = "profit")
+    @Json(name = "profit")
     PROFIT
 }

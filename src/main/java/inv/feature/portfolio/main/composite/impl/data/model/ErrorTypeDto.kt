@@ -1,16 +1,16 @@
 package inv.feature.portfolio.main.composite.impl.data.model
 
-import jsonmapping.JsonClass
-import jsonmapping.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Serialized as "absent" or "incorrect"; renaming constants leaves the JSON unchanged.
  */
 @JsonClass(generateAdapter = false)
 enum class ErrorTypeDto {
-    @JsonName(name = "absent")
+    @Json(name = "absent")
     ABSENT,
 
-    @JsonName(name = "incorrect")
+    @Json(name = "incorrect")
     INCORRECT
 }

@@ -1,19 +1,19 @@
 package inv.feature.portfolio.main.composite.impl.data.model
 
-import jsonmapping.JsonClass
-import jsonmapping.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * errorId and text are required; additionalText may be missing or null.
  */
 @JsonClass(generateAdapter = true)
 data class InitialErrorTextDto(
-    @JsonName(name = "errorId")
+    @Json(name = "errorId")
     val errorId: String,
 
-    @JsonName(name = "text")
+    @Json(name = "text")
     val text: String,
 
-    @JsonName(name = "additionalText")
+    @Json(name = "additionalText")
     val additionalText: String?
 )

@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import strings.ListHashHelper
-import jsonmapping.JsonWriter
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
+import com.squareup.moshi.JsonWriter
 
 class InitialErrorTextDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InitialErrorTextDto>() {
     /**
@@ -33,11 +33,11 @@ class InitialErrorTextDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InitialErrorTex
                 0 -> {
                     // An explicit JSON null for a required field throws here, separately from the
                     // field being absent.
-                    errorId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    errorId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "errorId", "errorId", reader
                     )
                 }
-                1 -> text = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 2 -> additionalText = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown names are skipped together with their values, so extra fields don't
@@ -51,8 +51,8 @@ class InitialErrorTextDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InitialErrorTex
         // Required fields are checked only after the whole object is read; a missing
         // additionalText becomes null.
         return InitialErrorTextDto(
-            errorId = errorId ?: throw JsonUtil.missingProperty("errorId", "errorId", reader),
-            text = text ?: throw JsonUtil.missingProperty("text", "text", reader),
+            errorId = errorId ?: throw Util.missingProperty("errorId", "errorId", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
             additionalText = additionalText
         )
     }

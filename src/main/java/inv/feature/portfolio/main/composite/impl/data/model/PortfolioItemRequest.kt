@@ -1,8 +1,8 @@
 package inv.feature.portfolio.main.composite.impl.data.model
 
 import androidx.annotation.Keep
-import jsonmapping.JsonClass
-import jsonmapping.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @Keep
 sealed class PortfolioItemRequest {
@@ -17,7 +17,7 @@ sealed class PortfolioItemRequest {
 
     @JsonClass(generateAdapter = true)
     data class TypeItemRequest(
-        @JsonName(name = "type")
+        @Json(name = "type")
         override val type: String
     ): PortfolioItemRequest() {
 
@@ -28,7 +28,7 @@ sealed class PortfolioItemRequest {
 
     @JsonClass(generateAdapter = true)
     data class DetailItemRequest(
-        @JsonName(name = "number")
+        @Json(name = "number")
         override val number: String
     ): PortfolioItemRequest() {
 

@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import strings.ListHashHelper
-import jsonmapping.JsonWriter
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
+import com.squareup.moshi.JsonWriter
 
 class PortfolioItemRequest_DetailItemRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<PortfolioItemRequest.DetailItemRequest>() {
@@ -24,7 +24,7 @@ class PortfolioItemRequest_DetailItemRequestJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // An explicit null throws at once; a repeated number key keeps the last value
                 // read.
-                0 -> number = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("number", "number", reader)
+                0 -> number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -39,7 +39,7 @@ class PortfolioItemRequest_DetailItemRequestJsonAdapter(moshi: Moshi) :
                 number = number
             )
         }
-        throw JsonUtil.missingProperty("number", "number", reader)
+        throw Util.missingProperty("number", "number", reader)
     }
 
     @Suppress("unused")

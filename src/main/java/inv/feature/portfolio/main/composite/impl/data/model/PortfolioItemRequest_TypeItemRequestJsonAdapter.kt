@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import strings.ListHashHelper
-import jsonmapping.JsonWriter
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
+import com.squareup.moshi.JsonWriter
 
 class PortfolioItemRequest_TypeItemRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<PortfolioItemRequest.TypeItemRequest>() {
@@ -23,7 +23,7 @@ class PortfolioItemRequest_TypeItemRequestJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null throws at once; a repeated type key keeps the last value read.
-                0 -> portfolioType = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                0 -> portfolioType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -37,7 +37,7 @@ class PortfolioItemRequest_TypeItemRequestJsonAdapter(moshi: Moshi) :
                 type = portfolioType
             )
         }
-        throw JsonUtil.missingProperty("type", "type", reader)
+        throw Util.missingProperty("type", "type", reader)
     }
 
     @Suppress("unused")

@@ -1,24 +1,24 @@
 package inv.feature.portfolio.main.composite.impl.data.model
 
-import jsonmapping.JsonClass
-import jsonmapping.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 //Portfolio item types
 @JsonClass(generateAdapter = false)
 enum class PortfolioItemTypeDto {
-    @JsonName(name = "IIS")
+    @Json(name = "IIS")
     IIS,
-    @JsonName(name = "BROKERAGE")
+    @Json(name = "BROKERAGE")
     BROKERAGE,
-    @JsonName(name = "AGGREGATION")
+    @Json(name = "AGGREGATION")
     AGGREGATION,
     /**
      * The wire value differs from the constant name here: BROKERAGE_ONBOARDING maps to
      * ON_BOARDING_BROKERAGE.
      */
-    @JsonName(name = "BROKERAGE_ONBOARDING")
+    @Json(name = "BROKERAGE_ONBOARDING")
     ON_BOARDING_BROKERAGE,
-    @JsonName(name = "IIS_ONBOARDING")
+    @Json(name = "IIS_ONBOARDING")
     ON_BOARDING_IIS;
 
     companion object

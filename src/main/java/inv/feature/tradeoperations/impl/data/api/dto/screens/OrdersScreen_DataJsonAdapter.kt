@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
 import java.lang.reflect.Constructor
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -37,10 +37,10 @@ public class OrdersScreen_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersScre
             when (reader.selectName(options)) {
                 // button and currency throw on an explicit JSON null, even though currency may be
                 // left out.
-                0 -> button = stringAdapter.fromJson(reader) ?: throw c_2.n("button",
+                0 -> button = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("button",
                      "button", reader)
                 1 -> {
-                    currency = stringAdapter.fromJson(reader) ?: throw c_2.n("currency",
+                    currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                             "currency", reader)
                     mask = mask and 2.inv()
                 }
@@ -66,7 +66,7 @@ public class OrdersScreen_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersScre
         // default-filling constructor is used.
         if (mask == 0xfffffff1.toInt()) {
             return OrdersScreen.Data(
-                button = button ?: throw c_2.h("button", "button", reader),
+                button = button ?: throw Util.missingProperty("button", "button", reader),
                 currency = currency,
                 orderId = orderId,
                 bondUnitSelector = bondUnitSelector
@@ -75,11 +75,11 @@ public class OrdersScreen_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersScre
             // The reflective lookup is cached. Two concurrent first calls may both look it up, and
             // both get the same constructor.
             val localConstructor: Constructor<OrdersScreen.Data> = this.constructorRef
-                ?: OrdersScreen.Data::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaObjectType, BondUnitSelector::class.java, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+                ?: OrdersScreen.Data::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaObjectType, BondUnitSelector::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // A set bit in mask makes that parameter take its default instead of the null passed
             // here.
             return localConstructor.newInstance(
-                button ?: throw c_2.h("button", "button", reader),
+                button ?: throw Util.missingProperty("button", "button", reader),
                 currency,
                 orderId,
                 bondUnitSelector,
@@ -89,20 +89,20 @@ public class OrdersScreen_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersScre
         }
     }
 
-    public override fun toJson(writer: l_2, value_: OrdersScreen.Data?) {
+    public override fun toJson(writer: JsonWriter, value_: OrdersScreen.Data?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("button")
+        writer.beginObject()
+        writer.name("button")
         stringAdapter.toJson(writer, value_.button)
-        writer.u("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value_.currency)
-        writer.u("orderId")
+        writer.name("orderId")
         integerAdapter.toJson(writer, value_.orderId)
-        writer.u("bondUnitSelector")
+        writer.name("bondUnitSelector")
         bondUnitSelectorAdapter.toJson(writer, value_.bondUnitSelector)
-        writer.r()
+        writer.endObject()
     }
 
     public override fun toString(): String = ListHashHelper

@@ -2,8 +2,8 @@ package inv.feature.tradeoperations.impl.data.api.dto.sections
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Секция инфоблока
@@ -13,15 +13,15 @@ import pg.h_2
  * @property data Данные инфоблока
  *
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class InstrumentNotificationSection(
-    @g_2(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @g_2(name = "type")
+    @Json(name = "type")
     public val type: String,
-    @g_2(name = "content")
+    @Json(name = "content")
     public val content: InstrumentNotificationSection.Data,
-    @g_2(name = "container")
+    @Json(name = "container")
     public val container: CompositeContainer<out Any?>
 ) : CompositeSection {
     /**
@@ -46,9 +46,9 @@ public data class InstrumentNotificationSection(
     /**
      * Payload of the section. text has no default.
      */
-    @h_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public data class Data(
-        @g_2(name = "text")
+        @Json(name = "text")
         public val text: String
     ) : CompositeSection.SectionData {
         override fun toString(): String = """InstrumentNotificationSection.Data(

@@ -3,8 +3,8 @@ package inv.feature.tradeoperations.impl.data.api.dto.sections
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -22,7 +22,7 @@ public class InstrumentNotificationSection_DataJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> text = stringAdapter.fromJson(reader) ?: throw c_2.n("text", "text",
+                0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                         reader)
                 -1 -> {
                     // Unknown keys are skipped together with their values.
@@ -33,21 +33,21 @@ public class InstrumentNotificationSection_DataJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return InstrumentNotificationSection.Data(
-            text = text ?: throw c_2.h("text", "text", reader)
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 
     /**
      * Passing null throws. Wrap with nullSafe() when the value may be absent.
      */
-    public override fun toJson(writer: l_2, value_: InstrumentNotificationSection.Data?) {
+    public override fun toJson(writer: JsonWriter, value_: InstrumentNotificationSection.Data?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("text")
+        writer.beginObject()
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.r()
+        writer.endObject()
     }
 
     public override fun toString(): String = ListHashHelper

@@ -4,8 +4,8 @@ import composite.CompositeContainer
 import composite.CompositeSection
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import investment.InvestmentVolume
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -17,15 +17,15 @@ import java.util.Currency
  * @property data Данные блока
  *
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class InvestmentVolumeSection(
-    @g_2(name = "id")
+    @Json(name = "id")
     override val id: Int,
-    @g_2(name = "type")
+    @Json(name = "type")
     public val type: String,
-    @g_2(name = "content")
+    @Json(name = "content")
     public val content: InvestmentVolumeSection.Data,
-    @g_2(name = "container")
+    @Json(name = "container")
     public val container: CompositeContainer<out Any?>
 ) : CompositeSection {
     /**
@@ -47,41 +47,41 @@ public data class InvestmentVolumeSection(
      * Volume input payload. direction falls back to BUY when absent, and availableLots and
      * availableSum fall back to null. lots, lotSize, sum, currency and error have no defaults.
      */
-    @h_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public data class Data(
-        @g_2(name = "direction")
+        @Json(name = "direction")
         /**
          * Направление операции(покупка/продажа)
          */
         public val direction: OrderDirection = OrderDirection.BUY,
-        @g_2(name = "lots")
+        @Json(name = "lots")
         /**
          * Кол-во лотов
          */
         public val lots: Long,
-        @g_2(name = "availableLots")
+        @Json(name = "availableLots")
         /**
          * Кол-во доступных лотов
          */
         public val availableLots: Long? = null,
-        @g_2(name = "lotSize")
+        @Json(name = "lotSize")
         /**
          * Кол-во акций в одном лоте
          */
         public val lotSize: Int,
-        @g_2(name = "sum")
+        @Json(name = "sum")
         /**
          * Сумма операции
          */
         public val sum: BigDecimal,
-        @g_2(name = "availableSum")
+        @Json(name = "availableSum")
         /**
          * Доступная сумма операции
          */
         public val availableSum: BigDecimal? = null,
-        @g_2(name = "currency")
+        @Json(name = "currency")
         public val currency: Currency,
-        @g_2(name = "error")
+        @Json(name = "error")
         override val error: Boolean
     ) : CompositeSection.SectionData, InvestmentVolume {
         // sum and availableSum are printed as BigDecimal constructor calls and currency as

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import util.ListHashHelper
 
 /**
@@ -31,7 +31,7 @@ public class InvestmentVolumeSectionJsonAdapter(moshi: Moshi) :
         moshi.adapter(InvestmentVolumeSection.Data::class.java, emptySet<Annotation>(), "data")
 
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-        moshi.adapter(n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)),
+        moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)),
             emptySet<Annotation>(), "container")
 
     public override fun fromJson(reader: JsonReader): InvestmentVolumeSection {
@@ -42,14 +42,14 @@ public class InvestmentVolumeSectionJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = integerAdapter.fromJson(reader) ?: throw c_2.n("id", "id",
+                0 -> id = integerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
-                1 -> type = stringAdapter.fromJson(reader) ?: throw c_2.n("type", "type",
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
                 // A null content throws with property name "data_" and JSON name "content".
-                2 -> content = dataAdapter.fromJson(reader) ?: throw c_2.n("data_",
+                2 -> content = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
                         "content", reader)
-                3 -> container = containerAdapter.fromJson(reader) ?: throw c_2.n(
+                3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "container", "container", reader)
                 -1 -> {
                     // Unrecognised keys are skipped with their values instead of failing.
@@ -62,30 +62,30 @@ public class InvestmentVolumeSectionJsonAdapter(moshi: Moshi) :
         // Presence is checked only after endObject, so a missing field is reported once the whole
         // object has been consumed.
         return InvestmentVolumeSection(
-            id = id ?: throw c_2.h("id", "id", reader),
-            type = type ?: throw c_2.h("type", "type", reader),
-            content = content ?: throw c_2.h("data_", "content", reader),
-            container = container ?: throw c_2.h("container", "container", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            content = content ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader)
         )
     }
 
     /**
      * Null input throws. Callers that need JSON null must wrap this adapter with nullSafe().
      */
-    public override fun toJson(writer: l_2, value_: InvestmentVolumeSection?) {
+    public override fun toJson(writer: JsonWriter, value_: InvestmentVolumeSection?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         integerAdapter.toJson(writer, value_.id)
-        writer.u("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.u("content")
+        writer.name("content")
         dataAdapter.toJson(writer, value_.content)
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, value_.container)
-        writer.r()
+        writer.endObject()
     }
 
     public override fun toString(): String = ListHashHelper

@@ -7,8 +7,8 @@ import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Currency
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * GeneratedJsonAdapter for [InvestmentVolumeSection.Data].
@@ -69,24 +69,24 @@ internal class InvestmentVolumeSection_DataJsonAdapter(
     // All bits start set. Clearing bit n records that the parameter at position n, one with a
     // default, was present in the JSON.
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
       // A repeated name overwrites the earlier value, so the last occurrence wins.
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           direction = directionAdapter.fromJson(reader) ?: throw
-              c_2.n("direction", "direction", reader)
+              Util.unexpectedNull("direction", "direction", reader)
           mask0 =  mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           // Required field. An explicit null fails here at once, while a missing field fails only
           // after the whole object is read.
-          lots = lotsAdapter.fromJson(reader) ?: throw c_2.n("lots", "lots",
+          lots = lotsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lots", "lots",
               reader)
         }
         2 -> {
@@ -96,27 +96,27 @@ internal class InvestmentVolumeSection_DataJsonAdapter(
           mask0 =  mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          lotSize = lotSizeAdapter.fromJson(reader) ?: throw c_2.n("lotSize",
+          lotSize = lotSizeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lotSize",
               "lotSize", reader)
         }
         4 -> {
-          sum = sumAdapter.fromJson(reader) ?: throw c_2.n("sum", "sum", reader)
+          sum = sumAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sum", "sum", reader)
         }
         5 -> {
           availableSum = availableSumAdapter.fromJson(reader)
           mask0 =  mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          currency = currencyAdapter.fromJson(reader) ?: throw c_2.n("currency",
+          currency = currencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
               "currency", reader)
         }
         7 -> {
-          error = errorAdapter.fromJson(reader) ?: throw c_2.n("error", "error",
+          error = errorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("error", "error",
               reader)
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xffffffda is every bit except 0, 2 and 5 (0x25 = 1 + 4 + 32), meaning direction,
     // availableLots and availableSum were all present. Example: with availableLots absent, mask0
     // is 0xffffffde and the reflective branch runs.
@@ -125,13 +125,13 @@ internal class InvestmentVolumeSection_DataJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       InvestmentVolumeSection.Data(
         direction = direction!!,
-        lots = lots ?: throw c_2.h("lots", "lots", reader),
+        lots = lots ?: throw Util.missingProperty("lots", "lots", reader),
         availableLots = availableLots,
-        lotSize = lotSize ?: throw c_2.h("lotSize", "lotSize", reader),
-        sum = sum ?: throw c_2.h("sum", "sum", reader),
+        lotSize = lotSize ?: throw Util.missingProperty("lotSize", "lotSize", reader),
+        sum = sum ?: throw Util.missingProperty("sum", "sum", reader),
         availableSum = availableSum,
-        currency = currency ?: throw c_2.h("currency", "currency", reader),
-        error = error ?: throw c_2.h("error", "error", reader)
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+        error = error ?: throw Util.missingProperty("error", "error", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -147,49 +147,49 @@ internal class InvestmentVolumeSection_DataJsonAdapter(
           Currency::class.java,
           Boolean::class.javaPrimitiveType,
           Int::class.javaPrimitiveType,
-          c_2.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.dataConstructor = it
       }
       // Bits still set in mask0 make this constructor use the defaults for those parameters, so a
       // null direction passed here is not kept.
       localConstructor.newInstance(
           direction,
-          lots ?: throw c_2.h("lots", "lots", reader),
+          lots ?: throw Util.missingProperty("lots", "lots", reader),
           availableLots,
-          lotSize ?: throw c_2.h("lotSize", "lotSize", reader),
-          sum ?: throw c_2.h("sum", "sum", reader),
+          lotSize ?: throw Util.missingProperty("lotSize", "lotSize", reader),
+          sum ?: throw Util.missingProperty("sum", "sum", reader),
           availableSum,
-          currency ?: throw c_2.h("currency", "currency", reader),
-          error ?: throw c_2.h("error", "error", reader),
+          currency ?: throw Util.missingProperty("currency", "currency", reader),
+          error ?: throw Util.missingProperty("error", "error", reader),
           mask0,
       null)
     }
   }
 
-  override fun toJson(writer: l_2, value: InvestmentVolumeSection.Data?) {
+  override fun toJson(writer: JsonWriter, value: InvestmentVolumeSection.Data?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Fields are always written in this fixed order, including availableLots and availableSum when
     // they are null.
-    writer.c()
-    writer.u("direction")
+    writer.beginObject()
+    writer.name("direction")
     directionAdapter.toJson(writer, value.direction)
-    writer.u("lots")
+    writer.name("lots")
     lotsAdapter.toJson(writer, value.lots)
-    writer.u("availableLots")
+    writer.name("availableLots")
     availableLotsAdapter.toJson(writer, value.availableLots)
-    writer.u("lotSize")
+    writer.name("lotSize")
     lotSizeAdapter.toJson(writer, value.lotSize)
-    writer.u("sum")
+    writer.name("sum")
     sumAdapter.toJson(writer, value.sum)
-    writer.u("availableSum")
+    writer.name("availableSum")
     availableSumAdapter.toJson(writer, value.availableSum)
-    writer.u("currency")
+    writer.name("currency")
     currencyAdapter.toJson(writer, value.currency)
-    writer.u("error")
+    writer.name("error")
     errorAdapter.toJson(writer, value.error)
-    writer.r()
+    writer.endObject()
   }
 
   /**

@@ -7,24 +7,24 @@ import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import java.math.BigDecimal
 import java.util.Currency
 import kotlinx.parcelize.Parcelize
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Секция выбора счета, с которого будет произведено списание/зачисление по сделке
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderAccountSection(
-  @g_2(name = "id")
+  @Json(name = "id")
   override val id: Int,
 
-  @g_2(name = "type")
+  @Json(name = "type")
   val type: String,
 
-  @g_2(name = "content")
+  @Json(name = "content")
   override val data: Data,
 
-  @g_2(name = "container")
+  @Json(name = "container")
   override val container: CompositeContainer<*>
 ) : CompositeSection {
   /**
@@ -41,11 +41,11 @@ data class OrderAccountSection(
   /**
    * The adapter reads and writes this under the JSON key content, not data.
    */
-  @h_2(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   data class Data(
-    @g_2(name = "direction")
+    @Json(name = "direction")
     val direction: OrderDirection,
-    @g_2(name = "accounts")
+    @Json(name = "accounts")
     val accounts: List<Account>
   ) : CompositeSection.SectionData {
     // Accounts are joined with commas and no spaces inside listOf(...).
@@ -58,42 +58,42 @@ data class OrderAccountSection(
   /**
    * Not Parcelable, unlike Description and Note. Description is the only field with a default.
    */
-  @h_2(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   data class Account(
-    @g_2(name = "active")
+    @Json(name = "active")
     val active: Boolean,
 
-    @g_2(name = "balance")
+    @Json(name = "balance")
     val balance: BigDecimal,
 
-    @g_2(name = "count")
+    @Json(name = "count")
     val count: Int,
 
-    @g_2(name = "currency")
+    @Json(name = "currency")
     val currency: Currency,
 
-    @g_2(name = "description")
+    @Json(name = "description")
     val description: Description? = null,
 
-    @g_2(name = "lots")
+    @Json(name = "lots")
     val lots: Int,
 
-    @g_2(name = "name")
+    @Json(name = "name")
     val name: String,
 
     /**
      * ИД владельца счета для ордера
      */
-    @g_2(name = "order_owner_id")
+    @Json(name = "order_owner_id")
     val orderOwnerId: String,
 
     /**
      * ИД торгового счета
      */
-    @g_2(name = "trading_account_id")
+    @Json(name = "trading_account_id")
     val tradingAccountId: String,
 
-    @g_2(name = "trading_section")
+    @Json(name = "trading_section")
     val tradingSection: String,
   ) {
     /**
@@ -114,22 +114,22 @@ data class OrderAccountSection(
                 |)""".trimMargin().replace("\n", "")
   }
 
-  @h_2(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   @Parcelize
   data class Description(
-    @g_2(name = "notes")
+    @Json(name = "notes")
     val notes: List<Note>,
 
-    @g_2(name = "text")
+    @Json(name = "text")
     val text: String,
 
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String,
 
-    @g_2(name = "instrumentUnit")
+    @Json(name = "instrumentUnit")
     val instrumentUnit: String? = null,
 
-    @g_2(name = "currency")
+    @Json(name = "currency")
     val currency: Currency? = null
   ) : Parcelable {
     override fun toString(): String = """OrderAccountSection.Description(
@@ -141,13 +141,13 @@ data class OrderAccountSection(
                 |)""".trimMargin().replace("\n", "")
   }
 
-  @h_2(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   @Parcelize
   data class Note(
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String,
 
-    @g_2(name = "value")
+    @Json(name = "value")
     val value: String
   ) : Parcelable {
     override fun toString(): String = """OrderAccountSection.Note(

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * GeneratedJsonAdapter for [OrderAccountSection].
@@ -33,56 +33,56 @@ internal class OrderAccountSectionJsonAdapter(
       moshi.adapter(OrderAccountSection.Data::class.java, emptySet(), "data")
 
   private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-      moshi.adapter(n_2.d(CompositeContainer::class.java,
-      n_2.f(Any::class.java)), emptySet(), "container")
+      moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java,
+      Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
   override fun fromJson(reader: JsonReader): OrderAccountSection {
     var id: Int? = null
     var type: String? = null
     var data_: OrderAccountSection.Data? = null
     var container: CompositeContainer<*>? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> id = intAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
-        1 -> type = stringAdapter.fromJson(reader) ?: throw c_2.n("type", "type",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
-        2 -> data_ = dataAdapter.fromJson(reader) ?: throw c_2.n("data_",
+        2 -> data_ = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
             "content", reader)
         3 -> container = containerAdapter.fromJson(reader) ?: throw
-            c_2.n("container", "container", reader)
+            Util.unexpectedNull("container", "container", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // No field has a default, so the constructor is called directly. A missing field throws here
     // after the whole object is read, while an explicit null already threw during the loop.
     return OrderAccountSection(
-        id = id ?: throw c_2.h("id", "id", reader),
-        type = type ?: throw c_2.h("type", "type", reader),
-        data = data_ ?: throw c_2.h("data_", "content", reader),
-        container = container ?: throw c_2.h("container", "container", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        data = data_ ?: throw Util.missingProperty("data_", "content", reader),
+        container = container ?: throw Util.missingProperty("container", "container", reader)
     )
   }
 
-  override fun toJson(writer: l_2, value: OrderAccountSection?) {
+  override fun toJson(writer: JsonWriter, value: OrderAccountSection?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value.id)
-    writer.u("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.u("content")
+    writer.name("content")
     dataAdapter.toJson(writer, value.data)
-    writer.u("container")
+    writer.name("container")
     containerAdapter.toJson(writer, value.container)
-    writer.r()
+    writer.endObject()
   }
 
   /**

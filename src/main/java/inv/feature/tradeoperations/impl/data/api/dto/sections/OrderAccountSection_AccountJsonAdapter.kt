@@ -1,13 +1,13 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections
 
-import helpers.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection.Account
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection.Description
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Currency
@@ -75,13 +75,13 @@ class OrderAccountSection_AccountJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> active = activeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("active",
+                0 -> active = activeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("active",
                     "active", reader)
-                1 -> balance = balanceAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("balance",
+                1 -> balance = balanceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance",
                     "balance", reader)
-                2 -> count = countAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("count", "count",
+                2 -> count = countAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count",
                     reader)
-                3 -> currency = currencyAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currency",
+                3 -> currency = currencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                     "currency", reader)
                 4 -> {
                     // There is no null check here, so an explicit null description stays null
@@ -90,14 +90,14 @@ class OrderAccountSection_AccountJsonAdapter(
                     // Clearing bit 4 marks the defaulted description as present
                     mask0 = mask0 and 0x10.inv()
                 }
-                5 -> lots = countAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lots", "lots",
+                5 -> lots = countAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lots", "lots",
                     reader)
-                6 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name",
+                6 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                     reader)
-                7 -> orderOwnerId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("orderOwnerId", "order_owner_id", reader)
-                8 -> tradingAccountId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("tradingAccountId", "trading_account_id",
+                7 -> orderOwnerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderOwnerId", "order_owner_id", reader)
+                8 -> tradingAccountId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tradingAccountId", "trading_account_id",
                     reader)
-                9 -> tradingSection = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("tradingSection", "trading_section",
+                9 -> tradingSection = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tradingSection", "trading_section",
                     reader)
                 -1 -> {
                     // Unknown keys are skipped, name first and then value, so extra fields in the
@@ -114,17 +114,17 @@ class OrderAccountSection_AccountJsonAdapter(
         if (mask0 == 0x10.inv()) {
             // Required fields are checked only after endObject, so the whole object is consumed
             // before a missing key is reported.
-            return Account(active = active ?: throw JsonUtil.missingProperty("active", "active", reader),
-                balance = balance ?: throw JsonUtil.missingProperty("balance", "balance", reader),
-                count = count ?: throw JsonUtil.missingProperty("count", "count", reader),
-                currency = currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
+            return Account(active = active ?: throw Util.missingProperty("active", "active", reader),
+                balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+                count = count ?: throw Util.missingProperty("count", "count", reader),
+                currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
                 description = description,
-                lots = lots ?: throw JsonUtil.missingProperty("lots", "lots", reader),
-                name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-                orderOwnerId = orderOwnerId ?: throw JsonUtil.missingProperty("orderOwnerId", "order_owner_id",
+                lots = lots ?: throw Util.missingProperty("lots", "lots", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                orderOwnerId = orderOwnerId ?: throw Util.missingProperty("orderOwnerId", "order_owner_id",
                     reader),
-                tradingAccountId = tradingAccountId ?: throw JsonUtil.missingProperty("tradingAccountId", "trading_account_id", reader),
-                tradingSection = tradingSection ?: throw JsonUtil.missingProperty("tradingSection", "trading_section", reader))
+                tradingAccountId = tradingAccountId ?: throw Util.missingProperty("tradingAccountId", "trading_account_id", reader),
+                tradingSection = tradingSection ?: throw Util.missingProperty("tradingSection", "trading_section", reader))
         } else {
             // Missing description: use the synthetic constructor so its default value applies
             val localConstructor: Constructor<Account> = this.constructorRef
@@ -132,22 +132,22 @@ class OrderAccountSection_AccountJsonAdapter(
                     BigDecimal::class.java, Int::class.javaPrimitiveType, Currency::class.java,
                     Description::class.java, Int::class.javaPrimitiveType, String::class.java,
                     String::class.java, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Arguments follow the declared parameter order, then the mask, then a null marker.
             // The getDeclaredConstructor types above must list the same order, or the lookup or
             // the call fails.
             return localConstructor.newInstance(
-                active ?: throw JsonUtil.missingProperty("active", "active", reader),
-                balance ?: throw JsonUtil.missingProperty("balance", "balance", reader),
-                count ?: throw JsonUtil.missingProperty("count", "count", reader),
-                currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
+                active ?: throw Util.missingProperty("active", "active", reader),
+                balance ?: throw Util.missingProperty("balance", "balance", reader),
+                count ?: throw Util.missingProperty("count", "count", reader),
+                currency ?: throw Util.missingProperty("currency", "currency", reader),
                 description,
-                lots ?: throw JsonUtil.missingProperty("lots", "lots", reader),
-                name ?: throw JsonUtil.missingProperty("name", "name", reader),
-                orderOwnerId ?: throw JsonUtil.missingProperty("orderOwnerId", "order_owner_id", reader),
-                tradingAccountId ?: throw JsonUtil.missingProperty("tradingAccountId", "trading_account_id", reader),
-                tradingSection ?: throw JsonUtil.missingProperty("tradingSection", "trading_section", reader),
+                lots ?: throw Util.missingProperty("lots", "lots", reader),
+                name ?: throw Util.missingProperty("name", "name", reader),
+                orderOwnerId ?: throw Util.missingProperty("orderOwnerId", "order_owner_id", reader),
+                tradingAccountId ?: throw Util.missingProperty("tradingAccountId", "trading_account_id", reader),
+                tradingSection ?: throw Util.missingProperty("tradingSection", "trading_section", reader),
                 mask0,
                 null)
         }

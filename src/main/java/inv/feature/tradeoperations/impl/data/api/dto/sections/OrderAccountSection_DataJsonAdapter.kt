@@ -1,15 +1,15 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections
 
-import helpers.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection.Account
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection.Data
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Data. Both direction and accounts are required and neither has a default, so no
@@ -28,7 +28,7 @@ class OrderAccountSection_DataJsonAdapter(
      * adapter is requested from Moshi.
      */
     private val accountsAdapter: JsonAdapter<List<Account>> =
-        moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, OrderAccountSection.Account::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, OrderAccountSection.Account::class.java),
             kotlin.collections.emptySet(), "accounts")
 
     override fun fromJson(reader: JsonReader): Data {
@@ -37,9 +37,9 @@ class OrderAccountSection_DataJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> direction = directionAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("direction", "direction", reader)
+                0 -> direction = directionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("direction", "direction", reader)
                 // A null list fails with unexpectedNull, while an empty list is accepted as it is.
-                1 -> accounts = accountsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("accounts", "accounts", reader)
+                1 -> accounts = accountsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accounts", "accounts", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -47,8 +47,8 @@ class OrderAccountSection_DataJsonAdapter(
             }
         }
         reader.endObject()
-        return Data(direction = direction ?: throw JsonUtil.missingProperty("direction", "direction", reader),
-            accounts = accounts ?: throw JsonUtil.missingProperty("accounts", "accounts", reader))
+        return Data(direction = direction ?: throw Util.missingProperty("direction", "direction", reader),
+            accounts = accounts ?: throw Util.missingProperty("accounts", "accounts", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: Data?) {

@@ -1,14 +1,14 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections
 
-import helpers.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection.Description
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection.Note
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Currency
 
@@ -22,7 +22,7 @@ class OrderAccountSection_DescriptionJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("notes", "text", "title", "instrumentUnit", "currency")
 
     private val notesAdapter: JsonAdapter<List<Note>> =
-        moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, OrderAccountSection.Note::class.java)
+        moshi.adapter(Types.newParameterizedType(List::class.java, OrderAccountSection.Note::class.java)
             , kotlin.collections.emptySet(), "notes")
 
     /**
@@ -52,9 +52,9 @@ class OrderAccountSection_DescriptionJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> notes = notesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("notes", "notes", reader)
-                1 -> text = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text", reader)
-                2 -> title = textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+                0 -> notes = notesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("notes", "notes", reader)
+                1 -> text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
+                2 -> title = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 3 -> {
                     instrumentUnit = instrumentUnitAdapter.fromJson(reader)
                     // Clearing bit 3 marks the defaulted instrumentUnit as present
@@ -76,23 +76,23 @@ class OrderAccountSection_DescriptionJsonAdapter(
         // mask is -1 and ~0x8, bit 4 is still set, so the synthetic constructor runs and currency
         // takes its default.
         if (mask0 == 0x18.inv()) {
-            return Description(notes = notes ?: throw JsonUtil.missingProperty("notes", "notes", reader),
-                text = text ?: throw JsonUtil.missingProperty("text", "text", reader),
-                title = title ?: throw JsonUtil.missingProperty("title", "title", reader), instrumentUnit =
+            return Description(notes = notes ?: throw Util.missingProperty("notes", "notes", reader),
+                text = text ?: throw Util.missingProperty("text", "text", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader), instrumentUnit =
                 instrumentUnit, currency = currency)
         } else {
             // Some defaulted fields are missing: use the synthetic constructor so their defaults apply
             val localConstructor: Constructor<Description> = this.constructorRef
                 ?: Description::class.java.getDeclaredConstructor(List::class.java, String::class.java,
                     String::class.java, String::class.java, Currency::class.java,
-                    Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The argument order must match the getDeclaredConstructor types: the five fields,
             // then the mask, then a null marker.
             return localConstructor.newInstance(
-                notes ?: throw JsonUtil.missingProperty("notes", "notes", reader),
-                text ?: throw JsonUtil.missingProperty("text", "text", reader),
-                title ?: throw JsonUtil.missingProperty("title", "title", reader),
+                notes ?: throw Util.missingProperty("notes", "notes", reader),
+                text ?: throw Util.missingProperty("text", "text", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
                 instrumentUnit,
                 currency,
                 mask0,

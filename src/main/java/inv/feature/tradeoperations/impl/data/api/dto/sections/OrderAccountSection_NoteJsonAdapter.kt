@@ -1,12 +1,12 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections
 
-import helpers.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tradeoperations.impl.data.api.dto.sections.OrderAccountSection.Note
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * title and value are both required strings, so one shared adapter serves both and no defaults or
@@ -26,9 +26,9 @@ class OrderAccountSection_NoteJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 // The error names the property as "value__" and the JSON key as "value".
-                1 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("value__", "value", reader)
+                1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -36,8 +36,8 @@ class OrderAccountSection_NoteJsonAdapter(
             }
         }
         reader.endObject()
-        return Note(title = title ?: throw JsonUtil.missingProperty("title", "title", reader), value =
-            value_ ?: throw JsonUtil.missingProperty("value__", "value", reader))
+        return Note(title = title ?: throw Util.missingProperty("title", "title", reader), value =
+            value_ ?: throw Util.missingProperty("value__", "value", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: Note?) {

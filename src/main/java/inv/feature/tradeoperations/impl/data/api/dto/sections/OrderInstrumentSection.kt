@@ -1,17 +1,17 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections
 
 import inv.feature.tradeoperations.impl.data.api.dto.BondUnitSelector
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import composite.CompositeContainer
 import composite.CompositeSection
 
 @JsonClass(generateAdapter = true)
 data class OrderInstrumentSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") val content: Data,
-    @JsonName(name = "container") override val container: CompositeContainer<*>,
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") val content: Data,
+    @Json(name = "container") override val container: CompositeContainer<*>,
 ) : CompositeSection {
     /**
      * Exposes content as the section data that CompositeSection requires.
@@ -33,10 +33,10 @@ data class OrderInstrumentSection(
 
     @JsonClass(generateAdapter = true)
     data class Data(
-        @JsonName(name = "bondUnitSelector") val bondUnitSelector: BondUnitSelector? = null,
-        @JsonName(name = "icon") val iconUrl: String,
-        @JsonName(name = "title") val title: String,
-        @JsonName(name = "subtitle") val subtitle: String,
+        @Json(name = "bondUnitSelector") val bondUnitSelector: BondUnitSelector? = null,
+        @Json(name = "icon") val iconUrl: String,
+        @Json(name = "title") val title: String,
+        @Json(name = "subtitle") val subtitle: String,
     ) : CompositeSection.SectionData {
         override fun toString(): String = """OrderInstrumentSection.Data(
                 |bondUnitSelector=$bondUnitSelector,

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype.OrderTypeInfo
-import json.JsonUtil
-import jsonsupport.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class OrderTypeSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTypeSection.Data>() {
 	/**
@@ -49,13 +49,13 @@ class OrderTypeSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTypeSect
 			when (reader.selectName(options)) {
 				// A key that is present with a JSON null fails here with unexpectedNull. If a key
 				// repeats, the last value wins.
-				0 -> title = titleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+				0 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
 
 				1 -> info = infoAdapter.fromJson(reader)
-					?: throw JsonUtil.unexpectedNull("info", "info", reader)
+					?: throw Util.unexpectedNull("info", "info", reader)
 
 				2 -> marketDepthVisible = marketDepthVisibleAdapter.fromJson(reader)
-					?: throw JsonUtil.unexpectedNull("marketDepthVisible", "marketDepthVisible", reader)
+					?: throw Util.unexpectedNull("marketDepthVisible", "marketDepthVisible", reader)
 
 				-1 -> {
 					// Unknown name, skip it.
@@ -66,9 +66,9 @@ class OrderTypeSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTypeSect
 		}
 		reader.endObject()
 		return OrderTypeSection.Data(
-			title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
-			info = info ?: throw JsonUtil.missingProperty("info", "info", reader),
-			marketDepthVisible = marketDepthVisible ?: throw JsonUtil.missingProperty(
+			title = title ?: throw Util.missingProperty("title", "title", reader),
+			info = info ?: throw Util.missingProperty("info", "info", reader),
+			marketDepthVisible = marketDepthVisible ?: throw Util.missingProperty(
 				"marketDepthVisible",
 				"marketDepthVisible",
 				reader,

@@ -3,8 +3,8 @@ package inv.feature.tutorials.impl.data.model.response.lesson
 import inv.feature.tutorials.core.data.model.LessonContentItem
 import inv.feature.tutorials.impl.data.model.response.ActionButton
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The non-null properties contentId, header, disclaimerOn, fullBody and gradient must be present
@@ -12,16 +12,16 @@ import serialization.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class LessonBody(
-    @JsonName(name = "contentId") val contentId: Int,
-    @JsonName(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>?,
-    @JsonName(name = "header") val header: String,
-    @JsonName(name = "subheader") val subheader: String?,
-    @JsonName(name = "disclaimerOn") val disclaimerOn: Boolean,
-    @JsonName(name = "disclaimer") val disclaimer: String?,
-    @JsonName(name = "shortBody") val shortBody: List<LessonContentItem>?,
-    @JsonName(name = "fullBody") val fullBody: List<LessonContentItem>,
-    @JsonName(name = "shortTitle") val shortTitle: String?,
-    @JsonName(name = "fullTitle") val fullTitle: String?,
-    @JsonName(name = "actions") val actions: List<ActionButton>?,
-    @JsonName(name = "gradient") val gradient: LessonGradient,
+    @Json(name = "contentId") val contentId: Int,
+    @Json(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>?,
+    @Json(name = "header") val header: String,
+    @Json(name = "subheader") val subheader: String?,
+    @Json(name = "disclaimerOn") val disclaimerOn: Boolean,
+    @Json(name = "disclaimer") val disclaimer: String?,
+    @Json(name = "shortBody") val shortBody: List<LessonContentItem>?,
+    @Json(name = "fullBody") val fullBody: List<LessonContentItem>,
+    @Json(name = "shortTitle") val shortTitle: String?,
+    @Json(name = "fullTitle") val fullTitle: String?,
+    @Json(name = "actions") val actions: List<ActionButton>?,
+    @Json(name = "gradient") val gradient: LessonGradient,
 )

@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 import inv.feature.tutorials.core.data.model.LessonContentItem
 import inv.feature.tutorials.impl.data.model.response.ActionButton
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
-import json.JsonUtil
-import serialization.JsonWriter
-import serialization.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * This adapter reads and writes LessonBody key by key. Nested types use adapters taken from the
@@ -38,7 +38,7 @@ class LessonBodyJsonAdapter(
     private val contentIdAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "contentId")
     private val mediaFileInfoAdapter: JsonAdapter<List<MediaFileInfo>?> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(List::class.java, MediaFileInfo::class.java),
+            Types.newParameterizedType(List::class.java, MediaFileInfo::class.java),
             emptySet(), "mediaFileInfo"
         )
     private val headerAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "header")
@@ -49,7 +49,7 @@ class LessonBodyJsonAdapter(
     private val subheaderAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "subheader")
     private val disclaimerOnAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "disclaimerOn")
     private val shortBodyAdapter: JsonAdapter<List<LessonContentItem>?> = moshi.adapter(
-        MoshiUtils.newParameterizedType(List::class.java, LessonContentItem::class.java), emptySet(),
+        Types.newParameterizedType(List::class.java, LessonContentItem::class.java), emptySet(),
         "shortBody"
     )
     /**
@@ -57,12 +57,12 @@ class LessonBodyJsonAdapter(
      * fromJson instead of being stored.
      */
     private val fullBodyAdapter: JsonAdapter<List<LessonContentItem>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(List::class.java, LessonContentItem::class.java), emptySet(),
+        Types.newParameterizedType(List::class.java, LessonContentItem::class.java), emptySet(),
         "fullBody"
     )
     private val actionsAdapter: JsonAdapter<List<ActionButton>?> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 ActionButton::class.java
             ), emptySet(), "actions"
@@ -102,22 +102,22 @@ class LessonBodyJsonAdapter(
             // Unknown keys give -1, and their names and values are skipped, so extra fields don't
             // fail parsing.
             when (_reader.selectName(options)) {
-                0 -> { contentId_Delegate = contentIdAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("contentId",
+                0 -> { contentId_Delegate = contentIdAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("contentId",
                     "contentId", _reader) }
                 1 -> { mediaFileInfo_Delegate = mediaFileInfoAdapter.fromJson(_reader) }
-                2 -> { header_Delegate = headerAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("header_", "header",
+                2 -> { header_Delegate = headerAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("header_", "header",
                     _reader) }
                 3 -> { subheader_Delegate = subheaderAdapter.fromJson(_reader) }
-                4 -> { disclaimerOn_Delegate = disclaimerOnAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("disclaimerOn",
+                4 -> { disclaimerOn_Delegate = disclaimerOnAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("disclaimerOn",
                     "disclaimerOn", _reader) }
                 5 -> { disclaimer_Delegate = subheaderAdapter.fromJson(_reader) }
                 6 -> { shortBody_Delegate = shortBodyAdapter.fromJson(_reader) }
-                7 -> { fullBody_Delegate = fullBodyAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("fullBody",
+                7 -> { fullBody_Delegate = fullBodyAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("fullBody",
                     "fullBody", _reader) }
                 8 -> { shortTitle_Delegate = subheaderAdapter.fromJson(_reader) }
                 9 -> { fullTitle_Delegate = subheaderAdapter.fromJson(_reader) }
                 10 -> { actions_Delegate = actionsAdapter.fromJson(_reader) }
-                11 -> { gradient_Delegate = gradientAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull("gradient",
+                11 -> { gradient_Delegate = gradientAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("gradient",
                     "gradient", _reader) }
                 -1 -> { _reader.skipName(); _reader.skipValue() }
             }
@@ -127,22 +127,22 @@ class LessonBodyJsonAdapter(
         // Required fields are checked only here, after endObject, so an absent one is reported
         // only once the whole object has been read.
         return LessonBody(
-            contentId = contentId_Delegate ?: throw JsonUtil.missingProperty("contentId",
+            contentId = contentId_Delegate ?: throw Util.missingProperty("contentId",
                 "contentId", _reader),
             mediaFileInfo = mediaFileInfo_Delegate,
-            header = header_Delegate ?: throw JsonUtil.missingProperty("header_",
+            header = header_Delegate ?: throw Util.missingProperty("header_",
                 "header", _reader),
             subheader = subheader_Delegate,
-            disclaimerOn = disclaimerOn_Delegate ?: throw JsonUtil.missingProperty("disclaimerOn",
+            disclaimerOn = disclaimerOn_Delegate ?: throw Util.missingProperty("disclaimerOn",
                 "disclaimerOn", _reader),
             disclaimer = disclaimer_Delegate,
             shortBody = shortBody_Delegate,
-            fullBody = fullBody_Delegate ?: throw JsonUtil.missingProperty("fullBody",
+            fullBody = fullBody_Delegate ?: throw Util.missingProperty("fullBody",
                 "fullBody", _reader),
             shortTitle = shortTitle_Delegate,
             fullTitle = fullTitle_Delegate,
             actions= actions_Delegate,
-            gradient = gradient_Delegate ?: throw JsonUtil.missingProperty("gradient",
+            gradient = gradient_Delegate ?: throw Util.missingProperty("gradient",
                 "gradient", _reader),
         )
     }

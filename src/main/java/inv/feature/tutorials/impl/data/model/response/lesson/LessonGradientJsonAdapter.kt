@@ -3,8 +3,8 @@ package inv.feature.tutorials.impl.data.model.response.lesson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class LessonGradientJsonAdapter(
     moshi: Moshi
@@ -43,9 +43,9 @@ class LessonGradientJsonAdapter(
         var secondColorDark_Delegate: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> { firstColor_Delegate = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("firstColor",
+                0 -> { firstColor_Delegate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstColor",
                     "firstColor", reader) }
-                1 -> { secondColor_Delegate = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("secondColor",
+                1 -> { secondColor_Delegate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("secondColor",
                     "secondColor", reader) }
                 2 -> { firstColorDark_Delegate = nullableStringAdapter.fromJson(reader) }
                 3 -> { secondColorDark_Delegate = nullableStringAdapter.fromJson(reader) }
@@ -53,8 +53,8 @@ class LessonGradientJsonAdapter(
             }
         }
         reader.endObject()
-        return LessonGradient(firstColor = firstColor_Delegate ?: throw JsonUtil.missingProperty("firstColor",
-            "firstColor", reader), secondColor = secondColor_Delegate ?: throw JsonUtil.missingProperty("secondColor",
+        return LessonGradient(firstColor = firstColor_Delegate ?: throw Util.missingProperty("firstColor",
+            "firstColor", reader), secondColor = secondColor_Delegate ?: throw Util.missingProperty("secondColor",
             "secondColor", reader), firstColorDark = firstColorDark_Delegate, secondColorDark = secondColorDark_Delegate)
     }
 

@@ -1,15 +1,15 @@
 package inv.feature.tutorials.impl.data.model.response.test
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required: a missing key or a JSON null for either one makes parsing throw.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TestAnswer(
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @g_2(name = "answerOptionText")
+    @Json(name = "answerOptionText")
     val answerOptionText: String
 )

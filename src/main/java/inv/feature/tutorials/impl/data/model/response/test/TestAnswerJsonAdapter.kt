@@ -3,8 +3,8 @@ package inv.feature.tutorials.impl.data.model.response.test
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TestAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<TestAnswer>() {
     /**
@@ -28,10 +28,10 @@ class TestAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<TestAnswer>() {
                     id = intAdapter.fromJson(reader)
                     // A JSON null for id throws here at once. A missing key is only reported after
                     // the object ends.
-                    id ?: throw c_2.n("id", "id", reader)
+                    id ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> answerOptionText = stringAdapter.fromJson(reader)
-                        ?: throw c_2.n("answerOptionText", "answerOptionText",
+                        ?: throw Util.unexpectedNull("answerOptionText", "answerOptionText",
                                 reader)
                 -1 -> {
                     // Unknown keys are skipped name and value together, so extra server fields do
@@ -45,21 +45,21 @@ class TestAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<TestAnswer>() {
         // The required checks run after endObject, so key order does not matter. If a key repeats,
         // the last value wins.
         return TestAnswer(
-                id = id ?: throw c_2.h("id", "id", reader),
-                answerOptionText = answerOptionText ?: throw c_2.h("answerOptionText", "answerOptionText", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                answerOptionText = answerOptionText ?: throw Util.missingProperty("answerOptionText", "answerOptionText", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: TestAnswer?) {
+    override fun toJson(writer: JsonWriter, value: TestAnswer?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.u("answerOptionText")
+        writer.name("answerOptionText")
         stringAdapter.toJson(writer, value.answerOptionText)
-        writer.r()
+        writer.endObject()
     }
 
     /**

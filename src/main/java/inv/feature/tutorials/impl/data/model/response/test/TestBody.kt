@@ -1,15 +1,15 @@
 package inv.feature.tutorials.impl.data.model.response.test
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * questions may be empty but never null or absent when read through TestBodyJsonAdapter.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TestBody(
-    @g_2(name = "contentId")
+    @Json(name = "contentId")
     val contentId: Int,
-    @g_2(name = "questions")
+    @Json(name = "questions")
     val questions: List<TestQuestion>
 )

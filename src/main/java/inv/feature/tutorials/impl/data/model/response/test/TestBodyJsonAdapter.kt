@@ -3,9 +3,9 @@ package inv.feature.tutorials.impl.data.model.response.test
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class TestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TestBody>() {
     /**
@@ -15,7 +15,7 @@ class TestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TestBody>() {
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "contentId")
 
-    private val questionsAdapter: JsonAdapter<List<TestQuestion>> = moshi.adapter(n_2.d(List::class.java, TestQuestion::class.java), emptySet(), "questions")
+    private val questionsAdapter: JsonAdapter<List<TestQuestion>> = moshi.adapter(Types.newParameterizedType(List::class.java, TestQuestion::class.java), emptySet(), "questions")
 
     override fun fromJson(reader: JsonReader): TestBody {
         var contentId: Int? = null
@@ -28,10 +28,10 @@ class TestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TestBody>() {
                     contentId = intAdapter.fromJson(reader)
                     // An explicit null contentId throws here. An absent key only throws after
                     // endObject.
-                    contentId ?: throw c_2.n("contentId", "contentId", reader)
+                    contentId ?: throw Util.unexpectedNull("contentId", "contentId", reader)
                 }
                 1 -> questions = questionsAdapter.fromJson(reader)
-                        ?: throw c_2.n("questions", "questions", reader)
+                        ?: throw Util.unexpectedNull("questions", "questions", reader)
                 -1 -> {
                     reader.skipName()
                     // Both name and value must be skipped, or the reader would be left on an
@@ -44,22 +44,22 @@ class TestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TestBody>() {
         // Required fields are checked only once the whole object has been read, so any key order
         // is accepted.
         return TestBody(
-                contentId = contentId ?: throw c_2.h("contentId", "contentId", reader),
-                questions = questions ?: throw c_2.h("questions", "questions", reader)
+                contentId = contentId ?: throw Util.missingProperty("contentId", "contentId", reader),
+                questions = questions ?: throw Util.missingProperty("questions", "questions", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: TestBody?) {
+    override fun toJson(writer: JsonWriter, value: TestBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Fields are written in declaration order: contentId, then questions.
-        writer.c()
-        writer.u("contentId")
+        writer.beginObject()
+        writer.name("contentId")
         intAdapter.toJson(writer, value.contentId)
-        writer.u("questions")
+        writer.name("questions")
         questionsAdapter.toJson(writer, value.questions)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(").append("TestBody").append(')') }

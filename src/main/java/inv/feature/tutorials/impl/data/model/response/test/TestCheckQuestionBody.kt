@@ -1,16 +1,16 @@
 package inv.feature.tutorials.impl.data.model.response.test
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required when read through its adapter. Each correctAnswerOptions entry carries
  * only an id.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TestCheckQuestionBody(
-    @g_2(name = "answersFeedback")
+    @Json(name = "answersFeedback")
     val answersFeedback: String,
-    @g_2(name = "correctAnswerOptions")
+    @Json(name = "correctAnswerOptions")
     val correctAnswerOptions: List<TestCheckQuestionItem>
 )

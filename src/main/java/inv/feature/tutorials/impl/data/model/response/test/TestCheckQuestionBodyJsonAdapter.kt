@@ -3,9 +3,9 @@ package inv.feature.tutorials.impl.data.model.response.test
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class TestCheckQuestionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheckQuestionBody>() {
     /**
@@ -16,7 +16,7 @@ class TestCheckQuestionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheckQues
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "answersFeedback")
 
     private val listAdapter: JsonAdapter<List<TestCheckQuestionItem>> =
-            moshi.adapter(n_2.d(List::class.java, TestCheckQuestionItem::class.java), emptySet(), "correctAnswerOptions")
+            moshi.adapter(Types.newParameterizedType(List::class.java, TestCheckQuestionItem::class.java), emptySet(), "correctAnswerOptions")
 
     override fun fromJson(reader: JsonReader): TestCheckQuestionBody {
         var answersFeedback: String? = null
@@ -27,10 +27,10 @@ class TestCheckQuestionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheckQues
             when (reader.selectName(options)) {
                 // An empty string is accepted. Only a JSON null fails here.
                 0 -> answersFeedback = stringAdapter.fromJson(reader)
-                        ?: throw c_2.n("answersFeedback", "answersFeedback",
+                        ?: throw Util.unexpectedNull("answersFeedback", "answersFeedback",
                                 reader)
                 1 -> correctAnswerOptions = listAdapter.fromJson(reader)
-                        ?: throw c_2.n("correctAnswerOptions", "correctAnswerOptions", reader)
+                        ?: throw Util.unexpectedNull("correctAnswerOptions", "correctAnswerOptions", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -41,24 +41,24 @@ class TestCheckQuestionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheckQues
         // A missing key is reported only here, after the whole object is consumed. A repeated key
         // keeps its last value.
         return TestCheckQuestionBody(
-                answersFeedback = answersFeedback ?: throw c_2.h("answersFeedback", "answersFeedback", reader),
-                correctAnswerOptions = correctAnswerOptions ?: throw c_2.h("correctAnswerOptions", "correctAnswerOptions",
+                answersFeedback = answersFeedback ?: throw Util.missingProperty("answersFeedback", "answersFeedback", reader),
+                correctAnswerOptions = correctAnswerOptions ?: throw Util.missingProperty("correctAnswerOptions", "correctAnswerOptions",
                         reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: TestCheckQuestionBody?) {
+    override fun toJson(writer: JsonWriter, value: TestCheckQuestionBody?) {
         if (value == null) {
             // A null value is rejected outright, so nullable callers must wrap the adapter as the
             // message says.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("answersFeedback")
+        writer.beginObject()
+        writer.name("answersFeedback")
         stringAdapter.toJson(writer, value.answersFeedback)
-        writer.u("correctAnswerOptions")
+        writer.name("correctAnswerOptions")
         listAdapter.toJson(writer, value.correctAnswerOptions)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,13 +1,13 @@
 package inv.feature.tutorials.impl.data.model.response.test
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The object wraps a single option id. Other keys in it are ignored on read.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TestCheckQuestionItem(
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: Int
 )

@@ -3,8 +3,8 @@ package inv.feature.tutorials.impl.data.model.response.test
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TestCheckQuestionItemJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheckQuestionItem>() {
     /**
@@ -23,7 +23,7 @@ class TestCheckQuestionItemJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheckQues
                 0 -> {
                     id = intAdapter.fromJson(reader)
                     // An explicit null throws here. A missing key throws after endObject.
-                    id ?: throw c_2.n("id", "id", reader)
+                    id ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -33,18 +33,18 @@ class TestCheckQuestionItemJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheckQues
         }
         reader.endObject()
         return TestCheckQuestionItem(
-                id = id ?: throw c_2.h("id", "id", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: TestCheckQuestionItem?) {
+    override fun toJson(writer: JsonWriter, value: TestCheckQuestionItem?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -3,8 +3,8 @@ package inv.feature.tutorials.impl.data.model.response.test
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class TestCheckQuestionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheckQuestionResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("body")
@@ -24,7 +24,7 @@ class TestCheckQuestionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheck
                 0 -> {
                     body = bodyAdapter.fromJson(reader)
                     // A JSON null body throws here rather than reaching the constructor.
-                    body ?: throw c_2.n("body", "body", reader)
+                    body ?: throw Util.unexpectedNull("body", "body", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -34,18 +34,18 @@ class TestCheckQuestionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TestCheck
         }
         reader.endObject()
         return TestCheckQuestionResponse(
-                body = body ?: throw c_2.h("body", "body", reader)
+                body = body ?: throw Util.missingProperty("body", "body", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: TestCheckQuestionResponse?) {
+    override fun toJson(writer: JsonWriter, value: TestCheckQuestionResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("body")
+        writer.beginObject()
+        writer.name("body")
         bodyAdapter.toJson(writer, value.body)
-        writer.r()
+        writer.endObject()
     }
 
     /**

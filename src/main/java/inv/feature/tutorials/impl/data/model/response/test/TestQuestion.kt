@@ -1,23 +1,23 @@
 package inv.feature.tutorials.impl.data.model.response.test
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only the two image links are nullable. The other four fields can never hold null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TestQuestion(
-    @g_2(name = "questionId")
+    @Json(name = "questionId")
     val questionId: Int,
-    @g_2(name = "questionText")
+    @Json(name = "questionText")
     val questionText: String,
-    @g_2(name = "answerSubtype")
+    @Json(name = "answerSubtype")
     val answerSubtype: String,
-    @g_2(name = "answerOptions")
+    @Json(name = "answerOptions")
     val answerOptions: List<TestAnswer>,
-    @g_2(name = "imageLinkLight")
+    @Json(name = "imageLinkLight")
     val imageLinkLight: String?,
-    @g_2(name = "imageLinkDark")
+    @Json(name = "imageLinkDark")
     val imageLinkDark: String?
 )

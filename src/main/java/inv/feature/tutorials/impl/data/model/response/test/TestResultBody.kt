@@ -1,16 +1,16 @@
 package inv.feature.tutorials.impl.data.model.response.test
 
 import inv.feature.tutorials.impl.data.model.response.ActionButton
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All four fields are required; a payload missing any of them, or holding null, fails to parse.
  */
 @JsonClass(generateAdapter = true)
 data class TestResultBody(
-    @JsonName(name = "testStatus") val testStatus: String,
-    @JsonName(name = "feedbackHeader") val feedbackHeader: String,
-    @JsonName(name = "feedbackBody") val feedbackBody: String,
-    @JsonName(name = "actions") val actions: List<ActionButton>,
+    @Json(name = "testStatus") val testStatus: String,
+    @Json(name = "feedbackHeader") val feedbackHeader: String,
+    @Json(name = "feedbackBody") val feedbackBody: String,
+    @Json(name = "actions") val actions: List<ActionButton>,
 )

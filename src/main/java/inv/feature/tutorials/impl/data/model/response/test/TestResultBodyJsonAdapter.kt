@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tutorials.impl.data.model.response.ActionButton
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
-import serialization.JsonWriter
-import serialization.MoshiUtils.newParameterizedType
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types.newParameterizedType
 
 class TestResultBodyJsonAdapter(
   moshi: Moshi,

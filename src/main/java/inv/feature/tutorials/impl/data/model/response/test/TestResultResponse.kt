@@ -1,12 +1,12 @@
 package inv.feature.tutorials.impl.data.model.response.test
 
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * body is required; a missing or null body fails the whole parse.
  */
 @JsonClass(generateAdapter = true)
 data class TestResultResponse(
-    @JsonName(name = "body") val body: TestResultBody,
+    @Json(name = "body") val body: TestResultBody,
 )

@@ -3,9 +3,9 @@ package inv.feature.tutorials.impl.data.model.response.textbook
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "ReplaceArrayOfWithLiteral", "UNCHECKED_CAST")
 internal class TextbookBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TextbookBody>() {
@@ -24,7 +24,7 @@ internal class TextbookBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TextbookBody>
      */
     val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "totalLessons")
     val contentPreviewAdapter: JsonAdapter<List<TextbookContentPreview>> =
-        moshi.adapter(n_2.d(List::class.java, TextbookContentPreview::class.java), emptySet(), "contentPreview")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TextbookContentPreview::class.java), emptySet(), "contentPreview")
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "sectionHeader")
 
     @Suppress("DEPRECATION")
@@ -52,7 +52,7 @@ internal class TextbookBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TextbookBody>
                     // An explicit JSON null throws right here. A key that is absent is caught only
                     // after the whole object is read.
                     totalLessons =
-                        intAdapter.fromJson(reader) ?: throw c_2.n(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "totalLessons",
                             "totalLessons",
                             reader
@@ -61,7 +61,7 @@ internal class TextbookBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TextbookBody>
 
                 1 -> {
                     finishedLessons =
-                        intAdapter.fromJson(reader) ?: throw c_2.n(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "finishedLessons",
                             "finishedLessons",
                             reader
@@ -70,7 +70,7 @@ internal class TextbookBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TextbookBody>
 
                 2 -> {
                     totalTests =
-                        intAdapter.fromJson(reader) ?: throw c_2.n(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "totalTests",
                             "totalTests",
                             reader
@@ -79,7 +79,7 @@ internal class TextbookBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TextbookBody>
 
                 3 -> {
                     finishedTests =
-                        intAdapter.fromJson(reader) ?: throw c_2.n(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "finishedTests",
                             "finishedTests",
                             reader
@@ -88,7 +88,7 @@ internal class TextbookBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TextbookBody>
 
                 4 -> {
                     contentPreview =
-                        contentPreviewAdapter.fromJson(reader) ?: throw c_2.n(
+                        contentPreviewAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "contentPreview",
                             "contentPreview",
                             reader
@@ -97,7 +97,7 @@ internal class TextbookBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TextbookBody>
 
                 5 -> {
                     sectionHeader =
-                        stringAdapter.fromJson(reader) ?: throw c_2.n(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "sectionHeader",
                             "sectionHeader",
                             reader
@@ -109,28 +109,28 @@ internal class TextbookBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TextbookBody>
         // declaration order, is the one reported.
         reader.endObject()
         return TextbookBody(
-            totalLessons = totalLessons ?: throw c_2.h(
+            totalLessons = totalLessons ?: throw Util.missingProperty(
                 "totalLessons",
                 "totalLessons",
                 reader
             ),
-            finishedLessons = finishedLessons ?: throw c_2.h(
+            finishedLessons = finishedLessons ?: throw Util.missingProperty(
                 "finishedLessons",
                 "finishedLessons",
                 reader
             ),
-            totalTests = totalTests ?: throw c_2.h("totalTests", "totalTests", reader),
-            finishedTests = finishedTests ?: throw c_2.h(
+            totalTests = totalTests ?: throw Util.missingProperty("totalTests", "totalTests", reader),
+            finishedTests = finishedTests ?: throw Util.missingProperty(
                 "finishedTests",
                 "finishedTests",
                 reader
             ),
-            contentPreview = contentPreview ?: throw c_2.h(
+            contentPreview = contentPreview ?: throw Util.missingProperty(
                 "contentPreview",
                 "contentPreview",
                 reader
             ),
-            sectionHeader = sectionHeader ?: throw c_2.h(
+            sectionHeader = sectionHeader ?: throw Util.missingProperty(
                 "sectionHeader",
                 "sectionHeader",
                 reader
@@ -142,24 +142,24 @@ internal class TextbookBodyJsonAdapter(moshi: Moshi) : JsonAdapter<TextbookBody>
      * Writes every field in declaration order under the same names as options, so the output can
      * be read back by fromJson.
      */
-    override fun toJson(writer: l_2, value_: TextbookBody?) {
+    override fun toJson(writer: JsonWriter, value_: TextbookBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("totalLessons")
+        writer.beginObject()
+        writer.name("totalLessons")
         intAdapter.toJson(writer, value_.totalLessons)
-        writer.u("finishedLessons")
+        writer.name("finishedLessons")
         intAdapter.toJson(writer, value_.finishedLessons)
-        writer.u("totalTests")
+        writer.name("totalTests")
         intAdapter.toJson(writer, value_.totalTests)
-        writer.u("finishedTests")
+        writer.name("finishedTests")
         intAdapter.toJson(writer, value_.finishedTests)
-        writer.u("contentPreview")
+        writer.name("contentPreview")
         contentPreviewAdapter.toJson(writer, value_.contentPreview)
-        writer.u("sectionHeader")
+        writer.name("sectionHeader")
         stringAdapter.toJson(writer, value_.sectionHeader)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "ReplaceArrayOfWithLiteral", "UNCHECKED_CAST")
 internal class TextbookBodyOldJsonAdapter(moshi: Moshi) :
@@ -24,14 +24,14 @@ internal class TextbookBodyOldJsonAdapter(moshi: Moshi) :
         moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "totalLessons")
     val mediaFileInfoAdapter: JsonAdapter<List<MediaFileInfo>> =
         moshi.adapter(
-            n_2.d(
+            Types.newParameterizedType(
                 List::class.java,
                 MediaFileInfo::class.java
             ), emptySet(), "mediaFileInfo"
         )
     val contentPreviewAdapter: JsonAdapter<List<TextbookContentPreview>> =
         moshi.adapter(
-            n_2.d(
+            Types.newParameterizedType(
                 List::class.java,
                 TextbookContentPreview::class.java
             ), emptySet(), "contentPreview"
@@ -75,25 +75,25 @@ internal class TextbookBodyOldJsonAdapter(moshi: Moshi) :
                 }
 
                 0 -> totalLessons =
-                    intAdapter.fromJson(reader) ?: throw c_2.n(
+                    intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "totalLessons",
                         "totalLessons", reader
                     )
 
                 1 -> finishedLessons =
-                    intAdapter.fromJson(reader) ?: throw c_2.n(
+                    intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "finishedLessons",
                         "finishedLessons", reader
                     )
 
                 2 -> totalTests =
-                    intAdapter.fromJson(reader) ?: throw c_2.n(
+                    intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "totalTests",
                         "totalTests", reader
                     )
 
                 3 -> finishedTests =
-                    intAdapter.fromJson(reader) ?: throw c_2.n(
+                    intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "finishedTests",
                         "finishedTests", reader
                     )
@@ -102,7 +102,7 @@ internal class TextbookBodyOldJsonAdapter(moshi: Moshi) :
                 // the same holds for banner, sectionHeader, sectionText and courses.
                 4 -> mediaFileInfo = mediaFileInfoAdapter.fromJson(reader)
                 5 -> contentPreview =
-                    contentPreviewAdapter.fromJson(reader) ?: throw c_2.n(
+                    contentPreviewAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "contentPreview",
                         "contentPreview", reader
                     )
@@ -117,24 +117,24 @@ internal class TextbookBodyOldJsonAdapter(moshi: Moshi) :
         // Only the five non-null fields can throw here. The nullable ones are passed through as
         // read.
         return TextbookBodyOld(
-            totalLessons = totalLessons ?: throw c_2.h(
+            totalLessons = totalLessons ?: throw Util.missingProperty(
                 "totalLessons",
                 "totalLessons", reader
             ),
-            finishedLessons = finishedLessons ?: throw c_2.h(
+            finishedLessons = finishedLessons ?: throw Util.missingProperty(
                 "finishedLessons",
                 "finishedLessons", reader
             ),
-            totalTests = totalTests ?: throw c_2.h(
+            totalTests = totalTests ?: throw Util.missingProperty(
                 "totalTests",
                 "totalTests", reader
             ),
-            finishedTests = finishedTests ?: throw c_2.h(
+            finishedTests = finishedTests ?: throw Util.missingProperty(
                 "finishedTests",
                 "finishedTests", reader
             ),
             mediaFileInfo = mediaFileInfo,
-            contentPreview = contentPreview ?: throw c_2.h(
+            contentPreview = contentPreview ?: throw Util.missingProperty(
                 "contentPreview",
                 "contentPreview", reader
             ),
@@ -148,32 +148,32 @@ internal class TextbookBodyOldJsonAdapter(moshi: Moshi) :
     /**
      * All ten keys are always written, including those whose value is null.
      */
-    override fun toJson(writer: l_2, value_: TextbookBodyOld?) {
+    override fun toJson(writer: JsonWriter, value_: TextbookBodyOld?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("totalLessons")
+        writer.beginObject()
+        writer.name("totalLessons")
         intAdapter.toJson(writer, value_.totalLessons)
-        writer.u("finishedLessons")
+        writer.name("finishedLessons")
         intAdapter.toJson(writer, value_.finishedLessons)
-        writer.u("totalTests")
+        writer.name("totalTests")
         intAdapter.toJson(writer, value_.totalTests)
-        writer.u("finishedTests")
+        writer.name("finishedTests")
         intAdapter.toJson(writer, value_.finishedTests)
-        writer.u("mediaFileInfo")
+        writer.name("mediaFileInfo")
         mediaFileInfoAdapter.toJson(writer, value_.mediaFileInfo)
-        writer.u("contentPreview")
+        writer.name("contentPreview")
         contentPreviewAdapter.toJson(writer, value_.contentPreview)
-        writer.u("banner")
+        writer.name("banner")
         bannerAdapter.toJson(writer, value_.banner)
-        writer.u("sectionHeader")
+        writer.name("sectionHeader")
         stringAdapter.toJson(writer, value_.sectionHeader)
-        writer.u("sectionText")
+        writer.name("sectionText")
         stringAdapter.toJson(writer, value_.sectionText)
-        writer.u("courses")
+        writer.name("courses")
         courseSectionAdapter.toJson(writer, value_.courses)
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,34 +1,34 @@
 package inv.feature.tutorials.impl.data.model.response.textbook
 
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Topic and Banner each carry their own field set, while Unknown holds no data.
  */
 interface TextbookContentPreview {
-    @h_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class Topic(
-        @g_2(name = "contentId") val contentId: Int,
-        @g_2(name = "header") val header: String,
-        @g_2(name = "subheader") val subheader: String,
-        @g_2(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>,
-        @g_2(name = "giftAvailable") val giftAvailable: Boolean?,
-        @g_2(name = "totalContent") val totalContent: Int,
-        @g_2(name = "finishedContent") val finishedContent: Int
+        @Json(name = "contentId") val contentId: Int,
+        @Json(name = "header") val header: String,
+        @Json(name = "subheader") val subheader: String,
+        @Json(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>,
+        @Json(name = "giftAvailable") val giftAvailable: Boolean?,
+        @Json(name = "totalContent") val totalContent: Int,
+        @Json(name = "finishedContent") val finishedContent: Int
     ) : TextbookContentPreview
 
-    @h_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class Banner(
-        @g_2(name = "contentId") val contentId: Int,
-        @g_2(name = "header") val header: String,
-        @g_2(name = "subheader") val subheader: String,
-        @g_2(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>,
-        @g_2(name = "backgroundColorLight") val backgroundColorLight: String,
-        @g_2(name = "backgroundColorDark") val backgroundColorDark: String,
-        @g_2(name = "deeplinkAndroid") val deeplinkAndroid: String,
-        @g_2(name = "isClosable") val isClosable: Boolean
+        @Json(name = "contentId") val contentId: Int,
+        @Json(name = "header") val header: String,
+        @Json(name = "subheader") val subheader: String,
+        @Json(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>,
+        @Json(name = "backgroundColorLight") val backgroundColorLight: String,
+        @Json(name = "backgroundColorDark") val backgroundColorDark: String,
+        @Json(name = "deeplinkAndroid") val deeplinkAndroid: String,
+        @Json(name = "isClosable") val isClosable: Boolean
     ) : TextbookContentPreview
 
     /**

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a Banner. Only subheader and mediaFileInfo are optional; every other property
@@ -30,7 +30,7 @@ internal class TextbookContentPreview_BannerJsonAdapter(moshi: Moshi) : JsonAdap
      * Nullable, so an explicit null and an absent subheader both end up null with no error.
      */
     private val subheaderAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "subheader")
- private val nullableListOfMediaFileInfoAdapter: JsonAdapter<List<MediaFileInfo>?> = moshi.adapter(n_2.d(List::class.java, MediaFileInfo::class.java), emptySet(), "mediaFileInfo")
+ private val nullableListOfMediaFileInfoAdapter: JsonAdapter<List<MediaFileInfo>?> = moshi.adapter(Types.newParameterizedType(List::class.java, MediaFileInfo::class.java), emptySet(), "mediaFileInfo")
 
     /**
      * Boolean::class.java is the primitive type, unlike the boxed javaObjectType used for
@@ -58,15 +58,15 @@ reader.skipValue()
 }
 0 -> {
                     contentId = contentIdAdapter.fromJson(reader)
-                    // c_2.n builds the error for a non-null property read as null
+                    // Util.unexpectedNull builds the error for a non-null property read as null
                     if (contentId == null) {
-                        throw c_2.n("contentId", "contentId", reader)
+                        throw Util.unexpectedNull("contentId", "contentId", reader)
                     }
 }
 1 -> {
                     header_ = stringAdapter.fromJson(reader)
                     if (header_ == null) {
-                        throw c_2.n("header_", "header", reader)
+                        throw Util.unexpectedNull("header_", "header", reader)
                     }
 }
 2 -> subheader = subheaderAdapter.fromJson(reader)
@@ -74,25 +74,25 @@ reader.skipValue()
 4 -> {
                     backgroundColorLight = stringAdapter.fromJson(reader)
                     if (backgroundColorLight == null) {
-                        throw c_2.n("backgroundColorLight", "backgroundColorLight", reader)
+                        throw Util.unexpectedNull("backgroundColorLight", "backgroundColorLight", reader)
                     }
 }
 5 -> {
                     backgroundColorDark = stringAdapter.fromJson(reader)
                     if (backgroundColorDark == null) {
-                        throw c_2.n("backgroundColorDark", "backgroundColorDark", reader)
+                        throw Util.unexpectedNull("backgroundColorDark", "backgroundColorDark", reader)
                     }
 }
 6 -> {
                     deeplinkAndroid = stringAdapter.fromJson(reader)
                     if (deeplinkAndroid == null) {
-                        throw c_2.n("deeplinkAndroid", "deeplinkAndroid", reader)
+                        throw Util.unexpectedNull("deeplinkAndroid", "deeplinkAndroid", reader)
                     }
 }
 7 -> {
                     isClosable = booleanAdapter.fromJson(reader)
                     if (isClosable == null) {
-                        throw c_2.n("isClosable", "isClosable", reader)
+                        throw Util.unexpectedNull("isClosable", "isClosable", reader)
                     }
 }
 }
@@ -100,45 +100,45 @@ reader.skipValue()
         // Absence is checked only after endObject. A null value fails inside the loop; a missing
         // key fails here, in constructor argument order starting with contentId.
         reader.endObject()
-        // c_2.h builds the error for a required property that was absent
+        // Util.missingProperty builds the error for a required property that was absent
         return TextbookContentPreview.Banner(
-            contentId = contentId ?: throw c_2.h("contentId", "contentId", reader),
-            header = header_ ?: throw c_2.h("header_", "header", reader),
+            contentId = contentId ?: throw Util.missingProperty("contentId", "contentId", reader),
+            header = header_ ?: throw Util.missingProperty("header_", "header", reader),
             subheader = subheader,
             mediaFileInfo = mediaFileInfo,
-            backgroundColorLight = backgroundColorLight ?: throw c_2.h("backgroundColorLight", "backgroundColorLight", reader),
-            backgroundColorDark = backgroundColorDark ?: throw c_2.h("backgroundColorDark", "backgroundColorDark", reader),
-            deeplinkAndroid = deeplinkAndroid ?: throw c_2.h("deeplinkAndroid", "deeplinkAndroid", reader),
-            isClosable = isClosable ?: throw c_2.h("isClosable", "isClosable", reader)
+            backgroundColorLight = backgroundColorLight ?: throw Util.missingProperty("backgroundColorLight", "backgroundColorLight", reader),
+            backgroundColorDark = backgroundColorDark ?: throw Util.missingProperty("backgroundColorDark", "backgroundColorDark", reader),
+            deeplinkAndroid = deeplinkAndroid ?: throw Util.missingProperty("deeplinkAndroid", "deeplinkAndroid", reader),
+            isClosable = isClosable ?: throw Util.missingProperty("isClosable", "isClosable", reader)
         )
     }
 
     /**
      * Every property name is written, nullable ones included, in the same order as options.
      */
-    override fun toJson(writer: l_2, value_: TextbookContentPreview.Banner?) {
+    override fun toJson(writer: JsonWriter, value_: TextbookContentPreview.Banner?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // c() begins the object, u() writes a property name, r() ends the object
-        writer.c()
-        writer.u("contentId")
+        writer.beginObject()
+        writer.name("contentId")
         contentIdAdapter.toJson(writer, value_.contentId)
-        writer.u("header")
+        writer.name("header")
         stringAdapter.toJson(writer, value_.header)
-        writer.u("subheader")
+        writer.name("subheader")
         subheaderAdapter.toJson(writer, value_.subheader)
-        writer.u("mediaFileInfo")
+        writer.name("mediaFileInfo")
         nullableListOfMediaFileInfoAdapter.toJson(writer, value_.mediaFileInfo)
-        writer.u("backgroundColorLight")
+        writer.name("backgroundColorLight")
         stringAdapter.toJson(writer, value_.backgroundColorLight)
-        writer.u("backgroundColorDark")
+        writer.name("backgroundColorDark")
         stringAdapter.toJson(writer, value_.backgroundColorDark)
-        writer.u("deeplinkAndroid")
+        writer.name("deeplinkAndroid")
         stringAdapter.toJson(writer, value_.deeplinkAndroid)
-        writer.u("isClosable")
+        writer.name("isClosable")
         booleanAdapter.toJson(writer, value_.isClosable)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

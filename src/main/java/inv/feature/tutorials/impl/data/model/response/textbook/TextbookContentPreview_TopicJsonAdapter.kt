@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a Topic. contentId, header, totalContent and finishedContent are required; the
@@ -26,7 +26,7 @@ internal class TextbookContentPreview_TopicJsonAdapter(moshi: Moshi) : JsonAdapt
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "header")
 
     private val subheaderAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "subheader")
- private val nullableListOfMediaFileInfoAdapter: JsonAdapter<List<MediaFileInfo>?> = moshi.adapter(n_2.d(List::class.java, MediaFileInfo::class.java), emptySet(), "mediaFileInfo")
+ private val nullableListOfMediaFileInfoAdapter: JsonAdapter<List<MediaFileInfo>?> = moshi.adapter(Types.newParameterizedType(List::class.java, MediaFileInfo::class.java), emptySet(), "mediaFileInfo")
 
     /**
      * Boxed Boolean via javaObjectType, so a JSON null for giftAvailable is accepted and kept as
@@ -52,15 +52,15 @@ reader.skipValue()
 }
 0 -> {
                     contentId = contentIdAdapter.fromJson(reader)
-                    // c_2.n builds the error for a non-null property read as null
+                    // Util.unexpectedNull builds the error for a non-null property read as null
                     if (contentId == null) {
-                        throw c_2.n("contentId", "contentId", reader)
+                        throw Util.unexpectedNull("contentId", "contentId", reader)
                     }
 }
 1 -> {
                     header_ = stringAdapter.fromJson(reader)
                     if (header_ == null) {
-                        throw c_2.n("header_", "header", reader)
+                        throw Util.unexpectedNull("header_", "header", reader)
                     }
 }
 2 -> subheader = subheaderAdapter.fromJson(reader)
@@ -70,52 +70,52 @@ reader.skipValue()
 5 -> {
                     totalContent = contentIdAdapter.fromJson(reader)
                     if (totalContent == null) {
-                        throw c_2.n("totalContent", "totalContent", reader)
+                        throw Util.unexpectedNull("totalContent", "totalContent", reader)
                     }
 }
 6 -> {
                     finishedContent = contentIdAdapter.fromJson(reader)
                     if (finishedContent == null) {
-                        throw c_2.n("finishedContent", "finishedContent", reader)
+                        throw Util.unexpectedNull("finishedContent", "finishedContent", reader)
                     }
 }
 }
         }
         // Missing required keys are reported only after the object closes, contentId first.
         reader.endObject()
-        // c_2.h builds the error for a required property that was absent
+        // Util.missingProperty builds the error for a required property that was absent
         return TextbookContentPreview.Topic(
-            contentId = contentId ?: throw c_2.h("contentId", "contentId", reader),
-            header = header_ ?: throw c_2.h("header_", "header", reader),
+            contentId = contentId ?: throw Util.missingProperty("contentId", "contentId", reader),
+            header = header_ ?: throw Util.missingProperty("header_", "header", reader),
             subheader = subheader,
             mediaFileInfo = mediaFileInfo,
             giftAvailable = giftAvailable,
-            totalContent = totalContent ?: throw c_2.h("totalContent", "totalContent", reader),
-            finishedContent = finishedContent ?: throw c_2.h("finishedContent", "finishedContent", reader)
+            totalContent = totalContent ?: throw Util.missingProperty("totalContent", "totalContent", reader),
+            finishedContent = finishedContent ?: throw Util.missingProperty("finishedContent", "finishedContent", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value_: TextbookContentPreview.Topic?) {
+    override fun toJson(writer: JsonWriter, value_: TextbookContentPreview.Topic?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // c() begins the object, u() writes a property name, r() ends the object
-        writer.c()
-        writer.u("contentId")
+        writer.beginObject()
+        writer.name("contentId")
         contentIdAdapter.toJson(writer, value_.contentId)
-        writer.u("header")
+        writer.name("header")
         stringAdapter.toJson(writer, value_.header)
-        writer.u("subheader")
+        writer.name("subheader")
         subheaderAdapter.toJson(writer, value_.subheader)
-        writer.u("mediaFileInfo")
+        writer.name("mediaFileInfo")
         nullableListOfMediaFileInfoAdapter.toJson(writer, value_.mediaFileInfo)
-        writer.u("giftAvailable")
+        writer.name("giftAvailable")
         nullableBooleanAdapter.toJson(writer, value_.giftAvailable)
-        writer.u("totalContent")
+        writer.name("totalContent")
         contentIdAdapter.toJson(writer, value_.totalContent)
-        writer.u("finishedContent")
+        writer.name("finishedContent")
         contentIdAdapter.toJson(writer, value_.finishedContent)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

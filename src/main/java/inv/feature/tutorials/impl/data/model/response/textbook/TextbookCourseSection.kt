@@ -1,17 +1,17 @@
 package inv.feature.tutorials.impl.data.model.response.textbook
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three properties are non-nullable, so contentPreview always holds a list, possibly empty.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class TextbookCourseSection (
-    @g_2(name = "sectionHeader")
+    @Json(name = "sectionHeader")
     val sectionHeader: String,
-    @g_2(name = "sectionText")
+    @Json(name = "sectionText")
     val sectionText: String,
-    @g_2(name = "contentPreview")
+    @Json(name = "contentPreview")
     val contentPreview: List<TextbookContentPreview>
 )

@@ -3,9 +3,9 @@ package inv.feature.tutorials.impl.data.model.response.textbook
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a TextbookCourseSection. All three keys are required, and none may be null.
@@ -22,7 +22,7 @@ internal class TextbookCourseSectionJsonAdapter(moshi: Moshi) : JsonAdapter<Text
      * Declared nullable, but fromJson rejects a null contentPreview, so a section with no previews
      * must send an empty array.
      */
-    private val nullableListOfTextbookContentPreviewAdapter: JsonAdapter<List<TextbookContentPreview>?> = moshi.adapter(n_2.d(List::class.java, TextbookContentPreview::class.java), emptySet(), "contentPreview")
+    private val nullableListOfTextbookContentPreviewAdapter: JsonAdapter<List<TextbookContentPreview>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TextbookContentPreview::class.java), emptySet(), "contentPreview")
 
     override fun fromJson(reader: JsonReader): TextbookCourseSection? {
         var sectionHeader: String? = null
@@ -38,21 +38,21 @@ reader.skipValue()
 }
 0 -> {
                     sectionHeader = stringAdapter.fromJson(reader)
-                    // c_2.n builds the error for a non-null property read as null
+                    // Util.unexpectedNull builds the error for a non-null property read as null
                     if (sectionHeader == null) {
-                        throw c_2.n("sectionHeader", "sectionHeader", reader)
+                        throw Util.unexpectedNull("sectionHeader", "sectionHeader", reader)
                     }
 }
 1 -> {
                     sectionText = stringAdapter.fromJson(reader)
                     if (sectionText == null) {
-                        throw c_2.n("sectionText", "sectionText", reader)
+                        throw Util.unexpectedNull("sectionText", "sectionText", reader)
                     }
 }
 2 -> {
                     contentPreview = nullableListOfTextbookContentPreviewAdapter.fromJson(reader)
                     if (contentPreview == null) {
-                        throw c_2.n("contentPreview", "contentPreview", reader)
+                        throw Util.unexpectedNull("contentPreview", "contentPreview", reader)
                     }
 }
 }
@@ -60,27 +60,27 @@ reader.skipValue()
         // A key that never appeared fails here, checked in the order sectionHeader, sectionText,
         // contentPreview.
         reader.endObject()
-        // c_2.h builds the error for a required property that was absent
+        // Util.missingProperty builds the error for a required property that was absent
         return TextbookCourseSection(
-            sectionHeader = sectionHeader ?: throw c_2.h("sectionHeader", "sectionHeader", reader),
-            sectionText = sectionText ?: throw c_2.h("sectionText", "sectionText", reader),
-            contentPreview = contentPreview ?: throw c_2.h("contentPreview", "contentPreview", reader)
+            sectionHeader = sectionHeader ?: throw Util.missingProperty("sectionHeader", "sectionHeader", reader),
+            sectionText = sectionText ?: throw Util.missingProperty("sectionText", "sectionText", reader),
+            contentPreview = contentPreview ?: throw Util.missingProperty("contentPreview", "contentPreview", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value_: TextbookCourseSection?) {
+    override fun toJson(writer: JsonWriter, value_: TextbookCourseSection?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // c() begins the object, u() writes a property name, r() ends the object
-        writer.c()
-        writer.u("sectionHeader")
+        writer.beginObject()
+        writer.name("sectionHeader")
         stringAdapter.toJson(writer, value_.sectionHeader)
-        writer.u("sectionText")
+        writer.name("sectionText")
         stringAdapter.toJson(writer, value_.sectionText)
-        writer.u("contentPreview")
+        writer.name("contentPreview")
         nullableListOfTextbookContentPreviewAdapter.toJson(writer, value_.contentPreview)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,16 +1,16 @@
 package inv.feature.tutorials.impl.data.model.response.textbook
 
 import app.error.ContentSource
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TextbookResponseOld (
-    @g_2(name = "body")
+    @Json(name = "body")
     val body: TextbookBodyOld?,
-    @g_2(name = "errorCode")
+    @Json(name = "errorCode")
     override val errorCode: String?,
-    @g_2(name = "errorMessage")
+    @Json(name = "errorMessage")
     val errorMessage: String?
 ) : ContentSource {
     /**

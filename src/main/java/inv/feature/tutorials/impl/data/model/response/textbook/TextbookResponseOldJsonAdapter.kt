@@ -3,7 +3,7 @@ package inv.feature.tutorials.impl.data.model.response.textbook
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
 /**
  * Same shape as TextbookResponseJsonAdapter but with TextbookBodyOld. Every key is optional, so {}
@@ -45,19 +45,19 @@ reader.skipValue()
         )
     }
 
-    override fun toJson(writer: l_2, value_: TextbookResponseOld?) {
+    override fun toJson(writer: JsonWriter, value_: TextbookResponseOld?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // c() begins the object, u() writes a property name, r() ends the object
-        writer.c()
-        writer.u("body")
+        writer.beginObject()
+        writer.name("body")
         nullableTextbookBodyOldAdapter.toJson(writer, value_.body)
-        writer.u("errorCode")
+        writer.name("errorCode")
         nullableStringAdapter.toJson(writer, value_.errorCode)
-        writer.u("errorMessage")
+        writer.name("errorMessage")
         nullableStringAdapter.toJson(writer, value_.errorMessage)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,26 +1,26 @@
 package inv.feature.tutorials.impl.data.model.response.textbook
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All seven properties are non-null Strings, so header, subheader, both colors, both image links
  * and deeplink must all be supplied.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class TextbookTermBanner (
-    @g_2(name = "header")
+    @Json(name = "header")
     val header: String,
-    @g_2(name = "subheader")
+    @Json(name = "subheader")
     val subheader: String,
-    @g_2(name = "backgroundColorLight")
+    @Json(name = "backgroundColorLight")
     val backgroundColorLight: String,
-    @g_2(name = "backgroundColorDark")
+    @Json(name = "backgroundColorDark")
     val backgroundColorDark: String,
-    @g_2(name = "imageLinkLight")
+    @Json(name = "imageLinkLight")
     val imageLinkLight: String,
-    @g_2(name = "imageLinkDark")
+    @Json(name = "imageLinkDark")
     val imageLinkDark: String,
-    @g_2(name = "deeplink")
+    @Json(name = "deeplink")
     val deeplink: String
 )

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TextbookTermBanner. All seven fields are required strings, so reading fails if
@@ -59,39 +59,39 @@ class TextbookTermBannerJsonAdapter(
                 }
                 0 -> {
                     // An explicit JSON null throws here instead of being stored.
-                    header = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    header = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "header_",
                         "header",
                         reader
                     ))
                 }
                 1 -> {
-                    subheader = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    subheader = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "subheader", "subheader", reader
                     ))
                 }
                 2 -> {
-                    backgroundColorLight = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    backgroundColorLight = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "backgroundColorLight", "backgroundColorLight", reader
                     ))
                 }
                 3 -> {
-                    backgroundColorDark = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    backgroundColorDark = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "backgroundColorDark", "backgroundColorDark", reader
                     ))
                 }
                 4 -> {
-                    imageLinkLight = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    imageLinkLight = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "imageLinkLight", "imageLinkLight", reader
                     ))
                 }
                 5 -> {
-                    imageLinkDark = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    imageLinkDark = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "imageLinkDark", "imageLinkDark", reader
                     ))
                 }
                 6 -> {
-                    deeplink = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    deeplink = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "deeplink", "deeplink", reader
                     ))
                 }
@@ -101,41 +101,41 @@ class TextbookTermBannerJsonAdapter(
         // Missing keys are only detected here, after endObject, once the whole object has been
         // consumed.
         return TextbookTermBanner(
-            header = header ?: throw c_2.h("header_", "header", reader),
-            subheader = subheader ?: throw c_2.h("subheader", "subheader", reader),
+            header = header ?: throw Util.missingProperty("header_", "header", reader),
+            subheader = subheader ?: throw Util.missingProperty("subheader", "subheader", reader),
             backgroundColorLight = backgroundColorLight ?: throw
-            c_2.h("backgroundColorLight", "backgroundColorLight", reader),
+            Util.missingProperty("backgroundColorLight", "backgroundColorLight", reader),
             backgroundColorDark = backgroundColorDark ?: throw
-            c_2.h("backgroundColorDark", "backgroundColorDark", reader),
+            Util.missingProperty("backgroundColorDark", "backgroundColorDark", reader),
             imageLinkLight = imageLinkLight ?: throw
-            c_2.h("imageLinkLight", "imageLinkLight", reader),
+            Util.missingProperty("imageLinkLight", "imageLinkLight", reader),
             imageLinkDark = imageLinkDark ?: throw
-            c_2.h("imageLinkDark", "imageLinkDark", reader),
-            deeplink = deeplink ?: throw c_2.h("deeplink", "deeplink", reader)
+            Util.missingProperty("imageLinkDark", "imageLinkDark", reader),
+            deeplink = deeplink ?: throw Util.missingProperty("deeplink", "deeplink", reader)
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: l_2, value: TextbookTermBanner?) {
+    override fun toJson(writer: JsonWriter, value: TextbookTermBanner?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("header")
+        writer.beginObject()
+        writer.name("header")
         stringAdapter.toJson(writer, value.header)
-        writer.u("subheader")
+        writer.name("subheader")
         stringAdapter.toJson(writer, value.subheader)
-        writer.u("backgroundColorLight")
+        writer.name("backgroundColorLight")
         stringAdapter.toJson(writer, value.backgroundColorLight)
-        writer.u("backgroundColorDark")
+        writer.name("backgroundColorDark")
         stringAdapter.toJson(writer, value.backgroundColorDark)
-        writer.u("imageLinkLight")
+        writer.name("imageLinkLight")
         stringAdapter.toJson(writer, value.imageLinkLight)
-        writer.u("imageLinkDark")
+        writer.name("imageLinkDark")
         stringAdapter.toJson(writer, value.imageLinkDark)
-        writer.u("deeplink")
+        writer.name("deeplink")
         stringAdapter.toJson(writer, value.deeplink)
-        writer.r()
+        writer.endObject()
     }
 
     /**

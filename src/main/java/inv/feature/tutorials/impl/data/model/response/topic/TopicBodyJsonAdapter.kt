@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 import inv.feature.tutorials.impl.data.model.response.ActionButton
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
 import java.io.IOException
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TopicBody. contentId, header and contentPreview are required, while
@@ -37,7 +37,7 @@ class TopicBodyJsonAdapter(
         "contentId",
     )
     private val mediaFileInfoAdapter: JsonAdapter<List<MediaFileInfo>> = moshi.adapter(
-        n_2.d(
+        Types.newParameterizedType(
             List::class.java,
             MediaFileInfo::class.java,
         ),
@@ -50,7 +50,7 @@ class TopicBodyJsonAdapter(
         "header",
     )
     private val contentPreviewAdapter: JsonAdapter<List<TopicContentPreview>> = moshi.adapter(
-        n_2.d(
+        Types.newParameterizedType(
             List::class.java,
             TopicContentPreview::class.java,
         ),
@@ -58,7 +58,7 @@ class TopicBodyJsonAdapter(
         "contentPreview",
     )
     private val actionsAdapter: JsonAdapter<List<ActionButton>> = moshi.adapter(
-        n_2.d(
+        Types.newParameterizedType(
             List::class.java,
             ActionButton::class.java,
         ),
@@ -84,7 +84,7 @@ class TopicBodyJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    contentId = (contentIdAdapter.fromJson(reader) ?: throw c_2.n(
+                    contentId = (contentIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "contentId", "contentId", reader
                     ))
                 }
@@ -96,14 +96,14 @@ class TopicBodyJsonAdapter(
                 }
 
                 2 -> {
-                    header = (headerAdapter.fromJson(reader) ?: throw c_2.n(
+                    header = (headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "header_", "header", reader
                     ))
                 }
 
                 3 -> {
                     // An empty array is accepted; only null or absence fails.
-                    contentPreview = (contentPreviewAdapter.fromJson(reader) ?: throw c_2.n(
+                    contentPreview = (contentPreviewAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "contentPreview", "contentPreview", reader
                     ))
                 }
@@ -118,18 +118,18 @@ class TopicBodyJsonAdapter(
         reader.endObject()
         // Required keys that never appeared throw here, after the whole object has been read.
         return TopicBody(
-            contentId = contentId ?: throw c_2.h(
+            contentId = contentId ?: throw Util.missingProperty(
                 "contentId",
                 "contentId",
                 reader
             ),
             mediaFileInfo = mediaFileInfo,
-            header = header ?: throw c_2.h(
+            header = header ?: throw Util.missingProperty(
                 "header_",
                 "header",
                 reader
             ),
-            contentPreview = contentPreview ?: throw c_2.h(
+            contentPreview = contentPreview ?: throw Util.missingProperty(
                 "contentPreview",
                 "contentPreview", reader
             ),
@@ -138,11 +138,11 @@ class TopicBodyJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: l_2, value: TopicBody?) {
+    override fun toJson(writer: JsonWriter, value: TopicBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         with(writer) {
             u("contentId")
             contentIdAdapter.toJson(this, value.contentId)
@@ -155,7 +155,7 @@ class TopicBodyJsonAdapter(
             u("actions")
             actionsAdapter.toJson(this, value.actions)
         }
-        writer.r()
+        writer.endObject()
     }
 
     /**

@@ -1,8 +1,8 @@
 package inv.feature.tutorials.impl.data.model.response.topic
 
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The variants are plain classes, not data classes, so equals compares identity. Lesson's
@@ -11,31 +11,31 @@ import pg.h_2
  */
 sealed interface TopicContentPreview {
 
-    @h_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class Lesson(
-        @g_2(name = "contentId") val contentId: Int,
-        @g_2(name = "header") val header: String,
-        @g_2(name = "isFinished") val isFinished: Boolean?,
+        @Json(name = "contentId") val contentId: Int,
+        @Json(name = "header") val header: String,
+        @Json(name = "isFinished") val isFinished: Boolean?,
     ) : TopicContentPreview
 
-    @h_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class Test(
-        @g_2(name = "contentId") val contentId: Int,
-        @g_2(name = "header") val header: String,
-        @g_2(name = "subheader") val subheader: String,
-        @g_2(name = "length") val length: String,
+        @Json(name = "contentId") val contentId: Int,
+        @Json(name = "header") val header: String,
+        @Json(name = "subheader") val subheader: String,
+        @Json(name = "length") val length: String,
     ) : TopicContentPreview
 
-    @h_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class Banner(
-        @g_2(name = "contentId") val contentId: Int,
-        @g_2(name = "header") val header: String,
-        @g_2(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>,
-        @g_2(name = "subheader") val subheader: String,
-        @g_2(name = "backgroundColorLight") val backgroundColorLight: String,
-        @g_2(name = "backgroundColorDark") val backgroundColorDark: String,
-        @g_2(name = "deeplinkAndroid") val deeplinkAndroid: String,
-        @g_2(name = "isClosable") val isClosable: Boolean,
+        @Json(name = "contentId") val contentId: Int,
+        @Json(name = "header") val header: String,
+        @Json(name = "mediaFileInfo") val mediaFileInfo: List<MediaFileInfo>,
+        @Json(name = "subheader") val subheader: String,
+        @Json(name = "backgroundColorLight") val backgroundColorLight: String,
+        @Json(name = "backgroundColorDark") val backgroundColorDark: String,
+        @Json(name = "deeplinkAndroid") val deeplinkAndroid: String,
+        @Json(name = "isClosable") val isClosable: Boolean,
     ) : TopicContentPreview
 
     object Unknown : TopicContentPreview

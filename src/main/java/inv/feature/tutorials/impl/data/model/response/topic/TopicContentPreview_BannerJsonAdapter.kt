@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.tutorials.impl.data.model.response.MediaFileInfo
 import java.io.IOException
-import pg.l_2
-import pg.n_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TopicContentPreview.Banner. All eight fields are required: a JSON null throws
@@ -39,7 +39,7 @@ class TopicContentPreview_BannerJsonAdapter(
         "header",
     )
     private val mediaFileInfoAdapter: JsonAdapter<List<MediaFileInfo>> = moshi.adapter(
-        n_2.d(
+        Types.newParameterizedType(
             List::class.java,
             MediaFileInfo::class.java,
         ),
@@ -85,7 +85,7 @@ class TopicContentPreview_BannerJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    contentId = (contentIdAdapter.fromJson(reader) ?: throw c_2.n(
+                    contentId = (contentIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "contentId",
                         "contentId",
                         reader
@@ -93,7 +93,7 @@ class TopicContentPreview_BannerJsonAdapter(
                 }
 
                 1 -> {
-                    header = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    header = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "header_", "header", reader
                     ))
                 }
@@ -101,7 +101,7 @@ class TopicContentPreview_BannerJsonAdapter(
                 2 -> {
                     // Unlike TopicBody.mediaFileInfo, this list is required here: an empty array
                     // is accepted, but null is not.
-                    mediaFileInfo = (mediaFileInfoAdapter.fromJson(reader) ?: throw c_2.n(
+                    mediaFileInfo = (mediaFileInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "mediaFileInfo",
                         "mediaFileInfo",
                         reader
@@ -109,7 +109,7 @@ class TopicContentPreview_BannerJsonAdapter(
                 }
 
                 3 -> {
-                    subheader = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    subheader = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "subheader",
                         "subheader",
                         reader
@@ -117,7 +117,7 @@ class TopicContentPreview_BannerJsonAdapter(
                 }
 
                 4 -> {
-                    backgroundColorLight = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    backgroundColorLight = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "backgroundColorLight",
                         "backgroundColorLight",
                         reader
@@ -125,7 +125,7 @@ class TopicContentPreview_BannerJsonAdapter(
                 }
 
                 5 -> {
-                    backgroundColorDark = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    backgroundColorDark = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "backgroundColorDark",
                         "backgroundColorDark",
                         reader
@@ -133,7 +133,7 @@ class TopicContentPreview_BannerJsonAdapter(
                 }
 
                 6 -> {
-                    deeplinkAndroid = (stringAdapter.fromJson(reader) ?: throw c_2.n(
+                    deeplinkAndroid = (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "deeplinkAndroid",
                         "deeplinkAndroid",
                         reader
@@ -142,7 +142,7 @@ class TopicContentPreview_BannerJsonAdapter(
 
                 7 -> {
                     // A JSON null throws here instead of defaulting to false.
-                    isClosable = (isClosableAdapter.fromJson(reader) ?: throw c_2.n(
+                    isClosable = (isClosableAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isClosable",
                         "isClosable",
                         reader
@@ -154,40 +154,40 @@ class TopicContentPreview_BannerJsonAdapter(
         // The absence of any required key is reported only here, after the object has been fully
         // consumed.
         return TopicContentPreview.Banner(
-            contentId = contentId ?: throw c_2.h(
+            contentId = contentId ?: throw Util.missingProperty(
                 "contentId",
                 "contentId",
                 reader
             ),
-            header = header ?: throw c_2.h("header_", "header", reader),
-            mediaFileInfo = mediaFileInfo ?: throw c_2.h(
+            header = header ?: throw Util.missingProperty("header_", "header", reader),
+            mediaFileInfo = mediaFileInfo ?: throw Util.missingProperty(
                 "mediaFileInfo",
                 "mediaFileInfo",
                 reader
             ),
-            subheader = subheader ?: throw c_2.h(
+            subheader = subheader ?: throw Util.missingProperty(
                 "subheader",
                 "subheader",
                 reader
             ),
             backgroundColorLight = backgroundColorLight
-                ?: throw c_2.h("backgroundColorLight", "backgroundColorLight", reader),
+                ?: throw Util.missingProperty("backgroundColorLight", "backgroundColorLight", reader),
             backgroundColorDark = backgroundColorDark
-                ?: throw c_2.h("backgroundColorDark", "backgroundColorDark", reader),
+                ?: throw Util.missingProperty("backgroundColorDark", "backgroundColorDark", reader),
             deeplinkAndroid = deeplinkAndroid
-                ?: throw c_2.h("deeplinkAndroid", "deeplinkAndroid", reader),
+                ?: throw Util.missingProperty("deeplinkAndroid", "deeplinkAndroid", reader),
             isClosable = isClosable
-                ?: throw c_2.h("isClosable", "isClosable", reader),
+                ?: throw Util.missingProperty("isClosable", "isClosable", reader),
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: l_2, value: TopicContentPreview.Banner?) {
+    override fun toJson(writer: JsonWriter, value: TopicContentPreview.Banner?) {
         // A null Banner is rejected before anything is passed to the writer.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         with(writer) {
             u("contentId")
             contentIdAdapter.toJson(this, value.contentId)
@@ -206,6 +206,6 @@ class TopicContentPreview_BannerJsonAdapter(
             u("isClosable")
             isClosableAdapter.toJson(this, value.isClosable)
         }
-        writer.r()
+        writer.endObject()
     }
 }

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TopicContentPreview.Lesson. contentId and header are required, while isFinished
@@ -67,11 +67,11 @@ class TopicContentPreview_LessonJsonAdapter(
                 }
                 0 -> {
                     contentId = contentIdAdapter.fromJson(reader)
-                        ?: throw c_2.n("contentId", "contentId", reader)
+                        ?: throw Util.unexpectedNull("contentId", "contentId", reader)
                 }
                 1 -> {
                     header = headerAdapter.fromJson(reader)
-                        ?: throw c_2.n("header_", "header", reader)
+                        ?: throw Util.unexpectedNull("header_", "header", reader)
                 }
                 2 -> {
                     // There is no null check here: an absent key and a JSON null both leave
@@ -84,30 +84,30 @@ class TopicContentPreview_LessonJsonAdapter(
         reader.endObject()
 
         return TopicContentPreview.Lesson(
-            contentId = contentId ?: throw c_2.h("contentId", "contentId", reader),
-            header = header ?: throw c_2.h("header_", "header", reader),
+            contentId = contentId ?: throw Util.missingProperty("contentId", "contentId", reader),
+            header = header ?: throw Util.missingProperty("header_", "header", reader),
             isFinished = isFinished,
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: l_2, value: TopicContentPreview.Lesson?) {
+    override fun toJson(writer: JsonWriter, value: TopicContentPreview.Lesson?) {
         if (value == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
 
-        writer.c()
-        writer.u("contentId")
+        writer.beginObject()
+        writer.name("contentId")
         contentIdAdapter.toJson(writer, value.contentId)
 
-        writer.u("header")
+        writer.name("header")
         headerAdapter.toJson(writer, value.header)
 
-        writer.u("isFinished")
+        writer.name("isFinished")
         isFinishedAdapter.toJson(writer, value.isFinished)
 
-        writer.r()
+        writer.endObject()
     }
 }

@@ -3,8 +3,8 @@ package inv.feature.tutorials.impl.data.model.response.topic
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import serialization.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class TopicContentPreview_TestJsonAdapter(
   moshi: Moshi,
@@ -48,13 +48,13 @@ class TopicContentPreview_TestJsonAdapter(
         0 -> {
           // contentId, header and subheader reject an explicit JSON null here. Only length may be
           // null or absent.
-          contentId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("contentId", "contentId", reader)
+          contentId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contentId", "contentId", reader)
         }
         1 -> {
-          header_ = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("header_", "header", reader)
+          header_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("header_", "header", reader)
         }
         2 -> {
-          subheader = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("subheader", "subheader", reader)
+          subheader = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subheader", "subheader", reader)
         }
         3 -> {
           length = nullableStringAdapter.fromJson(reader)
@@ -65,10 +65,10 @@ class TopicContentPreview_TestJsonAdapter(
     // A repeated key overwrites the earlier value. A missing required field throws only here,
     // after the whole object is read.
     return TopicContentPreview.Test(
-        contentId = contentId ?: throw JsonUtil.missingProperty("contentId", "contentId", reader),
-        header_ = header_ ?: throw JsonUtil.missingProperty("header_", "header",
+        contentId = contentId ?: throw Util.missingProperty("contentId", "contentId", reader),
+        header_ = header_ ?: throw Util.missingProperty("header_", "header",
             reader),
-        subheader = subheader ?: throw JsonUtil.missingProperty("subheader",
+        subheader = subheader ?: throw Util.missingProperty("subheader",
             "subheader", reader),
         length = length
     )

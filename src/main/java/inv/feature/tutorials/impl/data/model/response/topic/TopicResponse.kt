@@ -1,14 +1,14 @@
 package inv.feature.tutorials.impl.data.model.response.topic
 
 import app.error.ContentSource
-import serialization.JsonClass
-import serialization.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 internal data class TopicResponse(
-  @JsonName(name = "body") val body: TopicBody?,
-  @JsonName(name = "errorCode") override val errorCode: String?,
-  @JsonName(name = "errorMessage") val errorMessage: String?
+  @Json(name = "body") val body: TopicBody?,
+  @Json(name = "errorCode") override val errorCode: String?,
+  @Json(name = "errorMessage") val errorMessage: String?
 ) : ContentSource {
 
   /**

@@ -1,11 +1,11 @@
 package inv.feature.velnotro.impl.data.models.common.request
 
-import helpers.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbind.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.io.IOException
 import kotlin.collections.emptySet
 
@@ -26,22 +26,22 @@ class VelnoTroRequestJsonAdapter(
         // Stays null until "rq" is read; a repeated key overwrites the earlier value.
         var rq: VelnoTroRq? = null
 
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for "rq" fails here, while an absent key fails only after
                 // the loop.
-                0 -> rq = rqAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> rq = rqAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "rq", "rq", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return VelnoTroRequest(
-            rq = rq ?: throw JsonUtil.missingProperty("rq", "rq", reader)
+            rq = rq ?: throw Util.missingProperty("rq", "rq", reader)
         )
     }
 

@@ -1,23 +1,23 @@
 package inv.feature.velnotro.impl.data.models.common.request
 
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Paging query for one isin; size and page are sent as given, with no range check here.
  */
 @JsonClass(generateAdapter = true)
 data class VelnoTroRq(
-    @JsonName(name = "rqUid")
+    @Json(name = "rqUid")
     val rqUid: String,
-    @JsonName(name = "rqTm")
+    @Json(name = "rqTm")
     val rqTm: String,
-    @JsonName(name = "isin")
+    @Json(name = "isin")
     val isin: String,
-    @JsonName(name = "size")
+    @Json(name = "size")
     val size: Int,
-    @JsonName(name = "page")
+    @Json(name = "page")
     val page: Int,
-    @JsonName(name = "caTypes")
+    @Json(name = "caTypes")
     val caTypes: List<String>,
 )

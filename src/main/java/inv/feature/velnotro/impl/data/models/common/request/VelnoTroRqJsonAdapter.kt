@@ -1,12 +1,12 @@
 package inv.feature.velnotro.impl.data.models.common.request
 
-import helpers.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbind.JsonWriter
-import jsonbind.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 import kotlin.collections.emptySet
 
@@ -32,7 +32,7 @@ class VelnoTroRqJsonAdapter(
 
     val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "caTypes"
         )
@@ -47,40 +47,40 @@ class VelnoTroRqJsonAdapter(
         // All six start null so the final check can tell which required key never arrived.
         var caTypes: List<String>? = null
 
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Results other than the listed branches change nothing.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Each field rejects an explicit JSON null on the spot; a repeated key keeps its
                 // last value.
-                0 -> rqUid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> rqUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "rqUid", "rqUid", reader)
-                1 -> rqTm = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> rqTm = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "rqTm", "rqTm", reader)
-                2 -> isin = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> isin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isin", "isin", reader)
-                3 -> size = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                3 -> size = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "size", "size", reader)
-                4 -> page = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                4 -> page = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "page", "page", reader)
-                5 -> caTypes = listOfStringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                5 -> caTypes = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "caTypes", "caTypes", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Any field still null here was absent from the object, and the first such field in this
         // order is the one reported.
         return VelnoTroRq(
-            rqUid = rqUid ?: throw JsonUtil.missingProperty("rqUid", "rqUid", reader),
-            rqTm = rqTm ?: throw JsonUtil.missingProperty("rqTm", "rqTm", reader),
-            isin = isin ?: throw JsonUtil.missingProperty("isin", "isin", reader),
-            size = size ?: throw JsonUtil.missingProperty("size", "size", reader),
-            page = page ?: throw JsonUtil.missingProperty("page", "page", reader),
-            caTypes = caTypes ?: throw JsonUtil.missingProperty("caTypes", "caTypes", reader)
+            rqUid = rqUid ?: throw Util.missingProperty("rqUid", "rqUid", reader),
+            rqTm = rqTm ?: throw Util.missingProperty("rqTm", "rqTm", reader),
+            isin = isin ?: throw Util.missingProperty("isin", "isin", reader),
+            size = size ?: throw Util.missingProperty("size", "size", reader),
+            page = page ?: throw Util.missingProperty("page", "page", reader),
+            caTypes = caTypes ?: throw Util.missingProperty("caTypes", "caTypes", reader)
         )
     }
 

@@ -1,25 +1,25 @@
 package inv.feature.velnotro.impl.data.models.common.response
 
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field, lotSize included, is a required string; a missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
 data class VelnoTroInstrument(
-    @JsonName(name = "isin")
+    @Json(name = "isin")
     val isin: String,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
-    @JsonName(name = "classCode")
+    @Json(name = "classCode")
     val classCode: String,
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: String,
-    @JsonName(name = "logoUrlSmall")
+    @Json(name = "logoUrlSmall")
     val logoUrlSmall: String,
-    @JsonName(name = "lotSize")
+    @Json(name = "lotSize")
     val lotSize: String,
-    @JsonName(name = "companyName")
+    @Json(name = "companyName")
     val companyName: String,
 )

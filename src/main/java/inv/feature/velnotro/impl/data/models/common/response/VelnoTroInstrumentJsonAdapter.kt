@@ -1,11 +1,11 @@
 package inv.feature.velnotro.impl.data.models.common.response
 
-import helpers.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonbind.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 import java.io.IOException
 import kotlin.collections.emptySet
 
@@ -44,45 +44,45 @@ class VelnoTroInstrumentJsonAdapter(
         // Null marks a key not yet read; a repeated key overwrites the earlier value.
         var companyName: String? = null
 
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Results outside the listed branches leave every field as it is.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null in the JSON fails immediately with the field name, before the
                 // rest of the object is read.
-                0 -> isin = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> isin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isin", "isin", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name", "name", reader)
-                2 -> classCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> classCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "classCode", "classCode", reader)
-                3 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                3 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id", reader)
-                4 -> logoUrlSmall = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                4 -> logoUrlSmall = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "logoUrlSmall", "logoUrlSmall", reader)
-                5 -> lotSize = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                5 -> lotSize = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "lotSize", "lotSize", reader)
-                6 -> companyName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                6 -> companyName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "companyName", "companyName", reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         // A field still null here never appeared; the first missing one in this order is reported.
         return VelnoTroInstrument(
-            isin = isin ?: throw JsonUtil.missingProperty("isin", "isin", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-            classCode = classCode ?: throw JsonUtil.missingProperty(
+            isin = isin ?: throw Util.missingProperty("isin", "isin", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            classCode = classCode ?: throw Util.missingProperty(
                 "classCode", "classCode", reader),
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            logoUrlSmall = logoUrlSmall ?: throw JsonUtil.missingProperty(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            logoUrlSmall = logoUrlSmall ?: throw Util.missingProperty(
                 "logoUrlSmall", "logoUrlSmall", reader),
-            lotSize = lotSize ?: throw JsonUtil.missingProperty("lotSize", "lotSize", reader),
-            companyName = companyName ?: throw JsonUtil.missingProperty(
+            lotSize = lotSize ?: throw Util.missingProperty("lotSize", "lotSize", reader),
+            companyName = companyName ?: throw Util.missingProperty(
                 "companyName", "companyName", reader)
         )
     }

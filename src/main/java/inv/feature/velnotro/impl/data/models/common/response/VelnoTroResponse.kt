@@ -1,17 +1,17 @@
 package inv.feature.velnotro.impl.data.models.common.response
 
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only statusCode is required; statusDesc and data default to null when absent.
  */
 @JsonClass(generateAdapter = true)
 data class VelnoTroResponse(
-    @JsonName(name = "statusCode")
+    @Json(name = "statusCode")
     val statusCode: Int,
-    @JsonName(name = "statusDesc")
+    @Json(name = "statusDesc")
     val statusDesc: String? = null,
-    @JsonName(name = "data")
+    @Json(name = "data")
     val data: List<VelnoTroResponseData>? = null,
 )

@@ -1,8 +1,8 @@
 package inv.feature.velnotro.impl.data.models.common.response
 
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import jsonbind.JsonClass
-import jsonbind.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * One entry of the data list; depoDate is kept as an unparsed string and no field here is
@@ -10,16 +10,16 @@ import jsonbind.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class VelnoTroResponseData(
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "depoDate")
+    @Json(name = "depoDate")
     val depoDate: String,
-    @JsonName(name = "issuerName")
+    @Json(name = "issuerName")
     val issuerName: String,
-    @JsonName(name = "instrument")
+    @Json(name = "instrument")
     val instrument: VelnoTroInstrument,
-    @JsonName(name = "price")
+    @Json(name = "price")
     val price: VelnoTroPrice,
 )

@@ -1,12 +1,12 @@
 package inv.feature.velnotro.impl.data.models.common.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.velnotro.api.data.models.VelnoTroPrice
-import pg.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes VelnoTroResponseData. All six fields are required, so an object missing any
@@ -37,40 +37,40 @@ public class VelnoTroResponseDataJsonAdapter(
     var issuerName: String? = null
     var instrument: VelnoTroInstrument? = null
     var price: VelnoTroPrice? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
       // The index follows the order of names in options. A repeated name overwrites the earlier
       // value.
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null throws here. A field that never appears is caught only after the loop.
-        0 -> id = idAdapter.fromJson(reader) ?: throw JsonUtil.n("id",
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
             "id", reader)
-        1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("type",
+        1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
             "type", reader)
-        2 -> depoDate = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("depoDate",
+        2 -> depoDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("depoDate",
             "depoDate", reader)
-        3 -> issuerName = stringAdapter.fromJson(reader) ?: throw JsonUtil.n("issuerName",
+        3 -> issuerName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("issuerName",
             "issuerName", reader)
-        4 -> instrument = instrumentAdapter.fromJson(reader) ?: throw JsonUtil.n("instrument",
+        4 -> instrument = instrumentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("instrument",
             "instrument", reader)
-        5 -> price = priceAdapter.fromJson(reader) ?: throw JsonUtil.n("price", "price",
+        5 -> price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
             reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // Each ?: throws for a field that was absent from the object.
     return VelnoTroResponseData(
-      id = id ?: throw JsonUtil.h("id", "id", reader),
-      type = type ?: throw JsonUtil.h("type", "type", reader),
-      depoDate = depoDate ?: throw JsonUtil.h("depoDate", "depoDate", reader),
-      issuerName = issuerName ?: throw JsonUtil.h("issuerName", "issuerName", reader),
-      instrument = instrument ?: throw JsonUtil.h("instrument", "instrument", reader),
-      price = price ?: throw JsonUtil.h("price", "price", reader),
+      id = id ?: throw Util.missingProperty("id", "id", reader),
+      type = type ?: throw Util.missingProperty("type", "type", reader),
+      depoDate = depoDate ?: throw Util.missingProperty("depoDate", "depoDate", reader),
+      issuerName = issuerName ?: throw Util.missingProperty("issuerName", "issuerName", reader),
+      instrument = instrument ?: throw Util.missingProperty("instrument", "instrument", reader),
+      price = price ?: throw Util.missingProperty("price", "price", reader),
     )
   }
 
@@ -82,21 +82,21 @@ public class VelnoTroResponseDataJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value.id)
-    writer.u("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.u("depoDate")
+    writer.name("depoDate")
     stringAdapter.toJson(writer, value.depoDate)
-    writer.u("issuerName")
+    writer.name("issuerName")
     stringAdapter.toJson(writer, value.issuerName)
-    writer.u("instrument")
+    writer.name("instrument")
     instrumentAdapter.toJson(writer, value.instrument)
-    writer.u("price")
+    writer.name("price")
     priceAdapter.toJson(writer, value.price)
-    writer.r()
+    writer.endObject()
   }
 
-  public override fun toString(): String = ListHashHelper.text(45, "GeneratedJsonAdapter(VelnoTroResponseData)")
+  public override fun toString(): String = ListHashHelper.buildString(45, "GeneratedJsonAdapter(VelnoTroResponseData)")
 }

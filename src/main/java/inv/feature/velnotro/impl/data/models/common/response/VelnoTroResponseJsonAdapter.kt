@@ -1,13 +1,13 @@
 package inv.feature.velnotro.impl.data.models.common.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pg.JsonWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class VelnoTroResponseJsonAdapter(
   moshi: Moshi,
@@ -21,7 +21,7 @@ public class VelnoTroResponseJsonAdapter(
       emptySet(), "statusDesc")
 
   private val dataAdapter: JsonAdapter<List<VelnoTroResponseData>?> =
-      moshi.adapter(MoshiUtils.d(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       VelnoTroResponseData::class.java), emptySet(), "data")
 
   /**
@@ -35,18 +35,18 @@ public class VelnoTroResponseJsonAdapter(
     var statusDesc: String? = null
     var data: List<VelnoTroResponseData>? = null
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.C()
-          reader.j()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // statusCode has no default. An explicit null throws here, and a missing one throws at
           // construction.
-          statusCode = statusCodeAdapter.fromJson(reader) ?: throw JsonUtil.n("statusCode",
+          statusCode = statusCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode",
               "statusCode", reader)
         }
         1 -> {
@@ -59,13 +59,13 @@ public class VelnoTroResponseJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // mask0 starts with every bit set. statusDesc clears bit 1 and data clears bit 2, so
     // 0xfffffff9 means both appeared and the plain constructor applies. An explicit null still
     // counts as present.
     return if (mask0 == 0xfffffff9.toInt()) {
       VelnoTroResponse(
-        statusCode = statusCode ?: throw JsonUtil.h("statusCode", "statusCode", reader),
+        statusCode = statusCode ?: throw Util.missingProperty("statusCode", "statusCode", reader),
         statusDesc = statusDesc,
         data = data
       )
@@ -75,10 +75,10 @@ public class VelnoTroResponseJsonAdapter(
       // 0xfffffffd, so data gets its default.
       val localConstructor: Constructor<VelnoTroResponse> = this.constructorRef ?:
           VelnoTroResponse::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-          String::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.c).also {
+          String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       localConstructor.newInstance(
-          statusCode ?: throw JsonUtil.h("statusCode", "statusCode", reader),
+          statusCode ?: throw Util.missingProperty("statusCode", "statusCode", reader),
           statusDesc,
           data,
           mask0,
@@ -90,15 +90,15 @@ public class VelnoTroResponseJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("statusCode")
+    writer.beginObject()
+    writer.name("statusCode")
     statusCodeAdapter.toJson(writer, value.statusCode)
-    writer.u("statusDesc")
+    writer.name("statusDesc")
     statusDescAdapter.toJson(writer, value.statusDesc)
-    writer.u("data")
+    writer.name("data")
     dataAdapter.toJson(writer, value.data)
-    writer.r()
+    writer.endObject()
   }
 
-  public override fun toString(): String = ListHashHelper.text(41, "GeneratedJsonAdapter(VelnoTroResponse)")
+  public override fun toString(): String = ListHashHelper.buildString(41, "GeneratedJsonAdapter(VelnoTroResponse)")
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
-import json.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -58,19 +58,19 @@ internal class DrariRioRequestJsonAdapter(
             val localConstructor: Constructor<DrariRioRequest> =
                     this.constructorRef ?:
                     DrariRioRequest::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaPrimitiveType!!,
-                            c_2.c).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // mask0 is still -1 here, so the defaults constructor substitutes 0 for limit.
             return localConstructor.newInstance(limit, mask0, null)
         }
     }
 
-    override fun toJson(writer: l_2, value: DrariRioRequest?) {
+    override fun toJson(writer: JsonWriter, value: DrariRioRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write " + "nullable values.")
         }
-        writer.c()
-        writer.u("limit")
+        writer.beginObject()
+        writer.name("limit")
         nullableIntegerAdapter.toJson(writer, value.limit)
-        writer.r()
+        writer.endObject()
     }
 }

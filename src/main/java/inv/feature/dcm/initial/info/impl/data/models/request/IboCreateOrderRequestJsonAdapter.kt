@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
-import json.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
@@ -83,38 +83,38 @@ class IboCreateOrderRequestJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a required field throws here, as soon as it is
                     // read. A key that is missing entirely is caught after endObject instead.
-                    id = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     simpleSignature = stringAdapter.fromJson(reader)
-                            ?: throw c_2.n("simpleSignature", "simpleSignature", reader)
+                            ?: throw Util.unexpectedNull("simpleSignature", "simpleSignature", reader)
                 }
                 2 -> {
                     simpleSignatureTime = stringAdapter.fromJson(reader)
-                            ?: throw c_2.n("simpleSignatureTime", "simpleSignatureTime", reader)
+                            ?: throw Util.unexpectedNull("simpleSignatureTime", "simpleSignatureTime", reader)
                 }
                 3 -> {
-                    isin = stringAdapter.fromJson(reader) ?: throw c_2.n("isin", "isin", reader)
+                    isin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isin", "isin", reader)
                 }
                 4 -> {
                     investmentValue = bigDecimalAdapter.fromJson(reader)
-                            ?: throw c_2.n("investmentValue", "investmentValue", reader)
+                            ?: throw Util.unexpectedNull("investmentValue", "investmentValue", reader)
                 }
                 5 -> {
                     investmentValueCurrencyCode = stringAdapter.fromJson(reader)
-                            ?: throw c_2.n("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader)
+                            ?: throw Util.unexpectedNull("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader)
                 }
                 6 -> {
                     desiredQuantity = longAdapter.fromJson(reader)
-                            ?: throw c_2.n("desiredQuantity", "desiredQuantity", reader)
+                            ?: throw Util.unexpectedNull("desiredQuantity", "desiredQuantity", reader)
                 }
                 7 -> {
                     couponRate = bigDecimalAdapter.fromJson(reader)
-                            ?: throw c_2.n("couponRate", "couponRate", reader)
+                            ?: throw Util.unexpectedNull("couponRate", "couponRate", reader)
                 }
                 8 -> {
                     clientAccount = stringAdapter.fromJson(reader)
-                            ?: throw c_2.n("clientAccount", "clientAccount", reader)
+                            ?: throw Util.unexpectedNull("clientAccount", "clientAccount", reader)
                 }
                 9 -> {
                     offeringCouponLowerBound = nullableBigDecimalAdapter.fromJson(reader)
@@ -124,7 +124,7 @@ class IboCreateOrderRequestJsonAdapter(
                 }
                 10 -> {
                     offeringCouponUpperBound = bigDecimalAdapter.fromJson(reader)
-                            ?: throw c_2.n("offeringCouponUpperBound", "offeringCouponUpperBound", reader)
+                            ?: throw Util.unexpectedNull("offeringCouponUpperBound", "offeringCouponUpperBound", reader)
                 }
                 11 -> {
                     accruedInterest = nullableBigDecimalAdapter.fromJson(reader)
@@ -152,24 +152,24 @@ class IboCreateOrderRequestJsonAdapter(
         if (mask0 == 0xffff85ff.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return IboCreateOrderRequest(
-                    id = id ?: throw c_2.h("id", "id", reader),
-                    simpleSignature = simpleSignature ?: throw c_2.h("simpleSignature",
+                    id = id ?: throw Util.missingProperty("id", "id", reader),
+                    simpleSignature = simpleSignature ?: throw Util.missingProperty("simpleSignature",
                             "simpleSignature", reader),
-                    simpleSignatureTime = simpleSignatureTime ?: throw c_2.h("simpleSignatureTime",
+                    simpleSignatureTime = simpleSignatureTime ?: throw Util.missingProperty("simpleSignatureTime",
                             "simpleSignatureTime", reader),
-                    isin = isin ?: throw c_2.h("isin", "isin", reader),
-                    investmentValue = investmentValue ?: throw c_2.h("investmentValue",
+                    isin = isin ?: throw Util.missingProperty("isin", "isin", reader),
+                    investmentValue = investmentValue ?: throw Util.missingProperty("investmentValue",
                             "investmentValue", reader),
                     investmentValueCurrencyCode = investmentValueCurrencyCode ?: throw
-                    c_2.h("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader),
-                    desiredQuantity = desiredQuantity ?: throw c_2.h("desiredQuantity",
+                    Util.missingProperty("investmentValueCurrencyCode", "investmentValueCurrencyCode", reader),
+                    desiredQuantity = desiredQuantity ?: throw Util.missingProperty("desiredQuantity",
                             "desiredQuantity", reader),
-                    couponRate = couponRate ?: throw c_2.h("couponRate", "couponRate", reader),
-                    clientAccount = clientAccount ?: throw c_2.h("clientAccount",
+                    couponRate = couponRate ?: throw Util.missingProperty("couponRate", "couponRate", reader),
+                    clientAccount = clientAccount ?: throw Util.missingProperty("clientAccount",
                             "clientAccount", reader),
                     offeringCouponLowerBound = offeringCouponLowerBound,
                     offeringCouponUpperBound = offeringCouponUpperBound ?: throw
-                    c_2.h("offeringCouponUpperBound", "offeringCouponUpperBound", reader),
+                    Util.missingProperty("offeringCouponUpperBound", "offeringCouponUpperBound", reader),
                     accruedInterest = accruedInterest,
                     accruedInterestCurrencyCode = accruedInterestCurrencyCode,
                     commissionAmount = commissionAmount,
@@ -184,22 +184,22 @@ class IboCreateOrderRequestJsonAdapter(
                     String::class.java, Long::class.java, BigDecimal::class.java, String::class.java,
                     BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java,
                     String::class.java, BigDecimal::class.java, String::class.java, Int::class.javaPrimitiveType!!,
-                    c_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // mask0 is passed so that every defaulted parameter whose key was absent takes its
             // declared default. The final argument is null.
-            return localConstructor.newInstance(id ?: throw c_2.h("id", "id", reader),
-                    simpleSignature ?: throw c_2.h("simpleSignature", "simpleSignature", reader),
-                    simpleSignatureTime ?: throw c_2.h("simpleSignatureTime", "simpleSignatureTime",
+            return localConstructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader),
+                    simpleSignature ?: throw Util.missingProperty("simpleSignature", "simpleSignature", reader),
+                    simpleSignatureTime ?: throw Util.missingProperty("simpleSignatureTime", "simpleSignatureTime",
                             reader),
-                    isin ?: throw c_2.h("isin", "isin", reader),
-                    investmentValue ?: throw c_2.h("investmentValue", "investmentValue", reader),
-                    investmentValueCurrencyCode ?: throw c_2.h("investmentValueCurrencyCode",
+                    isin ?: throw Util.missingProperty("isin", "isin", reader),
+                    investmentValue ?: throw Util.missingProperty("investmentValue", "investmentValue", reader),
+                    investmentValueCurrencyCode ?: throw Util.missingProperty("investmentValueCurrencyCode",
                             "investmentValueCurrencyCode", reader),
-                    desiredQuantity ?: throw c_2.h("desiredQuantity", "desiredQuantity",
-                            reader), couponRate ?: throw c_2.h("couponRate", "couponRate", reader),
-                    clientAccount ?: throw c_2.h("clientAccount", "clientAccount", reader),
+                    desiredQuantity ?: throw Util.missingProperty("desiredQuantity", "desiredQuantity",
+                            reader), couponRate ?: throw Util.missingProperty("couponRate", "couponRate", reader),
+                    clientAccount ?: throw Util.missingProperty("clientAccount", "clientAccount", reader),
                     offeringCouponLowerBound,
-                    offeringCouponUpperBound ?: throw c_2.h("offeringCouponUpperBound",
+                    offeringCouponUpperBound ?: throw Util.missingProperty("offeringCouponUpperBound",
                             "offeringCouponUpperBound", reader),
                     accruedInterest, accruedInterestCurrencyCode,
                     commissionAmount, commissionCurrencyCode, mask0, null)
@@ -210,41 +210,41 @@ class IboCreateOrderRequestJsonAdapter(
      * A null value throws. Wrap the adapter with nullSafe() to allow it. Every key is written in
      * declaration order, including the nullable ones.
      */
-    override fun toJson(writer: l_2, value: IboCreateOrderRequest?) {
+    override fun toJson(writer: JsonWriter, value: IboCreateOrderRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write " + "nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.u("simpleSignature")
+        writer.name("simpleSignature")
         stringAdapter.toJson(writer, value.simpleSignature)
-        writer.u("simpleSignatureTime")
+        writer.name("simpleSignatureTime")
         stringAdapter.toJson(writer, value.simpleSignatureTime)
-        writer.u("isin")
+        writer.name("isin")
         stringAdapter.toJson(writer, value.isin)
-        writer.u("investmentValue")
+        writer.name("investmentValue")
         bigDecimalAdapter.toJson(writer, value.investmentValue)
-        writer.u("investmentValueCurrencyCode")
+        writer.name("investmentValueCurrencyCode")
         stringAdapter.toJson(writer, value.investmentValueCurrencyCode)
-        writer.u("desiredQuantity")
+        writer.name("desiredQuantity")
         longAdapter.toJson(writer, value.desiredQuantity)
-        writer.u("couponRate")
+        writer.name("couponRate")
         bigDecimalAdapter.toJson(writer, value.couponRate)
-        writer.u("clientAccount")
+        writer.name("clientAccount")
         stringAdapter.toJson(writer, value.clientAccount)
-        writer.u("offeringCouponLowerBound")
+        writer.name("offeringCouponLowerBound")
         nullableBigDecimalAdapter.toJson(writer, value.offeringCouponLowerBound)
-        writer.u("offeringCouponUpperBound")
+        writer.name("offeringCouponUpperBound")
         bigDecimalAdapter.toJson(writer, value.offeringCouponUpperBound)
-        writer.u("accruedInterest")
+        writer.name("accruedInterest")
         nullableBigDecimalAdapter.toJson(writer, value.accruedInterest)
-        writer.u("accruedInterestCurrencyCode")
+        writer.name("accruedInterestCurrencyCode")
         nullableStringAdapter.toJson(writer, value.accruedInterestCurrencyCode)
-        writer.u("commissionAmount")
+        writer.name("commissionAmount")
         nullableBigDecimalAdapter.toJson(writer, value.commissionAmount)
-        writer.u("commissionCurrencyCode")
+        writer.name("commissionCurrencyCode")
         nullableStringAdapter.toJson(writer, value.commissionCurrencyCode)
-        writer.r()
+        writer.endObject()
     }
 }

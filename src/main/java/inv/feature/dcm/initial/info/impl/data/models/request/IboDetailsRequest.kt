@@ -1,13 +1,13 @@
 package inv.feature.dcm.initial.info.impl.data.models.request
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * One required key, id. A missing or null value fails parsing.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class IboDetailsRequest(
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: String,
 )

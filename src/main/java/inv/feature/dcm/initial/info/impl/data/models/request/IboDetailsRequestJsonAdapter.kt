@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
-import json.c_2
+import com.squareup.moshi.internal.Util
 
 internal class IboDetailsRequestJsonAdapter(
     moshi: Moshi
@@ -34,22 +34,22 @@ internal class IboDetailsRequestJsonAdapter(
                 0 -> {
                     // An explicit null throws here. A missing key throws after endObject, and
                     // unknown keys are skipped.
-                    id = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
             }
         }
         reader.endObject()
         return IboDetailsRequest(
-                id = id ?: throw c_2.h("id", "id", reader))
+                id = id ?: throw Util.missingProperty("id", "id", reader))
     }
 
-    override fun toJson(writer: l_2, value: IboDetailsRequest?) {
+    override fun toJson(writer: JsonWriter, value: IboDetailsRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write " + "nullable values.")
         }
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.r()
+        writer.endObject()
     }
 }

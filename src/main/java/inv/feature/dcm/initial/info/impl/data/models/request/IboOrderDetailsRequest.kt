@@ -1,13 +1,13 @@
 package inv.feature.dcm.initial.info.impl.data.models.request
 
-import pg.g_2
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized under orderId, not id as IboDetailsRequest is.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class IboOrderDetailsRequest(
-    @g_2(name = "orderId")
+    @Json(name = "orderId")
     val orderId: String,
 )

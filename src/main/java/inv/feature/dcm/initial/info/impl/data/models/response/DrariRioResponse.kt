@@ -1,15 +1,15 @@
 package inv.feature.dcm.initial.info.impl.data.models.response
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both parts default to null, so either key may be absent.
  */
 @JsonClass(generateAdapter = true)
 data class DrariRioResponse(
-    @JsonName(name = "body")
+    @Json(name = "body")
     val body: DrariRioResponseBody? = null,
-    @JsonName(name = "error")
+    @Json(name = "error")
     val error: IboResponseError? = null,
 )

@@ -1,13 +1,13 @@
 package inv.feature.dcm.initial.info.impl.data.models.response
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * No default here: bonds must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
 data class DrariRioResponseBody(
-    @JsonName(name = "bonds")
+    @Json(name = "bonds")
     val bonds: List<InitialTeldaNor>,
 )

@@ -3,9 +3,9 @@ package inv.feature.dcm.initial.info.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class DrariRioResponseBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<DrariRioResponseBody>() {
@@ -15,7 +15,7 @@ class DrariRioResponseBodyJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of("bonds")
     private val bondsAdapter: JsonAdapter<List<InitialTeldaNor>> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 InitialTeldaNor::class.java
             ),
@@ -26,12 +26,12 @@ class DrariRioResponseBodyJsonAdapter(moshi: Moshi) :
     override fun toString(): String = "GeneratedJsonAdapter(" + "DrariRioResponseBody" + ")"
     override fun fromJson(reader: JsonReader): DrariRioResponseBody {
         var bonds: List<InitialTeldaNor>? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -39,7 +39,7 @@ class DrariRioResponseBodyJsonAdapter(moshi: Moshi) :
                     // An explicit null fails here, at that value, rather than later as a missing
                     // property.
                     if (bonds == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "bonds",
                             "bonds",
                             reader
@@ -48,11 +48,11 @@ class DrariRioResponseBodyJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing key fails here, but an empty array gives an empty list. If the key repeats,
         // the last value read wins.
         return DrariRioResponseBody(
-            bonds = bonds ?: throw JsonUtil.missingProperty("bonds", "bonds", reader)
+            bonds = bonds ?: throw Util.missingProperty("bonds", "bonds", reader)
         )
     }
 

@@ -3,8 +3,8 @@ package inv.feature.dcm.initial.info.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -43,12 +43,12 @@ class DrariRioResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DrariRioResponse>(
         var mask0 = -1
         var body: DrariRioResponseBody? = null
         var error: IboResponseError? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -64,7 +64,7 @@ class DrariRioResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DrariRioResponse>(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // If both keys were seen, the mask is 0xfffffffc (-4) and no default is needed, so
         // reflection is skipped.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -78,7 +78,7 @@ class DrariRioResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DrariRioResponse>(
                     DrariRioResponseBody::class.java,
                     IboResponseError::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.cachedConstructor = it }
             result = localConstructor.newInstance(
                 body,

@@ -1,7 +1,7 @@
 package inv.feature.dcm.initial.info.impl.data.models.response
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(
   generateAdapter = true
@@ -10,7 +10,7 @@ import pg.JsonName
  * message has no default; its adapter fails when it is absent or null.
  */
 public data class IboCreateOrderResponseBody(
-  @JsonName(
+  @Json(
     name = "message"
   )
   public val message: String,

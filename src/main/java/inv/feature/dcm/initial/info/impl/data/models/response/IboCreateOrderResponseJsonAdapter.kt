@@ -3,8 +3,8 @@ package inv.feature.dcm.initial.info.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.JsonWriter
-import json.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
 import java.lang.reflect.Constructor
 
 public class IboCreateOrderResponseJsonAdapter(

@@ -1,7 +1,7 @@
 package inv.feature.dcm.initial.info.impl.data.models.response
 
-import pg.JsonClass
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(
   generateAdapter = true
@@ -10,11 +10,11 @@ import pg.JsonName
  * Both fields default to null; a missing key decodes as null.
  */
 public data class IboDetailsResponse(
-  @JsonName(
+  @Json(
     name = "body"
   )
   public val body: IboDetailsResponseBody? = null,
-  @JsonName(
+  @Json(
     name = "error"
   )
   public val error: IboResponseError? = null,

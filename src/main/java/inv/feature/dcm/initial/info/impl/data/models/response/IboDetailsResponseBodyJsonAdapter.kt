@@ -1,6 +1,6 @@
 package inv.feature.dcm.initial.info.impl.data.models.response
 
-import a90.ListHashHelper
+import util.ListHashHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -9,9 +9,9 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-import pg.l_2
+import com.squareup.moshi.JsonWriter
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for IboDetailsResponseBody. It throws on a null or missing required property, and
@@ -107,7 +107,7 @@ class IboDetailsResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRe
                 // An explicit JSON null for a required property fails here. An absent key is
                 // caught later by missingProperty.
                 0 -> id = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> {
                     logoUrl = this.nullableStringAdapter.fromJson(reader)
                     // The bit is cleared even when the value read is null, so an explicit null
@@ -115,33 +115,33 @@ class IboDetailsResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRe
                     mask = mask and 0x2.inv()
                 }
                 2 -> issuerShortName = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("issuerShortName", "issuerShortName", reader)
+                    ?: throw Util.unexpectedNull("issuerShortName", "issuerShortName", reader)
                 3 -> bondSeries = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("bondSeries", "bondSeries", reader)
+                    ?: throw Util.unexpectedNull("bondSeries", "bondSeries", reader)
                 4 -> orderRegistrationEndDateTime = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("orderRegistrationEndDateTime", "orderRegistrationEndDateTime", reader)
+                    ?: throw Util.unexpectedNull("orderRegistrationEndDateTime", "orderRegistrationEndDateTime", reader)
                 5 -> orderPlacementStartDate = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("orderPlacementStartDate", "orderPlacementStartDate", reader)
+                    ?: throw Util.unexpectedNull("orderPlacementStartDate", "orderPlacementStartDate", reader)
                 6 -> {
                     revenueLowerBound = this.nullableBigDecimalAdapter.fromJson(reader)
                     mask = mask and 0x40.inv()
                 }
                 7 -> revenueUpperBound = this.bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("revenueUpperBound", "revenueUpperBound", reader)
+                    ?: throw Util.unexpectedNull("revenueUpperBound", "revenueUpperBound", reader)
                 8 -> {
                     revenueHint = this.nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x100.inv()
                 }
                 9 -> offeringPriceCurrencyCode = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader)
+                    ?: throw Util.unexpectedNull("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader)
                 10 -> {
                     offeringCouponLowerBound = this.nullableBigDecimalAdapter.fromJson(reader)
                     mask = mask and 0x400.inv()
                 }
                 11 -> offeringCouponUpperBound = this.bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("offeringCouponUpperBound", "offeringCouponUpperBound", reader)
+                    ?: throw Util.unexpectedNull("offeringCouponUpperBound", "offeringCouponUpperBound", reader)
                 12 -> offeringPriceInPercent = this.bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("offeringPriceInPercent", "offeringPriceInPercent", reader)
+                    ?: throw Util.unexpectedNull("offeringPriceInPercent", "offeringPriceInPercent", reader)
                 // Nullable but clears no mask bit, so an absent key just leaves null in the
                 // constructor argument.
                 13 -> offeringPriceInPercentMin = this.nullableBigDecimalAdapter.fromJson(reader)
@@ -150,19 +150,19 @@ class IboDetailsResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRe
                     mask = mask and 0x4000.inv()
                 }
                 15 -> nominalValue = this.bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("nominalValue", "nominalValue", reader)
+                    ?: throw Util.unexpectedNull("nominalValue", "nominalValue", reader)
                 16 -> nominalCurrencyCode = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("nominalCurrencyCode", "nominalCurrencyCode", reader)
+                    ?: throw Util.unexpectedNull("nominalCurrencyCode", "nominalCurrencyCode", reader)
                 17 -> paymentValue = this.bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("paymentValue", "paymentValue", reader)
+                    ?: throw Util.unexpectedNull("paymentValue", "paymentValue", reader)
                 18 -> paymentCurrencyCode = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("paymentCurrencyCode", "paymentCurrencyCode", reader)
+                    ?: throw Util.unexpectedNull("paymentCurrencyCode", "paymentCurrencyCode", reader)
                 19 -> circulationPeriodText = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("circulationPeriodText", "circulationPeriodText", reader)
+                    ?: throw Util.unexpectedNull("circulationPeriodText", "circulationPeriodText", reader)
                 20 -> offeringCouponPeriod = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("offeringCouponPeriod", "offeringCouponPeriod", reader)
+                    ?: throw Util.unexpectedNull("offeringCouponPeriod", "offeringCouponPeriod", reader)
                 21 -> offeringCouponType = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("offeringCouponType", "offeringCouponType", reader)
+                    ?: throw Util.unexpectedNull("offeringCouponType", "offeringCouponType", reader)
                 22 -> {
                     offeringCouponHint = this.nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x400000.inv()
@@ -171,19 +171,19 @@ class IboDetailsResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRe
                 // null.
                 23 -> commissionDefault = this.nullableBigDecimalAdapter.fromJson(reader)
                 24 -> issuerAbout = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("issuerAbout", "issuerAbout", reader)
+                    ?: throw Util.unexpectedNull("issuerAbout", "issuerAbout", reader)
                 25 -> analyticLink = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("analyticLink", "analyticLink", reader)
+                    ?: throw Util.unexpectedNull("analyticLink", "analyticLink", reader)
                 26 -> limitationOfLiability = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("limitationOfLiability", "limitationOfLiability", reader)
+                    ?: throw Util.unexpectedNull("limitationOfLiability", "limitationOfLiability", reader)
                 27 -> exchangeClassCode = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("exchangeClassCode", "exchangeClassCode", reader)
+                    ?: throw Util.unexpectedNull("exchangeClassCode", "exchangeClassCode", reader)
                 28 -> classCode = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("classCode", "classCode", reader)
+                    ?: throw Util.unexpectedNull("classCode", "classCode", reader)
                 29 -> isin = this.stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("isin", "isin", reader)
+                    ?: throw Util.unexpectedNull("isin", "isin", reader)
                 30 -> isAvailableForUnqualifiedUser = this.booleanAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser", reader)
+                    ?: throw Util.unexpectedNull("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser", reader)
                 31 -> {
                     testId = this.nullableIntAdapter.fromJson(reader)
                     // Bit 31 is the sign bit, so and-ing with Int.MAX_VALUE (0x7FFFFFFF) is the
@@ -191,49 +191,49 @@ class IboDetailsResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRe
                     mask = mask and Int.MAX_VALUE
                 }
                 32 -> minBondQty = this.intAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("minBondQty", "minBondQty", reader)
+                    ?: throw Util.unexpectedNull("minBondQty", "minBondQty", reader)
                 33 -> minPlacementAmount = this.bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("minPlacementAmount", "minPlacementAmount", reader)
+                    ?: throw Util.unexpectedNull("minPlacementAmount", "minPlacementAmount", reader)
             }
         }
         reader.endObject()
         // Every property with a default value was read, so the primary constructor applies
         if (mask == 2143271613) {
             return IboDetailsResponseBody(
-                id ?: throw JsonUtil.missingProperty("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 logoUrl,
-                issuerShortName ?: throw JsonUtil.missingProperty("issuerShortName", "issuerShortName", reader),
-                bondSeries ?: throw JsonUtil.missingProperty("bondSeries", "bondSeries", reader),
-                orderRegistrationEndDateTime ?: throw JsonUtil.missingProperty("orderRegistrationEndDateTime", "orderRegistrationEndDateTime", reader),
-                orderPlacementStartDate ?: throw JsonUtil.missingProperty("orderPlacementStartDate", "orderPlacementStartDate", reader),
+                issuerShortName ?: throw Util.missingProperty("issuerShortName", "issuerShortName", reader),
+                bondSeries ?: throw Util.missingProperty("bondSeries", "bondSeries", reader),
+                orderRegistrationEndDateTime ?: throw Util.missingProperty("orderRegistrationEndDateTime", "orderRegistrationEndDateTime", reader),
+                orderPlacementStartDate ?: throw Util.missingProperty("orderPlacementStartDate", "orderPlacementStartDate", reader),
                 revenueLowerBound,
-                revenueUpperBound ?: throw JsonUtil.missingProperty("revenueUpperBound", "revenueUpperBound", reader),
+                revenueUpperBound ?: throw Util.missingProperty("revenueUpperBound", "revenueUpperBound", reader),
                 revenueHint,
-                offeringPriceCurrencyCode ?: throw JsonUtil.missingProperty("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader),
+                offeringPriceCurrencyCode ?: throw Util.missingProperty("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader),
                 offeringCouponLowerBound,
-                offeringCouponUpperBound ?: throw JsonUtil.missingProperty("offeringCouponUpperBound", "offeringCouponUpperBound", reader),
-                offeringPriceInPercent ?: throw JsonUtil.missingProperty("offeringPriceInPercent", "offeringPriceInPercent", reader),
+                offeringCouponUpperBound ?: throw Util.missingProperty("offeringCouponUpperBound", "offeringCouponUpperBound", reader),
+                offeringPriceInPercent ?: throw Util.missingProperty("offeringPriceInPercent", "offeringPriceInPercent", reader),
                 offeringPriceInPercentMin,
                 offeringPriceHint,
-                nominalValue ?: throw JsonUtil.missingProperty("nominalValue", "nominalValue", reader),
-                nominalCurrencyCode ?: throw JsonUtil.missingProperty("nominalCurrencyCode", "nominalCurrencyCode", reader),
-                paymentValue ?: throw JsonUtil.missingProperty("paymentValue", "paymentValue", reader),
-                paymentCurrencyCode ?: throw JsonUtil.missingProperty("paymentCurrencyCode", "paymentCurrencyCode", reader),
-                circulationPeriodText ?: throw JsonUtil.missingProperty("circulationPeriodText", "circulationPeriodText", reader),
-                offeringCouponPeriod ?: throw JsonUtil.missingProperty("offeringCouponPeriod", "offeringCouponPeriod", reader),
-                offeringCouponType ?: throw JsonUtil.missingProperty("offeringCouponType", "offeringCouponType", reader),
+                nominalValue ?: throw Util.missingProperty("nominalValue", "nominalValue", reader),
+                nominalCurrencyCode ?: throw Util.missingProperty("nominalCurrencyCode", "nominalCurrencyCode", reader),
+                paymentValue ?: throw Util.missingProperty("paymentValue", "paymentValue", reader),
+                paymentCurrencyCode ?: throw Util.missingProperty("paymentCurrencyCode", "paymentCurrencyCode", reader),
+                circulationPeriodText ?: throw Util.missingProperty("circulationPeriodText", "circulationPeriodText", reader),
+                offeringCouponPeriod ?: throw Util.missingProperty("offeringCouponPeriod", "offeringCouponPeriod", reader),
+                offeringCouponType ?: throw Util.missingProperty("offeringCouponType", "offeringCouponType", reader),
                 offeringCouponHint,
                 commissionDefault,
-                issuerAbout ?: throw JsonUtil.missingProperty("issuerAbout", "issuerAbout", reader),
-                analyticLink ?: throw JsonUtil.missingProperty("analyticLink", "analyticLink", reader),
-                limitationOfLiability ?: throw JsonUtil.missingProperty("limitationOfLiability", "limitationOfLiability", reader),
-                exchangeClassCode ?: throw JsonUtil.missingProperty("exchangeClassCode", "exchangeClassCode", reader),
-                classCode ?: throw JsonUtil.missingProperty("classCode", "classCode", reader),
-                isin ?: throw JsonUtil.missingProperty("isin", "isin", reader),
-                isAvailableForUnqualifiedUser ?: throw JsonUtil.missingProperty("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser", reader),
+                issuerAbout ?: throw Util.missingProperty("issuerAbout", "issuerAbout", reader),
+                analyticLink ?: throw Util.missingProperty("analyticLink", "analyticLink", reader),
+                limitationOfLiability ?: throw Util.missingProperty("limitationOfLiability", "limitationOfLiability", reader),
+                exchangeClassCode ?: throw Util.missingProperty("exchangeClassCode", "exchangeClassCode", reader),
+                classCode ?: throw Util.missingProperty("classCode", "classCode", reader),
+                isin ?: throw Util.missingProperty("isin", "isin", reader),
+                isAvailableForUnqualifiedUser ?: throw Util.missingProperty("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser", reader),
                 testId,
-                minBondQty ?: throw JsonUtil.missingProperty("minBondQty", "minBondQty", reader),
-                minPlacementAmount ?: throw JsonUtil.missingProperty("minPlacementAmount", "minPlacementAmount", reader)
+                minBondQty ?: throw Util.missingProperty("minBondQty", "minBondQty", reader),
+                minPlacementAmount ?: throw Util.missingProperty("minPlacementAmount", "minPlacementAmount", reader)
             )
         }
         // Missing properties take their defaults through the synthetic constructor
@@ -281,45 +281,45 @@ class IboDetailsResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRe
             // The two mask words are primitive ints, whatever the property types.
             parameterTypes[34] = Int::class.java
             parameterTypes[35] = Int::class.java
-            parameterTypes[36] = JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+            parameterTypes[36] = Util.DEFAULT_CONSTRUCTOR_MARKER
             // The reflective lookup runs once per adapter and is reused on later calls.
             IboDetailsResponseBody::class.java.getDeclaredConstructor(*parameterTypes).also { this.constructorRef = it }
         }
         val args = arrayOfNulls<Any>(37)
-        args[0] = id ?: throw JsonUtil.missingProperty("id", "id", reader)
+        args[0] = id ?: throw Util.missingProperty("id", "id", reader)
         args[1] = logoUrl
-        args[2] = issuerShortName ?: throw JsonUtil.missingProperty("issuerShortName", "issuerShortName", reader)
-        args[3] = bondSeries ?: throw JsonUtil.missingProperty("bondSeries", "bondSeries", reader)
-        args[4] = orderRegistrationEndDateTime ?: throw JsonUtil.missingProperty("orderRegistrationEndDateTime", "orderRegistrationEndDateTime", reader)
-        args[5] = orderPlacementStartDate ?: throw JsonUtil.missingProperty("orderPlacementStartDate", "orderPlacementStartDate", reader)
+        args[2] = issuerShortName ?: throw Util.missingProperty("issuerShortName", "issuerShortName", reader)
+        args[3] = bondSeries ?: throw Util.missingProperty("bondSeries", "bondSeries", reader)
+        args[4] = orderRegistrationEndDateTime ?: throw Util.missingProperty("orderRegistrationEndDateTime", "orderRegistrationEndDateTime", reader)
+        args[5] = orderPlacementStartDate ?: throw Util.missingProperty("orderPlacementStartDate", "orderPlacementStartDate", reader)
         args[6] = revenueLowerBound
-        args[7] = revenueUpperBound ?: throw JsonUtil.missingProperty("revenueUpperBound", "revenueUpperBound", reader)
+        args[7] = revenueUpperBound ?: throw Util.missingProperty("revenueUpperBound", "revenueUpperBound", reader)
         args[8] = revenueHint
-        args[9] = offeringPriceCurrencyCode ?: throw JsonUtil.missingProperty("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader)
+        args[9] = offeringPriceCurrencyCode ?: throw Util.missingProperty("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader)
         args[10] = offeringCouponLowerBound
-        args[11] = offeringCouponUpperBound ?: throw JsonUtil.missingProperty("offeringCouponUpperBound", "offeringCouponUpperBound", reader)
-        args[12] = offeringPriceInPercent ?: throw JsonUtil.missingProperty("offeringPriceInPercent", "offeringPriceInPercent", reader)
+        args[11] = offeringCouponUpperBound ?: throw Util.missingProperty("offeringCouponUpperBound", "offeringCouponUpperBound", reader)
+        args[12] = offeringPriceInPercent ?: throw Util.missingProperty("offeringPriceInPercent", "offeringPriceInPercent", reader)
         args[13] = offeringPriceInPercentMin
         args[14] = offeringPriceHint
-        args[15] = nominalValue ?: throw JsonUtil.missingProperty("nominalValue", "nominalValue", reader)
-        args[16] = nominalCurrencyCode ?: throw JsonUtil.missingProperty("nominalCurrencyCode", "nominalCurrencyCode", reader)
-        args[17] = paymentValue ?: throw JsonUtil.missingProperty("paymentValue", "paymentValue", reader)
-        args[18] = paymentCurrencyCode ?: throw JsonUtil.missingProperty("paymentCurrencyCode", "paymentCurrencyCode", reader)
-        args[19] = circulationPeriodText ?: throw JsonUtil.missingProperty("circulationPeriodText", "circulationPeriodText", reader)
-        args[20] = offeringCouponPeriod ?: throw JsonUtil.missingProperty("offeringCouponPeriod", "offeringCouponPeriod", reader)
-        args[21] = offeringCouponType ?: throw JsonUtil.missingProperty("offeringCouponType", "offeringCouponType", reader)
+        args[15] = nominalValue ?: throw Util.missingProperty("nominalValue", "nominalValue", reader)
+        args[16] = nominalCurrencyCode ?: throw Util.missingProperty("nominalCurrencyCode", "nominalCurrencyCode", reader)
+        args[17] = paymentValue ?: throw Util.missingProperty("paymentValue", "paymentValue", reader)
+        args[18] = paymentCurrencyCode ?: throw Util.missingProperty("paymentCurrencyCode", "paymentCurrencyCode", reader)
+        args[19] = circulationPeriodText ?: throw Util.missingProperty("circulationPeriodText", "circulationPeriodText", reader)
+        args[20] = offeringCouponPeriod ?: throw Util.missingProperty("offeringCouponPeriod", "offeringCouponPeriod", reader)
+        args[21] = offeringCouponType ?: throw Util.missingProperty("offeringCouponType", "offeringCouponType", reader)
         args[22] = offeringCouponHint
         args[23] = commissionDefault
-        args[24] = issuerAbout ?: throw JsonUtil.missingProperty("issuerAbout", "issuerAbout", reader)
-        args[25] = analyticLink ?: throw JsonUtil.missingProperty("analyticLink", "analyticLink", reader)
-        args[26] = limitationOfLiability ?: throw JsonUtil.missingProperty("limitationOfLiability", "limitationOfLiability", reader)
-        args[27] = exchangeClassCode ?: throw JsonUtil.missingProperty("exchangeClassCode", "exchangeClassCode", reader)
-        args[28] = classCode ?: throw JsonUtil.missingProperty("classCode", "classCode", reader)
-        args[29] = isin ?: throw JsonUtil.missingProperty("isin", "isin", reader)
-        args[30] = isAvailableForUnqualifiedUser ?: throw JsonUtil.missingProperty("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser", reader)
+        args[24] = issuerAbout ?: throw Util.missingProperty("issuerAbout", "issuerAbout", reader)
+        args[25] = analyticLink ?: throw Util.missingProperty("analyticLink", "analyticLink", reader)
+        args[26] = limitationOfLiability ?: throw Util.missingProperty("limitationOfLiability", "limitationOfLiability", reader)
+        args[27] = exchangeClassCode ?: throw Util.missingProperty("exchangeClassCode", "exchangeClassCode", reader)
+        args[28] = classCode ?: throw Util.missingProperty("classCode", "classCode", reader)
+        args[29] = isin ?: throw Util.missingProperty("isin", "isin", reader)
+        args[30] = isAvailableForUnqualifiedUser ?: throw Util.missingProperty("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser", reader)
         args[31] = testId
-        args[32] = minBondQty ?: throw JsonUtil.missingProperty("minBondQty", "minBondQty", reader)
-        args[33] = minPlacementAmount ?: throw JsonUtil.missingProperty("minPlacementAmount", "minPlacementAmount", reader)
+        args[32] = minBondQty ?: throw Util.missingProperty("minBondQty", "minBondQty", reader)
+        args[33] = minPlacementAmount ?: throw Util.missingProperty("minPlacementAmount", "minPlacementAmount", reader)
         // The first mask word covers parameters 0 to 31.
         args[34] = mask
         // The second word covers parameters 32 and 33. It stays -1 because neither has a bit
@@ -333,7 +333,7 @@ class IboDetailsResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRe
         return localConstructor.newInstance(*args)
     }
 
-    override fun toJson(writer: l_2, value: IboDetailsResponseBody?) {
+    override fun toJson(writer: JsonWriter, value: IboDetailsResponseBody?) {
         if (value == null) {
             // A null value is rejected rather than written as JSON null. Callers that need nulls
             // use the nullSafe() wrapper.
@@ -341,78 +341,78 @@ class IboDetailsResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRe
         }
         // Keys are written in the same order as the options list, and every property is always
         // written. Nullable ones appear as JSON null rather than being left out.
-        writer.c()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         this.stringAdapter.toJson(writer, value.id)
-        writer.u("logoUrl")
+        writer.name("logoUrl")
         this.nullableStringAdapter.toJson(writer, value.logoUrl)
-        writer.u("issuerShortName")
+        writer.name("issuerShortName")
         this.stringAdapter.toJson(writer, value.issuerShortName)
-        writer.u("bondSeries")
+        writer.name("bondSeries")
         this.stringAdapter.toJson(writer, value.bondSeries)
-        writer.u("orderRegistrationEndDateTime")
+        writer.name("orderRegistrationEndDateTime")
         this.stringAdapter.toJson(writer, value.orderRegistrationEndDateTime)
-        writer.u("orderPlacementStartDate")
+        writer.name("orderPlacementStartDate")
         this.stringAdapter.toJson(writer, value.orderPlacementStartDate)
-        writer.u("revenueLowerBound")
+        writer.name("revenueLowerBound")
         this.nullableBigDecimalAdapter.toJson(writer, value.revenueLowerBound)
-        writer.u("revenueUpperBound")
+        writer.name("revenueUpperBound")
         this.bigDecimalAdapter.toJson(writer, value.revenueUpperBound)
-        writer.u("revenueHint")
+        writer.name("revenueHint")
         this.nullableStringAdapter.toJson(writer, value.revenueHint)
-        writer.u("offeringPriceCurrencyCode")
+        writer.name("offeringPriceCurrencyCode")
         this.stringAdapter.toJson(writer, value.offeringPriceCurrencyCode)
-        writer.u("offeringCouponLowerBound")
+        writer.name("offeringCouponLowerBound")
         this.nullableBigDecimalAdapter.toJson(writer, value.offeringCouponLowerBound)
-        writer.u("offeringCouponUpperBound")
+        writer.name("offeringCouponUpperBound")
         this.bigDecimalAdapter.toJson(writer, value.offeringCouponUpperBound)
-        writer.u("offeringPriceInPercent")
+        writer.name("offeringPriceInPercent")
         this.bigDecimalAdapter.toJson(writer, value.offeringPriceInPercent)
-        writer.u("offeringPriceInPercentMin")
+        writer.name("offeringPriceInPercentMin")
         this.nullableBigDecimalAdapter.toJson(writer, value.offeringPriceInPercentMin)
-        writer.u("offeringPriceHint")
+        writer.name("offeringPriceHint")
         this.nullableStringAdapter.toJson(writer, value.offeringPriceHint)
-        writer.u("nominalValue")
+        writer.name("nominalValue")
         this.bigDecimalAdapter.toJson(writer, value.nominalValue)
-        writer.u("nominalCurrencyCode")
+        writer.name("nominalCurrencyCode")
         this.stringAdapter.toJson(writer, value.nominalCurrencyCode)
-        writer.u("paymentValue")
+        writer.name("paymentValue")
         this.bigDecimalAdapter.toJson(writer, value.paymentValue)
-        writer.u("paymentCurrencyCode")
+        writer.name("paymentCurrencyCode")
         this.stringAdapter.toJson(writer, value.paymentCurrencyCode)
-        writer.u("circulationPeriodText")
+        writer.name("circulationPeriodText")
         this.stringAdapter.toJson(writer, value.circulationPeriodText)
-        writer.u("offeringCouponPeriod")
+        writer.name("offeringCouponPeriod")
         this.stringAdapter.toJson(writer, value.offeringCouponPeriod)
-        writer.u("offeringCouponType")
+        writer.name("offeringCouponType")
         this.stringAdapter.toJson(writer, value.offeringCouponType)
-        writer.u("offeringCouponHint")
+        writer.name("offeringCouponHint")
         this.nullableStringAdapter.toJson(writer, value.offeringCouponHint)
-        writer.u("commissionDefault")
+        writer.name("commissionDefault")
         // The key stays commissionDefault while the property is commissionDefaultInPercent, so
         // output written here reads back into the same constructor slot in fromJson.
         this.nullableBigDecimalAdapter.toJson(writer, value.commissionDefaultInPercent)
-        writer.u("issuerAbout")
+        writer.name("issuerAbout")
         this.stringAdapter.toJson(writer, value.issuerAbout)
-        writer.u("analyticLink")
+        writer.name("analyticLink")
         this.stringAdapter.toJson(writer, value.analyticLink)
-        writer.u("limitationOfLiability")
+        writer.name("limitationOfLiability")
         this.stringAdapter.toJson(writer, value.limitationOfLiability)
-        writer.u("exchangeClassCode")
+        writer.name("exchangeClassCode")
         this.stringAdapter.toJson(writer, value.exchangeClassCode)
-        writer.u("classCode")
+        writer.name("classCode")
         this.stringAdapter.toJson(writer, value.classCode)
-        writer.u("isin")
+        writer.name("isin")
         this.stringAdapter.toJson(writer, value.isin)
-        writer.u("isAvailableForUnqualifiedUser")
+        writer.name("isAvailableForUnqualifiedUser")
         this.booleanAdapter.toJson(writer, value.isAvailableForUnqualifiedUser)
-        writer.u("testId")
+        writer.name("testId")
         this.nullableIntAdapter.toJson(writer, value.testId)
-        writer.u("minBondQty")
+        writer.name("minBondQty")
         this.intAdapter.toJson(writer, value.minBondQty)
-        writer.u("minPlacementAmount")
+        writer.name("minPlacementAmount")
         this.bigDecimalAdapter.toJson(writer, value.minPlacementAmount)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

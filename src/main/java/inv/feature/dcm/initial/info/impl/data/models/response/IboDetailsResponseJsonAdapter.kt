@@ -3,8 +3,8 @@ package inv.feature.dcm.initial.info.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -44,12 +44,12 @@ class IboDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRespon
         var mask0 = -1
         var body: IboDetailsResponseBody? = null
         var error: IboResponseError? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -65,7 +65,7 @@ class IboDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRespon
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffffc (-4) means both bits were cleared, so every argument was read and the plain
         // constructor is enough.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -79,7 +79,7 @@ class IboDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IboDetailsRespon
                     IboDetailsResponseBody::class.java,
                     IboResponseError::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.cachedConstructor = it }
             result = localConstructor.newInstance(
                 body,

@@ -1,17 +1,17 @@
 package inv.feature.dcm.initial.info.impl.data.models.response
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All three fields are required, non-null strings with no defaults.
  */
 @JsonClass(generateAdapter = true)
 data class IboResponseError(
-    @JsonName(name = "code")
+    @Json(name = "code")
     val code: String,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String,
-    @JsonName(name = "message")
+    @Json(name = "message")
     val message: String,
 )

@@ -3,8 +3,8 @@ package inv.feature.dcm.initial.info.impl.data.models.response
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class IboResponseErrorJsonAdapter(moshi: Moshi) :
     JsonAdapter<IboResponseError>() {
@@ -24,12 +24,12 @@ class IboResponseErrorJsonAdapter(moshi: Moshi) :
         var code: String? = null
         var title: String? = null
         var message: String? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.j()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -37,7 +37,7 @@ class IboResponseErrorJsonAdapter(moshi: Moshi) :
                     // An explicit null for any field throws at that key. An absent key throws only
                     // after the whole object has been read.
                     if (code == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "code",
                             "code",
                             reader
@@ -48,7 +48,7 @@ class IboResponseErrorJsonAdapter(moshi: Moshi) :
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "title",
                             "title",
                             reader
@@ -59,7 +59,7 @@ class IboResponseErrorJsonAdapter(moshi: Moshi) :
                 2 -> {
                     message = stringAdapter.fromJson(reader)
                     if (message == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "message",
                             "message",
                             reader
@@ -68,13 +68,13 @@ class IboResponseErrorJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // When several are missing, the first in the order code, title, message is the one
         // reported.
         return IboResponseError(
-            code = code ?: throw JsonUtil.missingProperty("code", "code", reader),
-            title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
-            message = message ?: throw JsonUtil.missingProperty("message", "message", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

@@ -1,7 +1,7 @@
 package inv.feature.dcm.initial.info.impl.data.models.response
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import java.math.BigDecimal
 
 /**
@@ -10,34 +10,34 @@ import java.math.BigDecimal
  */
 @JsonClass(generateAdapter = true)
 data class InitialTeldaNor(
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: String,
-    @JsonName(name = "logoUrlSmall")
+    @Json(name = "logoUrlSmall")
     val logoUrlSmall: String? = null,
-    @JsonName(name = "issuerShortName")
+    @Json(name = "issuerShortName")
     val issuerShortName: String,
-    @JsonName(name = "bondShortName")
+    @Json(name = "bondShortName")
     val bondShortName: String,
-    @JsonName(name = "circulationPeriodText")
+    @Json(name = "circulationPeriodText")
     val circulationPeriodText: String,
-    @JsonName(name = "isAvailableForUnqualifiedUser")
+    @Json(name = "isAvailableForUnqualifiedUser")
     val isAvailableForUnqualifiedUser: Boolean,
-    @JsonName(name = "testId")
+    @Json(name = "testId")
     val testId: Int? = null,
-    @JsonName(name = "revenueLowerBound")
+    @Json(name = "revenueLowerBound")
     val revenueLowerBound: BigDecimal? = null,
-    @JsonName(name = "revenueUpperBound")
+    @Json(name = "revenueUpperBound")
     val revenueUpperBound: BigDecimal,
-    @JsonName(name = "offeringCouponLowerBound")
+    @Json(name = "offeringCouponLowerBound")
     val offeringCouponLowerBound: BigDecimal? = null,
-    @JsonName(name = "offeringCouponUpperBound")
+    @Json(name = "offeringCouponUpperBound")
     val offeringCouponUpperBound: BigDecimal,
-    @JsonName(name = "offeringPriceInCash")
+    @Json(name = "offeringPriceInCash")
     val offeringPriceInCash: BigDecimal,
-    @JsonName(name = "offeringPriceInCashMin")
+    @Json(name = "offeringPriceInCashMin")
     val offeringPriceInCashMin: BigDecimal? = null,
-    @JsonName(name = "offeringPriceCurrencyCode")
+    @Json(name = "offeringPriceCurrencyCode")
     val offeringPriceCurrencyCode: String,
-    @JsonName(name = "orderRegistrationEndDate")
+    @Json(name = "orderRegistrationEndDate")
     val orderRegistrationEndDate: String,
 )

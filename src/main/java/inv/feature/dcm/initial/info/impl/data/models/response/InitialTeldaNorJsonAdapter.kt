@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for InitialTeldaNor. An absent nullable key falls back to the class default. A
@@ -80,7 +80,7 @@ public class InitialTeldaNorJsonAdapter(
         0 -> {
           // An explicit JSON null for a required key fails here. An absent required key fails
           // after the loop instead.
-          id = stringAdapter.fromJson(reader) ?: throw c_2.n("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           logoUrlSmall = nullableStringAdapter.fromJson(reader)
@@ -90,19 +90,19 @@ public class InitialTeldaNorJsonAdapter(
         }
         2 -> {
           issuerShortName = stringAdapter.fromJson(reader) ?: throw
-              c_2.n("issuerShortName", "issuerShortName", reader)
+              Util.unexpectedNull("issuerShortName", "issuerShortName", reader)
         }
         3 -> {
           bondShortName = stringAdapter.fromJson(reader) ?: throw
-              c_2.n("bondShortName", "bondShortName", reader)
+              Util.unexpectedNull("bondShortName", "bondShortName", reader)
         }
         4 -> {
           circulationPeriodText = stringAdapter.fromJson(reader) ?: throw
-              c_2.n("circulationPeriodText", "circulationPeriodText", reader)
+              Util.unexpectedNull("circulationPeriodText", "circulationPeriodText", reader)
         }
         5 -> {
           isAvailableForUnqualifiedUser = booleanAdapter.fromJson(reader) ?: throw
-              c_2.n("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser",
+              Util.unexpectedNull("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser",
               reader)
         }
         6 -> {
@@ -115,7 +115,7 @@ public class InitialTeldaNorJsonAdapter(
         }
         8 -> {
           revenueUpperBound = bigDecimalAdapter.fromJson(reader) ?: throw
-              c_2.n("revenueUpperBound", "revenueUpperBound", reader)
+              Util.unexpectedNull("revenueUpperBound", "revenueUpperBound", reader)
         }
         9 -> {
           offeringCouponLowerBound = nullableBigDecimalAdapter.fromJson(reader)
@@ -123,11 +123,11 @@ public class InitialTeldaNorJsonAdapter(
         }
         10 -> {
           offeringCouponUpperBound = bigDecimalAdapter.fromJson(reader) ?: throw
-              c_2.n("offeringCouponUpperBound", "offeringCouponUpperBound", reader)
+              Util.unexpectedNull("offeringCouponUpperBound", "offeringCouponUpperBound", reader)
         }
         11 -> {
           offeringPriceInCash = bigDecimalAdapter.fromJson(reader) ?: throw
-              c_2.n("offeringPriceInCash", "offeringPriceInCash", reader)
+              Util.unexpectedNull("offeringPriceInCash", "offeringPriceInCash", reader)
         }
         12 -> {
           offeringPriceInCashMin = nullableBigDecimalAdapter.fromJson(reader)
@@ -135,11 +135,11 @@ public class InitialTeldaNorJsonAdapter(
         }
         13 -> {
           offeringPriceCurrencyCode = stringAdapter.fromJson(reader) ?: throw
-              c_2.n("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader)
+              Util.unexpectedNull("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader)
         }
         14 -> {
           orderRegistrationEndDate = stringAdapter.fromJson(reader) ?: throw
-              c_2.n("orderRegistrationEndDate", "orderRegistrationEndDate", reader)
+              Util.unexpectedNull("orderRegistrationEndDate", "orderRegistrationEndDate", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -154,31 +154,31 @@ public class InitialTeldaNorJsonAdapter(
     // mask is -4739 and the other branch runs.
     if (mask0 == -4803) {
       return InitialTeldaNor(
-        id = id ?: throw c_2.h("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         logoUrlSmall = logoUrlSmall,
-        issuerShortName = issuerShortName ?: throw c_2.h("issuerShortName",
+        issuerShortName = issuerShortName ?: throw Util.missingProperty("issuerShortName",
             "issuerShortName", reader),
-        bondShortName = bondShortName ?: throw c_2.h("bondShortName", "bondShortName",
+        bondShortName = bondShortName ?: throw Util.missingProperty("bondShortName", "bondShortName",
             reader),
         circulationPeriodText = circulationPeriodText ?: throw
-            c_2.h("circulationPeriodText", "circulationPeriodText", reader),
+            Util.missingProperty("circulationPeriodText", "circulationPeriodText", reader),
         isAvailableForUnqualifiedUser = isAvailableForUnqualifiedUser ?: throw
-            c_2.h("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser",
+            Util.missingProperty("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser",
             reader),
         testId = testId,
         revenueLowerBound = revenueLowerBound,
-        revenueUpperBound = revenueUpperBound ?: throw c_2.h("revenueUpperBound",
+        revenueUpperBound = revenueUpperBound ?: throw Util.missingProperty("revenueUpperBound",
             "revenueUpperBound", reader),
         offeringCouponLowerBound = offeringCouponLowerBound,
         offeringCouponUpperBound = offeringCouponUpperBound ?: throw
-            c_2.h("offeringCouponUpperBound", "offeringCouponUpperBound", reader),
+            Util.missingProperty("offeringCouponUpperBound", "offeringCouponUpperBound", reader),
         offeringPriceInCash = offeringPriceInCash ?: throw
-            c_2.h("offeringPriceInCash", "offeringPriceInCash", reader),
+            Util.missingProperty("offeringPriceInCash", "offeringPriceInCash", reader),
         offeringPriceInCashMin = offeringPriceInCashMin,
         offeringPriceCurrencyCode = offeringPriceCurrencyCode ?: throw
-            c_2.h("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader),
+            Util.missingProperty("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader),
         orderRegistrationEndDate = orderRegistrationEndDate ?: throw
-            c_2.h("orderRegistrationEndDate", "orderRegistrationEndDate", reader)
+            Util.missingProperty("orderRegistrationEndDate", "orderRegistrationEndDate", reader)
       )
     } else {
       // This is Kotlin's defaults constructor: the 15 fields, then the mask as a primitive Int,
@@ -189,30 +189,30 @@ public class InitialTeldaNorJsonAdapter(
           String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaObjectType,
           BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java, BigDecimal::class.java,
           BigDecimal::class.java, BigDecimal::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, c_2.c).also { constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       return localConstructor.newInstance(
-          id ?: throw c_2.h("id", "id", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           logoUrlSmall,
-          issuerShortName ?: throw c_2.h("issuerShortName", "issuerShortName", reader),
-          bondShortName ?: throw c_2.h("bondShortName", "bondShortName", reader),
-          circulationPeriodText ?: throw c_2.h("circulationPeriodText",
+          issuerShortName ?: throw Util.missingProperty("issuerShortName", "issuerShortName", reader),
+          bondShortName ?: throw Util.missingProperty("bondShortName", "bondShortName", reader),
+          circulationPeriodText ?: throw Util.missingProperty("circulationPeriodText",
               "circulationPeriodText", reader),
           isAvailableForUnqualifiedUser ?: throw
-              c_2.h("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser",
+              Util.missingProperty("isAvailableForUnqualifiedUser", "isAvailableForUnqualifiedUser",
               reader),
           testId,
           revenueLowerBound,
-          revenueUpperBound ?: throw c_2.h("revenueUpperBound", "revenueUpperBound",
+          revenueUpperBound ?: throw Util.missingProperty("revenueUpperBound", "revenueUpperBound",
               reader),
           offeringCouponLowerBound,
           offeringCouponUpperBound ?: throw
-              c_2.h("offeringCouponUpperBound", "offeringCouponUpperBound", reader),
-          offeringPriceInCash ?: throw c_2.h("offeringPriceInCash",
+              Util.missingProperty("offeringCouponUpperBound", "offeringCouponUpperBound", reader),
+          offeringPriceInCash ?: throw Util.missingProperty("offeringPriceInCash",
               "offeringPriceInCash", reader),
           offeringPriceInCashMin,
           offeringPriceCurrencyCode ?: throw
-              c_2.h("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader),
-          orderRegistrationEndDate ?: throw c_2.h("orderRegistrationEndDate",
+              Util.missingProperty("offeringPriceCurrencyCode", "offeringPriceCurrencyCode", reader),
+          orderRegistrationEndDate ?: throw Util.missingProperty("orderRegistrationEndDate",
               "orderRegistrationEndDate", reader),
           mask0,
           null
@@ -224,42 +224,42 @@ public class InitialTeldaNorJsonAdapter(
    * Writes all fifteen keys in the same order as options. A null value is rejected rather than
    * written.
    */
-  override fun toJson(writer: l_2, value_: InitialTeldaNor?) {
+  override fun toJson(writer: JsonWriter, value_: InitialTeldaNor?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.u("logoUrlSmall")
+    writer.name("logoUrlSmall")
     nullableStringAdapter.toJson(writer, value_.logoUrlSmall)
-    writer.u("issuerShortName")
+    writer.name("issuerShortName")
     stringAdapter.toJson(writer, value_.issuerShortName)
-    writer.u("bondShortName")
+    writer.name("bondShortName")
     stringAdapter.toJson(writer, value_.bondShortName)
-    writer.u("circulationPeriodText")
+    writer.name("circulationPeriodText")
     stringAdapter.toJson(writer, value_.circulationPeriodText)
-    writer.u("isAvailableForUnqualifiedUser")
+    writer.name("isAvailableForUnqualifiedUser")
     booleanAdapter.toJson(writer, value_.isAvailableForUnqualifiedUser)
-    writer.u("testId")
+    writer.name("testId")
     nullableIntAdapter.toJson(writer, value_.testId)
-    writer.u("revenueLowerBound")
+    writer.name("revenueLowerBound")
     nullableBigDecimalAdapter.toJson(writer, value_.revenueLowerBound)
-    writer.u("revenueUpperBound")
+    writer.name("revenueUpperBound")
     bigDecimalAdapter.toJson(writer, value_.revenueUpperBound)
-    writer.u("offeringCouponLowerBound")
+    writer.name("offeringCouponLowerBound")
     nullableBigDecimalAdapter.toJson(writer, value_.offeringCouponLowerBound)
-    writer.u("offeringCouponUpperBound")
+    writer.name("offeringCouponUpperBound")
     bigDecimalAdapter.toJson(writer, value_.offeringCouponUpperBound)
-    writer.u("offeringPriceInCash")
+    writer.name("offeringPriceInCash")
     bigDecimalAdapter.toJson(writer, value_.offeringPriceInCash)
-    writer.u("offeringPriceInCashMin")
+    writer.name("offeringPriceInCashMin")
     nullableBigDecimalAdapter.toJson(writer, value_.offeringPriceInCashMin)
-    writer.u("offeringPriceCurrencyCode")
+    writer.name("offeringPriceCurrencyCode")
     stringAdapter.toJson(writer, value_.offeringPriceCurrencyCode)
-    writer.u("orderRegistrationEndDate")
+    writer.name("orderRegistrationEndDate")
     stringAdapter.toJson(writer, value_.orderRegistrationEndDate)
-    writer.r()
+    writer.endObject()
   }
 
   /**

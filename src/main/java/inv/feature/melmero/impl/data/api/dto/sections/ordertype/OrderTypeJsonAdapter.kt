@@ -3,9 +3,9 @@ package inv.feature.melmero.impl.data.api.dto.sections.ordertype
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutput
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * [JsonAdapter] for [OrderType]
@@ -156,7 +156,7 @@ class OrderTypeJsonAdapter(moshi: Moshi) : JsonAdapter<OrderType>() {
      * Null is rejected rather than written as JSON null; callers that need null output wrap this
      * adapter with nullSafe().
      */
-    override fun toJson(writer: JsonOutput, value: OrderType?) {
+    override fun toJson(writer: JsonWriter, value: OrderType?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

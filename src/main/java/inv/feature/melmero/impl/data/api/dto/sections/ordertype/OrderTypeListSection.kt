@@ -2,24 +2,24 @@ package inv.feature.melmero.impl.data.api.dto.sections.ordertype
 
 import composite.CompositeContainer
 import composite.CompositeSection
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
-@JsonModel(
+@JsonClass(
     generateAdapter = true
 )
 /**
  * The Kotlin property data maps to the JSON key "content".
  */
 data class OrderTypeListSection(
-    @JsonName(name = "id") override val id: Int,
-    @JsonName(name = "type") val type: String,
-    @JsonName(name = "content") override val data: Data,
-    @JsonName(name = "container") override val container: CompositeContainer<*>
+    @Json(name = "id") override val id: Int,
+    @Json(name = "type") val type: String,
+    @Json(name = "content") override val data: Data,
+    @Json(name = "container") override val container: CompositeContainer<*>
 ) : CompositeSection {
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Data(
-        @JsonName(name = "types") val types: List<OrderType>
+        @Json(name = "types") val types: List<OrderType>
     ) : CompositeSection.SectionData {
 
         /**

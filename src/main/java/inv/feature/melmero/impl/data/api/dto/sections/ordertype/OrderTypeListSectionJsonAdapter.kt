@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import composite.CompositeContainer
-import json.JsonOutput
-import json.MoshiUtils
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * [JsonAdapter] for [OrderTypeListSection]
@@ -48,9 +48,9 @@ class OrderTypeListSectionJsonAdapter(
      * star-projected property type.
      */
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(
+        Types.newParameterizedType(
             CompositeContainer::class.java,
-            MoshiUtils.subtypeOf(Any::class.java)
+            Types.subtypeOf(Any::class.java)
         ),
         emptySet(),
         "container"
@@ -167,7 +167,7 @@ class OrderTypeListSectionJsonAdapter(
      * written back under "content", the key fromJson reads.
      */
     override fun toJson(
-        writer: JsonOutput,
+        writer: JsonWriter,
         value: OrderTypeListSection?
     ) {
         if (value == null) {

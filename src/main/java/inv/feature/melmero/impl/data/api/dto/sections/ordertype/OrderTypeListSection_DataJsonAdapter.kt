@@ -3,10 +3,10 @@ package inv.feature.melmero.impl.data.api.dto.sections.ordertype
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutput
-import json.MoshiUtils
-import json.JsonUtil.missingProperty
-import json.JsonUtil.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * [JsonAdapter] for [OrderTypeListSection.Data]
@@ -25,7 +25,7 @@ class OrderTypeListSection_DataJsonAdapter(
      * exception from any one element fails the whole list.
      */
     private val listOfTypeAdapter: JsonAdapter<List<OrderType>> = moshi.adapter(
-        MoshiUtils.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             OrderType::class.java
         ),
@@ -77,7 +77,7 @@ class OrderTypeListSection_DataJsonAdapter(
     }
 
     override fun toJson(
-        writer: JsonOutput,
+        writer: JsonWriter,
         value: OrderTypeListSection.Data?
     ) {
         // Null is rejected rather than written as JSON null; use nullSafe() where null output is

@@ -3,8 +3,8 @@ package inv.feature.melmero.impl.data.api.dto.sections.status
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class OrderButtonJsonAdapter(moshi: Moshi) : JsonAdapter<OrderButton>() {
 
@@ -28,7 +28,7 @@ class OrderButtonJsonAdapter(moshi: Moshi) : JsonAdapter<OrderButton>() {
                 0 -> type = stringAdapter.fromJson(reader)
                 // An explicit null title fails here; a missing "text" key fails after the loop
                 // instead.
-                1 -> title = titleAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                1 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title", "text", reader)
                 2 -> deeplink = stringAdapter.fromJson(reader)
                 -1 -> {
@@ -43,29 +43,29 @@ class OrderButtonJsonAdapter(moshi: Moshi) : JsonAdapter<OrderButton>() {
 
         return OrderButton(
             type = type,
-            title = title ?: throw JsonUtil.h("title", "text", reader),
+            title = title ?: throw Util.missingProperty("title", "text", reader),
             deeplink = deeplink
         )
     }
 
-    override fun toJson(writer: l_2, value: OrderButton?) {
+    override fun toJson(writer: JsonWriter, value: OrderButton?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
 
-        writer.u("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
 
         // Title is written back under "text", matching the key read in fromJson.
-        writer.u("text")
+        writer.name("text")
         titleAdapter.toJson(writer, value.title)
 
-        writer.u("deeplink")
+        writer.name("deeplink")
         stringAdapter.toJson(writer, value.deeplink)
 
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(OrderButton)"

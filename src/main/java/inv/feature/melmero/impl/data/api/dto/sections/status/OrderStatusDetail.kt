@@ -1,11 +1,11 @@
 package inv.feature.melmero.impl.data.api.dto.sections.status
 
-import pg.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Each subclass passes its own fixed type constant to this constructor.
  */
 sealed class OrderStatusDetail(
-    @JsonName(name = "type")  val type: OrderStatusDetailType,
-    @JsonName(name = "title") val title: String,
+    @Json(name = "type")  val type: OrderStatusDetailType,
+    @Json(name = "title") val title: String,
 )

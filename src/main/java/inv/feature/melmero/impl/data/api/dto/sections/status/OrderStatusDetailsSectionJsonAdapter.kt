@@ -3,9 +3,9 @@ package inv.feature.melmero.impl.data.api.dto.sections.status
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import pg.n_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import x41.CompositeContainer
 
 class OrderStatusDetailsSectionJsonAdapter(moshi: Moshi) :
@@ -22,7 +22,7 @@ class OrderStatusDetailsSectionJsonAdapter(moshi: Moshi) :
     private val dataAdapter: JsonAdapter<OrderStatusDetailsSection.Data> =
         moshi.adapter(OrderStatusDetailsSection.Data::class.java, emptySet(), "data")
     private val containerAdapter: JsonAdapter<CompositeContainer<*>> =
-        moshi.adapter(n_2.d(CompositeContainer::class.java, n_2.f(Any::class.java)), emptySet(), "container")
+        moshi.adapter(Types.newParameterizedType(CompositeContainer::class.java, Types.subtypeOf(Any::class.java)), emptySet(), "container")
 
     override fun fromJson(reader: JsonReader): OrderStatusDetailsSection {
         reader.beginObject()
@@ -36,14 +36,14 @@ class OrderStatusDetailsSectionJsonAdapter(moshi: Moshi) :
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id", reader)
-                1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type", "type", reader)
                 // Errors for data name the property "data_" and the JSON key "content".
-                2 -> data = dataAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                2 -> data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "data_", "content", reader)
-                3 -> container = containerAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                3 -> container = containerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "container", "container", reader)
                 -1 -> {
                     // Unknown keys are skipped; a repeated key keeps its last value.
@@ -56,35 +56,35 @@ class OrderStatusDetailsSectionJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return OrderStatusDetailsSection(
-            id = id ?: throw JsonUtil.h("id", "id", reader),
-            type = type ?: throw JsonUtil.h("type", "type", reader),
-            data = data ?: throw JsonUtil.h("data_", "content", reader),
-            container = container ?: throw JsonUtil.h("container", "container", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            data = data ?: throw Util.missingProperty("data_", "content", reader),
+            container = container ?: throw Util.missingProperty("container", "container", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: OrderStatusDetailsSection?) {
+    override fun toJson(writer: JsonWriter, value: OrderStatusDetailsSection?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // All four keys are always written, in the order fromJson lists them, though reading
         // accepts any order.
-        writer.c()
+        writer.beginObject()
 
-        writer.u("id")
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
 
-        writer.u("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
 
-        writer.u("content")
+        writer.name("content")
         dataAdapter.toJson(writer, value.data)
 
-        writer.u("container")
+        writer.name("container")
         containerAdapter.toJson(writer, value.container)
 
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(OrderStatusDetailsSection)"

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.melmero.impl.data.api.dto.sections.status.OrderStatusDetailsSection.Data
-import pg.l_2
-import pg.n_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class OrderStatusDetailsSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
 
@@ -17,7 +17,7 @@ class OrderStatusDetailsSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data
      */
     private val listAdapter: JsonAdapter<List<OrderStatusDetail>> =
         moshi.adapter(
-            n_2.d(List::class.java, OrderStatusDetail::class.java), emptySet(), "details"
+            Types.newParameterizedType(List::class.java, OrderStatusDetail::class.java), emptySet(), "details"
         )
 
     /**
@@ -30,7 +30,7 @@ class OrderStatusDetailsSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> details = listAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                0 -> details = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "details", "details", reader)
                 -1 -> {
                     // Any key other than "details" is skipped.
@@ -43,24 +43,24 @@ class OrderStatusDetailsSection_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data
         reader.endObject()
 
         return Data(
-            details = details ?: throw JsonUtil.h("details", "details", reader)
+            details = details ?: throw Util.missingProperty("details", "details", reader)
         )
     }
 
     /**
      * A null Data throws rather than writing JSON null.
      */
-    override fun toJson(writer: l_2, value: Data?) {
+    override fun toJson(writer: JsonWriter, value: Data?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
 
-        writer.u("details")
+        writer.name("details")
         listAdapter.toJson(writer, value.details)
 
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(OrderStatusDetailsSection.Data)"

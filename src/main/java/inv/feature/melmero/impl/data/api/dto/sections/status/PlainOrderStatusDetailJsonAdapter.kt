@@ -3,8 +3,8 @@ package inv.feature.melmero.impl.data.api.dto.sections.status
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PlainOrderStatusDetailJsonAdapter(moshi: Moshi) :
     JsonAdapter<PlainOrderStatusDetail>() {
@@ -27,10 +27,10 @@ class PlainOrderStatusDetailJsonAdapter(moshi: Moshi) :
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title", "title", reader)
                 // Errors for value name the property "value__" and the key "value".
-                1 -> value = stringAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                1 -> value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "value__", "value", reader)
                 -1 -> {
                     // A "type" key, like any unknown key, is skipped; the PLAIN type comes from
@@ -44,25 +44,25 @@ class PlainOrderStatusDetailJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return PlainOrderStatusDetail(
-            title = title ?: throw JsonUtil.h("title", "title", reader),
-            value = value ?: throw JsonUtil.h("value__", "value", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: PlainOrderStatusDetail?) {
+    override fun toJson(writer: JsonWriter, value: PlainOrderStatusDetail?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
 
-        writer.u("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
 
-        writer.u("value")
+        writer.name("value")
         stringAdapter.toJson(writer, value.value)
 
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(PlainOrderStatusDetail)"

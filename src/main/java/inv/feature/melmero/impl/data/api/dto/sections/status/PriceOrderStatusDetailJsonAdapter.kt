@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import pg.l_2
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PriceOrderStatusDetailJsonAdapter(moshi: Moshi) :
     JsonAdapter<PriceOrderStatusDetail>() {
@@ -33,12 +33,12 @@ class PriceOrderStatusDetailJsonAdapter(moshi: Moshi) :
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title", "title", reader)
-                1 -> amount = amountAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                1 -> amount = amountAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "amount", "amount", reader)
                 // Currency is taken as any string; its format is not checked here.
-                2 -> currency = stringAdapter.fromJson(reader) ?: throw JsonUtil.n(
+                2 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "currency", "currency", reader)
                 -1 -> {
                     // Unknown keys, including "type", are skipped.
@@ -51,32 +51,32 @@ class PriceOrderStatusDetailJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return PriceOrderStatusDetail(
-            title = title ?: throw JsonUtil.h("title", "title", reader),
-            amount = amount ?: throw JsonUtil.h("amount", "amount", reader),
-            currency = currency ?: throw JsonUtil.h("currency", "currency", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader)
         )
     }
 
     /**
      * A null value throws; callers must use nullSafe to write null.
      */
-    override fun toJson(writer: l_2, value: PriceOrderStatusDetail?) {
+    override fun toJson(writer: JsonWriter, value: PriceOrderStatusDetail?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
 
-        writer.u("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
 
-        writer.u("amount")
+        writer.name("amount")
         amountAdapter.toJson(writer, value.amount)
 
-        writer.u("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value.currency)
 
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(PriceOrderStatusDetail)"

@@ -1,14 +1,14 @@
 package inv.feature.melmero.impl.data.api.dto.sections.status
 
-import pg.JsonName
-import pg.h_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Type is always VOLUME; amount is a whole Int, unit a free string.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class VolumeOrderStatusDetail(
     title: String,
-    @JsonName(name = "amount") val amount: Int,
-    @JsonName(name = "unit") val unit: String,
+    @Json(name = "amount") val amount: Int,
+    @Json(name = "unit") val unit: String,
 ) : OrderStatusDetail(OrderStatusDetailType.VOLUME, title)

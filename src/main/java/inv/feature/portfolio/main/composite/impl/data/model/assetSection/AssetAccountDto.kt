@@ -1,8 +1,8 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
 import java.math.BigDecimal
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only number and name are non-null, so a payload without them cannot be built. The JSON key
@@ -10,16 +10,16 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class AssetAccountDto(
-    @JsonName(name = "number")
+    @Json(name = "number")
     val number: String,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
-    @JsonName(name = "part")
+    @Json(name = "part")
     val part: BigDecimal?,
-    @JsonName(name = "values")
+    @Json(name = "values")
     val groupValue: List<AssetCommonValueDto>?,
-    @JsonName(name = "profits")
+    @Json(name = "profits")
     val profits: List<AssetProfitDto>?,
-    @JsonName(name = "errors")
+    @Json(name = "errors")
     val errors: List<AssetErrorDto>?,
 )

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import json.JsonWriter
-import json.MoshiUtils
-import jsonutil.JsonErrors
-import textutil.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 
 internal class AssetAccountDtoJsonAdapter(
     moshi: Moshi
@@ -25,17 +25,17 @@ internal class AssetAccountDtoJsonAdapter(
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "number")
     private val bigDecimalAdapter = moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(), "part")
     private val groupValueAdapter = moshi.adapter<List<AssetCommonValueDto>>(
-        MoshiUtils.newParameterizedType(List::class.java, AssetCommonValueDto::class.java),
+        Types.newParameterizedType(List::class.java, AssetCommonValueDto::class.java),
         emptySet(),
         "groupValue",
     )
     private val profitsAdapter = moshi.adapter<List<AssetProfitDto>>(
-        MoshiUtils.newParameterizedType(List::class.java, AssetProfitDto::class.java),
+        Types.newParameterizedType(List::class.java, AssetProfitDto::class.java),
         emptySet(),
         "profits",
     )
     private val errorsAdapter = moshi.adapter<List<AssetErrorDto>>(
-        MoshiUtils.newParameterizedType(List::class.java, AssetErrorDto::class.java),
+        Types.newParameterizedType(List::class.java, AssetErrorDto::class.java),
         emptySet(),
         "errors",
     )
@@ -53,9 +53,9 @@ internal class AssetAccountDtoJsonAdapter(
                 // An explicit JSON null for a required key fails here. An absent key fails only
                 // after the object is closed.
                 0 -> number = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("number", "number", reader)
+                    ?: throw Util.unexpectedNull("number", "number", reader)
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 // part and the lists accept an explicit null and stay null when the key is absent.
                 // If a key repeats, the last value wins.
                 2 -> part = bigDecimalAdapter.fromJson(reader)
@@ -74,8 +74,8 @@ internal class AssetAccountDtoJsonAdapter(
         // whole object when missingProperty is thrown.
         reader.endObject()
         return AssetAccountDto(
-            number = number ?: throw JsonErrors.missingProperty("number", "number", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            number = number ?: throw Util.missingProperty("number", "number", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             part = part,
             groupValue = groupValue,
             profits = profits,

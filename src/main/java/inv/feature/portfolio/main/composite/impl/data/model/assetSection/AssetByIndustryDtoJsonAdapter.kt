@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import json.JsonWriter
-import json.MoshiUtils
-import jsonutil.JsonErrors
-import textutil.ListHashHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import util.ListHashHelper
 
 internal class AssetByIndustryDtoJsonAdapter(
     moshi: Moshi
@@ -33,15 +33,15 @@ internal class AssetByIndustryDtoJsonAdapter(
      * the element type.
      */
     private val groupValueAdapter = moshi.adapter<List<AssetCommonValueDto>>(
-        MoshiUtils.newParameterizedType(List::class.java, AssetCommonValueDto::class.java),
+        Types.newParameterizedType(List::class.java, AssetCommonValueDto::class.java),
         emptySet(), "groupValue",
     )
     private val profitsAdapter = moshi.adapter<List<AssetProfitDto>>(
-        MoshiUtils.newParameterizedType(List::class.java, AssetProfitDto::class.java),
+        Types.newParameterizedType(List::class.java, AssetProfitDto::class.java),
         emptySet(), "profits",
     )
     private val errorsAdapter = moshi.adapter<List<AssetErrorDto>>(
-        MoshiUtils.newParameterizedType(List::class.java, AssetErrorDto::class.java),
+        Types.newParameterizedType(List::class.java, AssetErrorDto::class.java),
         emptySet(), "errors",
     )
 
@@ -62,8 +62,8 @@ internal class AssetByIndustryDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null for a required name throws at once. Absence is caught after
                 // endObject.
-                0 -> industry     = stringAdapter.fromJson(reader)     ?: throw JsonErrors.unexpectedNull("industry",     "industry",     reader)
-                1 -> industryName = stringAdapter.fromJson(reader)     ?: throw JsonErrors.unexpectedNull("industryName", "industryName", reader)
+                0 -> industry     = stringAdapter.fromJson(reader)     ?: throw Util.unexpectedNull("industry",     "industry",     reader)
+                1 -> industryName = stringAdapter.fromJson(reader)     ?: throw Util.unexpectedNull("industryName", "industryName", reader)
                 // The three parts are nullable BigDecimals. A JSON null or an absent key both
                 // leave null.
                 2 -> part         = bigDecimalAdapter.fromJson(reader)
@@ -85,8 +85,8 @@ internal class AssetByIndustryDtoJsonAdapter(
         // Only industry and industryName can fail as missing. Every other field falls back to
         // null.
         return AssetByIndustryDto(
-            industry     = industry     ?: throw JsonErrors.missingProperty("industry",     "industry",     reader),
-            industryName = industryName ?: throw JsonErrors.missingProperty("industryName", "industryName", reader),
+            industry     = industry     ?: throw Util.missingProperty("industry",     "industry",     reader),
+            industryName = industryName ?: throw Util.missingProperty("industryName", "industryName", reader),
             part         = part,
             longPart     = longPart,
             shortPart    = shortPart,

@@ -1,8 +1,8 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
 import java.math.BigDecimal
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Same shape as AssetByIndustryDto, but keyed by type and typeName. Those two are required and
@@ -11,24 +11,24 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 internal data class AssetByTypeDto(
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "typeName")
+    @Json(name = "typeName")
     val typeName: String,
-    @JsonName(name = "part")
+    @Json(name = "part")
     val part: BigDecimal?,
-    @JsonName(name = "longPart")
+    @Json(name = "longPart")
     val longPart: BigDecimal?,
-    @JsonName(name = "shortPart")
+    @Json(name = "shortPart")
     val shortPart: BigDecimal?,
-    @JsonName(name = "values")
+    @Json(name = "values")
     val groupValue: List<AssetCommonValueDto>?,
-    @JsonName(name = "profits")
+    @Json(name = "profits")
     val profits: List<AssetProfitDto>?,
-    @JsonName(name = "longValues")
+    @Json(name = "longValues")
     val longValue: List<AssetCommonValueDto>?,
-    @JsonName(name = "shortValues")
+    @Json(name = "shortValues")
     val shortValue: List<AssetCommonValueDto>?,
-    @JsonName(name = "errors")
+    @Json(name = "errors")
     val errors: List<AssetErrorDto>?,
 )

@@ -1,14 +1,14 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.math.BigDecimal
-import pg.JsonObjectWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AssetByTypeDto by hand. Several JSON keys differ from the property names:
@@ -37,17 +37,17 @@ internal class AssetByTypeDtoJsonAdapter(
      */
     private val commonValuesAdapter: JsonAdapter<List<AssetCommonValueDto>?> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(List::class.java, AssetCommonValueDto::class.java),
+            Types.newParameterizedType(List::class.java, AssetCommonValueDto::class.java),
             emptySet(),
             "groupValue",
         )
     private val profitsAdapter: JsonAdapter<List<AssetProfitDto>?> = moshi.adapter(
-        MoshiUtils.newParameterizedType(List::class.java, AssetProfitDto::class.java),
+        Types.newParameterizedType(List::class.java, AssetProfitDto::class.java),
         emptySet(),
         "profits",
     )
     private val errorsAdapter: JsonAdapter<List<AssetErrorDto>?> = moshi.adapter(
-        MoshiUtils.newParameterizedType(List::class.java, AssetErrorDto::class.java),
+        Types.newParameterizedType(List::class.java, AssetErrorDto::class.java),
         emptySet(),
         "errors",
     )
@@ -73,9 +73,9 @@ internal class AssetByTypeDtoJsonAdapter(
                 // An explicit null for type or typeName fails here at once. An absent key fails
                 // only after the whole object has been read.
                 0 -> type = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 1 -> typeName = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("typeName", "typeName", reader)
+                    ?: throw Util.unexpectedNull("typeName", "typeName", reader)
                 // The fields from part through errors are optional. An explicit null and an absent
                 // key both leave them null.
                 2 -> part = bigDecimalAdapter.fromJson(reader)
@@ -97,8 +97,8 @@ internal class AssetByTypeDtoJsonAdapter(
         reader.endObject()
 
         return AssetByTypeDto(
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            typeName = typeName ?: throw JsonUtil.missingProperty("typeName", "typeName", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            typeName = typeName ?: throw Util.missingProperty("typeName", "typeName", reader),
             part = part,
             longPart = longPart,
             shortPart = shortPart,
@@ -111,7 +111,7 @@ internal class AssetByTypeDtoJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonObjectWriter, value_: AssetByTypeDto?) {
+    override fun toJson(writer: JsonWriter, value_: AssetByTypeDto?) {
         // A null instance is rejected instead of being written as JSON null.
         val value = value_ ?: throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values.",

@@ -1,16 +1,16 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
 import java.math.BigDecimal
-import pg.JsonModel
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both fields are required. Neither may be absent or null in JSON.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class AssetCommonValueDto(
-    @JsonName(name = "currency")
+    @Json(name = "currency")
     val currency: String,
-    @JsonName(name = "value")
+    @Json(name = "value")
     val value: BigDecimal,
 )

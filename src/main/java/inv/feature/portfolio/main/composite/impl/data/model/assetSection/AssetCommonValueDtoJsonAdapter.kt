@@ -1,13 +1,13 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.math.BigDecimal
-import pg.JsonObjectWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Decoding fails on any object that lacks currency or value, or that holds null in either.
@@ -37,9 +37,9 @@ internal class AssetCommonValueDtoJsonAdapter(
                 // An explicit null is reported here, during the loop. A missing key is reported
                 // only after endObject.
                 0 -> currency = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("currency", "currency", reader)
+                    ?: throw Util.unexpectedNull("currency", "currency", reader)
                 1 -> value = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("value__", "value", reader)
+                    ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Unknown keys are skipped, name and value together, so the loop can continue.
                     reader.skipName()
@@ -50,13 +50,13 @@ internal class AssetCommonValueDtoJsonAdapter(
         reader.endObject()
 
         return AssetCommonValueDto(
-            currency = currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
-            value = value ?: throw JsonUtil.missingProperty("value__", "value", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader),
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonObjectWriter, value_: AssetCommonValueDto?) {
+    override fun toJson(writer: JsonWriter, value_: AssetCommonValueDto?) {
         // A null instance is rejected instead of being written as JSON null.
         val value = value_ ?: throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values.",

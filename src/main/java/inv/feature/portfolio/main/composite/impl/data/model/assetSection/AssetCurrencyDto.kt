@@ -1,27 +1,27 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
 import java.math.BigDecimal
-import pg.JsonModel
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "values" fills value. values, exchangeRate and errors may be absent or null. All
  * other fields are required.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class AssetCurrencyDto(
-    @JsonName(name = "currencyCode")
+    @Json(name = "currencyCode")
     val currencyCode: String,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
-    @JsonName(name = "logo")
+    @Json(name = "logo")
     val logo: String,
-    @JsonName(name = "values")
+    @Json(name = "values")
     val value: List<AssetCommonValueDto>?,
-    @JsonName(name = "quantity")
+    @Json(name = "quantity")
     val quantity: BigDecimal,
-    @JsonName(name = "exchangeRate")
+    @Json(name = "exchangeRate")
     val exchangeRate: List<AssetCommonValueDto>?,
-    @JsonName(name = "errors")
+    @Json(name = "errors")
     val errors: List<AssetErrorDto>?,
 )

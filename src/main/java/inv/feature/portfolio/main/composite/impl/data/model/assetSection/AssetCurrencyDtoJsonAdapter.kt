@@ -1,14 +1,14 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.math.BigDecimal
-import pg.JsonObjectWriter
-import pg.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AssetCurrencyDto. The JSON key "values" maps to the property value.
@@ -32,14 +32,14 @@ internal class AssetCurrencyDtoJsonAdapter(
      */
     private val commonValuesAdapter: JsonAdapter<List<AssetCommonValueDto>?> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(List::class.java, AssetCommonValueDto::class.java),
+            Types.newParameterizedType(List::class.java, AssetCommonValueDto::class.java),
             emptySet(),
             "value",
         )
     private val bigDecimalAdapter: JsonAdapter<BigDecimal> =
         moshi.adapter(BigDecimal::class.java, emptySet(), "quantity")
     private val errorsAdapter: JsonAdapter<List<AssetErrorDto>?> = moshi.adapter(
-        MoshiUtils.newParameterizedType(List::class.java, AssetErrorDto::class.java),
+        Types.newParameterizedType(List::class.java, AssetErrorDto::class.java),
         emptySet(),
         "errors",
     )
@@ -61,16 +61,16 @@ internal class AssetCurrencyDtoJsonAdapter(
                 // currencyCode, name, logo and quantity are required. An explicit null throws
                 // here, and a missing key throws after endObject.
                 0 -> currencyCode = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("currencyCode", "currencyCode", reader)
+                    ?: throw Util.unexpectedNull("currencyCode", "currencyCode", reader)
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> logo = stringAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("logo", "logo", reader)
+                    ?: throw Util.unexpectedNull("logo", "logo", reader)
                 // values, exchangeRate and errors are optional. A null or absent key leaves them
                 // null.
                 3 -> values = commonValuesAdapter.fromJson(reader)
                 4 -> quantity = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("quantity", "quantity", reader)
+                    ?: throw Util.unexpectedNull("quantity", "quantity", reader)
                 5 -> exchangeRate = commonValuesAdapter.fromJson(reader)
                 6 -> errors = errorsAdapter.fromJson(reader)
                 -1 -> {
@@ -84,18 +84,18 @@ internal class AssetCurrencyDtoJsonAdapter(
 
         return AssetCurrencyDto(
             currencyCode = currencyCode
-                ?: throw JsonUtil.missingProperty("currencyCode", "currencyCode", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-            logo = logo ?: throw JsonUtil.missingProperty("logo", "logo", reader),
+                ?: throw Util.missingProperty("currencyCode", "currencyCode", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            logo = logo ?: throw Util.missingProperty("logo", "logo", reader),
             value = values,
-            quantity = quantity ?: throw JsonUtil.missingProperty("quantity", "quantity", reader),
+            quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
             exchangeRate = exchangeRate,
             errors = errors,
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonObjectWriter, value_: AssetCurrencyDto?) {
+    override fun toJson(writer: JsonWriter, value_: AssetCurrencyDto?) {
         // A null instance is rejected instead of being written as JSON null.
         val value = value_ ?: throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values.",

@@ -2,21 +2,21 @@ package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
 import inv.feature.portfolio.main.composite.impl.data.model.ErrorPropertyDto
 import inv.feature.portfolio.main.composite.impl.data.model.ErrorTypeDto
-import pg.JsonModel
-import pg.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * periodType is the only optional field. property, type and currency must all be present and
  * non-null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class AssetErrorDto(
-    @JsonName(name = "property")
+    @Json(name = "property")
     val property: ErrorPropertyDto,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: ErrorTypeDto,
-    @JsonName(name = "periodType")
+    @Json(name = "periodType")
     val periodType: String?,
-    @JsonName(name = "currency")
+    @Json(name = "currency")
     val currency: String,
 )

@@ -1,14 +1,14 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
-import a90.ListHashHelper
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.portfolio.main.composite.impl.data.model.ErrorPropertyDto
 import inv.feature.portfolio.main.composite.impl.data.model.ErrorTypeDto
 import java.io.IOException
-import pg.JsonObjectWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AssetErrorDto. property, type and currency are required, and periodType may be
@@ -47,14 +47,14 @@ internal class AssetErrorDtoJsonAdapter(
                 // An explicit null for property, type or currency throws during the loop. An
                 // absent key throws only after endObject.
                 0 -> property = propertyAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("property_", "property", reader)
+                    ?: throw Util.unexpectedNull("property_", "property", reader)
                 1 -> type = typeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 // periodType has no null check, so an explicit null and an absent key both leave
                 // it null.
                 2 -> periodType = periodTypeAdapter.fromJson(reader)
                 3 -> currency = currencyAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("currency", "currency", reader)
+                    ?: throw Util.unexpectedNull("currency", "currency", reader)
                 -1 -> {
                     // Unknown keys are skipped, name and value together, so the reader stays
                     // aligned.
@@ -66,15 +66,15 @@ internal class AssetErrorDtoJsonAdapter(
         reader.endObject()
 
         return AssetErrorDto(
-            property = property ?: throw JsonUtil.missingProperty("property_", "property", reader),
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+            property = property ?: throw Util.missingProperty("property_", "property", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             periodType = periodType,
-            currency = currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonObjectWriter, value_: AssetErrorDto?) {
+    override fun toJson(writer: JsonWriter, value_: AssetErrorDto?) {
         // A null instance is rejected instead of being written as JSON null.
         val value = value_ ?: throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values.",

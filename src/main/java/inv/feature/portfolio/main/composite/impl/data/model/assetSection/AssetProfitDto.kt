@@ -1,15 +1,15 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
 import java.math.BigDecimal
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class AssetProfitDto(
-    @JsonName(name = "periodType")
+    @Json(name = "periodType")
     val periodType: String,
-    @JsonName(name = "relativeProfit")
+    @Json(name = "relativeProfit")
     val relativeProfit: BigDecimal?,
-    @JsonName(name = "absoluteProfits")
+    @Json(name = "absoluteProfits")
     val absoluteProfit: List<AssetCommonValueDto>?,
 )

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import json.JsonUtil
-import jsonapi.JsonTypes
-import jsonapi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 public class AssetProfitDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<AssetProfitDto>() {
@@ -20,7 +20,7 @@ public class AssetProfitDtoJsonAdapter(moshi: Moshi) :
             emptySet(), "relativeProfit")
 
     private val absoluteProfitsAdapter: JsonAdapter<List<AssetCommonValueDto>?> =
-            moshi.adapter(JsonTypes.newParameterizedType(List::class.java, AssetCommonValueDto::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, AssetCommonValueDto::class.java),
             emptySet(), "absoluteProfit")
 
     public override fun fromJson(reader: JsonReader): AssetProfitDto {
@@ -32,7 +32,7 @@ public class AssetProfitDtoJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 ->
                     periodType = stringAdapter.fromJson(reader) ?:
-                            throw JsonUtil.unexpectedNull("periodType", "periodType", reader)
+                            throw Util.unexpectedNull("periodType", "periodType", reader)
 
                 1 -> relativeProfit = bigDecimalAdapter.fromJson(reader)
                 2 -> absoluteProfits = absoluteProfitsAdapter.fromJson(reader)
@@ -46,7 +46,7 @@ public class AssetProfitDtoJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return AssetProfitDto(
-                periodType = periodType ?: throw JsonUtil.missingProperty("periodType", "periodType", reader),
+                periodType = periodType ?: throw Util.missingProperty("periodType", "periodType", reader),
                 relativeProfit = relativeProfit,
                 absoluteProfit = absoluteProfits,
                 )

@@ -1,15 +1,15 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
 import java.math.BigDecimal
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class AssetSecuritiesValueDto(
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "currency")
+    @Json(name = "currency")
     val currency: String,
-    @JsonName(name = "value")
+    @Json(name = "value")
     val value: BigDecimal,
 )

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import json.JsonUtil
-import jsonapi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 public class AssetSecuritiesValueDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<AssetSecuritiesValueDto>() {
@@ -25,14 +25,14 @@ public class AssetSecuritiesValueDtoJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                             reader)
 
                 1 ->
-                    currency = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currency",
+                    currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                             "currency", reader)
 
-                2 -> value = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("value__",
+                2 -> value = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__",
                         "value", reader)
 
                 -1 -> {
@@ -44,9 +44,9 @@ public class AssetSecuritiesValueDtoJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return AssetSecuritiesValueDto(
-                type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-                currency = currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
-                value = value ?: throw JsonUtil.missingProperty("value__", "value", reader)
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+                value = value ?: throw Util.missingProperty("value__", "value", reader)
                 )
     }
 

@@ -1,39 +1,39 @@
 package inv.feature.portfolio.main.composite.impl.data.model.assetSection
 
 import java.math.BigDecimal
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class AssetSecurityDto(
-    @JsonName(name = "ticker")
+    @Json(name = "ticker")
     val ticker: String,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String,
-    @JsonName(name = "logo")
+    @Json(name = "logo")
     val logo: String,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonName(name = "industry")
+    @Json(name = "industry")
     val industry: String,
-    @JsonName(name = "values")
+    @Json(name = "values")
     val values: List<AssetSecuritiesValueDto>?,
-    @JsonName(name = "quantity")
+    @Json(name = "quantity")
     val quantity: BigDecimal,
-    @JsonName(name = "currentPrice")
+    @Json(name = "currentPrice")
     val currentPrice: BigDecimal?,
-    @JsonName(name = "currencyCode")
+    @Json(name = "currencyCode")
     val currencyCode: String,
-    @JsonName(name = "classCode")
+    @Json(name = "classCode")
     val classCode: String?,
-    @JsonName(name = "isActiveForTrade")
+    @Json(name = "isActiveForTrade")
     val isActiveForTrade: Boolean,
-    @JsonName(name = "market")
+    @Json(name = "market")
     val market: String,
-    @JsonName(name = "profits")
+    @Json(name = "profits")
     val profits: List<AssetProfitDto>?,
-    @JsonName(name = "beforeMaturityDay")
+    @Json(name = "beforeMaturityDay")
     val beforeMaturityDay: String?,
-    @JsonName(name = "errors")
+    @Json(name = "errors")
     val errors: List<AssetErrorDto>?,
 )

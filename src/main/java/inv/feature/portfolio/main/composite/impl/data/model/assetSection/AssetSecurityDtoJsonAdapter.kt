@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import json.JsonUtil
-import jsonapi.JsonTypes
-import jsonapi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 public class AssetSecurityDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<AssetSecurityDto>() {
@@ -18,7 +18,7 @@ public class AssetSecurityDtoJsonAdapter(moshi: Moshi) :
             "ticker")
 
     private val valuesAdapter: JsonAdapter<List<AssetSecuritiesValueDto>?> =
-            moshi.adapter(JsonTypes.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             AssetSecuritiesValueDto::class.java), emptySet(), "values")
 
     private val bigDecimalAdapter: JsonAdapter<BigDecimal> = moshi.adapter(BigDecimal::class.java,
@@ -34,11 +34,11 @@ public class AssetSecurityDtoJsonAdapter(moshi: Moshi) :
             "isActiveForTrade")
 
     private val profitsAdapter: JsonAdapter<List<AssetProfitDto>?> =
-            moshi.adapter(JsonTypes.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             AssetProfitDto::class.java), emptySet(), "profits")
 
     private val errorsAdapter: JsonAdapter<List<AssetErrorDto>?> =
-            moshi.adapter(JsonTypes.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             AssetErrorDto::class.java), emptySet(), "errors")
 
     public override fun fromJson(reader: JsonReader): AssetSecurityDto {
@@ -61,39 +61,39 @@ public class AssetSecurityDtoJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    ticker = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ticker",
+                    ticker = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ticker",
                             "ticker", reader)
 
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                         reader)
 
-                2 -> logo = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("logo", "logo",
+                2 -> logo = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logo", "logo",
                         reader)
 
-                3 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+                3 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
 
                 4 ->
-                    industry = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("industry",
+                    industry = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("industry",
                             "industry", reader)
 
                 5 -> values = valuesAdapter.fromJson(reader)
                 6 ->
-                    quantity = bigDecimalAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("quantity",
+                    quantity = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity",
                             "quantity", reader)
 
                 7 -> currentPrice = currentPriceAdapter.fromJson(reader)
                 8 ->
-                    currencyCode = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currencyCode",
+                    currencyCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currencyCode",
                             "currencyCode", reader)
 
                 9 -> classCode = nullableStringAdapter.fromJson(reader)
                 10 ->
                     isActiveForTrade = booleanAdapter.fromJson(reader) ?:
-                            throw JsonUtil.unexpectedNull("isActiveForTrade", "isActiveForTrade", reader)
+                            throw Util.unexpectedNull("isActiveForTrade", "isActiveForTrade", reader)
 
                 11 ->
-                    market = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("market",
+                    market = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("market",
                             "market", reader)
 
                 12 -> profits = profitsAdapter.fromJson(reader)
@@ -109,20 +109,20 @@ public class AssetSecurityDtoJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return AssetSecurityDto(
-                ticker = ticker ?: throw JsonUtil.missingProperty("ticker", "ticker", reader),
-                name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-                logo = logo ?: throw JsonUtil.missingProperty("logo", "logo", reader),
-                type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-                industry = industry ?: throw JsonUtil.missingProperty("industry", "industry", reader),
+                ticker = ticker ?: throw Util.missingProperty("ticker", "ticker", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                logo = logo ?: throw Util.missingProperty("logo", "logo", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                industry = industry ?: throw Util.missingProperty("industry", "industry", reader),
                 values = values,
-                quantity = quantity ?: throw JsonUtil.missingProperty("quantity", "quantity", reader),
+                quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
                 currentPrice = currentPrice,
-                currencyCode = currencyCode ?: throw JsonUtil.missingProperty("currencyCode", "currencyCode",
+                currencyCode = currencyCode ?: throw Util.missingProperty("currencyCode", "currencyCode",
                 reader),
                 classCode = classCode,
-                isActiveForTrade = isActiveForTrade ?: throw JsonUtil.missingProperty("isActiveForTrade",
+                isActiveForTrade = isActiveForTrade ?: throw Util.missingProperty("isActiveForTrade",
                 "isActiveForTrade", reader),
-                market = market ?: throw JsonUtil.missingProperty("market", "market", reader),
+                market = market ?: throw Util.missingProperty("market", "market", reader),
                 profits = profits,
                 beforeMaturityDay = beforeMaturityDay,
                 errors = errors,

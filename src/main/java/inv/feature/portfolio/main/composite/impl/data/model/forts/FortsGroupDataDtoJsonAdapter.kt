@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.data.model.forts
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 public class FortsGroupDataDtoJsonAdapter(moshi: Moshi) :
@@ -21,7 +21,7 @@ public class FortsGroupDataDtoJsonAdapter(moshi: Moshi) :
       "name")
 
   private val valueAdapter: JsonAdapter<List<FortsValueDto>?> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, FortsValueDto::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, FortsValueDto::class.java),
       emptySet(), "value")
 
   private val partAdapter: JsonAdapter<BigDecimal?> = moshi.adapter(BigDecimal::class.java,
@@ -42,7 +42,7 @@ public class FortsGroupDataDtoJsonAdapter(moshi: Moshi) :
         // name is the only required key. An explicit JSON null fails here; an absent key fails
         // after endObject.
         0 ->
-            name = this.nameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name",
+            name = this.nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                 reader)
 
         1 -> value = this.valueAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ public class FortsGroupDataDtoJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return FortsGroupDataDto(
-        name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         value = value,
         part = part,
         relativeProfit = relativeProfit,

@@ -3,8 +3,8 @@ package inv.feature.portfolio.main.composite.impl.data.model.forts
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.MoshiUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 public class FortsMoneyLimitsDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<FortsMoneyLimitsDto>() {
@@ -17,7 +17,7 @@ public class FortsMoneyLimitsDtoJsonAdapter(moshi: Moshi) :
    * One list adapter serves both keys because they share the element type.
    */
   private val initialMarginAdapter: JsonAdapter<List<FortsValueDto>?> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, FortsValueDto::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, FortsValueDto::class.java),
       emptySet(), "initialMargin")
 
   public override fun fromJson(reader: JsonReader): FortsMoneyLimitsDto {

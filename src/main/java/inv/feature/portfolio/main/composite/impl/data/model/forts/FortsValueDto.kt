@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.data.model.forts
 
-import json.JsonName
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
 /**
@@ -9,6 +9,6 @@ import java.math.BigDecimal
  */
 @JsonClass(generateAdapter = true)
 public data class FortsValueDto(
-    @JsonName(name = "currency") val currency: String,
-    @JsonName(name = "value") val value: BigDecimal,
+    @Json(name = "currency") val currency: String,
+    @Json(name = "value") val value: BigDecimal,
 )

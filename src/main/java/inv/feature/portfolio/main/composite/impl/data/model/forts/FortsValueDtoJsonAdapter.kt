@@ -3,8 +3,8 @@ package inv.feature.portfolio.main.composite.impl.data.model.forts
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 public class FortsValueDtoJsonAdapter(moshi: Moshi) :
@@ -25,12 +25,12 @@ public class FortsValueDtoJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         0 ->
-            currency = this.currencyAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currency",
+            currency = this.currencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
             "currency", reader)
 
         // A null amount is rejected here; an absent one is rejected after endObject.
         1 ->
-            value_ = this.valueAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("value__", "value",
+            value_ = this.valueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
             reader)
 
         -1 -> {
@@ -44,8 +44,8 @@ public class FortsValueDtoJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return FortsValueDto(
-        currency = currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
-        value = value_ ?: throw JsonUtil.missingProperty("value__", "value", reader)
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

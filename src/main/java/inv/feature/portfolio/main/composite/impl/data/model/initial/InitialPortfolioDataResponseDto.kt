@@ -3,8 +3,8 @@ package inv.feature.portfolio.main.composite.impl.data.model.initial
 import inv.feature.portfolio.core.api.data.model.PeriodDto
 import inv.feature.portfolio.main.composite.impl.data.model.InitialErrorTextDto
 import inv.library.composite.model.CompositeResponse
-import json.JsonName
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON keys differ from property names: "pages" fills portfolioItems and "calculationPeriods"
@@ -12,8 +12,8 @@ import json.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class InitialPortfolioDataResponseDto(
-    @JsonName(name = "pages") val portfolioItems: List<InitialPortfolioItemDto>,
-    @JsonName(name = "errorTexts") val errorTexts: List<InitialErrorTextDto>?,
-    @JsonName(name = "calculationPeriods") val periods: List<PeriodDto>,
-    @JsonName(name = "initialScreen") val initialScreen: CompositeResponse?,
+    @Json(name = "pages") val portfolioItems: List<InitialPortfolioItemDto>,
+    @Json(name = "errorTexts") val errorTexts: List<InitialErrorTextDto>?,
+    @Json(name = "calculationPeriods") val periods: List<PeriodDto>,
+    @Json(name = "initialScreen") val initialScreen: CompositeResponse?,
 )

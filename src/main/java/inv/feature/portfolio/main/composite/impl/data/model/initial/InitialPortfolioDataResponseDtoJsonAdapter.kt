@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 import inv.feature.portfolio.core.api.data.model.PeriodDto
 import inv.feature.portfolio.main.composite.impl.data.model.InitialErrorTextDto
 import inv.library.composite.model.CompositeResponse
-import json.JsonWriter
-import json.MoshiUtils
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class InitialPortfolioDataResponseDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<InitialPortfolioDataResponseDto>() {
@@ -23,15 +23,15 @@ public class InitialPortfolioDataResponseDtoJsonAdapter(moshi: Moshi) :
    * The last argument names the Kotlin property, not the JSON key.
    */
   private val portfolioItemsAdapter: JsonAdapter<List<InitialPortfolioItemDto>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, InitialPortfolioItemDto::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, InitialPortfolioItemDto::class.java),
       emptySet(), "portfolioItems")
 
   private val errorTextsAdapter: JsonAdapter<List<InitialErrorTextDto>?> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, InitialErrorTextDto::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, InitialErrorTextDto::class.java),
       emptySet(), "errorTexts")
 
   private val periodsAdapter: JsonAdapter<List<PeriodDto>> =
-      moshi.adapter(MoshiUtils.newParameterizedType(List::class.java, PeriodDto::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, PeriodDto::class.java), emptySet(),
       "periods")
 
   private val initialScreenAdapter: JsonAdapter<CompositeResponse?> =
@@ -48,13 +48,13 @@ public class InitialPortfolioDataResponseDtoJsonAdapter(moshi: Moshi) :
         // unexpectedNull takes the property name first and the JSON key second.
         0 ->
             portfolioItems = this.portfolioItemsAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("portfolioItems", "pages", reader)
+            throw Util.unexpectedNull("portfolioItems", "pages", reader)
 
         1 -> errorTexts = this.errorTextsAdapter.fromJson(reader)
 
         2 ->
             periods = this.periodsAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("periods", "calculationPeriods", reader)
+            Util.unexpectedNull("periods", "calculationPeriods", reader)
 
         3 -> initialScreen = this.initialScreenAdapter.fromJson(reader)
 
@@ -69,10 +69,10 @@ public class InitialPortfolioDataResponseDtoJsonAdapter(moshi: Moshi) :
     // A missing one throws missingProperty.
     reader.endObject()
     return InitialPortfolioDataResponseDto(
-        portfolioItems = portfolioItems ?: throw JsonUtil.missingProperty("portfolioItems", "pages",
+        portfolioItems = portfolioItems ?: throw Util.missingProperty("portfolioItems", "pages",
             reader),
         errorTexts = errorTexts,
-        periods = periods ?: throw JsonUtil.missingProperty("periods", "calculationPeriods", reader),
+        periods = periods ?: throw Util.missingProperty("periods", "calculationPeriods", reader),
         initialScreen = initialScreen
     )
   }

@@ -1,15 +1,15 @@
 package inv.feature.portfolio.main.composite.impl.data.model.initial
 
 import inv.feature.portfolio.main.composite.impl.data.model.PortfolioItemTypeDto
-import json.JsonName
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "number" maps to agreementNumber, the only optional field. type and current are required.
  */
 @JsonClass(generateAdapter = true)
 public data class InitialPortfolioItemDto(
-    @JsonName(name = "type") val type: PortfolioItemTypeDto,
-    @JsonName(name = "number") val agreementNumber: String?,
-    @JsonName(name = "current") val isCurrent: Boolean,
+    @Json(name = "type") val type: PortfolioItemTypeDto,
+    @Json(name = "number") val agreementNumber: String?,
+    @Json(name = "current") val isCurrent: Boolean,
 )

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.portfolio.main.composite.impl.data.model.PortfolioItemTypeDto
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class InitialPortfolioItemDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<InitialPortfolioItemDto>() {
@@ -33,13 +33,13 @@ public class InitialPortfolioItemDtoJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         0 ->
-            type = this.typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+            type = this.typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
 
         1 -> agreementNumber = this.agreementNumberAdapter.fromJson(reader)
 
         2 ->
-            isCurrent = this.isCurrentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isCurrent",
+            isCurrent = this.isCurrentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCurrent",
             "current", reader)
 
         -1 -> {
@@ -51,9 +51,9 @@ public class InitialPortfolioItemDtoJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return InitialPortfolioItemDto(
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         agreementNumber = agreementNumber,
-        isCurrent = isCurrent ?: throw JsonUtil.missingProperty("isCurrent", "current", reader)
+        isCurrent = isCurrent ?: throw Util.missingProperty("isCurrent", "current", reader)
     )
   }
 

@@ -3,8 +3,8 @@ package inv.feature.portfolio.main.composite.impl.data.model.obbebex
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsoncore.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class ObbeBexAgreementDataDtoJsonAdapter(
     moshi: Moshi
@@ -28,10 +28,10 @@ class ObbeBexAgreementDataDtoJsonAdapter(
         while (_reader.hasNext()) {
             when (_reader.selectName(options)) {
                 // A JSON null is rejected here. An absent key is only caught after the loop.
-                0 -> agreementNumber = stringAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> agreementNumber = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull(
                     "agreementNumber", "agreementNumber", _reader
                 )
-                1 -> marginStatus = stringAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> marginStatus = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull(
                     "marginStatus", "marginStatus", _reader
                 )
                 -1 -> {
@@ -44,12 +44,12 @@ class ObbeBexAgreementDataDtoJsonAdapter(
         _reader.endObject()
         // If a key repeats, the last value read wins, because each branch overwrites.
         return ObbeBexAgreementDataDto(
-            agreementNumber = agreementNumber ?: throw JsonUtil.missingProperty(
+            agreementNumber = agreementNumber ?: throw Util.missingProperty(
                 "agreementNumber",
                 "agreementNumber",
                 _reader
             ),
-            marginStatus = marginStatus ?: throw JsonUtil.missingProperty("marginStatus", "marginStatus", _reader)
+            marginStatus = marginStatus ?: throw Util.missingProperty("marginStatus", "marginStatus", _reader)
         )
     }
 

@@ -1,13 +1,13 @@
 package inv.feature.portfolio.main.composite.impl.data.model.obbebex
 
-import jsoncore.JsonClass
-import jsoncore.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Only totalMarginStatus is required; agreements may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 data class ObbeBexDataDto(
-    @JsonName(name = "totalMarginStatus") val totalMarginStatus: String,
-    @JsonName(name = "agreements") val agreements: List<ObbeBexAgreementDataDto>?,
+    @Json(name = "totalMarginStatus") val totalMarginStatus: String,
+    @Json(name = "agreements") val agreements: List<ObbeBexAgreementDataDto>?,
 )

@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.data.model.obbebex
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsoncore.JsonWriter
-import jsoncore.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class ObbeBexDataDtoJsonAdapter(
     moshi: Moshi
@@ -25,7 +25,7 @@ class ObbeBexDataDtoJsonAdapter(
      * so each entry's own required fields still apply.
      */
     private val agreementsAdapter: JsonAdapter<List<ObbeBexAgreementDataDto>?> = moshi.adapter(
-        MoshiUtils.newParameterizedType(List::class.java, ObbeBexAgreementDataDto::class.java),
+        Types.newParameterizedType(List::class.java, ObbeBexAgreementDataDto::class.java),
         emptySet(), "agreements"
     )
 
@@ -36,7 +36,7 @@ class ObbeBexDataDtoJsonAdapter(
         _reader.beginObject()
         while (_reader.hasNext()) {
             when (_reader.selectName(options)) {
-                0 -> totalMarginStatus = stringAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> totalMarginStatus = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull(
                     "totalMarginStatus", "totalMarginStatus", _reader
                 )
                 // There is no null check, so both a JSON null and a missing key leave agreements
@@ -51,7 +51,7 @@ class ObbeBexDataDtoJsonAdapter(
         // A missing totalMarginStatus throws, even when agreements was read.
         return ObbeBexDataDto(
             totalMarginStatus = totalMarginStatus
-                ?: throw JsonUtil.missingProperty("totalMarginStatus", "totalMarginStatus", _reader),
+                ?: throw Util.missingProperty("totalMarginStatus", "totalMarginStatus", _reader),
             agreements = agreements
         )
     }

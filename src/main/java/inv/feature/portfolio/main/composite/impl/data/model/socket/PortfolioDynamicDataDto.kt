@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.data.model.socket
 
-import jsoncore.JsonClass
-import jsoncore.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * JSON keys differ from property names: portfolioElements is items, currentElementData is
@@ -9,6 +9,6 @@ import jsoncore.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class PortfolioDynamicDataDto(
-    @JsonName(name = "portfolioElements") val items: List<PortfolioItemDto>,
-    @JsonName(name = "currentElementData") val currentPortfolioItemContentData: PortfolioItemContentDataDto?,
+    @Json(name = "portfolioElements") val items: List<PortfolioItemDto>,
+    @Json(name = "currentElementData") val currentPortfolioItemContentData: PortfolioItemContentDataDto?,
 )

@@ -3,9 +3,9 @@ package inv.feature.portfolio.main.composite.impl.data.model.socket
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsoncore.JsonWriter
-import jsoncore.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class PortfolioDynamicDataDtoJsonAdapter(
     moshi: Moshi
@@ -19,7 +19,7 @@ class PortfolioDynamicDataDtoJsonAdapter(
      * MutableList::class.java is java.util.List, so this reads a plain List of PortfolioItemDto.
      */
     private val itemsAdapter: JsonAdapter<List<PortfolioItemDto>> =
-        moshi.adapter(MoshiUtils.newParameterizedType(MutableList::class.java, PortfolioItemDto::class.java), emptySet(), "items")
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, PortfolioItemDto::class.java), emptySet(), "items")
     private val currentPortfolioItemContentDataAdapter: JsonAdapter<PortfolioItemContentDataDto?> =
         moshi.adapter(
             PortfolioItemContentDataDto::class.java, emptySet(), "currentPortfolioItemContentData"
@@ -34,7 +34,7 @@ class PortfolioDynamicDataDtoJsonAdapter(
         while (_reader.hasNext()) {
             when (_reader.selectName(options)) {
                 // Errors name both the property (items) and the JSON key (portfolioElements).
-                0 -> items = itemsAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> items = itemsAdapter.fromJson(_reader) ?: throw Util.unexpectedNull(
                     "items", "portfolioElements", _reader
                 )
                 // Nullable: a JSON null or a missing key both leave this null.
@@ -47,7 +47,7 @@ class PortfolioDynamicDataDtoJsonAdapter(
         _reader.endObject()
         // items must be present, but an empty array is accepted.
         return PortfolioDynamicDataDto(
-            items = items ?: throw JsonUtil.missingProperty("items", "portfolioElements", _reader),
+            items = items ?: throw Util.missingProperty("items", "portfolioElements", _reader),
             currentPortfolioItemContentData = currentPortfolioItemContentData
         )
     }

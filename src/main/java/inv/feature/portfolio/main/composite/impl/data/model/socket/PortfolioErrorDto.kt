@@ -2,8 +2,8 @@ package inv.feature.portfolio.main.composite.impl.data.model.socket
 
 import inv.feature.portfolio.main.composite.impl.data.model.ErrorPropertyDto
 import inv.feature.portfolio.main.composite.impl.data.model.ErrorTypeDto
-import jsoncore.JsonClass
-import jsoncore.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * periodType is the only optional field; property, type and currency must each be present and
@@ -11,8 +11,8 @@ import jsoncore.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class PortfolioErrorDto(
-    @JsonName(name = "property") val property: ErrorPropertyDto,
-    @JsonName(name = "type") val errorType: ErrorTypeDto,
-    @JsonName(name = "periodType") val periodType: String?,
-    @JsonName(name = "currency") val currency: String,
+    @Json(name = "property") val property: ErrorPropertyDto,
+    @Json(name = "type") val errorType: ErrorTypeDto,
+    @Json(name = "periodType") val periodType: String?,
+    @Json(name = "currency") val currency: String,
 )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.portfolio.main.composite.impl.data.model.ErrorPropertyDto
 import inv.feature.portfolio.main.composite.impl.data.model.ErrorTypeDto
-import json.JsonUtil
-import jsoncore.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class PortfolioErrorDtoJsonAdapter(
     moshi: Moshi
@@ -47,17 +47,17 @@ class PortfolioErrorDtoJsonAdapter(
             when (_reader.selectName(options)) {
                 // The property name reported here is property_, not property; the missing-property
                 // error below uses it too.
-                0 -> property = propertyAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> property = propertyAdapter.fromJson(_reader) ?: throw Util.unexpectedNull(
                     "property_", "property", _reader
                 )
 
-                1 -> errorType = errorTypeAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> errorType = errorTypeAdapter.fromJson(_reader) ?: throw Util.unexpectedNull(
                     "errorType", "type", _reader
                 )
 
                 // periodType may be a JSON null or absent; either way it stays null.
                 2 -> periodType = periodTypeAdapter.fromJson(_reader)
-                3 -> currency = currencyAdapter.fromJson(_reader) ?: throw JsonUtil.unexpectedNull(
+                3 -> currency = currencyAdapter.fromJson(_reader) ?: throw Util.unexpectedNull(
                     "currency", "currency", _reader
                 )
 
@@ -70,10 +70,10 @@ class PortfolioErrorDtoJsonAdapter(
         // Missing fields are checked in order (property, then type, then currency), so only the
         // first one missing is reported.
         return PortfolioErrorDto(
-            property = property ?: throw JsonUtil.missingProperty("property_", "property", _reader),
-            errorType = errorType ?: throw JsonUtil.missingProperty("errorType", "type", _reader),
+            property = property ?: throw Util.missingProperty("property_", "property", _reader),
+            errorType = errorType ?: throw Util.missingProperty("errorType", "type", _reader),
             periodType = periodType,
-            currency = currency ?: throw JsonUtil.missingProperty("currency", "currency", _reader)
+            currency = currency ?: throw Util.missingProperty("currency", "currency", _reader)
         )
     }
 

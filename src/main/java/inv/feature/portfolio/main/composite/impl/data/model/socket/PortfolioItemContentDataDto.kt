@@ -8,8 +8,8 @@ import inv.feature.portfolio.main.composite.impl.data.model.assetSection.AssetBy
 import inv.feature.portfolio.main.composite.impl.data.model.assetSection.AssetByTypeDto
 import inv.feature.portfolio.main.composite.impl.data.model.assetSection.AssetsDto
 import inv.feature.portfolio.main.composite.impl.data.model.forts.FortsDto
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys "number" and "totalValue" map to agreementNumber and values. The type, title,

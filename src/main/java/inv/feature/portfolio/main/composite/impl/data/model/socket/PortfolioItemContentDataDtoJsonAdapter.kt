@@ -11,10 +11,10 @@ import inv.feature.portfolio.main.composite.impl.data.model.assetSection.AssetBy
 import inv.feature.portfolio.main.composite.impl.data.model.assetSection.AssetByTypeDto
 import inv.feature.portfolio.main.composite.impl.data.model.assetSection.AssetsDto
 import inv.feature.portfolio.main.composite.impl.data.model.forts.FortsDto
-import pg.JsonWriter
-import pg.Types
-import json.Util.missingProperty
-import json.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes PortfolioItemContentDataDto by hand. Property names and JSON keys differ for

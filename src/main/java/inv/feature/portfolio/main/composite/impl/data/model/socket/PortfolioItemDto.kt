@@ -1,8 +1,8 @@
 package inv.feature.portfolio.main.composite.impl.data.model.socket
 
 import inv.feature.portfolio.main.composite.impl.data.model.PortfolioItemTypeDto
-import pg.Json
-import pg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Key "current" maps to isCurrent, and "number" maps to agreementNumber. Only agreementNumber may

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import inv.feature.portfolio.main.composite.impl.data.model.PortfolioItemTypeDto
-import pg.JsonWriter
-import json.Util.missingProperty
-import json.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes PortfolioItemDto. isCurrent is a required boolean keyed "current" in JSON.

@@ -1,17 +1,17 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
 
 import inv.feature.tradeoperations.api.domain.model.OrderType as OrderTypeModel
-import jsonsupport.JsonClass
-import jsonsupport.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class OrderType(
-    @JsonName(name = "type") val type: OrderTypeModel,
-    @JsonName(name = "title") val title: String,
-    @JsonName(name = "subtitle") val subtitle: String,
-    @JsonName(name = "icon") val icon: String,
-    @JsonName(name = "info") val info: OrderTypeInfo,
-    @JsonName(name = "available") val available: Boolean,
+    @Json(name = "type") val type: OrderTypeModel,
+    @Json(name = "title") val title: String,
+    @Json(name = "subtitle") val subtitle: String,
+    @Json(name = "icon") val icon: String,
+    @Json(name = "info") val info: OrderTypeInfo,
+    @Json(name = "available") val available: Boolean,
 ) {
     /**
      * trimMargin drops everything up to each '|' and the newlines are then removed, giving one

@@ -1,15 +1,15 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
 
 import android.os.Parcelable
-import jsonsupport.JsonClass
-import jsonsupport.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class OrderTypeGraph(
-    @JsonName(name = "image") val image: String,
-    @JsonName(name = "description") val description: List<OrderTypeGraphDescription>,
+    @Json(name = "image") val image: String,
+    @Json(name = "description") val description: List<OrderTypeGraphDescription>,
 ) : Parcelable {
     /**
      * Each description element uses its own toString and they are joined by "," with no space.

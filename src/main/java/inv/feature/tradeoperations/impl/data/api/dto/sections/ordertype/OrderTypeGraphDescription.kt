@@ -1,15 +1,15 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
 
 import android.os.Parcelable
-import jsonsupport.JsonClass
-import jsonsupport.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class OrderTypeGraphDescription(
-    @JsonName(name = "icon") val icon: String,
-    @JsonName(name = "title") val title: String,
+    @Json(name = "icon") val icon: String,
+    @Json(name = "title") val title: String,
 ) : Parcelable {
     /**
      * This prints one line, e.g. OrderTypeGraphDescription(icon="i",title="t"). Any newline inside

@@ -3,8 +3,8 @@ package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonsupport.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class OrderTypeGraphDescriptionJsonAdapter(moshi: Moshi) :
 	JsonAdapter<OrderTypeGraphDescription>() {
@@ -34,10 +34,10 @@ class OrderTypeGraphDescriptionJsonAdapter(moshi: Moshi) :
 
 		while (reader.hasNext()) {
 			when (reader.selectName(options)) {
-				0 -> icon = iconAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("icon", "icon", reader)
+				0 -> icon = iconAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon", reader)
 
 				1 -> title = iconAdapter.fromJson(reader)
-					?: throw JsonUtil.unexpectedNull("title", "title", reader)
+					?: throw Util.unexpectedNull("title", "title", reader)
 
 				-1 -> {
 					// Unknown name, skip it.
@@ -49,8 +49,8 @@ class OrderTypeGraphDescriptionJsonAdapter(moshi: Moshi) :
 		reader.endObject()
 		return OrderTypeGraphDescription(
 			icon =
-			icon ?: throw JsonUtil.missingProperty("icon", "icon", reader),
-			title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
+			icon ?: throw Util.missingProperty("icon", "icon", reader),
+			title = title ?: throw Util.missingProperty("title", "title", reader),
 		)
 	}
 

@@ -3,9 +3,9 @@ package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonsupport.JsonWriter
-import jsonsupport.MoshiUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class OrderTypeGraphJsonAdapter(moshi: Moshi) :
 	JsonAdapter<OrderTypeGraph>() {
@@ -25,7 +25,7 @@ class OrderTypeGraphJsonAdapter(moshi: Moshi) :
 	 * adapter.
 	 */
 	private val descriptionAdapter = moshi.adapter<List<OrderTypeGraphDescription>>(
-		MoshiUtils.newParameterizedType(List::class.java, OrderTypeGraphDescription::class.java),
+		Types.newParameterizedType(List::class.java, OrderTypeGraphDescription::class.java),
 		emptySet(),
 		"description",
 	)
@@ -43,10 +43,10 @@ class OrderTypeGraphJsonAdapter(moshi: Moshi) :
 		while (reader.hasNext()) {
 			when (reader.selectName(options)) {
 				0 -> image =
-					imageAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("image", "image", reader)
+					imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
 				// A null list throws unexpectedNull here rather than being treated as empty.
 				1 -> description = descriptionAdapter.fromJson(reader)
-					?: throw JsonUtil.unexpectedNull("description", "description", reader)
+					?: throw Util.unexpectedNull("description", "description", reader)
 
 				-1 -> {
 					// Unknown name, skip it.
@@ -57,8 +57,8 @@ class OrderTypeGraphJsonAdapter(moshi: Moshi) :
 		}
 		reader.endObject()
 		return OrderTypeGraph(
-			image = image ?: throw JsonUtil.missingProperty("image", "image", reader),
-			description = description ?: throw JsonUtil.missingProperty("description", "description", reader),
+			image = image ?: throw Util.missingProperty("image", "image", reader),
+			description = description ?: throw Util.missingProperty("description", "description", reader),
 		)
 	}
 

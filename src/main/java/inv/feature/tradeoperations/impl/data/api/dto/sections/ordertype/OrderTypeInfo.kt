@@ -1,16 +1,16 @@
 package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
 
 import android.os.Parcelable
-import jsonsupport.JsonClass
-import jsonsupport.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class OrderTypeInfo(
-    @JsonName(name = "header") val header: String,
-    @JsonName(name = "text") val text: String,
-    @JsonName(name = "graph") val graph: OrderTypeGraph
+    @Json(name = "header") val header: String,
+    @Json(name = "text") val text: String,
+    @Json(name = "graph") val graph: OrderTypeGraph
 ) : Parcelable {
     /**
      * This prints one line, e.g. OrderTypeInfo(header="h",text="t",graph=OrderTypeGraph(...)).

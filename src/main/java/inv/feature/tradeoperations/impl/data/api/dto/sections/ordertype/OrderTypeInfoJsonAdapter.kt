@@ -3,8 +3,8 @@ package inv.feature.tradeoperations.impl.data.api.dto.sections.ordertype
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonUtil
-import jsonsupport.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class OrderTypeInfoJsonAdapter(moshi: Moshi) :
 	JsonAdapter<OrderTypeInfo>() {
@@ -44,11 +44,11 @@ class OrderTypeInfoJsonAdapter(moshi: Moshi) :
 		while (reader.hasNext()) {
 			when (reader.selectName(options)) {
 				0 -> header_ =
-					headerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("header_", "header", reader)
+					headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("header_", "header", reader)
 				1 -> text =
-					headerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+					headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
 				2 -> graph =
-					graphAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("graph", "graph", reader)
+					graphAdapter.fromJson(reader) ?: throw Util.unexpectedNull("graph", "graph", reader)
 
 				-1 -> {
 					// Unknown name, skip it.
@@ -59,9 +59,9 @@ class OrderTypeInfoJsonAdapter(moshi: Moshi) :
 		}
 		reader.endObject()
 		return OrderTypeInfo(
-			header = header_ ?: throw JsonUtil.missingProperty("header_", "header", reader),
-			text = text ?: throw JsonUtil.missingProperty("text", "text", reader),
-			graph = graph ?: throw JsonUtil.missingProperty("graph", "graph", reader),
+			header = header_ ?: throw Util.missingProperty("header_", "header", reader),
+			text = text ?: throw Util.missingProperty("text", "text", reader),
+			graph = graph ?: throw Util.missingProperty("graph", "graph", reader),
 		)
 	}
 

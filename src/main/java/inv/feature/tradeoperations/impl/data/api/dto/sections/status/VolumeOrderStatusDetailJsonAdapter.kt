@@ -3,8 +3,8 @@ package inv.feature.tradeoperations.impl.data.api.dto.sections.status
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pg.l_2
-import json.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class VolumeOrderStatusDetailJsonAdapter(moshi: Moshi) : JsonAdapter<VolumeOrderStatusDetail>() {
     /**
@@ -24,9 +24,9 @@ class VolumeOrderStatusDetailJsonAdapter(moshi: Moshi) : JsonAdapter<VolumeOrder
             when (reader.selectName(options)) {
                 // A key present with an explicit JSON null throws here instead of leaving the
                 // field unset.
-                0 -> title = stringAdapter.fromJson(reader) ?: throw c_2.n("title", "title", reader)
-                1 -> amount = intAdapter.fromJson(reader) ?: throw c_2.n("amount", "amount", reader)
-                2 -> unit = stringAdapter.fromJson(reader) ?: throw c_2.n("unit", "unit", reader)
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                1 -> amount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
+                2 -> unit = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unit", "unit", reader)
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
@@ -34,20 +34,20 @@ class VolumeOrderStatusDetailJsonAdapter(moshi: Moshi) : JsonAdapter<VolumeOrder
         // A key absent from the object leaves its local null, so the object is rejected only after
         // the whole object has been read.
         return VolumeOrderStatusDetail(
-            title = title ?: throw c_2.h("title", "title", reader),
-            amount = amount ?: throw c_2.h("amount", "amount", reader),
-            unit = unit ?: throw c_2.h("unit", "unit", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            unit = unit ?: throw Util.missingProperty("unit", "unit", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: VolumeOrderStatusDetail?) {
+    override fun toJson(writer: JsonWriter, value: VolumeOrderStatusDetail?) {
         // Null is rejected, so nullable fields need the nullSafe wrapper.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.u("title"); stringAdapter.toJson(writer, value.title)
-        writer.u("amount"); intAdapter.toJson(writer, value.amount)
-        writer.u("unit"); stringAdapter.toJson(writer, value.unit)
-        writer.r()
+        writer.beginObject()
+        writer.name("title"); stringAdapter.toJson(writer, value.title)
+        writer.name("amount"); intAdapter.toJson(writer, value.amount)
+        writer.name("unit"); stringAdapter.toJson(writer, value.unit)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(VolumeOrderStatusDetail)"

@@ -2,8 +2,8 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro
 
 import app.json2.ParametrizedComponent
 import inv.parser.adapter.AddBaseUrl
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "securityName" maps to melteNorCardName. couponId and reference may be absent or
@@ -11,28 +11,28 @@ import json.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class MelteNorCardResponse(
-    @JsonName(name = "securityName")
+    @Json(name = "securityName")
     val melteNorCardName: String,
 
-    @JsonName(name = "corporateActionType")
+    @Json(name = "corporateActionType")
     val corporateActionType: String,
 
-    @JsonName(name = "couponId")
+    @Json(name = "couponId")
     val couponId: String?,
 
-    @JsonName(name = "isin")
+    @Json(name = "isin")
     val isin: String,
 
     @AddBaseUrl
-    @JsonName(name = "logoUrlSmall")
+    @Json(name = "logoUrlSmall")
     val logoUrlSmall: String,
 
-    @JsonName(name = "minPaymentDate")
+    @Json(name = "minPaymentDate")
     val minPaymentDate: ParametrizedComponent,
 
-    @JsonName(name = "paymentField")
+    @Json(name = "paymentField")
     val paymentField: List<ParametrizedComponent>,
 
-    @JsonName(name = "reference")
+    @Json(name = "reference")
     val reference: String?
 )

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import app.json2.ParametrizedComponent
 import inv.parser.adapter.AddBaseUrl
-import json.JsonTypes
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN",
     "REDUNDANT_PROJECTION", "RedundantExplicitType", "LocalVariableName",
@@ -51,7 +51,7 @@ public class MelteNorCardResponseJsonAdapter(
    * type.
    */
   private val paymentFieldsAdapter: JsonAdapter<List<ParametrizedComponent>> =
-      moshi.adapter<List<ParametrizedComponent>>(JsonTypes.newParameterizedType(List::class.java,
+      moshi.adapter<List<ParametrizedComponent>>(Types.newParameterizedType(List::class.java,
       ParametrizedComponent::class.java), emptySet(), "paymentField")
 
   override fun fromJson(reader: JsonReader): MelteNorCardResponse {
@@ -70,30 +70,30 @@ public class MelteNorCardResponseJsonAdapter(
           securityName = stringAdapter.fromJson(reader)
           // An explicit JSON null fails here, while a key that never appears fails only when the
           // object is built below.
-          if (securityName == null) throw JsonUtil.unexpectedNull("melteNorCardName", "securityName", reader)
+          if (securityName == null) throw Util.unexpectedNull("melteNorCardName", "securityName", reader)
         }
         1 -> {
           corporateActionType = stringAdapter.fromJson(reader)
-          if (corporateActionType == null) throw JsonUtil.unexpectedNull("corporateActionType",
+          if (corporateActionType == null) throw Util.unexpectedNull("corporateActionType",
               "corporateActionType", reader)
         }
         2 -> couponId = couponIdAdapter.fromJson(reader)
         3 -> {
           isin = stringAdapter.fromJson(reader)
-          if (isin == null) throw JsonUtil.unexpectedNull("isin", "isin", reader)
+          if (isin == null) throw Util.unexpectedNull("isin", "isin", reader)
         }
         4 -> {
           logoUrlSmall = logoUrlSmallAdapter.fromJson(reader)
-          if (logoUrlSmall == null) throw JsonUtil.unexpectedNull("logoUrlSmall", "logoUrlSmall", reader)
+          if (logoUrlSmall == null) throw Util.unexpectedNull("logoUrlSmall", "logoUrlSmall", reader)
         }
         5 -> {
           minPaymentDate = minPaymentDateAdapter.fromJson(reader)
-          if (minPaymentDate == null) throw JsonUtil.unexpectedNull("minPaymentDate", "minPaymentDate",
+          if (minPaymentDate == null) throw Util.unexpectedNull("minPaymentDate", "minPaymentDate",
               reader)
         }
         6 -> {
           paymentFields = paymentFieldsAdapter.fromJson(reader)
-          if (paymentFields == null) throw JsonUtil.unexpectedNull("paymentField", "paymentField", reader)
+          if (paymentFields == null) throw Util.unexpectedNull("paymentField", "paymentField", reader)
         }
         // reference has no null check, so null and absent both leave it null.
         7 -> reference = couponIdAdapter.fromJson(reader)
@@ -109,17 +109,17 @@ public class MelteNorCardResponseJsonAdapter(
     // Each required field still null here never appeared in the object, so it is reported as a
     // missing property.
     return MelteNorCardResponse(
-        melteNorCardName = securityName ?: throw JsonUtil.missingProperty("melteNorCardName",
+        melteNorCardName = securityName ?: throw Util.missingProperty("melteNorCardName",
             "securityName", reader),
         corporateActionType = corporateActionType ?:
-            throw JsonUtil.missingProperty("corporateActionType", "corporateActionType", reader),
+            throw Util.missingProperty("corporateActionType", "corporateActionType", reader),
         couponId = couponId,
-        isin = isin ?: throw JsonUtil.missingProperty("isin", "isin", reader),
-        logoUrlSmall = logoUrlSmall ?: throw JsonUtil.missingProperty("logoUrlSmall", "logoUrlSmall",
+        isin = isin ?: throw Util.missingProperty("isin", "isin", reader),
+        logoUrlSmall = logoUrlSmall ?: throw Util.missingProperty("logoUrlSmall", "logoUrlSmall",
             reader),
-        minPaymentDate = minPaymentDate ?: throw JsonUtil.missingProperty("minPaymentDate",
+        minPaymentDate = minPaymentDate ?: throw Util.missingProperty("minPaymentDate",
             "minPaymentDate", reader),
-        paymentField = paymentFields ?: throw JsonUtil.missingProperty("paymentField", "paymentField",
+        paymentField = paymentFields ?: throw Util.missingProperty("paymentField", "paymentField",
             reader),
         reference = reference,
     )

@@ -1,16 +1,16 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * desc is required and non-null; icon may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 data class VelnoTroInfoBannerResponse(
-    @JsonName(name = "desc")
+    @Json(name = "desc")
     val desc: String,
 
-    @JsonName(name = "icon")
+    @Json(name = "icon")
     val icon: String?
 )

@@ -3,8 +3,8 @@ package inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN",
     "REDUNDANT_PROJECTION", "RedundantExplicitType", "LocalVariableName",
@@ -34,7 +34,7 @@ public class VelnoTroInfoBannerResponseJsonAdapter(
         0 -> {
           desc = descAdapter.fromJson(reader)
           // An explicit null desc fails here, while an absent desc fails after the object ends.
-          if (desc == null) throw JsonUtil.unexpectedNull("desc", "desc", reader)
+          if (desc == null) throw Util.unexpectedNull("desc", "desc", reader)
         }
         1 -> icon = iconAdapter.fromJson(reader)
         -1 -> {
@@ -46,7 +46,7 @@ public class VelnoTroInfoBannerResponseJsonAdapter(
     }
     reader.endObject()
     return VelnoTroInfoBannerResponse(
-        desc = desc ?: throw JsonUtil.missingProperty("desc", "desc", reader),
+        desc = desc ?: throw Util.missingProperty("desc", "desc", reader),
         icon = icon,
     )
   }

@@ -1,17 +1,17 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data
 
-import json.JsonClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so an empty JSON object is valid.
  */
 @JsonClass(generateAdapter = true)
 public data class VelnoTroSocketRequest(
-  @JsonName(name = "number")
+  @Json(name = "number")
   public val number: String? = null,
-  @JsonName(name = "type")
+  @Json(name = "type")
   public val type: String? = null,
-  @JsonName(name = "section")
+  @Json(name = "section")
   public val section: Boolean? = null,
 )

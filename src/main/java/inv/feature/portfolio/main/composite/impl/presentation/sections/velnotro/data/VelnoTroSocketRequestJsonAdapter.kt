@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonWriter
-import json.JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN",
     "REDUNDANT_PROJECTION", "RedundantExplicitType", "LocalVariableName",
@@ -69,7 +69,7 @@ public class VelnoTroSocketRequestJsonAdapter(
       val localConstructor: Constructor<VelnoTroSocketRequest> = this.constructorRef
           ?: VelnoTroSocketRequest::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-              JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // For example, if only "type" was read, mask0 is -3 (bit 1 cleared). number and section then
       // take their defaults.
       return localConstructor.newInstance(number, type, section, mask0, null)

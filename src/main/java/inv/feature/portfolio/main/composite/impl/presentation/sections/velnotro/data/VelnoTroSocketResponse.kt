@@ -1,7 +1,7 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data
 
-import jsonapi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so a message missing any key still parses; an empty object gives no
@@ -9,7 +9,7 @@ import jsonapi.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class VelnoTroSocketResponse(
-    @JsonName(name = "infoBanner") val infoBanner: VelnoTroInfoBannerResponse? = null,
-    @JsonName(name = "melteNorCards") val melteNorCards: List<MelteNorCardResponse> = emptyList(),
-    @JsonName(name = "error") val error: String? = null
+    @Json(name = "infoBanner") val infoBanner: VelnoTroInfoBannerResponse? = null,
+    @Json(name = "melteNorCards") val melteNorCards: List<MelteNorCardResponse> = emptyList(),
+    @Json(name = "error") val error: String? = null
 )

@@ -6,10 +6,10 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
-import jsonapi.JsonWriter
-import jsonapi.MoshiUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class VelnoTroSocketResponseJsonAdapter(
     moshi: Moshi
@@ -34,7 +34,7 @@ class VelnoTroSocketResponseJsonAdapter(
 
     private val listOfMelteNorCardResponseAdapter: JsonAdapter<List<MelteNorCardResponse>> =
         moshi.adapter(
-            MoshiUtils.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 MelteNorCardResponse::class.java
             ), emptySet(), "melteNorCards"
@@ -70,7 +70,7 @@ class VelnoTroSocketResponseJsonAdapter(
 
                 1 -> {
                     melteNorCards = listOfMelteNorCardResponseAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "melteNorCards",
                             "melteNorCards",
                             reader
@@ -111,7 +111,7 @@ class VelnoTroSocketResponseJsonAdapter(
                 List::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The mask tells the synthetic constructor which defaults to apply. For example, with only
         // infoBanner present, the mask is -2, so melteNorCards gets emptyList() and error gets
