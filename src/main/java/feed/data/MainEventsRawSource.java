@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import filepath.FileSinks;
-import filepath.JsonSourceReader;
+import com.squareup.moshi.JsonReader;
 
 import inv.feature.feed.core.impl.data.model.MainEventsBodyDto;
 import inv.feature.feed.core.impl.data.model.MainEventsResponseDto;
@@ -35,7 +35,7 @@ public final class MainEventsRawSource implements MainEventsApi {
         try {
             // Parsing runs on the calling thread, and the continuation is never suspended.
             JsonAdapter<MainEventsResponseDto> adapter = this.moshi.adapter(MainEventsResponseDto.class);
-            MainEventsResponseDto response = adapter.fromJson(new JsonSourceReader(FileSinks.source(resources.openRawResource(R.raw.feed_core_feed_main_events))));
+            MainEventsResponseDto response = adapter.fromJson(JsonReader.of(FileSinks.source(resources.openRawResource(R.raw.feed_core_feed_main_events))));
             // fromJson returns null for a JSON null literal. That case becomes an
             // IllegalArgumentException instead of a null result.
             if (response == null) {

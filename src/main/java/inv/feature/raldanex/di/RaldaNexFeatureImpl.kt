@@ -39,7 +39,7 @@ import app.views2.RaldaNexErrorViewFactory
 import app.raldanex.state.DrawableResolver
 import app.raldanex.state.ThemedDrawableHolder
 import app.raldanex.state.ThemedDrawableLoader
-import polymorphic.SubtypeAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import qualifier.CorpPayoutsQualifier
 import app.remote.TextResolver
 import analytics.events.BackClickListener
@@ -80,7 +80,7 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
                 // label, so either casing decodes to the same class. A label not listed here has
                 // no mapped subtype.
                 moshiBuilder.add(
-                    SubtypeAdapterFactory.of(RaldaNexItem::class.java, "type")
+                    PolymorphicJsonAdapterFactory.of(RaldaNexItem::class.java, "type")
                         .withSubtype(Property::class.java, "field")
                         .withSubtype(Property::class.java, "FIELD")
                         .withSubtype(HintBanner::class.java, "banner")

@@ -51,7 +51,7 @@ import app.tutorials.mapping.TextbookPreviewMapper
 import app.tutorials.mapping.TopicConverter
 import app.tutorials.mapping.TutorialButtonMapper
 import app.coroutines.DispatcherProvider
-import qg.PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import r01.LessonRemote
 import r01.LessonRepository
 import r01.LessonStore
@@ -433,13 +433,13 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             val moshiBuilder = Moshi.Builder()
             moshiBuilder.add(LessonContentAdapters.create())
             moshiBuilder.add(
-                PolymorphicAdapterFactory.of(TextbookContentPreview::class.java, "type")
+                PolymorphicJsonAdapterFactory.of(TextbookContentPreview::class.java, "type")
                     .withSubtype(TextbookContentPreview.Topic::class.java, "TOPIC")
                     .withSubtype(TextbookContentPreview.Banner::class.java, "BANNER")
                     .withDefaultValue(TextbookContentPreview.Unknown)
             )
             moshiBuilder.add(
-                PolymorphicAdapterFactory.of(TopicContentPreview::class.java, "type")
+                PolymorphicJsonAdapterFactory.of(TopicContentPreview::class.java, "type")
                     .withSubtype(TopicContentPreview.Lesson::class.java, "LESSON")
                     .withSubtype(TopicContentPreview.Banner::class.java, "BANNER")
                     .withSubtype(TopicContentPreview.Test::class.java, "TEST")

@@ -37,7 +37,7 @@ import inv.feature.infoservice.forecast.impl.presentation.viewmodel.ForecastDeta
 import inv.netcore.domain.interactor.ConnectionInteractor
 import inv.network.di.ApiClient
 import inv.network.di.NetworkLibraryApi
-import jsonadapter.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import networkdependency.FeatureDependencyNetwork
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -209,7 +209,7 @@ object ForecastFeatureImpl : FeatureImpl(ForecastFeatureName) {
                     // Built once per scope: the converter, HTTP client, interceptor and base URL
                     // are all fixed when the scoped instance is first created.
                     val moshiBuilder = Moshi.Builder()
-                    moshiBuilder.add(JsonAdapterFactory())
+                    moshiBuilder.add(KotlinJsonAdapterFactory())
                     val moshi = moshiBuilder.build()
                     val serviceBuilder = ApiServiceFactory.Builder()
                     val apiClient: HttpClient2 = b(null, HttpClient2::class, ClassQualifier(ApiClient::class))

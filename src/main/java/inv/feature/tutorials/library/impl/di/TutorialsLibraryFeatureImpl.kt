@@ -27,7 +27,7 @@ import o11.TutorialLibraryRepository
 import app.keys.KClassKey
 import app.keys.StringKey
 import org.koin.core.scope.Scope
-import qg.PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import r11.ResourceMapper
 import rd1.ModuleBuilder
 import u11.LibraryState
@@ -62,7 +62,7 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
             val moshi = Moshi.Builder()
                 // Page content elements are told apart by their "type" field
                 .add(
-                    PolymorphicAdapterFactory.of(LibraryPageContent::class.java, "type")
+                    PolymorphicJsonAdapterFactory.of(LibraryPageContent::class.java, "type")
                         .withSubtype(LibraryPageContent.OneElementGroup::class.java, "ONE_ELEMENT_GROUP")
                         .withSubtype(LibraryPageContent.TwoElementGroup::class.java, "TWO_ELEMENTS_GROUP")
                         .withSubtype(LibraryPageContent.ThreeElementGroup::class.java, "THREE_ELEMENTS_GROUP")
