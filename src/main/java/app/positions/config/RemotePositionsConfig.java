@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Map;
 
-import json.NonNullAdapter;
-import json.NullSafeAdapter;
+import com.squareup.moshi.internal.NonNullJsonAdapter;
+import com.squareup.moshi.internal.NullSafeJsonAdapter;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
@@ -145,7 +145,7 @@ public final class RemotePositionsConfig implements PositionsConfig {
 
             // The type built above is not nullable, so an unwrapped adapter gets nonNull and a
             // JSON null literal throws JsonDataException.
-            if (!(adapter instanceof NullSafeAdapter) && !(adapter instanceof NonNullAdapter)) {
+            if (!(adapter instanceof NullSafeJsonAdapter) && !(adapter instanceof NonNullJsonAdapter)) {
                 if (type.isMarkedNullable()) {
                     adapter = adapter.nullSafe();
                 } else {
