@@ -1,10 +1,10 @@
 package inv.parser.adapter
 
-import parser.ParserQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Runtime retention lets the parser find this qualifier by reflection.
  */
-@ParserQualifier
+@JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class AddBaseUrl

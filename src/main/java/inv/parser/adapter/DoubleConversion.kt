@@ -1,10 +1,10 @@
 package inv.parser.adapter
 
-import parser.ParserQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Кастомный конвертер [Double] в [BigDecimal]
  */
-@ParserQualifier
+@JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class DoubleConversion
