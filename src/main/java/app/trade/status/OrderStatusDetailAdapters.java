@@ -5,7 +5,7 @@ import inv.feature.melmero.impl.data.api.dto.sections.status.PlainOrderStatusDet
 import inv.feature.melmero.impl.data.api.dto.sections.status.PriceOrderStatusDetail;
 import inv.feature.melmero.impl.data.api.dto.sections.status.VolumeOrderStatusDetail;
 
-import jsonadapters.PolymorphicAdapterFactory;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
 import statusfallback.OrderStatusDetailFallback;
 
@@ -14,11 +14,11 @@ import statusfallback.OrderStatusDetailFallback;
  * class and its label registered here.
  */
 public final class OrderStatusDetailAdapters {
-    public static final PolymorphicAdapterFactory<OrderStatusDetail> adapter;
+    public static final PolymorphicJsonAdapterFactory<OrderStatusDetail> adapter;
 
     static {
         // Chooses the subtype from the JSON "type" label ("plain", "price" or "volume"). Unlisted
         // labels go to OrderStatusDetailFallback.DEFAULT.
-        adapter = PolymorphicAdapterFactory.of(OrderStatusDetail.class, "type").withSubtype(PlainOrderStatusDetail.class, "plain").withSubtype(PriceOrderStatusDetail.class, "price").withSubtype(VolumeOrderStatusDetail.class, "volume").withFallback(OrderStatusDetailFallback.DEFAULT);
+        adapter = PolymorphicJsonAdapterFactory.of(OrderStatusDetail.class, "type").withSubtype(PlainOrderStatusDetail.class, "plain").withSubtype(PriceOrderStatusDetail.class, "price").withSubtype(VolumeOrderStatusDetail.class, "volume").withFallback(OrderStatusDetailFallback.DEFAULT);
     }
 }
