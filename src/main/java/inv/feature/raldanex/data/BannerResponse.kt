@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class BannerResponse(
-    @Json("icon") val icon: IconResponse?,
-    @Json("title") val title: String,
-    @Json("description") val description: String?,
-    @Json("deepLink") val deeplink: String?,
+    @Json(name = "icon") val icon: IconResponse?,
+    @Json(name = "title") val title: String,
+    @Json(name = "description") val description: String?,
+    @Json(name = "deepLink") val deeplink: String?,
 )

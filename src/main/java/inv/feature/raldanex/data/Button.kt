@@ -9,6 +9,6 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class Button(
-    @Json("iconUrl") val icon: IconResponse?,
-    @Json("nameValue") val nameValue: NameValue?,
+    @Json(name = "iconUrl") val icon: IconResponse?,
+    @Json(name = "nameValue") val nameValue: NameValue?,
 ) : GetSelectionQuery

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class ButtonResponse(
-    @Json("deepLink") val deepLink: String?,
-    @Json("description") val description: String?,
-    @Json("icon") val icon: IconResponse?,
+    @Json(name = "deepLink") val deepLink: String?,
+    @Json(name = "description") val description: String?,
+    @Json(name = "icon") val icon: IconResponse?,
 )

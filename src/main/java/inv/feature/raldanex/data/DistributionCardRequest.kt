@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class DistributionCardRequest(
-    @Json("reference") val reference: String?,
-    @Json("couponId") val couponId: String?,
-    @Json("agreement") val agreement: String?,
-    @Json("isin") val isin: String,
+    @Json(name = "reference") val reference: String?,
+    @Json(name = "couponId") val couponId: String?,
+    @Json(name = "agreement") val agreement: String?,
+    @Json(name = "isin") val isin: String,
 )

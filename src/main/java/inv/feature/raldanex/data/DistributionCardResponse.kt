@@ -9,10 +9,10 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class DistributionCardResponse(
-    @Json("button") val button: ButtonResponse?,
-    @Json("id") val id: String?,
-    @Json("params") val params: Map<String, String> = emptyMap(),
-    @Json("sections") val sections: List<Section>,
-    @Json("security") val security: SecurityResponse?,
-    @Json("title") val title: String,
+    @Json(name = "button") val button: ButtonResponse?,
+    @Json(name = "id") val id: String?,
+    @Json(name = "params") val params: Map<String, String> = emptyMap(),
+    @Json(name = "sections") val sections: List<Section>,
+    @Json(name = "security") val security: SecurityResponse?,
+    @Json(name = "title") val title: String,
 )

@@ -67,14 +67,14 @@ class OrderBookItemJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBookItem>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.run {
-            c()
-            u("price")
+            beginObject()
+            name("price")
             bigDecimalAdapter.toJson(writer, value_.price)
-            u("quantity")
+            name("quantity")
             longAdapter.toJson(writer, value_.quantity)
-            u("yield")
+            name("yield")
             nullableBigDecimalAdapter.toJson(writer, value_.`yield`)
-            r()
+            endObject()
         }
     }
 

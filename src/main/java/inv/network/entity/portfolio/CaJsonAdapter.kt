@@ -68,12 +68,12 @@ class CaJsonAdapter(moshi: Moshi) : JsonAdapter<Ca>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.run {
-            c()
-            u("currencyCode")
+            beginObject()
+            name("currencyCode")
             nullableStringAdapter.toJson(writer, value_.currencyCode)
-            u("price")
+            name("price")
             nullableBigDecimalAdapter.toJson(writer, value_.price)
-            r()
+            endObject()
         }
     }
 

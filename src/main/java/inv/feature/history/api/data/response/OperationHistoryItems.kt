@@ -9,8 +9,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class OperationHistoryItems(
-    @Json("operations") val operations: List<OperationHistoryItem> = emptyList(),
-    @Json("counterId") val counterId: String? = null,
-    @Json("errorCode")val errorCode: Int? = null,
-    @Json("errorMessage") val errorMessage: String? = null,
+    @Json(name = "operations") val operations: List<OperationHistoryItem> = emptyList(),
+    @Json(name = "counterId") val counterId: String? = null,
+    @Json(name = "errorCode")val errorCode: Int? = null,
+    @Json(name = "errorMessage") val errorMessage: String? = null,
 )

@@ -8,10 +8,10 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class OperationHistoryResponse(
-    @Json("clientRequestId") val clientRequestId: String,
-    @Json("responseCode") val responseCode: Int,
-    @Json("responseTime") val responseTime: String,
-    @Json("bcDataComplete") val bcDataComplete: Boolean,
-    @Json("resp") val resp: List<OperationHistoryItems>
+    @Json(name = "clientRequestId") val clientRequestId: String,
+    @Json(name = "responseCode") val responseCode: Int,
+    @Json(name = "responseTime") val responseTime: String,
+    @Json(name = "bcDataComplete") val bcDataComplete: Boolean,
+    @Json(name = "resp") val resp: List<OperationHistoryItems>
 
 )

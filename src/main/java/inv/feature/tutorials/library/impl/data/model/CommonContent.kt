@@ -10,13 +10,13 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal class CommonContent(
-    @Json(JSON_HEADER) val header: String,
-    @Json(JSON_SUBHEADER) val subheader: String?,
-    @Json(JSON_IMAGE_LINK_LIGHT) val imageLinkLight: String?,
-    @Json(JSON_IMAGE_LINK_DARK) val imageLinkDark: String?,
-    @Json(JSON_BACKGROUND_COLOR_LIGHT) val backgroundColorLight: String,
-    @Json(JSON_BACKGROUND_COLOR_DARK) val backgroundColorDark: String,
-    @Json(JSON_DEEPLINKANDROID) val deeplinkAndroid: String,
+    @Json(name = JSON_HEADER) val header: String,
+    @Json(name = JSON_SUBHEADER) val subheader: String?,
+    @Json(name = JSON_IMAGE_LINK_LIGHT) val imageLinkLight: String?,
+    @Json(name = JSON_IMAGE_LINK_DARK) val imageLinkDark: String?,
+    @Json(name = JSON_BACKGROUND_COLOR_LIGHT) val backgroundColorLight: String,
+    @Json(name = JSON_BACKGROUND_COLOR_DARK) val backgroundColorDark: String,
+    @Json(name = JSON_DEEPLINKANDROID) val deeplinkAndroid: String,
 ) {
     companion object {
         private const val JSON_HEADER = "header"

@@ -9,8 +9,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal class ElementProgress(
-    @Json(JSON_TOTAL_CONTENT) val totalContent: Int,
-    @Json(JSON_FINISHED_CONTENT) val finishedContent: Int,
+    @Json(name = JSON_TOTAL_CONTENT) val totalContent: Int,
+    @Json(name = JSON_FINISHED_CONTENT) val finishedContent: Int,
 ) {
     companion object {
         private const val JSON_TOTAL_CONTENT = "totalContent"

@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal class LibraryBanner(
-    @Json(JSON_COMMON_CONTENT) val common: CommonContent,
-    @Json(JSON_SPECIFIC_BANNER) val specific: SpecificBannerContent?,
+    @Json(name = JSON_COMMON_CONTENT) val common: CommonContent,
+    @Json(name = JSON_SPECIFIC_BANNER) val specific: SpecificBannerContent?,
 ) {
     companion object {
         private const val JSON_COMMON_CONTENT = "common"

@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal class LibraryBody(
-    @Json(JSON_SCREEN_HEADER) val screenHeader: String,
-    @Json(JSON_PAGE_CONTENT) val pageContent: List<LibraryPageContent>,
+    @Json(name = JSON_SCREEN_HEADER) val screenHeader: String,
+    @Json(name = JSON_PAGE_CONTENT) val pageContent: List<LibraryPageContent>,
 ) {
     companion object {
         private const val JSON_SCREEN_HEADER = "screenHeader"

@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal class LibraryElement(
-    @Json(JSON_COMMON_CONTENT) val common: CommonContent,
-    @Json(JSON_PROGRESS) val progress: ElementProgress?,
+    @Json(name = JSON_COMMON_CONTENT) val common: CommonContent,
+    @Json(name = JSON_PROGRESS) val progress: ElementProgress?,
 ) {
     companion object {
         private const val JSON_COMMON_CONTENT = "common"

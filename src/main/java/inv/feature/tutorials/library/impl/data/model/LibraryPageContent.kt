@@ -11,7 +11,7 @@ internal sealed interface LibraryPageContent {
 
     @JsonClass(generateAdapter = true)
     data class Banner(
-        @Json(JSON_BANNER) val banner: LibraryBanner,
+        @Json(name = JSON_BANNER) val banner: LibraryBanner,
     ) : LibraryPageContent {
         companion object {
             private const val JSON_BANNER = "banner"
@@ -20,7 +20,7 @@ internal sealed interface LibraryPageContent {
 
     @JsonClass(generateAdapter = true)
     data class OneElementGroup(
-        @Json(JSON_ELEMENTS) val elements: List<LibraryElement>,
+        @Json(name = JSON_ELEMENTS) val elements: List<LibraryElement>,
     ) : LibraryPageContent {
         companion object {
             private const val JSON_ELEMENTS = "elements"
@@ -29,7 +29,7 @@ internal sealed interface LibraryPageContent {
 
     @JsonClass(generateAdapter = true)
     data class ThreeElementGroup(
-        @Json(JSON_ELEMENTS) val elements: List<LibraryElement>,
+        @Json(name = JSON_ELEMENTS) val elements: List<LibraryElement>,
     ) : LibraryPageContent {
         companion object {
             private const val JSON_ELEMENTS = "elements"
@@ -38,7 +38,7 @@ internal sealed interface LibraryPageContent {
 
     @JsonClass(generateAdapter = true)
     data class TwoElementGroup(
-        @Json(JSON_ELEMENTS) val elements: List<LibraryElement>,
+        @Json(name = JSON_ELEMENTS) val elements: List<LibraryElement>,
     ) : LibraryPageContent {
         companion object {
             private const val JSON_ELEMENTS = "elements"

@@ -5,8 +5,8 @@ import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 internal data class CaVotingDetailsRq(
-    @Json("label") val label: String,
-    @Json("desc") val desc: String,
-    @Json("instr") val instr: Int,
-    @Json("cmltvs") val cmltvs: List<CmltvsRq>,
+    @Json(name = "label") val label: String,
+    @Json(name = "desc") val desc: String,
+    @Json(name = "instr") val instr: Int,
+    @Json(name = "cmltvs") val cmltvs: List<CmltvsRq>,
 )

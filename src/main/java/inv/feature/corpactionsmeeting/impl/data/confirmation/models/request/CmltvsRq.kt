@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 internal data class CmltvsRq(
-    @Json("label") val label: String,
-    @Json("desc") val desc: String,
-    @Json("votes") val votes: Long,
+    @Json(name = "label") val label: String,
+    @Json(name = "desc") val desc: String,
+    @Json(name = "votes") val votes: Long,
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class LanveZoRequest(
-    @Json("rq")
+    @Json(name = "rq")
     val rq: LanveZoRq
 )

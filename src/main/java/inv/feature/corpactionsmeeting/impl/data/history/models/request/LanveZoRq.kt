@@ -8,10 +8,10 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class LanveZoRq(
-    @Json("rqUid")
+    @Json(name = "rqUid")
     val rqUid: String,
-    @Json("rqTm")
+    @Json(name = "rqTm")
     val rqTm: String,
-    @Json("order_id")
+    @Json(name = "order_id")
     val orderId: Long
 )

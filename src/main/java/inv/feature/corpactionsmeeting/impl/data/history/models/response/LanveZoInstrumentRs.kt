@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class LanveZoInstrumentRs(
-    @Json("logoUrlSmall")
+    @Json(name = "logoUrlSmall")
     val logoUrlSmall: String,
-    @Json("companyName")
+    @Json(name = "companyName")
     val companyName: String
 )

@@ -11,11 +11,11 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal data class LanveZoResponse(
-    @Json("statusCode")
+    @Json(name = "statusCode")
     val statusCode: Int,
-    @Json("statusDesc")
+    @Json(name = "statusDesc")
     val statusDesc: String? = null,
-    @Json("data")
+    @Json(name = "data")
     val data: List<LanveZoResponseData>? = null
 ) {
     /**
@@ -24,29 +24,29 @@ internal data class LanveZoResponse(
      */
     @JsonClass(generateAdapter = true)
     data class LanveZoResponseData(
-        @Json("orderId")
+        @Json(name = "orderId")
         val orderId: Int,
-        @Json("agreementNumber")
+        @Json(name = "agreementNumber")
         val agreementNumber: String,
-        @Json("orderType")
+        @Json(name = "orderType")
         val orderType: String,
-        @Json("orderDate")
+        @Json(name = "orderDate")
         val orderDate: String,
-        @Json("caDate")
+        @Json(name = "caDate")
         val caDate: String,
-        @Json("caVotingDetails")
+        @Json(name = "caVotingDetails")
         val caVotingDetails: List<CAVotingDetailsRs>,
-        @Json("participation")
+        @Json(name = "participation")
         val participation: VelnoTroPrice,
-        @Json("cancellation")
+        @Json(name = "cancellation")
         val cancellation: VelnoTroPrice,
-        @Json("instrument")
+        @Json(name = "instrument")
         val instrument: LanveZoInstrumentRs,
-        @Json("time_happened")
+        @Json(name = "time_happened")
         val timeHappened: Double,
-        @Json("general_status")
+        @Json(name = "general_status")
         val generalStatus: String,
-        @Json("isinCode")
+        @Json(name = "isinCode")
         val isin: String
     )
 }

@@ -11,18 +11,18 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class ReportOrderRq(
-    @Json("simpleSignatureTime")
+    @Json(name = "simpleSignatureTime")
     val simpleSignatureTime: String,
-    @Json("depoReportTypeCode")
+    @Json(name = "depoReportTypeCode")
     val reportType: String,
-    @Json("isin")
+    @Json(name = "isin")
     val isin: String? = null,
-    @Json("depoAccId")
+    @Json(name = "depoAccId")
     val depoAccId: String,
-    @Json("depoSec")
+    @Json(name = "depoSec")
     val depoSec: DepoSec? = null,
-    @Json("reportPeriod")
+    @Json(name = "reportPeriod")
     val reportPeriod: ReportPeriod,
-    @Json("orderLetter")
+    @Json(name = "orderLetter")
     val isOrderLetter: Boolean
 )

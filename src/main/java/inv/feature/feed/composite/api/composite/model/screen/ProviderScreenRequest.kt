@@ -10,12 +10,12 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class ProviderScreenRequest(
-    @Json("providerId")
+    @Json(name = "providerId")
     val providerId: Long,
-    @Json("offset")
+    @Json(name = "offset")
     val offset: FeedOffset?,
-    @Json("totalPublicationsReceived")
+    @Json(name = "totalPublicationsReceived")
     val totalPublicationsReceived: String?,
-    @Json("userTimeZone")
+    @Json(name = "userTimeZone")
     val userTimeZone: String,
 )

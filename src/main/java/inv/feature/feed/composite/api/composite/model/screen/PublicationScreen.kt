@@ -9,8 +9,8 @@ import x41.CompositeScreen
  */
 @JsonClass(generateAdapter = true)
 data class PublicationScreen(
-    @Json("type")
+    @Json(name = "type")
     val type: String,
-    @Json("data")
+    @Json(name = "data")
     override val data: PublicationScreenData?,
 ) : CompositeScreen

@@ -10,10 +10,10 @@ import x41.CompositeScreen
  */
 @JsonClass(generateAdapter = true)
 data class PublicationScreenData(
-    @Json("link")
+    @Json(name = "link")
     val link: String?,
-    @Json("providerIcon")
+    @Json(name = "providerIcon")
     val providerIcon: String?,
-    @Json("providerName")
+    @Json(name = "providerName")
     val providerName: Text,
 ) : CompositeScreen.Data

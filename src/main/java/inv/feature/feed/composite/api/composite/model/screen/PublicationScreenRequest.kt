@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class PublicationScreenRequest(
-    @Json("publicationId")
+    @Json(name = "publicationId")
     val publicationId: String,
-    @Json("userTimeZone")
+    @Json(name = "userTimeZone")
     val userTimeZone: String,
 )

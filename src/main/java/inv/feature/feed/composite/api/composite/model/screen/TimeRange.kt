@@ -8,8 +8,8 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 data class TimeRange(
-    @Json("startTime")
+    @Json(name = "startTime")
     val startTime: String,
-    @Json("endTime")
+    @Json(name = "endTime")
     val endTime: String,
 )

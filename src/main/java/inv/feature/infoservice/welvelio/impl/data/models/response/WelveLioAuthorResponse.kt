@@ -10,11 +10,11 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 @Keep
 public data class WelveLioAuthorResponse(
-    @Json("id")
+    @Json(name = "id")
     val id: String?,
-    @Json("title")
+    @Json(name = "title")
     val title: String?,
-    @Json("name")
+    @Json(name = "name")
     val name: String?
 ) {
     public companion object {

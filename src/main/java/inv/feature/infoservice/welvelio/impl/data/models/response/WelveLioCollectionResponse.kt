@@ -11,13 +11,13 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 @Keep
 public data class WelveLioCollectionResponse(
-    @Json("title")
+    @Json(name = "title")
     val title: String?,
-    @Json("description")
+    @Json(name = "description")
     val description: String?,
-    @Json("popular")
+    @Json(name = "popular")
     val popular: WelveLioSelectionResponse?,
-    @Json("recent")
+    @Json(name = "recent")
     val recent: WelveLioSelectionResponse?
 ) {
     public companion object {

@@ -10,10 +10,10 @@ import com.squareup.moshi.Json
 @JsonClass(generateAdapter = true)
 @Keep
 public data class WelveLioReactionResponse(
-    @Json("systemName")
+    @Json(name = "systemName")
     val systemName: String?,
-    @Json("title")
+    @Json(name = "title")
     val title: String?,
-    @Json("value")
+    @Json(name = "value")
     val value: String?
 )

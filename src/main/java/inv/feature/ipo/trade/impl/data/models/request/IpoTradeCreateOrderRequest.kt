@@ -10,11 +10,11 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal class IpoTradeCreateOrderRequest(
-    @Json("instrumentId") val instrumentId: String,
-    @Json("amount") val total: BigDecimal,
-    @Json("commission") val commission: BigDecimal,
-    @Json("agreement") val agreementNumber: String,
-    @Json("account") val accountId: String,
-    @Json("signature") val signature: String,
-    @Json("signatureTime") val signatureTime: String
+    @Json(name = "instrumentId") val instrumentId: String,
+    @Json(name = "amount") val total: BigDecimal,
+    @Json(name = "commission") val commission: BigDecimal,
+    @Json(name = "agreement") val agreementNumber: String,
+    @Json(name = "account") val accountId: String,
+    @Json(name = "signature") val signature: String,
+    @Json(name = "signatureTime") val signatureTime: String
 )

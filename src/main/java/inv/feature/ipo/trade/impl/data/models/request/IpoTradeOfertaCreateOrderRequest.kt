@@ -10,10 +10,10 @@ import com.squareup.moshi.Json
  */
 @JsonClass(generateAdapter = true)
 internal class IpoTradeOfertaCreateOrderRequest(
-    @Json("instrumentId") val instrumentId: String,
-    @Json("amount") val total: BigDecimal,
-    @Json("commission") val commission: BigDecimal,
-    @Json("agreement") val agreementNumber: String,
-    @Json("signature") val signature: String,
-    @Json("signatureTime") val signatureTime: String
+    @Json(name = "instrumentId") val instrumentId: String,
+    @Json(name = "amount") val total: BigDecimal,
+    @Json(name = "commission") val commission: BigDecimal,
+    @Json(name = "agreement") val agreementNumber: String,
+    @Json(name = "signature") val signature: String,
+    @Json(name = "signatureTime") val signatureTime: String
 )

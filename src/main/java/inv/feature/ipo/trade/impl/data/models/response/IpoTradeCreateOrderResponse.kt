@@ -7,15 +7,15 @@ import com.squareup.moshi.Json
  * Only data.status is modelled. status.code is required, while description may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal class IpoTradeCreateOrderResponse(@Json("data") val data: Order) {
+internal class IpoTradeCreateOrderResponse(@Json(name = "data") val data: Order) {
 
     @JsonClass(generateAdapter = true)
-    internal data class Order(@Json("status") val status: Status) {
+    internal data class Order(@Json(name = "status") val status: Status) {
 
         @JsonClass(generateAdapter = true)
         internal data class Status(
-            @Json("code") val code: Int,
-            @Json("description") val description: String?
+            @Json(name = "code") val code: Int,
+            @Json(name = "description") val description: String?
         )
     }
 }

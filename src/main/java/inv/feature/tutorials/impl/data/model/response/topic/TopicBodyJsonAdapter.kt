@@ -144,15 +144,15 @@ class TopicBodyJsonAdapter(
         }
         writer.beginObject()
         with(writer) {
-            u("contentId")
+            name("contentId")
             contentIdAdapter.toJson(this, value.contentId)
-            u("mediaFileInfo")
+            name("mediaFileInfo")
             mediaFileInfoAdapter.toJson(this, value.mediaFileInfo)
-            u("header")
+            name("header")
             headerAdapter.toJson(this, value.header)
-            u("contentPreview")
+            name("contentPreview")
             contentPreviewAdapter.toJson(this, value.contentPreview)
-            u("actions")
+            name("actions")
             actionsAdapter.toJson(this, value.actions)
         }
         writer.endObject()
