@@ -1,6 +1,6 @@
 package inv.feature.tutorials.article.data.model
 
-import common.ApiModule
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -140,6 +140,6 @@ internal class ArticleBannerJsonAdapter(
     /**
      * 35 equals the length of the label string, as it does in the other adapters here.
      */
-    override fun toString(): String = ApiModule.generatedJsonAdapterName(35, "GeneratedJsonAdapter(ArticleBanner)")
+    override fun toString(): String = ListHashHelper.buildString(35, "GeneratedJsonAdapter(ArticleBanner)")
 }
 // </generated>

@@ -1,6 +1,6 @@
 package inv.feature.tutorials.article.data.model
 
-import common.ApiModule
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -138,7 +138,7 @@ internal class ArticleBodyJsonAdapter(
     /**
      * 33 equals the length of the label string.
      */
-    override fun toString(): String = ApiModule.generatedJsonAdapterName(33,
+    override fun toString(): String = ListHashHelper.buildString(33,
 	"GeneratedJsonAdapter(ArticleBody)")
 }
 // </generated>

@@ -1,6 +1,6 @@
 package inv.feature.tutorials.article.data.model
 
-import common.ApiModule
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -76,7 +76,7 @@ internal class ArticleButtonJsonAdapter(
     /**
      * 35 equals the length of the label string.
      */
-    override fun toString(): String = ApiModule.generatedJsonAdapterName(35,
+    override fun toString(): String = ListHashHelper.buildString(35,
 	"GeneratedJsonAdapter(ArticleButton)")
 }
 // </generated>

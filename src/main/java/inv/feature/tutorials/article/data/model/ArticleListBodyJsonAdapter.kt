@@ -1,6 +1,6 @@
 package inv.feature.tutorials.article.data.model
 
-import common.ApiModule
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -87,7 +87,7 @@ internal class ArticleListBodyJsonAdapter(
     /**
      * 37 equals the length of the label string.
      */
-    override fun toString(): String = ApiModule.generatedJsonAdapterName(37,
+    override fun toString(): String = ListHashHelper.buildString(37,
 	"GeneratedJsonAdapter(ArticleListBody)")
 }
 // </generated>

@@ -1,6 +1,6 @@
 package inv.feature.tutorials.article.data.model
 
-import common.ApiModule
+import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -67,7 +67,7 @@ internal class ArticleListResponseJsonAdapter(
     /**
      * 41 equals the length of the label string.
      */
-    override fun toString(): String = ApiModule.generatedJsonAdapterName(41,
+    override fun toString(): String = ListHashHelper.buildString(41,
 	"GeneratedJsonAdapter(ArticleListResponse)")
 }
 // </generated>

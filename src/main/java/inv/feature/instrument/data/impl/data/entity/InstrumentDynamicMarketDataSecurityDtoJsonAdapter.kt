@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import text.ApiModule
+import util.ListHashHelper
 
 internal class InstrumentDynamicMarketDataSecurityDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InstrumentDynamicMarketDataSecurityDto>() {
     /**
@@ -53,5 +53,5 @@ internal class InstrumentDynamicMarketDataSecurityDtoJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = ApiModule.e(60, "GeneratedJsonAdapter(InstrumentDynamicMarketDataSecurityDto)")
+    override fun toString(): String = ListHashHelper.buildString(60, "GeneratedJsonAdapter(InstrumentDynamicMarketDataSecurityDto)")
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import text.ApiModule
+import util.ListHashHelper
 
 internal class InstrumentListContentConfigDtoJsonAdapter(
     moshi: Moshi,
@@ -60,5 +60,5 @@ internal class InstrumentListContentConfigDtoJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = ApiModule.e(52, "GeneratedJsonAdapter(InstrumentListContentConfigDto)")
+    override fun toString(): String = ListHashHelper.buildString(52, "GeneratedJsonAdapter(InstrumentListContentConfigDto)")
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
-import text.ApiModule
+import util.ListHashHelper
 
 internal class NauforDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NauforDto>() {
     /**
@@ -68,5 +68,5 @@ internal class NauforDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NauforDto>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ApiModule.e(31, "GeneratedJsonAdapter(NauforDto)")
+    override fun toString(): String = ListHashHelper.buildString(31, "GeneratedJsonAdapter(NauforDto)")
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import text.ApiModule
+import util.ListHashHelper
 
 internal class NoticesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NoticesDto>() {
     private val options = JsonReader.Options.of("naufor", "esg")
@@ -64,5 +64,5 @@ internal class NoticesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<NoticesDto>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ApiModule.e(32, "GeneratedJsonAdapter(NoticesDto)")
+    override fun toString(): String = ListHashHelper.buildString(32, "GeneratedJsonAdapter(NoticesDto)")
 }

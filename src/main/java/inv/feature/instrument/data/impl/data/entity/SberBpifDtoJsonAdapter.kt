@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
-import text.ApiModule
+import util.ListHashHelper
 
 internal class SberBpifDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SberBpifDto>() {
     /**
@@ -62,5 +62,5 @@ internal class SberBpifDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SberBpifDto>()
         writer.endObject()
     }
 
-    override fun toString(): String = ApiModule.e(33, "GeneratedJsonAdapter(SberBpifDto)")
+    override fun toString(): String = ListHashHelper.buildString(33, "GeneratedJsonAdapter(SberBpifDto)")
 }

@@ -1,6 +1,6 @@
 package inv.feature.ipo.info.impl.data.models.response
 
-import strings.StringBuilders
+import util.ListHashHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -308,5 +308,5 @@ public class IpoShowOrderBodyJsonAdapter(moshi: Moshi) : JsonAdapter<IpoShowOrde
    * Capacity 38 is the exact length of the text: 21 for "GeneratedJsonAdapter(", 16 for the class
    * name and 1 for ")".
    */
-  public override fun toString(): String = StringBuilders.buildWithCapacity(38, "GeneratedJsonAdapter(IpoShowOrderBody)")
+  public override fun toString(): String = ListHashHelper.buildString(38, "GeneratedJsonAdapter(IpoShowOrderBody)")
 }

@@ -106,7 +106,7 @@ public class OrdersScreen_DataJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersScre
     }
 
     public override fun toString(): String = ListHashHelper
-            .withCapacity(39, "GeneratedJsonAdapter(OrdersScreen.Data)")
+            .buildString(39, "GeneratedJsonAdapter(OrdersScreen.Data)")
 
     @Volatile
     private var constructorRef: Constructor<OrdersScreen.Data>? = null

@@ -94,5 +94,5 @@ public class InstrumentNotificationSectionJsonAdapter(moshi: Moshi) :
     }
 
     public override fun toString(): String = ListHashHelper
-            .withCapacity(51, "GeneratedJsonAdapter(InstrumentNotificationSection)")
+            .buildString(51, "GeneratedJsonAdapter(InstrumentNotificationSection)")
 }

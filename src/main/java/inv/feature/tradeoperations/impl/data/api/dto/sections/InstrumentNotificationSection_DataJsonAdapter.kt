@@ -51,5 +51,5 @@ public class InstrumentNotificationSection_DataJsonAdapter(moshi: Moshi) :
     }
 
     public override fun toString(): String = ListHashHelper
-            .withCapacity(56, "GeneratedJsonAdapter(InstrumentNotificationSection.Data)")
+            .buildString(56, "GeneratedJsonAdapter(InstrumentNotificationSection.Data)")
 }

@@ -89,5 +89,5 @@ public class InvestmentVolumeSectionJsonAdapter(moshi: Moshi) :
     }
 
     public override fun toString(): String = ListHashHelper
-            .withCapacity(45, "GeneratedJsonAdapter(InvestmentVolumeSection)")
+            .buildString(45, "GeneratedJsonAdapter(InvestmentVolumeSection)")
 }
