@@ -466,7 +466,7 @@ object SolleVelFeatureImpl : FeatureImpl(
                 null,
                 {
                     val moshiBuilder = Moshi.Builder()
-                    moshiBuilder.add(SolleVelListResponseAdapterFactory)
+                    moshiBuilder.add(SolleVelListResponseAdapterFactory.FACTORY)
                     moshiBuilder.add(SolleVelDataTypeAdapter())
                     moshiBuilder.add(KotlinJsonAdapterFactory())
                     val moshi = moshiBuilder.build()

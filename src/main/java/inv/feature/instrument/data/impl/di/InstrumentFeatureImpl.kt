@@ -419,7 +419,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
                     CurrencyBannerRepositoryImpl(
                         service,
                         b(null, zb1.t_2::class, od1.c_2(NetworkCore::class)),
-                        b(null, com.squareup.moshi.p::class, null),
+                        b(null, com.squareup.moshi.Moshi::class, null),
                         b(null, DispatcherProvider::class, null)
                     )
                 },
