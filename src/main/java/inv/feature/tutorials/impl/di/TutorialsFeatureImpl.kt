@@ -51,13 +51,13 @@ import app.tutorials.mapping.TextbookPreviewMapper
 import app.tutorials.mapping.TopicConverter
 import app.tutorials.mapping.TutorialButtonMapper
 import app.coroutines.DispatcherProvider
-import qg.PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import r01.LessonRemote
 import r01.LessonRepository
 import r01.LessonStore
 import rd1.ModuleBuilder
 import app.version.AppVersion
-import ug.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import vf1.ActionSink
 import x01.BannerRepository
 import app.resource2.ColorResolver
@@ -426,26 +426,26 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         )
 
         // Moshi consults adapter factories in the order they are added. LessonContentAdapters and
-        // the two polymorphic factories therefore win over JsonAdapterFactory for any type they
-        // handle. Moving JsonAdapterFactory earlier can change how these payloads parse.
+        // the two polymorphic factories therefore win over KotlinJsonAdapterFactory for any type they
+        // handle. Moving KotlinJsonAdapterFactory earlier can change how these payloads parse.
         val tutorialApi: (Scope, DefinitionParameters) -> TutorialApi = { scope, _ ->
             // JSON setup with polymorphic content previews keyed by "type"
             val moshiBuilder = Moshi.Builder()
             moshiBuilder.add(LessonContentAdapters.create())
             moshiBuilder.add(
-                PolymorphicAdapterFactory.of(TextbookContentPreview::class.java, "type")
+                PolymorphicJsonAdapterFactory.of(TextbookContentPreview::class.java, "type")
                     .withSubtype(TextbookContentPreview.Topic::class.java, "TOPIC")
                     .withSubtype(TextbookContentPreview.Banner::class.java, "BANNER")
                     .withDefaultValue(TextbookContentPreview.Unknown)
             )
             moshiBuilder.add(
-                PolymorphicAdapterFactory.of(TopicContentPreview::class.java, "type")
+                PolymorphicJsonAdapterFactory.of(TopicContentPreview::class.java, "type")
                     .withSubtype(TopicContentPreview.Lesson::class.java, "LESSON")
                     .withSubtype(TopicContentPreview.Banner::class.java, "BANNER")
                     .withSubtype(TopicContentPreview.Test::class.java, "TEST")
                     .withDefaultValue(TopicContentPreview.Unknown)
             )
-            moshiBuilder.add(JsonAdapterFactory())
+            moshiBuilder.add(KotlinJsonAdapterFactory())
             val moshi = moshiBuilder.build()
 
             val serviceBuilder = Retrofit.Builder()

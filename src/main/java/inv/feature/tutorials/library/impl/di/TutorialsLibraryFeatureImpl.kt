@@ -27,11 +27,11 @@ import o11.TutorialLibraryRepository
 import app.keys.KClassKey
 import app.keys.StringKey
 import org.koin.core.scope.Scope
-import qg.PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import r11.ResourceMapper
 import rd1.ModuleBuilder
 import u11.LibraryState
-import ug.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 
 object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
@@ -57,19 +57,19 @@ object TutorialsLibraryFeatureImpl : FeatureImpl(EmptyDefinitionsModule) {
         scoped<TutorialLibraryStore> { TutorialLibraryStoreImpl(get(StringKey("TUTORIAL_CACHE_NAME"))) }
         scoped {
             // Moshi consults factories in the order added, so the polymorphic factory handles
-            // LibraryPageContent before JsonAdapterFactory is asked. An unrecognised "type" value
+            // LibraryPageContent before KotlinJsonAdapterFactory is asked. An unrecognised "type" value
             // maps to Unsupported.
             val moshi = Moshi.Builder()
                 // Page content elements are told apart by their "type" field
                 .add(
-                    PolymorphicAdapterFactory.of(LibraryPageContent::class.java, "type")
+                    PolymorphicJsonAdapterFactory.of(LibraryPageContent::class.java, "type")
                         .withSubtype(LibraryPageContent.OneElementGroup::class.java, "ONE_ELEMENT_GROUP")
                         .withSubtype(LibraryPageContent.TwoElementGroup::class.java, "TWO_ELEMENTS_GROUP")
                         .withSubtype(LibraryPageContent.ThreeElementGroup::class.java, "THREE_ELEMENTS_GROUP")
                         .withSubtype(LibraryPageContent.Banner::class.java, "BANNER")
                         .withDefaultValue(LibraryPageContent.Unsupported)
                 )
-                .add(JsonAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
             createApi<LibraryApi>(moshi)
         }
