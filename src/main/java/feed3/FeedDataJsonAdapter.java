@@ -9,15 +9,17 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import inv.feature.feed.core.impl.data.InstrumentIssuerAndSectorQuery;
-import apollo.json.adapter.l_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes the query Data from "instruments" and "dictionaries". A field that never
  * appears stays null, and a repeated field keeps its last value.
  */
-public final class FeedDataJsonAdapter implements w6.a_2 {
+public final class FeedDataJsonAdapter implements Adapter {
     public static final FeedDataJsonAdapter INSTANCE = new FeedDataJsonAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"instruments", "dictionaries"});
 
@@ -36,15 +38,15 @@ public final class FeedDataJsonAdapter implements w6.a_2 {
                 }
                 // Dictionaries are not wrapped for null. A JSON null is handled by the explicit
                 // peek below.
-                p objectAdapter = w6.b_2.a(SectorsJsonAdapter.INSTANCE);
-                if ((Object) objectAdapter instanceof o_2) {
+                ObjectAdapter objectAdapter = new ObjectAdapter<>(SectorsJsonAdapter.INSTANCE, false);
+                if ((Object) objectAdapter instanceof NullableAdapter) {
                     // Refuses an adapter that already handles null, so null is not treated twice.
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 Object value;
                 // A JSON null token gives null dictionaries without calling the adapter.
                 if (reader.peek() == nullToken) {
-                    reader.j();
+                    reader.nextNull();
                     value = null;
                 } else {
                     value = objectAdapter.fromJson(reader, customScalarAdapters);
@@ -52,17 +54,17 @@ public final class FeedDataJsonAdapter implements w6.a_2 {
                 dictionaries = (InstrumentIssuerAndSectorQuery.Dictionaries2) value;
                 continue;
             }
-            p objectAdapter = w6.b_2.a(IsinIssuerJsonAdapter.INSTANCE);
+            ObjectAdapter objectAdapter = new ObjectAdapter<>(IsinIssuerJsonAdapter.INSTANCE, false);
             // Instruments is a list whose elements may each be null. A null for the whole list is
             // handled by the peek below.
-            o_2 nullableAdapter = new o_2<>(objectAdapter);
-            l_2 listAdapter = new l_2<>(nullableAdapter);
-            if ((Object) listAdapter instanceof o_2) {
+            NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
+            ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+            if ((Object) listAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             Object value;
             if (reader.peek() == nullToken) {
-                reader.j();
+                reader.nextNull();
                 value = null;
             } else {
                 value = listAdapter.fromJson(reader, customScalarAdapters);
@@ -72,15 +74,15 @@ public final class FeedDataJsonAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentIssuerAndSectorQuery.Data data = (InstrumentIssuerAndSectorQuery.Data) obj;
         // Both names are always written, in the same order as RESPONSE_NAMES. A null field is
         // written as JSON null.
         jsonWriter.name("instruments");
-        p instrumentAdapter = w6.b_2.a(IsinIssuerJsonAdapter.INSTANCE);
-        o_2 nullableAdapter = new o_2<>(instrumentAdapter);
-        l_2 listAdapter = new l_2<>(nullableAdapter);
-        if ((Object) listAdapter instanceof o_2) {
+        ObjectAdapter instrumentAdapter = new ObjectAdapter<>(IsinIssuerJsonAdapter.INSTANCE, false);
+        NullableAdapter nullableAdapter = new NullableAdapter<>(instrumentAdapter);
+        ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<InstrumentIssuerAndSectorQuery.Instrument2> instruments = data.instruments;
@@ -90,8 +92,8 @@ public final class FeedDataJsonAdapter implements w6.a_2 {
             listAdapter.toJson(jsonWriter, customScalarAdapters, instruments);
         }
         jsonWriter.name("dictionaries");
-        p dictionariesAdapter = w6.b_2.a(SectorsJsonAdapter.INSTANCE);
-        if ((Object) dictionariesAdapter instanceof o_2) {
+        ObjectAdapter dictionariesAdapter = new ObjectAdapter<>(SectorsJsonAdapter.INSTANCE, false);
+        if ((Object) dictionariesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         InstrumentIssuerAndSectorQuery.Dictionaries2 dictionaries = data.dictionaries;

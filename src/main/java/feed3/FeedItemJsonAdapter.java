@@ -10,14 +10,17 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Maps the five instrument fields to and from JSON. A single shared instance is used, so the
  * adapter must not keep state between calls.
  */
-public final class FeedItemJsonAdapter implements w6.a_2 {
+public final class FeedItemJsonAdapter implements Adapter {
 
     public static final FeedItemJsonAdapter instance = new FeedItemJsonAdapter();
 
@@ -47,25 +50,25 @@ public final class FeedItemJsonAdapter implements w6.a_2 {
             // wins. Any result other than 0 to 4 ends the loop and builds the result.
             switch (jsonReader.selectName(keys)) {
                 case 0:
-                    isin = w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    isin = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 1:
-                    ticker = w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    ticker = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 2:
-                    classcode = w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    classcode = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 3: {
                     // The nested adapter is wrapped again on every companyData key. Wrapping a
-                    // wrapper of type o_2 is refused by the check below.
-                    p companyDataAdapter = w6.b_2.a(LogoNameJsonAdapter.INSTANCE);
-                    if ((Object) companyDataAdapter instanceof o_2) {
+                    // wrapper of type NullableAdapter is refused by the check below.
+                    ObjectAdapter companyDataAdapter = new ObjectAdapter<>(LogoNameJsonAdapter.INSTANCE, false);
+                    if ((Object) companyDataAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // A JSON null is handled here without calling the nested adapter, which would
                     // otherwise have to accept a null token.
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         companyData = null;
                     } else {
                         companyData = (InstrumentStaticAndMarketQuery.CompanyData2) companyDataAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -73,12 +76,12 @@ public final class FeedItemJsonAdapter implements w6.a_2 {
                     break;
                 }
                 case 4: {
-                    p marketDataAdapter = w6.b_2.a(MarketDataJsonAdapter.instance);
-                    if ((Object) marketDataAdapter instanceof o_2) {
+                    ObjectAdapter marketDataAdapter = new ObjectAdapter<>(MarketDataJsonAdapter.instance, false);
+                    if ((Object) marketDataAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         marketData = null;
                     } else {
                         marketData = (InstrumentStaticAndMarketQuery.MarketData1) marketDataAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -96,17 +99,17 @@ public final class FeedItemJsonAdapter implements w6.a_2 {
      * absent objects rather than leaving them out.
      */
     @Override
-    public void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentStaticAndMarketQuery.Instrument2 instrument2 = (InstrumentStaticAndMarketQuery.Instrument2) obj;
         jsonWriter.name("isin");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, instrument2.isin);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, instrument2.isin);
         jsonWriter.name("ticker");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, instrument2.ticker);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, instrument2.ticker);
         jsonWriter.name("classcode");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, instrument2.classcode);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, instrument2.classcode);
         jsonWriter.name("companyData");
-        p companyDataAdapter = w6.b_2.a(LogoNameJsonAdapter.INSTANCE);
-        if ((Object) companyDataAdapter instanceof o_2) {
+        ObjectAdapter companyDataAdapter = new ObjectAdapter<>(LogoNameJsonAdapter.INSTANCE, false);
+        if ((Object) companyDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         InstrumentStaticAndMarketQuery.CompanyData2 companyData = instrument2.companyData;
@@ -118,8 +121,8 @@ public final class FeedItemJsonAdapter implements w6.a_2 {
             companyDataAdapter.toJson(jsonWriter, customScalarAdapters, companyData);
         }
         jsonWriter.name("marketData");
-        p marketDataAdapter = w6.b_2.a(MarketDataJsonAdapter.instance);
-        if ((Object) marketDataAdapter instanceof o_2) {
+        ObjectAdapter marketDataAdapter = new ObjectAdapter<>(MarketDataJsonAdapter.instance, false);
+        if ((Object) marketDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         InstrumentStaticAndMarketQuery.MarketData1 marketData = instrument2.marketData;

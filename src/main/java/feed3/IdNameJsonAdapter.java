@@ -9,12 +9,15 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import inv.feature.feed.core.impl.data.InstrumentIssuerAndSectorQuery;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes Sector2 from "id" and "name". Any other name ends parsing, and a field that
  * never appears stays null.
  */
-public final class IdNameJsonAdapter implements w6.a_2 {
+public final class IdNameJsonAdapter implements Adapter {
     public static final IdNameJsonAdapter INSTANCE = new IdNameJsonAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"id", "name"});
 
@@ -28,22 +31,22 @@ public final class IdNameJsonAdapter implements w6.a_2 {
                 if (index != 1) {
                     return new InstrumentIssuerAndSectorQuery.Sector2(id, name);
                 }
-                w6.a_2 stringAdapter = w6.b_2.a;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 // Both fields are read directly from the reader, and a repeated name keeps its
                 // last value.
-                name = reader.q0();
+                name = reader.nextString();
                 continue;
             }
-            w6.a_2 stringAdapter = w6.b_2.a;
-            id = reader.q0();
+            Adapter stringAdapter = Adapters.StringAdapter;
+            id = reader.nextString();
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentIssuerAndSectorQuery.Sector2 sector2 = (InstrumentIssuerAndSectorQuery.Sector2) obj;
         jsonWriter.name("id");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         // One adapter writes both fields, and both names are always written.
         stringAdapter.toJson(jsonWriter, customScalarAdapters, sector2.id);
         jsonWriter.name("name");

@@ -9,15 +9,17 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import inv.feature.feed.core.impl.data.InstrumentStaticAndMarketQuery;
-import apollo.json.adapter.l_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes the query Data, whose only field is "instruments". Each item is parsed with
  * FeedItemJsonAdapter.
  */
-public final class InstrumentsJsonAdapter implements w6.a_2 {
+public final class InstrumentsJsonAdapter implements Adapter {
     public static final InstrumentsJsonAdapter INSTANCE = new InstrumentsJsonAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("instruments");
 
@@ -27,17 +29,17 @@ public final class InstrumentsJsonAdapter implements w6.a_2 {
         // Parsing continues only while the next name is "instruments". Without that field the
         // result holds null, and a repeated field keeps its last value.
         while (jsonReader.selectName(RESPONSE_NAMES) == 0) {
-            p objectAdapter = w6.b_2.a(FeedItemJsonAdapter.INSTANCE);
-            o_2 nullableAdapter = new o_2<>(objectAdapter);
+            ObjectAdapter objectAdapter = new ObjectAdapter<>(FeedItemJsonAdapter.INSTANCE, false);
+            NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
             // The list and each of its elements may be null.
-            l_2 listAdapter = new l_2<>(nullableAdapter);
-            if ((Object) listAdapter instanceof o_2) {
+            ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+            if ((Object) listAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             Object value;
             // A JSON null token gives a null list without calling the list adapter.
             if (jsonReader.peek() == JsonReader.Token.NULL) {
-                jsonReader.j();
+                jsonReader.nextNull();
                 value = null;
             } else {
                 value = listAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -48,14 +50,14 @@ public final class InstrumentsJsonAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentStaticAndMarketQuery.Data data = (InstrumentStaticAndMarketQuery.Data) obj;
         // The name is always written. A null list is written as JSON null.
         jsonWriter.name("instruments");
-        p objectAdapter = w6.b_2.a(FeedItemJsonAdapter.INSTANCE);
-        o_2 nullableAdapter = new o_2<>(objectAdapter);
-        l_2 listAdapter = new l_2<>(nullableAdapter);
-        if ((Object) listAdapter instanceof o_2) {
+        ObjectAdapter objectAdapter = new ObjectAdapter<>(FeedItemJsonAdapter.INSTANCE, false);
+        NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
+        ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<InstrumentStaticAndMarketQuery.Instrument2> list = data.instruments;

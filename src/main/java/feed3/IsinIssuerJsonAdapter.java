@@ -9,13 +9,16 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import inv.feature.feed.core.impl.data.InstrumentIssuerAndSectorQuery;
-import apollo.json.adapter.o_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes Instrument2 from "isin" and "issuerId". Any other name ends parsing, and
  * missing fields stay null.
  */
-public final class IsinIssuerJsonAdapter implements w6.a_2 {
+public final class IsinIssuerJsonAdapter implements Adapter {
     public static final IsinIssuerJsonAdapter INSTANCE = new IsinIssuerJsonAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"isin", "issuerId"});
 
@@ -29,13 +32,13 @@ public final class IsinIssuerJsonAdapter implements w6.a_2 {
                 if (index != 1) {
                     return new InstrumentIssuerAndSectorQuery.Instrument2(isin, issuerId);
                 }
-                if ((Object) w6.b_2.c instanceof o_2) {
+                if ((Object) Adapters.LongAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // A JSON null token gives a null issuerId. Otherwise the value must be a JSON
                 // number that fits a long, or nextLong throws.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     issuerId = null;
                     continue;
                 }
@@ -44,20 +47,20 @@ public final class IsinIssuerJsonAdapter implements w6.a_2 {
             }
             // Unlike issuerId, isin goes through the shared adapter, with no null check of its own
             // here.
-            isin = w6.b_2.e.fromJson(reader, customScalarAdapters);
+            isin = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentIssuerAndSectorQuery.Instrument2 instrument2 = (InstrumentIssuerAndSectorQuery.Instrument2) obj;
         jsonWriter.name("isin");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, instrument2.isin);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, instrument2.isin);
         // Both names are always written. A null issuerId is written as JSON null rather than
         // through the long adapter.
         jsonWriter.name("issuerId");
-        w6.a_2 longAdapter = w6.b_2.c;
-        if ((Object) longAdapter instanceof o_2) {
+        Adapter longAdapter = Adapters.LongAdapter;
+        if ((Object) longAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         Long issuerId = instrument2.issuerId;

@@ -9,13 +9,16 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import inv.feature.feed.core.impl.data.InstrumentStaticAndMarketQuery;
-import apollo.json.adapter.o_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes CompanyData2 from "logoUrlSmall" and "basicName". Both fields use the same
  * adapter in each direction.
  */
-public final class LogoNameJsonAdapter implements w6.a_2 {
+public final class LogoNameJsonAdapter implements Adapter {
     public static final LogoNameJsonAdapter INSTANCE = new LogoNameJsonAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"logoUrlSmall", "basicName"});
 
@@ -31,20 +34,20 @@ public final class LogoNameJsonAdapter implements w6.a_2 {
                 if (index != 1) {
                     return new InstrumentStaticAndMarketQuery.CompanyData2(logoUrlSmall, basicName);
                 }
-                basicName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                basicName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 continue;
             }
-            logoUrlSmall = w6.b_2.e.fromJson(reader, customScalarAdapters);
+            logoUrlSmall = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentStaticAndMarketQuery.CompanyData2 companyData2 = (InstrumentStaticAndMarketQuery.CompanyData2) obj;
         jsonWriter.name("logoUrlSmall");
         // One adapter instance is reused for both fields, and both names are always written, even
         // when the values are null.
-        o_2<String> nullableAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, companyData2.logoUrlSmall);
         jsonWriter.name("basicName");
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, companyData2.basicName);

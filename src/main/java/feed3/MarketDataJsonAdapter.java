@@ -12,13 +12,16 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import apollo.json.adapter.o_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Maps market prices to and from JSON. The four price fields go through BigDecimalAdapter so that
  * decimal values are kept as BigDecimal rather than converted to floating point.
  */
-public final class MarketDataJsonAdapter implements w6.a_2 {
+public final class MarketDataJsonAdapter implements Adapter {
 
     public static final MarketDataJsonAdapter instance = new MarketDataJsonAdapter();
 
@@ -46,17 +49,17 @@ public final class MarketDataJsonAdapter implements w6.a_2 {
         while (true) {
             switch(jsonReader.selectName(keys)) {
                 case 0: {
-                    w6.a_2 bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
-                    w6.a_2 unusedAdapter = w6.b_2.a;
-                    // This throws if the shared BigDecimalAdapter instance is itself of type o_2.
+                    Adapter bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
+                    Adapter unusedAdapter = Adapters.StringAdapter;
+                    // This throws if the shared BigDecimalAdapter instance is itself of type NullableAdapter.
                     // The same check is repeated in every price case.
-                    if (bigDecimalAdapter instanceof o_2) {
+                    if (bigDecimalAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // A JSON null is handled here without calling BigDecimalAdapter, so that
                     // adapter only ever sees a number or a string token.
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         lastPrice = null;
                     } else {
                         lastPrice = (BigDecimal) bigDecimalAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -64,16 +67,16 @@ public final class MarketDataJsonAdapter implements w6.a_2 {
                     break;
                 }
                 case 1:
-                    currency = w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    currency = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 2: {
-                    w6.a_2 bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
-                    w6.a_2 unusedAdapter = w6.b_2.a;
-                    if (bigDecimalAdapter instanceof o_2) {
+                    Adapter bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
+                    Adapter unusedAdapter = Adapters.StringAdapter;
+                    if (bigDecimalAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         closePrice = null;
                     } else {
                         closePrice = (BigDecimal) bigDecimalAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -81,13 +84,13 @@ public final class MarketDataJsonAdapter implements w6.a_2 {
                     break;
                 }
                 case 3: {
-                    w6.a_2 bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
-                    w6.a_2 unusedAdapter = w6.b_2.a;
-                    if (bigDecimalAdapter instanceof o_2) {
+                    Adapter bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
+                    Adapter unusedAdapter = Adapters.StringAdapter;
+                    if (bigDecimalAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         bid = null;
                     } else {
                         bid = (BigDecimal) bigDecimalAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -95,13 +98,13 @@ public final class MarketDataJsonAdapter implements w6.a_2 {
                     break;
                 }
                 case 4: {
-                    w6.a_2 bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
-                    w6.a_2 unusedAdapter = w6.b_2.a;
-                    if (bigDecimalAdapter instanceof o_2) {
+                    Adapter bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
+                    Adapter unusedAdapter = Adapters.StringAdapter;
+                    if (bigDecimalAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         offer = null;
                     } else {
                         offer = (BigDecimal) bigDecimalAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -119,14 +122,14 @@ public final class MarketDataJsonAdapter implements w6.a_2 {
      * field. Null prices become explicit JSON nulls.
      */
     @Override
-    public void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentStaticAndMarketQuery.MarketData1 marketData1 = (InstrumentStaticAndMarketQuery.MarketData1) obj;
         jsonWriter.name("lastPrice");
-        w6.a_2 bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
-        w6.a_2 unusedAdapter = w6.b_2.a;
+        Adapter bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
+        Adapter unusedAdapter = Adapters.StringAdapter;
         // The adapter is the same for every price field, so this one result is reused for the
         // checks before closePrice, bid and offer.
-        boolean notNullable = !(bigDecimalAdapter instanceof o_2);
+        boolean notNullable = !(bigDecimalAdapter instanceof NullableAdapter);
         if (!notNullable) {
             throw new IllegalStateException("The adapter is already nullable");
         }
@@ -139,7 +142,7 @@ public final class MarketDataJsonAdapter implements w6.a_2 {
             bigDecimalAdapter.toJson(jsonWriter, customScalarAdapters, lastPrice);
         }
         jsonWriter.name("currency");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, marketData1.currency);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, marketData1.currency);
         jsonWriter.name("closePrice");
         if (!notNullable) {
             throw new IllegalStateException("The adapter is already nullable");

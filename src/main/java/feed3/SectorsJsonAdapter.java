@@ -9,14 +9,16 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import inv.feature.feed.core.impl.data.InstrumentIssuerAndSectorQuery;
-import apollo.json.adapter.l_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes Dictionaries2, whose only field is "sectors".
  */
-public final class SectorsJsonAdapter implements w6.a_2 {
+public final class SectorsJsonAdapter implements Adapter {
     public static final SectorsJsonAdapter INSTANCE = new SectorsJsonAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("sectors");
 
@@ -26,17 +28,17 @@ public final class SectorsJsonAdapter implements w6.a_2 {
         // Parsing continues only while the next name is "sectors". With no "sectors" field the
         // result holds null, and a repeated field keeps its last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            p objectAdapter = w6.b_2.a(IdNameJsonAdapter.INSTANCE);
-            o_2 nullableAdapter = new o_2<>(objectAdapter);
+            ObjectAdapter objectAdapter = new ObjectAdapter<>(IdNameJsonAdapter.INSTANCE, false);
+            NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
             // Sectors is a list whose elements may each be null, parsed with IdNameJsonAdapter.
-            l_2 listAdapter = new l_2<>(nullableAdapter);
-            if ((Object) listAdapter instanceof o_2) {
+            ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+            if ((Object) listAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             Object value;
             // A JSON null token gives a null list without calling the list adapter.
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 value = null;
             } else {
                 value = listAdapter.fromJson(reader, customScalarAdapters);
@@ -47,14 +49,14 @@ public final class SectorsJsonAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentIssuerAndSectorQuery.Dictionaries2 dictionaries2 = (InstrumentIssuerAndSectorQuery.Dictionaries2) obj;
         // The name is always written. A null list is written as JSON null.
         jsonWriter.name("sectors");
-        p objectAdapter = w6.b_2.a(IdNameJsonAdapter.INSTANCE);
-        o_2 nullableAdapter = new o_2<>(objectAdapter);
-        l_2 listAdapter = new l_2<>(nullableAdapter);
-        if ((Object) listAdapter instanceof o_2) {
+        ObjectAdapter objectAdapter = new ObjectAdapter<>(IdNameJsonAdapter.INSTANCE, false);
+        NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
+        ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<InstrumentIssuerAndSectorQuery.Sector2> list = dictionaries2.sectors;

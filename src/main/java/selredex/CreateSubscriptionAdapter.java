@@ -1,6 +1,9 @@
 package selredex;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -12,15 +15,11 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 /**
  * Top-level data for the create mutation. It has one field, createInstrumentSubscription.
  */
-public final class CreateSubscriptionAdapter implements a_2 {
+public final class CreateSubscriptionAdapter implements Adapter {
     public static final CreateSubscriptionAdapter INSTANCE = new CreateSubscriptionAdapter();
     public static final List<String> FIELDS = CollectionsKt.listOf("createInstrumentSubscription");
 
@@ -30,13 +29,13 @@ public final class CreateSubscriptionAdapter implements a_2 {
         // Only index 0 keeps the loop going. If the field is absent, the data is built with a null
         // payload. If it repeats, the last value wins.
         while (jsonReader.selectName(FIELDS) == 0) {
-            p adapter = b_2.a(WasCreatedAdapter.INSTANCE);
-            // Wrapping an o_2 adapter again throws IllegalStateException.
-            if (!((Object) adapter instanceof o_2)) {
+            ObjectAdapter adapter = new ObjectAdapter<>(WasCreatedAdapter.INSTANCE, false);
+            // Wrapping an NullableAdapter adapter again throws IllegalStateException.
+            if (!((Object) adapter instanceof NullableAdapter)) {
                 // An explicit JSON null gives a null payload. It is not passed to
                 // WasCreatedAdapter.
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     obj = null;
                 } else {
                     obj = adapter.fromJson(jsonReader, currentAdapterValue);
@@ -49,12 +48,12 @@ public final class CreateSubscriptionAdapter implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
         CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionMutationData createInstrumentSubscriptionMutationData = (CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionMutationData) obj;
         // The field name is always written. A null payload becomes JSON null.
         jsonWriter.name("createInstrumentSubscription");
-        p adapter = b_2.a(WasCreatedAdapter.INSTANCE);
-        if (!((Object) adapter instanceof o_2)) {
+        ObjectAdapter adapter = new ObjectAdapter<>(WasCreatedAdapter.INSTANCE, false);
+        if (!((Object) adapter instanceof NullableAdapter)) {
             CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload obj2 = createInstrumentSubscriptionMutationData.createInstrumentSubscription;
             if (obj2 == null) {
                 jsonWriter.nullValue();

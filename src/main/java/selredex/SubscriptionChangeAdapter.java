@@ -1,6 +1,9 @@
 package selredex;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -16,15 +19,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
 
 /**
  * One entry of instrumentSubsProps. Its four fields are price, update time, instrument id and
  * change type.
  */
-public final class SubscriptionChangeAdapter implements a_2 {
+public final class SubscriptionChangeAdapter implements Adapter {
     public static final SubscriptionChangeAdapter INSTANCE = new SubscriptionChangeAdapter();
     public static final List<String> FIELDS = CollectionsKt.listOf("priceBigDecimal", "updateTime", "instrumentIdString", "changeType");
 
@@ -47,14 +47,14 @@ public final class SubscriptionChangeAdapter implements a_2 {
                             // updateTime, instrumentIdString, changeType.
                             return new AllSubsInstrumentsListQuery.InstrumentSubsProp(bigDecimal, str, str2, (ChangeType) obj);
                         } else {
-                            a_2 jsonAdapter = ChangeType_ResponseAdapter.INSTANCE;
-                            a_2 targetType = b_2.a;
-                            // Wrapping an o_2 adapter again throws IllegalStateException.
-                            if (!(jsonAdapter instanceof o_2)) {
+                            Adapter jsonAdapter = ChangeType_ResponseAdapter.INSTANCE;
+                            Adapter targetType = Adapters.StringAdapter;
+                            // Wrapping an NullableAdapter adapter again throws IllegalStateException.
+                            if (!(jsonAdapter instanceof NullableAdapter)) {
                                 // An explicit JSON null gives a null change type and skips the
                                 // enum adapter.
                                 if (jsonReader.peek() == obj2) {
-                                    jsonReader.j();
+                                    jsonReader.nextNull();
                                     obj = null;
                                 } else {
                                     obj = jsonAdapter.fromJson(jsonReader, currentAdapterValue);
@@ -64,22 +64,22 @@ public final class SubscriptionChangeAdapter implements a_2 {
                             }
                         }
                     } else {
-                        o_2<String> nullableAdapter = b_2.e;
+                        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
                         // Unlike price and changeType, the two string fields are not checked for
                         // null before being read.
                         str2 = nullableAdapter.fromJson(jsonReader, currentAdapterValue);
                     }
                 } else {
-                    o_2<String> nullableAdapter2 = b_2.e;
+                    NullableAdapter<String> nullableAdapter2 = Adapters.NullableStringAdapter;
                     str = nullableAdapter2.fromJson(jsonReader, currentAdapterValue);
                 }
             } else {
-                a_2 jsonAdapter2 = BigDecimalAdapter.INSTANCE;
-                a_2 targetType = b_2.a;
-                if (!(jsonAdapter2 instanceof o_2)) {
+                Adapter jsonAdapter2 = BigDecimalAdapter.INSTANCE;
+                Adapter targetType = Adapters.StringAdapter;
+                if (!(jsonAdapter2 instanceof NullableAdapter)) {
                     // An explicit JSON null gives a null price and skips BigDecimalAdapter.
                     if (jsonReader.peek() == obj2) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         bigDecimal = null;
                     } else {
                         bigDecimal = (BigDecimal) jsonAdapter2.fromJson(jsonReader, currentAdapterValue);
@@ -92,13 +92,13 @@ public final class SubscriptionChangeAdapter implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
         AllSubsInstrumentsListQuery.InstrumentSubsProp instrumentSubsProp = (AllSubsInstrumentsListQuery.InstrumentSubsProp) obj;
         // All four names are written every time, in FIELDS order. Nulls become JSON null.
         jsonWriter.name("priceBigDecimal");
-        a_2 jsonAdapter = BigDecimalAdapter.INSTANCE;
-        a_2 targetType = b_2.a;
-        if (!(jsonAdapter instanceof o_2)) {
+        Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
+        Adapter targetType = Adapters.StringAdapter;
+        if (!(jsonAdapter instanceof NullableAdapter)) {
             BigDecimal obj2 = instrumentSubsProp.priceBigDecimal;
             if (obj2 == null) {
                 jsonWriter.nullValue();
@@ -106,15 +106,15 @@ public final class SubscriptionChangeAdapter implements a_2 {
                 jsonAdapter.toJson(jsonWriter, currentAdapterValue, obj2);
             }
             jsonWriter.name("updateTime");
-            o_2<String> nullableAdapter = b_2.e;
-            // updateTime and instrumentIdString go to the o_2<String> adapter as they are, null or
+            NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
+            // updateTime and instrumentIdString go to the NullableAdapter<String> adapter as they are, null or
             // not.
             nullableAdapter.toJson(jsonWriter, currentAdapterValue, instrumentSubsProp.updateTime);
             jsonWriter.name("instrumentIdString");
             nullableAdapter.toJson(jsonWriter, currentAdapterValue, instrumentSubsProp.instrumentIdString);
             jsonWriter.name("changeType");
-            a_2 jsonAdapter2 = ChangeType_ResponseAdapter.INSTANCE;
-            if (!(jsonAdapter2 instanceof o_2)) {
+            Adapter jsonAdapter2 = ChangeType_ResponseAdapter.INSTANCE;
+            if (!(jsonAdapter2 instanceof NullableAdapter)) {
                 ChangeType obj3 = instrumentSubsProp.changeType;
                 if (obj3 == null) {
                     jsonWriter.nullValue();

@@ -1,6 +1,10 @@
 package selredex;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import apollo.json.helper.AppUtils;
 
@@ -16,15 +20,11 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 /**
  * Reads and writes the instrumentSubsProps array together with instrumentSubscriptionCode.
  */
-public final class SubscriptionPropsAdapter implements a_2 {
+public final class SubscriptionPropsAdapter implements Adapter {
     public static final SubscriptionPropsAdapter INSTANCE = new SubscriptionPropsAdapter();
     public static final List<String> FIELDS = CollectionsKt.listOf("instrumentSubsProps", "instrumentSubscriptionCode");
 
@@ -42,15 +42,15 @@ public final class SubscriptionPropsAdapter implements a_2 {
                     // The constructor takes its arguments in FIELDS order: list, then code.
                     return new AllSubsInstrumentsListQuery.AllSubsInstrumentsList(list, (InstrumentSubscriptionCode) obj);
                 }
-                a_2 jsonAdapter = InstrumentSubscriptionCode_ResponseAdapter.INSTANCE;
-                a_2 targetType = b_2.a;
-                // Wrapping an o_2 adapter again is rejected with IllegalStateException. The same
+                Adapter jsonAdapter = InstrumentSubscriptionCode_ResponseAdapter.INSTANCE;
+                Adapter targetType = Adapters.StringAdapter;
+                // Wrapping an NullableAdapter adapter again is rejected with IllegalStateException. The same
                 // guard appears in every branch below.
-                if (!(jsonAdapter instanceof o_2)) {
+                if (!(jsonAdapter instanceof NullableAdapter)) {
                     // An explicit JSON null yields a null code instead of reaching the enum
                     // adapter.
                     if (jsonReader.peek() == token) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         obj = null;
                     } else {
                         obj = jsonAdapter.fromJson(jsonReader, currentAdapterValue);
@@ -59,8 +59,8 @@ public final class SubscriptionPropsAdapter implements a_2 {
                     throw new IllegalStateException("The adapter is already nullable".toString());
                 }
             } else {
-                p adapter = b_2.a(SubscriptionChangeAdapter.INSTANCE);
-                if (!((Object) adapter instanceof o_2)) {
+                ObjectAdapter adapter = new ObjectAdapter<>(SubscriptionChangeAdapter.INSTANCE, false);
+                if (!((Object) adapter instanceof NullableAdapter)) {
                     // Elements are read until the array ends, and each one is appended in order.
                     List mutableList = AppUtils.readJsonArray(jsonReader);
                     while (jsonReader.hasNext()) {
@@ -68,7 +68,7 @@ public final class SubscriptionPropsAdapter implements a_2 {
                         // A null element is kept as null in the list, not skipped, so indices
                         // match the JSON.
                         if (jsonReader.peek() == token) {
-                            jsonReader.j();
+                            jsonReader.nextNull();
                             element = null;
                         } else {
                             element = adapter.fromJson(jsonReader, currentAdapterValue);
@@ -85,12 +85,12 @@ public final class SubscriptionPropsAdapter implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters currentAdapterValue, Object obj) throws IOException {
         AllSubsInstrumentsListQuery.AllSubsInstrumentsList allSubsInstrumentsList = (AllSubsInstrumentsListQuery.AllSubsInstrumentsList) obj;
         // Both fields are always written, in FIELDS order, even when their values are null.
         jsonWriter.name("instrumentSubsProps");
-        p adapter = b_2.a(SubscriptionChangeAdapter.INSTANCE);
-        if (!((Object) adapter instanceof o_2)) {
+        ObjectAdapter adapter = new ObjectAdapter<>(SubscriptionChangeAdapter.INSTANCE, false);
+        if (!((Object) adapter instanceof NullableAdapter)) {
             Iterable instrumentSubsProps = allSubsInstrumentsList.instrumentSubsProps;
             jsonWriter.beginArray();
             for (Object obj2 : instrumentSubsProps) {
@@ -103,8 +103,8 @@ public final class SubscriptionPropsAdapter implements a_2 {
             }
             jsonWriter.endArray();
             jsonWriter.name("instrumentSubscriptionCode");
-            a_2 jsonAdapter = InstrumentSubscriptionCode_ResponseAdapter.INSTANCE;
-            if (!(jsonAdapter instanceof o_2)) {
+            Adapter jsonAdapter = InstrumentSubscriptionCode_ResponseAdapter.INSTANCE;
+            if (!(jsonAdapter instanceof NullableAdapter)) {
                 InstrumentSubscriptionCode obj3 = allSubsInstrumentsList.instrumentSubscriptionCode;
                 // A null code is written as JSON null instead of going to the enum adapter.
                 if (obj3 == null) {

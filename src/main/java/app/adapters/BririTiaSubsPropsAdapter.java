@@ -1,9 +1,8 @@
 package app.adapters;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -29,14 +28,14 @@ public final class BririTiaSubsPropsAdapter implements Adapter {
         // Any result other than 0 ends the loop. A missing key leaves the field null, and a
         // repeated key keeps the last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            ObjectAdapter adapter = Adapters.a(PushSettingsAdapter.INSTANCE);
+            ObjectAdapter adapter = new ObjectAdapter<>(PushSettingsAdapter.INSTANCE, false);
             if ((Object) adapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
-            // On a null token reader.j() runs and the field becomes null, so PushSettingsAdapter
+            // On a null token reader.nextNull() runs and the field becomes null, so PushSettingsAdapter
             // only sees non-null values.
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 bririTiaSubsProps = null;
             } else {
                 bririTiaSubsProps = (BririTiaSubsPropsQuery.BririTiaSubsProps) adapter.fromJson(reader, customScalarAdapters);
@@ -49,7 +48,7 @@ public final class BririTiaSubsPropsAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         BririTiaSubsPropsQuery.Data value = (BririTiaSubsPropsQuery.Data) object;
         jsonWriter.name("bririTiaSubsProps");
-        ObjectAdapter adapter = Adapters.a(PushSettingsAdapter.INSTANCE);
+        ObjectAdapter adapter = new ObjectAdapter<>(PushSettingsAdapter.INSTANCE, false);
         if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

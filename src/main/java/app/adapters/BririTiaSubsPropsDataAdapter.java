@@ -8,12 +8,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps: rqUid, rsTm and one
  * Boolean flag.
  */
-public final class BririTiaSubsPropsDataAdapter implements w6.a_2 {
+public final class BririTiaSubsPropsDataAdapter implements Adapter {
     public static final BririTiaSubsPropsDataAdapter INSTANCE = new BririTiaSubsPropsDataAdapter();
     /**
      * Index mapping below: 0 is rqUid, 1 is rsTm, 2 is sendBririTiaPush.
@@ -27,27 +30,27 @@ public final class BririTiaSubsPropsDataAdapter implements w6.a_2 {
         String rqUid = null;
         Boolean sendBririTiaPush = null;
         while (true) {
-            int index = jsonReader.X0(RESPONSE_NAMES);
+            int index = jsonReader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                rqUid = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+                rqUid = Adapters.StringAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index == 1) {
-                rsTm = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+                rsTm = Adapters.StringAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index != 2) {
                 return new UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps(rqUid, rsTm, sendBririTiaPush);
             } else {
-                sendBririTiaPush = w6.b_2.d.fromJson(jsonReader, scalarAdapters);
+                sendBririTiaPush = Adapters.BooleanAdapter.fromJson(jsonReader, scalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
         UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps updateBririTiaSubsProps = (UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps) value;
         jsonWriter.name("rqUid");
-        w6.b_2.a.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.rqUid);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.rqUid);
         jsonWriter.name("rsTm");
-        w6.b_2.a.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.rsTm);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.rsTm);
         jsonWriter.name("sendBririTiaPush");
-        w6.b_2.d.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.sendBririTiaPush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.sendBririTiaPush);
     }
 }

@@ -1,7 +1,7 @@
 package app.adapters;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -39,7 +39,7 @@ public final class KeyValueAdapter implements Adapter {
                 // If the "value" key is absent, the rule type stays null.
                 accessRuleType = AccessRuleType_ResponseAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
             } else {
-                key = reader.q0();
+                key = reader.nextString();
             }
         }
     }
@@ -48,7 +48,7 @@ public final class KeyValueAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         TariffInfoQuery.AccessRule2 value = (TariffInfoQuery.AccessRule2) object;
         jsonWriter.name("key");
-        Adapters.a.toJson(jsonWriter, customScalarAdapters, value.key);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.key);
         jsonWriter.name("value");
         AccessRuleType_ResponseAdapter.INSTANCE.toJson(jsonWriter, customScalarAdapters, value.value);
     }

@@ -1,6 +1,9 @@
 package app.adapters;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -9,9 +12,6 @@ import inv.network.data.adapter.BigDecimalAdapter;
 
 import tariff.query.TariffInfoQuery;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes TariffInfoQuery.MaxVolume from unit, valueBigDecimal and desc. Only the type it
  * builds differs from MinVolumeAdapter, MaxValueAdapter and MinValueAdapter.
  */
-public final class MaxVolumeAdapter implements a_2 {
+public final class MaxVolumeAdapter implements Adapter {
     public static final MaxVolumeAdapter INSTANCE = new MaxVolumeAdapter();
     /**
      * A name's position here is its case number in fromJson, so the list and the switch must
@@ -41,24 +41,24 @@ public final class MaxVolumeAdapter implements a_2 {
             int index = reader.selectName(FIELD_NAMES);
             switch (index) {
                 case 0 -> {
-                    a_2 stringAdapter = b_2.a;
-                    unit = reader.q0();
+                    Adapter stringAdapter = Adapters.StringAdapter;
+                    unit = reader.nextString();
                 }
                 case 1 -> {
-                    a_2 adapter = BigDecimalAdapter.INSTANCE;
-                    a_2 stringAdapter = b_2.a;
-                    if (adapter instanceof o_2)
+                    Adapter adapter = BigDecimalAdapter.INSTANCE;
+                    Adapter stringAdapter = Adapters.StringAdapter;
+                    if (adapter instanceof NullableAdapter)
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     // A JSON null leaves valueBigDecimal null and is not passed to
                     // BigDecimalAdapter.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         valueBigDecimal = null;
                     } else {
                         valueBigDecimal = (BigDecimal) adapter.fromJson(reader, customScalarAdapters);
                     }
                 }
-                case 2 -> desc = b_2.e.fromJson(reader, customScalarAdapters);
+                case 2 -> desc = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 // Any index outside 0..2 ends the object.
                 default -> {
                     return new TariffInfoQuery.MaxVolume(unit, valueBigDecimal, desc);
@@ -68,14 +68,14 @@ public final class MaxVolumeAdapter implements a_2 {
     }
 
     @Override
-    public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         TariffInfoQuery.MaxVolume maxVolume = (TariffInfoQuery.MaxVolume) value;
         writer.name("unit");
-        a_2 stringAdapter = b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, maxVolume.unit);
         writer.name("valueBigDecimal");
-        a_2 mBigDecimalAdapter = BigDecimalAdapter.INSTANCE;
-        if (mBigDecimalAdapter instanceof o_2)
+        Adapter mBigDecimalAdapter = BigDecimalAdapter.INSTANCE;
+        if (mBigDecimalAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         // A null value is still written under its key as an explicit JSON null.
         if (maxVolume.valueBigDecimal == null) {
@@ -84,7 +84,7 @@ public final class MaxVolumeAdapter implements a_2 {
             mBigDecimalAdapter.toJson(writer, customScalarAdapters, maxVolume.valueBigDecimal);
         }
         writer.name("desc");
-        // desc is written through b_2.e with no local null branch.
-        b_2.e.toJson(writer, customScalarAdapters, maxVolume.desc);
+        // desc is written through Adapters.NullableStringAdapter with no local null branch.
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, maxVolume.desc);
     }
 }

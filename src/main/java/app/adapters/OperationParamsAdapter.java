@@ -1,10 +1,10 @@
 package app.adapters;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -42,20 +42,20 @@ public final class OperationParamsAdapter implements Adapter {
             int index = reader.selectName(RESPONSE_NAMES);
             if (index != 0) {
                 if (index == 1) {
-                    // operationName is read with Adapters.e, not with the q0 string read used for
+                    // operationName is read with Adapters.NullableStringAdapter, not with the q0 string read used for
                     // operation.
-                    operationName = Adapters.e.fromJson(reader, customScalarAdapters);
+                    operationName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index == 2) {
                     // Nullable list of nullable items. A null list is handled just below, and each
                     // element may be null and is parsed by TariffRateAdapter.
-                    ListAdapter adapter = new ListAdapter<>(new NullableAdapter<>(Adapters.a(TariffRateAdapter.INSTANCE)));
+                    ListAdapter adapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(TariffRateAdapter.INSTANCE, false)));
                     if ((Object) adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // A null token sets forVolume to null without entering the list adapter.
                     // forOperation, forPeriod and additionalParams follow the same pattern.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         forVolume = null;
                     } else {
                         forVolume = (List) adapter.fromJson(reader, customScalarAdapters);
@@ -63,23 +63,23 @@ public final class OperationParamsAdapter implements Adapter {
                 } else if (index == 3) {
                     // forOperation comes from ValueAdapter and forPeriod from PeriodValueAdapter,
                     // and each yields its own wrapper type.
-                    ObjectAdapter adapter = Adapters.a(ValueAdapter.INSTANCE);
+                    ObjectAdapter adapter = new ObjectAdapter<>(ValueAdapter.INSTANCE, false);
                     if ((Object) adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         forOperation = null;
                     } else {
                         forOperation = (TariffInfoQuery.ForOperation) adapter.fromJson(reader, customScalarAdapters);
                     }
                 } else if (index == 4) {
-                    ObjectAdapter adapter = Adapters.a(PeriodValueAdapter.INSTANCE);
+                    ObjectAdapter adapter = new ObjectAdapter<>(PeriodValueAdapter.INSTANCE, false);
                     if ((Object) adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         forPeriod = null;
                     } else {
                         forPeriod = (TariffInfoQuery.ForPeriod) adapter.fromJson(reader, customScalarAdapters);
@@ -91,19 +91,19 @@ public final class OperationParamsAdapter implements Adapter {
                         return new TariffInfoQuery.Commission(operation, operationName, forVolume, forOperation, forPeriod, additionalParams);
                     }
                     // Items of additionalParams are TypeValueAdapter results and may each be null.
-                    ListAdapter adapter = new ListAdapter<>(new NullableAdapter<>(Adapters.a(TypeValueAdapter.INSTANCE)));
+                    ListAdapter adapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(TypeValueAdapter.INSTANCE, false)));
                     if ((Object) adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         additionalParams = null;
                     } else {
                         additionalParams = (List) adapter.fromJson(reader, customScalarAdapters);
                     }
                 }
             } else {
-                operation = reader.q0();
+                operation = reader.nextString();
             }
         }
     }
@@ -114,13 +114,13 @@ public final class OperationParamsAdapter implements Adapter {
         // All six keys are written in RESPONSE_NAMES order, and null fields become JSON null
         // rather than being left out.
         jsonWriter.name("operation");
-        Adapters.a.toJson(jsonWriter, customScalarAdapters, value.operation);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.operation);
         jsonWriter.name("operationName");
-        Adapters.e.toJson(jsonWriter, customScalarAdapters, value.operationName);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.operationName);
         jsonWriter.name("forVolume");
         // These adapters match the ones built in fromJson. Keeping the two sides alike lets a
         // written Commission be read back into the same shape.
-        ListAdapter forVolumeAdapter = new ListAdapter<>(new NullableAdapter<>(Adapters.a(TariffRateAdapter.INSTANCE)));
+        ListAdapter forVolumeAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(TariffRateAdapter.INSTANCE, false)));
         if ((Object) forVolumeAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
@@ -131,7 +131,7 @@ public final class OperationParamsAdapter implements Adapter {
             forVolumeAdapter.toJson(jsonWriter, customScalarAdapters, forVolume);
         }
         jsonWriter.name("forOperation");
-        ObjectAdapter forOperationAdapter = Adapters.a(ValueAdapter.INSTANCE);
+        ObjectAdapter forOperationAdapter = new ObjectAdapter<>(ValueAdapter.INSTANCE, false);
         if ((Object) forOperationAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
@@ -142,7 +142,7 @@ public final class OperationParamsAdapter implements Adapter {
             forOperationAdapter.toJson(jsonWriter, customScalarAdapters, forOperation);
         }
         jsonWriter.name("forPeriod");
-        ObjectAdapter forPeriodAdapter = Adapters.a(PeriodValueAdapter.INSTANCE);
+        ObjectAdapter forPeriodAdapter = new ObjectAdapter<>(PeriodValueAdapter.INSTANCE, false);
         if ((Object) forPeriodAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
@@ -153,7 +153,7 @@ public final class OperationParamsAdapter implements Adapter {
             forPeriodAdapter.toJson(jsonWriter, customScalarAdapters, forPeriod);
         }
         jsonWriter.name("additionalParams");
-        ListAdapter additionalParamsAdapter = new ListAdapter<>(new NullableAdapter<>(Adapters.a(TypeValueAdapter.INSTANCE)));
+        ListAdapter additionalParamsAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(TypeValueAdapter.INSTANCE, false)));
         if ((Object) additionalParamsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -1,7 +1,7 @@
 package app.adapters;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -26,7 +26,7 @@ public final class PeriodValueAdapter implements Adapter {
         // The value goes straight to UnitValueDescriptionPriceAdapter with no null check of its
         // own. If the key is missing, the field stays null.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            periodValue = (TariffInfoQuery.PeriodValue) Adapters.a(UnitValueDescriptionPriceAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+            periodValue = (TariffInfoQuery.PeriodValue) new ObjectAdapter<>(UnitValueDescriptionPriceAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
         }
         return new TariffInfoQuery.ForPeriod(periodValue);
     }
@@ -35,6 +35,6 @@ public final class PeriodValueAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         TariffInfoQuery.ForPeriod value = (TariffInfoQuery.ForPeriod) object;
         jsonWriter.name("value");
-        Adapters.a(UnitValueDescriptionPriceAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, value.value);
+        new ObjectAdapter<>(UnitValueDescriptionPriceAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, value.value);
     }
 }

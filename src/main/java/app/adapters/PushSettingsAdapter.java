@@ -1,7 +1,7 @@
 package app.adapters;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -37,12 +37,12 @@ public final class PushSettingsAdapter implements Adapter {
                         // so far.
                         return new BririTiaSubsPropsQuery.BririTiaSubsProps(rqUid, rsTm, sendBririTiaPush);
                     }
-                    sendBririTiaPush = reader.m0();
+                    sendBririTiaPush = reader.nextBoolean();
                 } else {
-                    rsTm = reader.q0();
+                    rsTm = reader.nextString();
                 }
             } else {
-                rqUid = reader.q0();
+                rqUid = reader.nextString();
             }
         }
     }
@@ -52,10 +52,10 @@ public final class PushSettingsAdapter implements Adapter {
         BririTiaSubsPropsQuery.BririTiaSubsProps value = (BririTiaSubsPropsQuery.BririTiaSubsProps) object;
         // All three keys are written in RESPONSE_NAMES order.
         jsonWriter.name("rqUid");
-        Adapters.a.toJson(jsonWriter, customScalarAdapters, value.rqUid);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.rqUid);
         jsonWriter.name("rsTm");
-        Adapters.a.toJson(jsonWriter, customScalarAdapters, value.rsTm);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.rsTm);
         jsonWriter.name("sendBririTiaPush");
-        Adapters.d.toJson(jsonWriter, customScalarAdapters, value.sendBririTiaPush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, value.sendBririTiaPush);
     }
 }

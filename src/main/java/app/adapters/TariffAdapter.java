@@ -1,9 +1,8 @@
 package app.adapters;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -29,13 +28,13 @@ public final class TariffAdapter implements Adapter {
         // Loops while the next name is "tariff". A missing key gives Data with a null tariff, and
         // a repeated key keeps the last one.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            ObjectAdapter adapter = Adapters.a(TariffListAdapter.INSTANCE);
+            ObjectAdapter adapter = new ObjectAdapter<>(TariffListAdapter.INSTANCE, false);
             if ((Object) adapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             // Null tokens are handled here, so TariffListAdapter only reads non-null values.
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 tariff2 = null;
             } else {
                 tariff2 = (TariffInfoQuery.Tariff2) adapter.fromJson(reader, customScalarAdapters);
@@ -48,7 +47,7 @@ public final class TariffAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         TariffInfoQuery.Data value = (TariffInfoQuery.Data) object;
         jsonWriter.name("tariff");
-        ObjectAdapter adapter = Adapters.a(TariffListAdapter.INSTANCE);
+        ObjectAdapter adapter = new ObjectAdapter<>(TariffListAdapter.INSTANCE, false);
         if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

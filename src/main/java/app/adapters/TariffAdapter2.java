@@ -1,17 +1,17 @@
 package app.adapters;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import tariff.query.TariffInfoQuery;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.l_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes one TariffInfoQuery.TariffItem with eight fields.
  */
-public final class TariffAdapter2 implements a_2 {
+public final class TariffAdapter2 implements Adapter {
     public static final TariffAdapter2 INSTANCE = new TariffAdapter2();
     /**
      * A name's position here is its case number in fromJson, from 0 for tariffCode to 7 for
@@ -39,25 +39,25 @@ public final class TariffAdapter2 implements a_2 {
             int index = reader.selectName(FIELD_NAMES);
             switch (index) {
                 case 0 -> {
-                    a_2 stringAdapter = b_2.a;
-                    tariffCode = reader.q0();
+                    Adapter stringAdapter = Adapters.StringAdapter;
+                    tariffCode = reader.nextString();
                 }
-                // tariffName, status and startDate all go through b_2.e, and isPublic and
-                // isAvailable through b_2.g. None of these has a local null branch.
-                case 1 -> tariffName = b_2.e.fromJson(reader, customScalarAdapters);
-                case 2 -> isPublic = b_2.g.fromJson(reader, customScalarAdapters);
-                case 3 -> isAvailable = b_2.g.fromJson(reader, customScalarAdapters);
-                case 4 -> status = b_2.e.fromJson(reader, customScalarAdapters);
-                case 5 -> startDate = b_2.e.fromJson(reader, customScalarAdapters);
+                // tariffName, status and startDate all go through Adapters.NullableStringAdapter, and isPublic and
+                // isAvailable through Adapters.NullableBooleanAdapter. None of these has a local null branch.
+                case 1 -> tariffName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                case 2 -> isPublic = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
+                case 3 -> isAvailable = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
+                case 4 -> status = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                case 5 -> startDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 // A JSON null leaves accessRules null. Otherwise each element is read through
-                // KeyValueAdapter, wrapped in b_2.a, o_2 and l_2.
+                // KeyValueAdapter, wrapped in Adapters.StringAdapter, NullableAdapter and ListAdapter.
                 case 6 -> {
-                    p adapter = b_2.a(KeyValueAdapter.INSTANCE);
-                    l_2 listAdapter = new l_2<>(new o_2<>(adapter));
-                    if ((Object) listAdapter instanceof o_2)
+                    ObjectAdapter adapter = new ObjectAdapter<>(KeyValueAdapter.INSTANCE, false);
+                    ListAdapter listAdapter = new ListAdapter<>(new NullableAdapter<>(adapter));
+                    if ((Object) listAdapter instanceof NullableAdapter)
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         accessRules = null;
                     } else {
                         accessRules = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -66,12 +66,12 @@ public final class TariffAdapter2 implements a_2 {
                 // commissions follows the same rule, with OperationParamsAdapter as the element
                 // adapter.
                 case 7 -> {
-                    p adapter = b_2.a(OperationParamsAdapter.INSTANCE);
-                    l_2 listAdapter = new l_2<>(new o_2<>(adapter));
-                    if ((Object) listAdapter instanceof o_2)
+                    ObjectAdapter adapter = new ObjectAdapter<>(OperationParamsAdapter.INSTANCE, false);
+                    ListAdapter listAdapter = new ListAdapter<>(new NullableAdapter<>(adapter));
+                    if ((Object) listAdapter instanceof NullableAdapter)
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         commissions = null;
                     } else {
                         commissions = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -86,16 +86,16 @@ public final class TariffAdapter2 implements a_2 {
     }
 
     @Override
-    public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         TariffInfoQuery.TariffItem tariffItem = (TariffInfoQuery.TariffItem) value;
         writer.name("tariffCode");
-        // tariffCode is written through b_2.a, not b_2.e, and has no null branch here.
-        b_2.a.toJson(writer, customScalarAdapters, tariffItem.tariffCode);
+        // tariffCode is written through Adapters.StringAdapter, not Adapters.NullableStringAdapter, and has no null branch here.
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, tariffItem.tariffCode);
         writer.name("tariffName");
-        o_2<String> nullableStringAdapter = b_2.e;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(writer, customScalarAdapters, tariffItem.tariffName);
         writer.name("isPublic");
-        o_2<Boolean> nullableBooleanAdapter = b_2.g;
+        NullableAdapter<Boolean> nullableBooleanAdapter = Adapters.NullableBooleanAdapter;
         nullableBooleanAdapter.toJson(writer, customScalarAdapters, tariffItem.isPublic);
         writer.name("isAvailable");
         nullableBooleanAdapter.toJson(writer, customScalarAdapters, tariffItem.isAvailable);
@@ -105,9 +105,9 @@ public final class TariffAdapter2 implements a_2 {
         nullableStringAdapter.toJson(writer, customScalarAdapters, tariffItem.startDate);
         writer.name("accessRules");
         // Each list writes an explicit JSON null when it is null, so both keys are always written.
-        l_2 mListAdapter = new l_2<>(new o_2<>(b_2.a(
-                KeyValueAdapter.INSTANCE)));
-        if ((Object) mListAdapter instanceof o_2)
+        ListAdapter mListAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(
+                KeyValueAdapter.INSTANCE, false)));
+        if ((Object) mListAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         if (tariffItem.accessRules == null) {
             writer.nullValue();
@@ -115,9 +115,9 @@ public final class TariffAdapter2 implements a_2 {
             mListAdapter.toJson(writer, customScalarAdapters, tariffItem.accessRules);
         }
         writer.name("commissions");
-        l_2 mListAdapter2 = new l_2<>(new o_2<>(b_2.a(
-                OperationParamsAdapter.INSTANCE)));
-        if ((Object) mListAdapter2 instanceof o_2)
+        ListAdapter mListAdapter2 = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(
+                OperationParamsAdapter.INSTANCE, false)));
+        if ((Object) mListAdapter2 instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         if (tariffItem.commissions == null) {
             writer.nullValue();

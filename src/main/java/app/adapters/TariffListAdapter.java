@@ -1,17 +1,16 @@
 package app.adapters;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import tariff.query.TariffInfoQuery;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.l_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes TariffInfoQuery.Tariff2, which holds only the tariffs list.
  */
-public final class TariffListAdapter implements a_2 {
+public final class TariffListAdapter implements Adapter {
     public static final TariffListAdapter INSTANCE = new TariffListAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("tariffs");
@@ -34,14 +33,14 @@ public final class TariffListAdapter implements a_2 {
         // stops it. If the key never appears, Tariff2 gets a null list. A repeated key keeps its
         // last value.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            p adapter = b_2.a(TariffAdapter2.INSTANCE);
-            l_2 listAdapter = new l_2<>(new o_2<>(adapter));
-            if ((Object) listAdapter instanceof o_2)
+            ObjectAdapter adapter = new ObjectAdapter<>(TariffAdapter2.INSTANCE, false);
+            ListAdapter listAdapter = new ListAdapter<>(new NullableAdapter<>(adapter));
+            if ((Object) listAdapter instanceof NullableAdapter)
                 throw new IllegalStateException("The adapter is already nullable".toString());
             // A JSON null keeps tariffs null. Otherwise each element is read through
             // TariffAdapter2.
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 tariffs = null;
             } else {
                 tariffs = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -51,11 +50,11 @@ public final class TariffListAdapter implements a_2 {
     }
 
     @Override
-    public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         TariffInfoQuery.Tariff2 mAdapterTariff2 = (TariffInfoQuery.Tariff2) value;
         writer.name("tariffs");
-        l_2 mListAdapter = new l_2<>(new o_2<>(b_2.a(TariffAdapter2.INSTANCE)));
-        if ((Object) mListAdapter instanceof o_2)
+        ListAdapter mListAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(TariffAdapter2.INSTANCE, false)));
+        if ((Object) mListAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         // A null list is still written under the tariffs key as a JSON null.
         if (mAdapterTariff2.tariffs == null) {

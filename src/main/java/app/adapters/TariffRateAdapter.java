@@ -1,16 +1,16 @@
 package app.adapters;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import tariff.query.TariffInfoQuery;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes TariffInfoQuery.ForVolume. The single shared INSTANCE keeps no state between
  * calls.
  */
-public final class TariffRateAdapter implements a_2 {
+public final class TariffRateAdapter implements Adapter {
     public static final TariffRateAdapter INSTANCE = new TariffRateAdapter();
     /**
      * A name's position here is its case number in fromJson. Reordering this list without changing
@@ -41,24 +41,24 @@ public final class TariffRateAdapter implements a_2 {
             int index = reader.selectName(FIELD_NAMES);
             switch (index) {
                 case 0 -> {
-                    p minVolumeAdapter = b_2.a(MinVolumeAdapter.INSTANCE);
-                    if ((Object) minVolumeAdapter instanceof o_2)
+                    ObjectAdapter minVolumeAdapter = new ObjectAdapter<>(MinVolumeAdapter.INSTANCE, false);
+                    if ((Object) minVolumeAdapter instanceof NullableAdapter)
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     // A JSON null is handled here, so minVolume stays null and MinVolumeAdapter is
                     // never called.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         minVolume = null;
                     } else {
                         minVolume = (TariffInfoQuery.MinVolume) minVolumeAdapter.fromJson(reader, customScalarAdapters);
                     }
                 }
                 case 1 -> {
-                    p adapter = b_2.a(MaxVolumeAdapter.INSTANCE);
-                    if ((Object) adapter instanceof o_2)
+                    ObjectAdapter adapter = new ObjectAdapter<>(MaxVolumeAdapter.INSTANCE, false);
+                    if ((Object) adapter instanceof NullableAdapter)
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         maxVolume = null;
                     } else {
                         maxVolume = (TariffInfoQuery.MaxVolume) adapter.fromJson(reader, customScalarAdapters);
@@ -66,10 +66,10 @@ public final class TariffRateAdapter implements a_2 {
                 }
                 // tariffRate has no null branch, so whatever token comes next goes to the wrapped
                 // PriceRangeAdapter.
-                case 2 -> tariffRate = (TariffInfoQuery.TariffRate) b_2.a(PriceRangeAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                case 2 -> tariffRate = (TariffInfoQuery.TariffRate) new ObjectAdapter<>(PriceRangeAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                 case 3 -> {
-                    a_2 stringAdapter = b_2.a;
-                    volumePeriodType = reader.q0();
+                    Adapter stringAdapter = Adapters.StringAdapter;
+                    volumePeriodType = reader.nextString();
                 }
                 // Any index outside 0..3 ends the object and builds ForVolume from the values
                 // gathered so far.
@@ -81,13 +81,13 @@ public final class TariffRateAdapter implements a_2 {
     }
 
     @Override
-    public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // Fields are written in FIELD_NAMES order. When minVolume or maxVolume is null, the key is
         // still written with an explicit JSON null.
         TariffInfoQuery.ForVolume forVolume = (TariffInfoQuery.ForVolume) value;
         writer.name("minVolume");
-        p minVolumeAdapter = b_2.a(MinVolumeAdapter.INSTANCE);
-        if ((Object) minVolumeAdapter instanceof o_2)
+        ObjectAdapter minVolumeAdapter = new ObjectAdapter<>(MinVolumeAdapter.INSTANCE, false);
+        if ((Object) minVolumeAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         if (forVolume.minVolume == null) {
             writer.nullValue();
@@ -95,8 +95,8 @@ public final class TariffRateAdapter implements a_2 {
             minVolumeAdapter.toJson(writer, customScalarAdapters, forVolume.minVolume);
         }
         writer.name("maxVolume");
-        p maxVolumeAdapter = b_2.a(MaxVolumeAdapter.INSTANCE);
-        if ((Object) maxVolumeAdapter instanceof o_2)
+        ObjectAdapter maxVolumeAdapter = new ObjectAdapter<>(MaxVolumeAdapter.INSTANCE, false);
+        if ((Object) maxVolumeAdapter instanceof NullableAdapter)
             throw new IllegalStateException("The adapter is already nullable".toString());
         if (forVolume.maxVolume == null) {
             writer.nullValue();
@@ -105,9 +105,9 @@ public final class TariffRateAdapter implements a_2 {
         }
         writer.name("tariffRate");
         // tariffRate is written without a null check.
-        b_2.a(PriceRangeAdapter.INSTANCE).toJson(writer, customScalarAdapters, forVolume.tariffRate);
+        new ObjectAdapter<>(PriceRangeAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, forVolume.tariffRate);
         writer.name("volumePeriodType");
-        a_2 stringAdapter = b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, forVolume.volumePeriodType);
     }
 }

@@ -8,12 +8,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UpdateTradePushPropsMutation.UpdateTradePushProps from rqUid, rsTm and two
  * Boolean flags.
  */
-public final class TradePushPropsDataAdapter implements w6.a_2 {
+public final class TradePushPropsDataAdapter implements Adapter {
     public static final TradePushPropsDataAdapter INSTANCE = new TradePushPropsDataAdapter();
     /**
      * Positions set the branch indices: 0 is rqUid, 1 is rsTm, 2 is sendTradePush, 3 is
@@ -29,32 +32,32 @@ public final class TradePushPropsDataAdapter implements w6.a_2 {
         Boolean sendTradePush = null;
         Boolean stopLossPush = null;
         while (true) {
-            int index = jsonReader.X0(RESPONSE_NAMES);
+            int index = jsonReader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                rqUid = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+                rqUid = Adapters.StringAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index == 1) {
-                rsTm = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+                rsTm = Adapters.StringAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index == 2) {
-                sendTradePush = w6.b_2.d.fromJson(jsonReader, scalarAdapters);
+                sendTradePush = Adapters.BooleanAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index != 3) {
                 return new UpdateTradePushPropsMutation.UpdateTradePushProps(rqUid, rsTm, sendTradePush, stopLossPush);
             } else {
-                stopLossPush = w6.b_2.d.fromJson(jsonReader, scalarAdapters);
+                stopLossPush = Adapters.BooleanAdapter.fromJson(jsonReader, scalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
         // Writes the four pairs in RESPONSE_NAMES order. A value of another type fails this cast.
         UpdateTradePushPropsMutation.UpdateTradePushProps updateTradePushProps = (UpdateTradePushPropsMutation.UpdateTradePushProps) value;
         jsonWriter.name("rqUid");
-        w6.b_2.a.toJson(jsonWriter, scalarAdapters, updateTradePushProps.rqUid);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.rqUid);
         jsonWriter.name("rsTm");
-        w6.b_2.a.toJson(jsonWriter, scalarAdapters, updateTradePushProps.rsTm);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.rsTm);
         jsonWriter.name("sendTradePush");
-        w6.b_2.d.toJson(jsonWriter, scalarAdapters, updateTradePushProps.sendTradePush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.sendTradePush);
         jsonWriter.name("stopLossPush");
-        w6.b_2.d.toJson(jsonWriter, scalarAdapters, updateTradePushProps.stopLossPush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, updateTradePushProps.stopLossPush);
     }
 }

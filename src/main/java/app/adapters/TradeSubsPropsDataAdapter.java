@@ -8,11 +8,14 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes TradeSubsPropsQuery.TradeSubsProps from rqUid, rsTm and two Boolean flags.
  */
-public final class TradeSubsPropsDataAdapter implements w6.a_2 {
+public final class TradeSubsPropsDataAdapter implements Adapter {
     public static final TradeSubsPropsDataAdapter INSTANCE = new TradeSubsPropsDataAdapter();
     /**
      * This order fixes the indices below: 0 is rqUid, 1 is rsTm, 2 is sendTradePush, 3 is
@@ -29,32 +32,32 @@ public final class TradeSubsPropsDataAdapter implements w6.a_2 {
         Boolean sendTradePush = null;
         Boolean stopLossPush = null;
         while (true) {
-            int index = jsonReader.X0(RESPONSE_NAMES);
+            int index = jsonReader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                rqUid = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+                rqUid = Adapters.StringAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index == 1) {
-                rsTm = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+                rsTm = Adapters.StringAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index == 2) {
-                sendTradePush = w6.b_2.d.fromJson(jsonReader, scalarAdapters);
+                sendTradePush = Adapters.BooleanAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index != 3) {
                 return new TradeSubsPropsQuery.TradeSubsProps(rqUid, rsTm, sendTradePush, stopLossPush);
             } else {
-                stopLossPush = w6.b_2.d.fromJson(jsonReader, scalarAdapters);
+                stopLossPush = Adapters.BooleanAdapter.fromJson(jsonReader, scalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
         // Pairs are written in the same order as RESPONSE_NAMES.
         TradeSubsPropsQuery.TradeSubsProps tradeSubsProps = (TradeSubsPropsQuery.TradeSubsProps) value;
         jsonWriter.name("rqUid");
-        w6.b_2.a.toJson(jsonWriter, scalarAdapters, tradeSubsProps.rqUid);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.rqUid);
         jsonWriter.name("rsTm");
-        w6.b_2.a.toJson(jsonWriter, scalarAdapters, tradeSubsProps.rsTm);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.rsTm);
         jsonWriter.name("sendTradePush");
-        w6.b_2.d.toJson(jsonWriter, scalarAdapters, tradeSubsProps.sendTradePush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.sendTradePush);
         jsonWriter.name("stopLossPush");
-        w6.b_2.d.toJson(jsonWriter, scalarAdapters, tradeSubsProps.stopLossPush);
+        Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, tradeSubsProps.stopLossPush);
     }
 }

@@ -8,12 +8,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes TradeSubsPropsQuery.TradeSubsPropsData, whose only field is passed through
  * TradeSubsPropsDataAdapter.
  */
-public final class TradeSubsPropsWrapperAdapter implements w6.a_2 {
+public final class TradeSubsPropsWrapperAdapter implements Adapter {
     public static final TradeSubsPropsWrapperAdapter INSTANCE = new TradeSubsPropsWrapperAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("tradeSubsProps");
 
@@ -22,14 +26,14 @@ public final class TradeSubsPropsWrapperAdapter implements w6.a_2 {
         TradeSubsPropsQuery.TradeSubsProps tradeSubsProps = null;
         // The loop continues only while the index is 0, so any other index ends reading. If the
         // key never appears, tradeSubsProps stays null.
-        while (jsonReader.X0(RESPONSE_NAMES) == 0) {
+        while (jsonReader.selectName(RESPONSE_NAMES) == 0) {
             // Nullable read of the object: an already nullable adapter is rejected, a null token yields null.
-            w6.p propsAdapter = w6.b_2.a(TradeSubsPropsDataAdapter.INSTANCE);
-            if ((Object) propsAdapter instanceof w6.o_2) {
+            ObjectAdapter propsAdapter = new ObjectAdapter<>(TradeSubsPropsDataAdapter.INSTANCE, false);
+            if ((Object) propsAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             if (jsonReader.peek() == JsonReader.Token.NULL) {
-                jsonReader.j();
+                jsonReader.nextNull();
                 tradeSubsProps = null;
             } else {
                 tradeSubsProps = (TradeSubsPropsQuery.TradeSubsProps) propsAdapter.fromJson(jsonReader, scalarAdapters);
@@ -40,13 +44,13 @@ public final class TradeSubsPropsWrapperAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
         TradeSubsPropsQuery.TradeSubsPropsData tradeSubsPropsData = (TradeSubsPropsQuery.TradeSubsPropsData) value;
         // The key is always written, so the output always contains tradeSubsProps, even when it is
         // null.
         jsonWriter.name("tradeSubsProps");
-        w6.p propsAdapter = w6.b_2.a(TradeSubsPropsDataAdapter.INSTANCE);
-        if ((Object) propsAdapter instanceof w6.o_2) {
+        ObjectAdapter propsAdapter = new ObjectAdapter<>(TradeSubsPropsDataAdapter.INSTANCE, false);
+        if ((Object) propsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         TradeSubsPropsQuery.TradeSubsProps tradeSubsProps = tradeSubsPropsData.tradeSubsProps;

@@ -1,7 +1,7 @@
 package app.adapters;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -33,9 +33,9 @@ public final class TypeValueAdapter implements Adapter {
                 if (index != 1) {
                     return new TariffInfoQuery.AdditionalParam(type, typeValue);
                 }
-                typeValue = reader.q0();
+                typeValue = reader.nextString();
             } else {
-                type = reader.q0();
+                type = reader.nextString();
             }
         }
     }
@@ -44,8 +44,8 @@ public final class TypeValueAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         TariffInfoQuery.AdditionalParam value = (TariffInfoQuery.AdditionalParam) object;
         jsonWriter.name("type");
-        Adapters.a.toJson(jsonWriter, customScalarAdapters, value.type);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.type);
         jsonWriter.name("value");
-        Adapters.a.toJson(jsonWriter, customScalarAdapters, value.value);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.value);
     }
 }

@@ -11,12 +11,16 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Converts between the JSON object with unit, valueBigDecimal and desc and
  * TariffInfoQuery.OperationValue. The single shared INSTANCE is the only one created here.
  */
-public final class UnitValueDescriptionAdapter implements w6.a_2 {
+public final class UnitValueDescriptionAdapter implements Adapter {
     public static final UnitValueDescriptionAdapter INSTANCE = new UnitValueDescriptionAdapter();
     /**
      * A name's position in this list is the index fromJson branches on: 0 is unit, 1 is
@@ -33,23 +37,23 @@ public final class UnitValueDescriptionAdapter implements w6.a_2 {
         BigDecimal valueBigDecimal = null;
         String desc = null;
         while (true) {
-            int index = jsonReader.X0(RESPONSE_NAMES);
+            int index = jsonReader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                unit = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+                unit = Adapters.StringAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index == 1) {
                 // Nullable read: an already nullable adapter is rejected, a null token yields null.
-                w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-                if (decimalAdapter instanceof w6.o_2) {
+                Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+                if (decimalAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     valueBigDecimal = null;
                 } else {
                     valueBigDecimal = (BigDecimal) decimalAdapter.fromJson(jsonReader, scalarAdapters);
                 }
             } else if (index == 2) {
-                desc = w6.b_2.e.fromJson(jsonReader, scalarAdapters);
+                desc = Adapters.NullableStringAdapter.fromJson(jsonReader, scalarAdapters);
             } else {
                 // Any index other than 0, 1 or 2 ends the loop and builds the value.
                 return new TariffInfoQuery.OperationValue(unit, valueBigDecimal, desc);
@@ -62,14 +66,14 @@ public final class UnitValueDescriptionAdapter implements w6.a_2 {
      * written here.
      */
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
         // A value of any other type fails here with ClassCastException.
         TariffInfoQuery.OperationValue operationValue = (TariffInfoQuery.OperationValue) value;
         jsonWriter.name("unit");
-        w6.b_2.a.toJson(jsonWriter, scalarAdapters, operationValue.unit);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, operationValue.unit);
         jsonWriter.name("valueBigDecimal");
-        w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-        if (decimalAdapter instanceof w6.o_2) {
+        Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+        if (decimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         BigDecimal valueBigDecimal = operationValue.valueBigDecimal;
@@ -79,6 +83,6 @@ public final class UnitValueDescriptionAdapter implements w6.a_2 {
             decimalAdapter.toJson(jsonWriter, scalarAdapters, valueBigDecimal);
         }
         jsonWriter.name("desc");
-        w6.b_2.e.toJson(jsonWriter, scalarAdapters, operationValue.desc);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, operationValue.desc);
     }
 }

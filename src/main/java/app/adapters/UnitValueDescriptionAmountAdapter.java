@@ -11,12 +11,16 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Same key layout as the other unit/value/desc adapters, but fromJson builds
  * TariffInfoQuery.RateValue and toJson expects one.
  */
-public final class UnitValueDescriptionAmountAdapter implements w6.a_2 {
+public final class UnitValueDescriptionAmountAdapter implements Adapter {
     public static final UnitValueDescriptionAmountAdapter INSTANCE = new UnitValueDescriptionAmountAdapter();
     /**
      * List position equals the index handled below: 0 is unit, 1 is valueBigDecimal, 2 is desc.
@@ -31,23 +35,23 @@ public final class UnitValueDescriptionAmountAdapter implements w6.a_2 {
         BigDecimal valueBigDecimal = null;
         String desc = null;
         while (true) {
-            int index = jsonReader.X0(RESPONSE_NAMES);
+            int index = jsonReader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                unit = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+                unit = Adapters.StringAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index == 1) {
                 // Nullable read: an already nullable adapter is rejected, a null token yields null.
-                w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-                if (decimalAdapter instanceof w6.o_2) {
+                Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+                if (decimalAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     valueBigDecimal = null;
                 } else {
                     valueBigDecimal = (BigDecimal) decimalAdapter.fromJson(jsonReader, scalarAdapters);
                 }
             } else if (index == 2) {
-                desc = w6.b_2.e.fromJson(jsonReader, scalarAdapters);
+                desc = Adapters.NullableStringAdapter.fromJson(jsonReader, scalarAdapters);
             } else {
                 // Reached for every index except 0, 1 and 2, which ends the loop.
                 return new TariffInfoQuery.RateValue(unit, valueBigDecimal, desc);
@@ -60,14 +64,14 @@ public final class UnitValueDescriptionAmountAdapter implements w6.a_2 {
      * instead of reaching the decimal adapter.
      */
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
         // A value that is not a RateValue throws ClassCastException here.
         TariffInfoQuery.RateValue rateValue = (TariffInfoQuery.RateValue) value;
         jsonWriter.name("unit");
-        w6.b_2.a.toJson(jsonWriter, scalarAdapters, rateValue.unit);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, rateValue.unit);
         jsonWriter.name("valueBigDecimal");
-        w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-        if (decimalAdapter instanceof w6.o_2) {
+        Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+        if (decimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         BigDecimal valueBigDecimal = rateValue.valueBigDecimal;
@@ -77,6 +81,6 @@ public final class UnitValueDescriptionAmountAdapter implements w6.a_2 {
             decimalAdapter.toJson(jsonWriter, scalarAdapters, valueBigDecimal);
         }
         jsonWriter.name("desc");
-        w6.b_2.e.toJson(jsonWriter, scalarAdapters, rateValue.desc);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, rateValue.desc);
     }
 }

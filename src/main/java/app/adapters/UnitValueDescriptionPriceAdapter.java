@@ -11,12 +11,16 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Same three keys as the other unit/value/desc adapters, but fromJson builds
  * TariffInfoQuery.PeriodValue and toJson expects one.
  */
-public final class UnitValueDescriptionPriceAdapter implements w6.a_2 {
+public final class UnitValueDescriptionPriceAdapter implements Adapter {
     public static final UnitValueDescriptionPriceAdapter INSTANCE = new UnitValueDescriptionPriceAdapter();
     /**
      * The branch for each index in fromJson depends on this order: 0 is unit, 1 is
@@ -31,23 +35,23 @@ public final class UnitValueDescriptionPriceAdapter implements w6.a_2 {
         BigDecimal valueBigDecimal = null;
         String desc = null;
         while (true) {
-            int index = jsonReader.X0(RESPONSE_NAMES);
+            int index = jsonReader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                unit = w6.b_2.a.fromJson(jsonReader, scalarAdapters);
+                unit = Adapters.StringAdapter.fromJson(jsonReader, scalarAdapters);
             } else if (index == 1) {
                 // Nullable read: an already nullable adapter is rejected, a null token yields null.
-                w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-                if (decimalAdapter instanceof w6.o_2) {
+                Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+                if (decimalAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     valueBigDecimal = null;
                 } else {
                     valueBigDecimal = (BigDecimal) decimalAdapter.fromJson(jsonReader, scalarAdapters);
                 }
             } else if (index == 2) {
-                desc = w6.b_2.e.fromJson(jsonReader, scalarAdapters);
+                desc = Adapters.NullableStringAdapter.fromJson(jsonReader, scalarAdapters);
             } else {
                 // Any index outside 0 to 2 stops reading and returns the collected fields.
                 return new TariffInfoQuery.PeriodValue(unit, valueBigDecimal, desc);
@@ -60,14 +64,14 @@ public final class UnitValueDescriptionPriceAdapter implements w6.a_2 {
      * as JSON null.
      */
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
         // Anything other than a PeriodValue fails this cast with ClassCastException.
         TariffInfoQuery.PeriodValue periodValue = (TariffInfoQuery.PeriodValue) value;
         jsonWriter.name("unit");
-        w6.b_2.a.toJson(jsonWriter, scalarAdapters, periodValue.unit);
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, periodValue.unit);
         jsonWriter.name("valueBigDecimal");
-        w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-        if (decimalAdapter instanceof w6.o_2) {
+        Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+        if (decimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         BigDecimal valueBigDecimal = periodValue.valueBigDecimal;
@@ -77,6 +81,6 @@ public final class UnitValueDescriptionPriceAdapter implements w6.a_2 {
             decimalAdapter.toJson(jsonWriter, scalarAdapters, valueBigDecimal);
         }
         jsonWriter.name("desc");
-        w6.b_2.e.toJson(jsonWriter, scalarAdapters, periodValue.desc);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, periodValue.desc);
     }
 }

@@ -8,12 +8,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData. Its single field
  * is handled by BririTiaSubsPropsDataAdapter.
  */
-public final class UpdateBririTiaSubsPropsAdapter implements w6.a_2 {
+public final class UpdateBririTiaSubsPropsAdapter implements Adapter {
     public static final UpdateBririTiaSubsPropsAdapter INSTANCE = new UpdateBririTiaSubsPropsAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("updateBririTiaSubsProps");
 
@@ -22,14 +26,14 @@ public final class UpdateBririTiaSubsPropsAdapter implements w6.a_2 {
         UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps updateBririTiaSubsProps = null;
         // Reading continues only while the index is 0. Any other index stops the loop, and an
         // absent key leaves the field null.
-        while (jsonReader.X0(RESPONSE_NAMES) == 0) {
+        while (jsonReader.selectName(RESPONSE_NAMES) == 0) {
             // Nullable read of the object: an already nullable adapter is rejected, a null token yields null.
-            w6.p propsAdapter = w6.b_2.a(BririTiaSubsPropsDataAdapter.INSTANCE);
-            if ((Object) propsAdapter instanceof w6.o_2) {
+            ObjectAdapter propsAdapter = new ObjectAdapter<>(BririTiaSubsPropsDataAdapter.INSTANCE, false);
+            if ((Object) propsAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             if (jsonReader.peek() == JsonReader.Token.NULL) {
-                jsonReader.j();
+                jsonReader.nextNull();
                 updateBririTiaSubsProps = null;
             } else {
                 updateBririTiaSubsProps = (UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps) propsAdapter.fromJson(jsonReader, scalarAdapters);
@@ -40,13 +44,13 @@ public final class UpdateBririTiaSubsPropsAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
         UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData updateBririTiaSubsPropsData = (UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData) value;
         // The name is written unconditionally. A null field becomes JSON null instead of reaching
         // the inner adapter.
         jsonWriter.name("updateBririTiaSubsProps");
-        w6.p propsAdapter = w6.b_2.a(BririTiaSubsPropsDataAdapter.INSTANCE);
-        if ((Object) propsAdapter instanceof w6.o_2) {
+        ObjectAdapter propsAdapter = new ObjectAdapter<>(BririTiaSubsPropsDataAdapter.INSTANCE, false);
+        if ((Object) propsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps updateBririTiaSubsProps = updateBririTiaSubsPropsData.updateBririTiaSubsProps;

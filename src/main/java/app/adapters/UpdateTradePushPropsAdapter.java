@@ -8,12 +8,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UpdateTradePushPropsMutation.UpdateTradePushPropsData, delegating its only
  * field to TradePushPropsDataAdapter.
  */
-public final class UpdateTradePushPropsAdapter implements w6.a_2 {
+public final class UpdateTradePushPropsAdapter implements Adapter {
     public static final UpdateTradePushPropsAdapter INSTANCE = new UpdateTradePushPropsAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("updateTradePushProps");
 
@@ -22,14 +26,14 @@ public final class UpdateTradePushPropsAdapter implements w6.a_2 {
         UpdateTradePushPropsMutation.UpdateTradePushProps updateTradePushProps = null;
         // The loop runs only while the index is 0. Other indices end it, and a missing key leaves
         // updateTradePushProps null.
-        while (jsonReader.X0(RESPONSE_NAMES) == 0) {
+        while (jsonReader.selectName(RESPONSE_NAMES) == 0) {
             // Nullable read of the object: an already nullable adapter is rejected, a null token yields null.
-            w6.p propsAdapter = w6.b_2.a(TradePushPropsDataAdapter.INSTANCE);
-            if ((Object) propsAdapter instanceof w6.o_2) {
+            ObjectAdapter propsAdapter = new ObjectAdapter<>(TradePushPropsDataAdapter.INSTANCE, false);
+            if ((Object) propsAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             if (jsonReader.peek() == JsonReader.Token.NULL) {
-                jsonReader.j();
+                jsonReader.nextNull();
                 updateTradePushProps = null;
             } else {
                 updateTradePushProps = (UpdateTradePushPropsMutation.UpdateTradePushProps) propsAdapter.fromJson(jsonReader, scalarAdapters);
@@ -40,12 +44,12 @@ public final class UpdateTradePushPropsAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
         UpdateTradePushPropsMutation.UpdateTradePushPropsData updateTradePushPropsData = (UpdateTradePushPropsMutation.UpdateTradePushPropsData) value;
         // The key is always written, even when its value is null.
         jsonWriter.name("updateTradePushProps");
-        w6.p propsAdapter = w6.b_2.a(TradePushPropsDataAdapter.INSTANCE);
-        if ((Object) propsAdapter instanceof w6.o_2) {
+        ObjectAdapter propsAdapter = new ObjectAdapter<>(TradePushPropsDataAdapter.INSTANCE, false);
+        if ((Object) propsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         UpdateTradePushPropsMutation.UpdateTradePushProps updateTradePushProps = updateTradePushPropsData.updateTradePushProps;

@@ -1,7 +1,7 @@
 package app.adapters;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -26,7 +26,7 @@ public final class ValueAdapter implements Adapter {
         // The value goes straight to UnitValueDescriptionAdapter with no null check of its own. If
         // the key is missing, the field stays null.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            operationValue = (TariffInfoQuery.OperationValue) Adapters.a(UnitValueDescriptionAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+            operationValue = (TariffInfoQuery.OperationValue) new ObjectAdapter<>(UnitValueDescriptionAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
         }
         return new TariffInfoQuery.ForOperation(operationValue);
     }
@@ -35,6 +35,6 @@ public final class ValueAdapter implements Adapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object object) throws IOException {
         TariffInfoQuery.ForOperation value = (TariffInfoQuery.ForOperation) object;
         jsonWriter.name("value");
-        Adapters.a(UnitValueDescriptionAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, value.value);
+        new ObjectAdapter<>(UnitValueDescriptionAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, value.value);
     }
 }

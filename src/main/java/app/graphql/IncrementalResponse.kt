@@ -1,6 +1,6 @@
 package app.graphql
 
-import apollo.json.adapter.i_2
+import com.apollographql.apollo3.api.DeferredFragmentIdentifier
 
 /**
  * The first payload becomes the base, and each later payload merges its "incremental" items into
@@ -15,9 +15,9 @@ internal class IncrementalResponse {
      */
     val dataView: MutableMap<String, Any?> = data
 
-    private val incrementalItems = mutableSetOf<i_2>()
+    private val incrementalItems = mutableSetOf<DeferredFragmentIdentifier>()
 
-    val incrementalItemsView: Set<i_2> = incrementalItems
+    val incrementalItemsView: Set<DeferredFragmentIdentifier> = incrementalItems
 
     var complete = false
         private set
@@ -58,7 +58,7 @@ internal class IncrementalResponse {
                         // Only items that carried data are recorded, with their path and optional
                         // label.
                         incrementalItems.add(
-                            i_2(
+                            DeferredFragmentIdentifier(
                                 path,
                                 incrementalItem["label"] as String?,
                             ),

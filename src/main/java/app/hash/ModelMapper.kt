@@ -12,7 +12,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KProperty1
 import pc.c_2
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 class ModelMapper : c_2<b_2, w_2>, m_2.a_2<k9.b_2> {
 
@@ -34,7 +34,7 @@ class ModelMapper : c_2<b_2, w_2>, m_2.a_2<k9.b_2> {
     companion object {
 
         @JvmStatic
-        fun a(r: r_2, i: Int, i1: Int): Int {
+        fun a(r: Optional, i: Int, i1: Int): Int {
             // Int arithmetic wraps on overflow. Example: hashCode 5, i 1, i1 31 gives 186.
             return (r.hashCode() + i) * i1
         }

@@ -1,10 +1,10 @@
 package app.http;
 
-import com.apollographql.apollo3.api.j_2;
+import com.apollographql.apollo3.api.Operation;
 
 /**
- * Builds an HttpRequest from a typed request whose D is bounded by j_2.a_2.
+ * Builds an HttpRequest from a typed request whose D is bounded by Operation.Data.
  */
 public interface HttpRequestComposer {
-    <D extends j_2.a_2> HttpRequest toHttpRequest(com.apollographql.apollo3.api.b_2<D> request);
+    <D extends Operation.Data> HttpRequest toHttpRequest(com.apollographql.apollo3.api.b_2<D> request);
 }

@@ -1,22 +1,21 @@
 package app.valvoto
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.ideas.json.GuestIdeaListQueryAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.GetGuestWelveLioListRq
 import inv.network.apollo.type.IdeaCurrency
 import inv.network.apollo.type.IdeaInstrumentMainType
 import inv.network.apollo.type.IdeaSource
 import inv.network.apollo.type.IdeaType
 import inv.network.apollo.type.adapter.GetGuestWelveLioListRq_InputAdapter
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.s_2
 
 public data class GetGuestWelveLioListQuery(
   public val rq: GetGuestWelveLioListRq,
-) : s_2<GetGuestWelveLioListQuery.Data> {
+) : Query<GetGuestWelveLioListQuery.Data> {
   /**
    * Fixed operation identifier; keep it consistent with document() whenever the query text
    * changes.
@@ -31,15 +30,15 @@ public data class GetGuestWelveLioListQuery(
   override fun document(): String =
       "query getGuestWelveLioList(\$rq: GetGuestWelveLioListRq!) { getGuestWelveLioList(arg: \$rq) { screenSections { systemName name description ideasPerRow priority } investIdeas { id sections ideaSource ideaType title publishedAt updatedAt instrument { ticker classcode isin instrumentMainType instrumentName currency sector { id name } logoUrl isQualified surveyCode } displayPriority author { id brandId name } marketData { systemName name value type currency hint priority } } } }"
 
-  override fun adapter(): a_2<Data> = b_2.a(GuestIdeaListQueryAdapter)
+  override fun adapter(): Adapter<Data> = GuestIdeaListQueryAdapter.obj()
 
-  override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       {
     // Must match the \$rq variable name declared in document().
     writer.name("rq")
     // The query declares GetGuestWelveLioListRq! as non-null, and rq is non-nullable here, so it
     // is always written.
-    b_2.a(GetGuestWelveLioListRq_InputAdapter).toJson(writer,
+    GetGuestWelveLioListRq_InputAdapter.obj().toJson(writer,
         customScalarAdapters, rq)
   }
 
@@ -48,7 +47,7 @@ public data class GetGuestWelveLioListQuery(
    */
   public data class Data(
     public val getGuestWelveLioList: GetGuestWelveLioList?,
-  ) : j_2.a_2
+  ) : Query.Data
 
   /**
    * Either list may be null independently of the other.

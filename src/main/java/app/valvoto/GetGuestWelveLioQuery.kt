@@ -1,20 +1,19 @@
 package app.valvoto
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.ideas.json.GetGuestWelveLioAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.GetWelveLioGuestRq
 import inv.network.apollo.type.IdeaCurrency
 import inv.network.apollo.type.IdeaInstrumentMainType
 import inv.network.apollo.type.IdeaSource
 import inv.network.apollo.type.IdeaType
 import inv.network.apollo.type.adapter.GetWelveLioGuestRq_InputAdapter
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.s_2
 
-data class GetGuestWelveLioQuery(val rq: GetWelveLioGuestRq) : s_2<GetGuestWelveLioQuery.Data> {
+data class GetGuestWelveLioQuery(val rq: GetWelveLioGuestRq) : Query<GetGuestWelveLioQuery.Data> {
   /**
    * The field selections here must match the data classes below, because the response adapter
    * fills those classes from this text. The id is paired with this exact text, so any edit to it
@@ -30,11 +29,11 @@ data class GetGuestWelveLioQuery(val rq: GetWelveLioGuestRq) : s_2<GetGuestWelve
 
   override fun id(): String = "22d76eaf82a09111ae84ae746fd154af40ac6a3184469f9988f59cb7ca51a6c3"
 
-  override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // This key must match the $rq variable in document(). That variable is declared non-null, so
     // rq can never be null.
     writer.name("rq")
-    b_2.a(GetWelveLioGuestRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+    GetWelveLioGuestRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
   }
 
   /**
@@ -109,7 +108,7 @@ data class GetGuestWelveLioQuery(val rq: GetWelveLioGuestRq) : s_2<GetGuestWelve
    * Null when the response carries no value for getGuestWelveLio, so callers must check before
    * reading welveLio.
    */
-  data class Data(val getGuestWelveLio: GetGuestWelveLio?) : j_2.a_2
+  data class Data(val getGuestWelveLio: GetGuestWelveLio?) : Query.Data
 
-  override fun adapter(): a_2<Data> = b_2.a(GetGuestWelveLioAdapter)
+  override fun adapter(): Adapter<Data> = GetGuestWelveLioAdapter.obj()
 }

@@ -1,8 +1,10 @@
 package app.valvoto
 
-import a7.d_2
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.ideas.json.WelveLioListAdapter2
 import inv.network.apollo.type.GetWelveLioListRq
 import inv.network.apollo.type.IdeaCurrency
@@ -10,13 +12,10 @@ import inv.network.apollo.type.IdeaInstrumentMainType
 import inv.network.apollo.type.IdeaSource
 import inv.network.apollo.type.IdeaType
 import inv.network.apollo.type.adapter.GetWelveLioListRq_InputAdapter
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.s_2
 
 class GetWelveLioListQuery(
         val request: GetWelveLioListRq
-) : s_2<GetWelveLioListQuery.Data> {
+) : Query<GetWelveLioListQuery.Data> {
 
     /**
      * Paired with the text in document(); when the query text changes, this identifier has to
@@ -33,13 +32,13 @@ class GetWelveLioListQuery(
      * The name "rq" must match the $rq variable declared in document(). The request is always
      * written as a value, matching the non-null GetWelveLioListRq! type.
      */
-    override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("rq")
-        b_2.a(GetWelveLioListRq_InputAdapter)
+        GetWelveLioListRq_InputAdapter.obj()
                 .toJson(writer, customScalarAdapters, request)
     }
 
-    override fun adapter(): a_2<Data> = b_2.a(WelveLioListAdapter2)
+    override fun adapter(): Adapter<Data> = WelveLioListAdapter2.obj()
 
     override fun toString(): String =
             "GetWelveLioListQuery(rq=$request)"
@@ -64,7 +63,7 @@ class GetWelveLioListQuery(
      */
     data class Data(
             val getWelveLioList: GetWelveLioList?
-    ) : j_2.a_2
+    ) : Query.Data
 
     data class GetWelveLioList(
             val screenSections: List<ScreenSection>?,

@@ -1,19 +1,18 @@
 package app.valvoto
 
-import a7.d_2
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.ideas.json.IdeaMarketDataQueryAdapter
 import inv.network.apollo.type.GetWelveLioMarketDataRq
 import inv.network.apollo.type.IdeaCurrency
 import inv.network.apollo.type.adapter.GetWelveLioMarketDataRq_InputAdapter
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.s_2
 
 class GetWelveLioMarketDataQuery(
         val request: GetWelveLioMarketDataRq
-) : s_2<GetWelveLioMarketDataQuery.Data> {
+) : Query<GetWelveLioMarketDataQuery.Data> {
 
     /**
      * Paired with document(); change both together.
@@ -28,13 +27,13 @@ class GetWelveLioMarketDataQuery(
     /**
      * Written under "rq" to match the $rq variable declared in document().
      */
-    override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("rq")
-        b_2.a(GetWelveLioMarketDataRq_InputAdapter)
+        GetWelveLioMarketDataRq_InputAdapter.obj()
                 .toJson(writer, customScalarAdapters, request)
     }
 
-    override fun adapter(): a_2<Data> = b_2.a(IdeaMarketDataQueryAdapter)
+    override fun adapter(): Adapter<Data> = IdeaMarketDataQueryAdapter.obj()
 
     override fun toString(): String =
             "GetWelveLioMarketDataQuery(rq=$request)"
@@ -58,7 +57,7 @@ class GetWelveLioMarketDataQuery(
      */
     data class Data(
             val getWelveLioMarketData: GetWelveLioMarketData?
-    ) : j_2.a_2
+    ) : Query.Data
 
     data class GetWelveLioMarketData(
             val marketData: List<MarketDatum>?

@@ -1,10 +1,10 @@
 package app.valvoto
 
 import app.ideas.json.GetWelveLioAdapter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
-import apollo.json.writer.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import inv.network.apollo.type.GetWelveLioRq
 import inv.network.apollo.type.IdeaCurrency
@@ -15,7 +15,7 @@ import inv.network.apollo.type.adapter.GetWelveLioRq_InputAdapter
 
 data class GetWelveLioQuery(
     val rq: GetWelveLioRq,
-) : Query2<GetWelveLioQuery.Data> {
+) : Query<GetWelveLioQuery.Data> {
     /**
      * The selection set must stay in step with the nested data classes below and with
      * GetWelveLioAdapter, which reads these fields; a field added here without a matching
@@ -35,7 +35,7 @@ data class GetWelveLioQuery(
      */
     override fun id(): String = "69171b3bf56f2b9f62197e4d8e0b85d62237a2dcb257d69b929879de53d1c1d5"
 
-    override fun adapter(): JsonAdapter<Data> = Adapters.obj(GetWelveLioAdapter)
+    override fun adapter(): Adapter<Data> = GetWelveLioAdapter.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -43,7 +43,7 @@ data class GetWelveLioQuery(
     ) {
         // The key must match the $rq variable declared in document().
         writer.name("rq")
-        Adapters.obj(GetWelveLioRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+        GetWelveLioRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
     }
 
     /**

@@ -1,10 +1,9 @@
 package json.adapters;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -19,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Top-level adapter for the query's Data, which holds one nullable commissionAlt object.
  */
-public final class CommissionAltAdapter implements JsonAdapter {
+public final class CommissionAltAdapter implements Adapter {
     public static final CommissionAltAdapter INSTANCE = new CommissionAltAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("commissionAlt");
 
@@ -31,13 +30,13 @@ public final class CommissionAltAdapter implements JsonAdapter {
         while (jsonReader.selectName(FIELD_NAMES) == 0) {
             // The adapter built from CommissionTotalsAdapter must not be nullable, because a JSON
             // null is handled just below.
-            Adapter adapter = Adapters.wrap(CommissionTotalsAdapter.INSTANCE);
+            Adapter adapter = new ObjectAdapter<>(CommissionTotalsAdapter.INSTANCE, false);
             if ((Object) adapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
             Object value;
             if (jsonReader.peek() == JsonReader.Token.NULL) {
-                jsonReader.j();
+                jsonReader.nextNull();
                 value = null;
             } else {
                 value = adapter.fromJson(jsonReader, customScalarAdapters);
@@ -52,7 +51,7 @@ public final class CommissionAltAdapter implements JsonAdapter {
     public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         CommissionAltInitialBondsQuery.Data value = (CommissionAltInitialBondsQuery.Data) obj;
         jsonWriter.name("commissionAlt");
-        Adapter adapter = Adapters.wrap(CommissionTotalsAdapter.INSTANCE);
+        Adapter adapter = new ObjectAdapter<>(CommissionTotalsAdapter.INSTANCE, false);
         if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }

@@ -1,9 +1,9 @@
 package json.adapters;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes CommissionAlt, which has two nullable BigDecimal fields: commissionBigDecimal
  * and totalSumBigDecimal.
  */
-public final class CommissionTotalsAdapter implements JsonAdapter {
+public final class CommissionTotalsAdapter implements Adapter {
     public static final CommissionTotalsAdapter INSTANCE = new CommissionTotalsAdapter();
     /**
      * The order matters. selectName returns the position in this list, so 0 means commission and 1
@@ -40,15 +40,15 @@ public final class CommissionTotalsAdapter implements JsonAdapter {
             int fieldIndex = jsonReader.selectName(FIELD_NAMES);
             JsonReader.Token nullToken = JsonReader.Token.NULL;
             if (fieldIndex == 0) {
-                JsonAdapter adapter = BigDecimalAdapter.INSTANCE;
-                JsonAdapter defaultAdapter = Adapters.DEFAULT_ADAPTER;
+                Adapter adapter = BigDecimalAdapter.INSTANCE;
+                Adapter defaultAdapter = Adapters.AnyAdapter;
                 // Nulls are handled here by peeking, so the BigDecimal adapter must not itself be
                 // nullable, or this throws.
                 if (!(adapter instanceof NullableAdapter)) {
                     JsonReader.Token tokenPeek = jsonReader.peek();
                     // A JSON null stores null without calling the BigDecimal adapter.
                     if (tokenPeek == nullToken) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         bigDecimalFromJson = null;
                     } else {
                         bigDecimalFromJson = (BigDecimal) adapter.fromJson(jsonReader, customScalarAdapters);
@@ -62,12 +62,12 @@ public final class CommissionTotalsAdapter implements JsonAdapter {
                 if (fieldIndex != 1) {
                     return new CommissionAltInitialBondsQuery.CommissionAlt(bigDecimalFromJson, bigDecimalFromJson2);
                 }
-                JsonAdapter adapter2 = BigDecimalAdapter.INSTANCE;
-                JsonAdapter defaultAdapter2 = Adapters.DEFAULT_ADAPTER;
+                Adapter adapter2 = BigDecimalAdapter.INSTANCE;
+                Adapter defaultAdapter2 = Adapters.AnyAdapter;
                 if (!(adapter2 instanceof NullableAdapter)) {
                     JsonReader.Token tokenPeek2 = jsonReader.peek();
                     if (tokenPeek2 == nullToken) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         bigDecimalFromJson2 = null;
                     } else {
                         bigDecimalFromJson2 = (BigDecimal) adapter2.fromJson(jsonReader, customScalarAdapters);
@@ -84,8 +84,8 @@ public final class CommissionTotalsAdapter implements JsonAdapter {
         CommissionAltInitialBondsQuery.CommissionAlt value = (CommissionAltInitialBondsQuery.CommissionAlt) obj;
         // Written names must match FIELD_NAMES so the output can be read back by fromJson.
         jsonWriter.name("commissionBigDecimal");
-        JsonAdapter adapter = BigDecimalAdapter.INSTANCE;
-        JsonAdapter defaultAdapter = Adapters.DEFAULT_ADAPTER;
+        Adapter adapter = BigDecimalAdapter.INSTANCE;
+        Adapter defaultAdapter = Adapters.AnyAdapter;
         // Checked once and reused for both fields, since both fields share the same BigDecimal
         // adapter.
         boolean notNullable = !(adapter instanceof NullableAdapter);

@@ -1,6 +1,11 @@
 package research.json;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -9,18 +14,13 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.l_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 /**
  * Reads and writes PublicationAnalyticsOldQuery.ChapterMetadata, which has thirteen fields. Nested
- * objects go through their own adapters. For list fields, the element adapter is wrapped in o_2
- * and then in l_2.
+ * objects go through their own adapters. For list fields, the element adapter is wrapped in NullableAdapter
+ * and then in ListAdapter.
  */
-public final class AuthorFragmentAdapter implements a_2 {
+public final class AuthorFragmentAdapter implements Adapter {
     public static final AuthorFragmentAdapter INSTANCE = new AuthorFragmentAdapter();
     /**
      * The position of each name here is its case label in fromJson: 0 is "id" and 12 is
@@ -51,25 +51,25 @@ public final class AuthorFragmentAdapter implements a_2 {
             // an index outside 0..12.
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0: {
-                    a_2 stringAdapter = b_2.a;
-                    id = reader.q0();
+                    Adapter stringAdapter = Adapters.StringAdapter;
+                    id = reader.nextString();
                     break;
                 }
                 case 1: {
-                    a_2 stringAdapter = b_2.a;
-                    type = reader.q0();
+                    Adapter stringAdapter = Adapters.StringAdapter;
+                    type = reader.nextString();
                     break;
                 }
                 // The JSON key is "title", but the value is a ResearchContent read by
                 // ResearchContentAdapter.
                 case 2: {
-                    p titleAdapter = b_2.a(ResearchContentAdapter.INSTANCE);
-                    if ((Object) titleAdapter instanceof o_2) {
+                    ObjectAdapter titleAdapter = new ObjectAdapter<>(ResearchContentAdapter.INSTANCE, false);
+                    if ((Object) titleAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedTitle;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         parsedTitle = null;
                     } else {
                         parsedTitle = titleAdapter.fromJson(reader, customScalarAdapters);
@@ -79,13 +79,13 @@ public final class AuthorFragmentAdapter implements a_2 {
                 }
                 // "summary" is parsed by ContentFormatAdapter2 into a ResearchSummary.
                 case 3: {
-                    p summaryAdapter = b_2.a(ContentFormatAdapter2.INSTANCE);
-                    if ((Object) summaryAdapter instanceof o_2) {
+                    ObjectAdapter summaryAdapter = new ObjectAdapter<>(ContentFormatAdapter2.INSTANCE, false);
+                    if ((Object) summaryAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedSummary;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         parsedSummary = null;
                     } else {
                         parsedSummary = summaryAdapter.fromJson(reader, customScalarAdapters);
@@ -93,20 +93,20 @@ public final class AuthorFragmentAdapter implements a_2 {
                     researchSummary = (PublicationAnalyticsOldQuery.ResearchSummary) parsedSummary;
                     break;
                 }
-                // For list fields, the o_2 guard inspects only the outer l_2. The o_2 built around
+                // For list fields, the NullableAdapter guard inspects only the outer ListAdapter. The NullableAdapter built around
                 // the element adapter is not checked.
                 case 4: {
-                    p analystAdapter = b_2.a(PrimaryNamedItemAdapter.INSTANCE);
-                    o_2 nullableAnalystAdapter = new o_2<>(analystAdapter);
-                    l_2 analystsAdapter = new l_2<>(nullableAnalystAdapter);
-                    if ((Object) analystsAdapter instanceof o_2) {
+                    ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryNamedItemAdapter.INSTANCE, false);
+                    NullableAdapter nullableAnalystAdapter = new NullableAdapter<>(analystAdapter);
+                    ListAdapter analystsAdapter = new ListAdapter<>(nullableAnalystAdapter);
+                    if ((Object) analystsAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedAnalysts;
                     // A JSON null for the whole array yields a null list without calling the list
                     // adapter. A non-null array, entries included, goes through the list adapter.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         parsedAnalysts = null;
                     } else {
                         parsedAnalysts = analystsAdapter.fromJson(reader, customScalarAdapters);
@@ -120,15 +120,15 @@ public final class AuthorFragmentAdapter implements a_2 {
                     // The elements here are PublicationAnalyticsOldQuery.Country, read by
                     // CountryIso3Adapter2. They are not the PublicationsQuery.Country2 handled by
                     // CountryIso3Adapter.
-                    p countryAdapter = b_2.a(CountryIso3Adapter2.INSTANCE);
-                    o_2 nullableCountryAdapter = new o_2<>(countryAdapter);
-                    l_2 countriesAdapter = new l_2<>(nullableCountryAdapter);
-                    if ((Object) countriesAdapter instanceof o_2) {
+                    ObjectAdapter countryAdapter = new ObjectAdapter<>(CountryIso3Adapter2.INSTANCE, false);
+                    NullableAdapter nullableCountryAdapter = new NullableAdapter<>(countryAdapter);
+                    ListAdapter countriesAdapter = new ListAdapter<>(nullableCountryAdapter);
+                    if ((Object) countriesAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedCountries;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         parsedCountries = null;
                     } else {
                         parsedCountries = countriesAdapter.fromJson(reader, customScalarAdapters);
@@ -137,15 +137,15 @@ public final class AuthorFragmentAdapter implements a_2 {
                     break;
                 }
                 case 6: {
-                    p sectorAdapter = b_2.a(IdNameAdapter7.INSTANCE);
-                    o_2 nullableSectorAdapter = new o_2<>(sectorAdapter);
-                    l_2 sectorsAdapter = new l_2<>(nullableSectorAdapter);
-                    if ((Object) sectorsAdapter instanceof o_2) {
+                    ObjectAdapter sectorAdapter = new ObjectAdapter<>(IdNameAdapter7.INSTANCE, false);
+                    NullableAdapter nullableSectorAdapter = new NullableAdapter<>(sectorAdapter);
+                    ListAdapter sectorsAdapter = new ListAdapter<>(nullableSectorAdapter);
+                    if ((Object) sectorsAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedSectors;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         parsedSectors = null;
                     } else {
                         parsedSectors = sectorsAdapter.fromJson(reader, customScalarAdapters);
@@ -154,15 +154,15 @@ public final class AuthorFragmentAdapter implements a_2 {
                     break;
                 }
                 case 7: {
-                    p assetClassAdapter = b_2.a(IdNameItemAdapter.INSTANCE);
-                    o_2 nullableAssetClassAdapter = new o_2<>(assetClassAdapter);
-                    l_2 assetClassesAdapter = new l_2<>(nullableAssetClassAdapter);
-                    if ((Object) assetClassesAdapter instanceof o_2) {
+                    ObjectAdapter assetClassAdapter = new ObjectAdapter<>(IdNameItemAdapter.INSTANCE, false);
+                    NullableAdapter nullableAssetClassAdapter = new NullableAdapter<>(assetClassAdapter);
+                    ListAdapter assetClassesAdapter = new ListAdapter<>(nullableAssetClassAdapter);
+                    if ((Object) assetClassesAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedAssetClasses;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         parsedAssetClasses = null;
                     } else {
                         parsedAssetClasses = assetClassesAdapter.fromJson(reader, customScalarAdapters);
@@ -171,15 +171,15 @@ public final class AuthorFragmentAdapter implements a_2 {
                     break;
                 }
                 case 8: {
-                    p companyAdapter = b_2.a(IdNameAdapter3.INSTANCE);
-                    o_2 nullableCompanyAdapter = new o_2<>(companyAdapter);
-                    l_2 companiesAdapter = new l_2<>(nullableCompanyAdapter);
-                    if ((Object) companiesAdapter instanceof o_2) {
+                    ObjectAdapter companyAdapter = new ObjectAdapter<>(IdNameAdapter3.INSTANCE, false);
+                    NullableAdapter nullableCompanyAdapter = new NullableAdapter<>(companyAdapter);
+                    ListAdapter companiesAdapter = new ListAdapter<>(nullableCompanyAdapter);
+                    if ((Object) companiesAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedCompanies;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         parsedCompanies = null;
                     } else {
                         parsedCompanies = companiesAdapter.fromJson(reader, customScalarAdapters);
@@ -188,15 +188,15 @@ public final class AuthorFragmentAdapter implements a_2 {
                     break;
                 }
                 case 9: {
-                    p securityAdapter = b_2.a(IsinBloombergCodeAdapter.INSTANCE);
-                    o_2 nullableSecurityAdapter = new o_2<>(securityAdapter);
-                    l_2 securitiesAdapter = new l_2<>(nullableSecurityAdapter);
-                    if ((Object) securitiesAdapter instanceof o_2) {
+                    ObjectAdapter securityAdapter = new ObjectAdapter<>(IsinBloombergCodeAdapter.INSTANCE, false);
+                    NullableAdapter nullableSecurityAdapter = new NullableAdapter<>(securityAdapter);
+                    ListAdapter securitiesAdapter = new ListAdapter<>(nullableSecurityAdapter);
+                    if ((Object) securitiesAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedSecurities;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         parsedSecurities = null;
                     } else {
                         parsedSecurities = securitiesAdapter.fromJson(reader, customScalarAdapters);
@@ -204,20 +204,20 @@ public final class AuthorFragmentAdapter implements a_2 {
                     securities = (List) parsedSecurities;
                     break;
                 }
-                // "published" has no NULL-token branch here; the value comes straight from b_2.e.
+                // "published" has no NULL-token branch here; the value comes straight from Adapters.NullableStringAdapter.
                 case 10:
-                    published = b_2.e.fromJson(reader, customScalarAdapters);
+                    published = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 11: {
                     // forecastToday is a single object, so its adapter is guarded directly, with
                     // no list or element wrapper.
-                    p forecastTodayAdapter = b_2.a(ValueDirectionAdapter3.INSTANCE);
-                    if ((Object) forecastTodayAdapter instanceof o_2) {
+                    ObjectAdapter forecastTodayAdapter = new ObjectAdapter<>(ValueDirectionAdapter3.INSTANCE, false);
+                    if ((Object) forecastTodayAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedForecastToday;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         parsedForecastToday = null;
                     } else {
                         parsedForecastToday = forecastTodayAdapter.fromJson(reader, customScalarAdapters);
@@ -226,15 +226,15 @@ public final class AuthorFragmentAdapter implements a_2 {
                     break;
                 }
                 case 12: {
-                    p indicatorAdapter = b_2.a(QuoteSummaryAdapter.INSTANCE);
-                    o_2 nullableIndicatorAdapter = new o_2<>(indicatorAdapter);
-                    l_2 indicatorsAdapter = new l_2<>(nullableIndicatorAdapter);
-                    if ((Object) indicatorsAdapter instanceof o_2) {
+                    ObjectAdapter indicatorAdapter = new ObjectAdapter<>(QuoteSummaryAdapter.INSTANCE, false);
+                    NullableAdapter nullableIndicatorAdapter = new NullableAdapter<>(indicatorAdapter);
+                    ListAdapter indicatorsAdapter = new ListAdapter<>(nullableIndicatorAdapter);
+                    if ((Object) indicatorsAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedIndicators;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         parsedIndicators = null;
                     } else {
                         parsedIndicators = indicatorsAdapter.fromJson(reader, customScalarAdapters);
@@ -251,19 +251,19 @@ public final class AuthorFragmentAdapter implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // Writes all thirteen keys in FIELD_NAMES order. Each null object or list field becomes an
         // explicit JSON null, so a successful call never omits a key.
         PublicationAnalyticsOldQuery.ChapterMetadata metadata = (PublicationAnalyticsOldQuery.ChapterMetadata) value;
         writer.name("id");
         // One string adapter instance writes both "id" and "type".
-        a_2 stringAdapter = b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, metadata.id);
         writer.name("type");
         stringAdapter.toJson(writer, customScalarAdapters, metadata.type);
         writer.name("title");
-        p titleAdapter = b_2.a(ResearchContentAdapter.INSTANCE);
-        if ((Object) titleAdapter instanceof o_2) {
+        ObjectAdapter titleAdapter = new ObjectAdapter<>(ResearchContentAdapter.INSTANCE, false);
+        if ((Object) titleAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         PublicationAnalyticsOldQuery.ResearchContent title = metadata.title;
@@ -273,8 +273,8 @@ public final class AuthorFragmentAdapter implements a_2 {
             titleAdapter.toJson(writer, customScalarAdapters, title);
         }
         writer.name("summary");
-        p summaryAdapter = b_2.a(ContentFormatAdapter2.INSTANCE);
-        if ((Object) summaryAdapter instanceof o_2) {
+        ObjectAdapter summaryAdapter = new ObjectAdapter<>(ContentFormatAdapter2.INSTANCE, false);
+        if ((Object) summaryAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         PublicationAnalyticsOldQuery.ResearchSummary summary = metadata.summary;
@@ -284,12 +284,12 @@ public final class AuthorFragmentAdapter implements a_2 {
             summaryAdapter.toJson(writer, customScalarAdapters, summary);
         }
         writer.name("analysts");
-        // This is the same o_2 and l_2 chain that fromJson builds, rebuilt on every call. When
+        // This is the same NullableAdapter and ListAdapter chain that fromJson builds, rebuilt on every call. When
         // changing an element adapter, change both sides together.
-        p analystAdapter = b_2.a(PrimaryNamedItemAdapter.INSTANCE);
-        o_2 nullableAnalystAdapter = new o_2<>(analystAdapter);
-        l_2 analystsAdapter = new l_2<>(nullableAnalystAdapter);
-        if ((Object) analystsAdapter instanceof o_2) {
+        ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryNamedItemAdapter.INSTANCE, false);
+        NullableAdapter nullableAnalystAdapter = new NullableAdapter<>(analystAdapter);
+        ListAdapter analystsAdapter = new ListAdapter<>(nullableAnalystAdapter);
+        if ((Object) analystsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<PublicationAnalyticsOldQuery.Analyst> analysts = metadata.analysts;
@@ -299,10 +299,10 @@ public final class AuthorFragmentAdapter implements a_2 {
             analystsAdapter.toJson(writer, customScalarAdapters, analysts);
         }
         writer.name("countries");
-        p countryAdapter = b_2.a(CountryIso3Adapter2.INSTANCE);
-        o_2 nullableCountryAdapter = new o_2<>(countryAdapter);
-        l_2 countriesAdapter = new l_2<>(nullableCountryAdapter);
-        if ((Object) countriesAdapter instanceof o_2) {
+        ObjectAdapter countryAdapter = new ObjectAdapter<>(CountryIso3Adapter2.INSTANCE, false);
+        NullableAdapter nullableCountryAdapter = new NullableAdapter<>(countryAdapter);
+        ListAdapter countriesAdapter = new ListAdapter<>(nullableCountryAdapter);
+        if ((Object) countriesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<PublicationAnalyticsOldQuery.Country> countries = metadata.countries;
@@ -312,10 +312,10 @@ public final class AuthorFragmentAdapter implements a_2 {
             countriesAdapter.toJson(writer, customScalarAdapters, countries);
         }
         writer.name("sectors");
-        p sectorAdapter = b_2.a(IdNameAdapter7.INSTANCE);
-        o_2 nullableSectorAdapter = new o_2<>(sectorAdapter);
-        l_2 sectorsAdapter = new l_2<>(nullableSectorAdapter);
-        if ((Object) sectorsAdapter instanceof o_2) {
+        ObjectAdapter sectorAdapter = new ObjectAdapter<>(IdNameAdapter7.INSTANCE, false);
+        NullableAdapter nullableSectorAdapter = new NullableAdapter<>(sectorAdapter);
+        ListAdapter sectorsAdapter = new ListAdapter<>(nullableSectorAdapter);
+        if ((Object) sectorsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<PublicationAnalyticsOldQuery.Sector> sectors = metadata.sectors;
@@ -325,10 +325,10 @@ public final class AuthorFragmentAdapter implements a_2 {
             sectorsAdapter.toJson(writer, customScalarAdapters, sectors);
         }
         writer.name("assetClasses");
-        p assetClassAdapter = b_2.a(IdNameItemAdapter.INSTANCE);
-        o_2 nullableAssetClassAdapter = new o_2<>(assetClassAdapter);
-        l_2 assetClassesAdapter = new l_2<>(nullableAssetClassAdapter);
-        if ((Object) assetClassesAdapter instanceof o_2) {
+        ObjectAdapter assetClassAdapter = new ObjectAdapter<>(IdNameItemAdapter.INSTANCE, false);
+        NullableAdapter nullableAssetClassAdapter = new NullableAdapter<>(assetClassAdapter);
+        ListAdapter assetClassesAdapter = new ListAdapter<>(nullableAssetClassAdapter);
+        if ((Object) assetClassesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<PublicationAnalyticsOldQuery.AssetClass> assetClasses = metadata.assetClasses;
@@ -338,10 +338,10 @@ public final class AuthorFragmentAdapter implements a_2 {
             assetClassesAdapter.toJson(writer, customScalarAdapters, assetClasses);
         }
         writer.name("companies");
-        p companyAdapter = b_2.a(IdNameAdapter3.INSTANCE);
-        o_2 nullableCompanyAdapter = new o_2<>(companyAdapter);
-        l_2 companiesAdapter = new l_2<>(nullableCompanyAdapter);
-        if ((Object) companiesAdapter instanceof o_2) {
+        ObjectAdapter companyAdapter = new ObjectAdapter<>(IdNameAdapter3.INSTANCE, false);
+        NullableAdapter nullableCompanyAdapter = new NullableAdapter<>(companyAdapter);
+        ListAdapter companiesAdapter = new ListAdapter<>(nullableCompanyAdapter);
+        if ((Object) companiesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<PublicationAnalyticsOldQuery.Company> companies = metadata.companies;
@@ -351,10 +351,10 @@ public final class AuthorFragmentAdapter implements a_2 {
             companiesAdapter.toJson(writer, customScalarAdapters, companies);
         }
         writer.name("securities");
-        p securityAdapter = b_2.a(IsinBloombergCodeAdapter.INSTANCE);
-        o_2 nullableSecurityAdapter = new o_2<>(securityAdapter);
-        l_2 securitiesAdapter = new l_2<>(nullableSecurityAdapter);
-        if ((Object) securitiesAdapter instanceof o_2) {
+        ObjectAdapter securityAdapter = new ObjectAdapter<>(IsinBloombergCodeAdapter.INSTANCE, false);
+        NullableAdapter nullableSecurityAdapter = new NullableAdapter<>(securityAdapter);
+        ListAdapter securitiesAdapter = new ListAdapter<>(nullableSecurityAdapter);
+        if ((Object) securitiesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<PublicationAnalyticsOldQuery.Security> securities = metadata.securities;
@@ -363,12 +363,12 @@ public final class AuthorFragmentAdapter implements a_2 {
         } else {
             securitiesAdapter.toJson(writer, customScalarAdapters, securities);
         }
-        // The value goes straight to b_2.e, with no null branch here, mirroring the read side.
+        // The value goes straight to Adapters.NullableStringAdapter, with no null branch here, mirroring the read side.
         writer.name("published");
-        b_2.e.toJson(writer, customScalarAdapters, metadata.published);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, metadata.published);
         writer.name("forecastToday");
-        p forecastTodayAdapter = b_2.a(ValueDirectionAdapter3.INSTANCE);
-        if ((Object) forecastTodayAdapter instanceof o_2) {
+        ObjectAdapter forecastTodayAdapter = new ObjectAdapter<>(ValueDirectionAdapter3.INSTANCE, false);
+        if ((Object) forecastTodayAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         PublicationAnalyticsOldQuery.ForecastToday forecastToday = metadata.forecastToday;
@@ -378,10 +378,10 @@ public final class AuthorFragmentAdapter implements a_2 {
             forecastTodayAdapter.toJson(writer, customScalarAdapters, forecastToday);
         }
         writer.name("stockMarketIndicators");
-        p indicatorAdapter = b_2.a(QuoteSummaryAdapter.INSTANCE);
-        o_2 nullableIndicatorAdapter = new o_2<>(indicatorAdapter);
-        l_2 indicatorsAdapter = new l_2<>(nullableIndicatorAdapter);
-        if ((Object) indicatorsAdapter instanceof o_2) {
+        ObjectAdapter indicatorAdapter = new ObjectAdapter<>(QuoteSummaryAdapter.INSTANCE, false);
+        NullableAdapter nullableIndicatorAdapter = new NullableAdapter<>(indicatorAdapter);
+        ListAdapter indicatorsAdapter = new ListAdapter<>(nullableIndicatorAdapter);
+        if ((Object) indicatorsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<PublicationAnalyticsOldQuery.StockMarketIndicator> stockMarketIndicators = metadata.stockMarketIndicators;

@@ -1,11 +1,10 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import apollo.json.helper.AppUtils;
-import apollo.json.writer.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -19,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes Block. blockMetadata is a nested object, and views is a list whose elements may
  * be JSON null.
  */
-public final class BlockAdapter implements JsonAdapter {
+public final class BlockAdapter implements Adapter {
     public static final BlockAdapter INSTANCE = new BlockAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"blockMetadata", "views"});
 
@@ -32,12 +31,12 @@ public final class BlockAdapter implements JsonAdapter {
             if (selectName == 0) {
                 // blockMetadata has no null check, so a JSON null reaches the BlockMetadataAdapter
                 // wrapper as is.
-                blockMetadata = (inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.BlockMetadata) Adapters.adapterOf(BlockMetadataAdapter.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+                blockMetadata = (inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.BlockMetadata) new ObjectAdapter<>(BlockMetadataAdapter.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             } else if (selectName != 1) {
                 // If the views key never appears, views is passed to Block as null.
                 return new inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Block(blockMetadata, views);
             } else {
-                Adapter viewAdapter = Adapters.adapterOf(ContentWrapperAdapter4.INSTANCE);
+                Adapter viewAdapter = new ObjectAdapter<>(ContentWrapperAdapter4.INSTANCE, false);
                 // An adapter that is already nullable must not be wrapped again
                 if ((Object) viewAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
@@ -50,7 +49,7 @@ public final class BlockAdapter implements JsonAdapter {
                     // Null elements are kept as null entries without calling the element adapter,
                     // so list positions match the JSON array.
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         view = null;
                     } else {
                         view = viewAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -66,9 +65,9 @@ public final class BlockAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Block block = (inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Block) value;
         jsonWriter.name("blockMetadata");
-        Adapters.adapterOf(BlockMetadataAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, block.blockMetadata);
+        new ObjectAdapter<>(BlockMetadataAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, block.blockMetadata);
         jsonWriter.name("views");
-        Adapter viewAdapter = Adapters.adapterOf(ContentWrapperAdapter4.INSTANCE);
+        Adapter viewAdapter = new ObjectAdapter<>(ContentWrapperAdapter4.INSTANCE, false);
         if ((Object) viewAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -1,10 +1,10 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes BlockMetadata, which has a string id and an optional title parsed by
  * ContentAdapter5.
  */
-public final class BlockMetadataAdapter implements JsonAdapter {
+public final class BlockMetadataAdapter implements Adapter {
     public static final BlockMetadataAdapter INSTANCE = new BlockMetadataAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"id", "title"});
 
@@ -30,14 +30,14 @@ public final class BlockMetadataAdapter implements JsonAdapter {
             // null.
             int selectName = jsonReader.selectName(fieldNames);
             if (selectName == 0) {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 id = jsonReader.nextString();
             } else if (selectName != 1) {
                 return new inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.BlockMetadata(id, title);
             } else {
                 // The check runs before reading, so an adapter that is already nullable fails
                 // without consuming the title value.
-                Adapter titleAdapter = Adapters.adapterOf(ContentAdapter5.INSTANCE);
+                Adapter titleAdapter = new ObjectAdapter<>(ContentAdapter5.INSTANCE, false);
                 // An adapter that is already nullable must not be wrapped again
                 if ((Object) titleAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
@@ -45,7 +45,7 @@ public final class BlockMetadataAdapter implements JsonAdapter {
                 Object titleValue;
                 // A JSON null title becomes null without calling ContentAdapter5.
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     titleValue = null;
                 } else {
                     titleValue = titleAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -59,9 +59,9 @@ public final class BlockMetadataAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.BlockMetadata blockMetadata = (inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.BlockMetadata) value;
         jsonWriter.name("id");
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, blockMetadata.id);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, blockMetadata.id);
         jsonWriter.name("title");
-        Adapter titleAdapter = Adapters.adapterOf(ContentAdapter5.INSTANCE);
+        Adapter titleAdapter = new ObjectAdapter<>(ContentAdapter5.INSTANCE, false);
         if ((Object) titleAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -6,10 +6,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import apollo.json.helper.AppUtils;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
@@ -20,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Maps CompanyProfileQuery.Block. "blockMetadata" goes through IdTypeTitleAdapter, and "views" is
  * a list of ContentWrapperAdapter3 items, any of which may be null.
  */
-public final class BlockMetadataViewsAdapter implements JsonAdapter {
+public final class BlockMetadataViewsAdapter implements Adapter {
 
     public static final BlockMetadataViewsAdapter INSTANCE = new BlockMetadataViewsAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("blockMetadata", "views");
@@ -32,12 +31,12 @@ public final class BlockMetadataViewsAdapter implements JsonAdapter {
         while (true) {
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                blockMetadata = (CompanyProfileQuery.BlockMetadata) Adapters.adapterOf(IdTypeTitleAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                blockMetadata = (CompanyProfileQuery.BlockMetadata) new ObjectAdapter<>(IdTypeTitleAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
             } else if (selectName != 1) {
                 // If "views" never appears, the Block is built with a null list.
                 return new CompanyProfileQuery.Block(blockMetadata, list);
             } else {
-                Adapter adapterOf = Adapters.adapterOf(ContentWrapperAdapter3.INSTANCE);
+                Adapter adapterOf = new ObjectAdapter<>(ContentWrapperAdapter3.INSTANCE, false);
                 // Null items are handled inline below, so an item adapter that is itself a
                 // NullableAdapter is rejected with IllegalStateException.
                 if (!(adapterOf instanceof NullableAdapter)) {
@@ -47,7 +46,7 @@ public final class BlockMetadataViewsAdapter implements JsonAdapter {
                     while (reader.hasNext()) {
                         Object item;
                         if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j();
+                            reader.nextNull();
                             item = null;
                         } else {
                             item = adapterOf.fromJson(reader, customScalarAdapters);
@@ -66,9 +65,9 @@ public final class BlockMetadataViewsAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         CompanyProfileQuery.Block value = (CompanyProfileQuery.Block) obj;
         jsonWriter.name("blockMetadata");
-        Adapters.adapterOf(IdTypeTitleAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, value.blockMetadata);
+        new ObjectAdapter<>(IdTypeTitleAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, value.blockMetadata);
         jsonWriter.name("views");
-        Adapter adapterOf = Adapters.adapterOf(ContentWrapperAdapter3.INSTANCE);
+        Adapter adapterOf = new ObjectAdapter<>(ContentWrapperAdapter3.INSTANCE, false);
         if (!(adapterOf instanceof NullableAdapter)) {
             jsonWriter.beginArray();
             // value.views is iterated directly and must be non-null here. Null elements are

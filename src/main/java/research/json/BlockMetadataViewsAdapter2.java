@@ -3,12 +3,11 @@ package research.json;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import apollo.json.helper.AppUtils;
-import a7.d_2;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
 
 import java.io.IOException;
@@ -21,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationsQuery.Block: "blockMetadata" goes through BlockMetadataAdapter, and "views" is
  * an array read element by element through ResearchReportAdapter5.
  */
-public final class BlockMetadataViewsAdapter2 implements a_2 {
+public final class BlockMetadataViewsAdapter2 implements Adapter {
     public static final BlockMetadataViewsAdapter2 INSTANCE = new BlockMetadataViewsAdapter2();
     /**
      * Index 0 from selectName is blockMetadata and 1 is views; the branches below depend on this
@@ -38,16 +37,16 @@ public final class BlockMetadataViewsAdapter2 implements a_2 {
             // Any result other than 0 or 1 ends the loop. A missing key leaves that field null.
             if (n != 0) {
                 if (n != 1) break;
-                p jsonAdapter = b_2.a(ResearchReportAdapter5.INSTANCE);
+                ObjectAdapter jsonAdapter = new ObjectAdapter<>(ResearchReportAdapter5.INSTANCE, false);
                 // A nullable wrapper may not wrap an adapter that is already nullable
-                if ((Object) jsonAdapter instanceof o_2) throw new IllegalStateException("The adapter is already nullable".toString());
+                if ((Object) jsonAdapter instanceof NullableAdapter) throw new IllegalStateException("The adapter is already nullable".toString());
                 // A repeated "views" key replaces newViews, so only the last array survives.
                 newViews = AppUtils.readJsonArray(jsonReader);
                 while (jsonReader.hasNext()) {
                     Object view;
                     // Null elements are kept as nulls in the list instead of reaching jsonAdapter.
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         view = null;
                     } else {
                         view = jsonAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -61,19 +60,19 @@ public final class BlockMetadataViewsAdapter2 implements a_2 {
             }
             // The cast holds only while BlockMetadataAdapter produces a
             // PublicationsQuery.BlockMetadata.
-            blockMetadata = (PublicationsQuery.BlockMetadata) b_2.a(BlockMetadataAdapter.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+            blockMetadata = (PublicationsQuery.BlockMetadata) new ObjectAdapter<>(BlockMetadataAdapter.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
         }
         return new PublicationsQuery.Block(blockMetadata, newViews);
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.Block block = (PublicationsQuery.Block) value;
         jsonWriter.name("blockMetadata");
-        b_2.a(BlockMetadataAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, block.blockMetadata);
+        new ObjectAdapter<>(BlockMetadataAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, block.blockMetadata);
         jsonWriter.name("views");
-        p jsonAdapter = b_2.a(ResearchReportAdapter5.INSTANCE);
-        if ((Object) jsonAdapter instanceof o_2) throw new IllegalStateException("The adapter is already nullable".toString());
+        ObjectAdapter jsonAdapter = new ObjectAdapter<>(ResearchReportAdapter5.INSTANCE, false);
+        if ((Object) jsonAdapter instanceof NullableAdapter) throw new IllegalStateException("The adapter is already nullable".toString());
         // Views are written in list order, and null elements become JSON null, mirroring the nulls
         // kept on read.
         jsonWriter.beginArray();

@@ -1,10 +1,9 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery.Block;
@@ -22,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "blockMetadata" and "views" to Block. Views is a list whose elements
  * may each be JSON null.
  */
-public final class BlockViewsAdapter implements JsonAdapter {
+public final class BlockViewsAdapter implements Adapter {
     public static final BlockViewsAdapter INSTANCE = new BlockViewsAdapter();
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"blockMetadata", "views"});
 
@@ -35,14 +34,14 @@ public final class BlockViewsAdapter implements JsonAdapter {
             if (index == 0) {
                 // No JSON-null check is done here; the value goes straight to the wrapped
                 // ResearchReportAdapter4 adapter.
-                blockMetadata = (BlockMetadata) Adapters.adapterOf(ResearchReportAdapter4.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+                blockMetadata = (BlockMetadata) new ObjectAdapter<>(ResearchReportAdapter4.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             } else if (index != 1) {
                 // If "views" never appears, the Block is built with a null views list.
                 return new Block(blockMetadata, views);
             } else {
                 // The element adapter must not already be a NullableAdapter, because null elements
                 // are handled inline. A nullable one throws IllegalStateException.
-                Adapter viewAdapter = Adapters.adapterOf(ContentWrapperAdapter.INSTANCE);
+                Adapter viewAdapter = new ObjectAdapter<>(ContentWrapperAdapter.INSTANCE, false);
                 boolean notNullable = true;
                 if (viewAdapter instanceof NullableAdapter) {
                     notNullable = false;
@@ -55,7 +54,7 @@ public final class BlockViewsAdapter implements JsonAdapter {
                     while (jsonReader.hasNext()) {
                         Object view;
                         if (jsonReader.peek() == JsonReader.Token.NULL) {
-                            jsonReader.j();
+                            jsonReader.nextNull();
                             view = null;
                         } else {
                             view = viewAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -75,9 +74,9 @@ public final class BlockViewsAdapter implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Block block = (Block) value;
         writer.name("blockMetadata");
-        Adapters.adapterOf(ResearchReportAdapter4.INSTANCE).toJson(writer, customScalarAdapters, block.blockMetadata);
+        new ObjectAdapter<>(ResearchReportAdapter4.INSTANCE, false).toJson(writer, customScalarAdapters, block.blockMetadata);
         writer.name("views");
-        Adapter adapter = Adapters.adapterOf(ContentWrapperAdapter.INSTANCE);
+        Adapter adapter = new ObjectAdapter<>(ContentWrapperAdapter.INSTANCE, false);
         boolean notNullable = true;
         if (adapter instanceof NullableAdapter) {
             notNullable = false;

@@ -1,12 +1,11 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import adapter.NonNullAdapter;
-import apollo.json.adapter.NullableAdapter;
 import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.research.impl.data.Chapter;
 import json.JsonWriter;
@@ -20,17 +19,17 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps a Chapter to and from a single "blocks" array whose elements go through ApiModule.
  */
-public final class BlocksAdapter implements JsonAdapter<Chapter> {
+public final class BlocksAdapter implements Adapter<Chapter> {
     public static final BlocksAdapter INSTANCE = new BlocksAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf("blocks");
 
     @Override // apollo.json.adapter.JsonAdapter
-    public Chapter fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public Chapter fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         ArrayList list = null;
         // Loops only while the index is 0. If "blocks" never appears, the Chapter gets a null
         // list; a repeated key replaces the earlier list.
-        while (reader.X0(fieldNames) == 0) {
-            NonNullAdapter blockAdapter = Adapters.nonNull(ApiModule.INSTANCE);
+        while (reader.selectName(fieldNames) == 0) {
+            ObjectAdapter blockAdapter = new ObjectAdapter<>(ApiModule.INSTANCE, false);
             // Nulls are handled here by peeking, so the element adapter must not be a
             // NullableAdapter; if it is, this throws IllegalStateException.
             if ((Object) blockAdapter instanceof NullableAdapter) {
@@ -41,7 +40,7 @@ public final class BlocksAdapter implements JsonAdapter<Chapter> {
             while (reader.hasNext()) {
                 Object element;
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     element = null;
                 } else {
                     element = blockAdapter.fromJson(reader, customScalarAdapters);
@@ -54,9 +53,9 @@ public final class BlocksAdapter implements JsonAdapter<Chapter> {
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, g_2 customScalarAdapters, Chapter value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Chapter value) throws IOException {
         writer.name("blocks");
-        NonNullAdapter blockAdapter = Adapters.nonNull(ApiModule.INSTANCE);
+        ObjectAdapter blockAdapter = new ObjectAdapter<>(ApiModule.INSTANCE, false);
         if ((Object) blockAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -1,11 +1,10 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import apollo.json.helper.AppUtils;
-import apollo.json.writer.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -18,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes GuestCompanyProfileQuery.Chapter as its blocks list. Elements may be JSON null.
  */
-public final class BlocksAdapter2 implements JsonAdapter {
+public final class BlocksAdapter2 implements Adapter {
     public static final BlocksAdapter2 INSTANCE = new BlocksAdapter2();
     public static final List<String> fieldNames = CollectionsKt.listOf("blocks");
 
@@ -30,7 +29,7 @@ public final class BlocksAdapter2 implements JsonAdapter {
             if (jsonReader.selectName(fieldNames) != 0) {
                 return new inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Chapter(blocks);
             }
-            Adapter blockAdapter = Adapters.adapterOf(BlockAdapter.INSTANCE);
+            Adapter blockAdapter = new ObjectAdapter<>(BlockAdapter.INSTANCE, false);
             // An adapter that is already nullable must not be wrapped again
             if ((Object) blockAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
@@ -42,7 +41,7 @@ public final class BlocksAdapter2 implements JsonAdapter {
                 // Null elements are kept as null instead of being passed to BlockAdapter, so
                 // indices match the JSON array.
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     block = null;
                 } else {
                     block = blockAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -57,7 +56,7 @@ public final class BlocksAdapter2 implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Chapter chapter = (inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Chapter) value;
         jsonWriter.name("blocks");
-        Adapter blockAdapter = Adapters.adapterOf(BlockAdapter.INSTANCE);
+        Adapter blockAdapter = new ObjectAdapter<>(BlockAdapter.INSTANCE, false);
         if ((Object) blockAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

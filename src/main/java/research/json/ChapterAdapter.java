@@ -1,6 +1,10 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import apollo.json.helper.AppUtils;
@@ -16,12 +20,12 @@ import kotlin.collections.CollectionsKt;
  * Reads a Chapter from chapterMetadata, a blocks array and additionalMetadataFields. That last
  * JSON key fills the constructor's third argument, and toJson writes the same key back.
  */
-public final class ChapterAdapter implements w6.a_2 {
+public final class ChapterAdapter implements Adapter {
    public static final ChapterAdapter INSTANCE = new ChapterAdapter();
    public static final List<String> FIELD_NAMES;
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       List blocks = null;
       PublicationAnalyticsOldQuery.AdditionalMetadata additionalMetadata = null;
       PublicationAnalyticsOldQuery.ChapterMetadata chapterMetadata = null;
@@ -31,12 +35,12 @@ public final class ChapterAdapter implements w6.a_2 {
             case 0:
                // Unlike additionalMetadataFields, chapterMetadata has no null peek, so a JSON null
                // is passed directly to this adapter.
-               w6.p metadataAdapter = w6.b_2.a(ResearchItemAdapter2.INSTANCE);
+               ObjectAdapter metadataAdapter = new ObjectAdapter<>(ResearchItemAdapter2.INSTANCE, false);
                chapterMetadata = (PublicationAnalyticsOldQuery.ChapterMetadata)metadataAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 1:
-               w6.p blockAdapter = w6.b_2.a(ViewBlockAdapter.INSTANCE);
-               if((Object)blockAdapter instanceof w6.o_2) {
+               ObjectAdapter blockAdapter = new ObjectAdapter<>(ViewBlockAdapter.INSTANCE, false);
+               if((Object)blockAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                }
 
@@ -47,7 +51,7 @@ public final class ChapterAdapter implements w6.a_2 {
                while(reader.hasNext()) {
                   Object block;
                   if(reader.peek() == JsonReader.Token.NULL) {
-                     reader.j();
+                     reader.nextNull();
                      block = null;
                   } else {
                      block = blockAdapter.fromJson(reader, customScalarAdapters);
@@ -60,14 +64,14 @@ public final class ChapterAdapter implements w6.a_2 {
                reader.endArray();
                break;
             case 2:
-               w6.p additionalMetadataAdapter = w6.b_2.a(ResearchSectionAdapter.INSTANCE);
-               if((Object)additionalMetadataAdapter instanceof w6.o_2) {
+               ObjectAdapter additionalMetadataAdapter = new ObjectAdapter<>(ResearchSectionAdapter.INSTANCE, false);
+               if((Object)additionalMetadataAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                }
                // A JSON null leaves additionalMetadata null without calling
                // ResearchSectionAdapter.
                if(reader.peek() == JsonReader.Token.NULL) {
-                  reader.j();
+                  reader.nextNull();
                   additionalMetadata = null;
                } else {
                   additionalMetadata = (PublicationAnalyticsOldQuery.AdditionalMetadata)additionalMetadataAdapter.fromJson(reader, customScalarAdapters);
@@ -81,16 +85,16 @@ public final class ChapterAdapter implements w6.a_2 {
    }
 
    @Override
-   public final void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       PublicationAnalyticsOldQuery.Chapter chapter = (PublicationAnalyticsOldQuery.Chapter)value;
       // Keys are written in FIELD_NAMES order, and the caller opens and closes the enclosing
       // object.
       writer.name("chapterMetadata");
-      w6.p adapter = w6.b_2.a(ResearchItemAdapter2.INSTANCE);
+      ObjectAdapter adapter = new ObjectAdapter<>(ResearchItemAdapter2.INSTANCE, false);
       adapter.toJson(writer, customScalarAdapters, chapter.chapterMetadata);
       writer.name("blocks");
-      adapter = w6.b_2.a(ViewBlockAdapter.INSTANCE);
-      if((Object)adapter instanceof w6.o_2) {
+      adapter = new ObjectAdapter<>(ViewBlockAdapter.INSTANCE, false);
+      if((Object)adapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       } else {
          List blocks = chapter.blocks;
@@ -111,8 +115,8 @@ public final class ChapterAdapter implements w6.a_2 {
          // This key is written only after the blocks array is closed, so its value lands at object
          // level.
          writer.name("additionalMetadataFields");
-         adapter = w6.b_2.a(ResearchSectionAdapter.INSTANCE);
-         if((Object)adapter instanceof w6.o_2) {
+         adapter = new ObjectAdapter<>(ResearchSectionAdapter.INSTANCE, false);
+         if((Object)adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
          }
 

@@ -7,12 +7,11 @@ import inv.feature.infoservice.research.impl.data.Chapter;
 import inv.feature.infoservice.research.impl.data.article.ChapterAdditionalMetadataFields;
 import inv.feature.infoservice.research.impl.data.ChapterMetadata;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import util.JsonHelpers;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes Chapter: chapterMetadata, a list of blocks, and an optional
  * additionalMetadataFields.
  */
-public final class ChapterAdapter2 implements a_2 {
+public final class ChapterAdapter2 implements Adapter {
   public static final ChapterAdapter2 INSTANCE = new ChapterAdapter2();
 
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[] {
@@ -43,10 +42,10 @@ public final class ChapterAdapter2 implements a_2 {
       switch (reader.selectName(RESPONSE_NAMES)) {
         // Unlike the other two keys, there is no peek for JSON null here; the value goes straight
         // to the wrapped ChapterMetadataAdapter.
-        case 0: chapterMetadata = (ChapterMetadata) b_2.a(ChapterMetadataAdapter.INSTANCE).fromJson(reader, customScalarAdapters); break;
+        case 0: chapterMetadata = (ChapterMetadata) new ObjectAdapter<>(ChapterMetadataAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters); break;
         case 1: {
-          p adapter = b_2.a(BlockMetadataViewsAdapter2.INSTANCE);
-          if ((Object) adapter instanceof o_2) {
+          ObjectAdapter adapter = new ObjectAdapter<>(BlockMetadataViewsAdapter2.INSTANCE, false);
+          if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           // A list is created only when the "blocks" key is present. Without that key, Chapter is
@@ -56,7 +55,7 @@ public final class ChapterAdapter2 implements a_2 {
           while (reader.hasNext()) {
             Object item;
             if (reader.peek() == JsonReader.Token.NULL) {
-              reader.j();
+              reader.nextNull();
               item = null;
             } else {
               item = adapter.fromJson(reader, customScalarAdapters);
@@ -69,13 +68,13 @@ public final class ChapterAdapter2 implements a_2 {
           break;
         }
         case 2: {
-          p adapter = b_2.a(MetadataFieldAdapter.INSTANCE);
-          if ((Object) adapter instanceof o_2) {
+          ObjectAdapter adapter = new ObjectAdapter<>(MetadataFieldAdapter.INSTANCE, false);
+          if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           Object item;
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             item = null;
           } else {
             item = adapter.fromJson(reader, customScalarAdapters);
@@ -90,14 +89,14 @@ public final class ChapterAdapter2 implements a_2 {
   }
 
   @Override
-  public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object object)
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object object)
       throws IOException {
     Chapter value = (Chapter) object;
     writer.name("chapterMetadata");
-    b_2.a(ChapterMetadataAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.chapterMetadata);
+    new ObjectAdapter<>(ChapterMetadataAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.chapterMetadata);
     writer.name("blocks");
-    p blockAdapter = b_2.a(BlockMetadataViewsAdapter2.INSTANCE);
-    if ((Object) blockAdapter instanceof o_2) {
+    ObjectAdapter blockAdapter = new ObjectAdapter<>(BlockMetadataViewsAdapter2.INSTANCE, false);
+    if ((Object) blockAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     writer.beginArray();
@@ -112,9 +111,9 @@ public final class ChapterAdapter2 implements a_2 {
     }
     writer.endArray();
     writer.name("additionalMetadataFields");
-    // This is the same check as on reading: it throws if the wrapped adapter is an o_2.
-    p fieldsAdapter = b_2.a(MetadataFieldAdapter.INSTANCE);
-    if ((Object) fieldsAdapter instanceof o_2) {
+    // This is the same check as on reading: it throws if the wrapped adapter is an NullableAdapter.
+    ObjectAdapter fieldsAdapter = new ObjectAdapter<>(MetadataFieldAdapter.INSTANCE, false);
+    if ((Object) fieldsAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     ChapterAdditionalMetadataFields additionalMetadataFields = value.additionalMetadataFields;

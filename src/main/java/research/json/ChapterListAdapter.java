@@ -1,6 +1,10 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import apollo.json.helper.AppUtils;
@@ -16,19 +20,19 @@ import kotlin.collections.CollectionsKt;
  * Reads the chapters array into CompanyProfileQuery.Content. Each non-null chapter goes through
  * BlocksAdapter.instance, and null entries are kept.
  */
-public final class ChapterListAdapter implements w6.a_2 {
+public final class ChapterListAdapter implements Adapter {
    public static final ChapterListAdapter INSTANCE = new ChapterListAdapter();
    public static final List<String> FIELD_NAMES;
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       List chapters = null;
 
       // A repeated chapters key replaces the list with the last array read. Any other key ends the
       // read, and chapters stays null if the key never appeared.
       while(reader.selectName(FIELD_NAMES) == 0) {
-         w6.p chapterAdapter = w6.b_2.a(BlocksAdapter.instance);
-         if((Object)chapterAdapter instanceof w6.o_2) {
+         ObjectAdapter chapterAdapter = new ObjectAdapter<>(BlocksAdapter.instance, false);
+         if((Object)chapterAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
          }
 
@@ -39,7 +43,7 @@ public final class ChapterListAdapter implements w6.a_2 {
             Object chapter;
             // A null element is stored as null, so list positions match the JSON array.
             if(reader.peek() == JsonReader.Token.NULL) {
-               reader.j();
+               reader.nextNull();
                chapter = null;
             } else {
                chapter = chapterAdapter.fromJson(reader, customScalarAdapters);
@@ -57,11 +61,11 @@ public final class ChapterListAdapter implements w6.a_2 {
    }
 
    @Override
-   public final void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       CompanyProfileQuery.Content content = (CompanyProfileQuery.Content)value;
       writer.name("chapters");
-      w6.p chapterAdapter = w6.b_2.a(BlocksAdapter.instance);
-      if((Object)chapterAdapter instanceof w6.o_2) {
+      ObjectAdapter chapterAdapter = new ObjectAdapter<>(BlocksAdapter.instance, false);
+      if((Object)chapterAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       } else {
          List chapters = content.chapters;

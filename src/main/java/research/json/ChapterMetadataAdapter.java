@@ -8,19 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apollo.json.helper.AppUtils;
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 /**
  * Reads and writes a chapter: its metadata object, the list of blocks and the additional metadata
  * fields. Fields are matched by their position in NAMES.
  */
-public final class ChapterMetadataAdapter implements a_2 {
+public final class ChapterMetadataAdapter implements Adapter {
     public static final ChapterMetadataAdapter INSTANCE = new ChapterMetadataAdapter();
     /**
      * Selector values in fromJson are indexes into this list, so reordering it changes which
@@ -41,9 +40,9 @@ public final class ChapterMetadataAdapter implements a_2 {
             int selector = reader.selectName(NAMES);
             if (selector != 0) {
                 if (selector == 1) {
-                    p blockAdapter = b_2.a(BlockViewsAdapter.INSTANCE);
+                    ObjectAdapter blockAdapter = new ObjectAdapter<>(BlockViewsAdapter.INSTANCE, false);
                     // the wrapped adapter must not already be nullable
-                    if ((Object) blockAdapter instanceof o_2) {
+                    if ((Object) blockAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // The hasNext loop and endArray below assume this call has opened the array
@@ -53,7 +52,7 @@ public final class ChapterMetadataAdapter implements a_2 {
                         Object block;
                         // a JSON null is consumed and stored as null
                         if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j();
+                            reader.nextNull();
                             block = null;
                         } else {
                             block = blockAdapter.fromJson(reader, context);
@@ -64,13 +63,13 @@ public final class ChapterMetadataAdapter implements a_2 {
                 } else if (selector != 2) {
                     break;
                 } else {
-                    p additionalMetadataAdapter = b_2.a(ResearchResponseAdapter.INSTANCE);
-                    if ((Object) additionalMetadataAdapter instanceof o_2) {
+                    ObjectAdapter additionalMetadataAdapter = new ObjectAdapter<>(ResearchResponseAdapter.INSTANCE, false);
+                    if ((Object) additionalMetadataAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object additional;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         additional = null;
                     } else {
                         additional = additionalMetadataAdapter.fromJson(reader, context);
@@ -80,7 +79,7 @@ public final class ChapterMetadataAdapter implements a_2 {
             } else {
                 // Unlike the other two keys, there is no null peek here: the metadata value goes
                 // straight to the wrapped adapter.
-                chapterMetadata = (PublicationsUnqualifiedQuery.ChapterMetadata) b_2.a(ResearchAdapter.INSTANCE).fromJson(reader, context);
+                chapterMetadata = (PublicationsUnqualifiedQuery.ChapterMetadata) new ObjectAdapter<>(ResearchAdapter.INSTANCE, false).fromJson(reader, context);
             }
         }
 
@@ -90,18 +89,18 @@ public final class ChapterMetadataAdapter implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters context, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters context, Object value) throws IOException {
         // Keys are written in NAMES order. There is no beginObject or endObject, so the writer
         // must already be inside the object.
         PublicationsUnqualifiedQuery.Chapter chapter = (PublicationsUnqualifiedQuery.Chapter) value;
 
         writer.name("chapterMetadata");
-        p chapterMetadataAdapter = b_2.a(ResearchAdapter.INSTANCE);
+        ObjectAdapter chapterMetadataAdapter = new ObjectAdapter<>(ResearchAdapter.INSTANCE, false);
         chapterMetadataAdapter.toJson(writer, context, chapter.chapterMetadata);
 
         writer.name("blocks");
-        p blockAdapter = b_2.a(BlockViewsAdapter.INSTANCE);
-        if ((Object) blockAdapter instanceof o_2) {
+        ObjectAdapter blockAdapter = new ObjectAdapter<>(BlockViewsAdapter.INSTANCE, false);
+        if ((Object) blockAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         writer.beginArray();
@@ -116,8 +115,8 @@ public final class ChapterMetadataAdapter implements a_2 {
         writer.endArray();
 
         writer.name("additionalMetadataFields");
-        p additionalMetadataAdapter = b_2.a(ResearchResponseAdapter.INSTANCE);
-        if ((Object) additionalMetadataAdapter instanceof o_2) {
+        ObjectAdapter additionalMetadataAdapter = new ObjectAdapter<>(ResearchResponseAdapter.INSTANCE, false);
+        if ((Object) additionalMetadataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (chapter.additionalMetadataFields != null) {

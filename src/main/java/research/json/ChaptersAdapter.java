@@ -1,12 +1,11 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import adapter.NonNullAdapter;
-import apollo.json.adapter.NullableAdapter;
 import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.research.impl.data.Content;
 import json.JsonWriter;
@@ -20,17 +19,17 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps Content to a single "chapters" array whose elements go through ChapterAdapter.
  */
-public final class ChaptersAdapter implements JsonAdapter<Content> {
+public final class ChaptersAdapter implements Adapter<Content> {
     public static final ChaptersAdapter INSTANCE = new ChaptersAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf("chapters");
 
     @Override // apollo.json.adapter.JsonAdapter
-    public Content fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public Content fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         ArrayList list = null;
         // Loops only while the index is 0. If "chapters" is absent, Content gets a null list; a
         // repeated key replaces the earlier list.
-        while (reader.X0(fieldNames) == 0) {
-            NonNullAdapter chapterAdapter = Adapters.nonNull(ChapterAdapter.INSTANCE);
+        while (reader.selectName(fieldNames) == 0) {
+            ObjectAdapter chapterAdapter = new ObjectAdapter<>(ChapterAdapter.INSTANCE, false);
             // Nulls are handled here by peeking, so the element adapter must not be a
             // NullableAdapter; if it is, this throws IllegalStateException.
             if ((Object) chapterAdapter instanceof NullableAdapter) {
@@ -41,7 +40,7 @@ public final class ChaptersAdapter implements JsonAdapter<Content> {
             while (reader.hasNext()) {
                 Object element;
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     element = null;
                 } else {
                     element = chapterAdapter.fromJson(reader, customScalarAdapters);
@@ -54,9 +53,9 @@ public final class ChaptersAdapter implements JsonAdapter<Content> {
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, g_2 customScalarAdapters, Content value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Content value) throws IOException {
         writer.name("chapters");
-        NonNullAdapter chapterAdapter = Adapters.nonNull(ChapterAdapter.INSTANCE);
+        ObjectAdapter chapterAdapter = new ObjectAdapter<>(ChapterAdapter.INSTANCE, false);
         if ((Object) chapterAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -1,11 +1,10 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import apollo.json.helper.AppUtils;
-import apollo.json.writer.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -18,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes Chapters, a single chapters list whose elements may be JSON null.
  */
-public final class ChaptersAdapter2 implements JsonAdapter {
+public final class ChaptersAdapter2 implements Adapter {
     public static final ChaptersAdapter2 INSTANCE = new ChaptersAdapter2();
     public static final List<String> fieldNames = CollectionsKt.listOf("chapters");
 
@@ -31,7 +30,7 @@ public final class ChaptersAdapter2 implements JsonAdapter {
             if (jsonReader.selectName(fieldNames) != 0) {
                 return new inv.feature.infoservice.research.impl.data.Chapters(chapters);
             }
-            Adapter chapterAdapter = Adapters.adapterOf(ChapterAdapter.INSTANCE);
+            Adapter chapterAdapter = new ObjectAdapter<>(ChapterAdapter.INSTANCE, false);
             // An adapter that is already nullable must not be wrapped again
             if ((Object) chapterAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
@@ -43,7 +42,7 @@ public final class ChaptersAdapter2 implements JsonAdapter {
                 // A null element is stored as null instead of being handed to ChapterAdapter, so
                 // index positions stay aligned with the JSON array.
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     chapter = null;
                 } else {
                     chapter = chapterAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -58,7 +57,7 @@ public final class ChaptersAdapter2 implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.Chapters chaptersValue = (inv.feature.infoservice.research.impl.data.Chapters) value;
         jsonWriter.name("chapters");
-        Adapter chapterAdapter = Adapters.adapterOf(ChapterAdapter.INSTANCE);
+        Adapter chapterAdapter = new ObjectAdapter<>(ChapterAdapter.INSTANCE, false);
         if ((Object) chapterAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -8,18 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apollo.json.helper.AppUtils;
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery;
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 /**
  * Reads and writes a single-key object that holds the list of chapters.
  */
-public final class ChaptersAdapter3 implements a_2 {
+public final class ChaptersAdapter3 implements Adapter {
     public static final ChaptersAdapter3 INSTANCE = new ChaptersAdapter3();
     public static final List<String> NAMES = CollectionsKt.listOf("chapters");
 
@@ -30,9 +29,9 @@ public final class ChaptersAdapter3 implements a_2 {
         // replaces the list with a fresh one. If the key never appears, Content is built with a
         // null list.
         while (reader.selectName(NAMES) == 0) {
-            p chapterAdapter = b_2.a(DividendDataAdapter.INSTANCE);
+            ObjectAdapter chapterAdapter = new ObjectAdapter<>(DividendDataAdapter.INSTANCE, false);
             // the wrapped adapter must not already be nullable
-            if ((Object) chapterAdapter instanceof o_2) {
+            if ((Object) chapterAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             // The hasNext loop and endArray below assume this call has opened the array.
@@ -42,7 +41,7 @@ public final class ChaptersAdapter3 implements a_2 {
                 Object chapter;
                 // a JSON null is consumed and stored as null
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     chapter = null;
                 } else {
                     chapter = chapterAdapter.fromJson(reader, context);
@@ -57,12 +56,12 @@ public final class ChaptersAdapter3 implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters context, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters context, Object value) throws IOException {
         GuestCompanyProfileQuery.Content content = (GuestCompanyProfileQuery.Content) value;
 
         writer.name("chapters");
-        p chapterAdapter = b_2.a(DividendDataAdapter.INSTANCE);
-        if ((Object) chapterAdapter instanceof o_2) {
+        ObjectAdapter chapterAdapter = new ObjectAdapter<>(DividendDataAdapter.INSTANCE, false);
+        if ((Object) chapterAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         writer.beginArray();

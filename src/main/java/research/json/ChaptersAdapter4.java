@@ -1,9 +1,9 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -33,7 +33,7 @@ public final class ChaptersAdapter4 implements Adapter {
 
         // If "chapters" is absent, the list stays null when Content is built.
         while(reader.selectName(keys)==0) {
-            Adapter chapterAdapter = Adapters.obj(ChapterMetadataAdapter.INSTANCE);
+            Adapter chapterAdapter = new ObjectAdapter<>(ChapterMetadataAdapter.INSTANCE, false);
             // Nulls are handled per item below, so an adapter that is already nullable is rejected
             // with IllegalStateException.
             if (!(chapterAdapter instanceof NullableAdapter)) {
@@ -62,7 +62,7 @@ public final class ChaptersAdapter4 implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Content content = (Content) value;
         writer.name("chapters");
-        Adapter chapterAdapter = Adapters.obj(ChapterMetadataAdapter.INSTANCE);
+        Adapter chapterAdapter = new ObjectAdapter<>(ChapterMetadataAdapter.INSTANCE, false);
         if (!(chapterAdapter instanceof NullableAdapter)) {
             Iterable chapters = content.chapters;
             writer.beginArray();

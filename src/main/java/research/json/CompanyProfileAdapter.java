@@ -1,8 +1,8 @@
 package research.json;
 
 import json.JsonWriter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.CompanyProfileQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes CompanyProfileQuery.CompanyProfile, whose only field is companyProfile, using
  * MetadataContentAdapter in both directions.
  */
-public final class CompanyProfileAdapter implements JsonAdapter {
+public final class CompanyProfileAdapter implements Adapter {
     public static final CompanyProfileAdapter INSTANCE = new CompanyProfileAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf("companyProfile");
 
@@ -26,7 +26,7 @@ public final class CompanyProfileAdapter implements JsonAdapter {
         // With one name, selectName gives 0 for it, and any other result ends the loop. If the
         // field never appears, companyProfile is null; a repeated field keeps its last value.
         while (reader.selectName(fieldNames) == 0) {
-            companyProfile = (CompanyProfileQuery.CompanyProfileDetails) Adapters.adapterOf(MetadataContentAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+            companyProfile = (CompanyProfileQuery.CompanyProfileDetails) new ObjectAdapter<>(MetadataContentAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
         }
         return new CompanyProfileQuery.CompanyProfile(companyProfile);
     }
@@ -35,6 +35,6 @@ public final class CompanyProfileAdapter implements JsonAdapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         CompanyProfileQuery.CompanyProfile profile = (CompanyProfileQuery.CompanyProfile) value;
         writer.name("companyProfile");
-        Adapters.adapterOf(MetadataContentAdapter.INSTANCE).toJson(writer, customScalarAdapters, profile.companyProfile);
+        new ObjectAdapter<>(MetadataContentAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, profile.companyProfile);
     }
 }

@@ -9,11 +9,14 @@ import java.util.List;
 import inv.feature.infoservice.research.impl.data.CompanyProfile;
 import inv.feature.infoservice.research.impl.data.GuestCompanyProfile;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Wraps a single companyProfile field into GuestCompanyProfile.
  */
-public final class CompanyProfileWrapperJsonAdapter implements w6.a_2 {
+public final class CompanyProfileWrapperJsonAdapter implements Adapter {
     public static final CompanyProfileWrapperJsonAdapter INSTANCE = new CompanyProfileWrapperJsonAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf("companyProfile");
 
@@ -24,16 +27,16 @@ public final class CompanyProfileWrapperJsonAdapter implements w6.a_2 {
         // repeated key keeps the last value. No JSON null check is made before the nested adapter
         // runs.
         while (reader.selectName(NAMES) == 0) {
-            companyProfile = (CompanyProfile) w6.b_2.a(MetadataContentAdapter2.INSTANCE).fromJson(reader, customScalarAdapters);
+            companyProfile = (CompanyProfile) new ObjectAdapter<>(MetadataContentAdapter2.INSTANCE, false).fromJson(reader, customScalarAdapters);
         }
         return new GuestCompanyProfile(companyProfile);
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GuestCompanyProfile guestCompanyProfile = (GuestCompanyProfile) value;
         // The profile goes straight to the nested adapter, with no null branch here.
         jsonWriter.name("companyProfile");
-        w6.b_2.a(MetadataContentAdapter2.INSTANCE).toJson(jsonWriter, customScalarAdapters, guestCompanyProfile.companyProfile);
+        new ObjectAdapter<>(MetadataContentAdapter2.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, guestCompanyProfile.companyProfile);
     }
 }

@@ -6,12 +6,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Converts between a quote JSON object and StockMarketIndicator. Neither method opens or closes
  * the object, so the reader or writer must already be inside it.
  */
-public final class CompanyQuoteAdapter implements w6.a_2 {
+public final class CompanyQuoteAdapter implements Adapter {
     public static final CompanyQuoteAdapter INSTANCE = new CompanyQuoteAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("name", "classCode", "logoUrl", "currentPrice", "currentPriceChange", "monthPriceChange", "yearPriceChange");
 
@@ -27,28 +31,28 @@ public final class CompanyQuoteAdapter implements w6.a_2 {
         while (true) {
             // Case numbers are positions in RESPONSE_NAMES. Cases 0 to 3 are name, classCode,
             // logoUrl and currentPrice; cases 4 to 6 are the three price changes, read through
-            // w6.b_2.e. Any other index returns the indicator, and absent keys stay null.
+            // Adapters.NullableStringAdapter. Any other index returns the indicator, and absent keys stay null.
             switch (jsonReader.selectName(RESPONSE_NAMES)) {
                 case 0:
-                    name = jsonReader.q0();
+                    name = jsonReader.nextString();
                     break;
                 case 1:
-                    classCode = jsonReader.q0();
+                    classCode = jsonReader.nextString();
                     break;
                 case 2:
-                    logoUrl = jsonReader.q0();
+                    logoUrl = jsonReader.nextString();
                     break;
                 case 3:
-                    currentPrice = jsonReader.q0();
+                    currentPrice = jsonReader.nextString();
                     break;
                 case 4:
-                    str = w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    str = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 5:
-                    str2 = w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    str2 = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 6:
-                    str3 = w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    str3 = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 default:
                     return new inv.feature.infoservice.research.impl.data.StockMarketIndicator(name, classCode, logoUrl, currentPrice, str, str2, str3);
@@ -57,11 +61,11 @@ public final class CompanyQuoteAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object obj) throws IOException {
         inv.feature.infoservice.research.impl.data.StockMarketIndicator stockMarketIndicator =
                 (inv.feature.infoservice.research.impl.data.StockMarketIndicator) obj;
         jsonWriter.name("name");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, stockMarketIndicator.name);
         jsonWriter.name("classCode");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, stockMarketIndicator.classCode);
@@ -70,7 +74,7 @@ public final class CompanyQuoteAdapter implements w6.a_2 {
         jsonWriter.name("currentPrice");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, stockMarketIndicator.currentPrice);
         jsonWriter.name("currentPriceChange");
-        w6.o_2<String> nullableStringAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, stockMarketIndicator.currentPriceChange);
         jsonWriter.name("monthPriceChange");
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, stockMarketIndicator.monthPriceChange);

@@ -1,7 +1,7 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.CompanyProfileQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with the single key "content" to CompanyProfileQuery.Title. The value is a
  * nullable string.
  */
-public final class ContentAdapter implements JsonAdapter {
+public final class ContentAdapter implements Adapter {
     public static final ContentAdapter INSTANCE = new ContentAdapter();
     public static final List<String> CONTENT_FIELDS = CollectionsKt.listOf("content");
 

@@ -1,9 +1,9 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes FormattedContent as an object with two nullable string fields. A field whose
  * key never appears stays null.
  */
-public final class ContentAdapter2 implements JsonAdapter {
+public final class ContentAdapter2 implements Adapter {
     public static final ContentAdapter2 INSTANCE = new ContentAdapter2();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"contentFormat", "content"});
 
@@ -29,14 +29,14 @@ public final class ContentAdapter2 implements JsonAdapter {
             // handles each key. Any other index ends the object.
             int selectName = jsonReader.selectName(fieldNames);
             if (selectName == 0) {
-                NullableAdapter<String> nullableStringAdapter = Adapters.nullableStringAdapter;
+                NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
                 contentFormat = nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
             } else if (selectName != 1) {
                 // For example {"content":"x"} yields FormattedContent(null, "x"). A repeated key
                 // keeps the last value read.
                 return new inv.feature.infoservice.research.impl.data.content.FormattedContent(contentFormat, content);
             } else {
-                NullableAdapter<String> nullableStringAdapter = Adapters.nullableStringAdapter;
+                NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
                 content = nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
             }
         }
@@ -46,7 +46,7 @@ public final class ContentAdapter2 implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.content.FormattedContent formattedContent = (inv.feature.infoservice.research.impl.data.content.FormattedContent) value;
         jsonWriter.name("contentFormat");
-        NullableAdapter<String> nullableStringAdapter = Adapters.nullableStringAdapter;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, formattedContent.contentFormat);
         jsonWriter.name("content");
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, formattedContent.content);

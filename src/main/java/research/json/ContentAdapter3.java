@@ -6,12 +6,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Converts between a JSON object with "content" and "contentFormat" and ViewContent. Both fields
- * go through w6.b_2.e in each direction.
+ * go through Adapters.NullableStringAdapter in each direction.
  */
-public final class ContentAdapter3 implements w6.a_2 {
+public final class ContentAdapter3 implements Adapter {
     public static final ContentAdapter3 INSTANCE = new ContentAdapter3();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("content", "contentFormat");
 
@@ -24,21 +28,21 @@ public final class ContentAdapter3 implements w6.a_2 {
             // with absent keys left null.
             int index = reader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                str = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (index != 1) {
                 return new inv.feature.infoservice.research.impl.data.ViewContent(str, str2);
             } else {
-                str2 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.ViewContent viewContent =
                 (inv.feature.infoservice.research.impl.data.ViewContent) value;
         writer.name("content");
-        w6.o_2<String> nullableStringAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(writer, customScalarAdapters, viewContent.content);
         writer.name("contentFormat");
         nullableStringAdapter.toJson(writer, customScalarAdapters, viewContent.contentFormat);

@@ -6,18 +6,18 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
 
 /**
  * Maps a contentFormat/content object to a ChapterMetadataSummary. Both fields go through the same
- * b_2.e adapter on read and write.
+ * Adapters.NullableStringAdapter adapter on read and write.
  */
-public final class ContentAdapter4 implements a_2 {
+public final class ContentAdapter4 implements Adapter {
     public static final ContentAdapter4 INSTANCE = new ContentAdapter4();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"contentFormat", "content"});
 
@@ -32,9 +32,9 @@ public final class ContentAdapter4 implements a_2 {
             if (selector != 0) {
                 if (selector != 1)
                     break;
-                content = (String) b_2.e.fromJson(reader, context);
+                content = (String) Adapters.NullableStringAdapter.fromJson(reader, context);
             } else {
-                contentFormat = (String) b_2.e.fromJson(reader, context);
+                contentFormat = (String) Adapters.NullableStringAdapter.fromJson(reader, context);
             }
         }
 
@@ -43,12 +43,12 @@ public final class ContentAdapter4 implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters context, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters context, Object value) throws IOException {
         PublicationsUnqualifiedQuery.ChapterMetadataSummary summary = (PublicationsUnqualifiedQuery.ChapterMetadataSummary) value;
 
         writer.name("contentFormat");
         // One adapter instance serves both keys, so both strings are written the same way.
-        o_2<String> adapter = b_2.e;
+        NullableAdapter<String> adapter = Adapters.NullableStringAdapter;
         adapter.toJson(writer, context, summary.contentFormat);
 
         writer.name("content");

@@ -3,9 +3,9 @@ package research.json;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps GuestCompanyProfileQuery.Title to an object holding the single string "content".
  */
-public final class ContentAdapter5 implements a_2 {
+public final class ContentAdapter5 implements Adapter {
     public static final ContentAdapter5 INSTANCE = new ContentAdapter5();
     public static final List<String> questions = CollectionsKt.listOf("content");
 
@@ -26,15 +26,15 @@ public final class ContentAdapter5 implements a_2 {
         // selectName returns 0 only for "content", and any other result ends the loop. Without the
         // key, content is null; if the key repeats, the last value wins.
         while (jsonReader.selectName(questions) == 0) {
-            object = b_2.e.fromJson(jsonReader, customScalarAdapters);
+            object = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
         }
         return new GuestCompanyProfileQuery.Title((String)object);
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GuestCompanyProfileQuery.Title title = (GuestCompanyProfileQuery.Title) value;
         jsonWriter.name("content");
-        b_2.e.toJson(jsonWriter, customScalarAdapters, title.content);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, title.content);
     }
 }

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.feature.infoservice.research.impl.data.SummaryInfo;
 
-import a7.d_2;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;
@@ -16,9 +16,9 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Maps an object with "contentFormat" and "content" to SummaryInfo. Both values are read and
- * written through b_2.e in the same way.
+ * written through Adapters.NullableStringAdapter in the same way.
  */
-public final class ContentBlockAdapter2 implements a_2 {
+public final class ContentBlockAdapter2 implements Adapter {
   public static final ContentBlockAdapter2 INSTANCE = new ContentBlockAdapter2();
 
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[] {
@@ -33,8 +33,8 @@ public final class ContentBlockAdapter2 implements a_2 {
 
     while (true) {
       switch (reader.selectName(RESPONSE_NAMES)) {
-        case 0: contentFormat = b_2.e.fromJson(reader, customScalarAdapters); break;
-        case 1: content = b_2.e.fromJson(reader, customScalarAdapters); break;
+        case 0: contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
+        case 1: content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
         // Missing keys leave the field null, and a repeated key keeps its last value.
         default: return new SummaryInfo(contentFormat, content);
       }
@@ -42,13 +42,13 @@ public final class ContentBlockAdapter2 implements a_2 {
   }
 
   @Override
-  public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object object)
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object object)
       throws IOException {
     SummaryInfo value = (SummaryInfo) object;
     // Both keys are written every time, in RESPONSE_NAMES order.
     writer.name("contentFormat");
-    b_2.e.toJson(writer, customScalarAdapters, value.contentFormat);
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentFormat);
     writer.name("content");
-    b_2.e.toJson(writer, customScalarAdapters, value.content);
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.content);
   }
 }

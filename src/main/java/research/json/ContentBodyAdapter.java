@@ -1,8 +1,8 @@
 package research.json;
 
 import json.JsonWriter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.CompanyProfileQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes CompanyProfileQuery.ViewContent. Both fields are optional strings and may be
  * JSON null.
  */
-public final class ContentBodyAdapter implements JsonAdapter {
+public final class ContentBodyAdapter implements Adapter {
     public static final ContentBodyAdapter INSTANCE = new ContentBodyAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"content", "contentFormat"});
 
@@ -28,13 +28,13 @@ public final class ContentBodyAdapter implements JsonAdapter {
         while (true) {
             int i = reader.selectName(fieldNames);
             if (i == 0) {
-                content = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (i != 1) {
                 // ViewContent takes content first, unlike ResearchSummary, which takes
                 // contentFormat first. Both are strings, so swapped arguments would still compile.
                 return new CompanyProfileQuery.ViewContent(content, contentFormat);
             } else {
-                contentFormat = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
@@ -43,8 +43,8 @@ public final class ContentBodyAdapter implements JsonAdapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         CompanyProfileQuery.ViewContent body = (CompanyProfileQuery.ViewContent) value;
         writer.name("content");
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, body.content);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, body.content);
         writer.name("contentFormat");
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, body.contentFormat);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, body.contentFormat);
     }
 }

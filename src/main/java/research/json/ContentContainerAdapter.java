@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes ContentContainer, which holds one FormattedContent under the key content.
  */
-public final class ContentContainerAdapter implements JsonAdapter {
+public final class ContentContainerAdapter implements Adapter {
     public static final ContentContainerAdapter INSTANCE = new ContentContainerAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf("content");
 
@@ -29,7 +29,7 @@ public final class ContentContainerAdapter implements JsonAdapter {
             }
             // There is no null check, so a JSON null content value goes to the ContentAdapter2
             // wrapper as is.
-            content = (inv.feature.infoservice.research.impl.data.content.FormattedContent) Adapters.adapterOf(ContentAdapter2.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+            content = (inv.feature.infoservice.research.impl.data.content.FormattedContent) new ObjectAdapter<>(ContentAdapter2.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
         }
     }
 
@@ -37,6 +37,6 @@ public final class ContentContainerAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.ContentContainer contentContainer = (inv.feature.infoservice.research.impl.data.ContentContainer) value;
         jsonWriter.name("content");
-        Adapters.adapterOf(ContentAdapter2.INSTANCE).toJson(jsonWriter, customScalarAdapters, contentContainer.content);
+        new ObjectAdapter<>(ContentAdapter2.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, contentContainer.content);
     }
 }

@@ -1,11 +1,11 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
 import inv.feature.infoservice.research.impl.data.ContentText;
 import json.JsonWriter;
 
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Maps ContentText to "contentFormat" and "content"; both go through nullableStringAdapter in both
  * directions.
  */
-public final class ContentFormatAdapter implements JsonAdapter<ContentText> {
+public final class ContentFormatAdapter implements Adapter<ContentText> {
     public static final ContentFormatAdapter INSTANCE = new ContentFormatAdapter();
     /**
      * Here index 0 is "contentFormat", the reverse of ContentWithFormatAdapter2, so the branches
@@ -27,27 +27,27 @@ public final class ContentFormatAdapter implements JsonAdapter<ContentText> {
     public static final List<String> fieldNames = CollectionsKt.listOf("contentFormat", "content");
 
     @Override // apollo.json.adapter.JsonAdapter
-    public ContentText fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public ContentText fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         while (true) {
             // Any index other than 0 or 1 returns. Unseen keys stay null, and a repeated key keeps
             // its last value.
-            int X0 = reader.X0(fieldNames);
+            int X0 = reader.selectName(fieldNames);
             if (X0 == 0) {
-                str = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (X0 != 1) {
                 return new ContentText(str, str2);
             } else {
-                str2 = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, g_2 customScalarAdapters, ContentText value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ContentText value) throws IOException {
         writer.name("contentFormat");
-        NullableAdapter<String> nullableAdapter = Adapters.nullableStringAdapter;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(writer, customScalarAdapters, value.contentFormat);
         writer.name("content");
         nullableAdapter.toJson(writer, customScalarAdapters, value.content);

@@ -1,8 +1,8 @@
 package research.json;
 
 import json.JsonWriter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes PublicationAnalyticsOldQuery.ResearchSummary. Both fields are optional strings
  * and may be JSON null.
  */
-public final class ContentFormatAdapter2 implements JsonAdapter {
+public final class ContentFormatAdapter2 implements Adapter {
     public static final ContentFormatAdapter2 INSTANCE = new ContentFormatAdapter2();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"contentFormat", "content"});
 
@@ -29,13 +29,13 @@ public final class ContentFormatAdapter2 implements JsonAdapter {
         while (true) {
             int i = reader.selectName(fieldNames);
             if (i == 0) {
-                contentFormat = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (i != 1) {
                 // The constructor takes contentFormat first, matching fieldNames here, while
                 // ContentBodyAdapter builds ViewContent with content first.
                 return new PublicationAnalyticsOldQuery.ResearchSummary(contentFormat, content);
             } else {
-                content = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
@@ -44,8 +44,8 @@ public final class ContentFormatAdapter2 implements JsonAdapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationAnalyticsOldQuery.ResearchSummary researchSummary = (PublicationAnalyticsOldQuery.ResearchSummary) value;
         writer.name("contentFormat");
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, researchSummary.contentFormat);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, researchSummary.contentFormat);
         writer.name("content");
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, researchSummary.content);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, researchSummary.content);
     }
 }

@@ -1,7 +1,7 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "contentFormat" and "content" to ReportTitle. Both values are nullable
  * strings.
  */
-public final class ContentFormatAdapter3 implements JsonAdapter {
+public final class ContentFormatAdapter3 implements Adapter {
     public static final ContentFormatAdapter3 INSTANCE = new ContentFormatAdapter3();
     /**
      * Order matters here. Index 0 is "contentFormat" and fills the first constructor argument;

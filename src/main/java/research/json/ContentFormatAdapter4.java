@@ -3,10 +3,10 @@ package research.json;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes PublicationsUnqualifiedQuery.ChapterMetadataTitle as an object with
  * "contentFormat" and "content".
  */
-public final class ContentFormatAdapter4 implements a_2 {
+public final class ContentFormatAdapter4 implements Adapter {
     public static final ContentFormatAdapter4 INSTANCE = new ContentFormatAdapter4();
     /**
      * Index 0 from selectName fills contentFormat and 1 fills content, so this order must match
@@ -33,24 +33,24 @@ public final class ContentFormatAdapter4 implements a_2 {
         while (true) {
             int n = jsonReader.selectName(questions);
             // Any index other than 0 or 1 ends the loop. Absent keys stay null and duplicates keep
-            // the last value. Both fields use b_2.e on read and on write.
+            // the last value. Both fields use Adapters.NullableStringAdapter on read and on write.
             if (n != 0) {
                 if (n != 1) break;
-                o_2<String> ja = b_2.e;
+                NullableAdapter<String> ja = Adapters.NullableStringAdapter;
                 content = ja.fromJson(jsonReader, customScalarAdapters);
                 continue;
             }
-            o_2<String> ja = b_2.e;
+            NullableAdapter<String> ja = Adapters.NullableStringAdapter;
             contentFormat = ja.fromJson(jsonReader, customScalarAdapters);
         }
         return new PublicationsUnqualifiedQuery.ChapterMetadataTitle(contentFormat, content);
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsUnqualifiedQuery.ChapterMetadataTitle title = (PublicationsUnqualifiedQuery.ChapterMetadataTitle) value;
         jsonWriter.name("contentFormat");
-        o_2<String> na = b_2.e;
+        NullableAdapter<String> na = Adapters.NullableStringAdapter;
         na.toJson(jsonWriter, customScalarAdapters, title.contentFormat);
         jsonWriter.name("content");
         na.toJson(jsonWriter, customScalarAdapters, title.content);

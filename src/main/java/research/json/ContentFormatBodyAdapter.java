@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationsQuery.TitleRef. Both fields use the nullable string adapter, so either may be
  * null in each direction.
  */
-public final class ContentFormatBodyAdapter implements JsonAdapter {
+public final class ContentFormatBodyAdapter implements Adapter {
 
     public static final ContentFormatBodyAdapter INSTANCE = new ContentFormatBodyAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("contentFormat", "content");
@@ -31,11 +31,11 @@ public final class ContentFormatBodyAdapter implements JsonAdapter {
             // would swap them. Any other index returns the TitleRef built so far.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                contentFormat = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (selectName != 1) {
                 return new PublicationsQuery.TitleRef(contentFormat, content);
             } else {
-                content = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
@@ -44,7 +44,7 @@ public final class ContentFormatBodyAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationsQuery.TitleRef value = (PublicationsQuery.TitleRef) obj;
         jsonWriter.name("contentFormat");
-        NullableAdapter<String> nullableStringAdapter = Adapters.nullableStringAdapter;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);
         jsonWriter.name("content");
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);

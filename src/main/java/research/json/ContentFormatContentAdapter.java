@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps PublicationsQuery.TitleInfo. Both fields use the nullable string adapter in each direction.
  */
-public final class ContentFormatContentAdapter implements JsonAdapter {
+public final class ContentFormatContentAdapter implements Adapter {
 
     public static final ContentFormatContentAdapter INSTANCE = new ContentFormatContentAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("contentFormat", "content");
@@ -30,11 +30,11 @@ public final class ContentFormatContentAdapter implements JsonAdapter {
             // ContentWithFormatAdapter. Any other index returns the TitleInfo built so far.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                contentFormat = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (selectName != 1) {
                 return new PublicationsQuery.TitleInfo(contentFormat, content);
             } else {
-                content = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
@@ -43,7 +43,7 @@ public final class ContentFormatContentAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationsQuery.TitleInfo value = (PublicationsQuery.TitleInfo) obj;
         jsonWriter.name("contentFormat");
-        NullableAdapter<String> nullableStringAdapter = Adapters.nullableStringAdapter;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);
         jsonWriter.name("content");
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);

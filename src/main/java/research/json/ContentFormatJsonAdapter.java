@@ -8,11 +8,15 @@ import java.util.List;
 
 import inv.feature.infoservice.research.impl.data.MetadataSummary;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Maps content and contentFormat to and from MetadataSummary.
  */
-public final class ContentFormatJsonAdapter implements w6.a_2 {
+public final class ContentFormatJsonAdapter implements Adapter {
     public static final ContentFormatJsonAdapter INSTANCE = new ContentFormatJsonAdapter();
     /**
      * Order is the reverse of FormatContentJsonAdapter: here index 0 is content and 1 is
@@ -32,20 +36,20 @@ public final class ContentFormatJsonAdapter implements w6.a_2 {
                 if (index != 1) {
                     return new MetadataSummary(content, contentFormat);
                 }
-                contentFormat = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else {
-                content = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         MetadataSummary summary = (MetadataSummary) value;
         // Writes content before contentFormat, as bare pairs without opening or closing the
         // object.
         jsonWriter.name("content");
-        w6.o_2<String> nullableAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, summary.content);
         jsonWriter.name("contentFormat");
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, summary.contentFormat);

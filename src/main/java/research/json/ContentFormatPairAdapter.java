@@ -3,10 +3,10 @@ package research.json;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps PublicationsUnqualifiedQuery.ContentBody to an object with "contentFormat" and "content".
  */
-public final class ContentFormatPairAdapter implements a_2 {
+public final class ContentFormatPairAdapter implements Adapter {
     public static final ContentFormatPairAdapter INSTANCE = new ContentFormatPairAdapter();
     public static final List<String> questions = CollectionsKt.listOf(new String[]{"contentFormat", "content"});
 
@@ -31,10 +31,10 @@ public final class ContentFormatPairAdapter implements a_2 {
             // string. Any other index ends the loop.
             if (n != 0) {
                 if (n != 1) break;
-                string2 = b_2.e.fromJson(jsonReader, customScalarAdapters);
+                string2 = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                 continue;
             }
-            string = b_2.e.fromJson(jsonReader, customScalarAdapters);
+            string = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
         }
         // The argument order is contentFormat, then content; swapping string and string2 would
         // swap the fields. Missing keys pass null.
@@ -42,10 +42,10 @@ public final class ContentFormatPairAdapter implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsUnqualifiedQuery.ContentBody body = (PublicationsUnqualifiedQuery.ContentBody) value;
         jsonWriter.name("contentFormat");
-        o_2<String> na = b_2.e;
+        NullableAdapter<String> na = Adapters.NullableStringAdapter;
         na.toJson(jsonWriter, customScalarAdapters, body.contentFormat);
         jsonWriter.name("content");
         na.toJson(jsonWriter, customScalarAdapters, body.content);

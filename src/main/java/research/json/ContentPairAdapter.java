@@ -1,7 +1,7 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "content" and "contentFormat" to ResearchTitle. Both values are
  * nullable strings.
  */
-public final class ContentPairAdapter implements JsonAdapter {
+public final class ContentPairAdapter implements Adapter {
     public static final ContentPairAdapter INSTANCE = new ContentPairAdapter();
     /**
      * Index 0 is "content" and 1 is "contentFormat", the reverse of ContentFormatAdapter3's list.

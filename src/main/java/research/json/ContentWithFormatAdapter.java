@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationsQuery.Summary. Both fields use the nullable string adapter, so either may be
  * null when read or written.
  */
-public final class ContentWithFormatAdapter implements JsonAdapter {
+public final class ContentWithFormatAdapter implements Adapter {
 
     public static final ContentWithFormatAdapter INSTANCE = new ContentWithFormatAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("content", "contentFormat");
@@ -32,11 +32,11 @@ public final class ContentWithFormatAdapter implements JsonAdapter {
             // duplicate field overwrites the earlier one.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                content = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (selectName != 1) {
                 return new PublicationsQuery.Summary(content, contentFormat);
             } else {
-                contentFormat = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
@@ -45,7 +45,7 @@ public final class ContentWithFormatAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationsQuery.Summary value = (PublicationsQuery.Summary) obj;
         jsonWriter.name("content");
-        NullableAdapter<String> nullableStringAdapter = Adapters.nullableStringAdapter;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);
         jsonWriter.name("contentFormat");
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);

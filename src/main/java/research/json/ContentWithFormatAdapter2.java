@@ -1,11 +1,11 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
 import inv.feature.infoservice.research.impl.data.Title;
 import json.JsonWriter;
 
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Maps Title to "content" and "contentFormat"; both go through nullableStringAdapter when reading
  * and writing.
  */
-public final class ContentWithFormatAdapter2 implements JsonAdapter<Title> {
+public final class ContentWithFormatAdapter2 implements Adapter<Title> {
     public static final ContentWithFormatAdapter2 INSTANCE = new ContentWithFormatAdapter2();
     /**
      * Here index 0 is "content", the reverse of ContentFormatAdapter, and the Title constructor
@@ -27,27 +27,27 @@ public final class ContentWithFormatAdapter2 implements JsonAdapter<Title> {
     public static final List<String> fieldNames = CollectionsKt.listOf("content", "contentFormat");
 
     @Override // apollo.json.adapter.JsonAdapter
-    public Title fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public Title fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         while (true) {
             // Any index other than 0 or 1 returns. Unseen keys stay null, and a repeated key keeps
             // its last value.
-            int X0 = reader.X0(fieldNames);
+            int X0 = reader.selectName(fieldNames);
             if (X0 == 0) {
-                str = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (X0 != 1) {
                 return new Title(str, str2);
             } else {
-                str2 = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, g_2 customScalarAdapters, Title value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Title value) throws IOException {
         writer.name("content");
-        NullableAdapter<String> nullableAdapter = Adapters.nullableStringAdapter;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(writer, customScalarAdapters, value.content);
         writer.name("contentFormat");
         nullableAdapter.toJson(writer, customScalarAdapters, value.contentFormat);

@@ -1,13 +1,13 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import a7.d_2;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.p;
 
 import java.io.IOException;
 import java.util.List;
@@ -16,20 +16,20 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Maps PublicationsUnqualifiedQuery.View2. Its single content field is delegated to
- * ContentFormatPairAdapter through b_2.a.
+ * ContentFormatPairAdapter through Adapters.StringAdapter.
  */
-public final class ContentWrapperAdapter implements a_2 {
+public final class ContentWrapperAdapter implements Adapter {
    public static final ContentWrapperAdapter INSTANCE = new ContentWrapperAdapter();
    public static final List<String> FIELD_NAMES = CollectionsKt.listOf("content");
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       PublicationsUnqualifiedQuery.ContentBody content = null;
 
       while(reader.selectName(FIELD_NAMES) == 0) {
          // Unlike the nullable fields in ResearchReportAdapter, no NULL-token check comes first.
          // Whatever token follows the key goes straight to the adapter.
-         p adapter = b_2.a(ContentFormatPairAdapter.INSTANCE);
+         ObjectAdapter adapter = new ObjectAdapter<>(ContentFormatPairAdapter.INSTANCE, false);
          Object tmpObj = adapter.fromJson(reader, customScalarAdapters);
          content = (PublicationsUnqualifiedQuery.ContentBody)tmpObj;
       }
@@ -38,11 +38,11 @@ public final class ContentWrapperAdapter implements a_2 {
    }
 
    @Override
-   public final void toJson(d_2 writer, g_2 customScalarAdapters, Object obj) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
       PublicationsUnqualifiedQuery.View2 value = (PublicationsUnqualifiedQuery.View2)obj;
       writer.name("content");
       // value.content is passed without a null branch, so the wrapped adapter receives it as it
       // is.
-      b_2.a(ContentFormatPairAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.content);
+      new ObjectAdapter<>(ContentFormatPairAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.content);
    }
 }

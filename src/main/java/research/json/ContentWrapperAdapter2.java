@@ -1,6 +1,9 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -14,12 +17,12 @@ import kotlin.collections.CollectionsKt;
  * Wraps the single content field into a View2, with ContentFormatAdapter.instance handling the
  * value.
  */
-public final class ContentWrapperAdapter2 implements w6.a_2 {
+public final class ContentWrapperAdapter2 implements Adapter {
    public static final ContentWrapperAdapter2 INSTANCE = new ContentWrapperAdapter2();
    public static final List<String> FIELD_NAMES;
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       PublicationsQuery.ContentText content = null;
 
       while(true) {
@@ -27,7 +30,7 @@ public final class ContentWrapperAdapter2 implements w6.a_2 {
             // No null peek comes before this call, unlike the guarded fields in
             // ResearchReportAdapter2. A JSON null value is therefore passed straight to this
             // adapter.
-            w6.p contentAdapter = w6.b_2.a(ContentFormatAdapter.instance);
+            ObjectAdapter contentAdapter = new ObjectAdapter<>(ContentFormatAdapter.instance, false);
             content = (PublicationsQuery.ContentText)contentAdapter.fromJson(reader, customScalarAdapters);
             continue;
          }
@@ -38,10 +41,10 @@ public final class ContentWrapperAdapter2 implements w6.a_2 {
    }
 
    @Override
-   public final void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       PublicationsQuery.View2 view = (PublicationsQuery.View2)value;
       writer.name("content");
-      w6.p contentAdapter = w6.b_2.a(ContentFormatAdapter.instance);
+      ObjectAdapter contentAdapter = new ObjectAdapter<>(ContentFormatAdapter.instance, false);
       contentAdapter.toJson(writer, customScalarAdapters, view.content);
    }
 

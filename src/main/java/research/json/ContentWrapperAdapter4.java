@@ -1,7 +1,7 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -31,7 +31,7 @@ public final class ContentWrapperAdapter4 implements Adapter {
         // Reading continues only while the next name is "content". Any other index stops it, so a
         // missing key gives a View2 with null content.
         while(reader.selectName(keys)==0) {
-            content = (ViewContent) Adapters.obj(ContentAdapter3.INSTANCE).fromJson(reader, customScalarAdapters);
+            content = (ViewContent) new ObjectAdapter<>(ContentAdapter3.INSTANCE, false).fromJson(reader, customScalarAdapters);
         }
 
         return new View2(content);
@@ -41,7 +41,7 @@ public final class ContentWrapperAdapter4 implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         View2 view = (View2) value;
         writer.name("content");
-        Adapters.obj(ContentAdapter3.INSTANCE).toJson(writer, customScalarAdapters, view.content);
+        new ObjectAdapter<>(ContentAdapter3.INSTANCE, false).toJson(writer, customScalarAdapters, view.content);
     }
 
 

@@ -1,6 +1,9 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -13,19 +16,19 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps an object whose only key is iso3 to a CountryRef.
  */
-public final class CountryAdapter implements w6.a_2 {
+public final class CountryAdapter implements Adapter {
    public static final CountryAdapter INSTANCE = new CountryAdapter();
    public static final List<String> FIELD_NAMES;
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       String iso3 = null;
 
       while(true) {
          // Only index 0 is read, and a repeated iso3 key overwrites the earlier value. Any other
          // result ends the loop.
          if(reader.selectName(FIELD_NAMES) == 0) {
-            iso3 = reader.q0();
+            iso3 = reader.nextString();
             continue;
          }
 
@@ -35,10 +38,10 @@ public final class CountryAdapter implements w6.a_2 {
    }
 
    @Override
-   public final void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       PublicationsQuery.CountryRef country = (PublicationsQuery.CountryRef)value;
       writer.name("iso3");
-      w6.a_2 stringAdapter = w6.b_2.a;
+      Adapter stringAdapter = Adapters.StringAdapter;
       stringAdapter.toJson(writer, customScalarAdapters, country.iso3);
    }
 

@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps an object whose only key is "iso3" to a Country, and writes it back with that one key.
  */
-public final class CountryCodeAdapter implements JsonAdapter {
+public final class CountryCodeAdapter implements Adapter {
     public static final CountryCodeAdapter INSTANCE = new CountryCodeAdapter();
     public static final List<String> KEYS = CollectionsKt.listOf("iso3");
 
@@ -29,7 +29,7 @@ public final class CountryCodeAdapter implements JsonAdapter {
             if (jsonReader.selectName(KEYS) != 0) {
                 return new PublicationAnalyticsOldQuery.Country(iso3);
             }
-            iso3 = jsonReader.q0();
+            iso3 = jsonReader.nextString();
         }
     }
 
@@ -37,6 +37,6 @@ public final class CountryCodeAdapter implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationAnalyticsOldQuery.Country country = (PublicationAnalyticsOldQuery.Country) value;
         writer.name("iso3");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, country.iso3);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, country.iso3);
     }
 }

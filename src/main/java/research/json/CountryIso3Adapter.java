@@ -1,6 +1,8 @@
 package research.json;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -9,13 +11,11 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
 
 /**
  * Reads and writes PublicationsQuery.Country2, whose only field is "iso3".
  */
-public final class CountryIso3Adapter implements a_2 {
+public final class CountryIso3Adapter implements Adapter {
     public static final CountryIso3Adapter INSTANCE = new CountryIso3Adapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("iso3");
 
@@ -25,16 +25,16 @@ public final class CountryIso3Adapter implements a_2 {
         // The loop ends on the first index other than 0. A repeated "iso3" keeps its last value,
         // and a missing one leaves the code null.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            a_2 stringAdapter = b_2.a;
-            iso3 = reader.q0();
+            Adapter stringAdapter = Adapters.StringAdapter;
+            iso3 = reader.nextString();
         }
         return new PublicationsQuery.Country2(iso3);
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.Country2 country = (PublicationsQuery.Country2) value;
         writer.name("iso3");
-        b_2.a.toJson(writer, customScalarAdapters, country.iso3);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, country.iso3);
     }
 }

@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object whose only key is "iso3" to a ResearchCountry, and writes it back with that one
  * key.
  */
-public final class CountryIso3Adapter2 implements JsonAdapter {
+public final class CountryIso3Adapter2 implements Adapter {
     public static final CountryIso3Adapter2 INSTANCE = new CountryIso3Adapter2();
     public static final List<String> KEYS = CollectionsKt.listOf("iso3");
 
@@ -31,7 +31,7 @@ public final class CountryIso3Adapter2 implements JsonAdapter {
             if (jsonReader.selectName(KEYS) != 0) {
                 return new PublicationAnalyticsOldQuery.ResearchCountry(iso3);
             }
-            iso3 = jsonReader.q0();
+            iso3 = jsonReader.nextString();
         }
     }
 
@@ -39,6 +39,6 @@ public final class CountryIso3Adapter2 implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationAnalyticsOldQuery.ResearchCountry country = (PublicationAnalyticsOldQuery.ResearchCountry) value;
         writer.name("iso3");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, country.iso3);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, country.iso3);
     }
 }

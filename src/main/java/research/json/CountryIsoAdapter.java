@@ -1,8 +1,8 @@
 package research.json;
 
 import json.JsonWriter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes PublicationsQuery.CountryInfo with its single iso3 field.
  */
-public final class CountryIsoAdapter implements JsonAdapter {
+public final class CountryIsoAdapter implements Adapter {
     public static final CountryIsoAdapter INSTANCE = new CountryIsoAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf("iso3");
 
@@ -25,7 +25,7 @@ public final class CountryIsoAdapter implements JsonAdapter {
         // The loop ends on the first result other than 0. If iso3 never appears, the CountryInfo
         // holds null.
         while (reader.selectName(fieldNames) == 0) {
-            iso3 = reader.q0();
+            iso3 = reader.nextString();
         }
         return new PublicationsQuery.CountryInfo(iso3);
     }
@@ -34,6 +34,6 @@ public final class CountryIsoAdapter implements JsonAdapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.CountryInfo countryInfo = (PublicationsQuery.CountryInfo) value;
         writer.name("iso3");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, countryInfo.iso3);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, countryInfo.iso3);
     }
 }

@@ -8,11 +8,15 @@ import java.util.List;
 
 import inv.feature.infoservice.research.impl.data.BlockMetadataSummary;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Maps an object with contentFormat and content fields to and from BlockMetadataSummary.
  */
-public final class FormatContentJsonAdapter implements w6.a_2 {
+public final class FormatContentJsonAdapter implements Adapter {
     public static final FormatContentJsonAdapter INSTANCE = new FormatContentJsonAdapter();
     /**
      * Positions here drive fromJson: 0 is contentFormat and 1 is content. Reordering the list
@@ -32,20 +36,20 @@ public final class FormatContentJsonAdapter implements w6.a_2 {
                 if (index != 1) {
                     return new BlockMetadataSummary(contentFormat, content);
                 }
-                content = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else {
-                contentFormat = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         BlockMetadataSummary summary = (BlockMetadataSummary) value;
         // Writes only the two name/value pairs, in NAMES order. The enclosing object is not opened
         // or closed here.
         jsonWriter.name("contentFormat");
-        w6.o_2<String> nullableAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, summary.contentFormat);
         jsonWriter.name("content");
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, summary.content);

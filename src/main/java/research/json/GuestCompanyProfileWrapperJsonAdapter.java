@@ -9,11 +9,15 @@ import java.util.List;
 import inv.feature.infoservice.research.impl.data.Data;
 import inv.feature.infoservice.research.impl.data.GuestCompanyProfile;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes Data, whose only field is guestCompanyProfile, which may be JSON null.
  */
-public final class GuestCompanyProfileWrapperJsonAdapter implements w6.a_2 {
+public final class GuestCompanyProfileWrapperJsonAdapter implements Adapter {
     public static final GuestCompanyProfileWrapperJsonAdapter INSTANCE = new GuestCompanyProfileWrapperJsonAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf("guestCompanyProfile");
 
@@ -23,16 +27,16 @@ public final class GuestCompanyProfileWrapperJsonAdapter implements w6.a_2 {
         // Runs until selectName gives anything but 0. An absent key leaves the profile null, and a
         // repeated key overwrites the earlier value.
         while (reader.selectName(NAMES) == 0) {
-            w6.p adapter = w6.b_2.a(CompanyProfileWrapperJsonAdapter.INSTANCE);
-            // Throws IllegalStateException if the wrapped adapter is a w6.o_2, since the null
+            ObjectAdapter adapter = new ObjectAdapter<>(CompanyProfileWrapperJsonAdapter.INSTANCE, false);
+            // Throws IllegalStateException if the wrapped adapter is a NullableAdapter, since the null
             // branch below is handled here.
-            if ((Object) adapter instanceof w6.o_2) {
+            if ((Object) adapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
             Object parsed;
             // A JSON null gives a null profile, so the nested adapter never sees a null token.
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 parsed = null;
             } else {
                 parsed = adapter.fromJson(reader, customScalarAdapters);
@@ -43,11 +47,11 @@ public final class GuestCompanyProfileWrapperJsonAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Data data = (Data) value;
         jsonWriter.name("guestCompanyProfile");
-        w6.p adapter = w6.b_2.a(CompanyProfileWrapperJsonAdapter.INSTANCE);
-        if ((Object) adapter instanceof w6.o_2) {
+        ObjectAdapter adapter = new ObjectAdapter<>(CompanyProfileWrapperJsonAdapter.INSTANCE, false);
+        if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
         GuestCompanyProfile guestCompanyProfile = data.guestCompanyProfile;

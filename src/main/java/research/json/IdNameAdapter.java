@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes PublicationAnalyticsOldQuery.ResearchSector as its "id" and "name" fields.
  * Neither method begins or ends the enclosing JSON object, so the caller must handle that.
  */
-public final class IdNameAdapter implements JsonAdapter {
+public final class IdNameAdapter implements Adapter {
     public static final IdNameAdapter INSTANCE = new IdNameAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("id", "name");
 
@@ -29,11 +29,11 @@ public final class IdNameAdapter implements JsonAdapter {
             // loop. A repeated field keeps its last value, and a field never seen stays null.
             int i = reader.selectName(FIELD_NAMES);
             if (i == 0) {
-                id = reader.q0();
+                id = reader.nextString();
             } else if (i != 1) {
                 break;
             } else {
-                name = reader.q0();
+                name = reader.nextString();
             }
         }
         return new PublicationAnalyticsOldQuery.ResearchSector(id, name);
@@ -43,7 +43,7 @@ public final class IdNameAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationAnalyticsOldQuery.ResearchSector value = (PublicationAnalyticsOldQuery.ResearchSector) obj;
         jsonWriter.name("id");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
         jsonWriter.name("name");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);

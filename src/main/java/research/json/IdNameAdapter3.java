@@ -1,7 +1,7 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "id" and "name" to PublicationAnalyticsOldQuery.Company2. Both values
  * are read with nextString and written with the non-null string adapter.
  */
-public final class IdNameAdapter3 implements JsonAdapter {
+public final class IdNameAdapter3 implements Adapter {
     public static final IdNameAdapter3 INSTANCE = new IdNameAdapter3();
     public static final List<String> ID_NAME_FIELDS = CollectionsKt.listOf(new String[]{"id", "name"});
 

@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes NamedItem as an object with the string fields id and name.
  */
-public final class IdNameAdapter4 implements JsonAdapter {
+public final class IdNameAdapter4 implements Adapter {
     public static final IdNameAdapter4 INSTANCE = new IdNameAdapter4();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"id", "name"});
 
@@ -27,14 +27,14 @@ public final class IdNameAdapter4 implements JsonAdapter {
             // and fields never seen stay null.
             int selectName = jsonReader.selectName(fieldNames);
             if (selectName == 0) {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 id = jsonReader.nextString();
             } else if (selectName != 1) {
                 // A repeated key keeps the last value. For example {"id":"a"} yields
                 // NamedItem("a", null).
                 return new inv.feature.infoservice.research.impl.data.metadata.NamedItem(id, name);
             } else {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 name = jsonReader.nextString();
             }
         }
@@ -44,7 +44,7 @@ public final class IdNameAdapter4 implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.metadata.NamedItem namedItem = (inv.feature.infoservice.research.impl.data.metadata.NamedItem) value;
         jsonWriter.name("id");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, namedItem.id);
         jsonWriter.name("name");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, namedItem.name);

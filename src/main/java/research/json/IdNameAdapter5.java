@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "id" and "name" to MetadataAssetClass, and writes the same two keys
  * back with "id" first.
  */
-public final class IdNameAdapter5 implements JsonAdapter {
+public final class IdNameAdapter5 implements Adapter {
     public static final IdNameAdapter5 INSTANCE = new IdNameAdapter5();
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"id", "name"});
 
@@ -28,11 +28,11 @@ public final class IdNameAdapter5 implements JsonAdapter {
         while (true) {
             int index = jsonReader.selectName(KEYS);
             if (index == 0) {
-                id = jsonReader.q0();
+                id = jsonReader.nextString();
             } else if (index != 1) {
                 return new PublicationsUnqualifiedQuery.MetadataAssetClass(id, name);
             } else {
-                name = jsonReader.q0();
+                name = jsonReader.nextString();
             }
         }
     }
@@ -41,8 +41,8 @@ public final class IdNameAdapter5 implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsUnqualifiedQuery.MetadataAssetClass assetClass = (PublicationsUnqualifiedQuery.MetadataAssetClass) value;
         writer.name("id");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, assetClass.id);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, assetClass.id);
         writer.name("name");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, assetClass.name);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, assetClass.name);
     }
 }

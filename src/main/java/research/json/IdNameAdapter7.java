@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.feature.infoservice.research.impl.data.Sector2;
 
-import a7.d_2;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with "id" and "name" to Sector2. Missing keys leave the field null, and a
  * repeated key keeps its last value.
  */
-public final class IdNameAdapter7 implements a_2 {
+public final class IdNameAdapter7 implements Adapter {
   public static final IdNameAdapter7 INSTANCE = new IdNameAdapter7();
 
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[] {
@@ -33,8 +33,8 @@ public final class IdNameAdapter7 implements a_2 {
 
     while (true) {
       switch (reader.selectName(RESPONSE_NAMES)) {
-        case 0: id = reader.q0(); break;
-        case 1: name = reader.q0(); break;
+        case 0: id = reader.nextString(); break;
+        case 1: name = reader.nextString(); break;
         // Reached once selectName returns anything other than 0 or 1.
         default: return new Sector2(id, name);
       }
@@ -42,13 +42,13 @@ public final class IdNameAdapter7 implements a_2 {
   }
 
   @Override
-  public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object object)
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object object)
       throws IOException {
     Sector2 value = (Sector2) object;
     // Both keys are always written, in the order RESPONSE_NAMES lists them.
     writer.name("id");
-    b_2.a.toJson(writer, customScalarAdapters, value.id);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id);
     writer.name("name");
-    b_2.a.toJson(writer, customScalarAdapters, value.name);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name);
   }
 }

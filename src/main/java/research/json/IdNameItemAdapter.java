@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationAnalyticsOldQuery.AssetClass to and from "id" and "name". Neither method opens
  * or closes the object.
  */
-public final class IdNameItemAdapter implements JsonAdapter {
+public final class IdNameItemAdapter implements Adapter {
 
     public static final IdNameItemAdapter INSTANCE = new IdNameItemAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("id", "name");
@@ -30,11 +30,11 @@ public final class IdNameItemAdapter implements JsonAdapter {
             // missing fields null and keeping the last value of a duplicate.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                id = reader.q0();
+                id = reader.nextString();
             } else if (selectName != 1) {
                 return new PublicationAnalyticsOldQuery.AssetClass(id, name);
             } else {
-                name = reader.q0();
+                name = reader.nextString();
             }
         }
     }
@@ -43,7 +43,7 @@ public final class IdNameItemAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationAnalyticsOldQuery.AssetClass value = (PublicationAnalyticsOldQuery.AssetClass) obj;
         jsonWriter.name("id");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
         jsonWriter.name("name");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);

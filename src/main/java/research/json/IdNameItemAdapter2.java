@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes BlockMetadataAssetClass. It uses the same id/name layout as IdNameAdapter4 but
  * builds a different type.
  */
-public final class IdNameItemAdapter2 implements JsonAdapter {
+public final class IdNameItemAdapter2 implements Adapter {
     public static final IdNameItemAdapter2 INSTANCE = new IdNameItemAdapter2();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"id", "name"});
 
@@ -28,14 +28,14 @@ public final class IdNameItemAdapter2 implements JsonAdapter {
             // leaving unseen fields null.
             int selectName = jsonReader.selectName(fieldNames);
             if (selectName == 0) {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 id = jsonReader.nextString();
             } else if (selectName != 1) {
                 // For example {"name":"N"} yields BlockMetadataAssetClass(null, "N"). A repeated
                 // key keeps the last value.
                 return new inv.feature.infoservice.research.impl.data.BlockMetadataAssetClass(id, name);
             } else {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 name = jsonReader.nextString();
             }
         }
@@ -45,7 +45,7 @@ public final class IdNameItemAdapter2 implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.BlockMetadataAssetClass blockMetadataAssetClass = (inv.feature.infoservice.research.impl.data.BlockMetadataAssetClass) value;
         jsonWriter.name("id");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, blockMetadataAssetClass.id);
         jsonWriter.name("name");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, blockMetadataAssetClass.name);

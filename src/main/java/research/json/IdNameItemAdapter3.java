@@ -3,9 +3,9 @@ package research.json;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps an "id"/"name" object to PublicationsUnqualifiedQuery.MetadataCompany and back.
  */
-public final class IdNameItemAdapter3 implements a_2 {
+public final class IdNameItemAdapter3 implements Adapter {
     public static final IdNameItemAdapter3 INSTANCE = new IdNameItemAdapter3();
     /**
      * The position here is the index selectName yields: 0 is id and 1 is name, so reordering swaps
@@ -34,21 +34,21 @@ public final class IdNameItemAdapter3 implements a_2 {
             // duplicate keys wins.
             if (n != 0) {
                 if (n != 1) break;
-                a_2 ja = b_2.a;
-                name = jsonReader.q0();
+                Adapter ja = Adapters.StringAdapter;
+                name = jsonReader.nextString();
                 continue;
             }
-            a_2 ja = b_2.a;
-            id = jsonReader.q0();
+            Adapter ja = Adapters.StringAdapter;
+            id = jsonReader.nextString();
         }
         return new PublicationsUnqualifiedQuery.MetadataCompany(id, name);
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsUnqualifiedQuery.MetadataCompany company = (PublicationsUnqualifiedQuery.MetadataCompany) value;
         jsonWriter.name("id");
-        a_2 ja = b_2.a;
+        Adapter ja = Adapters.StringAdapter;
         ja.toJson(jsonWriter, customScalarAdapters, company.id);
         jsonWriter.name("name");
         ja.toJson(jsonWriter, customScalarAdapters, company.name);

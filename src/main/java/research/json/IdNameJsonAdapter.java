@@ -8,11 +8,14 @@ import java.util.List;
 
 import inv.feature.infoservice.research.impl.data.ChapterMetadataCompany;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Maps id and name strings to and from ChapterMetadataCompany.
  */
-public final class IdNameJsonAdapter implements w6.a_2 {
+public final class IdNameJsonAdapter implements Adapter {
     public static final IdNameJsonAdapter INSTANCE = new IdNameJsonAdapter();
     /**
      * Index 0 is id and 1 is name. Reordering this list swaps the values assigned in fromJson.
@@ -31,21 +34,21 @@ public final class IdNameJsonAdapter implements w6.a_2 {
                 if (index != 1) {
                     return new ChapterMetadataCompany(id, name);
                 }
-                w6.a_2 stringAdapter = w6.b_2.a;
-                name = reader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                name = reader.nextString();
             } else {
-                w6.a_2 stringAdapter = w6.b_2.a;
-                id = reader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                id = reader.nextString();
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         ChapterMetadataCompany company = (ChapterMetadataCompany) value;
         // Writes id then name only. The surrounding object is not opened or closed here.
         jsonWriter.name("id");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, company.id);
         jsonWriter.name("name");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, company.name);

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationsQuery.Company2 to and from "id" and "name". The enclosing object is the
  * caller's to open and close.
  */
-public final class IdNameOptionAdapter implements JsonAdapter {
+public final class IdNameOptionAdapter implements Adapter {
 
     public static final IdNameOptionAdapter INSTANCE = new IdNameOptionAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("id", "name");
@@ -30,11 +30,11 @@ public final class IdNameOptionAdapter implements JsonAdapter {
             // missing fields null.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                id = reader.q0();
+                id = reader.nextString();
             } else if (selectName != 1) {
                 return new PublicationsQuery.Company2(id, name);
             } else {
-                name = reader.q0();
+                name = reader.nextString();
             }
         }
     }
@@ -43,7 +43,7 @@ public final class IdNameOptionAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationsQuery.Company2 value = (PublicationsQuery.Company2) obj;
         jsonWriter.name("id");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
         jsonWriter.name("name");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);

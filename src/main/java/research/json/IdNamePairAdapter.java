@@ -1,7 +1,7 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "id" and "name" to ChapterMetadataSector. Both values are read with
  * nextString and written with the non-null string adapter.
  */
-public final class IdNamePairAdapter implements JsonAdapter {
+public final class IdNamePairAdapter implements Adapter {
     public static final IdNamePairAdapter INSTANCE = new IdNamePairAdapter();
     public static final List<String> ID_NAME_PAIR_FIELDS = CollectionsKt.listOf(new String[]{"id", "name"});
 

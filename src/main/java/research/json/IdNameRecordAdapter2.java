@@ -1,7 +1,7 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "id" and "name" to PublicationAnalyticsOldQuery.Company3. Both values
  * are read with nextString and written with the non-null string adapter.
  */
-public final class IdNameRecordAdapter2 implements JsonAdapter {
+public final class IdNameRecordAdapter2 implements Adapter {
     public static final IdNameRecordAdapter2 INSTANCE = new IdNameRecordAdapter2();
     public static final List<String> ID_NAME_RECORD_FIELDS = CollectionsKt.listOf(new String[]{"id", "name"});
 

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationsQuery.CompanyRef to and from "id" and "name". The enclosing object is left to
  * the caller.
  */
-public final class IdNameValueAdapter implements JsonAdapter {
+public final class IdNameValueAdapter implements Adapter {
 
     public static final IdNameValueAdapter INSTANCE = new IdNameValueAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("id", "name");
@@ -30,11 +30,11 @@ public final class IdNameValueAdapter implements JsonAdapter {
             // with missing fields left null.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                id = reader.q0();
+                id = reader.nextString();
             } else if (selectName != 1) {
                 return new PublicationsQuery.CompanyRef(id, name);
             } else {
-                name = reader.q0();
+                name = reader.nextString();
             }
         }
     }
@@ -43,7 +43,7 @@ public final class IdNameValueAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationsQuery.CompanyRef value = (PublicationsQuery.CompanyRef) obj;
         jsonWriter.name("id");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
         jsonWriter.name("name");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);

@@ -1,12 +1,12 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import a7.d_2;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
 
 import java.io.IOException;
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes PublicationAnalyticsOldQuery.IdNamedItem, which holds an id and a name.
  */
-public final class IdNamedItemAdapter implements a_2 {
+public final class IdNamedItemAdapter implements Adapter {
    public static final IdNamedItemAdapter INSTANCE = new IdNamedItemAdapter();
    /**
     * Index 0 maps to id and index 1 to name in fromJson. Keep the switch cases in step with this
@@ -25,7 +25,7 @@ public final class IdNamedItemAdapter implements a_2 {
    public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{"id", "name"});
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       String id = null;
       String name = null;
 
@@ -34,12 +34,12 @@ public final class IdNamedItemAdapter implements a_2 {
       while(true) {
          switch(reader.selectName(FIELD_NAMES)) {
          case 0:
-            a_2 stringAdapter = b_2.a;
-            id = reader.q0();
+            Adapter stringAdapter = Adapters.StringAdapter;
+            id = reader.nextString();
             break;
          case 1:
-            stringAdapter = b_2.a;
-            name = reader.q0();
+            stringAdapter = Adapters.StringAdapter;
+            name = reader.nextString();
             break;
          default:
             return new PublicationAnalyticsOldQuery.IdNamedItem(id, name);
@@ -48,10 +48,10 @@ public final class IdNamedItemAdapter implements a_2 {
    }
 
    @Override
-   public final void toJson(d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       PublicationAnalyticsOldQuery.IdNamedItem obj = (PublicationAnalyticsOldQuery.IdNamedItem)value;
       writer.name("id");
-      a_2 stringAdapter = b_2.a;
+      Adapter stringAdapter = Adapters.StringAdapter;
       stringAdapter.toJson(writer, customScalarAdapters, obj.id);
       writer.name("name");
       stringAdapter.toJson(writer, customScalarAdapters, obj.name);

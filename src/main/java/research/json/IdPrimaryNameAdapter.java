@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationAnalyticsOldQuery.Security1. Only "primary" is read and written through a
  * nullable adapter, so only it may be null in well-formed data.
  */
-public final class IdPrimaryNameAdapter implements JsonAdapter {
+public final class IdPrimaryNameAdapter implements Adapter {
 
     public static final IdPrimaryNameAdapter INSTANCE = new IdPrimaryNameAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("id", "primary", "name");
@@ -31,13 +31,13 @@ public final class IdPrimaryNameAdapter implements JsonAdapter {
             // and any other value returns the object built so far.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                id = reader.q0();
+                id = reader.nextString();
             } else if (selectName == 2) {
-                name = reader.q0();
+                name = reader.nextString();
             } else if (selectName != 1) {
                 return new PublicationAnalyticsOldQuery.Security1(id, primary, name);
             } else {
-                primary = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters);
+                primary = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
@@ -46,11 +46,11 @@ public final class IdPrimaryNameAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationAnalyticsOldQuery.Security1 value = (PublicationAnalyticsOldQuery.Security1) obj;
         jsonWriter.name("id");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
         // Output order is "id", "primary", "name", matching FIELD_NAMES.
         jsonWriter.name("primary");
-        Adapters.nullableBooleanAdapter.toJson(jsonWriter, customScalarAdapters, value.primary);
+        Adapters.NullableBooleanAdapter.toJson(jsonWriter, customScalarAdapters, value.primary);
         jsonWriter.name("name");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);
     }

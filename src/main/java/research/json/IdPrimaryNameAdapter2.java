@@ -1,7 +1,7 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "id", "primary" and "name" to ChapterMetadataAnalyst. Only primary is
  * nullable; id and name are read with nextString.
  */
-public final class IdPrimaryNameAdapter2 implements JsonAdapter {
+public final class IdPrimaryNameAdapter2 implements Adapter {
     public static final IdPrimaryNameAdapter2 INSTANCE = new IdPrimaryNameAdapter2();
     /**
      * selectName indices follow this order: 0 is "id", 1 is "primary" and 2 is "name". Reordering

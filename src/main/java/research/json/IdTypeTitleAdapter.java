@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.CompanyProfileQuery;
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Maps CompanyProfileQuery.BlockMetadata. "id" is read with q0, "type" as a nullable string, and
  * "title" as a nullable value delegated to ContentAdapter.
  */
-public final class IdTypeTitleAdapter implements JsonAdapter {
+public final class IdTypeTitleAdapter implements Adapter {
 
     public static final IdTypeTitleAdapter INSTANCE = new IdTypeTitleAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("id", "type", "title");
@@ -33,19 +33,19 @@ public final class IdTypeTitleAdapter implements JsonAdapter {
             // metadata read so far, and fields not seen stay null.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                id = reader.q0();
+                id = reader.nextString();
             } else if (selectName == 1) {
-                type = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (selectName != 2) {
                 return new CompanyProfileQuery.BlockMetadata(id, type, title);
             } else {
-                Adapter adapterOf = Adapters.adapterOf(ContentAdapter.INSTANCE);
+                Adapter adapterOf = new ObjectAdapter<>(ContentAdapter.INSTANCE, false);
                 // Title nullability is handled inline, so ContentAdapter must not already come
                 // back as a NullableAdapter. That case throws IllegalStateException.
                 if (!(adapterOf instanceof NullableAdapter)) {
                     Object item;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         item = null;
                     } else {
                         item = adapterOf.fromJson(reader, customScalarAdapters);
@@ -63,11 +63,11 @@ public final class IdTypeTitleAdapter implements JsonAdapter {
         CompanyProfileQuery.BlockMetadata value = (CompanyProfileQuery.BlockMetadata) obj;
         jsonWriter.name("id");
         // "id" goes through the non-null string adapter, while "type" uses the nullable one.
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
         jsonWriter.name("type");
-        Adapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.type);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.type);
         jsonWriter.name("title");
-        Adapter adapterOf = Adapters.adapterOf(ContentAdapter.INSTANCE);
+        Adapter adapterOf = new ObjectAdapter<>(ContentAdapter.INSTANCE, false);
         if (!(adapterOf instanceof NullableAdapter)) {
             CompanyProfileQuery.Title title = value.title;
             // A null title is written as JSON null, matching the NULL-token branch on read.

@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * logoUrl and instrumentName are read with nextString; status, isQualified and surveyCode accept
  * JSON null.
  */
-public final class InstrumentAdapter implements JsonAdapter {
+public final class InstrumentAdapter implements Adapter {
     public static final InstrumentAdapter INSTANCE = new InstrumentAdapter();
     /**
      * Case numbers in fromJson are positions in this list, from 0 for "ticker" through 6 for
@@ -50,7 +50,7 @@ public final class InstrumentAdapter implements JsonAdapter {
                 case 2: {
                     // status is read through InstrumentStatus_ResponseAdapter. Null is handled
                     // inline below, so an adapter that already handles null is refused.
-                    JsonAdapter statusAdapter = InstrumentStatus_ResponseAdapter.INSTANCE;
+                    Adapter statusAdapter = InstrumentStatus_ResponseAdapter.INSTANCE;
                     if (statusAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
@@ -92,7 +92,7 @@ public final class InstrumentAdapter implements JsonAdapter {
         writer.name("classcode");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument.classcode);
         writer.name("status");
-        JsonAdapter statusAdapter = InstrumentStatus_ResponseAdapter.INSTANCE;
+        Adapter statusAdapter = InstrumentStatus_ResponseAdapter.INSTANCE;
         if (statusAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -1,14 +1,14 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.network.apollo.type.InstrumentStatus;
 import inv.network.apollo.type.adapter.InstrumentStatus_ResponseAdapter;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
 import inv.feature.infoservice.research.impl.data.Instrument2;
 import json.JsonWriter;
 
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Maps Instrument2 to five keys. Only "status" has explicit null handling, and it is delegated to
  * InstrumentStatus_ResponseAdapter.
  */
-public final class InstrumentInfoAdapter implements JsonAdapter<Instrument2> {
+public final class InstrumentInfoAdapter implements Adapter<Instrument2> {
     public static final InstrumentInfoAdapter INSTANCE = new InstrumentInfoAdapter();
     /**
      * Index i selects branch i in fromJson and matches the constructor's argument order. For
@@ -30,7 +30,7 @@ public final class InstrumentInfoAdapter implements JsonAdapter<Instrument2> {
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"ticker", "classcode", "status", "logoUrl", "instrumentName"});
 
     @Override // apollo.json.adapter.JsonAdapter
-    public Instrument2 fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public Instrument2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         InstrumentStatus instrumentStatus = null;
@@ -38,16 +38,16 @@ public final class InstrumentInfoAdapter implements JsonAdapter<Instrument2> {
         String str4 = null;
         while (true) {
             // Any index outside 0..4 returns the object. Keys never seen leave their field null.
-            int X0 = reader.X0(fieldNames);
+            int X0 = reader.selectName(fieldNames);
             if (X0 == 0) {
-                JsonAdapter<String> jsonAdapter = Adapters.stringAdapter;
-                str = reader.q0();
+                Adapter<String> jsonAdapter = Adapters.StringAdapter;
+                str = reader.nextString();
             } else if (X0 == 1) {
-                JsonAdapter<String> jsonAdapter2 = Adapters.stringAdapter;
-                str2 = reader.q0();
+                Adapter<String> jsonAdapter2 = Adapters.StringAdapter;
+                str2 = reader.nextString();
             } else if (X0 == 2) {
-                JsonAdapter statusAdapter = InstrumentStatus_ResponseAdapter.INSTANCE;
-                JsonAdapter<String> jsonAdapter5 = Adapters.stringAdapter;
+                Adapter statusAdapter = InstrumentStatus_ResponseAdapter.INSTANCE;
+                Adapter<String> jsonAdapter5 = Adapters.StringAdapter;
                 // Null is handled here by peeking, so the status adapter must not already be a
                 // NullableAdapter; if it is, this throws IllegalStateException.
                 if (statusAdapter instanceof NullableAdapter) {
@@ -57,34 +57,34 @@ public final class InstrumentInfoAdapter implements JsonAdapter<Instrument2> {
                 // A JSON null status yields a null InstrumentStatus without reaching the enum
                 // adapter.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     status = null;
                 } else {
                     status = statusAdapter.fromJson(reader, customScalarAdapters);
                 }
-                // The cast is needed because the status adapter is held as a raw JsonAdapter.
+                // The cast is needed because the status adapter is held as a raw Adapter.
                 instrumentStatus = (InstrumentStatus) status;
             } else if (X0 == 3) {
-                JsonAdapter<String> jsonAdapter3 = Adapters.stringAdapter;
-                str3 = reader.q0();
+                Adapter<String> jsonAdapter3 = Adapters.StringAdapter;
+                str3 = reader.nextString();
             } else if (X0 != 4) {
                 return new Instrument2(str, str2, instrumentStatus, str3, str4);
             } else {
-                JsonAdapter<String> jsonAdapter4 = Adapters.stringAdapter;
-                str4 = reader.q0();
+                Adapter<String> jsonAdapter4 = Adapters.StringAdapter;
+                str4 = reader.nextString();
             }
         }
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, g_2 customScalarAdapters, Instrument2 value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Instrument2 value) throws IOException {
         writer.name("ticker");
-        JsonAdapter<String> jsonAdapter = Adapters.stringAdapter;
+        Adapter<String> jsonAdapter = Adapters.StringAdapter;
         jsonAdapter.toJson(writer, customScalarAdapters, value.ticker);
         writer.name("classcode");
         jsonAdapter.toJson(writer, customScalarAdapters, value.classcode);
         writer.name("status");
-        JsonAdapter statusAdapter = InstrumentStatus_ResponseAdapter.INSTANCE;
+        Adapter statusAdapter = InstrumentStatus_ResponseAdapter.INSTANCE;
         if (statusAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -1,6 +1,8 @@
 package research.json;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -9,13 +11,11 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
 
 /**
  * Reads and writes SelectionRetailDaily, which holds the single integer "investMood".
  */
-public final class InvestMoodAdapter implements a_2 {
+public final class InvestMoodAdapter implements Adapter {
     public static final InvestMoodAdapter INSTANCE = new InvestMoodAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("investMood");
 
@@ -25,16 +25,16 @@ public final class InvestMoodAdapter implements a_2 {
         // last number.
         Integer investMood = null;
         while (reader.selectName(FIELD_NAMES) == 0) {
-            a_2 stringAdapter = b_2.a;
+            Adapter stringAdapter = Adapters.StringAdapter;
             investMood = Integer.valueOf(reader.nextInt());
         }
         return new PublicationsUnqualifiedQuery.SelectionRetailDaily(investMood);
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsUnqualifiedQuery.SelectionRetailDaily retailDaily = (PublicationsUnqualifiedQuery.SelectionRetailDaily) value;
         writer.name("investMood");
-        b_2.b.toJson(writer, customScalarAdapters, retailDaily.investMood);
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, retailDaily.investMood);
     }
 }

@@ -1,7 +1,7 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps an object with the single key "investMood" to RetailDaily. The value is read as an int.
  */
-public final class InvestMoodAdapter2 implements JsonAdapter {
+public final class InvestMoodAdapter2 implements Adapter {
     public static final InvestMoodAdapter2 INSTANCE = new InvestMoodAdapter2();
     public static final List<String> INVEST_MOOD_FIELDS = CollectionsKt.listOf("investMood");
 

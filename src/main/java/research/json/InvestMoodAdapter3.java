@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object whose only key is "investMood" to RetailDailyInfo. The value is read as an int
  * and boxed.
  */
-public final class InvestMoodAdapter3 implements JsonAdapter {
+public final class InvestMoodAdapter3 implements Adapter {
     public static final InvestMoodAdapter3 INSTANCE = new InvestMoodAdapter3();
     public static final List<String> KEYS = CollectionsKt.listOf("investMood");
 
@@ -37,6 +37,6 @@ public final class InvestMoodAdapter3 implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.RetailDailyInfo retailDailyInfo = (PublicationsQuery.RetailDailyInfo) value;
         writer.name("investMood");
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, retailDailyInfo.investMood);
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, retailDailyInfo.investMood);
     }
 }

@@ -3,9 +3,9 @@ package research.json;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationAnalyticsOldQuery.InvestMoodHolder to an object with the one integer field
  * "investMood".
  */
-public final class InvestMoodAdapter4 implements a_2 {
+public final class InvestMoodAdapter4 implements Adapter {
     public static final InvestMoodAdapter4 INSTANCE = new InvestMoodAdapter4();
     public static final List<String> questions = CollectionsKt.listOf("investMood");
 
@@ -25,7 +25,7 @@ public final class InvestMoodAdapter4 implements a_2 {
     public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Object object = null;
         while (jsonReader.selectName(questions) == 0) {
-            a_2 ja = b_2.a;
+            Adapter ja = Adapters.StringAdapter;
             // The int from nextInt is boxed into object, so the cast to Integer below holds. If
             // the key is absent, investMood is null.
             object = jsonReader.nextInt();
@@ -34,11 +34,11 @@ public final class InvestMoodAdapter4 implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationAnalyticsOldQuery.InvestMoodHolder holder = (PublicationAnalyticsOldQuery.InvestMoodHolder) value;
-        // The value is written through b_2.b, not through the nextInt call used on read. The
+        // The value is written through Adapters.IntAdapter, not through the nextInt call used on read. The
         // caller owns the enclosing object.
         jsonWriter.name("investMood");
-        b_2.b.toJson(jsonWriter, customScalarAdapters, holder.investMood);
+        Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, holder.investMood);
     }
 }

@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "isin" and "bloombergCode" to MetadataSecurity, and writes the same two
  * keys back with "isin" first.
  */
-public final class IsinBloombergAdapter implements JsonAdapter {
+public final class IsinBloombergAdapter implements Adapter {
     public static final IsinBloombergAdapter INSTANCE = new IsinBloombergAdapter();
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"isin", "bloombergCode"});
 
@@ -28,11 +28,11 @@ public final class IsinBloombergAdapter implements JsonAdapter {
         while (true) {
             int index = jsonReader.selectName(KEYS);
             if (index == 0) {
-                isin = jsonReader.q0();
+                isin = jsonReader.nextString();
             } else if (index != 1) {
                 return new PublicationsUnqualifiedQuery.MetadataSecurity(isin, bloombergCode);
             } else {
-                bloombergCode = jsonReader.q0();
+                bloombergCode = jsonReader.nextString();
             }
         }
     }
@@ -41,8 +41,8 @@ public final class IsinBloombergAdapter implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsUnqualifiedQuery.MetadataSecurity security = (PublicationsUnqualifiedQuery.MetadataSecurity) value;
         writer.name("isin");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, security.isin);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, security.isin);
         writer.name("bloombergCode");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, security.bloombergCode);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, security.bloombergCode);
     }
 }

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationAnalyticsOldQuery.Security2 through "isin" and "bloombergCode". Both are written
  * with the non-null string adapter.
  */
-public final class IsinBloombergCodeAdapter implements JsonAdapter {
+public final class IsinBloombergCodeAdapter implements Adapter {
 
     public static final IsinBloombergCodeAdapter INSTANCE = new IsinBloombergCodeAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("isin", "bloombergCode");
@@ -30,11 +30,11 @@ public final class IsinBloombergCodeAdapter implements JsonAdapter {
             // returns immediately, and a field not seen stays null.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                isin = reader.q0();
+                isin = reader.nextString();
             } else if (selectName != 1) {
                 return new PublicationAnalyticsOldQuery.Security2(isin, bloombergCode);
             } else {
-                bloombergCode = reader.q0();
+                bloombergCode = reader.nextString();
             }
         }
     }
@@ -43,7 +43,7 @@ public final class IsinBloombergCodeAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationAnalyticsOldQuery.Security2 value = (PublicationAnalyticsOldQuery.Security2) obj;
         jsonWriter.name("isin");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.isin);
         jsonWriter.name("bloombergCode");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, value.bloombergCode);

@@ -1,10 +1,10 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
 import inv.feature.infoservice.research.impl.data.IsinBloombergCode;
 import json.JsonWriter;
 
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps IsinBloombergCode to the keys "isin" and "bloombergCode".
  */
-public final class IsinBloombergCodeAdapter2 implements JsonAdapter<IsinBloombergCode> {
+public final class IsinBloombergCodeAdapter2 implements Adapter<IsinBloombergCode> {
     public static final IsinBloombergCodeAdapter2 INSTANCE = new IsinBloombergCodeAdapter2();
     /**
      * Index 0 fills isin and index 1 fills bloombergCode, matching the constructor's argument
@@ -25,29 +25,29 @@ public final class IsinBloombergCodeAdapter2 implements JsonAdapter<IsinBloomber
     public static final List<String> fieldNames = CollectionsKt.listOf("isin", "bloombergCode");
 
     @Override // apollo.json.adapter.JsonAdapter
-    public IsinBloombergCode fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public IsinBloombergCode fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         while (true) {
             // Any index other than 0 or 1 returns the object. Unseen keys stay null, and a
             // repeated key keeps its last value.
-            int X0 = reader.X0(fieldNames);
+            int X0 = reader.selectName(fieldNames);
             if (X0 == 0) {
-                JsonAdapter<String> jsonAdapter = Adapters.stringAdapter;
-                str = reader.q0();
+                Adapter<String> jsonAdapter = Adapters.StringAdapter;
+                str = reader.nextString();
             } else if (X0 != 1) {
                 return new IsinBloombergCode(str, str2);
             } else {
-                JsonAdapter<String> jsonAdapter2 = Adapters.stringAdapter;
-                str2 = reader.q0();
+                Adapter<String> jsonAdapter2 = Adapters.StringAdapter;
+                str2 = reader.nextString();
             }
         }
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, g_2 customScalarAdapters, IsinBloombergCode value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, IsinBloombergCode value) throws IOException {
         writer.name("isin");
-        JsonAdapter<String> jsonAdapter = Adapters.stringAdapter;
+        Adapter<String> jsonAdapter = Adapters.StringAdapter;
         jsonAdapter.toJson(writer, customScalarAdapters, value.isin);
         writer.name("bloombergCode");
         jsonAdapter.toJson(writer, customScalarAdapters, value.bloombergCode);

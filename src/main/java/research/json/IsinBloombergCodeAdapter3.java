@@ -3,9 +3,9 @@ package research.json;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes PublicationsQuery.SecurityRef as an object with "isin" and "bloombergCode".
  */
-public final class IsinBloombergCodeAdapter3 implements a_2 {
+public final class IsinBloombergCodeAdapter3 implements Adapter {
     public static final IsinBloombergCodeAdapter3 INSTANCE = new IsinBloombergCodeAdapter3();
     /**
      * selectName returns the position in this list: 0 sets isin and 1 sets bloombergCode. Keep
@@ -34,21 +34,21 @@ public final class IsinBloombergCodeAdapter3 implements a_2 {
             // key keeps its last value.
             if (n != 0) {
                 if (n != 1) break;
-                a_2 ja = b_2.a;
-                bloombergCode = jsonReader.q0();
+                Adapter ja = Adapters.StringAdapter;
+                bloombergCode = jsonReader.nextString();
                 continue;
             }
-            a_2 ja = b_2.a;
-            isin = jsonReader.q0();
+            Adapter ja = Adapters.StringAdapter;
+            isin = jsonReader.nextString();
         }
         return new PublicationsQuery.SecurityRef(isin, bloombergCode);
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.SecurityRef securityRef = (PublicationsQuery.SecurityRef) value;
         jsonWriter.name("isin");
-        a_2 ja = b_2.a;
+        Adapter ja = Adapters.StringAdapter;
         ja.toJson(jsonWriter, customScalarAdapters, securityRef.isin);
         jsonWriter.name("bloombergCode");
         ja.toJson(jsonWriter, customScalarAdapters, securityRef.bloombergCode);

@@ -8,11 +8,14 @@ import java.util.List;
 
 import inv.feature.infoservice.research.impl.data.SecurityInfo;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Maps isin and bloombergCode strings to and from SecurityInfo.
  */
-public final class IsinBloombergCodeJsonAdapter implements w6.a_2 {
+public final class IsinBloombergCodeJsonAdapter implements Adapter {
     public static final IsinBloombergCodeJsonAdapter INSTANCE = new IsinBloombergCodeJsonAdapter();
     /**
      * fromJson relies on isin being index 0 and bloombergCode index 1. Swapping them would swap
@@ -32,21 +35,21 @@ public final class IsinBloombergCodeJsonAdapter implements w6.a_2 {
                 if (index != 1) {
                     return new SecurityInfo(isin, bloombergCode);
                 }
-                w6.a_2 stringAdapter = w6.b_2.a;
-                bloombergCode = reader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                bloombergCode = reader.nextString();
             } else {
-                w6.a_2 stringAdapter = w6.b_2.a;
-                isin = reader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                isin = reader.nextString();
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         SecurityInfo info = (SecurityInfo) value;
         // Emits isin then bloombergCode as bare pairs, with no beginObject or endObject here.
         jsonWriter.name("isin");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, info.isin);
         jsonWriter.name("bloombergCode");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, info.bloombergCode);

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps PublicationsUnqualifiedQuery.MetadataCountry through its single "iso3" field.
  */
-public final class Iso3Adapter implements JsonAdapter {
+public final class Iso3Adapter implements Adapter {
 
     public static final Iso3Adapter INSTANCE = new Iso3Adapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("iso3");
@@ -26,7 +26,7 @@ public final class Iso3Adapter implements JsonAdapter {
         // With only one listed name, any index but 0 ends the loop. If "iso3" never appears, the
         // result carries null.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            iso3 = reader.q0();
+            iso3 = reader.nextString();
         }
         return new PublicationsUnqualifiedQuery.MetadataCountry(iso3);
     }
@@ -35,6 +35,6 @@ public final class Iso3Adapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationsUnqualifiedQuery.MetadataCountry value = (PublicationsUnqualifiedQuery.MetadataCountry) obj;
         jsonWriter.name("iso3");
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.iso3);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.iso3);
     }
 }

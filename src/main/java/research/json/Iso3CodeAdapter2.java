@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps an object whose only key is "iso3" to a Region, and writes it back with that one key.
  */
-public final class Iso3CodeAdapter2 implements JsonAdapter {
+public final class Iso3CodeAdapter2 implements Adapter {
     public static final Iso3CodeAdapter2 INSTANCE = new Iso3CodeAdapter2();
     public static final List<String> KEYS = CollectionsKt.listOf("iso3");
 
@@ -29,7 +29,7 @@ public final class Iso3CodeAdapter2 implements JsonAdapter {
             if (jsonReader.selectName(KEYS) != 0) {
                 return new PublicationAnalyticsOldQuery.Region(iso3);
             }
-            iso3 = jsonReader.q0();
+            iso3 = jsonReader.nextString();
         }
     }
 
@@ -37,6 +37,6 @@ public final class Iso3CodeAdapter2 implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationAnalyticsOldQuery.Region region = (PublicationAnalyticsOldQuery.Region) value;
         writer.name("iso3");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, region.iso3);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, region.iso3);
     }
 }

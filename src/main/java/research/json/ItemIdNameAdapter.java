@@ -6,12 +6,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Converts between a JSON object holding "id" and "name" and a SectorRef. Neither method opens or
  * closes the object, so the reader or writer must already be inside it.
  */
-public final class ItemIdNameAdapter implements w6.a_2 {
+public final class ItemIdNameAdapter implements Adapter {
     public static final ItemIdNameAdapter INSTANCE = new ItemIdNameAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id", "name");
 
@@ -24,21 +27,21 @@ public final class ItemIdNameAdapter implements w6.a_2 {
             // the input leaves its field null, and a repeated key keeps the last value.
             int index = reader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                str = reader.q0();
+                str = reader.nextString();
             } else if (index != 1) {
                 return new inv.feature.infoservice.research.impl.data.SectorRef(str, str2);
             } else {
-                str2 = reader.q0();
+                str2 = reader.nextString();
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.SectorRef sectorRef =
                 (inv.feature.infoservice.research.impl.data.SectorRef) value;
         writer.name("id");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, sectorRef.id);
         writer.name("name");
         stringAdapter.toJson(writer, customScalarAdapters, sectorRef.name);

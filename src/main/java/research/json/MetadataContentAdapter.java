@@ -1,10 +1,10 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
 import inv.feature.infoservice.research.impl.data.CompanyProfileDetails;
 import inv.feature.infoservice.research.impl.data.Content;
 import inv.feature.infoservice.research.impl.data.Metadata2;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Maps CompanyProfileDetails to the keys "metadata" and "content", delegating each value to its
  * own nested adapter.
  */
-public final class MetadataContentAdapter implements JsonAdapter<CompanyProfileDetails> {
+public final class MetadataContentAdapter implements Adapter<CompanyProfileDetails> {
     public static final MetadataContentAdapter INSTANCE = new MetadataContentAdapter();
     /**
      * Index 0 "metadata" goes through AuthorAdapter and index 1 "content" through ContextRunner;
@@ -28,29 +28,29 @@ public final class MetadataContentAdapter implements JsonAdapter<CompanyProfileD
     public static final List<String> fieldNames = CollectionsKt.listOf("metadata", "content");
 
     @Override // apollo.json.adapter.JsonAdapter
-    public CompanyProfileDetails fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public CompanyProfileDetails fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Metadata2 metadata2 = null;
         Content content = null;
         while (true) {
             // Any other index returns. A key never seen leaves its field null even though each
             // value read is wrapped in Adapters.nonNull.
-            int X0 = reader.X0(fieldNames);
+            int X0 = reader.selectName(fieldNames);
             if (X0 != 0) {
                 if (X0 != 1) {
                     return new CompanyProfileDetails(metadata2, content);
                 }
-                content = (Content) Adapters.nonNull(ContextRunner.INSTANCE).fromJson(reader, customScalarAdapters);
+                content = (Content) new ObjectAdapter<>(ContextRunner.INSTANCE, false).fromJson(reader, customScalarAdapters);
             } else {
-                metadata2 = (Metadata2) Adapters.nonNull(AuthorAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                metadata2 = (Metadata2) new ObjectAdapter<>(AuthorAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, g_2 customScalarAdapters, CompanyProfileDetails value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, CompanyProfileDetails value) throws IOException {
         writer.name("metadata");
-        Adapters.nonNull(AuthorAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.metadata);
+        new ObjectAdapter<>(AuthorAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.metadata);
         writer.name("content");
-        Adapters.nonNull(ContextRunner.INSTANCE).toJson(writer, customScalarAdapters, value.content);
+        new ObjectAdapter<>(ContextRunner.INSTANCE, false).toJson(writer, customScalarAdapters, value.content);
     }
 }

@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "metadata" and "content" to CompanyProfile, handing each nested object
  * to its own adapter.
  */
-public final class MetadataContentAdapter2 implements JsonAdapter {
+public final class MetadataContentAdapter2 implements Adapter {
     public static final MetadataContentAdapter2 INSTANCE = new MetadataContentAdapter2();
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"metadata", "content"});
 
@@ -29,11 +29,11 @@ public final class MetadataContentAdapter2 implements JsonAdapter {
             if (index == 0) {
                 // No JSON-null check is done here; the value goes straight to the wrapped
                 // SourceAnalystsAdapter2 adapter, and the same holds for content below.
-                metadata = (GuestCompanyProfileQuery.Metadata) Adapters.adapterOf(SourceAnalystsAdapter2.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+                metadata = (GuestCompanyProfileQuery.Metadata) new ObjectAdapter<>(SourceAnalystsAdapter2.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             } else if (index != 1) {
                 return new GuestCompanyProfileQuery.CompanyProfile(metadata, content);
             } else {
-                content = (GuestCompanyProfileQuery.Content) Adapters.adapterOf(ChaptersAdapter3.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+                content = (GuestCompanyProfileQuery.Content) new ObjectAdapter<>(ChaptersAdapter3.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             }
         }
     }
@@ -43,8 +43,8 @@ public final class MetadataContentAdapter2 implements JsonAdapter {
         GuestCompanyProfileQuery.CompanyProfile companyProfile = (GuestCompanyProfileQuery.CompanyProfile) value;
         // Always writes "metadata" then "content", whatever order the input used.
         writer.name("metadata");
-        Adapters.adapterOf(SourceAnalystsAdapter2.INSTANCE).toJson(writer, customScalarAdapters, companyProfile.metadata);
+        new ObjectAdapter<>(SourceAnalystsAdapter2.INSTANCE, false).toJson(writer, customScalarAdapters, companyProfile.metadata);
         writer.name("content");
-        Adapters.adapterOf(ChaptersAdapter3.INSTANCE).toJson(writer, customScalarAdapters, companyProfile.content);
+        new ObjectAdapter<>(ChaptersAdapter3.INSTANCE, false).toJson(writer, customScalarAdapters, companyProfile.content);
     }
 }

@@ -1,6 +1,9 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import java.io.IOException;
@@ -8,7 +11,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class NamedItemAdapter implements w6.a_2 {
+public final class NamedItemAdapter implements Adapter {
     public static final NamedItemAdapter INSTANCE = new NamedItemAdapter();
     /**
      * fromJson branches on positions here: 0 is id and 1 is name. Keep this order in step with
@@ -17,27 +20,27 @@ public final class NamedItemAdapter implements w6.a_2 {
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"id", "name"});
 
     @Override
-    public inv.feature.infoservice.research.impl.data.BlockMetadataSector fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public inv.feature.infoservice.research.impl.data.BlockMetadataSector fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String id = null;
         String name = null;
         while (true) {
-            int index = reader.X0(KEYS);
+            int index = reader.selectName(KEYS);
             if (index == 0) {
-                id = reader.q0();
+                id = reader.nextString();
             } else if (index != 1) {
                 return new inv.feature.infoservice.research.impl.data.BlockMetadataSector(id, name);
             } else {
-                name = reader.q0();
+                name = reader.nextString();
             }
         }
     }
 
     @Override
-    public void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object obj) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         inv.feature.infoservice.research.impl.data.BlockMetadataSector value = (inv.feature.infoservice.research.impl.data.BlockMetadataSector) obj;
         writer.name("id");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.id);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("name");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.name);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name);
     }
 }

@@ -6,16 +6,16 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
 
 /**
  * Maps an id/name object to PublicationsQuery.Sector2.
  */
-public final class NamedItemAdapter2 implements a_2 {
+public final class NamedItemAdapter2 implements Adapter {
     public static final NamedItemAdapter2 INSTANCE = new NamedItemAdapter2();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "name"});
 
@@ -31,9 +31,9 @@ public final class NamedItemAdapter2 implements a_2 {
             if (selector != 0) {
                 if (selector != 1)
                     break;
-                name = reader.q0();
+                name = reader.nextString();
             } else {
-                id = reader.q0();
+                id = reader.nextString();
             }
         }
 
@@ -42,14 +42,14 @@ public final class NamedItemAdapter2 implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters context, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters context, Object value) throws IOException {
         PublicationsQuery.Sector2 sector = (PublicationsQuery.Sector2) value;
 
         // Both keys are always emitted, in NAMES order.
         writer.name("id");
-        b_2.a.toJson(writer, context, sector.id);
+        Adapters.StringAdapter.toJson(writer, context, sector.id);
 
         writer.name("name");
-        b_2.a.toJson(writer, context, sector.name);
+        Adapters.StringAdapter.toJson(writer, context, sector.name);
     }
 }

@@ -6,16 +6,16 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
 
 /**
  * Maps an id/primary/name object to PublicationsQuery.Analyst.
  */
-public final class PrimaryItemAdapter implements a_2 {
+public final class PrimaryItemAdapter implements Adapter {
     public static final PrimaryItemAdapter INSTANCE = new PrimaryItemAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "primary", "name"});
 
@@ -33,12 +33,12 @@ public final class PrimaryItemAdapter implements a_2 {
                 if (selector != 1) {
                     if (selector != 2)
                         break;
-                    name = reader.q0();
+                    name = reader.nextString();
                 } else {
-                    primary = (Boolean) b_2.g.fromJson(reader, context);
+                    primary = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, context);
                 }
             } else {
-                id = reader.q0();
+                id = reader.nextString();
             }
         }
 
@@ -47,18 +47,18 @@ public final class PrimaryItemAdapter implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters context, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters context, Object value) throws IOException {
         PublicationsQuery.Analyst analyst = (PublicationsQuery.Analyst) value;
 
         // All three keys are always written in NAMES order. primary uses the same adapter it was
         // read with.
         writer.name("id");
-        b_2.a.toJson(writer, context, analyst.id);
+        Adapters.StringAdapter.toJson(writer, context, analyst.id);
 
         writer.name("primary");
-        b_2.g.toJson(writer, context, analyst.primary);
+        Adapters.NullableBooleanAdapter.toJson(writer, context, analyst.primary);
 
         writer.name("name");
-        b_2.a.toJson(writer, context, analyst.name);
+        Adapters.StringAdapter.toJson(writer, context, analyst.name);
     }
 }

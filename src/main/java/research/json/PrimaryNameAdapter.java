@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery.AnalystSummary;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "id", "primary" and "name" to AnalystSummary, and writes them back in
  * that order.
  */
-public final class PrimaryNameAdapter implements JsonAdapter {
+public final class PrimaryNameAdapter implements Adapter {
     public static final PrimaryNameAdapter INSTANCE = new PrimaryNameAdapter();
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"id", "primary", "name"});
 
@@ -29,15 +29,15 @@ public final class PrimaryNameAdapter implements JsonAdapter {
         while (true) {
             int index = jsonReader.selectName(KEYS);
             if (index == 0) {
-                id = jsonReader.q0();
+                id = jsonReader.nextString();
             } else if (index == 1) {
                 // Only "primary" goes through booleanAdapter; id and name are read directly from
                 // the reader.
-                primary = (Boolean) Adapters.booleanAdapter.fromJson(jsonReader, customScalarAdapters);
+                primary = (Boolean) Adapters.BooleanAdapter.fromJson(jsonReader, customScalarAdapters);
             } else if (index != 2) {
                 return new AnalystSummary(id, primary, name);
             } else {
-                name = jsonReader.q0();
+                name = jsonReader.nextString();
             }
         }
     }
@@ -46,10 +46,10 @@ public final class PrimaryNameAdapter implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         AnalystSummary analyst = (AnalystSummary) value;
         writer.name("id");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, analyst.id);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.id);
         writer.name("primary");
-        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, analyst.primary);
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, analyst.primary);
         writer.name("name");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, analyst.name);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.name);
     }
 }

@@ -6,12 +6,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Converts between a JSON object with "id", "primary" and "name" and AnalystDetail. The reader or
  * writer must already be inside the object.
  */
-public final class PrimaryNameAdapter2 implements w6.a_2 {
+public final class PrimaryNameAdapter2 implements Adapter {
     public static final PrimaryNameAdapter2 INSTANCE = new PrimaryNameAdapter2();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id", "primary", "name");
 
@@ -21,32 +24,32 @@ public final class PrimaryNameAdapter2 implements w6.a_2 {
         Boolean bool = null;
         String str2 = null;
         while (true) {
-            // Index 0 is "id", 1 is "primary" (read through w6.b_2.g into a Boolean) and 2 is
+            // Index 0 is "id", 1 is "primary" (read through Adapters.NullableBooleanAdapter into a Boolean) and 2 is
             // "name". Any other index returns, leaving absent fields null.
             int index = reader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                str = reader.q0();
+                str = reader.nextString();
             } else if (index == 1) {
-                bool = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                bool = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
             } else if (index != 2) {
                 return new inv.feature.infoservice.research.impl.data.AnalystDetail(str, bool, str2);
             } else {
-                str2 = reader.q0();
+                str2 = reader.nextString();
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.AnalystDetail analystDetail =
                 (inv.feature.infoservice.research.impl.data.AnalystDetail) value;
         writer.name("id");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, analystDetail.id);
         writer.name("primary");
-        // "primary" uses the same w6.b_2.g adapter as fromJson, so both directions agree on its
+        // "primary" uses the same Adapters.NullableBooleanAdapter adapter as fromJson, so both directions agree on its
         // form.
-        w6.b_2.g.toJson(writer, customScalarAdapters, analystDetail.primary);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, analystDetail.primary);
         writer.name("name");
         stringAdapter.toJson(writer, customScalarAdapters, analystDetail.name);
     }

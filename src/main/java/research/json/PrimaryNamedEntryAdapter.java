@@ -1,12 +1,12 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import a7.d_2;
 import inv.feature.infoservice.research.impl.data.CompanyProfileQuery;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
 
 import java.io.IOException;
 import java.util.List;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes CompanyProfileQuery.Analyst with id, primary and name. It has the same field
  * layout as the analyst adapters for PublicationAnalyticsOldQuery.
  */
-public final class PrimaryNamedEntryAdapter implements a_2 {
+public final class PrimaryNamedEntryAdapter implements Adapter {
    public static final PrimaryNamedEntryAdapter INSTANCE = new PrimaryNamedEntryAdapter();
    /**
     * The switch in fromJson depends on this order: 0 is id, 1 is primary, 2 is name.
@@ -25,7 +25,7 @@ public final class PrimaryNamedEntryAdapter implements a_2 {
    public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{"id", "primary", "name"});
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       String id = null;
       Boolean primary = null;
       String name = null;
@@ -35,15 +35,15 @@ public final class PrimaryNamedEntryAdapter implements a_2 {
       while(true) {
          switch(reader.selectName(FIELD_NAMES)) {
          case 0:
-            a_2 stringAdapter = b_2.a;
-            id = reader.q0();
+            Adapter stringAdapter = Adapters.StringAdapter;
+            id = reader.nextString();
             break;
          case 1:
-            primary = b_2.g.fromJson(reader, customScalarAdapters);
+            primary = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
             break;
          case 2:
-            stringAdapter = b_2.a;
-            name = reader.q0();
+            stringAdapter = Adapters.StringAdapter;
+            name = reader.nextString();
             break;
          default:
             return new CompanyProfileQuery.Analyst(id, primary, name);
@@ -56,13 +56,13 @@ public final class PrimaryNamedEntryAdapter implements a_2 {
     * selects.
     */
    @Override
-   public final void toJson(d_2 writer, g_2 customScalarAdapters, Object obj) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
       CompanyProfileQuery.Analyst value = (CompanyProfileQuery.Analyst)obj;
       writer.name("id");
-      a_2 stringAdapter = b_2.a;
+      Adapter stringAdapter = Adapters.StringAdapter;
       stringAdapter.toJson(writer, customScalarAdapters, value.id);
       writer.name("primary");
-      b_2.g.toJson(writer, customScalarAdapters, value.primary);
+      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.primary);
       writer.name("name");
       stringAdapter.toJson(writer, customScalarAdapters, value.name);
    }

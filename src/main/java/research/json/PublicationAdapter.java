@@ -1,10 +1,9 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -17,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes Publication. metadata and content go through nested object adapters, and
  * additionalMetadataFields may be null.
  */
-public final class PublicationAdapter implements JsonAdapter {
+public final class PublicationAdapter implements Adapter {
     public static final PublicationAdapter INSTANCE = new PublicationAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"metadata", "content", "additionalMetadataFields"});
 
@@ -32,9 +31,9 @@ public final class PublicationAdapter implements JsonAdapter {
                 // metadata has no null check here, so a JSON null reaches the
                 // ResearchReportAdapter3 wrapper as is. The same holds for content with
                 // ChaptersAdapter.
-                metadata2 = (inv.feature.infoservice.research.impl.data.Metadata2) Adapters.adapterOf(ResearchReportAdapter3.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+                metadata2 = (inv.feature.infoservice.research.impl.data.Metadata2) new ObjectAdapter<>(ResearchReportAdapter3.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             } else if (selectName == 1) {
-                content = (inv.feature.infoservice.research.impl.data.Content) Adapters.adapterOf(ChaptersAdapter.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+                content = (inv.feature.infoservice.research.impl.data.Content) new ObjectAdapter<>(ChaptersAdapter.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             } else if (selectName != 2) {
                 // Keys absent from the input leave their field null. Constructor order is
                 // metadata, content, additionalMetadataFields.
@@ -42,7 +41,7 @@ public final class PublicationAdapter implements JsonAdapter {
             } else {
                 // The nullable check runs on every occurrence of the key, before any token of the
                 // value is consumed.
-                Adapter fieldsAdapter = Adapters.adapterOf(SelectionDataAdapter.INSTANCE);
+                Adapter fieldsAdapter = new ObjectAdapter<>(SelectionDataAdapter.INSTANCE, false);
                 // An adapter that is already nullable must not be wrapped again
                 if ((Object) fieldsAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
@@ -50,7 +49,7 @@ public final class PublicationAdapter implements JsonAdapter {
                 Object fields;
                 // A JSON null becomes a null field without calling SelectionDataAdapter.
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     fields = null;
                 } else {
                     fields = fieldsAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -64,11 +63,11 @@ public final class PublicationAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.Publication publication = (inv.feature.infoservice.research.impl.data.Publication) value;
         jsonWriter.name("metadata");
-        Adapters.adapterOf(ResearchReportAdapter3.INSTANCE).toJson(jsonWriter, customScalarAdapters, publication.metadata);
+        new ObjectAdapter<>(ResearchReportAdapter3.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, publication.metadata);
         jsonWriter.name("content");
-        Adapters.adapterOf(ChaptersAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, publication.content);
+        new ObjectAdapter<>(ChaptersAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, publication.content);
         jsonWriter.name("additionalMetadataFields");
-        Adapter fieldsAdapter = Adapters.adapterOf(SelectionDataAdapter.INSTANCE);
+        Adapter fieldsAdapter = new ObjectAdapter<>(SelectionDataAdapter.INSTANCE, false);
         if ((Object) fieldsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

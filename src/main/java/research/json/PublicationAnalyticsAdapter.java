@@ -5,10 +5,9 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -18,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationsUnqualifiedQuery.Data through its single "publicationAnalytics" field,
  * delegating the value to PublicationListAdapter.
  */
-public final class PublicationAnalyticsAdapter implements JsonAdapter {
+public final class PublicationAnalyticsAdapter implements Adapter {
 
     public static final PublicationAnalyticsAdapter INSTANCE = new PublicationAnalyticsAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("publicationAnalytics");
@@ -29,13 +28,13 @@ public final class PublicationAnalyticsAdapter implements JsonAdapter {
         // Only index 0 keeps the loop running. If the field is missing, publicationAnalytics stays
         // null in the Data.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            Adapter adapterOf = Adapters.adapterOf(PublicationListAdapter.INSTANCE);
+            Adapter adapterOf = new ObjectAdapter<>(PublicationListAdapter.INSTANCE, false);
             // The NULL token is handled here rather than by the delegate. A delegate that already
             // comes back as a NullableAdapter is therefore rejected with IllegalStateException.
             if (!(adapterOf instanceof NullableAdapter)) {
                 Object item;
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     item = null;
                 } else {
                     item = adapterOf.fromJson(reader, customScalarAdapters);
@@ -52,7 +51,7 @@ public final class PublicationAnalyticsAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PublicationsUnqualifiedQuery.Data value = (PublicationsUnqualifiedQuery.Data) obj;
         jsonWriter.name("publicationAnalytics");
-        Adapter adapterOf = Adapters.adapterOf(PublicationListAdapter.INSTANCE);
+        Adapter adapterOf = new ObjectAdapter<>(PublicationListAdapter.INSTANCE, false);
         if (!(adapterOf instanceof NullableAdapter)) {
             PublicationsUnqualifiedQuery.PublicationAnalytics publicationAnalytics = value.publicationAnalytics;
             // A null publicationAnalytics is written as JSON null without calling the delegate,

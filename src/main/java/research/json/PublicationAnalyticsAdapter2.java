@@ -1,9 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -18,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes PublicationsQuery.Data, an object with the single key "publicationAnalytics",
  * whose value goes through PublicationsAdapter.
  */
-public final class PublicationAnalyticsAdapter2 implements JsonAdapter {
+public final class PublicationAnalyticsAdapter2 implements Adapter {
     public static final PublicationAnalyticsAdapter2 INSTANCE = new PublicationAnalyticsAdapter2();
     /**
      * selectName returns positions in this list, so index 0 means "publicationAnalytics".
@@ -32,7 +31,7 @@ public final class PublicationAnalyticsAdapter2 implements JsonAdapter {
         // Any result other than 0 ends reading and builds Data. A repeated key overwrites the
         // earlier value.
         while (reader.selectName(PUBLICATION_ANALYTICS_FIELDS) == 0) {
-            ObjectAdapter analyticsAdapter = Adapters.obj(PublicationsAdapter.INSTANCE);
+            ObjectAdapter analyticsAdapter = new ObjectAdapter<>(PublicationsAdapter.INSTANCE, false);
             // Null is handled inline below, so an adapter that already handles null is refused.
             if ((Object) analyticsAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
@@ -53,7 +52,7 @@ public final class PublicationAnalyticsAdapter2 implements JsonAdapter {
         PublicationsQuery.Data data = (PublicationsQuery.Data) value;
         // The key is always written, with JSON null when the field is null.
         writer.name("publicationAnalytics");
-        ObjectAdapter analyticsAdapter = Adapters.obj(PublicationsAdapter.INSTANCE);
+        ObjectAdapter analyticsAdapter = new ObjectAdapter<>(PublicationsAdapter.INSTANCE, false);
         if ((Object) analyticsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

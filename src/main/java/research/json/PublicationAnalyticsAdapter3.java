@@ -6,12 +6,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Converts between an object holding a single "publicationAnalytics" field and
  * PublicationAnalyticsData. The reader or writer must already be inside that object.
  */
-public final class PublicationAnalyticsAdapter3 implements w6.a_2 {
+public final class PublicationAnalyticsAdapter3 implements Adapter {
     public static final PublicationAnalyticsAdapter3 INSTANCE = new PublicationAnalyticsAdapter3();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("publicationAnalytics");
 
@@ -21,14 +25,14 @@ public final class PublicationAnalyticsAdapter3 implements w6.a_2 {
         // Loops only while the next name is "publicationAnalytics", and the first other result
         // ends reading. If the key never appears, the holder passed on is null.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            w6.p adapter = w6.b_2.a(PublicationsAdapter2.INSTANCE);
-            if ((Object) adapter instanceof w6.o_2) {
+            ObjectAdapter adapter = new ObjectAdapter<>(PublicationsAdapter2.INSTANCE, false);
+            if ((Object) adapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             Object fromJson;
             // A JSON null sets the holder to null without invoking PublicationsAdapter2.
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 fromJson = null;
             } else {
                 fromJson = adapter.fromJson(reader, customScalarAdapters);
@@ -39,12 +43,12 @@ public final class PublicationAnalyticsAdapter3 implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.analytics.PublicationAnalyticsData analyticsData =
                 (inv.feature.infoservice.research.impl.data.analytics.PublicationAnalyticsData) value;
         writer.name("publicationAnalytics");
-        w6.p adapter = w6.b_2.a(PublicationsAdapter2.INSTANCE);
-        if ((Object) adapter instanceof w6.o_2) {
+        ObjectAdapter adapter = new ObjectAdapter<>(PublicationsAdapter2.INSTANCE, false);
+        if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         inv.feature.infoservice.research.impl.data.PublicationsHolder publicationsHolder =

@@ -1,6 +1,10 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import apollo.json.helper.AppUtils;
@@ -15,19 +19,19 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads the publications array into PublicationAnalytics, keeping null entries in place.
  */
-public final class PublicationListAdapter implements w6.a_2 {
+public final class PublicationListAdapter implements Adapter {
    public static final PublicationListAdapter INSTANCE = new PublicationListAdapter();
    public static final List<String> FIELD_NAMES;
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       List publications = null;
 
       // Loops while the next key is publications. A repeated key replaces the list with the last
       // array read, and any other key ends reading.
       while(reader.selectName(FIELD_NAMES) == 0) {
-         w6.p itemAdapter = w6.b_2.a(ResearchItemAdapter.INSTANCE);
-         if((Object)itemAdapter instanceof w6.o_2) {
+         ObjectAdapter itemAdapter = new ObjectAdapter<>(ResearchItemAdapter.INSTANCE, false);
+         if((Object)itemAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
          }
 
@@ -38,7 +42,7 @@ public final class PublicationListAdapter implements w6.a_2 {
             Object item;
             // A null element is stored as null, so list positions match the JSON array.
             if(reader.peek() == JsonReader.Token.NULL) {
-               reader.j();
+               reader.nextNull();
                item = null;
             } else {
                item = itemAdapter.fromJson(reader, customScalarAdapters);
@@ -56,11 +60,11 @@ public final class PublicationListAdapter implements w6.a_2 {
    }
 
    @Override
-   public final void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       PublicationsUnqualifiedQuery.PublicationAnalytics analytics = (PublicationsUnqualifiedQuery.PublicationAnalytics)value;
       writer.name("publications");
-      w6.p itemAdapter = w6.b_2.a(ResearchItemAdapter.INSTANCE);
-      if((Object)itemAdapter instanceof w6.o_2) {
+      ObjectAdapter itemAdapter = new ObjectAdapter<>(ResearchItemAdapter.INSTANCE, false);
+      if((Object)itemAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       } else {
          List publications = analytics.publications;

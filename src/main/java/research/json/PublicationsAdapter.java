@@ -1,11 +1,10 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import apollo.json.helper.AppUtils;
-import apollo.json.writer.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -19,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes Publications, a list of Publication objects under the key publications. Its
  * elements may be null.
  */
-public final class PublicationsAdapter implements JsonAdapter {
+public final class PublicationsAdapter implements Adapter {
     public static final PublicationsAdapter INSTANCE = new PublicationsAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf("publications");
 
@@ -31,7 +30,7 @@ public final class PublicationsAdapter implements JsonAdapter {
             if (jsonReader.selectName(fieldNames) != 0) {
                 return new inv.feature.infoservice.research.impl.data.publication.Publications(publications);
             }
-            Adapter publicationAdapter = Adapters.adapterOf(PublicationAdapter.INSTANCE);
+            Adapter publicationAdapter = new ObjectAdapter<>(PublicationAdapter.INSTANCE, false);
             // An adapter that is already nullable must not be wrapped again
             if ((Object) publicationAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
@@ -44,7 +43,7 @@ public final class PublicationsAdapter implements JsonAdapter {
                 // JSON null elements become null entries without calling PublicationAdapter, so
                 // positions survive a round trip.
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     publication = null;
                 } else {
                     publication = publicationAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -59,7 +58,7 @@ public final class PublicationsAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.publication.Publications publicationsValue = (inv.feature.infoservice.research.impl.data.publication.Publications) value;
         jsonWriter.name("publications");
-        Adapter publicationAdapter = Adapters.adapterOf(PublicationAdapter.INSTANCE);
+        Adapter publicationAdapter = new ObjectAdapter<>(PublicationAdapter.INSTANCE, false);
         if ((Object) publicationAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -3,11 +3,10 @@ package research.json;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
 
@@ -21,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationAnalyticsOldQuery.PublicationsHolder, whose only field is the "publications"
  * array, read element by element through ResearchEnvelopeJsonAdapter.
  */
-public final class PublicationsAdapter2 implements a_2 {
+public final class PublicationsAdapter2 implements Adapter {
     public static final PublicationsAdapter2 INSTANCE = new PublicationsAdapter2();
     public static final List<String> questions = CollectionsKt.listOf("publications");
 
@@ -31,9 +30,9 @@ public final class PublicationsAdapter2 implements a_2 {
         // Loops while the next key is "publications"; any other result ends reading. If the key
         // never appears, the holder gets a null list.
         while (jsonReader.selectName(questions) == 0) {
-            p jsonAdapter = b_2.a(ResearchEnvelopeJsonAdapter.INSTANCE);
+            ObjectAdapter jsonAdapter = new ObjectAdapter<>(ResearchEnvelopeJsonAdapter.INSTANCE, false);
             // A nullable wrapper may not wrap an adapter that is already nullable
-            if ((Object) jsonAdapter instanceof o_2) throw new IllegalStateException("The adapter is already nullable".toString());
+            if ((Object) jsonAdapter instanceof NullableAdapter) throw new IllegalStateException("The adapter is already nullable".toString());
             // Each occurrence of the key replaces holderList, so with duplicate keys only the last
             // array is kept.
             holderList = AppUtils.readJsonArray(jsonReader);
@@ -42,7 +41,7 @@ public final class PublicationsAdapter2 implements a_2 {
                 // A null element is stored as null rather than passed to jsonAdapter, so the list
                 // may contain nulls.
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     instance = null;
                 } else {
                     instance = jsonAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -57,11 +56,11 @@ public final class PublicationsAdapter2 implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationAnalyticsOldQuery.PublicationsHolder holder = (PublicationAnalyticsOldQuery.PublicationsHolder) value;
         jsonWriter.name("publications");
-        p jsonAdapter = b_2.a(ResearchEnvelopeJsonAdapter.INSTANCE);
-        if ((Object) jsonAdapter instanceof o_2) throw new IllegalStateException("The adapter is already nullable".toString());
+        ObjectAdapter jsonAdapter = new ObjectAdapter<>(ResearchEnvelopeJsonAdapter.INSTANCE, false);
+        if ((Object) jsonAdapter instanceof NullableAdapter) throw new IllegalStateException("The adapter is already nullable".toString());
         Iterable list = holder.publications;
         jsonWriter.beginArray();
         // Elements are written in list order, and null ones become JSON null, matching the nulls

@@ -1,13 +1,13 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import a7.d_2;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
 
 import java.io.IOException;
 import java.util.List;
@@ -15,14 +15,14 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Maps PublicationsQuery.SummaryRef. Both of its fields go through b_2.e on read and on write.
+ * Maps PublicationsQuery.SummaryRef. Both of its fields go through Adapters.NullableStringAdapter on read and on write.
  */
-public final class ReportContentAdapter implements a_2 {
+public final class ReportContentAdapter implements Adapter {
    public static final ReportContentAdapter INSTANCE = new ReportContentAdapter();
    public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{"contentFormat", "content"});
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       String contentFormat = null;
       String content = null;
 
@@ -35,19 +35,19 @@ public final class ReportContentAdapter implements a_2 {
                return new PublicationsQuery.SummaryRef(contentFormat, content);
             }
 
-            content = b_2.e.fromJson(reader, customScalarAdapters);
+            content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
          } else {
-            contentFormat = b_2.e.fromJson(reader, customScalarAdapters);
+            contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
          }
       }
    }
 
    @Override
-   public final void toJson(d_2 writer, g_2 customScalarAdapters, Object obj) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
       PublicationsQuery.SummaryRef value = (PublicationsQuery.SummaryRef)obj;
       writer.name("contentFormat");
-      // b_2.e is typed o_2<String> and is the same instance fromJson reads both fields with.
-      o_2<String> nullableStringAdapter = b_2.e;
+      // Adapters.NullableStringAdapter is typed NullableAdapter<String> and is the same instance fromJson reads both fields with.
+      NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
       nullableStringAdapter.toJson(writer, customScalarAdapters, value.contentFormat);
       writer.name("content");
       nullableStringAdapter.toJson(writer, customScalarAdapters, value.content);

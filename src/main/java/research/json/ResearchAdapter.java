@@ -6,20 +6,20 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.l_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 /**
  * Reads and writes chapter metadata under thirteen keys: id, type, title, summary, six lists,
  * published, forecastToday and a list of market indicators.
  */
-public final class ResearchAdapter implements a_2 {
+public final class ResearchAdapter implements Adapter {
     public static final ResearchAdapter INSTANCE = new ResearchAdapter();
     /**
      * Switch cases 0 to 12 match these positions one for one. Inserting, removing or moving a name
@@ -49,22 +49,22 @@ public final class ResearchAdapter implements a_2 {
         while (true) {
             int selector = reader.selectName(NAMES);
             switch (selector) {
-                // id and type are read with reader.q0() and without a null peek.
+                // id and type are read with reader.nextString() and without a null peek.
                 case 0:
-                    id = reader.q0();
+                    id = reader.nextString();
                     break;
                 case 1:
-                    type = reader.q0();
+                    type = reader.nextString();
                     break;
                 case 2: {
-                    p titleAdapter = b_2.a(ContentFormatAdapter4.INSTANCE);
+                    ObjectAdapter titleAdapter = new ObjectAdapter<>(ContentFormatAdapter4.INSTANCE, false);
                     // the wrapped adapter must not already be nullable
-                    if ((Object) titleAdapter instanceof o_2) {
+                    if ((Object) titleAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // a JSON null is consumed and stored as null
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         title = null;
                     } else {
                         title = (PublicationsUnqualifiedQuery.ChapterMetadataTitle) titleAdapter.fromJson(reader, context);
@@ -72,12 +72,12 @@ public final class ResearchAdapter implements a_2 {
                     break;
                 }
                 case 3: {
-                    p summaryAdapter = b_2.a(ContentAdapter4.INSTANCE);
-                    if ((Object) summaryAdapter instanceof o_2) {
+                    ObjectAdapter summaryAdapter = new ObjectAdapter<>(ContentAdapter4.INSTANCE, false);
+                    if ((Object) summaryAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         summary = null;
                     } else {
                         summary = (PublicationsUnqualifiedQuery.ChapterMetadataSummary) summaryAdapter.fromJson(reader, context);
@@ -89,12 +89,12 @@ public final class ResearchAdapter implements a_2 {
                 case 4: {
                     // The list adapter is rebuilt every time this key is read. The same pattern
                     // applies to the other five list keys and to stockMarketIndicators.
-                    l_2 analystAdapter = new l_2<>(new o_2<>(b_2.a(IdPrimaryNameAdapter2.INSTANCE)));
-                    if ((Object) analystAdapter instanceof o_2) {
+                    ListAdapter analystAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(IdPrimaryNameAdapter2.INSTANCE, false)));
+                    if ((Object) analystAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         analysts = null;
                     } else {
                         analysts = (List) analystAdapter.fromJson(reader, context);
@@ -102,12 +102,12 @@ public final class ResearchAdapter implements a_2 {
                     break;
                 }
                 case 5: {
-                    l_2 countryAdapter = new l_2<>(new o_2<>(b_2.a(CountryAdapter2.INSTANCE)));
-                    if ((Object) countryAdapter instanceof o_2) {
+                    ListAdapter countryAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(CountryAdapter2.INSTANCE, false)));
+                    if ((Object) countryAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         countries = null;
                     } else {
                         countries = (List) countryAdapter.fromJson(reader, context);
@@ -115,12 +115,12 @@ public final class ResearchAdapter implements a_2 {
                     break;
                 }
                 case 6: {
-                    l_2 sectorAdapter = new l_2<>(new o_2<>(b_2.a(IdNamePairAdapter.INSTANCE)));
-                    if ((Object) sectorAdapter instanceof o_2) {
+                    ListAdapter sectorAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(IdNamePairAdapter.INSTANCE, false)));
+                    if ((Object) sectorAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         sectors = null;
                     } else {
                         sectors = (List) sectorAdapter.fromJson(reader, context);
@@ -128,12 +128,12 @@ public final class ResearchAdapter implements a_2 {
                     break;
                 }
                 case 7: {
-                    l_2 assetAdapter = new l_2<>(new o_2<>(b_2.a(IdNameAdapter4.INSTANCE)));
-                    if ((Object) assetAdapter instanceof o_2) {
+                    ListAdapter assetAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(IdNameAdapter4.INSTANCE, false)));
+                    if ((Object) assetAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         assetClasses = null;
                     } else {
                         assetClasses = (List) assetAdapter.fromJson(reader, context);
@@ -141,12 +141,12 @@ public final class ResearchAdapter implements a_2 {
                     break;
                 }
                 case 8: {
-                    l_2 companyAdapter = new l_2<>(new o_2<>(b_2.a(IdNameJsonAdapter.INSTANCE)));
-                    if ((Object) companyAdapter instanceof o_2) {
+                    ListAdapter companyAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(IdNameJsonAdapter.INSTANCE, false)));
+                    if ((Object) companyAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         companies = null;
                     } else {
                         companies = (List) companyAdapter.fromJson(reader, context);
@@ -154,30 +154,30 @@ public final class ResearchAdapter implements a_2 {
                     break;
                 }
                 case 9: {
-                    l_2 securityAdapter = new l_2<>(new o_2<>(b_2.a(SecurityCodeAdapter.INSTANCE)));
-                    if ((Object) securityAdapter instanceof o_2) {
+                    ListAdapter securityAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(SecurityCodeAdapter.INSTANCE, false)));
+                    if ((Object) securityAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         securities = null;
                     } else {
                         securities = (List) securityAdapter.fromJson(reader, context);
                     }
                     break;
                 }
-                // published has no null peek, so a JSON null at this key is passed to b_2.e rather
+                // published has no null peek, so a JSON null at this key is passed to Adapters.NullableStringAdapter rather
                 // than handled here.
                 case 10:
-                    published = (String) b_2.e.fromJson(reader, context);
+                    published = (String) Adapters.NullableStringAdapter.fromJson(reader, context);
                     break;
                 case 11: {
-                    p forecastAdapter = b_2.a(ValueDirectionAdapter.INSTANCE);
-                    if ((Object) forecastAdapter instanceof o_2) {
+                    ObjectAdapter forecastAdapter = new ObjectAdapter<>(ValueDirectionAdapter.INSTANCE, false);
+                    if ((Object) forecastAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         forecastToday = null;
                     } else {
                         forecastToday = (PublicationsUnqualifiedQuery.ForecastToday) forecastAdapter.fromJson(reader, context);
@@ -185,12 +185,12 @@ public final class ResearchAdapter implements a_2 {
                     break;
                 }
                 case 12: {
-                    l_2 indicatorAdapter = new l_2<>(new o_2<>(b_2.a(CompanyQuoteAdapter.INSTANCE)));
-                    if ((Object) indicatorAdapter instanceof o_2) {
+                    ListAdapter indicatorAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(CompanyQuoteAdapter.INSTANCE, false)));
+                    if ((Object) indicatorAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         marketIndicators = null;
                     } else {
                         marketIndicators = (List) indicatorAdapter.fromJson(reader, context);
@@ -208,22 +208,22 @@ public final class ResearchAdapter implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters context, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters context, Object value) throws IOException {
         // Every key is written in NAMES order, including null ones. There is no beginObject or
         // endObject, so the writer must already be inside the object.
         PublicationsUnqualifiedQuery.ChapterMetadata metadata = (PublicationsUnqualifiedQuery.ChapterMetadata) value;
 
         writer.name("id");
-        // On write, id and type share one adapter, although both were read with reader.q0().
-        a_2 idAdapter = b_2.a;
+        // On write, id and type share one adapter, although both were read with reader.nextString().
+        Adapter idAdapter = Adapters.StringAdapter;
         idAdapter.toJson(writer, context, metadata.id);
 
         writer.name("type");
         idAdapter.toJson(writer, context, metadata.type);
 
         writer.name("title");
-        p titleAdapter = b_2.a(ContentFormatAdapter4.INSTANCE);
-        if ((Object) titleAdapter instanceof o_2) {
+        ObjectAdapter titleAdapter = new ObjectAdapter<>(ContentFormatAdapter4.INSTANCE, false);
+        if ((Object) titleAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         // Null title, summary, list and forecast fields are written as JSON null rather than
@@ -235,8 +235,8 @@ public final class ResearchAdapter implements a_2 {
         }
 
         writer.name("summary");
-        p summaryAdapter = b_2.a(ContentAdapter4.INSTANCE);
-        if ((Object) summaryAdapter instanceof o_2) {
+        ObjectAdapter summaryAdapter = new ObjectAdapter<>(ContentAdapter4.INSTANCE, false);
+        if ((Object) summaryAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (metadata.summary != null) {
@@ -246,8 +246,8 @@ public final class ResearchAdapter implements a_2 {
         }
 
         writer.name("analysts");
-        l_2 analystAdapter = new l_2<>(new o_2<>(b_2.a(IdPrimaryNameAdapter2.INSTANCE)));
-        if ((Object) analystAdapter instanceof o_2) {
+        ListAdapter analystAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(IdPrimaryNameAdapter2.INSTANCE, false)));
+        if ((Object) analystAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (metadata.analysts != null) {
@@ -257,8 +257,8 @@ public final class ResearchAdapter implements a_2 {
         }
 
         writer.name("countries");
-        l_2 countryAdapter = new l_2<>(new o_2<>(b_2.a(CountryAdapter2.INSTANCE)));
-        if ((Object) countryAdapter instanceof o_2) {
+        ListAdapter countryAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(CountryAdapter2.INSTANCE, false)));
+        if ((Object) countryAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (metadata.countries != null) {
@@ -268,8 +268,8 @@ public final class ResearchAdapter implements a_2 {
         }
 
         writer.name("sectors");
-        l_2 sectorAdapter = new l_2<>(new o_2<>(b_2.a(IdNamePairAdapter.INSTANCE)));
-        if ((Object) sectorAdapter instanceof o_2) {
+        ListAdapter sectorAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(IdNamePairAdapter.INSTANCE, false)));
+        if ((Object) sectorAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (metadata.sectors != null) {
@@ -279,8 +279,8 @@ public final class ResearchAdapter implements a_2 {
         }
 
         writer.name("assetClasses");
-        l_2 assetAdapter = new l_2<>(new o_2<>(b_2.a(IdNameAdapter4.INSTANCE)));
-        if ((Object) assetAdapter instanceof o_2) {
+        ListAdapter assetAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(IdNameAdapter4.INSTANCE, false)));
+        if ((Object) assetAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (metadata.assetClasses != null) {
@@ -290,8 +290,8 @@ public final class ResearchAdapter implements a_2 {
         }
 
         writer.name("companies");
-        l_2 companyAdapter = new l_2<>(new o_2<>(b_2.a(IdNameJsonAdapter.INSTANCE)));
-        if ((Object) companyAdapter instanceof o_2) {
+        ListAdapter companyAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(IdNameJsonAdapter.INSTANCE, false)));
+        if ((Object) companyAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (metadata.companies != null) {
@@ -301,8 +301,8 @@ public final class ResearchAdapter implements a_2 {
         }
 
         writer.name("securities");
-        l_2 securityAdapter = new l_2<>(new o_2<>(b_2.a(SecurityCodeAdapter.INSTANCE)));
-        if ((Object) securityAdapter instanceof o_2) {
+        ListAdapter securityAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(SecurityCodeAdapter.INSTANCE, false)));
+        if ((Object) securityAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (metadata.securities != null) {
@@ -312,13 +312,13 @@ public final class ResearchAdapter implements a_2 {
         }
 
         writer.name("published");
-        // published uses the same b_2.e adapter it was read with, and there is no null check here.
-        o_2<String> publishedAdapter = b_2.e;
+        // published uses the same Adapters.NullableStringAdapter adapter it was read with, and there is no null check here.
+        NullableAdapter<String> publishedAdapter = Adapters.NullableStringAdapter;
         publishedAdapter.toJson(writer, context, metadata.published);
 
         writer.name("forecastToday");
-        p forecastAdapter = b_2.a(ValueDirectionAdapter.INSTANCE);
-        if ((Object) forecastAdapter instanceof o_2) {
+        ObjectAdapter forecastAdapter = new ObjectAdapter<>(ValueDirectionAdapter.INSTANCE, false);
+        if ((Object) forecastAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (metadata.forecastToday != null) {
@@ -328,8 +328,8 @@ public final class ResearchAdapter implements a_2 {
         }
 
         writer.name("stockMarketIndicators");
-        l_2 indicatorAdapter = new l_2<>(new o_2<>(b_2.a(CompanyQuoteAdapter.INSTANCE)));
-        if ((Object) indicatorAdapter instanceof o_2) {
+        ListAdapter indicatorAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(CompanyQuoteAdapter.INSTANCE, false)));
+        if ((Object) indicatorAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (metadata.stockMarketIndicators != null) {

@@ -1,6 +1,9 @@
 package research.json;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -9,14 +12,11 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
 
 /**
- * Reads and writes ResearchContent: two string fields, both handled by b_2.e in each direction.
+ * Reads and writes ResearchContent: two string fields, both handled by Adapters.NullableStringAdapter in each direction.
  */
-public final class ResearchContentAdapter implements a_2 {
+public final class ResearchContentAdapter implements Adapter {
     public static final ResearchContentAdapter INSTANCE = new ResearchContentAdapter();
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{"contentFormat", "content"});
 
@@ -32,19 +32,19 @@ public final class ResearchContentAdapter implements a_2 {
                 if (index != 1) {
                     return new PublicationAnalyticsOldQuery.ResearchContent(contentFormat, content);
                 }
-                content = b_2.e.fromJson(reader, customScalarAdapters);
+                content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else {
-                contentFormat = b_2.e.fromJson(reader, customScalarAdapters);
+                contentFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationAnalyticsOldQuery.ResearchContent researchContent = (PublicationAnalyticsOldQuery.ResearchContent) value;
         writer.name("contentFormat");
-        // The same b_2.e instance writes both keys, in FIELD_NAMES order.
-        o_2<String> nullableStringAdapter = b_2.e;
+        // The same Adapters.NullableStringAdapter instance writes both keys, in FIELD_NAMES order.
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(writer, customScalarAdapters, researchContent.contentFormat);
         writer.name("content");
         nullableStringAdapter.toJson(writer, customScalarAdapters, researchContent.content);

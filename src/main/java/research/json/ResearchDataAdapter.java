@@ -7,11 +7,10 @@ import inv.feature.infoservice.research.impl.data.AdditionalMetadataFields;
 import inv.feature.infoservice.research.impl.data.InvestMoodHolder;
 import inv.feature.infoservice.research.impl.data.feed.TradeIdeaResearch;
 
-import a7.d_2;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes AdditionalMetadataFields as a JSON object with the keys "tradeIdea" and
  * "retailDaily". Either value may be null in both directions.
  */
-public final class ResearchDataAdapter implements a_2 {
+public final class ResearchDataAdapter implements Adapter {
   public static final ResearchDataAdapter INSTANCE = new ResearchDataAdapter();
 
   /**
@@ -43,15 +42,15 @@ public final class ResearchDataAdapter implements a_2 {
       // A key seen twice keeps its last value. A key never seen leaves its field null.
       switch (reader.selectName(RESPONSE_NAMES)) {
         case 0: {
-          p adapter = b_2.a(TradeIdeaAdapter3.INSTANCE);
-          // Throws before any reading when the wrapped adapter is an o_2.
-          if ((Object) adapter instanceof o_2) {
+          ObjectAdapter adapter = new ObjectAdapter<>(TradeIdeaAdapter3.INSTANCE, false);
+          // Throws before any reading when the wrapped adapter is an NullableAdapter.
+          if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           // A JSON null is skipped and read as null
           Object item;
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             item = null;
           } else {
             item = adapter.fromJson(reader, customScalarAdapters);
@@ -60,13 +59,13 @@ public final class ResearchDataAdapter implements a_2 {
           break;
         }
         case 1: {
-          p adapter = b_2.a(InvestMoodAdapter4.INSTANCE);
-          if ((Object) adapter instanceof o_2) {
+          ObjectAdapter adapter = new ObjectAdapter<>(InvestMoodAdapter4.INSTANCE, false);
+          if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           Object item;
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             item = null;
           } else {
             item = adapter.fromJson(reader, customScalarAdapters);
@@ -82,14 +81,14 @@ public final class ResearchDataAdapter implements a_2 {
   }
 
   @Override
-  public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters,
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
       Object object) throws IOException {
     AdditionalMetadataFields value = (AdditionalMetadataFields) object;
     // Keys are written with the same spelling and order that fromJson matches, so fromJson can
     // read the output back.
     writer.name("tradeIdea");
-    p tradeIdeaAdapter = b_2.a(TradeIdeaAdapter3.INSTANCE);
-    if ((Object) tradeIdeaAdapter instanceof o_2) {
+    ObjectAdapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaAdapter3.INSTANCE, false);
+    if ((Object) tradeIdeaAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     TradeIdeaResearch tradeIdea = value.tradeIdea;
@@ -99,8 +98,8 @@ public final class ResearchDataAdapter implements a_2 {
       tradeIdeaAdapter.toJson(writer, customScalarAdapters, tradeIdea);
     }
     writer.name("retailDaily");
-    p retailDailyAdapter = b_2.a(InvestMoodAdapter4.INSTANCE);
-    if ((Object) retailDailyAdapter instanceof o_2) {
+    ObjectAdapter retailDailyAdapter = new ObjectAdapter<>(InvestMoodAdapter4.INSTANCE, false);
+    if ((Object) retailDailyAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     InvestMoodHolder retailDaily = value.retailDaily;

@@ -1,11 +1,11 @@
 package research.json;
 
 import json.JsonWriter;
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import apollo.json.helper.AppUtils;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes PublicationsUnqualifiedQuery.Metadata2 as the name/value pairs of one JSON
  * object. Neither direction opens or closes the enclosing object itself.
  */
-public final class ResearchDocumentAdapter implements JsonAdapter {
+public final class ResearchDocumentAdapter implements Adapter {
     public static final ResearchDocumentAdapter INSTANCE = new ResearchDocumentAdapter();
     /**
      * The position of each name is the case number in fromJson. Inserting or reordering names here
@@ -55,52 +55,52 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
             int i = reader.selectName(fieldNames);
             switch (i) {
                 case 0:
-                    id = reader.q0();
+                    id = reader.nextString();
                     break;
                 case 1:
-                    language = reader.q0();
+                    language = reader.nextString();
                     break;
                 case 2:
-                    published = reader.q0();
+                    published = reader.nextString();
                     break;
                 case 3:
                     // These four fields use nullableStringAdapter here and are written back with
                     // it in toJson. The q0 fields are written with stringAdapter.
-                    delayPublicationDateTime = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    delayPublicationDateTime = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    publishedUpdateDate = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    publishedUpdateDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    targetInvestorQualification = reader.q0();
+                    targetInvestorQualification = reader.nextString();
                     break;
                 case 6:
-                    featuredTill = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    featuredTill = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    type = reader.q0();
+                    type = reader.nextString();
                     break;
                 case 8:
-                    brand = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    brand = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 9:
-                    title = (PublicationsUnqualifiedQuery.MetadataTitle) Adapters.adapterOf(ContentAdapter6.INSTANCE).fromJson(reader, customScalarAdapters);
+                    title = (PublicationsUnqualifiedQuery.MetadataTitle) new ObjectAdapter<>(ContentAdapter6.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 case 10:
-                    summary = (PublicationsUnqualifiedQuery.MetadataSummary) Adapters.adapterOf(ContentFormatJsonAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    summary = (PublicationsUnqualifiedQuery.MetadataSummary) new ObjectAdapter<>(ContentFormatJsonAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 case 11:
-                    Adapter analystItemAdapter = Adapters.adapterOf(PrimaryNamedEntryAdapter2.INSTANCE);
+                    Adapter analystItemAdapter = new ObjectAdapter<>(PrimaryNamedEntryAdapter2.INSTANCE, false);
                     // An adapter that is already nullable must not be wrapped again
                     if (!((Object) analystItemAdapter instanceof NullableAdapter)) {
                         // analysts must be a JSON array, not null; only its elements may be null.
-                        // Each NULL element is passed to reader.j() and kept as a null entry, so
+                        // Each NULL element is passed to reader.nextNull() and kept as a null entry, so
                         // positions line up with the input.
                         analysts = AppUtils.readJsonArray(reader);
                         while (reader.hasNext()) {
                             Object item;
                             if (reader.peek() == JsonReader.Token.NULL) {
-                                reader.j();
+                                reader.nextNull();
                                 item = null;
                             } else {
                                 item = analystItemAdapter.fromJson(reader, customScalarAdapters);
@@ -115,13 +115,13 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                 case 12:
-                    Adapter countryItemAdapter = Adapters.adapterOf(Iso3Adapter.INSTANCE);
+                    Adapter countryItemAdapter = new ObjectAdapter<>(Iso3Adapter.INSTANCE, false);
                     if (!((Object) countryItemAdapter instanceof NullableAdapter)) {
                         countries = AppUtils.readJsonArray(reader);
                         while (reader.hasNext()) {
                             Object item;
                             if (reader.peek() == JsonReader.Token.NULL) {
-                                reader.j();
+                                reader.nextNull();
                                 item = null;
                             } else {
                                 item = countryItemAdapter.fromJson(reader, customScalarAdapters);
@@ -134,7 +134,7 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                 case 13:
-                    Adapter sectorItemAdapter = Adapters.adapterOf(NamedEntryAdapter.INSTANCE);
+                    Adapter sectorItemAdapter = new ObjectAdapter<>(NamedEntryAdapter.INSTANCE, false);
                     // sectors may itself be null: a NULL token is handled before the list adapter
                     // runs. Each element is also wrapped in NullableAdapter, so null entries are
                     // allowed inside the list.
@@ -143,20 +143,20 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         sectors = null;
                     } else {
                         sectors = (List) sectorsListAdapter.fromJson(reader, customScalarAdapters);
                     }
                     break;
                 case 14:
-                    Adapter assetClassItemAdapter = Adapters.adapterOf(IdNameAdapter5.INSTANCE);
+                    Adapter assetClassItemAdapter = new ObjectAdapter<>(IdNameAdapter5.INSTANCE, false);
                     if (!((Object) assetClassItemAdapter instanceof NullableAdapter)) {
                         assetClasses = AppUtils.readJsonArray(reader);
                         while (reader.hasNext()) {
                             Object item;
                             if (reader.peek() == JsonReader.Token.NULL) {
-                                reader.j();
+                                reader.nextNull();
                                 item = null;
                             } else {
                                 item = assetClassItemAdapter.fromJson(reader, customScalarAdapters);
@@ -169,27 +169,27 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                 case 15:
-                    Adapter companyItemAdapter = Adapters.adapterOf(IdNameItemAdapter3.INSTANCE);
+                    Adapter companyItemAdapter = new ObjectAdapter<>(IdNameItemAdapter3.INSTANCE, false);
                     // Same null handling as sectors: the whole list or any element may be null.
                     ListAdapter companiesListAdapter = new ListAdapter(new NullableAdapter(companyItemAdapter));
                     if ((Object) companiesListAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         companies = null;
                     } else {
                         companies = (List) companiesListAdapter.fromJson(reader, customScalarAdapters);
                     }
                     break;
                 case 16:
-                    Adapter securityItemAdapter = Adapters.adapterOf(IsinBloombergAdapter.INSTANCE);
+                    Adapter securityItemAdapter = new ObjectAdapter<>(IsinBloombergAdapter.INSTANCE, false);
                     ListAdapter securitiesListAdapter = new ListAdapter(new NullableAdapter(securityItemAdapter));
                     if ((Object) securitiesListAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         securities = null;
                     } else {
                         securities = (List) securitiesListAdapter.fromJson(reader, customScalarAdapters);
@@ -212,29 +212,29 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsUnqualifiedQuery.Metadata2 metadata = (PublicationsUnqualifiedQuery.Metadata2) value;
         writer.name("id");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, metadata.id);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, metadata.id);
         writer.name("language");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, metadata.language);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, metadata.language);
         writer.name("published");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, metadata.published);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, metadata.published);
         writer.name("delayPublicationDateTime");
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, metadata.delayPublicationDateTime);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, metadata.delayPublicationDateTime);
         writer.name("publishedUpdateDate");
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, metadata.publishedUpdateDate);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, metadata.publishedUpdateDate);
         writer.name("targetInvestorQualification");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, metadata.targetInvestorQualification);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, metadata.targetInvestorQualification);
         writer.name("featuredTill");
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, metadata.featuredTill);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, metadata.featuredTill);
         writer.name("type");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, metadata.type);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, metadata.type);
         writer.name("brand");
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, metadata.brand);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, metadata.brand);
         writer.name("title");
-        Adapters.adapterOf(ContentAdapter6.INSTANCE).toJson(writer, customScalarAdapters, metadata.title);
+        new ObjectAdapter<>(ContentAdapter6.INSTANCE, false).toJson(writer, customScalarAdapters, metadata.title);
         writer.name("summary");
-        Adapters.adapterOf(ContentFormatJsonAdapter.INSTANCE).toJson(writer, customScalarAdapters, metadata.summary);
+        new ObjectAdapter<>(ContentFormatJsonAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, metadata.summary);
         writer.name("analysts");
-        Adapter analystItemAdapter = Adapters.adapterOf(PrimaryNamedEntryAdapter2.INSTANCE);
+        Adapter analystItemAdapter = new ObjectAdapter<>(PrimaryNamedEntryAdapter2.INSTANCE, false);
         // Each later field is written only inside the branch that passed the previous check. A
         // failing check therefore throws after earlier names and values are already in the writer.
         if (!((Object) analystItemAdapter instanceof NullableAdapter)) {
@@ -250,7 +250,7 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
             }
             writer.endArray();
             writer.name("countries");
-            Adapter countryItemAdapter = Adapters.adapterOf(Iso3Adapter.INSTANCE);
+            Adapter countryItemAdapter = new ObjectAdapter<>(Iso3Adapter.INSTANCE, false);
             if (!((Object) countryItemAdapter instanceof NullableAdapter)) {
                 writer.beginArray();
                 for (Object country : metadata.countries) {
@@ -262,7 +262,7 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
                 }
                 writer.endArray();
                 writer.name("sectors");
-                Adapter sectorItemAdapter = Adapters.adapterOf(NamedEntryAdapter.INSTANCE);
+                Adapter sectorItemAdapter = new ObjectAdapter<>(NamedEntryAdapter.INSTANCE, false);
                 ListAdapter sectorsAdapter = new ListAdapter(new NullableAdapter(sectorItemAdapter));
                 if ((Object) sectorsAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable".toString());
@@ -276,7 +276,7 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
                     sectorsAdapter.toJson(writer, customScalarAdapters, sectors);
                 }
                 writer.name("assetClasses");
-                Adapter assetClassItemAdapter = Adapters.adapterOf(IdNameAdapter5.INSTANCE);
+                Adapter assetClassItemAdapter = new ObjectAdapter<>(IdNameAdapter5.INSTANCE, false);
                 if (!((Object) assetClassItemAdapter instanceof NullableAdapter)) {
                     writer.beginArray();
                     for (Object asset : metadata.assetClasses) {
@@ -288,7 +288,7 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
                     }
                     writer.endArray();
                     writer.name("companies");
-                    Adapter companyItemAdapter = Adapters.adapterOf(IdNameItemAdapter3.INSTANCE);
+                    Adapter companyItemAdapter = new ObjectAdapter<>(IdNameItemAdapter3.INSTANCE, false);
                     ListAdapter companiesAdapter = new ListAdapter(new NullableAdapter(companyItemAdapter));
                     if ((Object) companiesAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
@@ -300,7 +300,7 @@ public final class ResearchDocumentAdapter implements JsonAdapter {
                         companiesAdapter.toJson(writer, customScalarAdapters, companies);
                     }
                     writer.name("securities");
-                    Adapter securityItemAdapter = Adapters.adapterOf(IsinBloombergAdapter.INSTANCE);
+                    Adapter securityItemAdapter = new ObjectAdapter<>(IsinBloombergAdapter.INSTANCE, false);
                     ListAdapter securitiesAdapter = new ListAdapter(new NullableAdapter(securityItemAdapter));
                     if ((Object) securitiesAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());

@@ -11,13 +11,17 @@ import inv.feature.infoservice.research.impl.data.Chapters;
 import inv.feature.infoservice.research.impl.data.ResearchEnvelope;
 import inv.feature.infoservice.research.impl.data.ResearchItem;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Maps metadata, content and additionalMetadataFields to ResearchEnvelope. Only
  * additionalMetadataFields is checked for JSON null here. metadata and content go straight to
  * their adapters.
  */
-public final class ResearchEnvelopeJsonAdapter implements w6.a_2 {
+public final class ResearchEnvelopeJsonAdapter implements Adapter {
     public static final ResearchEnvelopeJsonAdapter INSTANCE = new ResearchEnvelopeJsonAdapter();
     /**
      * Index 0 is metadata, 1 is content and 2 is additionalMetadataFields. The if chain in
@@ -35,18 +39,18 @@ public final class ResearchEnvelopeJsonAdapter implements w6.a_2 {
             if (index == 0) {
                 // metadata is parsed by ResearchItemJsonAdapter, so field changes there change
                 // what this envelope accepts.
-                researchItem = (ResearchItem) w6.b_2.a(ResearchItemJsonAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                researchItem = (ResearchItem) new ObjectAdapter<>(ResearchItemJsonAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
             } else if (index == 1) {
-                chapters = (Chapters) w6.b_2.a(ChaptersAdapter2.INSTANCE).fromJson(reader, customScalarAdapters);
+                chapters = (Chapters) new ObjectAdapter<>(ChaptersAdapter2.INSTANCE, false).fromJson(reader, customScalarAdapters);
             } else if (index == 2) {
-                w6.p adapter = w6.b_2.a(ResearchDataAdapter.INSTANCE);
-                if ((Object) adapter instanceof w6.o_2) {
+                ObjectAdapter adapter = new ObjectAdapter<>(ResearchDataAdapter.INSTANCE, false);
+                if ((Object) adapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable".toString());
                 }
                 Object parsed;
                 // A JSON null gives null without calling ResearchDataAdapter.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     parsed = null;
                 } else {
                     parsed = adapter.fromJson(reader, customScalarAdapters);
@@ -61,17 +65,17 @@ public final class ResearchEnvelopeJsonAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         ResearchEnvelope envelope = (ResearchEnvelope) value;
         // Writes the three pairs in NAMES order. The enclosing object is not opened or closed
         // here.
         jsonWriter.name("metadata");
-        w6.b_2.a(ResearchItemJsonAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, envelope.metadata);
+        new ObjectAdapter<>(ResearchItemJsonAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, envelope.metadata);
         jsonWriter.name("content");
-        w6.b_2.a(ChaptersAdapter2.INSTANCE).toJson(jsonWriter, customScalarAdapters, envelope.content);
+        new ObjectAdapter<>(ChaptersAdapter2.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, envelope.content);
         jsonWriter.name("additionalMetadataFields");
-        w6.p adapter = w6.b_2.a(ResearchDataAdapter.INSTANCE);
-        if ((Object) adapter instanceof w6.o_2) {
+        ObjectAdapter adapter = new ObjectAdapter<>(ResearchDataAdapter.INSTANCE, false);
+        if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
         AdditionalMetadataFields additionalMetadataFields = envelope.additionalMetadataFields;

@@ -1,10 +1,9 @@
 package research.json;
 
 import json.JsonWriter;
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -18,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes PublicationsUnqualifiedQuery.Publication. It delegates metadata to
  * ResearchDocumentAdapter and content to ChaptersAdapter4.
  */
-public final class ResearchItemAdapter implements JsonAdapter {
+public final class ResearchItemAdapter implements Adapter {
     public static final ResearchItemAdapter INSTANCE = new ResearchItemAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"metadata", "content", "additionalMetadataFields"});
 
@@ -32,22 +31,22 @@ public final class ResearchItemAdapter implements JsonAdapter {
             // result ends reading, and absent fields stay null.
             int i = reader.selectName(fieldNames);
             if (i == 0) {
-                metadata = (PublicationsUnqualifiedQuery.Metadata2) Adapters.adapterOf(ResearchDocumentAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                metadata = (PublicationsUnqualifiedQuery.Metadata2) new ObjectAdapter<>(ResearchDocumentAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
             } else if (i == 1) {
-                content = (PublicationsUnqualifiedQuery.Content) Adapters.adapterOf(ChaptersAdapter4.INSTANCE).fromJson(reader, customScalarAdapters);
+                content = (PublicationsUnqualifiedQuery.Content) new ObjectAdapter<>(ChaptersAdapter4.INSTANCE, false).fromJson(reader, customScalarAdapters);
             } else if (i != 2) {
                 return new PublicationsUnqualifiedQuery.Publication(metadata, content, additionalMetadataFields);
             } else {
-                Adapter researchSelectionAdapter = Adapters.adapterOf(ResearchSelectionAdapter.INSTANCE);
+                Adapter researchSelectionAdapter = new ObjectAdapter<>(ResearchSelectionAdapter.INSTANCE, false);
                 // An adapter that is already nullable must not be wrapped again
                 if ((Object) researchSelectionAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable".toString());
                 }
                 // additionalMetadataFields may be JSON null. The NULL token is passed to
-                // reader.j() and the field is set to null without reaching
+                // reader.nextNull() and the field is set to null without reaching
                 // ResearchSelectionAdapter.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     additionalMetadataFields = null;
                 } else {
                     additionalMetadataFields = (PublicationsUnqualifiedQuery.AdditionalMetadataFieldsWithSelection)
@@ -61,11 +60,11 @@ public final class ResearchItemAdapter implements JsonAdapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsUnqualifiedQuery.Publication publication = (PublicationsUnqualifiedQuery.Publication) value;
         writer.name("metadata");
-        Adapters.adapterOf(ResearchDocumentAdapter.INSTANCE).toJson(writer, customScalarAdapters, publication.metadata);
+        new ObjectAdapter<>(ResearchDocumentAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, publication.metadata);
         writer.name("content");
-        Adapters.adapterOf(ChaptersAdapter4.INSTANCE).toJson(writer, customScalarAdapters, publication.content);
+        new ObjectAdapter<>(ChaptersAdapter4.INSTANCE, false).toJson(writer, customScalarAdapters, publication.content);
         writer.name("additionalMetadataFields");
-        Adapter researchSelectionAdapter = Adapters.adapterOf(ResearchSelectionAdapter.INSTANCE);
+        Adapter researchSelectionAdapter = new ObjectAdapter<>(ResearchSelectionAdapter.INSTANCE, false);
         // This check runs before any value is written for the field, so a failure leaves only the
         // "additionalMetadataFields" name in the writer.
         if ((Object) researchSelectionAdapter instanceof NullableAdapter) {

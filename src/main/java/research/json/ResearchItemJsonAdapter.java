@@ -15,13 +15,19 @@ import inv.feature.infoservice.research.impl.data.publicationanalyticsold.Sector
 import inv.feature.infoservice.research.impl.data.publicationanalyticsold.Security;
 import kotlin.collections.CollectionsKt;
 import util.JsonArrays;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Maps the sixteen ResearchItem fields. The list fields come in two shapes. analysts, countries
  * and assetClasses are read element by element and are never null as a whole here. sectors,
  * companies and securities may be JSON null as a whole.
  */
-public final class ResearchItemJsonAdapter implements w6.a_2 {
+public final class ResearchItemJsonAdapter implements Adapter {
     public static final ResearchItemJsonAdapter INSTANCE = new ResearchItemJsonAdapter();
     /**
      * Case labels in fromJson are positions in this list: 0 is id and 15 is securities. Inserting
@@ -55,51 +61,51 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
             JsonReader.Token token = JsonReader.Token.NULL;
             switch (index) {
                 case 0: {
-                    w6.a_2 stringAdapter = w6.b_2.a;
+                    Adapter stringAdapter = Adapters.StringAdapter;
                     // id, language, published, targetInvestorQualification and type are read with
-                    // reader.q0(). delayPublicationDateTime, publishedUpdateDate and featuredTill
-                    // go through w6.b_2.e instead.
-                    id = reader.q0();
+                    // reader.nextString(). delayPublicationDateTime, publishedUpdateDate and featuredTill
+                    // go through Adapters.NullableStringAdapter instead.
+                    id = reader.nextString();
                     break;
                 }
                 case 1: {
-                    w6.a_2 stringAdapter = w6.b_2.a;
-                    language = reader.q0();
+                    Adapter stringAdapter = Adapters.StringAdapter;
+                    language = reader.nextString();
                     break;
                 }
                 case 2: {
-                    w6.a_2 stringAdapter = w6.b_2.a;
-                    published = reader.q0();
+                    Adapter stringAdapter = Adapters.StringAdapter;
+                    published = reader.nextString();
                     break;
                 }
                 case 3:
-                    delayPublicationDateTime = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    delayPublicationDateTime = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    publishedUpdateDate = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    publishedUpdateDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5: {
-                    w6.a_2 stringAdapter = w6.b_2.a;
-                    targetInvestorQualification = reader.q0();
+                    Adapter stringAdapter = Adapters.StringAdapter;
+                    targetInvestorQualification = reader.nextString();
                     break;
                 }
                 case 6:
-                    featuredTill = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    featuredTill = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7: {
-                    w6.a_2 stringAdapter = w6.b_2.a;
-                    type = reader.q0();
+                    Adapter stringAdapter = Adapters.StringAdapter;
+                    type = reader.nextString();
                     break;
                 }
                 case 8:
-                    researchTitle = (ResearchTitle) w6.b_2.a(ContentPairAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    researchTitle = (ResearchTitle) new ObjectAdapter<>(ContentPairAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 case 9:
-                    contentBlock = (ContentBlock) w6.b_2.a(ContentBlockAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    contentBlock = (ContentBlock) new ObjectAdapter<>(ContentBlockAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 case 10: {
-                    w6.p adapter = w6.b_2.a(IdPrimaryNameAdapter.INSTANCE);
-                    if ((Object) adapter instanceof w6.o_2) {
+                    ObjectAdapter adapter = new ObjectAdapter<>(IdPrimaryNameAdapter.INSTANCE, false);
+                    if ((Object) adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     // Elements are appended one by one, and a JSON null element is stored as null.
@@ -110,7 +116,7 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
                         // Null elements are handled here, so the element adapter only receives
                         // non-null values.
                         if (reader.peek() == token) {
-                            reader.j();
+                            reader.nextNull();
                             analyst = null;
                         } else {
                             analyst = adapter.fromJson(reader, customScalarAdapters);
@@ -123,8 +129,8 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
                     break;
                 }
                 case 11: {
-                    w6.p adapter = w6.b_2.a(CountryCodeAdapter.INSTANCE);
-                    if ((Object) adapter instanceof w6.o_2) {
+                    ObjectAdapter adapter = new ObjectAdapter<>(CountryCodeAdapter.INSTANCE, false);
+                    if ((Object) adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     // Read the same way as analysts: null entries are kept in place.
@@ -132,7 +138,7 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
                     while (reader.hasNext()) {
                         Object country;
                         if (reader.peek() == token) {
-                            reader.j();
+                            reader.nextNull();
                             country = null;
                         } else {
                             country = adapter.fromJson(reader, customScalarAdapters);
@@ -143,18 +149,18 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
                     break;
                 }
                 case 12: {
-                    w6.p adapter = w6.b_2.a(IdNameAdapter.INSTANCE);
+                    ObjectAdapter adapter = new ObjectAdapter<>(IdNameAdapter.INSTANCE, false);
                     // Unlike analysts, the whole sectors value may be JSON null. Elements go
                     // through the composed list adapter.
-                    w6.o_2 nullableAdapter = new w6.o_2<>(adapter);
-                    w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter);
-                    if ((Object) listAdapter instanceof w6.o_2) {
+                    NullableAdapter nullableAdapter = new NullableAdapter<>(adapter);
+                    ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+                    if ((Object) listAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     Object parsed;
                     // A null sectors value leaves sectors null, not an empty list.
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         parsed = null;
                     } else {
                         parsed = listAdapter.fromJson(reader, customScalarAdapters);
@@ -163,8 +169,8 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
                     break;
                 }
                 case 13: {
-                    w6.p adapter = w6.b_2.a(NamedIdAdapter.instance);
-                    if ((Object) adapter instanceof w6.o_2) {
+                    ObjectAdapter adapter = new ObjectAdapter<>(NamedIdAdapter.instance, false);
+                    if ((Object) adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     // Same element-wise reading as analysts and countries.
@@ -172,7 +178,7 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
                     while (reader.hasNext()) {
                         Object assetClass;
                         if (reader.peek() == token) {
-                            reader.j();
+                            reader.nextNull();
                             assetClass = null;
                         } else {
                             assetClass = adapter.fromJson(reader, customScalarAdapters);
@@ -183,16 +189,16 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
                     break;
                 }
                 case 14: {
-                    w6.p adapter = w6.b_2.a(NamedOptionAdapter.INSTANCE);
+                    ObjectAdapter adapter = new ObjectAdapter<>(NamedOptionAdapter.INSTANCE, false);
                     // companies has the same shape as sectors: it may be null as a whole.
-                    w6.o_2 nullableAdapter = new w6.o_2<>(adapter);
-                    w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter);
-                    if ((Object) listAdapter instanceof w6.o_2) {
+                    NullableAdapter nullableAdapter = new NullableAdapter<>(adapter);
+                    ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+                    if ((Object) listAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     Object parsed;
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         parsed = null;
                     } else {
                         parsed = listAdapter.fromJson(reader, customScalarAdapters);
@@ -201,16 +207,16 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
                     break;
                 }
                 case 15: {
-                    w6.p adapter = w6.b_2.a(IsinBloombergCodeAdapter2.instance);
+                    ObjectAdapter adapter = new ObjectAdapter<>(IsinBloombergCodeAdapter2.instance, false);
                     // securities has the same shape as sectors and companies.
-                    w6.o_2 nullableAdapter = new w6.o_2<>(adapter);
-                    w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter);
-                    if ((Object) listAdapter instanceof w6.o_2) {
+                    NullableAdapter nullableAdapter = new NullableAdapter<>(adapter);
+                    ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+                    if ((Object) listAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     Object parsed;
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         parsed = null;
                     } else {
                         parsed = listAdapter.fromJson(reader, customScalarAdapters);
@@ -227,18 +233,18 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // Writes the pairs in NAMES order without opening or closing the enclosing object.
         ResearchItem researchItem = (ResearchItem) value;
         jsonWriter.name("id");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, researchItem.id);
         jsonWriter.name("language");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, researchItem.language);
         jsonWriter.name("published");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, researchItem.published);
         jsonWriter.name("delayPublicationDateTime");
-        w6.o_2<String> nullableAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, researchItem.delayPublicationDateTime);
         jsonWriter.name("publishedUpdateDate");
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, researchItem.publishedUpdateDate);
@@ -249,12 +255,12 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
         jsonWriter.name("type");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, researchItem.type);
         jsonWriter.name("title");
-        w6.b_2.a(ContentPairAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, researchItem.title);
+        new ObjectAdapter<>(ContentPairAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, researchItem.title);
         jsonWriter.name("summary");
-        w6.b_2.a(ContentBlockAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, researchItem.summary);
+        new ObjectAdapter<>(ContentBlockAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, researchItem.summary);
         jsonWriter.name("analysts");
-        w6.p analystAdapter = w6.b_2.a(IdPrimaryNameAdapter.INSTANCE);
-        if ((Object) analystAdapter instanceof w6.o_2) {
+        ObjectAdapter analystAdapter = new ObjectAdapter<>(IdPrimaryNameAdapter.INSTANCE, false);
+        if ((Object) analystAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
         jsonWriter.beginArray();
@@ -269,8 +275,8 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
         }
         jsonWriter.endArray();
         jsonWriter.name("countries");
-        w6.p countryAdapter = w6.b_2.a(CountryCodeAdapter.INSTANCE);
-        if ((Object) countryAdapter instanceof w6.o_2) {
+        ObjectAdapter countryAdapter = new ObjectAdapter<>(CountryCodeAdapter.INSTANCE, false);
+        if ((Object) countryAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
         jsonWriter.beginArray();
@@ -284,10 +290,10 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
         }
         jsonWriter.endArray();
         jsonWriter.name("sectors");
-        w6.p sectorAdapter = w6.b_2.a(IdNameAdapter.INSTANCE);
-        w6.o_2 nullableSectorAdapter = new w6.o_2<>(sectorAdapter);
-        w6.l_2 sectorsAdapter = new w6.l_2<>(nullableSectorAdapter);
-        if ((Object) sectorsAdapter instanceof w6.o_2) {
+        ObjectAdapter sectorAdapter = new ObjectAdapter<>(IdNameAdapter.INSTANCE, false);
+        NullableAdapter nullableSectorAdapter = new NullableAdapter<>(sectorAdapter);
+        ListAdapter sectorsAdapter = new ListAdapter<>(nullableSectorAdapter);
+        if ((Object) sectorsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
         List<Sector> sectors = researchItem.sectors;
@@ -299,8 +305,8 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
             sectorsAdapter.toJson(jsonWriter, customScalarAdapters, sectors);
         }
         jsonWriter.name("assetClasses");
-        w6.p assetClassAdapter = w6.b_2.a(NamedIdAdapter.instance);
-        if ((Object) assetClassAdapter instanceof w6.o_2) {
+        ObjectAdapter assetClassAdapter = new ObjectAdapter<>(NamedIdAdapter.instance, false);
+        if ((Object) assetClassAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
         jsonWriter.beginArray();
@@ -314,10 +320,10 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
         }
         jsonWriter.endArray();
         jsonWriter.name("companies");
-        w6.p companyAdapter = w6.b_2.a(NamedOptionAdapter.INSTANCE);
-        w6.o_2 nullableCompanyAdapter = new w6.o_2<>(companyAdapter);
-        w6.l_2 companiesAdapter = new w6.l_2<>(nullableCompanyAdapter);
-        if ((Object) companiesAdapter instanceof w6.o_2) {
+        ObjectAdapter companyAdapter = new ObjectAdapter<>(NamedOptionAdapter.INSTANCE, false);
+        NullableAdapter nullableCompanyAdapter = new NullableAdapter<>(companyAdapter);
+        ListAdapter companiesAdapter = new ListAdapter<>(nullableCompanyAdapter);
+        if ((Object) companiesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
         List<Company> companies = researchItem.companies;
@@ -328,10 +334,10 @@ public final class ResearchItemJsonAdapter implements w6.a_2 {
             companiesAdapter.toJson(jsonWriter, customScalarAdapters, companies);
         }
         jsonWriter.name("securities");
-        w6.p securityAdapter = w6.b_2.a(IsinBloombergCodeAdapter2.instance);
-        w6.o_2 nullableSecurityAdapter = new w6.o_2<>(securityAdapter);
-        w6.l_2 securitiesAdapter = new w6.l_2<>(nullableSecurityAdapter);
-        if ((Object) securitiesAdapter instanceof w6.o_2) {
+        ObjectAdapter securityAdapter = new ObjectAdapter<>(IsinBloombergCodeAdapter2.instance, false);
+        NullableAdapter nullableSecurityAdapter = new NullableAdapter<>(securityAdapter);
+        ListAdapter securitiesAdapter = new ListAdapter<>(nullableSecurityAdapter);
+        if ((Object) securitiesAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
         List<Security> securities = researchItem.securities;

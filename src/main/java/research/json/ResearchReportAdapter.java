@@ -1,14 +1,15 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import a7.d_2;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.l_2;
-import apollo.json.adapter.o_2;
 
 import java.io.IOException;
 import java.util.List;
@@ -17,9 +18,9 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Maps PublicationsQuery.ChapterMetadata, which has thirteen fields: two plain strings, one string
- * read through b_2.e, three single nested objects read through b_2.a(...), and seven lists.
+ * read through Adapters.NullableStringAdapter, three single nested objects read through new ObjectAdapter<>(..., false), and seven lists.
  */
-public final class ResearchReportAdapter implements a_2 {
+public final class ResearchReportAdapter implements Adapter {
    public static final ResearchReportAdapter INSTANCE = new ResearchReportAdapter();
    /**
     * The case labels 0 to 12 in fromJson index this list, and toJson writes the same names in the
@@ -28,7 +29,7 @@ public final class ResearchReportAdapter implements a_2 {
    public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{"id", "type", "title", "summary", "analysts", "countries", "sectors", "assetClasses", "companies", "securities", "published", "forecastToday", "stockMarketIndicators"});
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       String id = null;
       String type = null;
       PublicationsQuery.TitleInfo title = null;
@@ -47,31 +48,31 @@ public final class ResearchReportAdapter implements a_2 {
       // null, and a repeated key overwrites the earlier value.
       while(true) {
          JsonReader.Token token;
-         a_2 adapter;
+         Adapter adapter;
          switch(reader.selectName(FIELD_NAMES)) {
          case 0:
-            a_2 stringAdapter = b_2.a;
-            id = reader.q0();
+            Adapter stringAdapter = Adapters.StringAdapter;
+            id = reader.nextString();
             break;
          case 1:
-            stringAdapter = b_2.a;
-            type = reader.q0();
+            stringAdapter = Adapters.StringAdapter;
+            type = reader.nextString();
             break;
          // Single-object fields share one pattern. Peek for a NULL token; if found, consume it
-         // with reader.j() and store null. Otherwise delegate to the adapter and cast the result
+         // with reader.nextNull() and store null. Otherwise delegate to the adapter and cast the result
          // to the field type.
          case 2:
-            adapter = b_2.a(ContentFormatContentAdapter.INSTANCE);
+            adapter = new ObjectAdapter<>(ContentFormatContentAdapter.INSTANCE, false);
             token = JsonReader.Token.NULL;
-            // The guard throws when the adapter is itself an o_2 instance. If b_2.a(...) ever
+            // The guard throws when the adapter is itself an NullableAdapter instance. If new ObjectAdapter<>(..., false) ever
             // returned one, every title key would raise IllegalStateException.
-            if (adapter instanceof o_2) {
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             }
 
             Object tmpObj;
             if (reader.peek() == token) {
-               reader.j();
+               reader.nextNull();
                tmpObj = null;
             } else {
                tmpObj = adapter.fromJson(reader, customScalarAdapters);
@@ -80,13 +81,13 @@ public final class ResearchReportAdapter implements a_2 {
             title = (PublicationsQuery.TitleInfo)tmpObj;
             break;
          case 3:
-            adapter = b_2.a(ContentBlockAdapter2.INSTANCE);
+            adapter = new ObjectAdapter<>(ContentBlockAdapter2.INSTANCE, false);
             token = JsonReader.Token.NULL;
-            if (adapter instanceof o_2) {
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             } else {
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   tmpObj = null;
                } else {
                   tmpObj = adapter.fromJson(reader, customScalarAdapters);
@@ -95,21 +96,21 @@ public final class ResearchReportAdapter implements a_2 {
                summary = (PublicationsQuery.SummaryInfo)tmpObj;
                break;
             }
-         // List fields wrap the element adapter in o_2 and then in l_2. The outermost adapter is
-         // therefore l_2, so the o_2 guard below does not fire. Swapping the two wraps would make
+         // List fields wrap the element adapter in NullableAdapter and then in ListAdapter. The outermost adapter is
+         // therefore ListAdapter, so the NullableAdapter guard below does not fire. Swapping the two wraps would make
          // every analysts key throw.
          case 4:
-            adapter = b_2.a(PrimaryNameAdapter.INSTANCE);
+            adapter = new ObjectAdapter<>(PrimaryNameAdapter.INSTANCE, false);
             // New wrappers are built each time the key is read; nothing is cached between calls or
             // between fields.
-            adapter = new o_2(adapter);
-            adapter = new l_2(adapter);
+            adapter = new NullableAdapter(adapter);
+            adapter = new ListAdapter(adapter);
             token = JsonReader.Token.NULL;
-            if (adapter instanceof o_2) {
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             } else {
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   tmpObj = null;
                } else {
                   tmpObj = adapter.fromJson(reader, customScalarAdapters);
@@ -119,15 +120,15 @@ public final class ResearchReportAdapter implements a_2 {
                break;
             }
          case 5:
-            adapter = b_2.a(CountryIsoAdapter.INSTANCE);
-            adapter = new o_2(adapter);
-            adapter = new l_2(adapter);
+            adapter = new ObjectAdapter<>(CountryIsoAdapter.INSTANCE, false);
+            adapter = new NullableAdapter(adapter);
+            adapter = new ListAdapter(adapter);
             token = JsonReader.Token.NULL;
-            if (adapter instanceof o_2) {
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             } else {
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   tmpObj = null;
                } else {
                   tmpObj = adapter.fromJson(reader, customScalarAdapters);
@@ -137,15 +138,15 @@ public final class ResearchReportAdapter implements a_2 {
                break;
             }
          case 6:
-            adapter = b_2.a(ItemIdNameAdapter.INSTANCE);
-            adapter = new o_2(adapter);
-            adapter = new l_2(adapter);
+            adapter = new ObjectAdapter<>(ItemIdNameAdapter.INSTANCE, false);
+            adapter = new NullableAdapter(adapter);
+            adapter = new ListAdapter(adapter);
             token = JsonReader.Token.NULL;
-            if (adapter instanceof o_2) {
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             } else {
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   tmpObj = null;
                } else {
                   tmpObj = adapter.fromJson(reader, customScalarAdapters);
@@ -155,15 +156,15 @@ public final class ResearchReportAdapter implements a_2 {
                break;
             }
          case 7:
-            adapter = b_2.a(ItemIdNameJsonAdapter.INSTANCE);
-            adapter = new o_2(adapter);
-            adapter = new l_2(adapter);
+            adapter = new ObjectAdapter<>(ItemIdNameJsonAdapter.INSTANCE, false);
+            adapter = new NullableAdapter(adapter);
+            adapter = new ListAdapter(adapter);
             token = JsonReader.Token.NULL;
-            if (adapter instanceof o_2) {
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             } else {
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   tmpObj = null;
                } else {
                   tmpObj = adapter.fromJson(reader, customScalarAdapters);
@@ -173,15 +174,15 @@ public final class ResearchReportAdapter implements a_2 {
                break;
             }
          case 8:
-            adapter = b_2.a(IdNameRecordAdapter.INSTANCE);
-            adapter = new o_2(adapter);
-            adapter = new l_2(adapter);
+            adapter = new ObjectAdapter<>(IdNameRecordAdapter.INSTANCE, false);
+            adapter = new NullableAdapter(adapter);
+            adapter = new ListAdapter(adapter);
             token = JsonReader.Token.NULL;
-            if (adapter instanceof o_2) {
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             } else {
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   tmpObj = null;
                } else {
                   tmpObj = adapter.fromJson(reader, customScalarAdapters);
@@ -191,15 +192,15 @@ public final class ResearchReportAdapter implements a_2 {
                break;
             }
          case 9:
-            adapter = b_2.a(IsinBloombergCodeJsonAdapter.INSTANCE);
-            adapter = new o_2(adapter);
-            adapter = new l_2(adapter);
+            adapter = new ObjectAdapter<>(IsinBloombergCodeJsonAdapter.INSTANCE, false);
+            adapter = new NullableAdapter(adapter);
+            adapter = new ListAdapter(adapter);
             token = JsonReader.Token.NULL;
-            if (adapter instanceof o_2) {
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             } else {
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   tmpObj = null;
                } else {
                   tmpObj = adapter.fromJson(reader, customScalarAdapters);
@@ -208,19 +209,19 @@ public final class ResearchReportAdapter implements a_2 {
                securities = (List)tmpObj;
                break;
             }
-         // There is no NULL peek here. The token goes straight to b_2.e, the same o_2<String>
+         // There is no NULL peek here. The token goes straight to Adapters.NullableStringAdapter, the same NullableAdapter<String>
          // instance that ReportContentAdapter uses for its strings.
          case 10:
-            published = b_2.e.fromJson(reader, customScalarAdapters);
+            published = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             break;
          case 11:
-            adapter = b_2.a(ValueDirectionAdapter2.INSTANCE);
+            adapter = new ObjectAdapter<>(ValueDirectionAdapter2.INSTANCE, false);
             token = JsonReader.Token.NULL;
-            if (adapter instanceof o_2) {
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             } else {
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   tmpObj = null;
                } else {
                   tmpObj = adapter.fromJson(reader, customScalarAdapters);
@@ -230,15 +231,15 @@ public final class ResearchReportAdapter implements a_2 {
                break;
             }
          case 12:
-            adapter = b_2.a(SecurityQuoteAdapter.INSTANCE);
-            adapter = new o_2(adapter);
-            adapter = new l_2(adapter);
+            adapter = new ObjectAdapter<>(SecurityQuoteAdapter.INSTANCE, false);
+            adapter = new NullableAdapter(adapter);
+            adapter = new ListAdapter(adapter);
             token = JsonReader.Token.NULL;
-            if (adapter instanceof o_2) {
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             } else {
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   tmpObj = null;
                } else {
                   tmpObj = adapter.fromJson(reader, customScalarAdapters);
@@ -260,18 +261,18 @@ public final class ResearchReportAdapter implements a_2 {
     * through writer.nullValue() rather than being omitted.
     */
    @Override
-   public final void toJson(d_2 writer, g_2 customScalarAdapters, Object obj) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
       PublicationsQuery.ChapterMetadata value = (PublicationsQuery.ChapterMetadata)obj;
       writer.name("id");
-      a_2 stringAdapter = b_2.a;
+      Adapter stringAdapter = Adapters.StringAdapter;
       stringAdapter.toJson(writer, customScalarAdapters, value.id);
       writer.name("type");
       stringAdapter.toJson(writer, customScalarAdapters, value.type);
       writer.name("title");
-      a_2 adapter = b_2.a(ContentFormatContentAdapter.INSTANCE);
+      Adapter adapter = new ObjectAdapter<>(ContentFormatContentAdapter.INSTANCE, false);
       // Each guard sits before the remaining fields. If one throws, the names and values already
       // written stay in the writer and the object is left partial.
-      if (adapter instanceof o_2) {
+      if (adapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       } else {
          PublicationsQuery.TitleInfo tmpObj = value.title;
@@ -282,8 +283,8 @@ public final class ResearchReportAdapter implements a_2 {
          }
 
          writer.name("summary");
-         adapter = b_2.a(ContentBlockAdapter2.INSTANCE);
-         if (adapter instanceof o_2) {
+         adapter = new ObjectAdapter<>(ContentBlockAdapter2.INSTANCE, false);
+         if (adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
          } else {
             PublicationsQuery.SummaryInfo adapter3 = value.summary;
@@ -294,12 +295,12 @@ public final class ResearchReportAdapter implements a_2 {
             }
 
             writer.name("analysts");
-            adapter = b_2.a(PrimaryNameAdapter.INSTANCE);
-            // Uses the same o_2-then-l_2 order as fromJson, so the guard only ever sees the outer
-            // l_2.
-            adapter = new o_2(adapter);
-            adapter = new l_2(adapter);
-            if (adapter instanceof o_2) {
+            adapter = new ObjectAdapter<>(PrimaryNameAdapter.INSTANCE, false);
+            // Uses the same NullableAdapter-then-ListAdapter order as fromJson, so the guard only ever sees the outer
+            // ListAdapter.
+            adapter = new NullableAdapter(adapter);
+            adapter = new ListAdapter(adapter);
+            if (adapter instanceof NullableAdapter) {
                throw new IllegalStateException("The adapter is already nullable".toString());
             } else {
                List adapter4 = value.analysts;
@@ -310,10 +311,10 @@ public final class ResearchReportAdapter implements a_2 {
                }
 
                writer.name("countries");
-               adapter = b_2.a(CountryIsoAdapter.INSTANCE);
-               adapter = new o_2(adapter);
-               adapter = new l_2(adapter);
-               if (adapter instanceof o_2) {
+               adapter = new ObjectAdapter<>(CountryIsoAdapter.INSTANCE, false);
+               adapter = new NullableAdapter(adapter);
+               adapter = new ListAdapter(adapter);
+               if (adapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                } else {
                   List adapter5 = value.countries;
@@ -324,10 +325,10 @@ public final class ResearchReportAdapter implements a_2 {
                   }
 
                   writer.name("sectors");
-                  adapter = b_2.a(ItemIdNameAdapter.INSTANCE);
-                  adapter = new o_2(adapter);
-                  adapter = new l_2(adapter);
-                  if (adapter instanceof o_2) {
+                  adapter = new ObjectAdapter<>(ItemIdNameAdapter.INSTANCE, false);
+                  adapter = new NullableAdapter(adapter);
+                  adapter = new ListAdapter(adapter);
+                  if (adapter instanceof NullableAdapter) {
                      throw new IllegalStateException("The adapter is already nullable".toString());
                   } else {
                      List sectors = value.sectors;
@@ -338,10 +339,10 @@ public final class ResearchReportAdapter implements a_2 {
                      }
 
                      writer.name("assetClasses");
-                     adapter = b_2.a(ItemIdNameJsonAdapter.INSTANCE);
-                     adapter = new o_2(adapter);
-                     adapter = new l_2(adapter);
-                     if (adapter instanceof o_2) {
+                     adapter = new ObjectAdapter<>(ItemIdNameJsonAdapter.INSTANCE, false);
+                     adapter = new NullableAdapter(adapter);
+                     adapter = new ListAdapter(adapter);
+                     if (adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                      } else {
                         List adapter6 = value.assetClasses;
@@ -352,10 +353,10 @@ public final class ResearchReportAdapter implements a_2 {
                         }
 
                         writer.name("companies");
-                        adapter = b_2.a(IdNameRecordAdapter.INSTANCE);
-                        adapter = new o_2(adapter);
-                        adapter = new l_2(adapter);
-                        if (adapter instanceof o_2) {
+                        adapter = new ObjectAdapter<>(IdNameRecordAdapter.INSTANCE, false);
+                        adapter = new NullableAdapter(adapter);
+                        adapter = new ListAdapter(adapter);
+                        if (adapter instanceof NullableAdapter) {
                            throw new IllegalStateException("The adapter is already nullable".toString());
                         } else {
                            List adapter7 = value.companies;
@@ -366,10 +367,10 @@ public final class ResearchReportAdapter implements a_2 {
                            }
 
                            writer.name("securities");
-                           adapter = b_2.a(IsinBloombergCodeJsonAdapter.INSTANCE);
-                           adapter = new o_2(adapter);
-                           adapter = new l_2(adapter);
-                           if (adapter instanceof o_2) {
+                           adapter = new ObjectAdapter<>(IsinBloombergCodeJsonAdapter.INSTANCE, false);
+                           adapter = new NullableAdapter(adapter);
+                           adapter = new ListAdapter(adapter);
+                           if (adapter instanceof NullableAdapter) {
                               throw new IllegalStateException("The adapter is already nullable".toString());
                            } else {
                               List adapter8 = value.securities;
@@ -379,13 +380,13 @@ public final class ResearchReportAdapter implements a_2 {
                                  adapter.toJson(writer, customScalarAdapters, adapter8);
                               }
 
-                              // published has no null branch. value.published is handed to b_2.e
+                              // published has no null branch. value.published is handed to Adapters.NullableStringAdapter
                               // whether it is null or not.
                               writer.name("published");
-                              b_2.e.toJson(writer, customScalarAdapters, value.published);
+                              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.published);
                               writer.name("forecastToday");
-                              adapter = b_2.a(ValueDirectionAdapter2.INSTANCE);
-                              if (adapter instanceof o_2) {
+                              adapter = new ObjectAdapter<>(ValueDirectionAdapter2.INSTANCE, false);
+                              if (adapter instanceof NullableAdapter) {
                                  throw new IllegalStateException("The adapter is already nullable".toString());
                               } else {
                                  PublicationsQuery.ForecastToday adapter9 = value.forecastToday;
@@ -396,10 +397,10 @@ public final class ResearchReportAdapter implements a_2 {
                                  }
 
                                  writer.name("stockMarketIndicators");
-                                 adapter = b_2.a(SecurityQuoteAdapter.INSTANCE);
-                                 adapter = new o_2(adapter);
-                                 adapter = new l_2(adapter);
-                                 if (adapter instanceof o_2) {
+                                 adapter = new ObjectAdapter<>(SecurityQuoteAdapter.INSTANCE, false);
+                                 adapter = new NullableAdapter(adapter);
+                                 adapter = new ListAdapter(adapter);
+                                 if (adapter instanceof NullableAdapter) {
                                     throw new IllegalStateException("The adapter is already nullable".toString());
                                  } else {
                                     List adapter10 = value.stockMarketIndicators;

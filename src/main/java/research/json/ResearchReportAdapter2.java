@@ -1,6 +1,12 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
@@ -15,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * order. Only name/value pairs are handled here, so the caller opens and closes the enclosing
  * object.
  */
-public final class ResearchReportAdapter2 implements w6.a_2 {
+public final class ResearchReportAdapter2 implements Adapter {
    public static final ResearchReportAdapter2 INSTANCE = new ResearchReportAdapter2();
    /**
     * Each position in this list is a case label in fromJson. Inserting or reordering a name shifts
@@ -24,7 +30,7 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
    public static final List<String> FIELD_NAMES;
 
    @Override
-   public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+   public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
       // Every field starts as null, so a key that never appears reaches the constructor as null.
       PublicationAnalyticsOldQuery.ReportSummary summary = null;
       List analysts = null;
@@ -43,108 +49,108 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
          // ends the loop and builds the report from what has been read so far.
          switch(reader.selectName(FIELD_NAMES)) {
             case 0:
-               id = reader.q0();
+               id = reader.nextString();
                break;
             case 1:
-               type = reader.q0();
+               type = reader.nextString();
                break;
             case 2:
-               // The guard throws if this adapter is already an instance of w6.o_2. JSON null is
+               // The guard throws if this adapter is already an instance of NullableAdapter. JSON null is
                // handled inline below, before this adapter is reached.
-               w6.p titleAdapter = w6.b_2.a(ContentFormatAdapter3.INSTANCE);
-               if((Object)titleAdapter instanceof w6.o_2) {
+               ObjectAdapter titleAdapter = new ObjectAdapter<>(ContentFormatAdapter3.INSTANCE, false);
+               if((Object)titleAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                }
                // A JSON null leaves title null without calling ContentFormatAdapter3. Summary and
                // every list field follow the same pattern.
                if(reader.peek() == JsonReader.Token.NULL) {
-                  reader.j();
+                  reader.nextNull();
                   title = null;
                } else {
                   title = (PublicationAnalyticsOldQuery.ReportTitle)titleAdapter.fromJson(reader, customScalarAdapters);
                }
                break;
             case 3:
-               w6.p summaryAdapter = w6.b_2.a(ReportSummaryAdapter.INSTANCE);
-               if((Object)summaryAdapter instanceof w6.o_2) {
+               ObjectAdapter summaryAdapter = new ObjectAdapter<>(ReportSummaryAdapter.INSTANCE, false);
+               if((Object)summaryAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                }
                if(reader.peek() == JsonReader.Token.NULL) {
-                  reader.j();
+                  reader.nextNull();
                   summary = null;
                } else {
                   summary = (PublicationAnalyticsOldQuery.ReportSummary)summaryAdapter.fromJson(reader, customScalarAdapters);
                }
                break;
             case 4:
-               // Each list element goes through w6.o_2. A null list as a whole is caught by the
+               // Each list element goes through NullableAdapter. A null list as a whole is caught by the
                // peek below.
-               w6.l_2 analystsAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(TaggedPrimaryItemAdapter.INSTANCE)));
-               if((Object)analystsAdapter instanceof w6.o_2) {
+               ListAdapter analystsAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(TaggedPrimaryItemAdapter.INSTANCE, false)));
+               if((Object)analystsAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                }
                if(reader.peek() == JsonReader.Token.NULL) {
-                  reader.j();
+                  reader.nextNull();
                   analysts = null;
                } else {
                   analysts = (List)analystsAdapter.fromJson(reader, customScalarAdapters);
                }
                break;
             case 5:
-               w6.l_2 countriesAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(Iso3CodeAdapter2.INSTANCE)));
-               if((Object)countriesAdapter instanceof w6.o_2) {
+               ListAdapter countriesAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(Iso3CodeAdapter2.INSTANCE, false)));
+               if((Object)countriesAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                }
                if(reader.peek() == JsonReader.Token.NULL) {
-                  reader.j();
+                  reader.nextNull();
                   countries = null;
                } else {
                   countries = (List)countriesAdapter.fromJson(reader, customScalarAdapters);
                }
                break;
             case 6:
-               w6.l_2 sectorsAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(IdNamedItemAdapter.INSTANCE)));
-               if((Object)sectorsAdapter instanceof w6.o_2) {
+               ListAdapter sectorsAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IdNamedItemAdapter.INSTANCE, false)));
+               if((Object)sectorsAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                }
                if(reader.peek() == JsonReader.Token.NULL) {
-                  reader.j();
+                  reader.nextNull();
                   sectors = null;
                } else {
                   sectors = (List)sectorsAdapter.fromJson(reader, customScalarAdapters);
                }
                break;
             case 7:
-               w6.l_2 assetClassesAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(IdNameAdapter2.INSTANCE)));
-               if((Object)assetClassesAdapter instanceof w6.o_2) {
+               ListAdapter assetClassesAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IdNameAdapter2.INSTANCE, false)));
+               if((Object)assetClassesAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                }
                if(reader.peek() == JsonReader.Token.NULL) {
-                  reader.j();
+                  reader.nextNull();
                   assetClasses = null;
                } else {
                   assetClasses = (List)assetClassesAdapter.fromJson(reader, customScalarAdapters);
                }
                break;
             case 8:
-               w6.l_2 companiesAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(IdNameRecordAdapter2.INSTANCE)));
-               if((Object)companiesAdapter instanceof w6.o_2) {
+               ListAdapter companiesAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IdNameRecordAdapter2.INSTANCE, false)));
+               if((Object)companiesAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                }
                if(reader.peek() == JsonReader.Token.NULL) {
-                  reader.j();
+                  reader.nextNull();
                   companies = null;
                } else {
                   companies = (List)companiesAdapter.fromJson(reader, customScalarAdapters);
                }
                break;
             case 9:
-               w6.l_2 securitiesAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(IsinBloombergItemAdapter.INSTANCE)));
-               if((Object)securitiesAdapter instanceof w6.o_2) {
+               ListAdapter securitiesAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IsinBloombergItemAdapter.INSTANCE, false)));
+               if((Object)securitiesAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable".toString());
                }
                if(reader.peek() == JsonReader.Token.NULL) {
-                  reader.j();
+                  reader.nextNull();
                   securities = null;
                } else {
                   securities = (List)securitiesAdapter.fromJson(reader, customScalarAdapters);
@@ -152,7 +158,7 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
                break;
             case 10:
                // Unlike the other object and list fields, published has no peek for null here.
-               published = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               published = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             default:
                // Arguments follow the constructor's order, not the order in which keys arrived.
@@ -162,19 +168,19 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
    }
 
    @Override
-   public final void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       // Keys are written in the same order and spelling as FIELD_NAMES, so fromJson reads this
       // output back into the same fields.
       PublicationAnalyticsOldQuery.ResearchReport report = (PublicationAnalyticsOldQuery.ResearchReport)value;
       writer.name("id");
       // One adapter writes both id and type.
-      w6.a_2 stringAdapter = w6.b_2.a;
+      Adapter stringAdapter = Adapters.StringAdapter;
       stringAdapter.toJson(writer, customScalarAdapters, report.id);
       writer.name("type");
       stringAdapter.toJson(writer, customScalarAdapters, report.type);
       writer.name("title");
-      w6.p adapter = w6.b_2.a(ContentFormatAdapter3.INSTANCE);
-      if((Object)adapter instanceof w6.o_2) {
+      ObjectAdapter adapter = new ObjectAdapter<>(ContentFormatAdapter3.INSTANCE, false);
+      if((Object)adapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       }
 
@@ -189,8 +195,8 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
       }
 
       writer.name("summary");
-      adapter = w6.b_2.a(ReportSummaryAdapter.INSTANCE);
-      if((Object)adapter instanceof w6.o_2) {
+      adapter = new ObjectAdapter<>(ReportSummaryAdapter.INSTANCE, false);
+      if((Object)adapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       }
 
@@ -202,8 +208,8 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
       }
 
       writer.name("analysts");
-      w6.l_2 listAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(TaggedPrimaryItemAdapter.INSTANCE)));
-      if((Object)listAdapter instanceof w6.o_2) {
+      ListAdapter listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(TaggedPrimaryItemAdapter.INSTANCE, false)));
+      if((Object)listAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       }
 
@@ -215,8 +221,8 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
       }
 
       writer.name("countries");
-      listAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(Iso3CodeAdapter2.INSTANCE)));
-      if((Object)listAdapter instanceof w6.o_2) {
+      listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(Iso3CodeAdapter2.INSTANCE, false)));
+      if((Object)listAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       }
 
@@ -228,8 +234,8 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
       }
 
       writer.name("sectors");
-      listAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(IdNamedItemAdapter.INSTANCE)));
-      if((Object)listAdapter instanceof w6.o_2) {
+      listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IdNamedItemAdapter.INSTANCE, false)));
+      if((Object)listAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       }
 
@@ -241,8 +247,8 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
       }
 
       writer.name("assetClasses");
-      listAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(IdNameAdapter2.INSTANCE)));
-      if((Object)listAdapter instanceof w6.o_2) {
+      listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IdNameAdapter2.INSTANCE, false)));
+      if((Object)listAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       }
 
@@ -254,8 +260,8 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
       }
 
       writer.name("companies");
-      listAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(IdNameRecordAdapter2.INSTANCE)));
-      if((Object)listAdapter instanceof w6.o_2) {
+      listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IdNameRecordAdapter2.INSTANCE, false)));
+      if((Object)listAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       }
 
@@ -267,8 +273,8 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
       }
 
       writer.name("securities");
-      listAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(IsinBloombergItemAdapter.INSTANCE)));
-      if((Object)listAdapter instanceof w6.o_2) {
+      listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IsinBloombergItemAdapter.INSTANCE, false)));
+      if((Object)listAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable".toString());
       }
 
@@ -281,7 +287,7 @@ public final class ResearchReportAdapter2 implements w6.a_2 {
 
       // This is the last key and matches index 10 of FIELD_NAMES.
       writer.name("published");
-      w6.b_2.e.toJson(writer, customScalarAdapters, report.published);
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, report.published);
    }
 
    static {

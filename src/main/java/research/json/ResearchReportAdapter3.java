@@ -1,6 +1,12 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import apollo.json.helper.AppUtils;
@@ -15,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes Metadata2 as seventeen JSON keys. Nested adapters handle title, summary and the
  * six list fields.
  */
-public final class ResearchReportAdapter3 implements w6.a_2 {
+public final class ResearchReportAdapter3 implements Adapter {
     public static final ResearchReportAdapter3 INSTANCE = new ResearchReportAdapter3();
     /**
      * Switch cases in fromJson are positions in this list, from 0 "id" to 16 "securities".
@@ -24,7 +30,7 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"id", "language", "published", "delayPublicationDateTime", "publishedUpdateDate", "targetInvestorQualification", "featuredTill", "type", "brand", "title", "summary", "analysts", "countries", "sectors", "assetClasses", "companies", "securities"});
 
     @Override
-    public inv.feature.infoservice.research.impl.data.Metadata2 fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public inv.feature.infoservice.research.impl.data.Metadata2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         inv.feature.infoservice.research.impl.data.Metadata2 metadata2;
         String id = null;
         String language = null;
@@ -46,8 +52,8 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
         List<inv.feature.infoservice.research.impl.data.Security2> securities = null;
 
         while (true) {
-            int index = reader.X0(KEYS);
-            // Reset on every pass. Each list case clears it unless its adapter is a w6.o_2, and a
+            int index = reader.selectName(KEYS);
+            // Reset on every pass. Each list case clears it unless its adapter is a NullableAdapter, and a
             // flag still set makes that case throw.
             boolean z = true;
 
@@ -56,45 +62,45 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
             // a list key seen twice replaces the whole list.
             switch (index) {
                 case 0:
-                    id = reader.q0();
+                    id = reader.nextString();
                     continue;
                 case 1:
-                    language = reader.q0();
+                    language = reader.nextString();
                     continue;
                 case 2:
-                    published = reader.q0();
+                    published = reader.nextString();
                     continue;
                 case 3:
-                    delayPublicationDateTime = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    delayPublicationDateTime = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
-                    publishedUpdateDate = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    publishedUpdateDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 5:
-                    targetInvestorQualification = reader.q0();
+                    targetInvestorQualification = reader.nextString();
                     continue;
                 case 6:
-                    featuredTill = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    featuredTill = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
-                    type = reader.q0();
+                    type = reader.nextString();
                     continue;
                 case 8:
-                    brand = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    brand = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 9:
-                    title = (inv.feature.infoservice.research.impl.data.Title) w6.b_2.a(ContentWithFormatAdapter2.INSTANCE).fromJson(reader, customScalarAdapters);
+                    title = (inv.feature.infoservice.research.impl.data.Title) new ObjectAdapter<>(ContentWithFormatAdapter2.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     continue;
                 case 10:
-                    summary = (inv.feature.infoservice.research.impl.data.Summary) w6.b_2.a(ContentWithFormatAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    summary = (inv.feature.infoservice.research.impl.data.Summary) new ObjectAdapter<>(ContentWithFormatAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     continue;
                 case 11:
                     // Analysts are read element by element. Each JSON null is consumed with
-                    // reader.j() and kept as a null entry, so positions match the source. A
+                    // reader.nextNull() and kept as a null entry, so positions match the source. A
                     // three-item array with a null in the middle gives a list of size 3 with null
                     // at index 1.
-                    w6.p analystAdapter = w6.b_2.a(PrimaryItemAdapter.INSTANCE);
-                    if (!((Object) analystAdapter instanceof w6.o_2)) {
+                    ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryItemAdapter.INSTANCE, false);
+                    if (!((Object) analystAdapter instanceof NullableAdapter)) {
                         z = false;
                     }
                     if (!z) {
@@ -102,7 +108,7 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                         while (reader.hasNext()) {
                             Object item;
                             if (reader.peek() == JsonReader.Token.NULL) {
-                                reader.j();
+                                reader.nextNull();
                                 item = null;
                             } else {
                                 item = analystAdapter.fromJson(reader, customScalarAdapters);
@@ -115,15 +121,15 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                         reader.endArray();
                         continue;
                     } else {
-                        // Reached only when the element adapter is already a w6.o_2. Nothing of
+                        // Reached only when the element adapter is already a NullableAdapter. Nothing of
                         // this value is read before the exception.
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                 case 12:
                     // Uses the same element-by-element read as analysts, so null entries stay in
                     // place.
-                    w6.p countryAdapter = w6.b_2.a(CountryIso3Adapter.INSTANCE);
-                    if (!((Object) countryAdapter instanceof w6.o_2)) {
+                    ObjectAdapter countryAdapter = new ObjectAdapter<>(CountryIso3Adapter.INSTANCE, false);
+                    if (!((Object) countryAdapter instanceof NullableAdapter)) {
                         z = false;
                     }
                     if (!z) {
@@ -131,7 +137,7 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                         while (reader.hasNext()) {
                             Object item;
                             if (reader.peek() == JsonReader.Token.NULL) {
-                                reader.j();
+                                reader.nextNull();
                                 item = null;
                             } else {
                                 item = countryAdapter.fromJson(reader, customScalarAdapters);
@@ -148,13 +154,13 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                     // Sectors use a list adapter in place of a manual loop. A JSON null for the
                     // whole field is consumed here and leaves sectors null; otherwise the list
                     // adapter reads the entire array.
-                    w6.l_2 sectorListAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(NamedItemAdapter2.INSTANCE)));
-                    if (!((Object) sectorListAdapter instanceof w6.o_2)) {
+                    ListAdapter sectorListAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(NamedItemAdapter2.INSTANCE, false)));
+                    if (!((Object) sectorListAdapter instanceof NullableAdapter)) {
                         z = false;
                     }
                     if (!z) {
                         if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j();
+                            reader.nextNull();
                             sectors = null;
                         } else {
                             sectors = (List<inv.feature.infoservice.research.impl.data.Sector2>) sectorListAdapter.fromJson(reader, customScalarAdapters);
@@ -166,8 +172,8 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                 case 14:
                     // Asset classes follow the analysts pattern and keep null elements at their
                     // positions.
-                    w6.p assetClassAdapter = w6.b_2.a(IdNameRecordAdapter3.INSTANCE);
-                    if (!((Object) assetClassAdapter instanceof w6.o_2)) {
+                    ObjectAdapter assetClassAdapter = new ObjectAdapter<>(IdNameRecordAdapter3.INSTANCE, false);
+                    if (!((Object) assetClassAdapter instanceof NullableAdapter)) {
                         z = false;
                     }
                     if (!z) {
@@ -175,7 +181,7 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                         while (reader.hasNext()) {
                             Object item;
                             if (reader.peek() == JsonReader.Token.NULL) {
-                                reader.j();
+                                reader.nextNull();
                                 item = null;
                             } else {
                                 item = assetClassAdapter.fromJson(reader, customScalarAdapters);
@@ -191,13 +197,13 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                 case 15:
                     // Companies, and securities below, follow the sectors pattern: a top-level
                     // null gives a null list.
-                    w6.l_2 companyListAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(IdNameOptionAdapter.INSTANCE)));
-                    if (!((Object) companyListAdapter instanceof w6.o_2)) {
+                    ListAdapter companyListAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(IdNameOptionAdapter.INSTANCE, false)));
+                    if (!((Object) companyListAdapter instanceof NullableAdapter)) {
                         z = false;
                     }
                     if (!z) {
                         if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j();
+                            reader.nextNull();
                             companies = null;
                         } else {
                             companies = (List<inv.feature.infoservice.research.impl.data.Company2>) companyListAdapter.fromJson(reader, customScalarAdapters);
@@ -207,13 +213,13 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                 case 16:
-                    w6.l_2 securityListAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(IsinCodeAdapter.INSTANCE)));
-                    if (!((Object) securityListAdapter instanceof w6.o_2)) {
+                    ListAdapter securityListAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(IsinCodeAdapter.INSTANCE, false)));
+                    if (!((Object) securityListAdapter instanceof NullableAdapter)) {
                         z = false;
                     }
                     if (!z) {
                         if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j();
+                            reader.nextNull();
                             securities = null;
                         } else {
                             securities = (List<inv.feature.infoservice.research.impl.data.Security2>) securityListAdapter.fromJson(reader, customScalarAdapters);
@@ -233,33 +239,33 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
     }
 
     @Override
-    public void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object obj) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         inv.feature.infoservice.research.impl.data.Metadata2 value = (inv.feature.infoservice.research.impl.data.Metadata2) obj;
         writer.name("id");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.id);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("language");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.language);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.language);
         writer.name("published");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.published);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.published);
         writer.name("delayPublicationDateTime");
-        w6.b_2.e.toJson(writer, customScalarAdapters, value.delayPublicationDateTime);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.delayPublicationDateTime);
         writer.name("publishedUpdateDate");
-        w6.b_2.e.toJson(writer, customScalarAdapters, value.publishedUpdateDate);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.publishedUpdateDate);
         writer.name("targetInvestorQualification");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.targetInvestorQualification);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.targetInvestorQualification);
         writer.name("featuredTill");
-        w6.b_2.e.toJson(writer, customScalarAdapters, value.featuredTill);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.featuredTill);
         writer.name("type");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.type);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type);
         writer.name("brand");
-        w6.b_2.e.toJson(writer, customScalarAdapters, value.brand);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.brand);
         writer.name("title");
-        w6.b_2.a(ContentWithFormatAdapter2.INSTANCE).toJson(writer, customScalarAdapters, value.title);
+        new ObjectAdapter<>(ContentWithFormatAdapter2.INSTANCE, false).toJson(writer, customScalarAdapters, value.title);
         writer.name("summary");
-        w6.b_2.a(ContentWithFormatAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.summary);
+        new ObjectAdapter<>(ContentWithFormatAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.summary);
         writer.name("analysts");
-        w6.p analystAdapter = w6.b_2.a(PrimaryItemAdapter.INSTANCE);
-        if (!((Object) analystAdapter instanceof w6.o_2)) {
+        ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryItemAdapter.INSTANCE, false);
+        if (!((Object) analystAdapter instanceof NullableAdapter)) {
             // analysts, countries and assetClasses are iterated directly, so each must be non-null
             // here; a null list throws NullPointerException. Null elements are written as JSON
             // null.
@@ -274,8 +280,8 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
             }
             writer.endArray();
             writer.name("countries");
-            w6.p countryAdapter = w6.b_2.a(CountryIso3Adapter.INSTANCE);
-            if (!((Object) countryAdapter instanceof w6.o_2)) {
+            ObjectAdapter countryAdapter = new ObjectAdapter<>(CountryIso3Adapter.INSTANCE, false);
+            if (!((Object) countryAdapter instanceof NullableAdapter)) {
                 writer.beginArray();
                 List list2 = value.countries;
                 for (Object country : list2) {
@@ -289,8 +295,8 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                 writer.name("sectors");
                 // sectors, companies and securities may be null as a whole. A null list writes
                 // JSON null; otherwise the list adapter writes the array.
-                w6.l_2 listAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(NamedItemAdapter2.INSTANCE)));
-                if (!((Object) listAdapter instanceof w6.o_2)) {
+                ListAdapter listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(NamedItemAdapter2.INSTANCE, false)));
+                if (!((Object) listAdapter instanceof NullableAdapter)) {
                     List<inv.feature.infoservice.research.impl.data.Sector2> list3 = value.sectors;
                     if (list3 == null) {
                         writer.nullValue();
@@ -298,8 +304,8 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                         listAdapter.toJson(writer, customScalarAdapters, list3);
                     }
                     writer.name("assetClasses");
-                    w6.p assetClassAdapter = w6.b_2.a(IdNameRecordAdapter3.INSTANCE);
-                    if (!((Object) assetClassAdapter instanceof w6.o_2)) {
+                    ObjectAdapter assetClassAdapter = new ObjectAdapter<>(IdNameRecordAdapter3.INSTANCE, false);
+                    if (!((Object) assetClassAdapter instanceof NullableAdapter)) {
                         writer.beginArray();
                         List list4 = value.assetClasses;
                         for (Object assetClass : list4) {
@@ -313,8 +319,8 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                         writer.name("companies");
                         // listAdapter is reused, and each assignment replaces it before its own
                         // instanceof check.
-                        listAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(IdNameOptionAdapter.INSTANCE)));
-                        if (!((Object) listAdapter instanceof w6.o_2)) {
+                        listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IdNameOptionAdapter.INSTANCE, false)));
+                        if (!((Object) listAdapter instanceof NullableAdapter)) {
                             List<inv.feature.infoservice.research.impl.data.Company2> list5 = value.companies;
                             if (list5 == null) {
                                 writer.nullValue();
@@ -322,8 +328,8 @@ public final class ResearchReportAdapter3 implements w6.a_2 {
                                 listAdapter.toJson(writer, customScalarAdapters, list5);
                             }
                             writer.name("securities");
-                            listAdapter = new w6.l_2(new w6.o_2(w6.b_2.a(IsinCodeAdapter.INSTANCE)));
-                            if (!((Object) listAdapter instanceof w6.o_2)) {
+                            listAdapter = new ListAdapter(new NullableAdapter(new ObjectAdapter<>(IsinCodeAdapter.INSTANCE, false)));
+                            if (!((Object) listAdapter instanceof NullableAdapter)) {
                                 List<inv.feature.infoservice.research.impl.data.Security2> list6 = value.securities;
                                 if (list6 == null) {
                                     writer.nullValue();

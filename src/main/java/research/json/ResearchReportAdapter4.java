@@ -6,12 +6,18 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Converts between a research report JSON object and BlockMetadata. Neither method opens or closes
  * the object, so the reader or writer must already be inside it.
  */
-public final class ResearchReportAdapter4 implements w6.a_2 {
+public final class ResearchReportAdapter4 implements Adapter {
     public static final ResearchReportAdapter4 INSTANCE = new ResearchReportAdapter4();
     /**
      * The switch cases in fromJson use these positions, from 0 for "id" to 10 for "published".
@@ -54,21 +60,21 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
             JsonReader.Token token = JsonReader.Token.NULL;
             switch (index) {
                 case 0:
-                    str = reader.q0();
+                    str = reader.nextString();
                     break;
                 case 1:
-                    str2 = reader.q0();
+                    str2 = reader.nextString();
                     break;
                 case 2:
                     Object fromJson;
-                    w6.p adapter = w6.b_2.a(ContentFormatItemAdapter.INSTANCE);
-                    // The guard throws if the adapter is already a w6.o_2, because the null token
+                    ObjectAdapter adapter = new ObjectAdapter<>(ContentFormatItemAdapter.INSTANCE, false);
+                    // The guard throws if the adapter is already a NullableAdapter, because the null token
                     // is handled right here instead.
-                    if ((Object) adapter instanceof w6.o_2) {
+                    if ((Object) adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         fromJson = null;
                     } else {
                         fromJson = adapter.fromJson(reader, customScalarAdapters);
@@ -77,12 +83,12 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
                     break;
                 case 3:
                     Object fromJson2;
-                    w6.p adapter2 = w6.b_2.a(FormatContentJsonAdapter.INSTANCE);
-                    if ((Object) adapter2 instanceof w6.o_2) {
+                    ObjectAdapter adapter2 = new ObjectAdapter<>(FormatContentJsonAdapter.INSTANCE, false);
+                    if ((Object) adapter2 instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         fromJson2 = null;
                     } else {
                         fromJson2 = adapter2.fromJson(reader, customScalarAdapters);
@@ -91,16 +97,16 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
                     break;
                 case 4:
                     Object fromJson3;
-                    // Analysts are a list whose elements each pass through a w6.o_2 wrapper. The
+                    // Analysts are a list whose elements each pass through a NullableAdapter wrapper. The
                     // list itself may also be JSON null and is checked separately below.
-                    w6.p adapter3 = w6.b_2.a(PrimaryNamedItemAdapter2.INSTANCE);
-                    w6.o_2 nullableAdapter3 = new w6.o_2<>(adapter3);
-                    w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter3);
-                    if ((Object) listAdapter instanceof w6.o_2) {
+                    ObjectAdapter adapter3 = new ObjectAdapter<>(PrimaryNamedItemAdapter2.INSTANCE, false);
+                    NullableAdapter nullableAdapter3 = new NullableAdapter<>(adapter3);
+                    ListAdapter listAdapter = new ListAdapter<>(nullableAdapter3);
+                    if ((Object) listAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         fromJson3 = null;
                     } else {
                         fromJson3 = listAdapter.fromJson(reader, customScalarAdapters);
@@ -112,14 +118,14 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
                     // Countries, sectors, asset classes, companies and securities (cases 5 to 9)
                     // follow the same pattern as analysts. They differ only in the element adapter
                     // and the target list.
-                    w6.p adapter4 = w6.b_2.a(Iso3CodeAdapter.INSTANCE);
-                    w6.o_2 nullableAdapter4 = new w6.o_2<>(adapter4);
-                    w6.l_2 listAdapter2 = new w6.l_2<>(nullableAdapter4);
-                    if ((Object) listAdapter2 instanceof w6.o_2) {
+                    ObjectAdapter adapter4 = new ObjectAdapter<>(Iso3CodeAdapter.INSTANCE, false);
+                    NullableAdapter nullableAdapter4 = new NullableAdapter<>(adapter4);
+                    ListAdapter listAdapter2 = new ListAdapter<>(nullableAdapter4);
+                    if ((Object) listAdapter2 instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         fromJson4 = null;
                     } else {
                         fromJson4 = listAdapter2.fromJson(reader, customScalarAdapters);
@@ -128,14 +134,14 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
                     break;
                 case 6:
                     Object fromJson5;
-                    w6.p adapter5 = w6.b_2.a(NamedItemAdapter.INSTANCE);
-                    w6.o_2 nullableAdapter5 = new w6.o_2<>(adapter5);
-                    w6.l_2 listAdapter3 = new w6.l_2<>(nullableAdapter5);
-                    if ((Object) listAdapter3 instanceof w6.o_2) {
+                    ObjectAdapter adapter5 = new ObjectAdapter<>(NamedItemAdapter.INSTANCE, false);
+                    NullableAdapter nullableAdapter5 = new NullableAdapter<>(adapter5);
+                    ListAdapter listAdapter3 = new ListAdapter<>(nullableAdapter5);
+                    if ((Object) listAdapter3 instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         fromJson5 = null;
                     } else {
                         fromJson5 = listAdapter3.fromJson(reader, customScalarAdapters);
@@ -144,14 +150,14 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
                     break;
                 case 7:
                     Object fromJson6;
-                    w6.p adapter6 = w6.b_2.a(IdNameItemAdapter2.INSTANCE);
-                    w6.o_2 nullableAdapter6 = new w6.o_2<>(adapter6);
-                    w6.l_2 listAdapter4 = new w6.l_2<>(nullableAdapter6);
-                    if ((Object) listAdapter4 instanceof w6.o_2) {
+                    ObjectAdapter adapter6 = new ObjectAdapter<>(IdNameItemAdapter2.INSTANCE, false);
+                    NullableAdapter nullableAdapter6 = new NullableAdapter<>(adapter6);
+                    ListAdapter listAdapter4 = new ListAdapter<>(nullableAdapter6);
+                    if ((Object) listAdapter4 instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         fromJson6 = null;
                     } else {
                         fromJson6 = listAdapter4.fromJson(reader, customScalarAdapters);
@@ -160,14 +166,14 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
                     break;
                 case 8:
                     Object fromJson7;
-                    w6.p adapter7 = w6.b_2.a(IdNameEntityAdapter.INSTANCE);
-                    w6.o_2 nullableAdapter7 = new w6.o_2<>(adapter7);
-                    w6.l_2 listAdapter5 = new w6.l_2<>(nullableAdapter7);
-                    if ((Object) listAdapter5 instanceof w6.o_2) {
+                    ObjectAdapter adapter7 = new ObjectAdapter<>(IdNameEntityAdapter.INSTANCE, false);
+                    NullableAdapter nullableAdapter7 = new NullableAdapter<>(adapter7);
+                    ListAdapter listAdapter5 = new ListAdapter<>(nullableAdapter7);
+                    if ((Object) listAdapter5 instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         fromJson7 = null;
                     } else {
                         fromJson7 = listAdapter5.fromJson(reader, customScalarAdapters);
@@ -176,14 +182,14 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
                     break;
                 case 9:
                     Object fromJson8;
-                    w6.p adapter8 = w6.b_2.a(SecurityCodeItemAdapter.INSTANCE);
-                    w6.o_2 nullableAdapter8 = new w6.o_2<>(adapter8);
-                    w6.l_2 listAdapter6 = new w6.l_2<>(nullableAdapter8);
-                    if ((Object) listAdapter6 instanceof w6.o_2) {
+                    ObjectAdapter adapter8 = new ObjectAdapter<>(SecurityCodeItemAdapter.INSTANCE, false);
+                    NullableAdapter nullableAdapter8 = new NullableAdapter<>(adapter8);
+                    ListAdapter listAdapter6 = new ListAdapter<>(nullableAdapter8);
+                    if ((Object) listAdapter6 instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         fromJson8 = null;
                     } else {
                         fromJson8 = listAdapter6.fromJson(reader, customScalarAdapters);
@@ -191,9 +197,9 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
                     list6 = (List) fromJson8;
                     break;
                 case 10:
-                    // "published" goes through w6.b_2.e with no token check here, unlike the
+                    // "published" goes through Adapters.NullableStringAdapter with no token check here, unlike the
                     // nested fields above.
-                    published = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    published = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 // Reached when selectName yields an index outside RESPONSE_NAMES. The object is
                 // built from whatever fields were collected, with arguments in the same order as
@@ -217,22 +223,22 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.BlockMetadata blockMetadata =
                 (inv.feature.infoservice.research.impl.data.BlockMetadata) value;
         writer.name("id");
         // "id" and "type" use this adapter with no null check here, unlike the nested fields
         // below.
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, blockMetadata.id);
         writer.name("type");
         stringAdapter.toJson(writer, customScalarAdapters, blockMetadata.type);
 
         writer.name("title");
-        w6.p adapter = w6.b_2.a(ContentFormatItemAdapter.INSTANCE);
-        // Same guard as in fromJson: the adapter must not already be a w6.o_2, since null is
+        ObjectAdapter adapter = new ObjectAdapter<>(ContentFormatItemAdapter.INSTANCE, false);
+        // Same guard as in fromJson: the adapter must not already be a NullableAdapter, since null is
         // handled by the branch below.
-        if ((Object) adapter instanceof w6.o_2) {
+        if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         inv.feature.infoservice.research.impl.data.BlockMetadataTitle title = blockMetadata.title;
@@ -243,8 +249,8 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
         }
 
         writer.name("summary");
-        w6.p adapter2 = w6.b_2.a(FormatContentJsonAdapter.INSTANCE);
-        if ((Object) adapter2 instanceof w6.o_2) {
+        ObjectAdapter adapter2 = new ObjectAdapter<>(FormatContentJsonAdapter.INSTANCE, false);
+        if ((Object) adapter2 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         inv.feature.infoservice.research.impl.data.BlockMetadataSummary summary = blockMetadata.summary;
@@ -255,12 +261,12 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
         }
 
         writer.name("analysts");
-        w6.p adapter3 = w6.b_2.a(PrimaryNamedItemAdapter2.INSTANCE);
-        w6.o_2 nullableAdapter3 = new w6.o_2<>(adapter3);
+        ObjectAdapter adapter3 = new ObjectAdapter<>(PrimaryNamedItemAdapter2.INSTANCE, false);
+        NullableAdapter nullableAdapter3 = new NullableAdapter<>(adapter3);
         // Built exactly as in fromJson case 4. Changing the element adapter on one side without
         // the other makes writing and reading disagree.
-        w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter3);
-        if ((Object) listAdapter instanceof w6.o_2) {
+        ListAdapter listAdapter = new ListAdapter<>(nullableAdapter3);
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<inv.feature.infoservice.research.impl.data.feed.Analyst> analysts = blockMetadata.analysts;
@@ -271,10 +277,10 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
         }
 
         writer.name("countries");
-        w6.p adapter4 = w6.b_2.a(Iso3CodeAdapter.INSTANCE);
-        w6.o_2 nullableAdapter4 = new w6.o_2<>(adapter4);
-        w6.l_2 listAdapter2 = new w6.l_2<>(nullableAdapter4);
-        if ((Object) listAdapter2 instanceof w6.o_2) {
+        ObjectAdapter adapter4 = new ObjectAdapter<>(Iso3CodeAdapter.INSTANCE, false);
+        NullableAdapter nullableAdapter4 = new NullableAdapter<>(adapter4);
+        ListAdapter listAdapter2 = new ListAdapter<>(nullableAdapter4);
+        if ((Object) listAdapter2 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<inv.feature.infoservice.research.impl.data.feed.Country> countries = blockMetadata.countries;
@@ -285,10 +291,10 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
         }
 
         writer.name("sectors");
-        w6.p adapter5 = w6.b_2.a(NamedItemAdapter.INSTANCE);
-        w6.o_2 nullableAdapter5 = new w6.o_2<>(adapter5);
-        w6.l_2 listAdapter3 = new w6.l_2<>(nullableAdapter5);
-        if ((Object) listAdapter3 instanceof w6.o_2) {
+        ObjectAdapter adapter5 = new ObjectAdapter<>(NamedItemAdapter.INSTANCE, false);
+        NullableAdapter nullableAdapter5 = new NullableAdapter<>(adapter5);
+        ListAdapter listAdapter3 = new ListAdapter<>(nullableAdapter5);
+        if ((Object) listAdapter3 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<inv.feature.infoservice.research.impl.data.feed.Sector> sectors = blockMetadata.sectors;
@@ -299,10 +305,10 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
         }
 
         writer.name("assetClasses");
-        w6.p adapter6 = w6.b_2.a(IdNameItemAdapter2.INSTANCE);
-        w6.o_2 nullableAdapter6 = new w6.o_2<>(adapter6);
-        w6.l_2 listAdapter4 = new w6.l_2<>(nullableAdapter6);
-        if ((Object) listAdapter4 instanceof w6.o_2) {
+        ObjectAdapter adapter6 = new ObjectAdapter<>(IdNameItemAdapter2.INSTANCE, false);
+        NullableAdapter nullableAdapter6 = new NullableAdapter<>(adapter6);
+        ListAdapter listAdapter4 = new ListAdapter<>(nullableAdapter6);
+        if ((Object) listAdapter4 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<inv.feature.infoservice.research.impl.data.feed.AssetClass> assetClasses = blockMetadata.assetClasses;
@@ -313,10 +319,10 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
         }
 
         writer.name("companies");
-        w6.p adapter7 = w6.b_2.a(IdNameEntityAdapter.INSTANCE);
-        w6.o_2 nullableAdapter7 = new w6.o_2<>(adapter7);
-        w6.l_2 listAdapter5 = new w6.l_2<>(nullableAdapter7);
-        if ((Object) listAdapter5 instanceof w6.o_2) {
+        ObjectAdapter adapter7 = new ObjectAdapter<>(IdNameEntityAdapter.INSTANCE, false);
+        NullableAdapter nullableAdapter7 = new NullableAdapter<>(adapter7);
+        ListAdapter listAdapter5 = new ListAdapter<>(nullableAdapter7);
+        if ((Object) listAdapter5 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<inv.feature.infoservice.research.impl.data.feed.Company> companies = blockMetadata.companies;
@@ -327,10 +333,10 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
         }
 
         writer.name("securities");
-        w6.p adapter8 = w6.b_2.a(SecurityCodeItemAdapter.INSTANCE);
-        w6.o_2 nullableAdapter8 = new w6.o_2<>(adapter8);
-        w6.l_2 listAdapter6 = new w6.l_2<>(nullableAdapter8);
-        if ((Object) listAdapter6 instanceof w6.o_2) {
+        ObjectAdapter adapter8 = new ObjectAdapter<>(SecurityCodeItemAdapter.INSTANCE, false);
+        NullableAdapter nullableAdapter8 = new NullableAdapter<>(adapter8);
+        ListAdapter listAdapter6 = new ListAdapter<>(nullableAdapter8);
+        if ((Object) listAdapter6 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<inv.feature.infoservice.research.impl.data.feed.Security> securities = blockMetadata.securities;
@@ -342,6 +348,6 @@ public final class ResearchReportAdapter4 implements w6.a_2 {
 
         writer.name("published");
         // Written through the same adapter fromJson uses for case 10, with no null check here.
-        w6.b_2.e.toJson(writer, customScalarAdapters, blockMetadata.published);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, blockMetadata.published);
     }
 }

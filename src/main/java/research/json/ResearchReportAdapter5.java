@@ -1,10 +1,11 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -66,7 +67,7 @@ public final class ResearchReportAdapter5 implements Adapter {
                     type = reader.nextString();
                     break;
                 case 2: {
-                    Adapter titleAdapter = Adapters.obj(ContentFormatBodyAdapter.INSTANCE);
+                    Adapter titleAdapter = new ObjectAdapter<>(ContentFormatBodyAdapter.INSTANCE, false);
                     // Field-level null is handled here by peeking for NULL and calling nextNull.
                     // For that reason the wrapped adapter must not itself be a NullableAdapter; if
                     // it is, reading fails with IllegalStateException.
@@ -81,7 +82,7 @@ public final class ResearchReportAdapter5 implements Adapter {
                 case 3: {
                     // Same pattern as title: a JSON null summary becomes a null SummaryRef without
                     // calling ReportContentAdapter.
-                    Adapter summaryAdapter = Adapters.obj(ReportContentAdapter.INSTANCE);
+                    Adapter summaryAdapter = new ObjectAdapter<>(ReportContentAdapter.INSTANCE, false);
                     if (!(summaryAdapter instanceof NullableAdapter)) {
                         Object result = reader.peek() == nullToken ? reader.nextNull() : summaryAdapter.fromJson(reader, customScalarAdapters);
                         summary = (SummaryRef) result;
@@ -91,7 +92,7 @@ public final class ResearchReportAdapter5 implements Adapter {
                     break;
                 }
                 case 4: {
-                    Adapter analystAdapter = Adapters.obj(PrimaryNameAdapter2.INSTANCE);
+                    Adapter analystAdapter = new ObjectAdapter<>(PrimaryNameAdapter2.INSTANCE, false);
                     // The item adapter is wrapped in NullableAdapter, so a null entry inside the
                     // array is kept as a null element. The whole list can also be null through the
                     // peek below. Cases 5 to 9 repeat this with their own item adapters.
@@ -108,7 +109,7 @@ public final class ResearchReportAdapter5 implements Adapter {
                     break;
                 }
                 case 5: {
-                    Adapter countryAdapter = Adapters.obj(CountryAdapter.INSTANCE);
+                    Adapter countryAdapter = new ObjectAdapter<>(CountryAdapter.INSTANCE, false);
                     NullableAdapter nullableCountryAdapter = new NullableAdapter(countryAdapter);
                     Adapter listAdapter = new ListAdapter(nullableCountryAdapter);
                     if (!(listAdapter instanceof NullableAdapter)) {
@@ -120,7 +121,7 @@ public final class ResearchReportAdapter5 implements Adapter {
                     break;
                 }
                 case 6: {
-                    Adapter sectorAdapter = Adapters.obj(SectorAdapter.INSTANCE);
+                    Adapter sectorAdapter = new ObjectAdapter<>(SectorAdapter.INSTANCE, false);
                     NullableAdapter nullableSectorAdapter = new NullableAdapter(sectorAdapter);
                     Adapter listAdapter = new ListAdapter(nullableSectorAdapter);
                     if (!(listAdapter instanceof NullableAdapter)) {
@@ -132,7 +133,7 @@ public final class ResearchReportAdapter5 implements Adapter {
                     break;
                 }
                 case 7: {
-                    Adapter assetClassAdapter = Adapters.obj(IdNameAdapter6.INSTANCE);
+                    Adapter assetClassAdapter = new ObjectAdapter<>(IdNameAdapter6.INSTANCE, false);
                     NullableAdapter nullableAssetClassAdapter = new NullableAdapter(assetClassAdapter);
                     Adapter listAdapter = new ListAdapter(nullableAssetClassAdapter);
                     if (!(listAdapter instanceof NullableAdapter)) {
@@ -144,7 +145,7 @@ public final class ResearchReportAdapter5 implements Adapter {
                     break;
                 }
                 case 8: {
-                    Adapter companyAdapter = Adapters.obj(IdNameValueAdapter.INSTANCE);
+                    Adapter companyAdapter = new ObjectAdapter<>(IdNameValueAdapter.INSTANCE, false);
                     NullableAdapter nullableCompanyAdapter = new NullableAdapter(companyAdapter);
                     Adapter listAdapter = new ListAdapter(nullableCompanyAdapter);
                     if (!(listAdapter instanceof NullableAdapter)) {
@@ -156,7 +157,7 @@ public final class ResearchReportAdapter5 implements Adapter {
                     break;
                 }
                 case 9: {
-                    Adapter securityAdapter = Adapters.obj(IsinBloombergCodeAdapter3.INSTANCE);
+                    Adapter securityAdapter = new ObjectAdapter<>(IsinBloombergCodeAdapter3.INSTANCE, false);
                     NullableAdapter nullableSecurityAdapter = new NullableAdapter(securityAdapter);
                     Adapter listAdapter = new ListAdapter(nullableSecurityAdapter);
                     if (!(listAdapter instanceof NullableAdapter)) {
@@ -195,7 +196,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         stringAdapter.toJson(writer, customScalarAdapters, metadata.type);
 
         writer.name("title");
-        Adapter titleAdapter = Adapters.obj(ContentFormatBodyAdapter.INSTANCE);
+        Adapter titleAdapter = new ObjectAdapter<>(ContentFormatBodyAdapter.INSTANCE, false);
         // Mirrors the read side. Null is written here as nullValue, so the object adapter is only
         // ever given a non-null TitleRef.
         if (titleAdapter instanceof NullableAdapter) {
@@ -209,7 +210,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         }
 
         writer.name("summary");
-        Adapter summaryAdapter = Adapters.obj(ReportContentAdapter.INSTANCE);
+        Adapter summaryAdapter = new ObjectAdapter<>(ReportContentAdapter.INSTANCE, false);
         if (summaryAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
@@ -221,7 +222,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         }
 
         writer.name("analysts");
-        Adapter analystAdapter = Adapters.obj(PrimaryNameAdapter2.INSTANCE);
+        Adapter analystAdapter = new ObjectAdapter<>(PrimaryNameAdapter2.INSTANCE, false);
         // Null items are written as JSON null inside the array through the NullableAdapter
         // wrapper. The following list fields repeat this pattern.
         NullableAdapter nullableAnalystAdapter = new NullableAdapter(analystAdapter);
@@ -237,7 +238,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         }
 
         writer.name("countries");
-        Adapter countryAdapter = Adapters.obj(CountryAdapter.INSTANCE);
+        Adapter countryAdapter = new ObjectAdapter<>(CountryAdapter.INSTANCE, false);
         NullableAdapter nullableCountryAdapter = new NullableAdapter(countryAdapter);
         Adapter countriesAdapter = new ListAdapter(nullableCountryAdapter);
         if (countriesAdapter instanceof NullableAdapter) {
@@ -251,7 +252,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         }
 
         writer.name("sectors");
-        Adapter sectorAdapter = Adapters.obj(SectorAdapter.INSTANCE);
+        Adapter sectorAdapter = new ObjectAdapter<>(SectorAdapter.INSTANCE, false);
         NullableAdapter nullableSectorAdapter = new NullableAdapter(sectorAdapter);
         Adapter sectorsAdapter = new ListAdapter(nullableSectorAdapter);
         if (sectorsAdapter instanceof NullableAdapter) {
@@ -265,7 +266,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         }
 
         writer.name("assetClasses");
-        Adapter assetClassAdapter = Adapters.obj(IdNameAdapter6.INSTANCE);
+        Adapter assetClassAdapter = new ObjectAdapter<>(IdNameAdapter6.INSTANCE, false);
         NullableAdapter nullableAssetClassAdapter = new NullableAdapter(assetClassAdapter);
         Adapter assetClassesAdapter = new ListAdapter(nullableAssetClassAdapter);
         if (assetClassesAdapter instanceof NullableAdapter) {
@@ -279,7 +280,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         }
 
         writer.name("companies");
-        Adapter companyAdapter = Adapters.obj(IdNameValueAdapter.INSTANCE);
+        Adapter companyAdapter = new ObjectAdapter<>(IdNameValueAdapter.INSTANCE, false);
         NullableAdapter nullableCompanyAdapter = new NullableAdapter(companyAdapter);
         Adapter companiesAdapter = new ListAdapter(nullableCompanyAdapter);
         if (companiesAdapter instanceof NullableAdapter) {
@@ -293,7 +294,7 @@ public final class ResearchReportAdapter5 implements Adapter {
         }
 
         writer.name("securities");
-        Adapter securityAdapter = Adapters.obj(IsinBloombergCodeAdapter3.INSTANCE);
+        Adapter securityAdapter = new ObjectAdapter<>(IsinBloombergCodeAdapter3.INSTANCE, false);
         NullableAdapter nullableSecurityAdapter = new NullableAdapter(securityAdapter);
         Adapter securitiesAdapter = new ListAdapter(nullableSecurityAdapter);
         if (securitiesAdapter instanceof NullableAdapter) {

@@ -1,9 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -18,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "tradeIdea" and "retailDaily" to AdditionalMetadataFields. tradeIdea
  * goes through TradeIdeaDetailAdapter and retailDaily through InvestMoodAdapter2.
  */
-public final class ResearchResponseAdapter implements JsonAdapter {
+public final class ResearchResponseAdapter implements Adapter {
     public static final ResearchResponseAdapter INSTANCE = new ResearchResponseAdapter();
     /**
      * selectName returns positions in this list: 0 is "tradeIdea" and 1 is "retailDaily".
@@ -34,7 +33,7 @@ public final class ResearchResponseAdapter implements JsonAdapter {
         while (true) {
             int index = reader.selectName(RESEARCH_RESPONSE_FIELDS);
             if (index == 0) {
-                ObjectAdapter tradeIdeaAdapter = Adapters.obj(TradeIdeaDetailAdapter.INSTANCE);
+                ObjectAdapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaDetailAdapter.INSTANCE, false);
                 if ((Object) tradeIdeaAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
@@ -51,7 +50,7 @@ public final class ResearchResponseAdapter implements JsonAdapter {
                 if (index != 1) {
                     return new PublicationsUnqualifiedQuery.AdditionalMetadataFields(tradeIdea, retailDaily);
                 }
-                ObjectAdapter retailDailyAdapter = Adapters.obj(InvestMoodAdapter2.INSTANCE);
+                ObjectAdapter retailDailyAdapter = new ObjectAdapter<>(InvestMoodAdapter2.INSTANCE, false);
                 if ((Object) retailDailyAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
@@ -73,7 +72,7 @@ public final class ResearchResponseAdapter implements JsonAdapter {
         // Both keys are always written in this fixed order. Each is written as JSON null when its
         // field is null.
         writer.name("tradeIdea");
-        ObjectAdapter tradeIdeaAdapter = Adapters.obj(TradeIdeaDetailAdapter.INSTANCE);
+        ObjectAdapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaDetailAdapter.INSTANCE, false);
         if ((Object) tradeIdeaAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
@@ -84,7 +83,7 @@ public final class ResearchResponseAdapter implements JsonAdapter {
             tradeIdeaAdapter.toJson(writer, customScalarAdapters, tradeIdea);
         }
         writer.name("retailDaily");
-        ObjectAdapter retailDailyAdapter = Adapters.obj(InvestMoodAdapter2.INSTANCE);
+        ObjectAdapter retailDailyAdapter = new ObjectAdapter<>(InvestMoodAdapter2.INSTANCE, false);
         if ((Object) retailDailyAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -7,11 +7,10 @@ import inv.feature.infoservice.research.impl.data.AdditionalMetadata;
 import inv.feature.infoservice.research.impl.data.InvestMood;
 import inv.feature.infoservice.research.impl.data.TradeIdea;
 
-import a7.d_2;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Uses the same JSON keys as ResearchDataAdapter, but builds AdditionalMetadata from TradeIdea and
  * InvestMood through TradeIdeaAdapter4 and RetailDailyStatsAdapter.
  */
-public final class ResearchSectionAdapter implements a_2 {
+public final class ResearchSectionAdapter implements Adapter {
   public static final ResearchSectionAdapter INSTANCE = new ResearchSectionAdapter();
 
   /**
@@ -41,14 +40,14 @@ public final class ResearchSectionAdapter implements a_2 {
     while (true) {
       switch (reader.selectName(RESPONSE_NAMES)) {
         case 0: {
-          p adapter = b_2.a(TradeIdeaAdapter4.INSTANCE);
-          if ((Object) adapter instanceof o_2) {
+          ObjectAdapter adapter = new ObjectAdapter<>(TradeIdeaAdapter4.INSTANCE, false);
+          if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           // A JSON null is skipped and read as null
           Object item;
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             item = null;
           } else {
             item = adapter.fromJson(reader, customScalarAdapters);
@@ -59,13 +58,13 @@ public final class ResearchSectionAdapter implements a_2 {
         // The "retailDaily" key fills the InvestMood value. The constructor receives it second,
         // and toJson reads it back from value.retailDaily.
         case 1: {
-          p adapter = b_2.a(RetailDailyStatsAdapter.INSTANCE);
-          if ((Object) adapter instanceof o_2) {
+          ObjectAdapter adapter = new ObjectAdapter<>(RetailDailyStatsAdapter.INSTANCE, false);
+          if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           Object item;
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             item = null;
           } else {
             item = adapter.fromJson(reader, customScalarAdapters);
@@ -80,14 +79,14 @@ public final class ResearchSectionAdapter implements a_2 {
   }
 
   @Override
-  public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object object)
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object object)
       throws IOException {
     AdditionalMetadata value = (AdditionalMetadata) object;
     writer.name("tradeIdea");
-    p tradeIdeaAdapter = b_2.a(TradeIdeaAdapter4.INSTANCE);
-    // Throws if the wrapped adapter is an o_2, after the "tradeIdea" name has already been
+    ObjectAdapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaAdapter4.INSTANCE, false);
+    // Throws if the wrapped adapter is an NullableAdapter, after the "tradeIdea" name has already been
     // written.
-    if ((Object) tradeIdeaAdapter instanceof o_2) {
+    if ((Object) tradeIdeaAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     // A null field is written as JSON null, which fromJson reads back as null.
@@ -98,8 +97,8 @@ public final class ResearchSectionAdapter implements a_2 {
       tradeIdeaAdapter.toJson(writer, customScalarAdapters, tradeIdea);
     }
     writer.name("retailDaily");
-    p retailDailyAdapter = b_2.a(RetailDailyStatsAdapter.INSTANCE);
-    if ((Object) retailDailyAdapter instanceof o_2) {
+    ObjectAdapter retailDailyAdapter = new ObjectAdapter<>(RetailDailyStatsAdapter.INSTANCE, false);
+    if ((Object) retailDailyAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     InvestMood retailDaily = value.retailDaily;

@@ -1,6 +1,9 @@
 package research.json;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -9,16 +12,12 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 
 /**
  * Maps AdditionalMetadataFieldsWithSelection: three optional sub-objects, each read by its own
  * adapter. A key missing from the input leaves that member null.
  */
-public final class ResearchSelectionAdapter implements a_2 {
+public final class ResearchSelectionAdapter implements Adapter {
     public static final ResearchSelectionAdapter INSTANCE = new ResearchSelectionAdapter();
     /**
      * The position of each name is the index fromJson branches on: 0 tradeIdea, 1 retailDaily, 2
@@ -42,29 +41,29 @@ public final class ResearchSelectionAdapter implements a_2 {
                     if (index != 2) {
                         break;
                     }
-                    p selectionAdapter = b_2.a(SelectionAdapter.INSTANCE);
-                    // This guard repeats in every branch. An adapter that is already an o_2 throws
+                    ObjectAdapter selectionAdapter = new ObjectAdapter<>(SelectionAdapter.INSTANCE, false);
+                    // This guard repeats in every branch. An adapter that is already an NullableAdapter throws
                     // IllegalStateException before the value is read.
-                    if ((Object) selectionAdapter instanceof o_2) {
+                    if ((Object) selectionAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedSelection;
                     // A JSON null becomes a null member without calling SelectionAdapter.
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         parsedSelection = null;
                     } else {
                         parsedSelection = selectionAdapter.fromJson(reader, customScalarAdapters);
                     }
                     selection2 = (PublicationsUnqualifiedQuery.Selection2) parsedSelection;
                 } else {
-                    p retailDailyAdapter = b_2.a(InvestMoodAdapter.INSTANCE);
-                    if ((Object) retailDailyAdapter instanceof o_2) {
+                    ObjectAdapter retailDailyAdapter = new ObjectAdapter<>(InvestMoodAdapter.INSTANCE, false);
+                    if ((Object) retailDailyAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     Object parsedRetailDaily;
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         parsedRetailDaily = null;
                     } else {
                         parsedRetailDaily = retailDailyAdapter.fromJson(reader, customScalarAdapters);
@@ -72,13 +71,13 @@ public final class ResearchSelectionAdapter implements a_2 {
                     selectionRetailDaily = (PublicationsUnqualifiedQuery.SelectionRetailDaily) parsedRetailDaily;
                 }
             } else {
-                p tradeIdeaAdapter = b_2.a(TradeIdeaAdapter5.INSTANCE);
-                if ((Object) tradeIdeaAdapter instanceof o_2) {
+                ObjectAdapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaAdapter5.INSTANCE, false);
+                if ((Object) tradeIdeaAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 Object parsedTradeIdea;
                 if (reader.peek() == token) {
-                    reader.j();
+                    reader.nextNull();
                     parsedTradeIdea = null;
                 } else {
                     parsedTradeIdea = tradeIdeaAdapter.fromJson(reader, customScalarAdapters);
@@ -90,13 +89,13 @@ public final class ResearchSelectionAdapter implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsUnqualifiedQuery.AdditionalMetadataFieldsWithSelection fields = (PublicationsUnqualifiedQuery.AdditionalMetadataFieldsWithSelection) value;
         // Keys are written in FIELD_NAMES order. A null member is written as an explicit JSON null
         // rather than omitted, so a successful call emits all three keys.
         writer.name("tradeIdea");
-        p tradeIdeaAdapter = b_2.a(TradeIdeaAdapter5.INSTANCE);
-        if ((Object) tradeIdeaAdapter instanceof o_2) {
+        ObjectAdapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaAdapter5.INSTANCE, false);
+        if ((Object) tradeIdeaAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         PublicationsUnqualifiedQuery.SelectionTradeIdea tradeIdea = fields.tradeIdea;
@@ -106,8 +105,8 @@ public final class ResearchSelectionAdapter implements a_2 {
             tradeIdeaAdapter.toJson(writer, customScalarAdapters, tradeIdea);
         }
         writer.name("retailDaily");
-        p retailDailyAdapter = b_2.a(InvestMoodAdapter.INSTANCE);
-        if ((Object) retailDailyAdapter instanceof o_2) {
+        ObjectAdapter retailDailyAdapter = new ObjectAdapter<>(InvestMoodAdapter.INSTANCE, false);
+        if ((Object) retailDailyAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         PublicationsUnqualifiedQuery.SelectionRetailDaily retailDaily = fields.retailDaily;
@@ -117,8 +116,8 @@ public final class ResearchSelectionAdapter implements a_2 {
             retailDailyAdapter.toJson(writer, customScalarAdapters, retailDaily);
         }
         writer.name("selection");
-        p selectionAdapter = b_2.a(SelectionAdapter.INSTANCE);
-        if ((Object) selectionAdapter instanceof o_2) {
+        ObjectAdapter selectionAdapter = new ObjectAdapter<>(SelectionAdapter.INSTANCE, false);
+        if ((Object) selectionAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         PublicationsUnqualifiedQuery.Selection2 selection = fields.selection;

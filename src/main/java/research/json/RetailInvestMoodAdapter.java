@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object whose only key is "investMood" to RetailDaily. The value is read as an int and
  * boxed.
  */
-public final class RetailInvestMoodAdapter implements JsonAdapter {
+public final class RetailInvestMoodAdapter implements Adapter {
     public static final RetailInvestMoodAdapter INSTANCE = new RetailInvestMoodAdapter();
     public static final List<String> KEYS = CollectionsKt.listOf("investMood");
 
@@ -38,6 +38,6 @@ public final class RetailInvestMoodAdapter implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.RetailDaily retailDaily = (PublicationsQuery.RetailDaily) value;
         writer.name("investMood");
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, retailDaily.investMood);
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, retailDaily.investMood);
     }
 }

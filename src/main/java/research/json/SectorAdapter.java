@@ -6,12 +6,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Converts between a JSON object with "id" and "name" and SectorInfo. The reader or writer must
  * already be inside the object.
  */
-public final class SectorAdapter implements w6.a_2 {
+public final class SectorAdapter implements Adapter {
     public static final SectorAdapter INSTANCE = new SectorAdapter();
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id", "name");
 
@@ -24,21 +27,21 @@ public final class SectorAdapter implements w6.a_2 {
             // and repeated keys keeping the last value.
             int index = reader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                str = reader.q0();
+                str = reader.nextString();
             } else if (index != 1) {
                 return new inv.feature.infoservice.research.impl.data.SectorInfo(str, str2);
             } else {
-                str2 = reader.q0();
+                str2 = reader.nextString();
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.SectorInfo sectorInfo =
                 (inv.feature.infoservice.research.impl.data.SectorInfo) value;
         writer.name("id");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, sectorInfo.id);
         writer.name("name");
         stringAdapter.toJson(writer, customScalarAdapters, sectorInfo.name);

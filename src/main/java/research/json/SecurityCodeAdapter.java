@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes SecurityCode as an object with the string fields isin and bloombergCode.
  */
-public final class SecurityCodeAdapter implements JsonAdapter {
+public final class SecurityCodeAdapter implements Adapter {
     public static final SecurityCodeAdapter INSTANCE = new SecurityCodeAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"isin", "bloombergCode"});
 
@@ -27,13 +27,13 @@ public final class SecurityCodeAdapter implements JsonAdapter {
             // returns the object, and a key never seen stays null.
             int selectName = jsonReader.selectName(fieldNames);
             if (selectName == 0) {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 isin = jsonReader.nextString();
             } else if (selectName != 1) {
                 // For example {"isin":"X"} yields SecurityCode("X", null).
                 return new inv.feature.infoservice.research.impl.data.metadata.SecurityCode(isin, bloombergCode);
             } else {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 bloombergCode = jsonReader.nextString();
             }
         }
@@ -43,7 +43,7 @@ public final class SecurityCodeAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.metadata.SecurityCode securityCode = (inv.feature.infoservice.research.impl.data.metadata.SecurityCode) value;
         jsonWriter.name("isin");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, securityCode.isin);
         jsonWriter.name("bloombergCode");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, securityCode.bloombergCode);

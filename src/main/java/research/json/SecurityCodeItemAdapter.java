@@ -1,8 +1,8 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes BlockMetadataSecurity. It has the same keys as SecurityCodeAdapter but builds a
  * different type, so the two are not interchangeable.
  */
-public final class SecurityCodeItemAdapter implements JsonAdapter {
+public final class SecurityCodeItemAdapter implements Adapter {
     public static final SecurityCodeItemAdapter INSTANCE = new SecurityCodeItemAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"isin", "bloombergCode"});
 
@@ -28,14 +28,14 @@ public final class SecurityCodeItemAdapter implements JsonAdapter {
             // keeps the last value.
             int selectName = jsonReader.selectName(fieldNames);
             if (selectName == 0) {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 isin = jsonReader.nextString();
             } else if (selectName != 1) {
                 // Fields whose keys are absent are passed as null. For example
                 // {"bloombergCode":"B"} gives (null, "B").
                 return new inv.feature.infoservice.research.impl.data.BlockMetadataSecurity(isin, bloombergCode);
             } else {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 bloombergCode = jsonReader.nextString();
             }
         }
@@ -45,7 +45,7 @@ public final class SecurityCodeItemAdapter implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.BlockMetadataSecurity blockMetadataSecurity = (inv.feature.infoservice.research.impl.data.BlockMetadataSecurity) value;
         jsonWriter.name("isin");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, blockMetadataSecurity.isin);
         jsonWriter.name("bloombergCode");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, blockMetadataSecurity.bloombergCode);

@@ -1,10 +1,9 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -19,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "tradeIdea", "retailDaily" and "selection" to SelectionMetadataFields.
  * Each nested object may be JSON null, which gives a null field.
  */
-public final class SelectionDataAdapter implements JsonAdapter {
+public final class SelectionDataAdapter implements Adapter {
     public static final SelectionDataAdapter INSTANCE = new SelectionDataAdapter();
     /**
      * The list order fixes the branch indices below: 0 is tradeIdea, 1 is retailDaily, 2 is
@@ -38,7 +37,7 @@ public final class SelectionDataAdapter implements JsonAdapter {
             if (index == 0) {
                 // The wrapped adapter must not already be a NullableAdapter, because null is
                 // handled inline here. If it were, reading fails with IllegalStateException.
-                Adapter tradeIdeaAdapter = Adapters.adapterOf(TradeIdeaAdapter.INSTANCE);
+                Adapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaAdapter.INSTANCE, false);
                 boolean notNullable = true;
                 if (tradeIdeaAdapter instanceof NullableAdapter) {
                     notNullable = false;
@@ -47,7 +46,7 @@ public final class SelectionDataAdapter implements JsonAdapter {
                     // A JSON null is taken here without calling TradeIdeaAdapter, so that adapter
                     // only ever sees a non-null object.
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         tradeIdeaInfo = null;
                     } else {
                         tradeIdeaInfo = (PublicationsQuery.TradeIdeaInfo) tradeIdeaAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -56,14 +55,14 @@ public final class SelectionDataAdapter implements JsonAdapter {
                     throw new IllegalStateException("The adapter is already nullable".toString());
                 }
             } else if (index == 1) {
-                Adapter retailDailyAdapter = Adapters.adapterOf(InvestMoodAdapter3.INSTANCE);
+                Adapter retailDailyAdapter = new ObjectAdapter<>(InvestMoodAdapter3.INSTANCE, false);
                 boolean retailDailyNotNullable = true;
                 if (retailDailyAdapter instanceof NullableAdapter) {
                     retailDailyNotNullable = false;
                 }
                 if (retailDailyNotNullable) {
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         retailDailyInfo = null;
                     } else {
                         retailDailyInfo = (PublicationsQuery.RetailDailyInfo) retailDailyAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -74,14 +73,14 @@ public final class SelectionDataAdapter implements JsonAdapter {
             } else if (index != 2) {
                 return new PublicationsQuery.SelectionMetadataFields(tradeIdeaInfo, retailDailyInfo, selection);
             } else {
-                Adapter selectionAdapter = Adapters.adapterOf(SelectionInstrumentsAdapter2.INSTANCE);
+                Adapter selectionAdapter = new ObjectAdapter<>(SelectionInstrumentsAdapter2.INSTANCE, false);
                 boolean selectionNotNullable = true;
                 if (selectionAdapter instanceof NullableAdapter) {
                     selectionNotNullable = false;
                 }
                 if (selectionNotNullable) {
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         selection = null;
                     } else {
                         selection = (Selection2) selectionAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -101,7 +100,7 @@ public final class SelectionDataAdapter implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.SelectionMetadataFields fields = (PublicationsQuery.SelectionMetadataFields) value;
         writer.name("tradeIdea");
-        Adapter tradeIdeaAdapter = Adapters.adapterOf(TradeIdeaAdapter.INSTANCE);
+        Adapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaAdapter.INSTANCE, false);
         boolean notNullable = true;
         if (tradeIdeaAdapter instanceof NullableAdapter) {
             notNullable = false;
@@ -116,7 +115,7 @@ public final class SelectionDataAdapter implements JsonAdapter {
                 tradeIdeaAdapter.toJson(writer, customScalarAdapters, tradeIdeaInfo);
             }
             writer.name("retailDaily");
-            Adapter retailDailyAdapter = Adapters.adapterOf(InvestMoodAdapter3.INSTANCE);
+            Adapter retailDailyAdapter = new ObjectAdapter<>(InvestMoodAdapter3.INSTANCE, false);
             boolean retailDailyNotNullable = true;
             if (retailDailyAdapter instanceof NullableAdapter) {
                 retailDailyNotNullable = false;
@@ -129,7 +128,7 @@ public final class SelectionDataAdapter implements JsonAdapter {
                     retailDailyAdapter.toJson(writer, customScalarAdapters, retailDailyInfo);
                 }
                 writer.name("selection");
-                Adapter selectionAdapter = Adapters.adapterOf(SelectionInstrumentsAdapter2.INSTANCE);
+                Adapter selectionAdapter = new ObjectAdapter<>(SelectionInstrumentsAdapter2.INSTANCE, false);
                 boolean selectionNotNullable = true;
                 if (selectionAdapter instanceof NullableAdapter) {
                     selectionNotNullable = false;

@@ -1,10 +1,10 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsUnqualifiedQuery;
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "selectionBusinessId" and "instruments" to Selection. Instruments is a
  * list whose elements may each be JSON null.
  */
-public final class SelectionInstrumentsAdapter implements JsonAdapter {
+public final class SelectionInstrumentsAdapter implements Adapter {
     public static final SelectionInstrumentsAdapter INSTANCE = new SelectionInstrumentsAdapter();
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"selectionBusinessId", "instruments"});
 
@@ -33,13 +33,13 @@ public final class SelectionInstrumentsAdapter implements JsonAdapter {
         while (true) {
             int index = jsonReader.selectName(KEYS);
             if (index == 0) {
-                selectionBusinessId = jsonReader.q0();
+                selectionBusinessId = jsonReader.nextString();
             } else if (index != 1) {
                 return new PublicationsUnqualifiedQuery.Selection(selectionBusinessId, instruments);
             } else {
                 // The element adapter must not already be a NullableAdapter, because null elements
                 // are handled inline. A nullable one throws IllegalStateException.
-                Adapter instrumentAdapter = Adapters.adapterOf(InstrumentInfoAdapter.INSTANCE);
+                Adapter instrumentAdapter = new ObjectAdapter<>(InstrumentInfoAdapter.INSTANCE, false);
                 boolean notNullable = true;
                 if (instrumentAdapter instanceof NullableAdapter) {
                     notNullable = false;
@@ -51,7 +51,7 @@ public final class SelectionInstrumentsAdapter implements JsonAdapter {
                     while (jsonReader.hasNext()) {
                         Object instrument;
                         if (jsonReader.peek() == JsonReader.Token.NULL) {
-                            jsonReader.j();
+                            jsonReader.nextNull();
                             instrument = null;
                         } else {
                             instrument = instrumentAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -71,9 +71,9 @@ public final class SelectionInstrumentsAdapter implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsUnqualifiedQuery.Selection selection = (PublicationsUnqualifiedQuery.Selection) value;
         writer.name("selectionBusinessId");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, selection.selectionBusinessId);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, selection.selectionBusinessId);
         writer.name("instruments");
-        Adapter adapter = Adapters.adapterOf(InstrumentInfoAdapter.INSTANCE);
+        Adapter adapter = new ObjectAdapter<>(InstrumentInfoAdapter.INSTANCE, false);
         boolean notNullable = true;
         if (adapter instanceof NullableAdapter) {
             notNullable = false;

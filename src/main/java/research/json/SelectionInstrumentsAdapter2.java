@@ -3,12 +3,12 @@ package research.json;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import apollo.json.helper.AppUtils;
-import a7.d_2;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Maps PublicationsQuery.Selection2, where "selectionBusinessId" is a string and "instruments" is
  * an array read element by element through InstrumentAdapter.
  */
-public final class SelectionInstrumentsAdapter2 implements a_2 {
+public final class SelectionInstrumentsAdapter2 implements Adapter {
     public static final SelectionInstrumentsAdapter2 INSTANCE = new SelectionInstrumentsAdapter2();
     /**
      * Index 0 from selectName is selectionBusinessId and 1 is instruments; the branches below
@@ -38,9 +38,9 @@ public final class SelectionInstrumentsAdapter2 implements a_2 {
             // Other results end the loop. Absent keys leave the id or the list null.
             if (n != 0) {
                 if (n != 1) break;
-                p jsonAdapter = b_2.a(InstrumentAdapter.INSTANCE);
+                ObjectAdapter jsonAdapter = new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false);
                 // A nullable wrapper may not wrap an adapter that is already nullable
-                if ((Object) jsonAdapter instanceof o_2) throw new IllegalStateException("The adapter is already nullable".toString());
+                if ((Object) jsonAdapter instanceof NullableAdapter) throw new IllegalStateException("The adapter is already nullable".toString());
                 // Each "instruments" key reassigns holderList, so with duplicate keys the last
                 // array wins.
                 holderList = AppUtils.readJsonArray(jsonReader);
@@ -48,7 +48,7 @@ public final class SelectionInstrumentsAdapter2 implements a_2 {
                     Object instrument;
                     // A null element is added as null and never reaches jsonAdapter.
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         instrument = null;
                     } else {
                         instrument = jsonAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -60,21 +60,21 @@ public final class SelectionInstrumentsAdapter2 implements a_2 {
                 jsonReader.endArray();
                 continue;
             }
-            a_2 ja = b_2.a;
-            string = jsonReader.q0();
+            Adapter ja = Adapters.StringAdapter;
+            string = jsonReader.nextString();
         }
         return new PublicationsQuery.Selection2(string, holderList);
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.Selection2 selection = (PublicationsQuery.Selection2) value;
         jsonWriter.name("selectionBusinessId");
-        // The id is written with b_2.a, while on read it came from q0 on the reader.
-        b_2.a.toJson(jsonWriter, customScalarAdapters, selection.selectionBusinessId);
+        // The id is written with Adapters.StringAdapter, while on read it came from q0 on the reader.
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, selection.selectionBusinessId);
         jsonWriter.name("instruments");
-        p jsonAdapter = b_2.a(InstrumentAdapter.INSTANCE);
-        if ((Object) jsonAdapter instanceof o_2) throw new IllegalStateException("The adapter is already nullable".toString());
+        ObjectAdapter jsonAdapter = new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false);
+        if ((Object) jsonAdapter instanceof NullableAdapter) throw new IllegalStateException("The adapter is already nullable".toString());
         // Instruments are written in list order, and null entries become JSON null, matching what
         // fromJson stores.
         jsonWriter.beginArray();

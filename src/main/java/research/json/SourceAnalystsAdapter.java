@@ -1,10 +1,10 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
-import adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.CompanyProfileQuery;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "source" and "analysts" to Metadata2. analysts is a list whose items go
  * through PrimaryNamedEntryAdapter.
  */
-public final class SourceAnalystsAdapter implements JsonAdapter {
+public final class SourceAnalystsAdapter implements Adapter {
     public static final SourceAnalystsAdapter INSTANCE = new SourceAnalystsAdapter();
     /**
      * Index 0 is "source" and 1 is "analysts". Any other index returns Metadata2 with what has
@@ -40,7 +40,7 @@ public final class SourceAnalystsAdapter implements JsonAdapter {
                 if (index != 1) {
                     return new CompanyProfileQuery.Metadata2(str, list);
                 }
-                ObjectAdapter analystAdapter = Adapters.obj(PrimaryNamedEntryAdapter.INSTANCE);
+                ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryNamedEntryAdapter.INSTANCE, false);
                 // There are two levels of null here. The list itself may be JSON null, which is
                 // handled below, and each item is wrapped in NullableAdapter so single entries may
                 // be null too.
@@ -65,7 +65,7 @@ public final class SourceAnalystsAdapter implements JsonAdapter {
         writer.name("source");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, metadata.source);
         writer.name("analysts");
-        ObjectAdapter analystAdapter = Adapters.obj(PrimaryNamedEntryAdapter.INSTANCE);
+        ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryNamedEntryAdapter.INSTANCE, false);
         ListAdapter listAdapter = new ListAdapter(new NullableAdapter(analystAdapter));
         if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");

@@ -3,12 +3,12 @@ package research.json;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.l_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  * Maps GuestCompanyProfileQuery.Metadata2, where "source" is a string and "analysts" is a list
  * whose elements go through PrimaryNamedSummaryAdapter.
  */
-public final class SourceAnalystsAdapter2 implements a_2 {
+public final class SourceAnalystsAdapter2 implements Adapter {
     public static final SourceAnalystsAdapter2 INSTANCE = new SourceAnalystsAdapter2();
     /**
      * Index 0 from selectName is source and 1 is analysts; the branches below depend on this
@@ -39,15 +39,15 @@ public final class SourceAnalystsAdapter2 implements a_2 {
             if (n != 0) {
                 if (n != 1) break;
                 // The adapter chain is rebuilt every time the "analysts" key appears.
-                p jsonAdapter = b_2.a(PrimaryNamedSummaryAdapter.INSTANCE);
-                o_2 nullableAdapter = new o_2<>(jsonAdapter);
-                l_2 listAdapter = new l_2<>(nullableAdapter);
+                ObjectAdapter jsonAdapter = new ObjectAdapter<>(PrimaryNamedSummaryAdapter.INSTANCE, false);
+                NullableAdapter nullableAdapter = new NullableAdapter<>(jsonAdapter);
+                ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
                 // A nullable wrapper may not wrap an adapter that is already nullable
-                if ((Object) listAdapter instanceof o_2) throw new IllegalStateException("The adapter is already nullable".toString());
+                if ((Object) listAdapter instanceof NullableAdapter) throw new IllegalStateException("The adapter is already nullable".toString());
                 Object object;
                 // A JSON null for the whole list yields a null list without calling listAdapter.
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     object = null;
                 } else {
                     object = listAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -56,21 +56,21 @@ public final class SourceAnalystsAdapter2 implements a_2 {
                 list = (List) object;
                 continue;
             }
-            string = b_2.e.fromJson(jsonReader, customScalarAdapters);
+            string = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
         }
         return new GuestCompanyProfileQuery.Metadata2(string, list);
     }
 
     @Override
-    public final void toJson(d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GuestCompanyProfileQuery.Metadata2 metadata = (GuestCompanyProfileQuery.Metadata2) value;
         jsonWriter.name("source");
-        b_2.e.toJson(jsonWriter, customScalarAdapters, metadata.source);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, metadata.source);
         jsonWriter.name("analysts");
-        p jsonAdapter = b_2.a(PrimaryNamedSummaryAdapter.INSTANCE);
-        o_2 nullableAdapter = new o_2<>(jsonAdapter);
-        l_2 listAdapter = new l_2<>(nullableAdapter);
-        if ((Object) listAdapter instanceof o_2) throw new IllegalStateException("The adapter is already nullable".toString());
+        ObjectAdapter jsonAdapter = new ObjectAdapter<>(PrimaryNamedSummaryAdapter.INSTANCE, false);
+        NullableAdapter nullableAdapter = new NullableAdapter<>(jsonAdapter);
+        ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+        if ((Object) listAdapter instanceof NullableAdapter) throw new IllegalStateException("The adapter is already nullable".toString());
         List<GuestCompanyProfileQuery.Analyst> analysts = metadata.analysts;
         // A null list is written as JSON null, mirroring the null check on read. Since analysts is
         // the last pair, the early return skips nothing.

@@ -1,12 +1,12 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.network.data.adapter.BigDecimalAdapter;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
 import inv.feature.infoservice.research.impl.data.TradeIdeaInfo;
 import json.JsonWriter;
 
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps TradeIdeaInfo to six keys mixing string, nullable string, int and BigDecimal values.
  */
-public final class TradeIdeaAdapter implements JsonAdapter<TradeIdeaInfo> {
+public final class TradeIdeaAdapter implements Adapter<TradeIdeaInfo> {
     public static final TradeIdeaAdapter INSTANCE = new TradeIdeaAdapter();
     /**
      * Index i selects branch i in fromJson but not the constructor position: horizonTime (3) is
@@ -28,7 +28,7 @@ public final class TradeIdeaAdapter implements JsonAdapter<TradeIdeaInfo> {
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"tradeIdeaAction", "closingIdeaID", "tradeIdeaType", "horizonTime", "targetLevel", "targetPriceCurrency"});
 
     @Override // apollo.json.adapter.JsonAdapter
-    public TradeIdeaInfo fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public TradeIdeaInfo fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -38,18 +38,18 @@ public final class TradeIdeaAdapter implements JsonAdapter<TradeIdeaInfo> {
         while (true) {
             // Any index outside 0..5 returns the object. Unseen keys leave their field null, and a
             // repeated key keeps its last value.
-            int X0 = reader.X0(fieldNames);
+            int X0 = reader.selectName(fieldNames);
             if (X0 == 0) {
-                JsonAdapter<String> jsonAdapter = Adapters.stringAdapter;
-                str = reader.q0();
+                Adapter<String> jsonAdapter = Adapters.StringAdapter;
+                str = reader.nextString();
             } else if (X0 == 1) {
-                str2 = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (X0 == 2) {
-                JsonAdapter<String> jsonAdapter2 = Adapters.stringAdapter;
-                str3 = reader.q0();
+                Adapter<String> jsonAdapter2 = Adapters.StringAdapter;
+                str3 = reader.nextString();
             } else if (X0 == 3) {
-                JsonAdapter<String> jsonAdapter3 = Adapters.stringAdapter;
-                // horizonTime is read with nextInt and written with Adapters.intAdapter.
+                Adapter<String> jsonAdapter3 = Adapters.StringAdapter;
+                // horizonTime is read with nextInt and written with Adapters.IntAdapter.
                 num = reader.nextInt();
             } else if (X0 == 4) {
                 // targetLevel uses BigDecimalAdapter in both directions.
@@ -60,25 +60,25 @@ public final class TradeIdeaAdapter implements JsonAdapter<TradeIdeaInfo> {
                 // fieldNames.
                 return new TradeIdeaInfo(str, num, str2, str3, str4, bigDecimal);
             } else {
-                JsonAdapter<String> jsonAdapter4 = Adapters.stringAdapter;
-                str4 = reader.q0();
+                Adapter<String> jsonAdapter4 = Adapters.StringAdapter;
+                str4 = reader.nextString();
             }
         }
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, g_2 customScalarAdapters, TradeIdeaInfo value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, TradeIdeaInfo value) throws IOException {
         writer.name("tradeIdeaAction");
-        JsonAdapter<String> jsonAdapter = Adapters.stringAdapter;
+        Adapter<String> jsonAdapter = Adapters.StringAdapter;
         jsonAdapter.toJson(writer, customScalarAdapters, value.tradeIdeaAction);
         writer.name("closingIdeaID");
         // closingIdeaID is the only string written through the nullable adapter, matching how it
         // is read.
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.closingIdeaID);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.closingIdeaID);
         writer.name("tradeIdeaType");
         jsonAdapter.toJson(writer, customScalarAdapters, value.tradeIdeaType);
         writer.name("horizonTime");
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.horizonTime);
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.horizonTime);
         writer.name("targetLevel");
         BigDecimalAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.targetLevel);
         writer.name("targetPriceCurrency");

@@ -1,8 +1,8 @@
 package research.json;
 
 import json.JsonWriter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes PublicationsQuery.TradeIdea.
  */
-public final class TradeIdeaAdapter2 implements JsonAdapter {
+public final class TradeIdeaAdapter2 implements Adapter {
     public static final TradeIdeaAdapter2 INSTANCE = new TradeIdeaAdapter2();
     /**
      * Indices 0 to 5 drive the if-chain in fromJson, and index 5, targetPriceCurrency, is handled
@@ -39,11 +39,11 @@ public final class TradeIdeaAdapter2 implements JsonAdapter {
             // Integer so it can remain null.
             int i = reader.selectName(fieldNames);
             if (i == 0) {
-                tradeIdeaAction = reader.q0();
+                tradeIdeaAction = reader.nextString();
             } else if (i == 1) {
-                closingIdeaID = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                closingIdeaID = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (i == 2) {
-                tradeIdeaType = reader.q0();
+                tradeIdeaType = reader.nextString();
             } else if (i == 3) {
                 horizonTime = reader.nextInt();
             } else if (i == 4) {
@@ -57,7 +57,7 @@ public final class TradeIdeaAdapter2 implements JsonAdapter {
                         tradeIdeaAction, horizonTime, closingIdeaID,
                         tradeIdeaType, targetPriceCurrency, targetLevel);
             } else {
-                targetPriceCurrency = reader.q0();
+                targetPriceCurrency = reader.nextString();
             }
         }
     }
@@ -66,16 +66,16 @@ public final class TradeIdeaAdapter2 implements JsonAdapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.TradeIdea tradeIdea = (PublicationsQuery.TradeIdea) value;
         writer.name("tradeIdeaAction");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, tradeIdea.tradeIdeaAction);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, tradeIdea.tradeIdeaAction);
         writer.name("closingIdeaID");
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, tradeIdea.closingIdeaID);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, tradeIdea.closingIdeaID);
         writer.name("tradeIdeaType");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, tradeIdea.tradeIdeaType);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, tradeIdea.tradeIdeaType);
         writer.name("horizonTime");
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, tradeIdea.horizonTime);
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, tradeIdea.horizonTime);
         writer.name("targetLevel");
         BigDecimalAdapter.INSTANCE.toJson(writer, customScalarAdapters, tradeIdea.targetLevel);
         writer.name("targetPriceCurrency");
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, tradeIdea.targetPriceCurrency);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, tradeIdea.targetPriceCurrency);
     }
 }

@@ -1,6 +1,9 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.network.data.adapter.BigDecimalAdapter;
@@ -11,7 +14,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class TradeIdeaAdapter3 implements w6.a_2 {
+public final class TradeIdeaAdapter3 implements Adapter {
     public static final TradeIdeaAdapter3 INSTANCE = new TradeIdeaAdapter3();
     /**
      * Indexes follow this order: 0 action, 1 closingIdeaID, 2 type, 3 horizonTime, 4 targetLevel,
@@ -20,7 +23,7 @@ public final class TradeIdeaAdapter3 implements w6.a_2 {
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"tradeIdeaAction", "closingIdeaID", "tradeIdeaType", "horizonTime", "targetLevel", "targetPriceCurrency"});
 
     @Override
-    public inv.feature.infoservice.research.impl.data.tradeidea.TradeIdea fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public inv.feature.infoservice.research.impl.data.tradeidea.TradeIdea fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Integer horizonTime = null;
         String tradeIdeaAction = null;
         String closingIdeaId = null;
@@ -28,14 +31,14 @@ public final class TradeIdeaAdapter3 implements w6.a_2 {
         String targetPriceCurrency = null;
         BigDecimal targetLevel = null;
         while (true) {
-            int index = reader.X0(KEYS);
+            int index = reader.selectName(KEYS);
 
             if (index == 0) {
-                tradeIdeaAction = reader.q0();
+                tradeIdeaAction = reader.nextString();
             } else if (index == 1) {
-                closingIdeaId = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                closingIdeaId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (index == 2) {
-                tradeIdeaType = reader.q0();
+                tradeIdeaType = reader.nextString();
             } else if (index == 3) {
                 horizonTime = reader.nextInt();
             } else if (index == 4) {
@@ -48,25 +51,25 @@ public final class TradeIdeaAdapter3 implements w6.a_2 {
                 // null.
                 return new inv.feature.infoservice.research.impl.data.tradeidea.TradeIdea(tradeIdeaAction, horizonTime, closingIdeaId, tradeIdeaType, targetPriceCurrency, targetLevel);
             } else {
-                targetPriceCurrency = reader.q0();
+                targetPriceCurrency = reader.nextString();
             }
         }
     }
 
     @Override
-    public void toJson(a7.d_2 writer, g_2 customScalarAdapters, Object obj) throws IOException{
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException{
         inv.feature.infoservice.research.impl.data.tradeidea.TradeIdea value = (inv.feature.infoservice.research.impl.data.tradeidea.TradeIdea) obj;
         writer.name("tradeIdeaAction");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.tradeIdeaAction);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tradeIdeaAction);
         writer.name("closingIdeaID");
-        w6.b_2.e.toJson(writer, customScalarAdapters, value.closingIdeaId);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.closingIdeaId);
         writer.name("tradeIdeaType");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.tradeIdeaType);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tradeIdeaType);
         writer.name("horizonTime");
-        w6.b_2.b.toJson(writer, customScalarAdapters, value.horizonTime);
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.horizonTime);
         writer.name("targetLevel");
         BigDecimalAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.targetLevel);
         writer.name("targetPriceCurrency");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.targetPriceCurrency);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.targetPriceCurrency);
     }
 }

@@ -1,9 +1,9 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.network.data.adapter.BigDecimalAdapter;
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes TradeIdea. closingIdeaID is read through the nullable string adapter,
  * targetLevel through BigDecimalAdapter, and the rest directly from the reader.
  */
-public final class TradeIdeaAdapter4 implements JsonAdapter {
+public final class TradeIdeaAdapter4 implements Adapter {
     public static final TradeIdeaAdapter4 INSTANCE = new TradeIdeaAdapter4();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"tradeIdeaAction", "closingIdeaID", "tradeIdeaType", "horizonTime", "targetLevel", "targetPriceCurrency"});
 
@@ -35,16 +35,16 @@ public final class TradeIdeaAdapter4 implements JsonAdapter {
             // value.
             int selectName = jsonReader.selectName(fieldNames);
             if (selectName == 0) {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 tradeIdeaAction = jsonReader.nextString();
             } else if (selectName == 1) {
-                NullableAdapter<String> nullableStringAdapter = Adapters.nullableStringAdapter;
+                NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
                 closingIdeaId = nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
             } else if (selectName == 2) {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 tradeIdeaType = jsonReader.nextString();
             } else if (selectName == 3) {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 // horizonTime is read as an int, so a number that does not fit an int fails here.
                 horizonTime = jsonReader.nextInt();
             } else if (selectName == 4) {
@@ -55,7 +55,7 @@ public final class TradeIdeaAdapter4 implements JsonAdapter {
                 // never seen are passed as null.
                 return new inv.feature.infoservice.research.impl.data.TradeIdea(tradeIdeaAction, horizonTime, closingIdeaId, tradeIdeaType, targetPriceCurrency, targetLevel);
             } else {
-                JsonAdapter stringAdapter = Adapters.stringAdapter;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 targetPriceCurrency = jsonReader.nextString();
             }
         }
@@ -65,15 +65,15 @@ public final class TradeIdeaAdapter4 implements JsonAdapter {
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.TradeIdea tradeIdea = (inv.feature.infoservice.research.impl.data.TradeIdea) value;
         jsonWriter.name("tradeIdeaAction");
-        JsonAdapter stringAdapter = Adapters.stringAdapter;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, tradeIdea.tradeIdeaAction);
         jsonWriter.name("closingIdeaID");
-        NullableAdapter<String> nullableStringAdapter = Adapters.nullableStringAdapter;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, tradeIdea.closingIdeaId);
         jsonWriter.name("tradeIdeaType");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, tradeIdea.tradeIdeaType);
         jsonWriter.name("horizonTime");
-        JsonAdapter intAdapter = Adapters.intAdapter;
+        Adapter intAdapter = Adapters.IntAdapter;
         intAdapter.toJson(jsonWriter, customScalarAdapters, tradeIdea.horizonTime);
         jsonWriter.name("targetLevel");
         BigDecimalAdapter.INSTANCE.toJson(jsonWriter, customScalarAdapters, tradeIdea.targetLevel);

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.shared.TradeIdeaDetails;
 import inv.network.data.adapter.BigDecimalAdapter;
 
-import a7.d_2;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  * Maps six trade idea keys to TradeIdeaDetails. targetLevel goes through BigDecimalAdapter on both
  * read and write.
  */
-public final class TradeIdeaDetailAdapter implements a_2 {
+public final class TradeIdeaDetailAdapter implements Adapter {
   public static final TradeIdeaDetailAdapter INSTANCE = new TradeIdeaDetailAdapter();
 
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[] {
@@ -43,16 +43,16 @@ public final class TradeIdeaDetailAdapter implements a_2 {
 
     while (true) {
       switch (reader.selectName(RESPONSE_NAMES)) {
-        case 0: tradeIdeaAction = reader.q0(); break;
-        // closingIdeaID is read through b_2.e, unlike the other string fields, which are read with
+        case 0: tradeIdeaAction = reader.nextString(); break;
+        // closingIdeaID is read through Adapters.NullableStringAdapter, unlike the other string fields, which are read with
         // q0.
-        case 1: closingIdeaID = b_2.e.fromJson(reader, customScalarAdapters); break;
-        case 2: tradeIdeaType = reader.q0(); break;
+        case 1: closingIdeaID = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
+        case 2: tradeIdeaType = reader.nextString(); break;
         // The int from nextInt is boxed into an Integer, so the field stays null only when the key
         // is absent.
         case 3: horizonTime = reader.nextInt(); break;
         case 4: targetLevel = BigDecimalAdapter.INSTANCE.fromJson(reader, customScalarAdapters); break;
-        case 5: targetPriceCurrency = reader.q0(); break;
+        case 5: targetPriceCurrency = reader.nextString(); break;
         // The constructor order differs from RESPONSE_NAMES: action, horizonTime, closingIdeaID,
         // type, currency, targetLevel. Swapping two of the String arguments here would still
         // compile.
@@ -62,20 +62,20 @@ public final class TradeIdeaDetailAdapter implements a_2 {
   }
 
   @Override
-  public void toJson(d_2 writer, CustomScalarAdapters customScalarAdapters, Object object)
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object object)
       throws IOException {
     TradeIdeaDetails value = (TradeIdeaDetails) object;
     writer.name("tradeIdeaAction");
-    b_2.a.toJson(writer, customScalarAdapters, value.tradeIdeaAction);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tradeIdeaAction);
     writer.name("closingIdeaID");
-    b_2.e.toJson(writer, customScalarAdapters, value.closingIdeaID);
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.closingIdeaID);
     writer.name("tradeIdeaType");
-    b_2.a.toJson(writer, customScalarAdapters, value.tradeIdeaType);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tradeIdeaType);
     writer.name("horizonTime");
-    b_2.b.toJson(writer, customScalarAdapters, value.horizonTime);
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.horizonTime);
     writer.name("targetLevel");
     BigDecimalAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.targetLevel);
     writer.name("targetPriceCurrency");
-    b_2.a.toJson(writer, customScalarAdapters, value.targetPriceCurrency);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.targetPriceCurrency);
   }
 }

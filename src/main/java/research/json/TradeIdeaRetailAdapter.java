@@ -1,10 +1,9 @@
 package research.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.writer.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -18,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "tradeIdea" and "retailDaily" to AdditionalMetadataFields. Either
  * nested object may be JSON null, which gives a null field.
  */
-public final class TradeIdeaRetailAdapter implements JsonAdapter {
+public final class TradeIdeaRetailAdapter implements Adapter {
     public static final TradeIdeaRetailAdapter INSTANCE = new TradeIdeaRetailAdapter();
     /**
      * The list order fixes the branch indices below: 0 is tradeIdea and 1 is retailDaily.
@@ -35,7 +34,7 @@ public final class TradeIdeaRetailAdapter implements JsonAdapter {
             if (index == 0) {
                 // The wrapped adapter must not already be a NullableAdapter, since JSON null is
                 // handled inline. Otherwise reading fails with IllegalStateException.
-                Adapter tradeIdeaAdapter = Adapters.adapterOf(TradeIdeaAdapter2.INSTANCE);
+                Adapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaAdapter2.INSTANCE, false);
                 boolean notNullable = true;
                 if (tradeIdeaAdapter instanceof NullableAdapter) {
                     notNullable = false;
@@ -44,7 +43,7 @@ public final class TradeIdeaRetailAdapter implements JsonAdapter {
                     // A JSON null is taken without calling TradeIdeaAdapter2, so that adapter only
                     // sees non-null objects.
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         tradeIdea = null;
                     } else {
                         tradeIdea = (PublicationsQuery.TradeIdea) tradeIdeaAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -55,14 +54,14 @@ public final class TradeIdeaRetailAdapter implements JsonAdapter {
             } else if (index != 1) {
                 return new PublicationsQuery.AdditionalMetadataFields(tradeIdea, retailDaily);
             } else {
-                Adapter retailDailyAdapter = Adapters.adapterOf(RetailInvestMoodAdapter.INSTANCE);
+                Adapter retailDailyAdapter = new ObjectAdapter<>(RetailInvestMoodAdapter.INSTANCE, false);
                 boolean retailDailyNotNullable = true;
                 if (retailDailyAdapter instanceof NullableAdapter) {
                     retailDailyNotNullable = false;
                 }
                 if (retailDailyNotNullable) {
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         retailDaily = null;
                     } else {
                         retailDaily = (PublicationsQuery.RetailDaily) retailDailyAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -82,7 +81,7 @@ public final class TradeIdeaRetailAdapter implements JsonAdapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationsQuery.AdditionalMetadataFields fields = (PublicationsQuery.AdditionalMetadataFields) value;
         writer.name("tradeIdea");
-        Adapter tradeIdeaAdapter = Adapters.adapterOf(TradeIdeaAdapter2.INSTANCE);
+        Adapter tradeIdeaAdapter = new ObjectAdapter<>(TradeIdeaAdapter2.INSTANCE, false);
         boolean notNullable = true;
         if (tradeIdeaAdapter instanceof NullableAdapter) {
             notNullable = false;
@@ -97,7 +96,7 @@ public final class TradeIdeaRetailAdapter implements JsonAdapter {
                 tradeIdeaAdapter.toJson(writer, customScalarAdapters, tradeIdea);
             }
             writer.name("retailDaily");
-            Adapter retailDailyAdapter = Adapters.adapterOf(RetailInvestMoodAdapter.INSTANCE);
+            Adapter retailDailyAdapter = new ObjectAdapter<>(RetailInvestMoodAdapter.INSTANCE, false);
             boolean retailDailyNotNullable = true;
             if (retailDailyAdapter instanceof NullableAdapter) {
                 retailDailyNotNullable = false;

@@ -1,10 +1,10 @@
 package research.json;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
 import inv.feature.infoservice.research.impl.data.ForecastToday;
 import json.JsonWriter;
 
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps a ForecastToday to and from the JSON keys "value" and "direction".
  */
-public final class ValueDirectionAdapter implements JsonAdapter<ForecastToday> {
+public final class ValueDirectionAdapter implements Adapter<ForecastToday> {
     public static final ValueDirectionAdapter INSTANCE = new ValueDirectionAdapter();
     /**
      * Position in this list is the branch index in fromJson: 0 fills value, 1 fills direction.
@@ -25,30 +25,30 @@ public final class ValueDirectionAdapter implements JsonAdapter<ForecastToday> {
     public static final List<String> fieldNames = CollectionsKt.listOf("value", "direction");
 
     @Override // apollo.json.adapter.JsonAdapter
-    public ForecastToday fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public ForecastToday fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         while (true) {
             // Any index other than 0 or 1 returns the object; a key never seen leaves its field
             // null, and a repeated key keeps its last value.
-            int X0 = reader.X0(fieldNames);
+            int X0 = reader.selectName(fieldNames);
             if (X0 != 0) {
                 if (X0 != 1) {
                     return new ForecastToday(str, str2);
                 }
-                JsonAdapter<String> jsonAdapter = Adapters.stringAdapter;
-                str2 = reader.q0();
+                Adapter<String> jsonAdapter = Adapters.StringAdapter;
+                str2 = reader.nextString();
             } else {
-                JsonAdapter<String> jsonAdapter2 = Adapters.stringAdapter;
-                str = reader.q0();
+                Adapter<String> jsonAdapter2 = Adapters.StringAdapter;
+                str = reader.nextString();
             }
         }
     }
 
     @Override // apollo.json.adapter.JsonAdapter
-    public void toJson(JsonWriter writer, g_2 customScalarAdapters, ForecastToday value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ForecastToday value) throws IOException {
         writer.name("value");
-        JsonAdapter<String> jsonAdapter = Adapters.stringAdapter;
+        Adapter<String> jsonAdapter = Adapters.StringAdapter;
         jsonAdapter.toJson(writer, customScalarAdapters, value.value);
         writer.name("direction");
         jsonAdapter.toJson(writer, customScalarAdapters, value.direction);

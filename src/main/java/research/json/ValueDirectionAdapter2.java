@@ -1,7 +1,7 @@
 package research.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Maps an object with keys "value" and "direction" to ForecastToday. Both values are plain
  * strings, read with nextString and written with the non-null string adapter.
  */
-public final class ValueDirectionAdapter2 implements JsonAdapter {
+public final class ValueDirectionAdapter2 implements Adapter {
     public static final ValueDirectionAdapter2 INSTANCE = new ValueDirectionAdapter2();
     public static final List<String> VALUE_DIRECTION_FIELDS = CollectionsKt.listOf(new String[]{"value", "direction"});
 

@@ -6,16 +6,16 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import a7.d_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery;
 import kotlin.collections.CollectionsKt;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
 
 /**
  * Maps a value/direction pair to PublicationAnalyticsOldQuery.ForecastToday.
  */
-public final class ValueDirectionAdapter3 implements a_2 {
+public final class ValueDirectionAdapter3 implements Adapter {
     public static final ValueDirectionAdapter3 INSTANCE = new ValueDirectionAdapter3();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"value", "direction"});
 
@@ -31,9 +31,9 @@ public final class ValueDirectionAdapter3 implements a_2 {
             if (selector != 0) {
                 if (selector != 1)
                     break;
-                direction = reader.q0();
+                direction = reader.nextString();
             } else {
-                value = reader.q0();
+                value = reader.nextString();
             }
         }
 
@@ -42,14 +42,14 @@ public final class ValueDirectionAdapter3 implements a_2 {
     }
 
     @Override
-    public final void toJson(d_2 writer, CustomScalarAdapters context, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters context, Object value) throws IOException {
         PublicationAnalyticsOldQuery.ForecastToday forecast = (PublicationAnalyticsOldQuery.ForecastToday) value;
 
         // Both keys are always written, in NAMES order, whatever their values.
         writer.name("value");
-        b_2.a.toJson(writer, context, forecast.value);
+        Adapters.StringAdapter.toJson(writer, context, forecast.value);
 
         writer.name("direction");
-        b_2.a.toJson(writer, context, forecast.direction);
+        Adapters.StringAdapter.toJson(writer, context, forecast.direction);
     }
 }

@@ -1,10 +1,9 @@
 package research.json;
 
 import json.JsonWriter;
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import apollo.json.helper.AppUtils;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -20,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes PublicationAnalyticsOldQuery.ViewBlock. Only the name/value pairs are handled,
  * not the enclosing object.
  */
-public final class ViewBlockAdapter implements JsonAdapter {
+public final class ViewBlockAdapter implements Adapter {
     public static final ViewBlockAdapter INSTANCE = new ViewBlockAdapter();
     public static final List<String> fieldNames = CollectionsKt.listOf(new String[]{"blockMetadata", "views"});
 
@@ -33,20 +32,20 @@ public final class ViewBlockAdapter implements JsonAdapter {
             // Index 0 is blockMetadata and 1 is views. Any other result ends reading, and absent
             // fields stay null.
             if (i == 0) {
-                blockMetadata = (PublicationAnalyticsOldQuery.ResearchReport) Adapters.adapterOf(ResearchReportAdapter2.INSTANCE).fromJson(reader, customScalarAdapters);
+                blockMetadata = (PublicationAnalyticsOldQuery.ResearchReport) new ObjectAdapter<>(ResearchReportAdapter2.INSTANCE, false).fromJson(reader, customScalarAdapters);
             } else if (i != 1) {
                 return new PublicationAnalyticsOldQuery.ViewBlock(blockMetadata, views);
             } else {
-                Adapter viewAdapter = Adapters.adapterOf(ContentContainerAdapter.INSTANCE);
+                Adapter viewAdapter = new ObjectAdapter<>(ContentContainerAdapter.INSTANCE, false);
                 // An adapter that is already nullable must not be wrapped again
                 if (!((Object) viewAdapter instanceof NullableAdapter)) {
                     // views must be a JSON array, not null. Each NULL element is passed to
-                    // reader.j() and stored as a null entry in its position.
+                    // reader.nextNull() and stored as a null entry in its position.
                     views = AppUtils.readJsonArray(reader);
                     while (reader.hasNext()) {
                         Object item;
                         if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j();
+                            reader.nextNull();
                             item = null;
                         } else {
                             item = viewAdapter.fromJson(reader, customScalarAdapters);
@@ -65,9 +64,9 @@ public final class ViewBlockAdapter implements JsonAdapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         PublicationAnalyticsOldQuery.ViewBlock viewBlock = (PublicationAnalyticsOldQuery.ViewBlock) value;
         writer.name("blockMetadata");
-        Adapters.adapterOf(ResearchReportAdapter2.INSTANCE).toJson(writer, customScalarAdapters, viewBlock.blockMetadata);
+        new ObjectAdapter<>(ResearchReportAdapter2.INSTANCE, false).toJson(writer, customScalarAdapters, viewBlock.blockMetadata);
         writer.name("views");
-        Adapter viewAdapter = Adapters.adapterOf(ContentContainerAdapter.INSTANCE);
+        Adapter viewAdapter = new ObjectAdapter<>(ContentContainerAdapter.INSTANCE, false);
         if (!((Object) viewAdapter instanceof NullableAdapter)) {
             writer.beginArray();
             // viewBlock.views is iterated directly, so it must be non-null. A ViewBlock read

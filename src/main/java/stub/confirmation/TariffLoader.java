@@ -25,7 +25,7 @@ import ru.melrano.investor.R;
 
 import tariff.query.TariffInfoQuery;
 
-import apollo.json.adapter.p;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 public final class TariffLoader implements TariffRepository {
     public final v6.b_2 apolloClient;
@@ -42,7 +42,7 @@ public final class TariffLoader implements TariffRepository {
     @Override
     public final Object loadTariffs(Continuation<? super InvestorResult<? extends List<Tariff>>> continuation) {
         // The adapter yields TariffInfoQuery.Data, and only its tariff field is used here.
-        p adapter = w6.b_2.a(TariffAdapter.INSTANCE);
+        ObjectAdapter adapter = new ObjectAdapter<>(TariffAdapter.INSTANCE, false);
         s_2 source = w_2.c(resources.openRawResource(R.raw.tariff));
         d0_2 bufferedSource = new d0_2(source);
         TariffInfoQuery.TariffList tariff = ((TariffInfoQuery.Data) adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.b)).tariff;

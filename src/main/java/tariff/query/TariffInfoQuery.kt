@@ -1,12 +1,11 @@
 package tariff.query
 
-import apollo.json.writer.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.adapters.TariffAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.AccessRuleType
 import inv.network.apollo.type.TariffRq
 import inv.network.apollo.type.adapter.TariffRq_InputAdapter
@@ -16,10 +15,10 @@ import java.math.BigDecimal
  * A tariffInfo operation whose only variable is rq. Two instances are equal when their rq values
  * are equal.
  */
-data class TariffInfoQuery(val rq: TariffRq) : Query2<TariffInfoQuery.Data> {
+data class TariffInfoQuery(val rq: TariffRq) : Query<TariffInfoQuery.Data> {
 
-    override fun adapter(): JsonAdapter<Data> {
-        return Adapters.adapterOf(TariffAdapter)
+    override fun adapter(): Adapter<Data> {
+        return TariffAdapter.obj()
     }
 
     override fun document(): String {
@@ -41,7 +40,7 @@ data class TariffInfoQuery(val rq: TariffRq) : Query2<TariffInfoQuery.Data> {
         // The key must be "rq" to match the $rq variable in document(). That variable is declared
         // TariffRq!, so under any other name the required value goes unset.
         writer.name("rq")
-        Adapters.adapterOf(TariffRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+        TariffRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
     }
 
     data class AccessRule2(
@@ -75,7 +74,7 @@ data class TariffInfoQuery(val rq: TariffRq) : Query2<TariffInfoQuery.Data> {
      */
     data class Data(
         val tariff: Tariff2?
-    ) : j_2.a_2
+    ) : Query.Data
 
     data class ForOperation(
         val value: OperationValue

@@ -1,23 +1,22 @@
 package tariff.query
 
 import app.adapters.TradeSubsPropsWrapperAdapter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.TradeSubsPropsRq
 import inv.network.apollo.type.adapter.TradeSubsPropsRq_InputAdapter
 import java.io.IOException
 
 /**
- * Read-only operation for the trade push flags; unlike the two mutations it implements Query2, not
+ * Read-only operation for the trade push flags; unlike the two mutations it implements Query, not
  * QueryOperation.
  */
 class TradeSubsPropsQuery(
         val rq: TradeSubsPropsRq
-) : Query2<TradeSubsPropsQuery.TradeSubsPropsData> {
+) : Query<TradeSubsPropsQuery.TradeSubsPropsData> {
 
     override fun name() = "tradeSubsProps"
 
@@ -41,8 +40,8 @@ class TradeSubsPropsQuery(
         Adapters.adapterOf<TradeSubsPropsRq>(TradeSubsPropsRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
     }
 
-    override fun adapter(): JsonAdapter<TradeSubsPropsQuery.TradeSubsPropsData> {
-        return Adapters.adapterOf(TradeSubsPropsWrapperAdapter)
+    override fun adapter(): Adapter<TradeSubsPropsQuery.TradeSubsPropsData> {
+        return TradeSubsPropsWrapperAdapter.obj()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -65,7 +64,7 @@ class TradeSubsPropsQuery(
 
     class TradeSubsPropsData(
             val tradeSubsProps: TradeSubsPropsQuery.TradeSubsProps?
-    ) : j_2.a_2 {
+    ) : Query.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

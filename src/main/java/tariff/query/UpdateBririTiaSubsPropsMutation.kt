@@ -1,12 +1,11 @@
 package tariff.query
 
 import app.adapters.UpdateBririTiaSubsPropsAdapter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.QueryOperation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.obj
 import json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.UpdateBririTiaSubsPropsRq
 import inv.network.apollo.type.adapter.UpdateBririTiaSubsPropsRq_InputAdapter
 import java.io.IOException
@@ -16,7 +15,7 @@ import java.io.IOException
  */
 class UpdateBririTiaSubsPropsMutation(
         val rq: UpdateBririTiaSubsPropsRq
-) : QueryOperation<UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData> {
+) : Mutation<UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData> {
 
     override fun name() = "updateBririTiaSubsProps"
 
@@ -40,8 +39,8 @@ class UpdateBririTiaSubsPropsMutation(
         Adapters.adapterOf<UpdateBririTiaSubsPropsRq>(UpdateBririTiaSubsPropsRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
     }
 
-    override fun adapter(): JsonAdapter<UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData> {
-        return Adapters.adapterOf(UpdateBririTiaSubsPropsAdapter)
+    override fun adapter(): Adapter<UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData> {
+        return UpdateBririTiaSubsPropsAdapter.obj()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -67,7 +66,7 @@ class UpdateBririTiaSubsPropsMutation(
      */
     class UpdateBririTiaSubsPropsData(
             val updateBririTiaSubsProps: UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps?
-    ) : j_2.a_2 {
+    ) : Mutation.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,12 +1,11 @@
 package tariff.query
 
 import app.adapters.UpdateTradePushPropsAdapter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.QueryOperation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.obj
 import json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.UpdateTradePushPropsRq
 import inv.network.apollo.type.adapter.UpdateTradePushPropsRq_InputAdapter
 import java.io.IOException
@@ -17,7 +16,7 @@ import java.io.IOException
  */
 class UpdateTradePushPropsMutation(
         val rq: UpdateTradePushPropsRq
-) : QueryOperation<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {
+) : Mutation<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {
 
     override fun name() = "updateTradePushProps"
 
@@ -40,8 +39,8 @@ class UpdateTradePushPropsMutation(
         Adapters.adapterOf<UpdateTradePushPropsRq>(UpdateTradePushPropsRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
     }
 
-    override fun adapter(): JsonAdapter<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {
-        return Adapters.adapterOf(UpdateTradePushPropsAdapter)
+    override fun adapter(): Adapter<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {
+        return UpdateTradePushPropsAdapter.obj()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -63,7 +62,7 @@ class UpdateTradePushPropsMutation(
 
     class UpdateTradePushPropsData(
             val updateTradePushProps: UpdateTradePushPropsMutation.UpdateTradePushProps?
-    ) : j_2.a_2 {
+    ) : Mutation.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -2,7 +2,7 @@ package app.apollo.watch;
 
 import com.apollographql.apollo3.api.b_2;
 import com.apollographql.apollo3.api.c_2;
-import com.apollographql.apollo3.api.j_2;
+import com.apollographql.apollo3.api.Operation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface QueryWatcher {
 
-    <D extends j_2.a_2> Flow<c_2<D>> watch(b_2<D> request);
+    <D extends Operation.Data> Flow<c_2<D>> watch(b_2<D> request);
 
     void dispose();
 }

@@ -9,11 +9,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Apollo adapter for Issuer, with the fields basicName and logoUrlSmall.
  */
-public final class BasicNameLogoAdapter implements w6.a_2 {
+public final class BasicNameLogoAdapter implements Adapter {
 
     public static final BasicNameLogoAdapter instance = new BasicNameLogoAdapter();
 
@@ -42,18 +46,18 @@ public final class BasicNameLogoAdapter implements w6.a_2 {
 
                 // Both fields use an o_2 string adapter, the nullable wrapper type, so JSON null
                 // is accepted.
-                w6.o_2<String> nullableStringAdapter = w6.b_2.e;
+                NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
                 logoUrlSmall = nullableStringAdapter.fromJson(jsonReader, scalarAdapters);
                 continue;
             }
 
-            w6.o_2<String> nullableStringAdapter = w6.b_2.e;
+            NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
             basicName = nullableStringAdapter.fromJson(jsonReader, scalarAdapters);
         }
     }
 
     @Override public final void toJson(
-            a7.d_2 jsonWriter,
+            JsonWriter jsonWriter,
             CustomScalarAdapters scalarAdapters,
             Object value
     ) throws IOException {
@@ -61,7 +65,7 @@ public final class BasicNameLogoAdapter implements w6.a_2 {
         // Writes both fields in key order; null values go through the same nullable adapter.
         jsonWriter.name("basicName");
 
-        w6.o_2<String> nullableStringAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(jsonWriter, scalarAdapters, issuer.basicName);
         jsonWriter.name("logoUrlSmall");
         nullableStringAdapter.toJson(jsonWriter, scalarAdapters, issuer.logoUrlSmall);

@@ -2,9 +2,9 @@ package app.bond.json;
 
 import app.bond.model.InstrumentMarketDataQuery;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 
 import jsonio.JsonWriter;
 
@@ -45,14 +45,14 @@ public final class BondValuesAdapter implements Adapter {
                 }
                 Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
                 // reading a field of Adapters initializes that class
-                Adapter unused = Adapters.a;
+                Adapter unused = Adapters.StringAdapter;
                 // The nullable check throws rather than layering null handling on an adapter that
                 // already has it.
                 if (!(jsonAdapter instanceof NullableAdapter)) {
                     // JSON null is handled before BigDecimalAdapter is called, so that adapter
                     // only receives a non-null value.
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         accruedInterest = null;
                     } else {
                         accruedInterest = (BigDecimal) jsonAdapter.fromJson(reader, customScalarAdapters);
@@ -62,10 +62,10 @@ public final class BondValuesAdapter implements Adapter {
                 }
             } else {
                 Adapter faceValueAdapter = BigDecimalAdapter.INSTANCE;
-                Adapter unused = Adapters.a;
+                Adapter unused = Adapters.StringAdapter;
                 if (!(faceValueAdapter instanceof NullableAdapter)) {
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         bondFaceValue = null;
                     } else {
                         bondFaceValue = (BigDecimal) faceValueAdapter.fromJson(reader, customScalarAdapters);
@@ -83,7 +83,7 @@ public final class BondValuesAdapter implements Adapter {
         InstrumentMarketDataQuery.BondData2 value = (InstrumentMarketDataQuery.BondData2) obj;
         writer.name("bondFaceValue");
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
-        Adapter unused = Adapters.a;
+        Adapter unused = Adapters.StringAdapter;
         if (!(jsonAdapter instanceof NullableAdapter)) {
             BigDecimal bigDecimal = value.bondFaceValue;
             if (bigDecimal == null) {

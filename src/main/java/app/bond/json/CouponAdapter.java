@@ -2,9 +2,9 @@ package app.bond.json;
 
 import app.bond.model.InstrumentStaticDataQuery;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 
 import jsonio.JsonWriter;
 
@@ -43,11 +43,11 @@ public final class CouponAdapter implements Adapter {
                 }
                 Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
                 // reading a field of Adapters initializes that class
-                Adapter unused = Adapters.a;
+                Adapter unused = Adapters.StringAdapter;
                 if (!(jsonAdapter instanceof NullableAdapter)) {
                     // A JSON null for payPerBond gives null without calling BigDecimalAdapter.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         bigDecimal = null;
                     } else {
                         bigDecimal = (BigDecimal) jsonAdapter.fromJson(reader, customScalarAdapters);
@@ -56,7 +56,7 @@ public final class CouponAdapter implements Adapter {
                     throw new IllegalStateException("The adapter is already nullable".toString());
                 }
             } else {
-                payDate = Adapters.e.fromJson(reader, customScalarAdapters);
+                payDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
@@ -67,7 +67,7 @@ public final class CouponAdapter implements Adapter {
         // is null.
         InstrumentStaticDataQuery.CouponDatum value = (InstrumentStaticDataQuery.CouponDatum) obj;
         writer.name("payDate");
-        Adapters.e.toJson(writer, customScalarAdapters, value.payDate);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.payDate);
         writer.name("payPerBond");
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
         if (!(jsonAdapter instanceof NullableAdapter)) {

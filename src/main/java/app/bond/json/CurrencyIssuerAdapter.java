@@ -9,11 +9,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Apollo adapter for Asset2 objects with the fields id, currency and issuer.
  */
-public final class CurrencyIssuerAdapter implements w6.a_2 {
+public final class CurrencyIssuerAdapter implements Adapter {
 
     public static final CurrencyIssuerAdapter instance = new CurrencyIssuerAdapter();
     /**
@@ -41,16 +46,16 @@ public final class CurrencyIssuerAdapter implements w6.a_2 {
                         return new AssetStaticDataQuery.Asset2(id, currency, issuer);
                     }
 
-                    w6.p adapter = w6.b_2.a(BasicNameLogoAdapter.instance);
+                    ObjectAdapter adapter = new ObjectAdapter<>(BasicNameLogoAdapter.instance, false);
                     Object o;
                     // Throws if the wrapped adapter is already nullable, because null is handled
                     // by hand below.
-                    if ((Object) adapter instanceof w6.o_2) {
+                    if ((Object) adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                     // A JSON null token gives a null issuer without calling BasicNameLogoAdapter.
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         o = null;
                     } else {
                         o = adapter.fromJson(jsonReader, scalarAdapters);
@@ -60,13 +65,13 @@ public final class CurrencyIssuerAdapter implements w6.a_2 {
                     continue;
                 }
 
-                w6.a_2 stringAdapter = w6.b_2.a;
-                currency = jsonReader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                currency = jsonReader.nextString();
                 continue;
             }
 
-            w6.a_2 stringAdapter = w6.b_2.a;
-            id = jsonReader.q0();
+            Adapter stringAdapter = Adapters.StringAdapter;
+            id = jsonReader.nextString();
         }
     }
 
@@ -74,20 +79,20 @@ public final class CurrencyIssuerAdapter implements w6.a_2 {
      * Writes the fields in key order; a null issuer is written as JSON null.
      */
     @Override public final void toJson(
-            a7.d_2 jsonWriter,
+            JsonWriter jsonWriter,
             CustomScalarAdapters scalarAdapters,
             Object value
     ) throws IOException {
         AssetStaticDataQuery.Asset2 asset = (AssetStaticDataQuery.Asset2) value;
         jsonWriter.name("id");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, scalarAdapters, asset.id);
         jsonWriter.name("currency");
         stringAdapter.toJson(jsonWriter, scalarAdapters, asset.currency);
         jsonWriter.name("issuer");
 
-        w6.p adapter = w6.b_2.a(BasicNameLogoAdapter.instance);
-        if ((Object) adapter instanceof w6.o_2) {
+        ObjectAdapter adapter = new ObjectAdapter<>(BasicNameLogoAdapter.instance, false);
+        if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
 

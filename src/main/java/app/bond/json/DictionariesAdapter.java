@@ -9,11 +9,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Apollo adapter for the AssetStaticDataResult wrapper, which holds a single dictionaries field.
  */
-public final class DictionariesAdapter implements w6.a_2 {
+public final class DictionariesAdapter implements Adapter {
 
     public static final DictionariesAdapter instance = new DictionariesAdapter();
     public static final List<String> keys = CollectionsKt.listOf("dictionaries");
@@ -28,16 +32,16 @@ public final class DictionariesAdapter implements w6.a_2 {
         // Loops while the next name is dictionaries, so the last occurrence wins. If the key is
         // absent, the result holds null.
         while (jsonReader.selectName(keys) == 0) {
-            w6.p adapter = w6.b_2.a(AssetsAdapter.instance);
+            ObjectAdapter adapter = new ObjectAdapter<>(AssetsAdapter.instance, false);
             Object it;
             // Throws if the wrapped adapter is already nullable, because null is handled by hand
             // below.
-            if ((Object) adapter instanceof w6.o_2) {
+            if ((Object) adapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
             // A JSON null gives null dictionaries without calling AssetsAdapter.
             if (jsonReader.peek() == JsonReader.Token.NULL) {
-                jsonReader.j();
+                jsonReader.nextNull();
                 it = null;
             } else {
                 it = adapter.fromJson(jsonReader, scalarAdapters);
@@ -52,14 +56,14 @@ public final class DictionariesAdapter implements w6.a_2 {
 
     @Override
     public final void toJson(
-            a7.d_2 jsonWriter,
+            JsonWriter jsonWriter,
             CustomScalarAdapters scalarAdapters,
             Object value
     ) throws IOException {
         AssetStaticDataQuery.AssetStaticDataResult result = (AssetStaticDataQuery.AssetStaticDataResult) value;
         jsonWriter.name("dictionaries");
-        w6.p adapter = w6.b_2.a(AssetsAdapter.instance);
-        if ((Object) adapter instanceof w6.o_2) {
+        ObjectAdapter adapter = new ObjectAdapter<>(AssetsAdapter.instance, false);
+        if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
 

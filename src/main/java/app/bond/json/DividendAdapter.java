@@ -2,9 +2,9 @@ package app.bond.json;
 
 import app.bond.model.InstrumentStaticDataQuery;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 
 import jsonio.JsonWriter;
 
@@ -46,18 +46,18 @@ public final class DividendAdapter implements Adapter {
                         // order of the JSON names.
                         return new InstrumentStaticDataQuery.DividendDatum(dividendCurrency, listDividendDate, bigDecimal);
                     }
-                    listDividendDate = Adapters.e.fromJson(reader, customScalarAdapters);
+                    listDividendDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else {
-                    dividendCurrency = Adapters.e.fromJson(reader, customScalarAdapters);
+                    dividendCurrency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
                 Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
                 // reading a field of Adapters initializes that class
-                Adapter unused = Adapters.a;
+                Adapter unused = Adapters.StringAdapter;
                 if (!(jsonAdapter instanceof NullableAdapter)) {
                     // A JSON null for payStock gives null without calling BigDecimalAdapter.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         bigDecimal = null;
                     } else {
                         bigDecimal = (BigDecimal) jsonAdapter.fromJson(reader, customScalarAdapters);
@@ -76,7 +76,7 @@ public final class DividendAdapter implements Adapter {
         InstrumentStaticDataQuery.DividendDatum value = (InstrumentStaticDataQuery.DividendDatum) obj;
         writer.name("payStock");
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
-        Adapter unused = Adapters.a;
+        Adapter unused = Adapters.StringAdapter;
         if (!(jsonAdapter instanceof NullableAdapter)) {
             BigDecimal bigDecimal = value.payStock;
             if (bigDecimal == null) {
@@ -85,7 +85,7 @@ public final class DividendAdapter implements Adapter {
                 jsonAdapter.toJson(writer, customScalarAdapters, bigDecimal);
             }
             writer.name("dividendCurrency");
-            NullableAdapter<String> stringAdapter = Adapters.e;
+            NullableAdapter<String> stringAdapter = Adapters.NullableStringAdapter;
             stringAdapter.toJson(writer, customScalarAdapters, value.dividendCurrency);
             writer.name("listDividendDate");
             stringAdapter.toJson(writer, customScalarAdapters, value.listDividendDate);

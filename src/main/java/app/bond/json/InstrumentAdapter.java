@@ -2,10 +2,10 @@ package app.bond.json;
 
 import app.bond.model.InstrumentMarketDataQuery;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 import jsonio.JsonWriter;
 
@@ -48,10 +48,10 @@ public final class InstrumentAdapter implements Adapter {
                         }
                         // bondParams is nested through RedemptionAdapter. A JSON null gives null
                         // here, not a BondParams2 with null days.
-                        ObjectAdapter bondParamsAdapter = Adapters.a(RedemptionAdapter.instance);
+                        ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(RedemptionAdapter.instance, false);
                         if (!((Object) bondParamsAdapter instanceof NullableAdapter)) {
                             if (reader.peek() == token) {
-                                reader.j();
+                                reader.nextNull();
                                 bondParams = null;
                             } else {
                                 bondParams = (InstrumentMarketDataQuery.BondParams2) bondParamsAdapter.fromJson(reader, customScalarAdapters);
@@ -62,10 +62,10 @@ public final class InstrumentAdapter implements Adapter {
                     } else {
                         // marketData is nested through MarketDataAdapter and follows the same null
                         // rule as bondParams.
-                        ObjectAdapter marketDataAdapter = Adapters.a(MarketDataAdapter.instance);
+                        ObjectAdapter marketDataAdapter = new ObjectAdapter<>(MarketDataAdapter.instance, false);
                         if (!((Object) marketDataAdapter instanceof NullableAdapter)) {
                             if (reader.peek() == token) {
-                                reader.j();
+                                reader.nextNull();
                                 marketData = null;
                             } else {
                                 marketData = (InstrumentMarketDataQuery.InstrumentMarketData) marketDataAdapter.fromJson(reader, customScalarAdapters);
@@ -77,10 +77,10 @@ public final class InstrumentAdapter implements Adapter {
                 } else {
                     // ticker and classcode have no peek for null. They use the same
                     // NullableAdapter<String> that toJson uses.
-                    ticker = Adapters.e.fromJson(reader, customScalarAdapters);
+                    ticker = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                classcode = Adapters.e.fromJson(reader, customScalarAdapters);
+                classcode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
@@ -91,12 +91,12 @@ public final class InstrumentAdapter implements Adapter {
         // when absent and are not skipped.
         InstrumentMarketDataQuery.InstrumentMarketDataInstrument value = (InstrumentMarketDataQuery.InstrumentMarketDataInstrument) obj;
         writer.name("classcode");
-        NullableAdapter<String> jsonAdapter = Adapters.e;
+        NullableAdapter<String> jsonAdapter = Adapters.NullableStringAdapter;
         jsonAdapter.toJson(writer, customScalarAdapters, value.classcode);
         writer.name("ticker");
         jsonAdapter.toJson(writer, customScalarAdapters, value.ticker);
         writer.name("marketData");
-        ObjectAdapter marketDataAdapter = Adapters.a(MarketDataAdapter.instance);
+        ObjectAdapter marketDataAdapter = new ObjectAdapter<>(MarketDataAdapter.instance, false);
         if (!((Object) marketDataAdapter instanceof NullableAdapter)) {
             InstrumentMarketDataQuery.InstrumentMarketData instrumentMarketData = value.marketData;
             if (instrumentMarketData == null) {
@@ -105,7 +105,7 @@ public final class InstrumentAdapter implements Adapter {
                 marketDataAdapter.toJson(writer, customScalarAdapters, instrumentMarketData);
             }
             writer.name("bondParams");
-            ObjectAdapter bondParamsAdapter = Adapters.a(RedemptionAdapter.instance);
+            ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(RedemptionAdapter.instance, false);
             if (!((Object) bondParamsAdapter instanceof NullableAdapter)) {
                 InstrumentMarketDataQuery.BondParams2 bondParams = value.bondParams;
                 if (bondParams == null) {

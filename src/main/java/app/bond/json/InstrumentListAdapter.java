@@ -2,11 +2,10 @@ package app.bond.json;
 
 import app.bond.model.InstrumentMarketDataQuery;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 import jsonio.JsonWriter;
 
@@ -31,13 +30,13 @@ public final class InstrumentListAdapter implements Adapter {
         while (reader.selectName(fieldNames) == 0) {
             // Each element goes through a NullableAdapter, so null entries inside the list are
             // accepted. The list itself is null-checked separately below.
-            ObjectAdapter instrumentAdapter = Adapters.a(InstrumentAdapter.instance);
+            ObjectAdapter instrumentAdapter = new ObjectAdapter<>(InstrumentAdapter.instance, false);
             NullableAdapter nullableInstrumentAdapter = new NullableAdapter<>(instrumentAdapter);
             ListAdapter listAdapter = new ListAdapter<>(nullableInstrumentAdapter);
             if (!((Object) listAdapter instanceof NullableAdapter)) {
                 // A JSON null for the whole list gives null instruments, not an empty list.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     instruments = null;
                 } else {
                     instruments = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -54,7 +53,7 @@ public final class InstrumentListAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentMarketDataQuery.InstrumentMarketDataData value = (InstrumentMarketDataQuery.InstrumentMarketDataData) obj;
         writer.name("instruments");
-        ObjectAdapter instrumentAdapter = Adapters.a(InstrumentAdapter.instance);
+        ObjectAdapter instrumentAdapter = new ObjectAdapter<>(InstrumentAdapter.instance, false);
         NullableAdapter nullableInstrumentAdapter = new NullableAdapter<>(instrumentAdapter);
         ListAdapter listAdapter = new ListAdapter<>(nullableInstrumentAdapter);
         if (!((Object) listAdapter instanceof NullableAdapter)) {

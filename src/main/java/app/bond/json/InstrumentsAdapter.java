@@ -9,12 +9,17 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Apollo adapter for CurrencyMarketRateData, whose instruments field is a list of
  * CurrencyInstrument.
  */
-public final class InstrumentsAdapter implements w6.a_2 {
+public final class InstrumentsAdapter implements Adapter {
 
     public static final InstrumentsAdapter instance = new InstrumentsAdapter();
     public static final List<String> keys = CollectionsKt.listOf("instruments");
@@ -27,19 +32,19 @@ public final class InstrumentsAdapter implements w6.a_2 {
         // Loops while the next name is instruments, so the last occurrence wins. If the key is
         // absent, the list is null.
         while (jsonReader.selectName(keys) == 0) {
-            w6.p adapter = w6.b_2.a(TickerMarketDataAdapter.instance);
+            ObjectAdapter adapter = new ObjectAdapter<>(TickerMarketDataAdapter.instance, false);
             // Each element is wrapped as nullable, so a null inside the array becomes a null list
             // item.
-            w6.o_2 nullableAdapter = new w6.o_2<>(adapter);
+            NullableAdapter nullableAdapter = new NullableAdapter<>(adapter);
 
-            w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter);
+            ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
             Object o;
-            if ((Object) listAdapter instanceof w6.o_2) {
+            if ((Object) listAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
             // A JSON null for the whole array leaves the list null instead of empty.
             if (jsonReader.peek() == JsonReader.Token.NULL) {
-                jsonReader.j();
+                jsonReader.nextNull();
                 o = null;
             } else {
                 o = listAdapter.fromJson(jsonReader, scalarAdapters);
@@ -52,18 +57,18 @@ public final class InstrumentsAdapter implements w6.a_2 {
     }
 
     @Override public final void toJson(
-            a7.d_2 jsonWriter,
+            JsonWriter jsonWriter,
             CustomScalarAdapters scalarAdapters,
             Object value
     ) throws IOException {
         CurrencyMarketRateQuery.CurrencyMarketRateData data = (CurrencyMarketRateQuery.CurrencyMarketRateData) value;
         jsonWriter.name("instruments");
 
-        w6.p adapter = w6.b_2.a(TickerMarketDataAdapter.instance);
-        w6.o_2 nullableAdapter = new w6.o_2<>(adapter);
+        ObjectAdapter adapter = new ObjectAdapter<>(TickerMarketDataAdapter.instance, false);
+        NullableAdapter nullableAdapter = new NullableAdapter<>(adapter);
 
-        w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter);
-        if ((Object) listAdapter instanceof w6.o_2) {
+        ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
 

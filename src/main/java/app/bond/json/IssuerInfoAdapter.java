@@ -2,9 +2,9 @@ package app.bond.json;
 
 import app.bond.model.InstrumentStaticDataQuery;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 
 import jsonio.JsonWriter;
 
@@ -46,18 +46,18 @@ public final class IssuerInfoAdapter implements Adapter {
                             if (index != 4) {
                                 return new InstrumentStaticDataQuery.CompanyData2(basicName, logoUrl, ruCountryName, logoUrlSmall, url);
                             }
-                            url = Adapters.e.fromJson(reader, customScalarAdapters);
+                            url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         } else {
-                            logoUrlSmall = Adapters.e.fromJson(reader, customScalarAdapters);
+                            logoUrlSmall = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         }
                     } else {
-                        ruCountryName = Adapters.e.fromJson(reader, customScalarAdapters);
+                        ruCountryName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     }
                 } else {
-                    logoUrl = Adapters.e.fromJson(reader, customScalarAdapters);
+                    logoUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                basicName = Adapters.e.fromJson(reader, customScalarAdapters);
+                basicName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
@@ -67,7 +67,7 @@ public final class IssuerInfoAdapter implements Adapter {
         // Every field is written, in the order of fieldNames, whether it is null or not.
         InstrumentStaticDataQuery.CompanyData2 value = (InstrumentStaticDataQuery.CompanyData2) obj;
         writer.name("basicName");
-        NullableAdapter<String> jsonAdapter = Adapters.e;
+        NullableAdapter<String> jsonAdapter = Adapters.NullableStringAdapter;
         jsonAdapter.toJson(writer, customScalarAdapters, value.basicName);
         writer.name("logoUrl");
         jsonAdapter.toJson(writer, customScalarAdapters, value.logoUrl);

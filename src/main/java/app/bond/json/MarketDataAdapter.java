@@ -2,10 +2,10 @@ package app.bond.json;
 
 import app.bond.model.InstrumentMarketDataQuery;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 import jsonio.JsonWriter;
 
@@ -49,10 +49,10 @@ public final class MarketDataAdapter implements Adapter {
                     }
                     // bondData is parsed by BondValuesAdapter only when the value is not JSON
                     // null. Otherwise bondData is null.
-                    ObjectAdapter bondDataAdapter = Adapters.a(BondValuesAdapter.instance);
+                    ObjectAdapter bondDataAdapter = new ObjectAdapter<>(BondValuesAdapter.instance, false);
                     if (!((Object) bondDataAdapter instanceof NullableAdapter)) {
                         if (reader.peek() == token) {
-                            reader.j();
+                            reader.nextNull();
                             bondData = null;
                         } else {
                             bondData = (InstrumentMarketDataQuery.BondData2) bondDataAdapter.fromJson(reader, customScalarAdapters);
@@ -61,17 +61,17 @@ public final class MarketDataAdapter implements Adapter {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
                 } else {
-                    currency = Adapters.e.fromJson(reader, customScalarAdapters);
+                    currency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
                 Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
                 // reading a field of Adapters initializes that class
-                Adapter unused = Adapters.a;
+                Adapter unused = Adapters.StringAdapter;
                 if (!(jsonAdapter instanceof NullableAdapter)) {
                     // Null is checked first, so BigDecimalAdapter never receives a JSON null
                     // token. The close price is stored in the local bigDecimal.
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         bigDecimal = null;
                     } else {
                         bigDecimal = (BigDecimal) jsonAdapter.fromJson(reader, customScalarAdapters);
@@ -90,7 +90,7 @@ public final class MarketDataAdapter implements Adapter {
         InstrumentMarketDataQuery.InstrumentMarketData value = (InstrumentMarketDataQuery.InstrumentMarketData) obj;
         writer.name("closePrice");
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
-        Adapter unused = Adapters.a;
+        Adapter unused = Adapters.StringAdapter;
         if (!(jsonAdapter instanceof NullableAdapter)) {
             BigDecimal bigDecimal = value.closePrice;
             if (bigDecimal == null) {
@@ -99,9 +99,9 @@ public final class MarketDataAdapter implements Adapter {
                 jsonAdapter.toJson(writer, customScalarAdapters, bigDecimal);
             }
             writer.name("currency");
-            Adapters.e.toJson(writer, customScalarAdapters, value.currency);
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency);
             writer.name("bondData");
-            ObjectAdapter bondDataAdapter = Adapters.a(BondValuesAdapter.instance);
+            ObjectAdapter bondDataAdapter = new ObjectAdapter<>(BondValuesAdapter.instance, false);
             if (!((Object) bondDataAdapter instanceof NullableAdapter)) {
                 InstrumentMarketDataQuery.BondData2 bondData = value.bondData;
                 if (bondData == null) {

@@ -2,11 +2,10 @@ package app.bond.json;
 
 import app.bond.model.InstrumentStaticDataQuery;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
-import apollo.json.adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 import jsonio.JsonWriter;
 
@@ -32,14 +31,14 @@ public final class PayoutListAdapter implements Adapter {
         while (reader.selectName(fieldNames) == 0) {
             // Each element is parsed by CouponsCalendarBinding inside a NullableAdapter, so null
             // entries inside the list are kept. The list as a whole is null-checked below.
-            ObjectAdapter instrumentAdapter = Adapters.a(CouponsCalendarBinding.instance);
+            ObjectAdapter instrumentAdapter = new ObjectAdapter<>(CouponsCalendarBinding.instance, false);
             NullableAdapter nullableInstrumentAdapter = new NullableAdapter<>(instrumentAdapter);
             ListAdapter listAdapter = new ListAdapter<>(nullableInstrumentAdapter);
             if (!((Object) listAdapter instanceof NullableAdapter)) {
                 // A JSON null list gives null instruments. A payload without the field gives the
                 // same result.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     instruments = null;
                 } else {
                     instruments = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -55,7 +54,7 @@ public final class PayoutListAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentStaticDataQuery.Data value = (InstrumentStaticDataQuery.Data) obj;
         writer.name("instruments");
-        ObjectAdapter instrumentAdapter = Adapters.a(CouponsCalendarBinding.instance);
+        ObjectAdapter instrumentAdapter = new ObjectAdapter<>(CouponsCalendarBinding.instance, false);
         NullableAdapter nullableInstrumentAdapter = new NullableAdapter<>(instrumentAdapter);
         ListAdapter listAdapter = new ListAdapter<>(nullableInstrumentAdapter);
         if (!((Object) listAdapter instanceof NullableAdapter)) {

@@ -2,9 +2,9 @@ package app.bond.json;
 
 import app.bond.model.CurrencyMarketRateQuery;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.NullableAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 
 import jsonio.JsonWriter;
 
@@ -47,12 +47,12 @@ public final class PricesAdapter implements Adapter {
                 }
                 Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
                 // reading a field of Adapters initializes that class
-                Adapter unused = Adapters.a;
+                Adapter unused = Adapters.StringAdapter;
                 if (!(jsonAdapter instanceof NullableAdapter)) {
                     // JSON null is handled before BigDecimalAdapter is called, so that adapter
                     // only sees a non-null value and closePrice becomes null.
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         closePrice = null;
                     } else {
                         closePrice = (BigDecimal) jsonAdapter.fromJson(reader, customScalarAdapters);
@@ -62,10 +62,10 @@ public final class PricesAdapter implements Adapter {
                 }
             } else {
                 Adapter priceAdapter = BigDecimalAdapter.INSTANCE;
-                Adapter unused = Adapters.a;
+                Adapter unused = Adapters.StringAdapter;
                 if (!(priceAdapter instanceof NullableAdapter)) {
                     if (reader.peek() == token) {
-                        reader.j();
+                        reader.nextNull();
                         lastPrice = null;
                     } else {
                         lastPrice = (BigDecimal) priceAdapter.fromJson(reader, customScalarAdapters);
@@ -84,7 +84,7 @@ public final class PricesAdapter implements Adapter {
         CurrencyMarketRateQuery.CurrencyMarketData value = (CurrencyMarketRateQuery.CurrencyMarketData) obj;
         writer.name("lastPrice");
         Adapter jsonAdapter = BigDecimalAdapter.INSTANCE;
-        Adapter unused = Adapters.a;
+        Adapter unused = Adapters.StringAdapter;
         if (!(jsonAdapter instanceof NullableAdapter)) {
             BigDecimal bigDecimal = value.lastPrice;
             if (bigDecimal == null) {

@@ -2,8 +2,8 @@ package app.bond.json;
 
 import app.bond.model.InstrumentMarketDataQuery;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 
 import jsonio.JsonWriter;
 
@@ -29,7 +29,7 @@ public final class RedemptionAdapter implements Adapter {
         // Only index 0 is a known field, and any other index ends the object. If the field is
         // absent the result holds null; if it is repeated, the last value is kept.
         while (reader.selectName(fieldNames) == 0) {
-            daysToRedemption = Adapters.f.fromJson(reader, customScalarAdapters);
+            daysToRedemption = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
         }
         return new InstrumentMarketDataQuery.BondParams2(daysToRedemption);
     }
@@ -38,6 +38,6 @@ public final class RedemptionAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         InstrumentMarketDataQuery.BondParams2 value = (InstrumentMarketDataQuery.BondParams2) obj;
         writer.name("daysToRedemption");
-        Adapters.f.toJson(writer, customScalarAdapters, value.daysToRedemption);
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption);
     }
 }

@@ -3,18 +3,18 @@ package app.bond.json;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import apollo.json.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import app.bond.model.InstrumentStaticDataQuery.CompanyData2;
 import app.bond.model.InstrumentStaticDataQuery.CouponDatum;
 import app.bond.model.InstrumentStaticDataQuery.DividendDatum;
 import app.bond.model.InstrumentStaticDataQuery.Instrument2;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes one instrument object field by field. Nested objects and lists are handled by
  * AnalystAdapter, CouponAdapter and DividendAdapter.
  */
-public final class SecurityInfoAdapter implements JsonAdapter {
+public final class SecurityInfoAdapter implements Adapter {
     public static final SecurityInfoAdapter instance = new SecurityInfoAdapter();
 
     /**
@@ -72,53 +72,53 @@ public final class SecurityInfoAdapter implements JsonAdapter {
             // default branch.
             switch (jsonReader.selectName(fieldNames)) {
                 case 0:
-                    classcode = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    classcode = Adapters.StringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 1:
-                    ticker = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    ticker = Adapters.StringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 2:
-                    name = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    name = Adapters.StringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 3:
-                    typeName = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    typeName = Adapters.StringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 4:
-                    mainTypeName = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    mainTypeName = Adapters.StringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 5:
-                    marketCode = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    marketCode = Adapters.StringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 6:
-                    currency = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    currency = Adapters.StringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 7:
-                    faceUnit = Adapters.stringAdapter.fromJson(jsonReader, customScalarAdapters);
+                    faceUnit = Adapters.StringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 8:
-                    isActiveForTrade = Adapters.booleanAdapter.fromJson(jsonReader, customScalarAdapters);
+                    isActiveForTrade = Adapters.BooleanAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 9:
-                    isQualified = Adapters.booleanAdapter.fromJson(jsonReader, customScalarAdapters);
+                    isQualified = Adapters.BooleanAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 10:
                     // The nullable guard keeps an adapter that is already nullable from being
                     // wrapped again. A JSON null is consumed here and stored as null without
                     // reaching the company adapter.
-                    Adapter<CompanyData2> companyDataAdapter = Adapters.adapterOf(AnalystAdapter.instance);
+                    Adapter<CompanyData2> companyDataAdapter = new ObjectAdapter<>(AnalystAdapter.instance, false);
                     if ((Object) companyDataAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
 
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         companyData = null;
                     } else {
                         companyData = companyDataAdapter.fromJson(jsonReader, customScalarAdapters);
                     }
                     break;
                 case 11:
-                    Adapter<CouponDatum> couponDataAdapter = Adapters.adapterOf(CouponAdapter.instance);
+                    Adapter<CouponDatum> couponDataAdapter = new ObjectAdapter<>(CouponAdapter.instance, false);
 
                     // Each list element is wrapped in NullableAdapter, so null entries inside the
                     // array are accepted. A null array as a whole is handled by the peek check
@@ -129,14 +129,14 @@ public final class SecurityInfoAdapter implements JsonAdapter {
                     }
 
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         couponData = null;
                     } else {
                         couponData = couponDataListAdapter.fromJson(jsonReader, customScalarAdapters);
                     }
                     break;
                 case 12:
-                    Adapter<DividendDatum> dividendDataAdapter = Adapters.adapterOf(DividendAdapter.instance);
+                    Adapter<DividendDatum> dividendDataAdapter = new ObjectAdapter<>(DividendAdapter.instance, false);
 
                     ListAdapter<DividendDatum> dividendDataListAdapter = new ListAdapter<>(new NullableAdapter<>(dividendDataAdapter));
                     if ((Object) dividendDataListAdapter instanceof NullableAdapter) {
@@ -144,7 +144,7 @@ public final class SecurityInfoAdapter implements JsonAdapter {
                     }
 
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         dividendData = null;
                     } else {
                         dividendData = dividendDataListAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -170,28 +170,28 @@ public final class SecurityInfoAdapter implements JsonAdapter {
         // Names are written in the same order as fieldNames, so output read back by fromJson
         // reaches the same cases.
         jsonWriter.name("classcode");
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.classcode);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.classcode);
         jsonWriter.name("ticker");
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.ticker);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.ticker);
         jsonWriter.name("name");
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.name);
         jsonWriter.name("typeName");
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.typeName);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.typeName);
         jsonWriter.name("mainTypeName");
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.mainTypeName);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.mainTypeName);
         jsonWriter.name("marketCode");
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.marketCode);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.marketCode);
         jsonWriter.name("currency");
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.currency);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.currency);
         jsonWriter.name("faceUnit");
-        Adapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.faceUnit);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.faceUnit);
         jsonWriter.name("isActiveForTrade");
-        Adapters.booleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isActiveForTrade);
+        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isActiveForTrade);
         jsonWriter.name("isQualified");
-        Adapters.booleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isQualified);
+        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, securityInfo.isQualified);
 
         jsonWriter.name("companyData");
-        Adapter<CompanyData2> companyDataAdapter = Adapters.adapterOf(AnalystAdapter.instance);
+        Adapter<CompanyData2> companyDataAdapter = new ObjectAdapter<>(AnalystAdapter.instance, false);
         if ((Object) companyDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
@@ -205,7 +205,7 @@ public final class SecurityInfoAdapter implements JsonAdapter {
         }
 
         jsonWriter.name("couponData");
-        Adapter<CouponDatum> couponDataAdapter = Adapters.adapterOf(CouponAdapter.instance);
+        Adapter<CouponDatum> couponDataAdapter = new ObjectAdapter<>(CouponAdapter.instance, false);
 
         ListAdapter<CouponDatum> couponDataListAdapter = new ListAdapter<>(new NullableAdapter<>(couponDataAdapter));
         if ((Object) couponDataListAdapter instanceof NullableAdapter) {
@@ -219,7 +219,7 @@ public final class SecurityInfoAdapter implements JsonAdapter {
         }
 
         jsonWriter.name("dividendData");
-        Adapter<DividendDatum> dividendDataAdapter = Adapters.adapterOf(DividendAdapter.instance);
+        Adapter<DividendDatum> dividendDataAdapter = new ObjectAdapter<>(DividendAdapter.instance, false);
 
         ListAdapter<DividendDatum> dividendDataListAdapter = new ListAdapter<>(new NullableAdapter<>(dividendDataAdapter));
         if ((Object) dividendDataListAdapter instanceof NullableAdapter) {

@@ -9,11 +9,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Apollo adapter for CurrencyInstrument, with the fields ticker and marketData.
  */
-public final class TickerMarketDataAdapter implements w6.a_2 {
+public final class TickerMarketDataAdapter implements Adapter {
 
     public static final TickerMarketDataAdapter instance = new TickerMarketDataAdapter();
     /**
@@ -38,16 +43,16 @@ public final class TickerMarketDataAdapter implements w6.a_2 {
                     return new CurrencyMarketRateQuery.CurrencyInstrument(ticker, marketData);
                 }
 
-                w6.p adapter = w6.b_2.a(PricesAdapter.instance);
+                ObjectAdapter adapter = new ObjectAdapter<>(PricesAdapter.instance, false);
                 Object o;
                 // Throws if the wrapped adapter is already nullable, because null is handled by
                 // hand below.
-                if ((Object) adapter instanceof w6.o_2) {
+                if ((Object) adapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable".toString());
                 }
                 // A JSON null gives null marketData without calling PricesAdapter.
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     o = null;
                 } else {
                     o = adapter.fromJson(jsonReader, scalarAdapters);
@@ -58,24 +63,24 @@ public final class TickerMarketDataAdapter implements w6.a_2 {
             }
 
             // The ticker uses the nullable string adapter, so JSON null is accepted.
-            w6.o_2<String> nullableStringAdapter = w6.b_2.e;
+            NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
             ticker = nullableStringAdapter.fromJson(jsonReader, scalarAdapters);
         }
     }
 
     @Override public final void toJson(
-            a7.d_2 jsonWriter,
+            JsonWriter jsonWriter,
             CustomScalarAdapters scalarAdapters,
             Object value
     ) throws IOException {
         CurrencyMarketRateQuery.CurrencyInstrument currencyInstrument = (CurrencyMarketRateQuery.CurrencyInstrument) value;
         // Writes the fields in key order; null marketData becomes JSON null.
         jsonWriter.name("ticker");
-        w6.b_2.e.toJson(jsonWriter, scalarAdapters, currencyInstrument.ticker);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, currencyInstrument.ticker);
         jsonWriter.name("marketData");
-        w6.p adapter = w6.b_2.a(PricesAdapter.instance);
+        ObjectAdapter adapter = new ObjectAdapter<>(PricesAdapter.instance, false);
 
-        if ((Object) adapter instanceof w6.o_2) {
+        if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
 

@@ -1,11 +1,10 @@
 package app.bond.model
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.Query
-import apollojson.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import app.bond.json.DictionariesAdapter
 
 class AssetStaticDataQuery : Query<AssetStaticDataQuery.AssetStaticDataResult> {
@@ -19,7 +18,7 @@ class AssetStaticDataQuery : Query<AssetStaticDataQuery.AssetStaticDataResult> {
 
     override fun document() = """query assetStaticData { dictionaries { assets { id currency issuer { basicName logoUrlSmall } } } }"""
 
-    override fun adapter(): JsonAdapter<AssetStaticDataResult> = Adapters.adapterOf(DictionariesAdapter)
+    override fun adapter(): Adapter<AssetStaticDataResult> = DictionariesAdapter.obj()
 
     /**
      * The query declares no variables, so nothing is written.
@@ -40,7 +39,7 @@ class AssetStaticDataQuery : Query<AssetStaticDataQuery.AssetStaticDataResult> {
 
     data class AssetStaticDataResult(
         val dictionaries: Dictionaries2?,
-    ) : j_2.a_2 {
+    ) : Query.Data {
         // Prints as "Data" rather than under the class name.
         override fun toString() = "Data(dictionaries=$dictionaries)"
     }

@@ -1,11 +1,10 @@
 package app.bond.model
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.Query
-import apollojson.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 import java.math.BigDecimal
@@ -27,7 +26,7 @@ data class CurrencyMarketRateQuery(
      */
     override fun document() = """query currencyMarketRate(${'$'}filter: InstrumentRq!) { instruments(filter: ${'$'}filter) { ticker marketData { lastPrice closePrice } } }"""
 
-    override fun adapter(): JsonAdapter<CurrencyMarketRateData> = Adapters.adapterOf(InstrumentsAdapter)
+    override fun adapter(): Adapter<CurrencyMarketRateData> = InstrumentsAdapter.obj()
 
     /**
      * Writes the single variable. The key "filter" must match $filter in document(), and name()
@@ -36,7 +35,7 @@ data class CurrencyMarketRateQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.apply {
             name("filter")
-            Adapters.adapterOf(InstrumentRq_InputAdapter).toJson(
+            InstrumentRq_InputAdapter.obj().toJson(
                 writer,
                 customScalarAdapters,
                 filter,
@@ -46,7 +45,7 @@ data class CurrencyMarketRateQuery(
 
     data class CurrencyMarketRateData(
         val instruments: List<CurrencyInstrument>?,
-    ) : j_2.a_2 {
+    ) : Query.Data {
         override fun toString() = "Data(instruments=$instruments)"
     }
 

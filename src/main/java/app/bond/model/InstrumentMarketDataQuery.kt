@@ -1,11 +1,10 @@
 package app.bond.model
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.Query
-import apollojson.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 import java.math.BigDecimal
@@ -27,19 +26,19 @@ data class InstrumentMarketDataQuery(
      */
     override fun document() = """query instrumentMarketData(${'$'}filter: InstrumentRq!) { instruments(filter: ${'$'}filter) { classcode ticker marketData { closePrice currency bondData { bondFaceValue accruedInterest } } bondParams { daysToRedemption } } }"""
 
-    override fun adapter(): JsonAdapter<InstrumentMarketDataData> = Adapters.adapterOf(InstrumentListAdapter)
+    override fun adapter(): Adapter<InstrumentMarketDataData> = InstrumentListAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.apply {
             // The key must match $filter in document() and is written before its value.
             name("filter")
-            Adapters.adapterOf(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, filter)
+            InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, filter)
         }
     }
 
     data class InstrumentMarketDataData(
         val instruments: List<InstrumentMarketDataInstrument>?,
-    ) : j_2.a_2 {
+    ) : Query.Data {
         override fun toString() = "Data(instruments=$instruments)"
     }
 

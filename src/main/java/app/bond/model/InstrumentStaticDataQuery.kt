@@ -1,18 +1,17 @@
 package app.bond.model
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.bond.json.PayoutListAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.s_2
 
-data class InstrumentStaticDataQuery(val filter: InstrumentRq) : s_2<InstrumentStaticDataQuery.Data> {
-    override fun adapter(): a_2<Data> {
-        return b_2.a(PayoutListAdapter.instance)
+data class InstrumentStaticDataQuery(val filter: InstrumentRq) : Query<InstrumentStaticDataQuery.Data> {
+    override fun adapter(): Adapter<Data> {
+        return PayoutListAdapter.instance.obj()
     }
 
     override fun document(): String {
@@ -32,14 +31,14 @@ data class InstrumentStaticDataQuery(val filter: InstrumentRq) : s_2<InstrumentS
         return "instrumentStaticData"
     }
 
-    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("filter")
         // The query declares the variable as non-null (InstrumentRq!), and filter is a non-null
         // property, so a value is always written.
-        b_2.a(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+        InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, this.filter)
     }
 
-    data class Data(val instruments: List<Instrument>?) : j_2.a_2
+    data class Data(val instruments: List<Instrument>?) : Query.Data
 
     data class Instrument(
         val classcode: String?,

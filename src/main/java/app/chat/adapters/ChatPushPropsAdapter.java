@@ -1,6 +1,9 @@
 package app.chat.adapters;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import java.io.IOException;
@@ -8,12 +11,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import a7.d_2;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
 import inv.feature.chat.impl.data.ChatSubsPropsQuery;
 
-public final class ChatPushPropsAdapter implements a_2 {
+public final class ChatPushPropsAdapter implements Adapter {
 
     public static final ChatPushPropsAdapter INSTANCE = new ChatPushPropsAdapter();
 
@@ -24,15 +24,15 @@ public final class ChatPushPropsAdapter implements a_2 {
     public static final List<String> RESPONSE_FIELDS = CollectionsKt.listOf("sendChatPush", "shortChatMsg");
 
     @Override
-    public  Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public  Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         // Fields missing from the input stay null in the result.
         Boolean iSendChatPush = null;
         Boolean iShortChatMsg = null;
 
         while (true) {
-            switch (reader.X0(RESPONSE_FIELDS)) {
-                case 0: iSendChatPush = b_2.g.fromJson(reader, customScalarAdapters); continue;
-                case 1: iShortChatMsg = b_2.g.fromJson(reader, customScalarAdapters); continue;
+            switch (reader.selectName(RESPONSE_FIELDS)) {
+                case 0: iSendChatPush = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters); continue;
+                case 1: iShortChatMsg = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters); continue;
                 // Any other result ends reading, and the object is built from whatever was read.
                 default: return new ChatSubsPropsQuery.ChatSubsPropsFields(iSendChatPush, iShortChatMsg);
             }
@@ -40,12 +40,12 @@ public final class ChatPushPropsAdapter implements a_2 {
     }
 
     @Override
-    public void toJson(d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         var chatSubsProps = (ChatSubsPropsQuery.ChatSubsPropsFields) value;
         // Both fields are always written, in the same order as RESPONSE_FIELDS.
         writer.name("sendChatPush");
-        b_2.g.toJson(writer, customScalarAdapters, chatSubsProps.sendChatPush);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.sendChatPush);
         writer.name("shortChatMsg");
-        b_2.g.toJson(writer, customScalarAdapters, chatSubsProps.shortChatMsg);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.shortChatMsg);
     }
 }

@@ -1,6 +1,9 @@
 package app.chat.adapters;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import java.io.IOException;
@@ -8,12 +11,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import a7.d_2;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
 import inv.feature.chat.impl.data.UpdateChatSubsPropsMutation;
 
-public final class ChatPushPropsV2Adapter implements a_2 {
+public final class ChatPushPropsV2Adapter implements Adapter {
 
     public static final ChatPushPropsV2Adapter INSTANCE = new ChatPushPropsV2Adapter();
 
@@ -23,7 +23,7 @@ public final class ChatPushPropsV2Adapter implements a_2 {
     public static final List<String> RESPONSE_FIELDS = CollectionsKt.listOf("sendChatPush", "shortChatMsg");
 
     @Override
-    public  Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public  Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Boolean iSendChatPush = null;
         Boolean iShortChatMsg = null;
 
@@ -31,9 +31,9 @@ public final class ChatPushPropsV2Adapter implements a_2 {
         // UpdateChatSubsPropsFields.
         loop:
         while (true) {
-            switch (reader.X0(RESPONSE_FIELDS)) {
-                case 0: iSendChatPush = b_2.g.fromJson(reader, customScalarAdapters); continue;
-                case 1: iShortChatMsg = b_2.g.fromJson(reader, customScalarAdapters); continue;
+            switch (reader.selectName(RESPONSE_FIELDS)) {
+                case 0: iSendChatPush = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters); continue;
+                case 1: iShortChatMsg = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters); continue;
                 // Any result other than 0 or 1 leaves the loop; fields not read stay null.
                 default: break loop;
             }
@@ -42,12 +42,12 @@ public final class ChatPushPropsV2Adapter implements a_2 {
     }
 
     @Override
-    public void toJson(d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         var chatSubsProps = (UpdateChatSubsPropsMutation.UpdateChatSubsPropsFields) value;
         // Both fields are always written, in list order.
         writer.name("sendChatPush");
-        b_2.g.toJson(writer, customScalarAdapters, chatSubsProps.sendChatPush);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.sendChatPush);
         writer.name("shortChatMsg");
-        b_2.g.toJson(writer, customScalarAdapters, chatSubsProps.shortChatMsg);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, chatSubsProps.shortChatMsg);
     }
 }

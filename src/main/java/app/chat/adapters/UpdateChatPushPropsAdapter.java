@@ -1,6 +1,10 @@
 package app.chat.adapters;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import java.io.IOException;
@@ -8,39 +12,34 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import a7.d_2;
-import apollo.json.adapter.a_2;
-import apollo.json.adapter.b_2;
-import apollo.json.adapter.o_2;
-import apollo.json.adapter.p;
 import inv.feature.chat.impl.data.UpdateChatSubsPropsMutation;
 
 /**
  * Reads the mutation's updateChatPushProps field through ChatSubsPropsV2Adapter; the field may be
  * null.
  */
-public final class UpdateChatPushPropsAdapter implements a_2 {
+public final class UpdateChatPushPropsAdapter implements Adapter {
 
     public static final UpdateChatPushPropsAdapter INSTANCE = new UpdateChatPushPropsAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("updateChatPushProps");
 
     @Override
-    public  Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public  Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         // Stays null when updateChatPushProps is absent or is JSON null; a repeated field keeps
         // the last value.
         UpdateChatSubsPropsMutation.UpdateChatPushPropsWrapper chatPushPropsWrapper = null;
-        while (reader.X0(FIELD_NAMES) == 0)  {
-            p adapter = b_2.a(ChatSubsPropsV2Adapter.INSTANCE);
-            // Throws IllegalStateException if the wrapped adapter is an o_2; null is handled here
+        while (reader.selectName(FIELD_NAMES) == 0)  {
+            ObjectAdapter adapter = new ObjectAdapter<>(ChatSubsPropsV2Adapter.INSTANCE, false);
+            // Throws IllegalStateException if the wrapped adapter is an NullableAdapter; null is handled here
             // instead.
-            if ((Object) adapter instanceof o_2) {
+            if ((Object) adapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
             Object value;
             // A JSON null yields null without calling ChatSubsPropsV2Adapter.
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 value = null;
             } else {
                 value = adapter.fromJson(reader, customScalarAdapters);
@@ -52,11 +51,11 @@ public final class UpdateChatPushPropsAdapter implements a_2 {
     }
 
     @Override
-    public void toJson(d_2 writer, g_2 customScalarAdapters, Object value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         var chatSubsPropsQueryData = (UpdateChatSubsPropsMutation.UpdateChatSubsPropsMutationData) value;
         writer.name("updateChatPushProps");
-        p adapter = b_2.a(ChatSubsPropsV2Adapter.INSTANCE);
-        if ((Object) adapter instanceof o_2) {
+        ObjectAdapter adapter = new ObjectAdapter<>(ChatSubsPropsV2Adapter.INSTANCE, false);
+        if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
         var chatSubsProps = chatSubsPropsQueryData.updateChatPushProps;

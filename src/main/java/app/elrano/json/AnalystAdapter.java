@@ -1,7 +1,7 @@
 package app.elrano.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -35,9 +35,9 @@ public final class AnalystAdapter implements Adapter {
                     analystId = reader.nextString();
                     break;
                 case 1:
-                    // "primary" goes through Adapters.g on both read and write, so both sides must
+                    // "primary" goes through Adapters.NullableBooleanAdapter on both read and write, so both sides must
                     // change together.
-                    primary = Adapters.g.fromJson(reader, customScalarAdapters);
+                    primary = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
                     analystName = reader.nextString();
@@ -54,11 +54,11 @@ public final class AnalystAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         FinancialIndicatorQuery.Analyst analyst = (FinancialIndicatorQuery.Analyst) value;
         writer.name("id");
-        Adapters.a.toJson(writer, customScalarAdapters, analyst.analystId);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.analystId);
         writer.name("primary");
-        Adapters.g.toJson(writer, customScalarAdapters, analyst.primary);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, analyst.primary);
         writer.name("name");
-        Adapters.a.toJson(writer, customScalarAdapters, analyst.analystName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.analystName);
     }
 
     static {

@@ -1,9 +1,8 @@
 package app.elrano.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -31,7 +30,7 @@ public final class CheckInstrTabsContentAdapter implements Adapter {
             if (reader.selectName(FIELD_NAMES) != 0) {
                 break;
             } else {
-                ObjectAdapter objectAdapter = Adapters.a(ContentCheckAdapter.INSTANCE);
+                ObjectAdapter objectAdapter = new ObjectAdapter<>(ContentCheckAdapter.INSTANCE, false);
                 // Nullable wrapping written out: a JSON null is skipped and read as null
                 if ((Object) objectAdapter instanceof NullableAdapter) {
                     // Null is handled by the token check just below. An adapter that also handled
@@ -40,7 +39,7 @@ public final class CheckInstrTabsContentAdapter implements Adapter {
                 }
                 Object result;
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     result = null;
                 } else {
                     result = objectAdapter.fromJson(reader, customScalarAdapters);
@@ -56,7 +55,7 @@ public final class CheckInstrTabsContentAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         CheckInstrTabsContentQuery.Data data = (CheckInstrTabsContentQuery.Data) value;
         writer.name("checkInstrTabsContent");
-        ObjectAdapter objectAdapter = Adapters.a(ContentCheckAdapter.INSTANCE);
+        ObjectAdapter objectAdapter = new ObjectAdapter<>(ContentCheckAdapter.INSTANCE, false);
         if ((Object) objectAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -1,7 +1,7 @@
 package app.elrano.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -31,7 +31,7 @@ public final class ContentCheckAdapter implements Adapter {
             if (reader.selectName(FIELD_NAMES) != 0) {
                 break;
             } else {
-                hasElraNo = (CheckInstrTabsContentQuery.HasElraNo) Adapters.a(HasElraNoAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                hasElraNo = (CheckInstrTabsContentQuery.HasElraNo) new ObjectAdapter<>(HasElraNoAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
             }
         }
         // If the key is absent, null is passed to the constructor.
@@ -42,7 +42,7 @@ public final class ContentCheckAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         CheckInstrTabsContentQuery.CheckInstrTabsContent content = (CheckInstrTabsContentQuery.CheckInstrTabsContent) value;
         writer.name("contentCheck");
-        Adapters.a(HasElraNoAdapter.INSTANCE).toJson(writer, customScalarAdapters, content.contentCheck);
+        new ObjectAdapter<>(HasElraNoAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, content.contentCheck);
     }
 
     static {

@@ -1,10 +1,10 @@
 package app.elrano.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -43,7 +43,7 @@ public final class FinancialIndicatorsAdapter implements Adapter {
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0: {
                     // Nullable list of non-null sections
-                    ObjectAdapter objectAdapter = Adapters.a(ScreenSectionAdapter.INSTANCE);
+                    ObjectAdapter objectAdapter = new ObjectAdapter<>(ScreenSectionAdapter.INSTANCE, false);
                     // Unlike the analysts, instruments and indicators lists, the element adapter
                     // here is not wrapped in NullableAdapter. The adapters are built anew each
                     // time this key is read.
@@ -52,7 +52,7 @@ public final class FinancialIndicatorsAdapter implements Adapter {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         screenSections = null;
                     } else {
                         screenSections = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -60,7 +60,7 @@ public final class FinancialIndicatorsAdapter implements Adapter {
                     break;
                 }
                 case 1: {
-                    // The enum adapter is used as it is, not passed through Adapters.a like the
+                    // The enum adapter is used as it is, not passed through Adapters.StringAdapter like the
                     // object adapters. Null is handled by the token check below.
                     Adapter sourceAdapter = IndicatorSource_ResponseAdapter.INSTANCE;
                     if (sourceAdapter instanceof NullableAdapter) {
@@ -68,7 +68,7 @@ public final class FinancialIndicatorsAdapter implements Adapter {
                     }
                     // A JSON null source reads as null and never reaches the enum adapter.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         source = null;
                     } else {
                         source = (IndicatorSource) sourceAdapter.fromJson(reader, customScalarAdapters);
@@ -77,14 +77,14 @@ public final class FinancialIndicatorsAdapter implements Adapter {
                 }
                 case 2: {
                     // Nullable list of nullable analysts
-                    ObjectAdapter objectAdapter = Adapters.a(AnalystAdapter.INSTANCE);
+                    ObjectAdapter objectAdapter = new ObjectAdapter<>(AnalystAdapter.INSTANCE, false);
                     NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
                     ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
                     if ((Object) listAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         analysts = null;
                     } else {
                         analysts = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -93,14 +93,14 @@ public final class FinancialIndicatorsAdapter implements Adapter {
                 }
                 // Nullable list of nullable instruments, with the same shape as analysts.
                 case 3: {
-                    ObjectAdapter objectAdapter = Adapters.a(InstrumentAdapter.INSTANCE);
+                    ObjectAdapter objectAdapter = new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false);
                     NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
                     ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
                     if ((Object) listAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         instruments = null;
                     } else {
                         instruments = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -109,14 +109,14 @@ public final class FinancialIndicatorsAdapter implements Adapter {
                 }
                 // Nullable list of nullable indicators, with the same shape as analysts.
                 case 4: {
-                    ObjectAdapter objectAdapter = Adapters.a(IndicatorAdapter.INSTANCE);
+                    ObjectAdapter objectAdapter = new ObjectAdapter<>(IndicatorAdapter.INSTANCE, false);
                     NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
                     ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
                     if ((Object) listAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         indicators = null;
                     } else {
                         indicators = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -138,7 +138,7 @@ public final class FinancialIndicatorsAdapter implements Adapter {
         // Each member is null-checked here before its adapter is called, so the list and enum
         // adapters only ever receive non-null values.
         writer.name("screenSections");
-        ObjectAdapter sectionObjectAdapter = Adapters.a(ScreenSectionAdapter.INSTANCE);
+        ObjectAdapter sectionObjectAdapter = new ObjectAdapter<>(ScreenSectionAdapter.INSTANCE, false);
         ListAdapter sectionListAdapter = new ListAdapter<>(sectionObjectAdapter);
         if ((Object) sectionListAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
@@ -161,7 +161,7 @@ public final class FinancialIndicatorsAdapter implements Adapter {
             sourceAdapter.toJson(writer, customScalarAdapters, source);
         }
         writer.name("analysts");
-        ObjectAdapter analystObjectAdapter = Adapters.a(AnalystAdapter.INSTANCE);
+        ObjectAdapter analystObjectAdapter = new ObjectAdapter<>(AnalystAdapter.INSTANCE, false);
         // The element adapter must mirror the read side: nullable elements for analysts,
         // instruments and indicators, and plain elements for sections.
         NullableAdapter analystNullableAdapter = new NullableAdapter<>(analystObjectAdapter);
@@ -176,7 +176,7 @@ public final class FinancialIndicatorsAdapter implements Adapter {
             analystListAdapter.toJson(writer, customScalarAdapters, analysts);
         }
         writer.name("instruments");
-        ObjectAdapter instrumentObjectAdapter = Adapters.a(InstrumentAdapter.INSTANCE);
+        ObjectAdapter instrumentObjectAdapter = new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false);
         NullableAdapter instrumentNullableAdapter = new NullableAdapter<>(instrumentObjectAdapter);
         ListAdapter instrumentListAdapter = new ListAdapter<>(instrumentNullableAdapter);
         if ((Object) instrumentListAdapter instanceof NullableAdapter) {
@@ -189,7 +189,7 @@ public final class FinancialIndicatorsAdapter implements Adapter {
             instrumentListAdapter.toJson(writer, customScalarAdapters, instruments);
         }
         writer.name("indicators");
-        ObjectAdapter indicatorObjectAdapter = Adapters.a(IndicatorAdapter.INSTANCE);
+        ObjectAdapter indicatorObjectAdapter = new ObjectAdapter<>(IndicatorAdapter.INSTANCE, false);
         NullableAdapter indicatorNullableAdapter = new NullableAdapter<>(indicatorObjectAdapter);
         ListAdapter indicatorListAdapter = new ListAdapter<>(indicatorNullableAdapter);
         if ((Object) indicatorListAdapter instanceof NullableAdapter) {

@@ -1,9 +1,8 @@
 package app.elrano.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -32,7 +31,7 @@ public final class GetFinancialIndicatorsAdapter implements Adapter {
             if (reader.selectName(FIELD_NAMES) != 0) {
                 break;
             } else {
-                ObjectAdapter objectAdapter = Adapters.a(FinancialIndicatorsAdapter.INSTANCE);
+                ObjectAdapter objectAdapter = new ObjectAdapter<>(FinancialIndicatorsAdapter.INSTANCE, false);
                 // Nullable wrapping written out: a JSON null is skipped and read as null
                 if ((Object) objectAdapter instanceof NullableAdapter) {
                     // Null is checked by hand just below. An adapter that also handled null would
@@ -41,7 +40,7 @@ public final class GetFinancialIndicatorsAdapter implements Adapter {
                 }
                 Object result;
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     result = null;
                 } else {
                     result = objectAdapter.fromJson(reader, customScalarAdapters);
@@ -57,7 +56,7 @@ public final class GetFinancialIndicatorsAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         FinancialIndicatorQuery.Data data = (FinancialIndicatorQuery.Data) value;
         writer.name("getFinancialIndicators");
-        ObjectAdapter objectAdapter = Adapters.a(FinancialIndicatorsAdapter.INSTANCE);
+        ObjectAdapter objectAdapter = new ObjectAdapter<>(FinancialIndicatorsAdapter.INSTANCE, false);
         if ((Object) objectAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

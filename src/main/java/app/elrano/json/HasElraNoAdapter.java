@@ -1,7 +1,7 @@
 package app.elrano.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -42,7 +42,7 @@ public final class HasElraNoAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         CheckInstrTabsContentQuery.HasElraNo check = (CheckInstrTabsContentQuery.HasElraNo) value;
         writer.name("hasElraNo");
-        Adapters.d.toJson(writer, customScalarAdapters, check.hasElraNo);
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, check.hasElraNo);
     }
 
     static {

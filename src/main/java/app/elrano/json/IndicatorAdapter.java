@@ -1,7 +1,7 @@
 package app.elrano.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -15,8 +15,8 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Maps one indicator row with eleven keys. fromJson and toJson must pair the same adapter for each
- * key. Strings read with nextString are written with Adapters.a, isEstimate pairs nextBoolean with
- * Adapters.d, and description, chartValue and chartType use Adapters.e both ways.
+ * key. Strings read with nextString are written with Adapters.StringAdapter, isEstimate pairs nextBoolean with
+ * Adapters.BooleanAdapter, and description, chartValue and chartType use Adapters.NullableStringAdapter both ways.
  */
 public final class IndicatorAdapter implements Adapter {
     public static final IndicatorAdapter INSTANCE = new IndicatorAdapter();
@@ -46,9 +46,9 @@ public final class IndicatorAdapter implements Adapter {
                     section = reader.nextString();
                     break;
                 case 1:
-                    // priorityInSection goes through Adapters.f on both read and write, so a
+                    // priorityInSection goes through Adapters.NullableIntAdapter on both read and write, so a
                     // change to one side needs the same change on the other.
-                    priorityInSection = Adapters.f.fromJson(reader, customScalarAdapters);
+                    priorityInSection = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
                     systemName = reader.nextString();
@@ -57,7 +57,7 @@ public final class IndicatorAdapter implements Adapter {
                     indicatorName = reader.nextString();
                     break;
                 case 4:
-                    description = Adapters.e.fromJson(reader, customScalarAdapters);
+                    description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
                     period = reader.nextString();
@@ -69,13 +69,13 @@ public final class IndicatorAdapter implements Adapter {
                     value = reader.nextString();
                     break;
                 case 8:
-                    chartValue = Adapters.e.fromJson(reader, customScalarAdapters);
+                    chartValue = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 9:
                     type = reader.nextString();
                     break;
                 case 10:
-                    chartType = Adapters.e.fromJson(reader, customScalarAdapters);
+                    chartType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     break label;
@@ -90,27 +90,27 @@ public final class IndicatorAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         FinancialIndicatorQuery.Indicator indicator = (FinancialIndicatorQuery.Indicator) value;
         writer.name("section");
-        Adapters.a.toJson(writer, customScalarAdapters, indicator.section);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, indicator.section);
         writer.name("priorityInSection");
-        Adapters.f.toJson(writer, customScalarAdapters, indicator.priorityInSection);
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, indicator.priorityInSection);
         writer.name("systemName");
-        Adapters.a.toJson(writer, customScalarAdapters, indicator.systemName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, indicator.systemName);
         writer.name("indicatorName");
-        Adapters.a.toJson(writer, customScalarAdapters, indicator.indicatorName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, indicator.indicatorName);
         writer.name("description");
-        Adapters.e.toJson(writer, customScalarAdapters, indicator.description);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, indicator.description);
         writer.name("period");
-        Adapters.a.toJson(writer, customScalarAdapters, indicator.period);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, indicator.period);
         writer.name("isEstimate");
-        Adapters.d.toJson(writer, customScalarAdapters, indicator.isEstimate);
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, indicator.isEstimate);
         writer.name("value");
-        Adapters.a.toJson(writer, customScalarAdapters, indicator.value);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, indicator.value);
         writer.name("chartValue");
-        Adapters.e.toJson(writer, customScalarAdapters, indicator.chartValue);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, indicator.chartValue);
         writer.name("type");
-        Adapters.a.toJson(writer, customScalarAdapters, indicator.type);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, indicator.type);
         writer.name("chartType");
-        Adapters.e.toJson(writer, customScalarAdapters, indicator.chartType);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, indicator.chartType);
     }
 
     static {

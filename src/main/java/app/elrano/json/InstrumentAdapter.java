@@ -1,7 +1,7 @@
 package app.elrano.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -33,14 +33,14 @@ public final class InstrumentAdapter implements Adapter {
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
                     // isin is read with nextString directly. recommendation and targetPrice go
-                    // through Adapters.e, which toJson also uses for them.
+                    // through Adapters.NullableStringAdapter, which toJson also uses for them.
                     isin = reader.nextString();
                     break;
                 case 1:
-                    recommendation = Adapters.e.fromJson(reader, customScalarAdapters);
+                    recommendation = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    targetPrice = Adapters.e.fromJson(reader, customScalarAdapters);
+                    targetPrice = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     break label;
@@ -54,11 +54,11 @@ public final class InstrumentAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         FinancialIndicatorQuery.Instrument2 instrument = (FinancialIndicatorQuery.Instrument2) value;
         writer.name("isin");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument.isin);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument.isin);
         writer.name("recommendation");
-        Adapters.e.toJson(writer, customScalarAdapters, instrument.recommendation);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.recommendation);
         writer.name("targetPrice");
-        Adapters.e.toJson(writer, customScalarAdapters, instrument.targetPrice);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.targetPrice);
     }
 
     static {

@@ -1,7 +1,7 @@
 package app.elrano.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -38,7 +38,7 @@ public final class ScreenSectionAdapter implements Adapter {
                     name = reader.nextString();
                     break;
                 case 2:
-                    // displayPriority is read with nextInt but written through Adapters.b, so
+                    // displayPriority is read with nextInt but written through Adapters.IntAdapter, so
                     // changing its representation on one side means changing the other as well.
                     displayPriority = reader.nextInt();
                     break;
@@ -54,11 +54,11 @@ public final class ScreenSectionAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         FinancialIndicatorQuery.ScreenSection screenSection = (FinancialIndicatorQuery.ScreenSection) value;
         writer.name("section");
-        Adapters.a.toJson(writer, customScalarAdapters, screenSection.section);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, screenSection.section);
         writer.name("name");
-        Adapters.a.toJson(writer, customScalarAdapters, screenSection.name);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, screenSection.name);
         writer.name("displayPriority");
-        Adapters.b.toJson(writer, customScalarAdapters, screenSection.displayPriority);
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, screenSection.displayPriority);
     }
 
     static {

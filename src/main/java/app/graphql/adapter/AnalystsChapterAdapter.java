@@ -1,10 +1,9 @@
 package app.graphql.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -40,7 +39,7 @@ public final class AnalystsChapterAdapter implements Adapter {
             int index = reader.selectName(FIELD_NAMES);
             switch (index) {
                 case 0:
-                    ObjectAdapter analystAdapter = Adapters.a(IdNamePrimaryAdapter.INSTANCE);
+                    ObjectAdapter analystAdapter = new ObjectAdapter<>(IdNamePrimaryAdapter.INSTANCE, false);
                     ListAdapter listAdapter = new ListAdapter<>(analystAdapter);
                     // Null is handled below rather than by the adapter, so an adapter that already
                     // accepts null is refused.
@@ -50,7 +49,7 @@ public final class AnalystsChapterAdapter implements Adapter {
                     // a JSON null is consumed and read as a null list
                     Object list;
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         list = null;
                     } else {
                         list = listAdapter.fromJson(reader, customScalarAdapters);
@@ -58,7 +57,7 @@ public final class AnalystsChapterAdapter implements Adapter {
                     analysts = (List) list;
                     break;
                 case 1:
-                    chapter = (GetSelectionQuery.Chapter) Adapters.a(ChapterBlocksAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    chapter = (GetSelectionQuery.Chapter) new ObjectAdapter<>(ChapterBlocksAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 // Any other result ends the object, and Content is built from whatever was read so
                 // far.
@@ -74,7 +73,7 @@ public final class AnalystsChapterAdapter implements Adapter {
         // Only name/value pairs are written, with no object start or end. A null analysts list
         // becomes JSON null.
         writer.name("analysts");
-        ObjectAdapter analystAdapter = Adapters.a(IdNamePrimaryAdapter.INSTANCE);
+        ObjectAdapter analystAdapter = new ObjectAdapter<>(IdNamePrimaryAdapter.INSTANCE, false);
         ListAdapter listAdapter = new ListAdapter<>(analystAdapter);
         if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
@@ -86,6 +85,6 @@ public final class AnalystsChapterAdapter implements Adapter {
             listAdapter.toJson(writer, customScalarAdapters, analysts);
         }
         writer.name("chapter");
-        Adapters.a(ChapterBlocksAdapter.INSTANCE).toJson(writer, customScalarAdapters, content.chapter);
+        new ObjectAdapter<>(ChapterBlocksAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, content.chapter);
     }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import json.JsonWriter;
-import adapter.BuiltInAdapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import adapter.NullableJsonAdapter;
 import adapter.ObjectJsonAdapter;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * LegacyDataPointAdapter and EstimateAdapter for the nested objects. A change to the field list
  * belongs in both classes.
  */
-public final class AuthorAdapter implements JsonAdapter {
+public final class AuthorAdapter implements Adapter {
 
   public static final AuthorAdapter INSTANCE = new AuthorAdapter();
 
@@ -47,37 +47,37 @@ public final class AuthorAdapter implements JsonAdapter {
     GetSelectionInstrumentQuery.Dd dd = null;
     // A case that runs twice overwrites the value from its first run.
     while (true) {
-      switch(jsonReader.X0(RESPONSE_NAMES)) {
+      switch(jsonReader.selectName(RESPONSE_NAMES)) {
         case 0: {
-          currentPrice = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          currentPrice = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 1: {
-          targetPrice = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          targetPrice = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 2: {
-          potentialGrowth = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          potentialGrowth = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 3: {
-          yieldDateType = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          yieldDateType = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 4: {
-          effectiveYield = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          effectiveYield = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 5: {
-          couponPercent = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          couponPercent = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 6: {
-          maturityDate = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          maturityDate = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 7: {
-          offerDate = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          offerDate = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 8: {
@@ -88,7 +88,7 @@ public final class AuthorAdapter implements JsonAdapter {
           }
           // On a JSON null, pe stays null and the object adapter is not called.
           if (jsonReader.peek() == JsonReader.Token.NULL) {
-            jsonReader.j();
+            jsonReader.nextNull();
             pe = null;
           } else {
             pe = (GetSelectionInstrumentQuery.Pe) peAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -102,7 +102,7 @@ public final class AuthorAdapter implements JsonAdapter {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (jsonReader.peek() == JsonReader.Token.NULL) {
-            jsonReader.j();
+            jsonReader.nextNull();
             dd = null;
           } else {
             dd = (GetSelectionInstrumentQuery.Dd) ddAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -128,21 +128,21 @@ public final class AuthorAdapter implements JsonAdapter {
     // o must be a GetSelectionInstrumentQuery.Marketdata, or the cast fails.
     GetSelectionInstrumentQuery.Marketdata value = (GetSelectionInstrumentQuery.Marketdata) o;
     jsonWriter.name("currentPrice");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.currentPrice);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.currentPrice);
     jsonWriter.name("targetPrice");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.targetPrice);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.targetPrice);
     jsonWriter.name("potentialGrowth");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.potentialGrowth);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.potentialGrowth);
     jsonWriter.name("yieldDateType");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.yieldDateType);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.yieldDateType);
     jsonWriter.name("effectiveYield");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.effectiveYield);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.effectiveYield);
     jsonWriter.name("couponPercent");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.couponPercent);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.couponPercent);
     jsonWriter.name("maturityDate");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.maturityDate);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.maturityDate);
     jsonWriter.name("offerDate");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.offerDate);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.offerDate);
     jsonWriter.name("pe");
     ObjectJsonAdapter peAdapter = BuiltInAdapters.objectAdapter(LegacyDataPointAdapter.INSTANCE);
     if ((Object) peAdapter instanceof NullableJsonAdapter) {

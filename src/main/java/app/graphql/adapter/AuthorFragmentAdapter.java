@@ -3,8 +3,8 @@ package app.graphql.adapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import json.JsonWriter;
-import adapter.BuiltInAdapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import adapter.NullableJsonAdapter;
 import adapter.ObjectJsonAdapter;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes GetSelectionQuery.Marketdata. The eight string fields all go through the
  * nullable string adapter. pe and dd are nested objects, and either may be JSON null.
  */
-public final class AuthorFragmentAdapter implements JsonAdapter {
+public final class AuthorFragmentAdapter implements Adapter {
 
   public static final AuthorFragmentAdapter INSTANCE = new AuthorFragmentAdapter();
 
@@ -46,37 +46,37 @@ public final class AuthorFragmentAdapter implements JsonAdapter {
     GetSelectionQuery.Dd dd = null;
     // If the same case runs twice, the later value replaces the earlier one.
     while (true) {
-      switch(jsonReader.X0(RESPONSE_NAMES)) {
+      switch(jsonReader.selectName(RESPONSE_NAMES)) {
         case 0: {
-          currentPrice = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          currentPrice = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 1: {
-          targetPrice = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          targetPrice = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 2: {
-          potentialGrowth = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          potentialGrowth = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 3: {
-          yieldDateType = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          yieldDateType = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 4: {
-          effectiveYield = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          effectiveYield = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 5: {
-          couponPercent = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          couponPercent = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 6: {
-          maturityDate = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          maturityDate = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 7: {
-          offerDate = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          offerDate = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 8: {
@@ -87,7 +87,7 @@ public final class AuthorFragmentAdapter implements JsonAdapter {
           }
           // A JSON null leaves pe null, and the object adapter is not called.
           if (jsonReader.peek() == JsonReader.Token.NULL) {
-            jsonReader.j();
+            jsonReader.nextNull();
             pe = null;
           } else {
             pe = (GetSelectionQuery.Pe) peAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -101,7 +101,7 @@ public final class AuthorFragmentAdapter implements JsonAdapter {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (jsonReader.peek() == JsonReader.Token.NULL) {
-            jsonReader.j();
+            jsonReader.nextNull();
             dd = null;
           } else {
             dd = (GetSelectionQuery.Dd) ddAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -128,21 +128,21 @@ public final class AuthorFragmentAdapter implements JsonAdapter {
     // o must be a Marketdata; any other type fails this cast.
     GetSelectionQuery.Marketdata value = (GetSelectionQuery.Marketdata) o;
     jsonWriter.name("currentPrice");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.currentPrice);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.currentPrice);
     jsonWriter.name("targetPrice");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.targetPrice);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.targetPrice);
     jsonWriter.name("potentialGrowth");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.potentialGrowth);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.potentialGrowth);
     jsonWriter.name("yieldDateType");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.yieldDateType);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.yieldDateType);
     jsonWriter.name("effectiveYield");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.effectiveYield);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.effectiveYield);
     jsonWriter.name("couponPercent");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.couponPercent);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.couponPercent);
     jsonWriter.name("maturityDate");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.maturityDate);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.maturityDate);
     jsonWriter.name("offerDate");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.offerDate);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.offerDate);
     jsonWriter.name("pe");
     ObjectJsonAdapter peAdapter = BuiltInAdapters.objectAdapter(DataPointAdapter.INSTANCE);
     if ((Object) peAdapter instanceof NullableJsonAdapter) {

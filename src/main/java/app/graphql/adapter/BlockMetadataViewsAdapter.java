@@ -11,8 +11,11 @@ import java.util.List;
 import app.json.InternalAdapterUtils;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-public final class BlockMetadataViewsAdapter implements w6.a_2 {
+public final class BlockMetadataViewsAdapter implements Adapter {
     public static final BlockMetadataViewsAdapter INSTANCE = new BlockMetadataViewsAdapter();
 
     /**
@@ -34,7 +37,7 @@ public final class BlockMetadataViewsAdapter implements w6.a_2 {
             if (selection != 0) {
                 if (selection != 1) break;
 
-                w6.p innerAdapter = w6.b_2.a(FormatContentAdapter.INSTANCE);
+                ObjectAdapter innerAdapter = new ObjectAdapter<>(FormatContentAdapter.INSTANCE, false);
                 arrayList = InternalAdapterUtils.readJsonArray(reader);
                 // Entries are read until hasNext is false. endArray must then run before the next
                 // selectName.
@@ -44,7 +47,7 @@ public final class BlockMetadataViewsAdapter implements w6.a_2 {
                 reader.endArray();
                 continue;
             } else {
-                blockMetadata = (GetSelectionQuery.BlockMetadata) w6.b_2.a(SolleVelItemAdapter.INSTANCE)
+                blockMetadata = (GetSelectionQuery.BlockMetadata) new ObjectAdapter<>(SolleVelItemAdapter.INSTANCE, false)
                         .fromJson(reader, customScalarAdapters);
                 continue;
             }
@@ -54,15 +57,15 @@ public final class BlockMetadataViewsAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetSelectionQuery.Block b = (GetSelectionQuery.Block) value;
         // Writes blockMetadata and then views, in the same order as NAMES.
         writer.name("blockMetadata");
-        w6.b_2.a(SolleVelItemAdapter.INSTANCE)
+        new ObjectAdapter<>(SolleVelItemAdapter.INSTANCE, false)
                 .toJson(writer, customScalarAdapters, b.blockMetadata);
 
         writer.name("views");
-        w6.p innerAdapter = w6.b_2.a(FormatContentAdapter.INSTANCE);
+        ObjectAdapter innerAdapter = new ObjectAdapter<>(FormatContentAdapter.INSTANCE, false);
         writer.beginArray();
         Iterator iterator = b.views.iterator();
         while (iterator.hasNext()) {

@@ -1,15 +1,15 @@
 package app.graphql.adapter;
 
-import com.apollographql.apollo3.api.g_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import java.io.IOException;
 import java.util.List;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery;
 import json.JsonWriter;
 import kotlin.collections.CollectionsKt;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes GetSelectionMarketDataQuery.Marketdata as a JSON object with ten keys.
  */
-public final class BondPricesAdapter implements JsonAdapter {
+public final class BondPricesAdapter implements Adapter {
     public static final BondPricesAdapter INSTANCE = new BondPricesAdapter();
     /**
      * A key's position in this list is the index reader.X0 returns, so it selects the case in
@@ -27,7 +27,7 @@ public final class BondPricesAdapter implements JsonAdapter {
     public static final List<String> fieldNames = CollectionsKt.listOf("currentPrice", "targetPrice", "potentialGrowth", "yieldDateType", "effectiveYield", "couponPercent", "maturityDate", "offerDate", "pe", "dd");
 
     @Override
-    public final Object fromJson(JsonReader reader, g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String currentPrice = null;
         String targetPrice = null;
         String potentialGrowth = null;
@@ -39,42 +39,42 @@ public final class BondPricesAdapter implements JsonAdapter {
         GetSelectionMarketDataQuery.Pe pe = null;
         GetSelectionMarketDataQuery.Dd dd = null;
         while(true) {
-            switch (reader.X0(fieldNames)) {
+            switch (reader.selectName(fieldNames)) {
                 case 0:
-                    currentPrice = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    currentPrice = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    targetPrice = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    targetPrice = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    potentialGrowth = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    potentialGrowth = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    yieldDateType = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    yieldDateType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    effectiveYield = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    effectiveYield = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    couponPercent = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    couponPercent = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
-                    maturityDate = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    maturityDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    offerDate = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    offerDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 8:
                     // optionalOf must not return a NullableAdapter; if it does, parsing stops with
                     // IllegalStateException. A JSON null sets pe to null without calling
                     // PeriodValueAdapter, so that adapter only sees non-null values.
-                    Adapter adapter = Adapters.optionalOf(PeriodValueAdapter.INSTANCE);
+                    Adapter adapter = new ObjectAdapter<>(PeriodValueAdapter.INSTANCE, false);
                     if (adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
 
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         pe = null;
                     } else {
                         pe = (GetSelectionMarketDataQuery.Pe) adapter.fromJson(reader, customScalarAdapters);
@@ -83,13 +83,13 @@ public final class BondPricesAdapter implements JsonAdapter {
                 case 9:
                     // Same handling as pe, reusing the adapter variable, with
                     // MarketDataValueAdapter for dd.
-                    adapter = Adapters.optionalOf(MarketDataValueAdapter.INSTANCE);
+                    adapter = new ObjectAdapter<>(MarketDataValueAdapter.INSTANCE, false);
                     if (adapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
                     }
 
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         dd = null;
                     } else {
                         dd = (GetSelectionMarketDataQuery.Dd) adapter.fromJson(reader, customScalarAdapters);
@@ -104,10 +104,10 @@ public final class BondPricesAdapter implements JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetSelectionMarketDataQuery.Marketdata marketdata = (GetSelectionMarketDataQuery.Marketdata) value;
         writer.name("currentPrice");
-        NullableAdapter<String> stringAdapter = Adapters.nullableStringAdapter;
+        NullableAdapter<String> stringAdapter = Adapters.NullableStringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, marketdata.currentPrice);
         writer.name("targetPrice");
         stringAdapter.toJson(writer, customScalarAdapters, marketdata.targetPrice);
@@ -126,7 +126,7 @@ public final class BondPricesAdapter implements JsonAdapter {
         writer.name("pe");
         // Built and checked the same way as in fromJson. A null pe is written as a JSON null
         // without calling PeriodValueAdapter.
-        Adapter peAdapter = Adapters.optionalOf(PeriodValueAdapter.INSTANCE);
+        Adapter peAdapter = new ObjectAdapter<>(PeriodValueAdapter.INSTANCE, false);
         if (peAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }
@@ -138,7 +138,7 @@ public final class BondPricesAdapter implements JsonAdapter {
         }
 
         writer.name("dd");
-        Adapter ddAdapter = Adapters.optionalOf(MarketDataValueAdapter.INSTANCE);
+        Adapter ddAdapter = new ObjectAdapter<>(MarketDataValueAdapter.INSTANCE, false);
         if (ddAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }

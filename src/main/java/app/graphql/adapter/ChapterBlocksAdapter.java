@@ -10,8 +10,12 @@ import java.util.List;
 import app.json.InternalAdapterUtils;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-public final class ChapterBlocksAdapter implements w6.a_2 {
+public final class ChapterBlocksAdapter implements Adapter {
     public static final ChapterBlocksAdapter INSTANCE = new ChapterBlocksAdapter();
 
     /**
@@ -31,8 +35,8 @@ public final class ChapterBlocksAdapter implements w6.a_2 {
 
             if (selection != 0) {
                 if (selection != 1) break;
-                w6.p innerAdapter = w6.b_2.a(BlockMetadataViewsAdapter.INSTANCE);
-                if ((Object) innerAdapter instanceof w6.o_2) {
+                ObjectAdapter innerAdapter = new ObjectAdapter<>(BlockMetadataViewsAdapter.INSTANCE, false);
+                if ((Object) innerAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 arrayList = InternalAdapterUtils.readJsonArray(reader);
@@ -42,7 +46,7 @@ public final class ChapterBlocksAdapter implements w6.a_2 {
                     // peek spots a null entry before the inner adapter runs, so list positions are
                     // kept: [null, x] stays two elements.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         block = null;
                     } else {
                         block = innerAdapter.fromJson(reader, customScalarAdapters);
@@ -53,7 +57,7 @@ public final class ChapterBlocksAdapter implements w6.a_2 {
                 reader.endArray();
                 continue;
             } else {
-                chapterMetadata = (GetSelectionQuery.ChapterMetadata) w6.b_2.a(SolleVelSectionAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                chapterMetadata = (GetSelectionQuery.ChapterMetadata) new ObjectAdapter<>(SolleVelSectionAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                 continue;
             }
         }
@@ -62,13 +66,13 @@ public final class ChapterBlocksAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetSelectionQuery.Chapter c = (GetSelectionQuery.Chapter) value;
         writer.name("chapterMetadata");
-        w6.b_2.a(SolleVelSectionAdapter.INSTANCE).toJson(writer, customScalarAdapters, c.chapterMetadata);
+        new ObjectAdapter<>(SolleVelSectionAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, c.chapterMetadata);
         writer.name("blocks");
-        w6.p adapter = w6.b_2.a(BlockMetadataViewsAdapter.INSTANCE);
-        if ((Object) adapter instanceof w6.o_2) {
+        ObjectAdapter adapter = new ObjectAdapter<>(BlockMetadataViewsAdapter.INSTANCE, false);
+        if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         writer.beginArray();

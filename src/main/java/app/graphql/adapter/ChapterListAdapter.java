@@ -11,8 +11,11 @@ import java.util.List;
 import app.json.InternalAdapterUtils;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-public final class ChapterListAdapter implements w6.a_2 {
+public final class ChapterListAdapter implements Adapter {
     public static final ChapterListAdapter INSTANCE = new ChapterListAdapter();
 
     /**
@@ -33,7 +36,7 @@ public final class ChapterListAdapter implements w6.a_2 {
             if (selection != 0) {
                 if (selection != 1) break;
 
-                w6.p adapter = w6.b_2.a(ViewsBlockAdapter.INSTANCE);
+                ObjectAdapter adapter = new ObjectAdapter<>(ViewsBlockAdapter.INSTANCE, false);
                 arrayList = InternalAdapterUtils.readJsonArray(reader);
 
                 // Elements are read until hasNext is false, then endArray returns the reader to
@@ -44,7 +47,7 @@ public final class ChapterListAdapter implements w6.a_2 {
                 reader.endArray();
                 continue;
             } else {
-                chapterMetadata = (GetSelectionInstrumentQuery.ChapterMetadata) w6.b_2.a(SolleVelGroupAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                chapterMetadata = (GetSelectionInstrumentQuery.ChapterMetadata) new ObjectAdapter<>(SolleVelGroupAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                 continue;
             }
         }
@@ -53,15 +56,15 @@ public final class ChapterListAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetSelectionInstrumentQuery.Content c = (GetSelectionInstrumentQuery.Content) value;
 
         // Writes chapterMetadata and then every blocks element, in the order given by NAMES.
         writer.name("chapterMetadata");
-        w6.b_2.a(SolleVelGroupAdapter.INSTANCE).toJson(writer, customScalarAdapters, c.chapterMetadata);
+        new ObjectAdapter<>(SolleVelGroupAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, c.chapterMetadata);
 
         writer.name("blocks");
-        w6.p adapter = w6.b_2.a(ViewsBlockAdapter.INSTANCE);
+        ObjectAdapter adapter = new ObjectAdapter<>(ViewsBlockAdapter.INSTANCE, false);
         writer.beginArray();
         Iterator iterator = c.blocks.iterator();
         while (iterator.hasNext()) {

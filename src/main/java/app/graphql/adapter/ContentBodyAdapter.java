@@ -3,8 +3,8 @@ package app.graphql.adapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import json.JsonWriter;
-import adapter.BuiltInAdapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes GetSelectionQuery.ContentTitle. Both contentFormat and content may be JSON
  * null.
  */
-public final class ContentBodyAdapter implements JsonAdapter {
+public final class ContentBodyAdapter implements Adapter {
 
   public static final ContentBodyAdapter INSTANCE = new ContentBodyAdapter();
 
@@ -30,13 +30,13 @@ public final class ContentBodyAdapter implements JsonAdapter {
     String contentFormat = null;
     String content = null;
     while (true) {
-      switch(jsonReader.X0(RESPONSE_NAMES)) {
+      switch(jsonReader.selectName(RESPONSE_NAMES)) {
         case 0: {
-          contentFormat = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          contentFormat = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 1: {
-          content = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          content = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         // Any other index ends the read. An absent field stays null.
@@ -56,8 +56,8 @@ public final class ContentBodyAdapter implements JsonAdapter {
                      Object o) throws IOException {
     GetSelectionQuery.ContentTitle value = (GetSelectionQuery.ContentTitle) o;
     jsonWriter.name("contentFormat");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);
     jsonWriter.name("content");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);
   }
 }

@@ -9,12 +9,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes a Title as two fields, content then contentFormat. toJson writes only names and
  * values, with no braces of its own.
  */
-public final class ContentFirstAdapter implements w6.a_2 {
+public final class ContentFirstAdapter implements Adapter {
     public static final ContentFirstAdapter INSTANCE = new ContentFirstAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("content", "contentFormat");
@@ -29,21 +33,21 @@ public final class ContentFirstAdapter implements w6.a_2 {
             // read: unseen fields stay null and a repeated field keeps its last value.
             int selectName = reader.selectName(FIELD_NAMES);
             if (selectName == 0) {
-                str2 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (selectName != 1) {
                 // str2 holds content and str holds contentFormat, passed in that order.
                 return new GetSelectionQuery.Title(str2, str);
             } else {
-                str = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionQuery.Title title = (GetSelectionQuery.Title) obj;
         jsonWriter.name("content");
-        w6.o_2<String> nullableAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, title.content);
         jsonWriter.name("contentFormat");
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, title.contentFormat);

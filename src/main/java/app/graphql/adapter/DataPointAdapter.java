@@ -3,8 +3,8 @@ package app.graphql.adapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import json.JsonWriter;
-import adapter.BuiltInAdapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * four fields are read by the reader directly and written through the non-null adapters, so a
  * nullability change needs both methods.
  */
-public final class DataPointAdapter implements JsonAdapter {
+public final class DataPointAdapter implements Adapter {
 
   public static final DataPointAdapter INSTANCE = new DataPointAdapter();
 
@@ -31,25 +31,25 @@ public final class DataPointAdapter implements JsonAdapter {
     String value = null;
     String type = null;
     while (true) {
-      switch(jsonReader.X0(RESPONSE_NAMES)) {
+      switch(jsonReader.selectName(RESPONSE_NAMES)) {
         case 0: {
-          name = jsonReader.q0();
+          name = jsonReader.nextString();
           break;
         }
         case 1: {
-          isEstimate = jsonReader.m0();
+          isEstimate = jsonReader.nextBoolean();
           break;
         }
         case 2: {
-          period = jsonReader.q0();
+          period = jsonReader.nextString();
           break;
         }
         case 3: {
-          value = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          value = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 4: {
-          type = jsonReader.q0();
+          type = jsonReader.nextString();
           break;
         }
         // The Pe constructor takes isEstimate last, not in its RESPONSE_NAMES position. Fields
@@ -70,14 +70,14 @@ public final class DataPointAdapter implements JsonAdapter {
                      Object o) throws IOException {
     GetSelectionQuery.Pe value = (GetSelectionQuery.Pe) o;
     jsonWriter.name("name");
-    BuiltInAdapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);
+    Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);
     jsonWriter.name("isEstimate");
-    BuiltInAdapters.booleanAdapter.toJson(jsonWriter, customScalarAdapters, value.isEstimate);
+    Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, value.isEstimate);
     jsonWriter.name("period");
-    BuiltInAdapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.period);
+    Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.period);
     jsonWriter.name("value");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.value);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.value);
     jsonWriter.name("type");
-    BuiltInAdapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.type);
+    Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.type);
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -38,19 +38,19 @@ public final class EstimateAdapter implements Adapter {
             int index = reader.selectName(FIELD_NAMES);
             switch (index) {
                 case 0:
-                    name = reader.q0();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    isEstimate = reader.m0();
+                    isEstimate = reader.nextBoolean();
                     break;
                 case 2:
-                    period = reader.q0();
+                    period = reader.nextString();
                     break;
                 case 3:
-                    value = (String) Adapters.e.fromJson(reader, customScalarAdapters);
+                    value = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    type = reader.q0();
+                    type = reader.nextString();
                     break;
                 default:
                     // Argument order is (name, period, value, type, isEstimate) and differs from
@@ -65,14 +65,14 @@ public final class EstimateAdapter implements Adapter {
         GetSelectionInstrumentQuery.Estimate estimate = (GetSelectionInstrumentQuery.Estimate) value;
         // Only name/value pairs are written, without an object start or end.
         writer.name("name");
-        Adapters.a.toJson(writer, customScalarAdapters, estimate.name);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, estimate.name);
         writer.name("isEstimate");
-        Adapters.d.toJson(writer, customScalarAdapters, estimate.isEstimate);
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, estimate.isEstimate);
         writer.name("period");
-        Adapters.a.toJson(writer, customScalarAdapters, estimate.period);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, estimate.period);
         writer.name("value");
-        Adapters.e.toJson(writer, customScalarAdapters, estimate.value);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, estimate.value);
         writer.name("type");
-        Adapters.a.toJson(writer, customScalarAdapters, estimate.type);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, estimate.type);
     }
 }

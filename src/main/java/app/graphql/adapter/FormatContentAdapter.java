@@ -9,12 +9,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Builds GetSelectionQuery.View2. FormatContentPairAdapter has the same body for the View2 of
  * GetSelectionInstrumentQuery, so the two are not interchangeable.
  */
-public final class FormatContentAdapter implements w6.a_2 { // View content from format first adapter
+public final class FormatContentAdapter implements Adapter { // View content from format first adapter
     public static final FormatContentAdapter INSTANCE = new FormatContentAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("contentFormat", "content");
@@ -32,18 +36,18 @@ public final class FormatContentAdapter implements w6.a_2 { // View content from
                     // Arguments go contentFormat then content.
                     return new GetSelectionQuery.View2(str, str2);
                 }
-                str2 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else {
-                str = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionQuery.View2 view2 = (GetSelectionQuery.View2) obj;
         jsonWriter.name("contentFormat");
-        w6.o_2<String> nullableAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, view2.contentFormat);
         jsonWriter.name("content");
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, view2.content);

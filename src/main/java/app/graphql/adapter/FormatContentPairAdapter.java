@@ -9,10 +9,14 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 // format content pair used in 'View'
 // content AND contentFormat adapter
-public final class FormatContentPairAdapter implements w6.a_2 { // View content from format first adapter
+public final class FormatContentPairAdapter implements Adapter { // View content from format first adapter
     /**
      * Its twin FormatContentAdapter reads the same JSON shape into GetSelectionQuery.View2. This
      * one builds GetSelectionInstrumentQuery.View2.
@@ -33,20 +37,20 @@ public final class FormatContentPairAdapter implements w6.a_2 { // View content 
                 if (selectName != 1) {
                     return new GetSelectionInstrumentQuery.View2(str, str2);
                 }
-                str2 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else {
-                str = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         // The cast throws ClassCastException for any other type, including
         // GetSelectionQuery.View2.
         GetSelectionInstrumentQuery.View2 view2 = (GetSelectionInstrumentQuery.View2) obj;
         jsonWriter.name("contentFormat");
-        w6.o_2<String> nullableAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, view2.contentFormat);
         jsonWriter.name("content");
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, view2.content);

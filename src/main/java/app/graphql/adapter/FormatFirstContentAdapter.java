@@ -9,11 +9,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Same pair as ContentFirstAdapter, but listed contentFormat first, and it builds a ChapterTitle.
  */
-public final class FormatFirstContentAdapter implements w6.a_2 { // Title content format first adapter
+public final class FormatFirstContentAdapter implements Adapter { // Title content format first adapter
     public static final FormatFirstContentAdapter INSTANCE = new FormatFirstContentAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("contentFormat", "content");
@@ -33,18 +37,18 @@ public final class FormatFirstContentAdapter implements w6.a_2 { // Title conten
                     // ContentFirstAdapter.
                     return new GetSelectionInstrumentQuery.ChapterTitle(str, str2);
                 }
-                str2 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else {
-                str = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionInstrumentQuery.ChapterTitle chapterTitle = (GetSelectionInstrumentQuery.ChapterTitle) obj;
         jsonWriter.name("contentFormat");
-        w6.o_2<String> nullableAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, chapterTitle.contentFormat);
         jsonWriter.name("content");
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, chapterTitle.content);

@@ -1,9 +1,8 @@
 package app.graphql.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -30,7 +29,7 @@ public final class GetSelectionAdapter implements Adapter {
         // The loop runs only while the next name is "getSelection" and ends on any other result. A
         // missing field gives Data a null getSelection, and a repeated one keeps the last value.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            ObjectAdapter selectionAdapter = Adapters.a(SelectionAdapter.INSTANCE);
+            ObjectAdapter selectionAdapter = new ObjectAdapter<>(SelectionAdapter.INSTANCE, false);
             // Null is handled below instead of by the adapter, so an adapter that already accepts
             // null is refused.
             if ((Object) selectionAdapter instanceof NullableAdapter) {
@@ -39,7 +38,7 @@ public final class GetSelectionAdapter implements Adapter {
             // a JSON null is consumed and read as null
             Object selection;
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 selection = null;
             } else {
                 selection = selectionAdapter.fromJson(reader, customScalarAdapters);
@@ -53,7 +52,7 @@ public final class GetSelectionAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetSelectionQuery.Data data = (GetSelectionQuery.Data) value;
         writer.name("getSelection");
-        ObjectAdapter selectionAdapter = Adapters.a(SelectionAdapter.INSTANCE);
+        ObjectAdapter selectionAdapter = new ObjectAdapter<>(SelectionAdapter.INSTANCE, false);
         if ((Object) selectionAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -1,9 +1,8 @@
 package app.graphql.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -31,7 +30,7 @@ public final class GetSelectionInstrumentAdapter implements Adapter {
         // The loop runs only while the next name is "getSelectionInstrument". If the field is
         // absent, Data gets null, and if it is repeated, the last value wins.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            ObjectAdapter instrumentAdapter = Adapters.a(InstrumentContentAdapter.INSTANCE);
+            ObjectAdapter instrumentAdapter = new ObjectAdapter<>(InstrumentContentAdapter.INSTANCE, false);
             // Null is handled below, not by the adapter, so an adapter that already accepts null
             // is refused.
             if ((Object) instrumentAdapter instanceof NullableAdapter) {
@@ -40,7 +39,7 @@ public final class GetSelectionInstrumentAdapter implements Adapter {
             // a JSON null is consumed and read as null
             Object instrument;
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 instrument = null;
             } else {
                 instrument = instrumentAdapter.fromJson(reader, customScalarAdapters);
@@ -55,7 +54,7 @@ public final class GetSelectionInstrumentAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetSelectionInstrumentQuery.Data data = (GetSelectionInstrumentQuery.Data) value;
         writer.name("getSelectionInstrument");
-        ObjectAdapter instrumentAdapter = Adapters.a(InstrumentContentAdapter.INSTANCE);
+        ObjectAdapter instrumentAdapter = new ObjectAdapter<>(InstrumentContentAdapter.INSTANCE, false);
         if ((Object) instrumentAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

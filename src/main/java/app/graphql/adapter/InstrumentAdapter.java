@@ -9,12 +9,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Instrument of a selection: ticker, classcode and isin. Each is read with q0 and written with
- * w6.b_2.a.
+ * Adapters.StringAdapter.
  */
-public final class InstrumentAdapter implements w6.a_2 {
+public final class InstrumentAdapter implements Adapter {
     public static final InstrumentAdapter INSTANCE = new InstrumentAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("ticker", "classcode", "isin");
@@ -35,21 +38,21 @@ public final class InstrumentAdapter implements w6.a_2 {
                         // Arguments go ticker, classcode, isin.
                         return new GetSelectionListQuery.Instrument2(str, str2, str3);
                     }
-                    str3 = reader.q0();
+                    str3 = reader.nextString();
                 } else {
-                    str2 = reader.q0();
+                    str2 = reader.nextString();
                 }
             } else {
-                str = reader.q0();
+                str = reader.nextString();
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionListQuery.Instrument2 instrument2 = (GetSelectionListQuery.Instrument2) obj;
         jsonWriter.name("ticker");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, instrument2.ticker);
         jsonWriter.name("classcode");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, instrument2.classcode);

@@ -1,7 +1,8 @@
 package app.graphql.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -43,33 +44,33 @@ public final class InstrumentBasicAdapter implements Adapter {
             // A repeated name overwrites the earlier value, and names never seen stay null.
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
-                    ticker = reader.q0();
+                    ticker = reader.nextString();
                     break;
                 case 1:
-                    classcode = reader.q0();
+                    classcode = reader.nextString();
                     break;
                 case 2:
-                    isin = reader.q0();
+                    isin = reader.nextString();
                     break;
                 case 3:
-                    logoUrl = reader.q0();
+                    logoUrl = reader.nextString();
                     break;
                 case 4:
-                    sectorName = reader.q0();
+                    sectorName = reader.nextString();
                     break;
                 case 5:
-                    instrumentName = reader.q0();
+                    instrumentName = reader.nextString();
                     break;
                 case 6:
-                    isQualified = (Boolean) Adapters.g.fromJson(reader, customScalarAdapters);
+                    isQualified = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    surveyCode = (String) Adapters.e.fromJson(reader, customScalarAdapters);
+                    surveyCode = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 8:
                     // Uses LegacyPriceSummaryAdapter, not PriceSummaryAdapter. The result must be
                     // GetSelectionInstrumentQuery.Marketdata or the cast fails.
-                    marketdata = (GetSelectionInstrumentQuery.Marketdata) Adapters.a(LegacyPriceSummaryAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    marketdata = (GetSelectionInstrumentQuery.Marketdata) new ObjectAdapter<>(LegacyPriceSummaryAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     // Argument order follows the list, with marketdata last.
@@ -84,22 +85,22 @@ public final class InstrumentBasicAdapter implements Adapter {
         // Writes only name/value pairs in list order; reading matches by name, so this order is
         // not needed to read them back.
         writer.name("ticker");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.ticker);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.ticker);
         writer.name("classcode");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.classcode);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.classcode);
         writer.name("isin");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.isin);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.isin);
         writer.name("logoUrl");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.logoUrl);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.logoUrl);
         writer.name("sectorName");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.sectorName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.sectorName);
         writer.name("instrumentName");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.instrumentName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.instrumentName);
         writer.name("isQualified");
-        Adapters.g.toJson(writer, customScalarAdapters, instrument2.isQualified);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument2.isQualified);
         writer.name("surveyCode");
-        Adapters.e.toJson(writer, customScalarAdapters, instrument2.surveyCode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument2.surveyCode);
         writer.name("marketdata");
-        Adapters.a(LegacyPriceSummaryAdapter.INSTANCE).toJson(writer, customScalarAdapters, instrument2.marketdata);
+        new ObjectAdapter<>(LegacyPriceSummaryAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, instrument2.marketdata);
     }
 }

@@ -1,9 +1,9 @@
 package app.graphql.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -42,24 +42,24 @@ public final class InstrumentContentAdapter implements Adapter {
             if (index == 0) {
                 instrumentMainType = InstrumentMainType_ResponseAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
             } else if (index == 1) {
-                brand = reader.q0();
+                brand = reader.nextString();
             } else if (index != 2) {
                 if (index != 3) {
                     // Fields not seen by this point stay null in the result.
                     return new GetSelectionInstrumentQuery.GetSelectionInstrument(instrumentMainType, brand, content, instrument);
                 }
-                instrument = (GetSelectionInstrumentQuery.Instrument2) Adapters.a(InstrumentBasicAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                instrument = (GetSelectionInstrumentQuery.Instrument2) new ObjectAdapter<>(InstrumentBasicAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
             } else {
                 // Null for content is handled here, so an adapter that already accepts null is
                 // refused.
-                ObjectAdapter contentAdapter = Adapters.a(ChapterListAdapter.INSTANCE);
+                ObjectAdapter contentAdapter = new ObjectAdapter<>(ChapterListAdapter.INSTANCE, false);
                 if ((Object) contentAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // a JSON null is consumed and read as null
                 Object contentValue;
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     contentValue = null;
                 } else {
                     contentValue = contentAdapter.fromJson(reader, customScalarAdapters);
@@ -77,9 +77,9 @@ public final class InstrumentContentAdapter implements Adapter {
         writer.name("instrumentMainType");
         InstrumentMainType_ResponseAdapter.INSTANCE.toJson(writer, customScalarAdapters, getSelectionInstrument.instrumentMainType);
         writer.name("brand");
-        Adapters.a.toJson(writer, customScalarAdapters, getSelectionInstrument.brand);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, getSelectionInstrument.brand);
         writer.name("content");
-        ObjectAdapter contentAdapter = Adapters.a(ChapterListAdapter.INSTANCE);
+        ObjectAdapter contentAdapter = new ObjectAdapter<>(ChapterListAdapter.INSTANCE, false);
         if ((Object) contentAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
@@ -90,6 +90,6 @@ public final class InstrumentContentAdapter implements Adapter {
             contentAdapter.toJson(writer, customScalarAdapters, content);
         }
         writer.name("instrument");
-        Adapters.a(InstrumentBasicAdapter.INSTANCE).toJson(writer, customScalarAdapters, getSelectionInstrument.instrument);
+        new ObjectAdapter<>(InstrumentBasicAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, getSelectionInstrument.instrument);
     }
 }

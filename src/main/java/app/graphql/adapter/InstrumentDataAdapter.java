@@ -1,7 +1,8 @@
 package app.graphql.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -46,30 +47,30 @@ public final class InstrumentDataAdapter implements Adapter {
             // A repeated name overwrites the earlier value, and names never seen stay null.
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
-                    ticker = reader.q0();
+                    ticker = reader.nextString();
                     break;
                 case 1:
-                    classcode = reader.q0();
+                    classcode = reader.nextString();
                     break;
                 case 2:
-                    isin = reader.q0();
+                    isin = reader.nextString();
                     break;
                 case 3:
-                    logoUrl = reader.q0();
+                    logoUrl = reader.nextString();
                     break;
                 case 4:
-                    sectorName = reader.q0();
+                    sectorName = reader.nextString();
                     break;
                 case 5:
-                    instrumentName = reader.q0();
+                    instrumentName = reader.nextString();
                     break;
                 case 6:
                     // The cast throws ClassCastException if the adapter yields anything other than
                     // a Boolean.
-                    isQualified = (Boolean) Adapters.g.fromJson(reader, customScalarAdapters);
+                    isQualified = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    surveyCode = (String) Adapters.e.fromJson(reader, customScalarAdapters);
+                    surveyCode = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 8:
                     type = InstrumentMainType_ResponseAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
@@ -77,7 +78,7 @@ public final class InstrumentDataAdapter implements Adapter {
                 case 9:
                     // marketdata is parsed with PriceSummaryAdapter. The instrument-query variant
                     // uses LegacyPriceSummaryAdapter instead.
-                    marketdata = (GetSelectionQuery.Marketdata) Adapters.a(PriceSummaryAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    marketdata = (GetSelectionQuery.Marketdata) new ObjectAdapter<>(PriceSummaryAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     // Argument order matches the list order and ends with type, then marketdata.
@@ -91,24 +92,24 @@ public final class InstrumentDataAdapter implements Adapter {
         GetSelectionQuery.Instrument2 instrument2 = (GetSelectionQuery.Instrument2) value;
         // Writes only name/value pairs in list order, without starting or ending an object.
         writer.name("ticker");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.ticker);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.ticker);
         writer.name("classcode");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.classcode);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.classcode);
         writer.name("isin");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.isin);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.isin);
         writer.name("logoUrl");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.logoUrl);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.logoUrl);
         writer.name("sectorName");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.sectorName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.sectorName);
         writer.name("instrumentName");
-        Adapters.a.toJson(writer, customScalarAdapters, instrument2.instrumentName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument2.instrumentName);
         writer.name("isQualified");
-        Adapters.g.toJson(writer, customScalarAdapters, instrument2.isQualified);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument2.isQualified);
         writer.name("surveyCode");
-        Adapters.e.toJson(writer, customScalarAdapters, instrument2.surveyCode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument2.surveyCode);
         writer.name("type");
         InstrumentMainType_ResponseAdapter.INSTANCE.toJson(writer, customScalarAdapters, instrument2.type);
         writer.name("marketdata");
-        Adapters.a(PriceSummaryAdapter.INSTANCE).toJson(writer, customScalarAdapters, instrument2.marketdata);
+        new ObjectAdapter<>(PriceSummaryAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, instrument2.marketdata);
     }
 }

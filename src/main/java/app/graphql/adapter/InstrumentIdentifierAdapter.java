@@ -3,8 +3,8 @@ package app.graphql.adapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import json.JsonWriter;
-import adapter.BuiltInAdapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes GetSelectionInstrumentQuery.Securities2. isin is read by the reader directly
  * and written with the non-null adapter, while bloombergCode may be JSON null.
  */
-public final class InstrumentIdentifierAdapter implements JsonAdapter {
+public final class InstrumentIdentifierAdapter implements Adapter {
 
   public static final InstrumentIdentifierAdapter INSTANCE = new InstrumentIdentifierAdapter();
 
@@ -27,13 +27,13 @@ public final class InstrumentIdentifierAdapter implements JsonAdapter {
     String isin = null;
     String bloombergCode = null;
     while (true) {
-      switch(jsonReader.X0(RESPONSE_NAMES)) {
+      switch(jsonReader.selectName(RESPONSE_NAMES)) {
         case 0: {
-          isin = jsonReader.q0();
+          isin = jsonReader.nextString();
           break;
         }
         case 1: {
-          bloombergCode = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          bloombergCode = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         // Any index other than 0 or 1 ends the read. A field that was never matched stays null.
@@ -53,8 +53,8 @@ public final class InstrumentIdentifierAdapter implements JsonAdapter {
                      Object o) throws IOException {
     GetSelectionInstrumentQuery.Securities2 value = (GetSelectionInstrumentQuery.Securities2) o;
     jsonWriter.name("isin");
-    BuiltInAdapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.isin);
+    Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.isin);
     jsonWriter.name("bloombergCode");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.bloombergCode);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.bloombergCode);
   }
 }

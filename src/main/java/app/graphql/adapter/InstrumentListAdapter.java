@@ -12,9 +12,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 // Getting the GetSelectionMarketData which consists of instruments
-public final class InstrumentListAdapter implements w6.a_2 {
+public final class InstrumentListAdapter implements Adapter {
     public static final InstrumentListAdapter INSTANCE = new InstrumentListAdapter();
 
     /**
@@ -28,7 +31,7 @@ public final class InstrumentListAdapter implements w6.a_2 {
         // A missing instruments key passes null to GetSelectionMarketData. A repeated key replaces
         // the earlier list.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            w6.p adapter = w6.b_2.a(InstrumentMarketDataAdapter.INSTANCE);
+            ObjectAdapter adapter = new ObjectAdapter<>(InstrumentMarketDataAdapter.INSTANCE, false);
             arrayList = AppUtils.readJsonArray(reader);
             // Elements are read until hasNext is false. endArray must then follow before the next
             // name is selected.
@@ -41,10 +44,10 @@ public final class InstrumentListAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionMarketDataQuery.GetSelectionMarketData getSelectionMarketData = (GetSelectionMarketDataQuery.GetSelectionMarketData) obj;
         jsonWriter.name("instruments");
-        w6.p adapter = w6.b_2.a(InstrumentMarketDataAdapter.INSTANCE);
+        ObjectAdapter adapter = new ObjectAdapter<>(InstrumentMarketDataAdapter.INSTANCE, false);
         List list = getSelectionMarketData.instruments;
         // Elements are written in list order; an empty list writes [].
         jsonWriter.beginArray();

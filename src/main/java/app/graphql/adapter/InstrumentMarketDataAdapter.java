@@ -9,12 +9,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * One instrument with its market data. ticker and classcode are strings; marketdata is a nested
  * object read and written through BondPricesAdapter.
  */
-public final class InstrumentMarketDataAdapter implements w6.a_2 {
+public final class InstrumentMarketDataAdapter implements Adapter {
     public static final InstrumentMarketDataAdapter INSTANCE = new InstrumentMarketDataAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("ticker", "classcode", "marketdata");
@@ -35,26 +39,26 @@ public final class InstrumentMarketDataAdapter implements w6.a_2 {
                     }
                     // The result is cast to Marketdata, so BondPricesAdapter must produce that
                     // type or the read throws ClassCastException.
-                    marketdata = (GetSelectionMarketDataQuery.Marketdata) w6.b_2.a(BondPricesAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    marketdata = (GetSelectionMarketDataQuery.Marketdata) new ObjectAdapter<>(BondPricesAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                 } else {
-                    str2 = reader.q0();
+                    str2 = reader.nextString();
                 }
             } else {
-                str = reader.q0();
+                str = reader.nextString();
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionMarketDataQuery.Instrument2 instrument2 = (GetSelectionMarketDataQuery.Instrument2) obj;
         jsonWriter.name("ticker");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, instrument2.ticker);
         jsonWriter.name("classcode");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, instrument2.classcode);
         jsonWriter.name("marketdata");
         // marketdata is written last, matching its position in FIELD_NAMES.
-        w6.b_2.a(BondPricesAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, instrument2.marketdata);
+        new ObjectAdapter<>(BondPricesAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, instrument2.marketdata);
     }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import json.JsonWriter;
-import adapter.BuiltInAdapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Same as ContentBodyAdapter, but builds GetSelectionInstrumentQuery.BlockTitle. Both fields may
  * be JSON null.
  */
-public final class LegacyContentBodyAdapter implements JsonAdapter {
+public final class LegacyContentBodyAdapter implements Adapter {
 
   public static final LegacyContentBodyAdapter INSTANCE = new LegacyContentBodyAdapter();
 
@@ -30,13 +30,13 @@ public final class LegacyContentBodyAdapter implements JsonAdapter {
     String contentFormat = null;
     String content = null;
     while (true) {
-      switch(jsonReader.X0(RESPONSE_NAMES)) {
+      switch(jsonReader.selectName(RESPONSE_NAMES)) {
         case 0: {
-          contentFormat = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          contentFormat = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 1: {
-          content = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          content = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         // Any other index ends the read and builds BlockTitle. An absent field stays null.
@@ -57,8 +57,8 @@ public final class LegacyContentBodyAdapter implements JsonAdapter {
                      Object o) throws IOException {
     GetSelectionInstrumentQuery.BlockTitle value = (GetSelectionInstrumentQuery.BlockTitle) o;
     jsonWriter.name("contentFormat");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);
     jsonWriter.name("content");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);
   }
 }

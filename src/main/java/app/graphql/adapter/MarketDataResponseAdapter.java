@@ -9,12 +9,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Top-level data of GetSelectionMarketDataQuery. It has one field, getSelectionMarketData, whose
  * object InstrumentListAdapter reads.
  */
-public final class MarketDataResponseAdapter implements w6.a_2 {
+public final class MarketDataResponseAdapter implements Adapter {
     public static final MarketDataResponseAdapter INSTANCE = new MarketDataResponseAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("getSelectionMarketData");
@@ -25,13 +29,13 @@ public final class MarketDataResponseAdapter implements w6.a_2 {
         // If the key never appears, Data gets null market data. A repeated key keeps its last
         // value.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            w6.p adapter = w6.b_2.a(InstrumentListAdapter.INSTANCE);
-            // The JSON null token is handled here, so the wrapped adapter must not be a w6.o_2. If
+            ObjectAdapter adapter = new ObjectAdapter<>(InstrumentListAdapter.INSTANCE, false);
+            // The JSON null token is handled here, so the wrapped adapter must not be a NullableAdapter. If
             // it is, both read and write throw IllegalStateException.
-            if (!((Object) adapter instanceof w6.o_2)) {
+            if (!((Object) adapter instanceof NullableAdapter)) {
                 // a JSON null yields null market data
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     getSelectionMarketData = null;
                 } else {
                     getSelectionMarketData = (GetSelectionMarketDataQuery.GetSelectionMarketData) adapter.fromJson(reader, customScalarAdapters);
@@ -44,11 +48,11 @@ public final class MarketDataResponseAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionMarketDataQuery.Data data = (GetSelectionMarketDataQuery.Data) obj;
         jsonWriter.name("getSelectionMarketData");
-        w6.p adapter = w6.b_2.a(InstrumentListAdapter.INSTANCE);
-        if (!((Object) adapter instanceof w6.o_2)) {
+        ObjectAdapter adapter = new ObjectAdapter<>(InstrumentListAdapter.INSTANCE, false);
+        if (!((Object) adapter instanceof NullableAdapter)) {
             GetSelectionMarketDataQuery.GetSelectionMarketData getSelectionMarketData = data.getSelectionMarketData;
             // A null value is written as JSON null, so a round trip keeps it null.
             if (getSelectionMarketData == null) {

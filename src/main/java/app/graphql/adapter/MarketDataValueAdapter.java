@@ -9,12 +9,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * One market data value: name, isEstimate, period, value and type. isEstimate is read with
- * nextBoolean and value with w6.b_2.e; the other three use q0.
+ * nextBoolean and value with Adapters.NullableStringAdapter; the other three use q0.
  */
-public final class MarketDataValueAdapter implements w6.a_2 {
+public final class MarketDataValueAdapter implements Adapter {
     public static final MarketDataValueAdapter INSTANCE = new MarketDataValueAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("name", "isEstimate", "period", "value", "type");
@@ -41,34 +44,34 @@ public final class MarketDataValueAdapter implements w6.a_2 {
                                 // second. The argument order follows Dd, not the list.
                                 return new GetSelectionMarketDataQuery.Dd(str, str2, str3, str4, bool);
                             }
-                            str4 = reader.q0();
+                            str4 = reader.nextString();
                         } else {
-                            str3 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                            str3 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         }
                     } else {
-                        str2 = reader.q0();
+                        str2 = reader.nextString();
                     }
                 } else {
                     bool = reader.nextBoolean();
                 }
             } else {
-                str = reader.q0();
+                str = reader.nextString();
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionMarketDataQuery.Dd dd = (GetSelectionMarketDataQuery.Dd) obj;
         jsonWriter.name("name");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, dd.name);
         jsonWriter.name("isEstimate");
-        w6.b_2.d.toJson(jsonWriter, customScalarAdapters, dd.isEstimate);
+        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, dd.isEstimate);
         jsonWriter.name("period");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, dd.period);
         jsonWriter.name("value");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, dd.value);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, dd.value);
         jsonWriter.name("type");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, dd.type);
     }

@@ -1,7 +1,7 @@
 package app.graphql.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -28,7 +28,7 @@ public final class SelectionAdapter implements Adapter {
         // Reading stops at the first result other than "selection". A repeated key keeps the last
         // value, and a missing one leaves selection null.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            selection = (GetSelectionQuery.Selection2) Adapters.a(ThematicSelectionAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+            selection = (GetSelectionQuery.Selection2) new ObjectAdapter<>(ThematicSelectionAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
         }
         return new GetSelectionQuery.GetSelection(selection);
     }
@@ -38,6 +38,6 @@ public final class SelectionAdapter implements Adapter {
         GetSelectionQuery.GetSelection getSelection = (GetSelectionQuery.GetSelection) value;
         writer.name("selection");
         // No null check is made here; the value is handed on as it is.
-        Adapters.a(ThematicSelectionAdapter.INSTANCE).toJson(writer, customScalarAdapters, getSelection.selection);
+        new ObjectAdapter<>(ThematicSelectionAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, getSelection.selection);
     }
 }

@@ -14,12 +14,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * One selection entry with twelve fields. The switch cases are the FIELD_NAMES indices, so
  * inserting a name means renumbering every later case. toJson writes in the same order.
  */
-public final class SelectionAdapter2 implements w6.a_2 {
+public final class SelectionAdapter2 implements Adapter {
     public static final SelectionAdapter2 INSTANCE = new SelectionAdapter2();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("id", "selectionBusinessId", "name", "description", "selectionType", "instrumentMainType", "brand", "displayPriority", "backgroundImageUrl", "instruments", "publishedAt", "updatedAt");
@@ -49,37 +54,37 @@ public final class SelectionAdapter2 implements w6.a_2 {
                     l = reader.nextLong();
                     continue;
                 case 1:
-                    str = reader.q0();
+                    str = reader.nextString();
                     continue;
                 case 2:
-                    str2 = reader.q0();
+                    str2 = reader.nextString();
                     continue;
                 case 3:
-                    // description, backgroundImageUrl and updatedAt are read with w6.b_2.e, the
+                    // description, backgroundImageUrl and updatedAt are read with Adapters.NullableStringAdapter, the
                     // other strings with q0. This matches toJson, which writes those three with
-                    // w6.b_2.e and the rest with w6.b_2.a.
-                    str3 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    // Adapters.NullableStringAdapter and the rest with Adapters.StringAdapter.
+                    str3 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
-                    str4 = reader.q0();
+                    str4 = reader.nextString();
                     continue;
                 case 5:
                     instrumentMainType = InstrumentMainType_ResponseAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
-                    str5 = reader.q0();
+                    str5 = reader.nextString();
                     continue;
                 case 7:
                     num = reader.nextInt();
                     continue;
                 case 8:
-                    str6 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    str6 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 9:
                     // Same array pattern as SelectionListAdapter: elements go through
                     // InstrumentAdapter until hasNext is false, then endArray. A missing
                     // instruments key leaves arrayList null.
-                    w6.p adapter = w6.b_2.a(InstrumentAdapter.INSTANCE);
+                    ObjectAdapter adapter = new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false);
                     arrayList = AppUtils.readJsonArray(reader);
                     while (reader.hasNext()) {
                         arrayList.add(adapter.fromJson(reader, customScalarAdapters));
@@ -87,10 +92,10 @@ public final class SelectionAdapter2 implements w6.a_2 {
                     reader.endArray();
                     continue;
                 case 10:
-                    str7 = reader.q0();
+                    str7 = reader.nextString();
                     continue;
                 case 11:
-                    str8 = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    str8 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 // Any result outside 0..11 ends the read. Example: {"id":7,"displayPriority":2}
                 // gives l = 7, num = 2 and every other argument null.
@@ -102,19 +107,19 @@ public final class SelectionAdapter2 implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionListQuery.SelectionList selectionList = (GetSelectionListQuery.SelectionList) obj;
         jsonWriter.name("id");
-        // id and displayPriority, read with nextLong and nextInt, are written with w6.b_2.c and
-        // w6.b_2.b.
-        w6.b_2.c.toJson(jsonWriter, customScalarAdapters, selectionList.id);
+        // id and displayPriority, read with nextLong and nextInt, are written with Adapters.LongAdapter and
+        // Adapters.IntAdapter.
+        Adapters.LongAdapter.toJson(jsonWriter, customScalarAdapters, selectionList.id);
         jsonWriter.name("selectionBusinessId");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, selectionList.selectionBusinessId);
         jsonWriter.name("name");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, selectionList.name);
         jsonWriter.name("description");
-        w6.o_2<String> nullableAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableAdapter = Adapters.NullableStringAdapter;
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, selectionList.description);
         jsonWriter.name("selectionType");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, selectionList.selectionType);
@@ -123,11 +128,11 @@ public final class SelectionAdapter2 implements w6.a_2 {
         jsonWriter.name("brand");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, selectionList.brand);
         jsonWriter.name("displayPriority");
-        w6.b_2.b.toJson(jsonWriter, customScalarAdapters, selectionList.displayPriority);
+        Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, selectionList.displayPriority);
         jsonWriter.name("backgroundImageUrl");
         nullableAdapter.toJson(jsonWriter, customScalarAdapters, selectionList.backgroundImageUrl);
         jsonWriter.name("instruments");
-        w6.p adapter = w6.b_2.a(InstrumentAdapter.INSTANCE);
+        ObjectAdapter adapter = new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false);
         List list = selectionList.instruments;
         // Instruments are written in list order; an empty list writes [].
         jsonWriter.beginArray();

@@ -12,11 +12,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads the selectionList array, passing each element through SelectionAdapter2.
  */
-public final class SelectionListAdapter implements w6.a_2 {
+public final class SelectionListAdapter implements Adapter {
     public static final SelectionListAdapter INSTANCE = new SelectionListAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("selectionList");
@@ -27,7 +30,7 @@ public final class SelectionListAdapter implements w6.a_2 {
         // If selectionList never appears, arrayList stays null and GetSelectionList gets null. A
         // second occurrence replaces the first list rather than appending to it.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            w6.p adapter = w6.b_2.a(SelectionAdapter2.INSTANCE);
+            ObjectAdapter adapter = new ObjectAdapter<>(SelectionAdapter2.INSTANCE, false);
             arrayList = AppUtils.readJsonArray(reader);
             // Elements are read until hasNext is false. endArray must then follow before the next
             // name is selected.
@@ -40,10 +43,10 @@ public final class SelectionListAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionListQuery.GetSelectionList getSelectionList = (GetSelectionListQuery.GetSelectionList) obj;
         jsonWriter.name("selectionList");
-        w6.p adapter = w6.b_2.a(SelectionAdapter2.INSTANCE);
+        ObjectAdapter adapter = new ObjectAdapter<>(SelectionAdapter2.INSTANCE, false);
         List list = getSelectionList.selectionList;
         // Elements are written in list order; an empty list writes [].
         jsonWriter.beginArray();

@@ -9,12 +9,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Top-level data of GetSelectionListQuery. It has one field, getSelectionList, whose object
  * SelectionListAdapter reads.
  */
-public final class SelectionListResponseAdapter implements w6.a_2 {
+public final class SelectionListResponseAdapter implements Adapter {
     public static final SelectionListResponseAdapter INSTANCE = new SelectionListResponseAdapter();
 
     public static final List<String> FIELD_NAMES = CollectionsKt.listOf("getSelectionList");
@@ -25,13 +29,13 @@ public final class SelectionListResponseAdapter implements w6.a_2 {
         // Loops while the next name is getSelectionList. If it never appears, Data gets a null
         // list. A repeated key overwrites the earlier value.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            w6.p adapter = w6.b_2.a(SelectionListAdapter.INSTANCE);
-            // The JSON null check is made here, so the wrapped adapter must not be a w6.o_2. If it
+            ObjectAdapter adapter = new ObjectAdapter<>(SelectionListAdapter.INSTANCE, false);
+            // The JSON null check is made here, so the wrapped adapter must not be a NullableAdapter. If it
             // is, the read throws IllegalStateException before any value is taken.
-            if (!((Object) adapter instanceof w6.o_2)) {
+            if (!((Object) adapter instanceof NullableAdapter)) {
                 // a JSON null yields a null selection list
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     getSelectionList = null;
                 } else {
                     getSelectionList = (GetSelectionListQuery.GetSelectionList) adapter.fromJson(reader, customScalarAdapters);
@@ -44,11 +48,11 @@ public final class SelectionListResponseAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetSelectionListQuery.Data data = (GetSelectionListQuery.Data) obj;
         jsonWriter.name("getSelectionList");
-        w6.p adapter = w6.b_2.a(SelectionListAdapter.INSTANCE);
-        if (!((Object) adapter instanceof w6.o_2)) {
+        ObjectAdapter adapter = new ObjectAdapter<>(SelectionListAdapter.INSTANCE, false);
+        if (!((Object) adapter instanceof NullableAdapter)) {
             GetSelectionListQuery.GetSelectionList getSelectionList = data.getSelectionList;
             // A null list is written as JSON null, so a round trip keeps it null.
             if (getSelectionList == null) {

@@ -8,8 +8,13 @@ import java.util.List;
 
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-public final class SolleVelGroupAdapter implements w6.a_2 {
+public final class SolleVelGroupAdapter implements Adapter {
 
     public static final SolleVelGroupAdapter INSTANCE = new SolleVelGroupAdapter();
 
@@ -32,28 +37,28 @@ public final class SolleVelGroupAdapter implements w6.a_2 {
             int selection = reader.selectName(NAMES);
 
             if (selection == 0) {
-                w6.a_2 stringAdapter = w6.b_2.a;
-                id = reader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                id = reader.nextString();
             } else if (selection == 1) {
-                w6.a_2 stringAdapter = w6.b_2.a;
-                type = reader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                type = reader.nextString();
             } else if (selection == 2) {
-                w6.p titleAdapter = w6.b_2.a(FormatFirstContentAdapter.INSTANCE);
-                if ((Object) titleAdapter instanceof w6.o_2) {
+                ObjectAdapter titleAdapter = new ObjectAdapter<>(FormatFirstContentAdapter.INSTANCE, false);
+                if ((Object) titleAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // A JSON null title is caught here and never handed to FormatFirstContentAdapter.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     title = null;
                 } else {
                     title = (GetSelectionInstrumentQuery.ChapterTitle) titleAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else if (selection == 3) {
                 // securities is read with no JSON null check, unlike title.
-                securities = (GetSelectionInstrumentQuery.Securities2) w6.b_2.a(
+                securities = (GetSelectionInstrumentQuery.Securities2) new ObjectAdapter<>(
                         InstrumentIdentifierAdapter.INSTANCE
-                ).fromJson(reader, customScalarAdapters);
+                , false).fromJson(reader, customScalarAdapters);
             } else {
                 break;
             }
@@ -63,18 +68,18 @@ public final class SolleVelGroupAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetSelectionInstrumentQuery.ChapterMetadata cm = (GetSelectionInstrumentQuery.ChapterMetadata) value;
 
         // Writes id, type, title and securities in NAMES order.
         writer.name("id");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, cm.id);
         writer.name("type");
         stringAdapter.toJson(writer, customScalarAdapters, cm.type);
         writer.name("title");
-        w6.p titleAdapter = w6.b_2.a(FormatFirstContentAdapter.INSTANCE);
-        if ((Object) titleAdapter instanceof w6.o_2) {
+        ObjectAdapter titleAdapter = new ObjectAdapter<>(FormatFirstContentAdapter.INSTANCE, false);
+        if ((Object) titleAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         GetSelectionInstrumentQuery.ChapterTitle title = cm.title;
@@ -86,6 +91,6 @@ public final class SolleVelGroupAdapter implements w6.a_2 {
         }
         writer.name("securities");
 
-        w6.b_2.a(InstrumentIdentifierAdapter.INSTANCE).toJson(writer, customScalarAdapters, cm.securities);
+        new ObjectAdapter<>(InstrumentIdentifierAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, cm.securities);
     }
 }

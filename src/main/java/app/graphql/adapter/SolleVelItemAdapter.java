@@ -8,8 +8,14 @@ import java.util.List;
 
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-public final class SolleVelItemAdapter implements w6.a_2 {
+public final class SolleVelItemAdapter implements Adapter {
 
     public static final SolleVelItemAdapter INSTANCE = new SolleVelItemAdapter();
 
@@ -31,34 +37,34 @@ public final class SolleVelItemAdapter implements w6.a_2 {
             int selection = reader.selectName(NAMES);
 
             if (selection == 0) {
-                w6.a_2 stringAdapter = w6.b_2.a;
-                id = reader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                id = reader.nextString();
             } else if (selection == 1) {
-                w6.a_2 stringAdapter = w6.b_2.a;
-                type = reader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                type = reader.nextString();
             } else if (selection == 2) {
-                w6.a_2 stringAdapter = w6.b_2.a;
-                w6.l_2 listAdapter = new w6.l_2<>(stringAdapter);
-                if ((Object) listAdapter instanceof w6.o_2) {
+                Adapter stringAdapter = Adapters.StringAdapter;
+                ListAdapter listAdapter = new ListAdapter<>(stringAdapter);
+                if ((Object) listAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // A JSON null for instruments yields a null list without reaching the list
                 // adapter.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     instruments = null;
                 } else {
                     instruments = (List) listAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else if (selection == 3) {
-                w6.p titleAdapter = w6.b_2.a(ContentBodyAdapter.INSTANCE);
-                if ((Object) titleAdapter instanceof w6.o_2) {
+                ObjectAdapter titleAdapter = new ObjectAdapter<>(ContentBodyAdapter.INSTANCE, false);
+                if ((Object) titleAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // Title gets the same null handling: only a non-null value is given to
                 // titleAdapter.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     title = null;
                 } else {
                     title = (GetSelectionQuery.ContentTitle) titleAdapter.fromJson(reader, customScalarAdapters);
@@ -72,17 +78,17 @@ public final class SolleVelItemAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetSelectionQuery.BlockMetadata bm = (GetSelectionQuery.BlockMetadata) value;
         // Fields are written in NAMES order, so the output mirrors what fromJson expects.
         writer.name("id");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, bm.id);
         writer.name("type");
         stringAdapter.toJson(writer, customScalarAdapters, bm.type);
         writer.name("instruments");
-        w6.l_2 listAdapter = new w6.l_2<>(stringAdapter);
-        if ((Object) listAdapter instanceof w6.o_2) {
+        ListAdapter listAdapter = new ListAdapter<>(stringAdapter);
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<String> instruments = bm.instruments;
@@ -93,8 +99,8 @@ public final class SolleVelItemAdapter implements w6.a_2 {
             listAdapter.toJson(writer, customScalarAdapters, instruments);
         }
         writer.name("title");
-        w6.p titleAdapter = w6.b_2.a(ContentBodyAdapter.INSTANCE);
-        if ((Object) titleAdapter instanceof w6.o_2) {
+        ObjectAdapter titleAdapter = new ObjectAdapter<>(ContentBodyAdapter.INSTANCE, false);
+        if ((Object) titleAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         GetSelectionQuery.ContentTitle title = bm.title;

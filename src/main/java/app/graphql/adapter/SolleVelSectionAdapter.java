@@ -8,8 +8,13 @@ import java.util.List;
 
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-public final class SolleVelSectionAdapter implements w6.a_2 {
+public final class SolleVelSectionAdapter implements Adapter {
 
     public static final SolleVelSectionAdapter INSTANCE = new SolleVelSectionAdapter();
 
@@ -32,19 +37,19 @@ public final class SolleVelSectionAdapter implements w6.a_2 {
             int selection = reader.selectName(NAMES);
 
             if (selection == 0) {
-                w6.a_2 stringAdapter = w6.b_2.a;
-                id = reader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                id = reader.nextString();
             } else if (selection == 1) {
-                w6.a_2 stringAdapter = w6.b_2.a;
-                type = reader.q0();
+                Adapter stringAdapter = Adapters.StringAdapter;
+                type = reader.nextString();
             } else if (selection == 2) {
-                w6.p titleAdapter = w6.b_2.a(ContentFirstAdapter.INSTANCE);
-                if ((Object) titleAdapter instanceof w6.o_2) {
+                ObjectAdapter titleAdapter = new ObjectAdapter<>(ContentFirstAdapter.INSTANCE, false);
+                if ((Object) titleAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // Checking for a JSON null first keeps null titles away from ContentFirstAdapter.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     title = null;
                 } else {
                     title = (GetSelectionQuery.Title) titleAdapter.fromJson(reader, customScalarAdapters);
@@ -58,17 +63,17 @@ public final class SolleVelSectionAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetSelectionQuery.ChapterMetadata chapterMetadata = (GetSelectionQuery.ChapterMetadata) value;
         // Fields go out in NAMES order, mirroring fromJson.
         writer.name("id");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, chapterMetadata.id);
         writer.name("type");
         stringAdapter.toJson(writer, customScalarAdapters, chapterMetadata.type);
         writer.name("title");
-        w6.p titleAdapter = w6.b_2.a(ContentFirstAdapter.INSTANCE);
-        if ((Object) titleAdapter instanceof w6.o_2) {
+        ObjectAdapter titleAdapter = new ObjectAdapter<>(ContentFirstAdapter.INSTANCE, false);
+        if ((Object) titleAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         GetSelectionQuery.Title title = chapterMetadata.title;

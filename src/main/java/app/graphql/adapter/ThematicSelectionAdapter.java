@@ -6,8 +6,8 @@ import inv.network.apollo.type.InstrumentMainType;
 import inv.network.apollo.type.adapter.InstrumentMainType_ResponseAdapter;
 
 import json.JsonWriter;
-import adapter.BuiltInAdapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import adapter.NullableJsonAdapter;
 import adapter.ObjectJsonAdapter;
 import apollo.json.helper.AppUtils;
@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes GetSelectionQuery.Selection2. It holds scalar fields, an optional content
  * object and an instruments list whose elements go through InstrumentDataAdapter.
  */
-public final class ThematicSelectionAdapter implements JsonAdapter {
+public final class ThematicSelectionAdapter implements Adapter {
 
   public static final ThematicSelectionAdapter INSTANCE = new ThematicSelectionAdapter();
 
@@ -48,21 +48,21 @@ public final class ThematicSelectionAdapter implements JsonAdapter {
     // instruments stays null when the response has no instruments field.
     ArrayList instruments = null;
     while (true) {
-      switch(jsonReader.X0(RESPONSE_NAMES)) {
+      switch(jsonReader.selectName(RESPONSE_NAMES)) {
         case 0: {
           id = jsonReader.nextLong();
           break;
         }
         case 1: {
-          selectionBusinessId = jsonReader.q0();
+          selectionBusinessId = jsonReader.nextString();
           break;
         }
         case 2: {
-          name = jsonReader.q0();
+          name = jsonReader.nextString();
           break;
         }
         case 3: {
-          description = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          description = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 4: {
@@ -70,19 +70,19 @@ public final class ThematicSelectionAdapter implements JsonAdapter {
           break;
         }
         case 5: {
-          brand = jsonReader.q0();
+          brand = jsonReader.nextString();
           break;
         }
         case 6: {
-          backgroundImageUrl = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          backgroundImageUrl = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 7: {
-          isDividend = BuiltInAdapters.nullableBooleanAdapter.fromJson(jsonReader, customScalarAdapters);
+          isDividend = Adapters.NullableBooleanAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 8: {
-          publishedAt = jsonReader.q0();
+          publishedAt = jsonReader.nextString();
           break;
         }
         case 9: {
@@ -93,7 +93,7 @@ public final class ThematicSelectionAdapter implements JsonAdapter {
           }
           // A JSON null leaves content null and skips AnalystsChapterAdapter.
           if (jsonReader.peek() == JsonReader.Token.NULL) {
-            jsonReader.j();
+            jsonReader.nextNull();
             content = null;
           } else {
             content = (GetSelectionQuery.Content) contentAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -130,23 +130,23 @@ public final class ThematicSelectionAdapter implements JsonAdapter {
     // o must be a Selection2, or the cast fails.
     GetSelectionQuery.Selection2 value = (GetSelectionQuery.Selection2) o;
     jsonWriter.name("id");
-    BuiltInAdapters.longAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
+    Adapters.LongAdapter.toJson(jsonWriter, customScalarAdapters, value.id);
     jsonWriter.name("selectionBusinessId");
-    BuiltInAdapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.selectionBusinessId);
+    Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.selectionBusinessId);
     jsonWriter.name("name");
-    BuiltInAdapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);
+    Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.name);
     jsonWriter.name("description");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.description);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.description);
     jsonWriter.name("instrumentMainType");
     InstrumentMainType_ResponseAdapter.INSTANCE.toJson(jsonWriter, customScalarAdapters, value.instrumentMainType);
     jsonWriter.name("brand");
-    BuiltInAdapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.brand);
+    Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.brand);
     jsonWriter.name("backgroundImageUrl");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.backgroundImageUrl);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.backgroundImageUrl);
     jsonWriter.name("isDividend");
-    BuiltInAdapters.nullableBooleanAdapter.toJson(jsonWriter, customScalarAdapters, value.isDividend);
+    Adapters.NullableBooleanAdapter.toJson(jsonWriter, customScalarAdapters, value.isDividend);
     jsonWriter.name("publishedAt");
-    BuiltInAdapters.stringAdapter.toJson(jsonWriter, customScalarAdapters, value.publishedAt);
+    Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.publishedAt);
     jsonWriter.name("content");
     ObjectJsonAdapter contentAdapter = BuiltInAdapters.objectAdapter(AnalystsChapterAdapter.INSTANCE);
     if ((Object) contentAdapter instanceof NullableJsonAdapter) {

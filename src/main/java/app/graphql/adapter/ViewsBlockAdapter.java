@@ -11,8 +11,11 @@ import java.util.List;
 import app.json.InternalAdapterUtils;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-public final class ViewsBlockAdapter implements w6.a_2 {
+public final class ViewsBlockAdapter implements Adapter {
     public static final ViewsBlockAdapter INSTANCE = new ViewsBlockAdapter();
 
     /**
@@ -33,7 +36,7 @@ public final class ViewsBlockAdapter implements w6.a_2 {
             if (selection != 0) {
                 if (selection != 1) break;
 
-                w6.p adapter = w6.b_2.a(FormatContentPairAdapter.INSTANCE);
+                ObjectAdapter adapter = new ObjectAdapter<>(FormatContentPairAdapter.INSTANCE, false);
                 arrayList = InternalAdapterUtils.readJsonArray(reader);
                 // endArray must follow the element loop so that the reader is back in the object
                 // before the next selectName.
@@ -43,7 +46,7 @@ public final class ViewsBlockAdapter implements w6.a_2 {
                 reader.endArray();
                 continue;
             } else {
-                blockMetadata = (GetSelectionInstrumentQuery.BlockMetadata) w6.b_2.a(SolleVelPartAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                blockMetadata = (GetSelectionInstrumentQuery.BlockMetadata) new ObjectAdapter<>(SolleVelPartAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                 continue;
             }
         }
@@ -52,13 +55,13 @@ public final class ViewsBlockAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetSelectionInstrumentQuery.Block b = (GetSelectionInstrumentQuery.Block) value;
         // Output order matches NAMES: blockMetadata first, then every views element.
         writer.name("blockMetadata");
-        w6.b_2.a(SolleVelPartAdapter.INSTANCE).toJson(writer, customScalarAdapters, b.blockMetadata);
+        new ObjectAdapter<>(SolleVelPartAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, b.blockMetadata);
         writer.name("views");
-        w6.p adapter = w6.b_2.a(FormatContentPairAdapter.INSTANCE);
+        ObjectAdapter adapter = new ObjectAdapter<>(FormatContentPairAdapter.INSTANCE, false);
         writer.beginArray();
         Iterator iterator = b.views.iterator();
         while (iterator.hasNext()) {

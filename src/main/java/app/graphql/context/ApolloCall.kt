@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.ExecutionContext
 import com.apollographql.apollo3.api.b_2
 import com.apollographql.apollo3.api.c_2
 import com.apollographql.apollo3.api.h_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Operation
 import context.ExecutionContextElement
 import app.http.HttpHeader
 import kotlinx.coroutines.flow.single
@@ -15,9 +15,9 @@ import java.util.UUID
 /**
  * Per-call headers and context are merged with the client's only when execute runs.
  */
-class ApolloCall<D : j_2.a_2>(
+class ApolloCall<D : Operation.Data>(
     val client: ApolloClient,
-    val operation: j_2<D>,
+    val operation: Operation<D>,
 ) : CallBuilder {
     var httpHeaders: List<HttpHeader>? = null
     var headersSet: Boolean? = null

@@ -1,15 +1,15 @@
 package app.graphql.context
 
 import apollo.json.adapter.CallBuilder
-import apollo.json.adapter.Query2
-import apollo.json.adapter.QueryOperation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import chain.ApolloInterceptor
 import chain.InterceptorRunner
 import com.apollographql.apollo3.api.ExecutionContext
-import com.apollographql.apollo3.api.g_2
 import com.apollographql.apollo3.api.h_2
 import com.apollographql.apollo3.api.http.HttpMethod
-import com.apollographql.apollo3.api.j_2
 import com.apollographql.apollo3.network.http.a_2
 import context.ExecutionContextElement
 import app.graphql.Dispatchers2
@@ -27,7 +27,7 @@ import java.io.Closeable
  */
 class ApolloClient(
     val httpEngine: a_2,
-    val config: g_2,
+    val config: CustomScalarAdapters,
     val cacheEngine: QueryWatcher,
     val interceptors: List<ApolloInterceptor>,
     val executionContext: ExecutionContext = h_2.b,
@@ -59,13 +59,13 @@ class ApolloClient(
     /**
      * Each call gets its own headers and context; the client's values are read at execute time.
      */
-    fun <D : j_2.a_2> newQueryCall(query: QueryOperation<D>): ApolloCall<D> =
+    fun <D : Operation.Data> newQueryCall(query: Mutation<D>): ApolloCall<D> =
         ApolloCall(
             client = this,
             operation = query,
         )
 
-    fun <D : j_2.a_2> newMutationCall(mutation: Query2<D>) =
+    fun <D : Operation.Data> newMutationCall(mutation: Query<D>) =
         ApolloCall(
             client = this,
             operation = mutation,
@@ -87,7 +87,7 @@ class ApolloClient(
         var subscriptionEngine: SubscriptionEngine? = null
 
         var httpHeaders: List<HttpHeader>? = null
-        val configBuilder = g_2.a_2()
+        val configBuilder = CustomScalarAdapters.a_2()
         val interceptors = arrayListOf<ApolloInterceptor>()
         val httpInterceptors = arrayListOf<InterceptorHandle>()
 

@@ -1,10 +1,12 @@
 package app.ideas.json;
 
 import app.valvoto.GetWelveLioQuery;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -44,7 +46,7 @@ public final class AnalystListAdapter implements Adapter {
                     type = reader.nextString();
                     break;
                 case 2:
-                    w6.p analystAdapter = w6.b_2.a(PrimaryItemAdapter.INSTANCE);
+                    ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryItemAdapter.INSTANCE, false);
                     // The list adapter is built for each analysts value, and every element is read
                     // with the wrapped item adapter.
                     ListAdapter analystListAdapter = new ListAdapter<>(analystAdapter);
@@ -55,7 +57,7 @@ public final class AnalystListAdapter implements Adapter {
                     // A JSON null gives null analysts. An empty array is not null and still goes
                     // to the list adapter.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         analysts = null;
                     } else {
                         analysts = (List) analystListAdapter.fromJson(reader, customScalarAdapters);
@@ -72,11 +74,11 @@ public final class AnalystListAdapter implements Adapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetWelveLioQuery.ChapterMetadata chapterMetadata = (GetWelveLioQuery.ChapterMetadata) value;
         writer.name("id");
-        w6.b_2.a.toJson(writer, customScalarAdapters, chapterMetadata.id);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, chapterMetadata.id);
         writer.name("type");
-        w6.b_2.a.toJson(writer, customScalarAdapters, chapterMetadata.type);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, chapterMetadata.type);
         writer.name("analysts");
-        w6.p analystAdapter = w6.b_2.a(PrimaryItemAdapter.INSTANCE);
+        ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryItemAdapter.INSTANCE, false);
         ListAdapter analystListAdapter = new ListAdapter<>(analystAdapter);
         if ((Object) analystListAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");

@@ -1,10 +1,12 @@
 package app.ideas.json;
 
 import app.valvoto.GetGuestWelveLioQuery;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -43,7 +45,7 @@ public final class AnalystListBAdapter implements Adapter {
                type = reader.nextString();
                break;
             case 2:
-               w6.p analystAdapter = w6.b_2.a(PrimaryItemVariantAdapter.INSTANCE);
+               ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryItemVariantAdapter.INSTANCE, false);
                // Each element of the analysts array passes through the wrapped variant adapter.
                ListAdapter analystListAdapter = new ListAdapter<>(analystAdapter);
                // A nullable wrapper must not wrap an adapter that is already nullable
@@ -52,7 +54,7 @@ public final class AnalystListBAdapter implements Adapter {
                }
                // JSON null maps to null analysts. An empty array still reaches the list adapter.
                if (reader.peek() == JsonReader.Token.NULL) {
-                  reader.j();
+                  reader.nextNull();
                   analysts = null;
                } else {
                   analysts = (List) analystListAdapter.fromJson(reader, customScalarAdapters);
@@ -69,11 +71,11 @@ public final class AnalystListBAdapter implements Adapter {
    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       GetGuestWelveLioQuery.ChapterMetadata chapterMetadata = (GetGuestWelveLioQuery.ChapterMetadata) value;
       writer.name("id");
-      w6.b_2.a.toJson(writer, customScalarAdapters, chapterMetadata.id);
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, chapterMetadata.id);
       writer.name("type");
-      w6.b_2.a.toJson(writer, customScalarAdapters, chapterMetadata.type);
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, chapterMetadata.type);
       writer.name("analysts");
-      w6.p analystAdapter = w6.b_2.a(PrimaryItemVariantAdapter.INSTANCE);
+      ObjectAdapter analystAdapter = new ObjectAdapter<>(PrimaryItemVariantAdapter.INSTANCE, false);
       ListAdapter analystListAdapter = new ListAdapter<>(analystAdapter);
       if ((Object) analystListAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");

@@ -10,12 +10,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes a Block of GetWelveLioQuery: a blockMetadata object plus a views array of
  * ContentB.
  */
-public final class BlockAdapter implements w6.a_2 {
+public final class BlockAdapter implements Adapter {
     public static final BlockAdapter INSTANCE = new BlockAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"blockMetadata", "views"});
 
@@ -24,13 +27,13 @@ public final class BlockAdapter implements w6.a_2 {
         List listReadJsonArray = null;
         GetWelveLioQuery.BlockMetadata metadata = null;
         while (true) {
-            int iX0 = jsonReader.X0(NAMES);
+            int iX0 = jsonReader.selectName(NAMES);
             if (iX0 == 0) {
-                metadata = (GetWelveLioQuery.BlockMetadata) w6.b_2.a(TitledItemAdapter.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+                metadata = (GetWelveLioQuery.BlockMetadata) new ObjectAdapter<>(TitledItemAdapter.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             } else if (iX0 != 1) {
                 return new GetWelveLioQuery.Block(metadata, listReadJsonArray);
             } else {
-                w6.p adapterOf = w6.b_2.a(ContentBAdapter.INSTANCE);
+                ObjectAdapter adapterOf = new ObjectAdapter<>(ContentBAdapter.INSTANCE, false);
                 // Elements are added to the list this returns, so it must accept additions. If
                 // views never appears, the Block gets a null list.
                 listReadJsonArray = AppUtils.readJsonArray(jsonReader);
@@ -45,12 +48,12 @@ public final class BlockAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         GetWelveLioQuery.Block getWelveLioQuery_block = (GetWelveLioQuery.Block) value;
         jsonWriter.name("blockMetadata");
-        w6.b_2.a(TitledItemAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, getWelveLioQuery_block.blockMetadata);
+        new ObjectAdapter<>(TitledItemAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, getWelveLioQuery_block.blockMetadata);
         jsonWriter.name("views");
-        w6.p adapterOf = w6.b_2.a(ContentBAdapter.INSTANCE);
+        ObjectAdapter adapterOf = new ObjectAdapter<>(ContentBAdapter.INSTANCE, false);
         jsonWriter.beginArray();
         // views is iterated directly, so it must be non-null when writing. An empty list writes an
         // empty array.

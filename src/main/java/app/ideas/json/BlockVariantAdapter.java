@@ -10,12 +10,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes a Block of GetGuestWelveLioQuery, using TitledItemBAdapter for metadata and
  * AltContentBAdapter for views.
  */
-public final class BlockVariantAdapter implements w6.a_2 {
+public final class BlockVariantAdapter implements Adapter {
     public static final BlockVariantAdapter INSTANCE = new BlockVariantAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"blockMetadata", "views"});
 
@@ -24,13 +27,13 @@ public final class BlockVariantAdapter implements w6.a_2 {
         List listReadJsonArray = null;
         GetGuestWelveLioQuery.BlockMetadata metadata = null;
         while (true) {
-            int iX0 = jsonReader.X0(NAMES);
+            int iX0 = jsonReader.selectName(NAMES);
             if (iX0 == 0) {
-                metadata = (GetGuestWelveLioQuery.BlockMetadata) w6.b_2.a(TitledItemBAdapter.INSTANCE).fromJson(jsonReader, customScalarAdapters);
+                metadata = (GetGuestWelveLioQuery.BlockMetadata) new ObjectAdapter<>(TitledItemBAdapter.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             } else if (iX0 != 1) {
                 return new GetGuestWelveLioQuery.Block(metadata, listReadJsonArray);
             } else {
-                w6.p adapterOf = w6.b_2.a(AltContentBAdapter.INSTANCE);
+                ObjectAdapter adapterOf = new ObjectAdapter<>(AltContentBAdapter.INSTANCE, false);
                 // Elements are added to the list this returns, so it must accept additions. If
                 // views never appears, the Block is built with a null list.
                 listReadJsonArray = AppUtils.readJsonArray(jsonReader);
@@ -45,12 +48,12 @@ public final class BlockVariantAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioQuery.Block getGuestWelveLioQuery_block = (GetGuestWelveLioQuery.Block) value;
         jsonWriter.name("blockMetadata");
-        w6.b_2.a(TitledItemBAdapter.INSTANCE).toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_block.blockMetadata);
+        new ObjectAdapter<>(TitledItemBAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_block.blockMetadata);
         jsonWriter.name("views");
-        w6.p adapterOf = w6.b_2.a(AltContentBAdapter.INSTANCE);
+        ObjectAdapter adapterOf = new ObjectAdapter<>(AltContentBAdapter.INSTANCE, false);
         jsonWriter.beginArray();
         // views is iterated directly, so it must be non-null when writing. An empty list writes an
         // empty array.

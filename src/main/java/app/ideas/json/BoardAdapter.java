@@ -8,11 +8,14 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes a ScreenSection. The case numbers are positions in NAMES.
  */
-public final class BoardAdapter implements w6.a_2 {
+public final class BoardAdapter implements Adapter {
     public static final BoardAdapter INSTANCE = new BoardAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"systemName", "name", "description", "ideasPerRow", "priority"});
 
@@ -25,19 +28,19 @@ public final class BoardAdapter implements w6.a_2 {
         Integer num = null;
 
         while (true) {
-            int iX0 = jsonReader.X0(NAMES);
+            int iX0 = jsonReader.selectName(NAMES);
             switch (iX0) {
                 case 0:
-                    string5 = jsonReader.q0();
+                    string5 = jsonReader.nextString();
                     break;
                 case 1:
-                    string = jsonReader.q0();
+                    string = jsonReader.nextString();
                     break;
                 case 2:
-                    string2 = (String) w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    string2 = (String) Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 3:
-                    // ideasPerRow and priority are read with nextInt and written with w6.b_2.b. If
+                    // ideasPerRow and priority are read with nextInt and written with Adapters.IntAdapter. If
                     // their names never appear, they reach the constructor as null.
                     num2 = jsonReader.nextInt();
                     break;
@@ -54,17 +57,17 @@ public final class BoardAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioListQuery.ScreenSection getGuestWelveLioListQuery_screenSection = (GetGuestWelveLioListQuery.ScreenSection) value;
         jsonWriter.name("systemName");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.systemName);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.systemName);
         jsonWriter.name("name");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.name);
         jsonWriter.name("description");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.description);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.description);
         jsonWriter.name("ideasPerRow");
-        w6.b_2.b.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.ideasPerRow);
+        Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.ideasPerRow);
         jsonWriter.name("priority");
-        w6.b_2.b.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.priority);
+        Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.priority);
     }
 }

@@ -8,11 +8,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes the Author of GetWelveLioQuery.
  */
-public final class BrandItemAdapter implements w6.a_2 {
+public final class BrandItemAdapter implements Adapter {
     public static final BrandItemAdapter INSTANCE = new BrandItemAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "brandId", "name"});
 
@@ -24,38 +28,38 @@ public final class BrandItemAdapter implements w6.a_2 {
         String string = null;
         String string2 = null;
         while (true) {
-            int iX0 = jsonReader.X0(NAMES);
+            int iX0 = jsonReader.selectName(NAMES);
             if (iX0 == 0) {
                 // Null is handled by hand just below. An adapter that is already of the nullable
                 // type is refused.
-                if ((Object) w6.b_2.c instanceof w6.o_2) {
+                if ((Object) Adapters.LongAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // Nullable id: a JSON null is consumed here
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     lValueOf = null;
                 } else {
                     lValueOf = jsonReader.nextLong();
                 }
             } else if (iX0 == 2) {
-                string2 = jsonReader.q0();
+                string2 = jsonReader.nextString();
             } else if (iX0 != 1) {
                 return new GetWelveLioQuery.Author(lValueOf, string, string2);
             } else {
-                // brandId uses w6.b_2.e in both directions, while name is read with q0 and written
-                // with w6.b_2.a.
-                string = (String) w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                // brandId uses Adapters.NullableStringAdapter in both directions, while name is read with q0 and written
+                // with Adapters.StringAdapter.
+                string = (String) Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         GetWelveLioQuery.Author getWelveLioQuery_author = (GetWelveLioQuery.Author) value;
         jsonWriter.name("id");
-        w6.a_2 longAdapter = w6.b_2.c;
-        if ((Object) longAdapter instanceof w6.o_2) {
+        Adapter longAdapter = Adapters.LongAdapter;
+        if ((Object) longAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         Long id = getWelveLioQuery_author.id;
@@ -67,8 +71,8 @@ public final class BrandItemAdapter implements w6.a_2 {
             longAdapter.toJson(jsonWriter, customScalarAdapters, id);
         }
         jsonWriter.name("brandId");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, getWelveLioQuery_author.brandId);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, getWelveLioQuery_author.brandId);
         jsonWriter.name("name");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, getWelveLioQuery_author.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, getWelveLioQuery_author.name);
     }
 }

@@ -9,11 +9,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes GetWelveLioListQuery.Author from the keys "id", "brandId" and "name".
  */
-public final class BrandItemAdapter2 implements w6.a_2 {
+public final class BrandItemAdapter2 implements Adapter {
     public static final BrandItemAdapter2 INSTANCE = new BrandItemAdapter2();
     public static final List RESPONSE_KEYS = CollectionsKt.listOf(new String[]{"id", "brandId", "name"});
 
@@ -28,34 +32,34 @@ public final class BrandItemAdapter2 implements w6.a_2 {
             int i = reader.selectName(RESPONSE_KEYS);
             if (i == 0) {
                 // A nullable wrapper must not wrap an adapter that is already nullable
-                if ((Object) w6.b_2.c instanceof w6.o_2) {
+                if ((Object) Adapters.LongAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // A JSON null id is consumed and kept as null. Otherwise the id is read as a long
                 // and boxed to Long.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     l = null;
                 } else {
                     l = reader.nextLong();
                 }
             } else if (i == 1) {
-                str = (String) w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (i != 2) {
                 return new GetWelveLioListQuery.Author(l, str, str2);
             } else {
-                str2 = reader.q0();
+                str2 = reader.nextString();
             }
         }
     }
 
     @Override
-    public void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetWelveLioListQuery.Author author = (GetWelveLioListQuery.Author) obj;
         jsonWriter.name("id");
-        w6.a_2 longAdapter = w6.b_2.c;
+        Adapter longAdapter = Adapters.LongAdapter;
         // This is the same guard as in fromJson.
-        if ((Object) longAdapter instanceof w6.o_2) {
+        if ((Object) longAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         Long id = author.id;
@@ -66,8 +70,8 @@ public final class BrandItemAdapter2 implements w6.a_2 {
             longAdapter.toJson(jsonWriter, customScalarAdapters, id);
         }
         jsonWriter.name("brandId");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, author.brandId);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, author.brandId);
         jsonWriter.name("name");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, author.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, author.name);
     }
 }

@@ -8,12 +8,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes the Author of GetGuestWelveLioQuery, with the same layout as
  * BrandItemAdapter.
  */
-public final class BrandItemVariantAdapter implements w6.a_2 {
+public final class BrandItemVariantAdapter implements Adapter {
     public static final BrandItemVariantAdapter INSTANCE = new BrandItemVariantAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "brandId", "name"});
 
@@ -25,36 +29,36 @@ public final class BrandItemVariantAdapter implements w6.a_2 {
         String string = null;
         String string2 = null;
         while (true) {
-            int iX0 = jsonReader.X0(NAMES);
+            int iX0 = jsonReader.selectName(NAMES);
             if (iX0 == 0) {
                 // Null is handled by hand below. An adapter that is already of the nullable type
                 // is refused with an exception.
-                if ((Object) w6.b_2.c instanceof w6.o_2) {
+                if ((Object) Adapters.LongAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // Nullable id: a JSON null is consumed here
                 if (jsonReader.peek() == JsonReader.Token.NULL) {
-                    jsonReader.j();
+                    jsonReader.nextNull();
                     lValueOf = null;
                 } else {
                     lValueOf = jsonReader.nextLong();
                 }
             } else if (iX0 == 2) {
-                string2 = jsonReader.q0();
+                string2 = jsonReader.nextString();
             } else if (iX0 != 1) {
                 return new GetGuestWelveLioQuery.Author(lValueOf, string, string2);
             } else {
-                string = (String) w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                string = (String) Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioQuery.Author getGuestWelveLioQuery_author = (GetGuestWelveLioQuery.Author) value;
         jsonWriter.name("id");
-        w6.a_2 longAdapter = w6.b_2.c;
-        if ((Object) longAdapter instanceof w6.o_2) {
+        Adapter longAdapter = Adapters.LongAdapter;
+        if ((Object) longAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         Long id = getGuestWelveLioQuery_author.id;
@@ -66,8 +70,8 @@ public final class BrandItemVariantAdapter implements w6.a_2 {
             longAdapter.toJson(jsonWriter, customScalarAdapters, id);
         }
         jsonWriter.name("brandId");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_author.brandId);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_author.brandId);
         jsonWriter.name("name");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_author.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_author.name);
     }
 }

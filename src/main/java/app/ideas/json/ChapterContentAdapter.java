@@ -2,7 +2,8 @@ package app.ideas.json;
 
 import app.valvoto.GetWelveLioQuery;
 import apollo.json.helper.AppUtils;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -35,10 +36,10 @@ public final class ChapterContentAdapter implements Adapter {
         while (true) {
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
-                    chapterMetadata = (GetWelveLioQuery.ChapterMetadata) w6.b_2.a(AnalystListAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    chapterMetadata = (GetWelveLioQuery.ChapterMetadata) new ObjectAdapter<>(AnalystListAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    w6.p adapter = w6.b_2.a(BlockAdapter.INSTANCE);
+                    ObjectAdapter adapter = new ObjectAdapter<>(BlockAdapter.INSTANCE, false);
                     // readJsonArray must leave the reader inside the array. The loop reads
                     // elements until hasNext is false, then endArray closes it.
                     blocks = AppUtils.readJsonArray(reader);
@@ -59,9 +60,9 @@ public final class ChapterContentAdapter implements Adapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetWelveLioQuery.ContentSIR contentSIR = (GetWelveLioQuery.ContentSIR) value;
         writer.name("chapterMetadata");
-        w6.b_2.a(AnalystListAdapter.INSTANCE).toJson(writer, customScalarAdapters, contentSIR.chapterMetadata);
+        new ObjectAdapter<>(AnalystListAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, contentSIR.chapterMetadata);
         writer.name("blocks");
-        w6.p adapter = w6.b_2.a(BlockAdapter.INSTANCE);
+        ObjectAdapter adapter = new ObjectAdapter<>(BlockAdapter.INSTANCE, false);
 
         // Every element goes through the same adapter, in list order, between beginArray and
         // endArray.

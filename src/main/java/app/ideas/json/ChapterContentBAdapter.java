@@ -2,7 +2,8 @@ package app.ideas.json;
 
 import app.valvoto.GetGuestWelveLioQuery;
 import apollo.json.helper.AppUtils;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -34,10 +35,10 @@ public final class ChapterContentBAdapter implements Adapter {
       while (true) {
          switch (reader.selectName(FIELD_NAMES)) {
             case 0:
-               chapterMetadata = (GetGuestWelveLioQuery.ChapterMetadata) w6.b_2.a(AnalystListBAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+               chapterMetadata = (GetGuestWelveLioQuery.ChapterMetadata) new ObjectAdapter<>(AnalystListBAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                break;
             case 1:
-               w6.p adapter = w6.b_2.a(BlockVariantAdapter.INSTANCE);
+               ObjectAdapter adapter = new ObjectAdapter<>(BlockVariantAdapter.INSTANCE, false);
                // The reader must be left inside the array, since the loop reads elements and
                // endArray closes it.
                blocks = AppUtils.readJsonArray(reader);
@@ -58,9 +59,9 @@ public final class ChapterContentBAdapter implements Adapter {
    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       GetGuestWelveLioQuery.ContentSIR contentSIR = (GetGuestWelveLioQuery.ContentSIR) value;
       writer.name("chapterMetadata");
-      w6.b_2.a(AnalystListBAdapter.INSTANCE).toJson(writer, customScalarAdapters, contentSIR.chapterMetadata);
+      new ObjectAdapter<>(AnalystListBAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, contentSIR.chapterMetadata);
       writer.name("blocks");
-      w6.p adapter = w6.b_2.a(BlockVariantAdapter.INSTANCE);
+      ObjectAdapter adapter = new ObjectAdapter<>(BlockVariantAdapter.INSTANCE, false);
 
       writer.beginArray();
       // There is no null check on blocks, so it must be non-null before writing.

@@ -9,12 +9,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Maps GetWelveLioQuery.Title to the keys "contentFormat" and "content". ContentBAdapter uses
  * the same key pair for View2.
  */
-public final class ContentAdapter implements w6.a_2 {
+public final class ContentAdapter implements Adapter {
     public static final ContentAdapter INSTANCE = new ContentAdapter();
     public static final List RESPONSE_KEYS = CollectionsKt.listOf(new String[]{"contentFormat", "content"});
 
@@ -27,21 +30,21 @@ public final class ContentAdapter implements w6.a_2 {
             // missing fields left null. A repeated key overwrites the earlier value.
             int i = reader.selectName(RESPONSE_KEYS);
             if (i == 0) {
-                str = (String) w6.b_2.e.fromJson(reader, customScalarAdapters);
+                str = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (i != 1) {
                 return new GetWelveLioQuery.Title(str, str2);
             } else {
-                str2 = reader.q0();
+                str2 = reader.nextString();
             }
         }
     }
 
     @Override
-    public void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetWelveLioQuery.Title title = (GetWelveLioQuery.Title) obj;
         jsonWriter.name("contentFormat");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, title.contentFormat);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, title.contentFormat);
         jsonWriter.name("content");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, title.content);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, title.content);
     }
 }

@@ -1,9 +1,10 @@
 package app.ideas.json;
 
 import app.valvoto.GetGuestWelveLioQuery;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -34,14 +35,14 @@ public final class GetGuestWelveLioAdapter implements Adapter {
             // null.
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
-                    w6.p welveLioAdapter = w6.b_2.a(WelveLioFieldBAdapter.INSTANCE);
+                    ObjectAdapter welveLioAdapter = new ObjectAdapter<>(WelveLioFieldBAdapter.INSTANCE, false);
                     // A nullable wrapper must not wrap an adapter that is already nullable
                     if ((Object) welveLioAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // JSON null is kept as null rather than passed to WelveLioFieldBAdapter.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         getGuestWelveLio = null;
                     } else {
                         getGuestWelveLio = (GetGuestWelveLioQuery.GetGuestWelveLio) welveLioAdapter.fromJson(reader, customScalarAdapters);
@@ -58,7 +59,7 @@ public final class GetGuestWelveLioAdapter implements Adapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioQuery.Data data = (GetGuestWelveLioQuery.Data) value;
         writer.name("getGuestWelveLio");
-        w6.p welveLioAdapter = w6.b_2.a(WelveLioFieldBAdapter.INSTANCE);
+        ObjectAdapter welveLioAdapter = new ObjectAdapter<>(WelveLioFieldBAdapter.INSTANCE, false);
         // Same guard as in fromJson. It is checked on every write because the adapter is rebuilt
         // on each call.
         if ((Object) welveLioAdapter instanceof NullableAdapter) {

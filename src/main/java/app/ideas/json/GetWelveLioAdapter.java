@@ -1,9 +1,10 @@
 package app.ideas.json;
 
 import app.valvoto.GetWelveLioQuery;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -33,14 +34,14 @@ public final class GetWelveLioAdapter implements Adapter {
             // An absent key and an explicit JSON null both leave getWelveLio null.
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0:
-                    w6.p welveLioAdapter = w6.b_2.a(WelveLioFieldAdapter.INSTANCE);
+                    ObjectAdapter welveLioAdapter = new ObjectAdapter<>(WelveLioFieldAdapter.INSTANCE, false);
                     // A nullable wrapper must not wrap an adapter that is already nullable
                     if ((Object) welveLioAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // A JSON null skips WelveLioFieldAdapter entirely.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         getWelveLio = null;
                     } else {
                         getWelveLio = (GetWelveLioQuery.GetWelveLio) welveLioAdapter.fromJson(reader, customScalarAdapters);
@@ -57,7 +58,7 @@ public final class GetWelveLioAdapter implements Adapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetWelveLioQuery.Data data = (GetWelveLioQuery.Data) value;
         writer.name("getWelveLio");
-        w6.p welveLioAdapter = w6.b_2.a(WelveLioFieldAdapter.INSTANCE);
+        ObjectAdapter welveLioAdapter = new ObjectAdapter<>(WelveLioFieldAdapter.INSTANCE, false);
         // The same nullable guard as in fromJson, run on each write since the adapter is rebuilt.
         if ((Object) welveLioAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");

@@ -8,12 +8,18 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Adapter for GetGuestWelveLioListQuery.GetGuestWelveLioList, which holds two lists: screen
  * sections read through BoardAdapter and ideas read through IdeaAdapter.
  */
-public final class GuestIdeaListDataAdapter implements w6.a_2 {
+public final class GuestIdeaListDataAdapter implements Adapter {
     public static final GuestIdeaListDataAdapter INSTANCE = new GuestIdeaListDataAdapter();
 
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"screenSections",
@@ -27,17 +33,17 @@ public final class GuestIdeaListDataAdapter implements w6.a_2 {
         while (true) {
             // Index 0 is "screenSections" and 1 is "investIdeas". Any other result returns at once
             // with whatever was read, leaving unseen lists null.
-            switch (reader.X0(RESPONSE_NAMES)) {
+            switch (reader.selectName(RESPONSE_NAMES)) {
                 case 0: {
                     // The list adapter is built anew on every hit, around BoardAdapter wrapped by
-                    // w6.b_2.a.
-                    w6.l_2 listAdapter = new w6.l_2<>(w6.b_2.a(BoardAdapter.INSTANCE));
-                    if ((Object) listAdapter instanceof w6.o_2) {
+                    // Adapters.StringAdapter.
+                    ListAdapter listAdapter = new ListAdapter<>(new ObjectAdapter<>(BoardAdapter.INSTANCE, false));
+                    if ((Object) listAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // A null list is kept as null; it is not turned into an empty list.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         screenSectionsData = null;
                     } else {
                         screenSectionsData = (List<GetGuestWelveLioListQuery.ScreenSection>) listAdapter
@@ -46,12 +52,12 @@ public final class GuestIdeaListDataAdapter implements w6.a_2 {
                     break;
                 }
                 case 1: {
-                    w6.l_2 listAdapter = new w6.l_2<>(w6.b_2.a(IdeaAdapter.INSTANCE));
-                    if ((Object) listAdapter instanceof w6.o_2) {
+                    ListAdapter listAdapter = new ListAdapter<>(new ObjectAdapter<>(IdeaAdapter.INSTANCE, false));
+                    if ((Object) listAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         welveLioListData = null;
                     } else {
                         welveLioListData = (List<GetGuestWelveLioListQuery.ValvoTo>) listAdapter
@@ -66,14 +72,14 @@ public final class GuestIdeaListDataAdapter implements w6.a_2 {
     }
 
     @Override
-    public void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
                        Object object) throws IOException {
         GetGuestWelveLioListQuery.GetGuestWelveLioList value = (GetGuestWelveLioListQuery.GetGuestWelveLioList) object;
         // Writes name/value pairs only, "screenSections" first and then "investIdeas". A null list
         // is written as JSON null.
         writer.name("screenSections");
-        w6.l_2 sectionsAdapter = new w6.l_2<>(w6.b_2.a(BoardAdapter.INSTANCE));
-        if ((Object) sectionsAdapter instanceof w6.o_2) {
+        ListAdapter sectionsAdapter = new ListAdapter<>(new ObjectAdapter<>(BoardAdapter.INSTANCE, false));
+        if ((Object) sectionsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<GetGuestWelveLioListQuery.ScreenSection> screenSections = value.screenSections;
@@ -83,8 +89,8 @@ public final class GuestIdeaListDataAdapter implements w6.a_2 {
             sectionsAdapter.toJson(writer, customScalarAdapters, screenSections);
         }
         writer.name("investIdeas");
-        w6.l_2 ideasAdapter = new w6.l_2<>(w6.b_2.a(IdeaAdapter.INSTANCE));
-        if ((Object) ideasAdapter instanceof w6.o_2) {
+        ListAdapter ideasAdapter = new ListAdapter<>(new ObjectAdapter<>(IdeaAdapter.INSTANCE, false));
+        if ((Object) ideasAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<GetGuestWelveLioListQuery.ValvoTo> investIdeas = value.investIdeas;

@@ -8,12 +8,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads Sector2. Index 0 is id and index 1 is name. Every other index returns, so a name that
  * never appears stays null.
  */
-public final class IdNameAdapter implements w6.a_2 {
+public final class IdNameAdapter implements Adapter {
     public static final IdNameAdapter INSTANCE = new IdNameAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "name"});
 
@@ -22,24 +25,24 @@ public final class IdNameAdapter implements w6.a_2 {
         Integer num = null;
         String string = null;
         while (true) {
-            int iX0 = jsonReader.X0(NAMES);
+            int iX0 = jsonReader.selectName(NAMES);
             if (iX0 == 0) {
-                // id is read with nextInt and written back through w6.b_2.b.
+                // id is read with nextInt and written back through Adapters.IntAdapter.
                 num = jsonReader.nextInt();
             } else if (iX0 != 1) {
                 return new GetGuestWelveLioListQuery.Sector2(num, string);
             } else {
-                string = jsonReader.q0();
+                string = jsonReader.nextString();
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioListQuery.Sector2 getGuestWelveLioListQuery_sector = (GetGuestWelveLioListQuery.Sector2) value;
         jsonWriter.name("id");
-        w6.b_2.b.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_sector.id);
+        Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_sector.id);
         jsonWriter.name("name");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_sector.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_sector.name);
     }
 }

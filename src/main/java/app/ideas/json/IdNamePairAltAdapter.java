@@ -9,11 +9,14 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes GetGuestWelveLioQuery.Sector2 as an object with "id" and "name".
  */
-public final class IdNamePairAltAdapter implements w6.a_2 {
+public final class IdNamePairAltAdapter implements Adapter {
     public static final IdNamePairAltAdapter INSTANCE = new IdNamePairAltAdapter();
     public static final List RESPONSE_KEYS = CollectionsKt.listOf(new String[]{"id", "name"});
 
@@ -30,7 +33,7 @@ public final class IdNamePairAltAdapter implements w6.a_2 {
             } else if (i != 1) {
                 return new GetGuestWelveLioQuery.Sector2(num, str);
             } else {
-                str = reader.q0();
+                str = reader.nextString();
             }
         }
     }
@@ -39,11 +42,11 @@ public final class IdNamePairAltAdapter implements w6.a_2 {
      * Keys are written in RESPONSE_KEYS order.
      */
     @Override
-    public void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetGuestWelveLioQuery.Sector2 sector2 = (GetGuestWelveLioQuery.Sector2) obj;
         jsonWriter.name("id");
-        w6.b_2.b.toJson(jsonWriter, customScalarAdapters, sector2.id);
+        Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, sector2.id);
         jsonWriter.name("name");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, sector2.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, sector2.name);
     }
 }

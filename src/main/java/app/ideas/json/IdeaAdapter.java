@@ -12,12 +12,18 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes GetGuestWelveLioListQuery.ValvoTo. Nested values go to
  * IdeaInstrumentAdapter, BrandResponseAdapter and IdeaFieldAdapter.
  */
-public final class IdeaAdapter implements w6.a_2 {
+public final class IdeaAdapter implements Adapter {
     public static final IdeaAdapter INSTANCE = new IdeaAdapter();
 
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(
@@ -41,18 +47,18 @@ public final class IdeaAdapter implements w6.a_2 {
         loop: while (true) {
             // Case numbers follow positions in RESPONSE_NAMES, from 0 "id" to 10 "marketData".
             // Inserting a name shifts every later case.
-            switch (reader.X0(RESPONSE_NAMES)) {
-                // id is read as a long and written back through w6.b_2.c.
+            switch (reader.selectName(RESPONSE_NAMES)) {
+                // id is read as a long and written back through Adapters.LongAdapter.
                 case 0: id = reader.nextLong(); break;
                 case 1: {
-                    // Sections is a list of strings with w6.b_2.a as the element adapter. A null
+                    // Sections is a list of strings with Adapters.StringAdapter as the element adapter. A null
                     // list stays null rather than becoming empty.
-                    w6.l_2 sectionsAdapter = new w6.l_2<>(w6.b_2.a);
-                    if ((Object) sectionsAdapter instanceof w6.o_2) {
+                    ListAdapter sectionsAdapter = new ListAdapter<>(Adapters.StringAdapter);
+                    if ((Object) sectionsAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         sections = null;
                     } else {
                         sections = (List<String>) sectionsAdapter.fromJson(reader, customScalarAdapters);
@@ -61,25 +67,25 @@ public final class IdeaAdapter implements w6.a_2 {
                 }
                 case 2: ideaSource = IdeaSource_ResponseAdapter.INSTANCE.fromJson(reader, customScalarAdapters); break;
                 case 3: ideaType = IdeaType_ResponseAdapter.INSTANCE.fromJson(reader, customScalarAdapters); break;
-                case 4: title = reader.q0(); break;
-                case 5: publishedAt = reader.q0(); break;
-                case 6: updatedAt = w6.b_2.e.fromJson(reader, customScalarAdapters); break;
+                case 4: title = reader.nextString(); break;
+                case 5: publishedAt = reader.nextString(); break;
+                case 6: updatedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 // Instrument and author get no NULL branch of their own; they go straight to the
-                // adapters returned by w6.b_2.a.
-                case 7: instrument = (GetGuestWelveLioListQuery.Instrument2) w6.b_2.a(IdeaInstrumentAdapter.INSTANCE)
+                // adapters returned by Adapters.StringAdapter.
+                case 7: instrument = (GetGuestWelveLioListQuery.Instrument2) new ObjectAdapter<>(IdeaInstrumentAdapter.INSTANCE, false)
                         .fromJson(reader, customScalarAdapters); break;
                 case 8: displayPriority = reader.nextInt(); break;
-                case 9: author = (GetGuestWelveLioListQuery.Author) w6.b_2.a(BrandResponseAdapter.INSTANCE)
+                case 9: author = (GetGuestWelveLioListQuery.Author) new ObjectAdapter<>(BrandResponseAdapter.INSTANCE, false)
                         .fromJson(reader, customScalarAdapters); break;
                 case 10: {
                     // Market data rows use IdeaFieldAdapter, not IdeaAttributeAdapter, and come
                     // back as GetGuestWelveLioListQuery.MarketDatum.
-                    w6.l_2 marketDataAdapter = new w6.l_2<>(w6.b_2.a(IdeaFieldAdapter.INSTANCE));
-                    if ((Object) marketDataAdapter instanceof w6.o_2) {
+                    ListAdapter marketDataAdapter = new ListAdapter<>(new ObjectAdapter<>(IdeaFieldAdapter.INSTANCE, false));
+                    if ((Object) marketDataAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         marketData = null;
                     } else {
                         marketData = (List<GetGuestWelveLioListQuery.MarketDatum>) marketDataAdapter
@@ -96,15 +102,15 @@ public final class IdeaAdapter implements w6.a_2 {
     }
 
     @Override
-    public void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
                        Object object) throws IOException {
         GetGuestWelveLioListQuery.ValvoTo value = (GetGuestWelveLioListQuery.ValvoTo) object;
         // Fields are written in RESPONSE_NAMES order. The lists get an explicit JSON null; other
         // values are passed to their adapters unchecked.
-        writer.name("id"); w6.b_2.c.toJson(writer, customScalarAdapters, value.id);
+        writer.name("id"); Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.id);
         writer.name("sections");
-        w6.l_2 sectionsAdapter = new w6.l_2<>(w6.b_2.a);
-        if ((Object) sectionsAdapter instanceof w6.o_2) {
+        ListAdapter sectionsAdapter = new ListAdapter<>(Adapters.StringAdapter);
+        if ((Object) sectionsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<String> sections = value.sections;
@@ -117,20 +123,20 @@ public final class IdeaAdapter implements w6.a_2 {
         IdeaSource_ResponseAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.ideaSource);
         writer.name("ideaType");
         IdeaType_ResponseAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.ideaType);
-        writer.name("title"); w6.b_2.a.toJson(writer, customScalarAdapters, value.title);
+        writer.name("title"); Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title);
         writer.name("publishedAt");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.publishedAt);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.publishedAt);
         writer.name("updatedAt");
-        w6.b_2.e.toJson(writer, customScalarAdapters, value.updatedAt);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.updatedAt);
         writer.name("instrument");
-        w6.b_2.a(IdeaInstrumentAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.instrument);
+        new ObjectAdapter<>(IdeaInstrumentAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.instrument);
         writer.name("displayPriority");
-        w6.b_2.b.toJson(writer, customScalarAdapters, value.displayPriority);
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.displayPriority);
         writer.name("author");
-        w6.b_2.a(BrandResponseAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.author);
+        new ObjectAdapter<>(BrandResponseAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.author);
         writer.name("marketData");
-        w6.l_2 marketDataAdapter = new w6.l_2<>(w6.b_2.a(IdeaFieldAdapter.INSTANCE));
-        if ((Object) marketDataAdapter instanceof w6.o_2) {
+        ListAdapter marketDataAdapter = new ListAdapter<>(new ObjectAdapter<>(IdeaFieldAdapter.INSTANCE, false));
+        if ((Object) marketDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<GetGuestWelveLioListQuery.MarketDatum> marketData = value.marketData;

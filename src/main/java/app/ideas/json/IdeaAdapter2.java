@@ -1,10 +1,10 @@
 package app.ideas.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -61,11 +61,11 @@ public final class IdeaAdapter2 implements Adapter {
                 case 5: updatedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 // There is no null branch for instrument, nor for author below; the token is
                 // handed to the adapter unchanged.
-                case 6: instrument = (GetGuestWelveLioQuery.Instrument2) Adapters.a(InstrumentAdapter.INSTANCE).
+                case 6: instrument = (GetGuestWelveLioQuery.Instrument2) new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false).
                         fromJson(reader, customScalarAdapters); break;
                 case 7: {
                     // nullable object: an adapter that is already nullable must not be wrapped again
-                    ObjectAdapter contentAdapter = Adapters.a(TextContentBAdapter.INSTANCE);
+                    ObjectAdapter contentAdapter = new ObjectAdapter<>(TextContentBAdapter.INSTANCE, false);
                     if ((Object) contentAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
@@ -80,7 +80,7 @@ public final class IdeaAdapter2 implements Adapter {
                 // A JSON null is consumed with nextNull and kept as null; anything else is read by
                 // ChapterContentBAdapter.
                 case 8: {
-                    ObjectAdapter contentSIRAdapter = Adapters.a(ChapterContentBAdapter.INSTANCE);
+                    ObjectAdapter contentSIRAdapter = new ObjectAdapter<>(ChapterContentBAdapter.INSTANCE, false);
                     if ((Object) contentSIRAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
@@ -93,12 +93,12 @@ public final class IdeaAdapter2 implements Adapter {
                     break;
                 }
                 case 9: externalLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
-                case 10: author = (GetGuestWelveLioQuery.Author) Adapters.a(BrandItemVariantAdapter.INSTANCE).
+                case 10: author = (GetGuestWelveLioQuery.Author) new ObjectAdapter<>(BrandItemVariantAdapter.INSTANCE, false).
                         fromJson(reader, customScalarAdapters); break;
                 // Null marketData stays null. An array is read whole by a ListAdapter over
                 // IdeaItemAltAdapter, created afresh on each read.
                 case 11: {
-                    ObjectAdapter marketDatumAdapter = Adapters.a(IdeaItemAltAdapter.INSTANCE);
+                    ObjectAdapter marketDatumAdapter = new ObjectAdapter<>(IdeaItemAltAdapter.INSTANCE, false);
                     ListAdapter marketDataAdapter = new ListAdapter<>(marketDatumAdapter);
                     if ((Object) marketDataAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
@@ -137,12 +137,12 @@ public final class IdeaAdapter2 implements Adapter {
         writer.name("updatedAt");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.updatedAt);
         writer.name("instrument");
-        Adapters.a(InstrumentAdapter.INSTANCE).toJson(writer,
+        new ObjectAdapter<>(InstrumentAdapter.INSTANCE, false).toJson(writer,
                 customScalarAdapters, value.instrument);
         // Each nullable object field writes an explicit null when absent, matching the check for a
         // NULL token in fromJson.
         writer.name("content");
-        ObjectAdapter contentAdapter = Adapters.a(TextContentBAdapter.INSTANCE);
+        ObjectAdapter contentAdapter = new ObjectAdapter<>(TextContentBAdapter.INSTANCE, false);
         if ((Object) contentAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
@@ -153,7 +153,7 @@ public final class IdeaAdapter2 implements Adapter {
             contentAdapter.toJson(writer, customScalarAdapters, content);
         }
         writer.name("contentSIR");
-        ObjectAdapter contentSIRAdapter = Adapters.a(ChapterContentBAdapter.INSTANCE);
+        ObjectAdapter contentSIRAdapter = new ObjectAdapter<>(ChapterContentBAdapter.INSTANCE, false);
         if ((Object) contentSIRAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
@@ -166,12 +166,12 @@ public final class IdeaAdapter2 implements Adapter {
         writer.name("externalLink");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.externalLink);
         writer.name("author");
-        Adapters.a(BrandItemVariantAdapter.INSTANCE).toJson(writer,
+        new ObjectAdapter<>(BrandItemVariantAdapter.INSTANCE, false).toJson(writer,
                 customScalarAdapters, value.author);
         // An absent list is written as JSON null, not as an empty array, so reading it back gives
         // null.
         writer.name("marketData");
-        ObjectAdapter marketDatumAdapter = Adapters.a(IdeaItemAltAdapter.INSTANCE);
+        ObjectAdapter marketDatumAdapter = new ObjectAdapter<>(IdeaItemAltAdapter.INSTANCE, false);
         ListAdapter marketDataAdapter = new ListAdapter<>(marketDatumAdapter);
         if ((Object) marketDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");

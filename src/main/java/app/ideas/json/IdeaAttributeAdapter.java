@@ -10,12 +10,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes GetWelveLioListQuery.MarketDatum. Every field starts null and stays null when
  * it is absent.
  */
-public final class IdeaAttributeAdapter implements w6.a_2 {
+public final class IdeaAttributeAdapter implements Adapter {
     public static final IdeaAttributeAdapter INSTANCE = new IdeaAttributeAdapter();
 
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[] {
@@ -35,27 +39,27 @@ public final class IdeaAttributeAdapter implements w6.a_2 {
         loop: while (true) {
             // Case numbers line up with positions in RESPONSE_NAMES (0 is "systemName", 6 is
             // "priority"). Reordering or inserting a name means renumbering every later case.
-            switch (reader.X0(RESPONSE_NAMES)) {
-                case 0: systemName = reader.q0(); break;
-                case 1: name = reader.q0(); break;
-                case 2: value = w6.b_2.e.fromJson(reader, customScalarAdapters); break;
-                case 3: type = reader.q0(); break;
+            switch (reader.selectName(RESPONSE_NAMES)) {
+                case 0: systemName = reader.nextString(); break;
+                case 1: name = reader.nextString(); break;
+                case 2: value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
+                case 3: type = reader.nextString(); break;
                 case 4: {
-                    w6.a_2 currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
-                    if (currencyAdapter instanceof w6.o_2) {
+                    Adapter currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
+                    if (currencyAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // Currency is the only field here with an explicit NULL branch; the enum
                     // adapter is called only for a non-null token.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         currency = null;
                     } else {
                         currency = (IdeaCurrency) currencyAdapter.fromJson(reader, customScalarAdapters);
                     }
                     break;
                 }
-                case 5: hint = w6.b_2.e.fromJson(reader, customScalarAdapters); break;
+                case 5: hint = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 // Read directly with nextInt, without the NULL branch used for currency.
                 case 6: priority = reader.nextInt(); break;
                 default: break loop;
@@ -66,18 +70,18 @@ public final class IdeaAttributeAdapter implements w6.a_2 {
     }
 
     @Override
-    public void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
                        Object object) throws IOException {
         GetWelveLioListQuery.MarketDatum value = (GetWelveLioListQuery.MarketDatum) object;
-        // Output follows RESPONSE_NAMES order. Value and hint go through w6.b_2.e, while the other
-        // strings use w6.b_2.a.
-        writer.name("systemName"); w6.b_2.a.toJson(writer, customScalarAdapters, value.systemName);
-        writer.name("name"); w6.b_2.a.toJson(writer, customScalarAdapters, value.name);
-        writer.name("value"); w6.b_2.e.toJson(writer, customScalarAdapters, value.value);
-        writer.name("type"); w6.b_2.a.toJson(writer, customScalarAdapters, value.type);
+        // Output follows RESPONSE_NAMES order. Value and hint go through Adapters.NullableStringAdapter, while the other
+        // strings use Adapters.StringAdapter.
+        writer.name("systemName"); Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.systemName);
+        writer.name("name"); Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name);
+        writer.name("value"); Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value);
+        writer.name("type"); Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type);
         writer.name("currency");
-        w6.a_2 currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
-        if (currencyAdapter instanceof w6.o_2) {
+        Adapter currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
+        if (currencyAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         IdeaCurrency currency = value.currency;
@@ -86,7 +90,7 @@ public final class IdeaAttributeAdapter implements w6.a_2 {
         } else {
             currencyAdapter.toJson(writer, customScalarAdapters, currency);
         }
-        writer.name("hint"); w6.b_2.e.toJson(writer, customScalarAdapters, value.hint);
-        writer.name("priority"); w6.b_2.b.toJson(writer, customScalarAdapters, value.priority);
+        writer.name("hint"); Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.hint);
+        writer.name("priority"); Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.priority);
     }
 }

@@ -11,12 +11,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes one MarketDatum of the guest idea list. Each name's position in NAMES is its
  * case number in fromJson, so reordering NAMES means renumbering the cases.
  */
-public final class IdeaFieldAdapter implements w6.a_2 {
+public final class IdeaFieldAdapter implements Adapter {
     public static final IdeaFieldAdapter INSTANCE = new IdeaFieldAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"systemName", "name", "value", "type", "currency", "hint", "priority"});
 
@@ -35,29 +39,29 @@ public final class IdeaFieldAdapter implements w6.a_2 {
         while (true) {
             // Any index outside cases 0 to 6 falls to default, which ends the loop and builds the
             // object from what was read so far.
-            switch (reader.X0(NAMES)) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    systemName = reader.q0();
+                    systemName = reader.nextString();
                     break;
                 case 1:
-                    name = reader.q0();
+                    name = reader.nextString();
                     break;
                 case 2:
-                    value = (String) w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    value = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    type = reader.q0();
+                    type = reader.nextString();
                     break;
                 case 4: {
                     // Nullable field: a JSON null is consumed here, anything else goes to the enum adapter
-                    w6.a_2 currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
+                    Adapter currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
                     // Null is handled by hand below. An adapter that is already of the nullable
                     // type is refused with an exception rather than wrapped again.
-                    if (currencyAdapter instanceof w6.o_2) {
+                    if (currencyAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         currency = null;
                     } else {
                         currency = (IdeaCurrency) currencyAdapter.fromJson(reader, customScalarAdapters);
@@ -65,7 +69,7 @@ public final class IdeaFieldAdapter implements w6.a_2 {
                     break;
                 }
                 case 5:
-                    hint = (String) w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    hint = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
                     priority = reader.nextInt();
@@ -77,21 +81,21 @@ public final class IdeaFieldAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioListQuery.MarketDatum field = (GetGuestWelveLioListQuery.MarketDatum) value;
-        // Names are written in NAMES order. value and hint use w6.b_2.e, the same adapter fromJson
-        // reads them with. The other strings use w6.b_2.a.
+        // Names are written in NAMES order. value and hint use Adapters.NullableStringAdapter, the same adapter fromJson
+        // reads them with. The other strings use Adapters.StringAdapter.
         writer.name("systemName");
-        w6.b_2.a.toJson(writer, customScalarAdapters, field.systemName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, field.systemName);
         writer.name("name");
-        w6.b_2.a.toJson(writer, customScalarAdapters, field.name);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, field.name);
         writer.name("value");
-        w6.b_2.e.toJson(writer, customScalarAdapters, field.value);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, field.value);
         writer.name("type");
-        w6.b_2.a.toJson(writer, customScalarAdapters, field.type);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, field.type);
         writer.name("currency");
-        w6.a_2 currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
-        if (currencyAdapter instanceof w6.o_2) {
+        Adapter currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
+        if (currencyAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         IdeaCurrency currency = field.currency;
@@ -103,8 +107,8 @@ public final class IdeaFieldAdapter implements w6.a_2 {
             currencyAdapter.toJson(writer, customScalarAdapters, currency);
         }
         writer.name("hint");
-        w6.b_2.e.toJson(writer, customScalarAdapters, field.hint);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, field.hint);
         writer.name("priority");
-        w6.b_2.b.toJson(writer, customScalarAdapters, field.priority);
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, field.priority);
     }
 }

@@ -11,12 +11,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Same field layout as IdeaFieldAdapter, but builds the MarketDatum of the market-data query.
  * MarketDataAdapter uses it as its element adapter.
  */
-public final class IdeaFieldItemAdapter implements w6.a_2 {
+public final class IdeaFieldItemAdapter implements Adapter {
     public static final IdeaFieldItemAdapter INSTANCE = new IdeaFieldItemAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"systemName", "name", "value", "type", "currency", "hint", "priority"});
 
@@ -33,32 +37,32 @@ public final class IdeaFieldItemAdapter implements w6.a_2 {
         Integer num = null;
 
         while (true) {
-            int iX0 = jsonReader.X0(NAMES);
+            int iX0 = jsonReader.selectName(NAMES);
             switch (iX0) {
                 case 0:
-                    string = jsonReader.q0();
+                    string = jsonReader.nextString();
                     break;
                 case 1:
-                    string2 = jsonReader.q0();
+                    string2 = jsonReader.nextString();
                     break;
                 case 2:
-                    // value and hint are read through w6.b_2.e, while systemName, name and type
+                    // value and hint are read through Adapters.NullableStringAdapter, while systemName, name and type
                     // use q0. toJson mirrors the same split.
-                    string3 = (String) w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    string3 = (String) Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 3:
-                    string4 = jsonReader.q0();
+                    string4 = jsonReader.nextString();
                     break;
                 case 4: {
                     // Nullable field: a JSON null is consumed here, anything else goes to the enum adapter
-                    w6.a_2 currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
+                    Adapter currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
                     // Null is handled by hand below. An adapter that is already of the nullable
                     // type is refused.
-                    if (currencyAdapter instanceof w6.o_2) {
+                    if (currencyAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (jsonReader.peek() == JsonReader.Token.NULL) {
-                        jsonReader.j();
+                        jsonReader.nextNull();
                         ideaCurrency = null;
                     } else {
                         ideaCurrency = (IdeaCurrency) currencyAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -66,7 +70,7 @@ public final class IdeaFieldItemAdapter implements w6.a_2 {
                     break;
                 }
                 case 5:
-                    string5 = (String) w6.b_2.e.fromJson(jsonReader, customScalarAdapters);
+                    string5 = (String) Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
                     break;
                 case 6:
                     num = jsonReader.nextInt();
@@ -78,19 +82,19 @@ public final class IdeaFieldItemAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         GetWelveLioMarketDataQuery.MarketDatum field = (GetWelveLioMarketDataQuery.MarketDatum) value;
         jsonWriter.name("systemName");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, field.systemName);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, field.systemName);
         jsonWriter.name("name");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, field.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, field.name);
         jsonWriter.name("value");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, field.value);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, field.value);
         jsonWriter.name("type");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, field.type);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, field.type);
         jsonWriter.name("currency");
-        w6.a_2 currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
-        if (currencyAdapter instanceof w6.o_2) {
+        Adapter currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
+        if (currencyAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         IdeaCurrency currency = field.currency;
@@ -101,8 +105,8 @@ public final class IdeaFieldItemAdapter implements w6.a_2 {
             currencyAdapter.toJson(jsonWriter, customScalarAdapters, currency);
         }
         jsonWriter.name("hint");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, field.hint);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, field.hint);
         jsonWriter.name("priority");
-        w6.b_2.b.toJson(jsonWriter, customScalarAdapters, field.priority);
+        Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, field.priority);
     }
 }

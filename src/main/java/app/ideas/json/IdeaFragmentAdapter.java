@@ -1,10 +1,10 @@
 package app.ideas.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -60,11 +60,11 @@ public final class IdeaFragmentAdapter implements Adapter {
                 case 5: updatedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 // Instrument has no null branch here: the token goes to the adapter as it is,
                 // unlike content, contentSIR and marketData.
-                case 6: instrument = (GetWelveLioQuery.Instrument2) Adapters.a(InstrumentFragmentAdapter.INSTANCE).
+                case 6: instrument = (GetWelveLioQuery.Instrument2) new ObjectAdapter<>(InstrumentFragmentAdapter.INSTANCE, false).
                         fromJson(reader, customScalarAdapters); break;
                 case 7: {
                     // nullable object: an adapter that is already nullable must not be wrapped again
-                    ObjectAdapter contentAdapter = Adapters.a(TextContentAdapter.INSTANCE);
+                    ObjectAdapter contentAdapter = new ObjectAdapter<>(TextContentAdapter.INSTANCE, false);
                     if ((Object) contentAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
@@ -79,7 +79,7 @@ public final class IdeaFragmentAdapter implements Adapter {
                 // Same null handling as content: a JSON null is consumed and left as null, and
                 // only objects reach ChapterContentAdapter.
                 case 8: {
-                    ObjectAdapter contentSIRAdapter = Adapters.a(ChapterContentAdapter.INSTANCE);
+                    ObjectAdapter contentSIRAdapter = new ObjectAdapter<>(ChapterContentAdapter.INSTANCE, false);
                     if ((Object) contentSIRAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
@@ -92,13 +92,13 @@ public final class IdeaFragmentAdapter implements Adapter {
                     break;
                 }
                 case 9: externalLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
-                case 10: author = (GetWelveLioQuery.Author) Adapters.a(BrandItemAdapter.INSTANCE).
+                case 10: author = (GetWelveLioQuery.Author) new ObjectAdapter<>(BrandItemAdapter.INSTANCE, false).
                         fromJson(reader, customScalarAdapters); break;
                 // A null marketData is consumed as one token. Otherwise the whole array goes to a
                 // ListAdapter, built for this call, whose elements are handled via
                 // IdeaItemAdapter.
                 case 11: {
-                    ObjectAdapter marketDatumAdapter = Adapters.a(IdeaItemAdapter.INSTANCE);
+                    ObjectAdapter marketDatumAdapter = new ObjectAdapter<>(IdeaItemAdapter.INSTANCE, false);
                     ListAdapter marketDataAdapter = new ListAdapter<>(marketDatumAdapter);
                     if ((Object) marketDataAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
@@ -137,12 +137,12 @@ public final class IdeaFragmentAdapter implements Adapter {
         writer.name("updatedAt");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.updatedAt);
         writer.name("instrument");
-        Adapters.a(InstrumentFragmentAdapter.INSTANCE).toJson(writer,
+        new ObjectAdapter<>(InstrumentFragmentAdapter.INSTANCE, false).toJson(writer,
                 customScalarAdapters, value.instrument);
         // Fields are written in the same order as RESPONSE_NAMES. Each nullable object field gets
         // an explicit JSON null, so every written name has a value.
         writer.name("content");
-        ObjectAdapter contentAdapter = Adapters.a(TextContentAdapter.INSTANCE);
+        ObjectAdapter contentAdapter = new ObjectAdapter<>(TextContentAdapter.INSTANCE, false);
         if ((Object) contentAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
@@ -153,7 +153,7 @@ public final class IdeaFragmentAdapter implements Adapter {
             contentAdapter.toJson(writer, customScalarAdapters, content);
         }
         writer.name("contentSIR");
-        ObjectAdapter contentSIRAdapter = Adapters.a(ChapterContentAdapter.INSTANCE);
+        ObjectAdapter contentSIRAdapter = new ObjectAdapter<>(ChapterContentAdapter.INSTANCE, false);
         if ((Object) contentSIRAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
@@ -166,12 +166,12 @@ public final class IdeaFragmentAdapter implements Adapter {
         writer.name("externalLink");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.externalLink);
         writer.name("author");
-        Adapters.a(BrandItemAdapter.INSTANCE).toJson(writer,
+        new ObjectAdapter<>(BrandItemAdapter.INSTANCE, false).toJson(writer,
                 customScalarAdapters, value.author);
         // A null list is written as null rather than as an empty array, so fromJson returns null
         // again, not an empty list.
         writer.name("marketData");
-        ObjectAdapter marketDatumAdapter = Adapters.a(IdeaItemAdapter.INSTANCE);
+        ObjectAdapter marketDatumAdapter = new ObjectAdapter<>(IdeaItemAdapter.INSTANCE, false);
         ListAdapter marketDataAdapter = new ListAdapter<>(marketDatumAdapter);
         if ((Object) marketDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");

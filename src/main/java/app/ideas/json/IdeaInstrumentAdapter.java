@@ -10,12 +10,17 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes GetGuestWelveLioListQuery.Instrument2, which has ten fields. Sector is the
  * only nested object and is delegated to IdNameAdapter.
  */
-public final class IdeaInstrumentAdapter implements w6.a_2 {
+public final class IdeaInstrumentAdapter implements Adapter {
     public static final IdeaInstrumentAdapter INSTANCE = new IdeaInstrumentAdapter();
 
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(
@@ -47,31 +52,31 @@ public final class IdeaInstrumentAdapter implements w6.a_2 {
         loop: while (true) {
             // Case numbers follow positions in RESPONSE_NAMES, from 0 "ticker" to 9 "surveyCode".
             // Inserting a name shifts every later case.
-            switch (reader.X0(RESPONSE_NAMES)) {
-                case 0: ticker = reader.q0(); break;
-                case 1: classcode = reader.q0(); break;
-                case 2: isin = w6.b_2.e.fromJson(reader, customScalarAdapters); break;
+            switch (reader.selectName(RESPONSE_NAMES)) {
+                case 0: ticker = reader.nextString(); break;
+                case 1: classcode = reader.nextString(); break;
+                case 2: isin = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 // The enum adapter is called directly, with no NULL branch here.
                 case 3: instrumentMainType = IdeaInstrumentMainType_ResponseAdapter.INSTANCE.fromJson(reader, customScalarAdapters); break;
-                case 4: instrumentName = reader.q0(); break;
-                case 5: currency = w6.b_2.e.fromJson(reader, customScalarAdapters); break;
+                case 4: instrumentName = reader.nextString(); break;
+                case 5: currency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 case 6: {
                     // On a NULL token the sector stays null and IdNameAdapter is not called.
-                    w6.p sectorAdapter = w6.b_2.a(IdNameAdapter.INSTANCE);
-                    if ((Object) sectorAdapter instanceof w6.o_2) {
+                    ObjectAdapter sectorAdapter = new ObjectAdapter<>(IdNameAdapter.INSTANCE, false);
+                    if ((Object) sectorAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         sector = null;
                     } else {
                         sector = (GetGuestWelveLioListQuery.Sector2) sectorAdapter.fromJson(reader, customScalarAdapters);
                     }
                     break;
                 }
-                case 7: logoUrl = reader.q0(); break;
-                case 8: isQualified = w6.b_2.g.fromJson(reader, customScalarAdapters); break;
-                case 9: surveyCode = w6.b_2.e.fromJson(reader, customScalarAdapters); break;
+                case 7: logoUrl = reader.nextString(); break;
+                case 8: isQualified = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters); break;
+                case 9: surveyCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 default: break loop;
             }
         }
@@ -93,32 +98,32 @@ public final class IdeaInstrumentAdapter implements w6.a_2 {
     }
 
     @Override
-    public void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
                        Object object) throws IOException {
         GetGuestWelveLioListQuery.Instrument2 value = (GetGuestWelveLioListQuery.Instrument2) object;
         writer.name("ticker");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.ticker);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker);
 
         writer.name("classcode");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.classcode);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.classcode);
 
         writer.name("isin");
-        w6.b_2.e.toJson(writer, customScalarAdapters, value.isin);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin);
 
         writer.name("instrumentMainType");
         // The value goes to the enum adapter with no null check first, unlike sector below.
         IdeaInstrumentMainType_ResponseAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.instrumentMainType);
 
         writer.name("instrumentName");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.instrumentName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.instrumentName);
 
         writer.name("currency");
-        w6.b_2.e.toJson(writer, customScalarAdapters, value.currency);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency);
 
         // A null sector is written as JSON null; otherwise IdNameAdapter writes the nested value.
         writer.name("sector");
-        w6.p sectorAdapter = w6.b_2.a(IdNameAdapter.INSTANCE);
-        if ((Object) sectorAdapter instanceof w6.o_2) {
+        ObjectAdapter sectorAdapter = new ObjectAdapter<>(IdNameAdapter.INSTANCE, false);
+        if ((Object) sectorAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         GetGuestWelveLioListQuery.Sector2 sector = value.sector;
@@ -129,12 +134,12 @@ public final class IdeaInstrumentAdapter implements w6.a_2 {
         }
 
         writer.name("logoUrl");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.logoUrl);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.logoUrl);
 
         writer.name("isQualified");
-        w6.b_2.g.toJson(writer, customScalarAdapters, value.isQualified);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified);
 
         writer.name("surveyCode");
-        w6.b_2.e.toJson(writer, customScalarAdapters, value.surveyCode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.surveyCode);
     }
 }

@@ -12,12 +12,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes GetWelveLioQuery.MarketDatum. It keeps no state, so the one INSTANCE can be
  * shared.
  */
-public final class IdeaItemAdapter implements w6.a_2 {
+public final class IdeaItemAdapter implements Adapter {
     public static final IdeaItemAdapter INSTANCE = new IdeaItemAdapter();
     /**
      * Each key's position in this list is its case number in fromJson. Reordering or inserting
@@ -40,27 +44,27 @@ public final class IdeaItemAdapter implements w6.a_2 {
         while (true) {
             switch (reader.selectName(RESPONSE_KEYS)) {
                 case 0:
-                    str = reader.q0();
+                    str = reader.nextString();
                     continue;
                 case 1:
-                    str2 = reader.q0();
+                    str2 = reader.nextString();
                     continue;
                 case 2:
-                    str3 = (String) w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 3:
-                    str4 = reader.q0();
+                    str4 = reader.nextString();
                     continue;
                 case 4: {
-                    w6.a_2 currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
+                    Adapter currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
                     // A nullable wrapper must not wrap an adapter that is already nullable
-                    if (currencyAdapter instanceof w6.o_2) {
+                    if (currencyAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // A JSON null is consumed here and stored as null, so the currency adapter is
                     // only called for a present value.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         ideaCurrency = null;
                     } else {
                         ideaCurrency = (IdeaCurrency) currencyAdapter.fromJson(reader, customScalarAdapters);
@@ -68,7 +72,7 @@ public final class IdeaItemAdapter implements w6.a_2 {
                     continue;
                 }
                 case 5:
-                    str5 = (String) w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    str5 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
                     num = reader.nextInt();
@@ -86,23 +90,23 @@ public final class IdeaItemAdapter implements w6.a_2 {
      * before its value.
      */
     @Override
-    public void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetWelveLioQuery.MarketDatum marketDatum = (GetWelveLioQuery.MarketDatum) obj;
         jsonWriter.name("systemName");
         String str = marketDatum.systemName;
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(jsonWriter, customScalarAdapters, str);
         jsonWriter.name("name");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, marketDatum.name);
         jsonWriter.name("value");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, marketDatum.value);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, marketDatum.value);
         jsonWriter.name("type");
         stringAdapter.toJson(jsonWriter, customScalarAdapters, marketDatum.type);
         jsonWriter.name("currency");
-        w6.a_2 currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
+        Adapter currencyAdapter = IdeaCurrency_ResponseAdapter.INSTANCE;
         // This is the same guard as in fromJson. A null currency is written as JSON null, so the
         // adapter only ever receives a value.
-        if (currencyAdapter instanceof w6.o_2) {
+        if (currencyAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         IdeaCurrency currency = marketDatum.currency;
@@ -112,8 +116,8 @@ public final class IdeaItemAdapter implements w6.a_2 {
             currencyAdapter.toJson(jsonWriter, customScalarAdapters, currency);
         }
         jsonWriter.name("hint");
-        w6.b_2.e.toJson(jsonWriter, customScalarAdapters, marketDatum.hint);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, marketDatum.hint);
         jsonWriter.name("priority");
-        w6.b_2.b.toJson(jsonWriter, customScalarAdapters, marketDatum.priority);
+        Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, marketDatum.priority);
     }
 }

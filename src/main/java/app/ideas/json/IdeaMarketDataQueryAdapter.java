@@ -8,12 +8,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Adapter for GetWelveLioMarketDataQuery.Data. Its single field, "getWelveLioMarketData", is
  * delegated to MarketDataAdapter.
  */
-public final class IdeaMarketDataQueryAdapter implements w6.a_2 {
+public final class IdeaMarketDataQueryAdapter implements Adapter {
     public static final IdeaMarketDataQueryAdapter INSTANCE = new IdeaMarketDataQueryAdapter();
 
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("getWelveLioMarketData");
@@ -25,15 +29,15 @@ public final class IdeaMarketDataQueryAdapter implements w6.a_2 {
 
         // The loop runs only while the result is 0. A repeated field overwrites the earlier value,
         // and a missing field yields Data holding null.
-        while (reader.X0(RESPONSE_NAMES) == 0) {
-            w6.p adapter = w6.b_2.a(MarketDataAdapter.INSTANCE);
-            if ((Object) adapter instanceof w6.o_2) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            ObjectAdapter adapter = new ObjectAdapter<>(MarketDataAdapter.INSTANCE, false);
+            if ((Object) adapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             Object parsed;
             // On a NULL token the field stays null and MarketDataAdapter is not called.
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 parsed = null;
             } else {
                 parsed = adapter.fromJson(reader, customScalarAdapters);
@@ -45,13 +49,13 @@ public final class IdeaMarketDataQueryAdapter implements w6.a_2 {
     }
 
     @Override
-    public void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
                        Object object) throws IOException {
         GetWelveLioMarketDataQuery.Data value = (GetWelveLioMarketDataQuery.Data) object;
         // Writes a single name/value pair; no object is opened or closed here.
         writer.name("getWelveLioMarketData");
-        w6.p adapter = w6.b_2.a(MarketDataAdapter.INSTANCE);
-        if ((Object) adapter instanceof w6.o_2) {
+        ObjectAdapter adapter = new ObjectAdapter<>(MarketDataAdapter.INSTANCE, false);
+        if ((Object) adapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         GetWelveLioMarketDataQuery.GetWelveLioMarketData getWelveLioMarketData = value.getWelveLioMarketData;

@@ -1,10 +1,11 @@
 package app.ideas.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -99,20 +100,20 @@ public final class IdeaResponseAdapter implements Adapter {
                 case 7:
                     // Unlike sections and marketData, instrument and author get no NULL peek here
                     // and go straight to their adapters.
-                    Adapter<GetWelveLioListQuery.Instrument2> ideaAdapter = Adapters.a(InstrumentResponseAdapter.INSTANCE);
+                    Adapter<GetWelveLioListQuery.Instrument2> ideaAdapter = new ObjectAdapter<>(InstrumentResponseAdapter.INSTANCE, false);
                     instrument = ideaAdapter.fromJson(reader, adapterContext);
                     break;
                 case 8:
                     displayPriority = reader.nextInt();
                     break;
                 case 9:
-                    Adapter<GetWelveLioListQuery.Author> ideaAdapter2 = Adapters.a(BrandItemAdapter2.INSTANCE);
+                    Adapter<GetWelveLioListQuery.Author> ideaAdapter2 = new ObjectAdapter<>(BrandItemAdapter2.INSTANCE, false);
                     author = ideaAdapter2.fromJson(reader, adapterContext);
                     break;
                 case 10:
                     // Each market data element is read by IdeaAttributeAdapter inside a
                     // ListAdapter. A null list is handled below.
-                    Adapter<GetWelveLioListQuery.MarketDatum> adapter = Adapters.a(IdeaAttributeAdapter.INSTANCE);
+                    Adapter<GetWelveLioListQuery.MarketDatum> adapter = new ObjectAdapter<>(IdeaAttributeAdapter.INSTANCE, false);
                     Adapter<List<GetWelveLioListQuery.MarketDatum>> ideaAdapter3 = new ListAdapter<>(adapter);
                     if (ideaAdapter3 instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable".toString());
@@ -168,16 +169,16 @@ public final class IdeaResponseAdapter implements Adapter {
         writer.name("updatedAt");
         Adapters.NullableStringAdapter.toJson(writer, adapterContext, value.updatedAt);
         writer.name("instrument");
-        Adapters.a(InstrumentResponseAdapter.INSTANCE).toJson(writer, adapterContext, value.instrument);
+        new ObjectAdapter<>(InstrumentResponseAdapter.INSTANCE, false).toJson(writer, adapterContext, value.instrument);
 
         writer.name("displayPriority");
         Adapters.IntAdapter.toJson(writer, adapterContext, value.displayPriority);
         writer.name("author");
 
-        Adapters.a(BrandItemAdapter2.INSTANCE).toJson(writer, adapterContext, value.author);
+        new ObjectAdapter<>(BrandItemAdapter2.INSTANCE, false).toJson(writer, adapterContext, value.author);
         writer.name("marketData");
 
-        Adapter<GetWelveLioListQuery.MarketDatum> ideaAdapter2 = Adapters.a(IdeaAttributeAdapter.INSTANCE);
+        Adapter<GetWelveLioListQuery.MarketDatum> ideaAdapter2 = new ObjectAdapter<>(IdeaAttributeAdapter.INSTANCE, false);
         Adapter<List<GetWelveLioListQuery.MarketDatum>> ideaAdapter = new ListAdapter<>(ideaAdapter2);
         if (ideaAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());

@@ -8,11 +8,14 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes GetWelveLioListQuery.ScreenSection; fields never seen stay null.
  */
-public final class IdeaSectionAdapter implements w6.a_2 {
+public final class IdeaSectionAdapter implements Adapter {
     public static final IdeaSectionAdapter INSTANCE = new IdeaSectionAdapter();
 
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"systemName", "name",
@@ -30,10 +33,10 @@ public final class IdeaSectionAdapter implements w6.a_2 {
         loop: while (true) {
             // Case numbers match positions in RESPONSE_NAMES: 3 is "ideasPerRow" and 4 is
             // "priority".
-            switch (reader.X0(RESPONSE_NAMES)) {
-                case 0: systemName = reader.q0(); break;
-                case 1: name1 = reader.q0(); break;
-                case 2: description = w6.b_2.e.fromJson(reader, customScalarAdapters); break;
+            switch (reader.selectName(RESPONSE_NAMES)) {
+                case 0: systemName = reader.nextString(); break;
+                case 1: name1 = reader.nextString(); break;
+                case 2: description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); break;
                 case 3: ideasPerRow = reader.nextInt(); break;
                 case 4: priority = reader.nextInt(); break;
                 default: break loop;
@@ -47,23 +50,23 @@ public final class IdeaSectionAdapter implements w6.a_2 {
     }
 
     @Override
-    public void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
                        Object object) throws IOException {
         GetWelveLioListQuery.ScreenSection value = (GetWelveLioListQuery.ScreenSection) object;
         writer.name("systemName");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.systemName);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.systemName);
 
         writer.name("name");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.name);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name);
 
         writer.name("description");
-        w6.b_2.e.toJson(writer, customScalarAdapters, value.description);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description);
 
         writer.name("ideasPerRow");
-        // Both integer fields, ideasPerRow and priority, are written with w6.b_2.b.
-        w6.b_2.b.toJson(writer, customScalarAdapters, value.ideasPerRow);
+        // Both integer fields, ideasPerRow and priority, are written with Adapters.IntAdapter.
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.ideasPerRow);
 
         writer.name("priority");
-        w6.b_2.b.toJson(writer, customScalarAdapters, value.priority);
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.priority);
     }
 }

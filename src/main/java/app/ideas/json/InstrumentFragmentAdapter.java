@@ -1,9 +1,9 @@
 package app.ideas.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -56,7 +56,7 @@ public final class InstrumentFragmentAdapter implements Adapter {
 
                 case 6: {
                     // nullable object: an adapter that is already nullable must not be wrapped again
-                    ObjectAdapter sectorAdapter = Adapters.a(IdNamePairAdapter.INSTANCE);
+                    ObjectAdapter sectorAdapter = new ObjectAdapter<>(IdNamePairAdapter.INSTANCE, false);
                     if ((Object) sectorAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
@@ -106,7 +106,7 @@ public final class InstrumentFragmentAdapter implements Adapter {
         // Mirrors fromJson: a null sector is written as JSON null instead of being passed to the
         // adapter, so a round trip keeps it null.
         writer.name("sector");
-        ObjectAdapter sectorAdapter = Adapters.a(IdNamePairAdapter.INSTANCE);
+        ObjectAdapter sectorAdapter = new ObjectAdapter<>(IdNamePairAdapter.INSTANCE, false);
         if ((Object) sectorAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -1,9 +1,10 @@
 package app.ideas.json;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -79,7 +80,7 @@ public final class InstrumentResponseAdapter implements Adapter {
                     errors = Adapters.NullableStringAdapter.fromJson(reader, adapterContext);
                     break;
                 case 6:
-                    Adapter<GetWelveLioListQuery.Sector2> ideaAdapter = Adapters.a(NamedRefAdapter.INSTANCE);
+                    Adapter<GetWelveLioListQuery.Sector2> ideaAdapter = new ObjectAdapter<>(NamedRefAdapter.INSTANCE, false);
                     // Throws if the adapter is already a NullableAdapter. A NULL token is consumed
                     // below instead, so the adapter only ever sees non-null values.
                     if (ideaAdapter instanceof NullableAdapter) {
@@ -130,7 +131,7 @@ public final class InstrumentResponseAdapter implements Adapter {
         Adapters.NullableStringAdapter.toJson(writer, adapterContext, value.currency);
 
         writer.name("sector");
-        Adapter<GetWelveLioListQuery.Sector2> ideaAdapter = Adapters.a(NamedRefAdapter.INSTANCE);
+        Adapter<GetWelveLioListQuery.Sector2> ideaAdapter = new ObjectAdapter<>(NamedRefAdapter.INSTANCE, false);
         if (ideaAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }

@@ -8,12 +8,18 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads the single marketData list of the market-data query. Only index 0 is handled; any other
  * index returns the result, with the list still null if the name never appeared.
  */
-public final class MarketDataAdapter implements w6.a_2 {
+public final class MarketDataAdapter implements Adapter {
     public static final MarketDataAdapter INSTANCE = new MarketDataAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf("marketData");
 
@@ -21,20 +27,20 @@ public final class MarketDataAdapter implements w6.a_2 {
     public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
         List<GetWelveLioMarketDataQuery.MarketDatum> list = null;
         while (true) {
-            int iX0 = jsonReader.X0(NAMES);
+            int iX0 = jsonReader.selectName(NAMES);
             if (iX0 != 0) {
                 return new GetWelveLioMarketDataQuery.GetWelveLioMarketData(list);
             }
-            // Each element goes through IdeaFieldItemAdapter wrapped by w6.b_2.a. toJson builds
+            // Each element goes through IdeaFieldItemAdapter wrapped by Adapters.StringAdapter. toJson builds
             // the same composition, so both directions agree.
-            w6.p itemAdapter = w6.b_2.a(IdeaFieldItemAdapter.INSTANCE);
-            w6.l_2 listAdapter = new w6.l_2<>(itemAdapter);
-            if ((Object) listAdapter instanceof w6.o_2) {
+            ObjectAdapter itemAdapter = new ObjectAdapter<>(IdeaFieldItemAdapter.INSTANCE, false);
+            ListAdapter listAdapter = new ListAdapter<>(itemAdapter);
+            if ((Object) listAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             // The list itself may be null
             if (jsonReader.peek() == JsonReader.Token.NULL) {
-                jsonReader.j();
+                jsonReader.nextNull();
                 list = null;
             } else {
                 list = (List) listAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -43,12 +49,12 @@ public final class MarketDataAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         GetWelveLioMarketDataQuery.GetWelveLioMarketData getWelveLioMarketData = (GetWelveLioMarketDataQuery.GetWelveLioMarketData) value;
         jsonWriter.name("marketData");
-        w6.p itemAdapter = w6.b_2.a(IdeaFieldItemAdapter.INSTANCE);
-        w6.l_2 listAdapter = new w6.l_2<>(itemAdapter);
-        if ((Object) listAdapter instanceof w6.o_2) {
+        ObjectAdapter itemAdapter = new ObjectAdapter<>(IdeaFieldItemAdapter.INSTANCE, false);
+        ListAdapter listAdapter = new ListAdapter<>(itemAdapter);
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<GetWelveLioMarketDataQuery.MarketDatum> marketData = getWelveLioMarketData.marketData;

@@ -8,11 +8,14 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes GetWelveLioListQuery.Sector2, which holds an integer id and a name.
  */
-public final class NamedRefAdapter implements w6.a_2 {
+public final class NamedRefAdapter implements Adapter {
     public static final NamedRefAdapter INSTANCE = new NamedRefAdapter();
 
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"id", "name"});
@@ -25,9 +28,9 @@ public final class NamedRefAdapter implements w6.a_2 {
         loop: while (true) {
             // Index 0 is "id" and 1 is "name". Any other result ends parsing, with unseen fields
             // left null.
-            switch (reader.X0(RESPONSE_NAMES)) {
+            switch (reader.selectName(RESPONSE_NAMES)) {
                 case 0: id = reader.nextInt(); break;
-                case 1: name = reader.q0(); break;
+                case 1: name = reader.nextString(); break;
                 default: break loop;
             }
         }
@@ -36,14 +39,14 @@ public final class NamedRefAdapter implements w6.a_2 {
     }
 
     @Override
-    public void toJson(a7.d_2 writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
                        Object object) throws IOException {
         GetWelveLioListQuery.Sector2 value = (GetWelveLioListQuery.Sector2) object;
         writer.name("id");
-        // Written with w6.b_2.b, the adapter the other classes use for their integer fields.
-        w6.b_2.b.toJson(writer, customScalarAdapters, value.id);
+        // Written with Adapters.IntAdapter, the adapter the other classes use for their integer fields.
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id);
 
         writer.name("name");
-        w6.b_2.a.toJson(writer, customScalarAdapters, value.name);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name);
     }
 }

@@ -8,12 +8,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Same layout as PrimaryItemAdapter but builds GetGuestWelveLioQuery.Analyst. The chain tests 0,
  * then 2, then 1, and any other index returns the object.
  */
-public final class PrimaryItemVariantAdapter implements w6.a_2 {
+public final class PrimaryItemVariantAdapter implements Adapter {
     public static final PrimaryItemVariantAdapter INSTANCE = new PrimaryItemVariantAdapter();
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "name", "primary"});
 
@@ -23,29 +26,29 @@ public final class PrimaryItemVariantAdapter implements w6.a_2 {
         String string2 = null;
         Boolean boolean1 = null;
         while (true) {
-            int iX0 = jsonReader.X0(NAMES);
+            int iX0 = jsonReader.selectName(NAMES);
             if (iX0 == 0) {
-                string = jsonReader.q0();
+                string = jsonReader.nextString();
             } else if (iX0 == 2) {
-                // primary goes through w6.b_2.g in both directions. If the name never appears, the
+                // primary goes through Adapters.NullableBooleanAdapter in both directions. If the name never appears, the
                 // constructor receives null.
-                boolean1 = (Boolean) w6.b_2.g.fromJson(jsonReader, customScalarAdapters);
+                boolean1 = (Boolean) Adapters.NullableBooleanAdapter.fromJson(jsonReader, customScalarAdapters);
             } else if (iX0 != 1) {
                 return new GetGuestWelveLioQuery.Analyst(string, string2, boolean1);
             } else {
-                string2 = jsonReader.q0();
+                string2 = jsonReader.nextString();
             }
         }
     }
 
     @Override
-    public final void toJson(a7.d_2 jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioQuery.Analyst getGuestWelveLioQuery_analyst = (GetGuestWelveLioQuery.Analyst) value;
         jsonWriter.name("id");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_analyst.id);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_analyst.id);
         jsonWriter.name("name");
-        w6.b_2.a.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_analyst.name);
+        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_analyst.name);
         jsonWriter.name("primary");
-        w6.b_2.g.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_analyst.primary);
+        Adapters.NullableBooleanAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_analyst.primary);
     }
 }

@@ -9,12 +9,17 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes GetWelveLioListQuery.GetWelveLioList, which holds the "screenSections" list
  * and the "investIdeas" list.
  */
-public final class ScreenDataAdapter implements w6.a_2 {
+public final class ScreenDataAdapter implements Adapter {
     public static final ScreenDataAdapter INSTANCE = new ScreenDataAdapter();
     public static final List RESPONSE_KEYS = CollectionsKt.listOf(new String[]{"screenSections", "investIdeas"});
 
@@ -29,9 +34,9 @@ public final class ScreenDataAdapter implements w6.a_2 {
             if (i == 0) {
                 // A new list adapter is built on each read, so nothing is shared between calls or
                 // between the two keys.
-                w6.l_2 listAdapter = new w6.l_2(w6.b_2.a(IdeaSectionAdapter.INSTANCE));
+                ListAdapter listAdapter = new ListAdapter(new ObjectAdapter<>(IdeaSectionAdapter.INSTANCE, false));
                 // A nullable wrapper must not wrap an adapter that is already nullable
-                if ((Object) listAdapter instanceof w6.o_2) {
+                if ((Object) listAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // A JSON null for the whole list is consumed here and stored as null. Parsing of
@@ -39,7 +44,7 @@ public final class ScreenDataAdapter implements w6.a_2 {
                 JsonReader.Token peek = reader.peek();
                 JsonReader.Token token = JsonReader.Token.NULL;
                 if (peek == token) {
-                    reader.j();
+                    reader.nextNull();
                     list = null;
                 } else {
                     list = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -49,14 +54,14 @@ public final class ScreenDataAdapter implements w6.a_2 {
             } else {
                 // This follows the same pattern as screenSections, with IdeaResponseAdapter for
                 // the elements.
-                w6.l_2 listAdapter2 = new w6.l_2(w6.b_2.a(IdeaResponseAdapter.INSTANCE));
-                if ((Object) listAdapter2 instanceof w6.o_2) {
+                ListAdapter listAdapter2 = new ListAdapter(new ObjectAdapter<>(IdeaResponseAdapter.INSTANCE, false));
+                if ((Object) listAdapter2 instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 JsonReader.Token peek2 = reader.peek();
                 JsonReader.Token token2 = JsonReader.Token.NULL;
                 if (peek2 == token2) {
-                    reader.j();
+                    reader.nextNull();
                     list2 = null;
                 } else {
                     list2 = (List) listAdapter2.fromJson(reader, customScalarAdapters);
@@ -70,11 +75,11 @@ public final class ScreenDataAdapter implements w6.a_2 {
      * null, so the list adapters only receive present lists.
      */
     @Override
-    public void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetWelveLioListQuery.GetWelveLioList getWelveLioList = (GetWelveLioListQuery.GetWelveLioList) obj;
         jsonWriter.name("screenSections");
-        w6.l_2 listAdapter = new w6.l_2(w6.b_2.a(IdeaSectionAdapter.INSTANCE));
-        if ((Object) listAdapter instanceof w6.o_2) {
+        ListAdapter listAdapter = new ListAdapter(new ObjectAdapter<>(IdeaSectionAdapter.INSTANCE, false));
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (getWelveLioList.screenSections == null) {
@@ -83,8 +88,8 @@ public final class ScreenDataAdapter implements w6.a_2 {
             listAdapter.toJson(jsonWriter, customScalarAdapters, getWelveLioList.screenSections);
         }
         jsonWriter.name("investIdeas");
-        w6.l_2 listAdapter2 = new w6.l_2(w6.b_2.a(IdeaResponseAdapter.INSTANCE));
-        if ((Object) listAdapter2 instanceof w6.o_2) {
+        ListAdapter listAdapter2 = new ListAdapter(new ObjectAdapter<>(IdeaResponseAdapter.INSTANCE, false));
+        if ((Object) listAdapter2 instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (getWelveLioList.investIdeas == null) {

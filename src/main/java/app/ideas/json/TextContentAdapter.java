@@ -1,7 +1,8 @@
 package app.ideas.json;
 
 import app.valvoto.GetWelveLioQuery;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -52,9 +53,9 @@ public final class TextContentAdapter implements Adapter {
         // There is no beginObject or endObject here, so the writer must already be inside an
         // object.
         writer.name("contentFormat");
-        w6.b_2.a.toJson(writer, customScalarAdapters, content.contentFormat);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, content.contentFormat);
         writer.name("content");
-        w6.b_2.a.toJson(writer, customScalarAdapters, content.content);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, content.content);
     }
 
 }

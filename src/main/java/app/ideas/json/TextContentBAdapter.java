@@ -1,7 +1,8 @@
 package app.ideas.json;
 
 import app.valvoto.GetGuestWelveLioQuery;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -51,8 +52,8 @@ public final class TextContentBAdapter implements Adapter {
         GetGuestWelveLioQuery.Content content = (GetGuestWelveLioQuery.Content) value;
         // Only names and values are written, so the enclosing object must already be open.
         writer.name("contentFormat");
-        w6.b_2.a.toJson(writer, customScalarAdapters, content.contentFormat);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, content.contentFormat);
         writer.name("content");
-        w6.b_2.a.toJson(writer, customScalarAdapters, content.content);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, content.content);
     }
 }

@@ -1,9 +1,11 @@
 package app.ideas.json;
 
 import app.valvoto.GetGuestWelveLioQuery;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -43,14 +45,14 @@ public final class TitledItemBAdapter implements Adapter {
                     type = reader.nextString();
                     break;
                 case 2:
-                    w6.p titleAdapter = w6.b_2.a(AltContentAdapter.INSTANCE);
+                    ObjectAdapter titleAdapter = new ObjectAdapter<>(AltContentAdapter.INSTANCE, false);
                     // A nullable wrapper must not wrap an adapter that is already nullable
                     if ((Object) titleAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // A JSON null skips AltContentAdapter and leaves title null.
                     if (reader.peek() == JsonReader.Token.NULL) {
-                        reader.j();
+                        reader.nextNull();
                         title = null;
                     } else {
                         title = (GetGuestWelveLioQuery.Title) titleAdapter.fromJson(reader, customScalarAdapters);
@@ -67,11 +69,11 @@ public final class TitledItemBAdapter implements Adapter {
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioQuery.BlockMetadata blockMetadata = (GetGuestWelveLioQuery.BlockMetadata) value;
         writer.name("id");
-        w6.b_2.a.toJson(writer, customScalarAdapters, blockMetadata.id);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blockMetadata.id);
         writer.name("type");
-        w6.b_2.a.toJson(writer, customScalarAdapters, blockMetadata.type);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, blockMetadata.type);
         writer.name("title");
-        w6.p titleAdapter = w6.b_2.a(AltContentAdapter.INSTANCE);
+        ObjectAdapter titleAdapter = new ObjectAdapter<>(AltContentAdapter.INSTANCE, false);
         if ((Object) titleAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }

@@ -1,7 +1,8 @@
 package app.ideas.json;
 
 import app.valvoto.GetWelveLioQuery;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -30,7 +31,7 @@ public final class WelveLioFieldAdapter implements Adapter {
                 case 0:
                     // Unlike getWelveLio one level up, no JSON-null check is made before the
                     // nested adapter reads.
-                    welveLio = (GetWelveLioQuery.ValvoTo) w6.b_2.a(IdeaFragmentAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    welveLio = (GetWelveLioQuery.ValvoTo) new ObjectAdapter<>(IdeaFragmentAdapter.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     // If the welveLio key is absent, the wrapper holds null.
@@ -44,7 +45,7 @@ public final class WelveLioFieldAdapter implements Adapter {
         GetWelveLioQuery.GetWelveLio getWelveLio = (GetWelveLioQuery.GetWelveLio) value;
         // Only the name and value are written, so the writer must already be inside an object.
         writer.name("welveLio");
-        w6.b_2.a(IdeaFragmentAdapter.INSTANCE).toJson(writer, customScalarAdapters, getWelveLio.welveLio);
+        new ObjectAdapter<>(IdeaFragmentAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, getWelveLio.welveLio);
     }
 
 }

@@ -1,7 +1,8 @@
 package app.ideas.json;
 
 import app.valvoto.GetGuestWelveLioQuery;
-import apollo.json.adapter.Adapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
@@ -30,7 +31,7 @@ public final class WelveLioFieldBAdapter implements Adapter {
                 case 0:
                     // No JSON-null check is made here, unlike the getGuestWelveLio field one
                     // level up.
-                    welveLio = (GetGuestWelveLioQuery.ValvoTo) w6.b_2.a(IdeaAdapter2.INSTANCE).fromJson(reader, customScalarAdapters);
+                    welveLio = (GetGuestWelveLioQuery.ValvoTo) new ObjectAdapter<>(IdeaAdapter2.INSTANCE, false).fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     // The wrapper holds null when the welveLio key never appeared.
@@ -44,7 +45,7 @@ public final class WelveLioFieldBAdapter implements Adapter {
         GetGuestWelveLioQuery.GetGuestWelveLio getGuestWelveLio = (GetGuestWelveLioQuery.GetGuestWelveLio) value;
         // Writes only a name and value, so the enclosing object must already be open.
         writer.name("welveLio");
-        w6.b_2.a(IdeaAdapter2.INSTANCE).toJson(writer, customScalarAdapters, getGuestWelveLio.welveLio);
+        new ObjectAdapter<>(IdeaAdapter2.INSTANCE, false).toJson(writer, customScalarAdapters, getGuestWelveLio.welveLio);
     }
 
 }

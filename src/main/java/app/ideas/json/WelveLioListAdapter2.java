@@ -9,12 +9,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Top-level adapter for GetWelveLioListQuery.Data, which holds the single field
  * "getWelveLioList".
  */
-public final class WelveLioListAdapter2 implements w6.a_2 {
+public final class WelveLioListAdapter2 implements Adapter {
     public static final WelveLioListAdapter2 INSTANCE = new WelveLioListAdapter2();
     public static final List RESPONSE_KEYS = CollectionsKt.listOf("getWelveLioList");
 
@@ -27,13 +31,13 @@ public final class WelveLioListAdapter2 implements w6.a_2 {
         while (reader.selectName(RESPONSE_KEYS) == 0) {
             // The object adapter is rebuilt from ScreenDataAdapter.INSTANCE on every pass, so no
             // state carries over between reads.
-            w6.p objectAdapter = w6.b_2.a(ScreenDataAdapter.INSTANCE);
+            ObjectAdapter objectAdapter = new ObjectAdapter<>(ScreenDataAdapter.INSTANCE, false);
             // A nullable wrapper must not wrap an adapter that is already nullable
-            if ((Object) objectAdapter instanceof w6.o_2) {
+            if ((Object) objectAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 getWelveLioList = null;
             } else {
                 getWelveLioList = (GetWelveLioListQuery.GetWelveLioList) objectAdapter.fromJson(reader, customScalarAdapters);
@@ -43,12 +47,12 @@ public final class WelveLioListAdapter2 implements w6.a_2 {
     }
 
     @Override
-    public void toJson(a7.d_2 jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         GetWelveLioListQuery.Data data = (GetWelveLioListQuery.Data) obj;
         jsonWriter.name("getWelveLioList");
-        w6.p objectAdapter = w6.b_2.a(ScreenDataAdapter.INSTANCE);
+        ObjectAdapter objectAdapter = new ObjectAdapter<>(ScreenDataAdapter.INSTANCE, false);
         // This is the same guard as in fromJson.
-        if ((Object) objectAdapter instanceof w6.o_2) {
+        if ((Object) objectAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         GetWelveLioListQuery.GetWelveLioList getWelveLioList = data.getWelveLioList;

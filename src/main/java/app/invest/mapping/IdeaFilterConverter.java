@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import apollo.json.adapter.r_2;
+import com.apollographql.apollo3.api.Optional;
 
 /**
  * Builds IdeaFilterParameters for a request from an WelveLioFilter. A null filter gives null.
@@ -60,47 +60,47 @@ public final class IdeaFilterConverter extends Converter {
         List parsed0 = new ArrayList();
         for (Object obj : arrayList) {
             // UNKNOWN__ entries are dropped here, so they are never sent. If every entry was
-            // unknown, the list is empty and becomes r_2.a_2.a.
+            // unknown, the list is empty and becomes Optional.Absent.INSTANCE.
             if (((IdeaInstrumentMainType) obj) != IdeaInstrumentMainType.UNKNOWN__) {
                 parsed0.add(obj);
             }
         }
         Boolean bool = from.isTopIdeas;
-        r_2 optional1 = bool == null ? r_2.a_2.a : new r_2.c_2<>(bool);
-        r_2 optional2 = optionalOf(parsed0);
+        Optional optional1 = bool == null ? Optional.Absent.INSTANCE : new Optional.Present<>(bool);
+        Optional optional2 = optionalOf(parsed0);
 
-        r_2 optional3 = optionalOf(from.authorsIds);
+        Optional optional3 = optionalOf(from.authorsIds);
 
-        r_2 optional4 = optionalOf(from.researchAuthorIds);
+        Optional optional4 = optionalOf(from.researchAuthorIds);
 
-        r_2 optional5 = optionalOf(from.sectorIds);
+        Optional optional5 = optionalOf(from.sectorIds);
 
-        r_2 optional6 = optionalOf(from.countryIds);
+        Optional optional6 = optionalOf(from.countryIds);
 
         LocalDate localDate = from.createdAfter;
         // Dates are sent as LocalDate.toString(), in the ISO form yyyy-MM-dd. A null date becomes
-        // r_2.a_2.a.
+        // Optional.Absent.INSTANCE.
         String str = localDate != null ? localDate.toString() : null;
-        r_2 optional8 = str == null ? r_2.a_2.a : new r_2.c_2<>(str);
+        Optional optional8 = str == null ? Optional.Absent.INSTANCE : new Optional.Present<>(str);
         LocalDate localDate2 = from.periodFrom;
         String moth = localDate2 != null ? localDate2.toString() : null;
 
-        r_2 optional9 = moth == null ? r_2.a_2.a : new r_2.c_2<>(moth);
+        Optional optional9 = moth == null ? Optional.Absent.INSTANCE : new Optional.Present<>(moth);
         LocalDate localDate3 = from.periodTo;
         String moth1 = localDate3 != null ? localDate3.toString() : null;
 
-        r_2 optional10 = moth1 == null ? r_2.a_2.a : new r_2.c_2<>(moth1);
+        Optional optional10 = moth1 == null ? Optional.Absent.INSTANCE : new Optional.Present<>(moth1);
         String str3 = from.section;
-        // The tenth argument is always r_2.a_2.a, whatever the filter holds.
-        return new IdeaFilterParameters(optional2, optional3, optional4, optional5, optional6, optional8, optional9, optional10, optional1, r_2.a_2.a, str3 == null ? r_2.a_2.a : new r_2.c_2<>(str3));
+        // The tenth argument is always Optional.Absent.INSTANCE, whatever the filter holds.
+        return new IdeaFilterParameters(optional2, optional3, optional4, optional5, optional6, optional8, optional9, optional10, optional1, Optional.Absent.INSTANCE, str3 == null ? Optional.Absent.INSTANCE : new Optional.Present<>(str3));
     }
 
     /**
-     * An empty list gives r_2.a_2.a, the same value null fields get above. list must be non-null,
+     * An empty list gives Optional.Absent.INSTANCE, the same value null fields get above. list must be non-null,
      * since isEmpty is called on it.
      */
-    public static r_2 optionalOf(List list) {
-        return list.isEmpty() ? r_2.a_2.a : new r_2.c_2<>(list);
+    public static Optional optionalOf(List list) {
+        return list.isEmpty() ? Optional.Absent.INSTANCE : new Optional.Present<>(list);
     }
 
     @Override

@@ -14,7 +14,7 @@ import questionnaire.result.model.InvClientAnswer;
 import questionnaire.result.model.InvQuestionAnswer;
 import questionnaire.result.model.TestCompletionRequest;
 
-import apollo.json.adapter.r_2;
+import com.apollographql.apollo3.api.Optional;
 
 public final class CheckClientResultsMapper extends Converter {
 
@@ -40,8 +40,8 @@ public final class CheckClientResultsMapper extends Converter {
                                 invClientAnswer.surveyId,
                                 // missing code is sent as an absent optional value
                                 invClientAnswer.code == null
-                                        ? r_2.a_2.a
-                                        : new r_2.c_2<>(invClientAnswer.code),
+                                        ? Optional.Absent.INSTANCE
+                                        : new Optional.Present<>(invClientAnswer.code),
                                 QuestionnaireType.valueOf(invClientAnswer.type.toString()),
                                 CollectionsKt.map(invClientAnswer.questionAnswers, new Function1<InvQuestionAnswer, QuestionAnswer>() {
                                     @Override

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.util.Map;
 
-import json.NonNullAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import json.NullSafeAdapter;
 
 import kotlin.collections.MapsKt;
@@ -145,7 +145,7 @@ public final class RemotePositionsConfig implements PositionsConfig {
 
             // The type built above is not nullable, so an unwrapped adapter gets nonNull and a
             // JSON null literal throws JsonDataException.
-            if (!(adapter instanceof NullSafeAdapter) && !(adapter instanceof NonNullAdapter)) {
+            if (!(adapter instanceof NullSafeAdapter) && !(adapter instanceof ObjectAdapter)) {
                 if (type.isMarkedNullable()) {
                     adapter = adapter.nullSafe();
                 } else {

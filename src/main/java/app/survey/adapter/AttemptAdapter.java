@@ -9,12 +9,18 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UserInfoQuestionsQuery.SurveyDetails: an attemptId and a list of surveys, each
  * decoded by SurveyAdapter2.
  */
-public final class AttemptAdapter implements w6.a_2 {
+public final class AttemptAdapter implements Adapter {
     public static final app.survey.adapter.AttemptAdapter INSTANCE = new AttemptAdapter();
     /**
      * Index 0 is attemptId and index 1 is surveys. The branches in fromJson rely on this order.
@@ -36,17 +42,17 @@ public final class AttemptAdapter implements w6.a_2 {
                     // Any index other than 0 or 1 ends the object.
                     return new UserInfoQuestionsQuery.SurveyDetails(attemptId, surveys);
                 }
-                w6.p surveyAdapter = w6.b_2.a(SurveyAdapter2.INSTANCE);
-                w6.o_2 nullableSurveyAdapter = new w6.o_2<>(surveyAdapter);
-                w6.l_2 listAdapter = new w6.l_2<>(nullableSurveyAdapter);
+                ObjectAdapter surveyAdapter = new ObjectAdapter<>(SurveyAdapter2.INSTANCE, false);
+                NullableAdapter nullableSurveyAdapter = new NullableAdapter<>(surveyAdapter);
+                ListAdapter listAdapter = new ListAdapter<>(nullableSurveyAdapter);
                 // the list adapter is wrapped as nullable and must not be nullable already
-                if ((Object) listAdapter instanceof w6.o_2) {
+                if ((Object) listAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 Object surveyList;
                 // A JSON null for surveys leaves the list null rather than empty.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     surveyList = null;
                 } else {
                     surveyList = listAdapter.fromJson(reader, customScalarAdapters);
@@ -54,25 +60,25 @@ public final class AttemptAdapter implements w6.a_2 {
                 surveys = (List) surveyList;
                 continue;
             }
-            w6.a_2 stringAdapter = w6.b_2.a;
+            Adapter stringAdapter = Adapters.StringAdapter;
             attemptId = reader.nextLong();
         }
     }
     
     @java.lang.Override()
     public final void toJson(@org.jetbrains.annotations.NotNull()
-    a7.d_2 writer, @org.jetbrains.annotations.NotNull()
+    JsonWriter writer, @org.jetbrains.annotations.NotNull()
     CustomScalarAdapters customScalarAdapters, @org.jetbrains.annotations.NotNull()
     Object value) throws IOException {
         // Writes attemptId and then surveys, inside an object the caller has already opened.
         UserInfoQuestionsQuery.SurveyDetails details = (UserInfoQuestionsQuery.SurveyDetails) value;
         writer.name("attemptId");
-        w6.b_2.c.toJson(writer, customScalarAdapters, details.attemptId);
+        Adapters.LongAdapter.toJson(writer, customScalarAdapters, details.attemptId);
         writer.name("surveys");
-        w6.p surveyAdapter = w6.b_2.a(SurveyAdapter2.INSTANCE);
-        w6.o_2 nullableSurveyAdapter = new w6.o_2<>(surveyAdapter);
-        w6.l_2 listAdapter = new w6.l_2<>(nullableSurveyAdapter);
-        if ((Object) listAdapter instanceof w6.o_2) {
+        ObjectAdapter surveyAdapter = new ObjectAdapter<>(SurveyAdapter2.INSTANCE, false);
+        NullableAdapter nullableSurveyAdapter = new NullableAdapter<>(surveyAdapter);
+        ListAdapter listAdapter = new ListAdapter<>(nullableSurveyAdapter);
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<UserInfoQuestionsQuery.SurveyWithQuestions> surveys = details.surveys;

@@ -1,9 +1,9 @@
 package app.survey.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -28,7 +28,7 @@ public final class CheckClientResultsAdapter implements Adapter {
         // Reading stops at the first index other than 0. If the key never appears, Data is built
         // with null; if it repeats, the last value wins.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            Adapter nonNull = Adapters.obj(SurveyPassedAdapter.INSTANCE);
+            Adapter nonNull = new ObjectAdapter<>(SurveyPassedAdapter.INSTANCE, false);
             if (nonNull instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
@@ -49,7 +49,7 @@ public final class CheckClientResultsAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         ClientResultsMutation.Data value = (ClientResultsMutation.Data) obj;
         writer.name("checkClientResults");
-        Adapter nonNull = Adapters.obj(SurveyPassedAdapter.INSTANCE);
+        Adapter nonNull = new ObjectAdapter<>(SurveyPassedAdapter.INSTANCE, false);
         if (nonNull instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }

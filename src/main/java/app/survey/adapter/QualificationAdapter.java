@@ -9,12 +9,18 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes the fields of UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo. No
  * beginObject or endObject is issued here, so the enclosing object must already be open.
  */
-public final class QualificationAdapter implements w6.a_2 {
+public final class QualificationAdapter implements Adapter {
     public static final app.survey.adapter.QualificationAdapter INSTANCE = new QualificationAdapter();
     /**
      * Positions in this list are the indexes fromJson branches on: 0 is isQualified, 1 is surveys.
@@ -39,17 +45,17 @@ public final class QualificationAdapter implements w6.a_2 {
                     // whatever was read so far.
                     return new UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo(isQualified, surveys);
                 }
-                w6.p surveyAdapter = w6.b_2.a(SurveyDetailsAdapter.INSTANCE);
-                w6.o_2 nullableSurveyAdapter = new w6.o_2<>(surveyAdapter);
-                w6.l_2 listAdapter = new w6.l_2<>(nullableSurveyAdapter);
+                ObjectAdapter surveyAdapter = new ObjectAdapter<>(SurveyDetailsAdapter.INSTANCE, false);
+                NullableAdapter nullableSurveyAdapter = new NullableAdapter<>(surveyAdapter);
+                ListAdapter listAdapter = new ListAdapter<>(nullableSurveyAdapter);
                 // the list adapter is wrapped as nullable and must not be nullable already
-                if ((Object) listAdapter instanceof w6.o_2) {
+                if ((Object) listAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 Object surveyList;
                 // A JSON null for surveys gives a null list, not an empty one.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     surveyList = null;
                 } else {
                     surveyList = listAdapter.fromJson(reader, customScalarAdapters);
@@ -57,24 +63,24 @@ public final class QualificationAdapter implements w6.a_2 {
                 surveys = (List) surveyList;
                 continue;
             }
-            w6.a_2 stringAdapter = w6.b_2.a;
+            Adapter stringAdapter = Adapters.StringAdapter;
             isQualified = reader.nextBoolean();
         }
     }
     
     @java.lang.Override()
     public final void toJson(@org.jetbrains.annotations.NotNull()
-    a7.d_2 writer, @org.jetbrains.annotations.NotNull()
+    JsonWriter writer, @org.jetbrains.annotations.NotNull()
     CustomScalarAdapters customScalarAdapters, @org.jetbrains.annotations.NotNull()
     Object value) throws IOException {
         UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo userInfo = (UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo) value;
         writer.name("isQualified");
-        w6.b_2.d.toJson(writer, customScalarAdapters, userInfo.isQualified);
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, userInfo.isQualified);
         writer.name("surveys");
-        w6.p surveyAdapter = w6.b_2.a(SurveyDetailsAdapter.INSTANCE);
-        w6.o_2 nullableSurveyAdapter = new w6.o_2<>(surveyAdapter);
-        w6.l_2 listAdapter = new w6.l_2<>(nullableSurveyAdapter);
-        if ((Object) listAdapter instanceof w6.o_2) {
+        ObjectAdapter surveyAdapter = new ObjectAdapter<>(SurveyDetailsAdapter.INSTANCE, false);
+        NullableAdapter nullableSurveyAdapter = new NullableAdapter<>(surveyAdapter);
+        ListAdapter listAdapter = new ListAdapter<>(nullableSurveyAdapter);
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<UserInfoQuestionsQuery.QuestionnaireSurvey> surveys = userInfo.surveys;

@@ -1,10 +1,11 @@
 package app.survey.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -38,7 +39,7 @@ public final class QualifiedSurveysAdapter implements Adapter {
             } else {
                 // surveys may be JSON null as a whole. Each item may also be null, because items
                 // are wrapped in NullableAdapter.
-                NullableAdapter itemAdapter = new NullableAdapter(Adapters.obj(SurveyAdapter.INSTANCE));
+                NullableAdapter itemAdapter = new NullableAdapter(new ObjectAdapter<>(SurveyAdapter.INSTANCE, false));
                 ListAdapter listAdapter = new ListAdapter(itemAdapter);
                 // The list adapter must not itself be nullable, because the null token is skipped
                 // right below.
@@ -64,7 +65,7 @@ public final class QualifiedSurveysAdapter implements Adapter {
         Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified);
         writer.name("surveys");
         // A null list and null items are written as JSON null, matching how they are read.
-        NullableAdapter itemAdapter = new NullableAdapter(Adapters.obj(SurveyAdapter.INSTANCE));
+        NullableAdapter itemAdapter = new NullableAdapter(new ObjectAdapter<>(SurveyAdapter.INSTANCE, false));
         ListAdapter listAdapter = new ListAdapter(itemAdapter);
         if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());

@@ -11,12 +11,17 @@ import java.util.List;
 
 import apollo.json.helper.AppUtils;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes the fields of UserInfoQuestionsQuery.Question. The enclosing object must
  * already be open, since no beginObject or endObject is issued here.
  */
-public final class QuestionAdapter implements w6.a_2 {
+public final class QuestionAdapter implements Adapter {
     public static final app.survey.adapter.QuestionAdapter INSTANCE = new QuestionAdapter();
     /**
      * Indexes map in order to id, category, score, text, hasMultipleCorrectAnswers and answers.
@@ -50,9 +55,9 @@ public final class QuestionAdapter implements w6.a_2 {
                                     // has been collected.
                                     return new UserInfoQuestionsQuery.Question(id, category, score, text, hasMultipleCorrectAnswers, answers);
                                 }
-                                w6.p answerAdapter = w6.b_2.a(AnswerAdapter.INSTANCE);
+                                ObjectAdapter answerAdapter = new ObjectAdapter<>(AnswerAdapter.INSTANCE, false);
                                 // list items are read as nullable, so the item adapter must not be nullable already
-                                if ((Object) answerAdapter instanceof w6.o_2) {
+                                if ((Object) answerAdapter instanceof NullableAdapter) {
                                     throw new IllegalStateException("The adapter is already nullable");
                                 }
                                 // Items are read until hasNext is false, and then endArray closes
@@ -63,7 +68,7 @@ public final class QuestionAdapter implements w6.a_2 {
                                 while (reader.hasNext()) {
                                     Object answer;
                                     if (reader.peek() == nullToken) {
-                                        reader.j();
+                                        reader.nextNull();
                                         answer = null;
                                     } else {
                                         answer = answerAdapter.fromJson(reader, customScalarAdapters);
@@ -73,50 +78,50 @@ public final class QuestionAdapter implements w6.a_2 {
                                 reader.endArray();
                                 continue;
                             }
-                            w6.a_2 stringAdapter = w6.b_2.a;
+                            Adapter stringAdapter = Adapters.StringAdapter;
                             hasMultipleCorrectAnswers = reader.nextBoolean();
                             continue;
                         }
-                        w6.a_2 stringAdapter = w6.b_2.a;
+                        Adapter stringAdapter = Adapters.StringAdapter;
                         text = reader.nextString();
                         continue;
                     }
-                    if ((Object) w6.b_2.c instanceof w6.o_2) {
+                    if ((Object) Adapters.LongAdapter instanceof NullableAdapter) {
                         throw new IllegalStateException("The adapter is already nullable");
                     }
                     // Of the numbers here, only score may be null. A JSON null is consumed and
                     // stored as null, and an earlier value for score is overwritten.
                     if (reader.peek() == nullToken) {
-                        reader.j();
+                        reader.nextNull();
                         score = null;
                         continue;
                     }
                     score = reader.nextLong();
                     continue;
                 }
-                category = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                category = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 continue;
             }
-            w6.a_2 stringAdapter = w6.b_2.a;
+            Adapter stringAdapter = Adapters.StringAdapter;
             id = reader.nextLong();
         }
     }
     
     @java.lang.Override()
     public final void toJson(@org.jetbrains.annotations.NotNull()
-    a7.d_2 writer, @org.jetbrains.annotations.NotNull()
+    JsonWriter writer, @org.jetbrains.annotations.NotNull()
     CustomScalarAdapters customScalarAdapters, @org.jetbrains.annotations.NotNull()
     Object value) throws IOException {
         // Writes the fields in RESPONSE_NAMES order, inside an object the caller has already
         // opened.
         UserInfoQuestionsQuery.Question question = (UserInfoQuestionsQuery.Question) value;
         writer.name("id");
-        w6.a_2 longAdapter = w6.b_2.c;
+        Adapter longAdapter = Adapters.LongAdapter;
         longAdapter.toJson(writer, customScalarAdapters, question.id);
         writer.name("category");
-        w6.b_2.e.toJson(writer, customScalarAdapters, question.category);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, question.category);
         writer.name("score");
-        if ((Object) longAdapter instanceof w6.o_2) {
+        if ((Object) longAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         Long score = question.score;
@@ -127,12 +132,12 @@ public final class QuestionAdapter implements w6.a_2 {
             longAdapter.toJson(writer, customScalarAdapters, score);
         }
         writer.name("text");
-        w6.b_2.a.toJson(writer, customScalarAdapters, question.text);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, question.text);
         writer.name("hasMultipleCorrectAnswers");
-        w6.b_2.d.toJson(writer, customScalarAdapters, question.hasMultipleCorrectAnswers);
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, question.hasMultipleCorrectAnswers);
         writer.name("answers");
-        w6.p answerAdapter = w6.b_2.a(AnswerAdapter.INSTANCE);
-        if ((Object) answerAdapter instanceof w6.o_2) {
+        ObjectAdapter answerAdapter = new ObjectAdapter<>(AnswerAdapter.INSTANCE, false);
+        if ((Object) answerAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         writer.beginArray();

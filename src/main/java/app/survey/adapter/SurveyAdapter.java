@@ -1,10 +1,11 @@
 package app.survey.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -59,7 +60,7 @@ public final class SurveyAdapter implements Adapter {
                 case 6:
                     // clientAttempts may be JSON null, and each attempt may be null too. Attempts
                     // are parsed by PassStatusAdapter.
-                    NullableAdapter itemAdapter = new NullableAdapter(Adapters.obj(PassStatusAdapter.INSTANCE));
+                    NullableAdapter itemAdapter = new NullableAdapter(new ObjectAdapter<>(PassStatusAdapter.INSTANCE, false));
                     ListAdapter listAdapter = new ListAdapter(itemAdapter);
                     // The list adapter must not already be nullable, since the null token is
                     // skipped below.
@@ -102,7 +103,7 @@ public final class SurveyAdapter implements Adapter {
         Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isPassedByMigration);
         writer.name("clientAttempts");
         // A null clientAttempts list is written as JSON null, and null items stay null.
-        NullableAdapter itemAdapter = new NullableAdapter(Adapters.obj(PassStatusAdapter.INSTANCE));
+        NullableAdapter itemAdapter = new NullableAdapter(new ObjectAdapter<>(PassStatusAdapter.INSTANCE, false));
         ListAdapter listAdapter = new ListAdapter(itemAdapter);
         if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());

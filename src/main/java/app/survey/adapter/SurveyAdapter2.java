@@ -14,12 +14,17 @@ import java.util.List;
 
 import apollo.json.helper.AppUtils;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UserInfoQuestionsQuery.SurveyWithQuestions. Each question is decoded by
  * QuestionAdapter, which in turn decodes answers through AnswerAdapter.
  */
-public final class SurveyAdapter2 implements w6.a_2 {
+public final class SurveyAdapter2 implements Adapter {
     public static final app.survey.adapter.SurveyAdapter2 INSTANCE = new SurveyAdapter2();
     /**
      * Indexes map in order to id, code, type and questions. Reordering the list breaks the branch
@@ -46,9 +51,9 @@ public final class SurveyAdapter2 implements w6.a_2 {
                             // Any index outside 0 to 3 ends the object.
                             return new UserInfoQuestionsQuery.SurveyWithQuestions(id, code, type, questions);
                         }
-                        w6.p questionAdapter = w6.b_2.a(QuestionAdapter.INSTANCE);
+                        ObjectAdapter questionAdapter = new ObjectAdapter<>(QuestionAdapter.INSTANCE, false);
                         // list items are read as nullable, so the item adapter must not be nullable already
-                        if ((Object) questionAdapter instanceof w6.o_2) {
+                        if ((Object) questionAdapter instanceof NullableAdapter) {
                             throw new IllegalStateException("The adapter is already nullable");
                         }
                         // Null question items are kept as null entries, so two questions and one
@@ -58,7 +63,7 @@ public final class SurveyAdapter2 implements w6.a_2 {
                         while (reader.hasNext()) {
                             Object question;
                             if (reader.peek() == JsonReader.Token.NULL) {
-                                reader.j();
+                                reader.nextNull();
                                 question = null;
                             } else {
                                 question = questionAdapter.fromJson(reader, customScalarAdapters);
@@ -73,32 +78,32 @@ public final class SurveyAdapter2 implements w6.a_2 {
                     type = QuestionnaireType_ResponseAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
                     continue;
                 }
-                w6.a_2 stringAdapter = w6.b_2.a;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 code = reader.nextString();
                 continue;
             }
-            w6.a_2 stringAdapter = w6.b_2.a;
+            Adapter stringAdapter = Adapters.StringAdapter;
             id = reader.nextLong();
         }
     }
     
     @java.lang.Override()
     public final void toJson(@org.jetbrains.annotations.NotNull()
-    a7.d_2 writer, @org.jetbrains.annotations.NotNull()
+    JsonWriter writer, @org.jetbrains.annotations.NotNull()
     CustomScalarAdapters customScalarAdapters, @org.jetbrains.annotations.NotNull()
     Object value) throws IOException {
         // Writes the fields in RESPONSE_NAMES order, without opening or closing the enclosing
         // object.
         UserInfoQuestionsQuery.SurveyWithQuestions survey = (UserInfoQuestionsQuery.SurveyWithQuestions) value;
         writer.name("id");
-        w6.b_2.c.toJson(writer, customScalarAdapters, survey.id);
+        Adapters.LongAdapter.toJson(writer, customScalarAdapters, survey.id);
         writer.name("code");
-        w6.b_2.a.toJson(writer, customScalarAdapters, survey.code);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, survey.code);
         writer.name("type");
         QuestionnaireType_ResponseAdapter.INSTANCE.toJson(writer, customScalarAdapters, survey.type);
         writer.name("questions");
-        w6.p questionAdapter = w6.b_2.a(QuestionAdapter.INSTANCE);
-        if ((Object) questionAdapter instanceof w6.o_2) {
+        ObjectAdapter questionAdapter = new ObjectAdapter<>(QuestionAdapter.INSTANCE, false);
+        if ((Object) questionAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         writer.beginArray();

@@ -9,12 +9,17 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UserInfoQuestionsQuery.QuestionnaireSurvey. It carries the same six leading
  * fields as SurveyInfoAdapter, plus surveyDetails.
  */
-public final class SurveyDetailsAdapter implements w6.a_2 {
+public final class SurveyDetailsAdapter implements Adapter {
     public static final app.survey.adapter.SurveyDetailsAdapter INSTANCE = new SurveyDetailsAdapter();
     /**
      * Each switch case in fromJson matches a position here: 0 is code, through to 6, which is
@@ -40,31 +45,31 @@ public final class SurveyDetailsAdapter implements w6.a_2 {
             switch (reader.selectName(RESPONSE_NAMES)) {
                 case 0:
                     {
-                        w6.a_2 stringAdapter = w6.b_2.a;
+                        Adapter stringAdapter = Adapters.StringAdapter;
                         code = reader.nextString();
                         continue;
                     }
                 case 1:
                     {
-                        w6.a_2 stringAdapter = w6.b_2.a;
+                        Adapter stringAdapter = Adapters.StringAdapter;
                         title = reader.nextString();
                         continue;
                     }
                 case 2:
-                    additionalTitle = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    additionalTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 3:
-                    description = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
                     {
-                        w6.a_2 stringAdapter = w6.b_2.a;
+                        Adapter stringAdapter = Adapters.StringAdapter;
                         status = reader.nextString();
                         continue;
                     }
                 case 5:
                     {
-                        w6.a_2 stringAdapter = w6.b_2.a;
+                        Adapter stringAdapter = Adapters.StringAdapter;
                         isPassedByMigration = reader.nextBoolean();
                         continue;
                     }
@@ -73,16 +78,16 @@ public final class SurveyDetailsAdapter implements w6.a_2 {
                         // surveyDetails is decoded by AttemptAdapter. That adapter reads a list
                         // through SurveyAdapter2, which reads questions through QuestionAdapter,
                         // so this one field nests several levels of adapters.
-                        w6.p detailsAdapter = w6.b_2.a(AttemptAdapter.INSTANCE);
+                        ObjectAdapter detailsAdapter = new ObjectAdapter<>(AttemptAdapter.INSTANCE, false);
                         // the value is read as nullable, so the adapter must not be nullable already
-                        if ((Object) detailsAdapter instanceof w6.o_2) {
+                        if ((Object) detailsAdapter instanceof NullableAdapter) {
                             throw new IllegalStateException("The adapter is already nullable");
                         }
                         Object details;
                         // A JSON null here leaves surveyDetails null instead of reaching
                         // AttemptAdapter.
                         if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j();
+                            reader.nextNull();
                             details = null;
                         } else {
                             details = detailsAdapter.fromJson(reader, customScalarAdapters);
@@ -99,29 +104,29 @@ public final class SurveyDetailsAdapter implements w6.a_2 {
     
     @java.lang.Override()
     public final void toJson(@org.jetbrains.annotations.NotNull()
-    a7.d_2 writer, @org.jetbrains.annotations.NotNull()
+    JsonWriter writer, @org.jetbrains.annotations.NotNull()
     CustomScalarAdapters customScalarAdapters, @org.jetbrains.annotations.NotNull()
     Object value) throws IOException {
         // Writes the fields in RESPONSE_NAMES order. additionalTitle and description share one
         // adapter, just as they do when read.
         UserInfoQuestionsQuery.QuestionnaireSurvey survey = (UserInfoQuestionsQuery.QuestionnaireSurvey) value;
         writer.name("code");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, survey.code);
         writer.name("title");
         stringAdapter.toJson(writer, customScalarAdapters, survey.title);
         writer.name("additionalTitle");
-        w6.o_2<String> nullableStringAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(writer, customScalarAdapters, survey.additionalTitle);
         writer.name("description");
         nullableStringAdapter.toJson(writer, customScalarAdapters, survey.description);
         writer.name("status");
         stringAdapter.toJson(writer, customScalarAdapters, survey.status);
         writer.name("isPassedByMigration");
-        w6.b_2.d.toJson(writer, customScalarAdapters, survey.isPassedByMigration);
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, survey.isPassedByMigration);
         writer.name("surveyDetails");
-        w6.p detailsAdapter = w6.b_2.a(AttemptAdapter.INSTANCE);
-        if ((Object) detailsAdapter instanceof w6.o_2) {
+        ObjectAdapter detailsAdapter = new ObjectAdapter<>(AttemptAdapter.INSTANCE, false);
+        if ((Object) detailsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         UserInfoQuestionsQuery.SurveyDetails surveyDetails = survey.surveyDetails;

@@ -9,12 +9,16 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UserInfoShortQuery.Survey. The fields are the same as in SurveyDetailsAdapter,
  * without surveyDetails.
  */
-public final class SurveyInfoAdapter implements w6.a_2 {
+public final class SurveyInfoAdapter implements Adapter {
     public static final app.survey.adapter.SurveyInfoAdapter INSTANCE = new SurveyInfoAdapter();
     /**
      * Indexes map in order to code, title, additionalTitle, description, status and
@@ -47,53 +51,53 @@ public final class SurveyInfoAdapter implements w6.a_2 {
                                     // fields collected so far.
                                     return new UserInfoShortQuery.Survey(code, title, additionalTitle, description, status, isPassedByMigration);
                                 }
-                                w6.a_2 stringAdapter = w6.b_2.a;
+                                Adapter stringAdapter = Adapters.StringAdapter;
                                 isPassedByMigration = reader.nextBoolean();
                                 continue;
                             }
-                            w6.a_2 stringAdapter = w6.b_2.a;
+                            Adapter stringAdapter = Adapters.StringAdapter;
                             status = reader.nextString();
                             continue;
                         }
-                        // description and additionalTitle are read through w6.b_2.e. The other
+                        // description and additionalTitle are read through Adapters.NullableStringAdapter. The other
                         // strings are read with nextString.
-                        description = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                        description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         continue;
                     }
-                    additionalTitle = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                    additionalTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 }
-                w6.a_2 stringAdapter = w6.b_2.a;
+                Adapter stringAdapter = Adapters.StringAdapter;
                 title = reader.nextString();
                 continue;
             }
-            w6.a_2 stringAdapter = w6.b_2.a;
+            Adapter stringAdapter = Adapters.StringAdapter;
             code = reader.nextString();
         }
     }
     
     @java.lang.Override()
     public final void toJson(@org.jetbrains.annotations.NotNull()
-    a7.d_2 writer, @org.jetbrains.annotations.NotNull()
+    JsonWriter writer, @org.jetbrains.annotations.NotNull()
     CustomScalarAdapters customScalarAdapters, @org.jetbrains.annotations.NotNull()
     Object value) throws IOException {
         // Writes the fields in RESPONSE_NAMES order, inside an object the caller has already
         // opened.
         UserInfoShortQuery.Survey survey = (UserInfoShortQuery.Survey) value;
         writer.name("code");
-        w6.a_2 stringAdapter = w6.b_2.a;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, survey.code);
         writer.name("title");
         stringAdapter.toJson(writer, customScalarAdapters, survey.title);
         writer.name("additionalTitle");
         // additionalTitle and description share this adapter, the same one fromJson uses for them.
-        w6.o_2<String> nullableStringAdapter = w6.b_2.e;
+        NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(writer, customScalarAdapters, survey.additionalTitle);
         writer.name("description");
         nullableStringAdapter.toJson(writer, customScalarAdapters, survey.description);
         writer.name("status");
         stringAdapter.toJson(writer, customScalarAdapters, survey.status);
         writer.name("isPassedByMigration");
-        w6.b_2.d.toJson(writer, customScalarAdapters, survey.isPassedByMigration);
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, survey.isPassedByMigration);
     }
 }

@@ -9,12 +9,18 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UserInfoShortQuery.GetUserInfo. Its survey items use SurveyInfoAdapter, which
  * has no surveyDetails field.
  */
-public final class UserInfoAdapter implements w6.a_2 {
+public final class UserInfoAdapter implements Adapter {
     public static final app.survey.adapter.UserInfoAdapter INSTANCE = new UserInfoAdapter();
     /**
      * Index 0 is isQualified and index 1 is surveys. Reordering the list swaps which field each
@@ -37,17 +43,17 @@ public final class UserInfoAdapter implements w6.a_2 {
                     // Any index other than 0 or 1 ends the object and builds the result.
                     return new UserInfoShortQuery.GetUserInfo(isQualified, surveys);
                 }
-                w6.p surveyAdapter = w6.b_2.a(SurveyInfoAdapter.INSTANCE);
-                w6.o_2 nullableSurveyAdapter = new w6.o_2<>(surveyAdapter);
-                w6.l_2 listAdapter = new w6.l_2<>(nullableSurveyAdapter);
+                ObjectAdapter surveyAdapter = new ObjectAdapter<>(SurveyInfoAdapter.INSTANCE, false);
+                NullableAdapter nullableSurveyAdapter = new NullableAdapter<>(surveyAdapter);
+                ListAdapter listAdapter = new ListAdapter<>(nullableSurveyAdapter);
                 // the list adapter is wrapped as nullable and must not be nullable already
-                if ((Object) listAdapter instanceof w6.o_2) {
+                if ((Object) listAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 Object surveyList;
                 // A JSON null for surveys yields a null list, not an empty one.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     surveyList = null;
                 } else {
                     surveyList = listAdapter.fromJson(reader, customScalarAdapters);
@@ -55,25 +61,25 @@ public final class UserInfoAdapter implements w6.a_2 {
                 surveys = (List) surveyList;
                 continue;
             }
-            w6.a_2 stringAdapter = w6.b_2.a;
+            Adapter stringAdapter = Adapters.StringAdapter;
             isQualified = reader.nextBoolean();
         }
     }
     
     @java.lang.Override()
     public final void toJson(@org.jetbrains.annotations.NotNull()
-    a7.d_2 writer, @org.jetbrains.annotations.NotNull()
+    JsonWriter writer, @org.jetbrains.annotations.NotNull()
     CustomScalarAdapters customScalarAdapters, @org.jetbrains.annotations.NotNull()
     Object value) throws IOException {
         // Writes isQualified and then surveys, without opening or closing the enclosing object.
         UserInfoShortQuery.GetUserInfo userInfo = (UserInfoShortQuery.GetUserInfo) value;
         writer.name("isQualified");
-        w6.b_2.d.toJson(writer, customScalarAdapters, userInfo.isQualified);
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, userInfo.isQualified);
         writer.name("surveys");
-        w6.p surveyAdapter = w6.b_2.a(SurveyInfoAdapter.INSTANCE);
-        w6.o_2 nullableSurveyAdapter = new w6.o_2<>(surveyAdapter);
-        w6.l_2 listAdapter = new w6.l_2<>(nullableSurveyAdapter);
-        if ((Object) listAdapter instanceof w6.o_2) {
+        ObjectAdapter surveyAdapter = new ObjectAdapter<>(SurveyInfoAdapter.INSTANCE, false);
+        NullableAdapter nullableSurveyAdapter = new NullableAdapter<>(surveyAdapter);
+        ListAdapter listAdapter = new ListAdapter<>(nullableSurveyAdapter);
+        if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         List<UserInfoShortQuery.Survey> surveys = userInfo.surveys;

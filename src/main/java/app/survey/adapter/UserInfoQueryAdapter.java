@@ -9,11 +9,15 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes UserInfoShortQuery.Data, whose only field is getUserInfo.
  */
-public final class UserInfoQueryAdapter implements w6.a_2 {
+public final class UserInfoQueryAdapter implements Adapter {
     public static final app.survey.adapter.UserInfoQueryAdapter INSTANCE = new UserInfoQueryAdapter();
     public static final java.util.List<java.lang.String> RESPONSE_NAMES = CollectionsKt.listOf("getUserInfo");
     
@@ -26,15 +30,15 @@ public final class UserInfoQueryAdapter implements w6.a_2 {
         // The loop continues only while the selected name is getUserInfo. Any other result ends
         // reading, so an absent field leaves getUserInfo null, and a repeat keeps the last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            w6.p userInfoAdapter = w6.b_2.a(UserInfoAdapter.INSTANCE);
+            ObjectAdapter userInfoAdapter = new ObjectAdapter<>(UserInfoAdapter.INSTANCE, false);
             // the value is read as nullable, so the adapter must not be nullable already
-            if ((Object) userInfoAdapter instanceof w6.o_2) {
+            if ((Object) userInfoAdapter instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable");
             }
             Object userInfo;
             // A JSON null is stored as a null getUserInfo, without calling UserInfoAdapter.
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.j();
+                reader.nextNull();
                 userInfo = null;
             } else {
                 userInfo = userInfoAdapter.fromJson(reader, customScalarAdapters);
@@ -46,15 +50,15 @@ public final class UserInfoQueryAdapter implements w6.a_2 {
     
     @java.lang.Override()
     public final void toJson(@org.jetbrains.annotations.NotNull()
-    a7.d_2 writer, @org.jetbrains.annotations.NotNull()
+    JsonWriter writer, @org.jetbrains.annotations.NotNull()
     CustomScalarAdapters customScalarAdapters, @org.jetbrains.annotations.NotNull()
     Object value) throws IOException {
         // Only getUserInfo is written. It is written as JSON null when absent, matching what
         // fromJson accepts.
         UserInfoShortQuery.Data data = (UserInfoShortQuery.Data) value;
         writer.name("getUserInfo");
-        w6.p userInfoAdapter = w6.b_2.a(UserInfoAdapter.INSTANCE);
-        if ((Object) userInfoAdapter instanceof w6.o_2) {
+        ObjectAdapter userInfoAdapter = new ObjectAdapter<>(UserInfoAdapter.INSTANCE, false);
+        if ((Object) userInfoAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         UserInfoShortQuery.GetUserInfo getUserInfo = data.getUserInfo;

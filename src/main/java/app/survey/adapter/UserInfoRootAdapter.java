@@ -1,9 +1,9 @@
 package app.survey.adapter;
 
-import apollo.json.adapter.Adapter;
-import apollo.json.adapter.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
-import apollo.json.adapter.NullableAdapter;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
@@ -28,7 +28,7 @@ public final class UserInfoRootAdapter implements Adapter {
         // Reading stops at the first index other than 0. An absent key gives Data with null, and a
         // repeated key keeps the last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            Adapter nonNull = Adapters.obj(QualifiedSurveysAdapter.INSTANCE);
+            Adapter nonNull = new ObjectAdapter<>(QualifiedSurveysAdapter.INSTANCE, false);
             if (nonNull instanceof NullableAdapter) {
                 throw new IllegalStateException("The adapter is already nullable".toString());
             }
@@ -49,7 +49,7 @@ public final class UserInfoRootAdapter implements Adapter {
     public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         UserInfoAttemptsQuery.Data value = (UserInfoAttemptsQuery.Data) obj;
         writer.name("getUserInfo");
-        Adapter nonNull = Adapters.obj(QualifiedSurveysAdapter.INSTANCE);
+        Adapter nonNull = new ObjectAdapter<>(QualifiedSurveysAdapter.INSTANCE, false);
         if (nonNull instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable".toString());
         }

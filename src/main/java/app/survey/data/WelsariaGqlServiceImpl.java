@@ -13,6 +13,7 @@ import app.survey.query.UserInfoShortQuery;
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader;
 
 import ru.melrano.investor.R;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 /**
  * Answers the testing requests with JSON read from raw resources.
@@ -42,7 +43,7 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
     kotlin.coroutines.Continuation<? super app.survey.query.UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo> $completion) {
         // surveyCode is ignored: all three user-info calls read the same welsaria_user_info
         // resource, each through its own adapter.
-        UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo userInfo = ((UserInfoQuestionsQuery.Data) parseRawResource(w6.b_2.a(UserInfoQuestionsAdapter.INSTANCE), R.raw.welsaria_user_info)).userInfo;
+        UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo userInfo = ((UserInfoQuestionsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoQuestionsAdapter.INSTANCE, false), R.raw.welsaria_user_info)).userInfo;
         // A missing userInfo object in the JSON fails the call with IllegalArgumentException
         // instead of returning null.
         if (userInfo == null) {
@@ -58,7 +59,7 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
     kotlin.coroutines.Continuation<? super app.survey.query.UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo> $completion) {
         // Same resource as fetchUserInfoQuestions, parsed with the attempts adapter; surveyCode is
         // again ignored.
-        UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo userInfo = ((UserInfoAttemptsQuery.Data) parseRawResource(w6.b_2.a(UserInfoAttemptsAdapter.INSTANCE), R.raw.welsaria_user_info)).userInfo;
+        UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo userInfo = ((UserInfoAttemptsQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoAttemptsAdapter.INSTANCE, false), R.raw.welsaria_user_info)).userInfo;
         if (userInfo == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -71,7 +72,7 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
     java.lang.String surveyCode, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super app.survey.query.UserInfoShortQuery.GetUserInfo> $completion) {
         // Same resource once more, parsed with the short adapter; surveyCode is ignored.
-        UserInfoShortQuery.GetUserInfo userInfo = ((UserInfoShortQuery.Data) parseRawResource(w6.b_2.a(UserInfoShortAdapter.INSTANCE), R.raw.welsaria_user_info)).userInfo;
+        UserInfoShortQuery.GetUserInfo userInfo = ((UserInfoShortQuery.Data) parseRawResource(new ObjectAdapter<>(UserInfoShortAdapter.INSTANCE, false), R.raw.welsaria_user_info)).userInfo;
         if (userInfo == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -85,7 +86,7 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
     kotlin.coroutines.Continuation<? super app.survey.query.ClientResultsMutation.CheckClientResults> $completion) {
         // The arguments are never sent or read; the result always comes from the
         // welsaria_result resource.
-        ClientResultsMutation.CheckClientResults results = ((ClientResultsMutation.Data) parseRawResource(w6.b_2.a(CheckClientResultsAdapter.INSTANCE), R.raw.welsaria_result)).checkClientResults;
+        ClientResultsMutation.CheckClientResults results = ((ClientResultsMutation.Data) parseRawResource(new ObjectAdapter<>(CheckClientResultsAdapter.INSTANCE, false), R.raw.welsaria_result)).checkClientResults;
         if (results == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -96,7 +97,7 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
      * Opens the raw resource on each call and parses it with the given adapter, returning the
      * adapter's result untyped.
      */
-    public final java.lang.Object parseRawResource(w6.p adapter, int resourceId) {
+    public final java.lang.Object parseRawResource(ObjectAdapter adapter, int resourceId) {
         nc1.s_2 source = nc1.w_2.c(resources.openRawResource(resourceId));
         nc1.d0_2 bufferedSource = new nc1.d0_2(source);
         return adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.b);

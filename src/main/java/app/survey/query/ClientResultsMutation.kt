@@ -1,7 +1,9 @@
 package app.survey.query
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.obj
 
 import inv.network.apollo.type.CheckClientResultsRq
 import inv.network.apollo.type.adapter.CheckClientResultsRq_InputAdapter
@@ -10,9 +12,6 @@ import java.time.ZonedDateTime
 
 import app.survey.adapter.CheckClientResultsAdapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Mutation
 
 import json.JsonWriter
 
@@ -31,15 +30,15 @@ data class ClientResultsMutation(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("arg")
-    Adapters.obj(CheckClientResultsRq_InputAdapter).toJson(writer, customScalarAdapters, value = arg)
+    CheckClientResultsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value = arg)
   }
 
-  override fun adapter(): JsonAdapter<Data> = Adapters.obj(CheckClientResultsAdapter)
+  override fun adapter(): Adapter<Data> = CheckClientResultsAdapter.obj()
 
   /**
    * checkClientResults is nullable, so a response without a result still decodes.
    */
-  data class Data(val checkClientResults: CheckClientResults?) : j_2.a_2
+  data class Data(val checkClientResults: CheckClientResults?) : Mutation.Data
 
   /**
    * isPassed is always set, while passedDateTime may be null.

@@ -1,7 +1,9 @@
 package app.survey.query
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 
 import inv.network.apollo.type.UserInfoRq
 import inv.network.apollo.type.adapter.UserInfoRq_InputAdapter
@@ -10,15 +12,12 @@ import java.time.ZonedDateTime
 
 import app.survey.adapter.UserInfoRootAdapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
 
 import json.JsonWriter
 
 data class UserInfoAttemptsQuery(
   val arg: UserInfoRq,
-) : Query2<UserInfoAttemptsQuery.Data> {
+) : Query<UserInfoAttemptsQuery.Data> {
   override fun id(): String = ID
 
   override fun document(): String = DOCUMENT
@@ -30,16 +29,16 @@ data class UserInfoAttemptsQuery(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("arg")
-    Adapters.obj(UserInfoRq_InputAdapter).toJson(writer, customScalarAdapters, value = arg)
+    UserInfoRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value = arg)
   }
 
-  override fun adapter(): JsonAdapter<Data> = Adapters.obj(UserInfoRootAdapter)
+  override fun adapter(): Adapter<Data> = UserInfoRootAdapter.obj()
 
   /**
    * getUserInfo, surveys and clientAttempts are each nullable. A null at any level is a separate
    * case from an empty list.
    */
-  data class Data(val getUserInfo: GetUserInfo?) : j_2.a_2
+  data class Data(val getUserInfo: GetUserInfo?) : Query.Data
 
   data class GetUserInfo(
     val isQualified: Boolean,

@@ -1,7 +1,9 @@
 package app.survey.query
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 
 import inv.network.apollo.type.QuestionnaireType
 import inv.network.apollo.type.UserInfoRq
@@ -9,15 +11,12 @@ import inv.network.apollo.type.adapter.UserInfoRq_InputAdapter
 
 import app.survey.adapter.UserInfoWrapperAdapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
 
 import json.JsonWriter
 
 data class UserInfoQuestionsQuery(
   val arg: UserInfoRq,
-) : Query2<UserInfoQuestionsQuery.Data> {
+) : Query<UserInfoQuestionsQuery.Data> {
   override fun id(): String = ID
 
   override fun document(): String = DOCUMENT
@@ -29,16 +28,16 @@ data class UserInfoQuestionsQuery(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("arg")
-    Adapters.obj(UserInfoRq_InputAdapter).toJson(writer, customScalarAdapters, value = arg)
+    UserInfoRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value = arg)
   }
 
-  override fun adapter(): JsonAdapter<Data> = Adapters.obj(UserInfoWrapperAdapter)
+  override fun adapter(): Adapter<Data> = UserInfoWrapperAdapter.obj()
 
   /**
    * This has the same top-level shape as UserInfoAttemptsQuery, but each survey carries
    * surveyDetails instead of clientAttempts. The two Data types are distinct classes.
    */
-  data class Data(val getUserInfo: GetUserInfo?) : j_2.a_2
+  data class Data(val getUserInfo: GetUserInfo?) : Query.Data
 
   data class GetUserInfo(
     val isQualified: Boolean,

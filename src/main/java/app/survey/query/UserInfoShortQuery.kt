@@ -1,16 +1,15 @@
 package app.survey.query
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import app.survey.adapter.UserInfoQueryAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.UserInfoRq
 import inv.network.apollo.type.adapter.UserInfoRq_InputAdapter
 import json.JsonWriter
 
 data class UserInfoShortQuery(val arg: UserInfoRq) :
-        Query2<UserInfoShortQuery.Data> {
+        Query<UserInfoShortQuery.Data> {
 
     companion object {
         /**
@@ -30,17 +29,17 @@ data class UserInfoShortQuery(val arg: UserInfoRq) :
     override fun name() = OPERATION_NAME
     override fun id() = OPERATION_ID
     override fun document() = QUERY_DOCUMENT
-    override fun adapter() = Adapters.obj(UserInfoQueryAdapter)
+    override fun adapter() = UserInfoQueryAdapter.obj()
     /**
      * The key "arg" must match the $arg variable declared in the document.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-        writer.let { writer.name("arg").run { Adapters.obj(UserInfoRq_InputAdapter).toJson(writer, customScalarAdapters, arg) } }
+        writer.let { writer.name("arg").run { UserInfoRq_InputAdapter.obj().toJson(writer, customScalarAdapters, arg) } }
 
     /**
      * The result and its surveys list are nullable, so an absent result or list is kept as null.
      */
-    data class Data(val getUserInfo: GetUserInfo?) : j_2.a_2
+    data class Data(val getUserInfo: GetUserInfo?) : Query.Data
 
     data class GetUserInfo(val isQualified: Boolean, val surveys: List<Survey>?)
 

@@ -1,17 +1,18 @@
 package commission.alt.bonds
 
-import a7.d_2
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import inv.network.apollo.type.CommissionAltRq
 import inv.network.apollo.type.adapter.CommissionAltRq_InputAdapter
 import java.io.IOException
 import java.math.BigDecimal
 import json.adapters.CommissionAltAdapter
-import apollo.json.adapter.s_2
 
 data class CommissionAltInitialBondsQuery(val arg: CommissionAltRq) :
-    s_2<CommissionAltInitialBondsQuery.Data> {
+    Query<CommissionAltInitialBondsQuery.Data> {
     override fun id(): String {
         return ID
     }
@@ -25,19 +26,19 @@ data class CommissionAltInitialBondsQuery(val arg: CommissionAltRq) :
     }
 
     @Throws(IOException::class)
-    override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The key written here must equal the $arg name in OPERATION_DOCUMENT.
         writer.name("arg")
-        w6.b_2.a(CommissionAltRq_InputAdapter).toJson(writer, customScalarAdapters, arg)
+        CommissionAltRq_InputAdapter.obj().toJson(writer, customScalarAdapters, arg)
     }
 
-    override fun adapter(): w6.a_2<Data> {
-        return w6.b_2.a(CommissionAltAdapter)
+    override fun adapter(): Adapter<Data> {
+        return CommissionAltAdapter.obj()
     }
 
     data class Data(
         val commissionAlt: CommissionAlt?
-    ) : j_2.a_2
+    ) : Query.Data
 
     data class CommissionAlt(
         val commissionBigDecimal: BigDecimal?,

@@ -9,11 +9,14 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes InstrumentNameQuery.CompanyData2, an object whose only field is "basicName".
  */
-public final class BasicNameAdapter implements w6.a_2 {
+public final class BasicNameAdapter implements Adapter {
     public static final BasicNameAdapter INSTANCE;
     public static final List<String> FIELD_NAMES;
 
@@ -31,7 +34,7 @@ public final class BasicNameAdapter implements w6.a_2 {
             // Any index other than 0 ends the loop. A missing basicName stays null, and a repeated
             // one keeps the last value.
             if (reader.selectName(FIELD_NAMES) == 0) {
-                basicName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                basicName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 continue;
             }
 
@@ -40,10 +43,10 @@ public final class BasicNameAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // Writes only the single pair; the enclosing object must already be open.
         InstrumentNameQuery.CompanyData2 companyData = (InstrumentNameQuery.CompanyData2)value;
         writer.name("basicName");
-        w6.b_2.e.toJson(writer, customScalarAdapters, companyData.basicName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, companyData.basicName);
     }
 }

@@ -11,9 +11,13 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /** Reads and writes {@link MarketDataQuery.BondData}. */
-public final class BondDataAdapter implements w6.a_2 {
+public final class BondDataAdapter implements Adapter {
    /**
     * Holds no state: every call works only on its locals, so the one shared instance serves all
     * callers.
@@ -40,17 +44,17 @@ public final class BondDataAdapter implements w6.a_2 {
          JsonReader.Token token = JsonReader.Token.NULL;
          switch (index) {
             case 0: {
-               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-               w6.a_2 unusedAdapter = w6.b_2.a;
+               Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+               Adapter unusedAdapter = Adapters.StringAdapter;
                // An adapter that already accepts null cannot be wrapped again.
-               if (decimalAdapter instanceof w6.o_2) {
+               if (decimalAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
                Object result;
                // A JSON null yields null without reaching BigDecimalAdapter, so that adapter only
                // ever sees a value.
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -59,14 +63,14 @@ public final class BondDataAdapter implements w6.a_2 {
                break;
             }
             case 1: {
-               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-               w6.a_2 unusedAdapter = w6.b_2.a;
-               if (decimalAdapter instanceof w6.o_2) {
+               Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+               Adapter unusedAdapter = Adapters.StringAdapter;
+               if (decimalAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
                Object result;
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -75,14 +79,14 @@ public final class BondDataAdapter implements w6.a_2 {
                break;
             }
             case 2: {
-               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-               w6.a_2 unusedAdapter = w6.b_2.a;
-               if (decimalAdapter instanceof w6.o_2) {
+               Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+               Adapter unusedAdapter = Adapters.StringAdapter;
+               if (decimalAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
                Object result;
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -101,12 +105,12 @@ public final class BondDataAdapter implements w6.a_2 {
     * value that is not a BondData fails the cast with ClassCastException.
     */
    @Override
-   public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       MarketDataQuery.BondData bondData = (MarketDataQuery.BondData) value;
       writer.name("bondFaceValue");
-      w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-      w6.a_2 unusedAdapter = w6.b_2.a;
-      boolean notNullable = !(decimalAdapter instanceof w6.o_2);
+      Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+      Adapter unusedAdapter = Adapters.StringAdapter;
+      boolean notNullable = !(decimalAdapter instanceof NullableAdapter);
       if (!notNullable) {
          throw new IllegalStateException("The adapter is already nullable");
       }

@@ -1,7 +1,7 @@
 package instrument.data.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps the bond parameter object, whose only field is daysToRedemption.
  */
-public final class BondParamsAdapter implements JsonAdapter {
+public final class BondParamsAdapter implements Adapter {
   public static final BondParamsAdapter INSTANCE = new BondParamsAdapter();
 
   public static final List<String> RESPONSE_FIELDS = CollectionsKt.listOf("daysToRedemption");
@@ -31,7 +31,7 @@ public final class BondParamsAdapter implements JsonAdapter {
         case 0:
           // Read with intAdapter directly, with no explicit null branch like the object fields
           // have.
-          daysToRedemption = Adapters.intAdapter.fromJson(reader, customScalarAdapters);
+          daysToRedemption = Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
           continue;
       }
       break;
@@ -45,6 +45,6 @@ public final class BondParamsAdapter implements JsonAdapter {
     InstrumentsStaticDataQuery.StaticDataBondParams value = (InstrumentsStaticDataQuery.StaticDataBondParams) item;
     // The key is always written, even when the value is null.
     writer.name("daysToRedemption");
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption);
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption);
   }
 }

@@ -9,9 +9,12 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /** Reads and writes {@link MarketDataQuery.BondParams}. */
-public final class BondParamsAdapter2 implements w6.a_2 {
+public final class BondParamsAdapter2 implements Adapter {
    public static final BondParamsAdapter2 INSTANCE = new BondParamsAdapter2();
    public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{"daysToRedemption", "couponType"});
 
@@ -29,9 +32,9 @@ public final class BondParamsAdapter2 implements w6.a_2 {
                return new MarketDataQuery.BondParams(daysToRedemption, couponType);
             }
 
-            couponType = w6.b_2.e.fromJson(reader, customScalarAdapters);
+            couponType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
          } else {
-            daysToRedemption = w6.b_2.f.fromJson(reader, customScalarAdapters);
+            daysToRedemption = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
          }
       }
    }
@@ -40,11 +43,11 @@ public final class BondParamsAdapter2 implements w6.a_2 {
     * Writes both pairs in FIELD_NAMES order into an object the caller has already opened.
     */
    @Override
-   public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       MarketDataQuery.BondParams bondParams = (MarketDataQuery.BondParams) value;
       writer.name("daysToRedemption");
-      w6.b_2.f.toJson(writer, customScalarAdapters, bondParams.daysToRedemption);
+      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, bondParams.daysToRedemption);
       writer.name("couponType");
-      w6.b_2.e.toJson(writer, customScalarAdapters, bondParams.couponType);
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, bondParams.couponType);
    }
 }

@@ -11,12 +11,15 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes the bond figures of InstrumentsMarketDataQuery.MarketDataBondData. All three
  * fields are BigDecimal, and each may be null or absent.
  */
-public final class BondYieldAdapter implements w6.a_2 {
+public final class BondYieldAdapter implements Adapter {
     public static final BondYieldAdapter INSTANCE;
     public static final List<String> FIELD_NAMES;
 
@@ -39,15 +42,15 @@ public final class BondYieldAdapter implements w6.a_2 {
         while(true) {
             switch(reader.selectName(FIELD_NAMES)) {
             case 0: {
-                w6.a_2 bondFaceValueAdapter = BigDecimalAdapter.INSTANCE;
+                Adapter bondFaceValueAdapter = BigDecimalAdapter.INSTANCE;
                 // An adapter that already accepts null must not be wrapped again
-                if (bondFaceValueAdapter instanceof w6.o_2) {
+                if (bondFaceValueAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // A JSON null leaves bondFaceValue null without calling BigDecimalAdapter.
                 // yieldPcnt and yieldToOfferPcnt below are handled the same way.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     bondFaceValue = null;
                 } else {
                     bondFaceValue = (BigDecimal) bondFaceValueAdapter.fromJson(reader, customScalarAdapters);
@@ -55,12 +58,12 @@ public final class BondYieldAdapter implements w6.a_2 {
                 break;
             }
             case 1: {
-                w6.a_2 yieldPcntAdapter = BigDecimalAdapter.INSTANCE;
-                if (yieldPcntAdapter instanceof w6.o_2) {
+                Adapter yieldPcntAdapter = BigDecimalAdapter.INSTANCE;
+                if (yieldPcntAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     yieldPcnt = null;
                 } else {
                     yieldPcnt = (BigDecimal) yieldPcntAdapter.fromJson(reader, customScalarAdapters);
@@ -68,12 +71,12 @@ public final class BondYieldAdapter implements w6.a_2 {
                 break;
             }
             case 2: {
-                w6.a_2 yieldToOfferPcntAdapter = BigDecimalAdapter.INSTANCE;
-                if (yieldToOfferPcntAdapter instanceof w6.o_2) {
+                Adapter yieldToOfferPcntAdapter = BigDecimalAdapter.INSTANCE;
+                if (yieldToOfferPcntAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     yieldToOfferPcnt = null;
                 } else {
                     yieldToOfferPcnt = (BigDecimal) yieldToOfferPcntAdapter.fromJson(reader, customScalarAdapters);
@@ -88,15 +91,15 @@ public final class BondYieldAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // value must be a MarketDataBondData; anything else throws ClassCastException before any
         // name is written. Only name/value pairs are written, so an object must already be open.
         InstrumentsMarketDataQuery.MarketDataBondData bondData = (InstrumentsMarketDataQuery.MarketDataBondData)value;
         writer.name("bondFaceValue");
-        w6.a_2 bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
+        Adapter bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
         // All three fields share the one BigDecimalAdapter instance, so the check is computed once
         // and its result reused before each field.
-        boolean notNullable = !(bigDecimalAdapter instanceof w6.o_2);
+        boolean notNullable = !(bigDecimalAdapter instanceof NullableAdapter);
         if (!notNullable) {
             throw new IllegalStateException("The adapter is already nullable");
         }

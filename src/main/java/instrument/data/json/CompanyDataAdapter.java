@@ -1,7 +1,7 @@
 package instrument.data.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Maps the company object with three string fields: logoUrlSmall, basicName and officialName.
  */
-public final class CompanyDataAdapter implements JsonAdapter {
+public final class CompanyDataAdapter implements Adapter {
   public static final CompanyDataAdapter INSTANCE = new CompanyDataAdapter();
 
   /**
@@ -35,13 +35,13 @@ public final class CompanyDataAdapter implements JsonAdapter {
       // unread fields null.
       switch (reader.selectName(RESPONSE_FIELDS)) {
         case 0:
-          logoUrlSmall = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          logoUrlSmall = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 1:
-          basicName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          basicName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 2:
-          officialName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          officialName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
       }
       break;
@@ -57,10 +57,10 @@ public final class CompanyDataAdapter implements JsonAdapter {
     // Writes all three keys in list order; the enclosing object is opened and closed by the
     // caller.
     writer.name("logoUrlSmall");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall);
     writer.name("basicName");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.basicName);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.basicName);
     writer.name("officialName");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.officialName);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.officialName);
   }
 }

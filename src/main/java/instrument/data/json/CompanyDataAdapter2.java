@@ -9,9 +9,13 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /** Reads and writes {@link MarketDataQuery.CompanyData}. */
-public final class CompanyDataAdapter2 implements w6.a_2 {
+public final class CompanyDataAdapter2 implements Adapter {
    public static final CompanyDataAdapter2 INSTANCE = new CompanyDataAdapter2();
    /**
     * The case numbers in fromJson are positions in this list, so its order must match the switch.
@@ -34,19 +38,19 @@ public final class CompanyDataAdapter2 implements w6.a_2 {
          int index = reader.selectName(FIELD_NAMES);
          switch (index) {
             case 0:
-               logoUrlSmall = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               logoUrlSmall = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 1:
-               basicName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               basicName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 2:
-               officialName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               officialName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 3:
-               sectorName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               sectorName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 4:
-               ruCountryName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               ruCountryName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             default:
                return new MarketDataQuery.CompanyData(logoUrlSmall, basicName, officialName, sectorName, ruCountryName);
@@ -59,10 +63,10 @@ public final class CompanyDataAdapter2 implements w6.a_2 {
     * caller opens and closes the object. Any other value type fails the cast.
     */
    @Override
-   public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       MarketDataQuery.CompanyData companyData = (MarketDataQuery.CompanyData) value;
       writer.name("logoUrlSmall");
-      w6.o_2<String> stringAdapter = w6.b_2.e;
+      NullableAdapter<String> stringAdapter = Adapters.NullableStringAdapter;
       stringAdapter.toJson(writer, customScalarAdapters, companyData.logoUrlSmall);
       writer.name("basicName");
       stringAdapter.toJson(writer, customScalarAdapters, companyData.basicName);

@@ -1,9 +1,9 @@
 package instrument.data.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Maps one static data instrument: seven strings, nested bondParams and companyData objects, two
  * flags and surveyCode.
  */
-public final class FullInstrumentAdapter implements JsonAdapter {
+public final class FullInstrumentAdapter implements Adapter {
   public static final FullInstrumentAdapter INSTANCE = new FullInstrumentAdapter();
 
   /**
@@ -49,36 +49,36 @@ public final class FullInstrumentAdapter implements JsonAdapter {
       // the earlier value.
       switch (reader.selectName(RESPONSE_FIELDS)) {
         case 0:
-          classcode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          classcode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 1:
-          ticker = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          ticker = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 2:
-          isin = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          isin = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 3:
-          exchange = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          exchange = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 4:
-          name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 5:
-          mainTypeName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          mainTypeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 6:
-          typeName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 7: {
           // bondParams and companyData are the only fields with their own null branch; plain
           // scalars rely on their adapters.
-          ObjectAdapter bondParamsAdapter = Adapters.obj(BondParamsAdapter.INSTANCE);
+          ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(BondParamsAdapter.INSTANCE, false);
           // Nullable wrapping: the wrapped adapter must not be nullable already, a JSON null is skipped
           if ((Object) bondParamsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             bondParams = null;
           } else {
             bondParams = (InstrumentsStaticDataQuery.StaticDataBondParams) bondParamsAdapter.fromJson(reader, customScalarAdapters);
@@ -86,12 +86,12 @@ public final class FullInstrumentAdapter implements JsonAdapter {
           continue;
         }
         case 8: {
-          ObjectAdapter companyDataAdapter = Adapters.obj(CompanyDataAdapter.INSTANCE);
+          ObjectAdapter companyDataAdapter = new ObjectAdapter<>(CompanyDataAdapter.INSTANCE, false);
           if ((Object) companyDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             companyData = null;
           } else {
             companyData = (InstrumentsStaticDataQuery.StaticDataCompanyData) companyDataAdapter.fromJson(reader, customScalarAdapters);
@@ -100,13 +100,13 @@ public final class FullInstrumentAdapter implements JsonAdapter {
         }
         case 9:
           // Boolean is boxed, so an absent flag stays null rather than false.
-          isActiveForTrade = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters);
+          isActiveForTrade = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 10:
-          isQualified = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters);
+          isQualified = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 11:
-          surveyCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          surveyCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
       }
       break;
@@ -123,21 +123,21 @@ public final class FullInstrumentAdapter implements JsonAdapter {
     // All twelve keys are written in list order, each present even when null; the enclosing object
     // is handled by the caller.
     writer.name("classcode");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.classcode);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.classcode);
     writer.name("ticker");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticker);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker);
     writer.name("isin");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.isin);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.isin);
     writer.name("exchange");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.exchange);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.exchange);
     writer.name("name");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name);
     writer.name("mainTypeName");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName);
     writer.name("typeName");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typeName);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName);
     writer.name("bondParams");
-    ObjectAdapter bondParamsAdapter = Adapters.obj(BondParamsAdapter.INSTANCE);
+    ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(BondParamsAdapter.INSTANCE, false);
     if ((Object) bondParamsAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
@@ -149,7 +149,7 @@ public final class FullInstrumentAdapter implements JsonAdapter {
       bondParamsAdapter.toJson(writer, customScalarAdapters, bondParams);
     }
     writer.name("companyData");
-    ObjectAdapter companyDataAdapter = Adapters.obj(CompanyDataAdapter.INSTANCE);
+    ObjectAdapter companyDataAdapter = new ObjectAdapter<>(CompanyDataAdapter.INSTANCE, false);
     if ((Object) companyDataAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
@@ -160,10 +160,10 @@ public final class FullInstrumentAdapter implements JsonAdapter {
       companyDataAdapter.toJson(writer, customScalarAdapters, companyData);
     }
     writer.name("isActiveForTrade");
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade);
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade);
     writer.name("isQualified");
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isQualified);
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified);
     writer.name("surveyCode");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.surveyCode);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.surveyCode);
   }
 }

@@ -11,12 +11,18 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Reads and writes InstrumentDetailQuery.Instrument2 as one flat JSON object of thirty fields. The
  * adapter holds no state, so the single INSTANCE is shared by every caller.
  */
-public final class InstrumentAdapter implements w6.a_2 {
+public final class InstrumentAdapter implements Adapter {
     public static final InstrumentAdapter INSTANCE;
     /**
      * Order matters: the position of each name here is its case number in fromJson and its
@@ -70,51 +76,51 @@ public final class InstrumentAdapter implements w6.a_2 {
             // result from whatever has been read so far.
             switch(reader.selectName(FIELD_NAMES)) {
             case 0:
-                id = reader.q0();
+                id = reader.nextString();
                 break;
             case 1:
-                exchange = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                exchange = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 2:
-                classCode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                classCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 3:
-                settlementType = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                settlementType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 4:
-                ticker = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                ticker = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 5:
-                name = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 6:
-                isin = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                isin = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 7:
-                lotSize = w6.b_2.f.fromJson(reader, customScalarAdapters);
+                lotSize = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 8:
-                typeName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                typeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 9:
-                mainTypeName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                mainTypeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 10:
-                marketCode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                marketCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 11:
-                currency = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                currency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 12: {
-                w6.a_2 minStepAdapter = BigDecimalAdapter.INSTANCE;
+                Adapter minStepAdapter = BigDecimalAdapter.INSTANCE;
                 // An adapter that already accepts null must not be wrapped again
-                if (minStepAdapter instanceof w6.o_2) {
+                if (minStepAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // A JSON null gives a null minStep without calling BigDecimalAdapter, so that
                 // adapter only ever sees a value. faceValue below follows the same pattern.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     minStep = null;
                 } else {
                     minStep = (BigDecimal) minStepAdapter.fromJson(reader, customScalarAdapters);
@@ -122,12 +128,12 @@ public final class InstrumentAdapter implements w6.a_2 {
                 break;
             }
             case 13: {
-                w6.a_2 faceValueAdapter = BigDecimalAdapter.INSTANCE;
-                if (faceValueAdapter instanceof w6.o_2) {
+                Adapter faceValueAdapter = BigDecimalAdapter.INSTANCE;
+                if (faceValueAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     faceValue = null;
                 } else {
                     faceValue = (BigDecimal) faceValueAdapter.fromJson(reader, customScalarAdapters);
@@ -135,55 +141,55 @@ public final class InstrumentAdapter implements w6.a_2 {
                 break;
             }
             case 14:
-                if ((Object) w6.b_2.c instanceof w6.o_2) {
+                if ((Object) Adapters.LongAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     issuerId = null;
                 } else {
-                    // The check above is made against w6.b_2.c, but a non-null value is read here
+                    // The check above is made against Adapters.LongAdapter, but a non-null value is read here
                     // with nextLong. It must therefore be readable as a long, and a fractional
                     // value fails the read.
                     issuerId = reader.nextLong();
                 }
                 break;
             case 15:
-                isActiveForTrade = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                isActiveForTrade = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 16:
-                isActive = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                isActive = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 17:
-                asset = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                asset = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 18:
-                isPrimary = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                isPrimary = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 19:
-                placementDate = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                placementDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 20:
-                isEveningSession = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                isEveningSession = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 21:
-                isQualified = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                isQualified = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 22:
-                surveyCode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                surveyCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 23:
-                faceUnit = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                faceUnit = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 24: {
                 // A JSON null for the whole array is handled below and gives a null list. Each
                 // element goes through the adapter built here, which is rebuilt on every read.
-                w6.l_2 couponDataAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(PayoutAdapter.INSTANCE)));
-                if ((Object) couponDataAdapter instanceof w6.o_2) {
+                ListAdapter couponDataAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(PayoutAdapter.INSTANCE, false)));
+                if ((Object) couponDataAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     couponData = null;
                 } else {
                     couponData = (List) couponDataAdapter.fromJson(reader, customScalarAdapters);
@@ -191,12 +197,12 @@ public final class InstrumentAdapter implements w6.a_2 {
                 break;
             }
             case 25: {
-                w6.l_2 dividendDataAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(DividendAdapter.INSTANCE)));
-                if ((Object) dividendDataAdapter instanceof w6.o_2) {
+                ListAdapter dividendDataAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(DividendAdapter.INSTANCE, false)));
+                if ((Object) dividendDataAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     dividendData = null;
                 } else {
                     dividendData = (List) dividendDataAdapter.fromJson(reader, customScalarAdapters);
@@ -206,12 +212,12 @@ public final class InstrumentAdapter implements w6.a_2 {
             case 26: {
                 // companyData is a nested object read by IssuerInfoAdapter. A JSON null leaves it
                 // null without reaching that adapter.
-                w6.p companyDataAdapter = w6.b_2.a(IssuerInfoAdapter.INSTANCE);
-                if ((Object) companyDataAdapter instanceof w6.o_2) {
+                ObjectAdapter companyDataAdapter = new ObjectAdapter<>(IssuerInfoAdapter.INSTANCE, false);
+                if ((Object) companyDataAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     companyData = null;
                 } else {
                     companyData = (InstrumentDetailQuery.CompanyData2) companyDataAdapter.fromJson(reader, customScalarAdapters);
@@ -221,12 +227,12 @@ public final class InstrumentAdapter implements w6.a_2 {
             case 27: {
                 // bondParams is read by CouponAdapter, and couponData entries by PayoutAdapter.
                 // The pairing comes from this code, not from the names.
-                w6.p bondParamsAdapter = w6.b_2.a(CouponAdapter.INSTANCE);
-                if ((Object) bondParamsAdapter instanceof w6.o_2) {
+                ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(CouponAdapter.INSTANCE, false);
+                if ((Object) bondParamsAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     bondParams = null;
                 } else {
                     bondParams = (InstrumentDetailQuery.BondParams2) bondParamsAdapter.fromJson(reader, customScalarAdapters);
@@ -234,10 +240,10 @@ public final class InstrumentAdapter implements w6.a_2 {
                 break;
             }
             case 28:
-                forLongTrade = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                forLongTrade = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 29:
-                forShortTrade = w6.b_2.g.fromJson(reader, customScalarAdapters);
+                forShortTrade = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                 break;
             default:
                 // Arguments follow FIELD_NAMES order, not the order in which the fields arrived.
@@ -247,40 +253,40 @@ public final class InstrumentAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // value must be an Instrument2; anything else throws ClassCastException before a single
         // name is written. Only name/value pairs are written here, in FIELD_NAMES order, with no
         // object open or close, so the writer must already be inside an object.
         InstrumentDetailQuery.Instrument2 instrument = (InstrumentDetailQuery.Instrument2)value;
         writer.name("id");
-        w6.b_2.a.toJson(writer, customScalarAdapters, instrument.id);
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, instrument.id);
         writer.name("exchange");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.exchange);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.exchange);
         writer.name("classcode");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.classcode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.classcode);
         writer.name("settlementType");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.settlementType);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.settlementType);
         writer.name("ticker");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.ticker);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.ticker);
         writer.name("name");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.name);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.name);
         writer.name("isin");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.isin);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.isin);
         writer.name("lotSize");
-        w6.b_2.f.toJson(writer, customScalarAdapters, instrument.lotSize);
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, instrument.lotSize);
         writer.name("typeName");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.typeName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.typeName);
         writer.name("mainTypeName");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.mainTypeName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.mainTypeName);
         writer.name("marketCode");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.marketCode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.marketCode);
         writer.name("currency");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.currency);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.currency);
         writer.name("minStep");
         // This one BigDecimalAdapter instance serves both minStep and faceValue.
-        w6.a_2 bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
+        Adapter bigDecimalAdapter = BigDecimalAdapter.INSTANCE;
         // An adapter that already accepts null must not be wrapped again
-        if (bigDecimalAdapter instanceof w6.o_2) {
+        if (bigDecimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         // A null is written as an explicit JSON null rather than skipped, so the minStep key is
@@ -291,7 +297,7 @@ public final class InstrumentAdapter implements w6.a_2 {
             bigDecimalAdapter.toJson(writer, customScalarAdapters, instrument.minStep);
         }
         writer.name("faceValue");
-        if (bigDecimalAdapter instanceof w6.o_2) {
+        if (bigDecimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (instrument.faceValue == null) {
@@ -300,9 +306,9 @@ public final class InstrumentAdapter implements w6.a_2 {
             bigDecimalAdapter.toJson(writer, customScalarAdapters, instrument.faceValue);
         }
         writer.name("issuerId");
-        // issuerId is written through w6.b_2.c, while fromJson reads it with nextLong.
-        w6.a_2 issuerIdAdapter = w6.b_2.c;
-        if (issuerIdAdapter instanceof w6.o_2) {
+        // issuerId is written through Adapters.LongAdapter, while fromJson reads it with nextLong.
+        Adapter issuerIdAdapter = Adapters.LongAdapter;
+        if (issuerIdAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (instrument.issuerId == null) {
@@ -311,26 +317,26 @@ public final class InstrumentAdapter implements w6.a_2 {
             issuerIdAdapter.toJson(writer, customScalarAdapters, instrument.issuerId);
         }
         writer.name("isActiveForTrade");
-        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isActiveForTrade);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isActiveForTrade);
         writer.name("isActive");
-        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isActive);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isActive);
         writer.name("asset");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.asset);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.asset);
         writer.name("isPrimary");
-        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isPrimary);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isPrimary);
         writer.name("placementDate");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.placementDate);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.placementDate);
         writer.name("isEveningSession");
-        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isEveningSession);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isEveningSession);
         writer.name("isQualified");
-        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isQualified);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isQualified);
         writer.name("surveyCode");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.surveyCode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.surveyCode);
         writer.name("faceUnit");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.faceUnit);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.faceUnit);
         writer.name("couponData");
-        w6.l_2 couponDataAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(PayoutAdapter.INSTANCE)));
-        if ((Object) couponDataAdapter instanceof w6.o_2) {
+        ListAdapter couponDataAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(PayoutAdapter.INSTANCE, false)));
+        if ((Object) couponDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (instrument.couponData == null) {
@@ -339,8 +345,8 @@ public final class InstrumentAdapter implements w6.a_2 {
             couponDataAdapter.toJson(writer, customScalarAdapters, instrument.couponData);
         }
         writer.name("dividendData");
-        w6.l_2 dividendDataAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(DividendAdapter.INSTANCE)));
-        if ((Object) dividendDataAdapter instanceof w6.o_2) {
+        ListAdapter dividendDataAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(DividendAdapter.INSTANCE, false)));
+        if ((Object) dividendDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (instrument.dividendData == null) {
@@ -349,8 +355,8 @@ public final class InstrumentAdapter implements w6.a_2 {
             dividendDataAdapter.toJson(writer, customScalarAdapters, instrument.dividendData);
         }
         writer.name("companyData");
-        w6.p companyDataAdapter = w6.b_2.a(IssuerInfoAdapter.INSTANCE);
-        if ((Object) companyDataAdapter instanceof w6.o_2) {
+        ObjectAdapter companyDataAdapter = new ObjectAdapter<>(IssuerInfoAdapter.INSTANCE, false);
+        if ((Object) companyDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (instrument.companyData == null) {
@@ -359,8 +365,8 @@ public final class InstrumentAdapter implements w6.a_2 {
             companyDataAdapter.toJson(writer, customScalarAdapters, instrument.companyData);
         }
         writer.name("bondParams");
-        w6.p bondParamsAdapter = w6.b_2.a(CouponAdapter.INSTANCE);
-        if ((Object) bondParamsAdapter instanceof w6.o_2) {
+        ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(CouponAdapter.INSTANCE, false);
+        if ((Object) bondParamsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         if (instrument.bondParams == null) {
@@ -369,8 +375,8 @@ public final class InstrumentAdapter implements w6.a_2 {
             bondParamsAdapter.toJson(writer, customScalarAdapters, instrument.bondParams);
         }
         writer.name("forLongTrade");
-        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.forLongTrade);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.forLongTrade);
         writer.name("forShortTrade");
-        w6.b_2.g.toJson(writer, customScalarAdapters, instrument.forShortTrade);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.forShortTrade);
     }
 }

@@ -1,9 +1,9 @@
 package instrument.data.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Maps one instrument object: classcode, ticker and an optional nested marketData object read by
  * MarketDataAdapter.
  */
-public final class InstrumentAdapter2 implements JsonAdapter {
+public final class InstrumentAdapter2 implements Adapter {
   public static final InstrumentAdapter2 INSTANCE = new InstrumentAdapter2();
 
   /**
@@ -40,19 +40,19 @@ public final class InstrumentAdapter2 implements JsonAdapter {
         case 0:
           // Strings have no null branch of their own here, unlike marketData; null handling is
           // left to stringAdapter.
-          classcode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          classcode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 1:
-          ticker = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          ticker = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 2: {
-          ObjectAdapter marketDataAdapter = Adapters.obj(MarketDataAdapter.INSTANCE);
+          ObjectAdapter marketDataAdapter = new ObjectAdapter<>(MarketDataAdapter.INSTANCE, false);
           // Nullable wrapping: the wrapped adapter must not be nullable already, a JSON null is skipped
           if ((Object) marketDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             marketData = null;
           } else {
             marketData = (InstrumentsMarketDataQuery.MarketDataDetails) marketDataAdapter.fromJson(reader, customScalarAdapters);
@@ -71,11 +71,11 @@ public final class InstrumentAdapter2 implements JsonAdapter {
     InstrumentsMarketDataQuery.MarketDataInstrument value = (InstrumentsMarketDataQuery.MarketDataInstrument) item;
     // Keys are written in the fixed order classcode, ticker, marketData, each always present.
     writer.name("classcode");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.classcode);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.classcode);
     writer.name("ticker");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticker);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker);
     writer.name("marketData");
-    ObjectAdapter marketDataAdapter = Adapters.obj(MarketDataAdapter.INSTANCE);
+    ObjectAdapter marketDataAdapter = new ObjectAdapter<>(MarketDataAdapter.INSTANCE, false);
     if ((Object) marketDataAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }

@@ -9,9 +9,14 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /** Reads and writes {@link MarketDataQuery.Instrument}. */
-public final class InstrumentAdapter3 implements w6.a_2 {
+public final class InstrumentAdapter3 implements Adapter {
    /**
     * Holds no state, so InstrumentListAdapter2 shares this single instance for every element.
     */
@@ -48,27 +53,27 @@ public final class InstrumentAdapter3 implements w6.a_2 {
          JsonReader.Token token = JsonReader.Token.NULL;
          switch (index) {
             case 0:
-               classcode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               classcode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 1:
-               ticker = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               ticker = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 2:
-               exchange = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               exchange = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 3:
-               typeName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               typeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 4:
-               mainTypeName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               mainTypeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 5:
-               asset = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               asset = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 6: {
-               w6.p objectAdapter = w6.b_2.a(BondParamsAdapter2.INSTANCE);
+               ObjectAdapter objectAdapter = new ObjectAdapter<>(BondParamsAdapter2.INSTANCE, false);
                // An adapter that already accepts null cannot be wrapped again.
-               if ((Object) objectAdapter instanceof w6.o_2) {
+               if ((Object) objectAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
 
@@ -76,7 +81,7 @@ public final class InstrumentAdapter3 implements w6.a_2 {
                // A JSON null gives null bondParams without calling BondParamsAdapter2, so that
                // adapter only reads actual objects.
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = objectAdapter.fromJson(reader, customScalarAdapters);
@@ -86,15 +91,15 @@ public final class InstrumentAdapter3 implements w6.a_2 {
                break;
             }
             case 7: {
-               w6.p objectAdapter = w6.b_2.a(MarketDataAdapter2.INSTANCE);
-               if ((Object) objectAdapter instanceof w6.o_2) {
+               ObjectAdapter objectAdapter = new ObjectAdapter<>(MarketDataAdapter2.INSTANCE, false);
+               if ((Object) objectAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
 
                Object result;
                // Same null handling as bondParams: MarketDataAdapter2 is reached only for a value.
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = objectAdapter.fromJson(reader, customScalarAdapters);
@@ -104,8 +109,8 @@ public final class InstrumentAdapter3 implements w6.a_2 {
                break;
             }
             case 8: {
-               w6.p objectAdapter = w6.b_2.a(CompanyDataAdapter2.INSTANCE);
-               if ((Object) objectAdapter instanceof w6.o_2) {
+               ObjectAdapter objectAdapter = new ObjectAdapter<>(CompanyDataAdapter2.INSTANCE, false);
+               if ((Object) objectAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
 
@@ -113,7 +118,7 @@ public final class InstrumentAdapter3 implements w6.a_2 {
                // CompanyDataAdapter2 is reached only for a value; a JSON null gives null
                // companyData.
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = objectAdapter.fromJson(reader, customScalarAdapters);
@@ -123,13 +128,13 @@ public final class InstrumentAdapter3 implements w6.a_2 {
                break;
             }
             case 9:
-               name = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 10:
-               isQualified = w6.b_2.g.fromJson(reader, customScalarAdapters);
+               isQualified = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 11:
-               surveyCode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               surveyCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             default:
                return new MarketDataQuery.Instrument(classcode, ticker, exchange, typeName, mainTypeName, asset, bondParams, marketData, companyData, name, isQualified, surveyCode);
@@ -142,10 +147,10 @@ public final class InstrumentAdapter3 implements w6.a_2 {
     * opened. A value of another type fails the cast with ClassCastException.
     */
    @Override
-   public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       MarketDataQuery.Instrument instrument = (MarketDataQuery.Instrument) value;
       writer.name("classcode");
-      w6.o_2<String> stringAdapter = w6.b_2.e;
+      NullableAdapter<String> stringAdapter = Adapters.NullableStringAdapter;
       stringAdapter.toJson(writer, customScalarAdapters, instrument.classcode);
       writer.name("ticker");
       stringAdapter.toJson(writer, customScalarAdapters, instrument.ticker);
@@ -158,8 +163,8 @@ public final class InstrumentAdapter3 implements w6.a_2 {
       writer.name("asset");
       stringAdapter.toJson(writer, customScalarAdapters, instrument.asset);
       writer.name("bondParams");
-      w6.p bondParamsAdapter = w6.b_2.a(BondParamsAdapter2.INSTANCE);
-      if ((Object) bondParamsAdapter instanceof w6.o_2) {
+      ObjectAdapter bondParamsAdapter = new ObjectAdapter<>(BondParamsAdapter2.INSTANCE, false);
+      if ((Object) bondParamsAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");
       }
       MarketDataQuery.BondParams bondParams = instrument.bondParams;
@@ -171,8 +176,8 @@ public final class InstrumentAdapter3 implements w6.a_2 {
          bondParamsAdapter.toJson(writer, customScalarAdapters, bondParams);
       }
       writer.name("marketData");
-      w6.p marketDataAdapter = w6.b_2.a(MarketDataAdapter2.INSTANCE);
-      if ((Object) marketDataAdapter instanceof w6.o_2) {
+      ObjectAdapter marketDataAdapter = new ObjectAdapter<>(MarketDataAdapter2.INSTANCE, false);
+      if ((Object) marketDataAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");
       }
       MarketDataQuery.MarketData marketData = instrument.marketData;
@@ -182,8 +187,8 @@ public final class InstrumentAdapter3 implements w6.a_2 {
          marketDataAdapter.toJson(writer, customScalarAdapters, marketData);
       }
       writer.name("companyData");
-      w6.p companyDataAdapter = w6.b_2.a(CompanyDataAdapter2.INSTANCE);
-      if ((Object) companyDataAdapter instanceof w6.o_2) {
+      ObjectAdapter companyDataAdapter = new ObjectAdapter<>(CompanyDataAdapter2.INSTANCE, false);
+      if ((Object) companyDataAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");
       }
       MarketDataQuery.CompanyData companyData = instrument.companyData;
@@ -195,7 +200,7 @@ public final class InstrumentAdapter3 implements w6.a_2 {
       writer.name("name");
       stringAdapter.toJson(writer, customScalarAdapters, instrument.name);
       writer.name("isQualified");
-      w6.b_2.g.toJson(writer, customScalarAdapters, instrument.isQualified);
+      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, instrument.isQualified);
       writer.name("surveyCode");
       stringAdapter.toJson(writer, customScalarAdapters, instrument.surveyCode);
    }

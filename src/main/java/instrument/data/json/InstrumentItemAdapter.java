@@ -9,13 +9,18 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * One entry of the instruments list, holding six fields of InstrumentNameQuery.Instrument2. It
  * shares key names with InstrumentAdapter, but companyData here is read by BasicNameAdapter into a
  * different CompanyData2 type.
  */
-public final class InstrumentItemAdapter implements w6.a_2 {
+public final class InstrumentItemAdapter implements Adapter {
     public static final InstrumentItemAdapter INSTANCE;
     public static final List<String> FIELD_NAMES;
 
@@ -42,26 +47,26 @@ public final class InstrumentItemAdapter implements w6.a_2 {
             // read stay null, and a repeated field keeps the last value.
             switch(reader.selectName(FIELD_NAMES)) {
             case 0:
-                classCode = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                classCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 1:
-                ticker = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                ticker = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 2:
-                exchange = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                exchange = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 3:
-                mainTypeName = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                mainTypeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             case 4: {
-                w6.p companyDataAdapter = w6.b_2.a(BasicNameAdapter.INSTANCE);
+                ObjectAdapter companyDataAdapter = new ObjectAdapter<>(BasicNameAdapter.INSTANCE, false);
                 // An adapter that already accepts null must not be wrapped again
-                if ((Object) companyDataAdapter instanceof w6.o_2) {
+                if ((Object) companyDataAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // A JSON null leaves companyData null without reaching BasicNameAdapter.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     companyData = null;
                 } else {
                     companyData = (InstrumentNameQuery.CompanyData2) companyDataAdapter.fromJson(reader, customScalarAdapters);
@@ -69,7 +74,7 @@ public final class InstrumentItemAdapter implements w6.a_2 {
                 break;
             }
             case 5:
-                name = w6.b_2.e.fromJson(reader, customScalarAdapters);
+                name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 break;
             default:
                 // Arguments follow FIELD_NAMES order, not the order in which the fields arrived.
@@ -79,22 +84,22 @@ public final class InstrumentItemAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // Writes the six pairs in FIELD_NAMES order with no object open or close, so the caller
         // must have an object open. value must be an Instrument2, or a ClassCastException is
         // thrown first.
         InstrumentNameQuery.Instrument2 instrument = (InstrumentNameQuery.Instrument2)value;
         writer.name("classcode");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.classcode);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.classcode);
         writer.name("ticker");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.ticker);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.ticker);
         writer.name("exchange");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.exchange);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.exchange);
         writer.name("mainTypeName");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.mainTypeName);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.mainTypeName);
         writer.name("companyData");
-        w6.p companyDataAdapter = w6.b_2.a(BasicNameAdapter.INSTANCE);
-        if ((Object) companyDataAdapter instanceof w6.o_2) {
+        ObjectAdapter companyDataAdapter = new ObjectAdapter<>(BasicNameAdapter.INSTANCE, false);
+        if ((Object) companyDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         // A null companyData is written as an explicit JSON null, so that key is never dropped.
@@ -104,6 +109,6 @@ public final class InstrumentItemAdapter implements w6.a_2 {
             companyDataAdapter.toJson(writer, customScalarAdapters, instrument.companyData);
         }
         writer.name("name");
-        w6.b_2.e.toJson(writer, customScalarAdapters, instrument.name);
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, instrument.name);
     }
 }

@@ -9,9 +9,14 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /** Reads and writes {@link MarketDataQuery.Data}, the list of instruments. */
-public final class InstrumentListAdapter2 implements w6.a_2 {
+public final class InstrumentListAdapter2 implements Adapter {
    public static final InstrumentListAdapter2 INSTANCE = new InstrumentListAdapter2();
    public static final List<String> FIELD_NAMES = CollectionsKt.listOf("instruments");
 
@@ -23,10 +28,10 @@ public final class InstrumentListAdapter2 implements w6.a_2 {
       // builds Data, with instruments left null if the name never appeared.
       while (reader.selectName(FIELD_NAMES) == 0) {
          // Nullable list of nullable instrument objects.
-         w6.p objectAdapter = w6.b_2.a(InstrumentAdapter3.INSTANCE);
-         w6.o_2 nullableAdapter = new w6.o_2<>(objectAdapter);
-         w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter);
-         if ((Object) listAdapter instanceof w6.o_2) {
+         ObjectAdapter objectAdapter = new ObjectAdapter<>(InstrumentAdapter3.INSTANCE, false);
+         NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
+         ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+         if ((Object) listAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
          }
 
@@ -34,7 +39,7 @@ public final class InstrumentListAdapter2 implements w6.a_2 {
          // A JSON null for the list gives null without calling listAdapter. A repeated name keeps
          // the last list read.
          if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             result = null;
          } else {
             result = listAdapter.fromJson(reader, customScalarAdapters);
@@ -47,13 +52,13 @@ public final class InstrumentListAdapter2 implements w6.a_2 {
    }
 
    @Override
-   public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       MarketDataQuery.Data data = (MarketDataQuery.Data) value;
       writer.name("instruments");
-      w6.p objectAdapter = w6.b_2.a(InstrumentAdapter3.INSTANCE);
-      w6.o_2 nullableAdapter = new w6.o_2<>(objectAdapter);
-      w6.l_2 listAdapter = new w6.l_2<>(nullableAdapter);
-      if ((Object) listAdapter instanceof w6.o_2) {
+      ObjectAdapter objectAdapter = new ObjectAdapter<>(InstrumentAdapter3.INSTANCE, false);
+      NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
+      ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
+      if ((Object) listAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");
       }
       List<MarketDataQuery.Instrument> instruments = data.instruments;

@@ -9,12 +9,17 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Top-level data of InstrumentNameQuery: a single "instruments" field, whose entries are read by
  * InstrumentItemAdapter.
  */
-public final class InstrumentsListAdapter implements w6.a_2 {
+public final class InstrumentsListAdapter implements Adapter {
     public static final InstrumentsListAdapter INSTANCE;
     public static final List<String> FIELD_NAMES;
 
@@ -32,14 +37,14 @@ public final class InstrumentsListAdapter implements w6.a_2 {
             if (reader.selectName(FIELD_NAMES) == 0) {
                 // The list adapter is rebuilt on every read and applies InstrumentItemAdapter to
                 // each element. A null for the whole array is handled below.
-                w6.l_2 instrumentsAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(InstrumentItemAdapter.INSTANCE)));
+                ListAdapter instrumentsAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(InstrumentItemAdapter.INSTANCE, false)));
                 // An adapter that already accepts null must not be wrapped again
-                if ((Object) instrumentsAdapter instanceof w6.o_2) {
+                if ((Object) instrumentsAdapter instanceof NullableAdapter) {
                     throw new IllegalStateException("The adapter is already nullable");
                 }
                 // A JSON null and a missing "instruments" key both leave the list null.
                 if (reader.peek() == JsonReader.Token.NULL) {
-                    reader.j();
+                    reader.nextNull();
                     instruments = null;
                 } else {
                     instruments = (List) instrumentsAdapter.fromJson(reader, customScalarAdapters);
@@ -52,11 +57,11 @@ public final class InstrumentsListAdapter implements w6.a_2 {
     }
 
     @Override
-    public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         InstrumentNameQuery.Data data = (InstrumentNameQuery.Data)value;
         writer.name("instruments");
-        w6.l_2 instrumentsAdapter = new w6.l_2<>(new w6.o_2<>(w6.b_2.a(InstrumentItemAdapter.INSTANCE)));
-        if ((Object) instrumentsAdapter instanceof w6.o_2) {
+        ListAdapter instrumentsAdapter = new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(InstrumentItemAdapter.INSTANCE, false)));
+        if ((Object) instrumentsAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
         }
         // A null list is written as JSON null, so the "instruments" key always appears.

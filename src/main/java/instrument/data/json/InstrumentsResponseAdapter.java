@@ -1,10 +1,9 @@
 package instrument.data.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
-import adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -20,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes the response object holding one "instruments" list, each element handled by
  * InstrumentAdapter2.
  */
-public final class InstrumentsResponseAdapter implements JsonAdapter {
+public final class InstrumentsResponseAdapter implements Adapter {
   public static final InstrumentsResponseAdapter INSTANCE = new InstrumentsResponseAdapter();
 
   /**
@@ -37,7 +36,7 @@ public final class InstrumentsResponseAdapter implements JsonAdapter {
     while (true) {
       switch (reader.selectName(RESPONSE_FIELDS)) {
         case 0: {
-          ObjectAdapter objectAdapter = Adapters.obj(InstrumentAdapter2.INSTANCE);
+          ObjectAdapter objectAdapter = new ObjectAdapter<>(InstrumentAdapter2.INSTANCE, false);
           NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
           // Elements are wrapped as nullable too, so the list may hold null entries as well as
           // being null itself.
@@ -47,7 +46,7 @@ public final class InstrumentsResponseAdapter implements JsonAdapter {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             instruments = null;
           } else {
             instruments = (List) listAdapter.fromJson(reader, customScalarAdapters);
@@ -67,7 +66,7 @@ public final class InstrumentsResponseAdapter implements JsonAdapter {
     // Only the name and value are written here; the enclosing object is opened and closed by the
     // caller.
     writer.name("instruments");
-    ObjectAdapter objectAdapter = Adapters.obj(InstrumentAdapter2.INSTANCE);
+    ObjectAdapter objectAdapter = new ObjectAdapter<>(InstrumentAdapter2.INSTANCE, false);
     NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
     ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
     if ((Object) listAdapter instanceof NullableAdapter) {

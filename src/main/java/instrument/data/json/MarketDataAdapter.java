@@ -1,9 +1,9 @@
 package instrument.data.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.NullableAdapter;
-import adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * Maps the market data object: four decimal prices, two strings and an optional bondData object
  * read by BondYieldAdapter.
  */
-public final class MarketDataAdapter implements JsonAdapter {
+public final class MarketDataAdapter implements Adapter {
   public static final MarketDataAdapter INSTANCE = new MarketDataAdapter();
 
   /**
@@ -50,13 +50,13 @@ public final class MarketDataAdapter implements JsonAdapter {
         case 0: {
           // All four decimal cases take the same shared BigDecimalAdapter instance and differ only
           // in the target field, so they must stay in step.
-          JsonAdapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+          Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
           // Nullable wrapping: the wrapped adapter must not be nullable already, a JSON null is skipped
           if (decimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             bid = null;
           } else {
             bid = (BigDecimal) decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -64,12 +64,12 @@ public final class MarketDataAdapter implements JsonAdapter {
           continue;
         }
         case 1: {
-          JsonAdapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+          Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
           if (decimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             offer = null;
           } else {
             offer = (BigDecimal) decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -77,12 +77,12 @@ public final class MarketDataAdapter implements JsonAdapter {
           continue;
         }
         case 2: {
-          JsonAdapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+          Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
           if (decimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             lastPrice = null;
           } else {
             lastPrice = (BigDecimal) decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -90,12 +90,12 @@ public final class MarketDataAdapter implements JsonAdapter {
           continue;
         }
         case 3: {
-          JsonAdapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+          Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
           if (decimalAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             closePrice = null;
           } else {
             closePrice = (BigDecimal) decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -105,18 +105,18 @@ public final class MarketDataAdapter implements JsonAdapter {
         case 4:
           // currency and tradingStatus go straight to stringAdapter with no null branch of their
           // own.
-          currency = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          currency = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 5:
-          tradingStatus = Adapters.stringAdapter.fromJson(reader, customScalarAdapters);
+          tradingStatus = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 6: {
-          ObjectAdapter bondDataAdapter = Adapters.obj(BondYieldAdapter.INSTANCE);
+          ObjectAdapter bondDataAdapter = new ObjectAdapter<>(BondYieldAdapter.INSTANCE, false);
           if ((Object) bondDataAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             bondData = null;
           } else {
             bondData = (InstrumentsMarketDataQuery.MarketDataBondData) bondDataAdapter.fromJson(reader, customScalarAdapters);
@@ -139,7 +139,7 @@ public final class MarketDataAdapter implements JsonAdapter {
     // missing price.
     writer.name("bid");
     // One adapter instance and one check result serve all four decimal fields below.
-    JsonAdapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+    Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
     boolean notNullable = !(decimalAdapter instanceof NullableAdapter);
     if (!notNullable) {
       throw new IllegalStateException("The adapter is already nullable");
@@ -181,12 +181,12 @@ public final class MarketDataAdapter implements JsonAdapter {
       decimalAdapter.toJson(writer, customScalarAdapters, closePrice);
     }
     writer.name("currency");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.currency);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currency);
     writer.name("tradingStatus");
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.tradingStatus);
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tradingStatus);
     writer.name("bondData");
     // bondData is written as a nested object or as a JSON null, never omitted.
-    ObjectAdapter bondDataAdapter = Adapters.obj(BondYieldAdapter.INSTANCE);
+    ObjectAdapter bondDataAdapter = new ObjectAdapter<>(BondYieldAdapter.INSTANCE, false);
     if ((Object) bondDataAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }

@@ -11,9 +11,14 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /** Reads and writes {@link MarketDataQuery.MarketData}. */
-public final class MarketDataAdapter2 implements w6.a_2 {
+public final class MarketDataAdapter2 implements Adapter {
    /**
     * Holds no state; every call works only on its locals.
     */
@@ -44,13 +49,13 @@ public final class MarketDataAdapter2 implements w6.a_2 {
          JsonReader.Token token = JsonReader.Token.NULL;
          switch (index) {
             case 0:
-               instrumentId = w6.b_2.f.fromJson(reader, customScalarAdapters);
+               instrumentId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 1: {
-               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-               w6.a_2 unusedAdapter = w6.b_2.a;
+               Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+               Adapter unusedAdapter = Adapters.StringAdapter;
                // An adapter that already accepts null cannot be wrapped again.
-               if (decimalAdapter instanceof w6.o_2) {
+               if (decimalAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
 
@@ -58,7 +63,7 @@ public final class MarketDataAdapter2 implements w6.a_2 {
                // A JSON null becomes a null price without calling BigDecimalAdapter. The same rule
                // applies to offer, lastPrice and closePrice below.
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -68,15 +73,15 @@ public final class MarketDataAdapter2 implements w6.a_2 {
                break;
             }
             case 2: {
-               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-               w6.a_2 unusedAdapter = w6.b_2.a;
-               if (decimalAdapter instanceof w6.o_2) {
+               Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+               Adapter unusedAdapter = Adapters.StringAdapter;
+               if (decimalAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
 
                Object result;
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -86,15 +91,15 @@ public final class MarketDataAdapter2 implements w6.a_2 {
                break;
             }
             case 3: {
-               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-               w6.a_2 unusedAdapter = w6.b_2.a;
-               if (decimalAdapter instanceof w6.o_2) {
+               Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+               Adapter unusedAdapter = Adapters.StringAdapter;
+               if (decimalAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
 
                Object result;
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -104,15 +109,15 @@ public final class MarketDataAdapter2 implements w6.a_2 {
                break;
             }
             case 4: {
-               w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
-               w6.a_2 unusedAdapter = w6.b_2.a;
-               if (decimalAdapter instanceof w6.o_2) {
+               Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
+               Adapter unusedAdapter = Adapters.StringAdapter;
+               if (decimalAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
 
                Object result;
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = decimalAdapter.fromJson(reader, customScalarAdapters);
@@ -122,18 +127,18 @@ public final class MarketDataAdapter2 implements w6.a_2 {
                break;
             }
             case 5:
-               currency = w6.b_2.e.fromJson(reader, customScalarAdapters);
+               currency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                break;
             case 6: {
-               w6.p objectAdapter = w6.b_2.a(BondDataAdapter.INSTANCE);
-               if ((Object) objectAdapter instanceof w6.o_2) {
+               ObjectAdapter objectAdapter = new ObjectAdapter<>(BondDataAdapter.INSTANCE, false);
+               if ((Object) objectAdapter instanceof NullableAdapter) {
                   throw new IllegalStateException("The adapter is already nullable");
                }
 
                Object result;
                // A JSON null bondData yields null; only an actual value goes to BondDataAdapter.
                if (reader.peek() == token) {
-                  reader.j();
+                  reader.nextNull();
                   result = null;
                } else {
                   result = objectAdapter.fromJson(reader, customScalarAdapters);
@@ -153,15 +158,15 @@ public final class MarketDataAdapter2 implements w6.a_2 {
     * fields written as JSON null. A value that is not MarketData fails the cast.
     */
    @Override
-   public final void toJson(a7.d_2 writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
+   public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
       MarketDataQuery.MarketData marketData = (MarketDataQuery.MarketData) value;
       writer.name("instrumentId");
-      w6.b_2.f.toJson(writer, customScalarAdapters, marketData.instrumentId);
+      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, marketData.instrumentId);
       writer.name("bid");
-      w6.a_2 decimalAdapter = BigDecimalAdapter.INSTANCE;
+      Adapter decimalAdapter = BigDecimalAdapter.INSTANCE;
       // The check result is kept and reused for offer, lastPrice and closePrice, since the same
       // BigDecimalAdapter instance writes all four prices.
-      boolean notNullable = !(decimalAdapter instanceof w6.o_2);
+      boolean notNullable = !(decimalAdapter instanceof NullableAdapter);
       if (!notNullable) {
          throw new IllegalStateException("The adapter is already nullable");
       }
@@ -203,10 +208,10 @@ public final class MarketDataAdapter2 implements w6.a_2 {
          decimalAdapter.toJson(writer, customScalarAdapters, closePrice);
       }
       writer.name("currency");
-      w6.b_2.e.toJson(writer, customScalarAdapters, marketData.currency);
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, marketData.currency);
       writer.name("bondData");
-      w6.p bondDataAdapter = w6.b_2.a(BondDataAdapter.INSTANCE);
-      if ((Object) bondDataAdapter instanceof w6.o_2) {
+      ObjectAdapter bondDataAdapter = new ObjectAdapter<>(BondDataAdapter.INSTANCE, false);
+      if ((Object) bondDataAdapter instanceof NullableAdapter) {
          throw new IllegalStateException("The adapter is already nullable");
       }
       MarketDataQuery.BondData bondData = marketData.bondData;

@@ -1,10 +1,9 @@
 package instrument.data.json;
 
-import apollo.json.adapter.Adapters;
-import apollo.json.adapter.JsonAdapter;
-import apollo.json.adapter.ListAdapter;
-import apollo.json.adapter.NullableAdapter;
-import adapter.ObjectAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -20,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Reads and writes the static data response: one "instruments" list whose elements go through
  * FullInstrumentAdapter.
  */
-public final class SearchResponseAdapter implements JsonAdapter {
+public final class SearchResponseAdapter implements Adapter {
   public static final SearchResponseAdapter INSTANCE = new SearchResponseAdapter();
 
   /**
@@ -35,7 +34,7 @@ public final class SearchResponseAdapter implements JsonAdapter {
     while (true) {
       switch (reader.selectName(RESPONSE_FIELDS)) {
         case 0: {
-          ObjectAdapter objectAdapter = Adapters.obj(FullInstrumentAdapter.INSTANCE);
+          ObjectAdapter objectAdapter = new ObjectAdapter<>(FullInstrumentAdapter.INSTANCE, false);
           NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
           // Each element is wrapped as nullable, so the list itself and any entry in it may be
           // null.
@@ -45,7 +44,7 @@ public final class SearchResponseAdapter implements JsonAdapter {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (reader.peek() == JsonReader.Token.NULL) {
-            reader.j();
+            reader.nextNull();
             instruments = null;
           } else {
             // Unchecked cast; element type rests on FullInstrumentAdapter producing
@@ -65,7 +64,7 @@ public final class SearchResponseAdapter implements JsonAdapter {
       Object item) throws IOException {
     InstrumentsStaticDataQuery.StaticDataResponse value = (InstrumentsStaticDataQuery.StaticDataResponse) item;
     writer.name("instruments");
-    ObjectAdapter objectAdapter = Adapters.obj(FullInstrumentAdapter.INSTANCE);
+    ObjectAdapter objectAdapter = new ObjectAdapter<>(FullInstrumentAdapter.INSTANCE, false);
     NullableAdapter nullableAdapter = new NullableAdapter<>(objectAdapter);
     ListAdapter listAdapter = new ListAdapter<>(nullableAdapter);
     if ((Object) listAdapter instanceof NullableAdapter) {

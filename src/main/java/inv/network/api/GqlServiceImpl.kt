@@ -30,9 +30,9 @@ import inv.network.entity.GqlCacheTimeout
 
 import app.graphql.context.b_2
 
-import apollo.json.adapter.k_2
-import apollo.json.adapter.n_2
-import apollo.json.adapter.s_2
+import com.apollographql.apollo3.api.Error
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
 
 import java.util.concurrent.TimeUnit
 
@@ -177,7 +177,7 @@ class GqlServiceImpl(
         }
 
     private suspend fun <D, R : Any> mutate(
-        operation: n_2<D>, mapResponse: (ApolloResponse<D>) -> NetResult<R>
+        operation: Mutation<D>, mapResponse: (ApolloResponse<D>) -> NetResult<R>
     ): NetResult<R> =
         try {
             val mutationCall = client.a(operation)
@@ -206,7 +206,7 @@ class GqlServiceImpl(
     /**
      * A null error maps to gql_empty_error, and a null or empty d map to gql_extensions_error.
      */
-    private fun parseError(error: k_2?): NetResult.Failure =
+    private fun parseError(error: Error?): NetResult.Failure =
         error?.let {
             with(it.d) {
                 if (this.isNullOrEmpty()) {
@@ -235,7 +235,7 @@ class GqlServiceImpl(
      * Кэширование запросов GraphQl реализовано только в части чтения.
      */
     private suspend fun <D, R : Any> query(
-        operation: s_2<D>,
+        operation: Query<D>,
         fetchPolicy: FetchPolicy? = null,
         mapResponse: (ApolloResponse<D>) -> NetResult<R>
     ): NetResult<R> =

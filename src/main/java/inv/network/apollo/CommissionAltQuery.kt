@@ -2,13 +2,11 @@ package inv.network.apollo
 
 import json.JsonWriter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 
 import inv.network.apollo.adapter.CommissionAltQuery_ResponseAdapter
 import inv.network.apollo.adapter.CommissionAltQuery_VariablesAdapter
@@ -24,7 +22,7 @@ import java.io.IOException
  */
 data class CommissionAltQuery(
   val arg: CommissionAltRq
-) : Query2<CommissionAltQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CommissionAltQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -32,12 +30,12 @@ data class CommissionAltQuery(
   public override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  public override fun serializeVariables(writer: JsonWriter, scalarAdapters: g_2): Unit {
+  public override fun serializeVariables(writer: JsonWriter, scalarAdapters: CustomScalarAdapters): Unit {
     CommissionAltQuery_VariablesAdapter.toJson(writer, scalarAdapters, this)
   }
 
-  public override fun adapter(): JsonAdapter<CommissionAltQuery.Data> =
-      Adapters.wrap(CommissionAltQuery_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<CommissionAltQuery.Data> =
+      CommissionAltQuery_ResponseAdapter.Data.obj()
 
   public fun rootField(): e {
     Query.type
@@ -46,7 +44,7 @@ data class CommissionAltQuery(
 
   public data class Data(
     public val commissionAlt: CommissionAlt?
-  ) : j_2.a_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Only preTradeControl is non-nullable, so a response must always carry it. Every other field

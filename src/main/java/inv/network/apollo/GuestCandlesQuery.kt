@@ -2,13 +2,11 @@ package inv.network.apollo
 
 import json.JsonWriter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 
 import inv.network.apollo.adapter.GuestCandlesQuery_ResponseAdapter
 import inv.network.apollo.adapter.GuestCandlesQuery_VariablesAdapter
@@ -21,7 +19,7 @@ import java.math.BigDecimal
 
 data class GuestCandlesQuery(
   val rq: CandlesRq
-) : Query2<GuestCandlesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GuestCandlesQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -29,12 +27,12 @@ data class GuestCandlesQuery(
   public override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  public override fun serializeVariables(writer: JsonWriter, scalarAdapters: g_2): Unit {
+  public override fun serializeVariables(writer: JsonWriter, scalarAdapters: CustomScalarAdapters): Unit {
     GuestCandlesQuery_VariablesAdapter.toJson(writer, scalarAdapters, this)
   }
 
-  public override fun adapter(): JsonAdapter<GuestCandlesQuery.Data> =
-      Adapters.wrap(GuestCandlesQuery_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<GuestCandlesQuery.Data> =
+      GuestCandlesQuery_ResponseAdapter.Data.obj()
 
   public fun rootField(): e {
     Query.type
@@ -43,7 +41,7 @@ data class GuestCandlesQuery(
 
   public data class Data(
     public val guestCandles: GuestCandles?
-  ) : j_2.a_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Both guestCandles and its candles list may be null, so a missing list stays distinct from an

@@ -2,13 +2,12 @@ package inv.network.apollo
 
 import json.JsonWriter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
 import graphql.QueryOperation
 
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 
 import inv.network.apollo.adapter.InstrumentsFullOldQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsFullOldQuery_VariablesAdapter
@@ -48,12 +47,12 @@ data class InstrumentsFullOldQuery(
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun adapter(): JsonAdapter<Data> = Adapters.objectAdapter(InstrumentsFullOldQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = Adapters.objectAdapter(InstrumentsFullOldQuery_ResponseAdapter.Data)
 
     /**
      * Writes this query's filter as the $filter variable the document declares.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         InstrumentsFullOldQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
@@ -67,7 +66,7 @@ data class InstrumentsFullOldQuery(
      * A null instruments list is a different result from an empty one, so callers must handle
      * both.
      */
-    data class Data(val instruments: List<Instrument>?) : j_2.a_2
+    data class Data(val instruments: List<Instrument>?) : Mutation.Data
 
     /**
      * Only id is non-null here; every other field may be absent from the response.

@@ -1,22 +1,20 @@
 package inv.network.apollo
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.adapter.InstrumentsFullQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsFullQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsFullQuerySelections
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.Query
 import java.math.BigDecimal
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.s_2
 
 data class InstrumentsFullQuery(
     val filter: InstrumentRq
-) : s_2<InstrumentsFullQuery.Data> {
+) : com.apollographql.apollo3.api.Query<InstrumentsFullQuery.Data> {
     override fun id(): String = OPERATION_ID
     override fun name(): String = OPERATION_NAME
 
@@ -25,11 +23,11 @@ data class InstrumentsFullQuery(
     /**
      * Writes filter as the $filter variable that the document declares non-null.
      */
-    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         InstrumentsFullQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): a_2<Data> = b_2.a(InstrumentsFullQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = InstrumentsFullQuery_ResponseAdapter.Data.obj()
 
     /**
      * The root field has no arguments or conditions. Its selections come from
@@ -61,7 +59,7 @@ data class InstrumentsFullQuery(
 
     data class Data(
         val instruments: List<Instrument>?
-    ) : j_2.a_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Each property mirrors one field selected in OPERATION_DOCUMENT, so adding a field to the

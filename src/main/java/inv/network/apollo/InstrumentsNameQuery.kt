@@ -1,12 +1,10 @@
 package inv.network.apollo
 
-import apollo.json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.adapter.InstrumentsNameQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsNameQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsNameQuerySelections
@@ -16,7 +14,7 @@ import inv.network.apollo.type.Query
 /**
  * Being a data class, two queries with equal filters are equal and share a hash code.
  */
-data class InstrumentsNameQuery(val filter: InstrumentRq) : Query2<InstrumentsNameQuery.Data> {
+data class InstrumentsNameQuery(val filter: InstrumentRq) : com.apollographql.apollo3.api.Query<InstrumentsNameQuery.Data> {
     override fun id(): String {
         return OPERATION_ID
     }
@@ -37,8 +35,8 @@ data class InstrumentsNameQuery(val filter: InstrumentRq) : Query2<InstrumentsNa
         return e(emptyList(), emptyList(), InstrumentsNameQuerySelections.__root)
     }
 
-    override fun adapter(): JsonAdapter<Data> {
-        return Adapters.adapterOf(InstrumentsNameQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> {
+        return InstrumentsNameQuery_ResponseAdapter.Data.obj()
     }
 
     /**
@@ -53,7 +51,7 @@ data class InstrumentsNameQuery(val filter: InstrumentRq) : Query2<InstrumentsNa
      */
     data class Data(
         val instruments: List<Instrument?>?
-    ) : j_2.a_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * @param id ID

@@ -1,11 +1,8 @@
 package inv.network.apollo
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.adapter.InstrumentsQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsQuerySelections
@@ -19,7 +16,7 @@ import java.math.BigDecimal
  */
 data class InstrumentsQuery(
     val filter: InstrumentRq
-) : Query2<InstrumentsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<InstrumentsQuery.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -34,9 +31,9 @@ data class InstrumentsQuery(
     return e(emptyList(), emptyList(), InstrumentsQuerySelections.__root)
   }
 
-  override fun adapter(): JsonAdapter<Data> = Adapters.objectAdapter(InstrumentsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = Adapters.objectAdapter(InstrumentsQuery_ResponseAdapter.Data)
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: g_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     InstrumentsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
@@ -46,7 +43,7 @@ data class InstrumentsQuery(
    */
   data class Data(
     val instruments: List<Instrument>?
-  ) : j_2.a_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Only id is non-null; every other selected field may be missing.

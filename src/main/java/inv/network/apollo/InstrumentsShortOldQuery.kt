@@ -1,22 +1,19 @@
 package inv.network.apollo
 
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import inv.network.apollo.adapter.InstrumentsShortOldQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsShortOldQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsShortOldQuerySelections
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.Query
 import json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
 import java.math.BigDecimal
 
 data class InstrumentsShortOldQuery(
     val filter: InstrumentRq,
-) : Query2<InstrumentsShortOldQuery.Data> {
+) : com.apollographql.apollo3.api.Query<InstrumentsShortOldQuery.Data> {
 
     companion object {
         const val OPERATION_NAME = "instrumentsShortOld"
@@ -35,13 +32,13 @@ data class InstrumentsShortOldQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): JsonAdapter<Data> = Adapters.objectAdapter(InstrumentsShortOldQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = Adapters.objectAdapter(InstrumentsShortOldQuery_ResponseAdapter.Data)
 
     /**
      * The only variable written is filter. It is non-nullable because the document declares
      * $filter as InstrumentRq!.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         InstrumentsShortOldQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
@@ -60,7 +57,7 @@ data class InstrumentsShortOldQuery(
      */
     data class Data(
         val instruments: List<Instrument?>?,
-    ) : j_2.a_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Only id is guaranteed; any other field may be absent in a response.

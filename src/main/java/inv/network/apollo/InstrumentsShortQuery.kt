@@ -1,17 +1,16 @@
 package inv.network.apollo
 
-import a7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.adapter.InstrumentsShortQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsShortQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsShortQuerySelections
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.Query
 import java.math.BigDecimal
-import apollo.json.adapter.Adapter
-import apollo.json.adapter.Adapters
 
 /**
  * filter is non-null because the document declares `InstrumentRq!`, a required variable.
@@ -28,11 +27,11 @@ data class InstrumentsShortQuery(
   /**
    * Writes the filter as the operation's variables for the `$filter` reference in the document.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: g_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     InstrumentsShortQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(InstrumentsShortQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = InstrumentsShortQuery_ResponseAdapter.Data.obj()
 
   fun rootField(): e {
     Query.type
@@ -87,7 +86,7 @@ data class InstrumentsShortQuery(
 
   data class Data(
     val instruments: List<Instrument>?
-  ) : j_2.a_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     const val OPERATION_ID: String = "6da4f1196588c8864fe817e6fa9b39fabb06850017f9d66748d8ac73d3e9074a"

@@ -1,12 +1,10 @@
 package inv.network.apollo
 
-import apollo.json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.adapter.OtcPricesGuestQuery_ResponseAdapter
 import inv.network.apollo.adapter.OtcPricesGuestQuery_VariablesAdapter
 import inv.network.apollo.selections.OtcPricesGuestQuerySelections
@@ -17,7 +15,7 @@ import java.math.BigDecimal
 /**
  * rq is the only variable, and OPERATION_DOCUMENT declares it as the required $rq.
  */
-data class OtcPricesGuestQuery(val rq: OtcPriceGuestRq) : Query2<OtcPricesGuestQuery.Data> {
+data class OtcPricesGuestQuery(val rq: OtcPriceGuestRq) : com.apollographql.apollo3.api.Query<OtcPricesGuestQuery.Data> {
     override fun id(): String {
         return OPERATION_ID
     }
@@ -35,8 +33,8 @@ data class OtcPricesGuestQuery(val rq: OtcPriceGuestRq) : Query2<OtcPricesGuestQ
         return e(emptyList(), emptyList(), OtcPricesGuestQuerySelections.__root)
     }
 
-    override fun adapter(): JsonAdapter<Data> {
-        return Adapters.adapterOf(OtcPricesGuestQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> {
+        return OtcPricesGuestQuery_ResponseAdapter.Data.obj()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -49,7 +47,7 @@ data class OtcPricesGuestQuery(val rq: OtcPriceGuestRq) : Query2<OtcPricesGuestQ
      */
     data class Data(
         val otcPricesGuest: OtcPricesGuest?
-    ) : j_2.a_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class OtcPricesGuest(
         val prices: List<Price?>?

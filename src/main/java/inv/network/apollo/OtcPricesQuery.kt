@@ -1,10 +1,9 @@
 package inv.network.apollo
 
-import apollo.json.adapter.Adapter
-import apollo.json.adapter.Adapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.adapter.OtcPricesQuery_ResponseAdapter
 import inv.network.apollo.adapter.OtcPricesQuery_VariablesAdapter
 import inv.network.apollo.selections.OtcPricesQuerySelections
@@ -33,7 +32,7 @@ data class OtcPricesQuery(
         OtcPricesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.a(OtcPricesQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = OtcPricesQuery_ResponseAdapter.Data.obj()
 
     // Root field without arguments; its selections come from the generated selection set.
     fun rootField(): e {
@@ -50,7 +49,7 @@ data class OtcPricesQuery(
      */
     data class Data(
         val otcPrices: OtcPrices?,
-    ) : j_2.a_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class OtcPrices(
         val prices: List<Price>?,

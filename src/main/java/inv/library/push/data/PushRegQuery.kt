@@ -1,12 +1,10 @@
 package inv.library.push.data
 
-import apollo.json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 import inv.library.push.data.adapter.PushRegQuery_ResponseAdapter
 import inv.library.push.data.adapter.PushRegQuery_VariablesAdapter
 import inv.library.push.data.selections.PushRegQuerySelections
@@ -15,22 +13,22 @@ import inv.network.apollo.type.RegistrationRq
 
 data class PushRegQuery(
     val rq: RegistrationRq
-) : Query2<PushRegQuery.Data> {
+) : com.apollographql.apollo3.api.Query<PushRegQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun name(): String = OPERATION_NAME
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         PushRegQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): JsonAdapter<Data> = Adapters.wrap(PushRegQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = PushRegQuery_ResponseAdapter.Data.obj()
 
     data class Data(
         val registration: Registration?
-    ) : j_2.a_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Both fields are non-null; only registration itself may be absent in Data.

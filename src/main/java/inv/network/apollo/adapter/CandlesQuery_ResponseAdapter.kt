@@ -1,9 +1,11 @@
 package inv.network.apollo.adapter
 
-import apollo.json.adapter.Adapter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.CandlesQuery
@@ -29,13 +31,13 @@ object CandlesQuery_ResponseAdapter {
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> {
-                        val adapter: Adapter<CandlesQuery.Candles> = Adapters.a(Candles)
+                        val adapter: Adapter<CandlesQuery.Candles> = Candles.obj()
                         // The JSON null is handled just below, so the adapter must not also be a
                         // NullableAdapter. The check fails fast if it is.
                         check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
                         // A JSON null gives null without calling the adapter.
                         candles = if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j()
+                            reader.nextNull()
                             null
                         } else {
                             adapter.fromJson(reader, customScalarAdapters)
@@ -53,7 +55,7 @@ object CandlesQuery_ResponseAdapter {
             value: CandlesQuery.Data,
         ) {
             writer.name("candles")
-            val adapter: Adapter<CandlesQuery.Candles> = Adapters.a(Candles)
+            val adapter: Adapter<CandlesQuery.Candles> = Candles.obj()
             check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             val candles = value.candles
             // A null candles is written as JSON null, so the key is present in the output either
@@ -81,12 +83,12 @@ object CandlesQuery_ResponseAdapter {
                         // yields a list whose first entry is null, and {"candles": null} yields a
                         // null list.
                         val adapter: Adapter<List<CandlesQuery.Candle?>> =
-                            ListAdapter(NullableAdapter(Adapters.a(Candle)))
+                            ListAdapter(NullableAdapter(Candle.obj()))
                         // Only the outer null is handled here. Element nulls go through the inner
                         // NullableAdapter.
                         check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
                         candles = if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j()
+                            reader.nextNull()
                             null
                         } else {
                             adapter.fromJson(reader, customScalarAdapters)
@@ -105,7 +107,7 @@ object CandlesQuery_ResponseAdapter {
         ) {
             writer.name("candles")
             val adapter: Adapter<List<CandlesQuery.Candle?>> =
-                ListAdapter(NullableAdapter(Adapters.a(Candle)))
+                ListAdapter(NullableAdapter(Candle.obj()))
             check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             val candles = value.candles
             if (candles == null) {
@@ -143,9 +145,9 @@ object CandlesQuery_ResponseAdapter {
                     1 -> high = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
                     2 -> open = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
                     3 -> close = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> volume = Adapters.c.fromJson(reader, customScalarAdapters)
-                    5 -> candleStart = Adapters.a.fromJson(reader, customScalarAdapters)
-                    6 -> candleEnd = Adapters.a.fromJson(reader, customScalarAdapters)
+                    4 -> volume = LongAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> candleStart = StringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> candleEnd = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -175,11 +177,11 @@ object CandlesQuery_ResponseAdapter {
             writer.name("close")
             BigDecimalAdapter.toJson(writer, customScalarAdapters, value.close)
             writer.name("volume")
-            Adapters.c.toJson(writer, customScalarAdapters, value.volume)
+            LongAdapter.toJson(writer, customScalarAdapters, value.volume)
             writer.name("candleStart")
-            Adapters.a.toJson(writer, customScalarAdapters, value.candleStart)
+            StringAdapter.toJson(writer, customScalarAdapters, value.candleStart)
             writer.name("candleEnd")
-            Adapters.a.toJson(writer, customScalarAdapters, value.candleEnd)
+            StringAdapter.toJson(writer, customScalarAdapters, value.candleEnd)
         }
     }
 }

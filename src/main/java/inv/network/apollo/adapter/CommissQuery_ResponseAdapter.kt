@@ -1,8 +1,11 @@
 package inv.network.apollo.adapter
 
-import apollo.json.adapter.Adapter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.CommissQuery
@@ -23,12 +26,12 @@ object CommissQuery_ResponseAdapter {
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> {
-                        val adapter: Adapter<CommissQuery.Commission> = Adapters.a(Commission)
+                        val adapter: Adapter<CommissQuery.Commission> = Commission.obj()
                         // The JSON null is handled just below, so a NullableAdapter here would be
                         // rejected.
                         check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
                         commission = if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j()
+                            reader.nextNull()
                             null
                         } else {
                             adapter.fromJson(reader, customScalarAdapters)
@@ -47,7 +50,7 @@ object CommissQuery_ResponseAdapter {
         ) {
             // The key is written even when commission is null, with a JSON null value.
             writer.name("commission")
-            val adapter: Adapter<CommissQuery.Commission> = Adapters.a(Commission)
+            val adapter: Adapter<CommissQuery.Commission> = Commission.obj()
             check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             val commission = value.commission
             if (commission == null) {
@@ -80,22 +83,22 @@ object CommissQuery_ResponseAdapter {
             // wins.
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> commission = Adapters.e.fromJson(reader, customScalarAdapters)
-                    1 -> currency = Adapters.e.fromJson(reader, customScalarAdapters)
-                    2 -> preTradeControl = Adapters.d.fromJson(reader, customScalarAdapters)
-                    3 -> totalSum = Adapters.e.fromJson(reader, customScalarAdapters)
+                    0 -> commission = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> currency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> preTradeControl = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> totalSum = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // lotCount is the only Commission field whose JSON null is checked here.
-                    // {"lotCount": null} yields null without calling Adapters.c.
+                    // {"lotCount": null} yields null without calling LongAdapter.
                     4 -> {
-                        check(Adapters.c !is NullableAdapter<*>) { "The adapter is already nullable" }
+                        check(LongAdapter !is NullableAdapter<*>) { "The adapter is already nullable" }
                         lotCount = if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j()
+                            reader.nextNull()
                             null
                         } else {
-                            Adapters.c.fromJson(reader, customScalarAdapters)
+                            LongAdapter.fromJson(reader, customScalarAdapters)
                         }
                     }
-                    5 -> description = Adapters.e.fromJson(reader, customScalarAdapters)
+                    5 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -115,16 +118,16 @@ object CommissQuery_ResponseAdapter {
             value: CommissQuery.Commission,
         ) {
             writer.name("commission")
-            Adapters.e.toJson(writer, customScalarAdapters, value.commission)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.commission)
             writer.name("currency")
-            Adapters.e.toJson(writer, customScalarAdapters, value.currency)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
             writer.name("preTradeControl")
-            Adapters.d.toJson(writer, customScalarAdapters, value.preTradeControl)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.preTradeControl)
             writer.name("totalSum")
-            Adapters.e.toJson(writer, customScalarAdapters, value.totalSum)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.totalSum)
             writer.name("lotCount")
             // On write, a null lotCount becomes JSON null, and the key is present either way.
-            val lotCountAdapter: Adapter<Long> = Adapters.c
+            val lotCountAdapter: Adapter<Long> = LongAdapter
             check(lotCountAdapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             val lotCount = value.lotCount
             if (lotCount == null) {
@@ -133,7 +136,7 @@ object CommissQuery_ResponseAdapter {
                 lotCountAdapter.toJson(writer, customScalarAdapters, lotCount)
             }
             writer.name("description")
-            Adapters.e.toJson(writer, customScalarAdapters, value.description)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         }
     }
 }

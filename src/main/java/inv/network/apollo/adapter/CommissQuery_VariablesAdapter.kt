@@ -1,7 +1,7 @@
 package inv.network.apollo.adapter
 
-import apollo.json.adapter.Adapter
-import apollo.json.adapter.Adapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.CommissQuery
@@ -26,6 +26,6 @@ object CommissQuery_VariablesAdapter : Adapter<CommissQuery> {
     ) {
         // The key "arg" must match the variable name declared in the operation document.
         writer.name("arg")
-        Adapters.a(CommissionRq_InputAdapter).toJson(writer, customScalarAdapters, value.arg)
+        CommissionRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value.arg)
     }
 }

@@ -1,14 +1,17 @@
 package inv.network.apollo.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.CommissionAltQuery
 import inv.network.apollo.type.CcsStatus
 import inv.network.apollo.type.adapter.CcsStatus_ResponseAdapter
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.o_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RedundantVisibilityModifier", "RedundantUnitReturnType", "RemoveRedundantQualifierName",
@@ -18,7 +21,7 @@ import apollo.json.adapter.o_2
  * CommissionAlt reads and writes that object's six fields.
  */
 object CommissionAltQuery_ResponseAdapter {
-  object CommissionAlt : a_2<CommissionAltQuery.CommissionAlt> {
+  object CommissionAlt : Adapter<CommissionAltQuery.CommissionAlt> {
     /**
      * A field missing from the JSON stays null. If a name appears twice, the later value wins.
      */
@@ -34,26 +37,26 @@ object CommissionAltQuery_ResponseAdapter {
         // selectName indices follow the order of RESPONSE_NAMES, so the list and these branches
         // must change together. Any index not handled here ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> commission = b_2.e.fromJson(reader, customScalarAdapters)
-          1 -> currency = b_2.e.fromJson(reader, customScalarAdapters)
-          2 -> preTradeControl = reader.m0()
-          3 -> totalSum = b_2.e.fromJson(reader, customScalarAdapters)
+          0 -> commission = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> currency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> preTradeControl = reader.nextBoolean()
+          3 -> totalSum = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> {
-            check(b_2.c !is o_2<*>) { "The adapter is already nullable" }
+            check(LongAdapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             // The null token is consumed here and the adapter only ever sees non-null values. A
             // JSON null therefore gives lotCount == null instead of reaching nextLong.
             lotCount = if (reader.peek() == JsonReader.Token.NULL) {
-              reader.j()
+              reader.nextNull()
               null
             } else {
               reader.nextLong()
             }
           }
           5 -> {
-            val adapter: a_2<CcsStatus> = CcsStatus_ResponseAdapter
-            check(adapter !is o_2<*>) { "The adapter is already nullable" }
+            val adapter: Adapter<CcsStatus> = CcsStatus_ResponseAdapter
+            check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             status = if (reader.peek() == JsonReader.Token.NULL) {
-              reader.j()
+              reader.nextNull()
               null
             } else {
               adapter.fromJson(reader, customScalarAdapters)
@@ -77,29 +80,29 @@ object CommissionAltQuery_ResponseAdapter {
      * nullValue for null. This keeps every key paired with a value.
      */
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: CommissionAltQuery.CommissionAlt,
     ) {
       writer.name("commission")
-      b_2.e.toJson(writer, customScalarAdapters, value.commission)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.commission)
       writer.name("currency")
-      b_2.e.toJson(writer, customScalarAdapters, value.currency)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
       writer.name("preTradeControl")
-      b_2.d.toJson(writer, customScalarAdapters, value.preTradeControl)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.preTradeControl)
       writer.name("totalSum")
-      b_2.e.toJson(writer, customScalarAdapters, value.totalSum)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.totalSum)
       writer.name("lotCount")
-      check(b_2.c !is o_2<*>) { "The adapter is already nullable" }
+      check(LongAdapter !is NullableAdapter<*>) { "The adapter is already nullable" }
       val lotCount = value.lotCount
       if (lotCount == null) {
         writer.nullValue()
       } else {
-        b_2.c.toJson(writer, customScalarAdapters, lotCount)
+        LongAdapter.toJson(writer, customScalarAdapters, lotCount)
       }
       writer.name("status")
-      val statusAdapter: a_2<CcsStatus> = CcsStatus_ResponseAdapter
-      check(statusAdapter !is o_2<*>) { "The adapter is already nullable" }
+      val statusAdapter: Adapter<CcsStatus> = CcsStatus_ResponseAdapter
+      check(statusAdapter !is NullableAdapter<*>) { "The adapter is already nullable" }
       val status = value.status
       if (status == null) {
         writer.nullValue()
@@ -122,19 +125,19 @@ object CommissionAltQuery_ResponseAdapter {
     )
   }
 
-  object Data : a_2<CommissionAltQuery.Data> {
+  object Data : Adapter<CommissionAltQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CommissionAltQuery.Data {
       var commissionAlt: CommissionAltQuery.CommissionAlt? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            val adapter: a_2<CommissionAltQuery.CommissionAlt> = b_2.a(CommissionAlt)
-            check(adapter !is o_2<*>) { "The adapter is already nullable" }
+            val adapter: Adapter<CommissionAltQuery.CommissionAlt> = CommissionAlt.obj()
+            check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             // A JSON null here gives a Data whose commissionAlt is null, and the nested object
             // adapter is never called.
             commissionAlt = if (reader.peek() == JsonReader.Token.NULL) {
-              reader.j()
+              reader.nextNull()
               null
             } else {
               adapter.fromJson(reader, customScalarAdapters)
@@ -149,13 +152,13 @@ object CommissionAltQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: CommissionAltQuery.Data,
     ) {
       writer.name("commissionAlt")
-      val adapter: a_2<CommissionAltQuery.CommissionAlt> = b_2.a(CommissionAlt)
-      check(adapter !is o_2<*>) { "The adapter is already nullable" }
+      val adapter: Adapter<CommissionAltQuery.CommissionAlt> = CommissionAlt.obj()
+      check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
       val commissionAlt = value.commissionAlt
       if (commissionAlt == null) {
         writer.nullValue()

@@ -1,15 +1,17 @@
 package inv.network.apollo.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.GuestCandlesQuery
 import inv.network.data.adapter.BigDecimalAdapter
 import java.math.BigDecimal
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.l_2
-import apollo.json.adapter.o_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RedundantVisibilityModifier", "RedundantUnitReturnType", "RemoveRedundantQualifierName",
@@ -19,7 +21,7 @@ import apollo.json.adapter.o_2
  * candles list, and Candle reads each entry field by field.
  */
 object GuestCandlesQuery_ResponseAdapter {
-  object Data : a_2<GuestCandlesQuery.Data> {
+  object Data : Adapter<GuestCandlesQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GuestCandlesQuery.Data {
       var guestCandles: GuestCandlesQuery.GuestCandles? = null
@@ -28,10 +30,10 @@ object GuestCandlesQuery_ResponseAdapter {
         // guestCandles null if it was not read.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            val adapter: a_2<GuestCandlesQuery.GuestCandles> = b_2.a(GuestCandles)
-            check(adapter !is o_2<*>) { "The adapter is already nullable" }
+            val adapter: Adapter<GuestCandlesQuery.GuestCandles> = GuestCandles.obj()
+            check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             guestCandles = if (reader.peek() == JsonReader.Token.NULL) {
-              reader.j()
+              reader.nextNull()
               null
             } else {
               adapter.fromJson(reader, customScalarAdapters)
@@ -46,15 +48,15 @@ object GuestCandlesQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: GuestCandlesQuery.Data,
     ) {
       writer.name("guestCandles")
       // The adapter is built again on every call, the same way as in fromJson. A null guestCandles
       // is written as nullValue without calling it.
-      val adapter: a_2<GuestCandlesQuery.GuestCandles> = b_2.a(GuestCandles)
-      check(adapter !is o_2<*>) { "The adapter is already nullable" }
+      val adapter: Adapter<GuestCandlesQuery.GuestCandles> = GuestCandles.obj()
+      check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
       val guestCandles = value.guestCandles
       if (guestCandles == null) {
         writer.nullValue()
@@ -68,7 +70,7 @@ object GuestCandlesQuery_ResponseAdapter {
     )
   }
 
-  object GuestCandles : a_2<GuestCandlesQuery.GuestCandles> {
+  object GuestCandles : Adapter<GuestCandlesQuery.GuestCandles> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GuestCandlesQuery.GuestCandles {
       var candles: List<GuestCandlesQuery.Candle?>? = null
@@ -76,12 +78,12 @@ object GuestCandlesQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             // list of nullable candles
-            val adapter: a_2<List<GuestCandlesQuery.Candle?>> = l_2(o_2(b_2.a(Candle)))
-            check(adapter !is o_2<*>) { "The adapter is already nullable" }
+            val adapter: Adapter<List<GuestCandlesQuery.Candle?>> = ListAdapter(NullableAdapter(Candle.obj()))
+            check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             // A JSON null for the whole array gives candles == null. Null entries inside an array
             // that is present are left to the element adapter instead.
             candles = if (reader.peek() == JsonReader.Token.NULL) {
-              reader.j()
+              reader.nextNull()
               null
             } else {
               adapter.fromJson(reader, customScalarAdapters)
@@ -96,15 +98,15 @@ object GuestCandlesQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: GuestCandlesQuery.GuestCandles,
     ) {
       writer.name("candles")
       // This must stay the same composition used in fromJson, so the written list has the shape
       // that fromJson reads back.
-      val adapter: a_2<List<GuestCandlesQuery.Candle?>> = l_2(o_2(b_2.a(Candle)))
-      check(adapter !is o_2<*>) { "The adapter is already nullable" }
+      val adapter: Adapter<List<GuestCandlesQuery.Candle?>> = ListAdapter(NullableAdapter(Candle.obj()))
+      check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
       val candles = value.candles
       if (candles == null) {
         writer.nullValue()
@@ -118,7 +120,7 @@ object GuestCandlesQuery_ResponseAdapter {
     )
   }
 
-  object Candle : a_2<GuestCandlesQuery.Candle> {
+  object Candle : Adapter<GuestCandlesQuery.Candle> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GuestCandlesQuery.Candle {
       var low: BigDecimal? = null
@@ -137,8 +139,8 @@ object GuestCandlesQuery_ResponseAdapter {
           2 -> open = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
           3 -> close = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
           4 -> volume = reader.nextLong()
-          5 -> candleStart = reader.q0()
-          6 -> candleEnd = reader.q0()
+          5 -> candleStart = reader.nextString()
+          6 -> candleEnd = reader.nextString()
           else -> break
         }
       }
@@ -158,7 +160,7 @@ object GuestCandlesQuery_ResponseAdapter {
      * its field adapter.
      */
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: GuestCandlesQuery.Candle,
     ) {
@@ -171,11 +173,11 @@ object GuestCandlesQuery_ResponseAdapter {
       writer.name("close")
       BigDecimalAdapter.toJson(writer, customScalarAdapters, value.close)
       writer.name("volume")
-      b_2.c.toJson(writer, customScalarAdapters, value.volume)
+      LongAdapter.toJson(writer, customScalarAdapters, value.volume)
       writer.name("candleStart")
-      b_2.a.toJson(writer, customScalarAdapters, value.candleStart)
+      StringAdapter.toJson(writer, customScalarAdapters, value.candleStart)
       writer.name("candleEnd")
-      b_2.a.toJson(writer, customScalarAdapters, value.candleEnd)
+      StringAdapter.toJson(writer, customScalarAdapters, value.candleEnd)
     }
 
     /**

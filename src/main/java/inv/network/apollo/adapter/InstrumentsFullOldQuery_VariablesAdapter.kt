@@ -1,12 +1,12 @@
 package inv.network.apollo.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.InstrumentsFullOldQuery
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RedundantVisibilityModifier", "RedundantUnitReturnType", "RemoveRedundantQualifierName",
@@ -15,20 +15,20 @@ import apollo.json.adapter.b_2
  * This adapter only serializes the operation's variables. Reading them back is unsupported, so
  * fromJson always throws.
  */
-object InstrumentsFullOldQuery_VariablesAdapter : a_2<InstrumentsFullOldQuery> {
+object InstrumentsFullOldQuery_VariablesAdapter : Adapter<InstrumentsFullOldQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InstrumentsFullOldQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: InstrumentsFullOldQuery,
   ) {
     // The filter goes out under the key "filter" through the same InstrumentRq input adapter that
     // InstrumentsFullQuery uses.
     writer.name("filter")
-    b_2.a(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, value.filter)
+    InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
   }
 }

@@ -1,9 +1,13 @@
 package inv.network.apollo.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.InstrumentsFullQuery
@@ -28,7 +32,7 @@ object InstrumentsFullQuery_ResponseAdapter {
     /**
      * Top level of the response, holding only the "instruments" selection.
      */
-    object Data : JsonAdapter<InstrumentsFullQuery.Data> {
+    object Data : Adapter<InstrumentsFullQuery.Data> {
         /**
          * selectName returns a position in this list, and the when branches below depend on it.
          * With one name, 0 means "instruments" and anything else ends the object.
@@ -45,7 +49,7 @@ object InstrumentsFullQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Null is allowed at both levels. "instruments": null gives a null list, and
                     // [null, {...}] gives a two-entry list whose first entry is null.
-                    0 -> instruments = NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(Instrument)))
+                    0 -> instruments = NullableAdapter(ListAdapter(NullableAdapter(Instrument.obj()))
                     ).fromJson(reader, customScalarAdapters)
 
                     else -> break
@@ -65,7 +69,7 @@ object InstrumentsFullQuery_ResponseAdapter {
             // The key is always written, even when value.instruments is null, so the output holds
             // "instruments": null rather than leaving the key out.
             writer.name("instruments")
-            NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(Instrument)))
+            NullableAdapter(ListAdapter(NullableAdapter(Instrument.obj()))
             ).toJson(writer, customScalarAdapters, value.instruments)
         }
     }
@@ -73,7 +77,7 @@ object InstrumentsFullQuery_ResponseAdapter {
     /**
      * One instrument. Of all its fields, only id must be present: every other one may stay null.
      */
-    object Instrument : JsonAdapter<InstrumentsFullQuery.Instrument> {
+    object Instrument : Adapter<InstrumentsFullQuery.Instrument> {
         /**
          * 27 names, from "id" at index 0 to "bondParams" at index 26, matching the when branches
          * in fromJson. A new field has to go at the same position here, in a branch with that
@@ -126,27 +130,27 @@ object InstrumentsFullQuery_ResponseAdapter {
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> id = Adapters.idAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> exchange = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> exchange = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> classcode =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> settlementType =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> ticker =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     5 -> name =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     6 -> isin =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     7 -> lotSize =
-                            Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                            IntAdapter.fromJson(reader, customScalarAdapters)
                     8 -> typeName =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     9 -> mainTypeName =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     10 -> marketCode =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     11 -> currency =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     // Wrapping in NullableAdapter turns an explicit JSON null into null instead of
                     // handing it to BigDecimalAdapter.
                     12 -> minStep =
@@ -157,40 +161,40 @@ object InstrumentsFullQuery_ResponseAdapter {
                     // 3000000000, are kept whole. A JSON null becomes null through
                     // NullableAdapter.
                     14 -> issuerId =
-                            NullableAdapter(Adapters.longAdapter).fromJson(reader, customScalarAdapters)
+                            NullableAdapter(LongAdapter).fromJson(reader, customScalarAdapters)
                     15 -> isActiveForTrade =
-                            Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                            BooleanAdapter.fromJson(reader, customScalarAdapters)
                     16 -> isActive =
-                            Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                            BooleanAdapter.fromJson(reader, customScalarAdapters)
                     17 -> asset =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     18 -> isPrimary =
-                            Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                            BooleanAdapter.fromJson(reader, customScalarAdapters)
                     19 -> placementDate =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     20 -> isEveningSession =
-                            Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                            BooleanAdapter.fromJson(reader, customScalarAdapters)
                     21 -> isQualified =
-                            Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                            BooleanAdapter.fromJson(reader, customScalarAdapters)
                     22 -> surveyCode =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     // Same double nullability as "instruments": the list may be null and so may
                     // each coupon entry. Each non-null entry is read by CouponDatum.fromJson
                     // below.
                     23 -> couponData =
-                            NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(CouponDatum)))
+                            NullableAdapter(ListAdapter(NullableAdapter(CouponDatum.obj()))
                             ).fromJson(reader, customScalarAdapters)
                     // The list and its entries may each be null. Non-null entries are read by
                     // DividendDatum.fromJson below.
                     24 -> dividendData =
-                            NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(DividendDatum)))
+                            NullableAdapter(ListAdapter(NullableAdapter(DividendDatum.obj()))
                             ).fromJson(reader, customScalarAdapters)
                     // A JSON null gives null. An object is read by CompanyData.fromJson below.
                     25 -> companyData =
-                            NullableAdapter(Adapters.adapterOf(CompanyData)).fromJson(reader, customScalarAdapters)
+                            NullableAdapter(CompanyData.obj()).fromJson(reader, customScalarAdapters)
                     // A JSON null gives null. An object is read by BondParams.fromJson below.
                     26 -> bondParams =
-                            NullableAdapter(Adapters.adapterOf(BondParams)).fromJson(reader, customScalarAdapters)
+                            NullableAdapter(BondParams.obj()).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -242,37 +246,37 @@ object InstrumentsFullQuery_ResponseAdapter {
             Adapters.idAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("exchange")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.exchange)
+            StringAdapter.toJson(writer, customScalarAdapters, value.exchange)
 
             writer.name("classcode")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.classcode)
+            StringAdapter.toJson(writer, customScalarAdapters, value.classcode)
 
             writer.name("settlementType")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.settlementType)
+            StringAdapter.toJson(writer, customScalarAdapters, value.settlementType)
 
             writer.name("ticker")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ticker)
+            StringAdapter.toJson(writer, customScalarAdapters, value.ticker)
 
             writer.name("name")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
             writer.name("isin")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.isin)
+            StringAdapter.toJson(writer, customScalarAdapters, value.isin)
 
             writer.name("lotSize")
-            Adapters.intAdapter.toJson(writer, customScalarAdapters, value.lotSize)
+            IntAdapter.toJson(writer, customScalarAdapters, value.lotSize)
 
             writer.name("typeName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
 
             writer.name("mainTypeName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName)
 
             writer.name("marketCode")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.marketCode)
+            StringAdapter.toJson(writer, customScalarAdapters, value.marketCode)
 
             writer.name("currency")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.currency)
+            StringAdapter.toJson(writer, customScalarAdapters, value.currency)
 
             writer.name("minStep")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.minStep)
@@ -281,49 +285,49 @@ object InstrumentsFullQuery_ResponseAdapter {
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.faceValue)
 
             writer.name("issuerId")
-            NullableAdapter(Adapters.longAdapter).toJson(writer, customScalarAdapters, value.issuerId)
+            NullableAdapter(LongAdapter).toJson(writer, customScalarAdapters, value.issuerId)
 
             writer.name("isActiveForTrade")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade)
 
             writer.name("isActive")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
 
             writer.name("asset")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.asset)
+            StringAdapter.toJson(writer, customScalarAdapters, value.asset)
 
             writer.name("isPrimary")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isPrimary)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimary)
 
             writer.name("placementDate")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.placementDate)
+            StringAdapter.toJson(writer, customScalarAdapters, value.placementDate)
 
             writer.name("isEveningSession")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isEveningSession)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isEveningSession)
 
             writer.name("isQualified")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isQualified)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified)
 
             writer.name("surveyCode")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.surveyCode)
+            StringAdapter.toJson(writer, customScalarAdapters, value.surveyCode)
 
             // The same nested adapters as in fromJson, so a null list, a null entry and a full
             // entry are each written in the shape fromJson expects.
             writer.name("couponData")
-            NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(CouponDatum)))
+            NullableAdapter(ListAdapter(NullableAdapter(CouponDatum.obj()))
                     ).toJson(writer, customScalarAdapters, value.couponData)
 
             writer.name("dividendData")
-            NullableAdapter(ListAdapter(NullableAdapter(Adapters.adapterOf(DividendDatum)))
+            NullableAdapter(ListAdapter(NullableAdapter(DividendDatum.obj()))
                     ).toJson(writer, customScalarAdapters, value.dividendData)
 
             // A null companyData is written as "companyData": null. A non-null one is written
             // through the CompanyData adapter below.
             writer.name("companyData")
-            NullableAdapter(Adapters.adapterOf(CompanyData)).toJson(writer, customScalarAdapters, value.companyData)
+            NullableAdapter(CompanyData.obj()).toJson(writer, customScalarAdapters, value.companyData)
 
             writer.name("bondParams")
-            NullableAdapter(Adapters.adapterOf(BondParams)).toJson(writer, customScalarAdapters, value.bondParams)
+            NullableAdapter(BondParams.obj()).toJson(writer, customScalarAdapters, value.bondParams)
         }
     }
 
@@ -331,7 +335,7 @@ object InstrumentsFullQuery_ResponseAdapter {
      * One coupon entry. None of its fields is asserted non-null, so an empty object yields a
      * CouponDatum with every field null.
      */
-    object CouponDatum : JsonAdapter<InstrumentsFullQuery.CouponDatum> {
+    object CouponDatum : Adapter<InstrumentsFullQuery.CouponDatum> {
         /**
          * Order fixes the indexes: "isin" is 0 and "couponRate" is 5, matching the when branches
          * in fromJson.
@@ -351,10 +355,10 @@ object InstrumentsFullQuery_ResponseAdapter {
 
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> isin = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> beginPeriod = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> endPeriod = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> payDate = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> isin = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> beginPeriod = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> endPeriod = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> payDate = StringAdapter.fromJson(reader, customScalarAdapters)
                     // A JSON null becomes null here, through NullableAdapter, before
                     // BigDecimalAdapter is reached.
                     4 -> payPerBond =
@@ -383,16 +387,16 @@ object InstrumentsFullQuery_ResponseAdapter {
                 value: InstrumentsFullQuery.CouponDatum
         ) {
             writer.name("isin")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.isin)
+            StringAdapter.toJson(writer, customScalarAdapters, value.isin)
 
             writer.name("beginPeriod")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.beginPeriod)
+            StringAdapter.toJson(writer, customScalarAdapters, value.beginPeriod)
 
             writer.name("endPeriod")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.endPeriod)
+            StringAdapter.toJson(writer, customScalarAdapters, value.endPeriod)
 
             writer.name("payDate")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.payDate)
+            StringAdapter.toJson(writer, customScalarAdapters, value.payDate)
 
             writer.name("payPerBond")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.payPerBond)
@@ -406,7 +410,7 @@ object InstrumentsFullQuery_ResponseAdapter {
      * One dividend entry. All eight fields are optional, and an empty object yields every field
      * null.
      */
-    object DividendDatum : JsonAdapter<InstrumentsFullQuery.DividendDatum> {
+    object DividendDatum : Adapter<InstrumentsFullQuery.DividendDatum> {
         /**
          * "isin" is index 0 and "listDividendDate" is index 7. The when branches in fromJson must
          * follow this order.
@@ -430,21 +434,21 @@ object InstrumentsFullQuery_ResponseAdapter {
 
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> isin = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> isin = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> declaredPayDateNominee =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> declaredPayDate =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> periodShortName =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> payStock =
                             NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
                     5 -> dividendRate =
                             NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
                     6 -> dividendCurrency =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     7 -> listDividendDate =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -469,16 +473,16 @@ object InstrumentsFullQuery_ResponseAdapter {
                 value: InstrumentsFullQuery.DividendDatum
         ) {
             writer.name("isin")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.isin)
+            StringAdapter.toJson(writer, customScalarAdapters, value.isin)
 
             writer.name("declaredPayDateNominee")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDateNominee)
+            StringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDateNominee)
 
             writer.name("declaredPayDate")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDate)
+            StringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDate)
 
             writer.name("periodShortName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.periodShortName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.periodShortName)
 
             writer.name("payStock")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.payStock)
@@ -487,10 +491,10 @@ object InstrumentsFullQuery_ResponseAdapter {
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.dividendRate)
 
             writer.name("dividendCurrency")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.dividendCurrency)
+            StringAdapter.toJson(writer, customScalarAdapters, value.dividendCurrency)
 
             writer.name("listDividendDate")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.listDividendDate)
+            StringAdapter.toJson(writer, customScalarAdapters, value.listDividendDate)
         }
     }
 
@@ -498,7 +502,7 @@ object InstrumentsFullQuery_ResponseAdapter {
      * Company details, all plain strings and all optional. An empty object yields every field
      * null.
      */
-    object CompanyData : JsonAdapter<InstrumentsFullQuery.CompanyData> {
+    object CompanyData : Adapter<InstrumentsFullQuery.CompanyData> {
         /**
          * 13 names, from "basicName" at 0 to "regDate" at 12, matching the when branches in
          * fromJson.
@@ -526,27 +530,27 @@ object InstrumentsFullQuery_ResponseAdapter {
 
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> basicName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> sectorName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> logoUrl = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> basicName = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> sectorName = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> logoUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> ruCountryName =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> enCountryName =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     5 -> logoUrlSmall =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> url = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                     7 -> ruDescription =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     8 -> enDescription =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     9 -> ruShortName =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     10 -> enShortName =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     11 -> officialName =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    12 -> regDate = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> regDate = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -576,50 +580,50 @@ object InstrumentsFullQuery_ResponseAdapter {
                 value: InstrumentsFullQuery.CompanyData
         ) {
             writer.name("basicName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.basicName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.basicName)
 
             writer.name("sectorName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.sectorName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.sectorName)
 
             writer.name("logoUrl")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.logoUrl)
+            StringAdapter.toJson(writer, customScalarAdapters, value.logoUrl)
 
             writer.name("ruCountryName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ruCountryName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.ruCountryName)
 
             writer.name("enCountryName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.enCountryName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.enCountryName)
 
             writer.name("logoUrlSmall")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall)
+            StringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall)
 
             writer.name("url")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
+            StringAdapter.toJson(writer, customScalarAdapters, value.url)
 
             writer.name("ruDescription")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ruDescription)
+            StringAdapter.toJson(writer, customScalarAdapters, value.ruDescription)
 
             writer.name("enDescription")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.enDescription)
+            StringAdapter.toJson(writer, customScalarAdapters, value.enDescription)
 
             writer.name("ruShortName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.ruShortName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.ruShortName)
 
             writer.name("enShortName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.enShortName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.enShortName)
 
             writer.name("officialName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.officialName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.officialName)
 
             writer.name("regDate")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.regDate)
+            StringAdapter.toJson(writer, customScalarAdapters, value.regDate)
         }
     }
 
     /**
      * Bond parameters. Every field is optional, and an empty object yields all nulls.
      */
-    object BondParams : JsonAdapter<InstrumentsFullQuery.BondParams> {
+    object BondParams : Adapter<InstrumentsFullQuery.BondParams> {
         /**
          * "accruedInt" is index 0 and "daysToRedemption" is index 10. The when branches in
          * fromJson rely on this order.
@@ -655,7 +659,7 @@ object InstrumentsFullQuery_ResponseAdapter {
                     2 -> couponValue =
                             NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
                     3 -> couponPeriod =
-                            Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                            IntAdapter.fromJson(reader, customScalarAdapters)
                     // Whatever JSON value sits under "nextCoupon" is stored as is, with no
                     // conversion.
                     4 -> nextCoupon =
@@ -664,12 +668,12 @@ object InstrumentsFullQuery_ResponseAdapter {
                     6 -> maturityDate =
                             Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
                     7 -> couponType =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     8 -> couponTypeName =
-                            Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                            StringAdapter.fromJson(reader, customScalarAdapters)
                     9 -> tax = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
                     10 -> daysToRedemption =
-                            Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                            IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -707,7 +711,7 @@ object InstrumentsFullQuery_ResponseAdapter {
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.couponValue)
 
             writer.name("couponPeriod")
-            Adapters.intAdapter.toJson(writer, customScalarAdapters, value.couponPeriod)
+            IntAdapter.toJson(writer, customScalarAdapters, value.couponPeriod)
 
             writer.name("nextCoupon")
             // Written back through the same anyAdapter used to read it, with no conversion to a
@@ -721,16 +725,16 @@ object InstrumentsFullQuery_ResponseAdapter {
             Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.maturityDate)
 
             writer.name("couponType")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.couponType)
+            StringAdapter.toJson(writer, customScalarAdapters, value.couponType)
 
             writer.name("couponTypeName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.couponTypeName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.couponTypeName)
 
             writer.name("tax")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.tax)
 
             writer.name("daysToRedemption")
-            Adapters.intAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption)
+            IntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption)
         }
     }
 }

@@ -1,19 +1,22 @@
 package inv.network.apollo.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.InstrumentsNameQuery
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.l_2
-import apollo.json.adapter.o_2
 
 /**
  * @see inv.network.apollo.InstrumentsNameQuery.Data
  */
 object InstrumentsNameQuery_ResponseAdapter {
-    object Data : a_2<InstrumentsNameQuery.Data> {
+    object Data : Adapter<InstrumentsNameQuery.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsNameQuery.Data {
             var _instruments: List<InstrumentsNameQuery.Instrument?>? = null
 
@@ -22,12 +25,12 @@ object InstrumentsNameQuery_ResponseAdapter {
                 // when branches must follow the list order; any other result ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> {
-                        val listAdapter: a_2<List<InstrumentsNameQuery.Instrument?>> = l_2(o_2(b_2.a(Instrument)))
+                        val listAdapter: Adapter<List<InstrumentsNameQuery.Instrument?>> = ListAdapter(NullableAdapter(Instrument.obj()))
                         // The list adapter gets its own null handling, so it must not be nullable already
-                        check(listAdapter !is o_2<*>) { "The adapter is already nullable" }
+                        check(listAdapter !is NullableAdapter<*>) { "The adapter is already nullable" }
                         // A JSON null yields a null list without calling the list adapter.
                         _instruments = if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j()
+                            reader.nextNull()
                             null
                         } else {
                             listAdapter.fromJson(reader, customScalarAdapters)
@@ -43,10 +46,10 @@ object InstrumentsNameQuery_ResponseAdapter {
             )
         }
 
-        override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: InstrumentsNameQuery.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsNameQuery.Data) {
             writer.name("instruments")
-            val listAdapter: a_2<List<InstrumentsNameQuery.Instrument?>> = l_2(o_2(b_2.a(Instrument)))
-            check(listAdapter !is o_2<*>) { "The adapter is already nullable" }
+            val listAdapter: Adapter<List<InstrumentsNameQuery.Instrument?>> = ListAdapter(NullableAdapter(Instrument.obj()))
+            check(listAdapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             val instruments = value.instruments
             // A null list is written as an explicit JSON null rather than left out.
             if (instruments == null) {
@@ -67,7 +70,7 @@ object InstrumentsNameQuery_ResponseAdapter {
     /**
      * @see inv.network.apollo.InstrumentsNameQuery.Instrument
      */
-    object Instrument : a_2<InstrumentsNameQuery.Instrument> {
+    object Instrument : Adapter<InstrumentsNameQuery.Instrument> {
         /**
          * Every field except id may be absent and is then left null.
          */
@@ -83,29 +86,29 @@ object InstrumentsNameQuery_ResponseAdapter {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = reader.q0()
-                    1 -> exchange = b_2.e
+                    0 -> id = reader.nextString()
+                    1 -> exchange = NullableStringAdapter
                         .fromJson(reader, customScalarAdapters)
-                    2 -> classcode = b_2.e
+                    2 -> classcode = NullableStringAdapter
                         .fromJson(reader, customScalarAdapters)
-                    3 -> ticker = b_2.e
+                    3 -> ticker = NullableStringAdapter
                         .fromJson(reader, customScalarAdapters)
-                    4 -> name = b_2.e
+                    4 -> name = NullableStringAdapter
                         .fromJson(reader, customScalarAdapters)
-                    5 -> isQualified = b_2.g.fromJson(reader, customScalarAdapters)
+                    5 -> isQualified = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     6 -> {
-                        val companyDataAdapter: a_2<InstrumentsNameQuery.CompanyData> = b_2.a(CompanyData)
-                        check(companyDataAdapter !is o_2<*>) { "The adapter is already nullable" }
+                        val companyDataAdapter: Adapter<InstrumentsNameQuery.CompanyData> = CompanyData.obj()
+                        check(companyDataAdapter !is NullableAdapter<*>) { "The adapter is already nullable" }
                         // A null companyData never reaches the CompanyData adapter; it becomes
                         // null directly.
                         companyData = if (reader.peek() == JsonReader.Token.NULL) {
-                            reader.j()
+                            reader.nextNull()
                             null
                         } else {
                             companyDataAdapter.fromJson(reader, customScalarAdapters)
                         }
                     }
-                    7 -> typeName = b_2.e
+                    7 -> typeName = NullableStringAdapter
                         .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -129,28 +132,28 @@ object InstrumentsNameQuery_ResponseAdapter {
          * Every key is written, in the same order as RESPONSE_NAMES; a null companyData becomes an
          * explicit JSON null.
          */
-        override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: InstrumentsNameQuery.Instrument) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsNameQuery.Instrument) {
             writer.name("id")
-            b_2.a
+            StringAdapter
                 .toJson(writer, customScalarAdapters, value.id)
             writer.name("exchange")
-            b_2.e
+            NullableStringAdapter
                 .toJson(writer, customScalarAdapters, value.exchange)
             writer.name("classcode")
-            b_2.e
+            NullableStringAdapter
                 .toJson(writer, customScalarAdapters, value.classcode)
             writer.name("ticker")
-            b_2.e
+            NullableStringAdapter
                 .toJson(writer, customScalarAdapters, value.ticker)
             writer.name("name")
-            b_2.e
+            NullableStringAdapter
                 .toJson(writer, customScalarAdapters, value.name)
             writer.name("isQualified")
-            b_2.g
+            NullableBooleanAdapter
                 .toJson(writer, customScalarAdapters, value.isQualified)
             writer.name("companyData")
-            val companyDataAdapter: a_2<InstrumentsNameQuery.CompanyData> = b_2.a(CompanyData)
-            check(companyDataAdapter !is o_2<*>) { "The adapter is already nullable" }
+            val companyDataAdapter: Adapter<InstrumentsNameQuery.CompanyData> = CompanyData.obj()
+            check(companyDataAdapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             val companyData = value.companyData
             if (companyData == null) {
                 writer.nullValue()
@@ -158,7 +161,7 @@ object InstrumentsNameQuery_ResponseAdapter {
                 companyDataAdapter.toJson(writer, customScalarAdapters, companyData)
             }
             writer.name("typeName")
-            b_2.e
+            NullableStringAdapter
                 .toJson(writer, customScalarAdapters, value.typeName)
         }
 
@@ -180,7 +183,7 @@ object InstrumentsNameQuery_ResponseAdapter {
     /**
      * @see inv.network.apollo.InstrumentsNameQuery.CompanyData
      */
-    object CompanyData : a_2<InstrumentsNameQuery.CompanyData> {
+    object CompanyData : Adapter<InstrumentsNameQuery.CompanyData> {
         /**
          * All four names are optional; a missing key leaves its field null.
          */
@@ -192,13 +195,13 @@ object InstrumentsNameQuery_ResponseAdapter {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> basicName = b_2.e
+                    0 -> basicName = NullableStringAdapter
                         .fromJson(reader, customScalarAdapters)
-                    1 -> ruShortName = b_2.e
+                    1 -> ruShortName = NullableStringAdapter
                         .fromJson(reader, customScalarAdapters)
-                    2 -> enShortName = b_2.e
+                    2 -> enShortName = NullableStringAdapter
                         .fromJson(reader, customScalarAdapters)
-                    3 -> officialName = b_2.e
+                    3 -> officialName = NullableStringAdapter
                         .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -212,18 +215,18 @@ object InstrumentsNameQuery_ResponseAdapter {
             )
         }
 
-        override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: InstrumentsNameQuery.CompanyData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsNameQuery.CompanyData) {
             writer.name("basicName")
-            b_2.e
+            NullableStringAdapter
                 .toJson(writer, customScalarAdapters, value.basicName)
             writer.name("ruShortName")
-            b_2.e
+            NullableStringAdapter
                 .toJson(writer, customScalarAdapters, value.ruShortName)
             writer.name("enShortName")
-            b_2.e
+            NullableStringAdapter
                 .toJson(writer, customScalarAdapters, value.enShortName)
             writer.name("officialName")
-            b_2.e
+            NullableStringAdapter
                 .toJson(writer, customScalarAdapters, value.officialName)
         }
 

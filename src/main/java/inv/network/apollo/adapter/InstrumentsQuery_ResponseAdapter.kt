@@ -1,10 +1,15 @@
 package inv.network.apollo.adapter
 
 import json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.InstrumentsQuery
@@ -13,7 +18,7 @@ import java.math.BigDecimal
 
 object InstrumentsQuery_ResponseAdapter {
   
-  object CouponDatum: JsonAdapter<InstrumentsQuery.CouponDatum> {
+  object CouponDatum: Adapter<InstrumentsQuery.CouponDatum> {
     /**
      * Positions in this list are the indices matched in fromJson: "isin" is 0 and "couponRate" is
      * 5. Reordering or inserting a name without renumbering the branches puts values into the
@@ -40,10 +45,10 @@ object InstrumentsQuery_ResponseAdapter {
         // Any result that is not an index of RESPONSE_NAMES ends the loop, which has no other
         // exit.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isin = Adapters.e.fromJson(reader, customScalarAdapters)
-          1 -> beginPeriod = Adapters.e.fromJson(reader, customScalarAdapters)
-          2 -> endPeriod = Adapters.e.fromJson(reader, customScalarAdapters)
-          3 -> payDate = Adapters.e.fromJson(reader, customScalarAdapters)
+          0 -> isin = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> beginPeriod = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> endPeriod = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> payDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> payPerBond = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
           5 -> couponRate = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
           else -> break
@@ -69,13 +74,13 @@ object InstrumentsQuery_ResponseAdapter {
       // wrap the output. Every field is written, nulls included, in the same order as
       // RESPONSE_NAMES.
       writer.name("isin")
-      Adapters.e.toJson(writer, customScalarAdapters, value.isin)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin)
       writer.name("beginPeriod")
-      Adapters.e.toJson(writer, customScalarAdapters, value.beginPeriod)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.beginPeriod)
       writer.name("endPeriod")
-      Adapters.e.toJson(writer, customScalarAdapters, value.endPeriod)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endPeriod)
       writer.name("payDate")
-      Adapters.e.toJson(writer, customScalarAdapters, value.payDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.payDate)
       writer.name("payPerBond")
       NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.payPerBond)
       writer.name("couponRate")
@@ -83,7 +88,7 @@ object InstrumentsQuery_ResponseAdapter {
     }
   }
   
-  object Instrument: JsonAdapter<InstrumentsQuery.Instrument> {
+  object Instrument: Adapter<InstrumentsQuery.Instrument> {
     /**
      * fromJson's branches rely on this order: "id" is 0, "couponData" is 17 and "dividendData" is
      * 18.
@@ -119,29 +124,29 @@ object InstrumentsQuery_ResponseAdapter {
   
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Unlike the other String fields, id goes through Adapters.a. The matching write in
+          // Unlike the other String fields, id goes through StringAdapter. The matching write in
           // toJson uses the same adapter, so a change here must be mirrored there.
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> exchange = Adapters.e.fromJson(reader, customScalarAdapters)
-          2 -> classcode = Adapters.e.fromJson(reader, customScalarAdapters)
-          3 -> settlementType = Adapters.e.fromJson(reader, customScalarAdapters)
-          4 -> ticker = Adapters.e.fromJson(reader, customScalarAdapters)
-          5 -> name = Adapters.e.fromJson(reader, customScalarAdapters)
-          6 -> isin = Adapters.e.fromJson(reader, customScalarAdapters)
-          7 -> lotSize = Adapters.f.fromJson(reader, customScalarAdapters)
-          8 -> typeName = Adapters.e.fromJson(reader, customScalarAdapters)
-          9 -> mainTypeName = Adapters.e.fromJson(reader, customScalarAdapters)
-          10 -> currency = Adapters.e.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> exchange = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> classcode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> settlementType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> ticker = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> isin = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> lotSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> typeName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> mainTypeName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> currency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           11 -> minStep = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
           // issuerId is a Long, wrapped in NullableAdapter both when read and when written.
-          12 -> issuerId = NullableAdapter(Adapters.c).fromJson(reader, customScalarAdapters)
-          13 -> isActiveForTrade = Adapters.g.fromJson(reader, customScalarAdapters)
-          14 -> isActive = Adapters.g.fromJson(reader, customScalarAdapters)
-          15 -> asset = Adapters.e.fromJson(reader, customScalarAdapters)
-          16 -> isEveningSession = Adapters.g.fromJson(reader, customScalarAdapters)
-          17 -> couponData = NullableAdapter(ListAdapter(NullableAdapter(Adapters.a(CouponDatum)))).fromJson(
+          12 -> issuerId = NullableAdapter(LongAdapter).fromJson(reader, customScalarAdapters)
+          13 -> isActiveForTrade = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          14 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          15 -> asset = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> isEveningSession = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          17 -> couponData = NullableAdapter(ListAdapter(NullableAdapter(CouponDatum.obj()))).fromJson(
               reader, customScalarAdapters)
-          18 -> dividendData = NullableAdapter(ListAdapter(NullableAdapter(Adapters.a(DividendDatum)))).fromJson(
+          18 -> dividendData = NullableAdapter(ListAdapter(NullableAdapter(DividendDatum.obj()))).fromJson(
               reader, customScalarAdapters)
           else -> break
         }
@@ -178,49 +183,49 @@ object InstrumentsQuery_ResponseAdapter {
       // Keys written here must match RESPONSE_NAMES exactly, or a value written by this adapter
       // cannot be read back into the same field.
       writer.name("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("exchange")
-      Adapters.e.toJson(writer, customScalarAdapters, value.exchange)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.exchange)
       writer.name("classcode")
-      Adapters.e.toJson(writer, customScalarAdapters, value.classcode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.classcode)
       writer.name("settlementType")
-      Adapters.e.toJson(writer, customScalarAdapters, value.settlementType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.settlementType)
       writer.name("ticker")
-      Adapters.e.toJson(writer, customScalarAdapters, value.ticker)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker)
       writer.name("name")
-      Adapters.e.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("isin")
-      Adapters.e.toJson(writer, customScalarAdapters, value.isin)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin)
       writer.name("lotSize")
-      Adapters.f.toJson(writer, customScalarAdapters, value.lotSize)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.lotSize)
       writer.name("typeName")
-      Adapters.e.toJson(writer, customScalarAdapters, value.typeName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeName)
       writer.name("mainTypeName")
-      Adapters.e.toJson(writer, customScalarAdapters, value.mainTypeName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName)
       writer.name("currency")
-      Adapters.e.toJson(writer, customScalarAdapters, value.currency)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
       writer.name("minStep")
       NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.minStep)
       writer.name("issuerId")
-      NullableAdapter(Adapters.c).toJson(writer, customScalarAdapters, value.issuerId)
+      NullableAdapter(LongAdapter).toJson(writer, customScalarAdapters, value.issuerId)
       writer.name("isActiveForTrade")
-      Adapters.g.toJson(writer, customScalarAdapters, value.isActiveForTrade)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade)
       writer.name("isActive")
-      Adapters.g.toJson(writer, customScalarAdapters, value.isActive)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("asset")
-      Adapters.e.toJson(writer, customScalarAdapters, value.asset)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.asset)
       writer.name("isEveningSession")
-      Adapters.g.toJson(writer, customScalarAdapters, value.isEveningSession)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEveningSession)
       writer.name("couponData")
-      NullableAdapter(ListAdapter(NullableAdapter(Adapters.a(CouponDatum)))).toJson(writer, customScalarAdapters,
+      NullableAdapter(ListAdapter(NullableAdapter(CouponDatum.obj()))).toJson(writer, customScalarAdapters,
           value.couponData)
       writer.name("dividendData")
-      NullableAdapter(ListAdapter(NullableAdapter(Adapters.a(DividendDatum)))).toJson(writer, customScalarAdapters,
+      NullableAdapter(ListAdapter(NullableAdapter(DividendDatum.obj()))).toJson(writer, customScalarAdapters,
           value.dividendData)
     }
   }
 
-  object Data: JsonAdapter<InstrumentsQuery.Data> {
+  object Data: Adapter<InstrumentsQuery.Data> {
     /**
      * With a single entry, "instruments" is the only key recognised and maps to index 0.
      */
@@ -233,7 +238,7 @@ object InstrumentsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The outer list and any instrument inside it may be null. An absent key also leaves
           // instruments null.
-          0 -> instruments = NullableAdapter(ListAdapter(NullableAdapter(Adapters.a(Instrument)))).fromJson(reader,
+          0 -> instruments = NullableAdapter(ListAdapter(NullableAdapter(Instrument.obj()))).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -250,12 +255,12 @@ object InstrumentsQuery_ResponseAdapter {
       `value`: InstrumentsQuery.Data
     ) {
       writer.name("instruments")
-      NullableAdapter(ListAdapter(NullableAdapter(Adapters.a(Instrument)))).toJson(writer, customScalarAdapters,
+      NullableAdapter(ListAdapter(NullableAdapter(Instrument.obj()))).toJson(writer, customScalarAdapters,
           value.instruments)
     }
   }
 
-  object DividendDatum: JsonAdapter<InstrumentsQuery.DividendDatum> {
+  object DividendDatum: Adapter<InstrumentsQuery.DividendDatum> {
     /**
      * The branches below depend on this order, from "isin" at 0 through "listDividendDate" at 7.
      * payStock and dividendRate are BigDecimal, while the date fields stay unparsed strings.
@@ -281,14 +286,14 @@ object InstrumentsQuery_ResponseAdapter {
   
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isin = Adapters.e.fromJson(reader, customScalarAdapters)
-          1 -> declaredPayDateNominee = Adapters.e.fromJson(reader, customScalarAdapters)
-          2 -> declaredPayDate = Adapters.e.fromJson(reader, customScalarAdapters)
-          3 -> periodShortName = Adapters.e.fromJson(reader, customScalarAdapters)
+          0 -> isin = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> declaredPayDateNominee = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> declaredPayDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> periodShortName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> payStock = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
           5 -> dividendRate = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
-          6 -> dividendCurrency = Adapters.e.fromJson(reader, customScalarAdapters)
-          7 -> listDividendDate = Adapters.e.fromJson(reader, customScalarAdapters)
+          6 -> dividendCurrency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> listDividendDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -314,21 +319,21 @@ object InstrumentsQuery_ResponseAdapter {
       `value`: InstrumentsQuery.DividendDatum
     ) {
       writer.name("isin")
-      Adapters.e.toJson(writer, customScalarAdapters, value.isin)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin)
       writer.name("declaredPayDateNominee")
-      Adapters.e.toJson(writer, customScalarAdapters, value.declaredPayDateNominee)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDateNominee)
       writer.name("declaredPayDate")
-      Adapters.e.toJson(writer, customScalarAdapters, value.declaredPayDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.declaredPayDate)
       writer.name("periodShortName")
-      Adapters.e.toJson(writer, customScalarAdapters, value.periodShortName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.periodShortName)
       writer.name("payStock")
       NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.payStock)
       writer.name("dividendRate")
       NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.dividendRate)
       writer.name("dividendCurrency")
-      Adapters.e.toJson(writer, customScalarAdapters, value.dividendCurrency)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.dividendCurrency)
       writer.name("listDividendDate")
-      Adapters.e.toJson(writer, customScalarAdapters, value.listDividendDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listDividendDate)
     }
   }
 }

@@ -1,14 +1,14 @@
 package inv.network.apollo.adapter
 
 import json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.InstrumentsQuery
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 
-object InstrumentsQuery_VariablesAdapter: JsonAdapter<InstrumentsQuery> {
+object InstrumentsQuery_VariablesAdapter: Adapter<InstrumentsQuery> {
   /**
    * Always throws IllegalStateException, because query variables are only ever written, never read
    * back.
@@ -25,6 +25,6 @@ object InstrumentsQuery_VariablesAdapter: JsonAdapter<InstrumentsQuery> {
     // "filter" is the only variable written, and it comes out under this key even when the caller
     // opens the enclosing object.
     writer.name("filter")
-    Adapters.a(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, value.filter)
+    InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
   }
 }

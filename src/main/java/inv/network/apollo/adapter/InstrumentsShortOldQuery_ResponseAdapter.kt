@@ -3,10 +3,15 @@ package inv.network.apollo.adapter
 import json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import inv.network.apollo.InstrumentsShortOldQuery
 import inv.network.data.adapter.BigDecimalAdapter
 import java.math.BigDecimal
@@ -16,7 +21,7 @@ import java.math.BigDecimal
  * level and reads its keys by their position in its own RESPONSE_NAMES.
  */
 object InstrumentsShortOldQuery_ResponseAdapter {
-    object Data : JsonAdapter<InstrumentsShortOldQuery.Data> {
+    object Data : Adapter<InstrumentsShortOldQuery.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsShortOldQuery.Data {
             // Stays null when the response has no "instruments" key.
             var instruments: List<InstrumentsShortOldQuery.Instrument?>? = null
@@ -27,7 +32,7 @@ object InstrumentsShortOldQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Three layers of nullability: the whole list may be null, and so may each
                     // element. Non-null elements are decoded by Instrument.
-                    0 -> instruments = NullableAdapter(ListAdapter(NullableAdapter(Adapters.obj(Instrument)))).fromJson(reader, customScalarAdapters)
+                    0 -> instruments = NullableAdapter(ListAdapter(NullableAdapter(Instrument.obj()))).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -42,7 +47,7 @@ object InstrumentsShortOldQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsShortOldQuery.Data) {
             writer.name("instruments")
-            NullableAdapter(ListAdapter(NullableAdapter(Adapters.obj(Instrument)))).toJson(writer, customScalarAdapters, value.instruments)
+            NullableAdapter(ListAdapter(NullableAdapter(Instrument.obj()))).toJson(writer, customScalarAdapters, value.instruments)
         }
 
         /**
@@ -51,7 +56,7 @@ object InstrumentsShortOldQuery_ResponseAdapter {
         val RESPONSE_NAMES = listOf("instruments")
     }
 
-    object Instrument : JsonAdapter<InstrumentsShortOldQuery.Instrument> {
+    object Instrument : Adapter<InstrumentsShortOldQuery.Instrument> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsShortOldQuery.Instrument {
             // Every local starts as null, so a field absent from the JSON stays null. A key that
             // appears twice keeps its last value.
@@ -84,32 +89,32 @@ object InstrumentsShortOldQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // id is read with the non-null StringAdapter, unlike every other field here,
                     // so a JSON null for id is not accepted as null.
-                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> exchange = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> classCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> settlementType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> ticker = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> isin = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    7 -> lotSize = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                    8 -> typeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    9 -> mainTypeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    10 -> marketCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    11 -> currency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> exchange = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> classCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> settlementType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> ticker = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> isin = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> lotSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> typeName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> mainTypeName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> marketCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> currency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // BigDecimal holds decimal steps such as 0.01 exactly, with no rounding.
                     12 -> minStep = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
                     13 -> faceValue = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
                     // Read as a Long, so issuer ids beyond the Int range fit.
-                    14 -> issuerId = NullableAdapter(Adapters.LongAdapter).fromJson(reader, customScalarAdapters)
-                    15 -> isActiveForTrade = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    16 -> isActive = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    17 -> asset = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    18 -> isPrimary = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    19 -> placementDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    20 -> isEveningSession = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    21 -> isQualified = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    22 -> companyData = NullableAdapter(Adapters.obj(CompanyData)).fromJson(reader, customScalarAdapters)
-                    23 -> bondParams = NullableAdapter(Adapters.obj(BondParams)).fromJson(reader, customScalarAdapters)
+                    14 -> issuerId = NullableAdapter(LongAdapter).fromJson(reader, customScalarAdapters)
+                    15 -> isActiveForTrade = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    16 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    17 -> asset = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    18 -> isPrimary = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    19 -> placementDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    20 -> isEveningSession = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    21 -> isQualified = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    22 -> companyData = NullableAdapter(CompanyData.obj()).fromJson(reader, customScalarAdapters)
+                    23 -> bondParams = NullableAdapter(BondParams.obj()).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -147,53 +152,53 @@ object InstrumentsShortOldQuery_ResponseAdapter {
             // Writes every field, nulls as JSON null, in the same order as RESPONSE_NAMES. Feeding
             // this output back to fromJson restores all fields.
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("exchange")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.exchange)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.exchange)
             writer.name("classcode")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.classcode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.classcode)
             writer.name("settlementType")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.settlementType)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.settlementType)
             writer.name("ticker")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker)
             writer.name("name")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("isin")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin)
             writer.name("lotSize")
-            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.lotSize)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.lotSize)
             writer.name("typeName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeName)
             writer.name("mainTypeName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName)
             writer.name("marketCode")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.marketCode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.marketCode)
             writer.name("currency")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
             writer.name("minStep")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.minStep)
             writer.name("faceValue")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.faceValue)
             writer.name("issuerId")
-            NullableAdapter(Adapters.LongAdapter).toJson(writer, customScalarAdapters, value.issuerId)
+            NullableAdapter(LongAdapter).toJson(writer, customScalarAdapters, value.issuerId)
             writer.name("isActiveForTrade")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade)
             writer.name("isActive")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
             writer.name("asset")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.asset)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.asset)
             writer.name("isPrimary")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimary)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimary)
             writer.name("placementDate")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.placementDate)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.placementDate)
             writer.name("isEveningSession")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEveningSession)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEveningSession)
             writer.name("isQualified")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified)
             writer.name("companyData")
-            NullableAdapter(Adapters.obj(CompanyData)).toJson(writer, customScalarAdapters, value.companyData)
+            NullableAdapter(CompanyData.obj()).toJson(writer, customScalarAdapters, value.companyData)
             writer.name("bondParams")
-            NullableAdapter(Adapters.obj(BondParams)).toJson(writer, customScalarAdapters, value.bondParams)
+            NullableAdapter(BondParams.obj()).toJson(writer, customScalarAdapters, value.bondParams)
         }
 
         /**
@@ -203,7 +208,7 @@ object InstrumentsShortOldQuery_ResponseAdapter {
         val RESPONSE_NAMES = listOf("id", "exchange", "classcode", "settlementType", "ticker", "name", "isin", "lotSize", "typeName", "mainTypeName", "marketCode", "currency", "minStep", "faceValue", "issuerId", "isActiveForTrade", "isActive", "asset", "isPrimary", "placementDate", "isEveningSession", "isQualified", "companyData", "bondParams")
     }
 
-    object CompanyData : JsonAdapter<InstrumentsShortOldQuery.CompanyData> {
+    object CompanyData : Adapter<InstrumentsShortOldQuery.CompanyData> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsShortOldQuery.CompanyData {
             var basicName: String? = null
             var sectorName: String? = null
@@ -216,12 +221,12 @@ object InstrumentsShortOldQuery_ResponseAdapter {
             // CompanyData with all fields null.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> basicName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> sectorName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> logoUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> logoUrlSmall = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> ruShortName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> basicName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> sectorName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> logoUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> logoUrlSmall = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> ruShortName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -237,17 +242,17 @@ object InstrumentsShortOldQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsShortOldQuery.CompanyData) {
             writer.name("basicName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.basicName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.basicName)
             writer.name("sectorName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectorName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectorName)
             writer.name("logoUrl")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrl)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrl)
             writer.name("logoUrlSmall")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall)
             writer.name("url")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
             writer.name("ruShortName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruShortName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruShortName)
         }
 
         /**
@@ -256,7 +261,7 @@ object InstrumentsShortOldQuery_ResponseAdapter {
         val RESPONSE_NAMES = listOf("basicName", "sectorName", "logoUrl", "logoUrlSmall", "url", "ruShortName")
     }
 
-    object BondParams : JsonAdapter<InstrumentsShortOldQuery.BondParams> {
+    object BondParams : Adapter<InstrumentsShortOldQuery.BondParams> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsShortOldQuery.BondParams {
             var couponValue: BigDecimal? = null
             var daysToRedemption: Int? = null
@@ -266,8 +271,8 @@ object InstrumentsShortOldQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Kept as BigDecimal like minStep and faceValue, so coupon amounts stay exact.
                     0 -> couponValue = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
-                    1 -> daysToRedemption = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> couponType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> daysToRedemption = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> couponType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -282,9 +287,9 @@ object InstrumentsShortOldQuery_ResponseAdapter {
             writer.name("couponValue")
             NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.couponValue)
             writer.name("daysToRedemption")
-            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption)
             writer.name("couponType")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponType)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponType)
         }
 
         /**

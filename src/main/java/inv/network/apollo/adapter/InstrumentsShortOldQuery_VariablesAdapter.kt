@@ -3,15 +3,15 @@ package inv.network.apollo.adapter
 import json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 import inv.network.apollo.InstrumentsShortOldQuery
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 
 /**
  * Serializes the query's variables into the request.
  */
-object InstrumentsShortOldQuery_VariablesAdapter : JsonAdapter<InstrumentsShortOldQuery> {
+object InstrumentsShortOldQuery_VariablesAdapter : Adapter<InstrumentsShortOldQuery> {
     /**
      * Variables are only ever written, so reading them always throws.
      */
@@ -20,6 +20,6 @@ object InstrumentsShortOldQuery_VariablesAdapter : JsonAdapter<InstrumentsShortO
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsShortOldQuery) {
         // "filter" is the only variable, written as a nested object.
         writer.name("filter")
-        Adapters.obj(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, value.filter)
+        InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
     }
 }

@@ -1,10 +1,15 @@
 package inv.network.apollo.adapter
 
 import json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.InstrumentsShortQuery
@@ -17,7 +22,7 @@ import java.math.BigDecimal
  * the when branches must stay in the same order.
  */
 object InstrumentsShortQuery_ResponseAdapter {
-  object BondParams : JsonAdapter<InstrumentsShortQuery.BondParams> {
+  object BondParams : Adapter<InstrumentsShortQuery.BondParams> {
     /**
      * A key missing from the JSON leaves its field null. If a key appears twice, the later value
      * overwrites the earlier one.
@@ -32,8 +37,8 @@ object InstrumentsShortQuery_ResponseAdapter {
         // built from whatever was read so far.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> couponValue = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
-          1 -> daysToRedemption = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> couponType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> daysToRedemption = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> couponType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,10 +59,10 @@ object InstrumentsShortQuery_ResponseAdapter {
       NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.couponValue)
 
       writer.name("daysToRedemption")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.daysToRedemption)
 
       writer.name("couponType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.couponType)
     }
 
     /**
@@ -71,7 +76,7 @@ object InstrumentsShortQuery_ResponseAdapter {
     )
   }
 
-  object CompanyData : JsonAdapter<InstrumentsShortQuery.CompanyData> {
+  object CompanyData : Adapter<InstrumentsShortQuery.CompanyData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsShortQuery.CompanyData {
       var basicName: String? = null
       var sectorName: String? = null
@@ -82,12 +87,12 @@ object InstrumentsShortQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> basicName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> sectorName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> logoUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> logoUrlSmall = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> ruShortName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> basicName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> sectorName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> logoUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> logoUrlSmall = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> ruShortName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -104,22 +109,22 @@ object InstrumentsShortQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsShortQuery.CompanyData) {
       writer.name("basicName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.basicName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.basicName)
 
       writer.name("sectorName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectorName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectorName)
 
       writer.name("logoUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrl)
 
       writer.name("logoUrlSmall")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrlSmall)
 
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
       writer.name("ruShortName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruShortName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ruShortName)
     }
 
     /**
@@ -136,7 +141,7 @@ object InstrumentsShortQuery_ResponseAdapter {
     )
   }
 
-  object Data : JsonAdapter<InstrumentsShortQuery.Data> {
+  object Data : Adapter<InstrumentsShortQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsShortQuery.Data {
       var instruments: List<InstrumentsShortQuery.Instrument?>? = null
 
@@ -145,7 +150,7 @@ object InstrumentsShortQuery_ResponseAdapter {
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         // Both the list and its entries may be null. For example, [null, {...}] gives a
         // two-element list whose first entry is null.
-        instruments = NullableAdapter(ListAdapter(NullableAdapter(Adapters.obj(Instrument)))).fromJson(reader, customScalarAdapters)
+        instruments = NullableAdapter(ListAdapter(NullableAdapter(Instrument.obj()))).fromJson(reader, customScalarAdapters)
       }
 
       return InstrumentsShortQuery.Data(instruments = instruments)
@@ -153,7 +158,7 @@ object InstrumentsShortQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsShortQuery.Data) {
       writer.name("instruments")
-      NullableAdapter(ListAdapter(NullableAdapter(Adapters.obj(Instrument)))).toJson(writer, customScalarAdapters, value.instruments)
+      NullableAdapter(ListAdapter(NullableAdapter(Instrument.obj()))).toJson(writer, customScalarAdapters, value.instruments)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -164,7 +169,7 @@ object InstrumentsShortQuery_ResponseAdapter {
   /**
    * Only id must be present. Every other field may be absent or null.
    */
-  object Instrument : JsonAdapter<InstrumentsShortQuery.Instrument> {
+  object Instrument : Adapter<InstrumentsShortQuery.Instrument> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsShortQuery.Instrument {
       var id: String? = null
       var exchange: String? = null
@@ -194,36 +199,36 @@ object InstrumentsShortQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> exchange = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> classcode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> settlementType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> ticker = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> isin = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> lotSize = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> typeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> mainTypeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> marketCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> currency = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> exchange = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> classcode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> settlementType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> ticker = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> isin = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> lotSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> typeName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> mainTypeName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> marketCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> currency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // minStep and faceValue use BigDecimal, so decimal amounts such as 0.01 stay exact
           // instead of being rounded as binary floating point.
           12 -> minStep = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
           13 -> faceValue = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
           // Long holds ids above Int.MAX_VALUE (2147483647). The NullableAdapter wrapper lets a
           // JSON null through as null.
-          14 -> issuerId = NullableAdapter(Adapters.LongAdapter).fromJson(reader, customScalarAdapters)
-          15 -> isActiveForTrade = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          16 -> isActive = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          17 -> asset = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          18 -> isPrimary = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          19 -> placementDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          20 -> isEveningSession = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          21 -> isQualified = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          22 -> surveyCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> issuerId = NullableAdapter(LongAdapter).fromJson(reader, customScalarAdapters)
+          15 -> isActiveForTrade = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          16 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          17 -> asset = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          18 -> isPrimary = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          19 -> placementDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> isEveningSession = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          21 -> isQualified = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          22 -> surveyCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Nested objects are read through Adapters.obj, and either one may be null.
-          23 -> companyData = NullableAdapter(Adapters.obj(CompanyData)).fromJson(reader, customScalarAdapters)
-          24 -> bondParams = NullableAdapter(Adapters.obj(BondParams)).fromJson(reader, customScalarAdapters)
+          23 -> companyData = NullableAdapter(CompanyData.obj()).fromJson(reader, customScalarAdapters)
+          24 -> bondParams = NullableAdapter(BondParams.obj()).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -261,40 +266,40 @@ object InstrumentsShortQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsShortQuery.Instrument) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("exchange")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.exchange)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.exchange)
 
       writer.name("classcode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.classcode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.classcode)
 
       writer.name("settlementType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.settlementType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.settlementType)
 
       writer.name("ticker")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker)
 
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("isin")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.isin)
 
       writer.name("lotSize")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.lotSize)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.lotSize)
 
       writer.name("typeName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeName)
 
       writer.name("mainTypeName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.mainTypeName)
 
       writer.name("marketCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.marketCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.marketCode)
 
       writer.name("currency")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
 
       writer.name("minStep")
       NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.minStep)
@@ -303,37 +308,37 @@ object InstrumentsShortQuery_ResponseAdapter {
       NullableAdapter(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.faceValue)
 
       writer.name("issuerId")
-      NullableAdapter(Adapters.LongAdapter).toJson(writer, customScalarAdapters, value.issuerId)
+      NullableAdapter(LongAdapter).toJson(writer, customScalarAdapters, value.issuerId)
 
       writer.name("isActiveForTrade")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActiveForTrade)
 
       writer.name("isActive")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
 
       writer.name("asset")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.asset)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.asset)
 
       writer.name("isPrimary")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimary)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrimary)
 
       writer.name("placementDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.placementDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.placementDate)
 
       writer.name("isEveningSession")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEveningSession)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEveningSession)
 
       writer.name("isQualified")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isQualified)
 
       writer.name("surveyCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.surveyCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.surveyCode)
 
       writer.name("companyData")
-      NullableAdapter(Adapters.obj(CompanyData)).toJson(writer, customScalarAdapters, value.companyData)
+      NullableAdapter(CompanyData.obj()).toJson(writer, customScalarAdapters, value.companyData)
 
       writer.name("bondParams")
-      NullableAdapter(Adapters.obj(BondParams)).toJson(writer, customScalarAdapters, value.bondParams)
+      NullableAdapter(BondParams.obj()).toJson(writer, customScalarAdapters, value.bondParams)
     }
 
     /**

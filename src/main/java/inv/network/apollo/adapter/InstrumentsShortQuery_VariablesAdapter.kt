@@ -1,8 +1,8 @@
 package inv.network.apollo.adapter
 
 import json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.InstrumentsShortQuery
@@ -11,7 +11,7 @@ import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 /**
  * Only writes query variables. Reading them back is unsupported, so fromJson always throws.
  */
-object InstrumentsShortQuery_VariablesAdapter : JsonAdapter<InstrumentsShortQuery> {
+object InstrumentsShortQuery_VariablesAdapter : Adapter<InstrumentsShortQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentsShortQuery {
     throw IllegalStateException("Input type used in output position")
   }
@@ -19,6 +19,6 @@ object InstrumentsShortQuery_VariablesAdapter : JsonAdapter<InstrumentsShortQuer
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InstrumentsShortQuery) {
     // The single variable is written as a nested object under the key filter.
     writer.name("filter")
-    Adapters.obj(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, value.filter)
+    InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
   }
 }

@@ -1,10 +1,11 @@
 package inv.network.apollo.adapter
 
 import json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.OtcPricesGuestQuery
@@ -12,14 +13,14 @@ import inv.network.data.adapter.BigDecimalAdapter
 import java.math.BigDecimal
 
 object OtcPricesGuestQuery_ResponseAdapter {
-  object Data : JsonAdapter<OtcPricesGuestQuery.Data> {
+  object Data : Adapter<OtcPricesGuestQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcPricesGuestQuery.Data {
       var otcPricesGuest: OtcPricesGuestQuery.OtcPricesGuest? = null
 
       // Only index 0 is handled, so the loop ends at the first other result. A missing
       // otcPricesGuest key leaves it null.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        otcPricesGuest = NullableAdapter(Adapters.obj(OtcPricesGuest)).fromJson(reader, customScalarAdapters)
+        otcPricesGuest = NullableAdapter(OtcPricesGuest.obj()).fromJson(reader, customScalarAdapters)
       }
 
       return OtcPricesGuestQuery.Data(otcPricesGuest = otcPricesGuest)
@@ -27,7 +28,7 @@ object OtcPricesGuestQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtcPricesGuestQuery.Data) {
       writer.name("otcPricesGuest")
-      NullableAdapter(Adapters.obj(OtcPricesGuest)).toJson(writer, customScalarAdapters, value.otcPricesGuest)
+      NullableAdapter(OtcPricesGuest.obj()).toJson(writer, customScalarAdapters, value.otcPricesGuest)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -35,13 +36,13 @@ object OtcPricesGuestQuery_ResponseAdapter {
     )
   }
 
-  object OtcPricesGuest : JsonAdapter<OtcPricesGuestQuery.OtcPricesGuest> {
+  object OtcPricesGuest : Adapter<OtcPricesGuestQuery.OtcPricesGuest> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcPricesGuestQuery.OtcPricesGuest {
       var prices: List<OtcPricesGuestQuery.Price?>? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         // The list may be null, and so may each entry in it.
-        prices = NullableAdapter(ListAdapter(NullableAdapter(Adapters.obj(Price)))).fromJson(reader, customScalarAdapters)
+        prices = NullableAdapter(ListAdapter(NullableAdapter(Price.obj()))).fromJson(reader, customScalarAdapters)
       }
 
       return OtcPricesGuestQuery.OtcPricesGuest(prices = prices)
@@ -49,7 +50,7 @@ object OtcPricesGuestQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtcPricesGuestQuery.OtcPricesGuest) {
       writer.name("prices")
-      NullableAdapter(ListAdapter(NullableAdapter(Adapters.obj(Price)))).toJson(writer, customScalarAdapters, value.prices)
+      NullableAdapter(ListAdapter(NullableAdapter(Price.obj()))).toJson(writer, customScalarAdapters, value.prices)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -57,7 +58,7 @@ object OtcPricesGuestQuery_ResponseAdapter {
     )
   }
 
-  object Price : JsonAdapter<OtcPricesGuestQuery.Price> {
+  object Price : Adapter<OtcPricesGuestQuery.Price> {
     /**
      * Unlike the other objects here, a price requires both of its fields.
      */
@@ -68,7 +69,7 @@ object OtcPricesGuestQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> lastPrice = BigDecimalAdapter.fromJson(reader, customScalarAdapters)
-          1 -> updateTime = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> updateTime = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +86,7 @@ object OtcPricesGuestQuery_ResponseAdapter {
       BigDecimalAdapter.toJson(writer, customScalarAdapters, value.lastPrice)
 
       writer.name("updateTime")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.updateTime)
+      StringAdapter.toJson(writer, customScalarAdapters, value.updateTime)
     }
 
     /**

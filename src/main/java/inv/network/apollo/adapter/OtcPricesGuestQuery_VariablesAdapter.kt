@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.OtcPricesGuestQuery
 import inv.network.apollo.type.adapter.OtcPriceGuestRq_InputAdapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 
-object OtcPricesGuestQuery_VariablesAdapter : JsonAdapter<OtcPricesGuestQuery> {
+object OtcPricesGuestQuery_VariablesAdapter : Adapter<OtcPricesGuestQuery> {
   /**
    * Variables are only written, never read back, so reading always fails.
    */
@@ -20,6 +20,6 @@ object OtcPricesGuestQuery_VariablesAdapter : JsonAdapter<OtcPricesGuestQuery> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtcPricesGuestQuery) {
     // The "rq" key is written first, then the request object under it.
     writer.name("rq")
-    Adapters.adapterOf(OtcPriceGuestRq_InputAdapter).toJson(writer, customScalarAdapters, value.rq)
+    OtcPriceGuestRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value.rq)
   }
 }

@@ -10,13 +10,14 @@ import inv.network.data.adapter.BigDecimalAdapter
 
 import java.math.BigDecimal
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 object OtcPricesQuery_ResponseAdapter {
-  object Data : JsonAdapter<OtcPricesQuery.Data> {
+  object Data : Adapter<OtcPricesQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("otcPrices")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcPricesQuery.Data {
       var otcPrices: OtcPricesQuery.OtcPrices? = null
@@ -25,7 +26,7 @@ object OtcPricesQuery_ResponseAdapter {
         val responseName = reader.selectName(RESPONSE_NAMES)
         when (responseName) {
           0 -> {
-            val adapter: JsonAdapter<OtcPricesQuery.OtcPrices> = Adapters.adapterOf(OtcPrices)
+            val adapter: Adapter<OtcPricesQuery.OtcPrices> = OtcPrices.obj()
             // Nullability is handled below by checking for a null token, so the adapter must not
             // be wrapped as nullable too.
             if (adapter is NullableAdapter<*>) {
@@ -33,7 +34,7 @@ object OtcPricesQuery_ResponseAdapter {
             }
             // A JSON null is consumed and mapped to a missing value
             otcPrices = if (reader.peek() == JsonReader.Token.NULL) {
-              reader.j()
+              reader.nextNull()
               null
             } else {
               adapter.fromJson(reader, customScalarAdapters)
@@ -50,7 +51,7 @@ object OtcPricesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtcPricesQuery.Data) {
       writer.name("otcPrices")
-      val adapter: JsonAdapter<OtcPricesQuery.OtcPrices> = Adapters.adapterOf(OtcPrices)
+      val adapter: Adapter<OtcPricesQuery.OtcPrices> = OtcPrices.obj()
       if (adapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
@@ -65,7 +66,7 @@ object OtcPricesQuery_ResponseAdapter {
     }
   }
 
-  object OtcPrices : JsonAdapter<OtcPricesQuery.OtcPrices> {
+  object OtcPrices : Adapter<OtcPricesQuery.OtcPrices> {
     val RESPONSE_NAMES: List<String> = listOf("prices")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcPricesQuery.OtcPrices {
       var prices: List<OtcPricesQuery.Price?>? = null
@@ -75,13 +76,13 @@ object OtcPricesQuery_ResponseAdapter {
           0 -> {
             // The whole list may be null (checked below), and each element may also be null on its
             // own, e.g. [null, {…}].
-            val adapter: JsonAdapter<List<OtcPricesQuery.Price?>> = ListAdapter(NullableAdapter(Adapters.adapterOf(Price)))
+            val adapter: Adapter<List<OtcPricesQuery.Price?>> = ListAdapter(NullableAdapter(Price.obj()))
             if (adapter is NullableAdapter<*>) {
               throw IllegalStateException("The adapter is already nullable")
             }
             // A JSON null is consumed and mapped to a missing list
             prices = if (reader.peek() == JsonReader.Token.NULL) {
-              reader.j()
+              reader.nextNull()
               null
             } else {
               adapter.fromJson(reader, customScalarAdapters)
@@ -97,7 +98,7 @@ object OtcPricesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtcPricesQuery.OtcPrices) {
       writer.name("prices")
-      val adapter: JsonAdapter<List<OtcPricesQuery.Price?>> = ListAdapter(NullableAdapter(Adapters.adapterOf(Price)))
+      val adapter: Adapter<List<OtcPricesQuery.Price?>> = ListAdapter(NullableAdapter(Price.obj()))
       // Same guard as in fromJson, because nulls are written by hand here.
       if (adapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
@@ -111,7 +112,7 @@ object OtcPricesQuery_ResponseAdapter {
     }
   }
 
-  object Price : JsonAdapter<OtcPricesQuery.Price> {
+  object Price : Adapter<OtcPricesQuery.Price> {
     val RESPONSE_NAMES: List<String> = listOf("lastPrice", "updateTime")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcPricesQuery.Price {
       var lastPrice: BigDecimal? = null
@@ -120,7 +121,7 @@ object OtcPricesQuery_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> lastPrice=BigDecimalAdapter.fromJson(reader, customScalarAdapters)
-          1 -> updateTime=reader.q0()
+          1 -> updateTime=reader.nextString()
           else -> break@loop
         }
       }
@@ -136,7 +137,7 @@ object OtcPricesQuery_ResponseAdapter {
       writer.name("lastPrice")
       BigDecimalAdapter.toJson(writer, customScalarAdapters, value.lastPrice)
       writer.name("updateTime")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.updateTime)
+      StringAdapter.toJson(writer, customScalarAdapters, value.updateTime)
     }
   }
 }

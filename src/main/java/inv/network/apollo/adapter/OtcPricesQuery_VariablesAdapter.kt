@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.OtcPricesQuery
 import inv.network.apollo.type.adapter.OtcPriceRq_InputAdapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 
-object OtcPricesQuery_VariablesAdapter : JsonAdapter<OtcPricesQuery> {
+object OtcPricesQuery_VariablesAdapter : Adapter<OtcPricesQuery> {
   /**
    * This type only serializes query variables, so reading always throws.
    */
@@ -20,6 +20,6 @@ object OtcPricesQuery_VariablesAdapter : JsonAdapter<OtcPricesQuery> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtcPricesQuery) {
     // The variables object holds a single "rq" key.
     writer.name("rq")
-    Adapters.adapterOf(OtcPriceRq_InputAdapter).toJson(writer, customScalarAdapters, value.rq)
+    OtcPriceRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value.rq)
   }
 }

@@ -6,7 +6,7 @@ import inv.network.apollo.type.Direction
 
 import java.math.BigDecimal
 
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Optional
 
 data class InvCommissionAltRq(
     val agreementNumber: String,

@@ -6,7 +6,7 @@ import inv.network.entity.enums.TransactionType
 
 import java.math.BigDecimal
 
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Optional
 
 data class InvCommissionRq(
     val agreementNumber: String,

@@ -3,7 +3,7 @@ package inv.network.apollo.request
 import inv.network.apollo.type.InstrumentKeyRq
 import inv.network.apollo.type.InstrumentRq
 import inv.network.entity.instrument.InstrumentShort
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 internal data class InvInstrumentsRq(
     val ids: List<String> = emptyList(),
@@ -47,15 +47,15 @@ internal data class InvInstrumentsRq(
 
     // Each field is wrapped as an optional value that is present only when not null
     fun toApollo() = InstrumentRq(
-        ids = r_2.b_2.a(ids),
-        exchange = r_2.b_2.a(exchange),
-        instrTypes = r_2.b_2.a(instrTypes),
-        instrMainTypes = r_2.b_2.a(instrMainTypes),
-        isin = r_2.b_2.a(isin),
-        isActive = r_2.b_2.a(isActive),
-        ticker = r_2.b_2.a(ticker),
-        classCodes = r_2.b_2.a(classCodes),
-        keys = r_2.b_2.a(keys.map { InstrumentKeyRq(it.ticker, it.classcode) }),
-        surveyCodes = r_2.b_2.a(surveyCodes)
+        ids = Optional.presentIfNotNull(ids),
+        exchange = Optional.presentIfNotNull(exchange),
+        instrTypes = Optional.presentIfNotNull(instrTypes),
+        instrMainTypes = Optional.presentIfNotNull(instrMainTypes),
+        isin = Optional.presentIfNotNull(isin),
+        isActive = Optional.presentIfNotNull(isActive),
+        ticker = Optional.presentIfNotNull(ticker),
+        classCodes = Optional.presentIfNotNull(classCodes),
+        keys = Optional.presentIfNotNull(keys.map { InstrumentKeyRq(it.ticker, it.classcode) }),
+        surveyCodes = Optional.presentIfNotNull(surveyCodes)
     )
 }

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.j_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Enum value of the access rule type
@@ -12,7 +12,7 @@ enum class AccessRuleType(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
-        val type: j_2 = j_2(listOf("SHOW_FULL", "SHOW_SHORT", "HIDE"))
+        val type: EnumType = EnumType("AccessRuleType", listOf("SHOW_FULL", "SHOW_SHORT", "HIDE"))
         /**
          * Excludes UNKNOWN__, as does the list given to type.
          */

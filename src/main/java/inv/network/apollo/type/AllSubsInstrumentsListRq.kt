@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * AllSubsInstrumentsListRq params
@@ -8,8 +8,8 @@ import apollo.json.adapter.r_2
 data class AllSubsInstrumentsListRq(
     val rqUid: String,
     val rqTm: String,
-    val instrumentId: r_2<Int?> = r_2.a_2.a,
-    val instrumentIdString: r_2<String?> = r_2.a_2.a,
-    val ticker: r_2<String?> = r_2.a_2.a,
-    val classCode: r_2<String?> = r_2.a_2.a
+    val instrumentId: Optional<Int?> = Optional.Absent,
+    val instrumentIdString: Optional<String?> = Optional.Absent,
+    val ticker: Optional<String?> = Optional.Absent,
+    val classCode: Optional<String?> = Optional.Absent
 )

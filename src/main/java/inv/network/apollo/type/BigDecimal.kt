@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.h_2
+import com.apollographql.apollo3.api.ScalarType
 
 /**
  * Used for precise floating-point values
@@ -10,6 +10,6 @@ class BigDecimal {
      * Holds no number itself, unlike java.math.BigDecimal; only type exists.
      */
     companion object {
-        val type: h_2 = h_2()
+        val type: ScalarType = ScalarType("BigDecimal")
     }
 }

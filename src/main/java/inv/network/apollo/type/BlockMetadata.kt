@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class BlockMetadata {
     /**
      * No per-instance data; type is created once, when the companion loads.
      */
     companion object {
-        val type: q_2 = q_2(emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType("BlockMetadata", emptyList(), emptyList(), emptyList())
     }
 }

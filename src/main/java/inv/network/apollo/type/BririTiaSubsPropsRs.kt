@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Результат запроса неторговых атрибутов подписки
@@ -10,7 +10,7 @@ class BririTiaSubsPropsRs {
      * Only the companion value is used; the class stores nothing.
      */
     companion object {
-        val type: q_2 = q_2(
+        val type: ObjectType = ObjectType("stores",
                 emptyList(),
                 emptyList(),
                 emptyList()

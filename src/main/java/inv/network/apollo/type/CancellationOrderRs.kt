@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class CancellationOrderRs {
   companion object {
     /**
      * Created once when the companion is first used, then shared by every caller.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("CancellationOrderRs",
       emptyList(),
       emptyList(),
       emptyList()

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Candle {
   companion object {
     /**
      * A single shared instance built once, with all three lists empty.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("Candle",
       emptyList(),
       emptyList(),
       emptyList()

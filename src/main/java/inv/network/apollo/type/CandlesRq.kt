@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * periodStart, periodEnd and pointsNum have defaults and may be left out; granularity and
@@ -9,9 +9,9 @@ import apollo.json.adapter.r_2
 data class CandlesRq(
     val rqUid: String,
     val rqTm: String,
-    val periodStart: r_2<String> = r_2.a_2.a,
-    val periodEnd: r_2<String> = r_2.a_2.a,
-    val pointsNum: r_2<Int> = r_2.a_2.a,
+    val periodStart: Optional<String> = Optional.Absent,
+    val periodEnd: Optional<String> = Optional.Absent,
+    val pointsNum: Optional<Int> = Optional.Absent,
     val granularity: Granularity,
     val instrument: MarketInstrument
 )

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class CandlesRs {
   companion object {
     /**
      * Built once and shared; all three constructor lists are empty.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("CandlesRs",
       emptyList(),
       emptyList(),
       emptyList()

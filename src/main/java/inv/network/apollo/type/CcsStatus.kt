@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.j_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class CcsStatus(val rawValue: String) {
   CCS_OK("CCS_OK"),
@@ -11,7 +11,7 @@ enum class CcsStatus(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: j_2 = j_2(listOf("CCS_OK",
+    val type: EnumType = EnumType("CcsStatus", listOf("CCS_OK",
         "CCS_ERROR"))
 
     fun knownValues(): Array<CcsStatus> = arrayOf(

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.j_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Тип изменения
@@ -15,7 +15,7 @@ enum class ChangeType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: j_2 = j_2(listOf("INCREASE",
+    val type: EnumType = EnumType("ChangeType", listOf("INCREASE",
         "DECREASE",
         "EQUAL"))
 

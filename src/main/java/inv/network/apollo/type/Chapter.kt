@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Chapter {
   companion object {
     /**
      * One instance per class load, shared by callers; all three lists are empty.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("load",
       emptyList(),
       emptyList(),
       emptyList()

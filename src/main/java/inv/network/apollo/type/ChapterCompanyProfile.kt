@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ChapterCompanyProfile {
   companion object {
     /**
      * Initialized once on first companion access, with three empty lists.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("ChapterCompanyProfile",
       emptyList(),
       emptyList(),
       emptyList()

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ChapterMetadata {
   companion object {
     /**
      * Shared instance created once; every list passed in is empty.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("ChapterMetadata",
       emptyList(),
       emptyList(),
       emptyList()

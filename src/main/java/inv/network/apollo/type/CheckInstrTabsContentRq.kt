@@ -1,9 +1,9 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Only appData may be omitted, and it then takes r_2.a_2.
+ * Only appData may be omitted, and it then takes Optional.Absent.
  */
 data class CheckInstrTabsContentRq(
     val rqUid: String,
@@ -16,5 +16,5 @@ data class CheckInstrTabsContentRq(
      * Код класса
      */
     val classCode: String,
-    val appData: r_2<AppData?> = r_2.a_2, // Дополнительные значения
+    val appData: Optional<AppData?> = Optional.Absent, // Дополнительные значения
 )

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Only code may be omitted; type and questionAnswers must always be given.
@@ -13,7 +13,7 @@ data class ClientAnswer(
     /**
      * Код опроса
      */
-    val code: r_2<String?> = r_2.a_2,
+    val code: Optional<String?> = Optional.Absent,
     val type: QuestionnaireType,
     val questionAnswers: List<QuestionAnswer>,
 )

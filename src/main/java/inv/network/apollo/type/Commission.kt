@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Holds no fields; callers use only the companion value, built once and shared.
  */
 class Commission {
     companion object {
-        val type = q_2(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("Commission", emptyList(), emptyList(), emptyList())
     }
 }

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 import java.math.BigDecimal
 
 /**
@@ -21,11 +21,11 @@ data class CommissionAltRq(
      */
     val ticker: String,
     val valueByInstrumentItem: BigDecimal,
-    val lotCount: r_2<Long?> = r_2.a_2, // Int64
+    val lotCount: Optional<Long?> = Optional.Absent, // Int64
     /**
      * Сумма сделки
      */
-    val totalSum: r_2<BigDecimal?> = r_2.a_2,
+    val totalSum: Optional<BigDecimal?> = Optional.Absent,
     /**
      * Код валюты
      */

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Company {
   companion object {
     /**
-     * Companion val, so a single q_2 per process; all three lists empty.
+     * Companion val, so a single ObjectType per process; all three lists empty.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("Company",
       emptyList(),
       emptyList(),
       emptyList()

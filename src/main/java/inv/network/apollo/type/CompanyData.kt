@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class CompanyData {
   companion object {
     /**
-     * Single shared q_2 held in the companion; all three arguments are empty lists.
+     * Single shared ObjectType held in the companion; all three arguments are empty lists.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("CompanyData",
       emptyList(),
       emptyList(),
       emptyList()

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class CompanyProfileRs {
   companion object {
     /**
-     * One q_2 instance shared through the companion, built with three empty lists.
+     * One ObjectType instance shared through the companion, built with three empty lists.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("CompanyProfileRs",
       emptyList(),
       emptyList(),
       emptyList()

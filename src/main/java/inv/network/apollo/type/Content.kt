@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Content {
   companion object {
     /**
-     * Companion-held q_2, created once; all three constructor lists are empty.
+     * Companion-held ObjectType, created once; all three constructor lists are empty.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("Content",
       emptyList(),
       emptyList(),
       emptyList()

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ContentCheck {
   companion object {
     /**
-     * Shared q_2 kept in the companion object; every list argument is empty.
+     * Shared ObjectType kept in the companion object; every list argument is empty.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("ContentCheck",
       emptyList(),
       emptyList(),
       emptyList()

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ContentCompanyProfile {
   companion object {
     /**
-     * One q_2 for all callers, built from three empty lists.
+     * One ObjectType for all callers, built from three empty lists.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("ContentCompanyProfile",
       emptyList(),
       emptyList(),
       emptyList()

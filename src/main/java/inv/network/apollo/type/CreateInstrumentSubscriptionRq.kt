@@ -1,19 +1,19 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 import java.math.BigDecimal
 
 /**
- * Optional fields all default to r_2.a_2.a; only rqUid, rqTm and priceChangeType must be passed.
+ * Optional fields all default to Optional.Absent; only rqUid, rqTm and priceChangeType must be passed.
  */
 data class CreateInstrumentSubscriptionRq(
   val rqUid: String,
   val rqTm: String,
-  val instrumentId: r_2<Int?> = r_2.a_2.a,
-  val instrumentIdString: r_2<String?> = r_2.a_2.a,
-  val price: r_2<String?> = r_2.a_2.a,
-  val priceBigDecimal: r_2<BigDecimal?> = r_2.a_2.a,
+  val instrumentId: Optional<Int?> = Optional.Absent,
+  val instrumentIdString: Optional<String?> = Optional.Absent,
+  val price: Optional<String?> = Optional.Absent,
+  val priceBigDecimal: Optional<BigDecimal?> = Optional.Absent,
   val priceChangeType: ChangeType,
-  val ticker: r_2<String?> = r_2.a_2.a,
-  val classCode: r_2<String?> = r_2.a_2.a
+  val ticker: Optional<String?> = Optional.Absent,
+  val classCode: Optional<String?> = Optional.Absent
 )

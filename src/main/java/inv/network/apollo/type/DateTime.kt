@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.h_2
+import com.apollographql.apollo3.api.ScalarType
 
 /**
- * Declares no members; the companion holds one shared h_2, created once per class load.
+ * Declares no members; the companion holds one shared ScalarType, created once per class load.
  */
 class DateTime {
   companion object {
-    val type: h_2 = h_2()
+    val type: ScalarType = ScalarType("DateTime")
   }
 }

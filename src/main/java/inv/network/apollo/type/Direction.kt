@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.j_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class Direction(val rawValue: String) {
 
@@ -16,7 +16,7 @@ enum class Direction(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: j_2 = j_2(
+    val type: EnumType = EnumType("Direction",
       listOf(
         "BUY",
         "SELL"

@@ -1,9 +1,9 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * The five string fields are required; appData and source default to r_2.a_2.a when omitted.
+ * The five string fields are required; appData and source default to Optional.Absent when omitted.
  */
 data class FinancialIndicatorRq(
   /**
@@ -29,9 +29,9 @@ data class FinancialIndicatorRq(
   /**
    * Специальные параметры
    */
-  val appData: r_2<AppData?> = r_2.a_2.a,
+  val appData: Optional<AppData?> = Optional.Absent,
   /**
    * Источник данных
    */
-  val source: r_2<IndicatorSource?> = r_2.a_2.a
+  val source: Optional<IndicatorSource?> = Optional.Absent
 )

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
- * Declares no members; the companion's q_2 is built once from three empty lists.
+ * Declares no members; the companion's ObjectType is built once from three empty lists.
  */
 class ForPeriod {
   companion object {
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("ForPeriod",
       listOf(
       ),
       listOf(

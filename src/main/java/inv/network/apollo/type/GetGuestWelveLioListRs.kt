@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class GetGuestWelveLioListRs {
   companion object {
     /**
-     * Built once per class load; q_2 receives three empty lists.
+     * Built once per class load; ObjectType receives three empty lists.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("load",
       listOf(),
       listOf(),
       listOf(),

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Входные параметры запроса
@@ -20,5 +20,5 @@ data class GetSelectionInstrumentRq(
    * Класскод инструмента (обязательное)
    */
   val classcode: String,
-  val appData: r_2<AppData?> = r_2.a_2
+  val appData: Optional<AppData?> = Optional.Absent
 )

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Результат GetSelectionInstrument
@@ -10,6 +10,6 @@ class GetSelectionInstrumentRs {
      * Holds no instance state; the companion's type value is its only member.
      */
     companion object {
-        val type = q_2(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("GetSelectionInstrumentRs", emptyList(), emptyList(), emptyList())
     }
 }

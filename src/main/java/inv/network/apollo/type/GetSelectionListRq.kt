@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Входящие параметры запроса
@@ -8,7 +8,7 @@ import apollo.json.adapter.r_2
 data class GetSelectionListRq(
   val rqTm: String,
   val rqUid: String,
-  val brandIds: r_2<List<String>?> = r_2.a_2,
-  val appData: r_2<AppData?> = r_2.a_2,
-  val selectionTypes: r_2<List<String>?> = r_2.a_2
+  val brandIds: Optional<List<String>?> = Optional.Absent,
+  val appData: Optional<AppData?> = Optional.Absent,
+  val selectionTypes: Optional<List<String>?> = Optional.Absent
 )

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Входящие параметры запроса
@@ -12,5 +12,5 @@ data class GetSelectionMarketDataRq(
    * Состав параметров см. в TickerClasscode (обязательное)
    */
   val instruments: List<TickerClasscode?>,
-  val appData: r_2<AppData?> = r_2.a_2
+  val appData: Optional<AppData?> = Optional.Absent
 )

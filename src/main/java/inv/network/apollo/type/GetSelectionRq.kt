@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Входящие параметры запроса
@@ -12,6 +12,6 @@ data class GetSelectionRq(
    * Идентификатор набора (обязательное)
    */
   val selectionBusinessId: String,
-  val appData: r_2<AppData?> = r_2.a_2,
-  val selectionType: r_2<String?> = r_2.a_2
+  val appData: Optional<AppData?> = Optional.Absent,
+  val selectionType: Optional<String?> = Optional.Absent
 )

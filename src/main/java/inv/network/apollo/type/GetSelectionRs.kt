@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Результат GetSelection
@@ -10,6 +10,6 @@ class GetSelectionRs {
      * Holds no instance state; the companion's type value is its only member.
      */
     companion object {
-        val type = q_2(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("GetSelectionRs", emptyList(), emptyList(), emptyList())
     }
 }

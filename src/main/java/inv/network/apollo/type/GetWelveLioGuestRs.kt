@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class GetWelveLioGuestRs {
   companion object {
     /**
      * Same shape as the other Rs types: three empty lists.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("GetWelveLioGuestRs",
       listOf(),
       listOf(),
       listOf(),

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Fields match GetGuestWelveLioListRq, but data-class equals never matches across the two types.
@@ -8,7 +8,7 @@ import apollo.json.adapter.r_2
 data class GetWelveLioListRq(
   val rqTm: String,
   val rqUid: String,
-  val filterParameters: r_2<IdeaFilterParameters?> = r_2.a_2.a,
-  val limit: r_2<Int?> = r_2.a_2.a,
-  val appData: r_2<AppData?> = r_2.a_2.a
+  val filterParameters: Optional<IdeaFilterParameters?> = Optional.Absent,
+  val limit: Optional<Int?> = Optional.Absent,
+  val appData: Optional<AppData?> = Optional.Absent
 )

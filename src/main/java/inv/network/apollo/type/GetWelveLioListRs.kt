@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class GetWelveLioListRs {
   companion object {
     /**
-     * Created once with the companion; all three q_2 lists are empty.
+     * Created once with the companion; all three ObjectType lists are empty.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("GetWelveLioListRs",
       listOf(),
       listOf(),
       listOf(),

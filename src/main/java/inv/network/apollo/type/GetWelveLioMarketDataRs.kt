@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class GetWelveLioMarketDataRs {
   companion object {
     /**
      * Three empty lists; the companion holds one shared instance.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("GetWelveLioMarketDataRs",
       listOf(),
       listOf(),
       listOf(),

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Fields match GetWelveLioGuestRq; equals and copy stay within each type.
@@ -9,6 +9,6 @@ data class GetWelveLioRq(
   val rqTm: String,
   val rqUid: String,
   val id: Long,
-  val externalLink: r_2<Boolean?> = r_2.a_2.a,
-  val appData: r_2<AppData?> = r_2.a_2.a
+  val externalLink: Optional<Boolean?> = Optional.Absent,
+  val appData: Optional<AppData?> = Optional.Absent
 )

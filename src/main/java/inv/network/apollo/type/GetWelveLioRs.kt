@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class GetWelveLioRs {
   companion object {
     /**
-     * One shared q_2 per class, built from three empty lists.
+     * One shared ObjectType per class, built from three empty lists.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("GetWelveLioRs",
       listOf(),
       listOf(),
       listOf(),

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.j_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class Granularity(val rawValue: String) {
     MONTH("MONTH"),
@@ -15,7 +15,7 @@ enum class Granularity(val rawValue: String) {
       /**
        * Lists every constant except UNKNOWN__; keep it in step with knownValues() when adding one.
        */
-      val type: j_2 = j_2(listOf("MONTH", "WEEK", "DAY", "HOUR",
+      val type: EnumType = EnumType("Granularity", listOf("MONTH", "WEEK", "DAY", "HOUR",
           "TEN_MINS", "MIN"))
 
       /**

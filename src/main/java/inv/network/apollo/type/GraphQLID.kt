@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.h_2
+import com.apollographql.apollo3.api.ScalarType
 
 class GraphQLID {
     /**
      * Declares no instance members; the companion's type value is the only member.
      */
     companion object {
-        val type = h_2()
+        val type = ScalarType("ID")
     }
 }

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Only appData has a default, so the other four fields must always be passed.
@@ -10,5 +10,5 @@ data class GuestCompanyProfileRq(
     val rqTm: String,
     val ticker: String,
     val classCode: String,
-    val appData: r_2<AppData?> = r_2.a_2.a,
+    val appData: Optional<AppData?> = Optional.Absent,
 )

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class IdeaBlockMetadata {
   companion object {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("declares",
     	listOf(),
     	listOf(),
     	listOf()

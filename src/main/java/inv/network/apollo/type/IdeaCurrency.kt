@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.j_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class IdeaCurrency(
     val rawValue: String,
@@ -21,7 +21,7 @@ enum class IdeaCurrency(
          * Holds the same eight strings as knownValues, without UNKNOWN__; keep both in sync when
          * adding a currency.
          */
-        val type: j_2 = j_2(
+        val type: EnumType = EnumType("IdeaCurrency",
             listOf("RUB", "USD", "EUR", "CHF", "CNY", "GBP", "GBX", "KZT"),
         )
 

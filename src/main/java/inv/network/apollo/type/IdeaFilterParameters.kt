@@ -1,21 +1,21 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Every field defaults to r_2.a_2.a, so IdeaFilterParameters() needs no arguments and callers set
+ * Every field defaults to Optional.Absent, so IdeaFilterParameters() needs no arguments and callers set
  * only the filters they use.
  */
 data class IdeaFilterParameters(
-    val instrumentMainTypes: r_2<List<IdeaInstrumentMainType>?> = r_2.a_2.a,
-    val authorIds: r_2<List<Long>?> = r_2.a_2.a,
-    val researchAuthorIds: r_2<List<String>?> = r_2.a_2.a,
-    val sectorIds: r_2<List<Int>?> = r_2.a_2.a,
-    val countryIds: r_2<List<Int>?> = r_2.a_2.a,
-    val createdAfter: r_2<String?> = r_2.a_2.a,
-    val periodFrom: r_2<String?> = r_2.a_2.a,
-    val periodTo: r_2<String?> = r_2.a_2.a,
-    val isTopIdeas: r_2<Boolean?> = r_2.a_2.a,
-    val source: r_2<IdeaSource?> = r_2.a_2.a,
-    val section: r_2<String?> = r_2.a_2.a,
+    val instrumentMainTypes: Optional<List<IdeaInstrumentMainType>?> = Optional.Absent,
+    val authorIds: Optional<List<Long>?> = Optional.Absent,
+    val researchAuthorIds: Optional<List<String>?> = Optional.Absent,
+    val sectorIds: Optional<List<Int>?> = Optional.Absent,
+    val countryIds: Optional<List<Int>?> = Optional.Absent,
+    val createdAfter: Optional<String?> = Optional.Absent,
+    val periodFrom: Optional<String?> = Optional.Absent,
+    val periodTo: Optional<String?> = Optional.Absent,
+    val isTopIdeas: Optional<Boolean?> = Optional.Absent,
+    val source: Optional<IdeaSource?> = Optional.Absent,
+    val section: Optional<String?> = Optional.Absent,
 )

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Enum for instrument main types in ideas. Raw strings equal the constant names. UNKNOWN__ stands
@@ -19,7 +19,7 @@ enum class IdeaInstrumentMainType(val rawValue: String) {
          * Lists the known raw values only. UNKNOWN__ is left out, so keep this list in step with
          * knownValues when adding a constant.
          */
-        val type: EnumType = EnumType(
+        val type: EnumType = EnumType("IdeaInstrumentMainType",
             listOf("BOND", "CURRENCY", "EUR_BOND", "FOREIGN_STOCK", "FUNDS", "STOCK_AND_DR")
         )
 

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Declares no members. It only holds the schema descriptor in its companion.
  */
 class IdeaSirContent {
   companion object {
-    val type: ObjectSchemaType = ObjectSchemaType(
+    val type: ObjectType = ObjectType("IdeaSirContent",
       emptyList(),
       emptyList(),
       emptyList()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN__ absorbs any idea type other than BUY or SELL.
@@ -10,7 +10,7 @@ enum class IdeaType(val rawValue: String) {
     SELL("SELL"),
     UNKNOWN__("UNKNOWN__");
     companion object {
-        val type: EnumType = EnumType(
+        val type: EnumType = EnumType("IdeaType",
             listOf("BUY", "SELL")
         )
 

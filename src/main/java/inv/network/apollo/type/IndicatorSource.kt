@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN__ absorbs any indicator source that is not listed here.
@@ -13,7 +13,7 @@ enum class IndicatorSource(val rawValue: String) {
         /**
          * Excludes UNKNOWN__ and must match knownValues in content.
          */
-        val type: EnumType = EnumType(
+        val type: EnumType = EnumType("IndicatorSource",
             listOf("RUDATA", "SIR")
         )
 

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * This is a superset of IdeaInstrumentMainType. INDX, NOTES and MIXED exist only here, so mapping
@@ -21,7 +21,7 @@ enum class InstrumentMainType(val rawValue: String) {
         /**
          * The order and content must match knownValues, with UNKNOWN__ excluded.
          */
-        val type: EnumType = EnumType(
+        val type: EnumType = EnumType("InstrumentMainType",
             listOf("BOND", "CURRENCY", "EUR_BOND", "FOREIGN_STOCK", "FUNDS", "INDX", "STOCK_AND_DR", "NOTES", "MIXED")
         )
 

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Параметры получения бумаг
@@ -9,37 +9,37 @@ data class InstrumentRq(
         /**
          * Идентификаторы инструментов
          */
-        val ids: r_2<List<String>?> = r_2.a_2.a,
+        val ids: Optional<List<String>?> = Optional.Absent,
         /**
          * Код площадки
          */
-        val exchange: r_2<String?> = r_2.a_2.a,
+        val exchange: Optional<String?> = Optional.Absent,
         /**
          * Типы инструментов
          */
-        val instrTypes: r_2<List<String>?> = r_2.a_2.a,
+        val instrTypes: Optional<List<String>?> = Optional.Absent,
         /**
          * Типы класса инструментов
          */
-        val instrMainTypes: r_2<List<String>?> = r_2.a_2.a,
+        val instrMainTypes: Optional<List<String>?> = Optional.Absent,
         /**
          * ISIN инструментов
          */
-        val isin: r_2<List<String>?> = r_2.a_2.a,
+        val isin: Optional<List<String>?> = Optional.Absent,
         /**
          * Признак активности инструмента
          */
-        val isActive: r_2<Boolean?> = r_2.a_2.a,
+        val isActive: Optional<Boolean?> = Optional.Absent,
         /**
          * Код инструмента
          */
-        val ticker: r_2<String?> = r_2.a_2.a,
+        val ticker: Optional<String?> = Optional.Absent,
         /**
          * Коды классов инструментов
          */
-        val classCodes: r_2<List<String>?> = r_2.a_2.a,
-        val keys: r_2<List<InstrumentKeyRq>?> = r_2.a_2.a,
-        val surveyCodes: r_2<List<String>?> = r_2.a_2.a,
+        val classCodes: Optional<List<String>?> = Optional.Absent,
+        val keys: Optional<List<InstrumentKeyRq>?> = Optional.Absent,
+        val surveyCodes: Optional<List<String>?> = Optional.Absent,
 ) {
     /**
      * Combines all ten fields in declaration order, each step multiplying by 31, so equal

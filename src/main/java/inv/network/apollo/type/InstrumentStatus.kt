@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.j_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Статус инструмента
@@ -22,7 +22,7 @@ enum class InstrumentStatus(val rawValue: String) {
     );
 
     companion object {
-        val type: j_2 = j_2(
+        val type: EnumType = EnumType("InstrumentStatus",
                 listOf(
                         "NEW",
                         "DELETE"

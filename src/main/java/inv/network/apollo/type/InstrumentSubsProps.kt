@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class InstrumentSubsProps {
     /**
      * Created once per class load; the class itself has no members.
      */
     companion object {
-        val type: q_2 = q_2(
+        val type: ObjectType = ObjectType("itself",
                 emptyList(),
                 emptyList(),
                 emptyList()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.j_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Код валидации ограниченного количества подписок
@@ -26,7 +26,7 @@ enum class InstrumentSubscriptionCode(val rawValue: String) {
     );
 
     companion object {
-        val type: j_2 = j_2(
+        val type: EnumType = EnumType("InstrumentSubscriptionCode",
                 listOf(
                         "SUBSCRIPTION_LIMIT_NO_REACHED",
                         "SUBSCRIPTION_INSTRUMENT_LIMIT_REACHED",

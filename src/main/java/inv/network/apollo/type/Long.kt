@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.h_2
+import com.apollographql.apollo3.api.ScalarType
 
 /**
  * Within this package, plain Long means this class, not kotlin.Long.
  */
 class Long {
     companion object {
-        val type: h_2 = h_2()
+        val type: ScalarType = ScalarType("Long")
     }
 }

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Рыночные данные
@@ -10,7 +10,7 @@ class MarketData {
      * Only this companion value is exposed; instances carry no state.
      */
     companion object {
-        val type: q_2 = q_2(
+        val type: ObjectType = ObjectType("MarketData",
                 emptyList(),
                 emptyList(),
                 emptyList()

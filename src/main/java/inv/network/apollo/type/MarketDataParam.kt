@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Параметр рыночных данных
@@ -10,7 +10,7 @@ class MarketDataParam {
      * Single shared value, built on first access to the companion.
      */
     companion object {
-        val type: q_2 = q_2(
+        val type: ObjectType = ObjectType("MarketDataParam",
                 emptyList(),
                 emptyList(),
                 emptyList()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Инструмент рыночных данных
@@ -10,7 +10,7 @@ class MarketdataInstrument {
      * The class holds nothing else; callers use only this value.
      */
     companion object {
-        val type: q_2 = q_2(
+        val type: ObjectType = ObjectType("holds",
                 emptyList(),
                 emptyList(),
                 emptyList()

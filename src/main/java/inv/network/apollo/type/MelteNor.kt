@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class MelteNor {
   companion object {
     /**
-     * Companion val, so one q_2 per process; each list argument empty.
+     * Companion val, so one ObjectType per process; each list argument empty.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("MelteNor",
       emptyList(),
       emptyList(),
       emptyList()

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class MelteNorById {
   companion object {
     /**
-     * Single q_2 held by the companion, constructed with three empty lists.
+     * Single ObjectType held by the companion, constructed with three empty lists.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("MelteNorById",
       emptyList(),
       emptyList(),
       emptyList()

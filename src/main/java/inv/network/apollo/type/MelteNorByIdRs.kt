@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class MelteNorByIdRs {
   companion object {
     /**
-     * One q_2 shared via the companion; all three list arguments empty.
+     * One ObjectType shared via the companion; all three list arguments empty.
      */
-    val type: q_2 = q_2(
+    val type: ObjectType = ObjectType("MelteNorByIdRs",
       emptyList(),
       emptyList(),
       emptyList()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Метаданные
@@ -10,7 +10,7 @@ class Metadata {
      * Built once; every caller receives the same companion instance.
      */
     companion object {
-        val type: q_2 = q_2(
+        val type: ObjectType = ObjectType("Metadata",
                 emptyList(),
                 emptyList(),
                 emptyList()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Метаданные и профиль компании
@@ -10,7 +10,7 @@ class MetadataCompanyProfile {
      * No fields or methods exist besides this one companion value.
      */
     companion object {
-        val type: q_2 = q_2(
+        val type: ObjectType = ObjectType("MetadataCompanyProfile",
                 emptyList(),
                 emptyList(),
                 emptyList()

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Mutation {
     /**
      * Created once on first use and shared by all callers.
      */
     companion object {
-        val type: q_2 = q_2(
+        val type: ObjectType = ObjectType("Mutation",
                 emptyList(),
                 emptyList(),
                 emptyList()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.j_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class OtcGranularity(
   val rawValue: String
@@ -15,12 +15,12 @@ enum class OtcGranularity(
 
     companion object {
         @Suppress("UNUSED_VARIABLE")
-        val type = j_2(
+        val type = EnumType("OtcGranularity",
                 listOf("DAY", "WEEK", "MONTH")
                 )
 
         /**
-         * Leaves out UNKNOWN__, like the list given to j_2, so new constants go in both.
+         * Leaves out UNKNOWN__, like the list given to EnumType, so new constants go in both.
          */
         fun knownValues(): Array<inv.network.apollo.type.OtcGranularity> = arrayOf(
                 DAY,

@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * No instance members, only a companion type value built from three empty lists.
  */
 class OtcPrice {
     companion object {
-        val type: q_2 = q_2(
+        val type: ObjectType = ObjectType("OtcPrice",
             emptyList(),
             emptyList(),
             emptyList()

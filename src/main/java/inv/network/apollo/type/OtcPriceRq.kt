@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Same fields and defaults as OtcPriceGuestRq, so rqUid, rqTm and instrument are required.
@@ -8,10 +8,10 @@ import apollo.json.adapter.r_2
 data class OtcPriceRq(
   val rqUid: String,
   val rqTm: String,
-  val limit: r_2<Int?> = r_2.a_2,
-  val offset: r_2<Int?> = r_2.a_2,
-  val periodStart: r_2<String?> = r_2.a_2,
-  val periodEnd: r_2<String?> = r_2.a_2,
+  val limit: Optional<Int?> = Optional.Absent,
+  val offset: Optional<Int?> = Optional.Absent,
+  val periodStart: Optional<String?> = Optional.Absent,
+  val periodEnd: Optional<String?> = Optional.Absent,
   val instrument: OtcInstrument,
-  val granularity: r_2<inv.network.apollo.type.OtcGranularity?> = r_2.a_2
+  val granularity: Optional<inv.network.apollo.type.OtcGranularity?> = Optional.Absent
 )

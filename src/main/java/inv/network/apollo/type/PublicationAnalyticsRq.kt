@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Запрос аналитики по публикациям
@@ -11,5 +11,5 @@ data class PublicationAnalyticsRq(
   val eventTypes: List<String>,
   val limit: Int,
   val offset: Int,
-  val appData: r_2<AppData> = r_2.a_2
+  val appData: Optional<AppData> = Optional.Absent
 )

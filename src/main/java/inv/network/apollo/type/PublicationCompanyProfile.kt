@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The empty constructor takes no arguments; only the companion holds a value.
@@ -9,7 +9,7 @@ class PublicationCompanyProfile() {
 
   companion object {
 
-    val type = q_2(
+    val type = ObjectType("PublicationCompanyProfile",
       listOf(),
       listOf(),
       listOf()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.j_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class QuestionnaireType(
   /**
@@ -36,7 +36,7 @@ enum class QuestionnaireType(
     /**
      * UNKNOWN__ is left out of this list, just as knownValues drops it.
      */
-    val type = j_2(
+    val type = EnumType("QuestionnaireType",
       listOf(
         "KNOWLEDGE",
         "SELF", 

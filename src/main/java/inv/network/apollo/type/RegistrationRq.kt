@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Регистрация устройства
  */
 data class RegistrationRq(
-  val appVersion: r_2<String> = r_2.a_2,
+  val appVersion: Optional<String> = Optional.Absent,
   val platform: TPlatform,
   val pushToken: String,
   val uuid: String,

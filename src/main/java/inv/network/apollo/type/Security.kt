@@ -1,13 +1,13 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The empty constructor takes no arguments; only the companion holds a value.
  */
 class Security() {
   companion object {
-    val type = q_2(
+    val type = ObjectType("Security",
       listOf(),
       listOf(),
       listOf()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * No instance members are declared; only the companion holds a value.
@@ -8,7 +8,7 @@ import apollo.json.adapter.q_2
 class Selection {
   companion object {
 
-    val type = q_2(
+    val type = ObjectType("Selection",
       listOf(),
       listOf(),
       listOf()

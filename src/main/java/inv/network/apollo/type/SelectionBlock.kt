@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The empty parameter list declares no properties; only the companion holds a value.
@@ -8,7 +8,7 @@ import apollo.json.adapter.q_2
 class SelectionBlock(
 ) {
   companion object {
-    val type = q_2(
+    val type = ObjectType("SelectionBlock",
       listOf(),
       listOf(),
       listOf()

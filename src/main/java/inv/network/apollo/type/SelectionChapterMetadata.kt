@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Built once, when the companion is first initialized, then shared.
  */
 class SelectionChapterMetadata {
     companion object {
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("SelectionChapterMetadata", emptyList(), emptyList(), emptyList())
     }
 }

@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class SelectionContent {
     companion object {
         /**
          * Single instance per process, created on first companion access and reused.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("SelectionContent", emptyList(), emptyList(), emptyList())
     }
 }

@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class SelectionInstrument {
     companion object {
         /**
          * Created once on companion initialization; every caller gets this same instance.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("SelectionInstrument", emptyList(), emptyList(), emptyList())
     }
 }

@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class SelectionListData {
     companion object {
         /**
          * Shared schema value, built once when the companion first loads.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("SelectionListData", emptyList(), emptyList(), emptyList())
     }
 }

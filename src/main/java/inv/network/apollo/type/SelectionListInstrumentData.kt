@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class SelectionListInstrumentData {
     companion object {
         /**
          * Initialized once with the companion, then reused by all callers.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("SelectionListInstrumentData", emptyList(), emptyList(), emptyList())
     }
 }

@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class SelectionMarketData {
     companion object {
         /**
          * Single schema instance, created on first companion access and shared.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("SelectionMarketData", emptyList(), emptyList(), emptyList())
     }
 }

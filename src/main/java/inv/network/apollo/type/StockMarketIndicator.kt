@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class StockMarketIndicator {
     companion object {
         /**
          * Built once at companion initialization; all references share this object.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("StockMarketIndicator", emptyList(), emptyList(), emptyList())
     }
 }

@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class StringWithId {
     companion object {
         /**
          * One shared schema object, created once when the companion initializes.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("StringWithId", emptyList(), emptyList(), emptyList())
     }
 }

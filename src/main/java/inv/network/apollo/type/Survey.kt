@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class Survey {
     companion object {
         /**
          * Built once on first companion access, then reused by all callers.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("Survey", emptyList(), emptyList(), emptyList())
     }
 }

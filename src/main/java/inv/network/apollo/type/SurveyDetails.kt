@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class SurveyDetails {
     companion object {
         /**
          * Single shared instance, initialized together with the companion object.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("SurveyDetails", emptyList(), emptyList(), emptyList())
     }
 }

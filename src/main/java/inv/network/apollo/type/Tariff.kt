@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class Tariff {
     companion object {
         /**
          * Created once with the companion and shared by every reference.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("Tariff", emptyList(), emptyList(), emptyList())
     }
 }

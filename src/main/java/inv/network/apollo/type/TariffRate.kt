@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class TariffRate {
     companion object {
         /**
          * Single schema instance, built on first companion access and reused.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("TariffRate", emptyList(), emptyList(), emptyList())
     }
 }

@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class TariffRs {
     companion object {
         /**
          * Shared schema object, initialized once together with the companion.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("TariffRs", emptyList(), emptyList(), emptyList())
     }
 }

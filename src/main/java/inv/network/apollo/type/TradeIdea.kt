@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class TradeIdea {
     companion object {
         /**
          * Built once when the companion initializes, then shared by callers.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("TradeIdea", emptyList(), emptyList(), emptyList())
     }
 }

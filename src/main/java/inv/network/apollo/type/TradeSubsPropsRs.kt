@@ -1,12 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 class TradeSubsPropsRs {
     companion object {
         /**
          * One shared schema instance, created on first use of the companion.
          */
-        val type = ObjectSchemaType(emptyList(), emptyList(), emptyList())
+        val type = ObjectType("TradeSubsPropsRs", emptyList(), emptyList(), emptyList())
     }
 }

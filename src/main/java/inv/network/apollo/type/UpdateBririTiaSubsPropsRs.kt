@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class UpdateBririTiaSubsPropsRs {
     companion object {
@@ -8,7 +8,7 @@ class UpdateBririTiaSubsPropsRs {
         /**
          * Built once with three empty lists, like the other response types.
          */
-        val type = q_2(
+        val type = ObjectType("UpdateBririTiaSubsPropsRs",
                 listOf(),
                 listOf(),
                 listOf()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class UpdateChatPushPropsRs {
     companion object {
@@ -8,7 +8,7 @@ class UpdateChatPushPropsRs {
         /**
          * Built once per process with three empty lists; nothing is listed here.
          */
-        val type = q_2(
+        val type = ObjectType("UpdateChatPushPropsRs",
                 listOf(),
                 listOf(),
                 listOf()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class UpdateTradePushPropsRs {
     companion object {
@@ -8,7 +8,7 @@ class UpdateTradePushPropsRs {
         /**
          * Held in the companion object, so every use shares this one instance.
          */
-        val type = q_2(
+        val type = ObjectType("UpdateTradePushPropsRs",
                 listOf(),
                 listOf(),
                 listOf()

@@ -1,11 +1,11 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * surveyCodes defaults to r_2.a_2.a, so callers may leave it out.
+ * surveyCodes defaults to Optional.Absent, so callers may leave it out.
  */
 data class UserInfoRq(
 
-    val surveyCodes: r_2<List<String>> = r_2.a_2.a
+    val surveyCodes: Optional<List<String>> = Optional.Absent
 )

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class UserInfoRs {
     companion object {
@@ -8,7 +8,7 @@ class UserInfoRs {
         /**
          * Three empty lists are passed; nothing is listed for this type.
          */
-        val type = q_2(
+        val type = ObjectType("UserInfoRs",
                 listOf(),
                 listOf(),
                 listOf()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Value {
     companion object {
@@ -8,7 +8,7 @@ class Value {
         /**
          * Created once per process and shared by every reference to Value.type.
          */
-        val type = q_2(
+        val type = ObjectType("Value",
                 listOf(),
                 listOf(),
                 listOf()

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class View {
     companion object {
@@ -8,7 +8,7 @@ class View {
         /**
          * The same three empty lists as the other types; no entries here.
          */
-        val type = q_2(
+        val type = ObjectType("View",
                 listOf(),
                 listOf(),
                 listOf()

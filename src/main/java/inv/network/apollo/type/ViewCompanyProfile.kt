@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ViewCompanyProfile {
     companion object {
@@ -8,7 +8,7 @@ class ViewCompanyProfile {
         /**
          * The companion holds a single instance shared by all callers.
          */
-        val type = q_2(
+        val type = ObjectType("ViewCompanyProfile",
                 listOf(),
                 listOf(),
                 listOf()

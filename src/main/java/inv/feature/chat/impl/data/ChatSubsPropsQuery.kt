@@ -1,21 +1,22 @@
 package inv.feature.chat.impl.data
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 import app.chat.adapters.ChatSubsPropsNullableAdapter
 
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 
 import inv.network.apollo.type.ChatSubsPropsRq
 import inv.network.apollo.type.adapter.ChatSubsPropsRq_InputAdapter
 
 import java.io.IOException
 
-import apollo.json.adapter.s_2
 
-data class ChatSubsPropsQuery(val rq: ChatSubsPropsRq) : s_2<ChatSubsPropsQuery.Data> {
-  data class Data(val chatSubsProps: ChatSubsProps?) : j_2.a_2
+data class ChatSubsPropsQuery(val rq: ChatSubsPropsRq) : Query<ChatSubsPropsQuery.Data> {
+  data class Data(val chatSubsProps: ChatSubsProps?) : Query.Data
 
   data class ChatSubsProps(val chatSubsProps: ChatSubsProps1)
 
@@ -26,7 +27,7 @@ data class ChatSubsPropsQuery(val rq: ChatSubsPropsRq) : s_2<ChatSubsPropsQuery.
 
   override fun name(): String = "chatSubsProps"
 
-  override fun adapter(): w6.a_2<Data> = w6.b_2.a(ChatSubsPropsNullableAdapter)
+  override fun adapter(): Adapter<Data> = ChatSubsPropsNullableAdapter.obj()
 
   /**
    * This identifier belongs to the exact text of document() and must change whenever that text
@@ -37,9 +38,9 @@ data class ChatSubsPropsQuery(val rq: ChatSubsPropsRq) : s_2<ChatSubsPropsQuery.
   override fun document(): String = "query chatSubsProps(\$rq: ChatSubsPropsRq!) { chatSubsProps(rq: \$rq) { chatSubsProps { sendChatPush shortChatMsg } } }"
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The name must match the $rq variable declared in document().
     writer.name("rq")
-    w6.b_2.a(ChatSubsPropsRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+    ChatSubsPropsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
   }
 }

@@ -1,24 +1,25 @@
 package inv.feature.chat.impl.data
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 import app.chat.adapters.UpdateChatPushPropsAdapter
 
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 
 import inv.network.apollo.type.UpdateChatPushPropsRq
 import inv.network.apollo.type.adapter.UpdateChatPushPropsRq_InputAdapter
 
 import java.io.IOException
 
-import apollo.json.adapter.n_2
 
-data class UpdateChatSubsPropsMutation(val rq: UpdateChatPushPropsRq) : n_2<UpdateChatSubsPropsMutation.Data> {
+data class UpdateChatSubsPropsMutation(val rq: UpdateChatPushPropsRq) : Mutation<UpdateChatSubsPropsMutation.Data> {
   /**
    * A null payload is rejected by the service with requireNotNull.
    */
-  data class Data(val updateChatPushProps: UpdateChatPushProps?) : j_2.a_2
+  data class Data(val updateChatPushProps: UpdateChatPushProps?) : Mutation.Data
 
   /**
    * The nesting mirrors the selection in document(): updateChatPushProps, then chatSubsProps.
@@ -32,7 +33,7 @@ data class UpdateChatSubsPropsMutation(val rq: UpdateChatPushPropsRq) : n_2<Upda
    */
   override fun name(): String = "updateChatSubsProps"
 
-  override fun adapter(): w6.a_2<Data> = w6.b_2.a(UpdateChatPushPropsAdapter)
+  override fun adapter(): Adapter<Data> = UpdateChatPushPropsAdapter.obj()
 
   /**
    * This identifier belongs to the exact mutation text and must be updated together with
@@ -43,9 +44,9 @@ data class UpdateChatSubsPropsMutation(val rq: UpdateChatPushPropsRq) : n_2<Upda
   override fun document(): String = "mutation updateChatSubsProps(\$rq: UpdateChatPushPropsRq!) { updateChatPushProps(rq: \$rq) { chatSubsProps { sendChatPush shortChatMsg } } }"
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The key must match $rq in document() or the server gets no input.
     writer.name("rq")
-    w6.b_2.a(UpdateChatPushPropsRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+    UpdateChatPushPropsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
   }
 }

@@ -17,6 +17,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAmount
 import model.Candle
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Loads candles for market and OTC instruments and maps them into model.Candle values in the
@@ -46,9 +47,9 @@ internal class CandleRepository(
         CandlesRq(
           rqUid = ApolloParam.rqUid(),
           rsTm = ApolloParam.rsTm(),
-          candleStart = from?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
-          candleEnd = to?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
-          limit = limit.let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
+          candleStart = from?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          candleEnd = to?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          limit = limit.let { if (it == null) Optional.Absent else Optional.Present(it) },
           granularity = granularity,
           instrument = instrument
         )
@@ -111,10 +112,10 @@ internal class CandleRepository(
         OtcPriceRq(
           rqUid = ApolloParam.rqUid(),
           rsTm = ApolloParam.rsTm(),
-          candleStart = from?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
-          candleEnd = to?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
-          limit = limit.let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
-          granularity = w6.r_2.c_2(granularity),
+          candleStart = from?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          candleEnd = to?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          limit = limit.let { if (it == null) Optional.Absent else Optional.Present(it) },
+          granularity = Optional.Present(granularity),
           instrument = instrument
         )
       )

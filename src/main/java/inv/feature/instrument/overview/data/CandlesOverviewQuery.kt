@@ -2,10 +2,14 @@ package inv.feature.instrument.overview.data
 
 import adapters.CandlesOverviewAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 public class CandlesOverviewQuery(
   public val rq: inv.network.apollo.type.CandlesRq,
-) : w6.s_2<CandlesOverviewQuery.Data> {
+) : Query<CandlesOverviewQuery.Data> {
   /**
    * Apollo derives this identifier from the query text, so it has to change whenever document()
    * changes.
@@ -18,15 +22,15 @@ public class CandlesOverviewQuery(
       "query candlesOverview(${'$'}rq: CandlesRq!) { candles(rq: ${'$'}rq) { candles { low high open close candleStart candleEnd } } }"
 
   @Throws(IOException::class)
-  public override fun serializeVariables(writer: a7.d_2,
+  public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     // The value is written under the name "rq" to match the $rq variable declared in document().
     writer.name("rq")
-    w6.b_2.a(inv.network.apollo.type.adapter.CandlesRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+    inv.network.apollo.type.adapter.CandlesRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
   }
 
-  public override fun adapter(): w6.a_2<Data> =
-      w6.b_2.a(CandlesOverviewAdapter)
+  public override fun adapter(): Adapter<Data> =
+      CandlesOverviewAdapter.obj()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

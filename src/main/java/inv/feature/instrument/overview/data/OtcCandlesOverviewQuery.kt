@@ -2,10 +2,14 @@ package inv.feature.instrument.overview.data
 
 import adapters.OtcCandlesOverviewAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 public class OtcCandlesOverviewQuery(
   public val rq: inv.network.apollo.type.OtcPriceRq,
-) : w6.s_2<OtcCandlesOverviewQuery.Data> {
+) : Query<OtcCandlesOverviewQuery.Data> {
   /**
    * This identifier is derived from the query text below and has to change together with it.
    */
@@ -17,15 +21,15 @@ public class OtcCandlesOverviewQuery(
       "query otcCandlesOverview(${'$'}rq: OtcPriceRq!) { otcPrices(rq: ${'$'}rq) { prices { lastPrice updateTime } } }"
 
   @Throws(IOException::class)
-  public override fun serializeVariables(writer: a7.d_2,
+  public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     // The name "rq" has to match the $rq variable in document().
     writer.name("rq")
-    w6.b_2.a(inv.network.apollo.type.adapter.OtcPriceRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+    inv.network.apollo.type.adapter.OtcPriceRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
   }
 
-  public override fun adapter(): w6.a_2<Data> =
-      w6.b_2.a(OtcCandlesOverviewAdapter)
+  public override fun adapter(): Adapter<Data> =
+      OtcCandlesOverviewAdapter.obj()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -2,13 +2,15 @@ package inv.feature.subscription.impl.data
 
 import selredex.CreateSubscriptionAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import inv.network.apollo.type.CreateInstrumentSubscriptionRq
 import inv.network.apollo.type.adapter.CreateInstrumentSubscriptionRq_InputAdapter
-import apollo.json.adapter.n_2
 
 data class CreateInstrumentSubscriptionMutation(val rq: CreateInstrumentSubscriptionRq) :
-    n_2<CreateInstrumentSubscriptionMutation.Data> {
+    Mutation<CreateInstrumentSubscriptionMutation.Data> {
     /**
      * Only wasCreated is requested, and it is the single field the adapter must read.
      */
@@ -19,22 +21,22 @@ data class CreateInstrumentSubscriptionMutation(val rq: CreateInstrumentSubscrip
 
     override fun id(): String = "5631798caf603d0ce9751602f32c64734bc884f925576c3ea0db0f620230cdfc"
 
-    override fun serializeVariables(writer: a7.d_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The key "rq" must match $rq in the mutation text.
         writer.name("rq")
-        w6.b_2.a(CreateInstrumentSubscriptionRq_InputAdapter).toJson(
+        CreateInstrumentSubscriptionRq_InputAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             rq
         )
     }
 
-    override fun adapter(): w6.a_2<Data> =
-        w6.b_2.a(CreateSubscriptionAdapter)
+    override fun adapter(): Adapter<Data> =
+        CreateSubscriptionAdapter.obj()
 
     data class Data(
         val createInstrumentSubscription: CreateInstrumentSubscription?
-    ) : j_2.a_2
+    ) : Mutation.Data
 
     data class CreateInstrumentSubscription(
         val wasCreated: Boolean

@@ -1,18 +1,17 @@
 package inv.feature.subscription.impl.data
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import selredex.DeleteSubscriptionAdapter
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.DeleteInstrumentSubscriptionRq
 import inv.network.apollo.type.adapter.DeleteInstrumentSubscriptionRq_InputAdapter
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.n_2
 
 class DeleteInstrumentSubscriptionMutation(
   val rq: DeleteInstrumentSubscriptionRq,
-) : n_2<DeleteInstrumentSubscriptionMutation.Data> {
+) : Mutation<DeleteInstrumentSubscriptionMutation.Data> {
 
   /**
    * Operation id sent alongside the query; keep it in step with document() whenever the query text
@@ -24,20 +23,20 @@ class DeleteInstrumentSubscriptionMutation(
 
   override fun name(): String = "deleteInstrumentSubscription"
 
-  override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("rq")
     // The name "rq" must be written before its value and match the $rq variable declared in
     // document().
-    b_2.a(DeleteInstrumentSubscriptionRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+    DeleteInstrumentSubscriptionRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
   }
 
-  override fun adapter(): a_2<Data> = b_2.a(DeleteSubscriptionAdapter)
+  override fun adapter(): Adapter<Data> = DeleteSubscriptionAdapter.obj()
 
   data class Data(
 
     val deleteInstrumentSubscription: DeleteInstrumentSubscription?,
 
-  ) : j_2.a_2
+  ) : Mutation.Data
 
   data class DeleteInstrumentSubscription(
 

@@ -9,7 +9,7 @@ import app.survey.query.UserInfoShortQuery
 import repository.UnqualtestingGqlService
 import app.graphql.context.a_2
 import app.graphql.context.b_2
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every call wraps the response field in requireNotNull, so a null field throws
@@ -26,7 +26,7 @@ class WelsariaGqlServiceImpl(
             a_2(
                 apolloClient,
                 UserInfoQuestionsQuery(
-                    UserInfoRq(r_2.c_2(listOf(fullName)))
+                    UserInfoRq(Optional.Present(listOf(fullName)))
                 )
             ).c().a().getUserInfo
         )
@@ -37,7 +37,7 @@ class WelsariaGqlServiceImpl(
      */
     override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo {
         return requireNotNull(
-            a_2(apolloClient, UserInfoAttemptsQuery(UserInfoRq(r_2.c_2(listOf(clientCode)))))
+            a_2(apolloClient, UserInfoAttemptsQuery(UserInfoRq(Optional.Present(listOf(clientCode)))))
                 .c().a().getUserInfo
         )
     }
@@ -47,7 +47,7 @@ class WelsariaGqlServiceImpl(
      */
     override suspend fun getUserInfoShort(clientCode: String?): UserInfoShortQuery.GetUserInfo {
         // Without a client code the request keeps its default arguments
-        val item = if (clientCode.isNullOrEmpty()) UserInfoRq() else UserInfoRq(r_2.c_2(listOf(clientCode)))
+        val item = if (clientCode.isNullOrEmpty()) UserInfoRq() else UserInfoRq(Optional.Present(listOf(clientCode)))
         return requireNotNull(
             a_2(apolloClient, UserInfoShortQuery(item)).c().a().userInfo
         )

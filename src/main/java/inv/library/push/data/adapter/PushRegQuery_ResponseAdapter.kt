@@ -3,16 +3,17 @@ package inv.library.push.data.adapter
 import json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import inv.library.push.data.PushRegQuery
 
 /**
  * Reads and writes the response of PushRegQuery, whose only top-level field is "registration".
  */
 public object PushRegQuery_ResponseAdapter {
-  public object Data : JsonAdapter<PushRegQuery.Data> {
+  public object Data : Adapter<PushRegQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf(
         "registration"
     )
@@ -24,12 +25,12 @@ public object PushRegQuery_ResponseAdapter {
         // after it is read.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            val adapter: JsonAdapter<PushRegQuery.Registration> = Adapters.obj(Registration)
+            val adapter: Adapter<PushRegQuery.Registration> = Registration.obj()
             // Null is handled by hand below, so the adapter must not already be a NullableAdapter.
             check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
             // A JSON null is skipped and read as a missing registration
             _registration = if (reader.peek() == JsonReader.Token.NULL) {
-              reader.j()
+              reader.nextNull()
               null
             } else {
               adapter.fromJson(reader, customScalarAdapters)
@@ -50,7 +51,7 @@ public object PushRegQuery_ResponseAdapter {
       value: PushRegQuery.Data,
     ) {
       writer.name("registration")
-      val adapter: JsonAdapter<PushRegQuery.Registration> = Adapters.obj(Registration)
+      val adapter: Adapter<PushRegQuery.Registration> = Registration.obj()
       check(adapter !is NullableAdapter<*>) { "The adapter is already nullable" }
       val registration = value.registration
       // A null registration is written as JSON null, which fromJson reads back as null.
@@ -62,7 +63,7 @@ public object PushRegQuery_ResponseAdapter {
     }
   }
 
-  public object Registration : JsonAdapter<PushRegQuery.Registration> {
+  public object Registration : Adapter<PushRegQuery.Registration> {
     public val RESPONSE_NAMES: List<String> = listOf(
         "rqUid",
         "rsTm"
@@ -74,8 +75,8 @@ public object PushRegQuery_ResponseAdapter {
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A field missing from the input leaves its value null.
-          0 -> _rqUid = reader.q0()
-          1 -> _rsTm = reader.q0()
+          0 -> _rqUid = reader.nextString()
+          1 -> _rsTm = reader.nextString()
           else -> break@loop
         }
       }
@@ -92,10 +93,10 @@ public object PushRegQuery_ResponseAdapter {
     ) {
       // Fields are written in the same order as RESPONSE_NAMES.
       writer.name("rqUid")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
 
       writer.name("rsTm")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rsTm)
+      StringAdapter.toJson(writer, customScalarAdapters, value.rsTm)
     }
   }
 }

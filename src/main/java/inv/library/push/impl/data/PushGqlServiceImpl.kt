@@ -1,6 +1,6 @@
 package inv.library.push.impl.data
 
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql.context.ApolloCall
 import app.graphql.context.ApolloClient
 import app.version.AppVersion

@@ -1,13 +1,14 @@
 package inv.network.apollo.type.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.CancellationOrderRq
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
 
-object CancellationOrderRq_InputAdapter : a_2<CancellationOrderRq> {
+object CancellationOrderRq_InputAdapter : Adapter<CancellationOrderRq> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CancellationOrderRq {
       // Input-only type: fromJson always throws.
@@ -15,20 +16,20 @@ object CancellationOrderRq_InputAdapter : a_2<CancellationOrderRq> {
     }
 
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CancellationOrderRq
     ) {
       writer.name("rqUid")
-      b_2.a.toJson(writer, customScalarAdapters, value.rqUid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
       writer.name("rqTm")
-      b_2.a.toJson(writer, customScalarAdapters, value.rqTm)
+      StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
       writer.name("simpleSignature")
-      b_2.a.toJson(writer, customScalarAdapters, value.simpleSignature)
+      StringAdapter.toJson(writer, customScalarAdapters, value.simpleSignature)
       writer.name("cancellationMelteNorOrder")
       // The nested order is written by CancellationMelteNorOrder_InputAdapter, passed through
-      // b_2.a, so all of its fields are always included.
-      b_2.a(CancellationMelteNorOrder_InputAdapter).toJson(writer, customScalarAdapters,
+      // StringAdapter, so all of its fields are always included.
+      CancellationMelteNorOrder_InputAdapter.obj().toJson(writer, customScalarAdapters,
           value.cancellationMelteNorOrder)
     }
 }

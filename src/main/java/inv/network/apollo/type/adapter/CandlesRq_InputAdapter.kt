@@ -1,46 +1,49 @@
 package inv.network.apollo.type.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.CandlesRq
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.r_2
 
-object CandlesRq_InputAdapter : a_2<CandlesRq> {
+object CandlesRq_InputAdapter : Adapter<CandlesRq> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CandlesRq {
       throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CandlesRq
     ) {
       writer.name("rqUid")
-      b_2.a.toJson(writer, customScalarAdapters, value.rqUid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
       writer.name("rqTm")
-      b_2.a.toJson(writer, customScalarAdapters, value.rqTm)
-      // periodStart, periodEnd and pointsNum appear only when they are r_2.c_2. granularity and
+      StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+      // periodStart, periodEnd and pointsNum appear only when they are Optional.Present. granularity and
       // instrument below are always written.
-      if (value.periodStart is r_2.c_2) {
+      if (value.periodStart is Optional.Present) {
         writer.name("periodStart")
-        b_2.e.toJson(writer, customScalarAdapters, value.periodStart.a)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.periodStart.a)
       }
-      if (value.periodEnd is r_2.c_2) {
+      if (value.periodEnd is Optional.Present) {
         writer.name("periodEnd")
-        b_2.e.toJson(writer, customScalarAdapters, value.periodEnd.a)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.periodEnd.a)
       }
-      if (value.pointsNum is r_2.c_2) {
+      if (value.pointsNum is Optional.Present) {
         writer.name("pointsNum")
-        b_2.f.toJson(writer, customScalarAdapters, value.pointsNum.a)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.pointsNum.a)
       }
       writer.name("granularity")
       Granularity_ResponseAdapter.toJson(writer, customScalarAdapters, value.granularity)
       writer.name("instrument")
-      // instrument is serialized by MarketInstrument_InputAdapter, passed through b_2.a.
-      b_2.a(MarketInstrument_InputAdapter).toJson(writer, customScalarAdapters,
+      // instrument is serialized by MarketInstrument_InputAdapter, passed through StringAdapter.
+      MarketInstrument_InputAdapter.obj().toJson(writer, customScalarAdapters,
           value.instrument)
     }
 }

@@ -1,23 +1,23 @@
 package inv.network.apollo.type.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.CcsStatus
-import apollo.json.adapter.a_2
 
 /**
- * Reads the raw value with reader.q0() and maps it through safeValueOf; toJson writes rawValue
+ * Reads the raw value with reader.nextString() and maps it through safeValueOf; toJson writes rawValue
  * back.
  */
-object CcsStatus_ResponseAdapter : a_2<CcsStatus> {
+object CcsStatus_ResponseAdapter : Adapter<CcsStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CcsStatus {
-      val rawValue = reader.q0()
+      val rawValue = reader.nextString()
       return CcsStatus.safeValueOf(rawValue)
     }
 
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CcsStatus
     ) {

@@ -1,30 +1,31 @@
 package inv.network.apollo.type.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.CheckClientResultsRq
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.o_2
 
-object CheckClientResultsRq_InputAdapter : a_2<CheckClientResultsRq> {
+object CheckClientResultsRq_InputAdapter : Adapter<CheckClientResultsRq> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CheckClientResultsRq {
       throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CheckClientResultsRq
     ) {
       writer.name("attemptId")
-      b_2.c.toJson(writer, customScalarAdapters, value.attemptId)
+      LongAdapter.toJson(writer, customScalarAdapters, value.attemptId)
       writer.name("clientAnswers")
-      val clientAnswerAdapter = b_2.a(ClientAnswer_InputAdapter)
+      val clientAnswerAdapter = ClientAnswer_InputAdapter.obj()
       // The element adapter must not already be a nullable wrapper
-      if (clientAnswerAdapter is o_2<*>) {
+      if (clientAnswerAdapter is NullableAdapter<*>) {
         // The clientAnswers name has already been written when this throws, so the writer is left
         // mid-object.
         throw IllegalStateException("The adapter is already nullable".toString())

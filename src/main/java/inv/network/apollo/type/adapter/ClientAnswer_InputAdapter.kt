@@ -1,39 +1,41 @@
 package inv.network.apollo.type.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.ClientAnswer
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.o_2
-import apollo.json.adapter.r_2
 
-object ClientAnswer_InputAdapter : a_2<ClientAnswer> {
+object ClientAnswer_InputAdapter : Adapter<ClientAnswer> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientAnswer {
       // Input-only type: fromJson always throws.
       throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ClientAnswer
     ) {
       writer.name("surveyId")
-      b_2.c.toJson(writer, customScalarAdapters, value.surveyId)
-      // code is omitted unless it is an r_2.c_2.
-      if (value.code is r_2.c_2) {
+      LongAdapter.toJson(writer, customScalarAdapters, value.surveyId)
+      // code is omitted unless it is an Optional.Present.
+      if (value.code is Optional.Present) {
         writer.name("code")
-        b_2.e.toJson(writer, customScalarAdapters, value.code.a)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.code.a)
       }
       writer.name("type")
       // type is encoded with the QuestionnaireType response adapter.
       QuestionnaireType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("questionAnswers")
-      val questionAnswerAdapter = b_2.a(QuestionAnswer_InputAdapter)
+      val questionAnswerAdapter = QuestionAnswer_InputAdapter.obj()
       // The element adapter must not already be a nullable wrapper
-      if (questionAnswerAdapter is o_2<*>) {
+      if (questionAnswerAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable".toString())
       }
       val questionAnswers = value.questionAnswers

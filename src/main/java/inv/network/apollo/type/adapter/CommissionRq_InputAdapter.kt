@@ -1,28 +1,30 @@
 package inv.network.apollo.type.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.CommissionRq
 import inv.network.data.adapter.BigDecimalAdapter
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.o_2
-import apollo.json.adapter.r_2
 
-object CommissionRq_InputAdapter : a_2<CommissionRq> {
+object CommissionRq_InputAdapter : Adapter<CommissionRq> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommissionRq {
       // Input-only type: fromJson always throws.
       throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
-      writer: d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CommissionRq
     ) {
       writer.name("agreementNumber")
-      // Required strings here are written with a7.a_2.a(writer, …) directly, not with b_2.a.toJson
+      // Required strings here are written with a7.a_2.a(writer, …) directly, not with StringAdapter.toJson
       // as in CommissionAltRq.
       a7.a_2.a(writer, value.agreementNumber)
       writer.name("classCode")
@@ -31,19 +33,19 @@ object CommissionRq_InputAdapter : a_2<CommissionRq> {
       a7.a_2.a(writer, value.ticker)
       writer.name("valueByInstrumentItem")
       BigDecimalAdapter.toJson(writer, customScalarAdapters, value.valueByInstrumentItem)
-      if (value.bondDenomination is r_2.c_2) {
+      if (value.bondDenomination is Optional.Present) {
         writer.name("bondDenomination")
-        // bondDenomination is written through b_2.h with no null branch here, unlike lotSize and
+        // bondDenomination is written through NullableAnyAdapter with no null branch here, unlike lotSize and
         // lotCount below.
-        b_2.h.toJson(writer, customScalarAdapters, value.bondDenomination.a)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.bondDenomination.a)
       }
-      // lotSize and lotCount each check b_2.c on their own. The key is omitted when the value is
-      // not an r_2.c_2, and it is written as null when the held value is null.
-      if (value.lotSize is r_2.c_2) {
+      // lotSize and lotCount each check LongAdapter on their own. The key is omitted when the value is
+      // not an Optional.Present, and it is written as null when the held value is null.
+      if (value.lotSize is Optional.Present) {
         writer.name("lotSize")
-        val intAdapter = b_2.c
+        val intAdapter = LongAdapter
         // The wrapped adapter must not already be a nullable wrapper
-        if (intAdapter is o_2<*>) {
+        if (intAdapter is NullableAdapter<*>) {
           throw IllegalStateException("The adapter is already nullable".toString())
         }
         val lotSize = value.lotSize.a
@@ -53,10 +55,10 @@ object CommissionRq_InputAdapter : a_2<CommissionRq> {
           intAdapter.toJson(writer, customScalarAdapters, lotSize)
         }
       }
-      if (value.lotCount is r_2.c_2) {
+      if (value.lotCount is Optional.Present) {
         writer.name("lotCount")
-        val intAdapter = b_2.c
-        if (intAdapter is o_2<*>) {
+        val intAdapter = LongAdapter
+        if (intAdapter is NullableAdapter<*>) {
           throw IllegalStateException("The adapter is already nullable".toString())
         }
         val lotCount = value.lotCount.a
@@ -66,11 +68,11 @@ object CommissionRq_InputAdapter : a_2<CommissionRq> {
           intAdapter.toJson(writer, customScalarAdapters, lotCount)
         }
       }
-      if (value.totalSum is r_2.c_2) {
+      if (value.totalSum is Optional.Present) {
         writer.name("totalSum")
         // Casting to Any lets the is-check compile against the object's final type. It throws only
-        // if BigDecimalAdapter is an o_2.
-        if ((BigDecimalAdapter as Any) is o_2<*>) {
+        // if BigDecimalAdapter is an NullableAdapter.
+        if ((BigDecimalAdapter as Any) is NullableAdapter<*>) {
           throw IllegalStateException("The adapter is already nullable".toString())
         }
         val totalSum = value.totalSum.a

@@ -1,20 +1,21 @@
 package inv.network.apollo.type.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.AppData
 import inv.network.apollo.type.CompanyProfileRq
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.o_2
-import apollo.json.adapter.r_2
 
 /**
  * Serializes a CompanyProfileRq as an input object in a fixed field order. Each name call is
  * followed by exactly one value write.
  */
-object CompanyProfileRq_InputAdapter : a_2<CompanyProfileRq> {
+object CompanyProfileRq_InputAdapter : Adapter<CompanyProfileRq> {
   /**
    * Input types are only ever sent, so reading one back always throws.
    */
@@ -22,25 +23,25 @@ object CompanyProfileRq_InputAdapter : a_2<CompanyProfileRq> {
       IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: CompanyProfileRq,
   ) {
     writer.name("rqUid")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("rqTm")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     writer.name("ticker")
-    b_2.a.toJson(writer, customScalarAdapters, value.ticker)
+    StringAdapter.toJson(writer, customScalarAdapters, value.ticker)
     writer.name("classCode")
-    b_2.a.toJson(writer, customScalarAdapters, value.classCode)
-    // appData is written only when it is an r_2.c_2. Otherwise the key is left out entirely, which
+    StringAdapter.toJson(writer, customScalarAdapters, value.classCode)
+    // appData is written only when it is an Optional.Present. Otherwise the key is left out entirely, which
     // differs from the explicit null written below.
-    if (value.appData is r_2.c_2<*>) {
+    if (value.appData is Optional.Present<*>) {
       writer.name("appData")
       // An already nullable adapter is rejected; a null value is written directly
-      val appDataAdapter: a_2<AppData> = b_2.a(AppData_InputAdapter)
-      if (appDataAdapter is o_2<*>) {
+      val appDataAdapter: Adapter<AppData> = AppData_InputAdapter.obj()
+      if (appDataAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
       val appDataValue = value.appData.a

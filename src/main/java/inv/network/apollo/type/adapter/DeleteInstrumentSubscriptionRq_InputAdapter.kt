@@ -1,53 +1,55 @@
 package inv.network.apollo.type.adapter
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.DeleteInstrumentSubscriptionRq
 import inv.network.data.adapter.BigDecimalAdapter
 import java.math.BigDecimal
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.o_2
-import apollo.json.adapter.r_2
 
 /**
  * Only rqUid, rqTm and priceChangeType are always written. The remaining fields appear only when
- * they are an r_2.c_2. fromJson always throws.
+ * they are an Optional.Present. fromJson always throws.
  */
-object DeleteInstrumentSubscriptionRq_InputAdapter : a_2<DeleteInstrumentSubscriptionRq> {
+object DeleteInstrumentSubscriptionRq_InputAdapter : Adapter<DeleteInstrumentSubscriptionRq> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteInstrumentSubscriptionRq = throw
       IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: DeleteInstrumentSubscriptionRq,
   ) {
     writer.name("rqUid")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("rqTm")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqTm)
-    if (value.instrumentId is r_2.c_2<*>) {
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    if (value.instrumentId is Optional.Present<*>) {
       writer.name("instrumentId")
-      b_2.f.toJson(writer, customScalarAdapters, value.instrumentId.a)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.instrumentId.a)
     }
-    if (value.instrumentIdString is r_2.c_2<*>) {
+    if (value.instrumentIdString is Optional.Present<*>) {
       writer.name("instrumentIdString")
-      b_2.e.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.instrumentIdString.a)
     }
     // price and priceBigDecimal are separate optional keys. Either, both or neither may appear in
     // the output.
-    if (value.price is r_2.c_2<*>) {
+    if (value.price is Optional.Present<*>) {
       writer.name("price")
-      b_2.e.toJson(writer, customScalarAdapters, value.price.a)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.price.a)
     }
-    if (value.priceBigDecimal is r_2.c_2<*>) {
+    if (value.priceBigDecimal is Optional.Present<*>) {
       writer.name("priceBigDecimal")
       // An already nullable adapter is rejected; a null value is written directly
-      val priceBigDecimalAdapter: a_2<BigDecimal> = BigDecimalAdapter
-      if (priceBigDecimalAdapter is o_2<*>) {
+      val priceBigDecimalAdapter: Adapter<BigDecimal> = BigDecimalAdapter
+      if (priceBigDecimalAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
       val priceBigDecimalValue = value.priceBigDecimal.a
@@ -61,13 +63,13 @@ object DeleteInstrumentSubscriptionRq_InputAdapter : a_2<DeleteInstrumentSubscri
     // surrounding optional fields.
     writer.name("priceChangeType")
     ChangeType_ResponseAdapter.toJson(writer, customScalarAdapters, value.priceChangeType)
-    if (value.ticker is r_2.c_2<*>) {
+    if (value.ticker is Optional.Present<*>) {
       writer.name("ticker")
-      b_2.e.toJson(writer, customScalarAdapters, value.ticker.a)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker.a)
     }
-    if (value.classCode is r_2.c_2<*>) {
+    if (value.classCode is Optional.Present<*>) {
       writer.name("classCode")
-      b_2.e.toJson(writer, customScalarAdapters, value.classCode.a)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.classCode.a)
     }
   }
 }

@@ -1,9 +1,10 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.NullableAdapter
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GetSelectionInstrumentRq
@@ -12,7 +13,7 @@ import json.JsonWriter
 /**
  * All five string fields are required and always written; only appData can be left out.
  */
-public object GetSelectionInstrumentRq_InputAdapter : JsonAdapter<GetSelectionInstrumentRq> {
+public object GetSelectionInstrumentRq_InputAdapter : Adapter<GetSelectionInstrumentRq> {
   /**
    * Reading an input type is unsupported and always throws IllegalStateException.
    */
@@ -25,21 +26,21 @@ public object GetSelectionInstrumentRq_InputAdapter : JsonAdapter<GetSelectionIn
     `value`: GetSelectionInstrumentRq,
   ) {
     writer.name("rqTm")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     writer.name("rqUid")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("selectionBusinessId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.selectionBusinessId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.selectionBusinessId)
     writer.name("ticker")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker)
+    StringAdapter.toJson(writer, customScalarAdapters, value.ticker)
     // JSON keys are case-sensitive: this key is "classcode" in lower case, while
     // GuestCompanyProfileRq uses "classCode".
     writer.name("classcode")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.classcode)
+    StringAdapter.toJson(writer, customScalarAdapters, value.classcode)
     if (value.appData is Optional.Present) {
       writer.name("appData")
-      val appDataAdapter = Adapters.obj(AppData_InputAdapter)
-      check((appDataAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val appDataAdapter = AppData_InputAdapter.obj()
+      check((appDataAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       // Present(null) sends an explicit JSON null, which differs from leaving the key out.
       val appData = value.appData.value
       if (appData == null) {

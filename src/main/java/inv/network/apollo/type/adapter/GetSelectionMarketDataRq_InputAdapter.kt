@@ -1,9 +1,10 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.NullableAdapter
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GetSelectionMarketDataRq
@@ -12,7 +13,7 @@ import json.JsonWriter
 /**
  * instruments is required and always written as an array; appData is the only optional field.
  */
-public object GetSelectionMarketDataRq_InputAdapter : JsonAdapter<GetSelectionMarketDataRq> {
+public object GetSelectionMarketDataRq_InputAdapter : Adapter<GetSelectionMarketDataRq> {
   /**
    * Input types are never read back; this always throws.
    */
@@ -25,13 +26,13 @@ public object GetSelectionMarketDataRq_InputAdapter : JsonAdapter<GetSelectionMa
     `value`: GetSelectionMarketDataRq,
   ) {
     writer.name("rqTm")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     writer.name("rqUid")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     // The name must be followed by exactly one value; here that value is the whole array.
     writer.name("instruments")
     // Each instrument is written as an object inside the array.
-    val instrumentAdapter = Adapters.obj(TickerClasscode_InputAdapter)
+    val instrumentAdapter = TickerClasscode_InputAdapter.obj()
     // An empty instruments list still writes the key, with an empty array.
     writer.beginArray()
     for (instrument in value.instruments) {
@@ -40,8 +41,8 @@ public object GetSelectionMarketDataRq_InputAdapter : JsonAdapter<GetSelectionMa
     writer.endArray()
     if (value.appData is Optional.Present) {
       writer.name("appData")
-      val appDataAdapter = Adapters.obj(AppData_InputAdapter)
-      check((appDataAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val appDataAdapter = AppData_InputAdapter.obj()
+      check((appDataAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val appData = value.appData.value
       if (appData == null) {
         writer.nullValue()

@@ -1,9 +1,11 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.NullableAdapter
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GetSelectionRq
@@ -13,7 +15,7 @@ import json.JsonWriter
  * rqTm, rqUid and selectionBusinessId are required; the other fields are written only when
  * Present.
  */
-public object GetSelectionRq_InputAdapter : JsonAdapter<GetSelectionRq> {
+public object GetSelectionRq_InputAdapter : Adapter<GetSelectionRq> {
   /**
    * Reading an input type back is unsupported and always throws.
    */
@@ -26,16 +28,16 @@ public object GetSelectionRq_InputAdapter : JsonAdapter<GetSelectionRq> {
     `value`: GetSelectionRq,
   ) {
     writer.name("rqTm")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     writer.name("rqUid")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("selectionBusinessId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.selectionBusinessId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.selectionBusinessId)
     if (value.appData is Optional.Present) {
       writer.name("appData")
-      val appDataAdapter = Adapters.obj(AppData_InputAdapter)
+      val appDataAdapter = AppData_InputAdapter.obj()
       // Nulls are written by the branch below, so the adapter itself must not be nullable.
-      check((appDataAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      check((appDataAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val appData = value.appData.value
       if (appData == null) {
         writer.nullValue()
@@ -47,7 +49,7 @@ public object GetSelectionRq_InputAdapter : JsonAdapter<GetSelectionRq> {
     // unlike appData.
     if (value.selectionType is Optional.Present) {
       writer.name("selectionType")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters,
+      AnyAdapter.toJson(writer, customScalarAdapters,
           value.selectionType.value)
     }
   }

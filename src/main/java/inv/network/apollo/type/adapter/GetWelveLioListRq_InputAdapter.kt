@@ -1,9 +1,11 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.NullableAdapter
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GetWelveLioListRq
@@ -12,7 +14,7 @@ import json.JsonWriter
 /**
  * Writes only name/value pairs; the enclosing object is opened and closed by the caller.
  */
-public object GetWelveLioListRq_InputAdapter : JsonAdapter<GetWelveLioListRq> {
+public object GetWelveLioListRq_InputAdapter : Adapter<GetWelveLioListRq> {
   /**
    * Input types are only sent, so reading one always throws.
    */
@@ -25,16 +27,16 @@ public object GetWelveLioListRq_InputAdapter : JsonAdapter<GetWelveLioListRq> {
     `value`: GetWelveLioListRq,
   ) {
     writer.name("rqTm")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     writer.name("rqUid")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     // Absent omits the key entirely; Present(null) writes "filterParameters": null.
     if (value.filterParameters is Optional.Present) {
       writer.name("filterParameters")
-      val filterParametersAdapter = Adapters.obj(IdeaFilterParameters_InputAdapter)
+      val filterParametersAdapter = IdeaFilterParameters_InputAdapter.obj()
       // Nulls are handled by the branch below, so an adapter that is already nullable fails this
       // check.
-      check((filterParametersAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      check((filterParametersAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val filterParameters = value.filterParameters.value
       if (filterParameters == null) {
         writer.nullValue()
@@ -45,13 +47,13 @@ public object GetWelveLioListRq_InputAdapter : JsonAdapter<GetWelveLioListRq> {
     // limit is written only when Present, with no separate null branch.
     if (value.limit is Optional.Present) {
       writer.name("limit")
-      Adapters.LongAdapter.toJson(writer, customScalarAdapters,
+      LongAdapter.toJson(writer, customScalarAdapters,
           value.limit.value)
     }
     if (value.appData is Optional.Present) {
       writer.name("appData")
-      val appDataAdapter = Adapters.obj(AppData_InputAdapter)
-      check((appDataAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val appDataAdapter = AppData_InputAdapter.obj()
+      check((appDataAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val appData = value.appData.value
       if (appData == null) {
         writer.nullValue()

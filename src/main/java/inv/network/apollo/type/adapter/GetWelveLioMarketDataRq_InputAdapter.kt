@@ -1,7 +1,7 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GetWelveLioMarketDataRq
@@ -10,7 +10,7 @@ import json.JsonWriter
 /**
  * Every field is required, so all three keys are always written, in this order.
  */
-public object GetWelveLioMarketDataRq_InputAdapter : JsonAdapter<GetWelveLioMarketDataRq> {
+public object GetWelveLioMarketDataRq_InputAdapter : Adapter<GetWelveLioMarketDataRq> {
   /**
    * Input type: never deserialized, always throws.
    */
@@ -23,9 +23,9 @@ public object GetWelveLioMarketDataRq_InputAdapter : JsonAdapter<GetWelveLioMark
     `value`: GetWelveLioMarketDataRq,
   ) {
     writer.name("rqTm")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     writer.name("rqUid")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     // id goes through IdAdapter rather than StringAdapter like the request metadata.
     writer.name("id")
     Adapters.IdAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -1,9 +1,11 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.NullableAdapter
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GetWelveLioRq
@@ -12,7 +14,7 @@ import json.JsonWriter
 /**
  * Writes the fields of GetWelveLioRq into an object the caller has already opened.
  */
-public object GetWelveLioRq_InputAdapter : JsonAdapter<GetWelveLioRq> {
+public object GetWelveLioRq_InputAdapter : Adapter<GetWelveLioRq> {
   /**
    * Input types are write-only; this always throws.
    */
@@ -25,23 +27,23 @@ public object GetWelveLioRq_InputAdapter : JsonAdapter<GetWelveLioRq> {
     `value`: GetWelveLioRq,
   ) {
     writer.name("rqTm")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     writer.name("rqUid")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("id")
     Adapters.IdAdapter.toJson(writer, customScalarAdapters, value.id)
     // externalLink is omitted when Absent; when Present its value goes straight to BooleanAdapter.
     if (value.externalLink is Optional.Present) {
       writer.name("externalLink")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+      BooleanAdapter.toJson(writer, customScalarAdapters,
           value.externalLink.value)
     }
     if (value.appData is Optional.Present) {
       writer.name("appData")
-      val appDataAdapter = Adapters.obj(AppData_InputAdapter)
+      val appDataAdapter = AppData_InputAdapter.obj()
       // The null case is written by hand below, so the wrapped adapter must not already be
       // nullable.
-      check((appDataAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      check((appDataAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val appData = value.appData.value
       if (appData == null) {
         writer.nullValue()

@@ -1,17 +1,17 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.Granularity
 import json.JsonWriter
 
-public object Granularity_ResponseAdapter : JsonAdapter<Granularity> {
+public object Granularity_ResponseAdapter : Adapter<Granularity> {
   /**
    * `!!` throws NullPointerException if the read yields null, before safeValueOf sees it.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Granularity = Granularity.safeValueOf(reader.q0()!!)
+      Granularity = Granularity.safeValueOf(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,

@@ -1,9 +1,10 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.NullableAdapter
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GuestCompanyProfileRq
@@ -12,7 +13,7 @@ import json.JsonWriter
 /**
  * Here rqUid is written before rqTm, and the key is "classCode" with a capital C.
  */
-public object GuestCompanyProfileRq_InputAdapter : JsonAdapter<GuestCompanyProfileRq> {
+public object GuestCompanyProfileRq_InputAdapter : Adapter<GuestCompanyProfileRq> {
   /**
    * Input type: deserializing it always throws IllegalStateException.
    */
@@ -25,19 +26,19 @@ public object GuestCompanyProfileRq_InputAdapter : JsonAdapter<GuestCompanyProfi
     `value`: GuestCompanyProfileRq,
   ) {
     writer.name("rqUid")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("rqTm")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     writer.name("ticker")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ticker)
+    StringAdapter.toJson(writer, customScalarAdapters, value.ticker)
     writer.name("classCode")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.classCode)
+    StringAdapter.toJson(writer, customScalarAdapters, value.classCode)
     // appData is omitted when Absent and written as an explicit null for Present(null).
     if (value.appData is Optional.Present) {
       writer.name("appData")
-      val appDataAdapter = Adapters.obj(AppData_InputAdapter)
+      val appDataAdapter = AppData_InputAdapter.obj()
       // Fails if the object adapter is already nullable, since nulls are handled by hand below.
-      check((appDataAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      check((appDataAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val appData = value.appData.value
       if (appData == null) {
         writer.nullValue()

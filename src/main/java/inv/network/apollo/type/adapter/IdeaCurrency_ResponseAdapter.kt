@@ -1,18 +1,18 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.IdeaCurrency
 import json.JsonWriter
 
-public object IdeaCurrency_ResponseAdapter : JsonAdapter<IdeaCurrency> {
+public object IdeaCurrency_ResponseAdapter : Adapter<IdeaCurrency> {
   /**
    * A null read fails at `!!` with NullPointerException; only a non-null value reaches
    * safeValueOf.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      IdeaCurrency = IdeaCurrency.safeValueOf(reader.q0()!!)
+      IdeaCurrency = IdeaCurrency.safeValueOf(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,

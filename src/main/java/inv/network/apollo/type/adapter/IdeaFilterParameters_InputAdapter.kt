@@ -1,10 +1,13 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.IdeaFilterParameters
@@ -13,7 +16,7 @@ import json.JsonWriter
 /**
  * Every field is optional: when all fields are Absent, no keys are written at all.
  */
-public object IdeaFilterParameters_InputAdapter : JsonAdapter<IdeaFilterParameters> {
+public object IdeaFilterParameters_InputAdapter : Adapter<IdeaFilterParameters> {
   /**
    * Filters are only sent; reading one always throws.
    */
@@ -31,7 +34,7 @@ public object IdeaFilterParameters_InputAdapter : JsonAdapter<IdeaFilterParamete
       val instrumentMainTypesAdapter = ListAdapter(IdeaInstrumentMainType_ResponseAdapter)
       // The check happens before the value is read, so a nullable adapter fails even for
       // Present(null).
-      check((instrumentMainTypesAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      check((instrumentMainTypesAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val instrumentMainTypes = value.instrumentMainTypes.value
       if (instrumentMainTypes == null) {
         writer.nullValue()
@@ -43,7 +46,7 @@ public object IdeaFilterParameters_InputAdapter : JsonAdapter<IdeaFilterParamete
       writer.name("authorIds")
       // Elements go through IdAdapter, unlike researchAuthorIds below, which uses StringAdapter.
       val authorIdsAdapter = ListAdapter(Adapters.IdAdapter)
-      check((authorIdsAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      check((authorIdsAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val authorIds = value.authorIds.value
       if (authorIds == null) {
         writer.nullValue()
@@ -53,8 +56,8 @@ public object IdeaFilterParameters_InputAdapter : JsonAdapter<IdeaFilterParamete
     }
     if (value.researchAuthorIds is Optional.Present) {
       writer.name("researchAuthorIds")
-      val researchAuthorIdsAdapter = ListAdapter(Adapters.StringAdapter)
-      check((researchAuthorIdsAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val researchAuthorIdsAdapter = ListAdapter(StringAdapter)
+      check((researchAuthorIdsAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val researchAuthorIds = value.researchAuthorIds.value
       if (researchAuthorIds == null) {
         writer.nullValue()
@@ -66,8 +69,8 @@ public object IdeaFilterParameters_InputAdapter : JsonAdapter<IdeaFilterParamete
       writer.name("sectorIds")
       // Example: Present(listOf(3, 7)) writes "sectorIds": [3, 7] as numbers; Present(null) writes
       // null; Absent leaves the key out.
-      val sectorIdsAdapter = ListAdapter(Adapters.IntAdapter)
-      check((sectorIdsAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val sectorIdsAdapter = ListAdapter(IntAdapter)
+      check((sectorIdsAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val sectorIds = value.sectorIds.value
       if (sectorIds == null) {
         writer.nullValue()
@@ -77,8 +80,8 @@ public object IdeaFilterParameters_InputAdapter : JsonAdapter<IdeaFilterParamete
     }
     if (value.countryIds is Optional.Present) {
       writer.name("countryIds")
-      val countryIdsAdapter = ListAdapter(Adapters.IntAdapter)
-      check((countryIdsAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      val countryIdsAdapter = ListAdapter(IntAdapter)
+      check((countryIdsAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val countryIds = value.countryIds.value
       if (countryIds == null) {
         writer.nullValue()
@@ -90,30 +93,30 @@ public object IdeaFilterParameters_InputAdapter : JsonAdapter<IdeaFilterParamete
     // check or separate null branch.
     if (value.createdAfter is Optional.Present) {
       writer.name("createdAfter")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters,
+      AnyAdapter.toJson(writer, customScalarAdapters,
           value.createdAfter.value)
     }
     if (value.periodFrom is Optional.Present) {
       writer.name("periodFrom")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters,
+      AnyAdapter.toJson(writer, customScalarAdapters,
           value.periodFrom.value)
     }
     if (value.periodTo is Optional.Present) {
       writer.name("periodTo")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters,
+      AnyAdapter.toJson(writer, customScalarAdapters,
           value.periodTo.value)
     }
     // Absent omits isTopIdeas; Present writes its value through BooleanAdapter.
     if (value.isTopIdeas is Optional.Present) {
       writer.name("isTopIdeas")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+      BooleanAdapter.toJson(writer, customScalarAdapters,
           value.isTopIdeas.value)
     }
     if (value.source is Optional.Present) {
       writer.name("source")
       // This enum adapter is not wrapped in Adapters.obj, yet it gets the same nullable check.
       val sourceAdapter = IdeaSource_ResponseAdapter
-      check((sourceAdapter as JsonAdapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
+      check((sourceAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val source = value.source.value
       if (source == null) {
         writer.nullValue()
@@ -123,7 +126,7 @@ public object IdeaFilterParameters_InputAdapter : JsonAdapter<IdeaFilterParamete
     }
     if (value.section is Optional.Present) {
       writer.name("section")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters,
+      AnyAdapter.toJson(writer, customScalarAdapters,
           value.section.value)
     }
   }

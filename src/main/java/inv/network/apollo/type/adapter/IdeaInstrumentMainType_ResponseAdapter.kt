@@ -1,6 +1,6 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.IdeaInstrumentMainType
@@ -10,11 +10,11 @@ import json.JsonWriter
  * The !! throws when q0() yields null, so a JSON null fails the parse. A nullable field must wrap
  * this adapter in NullableAdapter.
  */
-object IdeaInstrumentMainType_ResponseAdapter : JsonAdapter<IdeaInstrumentMainType> {
+object IdeaInstrumentMainType_ResponseAdapter : Adapter<IdeaInstrumentMainType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdeaInstrumentMainType {
     // The !! throws on a null from q0(), so nullable fields need this adapter wrapped in
     // NullableAdapter.
-    return IdeaInstrumentMainType.safeValueOf(reader.q0()!!)
+    return IdeaInstrumentMainType.safeValueOf(reader.nextString()!!)
   }
 
   override fun toJson(

@@ -1,16 +1,16 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.IdeaSource
 import json.JsonWriter
 
-object IdeaSource_ResponseAdapter : JsonAdapter<IdeaSource> {
+object IdeaSource_ResponseAdapter : Adapter<IdeaSource> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdeaSource {
     // The !! throws on a null from q0(), so nullable fields need this adapter wrapped in
     // NullableAdapter.
-    return IdeaSource.safeValueOf(reader.q0()!!)
+    return IdeaSource.safeValueOf(reader.nextString()!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, source: IdeaSource) {

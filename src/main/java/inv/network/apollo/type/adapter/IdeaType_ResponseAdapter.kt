@@ -1,16 +1,16 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.IdeaType
 import json.JsonWriter
 
-object IdeaType_ResponseAdapter : JsonAdapter<IdeaType> {
+object IdeaType_ResponseAdapter : Adapter<IdeaType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdeaType {
     // The !! throws on a null from q0(), so nullable fields need NullableAdapter around this
     // adapter.
-    return IdeaType.safeValueOf(reader.q0()!!)
+    return IdeaType.safeValueOf(reader.nextString()!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, type: IdeaType) {

@@ -1,13 +1,13 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.InstrumentKeyRq
 import json.JsonWriter
 
-object InstrumentKeyRq_InputAdapter : JsonAdapter<InstrumentKeyRq> {
+object InstrumentKeyRq_InputAdapter : Adapter<InstrumentKeyRq> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentKeyRq {
     // Input types are only ever written. Reading one back always throws.
     throw IllegalStateException("Input type used in output position")
@@ -21,9 +21,9 @@ object InstrumentKeyRq_InputAdapter : JsonAdapter<InstrumentKeyRq> {
     // Only bare name/value pairs are written, with no braces, so the caller must open and close
     // the object. Both fields are always sent.
     writer.name("ticker")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, rq.ticker)
+    StringAdapter.toJson(writer, customScalarAdapters, rq.ticker)
 
     writer.name("classCode")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, rq.classCode)
+    StringAdapter.toJson(writer, customScalarAdapters, rq.classCode)
   }
 }

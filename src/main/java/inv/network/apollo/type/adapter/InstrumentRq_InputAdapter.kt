@@ -1,16 +1,18 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.InstrumentRq
 import json.JsonWriter
 
-object InstrumentRq_InputAdapter : JsonAdapter<InstrumentRq> {
+object InstrumentRq_InputAdapter : Adapter<InstrumentRq> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentRq {
     // Input types are only ever written, and reading one back always throws.
     throw IllegalStateException("Input type used in output position")
@@ -27,55 +29,55 @@ object InstrumentRq_InputAdapter : JsonAdapter<InstrumentRq> {
     if (rq.ids is Optional.Present) {
       writer.name("ids")
       // Both the list itself and each element in it may be null.
-      NullableAdapter(ListAdapter(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.ids.value)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.ids.value)
     }
 
     if (rq.exchange is Optional.Present) {
       writer.name("exchange")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, rq.exchange.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, rq.exchange.value)
     }
 
     if (rq.instrTypes is Optional.Present) {
       writer.name("instrTypes")
-      NullableAdapter(ListAdapter(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.instrTypes.value)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.instrTypes.value)
     }
 
     if (rq.instrMainTypes is Optional.Present) {
       writer.name("instrMainTypes")
-      NullableAdapter(ListAdapter(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.instrMainTypes.value)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.instrMainTypes.value)
     }
 
     if (rq.isin is Optional.Present) {
       writer.name("isin")
-      NullableAdapter(ListAdapter(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.isin.value)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.isin.value)
     }
 
     if (rq.isActive is Optional.Present) {
       writer.name("isActive")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, rq.isActive.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, rq.isActive.value)
     }
 
     if (rq.ticker is Optional.Present) {
       writer.name("ticker")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, rq.ticker.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, rq.ticker.value)
     }
 
     if (rq.classCodes is Optional.Present) {
       writer.name("classCodes")
-      NullableAdapter(ListAdapter(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.classCodes.value)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.classCodes.value)
     }
 
     // Each key is a nested object, and a list entry may be null. InstrumentKeyRq_InputAdapter
     // writes no braces, so Adapters.obj must supply them.
     if (rq.keys is Optional.Present) {
       writer.name("keys")
-      NullableAdapter(ListAdapter(NullableAdapter(Adapters.obj(InstrumentKeyRq_InputAdapter))))
+      NullableAdapter(ListAdapter(NullableAdapter(InstrumentKeyRq_InputAdapter.obj())))
           .toJson(writer, customScalarAdapters, rq.keys.value)
     }
 
     if (rq.surveyCodes is Optional.Present) {
       writer.name("surveyCodes")
-      NullableAdapter(ListAdapter(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.surveyCodes.value)
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters, rq.surveyCodes.value)
     }
   }
 }

@@ -1,16 +1,16 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.InstrumentStatus
 import json.JsonWriter
 
-object InstrumentStatus_ResponseAdapter : JsonAdapter<InstrumentStatus> {
+object InstrumentStatus_ResponseAdapter : Adapter<InstrumentStatus> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentStatus {
     // The !! throws when q0() yields null, so a nullable field must wrap this adapter in
     // NullableAdapter.
-    return InstrumentStatus.safeValueOf(reader.q0()!!)
+    return InstrumentStatus.safeValueOf(reader.nextString()!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, status: InstrumentStatus) {

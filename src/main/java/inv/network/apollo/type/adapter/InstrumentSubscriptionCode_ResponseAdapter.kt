@@ -1,16 +1,16 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.InstrumentSubscriptionCode
 import json.JsonWriter
 
-object InstrumentSubscriptionCode_ResponseAdapter : JsonAdapter<InstrumentSubscriptionCode> {
+object InstrumentSubscriptionCode_ResponseAdapter : Adapter<InstrumentSubscriptionCode> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentSubscriptionCode {
     // The !! throws when q0() yields null, so a JSON null fails the parse. Nullable fields need
     // NullableAdapter around this adapter.
-    return InstrumentSubscriptionCode.safeValueOf(reader.q0()!!)
+    return InstrumentSubscriptionCode.safeValueOf(reader.nextString()!!)
   }
 
   override fun toJson(

@@ -1,16 +1,16 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.OtcGranularity
 import json.JsonWriter
 
-object OtcGranularity_ResponseAdapter : JsonAdapter<OtcGranularity> {
+object OtcGranularity_ResponseAdapter : Adapter<OtcGranularity> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcGranularity {
     // The !! throws when q0() yields null, so nullable fields need NullableAdapter around this
     // adapter.
-    return OtcGranularity.safeValueOf(reader.q0()!!)
+    return OtcGranularity.safeValueOf(reader.nextString()!!)
   }
 
   override fun toJson(

@@ -1,15 +1,18 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.NullableAdapter
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.OtcPriceGuestRq
 import json.JsonWriter
 
-object OtcPriceGuestRq_InputAdapter : JsonAdapter<OtcPriceGuestRq> {
+object OtcPriceGuestRq_InputAdapter : Adapter<OtcPriceGuestRq> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcPriceGuestRq {
     // Input types are only ever written, and reading one back always throws.
     throw IllegalStateException("Input type used in output position")
@@ -23,34 +26,34 @@ object OtcPriceGuestRq_InputAdapter : JsonAdapter<OtcPriceGuestRq> {
     // rqUid, rqTm and instrument are always written. Every other field appears only when Present,
     // and Present(null) sends an explicit null rather than leaving the key out.
     writer.name("rqUid")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, rq.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, rq.rqUid)
 
     writer.name("rqTm")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, rq.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, rq.rqTm)
 
     if (rq.limit is Optional.Present) {
       writer.name("limit")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, rq.limit.value)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, rq.limit.value)
     }
 
     if (rq.offset is Optional.Present) {
       writer.name("offset")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, rq.offset.value)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, rq.offset.value)
     }
 
     if (rq.periodStart is Optional.Present) {
       writer.name("periodStart")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, rq.periodStart.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, rq.periodStart.value)
     }
 
     if (rq.periodEnd is Optional.Present) {
       writer.name("periodEnd")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, rq.periodEnd.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, rq.periodEnd.value)
     }
 
     // OtcInstrument_InputAdapter writes no braces, so Adapters.obj wraps its pairs in an object.
     writer.name("instrument")
-    Adapters.obj(OtcInstrument_InputAdapter).toJson(writer, customScalarAdapters, rq.instrument)
+    OtcInstrument_InputAdapter.obj().toJson(writer, customScalarAdapters, rq.instrument)
 
     if (rq.granularity is Optional.Present) {
       writer.name("granularity")

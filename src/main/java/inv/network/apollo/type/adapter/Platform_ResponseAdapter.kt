@@ -1,16 +1,16 @@
 package inv.network.apollo.type.adapter
 
-import apollo.json.adapter.JsonAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.Platform
 import json.JsonWriter
 
-object Platform_ResponseAdapter : JsonAdapter<Platform> {
+object Platform_ResponseAdapter : Adapter<Platform> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Platform {
     // The !! throws on a null from q0(), so nullable fields need this adapter wrapped in
     // NullableAdapter.
-    return Platform.safeValueOf(reader.q0()!!)
+    return Platform.safeValueOf(reader.nextString()!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, platform: Platform) {

@@ -2,12 +2,12 @@ package inv.network.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import inv.network.apollo.type.QuestionAnswer
-import apollo.json.adapter.b_2
 
 /**
  * Write-only adapter for QuestionAnswer. fromJson always throws IllegalStateException.
@@ -22,10 +22,10 @@ object QuestionAnswer_InputAdapter : Adapter<QuestionAnswer> {
     `value`: QuestionAnswer,
   ) {
     writer.name("questionId")
-    b_2.c.toJson(writer, customScalarAdapters, value.questionId)
+    LongAdapter.toJson(writer, customScalarAdapters, value.questionId)
     writer.name("answerIds")
     // Only the elements are wrapped in NullableAdapter, so null entries inside answerIds pass
     // through. The list itself is not wrapped.
-    ListAdapter(NullableAdapter(b_2.c)).toJson(writer, customScalarAdapters, value.answerIds)
+    ListAdapter(NullableAdapter(LongAdapter)).toJson(writer, customScalarAdapters, value.answerIds)
   }
 }

@@ -9,7 +9,7 @@ import inv.network.apollo.type.QuestionnaireType
 object QuestionnaireType_ResponseAdapter : Adapter<QuestionnaireType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionnaireType {
     // The !! throws NullPointerException when q0() yields null, before safeValueOf is reached.
-    val rawValue = reader.q0()!!
+    val rawValue = reader.nextString()!!
     return QuestionnaireType.safeValueOf(rawValue)
   }
 

@@ -10,7 +10,7 @@ object TDeviceStatus_ResponseAdapter : Adapter<TDeviceStatus> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TDeviceStatus {
     // A null from q0() throws NullPointerException here. Non-null strings are handed to
     // safeValueOf.
-    val rawValue = reader.q0()!!
+    val rawValue = reader.nextString()!!
     return TDeviceStatus.safeValueOf(rawValue)
   }
 

@@ -10,7 +10,7 @@ object TPlatform_ResponseAdapter : Adapter<TPlatform> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TPlatform {
     // The !! fails with NullPointerException on a null from q0(). Otherwise safeValueOf maps the
     // string.
-    val rawValue = reader.q0()!!
+    val rawValue = reader.nextString()!!
     return TPlatform.safeValueOf(rawValue)
   }
 

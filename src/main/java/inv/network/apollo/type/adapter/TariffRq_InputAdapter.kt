@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import inv.network.apollo.type.TariffRq
-import apollo.json.adapter.b_2
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Write-only adapter. TariffRq carries just rqUid and rqTm, and both keys are written
@@ -25,8 +25,8 @@ object TariffRq_InputAdapter : Adapter<TariffRq> {
     `value`: TariffRq,
   ) {
     writer.name("rqUid")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("rqTm")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import inv.network.apollo.type.TickerClasscode
-import apollo.json.adapter.b_2
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Serializes the ticker and classcode pair field by field. Both keys are always written and
@@ -24,8 +24,8 @@ object TickerClasscode_InputAdapter : Adapter<TickerClasscode> {
     `value`: TickerClasscode,
   ) {
     writer.name("ticker")
-    b_2.a.toJson(writer, customScalarAdapters, value.ticker)
+    StringAdapter.toJson(writer, customScalarAdapters, value.ticker)
     writer.name("classcode")
-    b_2.a.toJson(writer, customScalarAdapters, value.classcode)
+    StringAdapter.toJson(writer, customScalarAdapters, value.classcode)
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import inv.network.apollo.type.TradeSubsPropsRq
-import apollo.json.adapter.b_2
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Write-only adapter. TradeSubsPropsRq holds only rqUid and rqTm, and both are emitted on every
@@ -24,8 +24,8 @@ object TradeSubsPropsRq_InputAdapter : Adapter<TradeSubsPropsRq> {
     `value`: TradeSubsPropsRq,
   ) {
     writer.name("rqUid")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("rqTm")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
   }
 }

@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import inv.network.apollo.type.UpdateBririTiaSubsPropsRq
-import apollo.json.adapter.b_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Write-only adapter for UpdateBririTiaSubsPropsRq. Reading it from JSON always throws
@@ -21,11 +22,11 @@ object UpdateBririTiaSubsPropsRq_InputAdapter : Adapter<UpdateBririTiaSubsPropsR
     `value`: UpdateBririTiaSubsPropsRq,
   ) {
     writer.name("rqUid")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("rqTm")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqTm)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     // sendBririTiaPush has no Optional check, so its key appears in every serialized request.
     writer.name("sendBririTiaPush")
-    b_2.d.toJson(writer, customScalarAdapters, value.sendBririTiaPush)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.sendBririTiaPush)
   }
 }

@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import inv.network.apollo.type.UpdateChatPushPropsRq
-import apollo.json.adapter.b_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Write-only adapter for UpdateChatPushPropsRq. fromJson always throws IllegalStateException.
@@ -20,14 +21,14 @@ object UpdateChatPushPropsRq_InputAdapter : Adapter<UpdateChatPushPropsRq> {
     `value`: UpdateChatPushPropsRq,
   ) {
     writer.name("rqUid")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("rqTm")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqTm)
-    // sendChatPush and shortPushMsg share b_2.d and are written unconditionally. Neither key is
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    // sendChatPush and shortPushMsg share BooleanAdapter and are written unconditionally. Neither key is
     // ever omitted.
     writer.name("sendChatPush")
-    b_2.d.toJson(writer, customScalarAdapters, value.sendChatPush)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.sendChatPush)
     writer.name("shortPushMsg")
-    b_2.d.toJson(writer, customScalarAdapters, value.shortPushMsg)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.shortPushMsg)
   }
 }

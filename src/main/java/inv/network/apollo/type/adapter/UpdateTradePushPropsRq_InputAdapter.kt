@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import inv.network.apollo.type.UpdateTradePushPropsRq
-import apollo.json.adapter.b_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Write-only adapter for UpdateTradePushPropsRq. fromJson always throws IllegalStateException.
@@ -20,14 +21,14 @@ object UpdateTradePushPropsRq_InputAdapter : Adapter<UpdateTradePushPropsRq> {
     `value`: UpdateTradePushPropsRq,
   ) {
     writer.name("rqUid")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqUid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("rqTm")
-    b_2.a.toJson(writer, customScalarAdapters, value.rqTm)
-    // sendTradePush and stopLossPush both go through b_2.d. Neither is optional, so both keys are
+    StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
+    // sendTradePush and stopLossPush both go through BooleanAdapter. Neither is optional, so both keys are
     // always present.
     writer.name("sendTradePush")
-    b_2.d.toJson(writer, customScalarAdapters, value.sendTradePush)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.sendTradePush)
     writer.name("stopLossPush")
-    b_2.d.toJson(writer, customScalarAdapters, value.stopLossPush)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.stopLossPush)
   }
 }

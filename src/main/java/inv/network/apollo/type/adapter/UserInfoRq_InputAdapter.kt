@@ -2,13 +2,13 @@ package inv.network.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import apollo.json.adapter.ListAdapter
-import apollo.json.adapter.NullableAdapter
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import inv.network.apollo.type.UserInfoRq
-import apollo.json.adapter.b_2
 
 /**
  * Write-only adapter for UserInfoRq. fromJson always throws IllegalStateException.
@@ -26,7 +26,7 @@ object UserInfoRq_InputAdapter : Adapter<UserInfoRq> {
     // Present null writes the key with null.
     if (value.surveyCodes is Optional.Present) {
       writer.name("surveyCodes")
-      NullableAdapter(ListAdapter(b_2.e)).toJson(writer, customScalarAdapters,
+      NullableAdapter(ListAdapter(NullableStringAdapter)).toJson(writer, customScalarAdapters,
           (value.surveyCodes as Optional.Present).value)
     }
   }

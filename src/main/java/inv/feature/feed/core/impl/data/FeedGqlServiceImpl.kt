@@ -2,7 +2,7 @@ package inv.feature.feed.core.impl.data
 
 import app.graphql.context.ApolloCall
 import app.graphql.context.ApolloClient
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Optional
 import inv.network.apollo.type.InstrumentRq
 
 /**

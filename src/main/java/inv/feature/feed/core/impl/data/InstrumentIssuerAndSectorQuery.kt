@@ -1,9 +1,9 @@
 package inv.feature.feed.core.impl.data
 
-import apollo.json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import feed3.FeedDataJsonAdapter
@@ -22,13 +22,13 @@ data class InstrumentIssuerAndSectorQuery(
 
     override fun id() = ""
 
-    override fun adapter(): JsonAdapter<Data> {
-        return Adapters.adapterOf(FeedDataJsonAdapter)
+    override fun adapter(): Adapter<Data> {
+        return FeedDataJsonAdapter.obj()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("filter")
-        Adapters.adapterOf(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+        InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, this.filter)
     }
 
     data class Data(

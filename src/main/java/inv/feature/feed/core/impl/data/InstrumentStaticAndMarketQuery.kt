@@ -1,9 +1,9 @@
 package inv.feature.feed.core.impl.data
 
-import apollo.json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import feed3.InstrumentsJsonAdapter
@@ -23,13 +23,13 @@ data class InstrumentStaticAndMarketQuery(
 
     override fun id() = ""
 
-    override fun adapter(): JsonAdapter<Data> {
-        return Adapters.adapterOf(InstrumentsJsonAdapter)
+    override fun adapter(): Adapter<Data> {
+        return InstrumentsJsonAdapter.obj()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("filter")
-        Adapters.adapterOf(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+        InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, this.filter)
     }
 
     data class Data(val instruments: List<Instrument>?) : Operation.Data

@@ -1,17 +1,18 @@
 package inv.feature.infoservice.elrano.impl.data
 
-import a7.d_2
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.elrano.json.GetFinancialIndicatorsAdapter
 import inv.network.apollo.type.FinancialIndicatorRq
 import inv.network.apollo.type.IndicatorSource
 import inv.network.apollo.type.adapter.FinancialIndicatorRq_InputAdapter
-import apollo.json.adapter.s_2
 
 data class FinancialIndicatorQuery(
     val rq: FinancialIndicatorRq
-) : s_2<FinancialIndicatorQuery.Data> {
+) : Query<FinancialIndicatorQuery.Data> {
     /**
      * Must equal the operation name declared in document().
      */
@@ -24,20 +25,20 @@ data class FinancialIndicatorQuery(
      * together with document().
      */
     override fun id(): String = "6094e34d71cd42edf030d252fbe1551ec6b87c2e0e71c77ec9cf247d9d4b5b78"
-    override fun adapter(): w6.a_2<Data> = w6.b_2.a(GetFinancialIndicatorsAdapter.INSTANCE)
+    override fun adapter(): Adapter<Data> = GetFinancialIndicatorsAdapter.INSTANCE.obj()
     
-    override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This name must match the $rq variable in document(), which is non-null, so it cannot be
         // left out.
         writer.name("rq")
-        w6.b_2.a(FinancialIndicatorRq_InputAdapter.INSTANCE).toJson(writer, customScalarAdapters, rq)
+        FinancialIndicatorRq_InputAdapter.INSTANCE.obj().toJson(writer, customScalarAdapters, rq)
     }
 
     /**
      * Null when the response carries no getFinancialIndicators result, so callers must handle that
      * case.
      */
-    data class Data(val getFinancialIndicators: GetFinancialIndicators?) : j_2.a_2
+    data class Data(val getFinancialIndicators: GetFinancialIndicators?) : Query.Data
 
     /**
      * Each list is nullable on its own, so one missing section leaves the others usable.

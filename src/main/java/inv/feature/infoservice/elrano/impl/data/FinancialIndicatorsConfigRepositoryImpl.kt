@@ -1,6 +1,6 @@
 package inv.feature.infoservice.elrano.impl.data
 
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Optional
 import ralverel.data.FinancialIndicatorConfig
 import app.feature.indicators.FeatureFlag
 import instrument.InstrumentId

@@ -1,7 +1,7 @@
 package inv.feature.infoservice.finindicators.impl.data
 
 import app.version.AppVersion
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Optional
 import instrument.InstrumentId
 import inv.feature.infoservice.finindicators.api.domain.model.FinancialIndicatorSource
 import inv.feature.infoservice.finindicators.api.domain.model.Section

@@ -1,23 +1,22 @@
 package inv.feature.infoservice.research.impl.data
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import inv.network.apollo.type.PublicationAnalyticsRq
 import inv.network.apollo.type.adapter.PublicationAnalyticsRq_InputAdapter
 import java.io.IOException
 import java.math.BigDecimal
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
 import json.JsonWriter
 import research.json.PublicationAnalyticsAdapter3
 
-data class PublicationsOldQuery(val arg: PublicationAnalyticsRq) : Query2<PublicationsOldQuery.Data> {
+data class PublicationsOldQuery(val arg: PublicationAnalyticsRq) : Query<PublicationsOldQuery.Data> {
     /**
      * Parsing goes through PublicationAnalyticsAdapter3, so it has to match the shape of the
      * selection in document().
      */
-    override fun adapter(): JsonAdapter<Data> = Adapters.obj(PublicationAnalyticsAdapter3)
+    override fun adapter(): Adapter<Data> = PublicationAnalyticsAdapter3.obj()
 
     /**
      * Nested selections are mirrored field for field by the data classes below, so a field added
@@ -39,14 +38,14 @@ data class PublicationsOldQuery(val arg: PublicationAnalyticsRq) : Query2<Public
         // The key must stay "arg" to bind the $arg variable. The document declares it non-null, so
         // a value is always written.
         writer.name("arg")
-        Adapters.obj(PublicationAnalyticsRq_InputAdapter).toJson(writer, adapters, arg)
+        PublicationAnalyticsRq_InputAdapter.obj().toJson(writer, adapters, arg)
     }
 
     /**
      * publicationAnalytics can be null even though a response arrived. Once it is present, the
      * publications list is non-null but may be empty.
      */
-    data class Data(val publicationAnalytics: PublicationAnalytics?) : j_2.a_2
+    data class Data(val publicationAnalytics: PublicationAnalytics?) : Query.Data
 
     data class PublicationAnalytics(val publications: List<Publication>)
 

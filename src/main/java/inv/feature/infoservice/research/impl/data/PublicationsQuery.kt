@@ -1,29 +1,28 @@
 package inv.feature.infoservice.research.impl.data
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import research.json.PublicationAnalyticsAdapter2
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.InstrumentStatus
 import inv.network.apollo.type.PublicationAnalyticsRq
 import inv.network.apollo.type.adapter.PublicationAnalyticsRq_InputAdapter
 import java.io.IOException
 import java.math.BigDecimal
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.s_2
 
 /**
  * Fetches research publications for one request; `arg` fills the non-null `$arg` variable, so it
  * can never be omitted.
  */
-data class PublicationsQuery(val arg: PublicationAnalyticsRq) : s_2<PublicationsQuery.Data> {
+data class PublicationsQuery(val arg: PublicationAnalyticsRq) : Query<PublicationsQuery.Data> {
 
     /**
      * This is null when the server returns no `publicationAnalytics` for the request, so callers
      * must handle a missing result as well as an empty list.
      */
-    data class Data(val publicationAnalytics: PublicationAnalytics?) : j_2.a_2
+    data class Data(val publicationAnalytics: PublicationAnalytics?) : Query.Data
     data class PublicationAnalytics(val publications: List<Publication>)
     /**
      * Only the publication-level extra fields include `selection`; the chapter level uses
@@ -116,16 +115,16 @@ data class PublicationsQuery(val arg: PublicationAnalyticsRq) : s_2<Publications
      * The response `data` object is read through `PublicationAnalyticsAdapter2`, so that adapter
      * must follow the field names and nesting in `document()`.
      */
-    override fun adapter(): a_2<Data> = b_2.a(PublicationAnalyticsAdapter2)
+    override fun adapter(): Adapter<Data> = PublicationAnalyticsAdapter2.obj()
 
     @Throws(IOException::class)
-    override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This name must equal the `$arg` variable in `document()`, or the server will report a
         // missing required variable.
         writer.name("arg")
         // The value must be written right after its name, since a JSON object entry is a name
         // followed by one value.
-        b_2.a(PublicationAnalyticsRq_InputAdapter).toJson(writer, customScalarAdapters, arg)
+        PublicationAnalyticsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, arg)
     }
 
     /**

@@ -1,9 +1,9 @@
 package inv.feature.infoservice.research.impl.data
 
-import apollo.json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import inv.network.apollo.type.InstrumentStatus
@@ -16,8 +16,8 @@ import research.json.PublicationAnalyticsAdapter
  * publication metadata, ChapterMetadata to chapter metadata and BlockMetadata to block metadata,
  * so changing a selection means changing the matching type.
  */
-class PublicationsUnqualifiedQuery : Query2<PublicationsUnqualifiedQuery.Data> {
-    override fun adapter(): JsonAdapter<Data> = Adapters.adapterOf(PublicationAnalyticsAdapter)
+class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
+    override fun adapter(): Adapter<Data> = PublicationAnalyticsAdapter.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -41,7 +41,7 @@ class PublicationsUnqualifiedQuery : Query2<PublicationsUnqualifiedQuery.Data> {
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("arg")
-        Adapters.adapterOf(PublicationAnalyticsRq_InputAdapter).toJson(writer, customScalarAdapters, null)
+        PublicationAnalyticsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, null)
     }
 
     override fun toString(): String = "PublicationsUnqualifiedQuery(arg=null)"

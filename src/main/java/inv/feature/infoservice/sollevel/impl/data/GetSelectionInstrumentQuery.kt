@@ -1,8 +1,8 @@
 package inv.feature.infoservice.sollevel.impl.data
 
 import app.graphql.adapter.GetSelectionInstrumentAdapter
-import apollo.Adapter
-import apollo.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
 import apollo.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation

@@ -1,17 +1,16 @@
 package inv.feature.infoservice.sollevel.impl.data
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.SelectionListResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import json.JsonWriter
 import inv.network.apollo.type.GetSelectionListRq
 import inv.network.apollo.type.InstrumentMainType
 import inv.network.apollo.type.adapter.GetSelectionListRq_InputAdapter
 
-data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query2<GetSelectionListQuery.Data> {
+data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query<GetSelectionListQuery.Data> {
 	/**
 	 * Kept in step with document(): changing the query text calls for a new id.
 	 */
@@ -28,10 +27,10 @@ data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query2<GetSelecti
 		// This key must equal the $rq variable declared in document(), or the request goes without
 		// its argument.
 		writer.name("rq")
-		Adapters.adapter(GetSelectionListRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+		GetSelectionListRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
 	}
 
-	override fun adapter(): JsonAdapter<Data> = Adapters.adapter(SelectionListResponseAdapter)
+	override fun adapter(): Adapter<Data> = SelectionListResponseAdapter.obj()
 	
 	data class SelectionList(
 		val id: Long,
@@ -64,5 +63,5 @@ data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query2<GetSelecti
 	 */
 	data class Data(
 		val getSelectionList: GetSelectionList?,
-	): j_2.a_2
+	): Query.Data
 }

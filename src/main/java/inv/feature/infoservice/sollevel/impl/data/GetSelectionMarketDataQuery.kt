@@ -1,17 +1,16 @@
 package inv.feature.infoservice.sollevel.impl.data
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.MarketDataResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import json.JsonWriter
 import inv.network.apollo.type.GetSelectionMarketDataRq
 import inv.network.apollo.type.adapter.GetSelectionMarketDataRq_InputAdapter
 
 data class GetSelectionMarketDataQuery(val rq: GetSelectionMarketDataRq) :
-	Query2<GetSelectionMarketDataQuery.Data> {
+	Query<GetSelectionMarketDataQuery.Data> {
 	override fun id(): String = "f990cab22752462a747486f4af8d08c8127d6fe6984d7de6a75539c3751c6874"
 	override fun name(): String = "getSelectionMarketData"
 	/**
@@ -24,14 +23,14 @@ data class GetSelectionMarketDataQuery(val rq: GetSelectionMarketDataRq) :
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
 		// Must equal the $rq variable declared in document().
 		writer.name("rq")
-		Adapters.adapter(GetSelectionMarketDataRq_InputAdapter).toJson(
+		GetSelectionMarketDataRq_InputAdapter.obj().toJson(
 			writer,
 			customScalarAdapters,
 			rq
 		)
 	}
 
-	override fun adapter(): JsonAdapter<Data> = Adapters.adapter(MarketDataResponseAdapter)
+	override fun adapter(): Adapter<Data> = MarketDataResponseAdapter.obj()
 
 	data class Pe(
 		val name: String,
@@ -84,5 +83,5 @@ data class GetSelectionMarketDataQuery(val rq: GetSelectionMarketDataRq) :
 	 */
 	data class Data(
 		val getSelectionMarketData: GetSelectionMarketData?,
-	): j_2.a_2
+	): Query.Data
 }

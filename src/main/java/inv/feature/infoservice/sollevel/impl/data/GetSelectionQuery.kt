@@ -4,19 +4,23 @@ import app.graphql.adapter.GetSelectionAdapter
 import inv.network.apollo.type.GetSelectionRq
 import inv.network.apollo.type.InstrumentMainType
 import inv.network.apollo.type.adapter.GetSelectionRq_InputAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-data class GetSelectionQuery(val rq: GetSelectionRq) : w6.s_2<GetSelectionQuery.Data> {
-    override fun adapter(): w6.a_2<Data> = w6.b_2.a(GetSelectionAdapter)
+data class GetSelectionQuery(val rq: GetSelectionRq) : Query<GetSelectionQuery.Data> {
+    override fun adapter(): Adapter<Data> = GetSelectionAdapter.obj()
     /**
      * ${'$'} emits a literal dollar sign, because a bare $rq would be read as a Kotlin string
      * template. PE and DD are aliased to pe and dd, the names the Marketdata fields use.
      */
     override fun document(): String = "query getSelection(${'$'}rq: GetSelectionRq!) { getSelection(arg: ${'$'}rq) { selection { id selectionBusinessId name description instrumentMainType brand backgroundImageUrl isDividend publishedAt content { analysts { id name primary } chapter { chapterMetadata { id type title { content contentFormat } } blocks { blockMetadata { id type instruments title { contentFormat content } } views { contentFormat content } } } } instruments { ticker classcode isin logoUrl sectorName instrumentName isQualified surveyCode type marketdata { currentPrice targetPrice potentialGrowth yieldDateType effectiveYield couponPercent maturityDate offerDate pe: PE { name isEstimate period value type } dd: DD { name isEstimate period value type } } } } } }"
-    override fun serializeVariables(writer: a7.d_2, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
         // The key "rq" must match the $rq variable declared in document(), and it has to be
         // written before its value.
         writer.name("rq")
-        w6.b_2.a(GetSelectionRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+        GetSelectionRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
     }
     /**
      * getSelection may be null, but once present its selection is always non-null.

@@ -1,33 +1,32 @@
 package inv.feature.instrument.data.impl.data
 
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 import json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
 import instrument.data.json.InstrumentListAdapter
 
-data class InstrumentDetailQuery(val filter: InstrumentRq): Query2<InstrumentDetailQuery.Data> {
+data class InstrumentDetailQuery(val filter: InstrumentRq): Query<InstrumentDetailQuery.Data> {
 
     override fun document(): String = "query instrumentDetail(\$filter: InstrumentRq!) { instruments(filter: \$filter) { id exchange classcode settlementType ticker name isin lotSize typeName mainTypeName marketCode currency minStep faceValue issuerId isActiveForTrade isActive asset isPrimary placementDate isEveningSession isQualified surveyCode faceUnit couponData { isin beginPeriod endPeriod payDate payPerBond couponRate } dividendData { isin declaredPayDateNominee declaredPayDate periodShortName payStock dividendRate dividendCurrency listDividendDate } companyData { basicName sectorName logoUrl ruCountryName enCountryName countryIsoCode logoUrlSmall url ruDescription enDescription ruShortName enShortName officialName regDate } bondParams { accruedInt couponPercent couponValue couponPeriod nextCoupon offerDate maturityDate couponType couponTypeName tax daysToRedemption issueDate buybackDate bondStructuralParam } forLongTrade forShortTrade } }"
     override fun name(): String = "instrumentDetail"
     override fun id(): String = ""
 
-    override fun adapter(): JsonAdapter<Data> {
-        return Adapters.nonNull(InstrumentListAdapter)
+    override fun adapter(): Adapter<Data> {
+        return InstrumentListAdapter.obj()
     }
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("filter")
-        Adapters.nonNull(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, filter)
+        InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, filter)
     }
 
     data class Data(
         val instruments: List<Instrument2>?
-    ) : j_2.a_2
+    ) : Query.Data
 
     data class Instrument2(
         val id: String,

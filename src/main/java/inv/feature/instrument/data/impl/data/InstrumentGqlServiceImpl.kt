@@ -2,7 +2,7 @@ package inv.feature.instrument.data.impl.data
 
 import inv.network.apollo.request.InvInstrumentsRq
 import inv.network.apollo.type.InstrumentRq
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every call issues one query and returns only its data, and the service keeps no state between
@@ -13,7 +13,7 @@ internal class InstrumentGqlServiceImpl(
 ) : InstrumentDataSource {
 
     override suspend fun getInstrumentStaticData(tickers: ArrayList<String>): InstrumentsStaticDataQuery.Data {
-        val rq = InstrumentRq(tickers = r_2.c_2(tickers))
+        val rq = InstrumentRq(tickers = Optional.Present(tickers))
         return v6.a_2(apolloClient, InstrumentsStaticDataQuery(rq)).c().a()
     }
     override suspend fun getInstrumentDetail(rq: InvInstrumentsRq): InstrumentDetailQuery.Data {
@@ -23,7 +23,7 @@ internal class InstrumentGqlServiceImpl(
      * Filters by instrument ids, not tickers, unlike getInstrumentStaticData.
      */
     override suspend fun getInstrumentNames(id: List<String>): InstrumentNameQuery.Data {
-        val rq = InstrumentRq(ids = r_2.c_2(id))
+        val rq = InstrumentRq(ids = Optional.Present(id))
         return v6.a_2(apolloClient, InstrumentNameQuery(rq)).c().a()
     }
 
@@ -32,11 +32,11 @@ internal class InstrumentGqlServiceImpl(
      * MarketDataQuery.
      */
     override suspend fun getMarketDataByType(tickers: ArrayList<String>): MarketDataQuery.Data {
-        val rq = InstrumentRq(ids = r_2.c_2(tickers))
+        val rq = InstrumentRq(ids = Optional.Present(tickers))
         return v6.a_2(apolloClient, MarketDataQuery(rq)).c().a()
     }
     override suspend fun getMarketData(tickers: ArrayList<String>): MarketDataQuery.Data {
-        val rq = InstrumentRq(tickers = r_2.c_2(tickers))
+        val rq = InstrumentRq(tickers = Optional.Present(tickers))
         return v6.a_2(apolloClient, MarketDataQuery(rq)).c().a()
     }
 

@@ -1,19 +1,21 @@
 package inv.feature.instrument.data.impl.data
 
 import instrument.data.json.InstrumentsListAdapter
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
-import apollo.json.adapter.s_2
 
-data class InstrumentNameQuery(val filter: InstrumentRq) : s_2<InstrumentNameQuery.Data> {
+data class InstrumentNameQuery(val filter: InstrumentRq) : Query<InstrumentNameQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "b190df28af09c6f513aecbcec07f3baec733231ca5e0ab9a3c4ea46132f746f4"
         val OPERATION_DOCUMENT: String = "query instrumentName(\$filter: InstrumentRq!) { instruments(filter: \$filter) { classcode ticker exchange mainTypeName companyData { basicName } name } }"
         val OPERATION_NAME: String = "instrumentName"
     }
-    override fun adapter(): w6.a_2<Data> = w6.b_2.a(InstrumentsListAdapter)
+    override fun adapter(): Adapter<Data> = InstrumentsListAdapter.obj()
     override fun id(): String  = InstrumentNameQuery.OPERATION_ID
     override fun document(): String  = InstrumentNameQuery.OPERATION_DOCUMENT
     override fun name(): String  = InstrumentNameQuery.OPERATION_NAME
@@ -21,12 +23,12 @@ data class InstrumentNameQuery(val filter: InstrumentRq) : s_2<InstrumentNameQue
      * Writes only the filter variable, the single one declared in OPERATION_DOCUMENT. A variable
      * added to the document needs a matching write here.
      */
-    override fun serializeVariables(writer: a7.d_2, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("filter")
-        w6.b_2.a(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+        InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, this.filter)
     }
 
-    data class Data(val instruments: List<InstrumentNameQuery.Instrument>?) : j_2.a_2
+    data class Data(val instruments: List<InstrumentNameQuery.Instrument>?) : Query.Data
     /**
      * The fields mirror the selection set in OPERATION_DOCUMENT, with basicName nested under
      * companyData. All are nullable, so callers must handle absent values.

@@ -1,28 +1,27 @@
 package inv.feature.instrument.data.impl.data
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import instrument.data.json.InstrumentsResponseAdapter
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 import java.math.BigDecimal
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.s_2
 
-class InstrumentsMarketDataQuery : s_2<InstrumentsMarketDataQuery.MarketDataResponse> {
-    override fun adapter(): a_2<MarketDataResponse> = b_2.a(InstrumentsResponseAdapter)
+class InstrumentsMarketDataQuery : Query<InstrumentsMarketDataQuery.MarketDataResponse> {
+    override fun adapter(): Adapter<MarketDataResponse> = InstrumentsResponseAdapter.obj()
     override fun document(): String = OPERATION_DOCUMENT
     override fun name(): String = OPERATION_NAME
     override fun id(): String = ""
 
     override fun serializeVariables(
-        writer: d_2,
-        scalarAdapters: g_2
+        writer: JsonWriter,
+        scalarAdapters: CustomScalarAdapters
     ) {
         writer.name("filter")
         // No filter is held by this query, so the variable is always written as null
-        b_2.a(InstrumentRq_InputAdapter).toJson(writer, scalarAdapters, null)
+        InstrumentRq_InputAdapter.obj().toJson(writer, scalarAdapters, null)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -38,7 +37,7 @@ class InstrumentsMarketDataQuery : s_2<InstrumentsMarketDataQuery.MarketDataResp
 
     data class MarketDataResponse(
         val instruments: List<MarketDataInstrument>?
-    ) : j_2.a_2
+    ) : Query.Data
 
     data class MarketDataInstrument(
         val classcode: String?,

@@ -1,34 +1,33 @@
 package inv.feature.instrument.data.impl.data
 
-import a7.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import instrument.data.json.SearchResponseAdapter
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.s_2
 
 data class InstrumentsStaticDataQuery(
     val filter: InstrumentRq
-) : s_2<InstrumentsStaticDataQuery.StaticDataResponse> {
-    override fun adapter(): a_2<StaticDataResponse> = b_2.a(SearchResponseAdapter)
+) : Query<InstrumentsStaticDataQuery.StaticDataResponse> {
+    override fun adapter(): Adapter<StaticDataResponse> = SearchResponseAdapter.obj()
     override fun document(): String = OPERATION_DOCUMENT
     override fun name(): String = OPERATION_NAME
     override fun id(): String = ""
 
     override fun serializeVariables(
-        writer: d_2,
-        scalarAdapters: g_2
+        writer: JsonWriter,
+        scalarAdapters: CustomScalarAdapters
     ) {
         writer.name("filter")
-        b_2.a(InstrumentRq_InputAdapter).toJson(writer, scalarAdapters, filter)
+        InstrumentRq_InputAdapter.obj().toJson(writer, scalarAdapters, filter)
     }
 
     data class StaticDataResponse(
         val instruments: List<StaticDataInstrument>?
-    ) : j_2.a_2
+    ) : Query.Data
 
     data class StaticDataInstrument(
         val classcode: String?,

@@ -1,24 +1,23 @@
 package inv.feature.instrument.data.impl.data
 
-import a7.d_2
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 import java.io.IOException
 import java.math.BigDecimal
 import instrument.data.json.InstrumentListAdapter2
-import apollo.json.adapter.a_2
-import apollo.json.adapter.b_2
-import apollo.json.adapter.s_2
 
 data class MarketDataQuery(
     val filter: InstrumentRq,
-) : s_2<MarketDataQuery.Data> {
+) : Query<MarketDataQuery.Data> {
 
     data class Data(
         val instruments: List<Instrument2>?,
-    ) : j_2.a_2
+    ) : Query.Data
 
     data class Instrument2(
         val classcode: String?,
@@ -89,11 +88,11 @@ data class MarketDataQuery(
 
     override fun document(): String = "query marketData(\$filter: InstrumentRq!) { instruments(filter: \$filter) { classcode ticker exchange typeName mainTypeName asset bondParams { daysToRedemption couponType } marketData { instrumentId bid offer lastPrice closePrice currency bondData { bondFaceValue yieldPcnt yieldToOfferPcnt } } companyData { logoUrlSmall basicName officialName sectorName ruCountryName } name isQualified surveyCode } }"
 
-    override fun adapter(): a_2<Data> = b_2.a(InstrumentListAdapter2)
+    override fun adapter(): Adapter<Data> = InstrumentListAdapter2.obj()
 
     @Throws(IOException::class)
-    override fun serializeVariables(writer: d_2, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("filter")
-        b_2.a(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+        InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, this.filter)
     }
 }

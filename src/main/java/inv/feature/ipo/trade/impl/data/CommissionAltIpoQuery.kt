@@ -1,9 +1,9 @@
 package inv.feature.ipo.trade.impl.data
 
-import apolloapi.Adapter
-import apollo.json.adapter.Adapters
-import apolloapi.Query
-import apollojson.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import inv.network.apollo.type.CommissionAltRq
@@ -25,7 +25,7 @@ class CommissionAltIpoQuery(
     override fun document(): String =
         "query commissionAltIpo(\$arg: CommissionAltRq!) { commissionAlt(arg: \$arg) { commissionBigDecimal totalSumBigDecimal } }"
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(DataAdapter)
+    override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -33,7 +33,7 @@ class CommissionAltIpoQuery(
     ) {
         // This must match the $arg variable declared in document().
         writer.name("arg")
-        Adapters.obj(CommissionAltRq_InputAdapter).toJson(writer, customScalarAdapters, arg)
+        CommissionAltRq_InputAdapter.obj().toJson(writer, customScalarAdapters, arg)
     }
 
     /**

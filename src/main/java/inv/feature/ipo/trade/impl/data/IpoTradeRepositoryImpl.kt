@@ -1,6 +1,6 @@
 package inv.feature.ipo.trade.impl.data
 
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Optional
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.CommissionAltRq
 import inv.network.apollo.type.Direction

@@ -3,7 +3,7 @@ package inv.feature.infoservice.investidea.impl.data.repository
 import api.WelveLioApi
 import welvelio.cache.WelveLioCache
 import cache.WelveLioMemoryCache
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Optional
 import app.version.AppVersion
 import app.ideas.WelveLioRepository
 import invest.entity.WelveLioDetailEntity

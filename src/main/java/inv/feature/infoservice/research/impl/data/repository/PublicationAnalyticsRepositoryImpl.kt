@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 import model.Publication
 import repository.PublicationAnalyticsRepository
 import toggles.FeatureToggles
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Loads publication pages for the given event types and caches each result under a key built from
@@ -69,7 +69,7 @@ internal class PublicationAnalyticsRepositoryImpl(
         val rsTm = ApolloParam.rsTm()
         val rqUid = ApolloParam.rqUid()
         val typeIds = types.map(EventType::id)
-        val data = r_2.c_2(
+        val data = Optional.Present(
             AppData(
                 appConfig.name,
                 Platform.ANDROID

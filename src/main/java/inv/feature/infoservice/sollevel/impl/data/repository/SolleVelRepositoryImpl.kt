@@ -2,7 +2,7 @@ package inv.feature.infoservice.sollevel.impl.data.repository
 
 import sollevel.SolleVelApi
 import app.version.AppVersion
-import apollo.json.adapter.Optional
+import com.apollographql.apollo3.api.Optional
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelNotFoundException
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelQualificationException
 import inv.feature.infoservice.sollevel.api.domain.model.SolleVelToggleException

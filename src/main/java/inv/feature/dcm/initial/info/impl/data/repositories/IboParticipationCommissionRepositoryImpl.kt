@@ -9,7 +9,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.withContext
 import app.mapping2.RangeMapper
 import app.ibo.source.IboOrderCreator
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
 
 internal class IboParticipationCommissionRepositoryImpl(
     private val service: IboParticipationGqlService,
@@ -37,7 +37,7 @@ internal class IboParticipationCommissionRepositoryImpl(
                 clientAccount = clientAccount,
                 inputAmount = inputAmount,
                 // the count is passed as an explicitly set input value
-                numInstruments = r_2.c_2(numInstruments),
+                numInstruments = Optional.Present(numInstruments),
                 direction = Direction.BUY,
                 desiredCouponRate = desiredCouponRate,
                 rsTm = ApolloParam.rsTm(),

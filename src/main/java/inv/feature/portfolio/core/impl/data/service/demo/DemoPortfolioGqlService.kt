@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import app.bond.model.AssetStaticDataQuery
 import app.bond.model.InstrumentMarketDataQuery
 import app.bond.model.InstrumentStaticDataQuery
-import responseadapters.ResponseAdapters
+import com.apollographql.apollo3.api.obj
 import ru.melrano.investor.R
 import app.instrument.sync.InstrumentKeyApi
 
@@ -28,7 +28,7 @@ public class DemoPortfolioGqlService(
     private val apolloClient: GraphQlClient,
 ) : InstrumentKeyApi {
     override suspend fun getAssetStaticData(): AssetStaticDataQuery.Data = withContext(dispatcher.ioDispatcher) {
-        ResponseAdapters.wrap(DictionariesAdapter.instance).fromJson(
+        DictionariesAdapter.instance.obj().fromJson(
             BufferedSourceJsonReader(s_2.o(resources, R.raw.portfolio_core_assets_static_data)),
             apolloClient.customScalarAdapters
         )
@@ -38,7 +38,7 @@ public class DemoPortfolioGqlService(
      * Returns the same bundled data whatever keys are passed.
      */
     override suspend fun getInstrumentsMarketData(keys: List<InstrumentKeyRq>): InstrumentMarketDataQuery.Data = withContext(dispatcher.ioDispatcher) {
-        ResponseAdapters.wrap(InstrumentListAdapter.instance).fromJson(
+        InstrumentListAdapter.instance.obj().fromJson(
             BufferedSourceJsonReader(s_2.o(resources, R.raw.portfolio_core_instruments_mdata)),
             apolloClient.customScalarAdapters
         )
@@ -49,7 +49,7 @@ public class DemoPortfolioGqlService(
      * type the interface declares.
      */
     override suspend fun getCurrencyMarketRate(keys: ArrayList<InstrumentKeyRq>) = withContext(dispatcher.ioDispatcher) {
-        ResponseAdapters.wrap(InstrumentsAdapter.instance).fromJson(
+        InstrumentsAdapter.instance.obj().fromJson(
             BufferedSourceJsonReader(s_2.o(resources, R.raw.portfolio_core_instruments_mdata)),
             apolloClient.customScalarAdapters
         )
@@ -58,7 +58,7 @@ public class DemoPortfolioGqlService(
     override suspend fun getInstrumentsStaticData(keys: List<InstrumentKeyRq>): InstrumentStaticDataQuery.Data = withContext(dispatcher.ioDispatcher) {
         // This parses the same resource as the two market-data calls. Edits to that file must stay
         // readable by all three adapters.
-        ResponseAdapters.wrap(PayoutListAdapter.instance).fromJson(
+        PayoutListAdapter.instance.obj().fromJson(
             BufferedSourceJsonReader(s_2.o(resources, R.raw.portfolio_core_instruments_mdata)),
             apolloClient.customScalarAdapters
         )
