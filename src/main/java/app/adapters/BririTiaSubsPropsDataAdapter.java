@@ -24,7 +24,7 @@ public final class BririTiaSubsPropsDataAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"rqUid", "rsTm", "sendBririTiaPush"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters) throws IOException {
         // Declared as rsTm then rqUid, yet the constructor order is rqUid, rsTm.
         String rsTm = null;
         String rqUid = null;
@@ -44,7 +44,7 @@ public final class BririTiaSubsPropsDataAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters, Object value) throws IOException {
         UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps updateBririTiaSubsProps = (UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps) value;
         jsonWriter.name("rqUid");
         Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, updateBririTiaSubsProps.rqUid);

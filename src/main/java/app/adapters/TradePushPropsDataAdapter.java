@@ -25,7 +25,7 @@ public final class TradePushPropsDataAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"rqUid", "rsTm", "sendTradePush", "stopLossPush"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters) throws IOException {
         // rsTm is declared first, but the constructor takes rqUid before rsTm.
         String rsTm = null;
         String rqUid = null;
@@ -48,7 +48,7 @@ public final class TradePushPropsDataAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters, Object value) throws IOException {
         // Writes the four pairs in RESPONSE_NAMES order. A value of another type fails this cast.
         UpdateTradePushPropsMutation.UpdateTradePushProps updateTradePushProps = (UpdateTradePushPropsMutation.UpdateTradePushProps) value;
         jsonWriter.name("rqUid");

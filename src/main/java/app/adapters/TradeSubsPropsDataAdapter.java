@@ -24,7 +24,7 @@ public final class TradeSubsPropsDataAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"rqUid", "rsTm", "sendTradePush", "stopLossPush"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters) throws IOException {
         // rsTm is declared before rqUid, but the constructor takes rqUid first. Keep that argument
         // order when editing.
         String rsTm = null;
@@ -48,7 +48,7 @@ public final class TradeSubsPropsDataAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters, Object value) throws IOException {
         // Pairs are written in the same order as RESPONSE_NAMES.
         TradeSubsPropsQuery.TradeSubsProps tradeSubsProps = (TradeSubsPropsQuery.TradeSubsProps) value;
         jsonWriter.name("rqUid");

@@ -22,7 +22,7 @@ public final class TradeSubsPropsWrapperAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("tradeSubsProps");
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters) throws IOException {
         TradeSubsPropsQuery.TradeSubsProps tradeSubsProps = null;
         // The loop continues only while the index is 0, so any other index ends reading. If the
         // key never appears, tradeSubsProps stays null.
@@ -44,7 +44,7 @@ public final class TradeSubsPropsWrapperAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters, Object value) throws IOException {
         TradeSubsPropsQuery.TradeSubsPropsData tradeSubsPropsData = (TradeSubsPropsQuery.TradeSubsPropsData) value;
         // The key is always written, so the output always contains tradeSubsProps, even when it is
         // null.

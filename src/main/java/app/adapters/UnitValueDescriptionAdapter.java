@@ -30,7 +30,7 @@ public final class UnitValueDescriptionAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"unit", "valueBigDecimal", "desc"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters) throws IOException {
         // A key that never appears leaves its field null in the result. A key seen twice keeps its
         // last value.
         String unit = null;
@@ -66,7 +66,7 @@ public final class UnitValueDescriptionAdapter implements Adapter {
      * written here.
      */
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters, Object value) throws IOException {
         // A value of any other type fails here with ClassCastException.
         TariffInfoQuery.OperationValue operationValue = (TariffInfoQuery.OperationValue) value;
         jsonWriter.name("unit");

@@ -29,7 +29,7 @@ public final class UnitValueDescriptionAmountAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"unit", "valueBigDecimal", "desc"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters) throws IOException {
         // Missing keys leave nulls in the RateValue. A duplicate key keeps the last value read.
         String unit = null;
         BigDecimal valueBigDecimal = null;
@@ -64,7 +64,7 @@ public final class UnitValueDescriptionAmountAdapter implements Adapter {
      * instead of reaching the decimal adapter.
      */
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters, Object value) throws IOException {
         // A value that is not a RateValue throws ClassCastException here.
         TariffInfoQuery.RateValue rateValue = (TariffInfoQuery.RateValue) value;
         jsonWriter.name("unit");

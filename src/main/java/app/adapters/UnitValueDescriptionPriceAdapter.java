@@ -29,7 +29,7 @@ public final class UnitValueDescriptionPriceAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"unit", "valueBigDecimal", "desc"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters) throws IOException {
         // Fields stay null unless their key is read. A repeated key overwrites the earlier value.
         String unit = null;
         BigDecimal valueBigDecimal = null;
@@ -64,7 +64,7 @@ public final class UnitValueDescriptionPriceAdapter implements Adapter {
      * as JSON null.
      */
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters, Object value) throws IOException {
         // Anything other than a PeriodValue fails this cast with ClassCastException.
         TariffInfoQuery.PeriodValue periodValue = (TariffInfoQuery.PeriodValue) value;
         jsonWriter.name("unit");

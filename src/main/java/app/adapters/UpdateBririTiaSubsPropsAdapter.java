@@ -22,7 +22,7 @@ public final class UpdateBririTiaSubsPropsAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("updateBririTiaSubsProps");
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters) throws IOException {
         UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsProps updateBririTiaSubsProps = null;
         // Reading continues only while the index is 0. Any other index stops the loop, and an
         // absent key leaves the field null.
@@ -44,7 +44,7 @@ public final class UpdateBririTiaSubsPropsAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters, Object value) throws IOException {
         UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData updateBririTiaSubsPropsData = (UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData) value;
         // The name is written unconditionally. A null field becomes JSON null instead of reaching
         // the inner adapter.

@@ -22,7 +22,7 @@ public final class UpdateTradePushPropsAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("updateTradePushProps");
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 scalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters) throws IOException {
         UpdateTradePushPropsMutation.UpdateTradePushProps updateTradePushProps = null;
         // The loop runs only while the index is 0. Other indices end it, and a missing key leaves
         // updateTradePushProps null.
@@ -44,7 +44,7 @@ public final class UpdateTradePushPropsAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 scalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters scalarAdapters, Object value) throws IOException {
         UpdateTradePushPropsMutation.UpdateTradePushPropsData updateTradePushPropsData = (UpdateTradePushPropsMutation.UpdateTradePushPropsData) value;
         // The key is always written, even when its value is null.
         jsonWriter.name("updateTradePushProps");

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Operation;
  * Builds an HttpRequest from a typed request whose D is bounded by Operation.Data.
  */
 public interface HttpRequestComposer {
-    <D extends Operation.Data> HttpRequest toHttpRequest(com.apollographql.apollo3.api.b_2<D> request);
+    <D extends Operation.Data> HttpRequest toHttpRequest(com.apollographql.apollo3.api.ApolloRequest<D> request);
 }

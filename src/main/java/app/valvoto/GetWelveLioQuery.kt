@@ -50,7 +50,7 @@ data class GetWelveLioQuery(
      * getWelveLio is nullable, so a missing result arrives as null rather than as a parse
      * failure.
      */
-    data class Data(val getWelveLio: GetWelveLio?) : com.apollographql.apollo3.api.j_2.a_2
+    data class Data(val getWelveLio: GetWelveLio?) : com.apollographql.apollo3.api.Operation.Data
 
     data class GetWelveLio(val welveLio: WelveLio)
 

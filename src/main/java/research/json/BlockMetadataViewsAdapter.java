@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import apollo.json.helper.AppUtils;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import inv.feature.infoservice.research.impl.data.CompanyProfileQuery;
 import kotlin.collections.CollectionsKt;

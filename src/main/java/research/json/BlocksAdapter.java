@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.research.impl.data.Chapter;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ public final class CompanyQuoteAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("name", "classCode", "logoUrl", "currentPrice", "currentPriceChange", "monthPriceChange", "yearPriceChange");
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String name = null;
         String classCode = null;
         String logoUrl = null;
@@ -61,7 +61,7 @@ public final class CompanyQuoteAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         inv.feature.infoservice.research.impl.data.StockMarketIndicator stockMarketIndicator =
                 (inv.feature.infoservice.research.impl.data.StockMarketIndicator) obj;
         jsonWriter.name("name");

@@ -20,7 +20,7 @@ public final class ContentAdapter3 implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("content", "contentFormat");
 
     @Override
-    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         while (true) {
@@ -38,7 +38,7 @@ public final class ContentAdapter3 implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.ViewContent viewContent =
                 (inv.feature.infoservice.research.impl.data.ViewContent) value;
         writer.name("content");

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.PublicationsQuery;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import inv.network.apollo.type.InstrumentStatus;
 import inv.network.apollo.type.adapter.InstrumentStatus_ResponseAdapter;

@@ -10,7 +10,7 @@ import inv.network.apollo.type.InstrumentStatus;
 import inv.network.apollo.type.adapter.InstrumentStatus_ResponseAdapter;
 
 import inv.feature.infoservice.research.impl.data.Instrument2;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.infoservice.research.impl.data.CompanyProfileDetails;
 import inv.feature.infoservice.research.impl.data.Content;
 import inv.feature.infoservice.research.impl.data.Metadata2;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;

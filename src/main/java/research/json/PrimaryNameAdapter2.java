@@ -19,7 +19,7 @@ public final class PrimaryNameAdapter2 implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id", "primary", "name");
 
     @Override
-    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         Boolean bool = null;
         String str2 = null;
@@ -40,7 +40,7 @@ public final class PrimaryNameAdapter2 implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.AnalystDetail analystDetail =
                 (inv.feature.infoservice.research.impl.data.AnalystDetail) value;
         writer.name("id");

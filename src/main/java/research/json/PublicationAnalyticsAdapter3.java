@@ -20,7 +20,7 @@ public final class PublicationAnalyticsAdapter3 implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("publicationAnalytics");
 
     @Override
-    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         inv.feature.infoservice.research.impl.data.PublicationsHolder publicationsHolder = null;
         // Loops only while the next name is "publicationAnalytics", and the first other result
         // ends reading. If the key never appears, the holder passed on is null.
@@ -43,7 +43,7 @@ public final class PublicationAnalyticsAdapter3 implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.analytics.PublicationAnalyticsData analyticsData =
                 (inv.feature.infoservice.research.impl.data.analytics.PublicationAnalyticsData) value;
         writer.name("publicationAnalytics");

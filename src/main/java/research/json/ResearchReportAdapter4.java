@@ -38,7 +38,7 @@ public final class ResearchReportAdapter4 implements Adapter {
     );
 
     @Override
-    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         inv.feature.infoservice.research.impl.data.BlockMetadataTitle title = null;
@@ -223,7 +223,7 @@ public final class ResearchReportAdapter4 implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.BlockMetadata blockMetadata =
                 (inv.feature.infoservice.research.impl.data.BlockMetadata) value;
         writer.name("id");

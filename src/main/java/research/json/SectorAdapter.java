@@ -19,7 +19,7 @@ public final class SectorAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id", "name");
 
     @Override
-    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         String str2 = null;
         while (true) {
@@ -37,7 +37,7 @@ public final class SectorAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         inv.feature.infoservice.research.impl.data.SectorInfo sectorInfo =
                 (inv.feature.infoservice.research.impl.data.SectorInfo) value;
         writer.name("id");

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import inv.network.data.adapter.BigDecimalAdapter;
 
 import inv.feature.infoservice.research.impl.data.TradeIdeaInfo;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.math.BigDecimal;

@@ -4,7 +4,7 @@ import app.adapters.TradeSubsPropsWrapperAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import inv.network.apollo.type.TradeSubsPropsRq
 import inv.network.apollo.type.adapter.TradeSubsPropsRq_InputAdapter
@@ -37,7 +37,7 @@ class TradeSubsPropsQuery(
         // The key has to be written before its value, so the variables object gets the single
         // entry "rq".
         writer.name("rq")
-        Adapters.adapterOf<TradeSubsPropsRq>(TradeSubsPropsRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+        TradeSubsPropsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
     }
 
     override fun adapter(): Adapter<TradeSubsPropsQuery.TradeSubsPropsData> {

@@ -4,7 +4,7 @@ import app.adapters.UpdateBririTiaSubsPropsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import inv.network.apollo.type.UpdateBririTiaSubsPropsRq
 import inv.network.apollo.type.adapter.UpdateBririTiaSubsPropsRq_InputAdapter
@@ -36,7 +36,7 @@ class UpdateBririTiaSubsPropsMutation(
         // The name must precede the value written by the input adapter, or the writer has no key
         // for it.
         writer.name("rq")
-        Adapters.adapterOf<UpdateBririTiaSubsPropsRq>(UpdateBririTiaSubsPropsRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+        UpdateBririTiaSubsPropsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
     }
 
     override fun adapter(): Adapter<UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData> {

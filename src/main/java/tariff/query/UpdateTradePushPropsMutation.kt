@@ -4,7 +4,7 @@ import app.adapters.UpdateTradePushPropsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import inv.network.apollo.type.UpdateTradePushPropsRq
 import inv.network.apollo.type.adapter.UpdateTradePushPropsRq_InputAdapter
@@ -36,7 +36,7 @@ class UpdateTradePushPropsMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes the key first; the input adapter then writes rq as its value.
         writer.name("rq")
-        Adapters.adapterOf<UpdateTradePushPropsRq>(UpdateTradePushPropsRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+        UpdateTradePushPropsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
     }
 
     override fun adapter(): Adapter<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {

@@ -1,7 +1,7 @@
 package app.apollo.watch;
 
-import com.apollographql.apollo3.api.b_2;
-import com.apollographql.apollo3.api.c_2;
+import com.apollographql.apollo3.api.ApolloRequest;
+import com.apollographql.apollo3.api.ApolloResponse;
 import com.apollographql.apollo3.api.Operation;
 
 import kotlinx.coroutines.flow.Flow;

@@ -2,11 +2,11 @@ package app.graphql.adapter;
 
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import adapter.NullableJsonAdapter;
-import adapter.ObjectJsonAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ public final class AuthorAdapter implements Adapter {
    * reader must already be inside it.
    */
   @Override
-  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
     String currentPrice = null;
     String targetPrice = null;
     String potentialGrowth = null;
@@ -81,7 +81,7 @@ public final class AuthorAdapter implements Adapter {
           break;
         }
         case 8: {
-          ObjectJsonAdapter peAdapter = BuiltInAdapters.objectAdapter(LegacyDataPointAdapter.INSTANCE);
+          ObjectAdapter peAdapter = new ObjectAdapter<>(LegacyDataPointAdapter.INSTANCE, false);
           // A nullable wrapper must not wrap an adapter that is already nullable
           if ((Object) peAdapter instanceof NullableJsonAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
@@ -97,7 +97,7 @@ public final class AuthorAdapter implements Adapter {
         }
         case 9: {
           // dd gets the same null handling as pe, with EstimateAdapter for the inner object.
-          ObjectJsonAdapter ddAdapter = BuiltInAdapters.objectAdapter(EstimateAdapter.INSTANCE);
+          ObjectAdapter ddAdapter = new ObjectAdapter<>(EstimateAdapter.INSTANCE, false);
           if ((Object) ddAdapter instanceof NullableJsonAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
@@ -123,7 +123,7 @@ public final class AuthorAdapter implements Adapter {
    */
   @Override
   public void toJson(JsonWriter jsonWriter,
-                     com.apollographql.apollo3.api.g_2 customScalarAdapters,
+                     com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                      Object o) throws IOException {
     // o must be a GetSelectionInstrumentQuery.Marketdata, or the cast fails.
     GetSelectionInstrumentQuery.Marketdata value = (GetSelectionInstrumentQuery.Marketdata) o;
@@ -144,7 +144,7 @@ public final class AuthorAdapter implements Adapter {
     jsonWriter.name("offerDate");
     Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.offerDate);
     jsonWriter.name("pe");
-    ObjectJsonAdapter peAdapter = BuiltInAdapters.objectAdapter(LegacyDataPointAdapter.INSTANCE);
+    ObjectAdapter peAdapter = new ObjectAdapter<>(LegacyDataPointAdapter.INSTANCE, false);
     if ((Object) peAdapter instanceof NullableJsonAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
@@ -156,7 +156,7 @@ public final class AuthorAdapter implements Adapter {
       peAdapter.toJson(jsonWriter, customScalarAdapters, pe);
     }
     jsonWriter.name("dd");
-    ObjectJsonAdapter ddAdapter = BuiltInAdapters.objectAdapter(EstimateAdapter.INSTANCE);
+    ObjectAdapter ddAdapter = new ObjectAdapter<>(EstimateAdapter.INSTANCE, false);
     if ((Object) ddAdapter instanceof NullableJsonAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }

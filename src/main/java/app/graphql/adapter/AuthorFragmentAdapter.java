@@ -2,11 +2,11 @@ package app.graphql.adapter;
 
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import adapter.NullableJsonAdapter;
-import adapter.ObjectJsonAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ public final class AuthorFragmentAdapter implements Adapter {
    * object itself, so the reader must already be inside it.
    */
   @Override
-  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
     String currentPrice = null;
     String targetPrice = null;
     String potentialGrowth = null;
@@ -80,7 +80,7 @@ public final class AuthorFragmentAdapter implements Adapter {
           break;
         }
         case 8: {
-          ObjectJsonAdapter peAdapter = BuiltInAdapters.objectAdapter(DataPointAdapter.INSTANCE);
+          ObjectAdapter peAdapter = new ObjectAdapter<>(DataPointAdapter.INSTANCE, false);
           // A nullable wrapper must not wrap an adapter that is already nullable
           if ((Object) peAdapter instanceof NullableJsonAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
@@ -96,7 +96,7 @@ public final class AuthorFragmentAdapter implements Adapter {
         }
         case 9: {
           // dd gets the same null handling as pe, with EstimateDataAdapter for the inner object.
-          ObjectJsonAdapter ddAdapter = BuiltInAdapters.objectAdapter(EstimateDataAdapter.INSTANCE);
+          ObjectAdapter ddAdapter = new ObjectAdapter<>(EstimateDataAdapter.INSTANCE, false);
           if ((Object) ddAdapter instanceof NullableJsonAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
@@ -123,7 +123,7 @@ public final class AuthorFragmentAdapter implements Adapter {
    */
   @Override
   public void toJson(JsonWriter jsonWriter,
-                     com.apollographql.apollo3.api.g_2 customScalarAdapters,
+                     com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                      Object o) throws IOException {
     // o must be a Marketdata; any other type fails this cast.
     GetSelectionQuery.Marketdata value = (GetSelectionQuery.Marketdata) o;
@@ -144,7 +144,7 @@ public final class AuthorFragmentAdapter implements Adapter {
     jsonWriter.name("offerDate");
     Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.offerDate);
     jsonWriter.name("pe");
-    ObjectJsonAdapter peAdapter = BuiltInAdapters.objectAdapter(DataPointAdapter.INSTANCE);
+    ObjectAdapter peAdapter = new ObjectAdapter<>(DataPointAdapter.INSTANCE, false);
     if ((Object) peAdapter instanceof NullableJsonAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
@@ -157,7 +157,7 @@ public final class AuthorFragmentAdapter implements Adapter {
       peAdapter.toJson(jsonWriter, customScalarAdapters, pe);
     }
     jsonWriter.name("dd");
-    ObjectJsonAdapter ddAdapter = BuiltInAdapters.objectAdapter(EstimateDataAdapter.INSTANCE);
+    ObjectAdapter ddAdapter = new ObjectAdapter<>(EstimateDataAdapter.INSTANCE, false);
     if ((Object) ddAdapter instanceof NullableJsonAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.List;
 
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import kotlin.collections.CollectionsKt;
 
 /**

@@ -2,7 +2,7 @@ package app.graphql.adapter;
 
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
@@ -23,7 +23,7 @@ public final class InstrumentIdentifierAdapter implements Adapter {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("isin", "bloombergCode");
 
   @Override
-  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
     String isin = null;
     String bloombergCode = null;
     while (true) {
@@ -49,7 +49,7 @@ public final class InstrumentIdentifierAdapter implements Adapter {
    */
   @Override
   public void toJson(JsonWriter jsonWriter,
-                     com.apollographql.apollo3.api.g_2 customScalarAdapters,
+                     com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                      Object o) throws IOException {
     GetSelectionInstrumentQuery.Securities2 value = (GetSelectionInstrumentQuery.Securities2) o;
     jsonWriter.name("isin");

@@ -2,7 +2,7 @@ package app.graphql.adapter;
 
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
@@ -26,7 +26,7 @@ public final class LegacyContentBodyAdapter implements Adapter {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("contentFormat", "content");
 
   @Override
-  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
     String contentFormat = null;
     String content = null;
     while (true) {
@@ -53,7 +53,7 @@ public final class LegacyContentBodyAdapter implements Adapter {
    */
   @Override
   public void toJson(JsonWriter jsonWriter,
-                     com.apollographql.apollo3.api.g_2 customScalarAdapters,
+                     com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                      Object o) throws IOException {
     GetSelectionInstrumentQuery.BlockTitle value = (GetSelectionInstrumentQuery.BlockTitle) o;
     jsonWriter.name("contentFormat");

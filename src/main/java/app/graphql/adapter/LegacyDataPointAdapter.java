@@ -2,7 +2,7 @@ package app.graphql.adapter;
 
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
@@ -24,7 +24,7 @@ public final class LegacyDataPointAdapter implements Adapter {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("name", "isEstimate", "period", "value", "type");
 
   @Override
-  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
     String name = null;
     Boolean isEstimate = null;
     String period = null;
@@ -67,7 +67,7 @@ public final class LegacyDataPointAdapter implements Adapter {
    */
   @Override
   public void toJson(JsonWriter jsonWriter,
-                     com.apollographql.apollo3.api.g_2 customScalarAdapters,
+                     com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                      Object o) throws IOException {
     GetSelectionInstrumentQuery.Pe value = (GetSelectionInstrumentQuery.Pe) o;
     jsonWriter.name("name");

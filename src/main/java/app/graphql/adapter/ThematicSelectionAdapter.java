@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import inv.network.apollo.type.InstrumentMainType;
 import inv.network.apollo.type.adapter.InstrumentMainType_ResponseAdapter;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import adapter.NullableJsonAdapter;
-import adapter.ObjectJsonAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 
@@ -34,7 +34,7 @@ public final class ThematicSelectionAdapter implements Adapter {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id", "selectionBusinessId", "name", "description", "instrumentMainType", "brand", "backgroundImageUrl", "isDividend", "publishedAt", "content", "instruments");
 
   @Override
-  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
     Long id = null;
     String selectionBusinessId = null;
     String name = null;
@@ -86,7 +86,7 @@ public final class ThematicSelectionAdapter implements Adapter {
           break;
         }
         case 9: {
-          ObjectJsonAdapter contentAdapter = BuiltInAdapters.objectAdapter(AnalystsChapterAdapter.INSTANCE);
+          ObjectAdapter contentAdapter = new ObjectAdapter<>(AnalystsChapterAdapter.INSTANCE, false);
           // A nullable wrapper must not wrap an adapter that is already nullable
           if ((Object) contentAdapter instanceof NullableJsonAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
@@ -102,7 +102,7 @@ public final class ThematicSelectionAdapter implements Adapter {
         }
         case 10: {
           // The wrapper is built once, before the array is read, and reused for every element.
-          ObjectJsonAdapter instrumentAdapter = BuiltInAdapters.objectAdapter(InstrumentDataAdapter.INSTANCE);
+          ObjectAdapter instrumentAdapter = new ObjectAdapter<>(InstrumentDataAdapter.INSTANCE, false);
           instruments = AppUtils.readJsonArray(jsonReader);
           // Reads elements until hasNext is false. endArray must then close the array before the
           // next field name can be read.
@@ -125,7 +125,7 @@ public final class ThematicSelectionAdapter implements Adapter {
    */
   @Override
   public void toJson(JsonWriter jsonWriter,
-                     com.apollographql.apollo3.api.g_2 customScalarAdapters,
+                     com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                      Object o) throws IOException {
     // o must be a Selection2, or the cast fails.
     GetSelectionQuery.Selection2 value = (GetSelectionQuery.Selection2) o;
@@ -148,7 +148,7 @@ public final class ThematicSelectionAdapter implements Adapter {
     jsonWriter.name("publishedAt");
     Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.publishedAt);
     jsonWriter.name("content");
-    ObjectJsonAdapter contentAdapter = BuiltInAdapters.objectAdapter(AnalystsChapterAdapter.INSTANCE);
+    ObjectAdapter contentAdapter = new ObjectAdapter<>(AnalystsChapterAdapter.INSTANCE, false);
     if ((Object) contentAdapter instanceof NullableJsonAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
@@ -160,7 +160,7 @@ public final class ThematicSelectionAdapter implements Adapter {
       contentAdapter.toJson(jsonWriter, customScalarAdapters, content);
     }
     jsonWriter.name("instruments");
-    ObjectJsonAdapter instrumentAdapter = BuiltInAdapters.objectAdapter(InstrumentDataAdapter.INSTANCE);
+    ObjectAdapter instrumentAdapter = new ObjectAdapter<>(InstrumentDataAdapter.INSTANCE, false);
     // instruments is iterated without a null check, so toJson needs a non-null list. An empty list
     // writes [].
     jsonWriter.beginArray();

@@ -3,9 +3,9 @@ package app.graphql.context
 import apollo.json.adapter.CallBuilder
 import chain.InterceptorChainStep
 import com.apollographql.apollo3.api.ExecutionContext
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.c_2
-import com.apollographql.apollo3.api.h_2
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.EmptyExecutionContext
 import com.apollographql.apollo3.api.Operation
 import context.ExecutionContextElement
 import app.http.HttpHeader
@@ -21,7 +21,7 @@ class ApolloCall<D : Operation.Data>(
 ) : CallBuilder {
     var httpHeaders: List<HttpHeader>? = null
     var headersSet: Boolean? = null
-    var executionContext: ExecutionContext = h_2.b
+    var executionContext: ExecutionContext = EmptyExecutionContext
 
     override fun addHeader(name: String, value: String): CallBuilder {
         // headersSet == false means headers came from addHeader; headers present in any other

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import chain.ApolloInterceptor
 import chain.InterceptorRunner
 import com.apollographql.apollo3.api.ExecutionContext
-import com.apollographql.apollo3.api.h_2
+import com.apollographql.apollo3.api.EmptyExecutionContext
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.network.http.a_2
 import context.ExecutionContextElement
@@ -30,7 +30,7 @@ class ApolloClient(
     val config: CustomScalarAdapters,
     val cacheEngine: QueryWatcher,
     val interceptors: List<ApolloInterceptor>,
-    val executionContext: ExecutionContext = h_2.b,
+    val executionContext: ExecutionContext = EmptyExecutionContext,
     val httpMethod: HttpMethod? = null,
     val httpHeaders: List<HttpHeader>? = null,
     val sendApqExtensions: Boolean? = null,
@@ -91,7 +91,7 @@ class ApolloClient(
         val interceptors = arrayListOf<ApolloInterceptor>()
         val httpInterceptors = arrayListOf<InterceptorHandle>()
 
-        var executionContext: ExecutionContext = h_2.b
+        var executionContext: ExecutionContext = EmptyExecutionContext
 
         /**
          * Unlike ApolloCall.addHeader, there is no conflict check here, so headers always

@@ -23,7 +23,7 @@ public final class BlockAdapter implements Adapter {
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"blockMetadata", "views"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         List listReadJsonArray = null;
         GetWelveLioQuery.BlockMetadata metadata = null;
         while (true) {
@@ -48,7 +48,7 @@ public final class BlockAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetWelveLioQuery.Block getWelveLioQuery_block = (GetWelveLioQuery.Block) value;
         jsonWriter.name("blockMetadata");
         new ObjectAdapter<>(TitledItemAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, getWelveLioQuery_block.blockMetadata);

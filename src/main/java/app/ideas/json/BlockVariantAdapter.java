@@ -23,7 +23,7 @@ public final class BlockVariantAdapter implements Adapter {
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"blockMetadata", "views"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         List listReadJsonArray = null;
         GetGuestWelveLioQuery.BlockMetadata metadata = null;
         while (true) {
@@ -48,7 +48,7 @@ public final class BlockVariantAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioQuery.Block getGuestWelveLioQuery_block = (GetGuestWelveLioQuery.Block) value;
         jsonWriter.name("blockMetadata");
         new ObjectAdapter<>(TitledItemBAdapter.INSTANCE, false).toJson(jsonWriter, customScalarAdapters, getGuestWelveLioQuery_block.blockMetadata);

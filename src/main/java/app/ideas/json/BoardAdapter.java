@@ -20,7 +20,7 @@ public final class BoardAdapter implements Adapter {
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"systemName", "name", "description", "ideasPerRow", "priority"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String string = null;
         String string2 = null;
         String string5 = null;
@@ -57,7 +57,7 @@ public final class BoardAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioListQuery.ScreenSection getGuestWelveLioListQuery_screenSection = (GetGuestWelveLioListQuery.ScreenSection) value;
         jsonWriter.name("systemName");
         Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_screenSection.systemName);

@@ -21,7 +21,7 @@ public final class BrandItemAdapter implements Adapter {
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "brandId", "name"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         // lValueOf holds id (index 0), string holds brandId (index 1) and string2 holds name
         // (index 2). The constructor takes them in that order.
         Long lValueOf = null;
@@ -55,7 +55,7 @@ public final class BrandItemAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetWelveLioQuery.Author getWelveLioQuery_author = (GetWelveLioQuery.Author) value;
         jsonWriter.name("id");
         Adapter longAdapter = Adapters.LongAdapter;

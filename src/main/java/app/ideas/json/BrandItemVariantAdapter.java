@@ -22,7 +22,7 @@ public final class BrandItemVariantAdapter implements Adapter {
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "brandId", "name"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         // lValueOf holds id (index 0), string holds brandId (index 1) and string2 holds name
         // (index 2). The constructor receives them in that order.
         Long lValueOf = null;
@@ -54,7 +54,7 @@ public final class BrandItemVariantAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioQuery.Author getGuestWelveLioQuery_author = (GetGuestWelveLioQuery.Author) value;
         jsonWriter.name("id");
         Adapter longAdapter = Adapters.LongAdapter;

@@ -26,7 +26,7 @@ public final class GuestIdeaListDataAdapter implements Adapter {
             "investIdeas"});
 
     @Override
-    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         List<GetGuestWelveLioListQuery.ScreenSection> screenSectionsData = null;
         List<GetGuestWelveLioListQuery.ValvoTo> welveLioListData = null;
 
@@ -72,7 +72,7 @@ public final class GuestIdeaListDataAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                        Object object) throws IOException {
         GetGuestWelveLioListQuery.GetGuestWelveLioList value = (GetGuestWelveLioListQuery.GetGuestWelveLioList) object;
         // Writes name/value pairs only, "screenSections" first and then "investIdeas". A null list

@@ -23,7 +23,7 @@ public final class GuestIdeaListQueryAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("getGuestWelveLioList");
 
     @Override
-    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         GetGuestWelveLioListQuery.GetGuestWelveLioList getGuestWelveLioList = null;
         // The loop runs only while the result is 0, the one listed name. A repeated field
         // overwrites the earlier value, and a missing field leaves Data holding null.
@@ -47,7 +47,7 @@ public final class GuestIdeaListQueryAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                        Object object) throws IOException {
         GetGuestWelveLioListQuery.Data value = (GetGuestWelveLioListQuery.Data) object;
         // Only the field name and its value are written; no object is opened or closed here.

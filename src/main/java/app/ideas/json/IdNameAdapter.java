@@ -21,7 +21,7 @@ public final class IdNameAdapter implements Adapter {
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "name"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         Integer num = null;
         String string = null;
         while (true) {
@@ -38,7 +38,7 @@ public final class IdNameAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioListQuery.Sector2 getGuestWelveLioListQuery_sector = (GetGuestWelveLioListQuery.Sector2) value;
         jsonWriter.name("id");
         Adapters.IntAdapter.toJson(jsonWriter, customScalarAdapters, getGuestWelveLioListQuery_sector.id);

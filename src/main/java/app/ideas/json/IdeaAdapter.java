@@ -31,7 +31,7 @@ public final class IdeaAdapter implements Adapter {
                         "instrument", "displayPriority", "author", "marketData"});
 
     @Override
-    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         Long id = null;
         List<String> sections = null;
         IdeaSource ideaSource = null;
@@ -102,7 +102,7 @@ public final class IdeaAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                        Object object) throws IOException {
         GetGuestWelveLioListQuery.ValvoTo value = (GetGuestWelveLioListQuery.ValvoTo) object;
         // Fields are written in RESPONSE_NAMES order. The lists get an explicit JSON null; other

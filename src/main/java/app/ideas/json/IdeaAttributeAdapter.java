@@ -27,7 +27,7 @@ public final class IdeaAttributeAdapter implements Adapter {
     });
 
     @Override
-    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String systemName = null;
         String name = null;
         String value = null;
@@ -70,7 +70,7 @@ public final class IdeaAttributeAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                        Object object) throws IOException {
         GetWelveLioListQuery.MarketDatum value = (GetWelveLioListQuery.MarketDatum) object;
         // Output follows RESPONSE_NAMES order. Value and hint go through Adapters.NullableStringAdapter, while the other

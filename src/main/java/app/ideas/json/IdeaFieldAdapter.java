@@ -25,7 +25,7 @@ public final class IdeaFieldAdapter implements Adapter {
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"systemName", "name", "value", "type", "currency", "hint", "priority"});
 
     @Override
-    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         // Names absent from the object leave their field null, and that null goes to the
         // constructor. If a name repeats, the later value overwrites the earlier one.
         String systemName = null;
@@ -81,7 +81,7 @@ public final class IdeaFieldAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetGuestWelveLioListQuery.MarketDatum field = (GetGuestWelveLioListQuery.MarketDatum) value;
         // Names are written in NAMES order. value and hint use Adapters.NullableStringAdapter, the same adapter fromJson
         // reads them with. The other strings use Adapters.StringAdapter.

@@ -25,7 +25,7 @@ public final class IdeaFieldItemAdapter implements Adapter {
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"systemName", "name", "value", "type", "currency", "hint", "priority"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         // string to string4 hold cases 0 to 3. string5 holds hint (case 5) even though it is
         // declared before ideaCurrency. The constructor still receives the fields in NAMES order.
         String string = null;
@@ -82,7 +82,7 @@ public final class IdeaFieldItemAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetWelveLioMarketDataQuery.MarketDatum field = (GetWelveLioMarketDataQuery.MarketDatum) value;
         jsonWriter.name("systemName");
         Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, field.systemName);

@@ -37,7 +37,7 @@ public final class IdeaInstrumentAdapter implements Adapter {
     );
 
     @Override
-    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String ticker = null;
         String classcode = null;
         String isin = null;
@@ -98,7 +98,7 @@ public final class IdeaInstrumentAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                        Object object) throws IOException {
         GetGuestWelveLioListQuery.Instrument2 value = (GetGuestWelveLioListQuery.Instrument2) object;
         writer.name("ticker");

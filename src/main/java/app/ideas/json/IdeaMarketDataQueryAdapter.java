@@ -23,7 +23,7 @@ public final class IdeaMarketDataQueryAdapter implements Adapter {
     public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("getWelveLioMarketData");
 
     @Override
-    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.g_2 customScalarAdapters)
+    public Object fromJson(JsonReader reader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters)
             throws IOException {
         GetWelveLioMarketDataQuery.GetWelveLioMarketData getWelveLioMarketData = null;
 
@@ -49,7 +49,7 @@ public final class IdeaMarketDataQueryAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                        Object object) throws IOException {
         GetWelveLioMarketDataQuery.Data value = (GetWelveLioMarketDataQuery.Data) object;
         // Writes a single name/value pair; no object is opened or closed here.

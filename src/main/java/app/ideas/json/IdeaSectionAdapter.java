@@ -23,7 +23,7 @@ public final class IdeaSectionAdapter implements Adapter {
 
     @Override
     public Object fromJson(JsonReader reader,
-            com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+            com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String systemName = null;
         String name1 = null;
         String description = null;
@@ -50,7 +50,7 @@ public final class IdeaSectionAdapter implements Adapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.g_2 customScalarAdapters,
+    public void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                        Object object) throws IOException {
         GetWelveLioListQuery.ScreenSection value = (GetWelveLioListQuery.ScreenSection) object;
         writer.name("systemName");

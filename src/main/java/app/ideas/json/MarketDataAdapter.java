@@ -24,7 +24,7 @@ public final class MarketDataAdapter implements Adapter {
     public static final List<String> NAMES = CollectionsKt.listOf("marketData");
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         List<GetWelveLioMarketDataQuery.MarketDatum> list = null;
         while (true) {
             int iX0 = jsonReader.selectName(NAMES);
@@ -49,7 +49,7 @@ public final class MarketDataAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetWelveLioMarketDataQuery.GetWelveLioMarketData getWelveLioMarketData = (GetWelveLioMarketDataQuery.GetWelveLioMarketData) value;
         jsonWriter.name("marketData");
         ObjectAdapter itemAdapter = new ObjectAdapter<>(IdeaFieldItemAdapter.INSTANCE, false);

@@ -21,7 +21,7 @@ public final class PrimaryItemAdapter implements Adapter {
     public static final List<String> NAMES = CollectionsKt.listOf(new String[]{"id", "name", "primary"});
 
     @Override
-    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+    public final Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
         String string = null;
         String string2 = null;
         Boolean boolean1 = null;
@@ -41,7 +41,7 @@ public final class PrimaryItemAdapter implements Adapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.g_2 customScalarAdapters, Object value) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         GetWelveLioQuery.Analyst getWelveLioQuery_analyst = (GetWelveLioQuery.Analyst) value;
         jsonWriter.name("id");
         Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, getWelveLioQuery_analyst.id);

@@ -13,7 +13,7 @@ import java.time.ZonedDateTime
 import app.survey.adapter.CheckClientResultsAdapter
 
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ClientResultsMutation(
   val arg: CheckClientResultsRq,

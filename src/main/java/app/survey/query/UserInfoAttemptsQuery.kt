@@ -13,7 +13,7 @@ import java.time.ZonedDateTime
 import app.survey.adapter.UserInfoRootAdapter
 
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UserInfoAttemptsQuery(
   val arg: UserInfoRq,

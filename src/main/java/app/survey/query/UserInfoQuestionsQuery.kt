@@ -12,7 +12,7 @@ import inv.network.apollo.type.adapter.UserInfoRq_InputAdapter
 import app.survey.adapter.UserInfoWrapperAdapter
 
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UserInfoQuestionsQuery(
   val arg: UserInfoRq,

@@ -6,7 +6,7 @@ import app.survey.adapter.UserInfoQueryAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import inv.network.apollo.type.UserInfoRq
 import inv.network.apollo.type.adapter.UserInfoRq_InputAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UserInfoShortQuery(val arg: UserInfoRq) :
         Query<UserInfoShortQuery.Data> {

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.List;
 
 import inv.feature.instrument.data.impl.data.InstrumentsStaticDataQuery;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import kotlin.collections.CollectionsKt;
 
 /**

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.List;
 
 import inv.feature.instrument.data.impl.data.InstrumentsMarketDataQuery;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import kotlin.collections.CollectionsKt;
 
 /**

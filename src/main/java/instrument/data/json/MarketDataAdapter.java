@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import inv.feature.instrument.data.impl.data.InstrumentsMarketDataQuery;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import kotlin.collections.CollectionsKt;
 
 /**

@@ -1,6 +1,6 @@
 package inv.network.apollo
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -16,6 +16,7 @@ import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.Query
 
 import java.math.BigDecimal
+import com.apollographql.apollo3.api.obj
 
 /**
  * The schema declares $filter as non-null (InstrumentRq!), so a null filter cannot be sent.
@@ -47,7 +48,7 @@ data class InstrumentsFullOldQuery(
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun adapter(): Adapter<Data> = Adapters.objectAdapter(InstrumentsFullOldQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = InstrumentsFullOldQuery_ResponseAdapter.Data.obj()
 
     /**
      * Writes this query's filter as the $filter variable the document declares.

@@ -8,8 +8,9 @@ import inv.network.apollo.adapter.InstrumentsQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsQuerySelections
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.math.BigDecimal
+import com.apollographql.apollo3.api.obj
 
 /**
  * filter is the query's only variable and is declared InstrumentRq!, so it is always sent.
@@ -31,7 +32,7 @@ data class InstrumentsQuery(
     return e(emptyList(), emptyList(), InstrumentsQuerySelections.__root)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.objectAdapter(InstrumentsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = InstrumentsQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     InstrumentsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)

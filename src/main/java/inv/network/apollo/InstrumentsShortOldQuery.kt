@@ -8,8 +8,9 @@ import inv.network.apollo.adapter.InstrumentsShortOldQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsShortOldQuerySelections
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.math.BigDecimal
+import com.apollographql.apollo3.api.obj
 
 data class InstrumentsShortOldQuery(
     val filter: InstrumentRq,
@@ -32,7 +33,7 @@ data class InstrumentsShortOldQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = Adapters.objectAdapter(InstrumentsShortOldQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = InstrumentsShortOldQuery_ResponseAdapter.Data.obj()
 
     /**
      * The only variable written is filter. It is non-nullable because the document declares

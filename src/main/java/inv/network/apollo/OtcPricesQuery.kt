@@ -9,7 +9,7 @@ import inv.network.apollo.adapter.OtcPricesQuery_VariablesAdapter
 import inv.network.apollo.selections.OtcPricesQuerySelections
 import inv.network.apollo.type.OtcPriceRq
 import inv.network.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.math.BigDecimal
 
 /**

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.CandlesQuery
 import inv.network.apollo.type.adapter.CandlesRq_InputAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables are only written, never read back, so fromJson always throws.

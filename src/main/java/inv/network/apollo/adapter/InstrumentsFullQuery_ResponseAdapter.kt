@@ -13,7 +13,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.InstrumentsFullQuery
 import inv.network.data.adapter.BigDecimalAdapter
 import java.math.BigDecimal
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.AnyAdapter
 
 /**
  * These suppressions apply to the whole object, so a real unused variable or shadowed name added
@@ -129,7 +130,7 @@ object InstrumentsFullQuery_ResponseAdapter {
             // the JSON.
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.idAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> exchange = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> classcode =
                             StringAdapter.fromJson(reader, customScalarAdapters)
@@ -243,7 +244,7 @@ object InstrumentsFullQuery_ResponseAdapter {
                 value: InstrumentsFullQuery.Instrument
         ) {
             writer.name("id")
-            Adapters.idAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("exchange")
             StringAdapter.toJson(writer, customScalarAdapters, value.exchange)
@@ -663,10 +664,10 @@ object InstrumentsFullQuery_ResponseAdapter {
                     // Whatever JSON value sits under "nextCoupon" is stored as is, with no
                     // conversion.
                     4 -> nextCoupon =
-                            Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> offerDate = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                            AnyAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> offerDate = AnyAdapter.fromJson(reader, customScalarAdapters)
                     6 -> maturityDate =
-                            Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                            AnyAdapter.fromJson(reader, customScalarAdapters)
                     7 -> couponType =
                             StringAdapter.fromJson(reader, customScalarAdapters)
                     8 -> couponTypeName =
@@ -716,13 +717,13 @@ object InstrumentsFullQuery_ResponseAdapter {
             writer.name("nextCoupon")
             // Written back through the same anyAdapter used to read it, with no conversion to a
             // fixed type.
-            Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.nextCoupon)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.nextCoupon)
 
             writer.name("offerDate")
-            Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.offerDate)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.offerDate)
 
             writer.name("maturityDate")
-            Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.maturityDate)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.maturityDate)
 
             writer.name("couponType")
             StringAdapter.toJson(writer, customScalarAdapters, value.couponType)

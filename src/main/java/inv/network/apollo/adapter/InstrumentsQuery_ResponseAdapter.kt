@@ -1,6 +1,6 @@
 package inv.network.apollo.adapter
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.LongAdapter

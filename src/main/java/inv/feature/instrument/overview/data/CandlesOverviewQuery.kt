@@ -54,7 +54,7 @@ public class CandlesOverviewQuery(
 
   public data class Data(
     public val candles: Candles?,
-  ) : com.apollographql.apollo3.api.j_2.a_2
+  ) : Query.Data
 
   public data class Candles(
     public val candles: List<Candle?>?,

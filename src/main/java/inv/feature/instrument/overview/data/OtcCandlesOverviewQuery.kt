@@ -53,7 +53,7 @@ public class OtcCandlesOverviewQuery(
 
   public data class Data(
     public val otcPrices: OtcPrices?,
-  ) : com.apollographql.apollo3.api.j_2.a_2
+  ) : Query.Data
 
   public data class OtcPrices(
     public val prices: List<Price?>?,

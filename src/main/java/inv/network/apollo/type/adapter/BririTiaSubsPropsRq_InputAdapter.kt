@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.BririTiaSubsPropsRq
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object BririTiaSubsPropsRq_InputAdapter : Adapter<BririTiaSubsPropsRq> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BririTiaSubsPropsRq {

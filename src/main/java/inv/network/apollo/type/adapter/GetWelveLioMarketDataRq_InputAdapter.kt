@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GetWelveLioMarketDataRq
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is required, so all three keys are always written, in this order.
@@ -28,6 +28,6 @@ public object GetWelveLioMarketDataRq_InputAdapter : Adapter<GetWelveLioMarketDa
     StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     // id goes through IdAdapter rather than StringAdapter like the request metadata.
     writer.name("id")
-    Adapters.IdAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.GetWelveLioRq
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the fields of GetWelveLioRq into an object the caller has already opened.
@@ -31,7 +31,7 @@ public object GetWelveLioRq_InputAdapter : Adapter<GetWelveLioRq> {
     writer.name("rqUid")
     StringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
     writer.name("id")
-    Adapters.IdAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // externalLink is omitted when Absent; when Present its value goes straight to BooleanAdapter.
     if (value.externalLink is Optional.Present) {
       writer.name("externalLink")

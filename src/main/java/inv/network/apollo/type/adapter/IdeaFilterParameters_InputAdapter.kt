@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.IdeaFilterParameters
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is optional: when all fields are Absent, no keys are written at all.
@@ -45,7 +45,7 @@ public object IdeaFilterParameters_InputAdapter : Adapter<IdeaFilterParameters> 
     if (value.authorIds is Optional.Present) {
       writer.name("authorIds")
       // Elements go through IdAdapter, unlike researchAuthorIds below, which uses StringAdapter.
-      val authorIdsAdapter = ListAdapter(Adapters.IdAdapter)
+      val authorIdsAdapter = ListAdapter(StringAdapter)
       check((authorIdsAdapter as Adapter<*>) !is NullableAdapter<*>) { "The adapter is already nullable" }
       val authorIds = value.authorIds.value
       if (authorIds == null) {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.IdeaSource
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdeaSource_ResponseAdapter : Adapter<IdeaSource> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdeaSource {

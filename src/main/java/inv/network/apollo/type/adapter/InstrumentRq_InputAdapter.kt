@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.InstrumentRq
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object InstrumentRq_InputAdapter : Adapter<InstrumentRq> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentRq {

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.MarketInstrument
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object MarketInstrument_InputAdapter : Adapter<MarketInstrument> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarketInstrument {

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.OtcInstrument
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object OtcInstrument_InputAdapter : Adapter<OtcInstrument> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcInstrument {

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.OtcPriceRq
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object OtcPriceRq_InputAdapter : Adapter<OtcPriceRq> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcPriceRq {

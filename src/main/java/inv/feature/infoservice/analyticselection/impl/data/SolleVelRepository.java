@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation;
  * resume with the bare payload.
  */
 public interface SolleVelRepository {
-    Object getSelection(GetSelectionRq getSelectionRq, Continuation<? super com.apollographql.apollo3.api.c_2<GetSelectionQuery.Data>> continuation);
+    Object getSelection(GetSelectionRq getSelectionRq, Continuation<? super com.apollographql.apollo3.api.ApolloResponse<GetSelectionQuery.Data>> continuation);
 
-    Object getSelectionInstrument(GetSelectionInstrumentRq getSelectionInstrumentRq, Continuation<? super com.apollographql.apollo3.api.c_2<GetSelectionInstrumentQuery.Data>> continuation);
+    Object getSelectionInstrument(GetSelectionInstrumentRq getSelectionInstrumentRq, Continuation<? super com.apollographql.apollo3.api.ApolloResponse<GetSelectionInstrumentQuery.Data>> continuation);
 
     Object getSelectionList(GetSelectionListRq getSelectionListRq, Continuation<? super GetSelectionListQuery.GetSelectionList> continuation);
 

@@ -8,7 +8,7 @@ import inv.network.apollo.type.PublicationAnalyticsRq
 import inv.network.apollo.type.adapter.PublicationAnalyticsRq_InputAdapter
 import java.io.IOException
 import java.math.BigDecimal
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import research.json.PublicationAnalyticsAdapter3
 
 data class PublicationsOldQuery(val arg: PublicationAnalyticsRq) : Query<PublicationsOldQuery.Data> {

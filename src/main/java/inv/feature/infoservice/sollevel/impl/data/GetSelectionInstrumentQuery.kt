@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Operation
 import inv.network.apollo.type.GetSelectionInstrumentRq
 import inv.network.apollo.type.InstrumentMainType
 import inv.network.apollo.type.adapter.GetSelectionInstrumentRq_InputAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query<GetSelectionInstrumentQuery.Data> {
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.SelectionListResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import inv.network.apollo.type.GetSelectionListRq
 import inv.network.apollo.type.InstrumentMainType
 import inv.network.apollo.type.adapter.GetSelectionListRq_InputAdapter

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.MarketDataResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import inv.network.apollo.type.GetSelectionMarketDataRq
 import inv.network.apollo.type.adapter.GetSelectionMarketDataRq_InputAdapter
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import instrument.data.json.InstrumentListAdapter
 
 data class InstrumentDetailQuery(val filter: InstrumentRq): Query<InstrumentDetailQuery.Data> {
