@@ -1,6 +1,6 @@
 package apollo.errors
 
-import apollo.json.adapter.GraphqlError
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonReader.Token
 import com.apollographql.apollo3.api.json.JsonReader.Token.NULL
@@ -12,7 +12,7 @@ object ApolloErrorsReader {
      * Reads the whole value at the reader's position, so the reader moves past the errors value in
      * every case.
      */
-    fun readErrors(reader: JsonReader): List<GraphqlError> {
+    fun readErrors(reader: JsonReader): List<Error> {
         // A null errors value gives an empty list instead of failing in beginArray.
         if (reader.peek() == NULL) {
             reader.nextNull()
@@ -25,7 +25,7 @@ object ApolloErrorsReader {
                 // A missing message becomes an empty string. Missing locations, path and
                 // extensions stay null.
                 var message = ""
-                var locations: List<GraphqlError.ErrorLocation>? = null
+                var locations: List<Error.Location>? = null
                 var path: List<Any?>? = null
                 var extensions: Map<String, Any?>? = null
                 var customAttributes: MutableMap<String, Any?>? = null
@@ -56,7 +56,7 @@ object ApolloErrorsReader {
                                     }
                                     reader.endObject()
                                     add(
-                                        GraphqlError.ErrorLocation(
+                                        Error.Location(
                                             line = line,
                                             column = column,
                                         )
@@ -96,12 +96,12 @@ object ApolloErrorsReader {
                 }
                 reader.endObject()
                 add(
-                    GraphqlError(
+                    Error(
                         message = message,
                         locations = locations,
                         path = path,
                         extensions = extensions,
-                        customAttributes = customAttributes,
+                        nonStandardFields = customAttributes,
                     )
                 )
             }

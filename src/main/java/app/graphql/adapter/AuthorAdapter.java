@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
-import adapter.NullableJsonAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 
@@ -83,7 +83,7 @@ public final class AuthorAdapter implements Adapter {
         case 8: {
           ObjectAdapter peAdapter = new ObjectAdapter<>(LegacyDataPointAdapter.INSTANCE, false);
           // A nullable wrapper must not wrap an adapter that is already nullable
-          if ((Object) peAdapter instanceof NullableJsonAdapter) {
+          if ((Object) peAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           // On a JSON null, pe stays null and the object adapter is not called.
@@ -98,7 +98,7 @@ public final class AuthorAdapter implements Adapter {
         case 9: {
           // dd gets the same null handling as pe, with EstimateAdapter for the inner object.
           ObjectAdapter ddAdapter = new ObjectAdapter<>(EstimateAdapter.INSTANCE, false);
-          if ((Object) ddAdapter instanceof NullableJsonAdapter) {
+          if ((Object) ddAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (jsonReader.peek() == JsonReader.Token.NULL) {
@@ -145,7 +145,7 @@ public final class AuthorAdapter implements Adapter {
     Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.offerDate);
     jsonWriter.name("pe");
     ObjectAdapter peAdapter = new ObjectAdapter<>(LegacyDataPointAdapter.INSTANCE, false);
-    if ((Object) peAdapter instanceof NullableJsonAdapter) {
+    if ((Object) peAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     GetSelectionInstrumentQuery.Pe pe = value.pe;
@@ -157,7 +157,7 @@ public final class AuthorAdapter implements Adapter {
     }
     jsonWriter.name("dd");
     ObjectAdapter ddAdapter = new ObjectAdapter<>(EstimateAdapter.INSTANCE, false);
-    if ((Object) ddAdapter instanceof NullableJsonAdapter) {
+    if ((Object) ddAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     GetSelectionInstrumentQuery.Dd dd = value.dd;

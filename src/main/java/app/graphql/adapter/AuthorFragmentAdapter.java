@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
-import adapter.NullableJsonAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
 
@@ -82,7 +82,7 @@ public final class AuthorFragmentAdapter implements Adapter {
         case 8: {
           ObjectAdapter peAdapter = new ObjectAdapter<>(DataPointAdapter.INSTANCE, false);
           // A nullable wrapper must not wrap an adapter that is already nullable
-          if ((Object) peAdapter instanceof NullableJsonAdapter) {
+          if ((Object) peAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           // A JSON null leaves pe null, and the object adapter is not called.
@@ -97,7 +97,7 @@ public final class AuthorFragmentAdapter implements Adapter {
         case 9: {
           // dd gets the same null handling as pe, with EstimateDataAdapter for the inner object.
           ObjectAdapter ddAdapter = new ObjectAdapter<>(EstimateDataAdapter.INSTANCE, false);
-          if ((Object) ddAdapter instanceof NullableJsonAdapter) {
+          if ((Object) ddAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (jsonReader.peek() == JsonReader.Token.NULL) {
@@ -145,7 +145,7 @@ public final class AuthorFragmentAdapter implements Adapter {
     Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.offerDate);
     jsonWriter.name("pe");
     ObjectAdapter peAdapter = new ObjectAdapter<>(DataPointAdapter.INSTANCE, false);
-    if ((Object) peAdapter instanceof NullableJsonAdapter) {
+    if ((Object) peAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     GetSelectionQuery.Pe pe = value.pe;
@@ -158,7 +158,7 @@ public final class AuthorFragmentAdapter implements Adapter {
     }
     jsonWriter.name("dd");
     ObjectAdapter ddAdapter = new ObjectAdapter<>(EstimateDataAdapter.INSTANCE, false);
-    if ((Object) ddAdapter instanceof NullableJsonAdapter) {
+    if ((Object) ddAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     GetSelectionQuery.Dd dd = value.dd;

@@ -8,7 +8,7 @@ import inv.network.apollo.type.adapter.InstrumentMainType_ResponseAdapter;
 import com.apollographql.apollo3.api.json.JsonWriter;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
-import adapter.NullableJsonAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 import apollo.json.helper.AppUtils;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
@@ -88,7 +88,7 @@ public final class ThematicSelectionAdapter implements Adapter {
         case 9: {
           ObjectAdapter contentAdapter = new ObjectAdapter<>(AnalystsChapterAdapter.INSTANCE, false);
           // A nullable wrapper must not wrap an adapter that is already nullable
-          if ((Object) contentAdapter instanceof NullableJsonAdapter) {
+          if ((Object) contentAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           // A JSON null leaves content null and skips AnalystsChapterAdapter.
@@ -149,7 +149,7 @@ public final class ThematicSelectionAdapter implements Adapter {
     Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.publishedAt);
     jsonWriter.name("content");
     ObjectAdapter contentAdapter = new ObjectAdapter<>(AnalystsChapterAdapter.INSTANCE, false);
-    if ((Object) contentAdapter instanceof NullableJsonAdapter) {
+    if ((Object) contentAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     GetSelectionQuery.Content content = value.content;

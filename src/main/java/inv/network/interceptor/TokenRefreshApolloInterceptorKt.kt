@@ -2,9 +2,9 @@
 
 package inv.network.interceptor
 
-import apollo.json.adapter.GraphqlError
+import com.apollographql.apollo3.api.Error
 
 /**
  * True when any error's extensions code equals "invalid_token". A null list gives false.
  */
-internal fun List<GraphqlError>?.isInvalidToken(): Boolean = this?.any { it.extensions?.get("code") == "invalid_token" } ?: false
+internal fun List<Error>?.isInvalidToken(): Boolean = this?.any { it.extensions?.get("code") == "invalid_token" } ?: false

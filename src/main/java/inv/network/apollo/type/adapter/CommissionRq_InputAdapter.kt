@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.writeAny
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.CommissionRq
@@ -24,13 +25,13 @@ object CommissionRq_InputAdapter : Adapter<CommissionRq> {
       `value`: CommissionRq
     ) {
       writer.name("agreementNumber")
-      // Required strings here are written with a7.a_2.a(writer, …) directly, not with StringAdapter.toJson
+      // Required strings here are written with writer.writeAny(…) directly, not with StringAdapter.toJson
       // as in CommissionAltRq.
-      a7.a_2.a(writer, value.agreementNumber)
+      writer.writeAny(value.agreementNumber)
       writer.name("classCode")
-      a7.a_2.a(writer, value.classCode)
+      writer.writeAny(value.classCode)
       writer.name("ticker")
-      a7.a_2.a(writer, value.ticker)
+      writer.writeAny(value.ticker)
       writer.name("valueByInstrumentItem")
       BigDecimalAdapter.toJson(writer, customScalarAdapters, value.valueByInstrumentItem)
       if (value.bondDenomination is Optional.Present) {
@@ -84,12 +85,12 @@ object CommissionRq_InputAdapter : Adapter<CommissionRq> {
       }
       // currency, type, rqTm and rqUid are always written, after all the optional fields.
       writer.name("currency")
-      a7.a_2.a(writer, value.currency)
+      writer.writeAny(value.currency)
       writer.name("type")
-      a7.a_2.a(writer, value.type)
+      writer.writeAny(value.type)
       writer.name("rqTm")
-      a7.a_2.a(writer, value.rqTm)
+      writer.writeAny(value.rqTm)
       writer.name("rqUid")
-      a7.a_2.a(writer, value.rqUid)
+      writer.writeAny(value.rqUid)
     }
 }

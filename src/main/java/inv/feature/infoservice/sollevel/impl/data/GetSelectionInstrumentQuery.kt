@@ -3,7 +3,7 @@ package inv.feature.infoservice.sollevel.impl.data
 import app.graphql.adapter.GetSelectionInstrumentAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Query
-import apollo.obj
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import inv.network.apollo.type.GetSelectionInstrumentRq
