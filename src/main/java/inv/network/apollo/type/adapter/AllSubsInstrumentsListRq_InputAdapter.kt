@@ -30,19 +30,19 @@ object AllSubsInstrumentsListRq_InputAdapter : Adapter<AllSubsInstrumentsListRq>
       // the key out of the object entirely instead of sending null.
       if (value.instrumentId is Optional.Present) {
         writer.name("instrumentId")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.instrumentId.a)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.instrumentId.value)
       }
       if (value.instrumentIdString is Optional.Present) {
         writer.name("instrumentIdString")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.instrumentIdString.a)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.instrumentIdString.value)
       }
       if (value.ticker is Optional.Present) {
         writer.name("ticker")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker.a)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker.value)
       }
       if (value.classCode is Optional.Present) {
         writer.name("classCode")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.classCode.a)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.classCode.value)
       }
     }
 }

@@ -29,15 +29,15 @@ object CandlesRq_InputAdapter : Adapter<CandlesRq> {
       // instrument below are always written.
       if (value.periodStart is Optional.Present) {
         writer.name("periodStart")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.periodStart.a)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.periodStart.value)
       }
       if (value.periodEnd is Optional.Present) {
         writer.name("periodEnd")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.periodEnd.a)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.periodEnd.value)
       }
       if (value.pointsNum is Optional.Present) {
         writer.name("pointsNum")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.pointsNum.a)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.pointsNum.value)
       }
       writer.name("granularity")
       Granularity_ResponseAdapter.toJson(writer, customScalarAdapters, value.granularity)

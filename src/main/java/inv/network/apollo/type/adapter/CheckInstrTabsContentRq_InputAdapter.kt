@@ -40,7 +40,7 @@ object CheckInstrTabsContentRq_InputAdapter : Adapter<CheckInstrTabsContentRq> {
         if (appDataAdapter is NullableAdapter<*>) {
           throw IllegalStateException("The adapter is already nullable".toString())
         }
-        val appData = value.appData.a
+        val appData = value.appData.value
         if (appData == null) {
           writer.nullValue()
         } else {

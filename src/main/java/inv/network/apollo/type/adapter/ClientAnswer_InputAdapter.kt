@@ -27,7 +27,7 @@ object ClientAnswer_InputAdapter : Adapter<ClientAnswer> {
       // code is omitted unless it is an Optional.Present.
       if (value.code is Optional.Present) {
         writer.name("code")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.code.a)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.code.value)
       }
       writer.name("type")
       // type is encoded with the QuestionnaireType response adapter.

@@ -38,7 +38,7 @@ object CommissionAltRq_InputAdapter : Adapter<CommissionAltRq> {
         if (intAdapter is NullableAdapter<*>) {
           throw IllegalStateException("The adapter is already nullable".toString())
         }
-        val lotCount = value.lotCount.a
+        val lotCount = value.lotCount.value
         if (lotCount == null) {
           writer.nullValue()
         } else {
@@ -52,7 +52,7 @@ object CommissionAltRq_InputAdapter : Adapter<CommissionAltRq> {
         if ((BigDecimalAdapter as Any) is NullableAdapter<*>) {
           throw IllegalStateException("The adapter is already nullable".toString())
         }
-        val totalSum = value.totalSum.a
+        val totalSum = value.totalSum.value
         if (totalSum == null) {
           writer.nullValue()
         } else {

@@ -38,7 +38,7 @@ object CommissionRq_InputAdapter : Adapter<CommissionRq> {
         writer.name("bondDenomination")
         // bondDenomination is written through NullableAnyAdapter with no null branch here, unlike lotSize and
         // lotCount below.
-        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.bondDenomination.a)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.bondDenomination.value)
       }
       // lotSize and lotCount each check LongAdapter on their own. The key is omitted when the value is
       // not an Optional.Present, and it is written as null when the held value is null.
@@ -49,7 +49,7 @@ object CommissionRq_InputAdapter : Adapter<CommissionRq> {
         if (intAdapter is NullableAdapter<*>) {
           throw IllegalStateException("The adapter is already nullable".toString())
         }
-        val lotSize = value.lotSize.a
+        val lotSize = value.lotSize.value
         if (lotSize == null) {
           writer.nullValue()
         } else {
@@ -62,7 +62,7 @@ object CommissionRq_InputAdapter : Adapter<CommissionRq> {
         if (intAdapter is NullableAdapter<*>) {
           throw IllegalStateException("The adapter is already nullable".toString())
         }
-        val lotCount = value.lotCount.a
+        val lotCount = value.lotCount.value
         if (lotCount == null) {
           writer.nullValue()
         } else {
@@ -76,7 +76,7 @@ object CommissionRq_InputAdapter : Adapter<CommissionRq> {
         if ((BigDecimalAdapter as Any) is NullableAdapter<*>) {
           throw IllegalStateException("The adapter is already nullable".toString())
         }
-        val totalSum = value.totalSum.a
+        val totalSum = value.totalSum.value
         if (totalSum == null) {
           writer.nullValue()
         } else {

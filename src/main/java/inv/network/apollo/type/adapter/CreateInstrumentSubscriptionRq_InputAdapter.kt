@@ -32,18 +32,18 @@ object CreateInstrumentSubscriptionRq_InputAdapter : Adapter<CreateInstrumentSub
     StringAdapter.toJson(writer, customScalarAdapters, value.rqTm)
     if (value.instrumentId is Optional.Present<*>) {
       writer.name("instrumentId")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.instrumentId.a)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.instrumentId.value)
     }
     if (value.instrumentIdString is Optional.Present<*>) {
       writer.name("instrumentIdString")
       NullableStringAdapter.toJson(writer, customScalarAdapters,
-          value.instrumentIdString.a)
+          value.instrumentIdString.value)
     }
     // price and priceBigDecimal are independent optional keys, so either, both or neither may be
     // written.
     if (value.price is Optional.Present<*>) {
       writer.name("price")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.price.a)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.price.value)
     }
     if (value.priceBigDecimal is Optional.Present<*>) {
       writer.name("priceBigDecimal")
@@ -52,7 +52,7 @@ object CreateInstrumentSubscriptionRq_InputAdapter : Adapter<CreateInstrumentSub
       if (priceBigDecimalAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
-      val priceBigDecimalValue = value.priceBigDecimal.a
+      val priceBigDecimalValue = value.priceBigDecimal.value
       if (priceBigDecimalValue == null) {
         writer.nullValue()
       } else {
@@ -65,11 +65,11 @@ object CreateInstrumentSubscriptionRq_InputAdapter : Adapter<CreateInstrumentSub
     ChangeType_ResponseAdapter.toJson(writer, customScalarAdapters, value.priceChangeType)
     if (value.ticker is Optional.Present<*>) {
       writer.name("ticker")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker.a)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ticker.value)
     }
     if (value.classCode is Optional.Present<*>) {
       writer.name("classCode")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.classCode.a)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.classCode.value)
     }
   }
 }

@@ -44,7 +44,7 @@ object FinancialIndicatorRq_InputAdapter : Adapter<FinancialIndicatorRq> {
       if (appDataAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
-      val appDataValue = value.appData.a
+      val appDataValue = value.appData.value
       if (appDataValue == null) {
         writer.nullValue()
       } else {
@@ -58,7 +58,7 @@ object FinancialIndicatorRq_InputAdapter : Adapter<FinancialIndicatorRq> {
       if (sourceAdapter is NullableAdapter<*>) {
         throw IllegalStateException("The adapter is already nullable")
       }
-      val sourceValue = value.source.a
+      val sourceValue = value.source.value
       if (sourceValue == null) {
         writer.nullValue()
       } else {
