@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 
 import inv.network.apollo.adapter.CommissionAltQuery_ResponseAdapter
 import inv.network.apollo.adapter.CommissionAltQuery_VariablesAdapter
@@ -37,9 +37,9 @@ data class CommissionAltQuery(
   public override fun adapter(): Adapter<CommissionAltQuery.Data> =
       CommissionAltQuery_ResponseAdapter.Data.obj()
 
-  public fun rootField(): e {
+  public override fun rootField(): CompiledField {
     Query.type
-    return e(emptyList(), emptyList(), CommissionAltQuerySelections.__root)
+    return CompiledField.Builder("data", Query.type).selections(CommissionAltQuerySelections.__root).build()
   }
 
   public data class Data(

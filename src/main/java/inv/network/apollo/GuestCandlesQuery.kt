@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 
 import inv.network.apollo.adapter.GuestCandlesQuery_ResponseAdapter
 import inv.network.apollo.adapter.GuestCandlesQuery_VariablesAdapter
@@ -34,9 +34,9 @@ data class GuestCandlesQuery(
   public override fun adapter(): Adapter<GuestCandlesQuery.Data> =
       GuestCandlesQuery_ResponseAdapter.Data.obj()
 
-  public fun rootField(): e {
+  public override fun rootField(): CompiledField {
     Query.type
-    return e(emptyList(), emptyList(), GuestCandlesQuerySelections.__root)
+    return CompiledField.Builder("data", Query.type).selections(GuestCandlesQuerySelections.__root).build()
   }
 
   public data class Data(

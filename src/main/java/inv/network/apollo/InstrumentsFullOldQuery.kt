@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import graphql.QueryOperation
 
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 
 import inv.network.apollo.adapter.InstrumentsFullOldQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsFullOldQuery_VariablesAdapter
@@ -57,9 +57,9 @@ data class InstrumentsFullOldQuery(
         InstrumentsFullOldQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun rootField(): e {
+    override fun rootField(): CompiledField {
         Query.type
-        val field = e(emptyList(), emptyList(), InstrumentsFullOldQuerySelections.__root)
+        val field = CompiledField.Builder("data", Query.type).selections(InstrumentsFullOldQuerySelections.__root).build()
         return field
     }
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 import inv.network.apollo.adapter.InstrumentsFullQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsFullQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsFullQuerySelections
@@ -33,9 +33,9 @@ data class InstrumentsFullQuery(
      * The root field has no arguments or conditions. Its selections come from
      * InstrumentsFullQuerySelections and must stay in step with the document.
      */
-    fun rootField(): e {
+    override fun rootField(): CompiledField {
         Query.type
-        return e(emptyList(), emptyList(), InstrumentsFullQuerySelections.__root)
+        return CompiledField.Builder("data", Query.type).selections(InstrumentsFullQuerySelections.__root).build()
     }
 
     companion object {

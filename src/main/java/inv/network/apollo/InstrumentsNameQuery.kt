@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 import inv.network.apollo.adapter.InstrumentsNameQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsNameQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsNameQuerySelections
@@ -30,9 +30,9 @@ data class InstrumentsNameQuery(val filter: InstrumentRq) : com.apollographql.ap
     /**
      * The result of Query.type is discarded; only the access takes place.
      */
-    fun rootField(): e {
+    override fun rootField(): CompiledField {
         Query.type
-        return e(emptyList(), emptyList(), InstrumentsNameQuerySelections.__root)
+        return CompiledField.Builder("data", Query.type).selections(InstrumentsNameQuerySelections.__root).build()
     }
 
     override fun adapter(): Adapter<Data> {

@@ -2,7 +2,7 @@ package inv.network.apollo
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 import inv.network.apollo.adapter.InstrumentsQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsQuerySelections
@@ -25,11 +25,11 @@ data class InstrumentsQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun rootField(): e {
+  override fun rootField(): CompiledField {
     // The value is discarded; reading it only makes sure Query is initialized before the
     // selections are returned.
     Query.type
-    return e(emptyList(), emptyList(), InstrumentsQuerySelections.__root)
+    return CompiledField.Builder("data", Query.type).selections(InstrumentsQuerySelections.__root).build()
   }
 
   override fun adapter(): Adapter<Data> = InstrumentsQuery_ResponseAdapter.Data.obj()

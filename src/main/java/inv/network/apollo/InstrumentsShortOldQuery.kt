@@ -1,6 +1,6 @@
 package inv.network.apollo
 
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import inv.network.apollo.adapter.InstrumentsShortOldQuery_ResponseAdapter
@@ -43,13 +43,9 @@ data class InstrumentsShortOldQuery(
         InstrumentsShortOldQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun rootField(): e {
+    override fun rootField(): CompiledField {
         Query.type
-        return e(
-            emptyList(),
-            emptyList(),
-            InstrumentsShortOldQuerySelections.__root,
-        )
+        return CompiledField.Builder("data", Query.type).selections(InstrumentsShortOldQuerySelections.__root).build()
     }
 
     /**

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 import inv.network.apollo.adapter.InstrumentsShortQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsShortQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsShortQuerySelections
@@ -33,9 +33,9 @@ data class InstrumentsShortQuery(
 
   override fun adapter(): Adapter<Data> = InstrumentsShortQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): e {
+  override fun rootField(): CompiledField {
     Query.type
-    return e(emptyList(), emptyList(), InstrumentsShortQuerySelections.__root)
+    return CompiledField.Builder("data", Query.type).selections(InstrumentsShortQuerySelections.__root).build()
   }
 
   data class BondParams(

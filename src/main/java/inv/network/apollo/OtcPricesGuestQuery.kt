@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 import inv.network.apollo.adapter.OtcPricesGuestQuery_ResponseAdapter
 import inv.network.apollo.adapter.OtcPricesGuestQuery_VariablesAdapter
 import inv.network.apollo.selections.OtcPricesGuestQuerySelections
@@ -28,9 +28,9 @@ data class OtcPricesGuestQuery(val rq: OtcPriceGuestRq) : com.apollographql.apol
         return OPERATION_DOCUMENT
     }
 
-    fun rootField(): e {
+    override fun rootField(): CompiledField {
         Query.type
-        return e(emptyList(), emptyList(), OtcPricesGuestQuerySelections.__root)
+        return CompiledField.Builder("data", Query.type).selections(OtcPricesGuestQuerySelections.__root).build()
     }
 
     override fun adapter(): Adapter<Data> {

@@ -3,7 +3,7 @@ package inv.network.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 import inv.network.apollo.adapter.OtcPricesQuery_ResponseAdapter
 import inv.network.apollo.adapter.OtcPricesQuery_VariablesAdapter
 import inv.network.apollo.selections.OtcPricesQuerySelections
@@ -35,13 +35,9 @@ data class OtcPricesQuery(
     override fun adapter(): Adapter<Data> = OtcPricesQuery_ResponseAdapter.Data.obj()
 
     // Root field without arguments; its selections come from the generated selection set.
-    fun rootField(): e {
+    override fun rootField(): CompiledField {
         Query.type
-        return e(
-            emptyList(),
-            emptyList(),
-            OtcPricesQuerySelections.__root,
-        )
+        return CompiledField.Builder("data", Query.type).selections(OtcPricesQuerySelections.__root).build()
     }
 
     /**

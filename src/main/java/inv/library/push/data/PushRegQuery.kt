@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.e
+import com.apollographql.apollo3.api.CompiledField
 import inv.library.push.data.adapter.PushRegQuery_ResponseAdapter
 import inv.library.push.data.adapter.PushRegQuery_VariablesAdapter
 import inv.library.push.data.selections.PushRegQuerySelections
@@ -54,13 +54,9 @@ data class PushRegQuery(
             get() = "query pushReg(\$rq: RegistrationRq!) { registration(arg: \$rq) { rqUid rsTm } }"
     }
 
-    fun rootField(): e {
+    override fun rootField(): CompiledField {
         // Touched only for its side effect; the value is discarded.
         Query.type
-        return e(
-            emptyList(),
-            emptyList(),
-            PushRegQuerySelections.__root
-        )
+        return CompiledField.Builder("data", Query.type).selections(PushRegQuerySelections.__root).build()
     }
 }

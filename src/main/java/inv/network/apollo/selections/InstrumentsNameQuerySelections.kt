@@ -1,17 +1,16 @@
 package inv.network.apollo.selections
 
-import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.f_2
-import apollo.json.adapter.Argument
-import compiled.ListType
-import compiled.NotNullType
-import compiled.Variable
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import inv.network.apollo.type.CompanyData
 import inv.network.apollo.type.GraphQLBoolean
 import inv.network.apollo.type.GraphQLID
 import inv.network.apollo.type.GraphQLString
 import inv.network.apollo.type.Instrument
-import selection.Selection
 
 // Each field reads its GraphQL type before the field itself is built.
 public object InstrumentsNameQuerySelections {
@@ -19,35 +18,25 @@ public object InstrumentsNameQuerySelections {
    * This list must stay above __instruments, which reads it during object initialisation. Declared
    * later, it would still be null at that point.
    */
-  private val __companyData: List<Selection> = listOf(
-    GraphQLString.type.let { e(emptyList(), emptyList(), emptyList()) },
-    GraphQLString.type.let { e(emptyList(), emptyList(), emptyList()) },
-    GraphQLString.type.let { e(emptyList(), emptyList(), emptyList()) },
-    GraphQLString.type.let { e(emptyList(), emptyList(), emptyList()) }
-  )
+  private val __companyData: List<CompiledSelection> = listOf(
+    CompiledField.Builder("basicName", GraphQLString.type).build(),
+    CompiledField.Builder("ruShortName", GraphQLString.type).build(),
+    CompiledField.Builder("enShortName", GraphQLString.type).build(),
+    CompiledField.Builder("officialName", GraphQLString.type).build()
+)
 
-  private val __instruments: List<Selection> = listOf(
-    GraphQLID.type.let {
-      // As elsewhere, only the result of e is kept. The two expressions before it are evaluated
-      // and dropped.
-      f_2.a
-      NotNullType()
-      e(emptyList(), emptyList(), emptyList())
-    },
-    GraphQLString.type.let { e(emptyList(), emptyList(), emptyList()) },
-    GraphQLString.type.let { e(emptyList(), emptyList(), emptyList()) },
-    GraphQLString.type.let { e(emptyList(), emptyList(), emptyList()) },
-    GraphQLString.type.let { e(emptyList(), emptyList(), emptyList()) },
-    GraphQLBoolean.type.let { e(emptyList(), emptyList(), emptyList()) },
-    CompanyData.type.let { e(emptyList(), emptyList(), __companyData) },
-    GraphQLString.type.let { e(emptyList(), emptyList(), emptyList()) }
-  )
+  private val __instruments: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("exchange", GraphQLString.type).build(),
+    CompiledField.Builder("classcode", GraphQLString.type).build(),
+    CompiledField.Builder("ticker", GraphQLString.type).build(),
+    CompiledField.Builder("name", GraphQLString.type).build(),
+    CompiledField.Builder("isQualified", GraphQLBoolean.type).build(),
+    CompiledField.Builder("companyData", CompanyData.type).selections(__companyData).build(),
+    CompiledField.Builder("typeName", GraphQLString.type).build()
+)
 
-  public val __root: List<Selection> = listOf(
-    Instrument.type.let {
-      ListType()
-      // This uses the same variable name, filter, as the root of the full instruments query.
-      e(emptyList(), listOf(Argument(Variable("filter"))), __instruments)
-    }
-  )
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder("instruments", Instrument.type.list()).arguments(listOf(CompiledArgument("filter", CompiledVariable("filter"), false))).selections(__instruments).build()
+)
 }
