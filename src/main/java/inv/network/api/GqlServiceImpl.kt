@@ -28,7 +28,7 @@ import inv.network.apollo.response.InvInstrumentShort
 import inv.network.apollo.response.toInstrumentApp
 import inv.network.entity.GqlCacheTimeout
 
-import app.graphql.context.b_2
+import com.apollographql.apollo3.ApolloClient
 
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Mutation
@@ -37,7 +37,7 @@ import com.apollographql.apollo3.api.Query
 import java.util.concurrent.TimeUnit
 
 class GqlServiceImpl(
-    private val client: b_2,
+    private val client: ApolloClient,
     private val gqlCacheTimeout: GqlCacheTimeout
 ) : GqlService {
 
@@ -176,12 +176,12 @@ class GqlServiceImpl(
             NetResult.NetworkError
         }
 
-    private suspend fun <D, R : Any> mutate(
+    private suspend fun <D : Mutation.Data, R : Any> mutate(
         operation: Mutation<D>, mapResponse: (ApolloResponse<D>) -> NetResult<R>
     ): NetResult<R> =
         try {
-            val mutationCall = client.a(operation)
-            with(mutationCall.c()) {
+            val mutationCall = client.mutation(operation)
+            with(mutationCall.execute()) {
                 if (hasErrors()) {
                     parseError(errors?.get(0))
                 } else {
@@ -208,7 +208,7 @@ class GqlServiceImpl(
      */
     private fun parseError(error: Error?): NetResult.Failure =
         error?.let {
-            with(it.d) {
+            with(it.extensions) {
                 if (this.isNullOrEmpty()) {
                     NetResult.Failure("gql_extensions_error", "")
                 } else {
@@ -234,7 +234,7 @@ class GqlServiceImpl(
     /**
      * Кэширование запросов GraphQl реализовано только в части чтения.
      */
-    private suspend fun <D, R : Any> query(
+    private suspend fun <D : Query.Data, R : Any> query(
         operation: Query<D>,
         fetchPolicy: FetchPolicy? = null,
         mapResponse: (ApolloResponse<D>) -> NetResult<R>
@@ -242,19 +242,19 @@ class GqlServiceImpl(
         try {
             // Cache settings are applied only when a policy is given; with null the call goes out
             // as built.
-            val queryCall = client.b(operation).apply {
+            val queryCall = client.query(operation).apply {
                 fetchPolicy?.let {
                     fetchPolicy.policy
                     b(c7.b_2())
                     // The expiry travels in milliseconds as text, e.g. expire 5 in MINUTES sends
                     // "300000".
-                    a(
+                    addHttpHeader(
                         "X-APOLLO-EXPIRE-TIMEOUT",
                         fetchPolicy.expireMillis.toString()
                     )
                 }
             }
-            with(queryCall.c()) {
+            with(queryCall.execute()) {
                 // Any GraphQL error wins over data: partial data is ignored and only the first
                 // error is mapped.
                 if (hasErrors()) {

@@ -9,7 +9,7 @@ import inv.network.data.DownloadRepository
 import app.di.module.LibraryModule
 import app.keys.c_2
 import org.koin.core.definition.Kind
-import app.graphql.context.b_2
+import com.apollographql.apollo3.ApolloClient
 
 object NetworkLibraryApi : LibraryModule() {
     override fun definitions(itemList: ItemList) {
@@ -17,7 +17,7 @@ object NetworkLibraryApi : LibraryModule() {
             // Every entry is scoped, so one instance per scope is shared by its users.
             add(ApiDefinition(Kind.Scoped, null, WebServiceExecutor::class))
             add(ApiDefinition(Kind.Scoped, null, GqlService::class))
-            add(ApiDefinition(Kind.Scoped, null, b_2::class))
+            add(ApiDefinition(Kind.Scoped, null, ApolloClient::class))
             add(ApiDefinition(Kind.Scoped, null, DownloadRepository::class))
             // v_2 is bound twice; only these qualifiers keep the two entries apart.
             add(ApiDefinition(Kind.Scoped, c_2(ApiClient::class), v_2::class))

@@ -7,8 +7,8 @@ import app.survey.query.UserInfoAttemptsQuery
 import app.survey.query.UserInfoQuestionsQuery
 import app.survey.query.UserInfoShortQuery
 import repository.UnqualtestingGqlService
-import app.graphql.context.a_2
-import app.graphql.context.b_2
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 
 /**
@@ -16,19 +16,19 @@ import com.apollographql.apollo3.api.Optional
  * IllegalArgumentException instead of returning null.
  */
 class WelsariaGqlServiceImpl(
-    val apolloClient: b_2
+    val apolloClient: ApolloClient
 ) : UnqualtestingGqlService {
     /**
      * The name is sent as the only element of a one-element list.
      */
     override suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo {
         return requireNotNull(
-            a_2(
+            ApolloCall(
                 apolloClient,
                 UserInfoQuestionsQuery(
                     UserInfoRq(Optional.Present(listOf(fullName)))
                 )
-            ).c().a().getUserInfo
+            ).execute().dataAssertNoErrors.getUserInfo
         )
     }
 
@@ -37,8 +37,8 @@ class WelsariaGqlServiceImpl(
      */
     override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo {
         return requireNotNull(
-            a_2(apolloClient, UserInfoAttemptsQuery(UserInfoRq(Optional.Present(listOf(clientCode)))))
-                .c().a().getUserInfo
+            ApolloCall(apolloClient, UserInfoAttemptsQuery(UserInfoRq(Optional.Present(listOf(clientCode)))))
+                .execute().dataAssertNoErrors.getUserInfo
         )
     }
 
@@ -49,18 +49,18 @@ class WelsariaGqlServiceImpl(
         // Without a client code the request keeps its default arguments
         val item = if (clientCode.isNullOrEmpty()) UserInfoRq() else UserInfoRq(Optional.Present(listOf(clientCode)))
         return requireNotNull(
-            a_2(apolloClient, UserInfoShortQuery(item)).c().a().userInfo
+            ApolloCall(apolloClient, UserInfoShortQuery(item)).execute().dataAssertNoErrors.userInfo
         )
     }
 
     override suspend fun sendTestingResult(req: CheckClientResultsRq): ClientResultsMutation.CheckClientResults {
         return requireNotNull(
-            a_2(
+            ApolloCall(
                 apolloClient,
                 ClientResultsMutation(
                     req
                 )
-            ).c().a().checkClientResults
+            ).execute().dataAssertNoErrors.checkClientResults
         )
     }
 }

@@ -4,14 +4,14 @@ import inv.feature.dcm.initial.info.impl.data.network.IboParticipationGqlService
 import kotlin.jvm.internal.Lambda
 import nd1.a_2
 import org.koin.core.scope.Scope
-import app.graphql.context.b_2
+import com.apollographql.apollo3.ApolloClient
 
 internal class DcmInitialInfoFeatureImplNetwork1 : Lambda<IboParticipationGqlService>(2),
     Function2<Scope, a_2, IboParticipationGqlService> {
   override fun invoke(scope: Scope, parameters: a_2): IboParticipationGqlService {
     // Resolved by type alone with no qualifier, unlike the lookup in Network2; the service takes
     // this single dependency.
-    val client = scope.get<b_2>()
+    val client = scope.get<ApolloClient>()
     return IboParticipationGqlService(client)
   }
 

@@ -2,11 +2,11 @@ package inv.feature.dcm.initial.info.impl.data.network
 
 import commission.alt.bonds.CommissionAltInitialBondsQuery
 import inv.network.apollo.type.CommissionAltRq
-import app.graphql.context.a_2
-import app.graphql.context.b_2
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
 
 public class IboParticipationGqlService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) {
 
     /**
@@ -14,6 +14,6 @@ public class IboParticipationGqlService(
      * receive null.
      */
     public suspend fun getCalculation(rq: CommissionAltRq): CommissionAltInitialBondsQuery.CommissionAlt {
-       return requireNotNull(a_2(client, CommissionAltInitialBondsQuery(rq)).c().a().commissionAlt)
+       return requireNotNull(ApolloCall(client, CommissionAltInitialBondsQuery(rq)).execute().dataAssertNoErrors.commissionAlt)
     }
 }
