@@ -10,7 +10,7 @@ class BririTiaSubsPropsRs {
      * Only the companion value is used; the class stores nothing.
      */
     companion object {
-        val type: ObjectType = ObjectType("stores",
+        val type: ObjectType = ObjectType("BririTiaSubsPropsRs",
                 emptyList(),
                 emptyList(),
                 emptyList()

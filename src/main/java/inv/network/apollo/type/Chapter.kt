@@ -7,7 +7,7 @@ class Chapter {
     /**
      * One instance per class load, shared by callers; all three lists are empty.
      */
-    val type: ObjectType = ObjectType("load",
+    val type: ObjectType = ObjectType("Chapter",
       emptyList(),
       emptyList(),
       emptyList()

@@ -7,7 +7,7 @@ class GetGuestWelveLioListRs {
     /**
      * Built once per class load; ObjectType receives three empty lists.
      */
-    val type: ObjectType = ObjectType("load",
+    val type: ObjectType = ObjectType("GetGuestWelveLioListRs",
       listOf(),
       listOf(),
       listOf(),

@@ -7,7 +7,7 @@ class IdeaAuthor {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: ObjectType = ObjectType("declares",
+    val type: ObjectType = ObjectType("IdeaAuthor",
     	listOf(),
     	listOf(),
     	listOf()

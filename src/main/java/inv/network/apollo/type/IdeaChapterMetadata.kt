@@ -7,7 +7,7 @@ class IdeaChapterMetadata {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: ObjectType = ObjectType("declares",
+    val type: ObjectType = ObjectType("IdeaChapterMetadata",
     	listOf(),
     	listOf(),
     	listOf()

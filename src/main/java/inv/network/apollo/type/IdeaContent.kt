@@ -7,7 +7,7 @@ class IdeaContent {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: ObjectType = ObjectType("declares",
+    val type: ObjectType = ObjectType("IdeaContent",
     	listOf(),
     	listOf(),
     	listOf()

@@ -7,7 +7,7 @@ class IdeaFormatAndContent {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: ObjectType = ObjectType("declares",
+    val type: ObjectType = ObjectType("IdeaFormatAndContent",
     	listOf(),
     	listOf(),
     	listOf()

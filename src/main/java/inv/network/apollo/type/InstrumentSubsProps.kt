@@ -7,7 +7,7 @@ class InstrumentSubsProps {
      * Created once per class load; the class itself has no members.
      */
     companion object {
-        val type: ObjectType = ObjectType("itself",
+        val type: ObjectType = ObjectType("InstrumentSubsProps",
                 emptyList(),
                 emptyList(),
                 emptyList()

@@ -10,7 +10,7 @@ class MarketdataInstrument {
      * The class holds nothing else; callers use only this value.
      */
     companion object {
-        val type: ObjectType = ObjectType("holds",
+        val type: ObjectType = ObjectType("MarketdataInstrument",
                 emptyList(),
                 emptyList(),
                 emptyList()
