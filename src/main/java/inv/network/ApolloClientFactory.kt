@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.storage.StorageManager
 import androidx.core.content.getSystemService
 import auth.callbacks.AuthListener
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import com.apollographql.apollo3.network.http.DefaultHttpEngine
 import com.apollographql.apollo3.network.ws.DefaultWebSocketEngine

@@ -23,7 +23,7 @@ import dsl.ModuleBuilder
 import di.modules3.FactoryModule
 import features.FeaturesModule
 import gqlcache.GqlCacheSettings
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import graphqlinterceptor.ApolloInterceptor
 import holders.TaggedValue
 import httpclient.CertificatePinSource

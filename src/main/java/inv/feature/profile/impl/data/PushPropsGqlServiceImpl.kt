@@ -1,8 +1,8 @@
 package inv.feature.profile.impl.data
 
 import app.data.sources.AsyncDataSource
-import app.graphql.context.ApolloCall
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.BririTiaSubsPropsRq
 import inv.network.apollo.type.TradeSubsPropsRq

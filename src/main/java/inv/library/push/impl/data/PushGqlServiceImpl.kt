@@ -1,8 +1,8 @@
 package inv.library.push.impl.data
 
 import com.apollographql.apollo3.api.Optional
-import app.graphql.context.ApolloCall
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
 import app.version.AppVersion
 import inv.library.push.data.PushRegQuery
 import inv.network.apollo.ApolloParam

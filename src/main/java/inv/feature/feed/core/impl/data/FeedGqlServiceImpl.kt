@@ -1,7 +1,7 @@
 package inv.feature.feed.core.impl.data
 
-import app.graphql.context.ApolloCall
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import inv.network.apollo.type.InstrumentRq
 

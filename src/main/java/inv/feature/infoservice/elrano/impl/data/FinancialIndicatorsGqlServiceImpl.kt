@@ -1,6 +1,6 @@
 package inv.feature.infoservice.elrano.impl.data
 
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import inv.network.apollo.type.CheckInstrTabsContentRq
 import inv.network.apollo.type.FinancialIndicatorRq
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package inv.feature.infoservice.research.impl.data
 
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import inv.network.apollo.type.CompanyProfileRq
 import inv.network.apollo.type.GuestCompanyProfileRq

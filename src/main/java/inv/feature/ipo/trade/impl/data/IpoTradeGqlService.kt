@@ -1,6 +1,6 @@
 package inv.feature.ipo.trade.impl.data
 
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import inv.network.apollo.type.CommissionAltRq
 
 class IpoTradeGqlService(private val apolloClient: ApolloClient) {

@@ -1,6 +1,6 @@
 package inv.feature.infoservice.investidea.impl.data.service
 
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import investideaapi.WelveLioApi
 import app.valvoto.GetGuestWelveLioListQuery
 import app.valvoto.GetGuestWelveLioQuery
