@@ -30,7 +30,7 @@ public final class ContentAdapter3 implements Adapter {
             if (index == 0) {
                 str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (index != 1) {
-                return new inv.feature.infoservice.research.impl.data.ViewContent(str, str2);
+                return new inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.ViewContent(str, str2);
             } else {
                 str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
@@ -39,8 +39,8 @@ public final class ContentAdapter3 implements Adapter {
 
     @Override
     public final void toJson(JsonWriter writer, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.ViewContent viewContent =
-                (inv.feature.infoservice.research.impl.data.ViewContent) value;
+        inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.ViewContent viewContent =
+                (inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.ViewContent) value;
         writer.name("content");
         NullableAdapter<String> nullableStringAdapter = Adapters.NullableStringAdapter;
         nullableStringAdapter.toJson(writer, customScalarAdapters, viewContent.content);

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
-import inv.feature.infoservice.research.impl.data.View2;
-import inv.feature.infoservice.research.impl.data.ViewContent;
+import inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.View2;
+import inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.ViewContent;
 
 import java.io.IOException;
 import java.util.List;

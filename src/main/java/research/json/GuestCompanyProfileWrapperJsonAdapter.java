@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import inv.feature.infoservice.research.impl.data.Data;
-import inv.feature.infoservice.research.impl.data.GuestCompanyProfile;
+import inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Data;
+import inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.GuestCompanyProfile;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.NullableAdapter;

@@ -22,14 +22,14 @@ public final class MetadataContentAdapter2 implements Adapter {
 
     @Override
     public final Object fromJson(JsonReader jsonReader, CustomScalarAdapters customScalarAdapters) throws IOException {
-        GuestCompanyProfileQuery.Metadata metadata = null;
+        GuestCompanyProfileQuery.Metadata2 metadata = null;
         GuestCompanyProfileQuery.Content content = null;
         while (true) {
             int index = jsonReader.selectName(KEYS);
             if (index == 0) {
                 // No JSON-null check is done here; the value goes straight to the wrapped
                 // SourceAnalystsAdapter2 adapter, and the same holds for content below.
-                metadata = (GuestCompanyProfileQuery.Metadata) new ObjectAdapter<>(SourceAnalystsAdapter2.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
+                metadata = (GuestCompanyProfileQuery.Metadata2) new ObjectAdapter<>(SourceAnalystsAdapter2.INSTANCE, false).fromJson(jsonReader, customScalarAdapters);
             } else if (index != 1) {
                 return new GuestCompanyProfileQuery.CompanyProfile(metadata, content);
             } else {

@@ -20,7 +20,7 @@ public final class PrimaryNamedSummaryAdapter implements Adapter {
     public static final List<String> KEYS = CollectionsKt.listOf(new String[]{"id", "primary", "name"});
 
     @Override
-    public inv.feature.infoservice.research.impl.data.Analyst fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Analyst fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String analystId = null;
         Boolean primary = null;
         String name = null;
@@ -34,7 +34,7 @@ public final class PrimaryNamedSummaryAdapter implements Adapter {
             } else if (index != 2) {
                 // Any other index ends the object and builds Analyst. Absent keys stay null, and
                 // repeats keep the last value.
-                return new inv.feature.infoservice.research.impl.data.Analyst(analystId, primary, name);
+                return new inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Analyst(analystId, primary, name);
             } else {
                 name = reader.nextString();
             }
@@ -43,7 +43,7 @@ public final class PrimaryNamedSummaryAdapter implements Adapter {
 
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
-        inv.feature.infoservice.research.impl.data.Analyst value = (inv.feature.infoservice.research.impl.data.Analyst) obj;
+        inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Analyst value = (inv.feature.infoservice.research.impl.data.GuestCompanyProfileQuery.Analyst) obj;
         writer.name("id");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.analystId);
         writer.name("primary");
