@@ -28,7 +28,7 @@ public final class ChaptersAdapter2 implements Adapter {
             // Any index other than 0 ends the object. If chapters never appeared, the list passed
             // on is null.
             if (jsonReader.selectName(fieldNames) != 0) {
-                return new inv.feature.infoservice.research.impl.data.Chapters(chapters);
+                return new inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Chapters(chapters);
             }
             Adapter chapterAdapter = new ObjectAdapter<>(ChapterAdapter.INSTANCE, false);
             // An adapter that is already nullable must not be wrapped again
@@ -55,7 +55,7 @@ public final class ChaptersAdapter2 implements Adapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        inv.feature.infoservice.research.impl.data.Chapters chaptersValue = (inv.feature.infoservice.research.impl.data.Chapters) value;
+        inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Chapters chaptersValue = (inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Chapters) value;
         jsonWriter.name("chapters");
         Adapter chapterAdapter = new ObjectAdapter<>(ChapterAdapter.INSTANCE, false);
         if ((Object) chapterAdapter instanceof NullableAdapter) {

@@ -3,8 +3,8 @@ package research.json;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.AdditionalMetadataFields;
-import inv.feature.infoservice.research.impl.data.InvestMoodHolder;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.AdditionalMetadataFields;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.InvestMoodHolder;
 import inv.feature.infoservice.research.impl.data.feed.TradeIdeaResearch;
 
 import com.apollographql.apollo3.api.Adapter;

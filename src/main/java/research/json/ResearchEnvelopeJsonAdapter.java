@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-import inv.feature.infoservice.research.impl.data.AdditionalMetadataFields;
-import inv.feature.infoservice.research.impl.data.Chapters;
-import inv.feature.infoservice.research.impl.data.ResearchEnvelope;
-import inv.feature.infoservice.research.impl.data.ResearchItem;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.AdditionalMetadataFields;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Chapters;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.ResearchEnvelope;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.ResearchItem;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.NullableAdapter;

@@ -7,12 +7,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import inv.feature.infoservice.research.impl.data.publicationanalyticsold.Company;
-import inv.feature.infoservice.research.impl.data.ContentBlock;
-import inv.feature.infoservice.research.impl.data.ResearchItem;
-import inv.feature.infoservice.research.impl.data.ResearchTitle;
-import inv.feature.infoservice.research.impl.data.publicationanalyticsold.Sector;
-import inv.feature.infoservice.research.impl.data.publicationanalyticsold.Security;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Company;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.ContentBlock;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.ResearchItem;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.ResearchTitle;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Sector;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.Security;
 import kotlin.collections.CollectionsKt;
 import util.JsonArrays;
 import com.apollographql.apollo3.api.Adapter;

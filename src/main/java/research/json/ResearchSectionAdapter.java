@@ -3,7 +3,7 @@ package research.json;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import inv.feature.infoservice.research.impl.data.AdditionalMetadata;
+import inv.feature.infoservice.research.impl.data.PublicationAnalyticsOldQuery.AdditionalMetadata;
 import inv.feature.infoservice.research.impl.data.InvestMood;
 import inv.feature.infoservice.research.impl.data.TradeIdea;
 
