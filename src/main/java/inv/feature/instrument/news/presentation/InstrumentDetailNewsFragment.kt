@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.di.module.DiModule
 import newspresenter.NewsPresenter
-import newsquery.NewsQuery
+import app.instrument.news.InstrumentNewsMainEventsKey
 import newssource.defaultNewsTypes
 import newsstate.NewsData
 import newsstate.NewsScreenState
@@ -276,7 +276,7 @@ class InstrumentDetailNewsFragment :
                     val repository = model.newsRepository
                     repository.pagingSource = SingleSource(
                         repository.mainEventsSource,
-                        NewsQuery(
+                        InstrumentNewsMainEventsKey(
                             15,
                             null,
                             emptyList(),
