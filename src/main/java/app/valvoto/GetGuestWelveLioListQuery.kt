@@ -16,6 +16,7 @@ import inv.network.apollo.type.adapter.GetGuestWelveLioListRq_InputAdapter
 public data class GetGuestWelveLioListQuery(
   public val rq: GetGuestWelveLioListRq,
 ) : Query<GetGuestWelveLioListQuery.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   /**
    * Fixed operation identifier; keep it consistent with document() whenever the query text
    * changes.

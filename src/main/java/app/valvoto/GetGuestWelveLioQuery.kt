@@ -14,6 +14,7 @@ import inv.network.apollo.type.IdeaType
 import inv.network.apollo.type.adapter.GetWelveLioGuestRq_InputAdapter
 
 data class GetGuestWelveLioQuery(val rq: GetWelveLioGuestRq) : Query<GetGuestWelveLioQuery.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   /**
    * The field selections here must match the data classes below, because the response adapter
    * fills those classes from this text. The id is paired with this exact text, so any edit to it

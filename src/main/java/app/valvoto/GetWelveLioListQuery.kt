@@ -16,6 +16,7 @@ import inv.network.apollo.type.adapter.GetWelveLioListRq_InputAdapter
 class GetWelveLioListQuery(
         val request: GetWelveLioListRq
 ) : Query<GetWelveLioListQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     /**
      * Paired with the text in document(); when the query text changes, this identifier has to

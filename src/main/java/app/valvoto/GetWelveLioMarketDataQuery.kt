@@ -13,6 +13,7 @@ import inv.network.apollo.type.adapter.GetWelveLioMarketDataRq_InputAdapter
 class GetWelveLioMarketDataQuery(
         val request: GetWelveLioMarketDataRq
 ) : Query<GetWelveLioMarketDataQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     /**
      * Paired with document(); change both together.

@@ -16,6 +16,7 @@ import inv.network.apollo.type.adapter.GetWelveLioRq_InputAdapter
 data class GetWelveLioQuery(
     val rq: GetWelveLioRq,
 ) : Query<GetWelveLioQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
      * The selection set must stay in step with the nested data classes below and with
      * GetWelveLioAdapter, which reads these fields; a field added here without a matching

@@ -16,6 +16,7 @@ import java.math.BigDecimal
  * are equal.
  */
 data class TariffInfoQuery(val rq: TariffRq) : Query<TariffInfoQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     override fun adapter(): Adapter<Data> {
         return TariffAdapter.obj()

@@ -17,6 +17,7 @@ import java.io.IOException
 class TradeSubsPropsQuery(
         val rq: TradeSubsPropsRq
 ) : Query<TradeSubsPropsQuery.TradeSubsPropsData> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     override fun name() = "tradeSubsProps"
 

@@ -16,6 +16,7 @@ import java.io.IOException
 class UpdateBririTiaSubsPropsMutation(
         val rq: UpdateBririTiaSubsPropsRq
 ) : Mutation<UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Mutation.type).build()
 
     override fun name() = "updateBririTiaSubsProps"
 

@@ -17,6 +17,7 @@ import java.io.IOException
 class UpdateTradePushPropsMutation(
         val rq: UpdateTradePushPropsRq
 ) : Mutation<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Mutation.type).build()
 
     override fun name() = "updateTradePushProps"
 

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.bond.json.DictionariesAdapter
 
 class AssetStaticDataQuery : Query<AssetStaticDataQuery.AssetStaticDataResult> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     override fun name() = "assetStaticData"
 

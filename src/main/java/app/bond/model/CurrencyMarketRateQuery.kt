@@ -16,6 +16,7 @@ import app.bond.json.InstrumentsAdapter
 data class CurrencyMarketRateQuery(
     val filter: InstrumentRq,
 ) : Query<CurrencyMarketRateQuery.CurrencyMarketRateData> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     override fun name() = "currencyMarketRate"
 

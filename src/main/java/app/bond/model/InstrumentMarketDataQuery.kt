@@ -16,6 +16,7 @@ import app.bond.json.InstrumentListAdapter
 data class InstrumentMarketDataQuery(
     val filter: InstrumentRq,
 ) : Query<InstrumentMarketDataQuery.InstrumentMarketDataData> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     override fun name() = "instrumentMarketData"
 

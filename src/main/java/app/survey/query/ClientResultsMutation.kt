@@ -18,6 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class ClientResultsMutation(
   val arg: CheckClientResultsRq,
 ) : Mutation<ClientResultsMutation.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Mutation.type).build()
   override fun id(): String = ID
 
   override fun document(): String = DOCUMENT

@@ -17,6 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class UserInfoQuestionsQuery(
   val arg: UserInfoRq,
 ) : Query<UserInfoQuestionsQuery.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   override fun id(): String = ID
 
   override fun document(): String = DOCUMENT

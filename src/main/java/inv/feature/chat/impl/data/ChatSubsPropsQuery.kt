@@ -16,6 +16,7 @@ import java.io.IOException
 
 
 data class ChatSubsPropsQuery(val rq: ChatSubsPropsRq) : Query<ChatSubsPropsQuery.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   data class Data(val chatSubsProps: ChatSubsProps?) : Query.Data
 
   data class ChatSubsProps(val chatSubsProps: ChatSubsProps1)

@@ -16,6 +16,7 @@ import java.io.IOException
 
 
 data class UpdateChatSubsPropsMutation(val rq: UpdateChatPushPropsRq) : Mutation<UpdateChatSubsPropsMutation.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Mutation.type).build()
   /**
    * A null payload is rejected by the service with requireNotNull.
    */

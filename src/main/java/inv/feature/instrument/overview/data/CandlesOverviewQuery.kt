@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.obj
 public class CandlesOverviewQuery(
   public val rq: inv.network.apollo.type.CandlesRq,
 ) : Query<CandlesOverviewQuery.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   /**
    * Apollo derives this identifier from the query text, so it has to change whenever document()
    * changes.

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.obj
 public class OtcCandlesOverviewQuery(
   public val rq: inv.network.apollo.type.OtcPriceRq,
 ) : Query<OtcCandlesOverviewQuery.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
   /**
    * This identifier is derived from the query text below and has to change together with it.
    */

@@ -12,6 +12,7 @@ import inv.network.apollo.type.adapter.DeleteInstrumentSubscriptionRq_InputAdapt
 class DeleteInstrumentSubscriptionMutation(
   val rq: DeleteInstrumentSubscriptionRq,
 ) : Mutation<DeleteInstrumentSubscriptionMutation.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Mutation.type).build()
 
   /**
    * Operation id sent alongside the query; keep it in step with document() whenever the query text

@@ -16,6 +16,7 @@ import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 data class InstrumentIssuerAndSectorQuery(
     val filter: InstrumentRq
 ) : Query<InstrumentIssuerAndSectorQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     override fun document() = "query instrumentIssuerAndSector(\$filter: InstrumentRq!) { instruments(filter: \$filter) { isin issuerId } dictionaries { sectors { id name } } }"
 
     override fun name() = "instrumentIssuerAndSector"

@@ -17,6 +17,7 @@ import java.math.BigDecimal
 data class InstrumentStaticAndMarketQuery(
     val filter: InstrumentRq
 ) : Query<InstrumentStaticAndMarketQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     override fun document() = "query instrumentStaticAndMarket(\$filter: InstrumentRq!) { instruments(filter: \$filter) { isin ticker classcode companyData { logoUrlSmall basicName } marketData { lastPrice currency closePrice bid offer } } }"
 
     override fun name() = "instrumentStaticAndMarket"

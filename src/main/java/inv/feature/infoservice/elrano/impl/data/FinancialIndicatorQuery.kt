@@ -13,6 +13,7 @@ import inv.network.apollo.type.adapter.FinancialIndicatorRq_InputAdapter
 data class FinancialIndicatorQuery(
     val rq: FinancialIndicatorRq
 ) : Query<FinancialIndicatorQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
      * Must equal the operation name declared in document().
      */

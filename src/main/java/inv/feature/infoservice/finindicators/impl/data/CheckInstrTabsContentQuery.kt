@@ -13,6 +13,7 @@ import app.elrano.json.CheckInstrTabsContentAdapter
 data class CheckInstrTabsContentQuery (
     val rq: CheckInstrTabsContentRq
 ) : Query<CheckInstrTabsContentQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
      * This id identifies the operation and is kept in step with the query text in document().
      */

@@ -16,6 +16,7 @@ import research.json.CompanyProfileResponseAdapter
 data class CompanyProfileQuery(
     val arg: CompanyProfileRq,
 ) : Query<CompanyProfileQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     override fun adapter(): Adapter<Data> {
         return CompanyProfileResponseAdapter.obj()

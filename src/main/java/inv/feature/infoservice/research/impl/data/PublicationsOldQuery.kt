@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import research.json.PublicationAnalyticsAdapter3
 
 data class PublicationsOldQuery(val arg: PublicationAnalyticsRq) : Query<PublicationsOldQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
      * Parsing goes through PublicationAnalyticsAdapter3, so it has to match the shape of the
      * selection in document().

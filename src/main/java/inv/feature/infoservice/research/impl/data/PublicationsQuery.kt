@@ -17,6 +17,7 @@ import java.math.BigDecimal
  * can never be omitted.
  */
 data class PublicationsQuery(val arg: PublicationAnalyticsRq) : Query<PublicationsQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     /**
      * This is null when the server returns no `publicationAnalytics` for the request, so callers

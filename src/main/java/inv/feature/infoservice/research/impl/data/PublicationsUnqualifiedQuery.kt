@@ -17,6 +17,7 @@ import research.json.PublicationAnalyticsAdapter
  * so changing a selection means changing the matching type.
  */
 class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     override fun adapter(): Adapter<Data> = PublicationAnalyticsAdapter.obj()
 
     override fun document(): String = OPERATION_DOCUMENT

@@ -12,6 +12,7 @@ import inv.network.apollo.type.adapter.GetSelectionInstrumentRq_InputAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query<GetSelectionInstrumentQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
      * Identifier of this exact query text. Change it together with document(), since an id that no
      * longer matches the text names a different operation.

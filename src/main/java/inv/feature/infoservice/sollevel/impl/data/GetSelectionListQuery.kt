@@ -11,6 +11,7 @@ import inv.network.apollo.type.InstrumentMainType
 import inv.network.apollo.type.adapter.GetSelectionListRq_InputAdapter
 
 data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query<GetSelectionListQuery.Data> {
+	override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 	/**
 	 * Kept in step with document(): changing the query text calls for a new id.
 	 */

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import instrument.data.json.InstrumentListAdapter
 
 data class InstrumentDetailQuery(val filter: InstrumentRq): Query<InstrumentDetailQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     override fun document(): String = "query instrumentDetail(\$filter: InstrumentRq!) { instruments(filter: \$filter) { id exchange classcode settlementType ticker name isin lotSize typeName mainTypeName marketCode currency minStep faceValue issuerId isActiveForTrade isActive asset isPrimary placementDate isEveningSession isQualified surveyCode faceUnit couponData { isin beginPeriod endPeriod payDate payPerBond couponRate } dividendData { isin declaredPayDateNominee declaredPayDate periodShortName payStock dividendRate dividendCurrency listDividendDate } companyData { basicName sectorName logoUrl ruCountryName enCountryName countryIsoCode logoUrlSmall url ruDescription enDescription ruShortName enShortName officialName regDate } bondParams { accruedInt couponPercent couponValue couponPeriod nextCoupon offerDate maturityDate couponType couponTypeName tax daysToRedemption issueDate buybackDate bondStructuralParam } forLongTrade forShortTrade } }"
     override fun name(): String = "instrumentDetail"

@@ -10,6 +10,7 @@ import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 
 data class InstrumentNameQuery(val filter: InstrumentRq) : Query<InstrumentNameQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     companion object {
         const val OPERATION_ID: String = "b190df28af09c6f513aecbcec07f3baec733231ca5e0ab9a3c4ea46132f746f4"
         val OPERATION_DOCUMENT: String = "query instrumentName(\$filter: InstrumentRq!) { instruments(filter: \$filter) { classcode ticker exchange mainTypeName companyData { basicName } name } }"

@@ -10,6 +10,7 @@ import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 import java.math.BigDecimal
 
 class InstrumentsMarketDataQuery : Query<InstrumentsMarketDataQuery.MarketDataResponse> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     override fun adapter(): Adapter<MarketDataResponse> = InstrumentsResponseAdapter.obj()
     override fun document(): String = OPERATION_DOCUMENT
     override fun name(): String = OPERATION_NAME

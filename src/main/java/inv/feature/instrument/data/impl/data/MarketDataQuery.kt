@@ -14,6 +14,7 @@ import instrument.data.json.InstrumentListAdapter2
 data class MarketDataQuery(
     val filter: InstrumentRq,
 ) : Query<MarketDataQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     data class Data(
         val instruments: List<Instrument2>?,

@@ -14,6 +14,7 @@ import java.math.BigDecimal
 class CommissionAltIpoQuery(
     val arg: CommissionAltRq,
 ) : Query<CommissionAltIpoQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     /**
      * This identifies the operation text, so keep it in step with document().
