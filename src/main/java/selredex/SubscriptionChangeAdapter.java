@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import inv.feature.subscription.impl.data.AllSubsInstrumentsListQuery;
 import inv.network.apollo.type.ChangeType;
 import inv.network.apollo.type.adapter.ChangeType_ResponseAdapter;
-import com.apollographql.apollo3.adapter.BigDecimalAdapter;
+import inv.network.data.adapter.BigDecimalAdapter;
 
 import java.io.IOException;
 import java.math.BigDecimal;

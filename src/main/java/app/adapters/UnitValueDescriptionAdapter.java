@@ -2,7 +2,7 @@ package app.adapters;
 
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.apollographql.apollo3.adapter.BigDecimalAdapter;
+import inv.network.data.adapter.BigDecimalAdapter;
 
 import tariff.query.TariffInfoQuery;
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 
 import commission.alt.bonds.CommissionAltInitialBondsQuery;
 
-import com.apollographql.apollo3.adapter.BigDecimalAdapter;
+import inv.network.data.adapter.BigDecimalAdapter;
 
 import java.io.IOException;
 import java.math.BigDecimal;

@@ -12,7 +12,7 @@ import jsonio.JsonWriter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import com.apollographql.apollo3.adapter.BigDecimalAdapter;
+import inv.network.data.adapter.BigDecimalAdapter;
 
 import java.io.IOException;
 import java.math.BigDecimal;

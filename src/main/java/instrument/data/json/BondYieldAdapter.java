@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
 import inv.feature.instrument.data.impl.data.InstrumentsMarketDataQuery;
-import com.apollographql.apollo3.adapter.BigDecimalAdapter;
+import inv.network.data.adapter.BigDecimalAdapter;
 
 import java.io.IOException;
 import java.math.BigDecimal;

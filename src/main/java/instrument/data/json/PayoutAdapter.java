@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader;
 import com.apollographql.apollo3.api.json.JsonWriter;
 
 import inv.feature.instrument.data.impl.data.InstrumentDetailQuery;
-import com.apollographql.apollo3.adapter.BigDecimalAdapter;
+import inv.network.data.adapter.BigDecimalAdapter;
 
 import java.io.IOException;
 import java.math.BigDecimal;

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import inv.network.apollo.InstrumentsFullOldQuery
-import com.apollographql.apollo3.adapter.BigDecimalAdapter
+import inv.network.data.adapter.BigDecimalAdapter
 
 /**
  * The object name contains an underscore, which the ClassName inspection would otherwise flag.

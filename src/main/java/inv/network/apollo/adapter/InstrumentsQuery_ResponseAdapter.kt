@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.InstrumentsQuery
-import com.apollographql.apollo3.adapter.BigDecimalAdapter
+import inv.network.data.adapter.BigDecimalAdapter
 import java.math.BigDecimal
 
 object InstrumentsQuery_ResponseAdapter {

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import inv.network.apollo.InstrumentsShortOldQuery
-import com.apollographql.apollo3.adapter.BigDecimalAdapter
+import inv.network.data.adapter.BigDecimalAdapter
 import java.math.BigDecimal
 
 /**

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.OtcPricesGuestQuery
-import com.apollographql.apollo3.adapter.BigDecimalAdapter
+import inv.network.data.adapter.BigDecimalAdapter
 import java.math.BigDecimal
 
 object OtcPricesGuestQuery_ResponseAdapter {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 
 import inv.network.apollo.OtcPricesQuery
-import com.apollographql.apollo3.adapter.BigDecimalAdapter
+import inv.network.data.adapter.BigDecimalAdapter
 
 import java.math.BigDecimal
 

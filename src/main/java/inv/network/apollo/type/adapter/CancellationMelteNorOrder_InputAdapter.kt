@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.CancellationMelteNorOrder
-import com.apollographql.apollo3.adapter.BigDecimalAdapter
+import inv.network.data.adapter.BigDecimalAdapter
 
 object CancellationMelteNorOrder_InputAdapter : Adapter<CancellationMelteNorOrder> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.CommissionAltRq
-import com.apollographql.apollo3.adapter.BigDecimalAdapter
+import inv.network.data.adapter.BigDecimalAdapter
 
 object CommissionAltRq_InputAdapter : Adapter<CommissionAltRq> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommissionAltRq {

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.writeAny
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.type.CommissionRq
-import com.apollographql.apollo3.adapter.BigDecimalAdapter
+import inv.network.data.adapter.BigDecimalAdapter
 
 object CommissionRq_InputAdapter : Adapter<CommissionRq> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommissionRq {
