@@ -26,13 +26,14 @@ import ru.melrano.investor.R;
 import tariff.query.TariffInfoQuery;
 
 import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.ApolloClient;
 
 public final class TariffLoader implements TariffRepository {
-    public final v6.b_2 apolloClient;
+    public final ApolloClient apolloClient;
     public final Resources resources;
     public final ProfileTariffConverter tariffMapper;
 
-    public TariffLoader(v6.b_2 apolloClient, Resources resources, ProfileTariffConverter tariffMapper) {
+    public TariffLoader(ApolloClient apolloClient, Resources resources, ProfileTariffConverter tariffMapper) {
         this.apolloClient = apolloClient;
         this.resources = resources;
         this.tariffMapper = tariffMapper;
@@ -45,7 +46,7 @@ public final class TariffLoader implements TariffRepository {
         ObjectAdapter adapter = new ObjectAdapter<>(TariffAdapter.INSTANCE, false);
         s_2 source = w_2.c(resources.openRawResource(R.raw.tariff));
         d0_2 bufferedSource = new d0_2(source);
-        TariffInfoQuery.TariffList tariff = ((TariffInfoQuery.Data) adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.b)).tariff;
+        TariffInfoQuery.TariffList tariff = ((TariffInfoQuery.Data) adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.getCustomScalarAdapters())).tariff;
         List<TariffInfoQuery.TariffItem> tariffs;
         if (tariff != null) {
             tariffs = tariff.tariffs;

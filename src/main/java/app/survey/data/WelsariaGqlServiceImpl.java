@@ -14,6 +14,7 @@ import com.apollographql.apollo3.api.json.BufferedSourceJsonReader;
 
 import ru.melrano.investor.R;
 import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.ApolloClient;
 
 /**
  * Answers the testing requests with JSON read from raw resources.
@@ -24,12 +25,12 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
      * sent through it.
      */
     @org.jetbrains.annotations.NotNull()
-    public final v6.b_2 apolloClient;
+    public final ApolloClient apolloClient;
     @org.jetbrains.annotations.NotNull()
     public final android.content.res.Resources resources;
     
     public WelsariaGqlServiceImpl(@org.jetbrains.annotations.NotNull()
-    v6.b_2 apolloClient, @org.jetbrains.annotations.NotNull()
+    ApolloClient apolloClient, @org.jetbrains.annotations.NotNull()
     android.content.res.Resources resources) {
         super();
         this.apolloClient = apolloClient;
@@ -100,6 +101,6 @@ public final class WelsariaGqlServiceImpl implements app.survey.service.Welsaria
     public final java.lang.Object parseRawResource(ObjectAdapter adapter, int resourceId) {
         nc1.s_2 source = nc1.w_2.c(resources.openRawResource(resourceId));
         nc1.d0_2 bufferedSource = new nc1.d0_2(source);
-        return adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.b);
+        return adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.getCustomScalarAdapters());
     }
 }

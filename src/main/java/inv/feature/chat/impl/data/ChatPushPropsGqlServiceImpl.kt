@@ -3,13 +3,15 @@ package inv.feature.chat.impl.data
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.ChatSubsPropsRq
 import inv.network.apollo.type.UpdateChatPushPropsRq
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.ApolloCall
 
-internal class ChatPushPropsGqlServiceImpl(private val apolloClient: v6.b_2) : ChatDataSource {
+internal class ChatPushPropsGqlServiceImpl(private val apolloClient: ApolloClient) : ChatDataSource {
     override suspend fun fetchChatState(): ChatSubsPropsQuery.ChatSubsProps1 {
         val rq = ChatSubsPropsRq(rsTm = ApolloParam.rsTm(), rqUid = ApolloParam.rqUid())
         // requireNotNull throws IllegalArgumentException when the server returns a null payload.
         // The inner object is non-null by type.
-        val result = requireNotNull(v6.a_2(apolloClient, ChatSubsPropsQuery(rq = rq)).c().a().chatSubsProps).chatSubsProps
+        val result = requireNotNull(ApolloCall(apolloClient, ChatSubsPropsQuery(rq = rq)).execute().dataAssertNoErrors.chatSubsProps).chatSubsProps
         return result
     }
 
@@ -17,7 +19,7 @@ internal class ChatPushPropsGqlServiceImpl(private val apolloClient: v6.b_2) : C
         // Both flags are always sent together, so the caller must pass the current value of the
         // one it isn't changing.
         val rq = UpdateChatPushPropsRq(rsTm = ApolloParam.rsTm(), rqUid = ApolloParam.rqUid(), chatPush = sendChatPush, chatShortMsg = shortChatMsg)
-        val result = requireNotNull(v6.a_2(apolloClient, UpdateChatSubsPropsMutation(rq = rq)).c().a().updateChatPushProps).chatSubsProps
+        val result = requireNotNull(ApolloCall(apolloClient, UpdateChatSubsPropsMutation(rq = rq)).execute().dataAssertNoErrors.updateChatPushProps).chatSubsProps
         return result
     }
 }

@@ -15,9 +15,10 @@ import java.time.format.DateTimeFormatter;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
+import com.apollographql.apollo3.ApolloClient;
 
 public final class CandleRepository {
-    public final v6.b_2 api;
+    public final ApolloClient api;
     public final CandleMapper mapper;
     public final DispatcherProvider dispatcherProvider;
     /**
@@ -25,7 +26,7 @@ public final class CandleRepository {
      */
     public final DateTimeFormatter dateFormatter;
 
-    public CandleRepository(final v6.b_2 api, final DispatcherProvider d, final CandleMapper mapper) {
+    public CandleRepository(final ApolloClient api, final DispatcherProvider d, final CandleMapper mapper) {
         this.dateFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
         this.api = api;
         this.mapper = mapper;

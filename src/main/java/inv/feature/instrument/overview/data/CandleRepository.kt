@@ -18,13 +18,15 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAmount
 import model.Candle
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.ApolloCall
 
 /**
  * Loads candles for market and OTC instruments and maps them into model.Candle values in the
  * device time zone.
  */
 internal class CandleRepository(
-  private val api: v6.b_2,
+  private val api: ApolloClient,
   private val mapper: DateMapper,
   private val dateFormatter: DateTimeFormatter
 ) {
@@ -41,7 +43,7 @@ internal class CandleRepository(
     instrument: MarketInstrument
   ): List<Candle> {
     // Unset values are sent as absent optionals
-    val candles = v6.a_2(
+    val candles = ApolloCall(
       api,
       CandlesOverviewQuery(
         CandlesRq(
@@ -56,8 +58,8 @@ internal class CandleRepository(
       )
     )
       // run the query and read the response data
-      .c()
-      .a()
+      .execute()
+      .dataAssertNoErrors
       .candles!!.candles!!
       .filterNotNull()
 
@@ -106,7 +108,7 @@ internal class CandleRepository(
     instrument: OtcInstrument
   ): List<Candle> {
     // Unset values are sent as absent optionals
-    val candles = v6.a_2(
+    val candles = ApolloCall(
       api,
       OtcCandlesOverviewQuery(
         OtcPriceRq(
@@ -121,8 +123,8 @@ internal class CandleRepository(
       )
     )
       // run the query and read the response data
-      .c()
-      .a()
+      .execute()
+      .dataAssertNoErrors
       .otcPrices!!.prices!!
       .filterNotNull()
 

@@ -100,6 +100,7 @@ import app.format3.PathResolver
 import summary.SummaryImpl
 import toggles.FeatureToggles
 import togglesapi.FeatureTogglesApi
+import com.apollographql.apollo3.ApolloClient
 
 /**
  * Every definition below is registered through FeatureImpl with AppModule. Scoped beans are built
@@ -358,7 +359,7 @@ object InstrumentFeatureImpl : FeatureImpl(AppModule) {
         ScopedDefinitions.register(
             BeanDefinition<InstrumentDataSource>(
                 scopeDsl.a, InstrumentDataSource::class, null,
-                { InstrumentGqlServiceImpl(b(null, v6.b_2::class, null)) },
+                { InstrumentGqlServiceImpl(b(null, ApolloClient::class, null)) },
                 Kind.Scoped, emptyList()
             ),
             module
