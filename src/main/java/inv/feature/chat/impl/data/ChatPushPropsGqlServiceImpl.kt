@@ -11,7 +11,7 @@ internal class ChatPushPropsGqlServiceImpl(private val apolloClient: ApolloClien
         val rq = ChatSubsPropsRq(rsTm = ApolloParam.rsTm(), rqUid = ApolloParam.rqUid())
         // requireNotNull throws IllegalArgumentException when the server returns a null payload.
         // The inner object is non-null by type.
-        val result = requireNotNull(ApolloCall(apolloClient, ChatSubsPropsQuery(rq = rq)).execute().dataAssertNoErrors.chatSubsProps).chatSubsProps
+        val result = requireNotNull(apolloClient.query(ChatSubsPropsQuery(rq = rq)).execute().dataAssertNoErrors.chatSubsProps).chatSubsProps
         return result
     }
 
@@ -19,7 +19,7 @@ internal class ChatPushPropsGqlServiceImpl(private val apolloClient: ApolloClien
         // Both flags are always sent together, so the caller must pass the current value of the
         // one it isn't changing.
         val rq = UpdateChatPushPropsRq(rsTm = ApolloParam.rsTm(), rqUid = ApolloParam.rqUid(), chatPush = sendChatPush, chatShortMsg = shortChatMsg)
-        val result = requireNotNull(ApolloCall(apolloClient, UpdateChatSubsPropsMutation(rq = rq)).execute().dataAssertNoErrors.updateChatPushProps).chatSubsProps
+        val result = requireNotNull(apolloClient.mutation(UpdateChatSubsPropsMutation(rq = rq)).execute().dataAssertNoErrors.updateChatPushProps).chatSubsProps
         return result
     }
 }

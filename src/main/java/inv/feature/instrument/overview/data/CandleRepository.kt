@@ -43,9 +43,7 @@ internal class CandleRepository(
     instrument: MarketInstrument
   ): List<Candle> {
     // Unset values are sent as absent optionals
-    val candles = ApolloCall(
-      api,
-      CandlesOverviewQuery(
+    val candles = api.query(CandlesOverviewQuery(
         CandlesRq(
           rqUid = ApolloParam.rqUid(),
           rsTm = ApolloParam.rsTm(),
@@ -55,8 +53,7 @@ internal class CandleRepository(
           granularity = granularity,
           instrument = instrument
         )
-      )
-    )
+      ))
       // run the query and read the response data
       .execute()
       .dataAssertNoErrors
@@ -108,9 +105,7 @@ internal class CandleRepository(
     instrument: OtcInstrument
   ): List<Candle> {
     // Unset values are sent as absent optionals
-    val candles = ApolloCall(
-      api,
-      OtcCandlesOverviewQuery(
+    val candles = api.query(OtcCandlesOverviewQuery(
         OtcPriceRq(
           rqUid = ApolloParam.rqUid(),
           rsTm = ApolloParam.rsTm(),
@@ -120,8 +115,7 @@ internal class CandleRepository(
           granularity = Optional.Present(granularity),
           instrument = instrument
         )
-      )
-    )
+      ))
       // run the query and read the response data
       .execute()
       .dataAssertNoErrors

@@ -36,7 +36,7 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
         // requireNotNull turns a null result field into an IllegalArgumentException, so callers
         // never receive null.
         return requireNotNull(
-            ApolloCall(apolloClient, query).execute().dataAssertNoErrors.updateTradePushProps
+            apolloClient.mutation(query).execute().dataAssertNoErrors.updateTradePushProps
         )
     }
 
@@ -53,7 +53,7 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
         )
         val query = UpdateBririTiaSubsPropsMutation(rq)
         return requireNotNull(
-            ApolloCall(apolloClient, query).execute().dataAssertNoErrors.updateBririTiaSubsProps
+            apolloClient.mutation(query).execute().dataAssertNoErrors.updateBririTiaSubsProps
         )
 
     }
@@ -65,7 +65,7 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
         // reqTm and reqUid are obtained again on every call rather than cached.
         val rq = TradeSubsPropsRq(reqTm = ApolloParam.rsTm(), reqUid = ApolloParam.rqUid())
         return requireNotNull(
-            ApolloCall(apolloClient, TradeSubsPropsQuery(rq))
+            apolloClient.query(TradeSubsPropsQuery(rq))
                 .execute().dataAssertNoErrors.tradeSubsProps
         )
     }
@@ -76,7 +76,7 @@ internal class PushPropsGqlServiceImpl(private val apolloClient: ApolloClient) :
     override suspend fun getBririTiaOpsPushProps(): BririTiaSubsPropsQuery.BririTiaSubsProps {
         val rq = BririTiaSubsPropsRq(reqTm = ApolloParam.rsTm(), reqUid = ApolloParam.rqUid())
         return requireNotNull(
-            ApolloCall(apolloClient, BririTiaSubsPropsQuery(rq))
+            apolloClient.query(BririTiaSubsPropsQuery(rq))
                 .execute().dataAssertNoErrors.bririTiaSubsProps
         )
     }

@@ -24,7 +24,7 @@ internal class TariffGqlServiceImpl(private val apolloClient: ApolloClient) :
         val rq = TariffRq(reqTm = ApolloParam.rsTm(), reqUid = ApolloParam.rqUid())
         // A null tariff field throws instead of yielding an empty list.
         val tariff = requireNotNull(
-            ApolloCall(apolloClient, TariffInfoQuery(rq)).execute().dataAssertNoErrors.tariff
+            apolloClient.query(TariffInfoQuery(rq)).execute().dataAssertNoErrors.tariff
         )
         // A null list throws IllegalArgumentException. Null entries are dropped, so the result may
         // still be empty.

@@ -23,12 +23,9 @@ class WelsariaGqlServiceImpl(
      */
     override suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo {
         return requireNotNull(
-            ApolloCall(
-                apolloClient,
-                UserInfoQuestionsQuery(
+            apolloClient.query(UserInfoQuestionsQuery(
                     UserInfoRq(Optional.Present(listOf(fullName)))
-                )
-            ).execute().dataAssertNoErrors.getUserInfo
+                )).execute().dataAssertNoErrors.getUserInfo
         )
     }
 
@@ -37,7 +34,7 @@ class WelsariaGqlServiceImpl(
      */
     override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo {
         return requireNotNull(
-            ApolloCall(apolloClient, UserInfoAttemptsQuery(UserInfoRq(Optional.Present(listOf(clientCode)))))
+            apolloClient.query(UserInfoAttemptsQuery(UserInfoRq(Optional.Present(listOf(clientCode)))))
                 .execute().dataAssertNoErrors.getUserInfo
         )
     }
@@ -49,18 +46,15 @@ class WelsariaGqlServiceImpl(
         // Without a client code the request keeps its default arguments
         val item = if (clientCode.isNullOrEmpty()) UserInfoRq() else UserInfoRq(Optional.Present(listOf(clientCode)))
         return requireNotNull(
-            ApolloCall(apolloClient, UserInfoShortQuery(item)).execute().dataAssertNoErrors.userInfo
+            apolloClient.query(UserInfoShortQuery(item)).execute().dataAssertNoErrors.userInfo
         )
     }
 
     override suspend fun sendTestingResult(req: CheckClientResultsRq): ClientResultsMutation.CheckClientResults {
         return requireNotNull(
-            ApolloCall(
-                apolloClient,
-                ClientResultsMutation(
+            apolloClient.mutation(ClientResultsMutation(
                     req
-                )
-            ).execute().dataAssertNoErrors.checkClientResults
+                )).execute().dataAssertNoErrors.checkClientResults
         )
     }
 }

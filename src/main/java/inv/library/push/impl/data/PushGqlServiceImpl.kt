@@ -25,9 +25,7 @@ class PushGqlServiceImpl(
         securityToken: String,
         activeUserRegistration: Boolean
     ): PushRegQuery.Registration = requireNotNull(
-        ApolloCall(
-            apolloClient,
-            PushRegQuery(
+        apolloClient.query(PushRegQuery(
                 rq = RegistrationRq(
                     installId = Optional.Present("${appVersion.name}-${appVersion.code}"),
                     platform = TPlatform.ANDROID,
@@ -37,7 +35,6 @@ class PushGqlServiceImpl(
                     rqTm = ApolloParam.rsTm(),
                     rqUid = ApolloParam.rqUid()
                 )
-            )
-        ).execute().a().registration
+            )).execute().a().registration
     )
 }

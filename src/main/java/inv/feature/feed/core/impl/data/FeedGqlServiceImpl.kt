@@ -16,7 +16,7 @@ internal class FeedGqlServiceImpl(private val apolloClient: ApolloClient) : Feed
     override suspend fun loadItemsByIds(tickers: List<String>): List<InstrumentStaticAndMarketQuery.Instrument> {
         val args = InstrumentRq(tickers = Optional.Present(tickers), types = instrumentTypes, regions = regions)
         val query = InstrumentStaticAndMarketQuery(args)
-        val response = ApolloCall(apolloClient, query).execute()
+        val response = apolloClient.query(query).execute()
         val instruments = response.dataAssertNoErrors.instruments ?: emptyList()
         return instruments.filterNotNull()
     }
@@ -24,7 +24,7 @@ internal class FeedGqlServiceImpl(private val apolloClient: ApolloClient) : Feed
     override suspend fun loadSettings(): InstrumentIssuerAndSectorQuery.Data? {
         val args = InstrumentRq(types = instrumentTypes, regions = regions)
         val query = InstrumentIssuerAndSectorQuery(args)
-        val response = ApolloCall(apolloClient, query).execute()
+        val response = apolloClient.query(query).execute()
         return response.dataAssertNoErrors
     }
 }

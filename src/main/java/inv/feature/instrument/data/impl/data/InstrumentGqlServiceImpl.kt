@@ -16,17 +16,17 @@ internal class InstrumentGqlServiceImpl(
 
     override suspend fun getInstrumentStaticData(tickers: ArrayList<String>): InstrumentsStaticDataQuery.Data {
         val rq = InstrumentRq(tickers = Optional.Present(tickers))
-        return ApolloCall(apolloClient, InstrumentsStaticDataQuery(rq)).execute().dataAssertNoErrors
+        return apolloClient.query(InstrumentsStaticDataQuery(rq)).execute().dataAssertNoErrors
     }
     override suspend fun getInstrumentDetail(rq: InvInstrumentsRq): InstrumentDetailQuery.Data {
-        return ApolloCall(apolloClient, InstrumentDetailQuery(rq.toApollo())).execute().dataAssertNoErrors
+        return apolloClient.query(InstrumentDetailQuery(rq.toApollo())).execute().dataAssertNoErrors
     }
     /**
      * Filters by instrument ids, not tickers, unlike getInstrumentStaticData.
      */
     override suspend fun getInstrumentNames(id: List<String>): InstrumentNameQuery.Data {
         val rq = InstrumentRq(ids = Optional.Present(id))
-        return ApolloCall(apolloClient, InstrumentNameQuery(rq)).execute().dataAssertNoErrors
+        return apolloClient.query(InstrumentNameQuery(rq)).execute().dataAssertNoErrors
     }
 
     /**
@@ -35,11 +35,11 @@ internal class InstrumentGqlServiceImpl(
      */
     override suspend fun getMarketDataByType(tickers: ArrayList<String>): MarketDataQuery.Data {
         val rq = InstrumentRq(ids = Optional.Present(tickers))
-        return ApolloCall(apolloClient, MarketDataQuery(rq)).execute().dataAssertNoErrors
+        return apolloClient.query(MarketDataQuery(rq)).execute().dataAssertNoErrors
     }
     override suspend fun getMarketData(tickers: ArrayList<String>): MarketDataQuery.Data {
         val rq = InstrumentRq(tickers = Optional.Present(tickers))
-        return ApolloCall(apolloClient, MarketDataQuery(rq)).execute().dataAssertNoErrors
+        return apolloClient.query(MarketDataQuery(rq)).execute().dataAssertNoErrors
     }
 
 }

@@ -19,23 +19,23 @@ class PortfolioGqlServiceImpl(
 ) : InstrumentKeyApi {
 
     override suspend fun getAssetStaticData(): AssetStaticDataQuery.AssetStaticDataResult {
-        return ApolloCall(apolloClient, AssetStaticDataQuery()).execute().dataAssertNoErrors
+        return apolloClient.query(AssetStaticDataQuery()).execute().dataAssertNoErrors
     }
 
     override suspend fun getInstrumentsMarketData(keys: List<InstrumentKeyRq>): InstrumentMarketDataQuery.InstrumentMarketDataData {
         // The keyed queries share one request shape: keys go through Optional.Present into
         // InstrumentRq.instrumentKeys.
-        return ApolloCall(apolloClient, InstrumentMarketDataQuery(InstrumentRq(instrumentKeys = Optional.Present(keys)))).execute().dataAssertNoErrors
+        return apolloClient.query(InstrumentMarketDataQuery(InstrumentRq(instrumentKeys = Optional.Present(keys)))).execute().dataAssertNoErrors
     }
 
     /**
      * The interface fixes an ArrayList here, unlike the List taken by its sibling methods.
      */
     override suspend fun getCurrencyMarketRate(keys: ArrayList<InstrumentKeyRq>): CurrencyMarketRateQuery.CurrencyMarketRateData {
-        return ApolloCall(apolloClient, CurrencyMarketRateQuery(InstrumentRq(instrumentKeys = Optional.Present(keys)))).execute().dataAssertNoErrors
+        return apolloClient.query(CurrencyMarketRateQuery(InstrumentRq(instrumentKeys = Optional.Present(keys)))).execute().dataAssertNoErrors
     }
 
     override suspend fun getInstrumentsStaticData(keys: List<InstrumentKeyRq>): InstrumentStaticDataQuery.Data {
-        return ApolloCall(apolloClient, InstrumentStaticDataQuery(InstrumentRq(instrumentKeys = Optional.Present(keys)))).execute().dataAssertNoErrors
+        return apolloClient.query(InstrumentStaticDataQuery(InstrumentRq(instrumentKeys = Optional.Present(keys)))).execute().dataAssertNoErrors
     }
 }

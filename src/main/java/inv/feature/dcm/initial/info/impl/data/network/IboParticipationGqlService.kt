@@ -14,6 +14,6 @@ public class IboParticipationGqlService(
      * receive null.
      */
     public suspend fun getCalculation(rq: CommissionAltRq): CommissionAltInitialBondsQuery.CommissionAlt {
-       return requireNotNull(ApolloCall(client, CommissionAltInitialBondsQuery(rq)).execute().dataAssertNoErrors.commissionAlt)
+       return requireNotNull(client.query(CommissionAltInitialBondsQuery(rq)).execute().dataAssertNoErrors.commissionAlt)
     }
 }
