@@ -7,6 +7,6 @@ class AccessRulesList {
      * Holds no instance state; type is built once, on companion load.
      */
     companion object {
-        val type: ObjectType = ObjectType("AccessRulesList", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("AccessRulesList").build()
     }
 }

@@ -7,6 +7,6 @@ class Account {
      * No instance members; type is built once, when the companion loads.
      */
     companion object {
-        val type: ObjectType = ObjectType("Account", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("Account").build()
     }
 }

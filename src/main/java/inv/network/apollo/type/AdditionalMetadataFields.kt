@@ -7,6 +7,6 @@ class AdditionalMetadataFields {
      * Declares nothing per instance; only the companion's type value exists.
      */
     companion object {
-        val type: ObjectType = ObjectType("AdditionalMetadataFields", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("AdditionalMetadataFields").build()
     }
 }

@@ -7,6 +7,6 @@ class AdditionalParams {
      * No instance state; the companion creates type once, at first access.
      */
     companion object {
-        val type: ObjectType = ObjectType("AdditionalParams", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("AdditionalParams").build()
     }
 }

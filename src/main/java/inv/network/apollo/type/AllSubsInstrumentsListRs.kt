@@ -7,6 +7,6 @@ class AllSubsInstrumentsListRs {
      * Holds no response fields itself; only the companion's type exists.
      */
     companion object {
-        val type: ObjectType = ObjectType("AllSubsInstrumentsListRs", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("AllSubsInstrumentsListRs").build()
     }
 }

@@ -7,6 +7,6 @@ class Analyst {
      * Declares no instance members; type is built once by the companion.
      */
     companion object {
-        val type: ObjectType = ObjectType("Analyst", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("Analyst").build()
     }
 }

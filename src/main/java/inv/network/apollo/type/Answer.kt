@@ -7,6 +7,6 @@ class Answer {
      * No instance state; type is created once, when the companion loads.
      */
     companion object {
-        val type: ObjectType = ObjectType("Answer", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("Answer").build()
     }
 }

@@ -7,6 +7,6 @@ class Asset {
      * Declares nothing per instance; the companion holds the only value, type.
      */
     companion object {
-        val type: ObjectType = ObjectType("Asset", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("Asset").build()
     }
 }

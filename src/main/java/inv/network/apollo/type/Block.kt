@@ -7,6 +7,6 @@ class Block {
      * No instance members; type is built once, at companion initialization.
      */
     companion object {
-        val type: ObjectType = ObjectType("Block", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("Block").build()
     }
 }

@@ -7,6 +7,6 @@ class BlockCompanyProfile {
      * Declares no instance state; the companion builds type a single time.
      */
     companion object {
-        val type: ObjectType = ObjectType("BlockCompanyProfile", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("BlockCompanyProfile").build()
     }
 }

@@ -7,6 +7,6 @@ class BlockMetadata {
      * No per-instance data; type is created once, when the companion loads.
      */
     companion object {
-        val type: ObjectType = ObjectType("BlockMetadata", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("BlockMetadata").build()
     }
 }

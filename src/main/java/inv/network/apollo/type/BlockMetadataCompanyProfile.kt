@@ -7,6 +7,6 @@ class BlockMetadataCompanyProfile {
      * Holds no instance members; only the companion's type value exists.
      */
     companion object {
-        val type: ObjectType = ObjectType("BlockMetadataCompanyProfile", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("BlockMetadataCompanyProfile").build()
     }
 }

@@ -7,6 +7,6 @@ class BondMarketData {
      * No instance state; type is built once, on first companion access.
      */
     companion object {
-        val type: ObjectType = ObjectType("BondMarketData", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("BondMarketData").build()
     }
 }

@@ -7,6 +7,6 @@ class BondParams {
      * Declares nothing per instance; the companion creates type only once.
      */
     companion object {
-        val type: ObjectType = ObjectType("BondParams", emptyList(), emptyList(), emptyList())
+        val type: ObjectType = ObjectType.Builder("BondParams").build()
     }
 }

@@ -10,10 +10,6 @@ class BririTiaSubsPropsRs {
      * Only the companion value is used; the class stores nothing.
      */
     companion object {
-        val type: ObjectType = ObjectType("BririTiaSubsPropsRs",
-                emptyList(),
-                emptyList(),
-                emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("BririTiaSubsPropsRs").build()
     }
 }

@@ -7,10 +7,6 @@ class CancellationOrderRs {
     /**
      * Created once when the companion is first used, then shared by every caller.
      */
-    val type: ObjectType = ObjectType("CancellationOrderRs",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("CancellationOrderRs").build()
   }
 }

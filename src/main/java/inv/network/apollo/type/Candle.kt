@@ -7,10 +7,6 @@ class Candle {
     /**
      * A single shared instance built once, with all three lists empty.
      */
-    val type: ObjectType = ObjectType("Candle",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("Candle").build()
   }
 }

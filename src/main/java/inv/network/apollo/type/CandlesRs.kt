@@ -7,10 +7,6 @@ class CandlesRs {
     /**
      * Built once and shared; all three constructor lists are empty.
      */
-    val type: ObjectType = ObjectType("CandlesRs",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("CandlesRs").build()
   }
 }

@@ -7,10 +7,6 @@ class Chapter {
     /**
      * One instance per class load, shared by callers; all three lists are empty.
      */
-    val type: ObjectType = ObjectType("Chapter",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("Chapter").build()
   }
 }

@@ -7,10 +7,6 @@ class ChapterCompanyProfile {
     /**
      * Initialized once on first companion access, with three empty lists.
      */
-    val type: ObjectType = ObjectType("ChapterCompanyProfile",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("ChapterCompanyProfile").build()
   }
 }

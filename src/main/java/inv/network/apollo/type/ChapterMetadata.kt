@@ -7,10 +7,6 @@ class ChapterMetadata {
     /**
      * Shared instance created once; every list passed in is empty.
      */
-    val type: ObjectType = ObjectType("ChapterMetadata",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("ChapterMetadata").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class ChatSubsProps {
     companion object {
-        val type = ObjectType("ChatSubsProps", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("ChatSubsProps").build()
     }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class ChatSubsPropsRs {
     companion object {
-        val type = ObjectType("ChatSubsPropsRs", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("ChatSubsPropsRs").build()
     }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class CheckClientResultsRs {
     companion object {
-        val type = ObjectType("CheckClientResultsRs", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("CheckClientResultsRs").build()
     }
 }

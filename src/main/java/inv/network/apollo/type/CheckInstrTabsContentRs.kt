@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class CheckInstrTabsContentRs {
     companion object {
-        val type = ObjectType("CheckInstrTabsContentRs", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("CheckInstrTabsContentRs").build()
     }
 }

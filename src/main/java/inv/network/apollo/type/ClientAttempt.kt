@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class ClientAttempt {
     companion object {
-        val type = ObjectType("ClientAttempt", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("ClientAttempt").build()
     }
 }

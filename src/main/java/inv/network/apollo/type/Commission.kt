@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class Commission {
     companion object {
-        val type = ObjectType("Commission", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("Commission").build()
     }
 }

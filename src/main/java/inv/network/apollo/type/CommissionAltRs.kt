@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class CommissionAltRs {
     companion object {
-        val type = ObjectType("CommissionAltRs", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("CommissionAltRs").build()
     }
 }

@@ -7,10 +7,6 @@ class CommissionRs {
     /**
      * One ObjectType shared by every CommissionRs user, built from three empty lists.
      */
-    val type: ObjectType = ObjectType("CommissionRs",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("CommissionRs").build()
   }
 }

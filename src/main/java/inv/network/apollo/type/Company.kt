@@ -7,10 +7,6 @@ class Company {
     /**
      * Companion val, so a single ObjectType per process; all three lists empty.
      */
-    val type: ObjectType = ObjectType("Company",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("Company").build()
   }
 }

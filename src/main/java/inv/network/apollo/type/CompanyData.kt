@@ -7,10 +7,6 @@ class CompanyData {
     /**
      * Single shared ObjectType held in the companion; all three arguments are empty lists.
      */
-    val type: ObjectType = ObjectType("CompanyData",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("CompanyData").build()
   }
 }

@@ -7,10 +7,6 @@ class CompanyProfileRs {
     /**
      * One ObjectType instance shared through the companion, built with three empty lists.
      */
-    val type: ObjectType = ObjectType("CompanyProfileRs",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("CompanyProfileRs").build()
   }
 }

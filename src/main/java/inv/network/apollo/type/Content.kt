@@ -7,10 +7,6 @@ class Content {
     /**
      * Companion-held ObjectType, created once; all three constructor lists are empty.
      */
-    val type: ObjectType = ObjectType("Content",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("Content").build()
   }
 }

@@ -7,10 +7,6 @@ class ContentCheck {
     /**
      * Shared ObjectType kept in the companion object; every list argument is empty.
      */
-    val type: ObjectType = ObjectType("ContentCheck",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("ContentCheck").build()
   }
 }

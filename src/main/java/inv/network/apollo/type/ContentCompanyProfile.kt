@@ -7,10 +7,6 @@ class ContentCompanyProfile {
     /**
      * One ObjectType for all callers, built from three empty lists.
      */
-    val type: ObjectType = ObjectType("ContentCompanyProfile",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("ContentCompanyProfile").build()
   }
 }

@@ -7,6 +7,6 @@ class Country {
     /**
      * A single value made from three empty lists, shared by every caller.
      */
-    val type: ObjectType = ObjectType("Country", emptyList(), emptyList(), emptyList())
+    val type: ObjectType = ObjectType.Builder("Country").build()
   }
 }

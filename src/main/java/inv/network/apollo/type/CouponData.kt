@@ -7,6 +7,6 @@ class CouponData {
     /**
      * Built once from three empty lists; this class declares no instance fields.
      */
-    val type: ObjectType = ObjectType("CouponData", emptyList(), emptyList(), emptyList())
+    val type: ObjectType = ObjectType.Builder("CouponData").build()
   }
 }

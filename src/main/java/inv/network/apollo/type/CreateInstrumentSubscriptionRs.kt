@@ -7,6 +7,6 @@ class CreateInstrumentSubscriptionRs {
 		/**
 		 * Same empty three-list construction as the other response types; no instance state.
 		 */
-		val type: ObjectType = ObjectType("CreateInstrumentSubscriptionRs", emptyList(), emptyList(), emptyList())
+		val type: ObjectType = ObjectType.Builder("CreateInstrumentSubscriptionRs").build()
 	}
 }

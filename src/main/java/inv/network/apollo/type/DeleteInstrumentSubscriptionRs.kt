@@ -7,13 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class DeleteInstrumentSubscriptionRs {
   companion object {
-    val type: ObjectType = ObjectType("DeleteInstrumentSubscriptionRs",
-      listOf(
-      ),
-      listOf(
-      ),
-      listOf(
-      )
-    )
+    val type: ObjectType = ObjectType.Builder("DeleteInstrumentSubscriptionRs").build()
   }
 }

@@ -7,13 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class DictionariesRs {
   companion object {
-    val type: ObjectType = ObjectType("DictionariesRs",
-      listOf(
-      ),
-      listOf(
-      ),
-      listOf(
-      )
-    )
+    val type: ObjectType = ObjectType.Builder("DictionariesRs").build()
   }
 }

@@ -7,13 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class DividendData {
   companion object {
-    val type: ObjectType = ObjectType("DividendData",
-      listOf(
-      ),
-      listOf(
-      ),
-      listOf(
-      )
-    )
+    val type: ObjectType = ObjectType.Builder("DividendData").build()
   }
 }

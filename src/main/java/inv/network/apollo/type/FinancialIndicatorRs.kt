@@ -7,13 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class FinancialIndicatorRs {
   companion object {
-    val type: ObjectType = ObjectType("FinancialIndicatorRs",
-      listOf(
-      ),
-      listOf(
-      ),
-      listOf(
-      )
-    )
+    val type: ObjectType = ObjectType.Builder("FinancialIndicatorRs").build()
   }
 }

@@ -7,13 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class ForOperation {
   companion object {
-    val type: ObjectType = ObjectType("ForOperation",
-      listOf(
-      ),
-      listOf(
-      ),
-      listOf(
-      )
-    )
+    val type: ObjectType = ObjectType.Builder("ForOperation").build()
   }
 }

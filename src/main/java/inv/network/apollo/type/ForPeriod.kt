@@ -7,13 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class ForPeriod {
   companion object {
-    val type: ObjectType = ObjectType("ForPeriod",
-      listOf(
-      ),
-      listOf(
-      ),
-      listOf(
-      )
-    )
+    val type: ObjectType = ObjectType.Builder("ForPeriod").build()
   }
 }

@@ -7,13 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class ForVolume {
   companion object {
-    val type: ObjectType = ObjectType("ForVolume",
-      listOf(
-      ),
-      listOf(
-      ),
-      listOf(
-      )
-    )
+    val type: ObjectType = ObjectType.Builder("ForVolume").build()
   }
 }

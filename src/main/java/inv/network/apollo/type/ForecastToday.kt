@@ -7,13 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class ForecastToday {
   companion object {
-    val type: ObjectType = ObjectType("ForecastToday",
-      listOf(
-      ),
-      listOf(
-      ),
-      listOf(
-      )
-    )
+    val type: ObjectType = ObjectType.Builder("ForecastToday").build()
   }
 }

@@ -7,13 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class FormattedString {
   companion object {
-    val type: ObjectType = ObjectType("FormattedString",
-      listOf(
-      ),
-      listOf(
-      ),
-      listOf(
-      )
-    )
+    val type: ObjectType = ObjectType.Builder("FormattedString").build()
   }
 }

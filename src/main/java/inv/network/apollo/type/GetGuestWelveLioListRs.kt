@@ -7,10 +7,6 @@ class GetGuestWelveLioListRs {
     /**
      * Built once per class load; ObjectType receives three empty lists.
      */
-    val type: ObjectType = ObjectType("GetGuestWelveLioListRs",
-      listOf(),
-      listOf(),
-      listOf(),
-    )
+    val type: ObjectType = ObjectType.Builder("GetGuestWelveLioListRs").build()
   }
 }

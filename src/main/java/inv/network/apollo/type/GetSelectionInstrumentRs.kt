@@ -10,6 +10,6 @@ class GetSelectionInstrumentRs {
      * Holds no instance state; the companion's type value is its only member.
      */
     companion object {
-        val type = ObjectType("GetSelectionInstrumentRs", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("GetSelectionInstrumentRs").build()
     }
 }

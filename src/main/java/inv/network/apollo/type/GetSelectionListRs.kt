@@ -10,6 +10,6 @@ class GetSelectionListRs {
      * Holds no instance state; the companion's type value is its only member.
      */
     companion object {
-        val type = ObjectType("GetSelectionListRs", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("GetSelectionListRs").build()
     }
 }

@@ -10,6 +10,6 @@ class GetSelectionMarketDataRs {
      * Holds no instance state; the companion's type value is its only member.
      */
     companion object {
-        val type = ObjectType("GetSelectionMarketDataRs", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("GetSelectionMarketDataRs").build()
     }
 }

@@ -10,6 +10,6 @@ class GetSelectionRs {
      * Holds no instance state; the companion's type value is its only member.
      */
     companion object {
-        val type = ObjectType("GetSelectionRs", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("GetSelectionRs").build()
     }
 }

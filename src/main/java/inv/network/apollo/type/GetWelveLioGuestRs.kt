@@ -7,10 +7,6 @@ class GetWelveLioGuestRs {
     /**
      * Same shape as the other Rs types: three empty lists.
      */
-    val type: ObjectType = ObjectType("GetWelveLioGuestRs",
-      listOf(),
-      listOf(),
-      listOf(),
-    )
+    val type: ObjectType = ObjectType.Builder("GetWelveLioGuestRs").build()
   }
 }

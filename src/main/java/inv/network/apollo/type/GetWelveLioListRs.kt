@@ -7,10 +7,6 @@ class GetWelveLioListRs {
     /**
      * Created once with the companion; all three ObjectType lists are empty.
      */
-    val type: ObjectType = ObjectType("GetWelveLioListRs",
-      listOf(),
-      listOf(),
-      listOf(),
-    )
+    val type: ObjectType = ObjectType.Builder("GetWelveLioListRs").build()
   }
 }

@@ -7,10 +7,6 @@ class GetWelveLioMarketDataRs {
     /**
      * Three empty lists; the companion holds one shared instance.
      */
-    val type: ObjectType = ObjectType("GetWelveLioMarketDataRs",
-      listOf(),
-      listOf(),
-      listOf(),
-    )
+    val type: ObjectType = ObjectType.Builder("GetWelveLioMarketDataRs").build()
   }
 }

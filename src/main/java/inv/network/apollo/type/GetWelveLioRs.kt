@@ -7,10 +7,6 @@ class GetWelveLioRs {
     /**
      * One shared ObjectType per class, built from three empty lists.
      */
-    val type: ObjectType = ObjectType("GetWelveLioRs",
-      listOf(),
-      listOf(),
-      listOf(),
-    )
+    val type: ObjectType = ObjectType.Builder("GetWelveLioRs").build()
   }
 }

@@ -7,10 +7,6 @@ class IdeaAnalyst {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: ObjectType = ObjectType("IdeaAnalyst",
-    	listOf(),
-    	listOf(),
-    	listOf()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaAnalyst").build()
   }
 }

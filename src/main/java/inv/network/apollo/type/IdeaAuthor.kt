@@ -7,10 +7,6 @@ class IdeaAuthor {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: ObjectType = ObjectType("IdeaAuthor",
-    	listOf(),
-    	listOf(),
-    	listOf()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaAuthor").build()
   }
 }

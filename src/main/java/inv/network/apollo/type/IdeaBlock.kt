@@ -7,10 +7,6 @@ class IdeaBlock {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: ObjectType = ObjectType("IdeaBlock",
-    	listOf(),
-    	listOf(),
-    	listOf()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaBlock").build()
   }
 }

@@ -7,10 +7,6 @@ class IdeaBlockMetadata {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: ObjectType = ObjectType("IdeaBlockMetadata",
-    	listOf(),
-    	listOf(),
-    	listOf()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaBlockMetadata").build()
   }
 }

@@ -7,10 +7,6 @@ class IdeaChapterMetadata {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: ObjectType = ObjectType("IdeaChapterMetadata",
-    	listOf(),
-    	listOf(),
-    	listOf()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaChapterMetadata").build()
   }
 }

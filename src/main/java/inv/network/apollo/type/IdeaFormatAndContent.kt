@@ -7,10 +7,6 @@ class IdeaFormatAndContent {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: ObjectType = ObjectType("IdeaFormatAndContent",
-    	listOf(),
-    	listOf(),
-    	listOf()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaFormatAndContent").build()
   }
 }

@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class IdeaMarketData {
   companion object {
-    val type: ObjectType = ObjectType("IdeaMarketData",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaMarketData").build()
   }
 }

@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class IdeaSector {
   companion object {
-    val type: ObjectType = ObjectType("IdeaSector",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaSector").build()
   }
 }

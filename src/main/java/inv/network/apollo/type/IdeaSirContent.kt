@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class IdeaSirContent {
   companion object {
-    val type: ObjectType = ObjectType("IdeaSirContent",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaSirContent").build()
   }
 }

@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class Indicator {
   companion object {
-    val type: ObjectType = ObjectType("Indicator",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("Indicator").build()
   }
 }

@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class IndicatorScreenSection {
   companion object {
-    val type: ObjectType = ObjectType("IndicatorScreenSection",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("IndicatorScreenSection").build()
   }
 }

@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class Instrument {
   companion object {
-    val type: ObjectType = ObjectType("Instrument",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("Instrument").build()
   }
 }

@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class InstrumentCa {
   companion object {
-    val type: ObjectType = ObjectType("InstrumentCa",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("InstrumentCa").build()
   }
 }

@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class InstrumentChapterMetadata {
   companion object {
-    val type: ObjectType = ObjectType("InstrumentChapterMetadata",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("InstrumentChapterMetadata").build()
   }
 }

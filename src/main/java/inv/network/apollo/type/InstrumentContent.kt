@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class InstrumentContent {
   companion object {
-    val type: ObjectType = ObjectType("InstrumentContent",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("InstrumentContent").build()
   }
 }

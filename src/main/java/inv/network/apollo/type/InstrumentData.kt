@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class InstrumentData {
   companion object {
-    val type: ObjectType = ObjectType("InstrumentData",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("InstrumentData").build()
   }
 }

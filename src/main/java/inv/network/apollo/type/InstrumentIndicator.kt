@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class InstrumentIndicator {
   companion object {
-    val type: ObjectType = ObjectType("InstrumentIndicator",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("InstrumentIndicator").build()
   }
 }

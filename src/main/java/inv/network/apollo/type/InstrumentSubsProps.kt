@@ -7,10 +7,6 @@ class InstrumentSubsProps {
      * Created once per class load; the class itself has no members.
      */
     companion object {
-        val type: ObjectType = ObjectType("InstrumentSubsProps",
-                emptyList(),
-                emptyList(),
-                emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("InstrumentSubsProps").build()
     }
 }

@@ -10,10 +10,6 @@ class MarketData {
      * Only this companion value is exposed; instances carry no state.
      */
     companion object {
-        val type: ObjectType = ObjectType("MarketData",
-                emptyList(),
-                emptyList(),
-                emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("MarketData").build()
     }
 }

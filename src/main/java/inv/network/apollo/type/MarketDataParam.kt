@@ -10,10 +10,6 @@ class MarketDataParam {
      * Single shared value, built on first access to the companion.
      */
     companion object {
-        val type: ObjectType = ObjectType("MarketDataParam",
-                emptyList(),
-                emptyList(),
-                emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("MarketDataParam").build()
     }
 }

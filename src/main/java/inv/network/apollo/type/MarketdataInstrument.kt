@@ -10,10 +10,6 @@ class MarketdataInstrument {
      * The class holds nothing else; callers use only this value.
      */
     companion object {
-        val type: ObjectType = ObjectType("MarketdataInstrument",
-                emptyList(),
-                emptyList(),
-                emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("MarketdataInstrument").build()
     }
 }

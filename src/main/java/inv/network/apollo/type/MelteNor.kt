@@ -7,10 +7,6 @@ class MelteNor {
     /**
      * Companion val, so one ObjectType per process; each list argument empty.
      */
-    val type: ObjectType = ObjectType("MelteNor",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("MelteNor").build()
   }
 }

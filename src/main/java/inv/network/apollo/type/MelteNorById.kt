@@ -7,10 +7,6 @@ class MelteNorById {
     /**
      * Single ObjectType held by the companion, constructed with three empty lists.
      */
-    val type: ObjectType = ObjectType("MelteNorById",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("MelteNorById").build()
   }
 }

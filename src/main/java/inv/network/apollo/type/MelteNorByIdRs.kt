@@ -7,10 +7,6 @@ class MelteNorByIdRs {
     /**
      * One ObjectType shared via the companion; all three list arguments empty.
      */
-    val type: ObjectType = ObjectType("MelteNorByIdRs",
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("MelteNorByIdRs").build()
   }
 }

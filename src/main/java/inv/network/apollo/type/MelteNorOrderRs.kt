@@ -7,6 +7,6 @@ class MelteNorOrderRs {
 		/**
 		 * One shared value built from three empty lists; instances hold no fields.
 		 */
-		val type: ObjectType = ObjectType("MelteNorOrderRs", emptyList(), emptyList(), emptyList())
+		val type: ObjectType = ObjectType.Builder("MelteNorOrderRs").build()
 	}
 }

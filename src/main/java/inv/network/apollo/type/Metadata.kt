@@ -10,10 +10,6 @@ class Metadata {
      * Built once; every caller receives the same companion instance.
      */
     companion object {
-        val type: ObjectType = ObjectType("Metadata",
-                emptyList(),
-                emptyList(),
-                emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("Metadata").build()
     }
 }

@@ -10,10 +10,6 @@ class MetadataCompanyProfile {
      * No fields or methods exist besides this one companion value.
      */
     companion object {
-        val type: ObjectType = ObjectType("MetadataCompanyProfile",
-                emptyList(),
-                emptyList(),
-                emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("MetadataCompanyProfile").build()
     }
 }

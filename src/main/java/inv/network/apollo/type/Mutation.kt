@@ -7,10 +7,6 @@ class Mutation {
      * Created once on first use and shared by all callers.
      */
     companion object {
-        val type: ObjectType = ObjectType("Mutation",
-                emptyList(),
-                emptyList(),
-                emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("Mutation").build()
     }
 }

@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class OrderListItem {
     companion object {
-        val type: ObjectType = ObjectType("OrderListItem",
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("OrderListItem").build()
     }
 }

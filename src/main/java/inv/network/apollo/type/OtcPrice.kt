@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class OtcPrice {
     companion object {
-        val type: ObjectType = ObjectType("OtcPrice",
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("OtcPrice").build()
     }
 }

@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class OtcPriceGuestRs {
     companion object {
-        val type: ObjectType = ObjectType("OtcPriceGuestRs",
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("OtcPriceGuestRs").build()
     }
 }

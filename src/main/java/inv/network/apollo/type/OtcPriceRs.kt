@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class OtcPriceRs {
     companion object {
-        val type: ObjectType = ObjectType("OtcPriceRs",
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("OtcPriceRs").build()
     }
 }

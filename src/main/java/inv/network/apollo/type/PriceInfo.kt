@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class PriceInfo {
     companion object {
-        val type: ObjectType = ObjectType("PriceInfo",
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("PriceInfo").build()
     }
 }

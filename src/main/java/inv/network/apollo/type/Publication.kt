@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class Publication {
     companion object {
-        val type: ObjectType = ObjectType("Publication",
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("Publication").build()
     }
 }

@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class PublicationAnalyticsRs {
   companion object {
 
-    val type = ObjectType("PublicationAnalyticsRs",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("PublicationAnalyticsRs").build()
   }
 }

@@ -9,10 +9,6 @@ class PublicationCompanyProfile() {
 
   companion object {
 
-    val type = ObjectType("PublicationCompanyProfile",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("PublicationCompanyProfile").build()
   }
 }

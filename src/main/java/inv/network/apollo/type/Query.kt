@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class Query {
   companion object {
 
-    val type = ObjectType("Query",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("Query").build()
   }
 }

@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class Question {
   companion object {
 
-    val type = ObjectType("Question",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("Question").build()
   }
 }

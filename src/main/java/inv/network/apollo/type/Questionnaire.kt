@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class Questionnaire {
   companion object {
 
-    val type = ObjectType("Questionnaire",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("Questionnaire").build()
   }
 }

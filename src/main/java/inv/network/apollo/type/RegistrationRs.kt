@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class RegistrationRs {
   companion object {
 
-    val type = ObjectType("RegistrationRs",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("RegistrationRs").build()
   }
 }

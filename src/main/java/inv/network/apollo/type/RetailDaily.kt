@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class RetailDaily {
   companion object {
 
-    val type = ObjectType("RetailDaily",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("RetailDaily").build()
   }
 }

@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class ScreenSection {
   companion object {
 
-    val type = ObjectType("ScreenSection",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("ScreenSection").build()
   }
 }

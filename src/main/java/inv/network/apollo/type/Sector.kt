@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class Sector {
   companion object {
 
-    val type = ObjectType("Sector",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("Sector").build()
   }
 }

@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class Securities {
   companion object {
 
-    val type = ObjectType("Securities",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("Securities").build()
   }
 }

@@ -7,10 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class Security() {
   companion object {
-    val type = ObjectType("Security",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("Security").build()
   }
 }

@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class Selection {
   companion object {
 
-    val type = ObjectType("Selection",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("Selection").build()
   }
 }

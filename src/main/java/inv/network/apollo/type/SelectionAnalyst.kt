@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class SelectionAnalyst {
   companion object {
 
-    val type = ObjectType("SelectionAnalyst",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("SelectionAnalyst").build()
   }
 }

@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class SelectionBlock(
 ) {
   companion object {
-    val type = ObjectType("SelectionBlock",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("SelectionBlock").build()
   }
 }

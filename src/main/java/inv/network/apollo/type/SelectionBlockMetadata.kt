@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class SelectionBlockMetadata {
   companion object {
 
-    val type = ObjectType("SelectionBlockMetadata",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("SelectionBlockMetadata").build()
   }
 }

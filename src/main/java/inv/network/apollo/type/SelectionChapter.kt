@@ -8,10 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
 class SelectionChapter {
   companion object {
 
-    val type = ObjectType("SelectionChapter",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type = ObjectType.Builder("SelectionChapter").build()
   }
 }

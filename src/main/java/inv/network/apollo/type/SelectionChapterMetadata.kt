@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class SelectionChapterMetadata {
     companion object {
-        val type = ObjectType("SelectionChapterMetadata", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("SelectionChapterMetadata").build()
     }
 }

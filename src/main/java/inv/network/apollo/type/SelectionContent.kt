@@ -7,6 +7,6 @@ class SelectionContent {
         /**
          * Single instance per process, created on first companion access and reused.
          */
-        val type = ObjectType("SelectionContent", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("SelectionContent").build()
     }
 }

@@ -7,6 +7,6 @@ class SelectionData {
         /**
          * One shared schema object, initialized on first use of the companion.
          */
-        val type = ObjectType("SelectionData", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("SelectionData").build()
     }
 }

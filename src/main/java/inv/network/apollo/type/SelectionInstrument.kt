@@ -7,6 +7,6 @@ class SelectionInstrument {
         /**
          * Created once on companion initialization; every caller gets this same instance.
          */
-        val type = ObjectType("SelectionInstrument", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("SelectionInstrument").build()
     }
 }

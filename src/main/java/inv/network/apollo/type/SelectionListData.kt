@@ -7,6 +7,6 @@ class SelectionListData {
         /**
          * Shared schema value, built once when the companion first loads.
          */
-        val type = ObjectType("SelectionListData", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("SelectionListData").build()
     }
 }

@@ -7,6 +7,6 @@ class SelectionListInstrumentData {
         /**
          * Initialized once with the companion, then reused by all callers.
          */
-        val type = ObjectType("SelectionListInstrumentData", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("SelectionListInstrumentData").build()
     }
 }

@@ -7,6 +7,6 @@ class SelectionMarketData {
         /**
          * Single schema instance, created on first companion access and shared.
          */
-        val type = ObjectType("SelectionMarketData", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("SelectionMarketData").build()
     }
 }

@@ -7,6 +7,6 @@ class StockMarketIndicator {
         /**
          * Built once at companion initialization; all references share this object.
          */
-        val type = ObjectType("StockMarketIndicator", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("StockMarketIndicator").build()
     }
 }

@@ -7,6 +7,6 @@ class StringWithId {
         /**
          * One shared schema object, created once when the companion initializes.
          */
-        val type = ObjectType("StringWithId", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("StringWithId").build()
     }
 }

@@ -7,6 +7,6 @@ class Survey {
         /**
          * Built once on first companion access, then reused by all callers.
          */
-        val type = ObjectType("Survey", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("Survey").build()
     }
 }

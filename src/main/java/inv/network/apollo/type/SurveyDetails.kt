@@ -7,6 +7,6 @@ class SurveyDetails {
         /**
          * Single shared instance, initialized together with the companion object.
          */
-        val type = ObjectType("SurveyDetails", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("SurveyDetails").build()
     }
 }

@@ -7,6 +7,6 @@ class Tariff {
         /**
          * Created once with the companion and shared by every reference.
          */
-        val type = ObjectType("Tariff", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("Tariff").build()
     }
 }

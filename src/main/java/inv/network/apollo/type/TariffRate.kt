@@ -7,6 +7,6 @@ class TariffRate {
         /**
          * Single schema instance, built on first companion access and reused.
          */
-        val type = ObjectType("TariffRate", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("TariffRate").build()
     }
 }

@@ -7,6 +7,6 @@ class TariffRs {
         /**
          * Shared schema object, initialized once together with the companion.
          */
-        val type = ObjectType("TariffRs", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("TariffRs").build()
     }
 }

@@ -7,6 +7,6 @@ class TradeIdea {
         /**
          * Built once when the companion initializes, then shared by callers.
          */
-        val type = ObjectType("TradeIdea", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("TradeIdea").build()
     }
 }

@@ -7,6 +7,6 @@ class TradeSubsPropsRs {
         /**
          * One shared schema instance, created on first use of the companion.
          */
-        val type = ObjectType("TradeSubsPropsRs", emptyList(), emptyList(), emptyList())
+        val type = ObjectType.Builder("TradeSubsPropsRs").build()
     }
 }

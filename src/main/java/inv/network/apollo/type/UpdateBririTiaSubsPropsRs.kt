@@ -8,11 +8,7 @@ class UpdateBririTiaSubsPropsRs {
         /**
          * Built once with three empty lists, like the other response types.
          */
-        val type = ObjectType("UpdateBririTiaSubsPropsRs",
-                listOf(),
-                listOf(),
-                listOf()
-        )
+        val type = ObjectType.Builder("UpdateBririTiaSubsPropsRs").build()
     }
 
 }

@@ -8,11 +8,7 @@ class UpdateChatPushPropsRs {
         /**
          * Built once per process with three empty lists; nothing is listed here.
          */
-        val type = ObjectType("UpdateChatPushPropsRs",
-                listOf(),
-                listOf(),
-                listOf()
-        )
+        val type = ObjectType.Builder("UpdateChatPushPropsRs").build()
     }
 
 }

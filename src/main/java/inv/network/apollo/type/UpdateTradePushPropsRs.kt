@@ -8,11 +8,7 @@ class UpdateTradePushPropsRs {
         /**
          * Held in the companion object, so every use shares this one instance.
          */
-        val type = ObjectType("UpdateTradePushPropsRs",
-                listOf(),
-                listOf(),
-                listOf()
-        )
+        val type = ObjectType.Builder("UpdateTradePushPropsRs").build()
     }
 
 }

@@ -8,11 +8,7 @@ class UserInfoRs {
         /**
          * Three empty lists are passed; nothing is listed for this type.
          */
-        val type = ObjectType("UserInfoRs",
-                listOf(),
-                listOf(),
-                listOf()
-        )
+        val type = ObjectType.Builder("UserInfoRs").build()
     }
 
 }

@@ -8,11 +8,7 @@ class Value {
         /**
          * Created once per process and shared by every reference to Value.type.
          */
-        val type = ObjectType("Value",
-                listOf(),
-                listOf(),
-                listOf()
-        )
+        val type = ObjectType.Builder("Value").build()
     }
 
 }

@@ -7,6 +7,6 @@ class VelnoTroRs {
 		/**
 		 * Created once with the class, from three empty lists; instances carry nothing.
 		 */
-		val type: ObjectType = ObjectType("VelnoTroRs", emptyList(), emptyList(), emptyList())
+		val type: ObjectType = ObjectType.Builder("VelnoTroRs").build()
 	}
 }

@@ -8,11 +8,7 @@ class View {
         /**
          * The same three empty lists as the other types; no entries here.
          */
-        val type = ObjectType("View",
-                listOf(),
-                listOf(),
-                listOf()
-        )
+        val type = ObjectType.Builder("View").build()
     }
 
 }

@@ -8,11 +8,7 @@ class ViewCompanyProfile {
         /**
          * The companion holds a single instance shared by all callers.
          */
-        val type = ObjectType("ViewCompanyProfile",
-                listOf(),
-                listOf(),
-                listOf()
-        )
+        val type = ObjectType.Builder("ViewCompanyProfile").build()
     }
 
 }
