@@ -137,7 +137,7 @@ object CandlesQuery_ResponseAdapter {
             var volume: Long? = null
             var candleStart: String? = null
             var candleEnd: String? = null
-            // Every Candle field is optional. A field missing from the response stays null, and if
+            // Every Candle field is required: a field missing from the response fails at !!, and if
             // a name appears twice the later value is kept.
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -152,13 +152,13 @@ object CandlesQuery_ResponseAdapter {
                 }
             }
             return CandlesQuery.Candle(
-                low = low,
-                high = high,
-                open = open,
-                close = close,
-                volume = volume,
-                candleStart = candleStart,
-                candleEnd = candleEnd,
+                low = low!!,
+                high = high!!,
+                open = open!!,
+                close = close!!,
+                volume = volume!!,
+                candleStart = candleStart!!,
+                candleEnd = candleEnd!!,
             )
         }
 

@@ -105,7 +105,7 @@ object CommissQuery_ResponseAdapter {
             return CommissQuery.Commission(
                 commission = commission,
                 currency = currency,
-                preTradeControl = preTradeControl,
+                preTradeControl = preTradeControl!!,
                 totalSum = totalSum,
                 lotCount = lotCount,
                 description = description,

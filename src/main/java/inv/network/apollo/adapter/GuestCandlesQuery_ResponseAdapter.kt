@@ -145,13 +145,13 @@ object GuestCandlesQuery_ResponseAdapter {
         }
       }
       return GuestCandlesQuery.Candle(
-        low = low,
-        high = high,
-        open = open,
-        close = close,
-        volume = volume,
-        candleStart = candleStart,
-        candleEnd = candleEnd
+        low = low!!,
+        high = high!!,
+        open = open!!,
+        close = close!!,
+        volume = volume!!,
+        candleStart = candleStart!!,
+        candleEnd = candleEnd!!
       )
     }
 

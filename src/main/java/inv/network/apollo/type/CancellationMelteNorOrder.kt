@@ -7,13 +7,13 @@ import java.math.BigDecimal
  */
 data class CancellationMelteNorOrder(
     val simpleSignatureTime: String,
-    val melteNorId: Long,
+    val melteNorId: kotlin.Long,
     val isin: String,
     val reference: String,
-    val quantity: Long,
+    val quantity: kotlin.Long,
     val cancellationPrice: BigDecimal,
     val cancellationCurrencyCode: String,
     val orderType: String,
     val agreementNumber: String,
-    val orderId: Long
+    val orderId: kotlin.Long
 )

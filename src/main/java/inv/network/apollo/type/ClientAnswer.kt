@@ -9,7 +9,7 @@ data class ClientAnswer(
     /**
      * ID опроса клиента
      */
-    val surveyId: Long,
+    val surveyId: kotlin.Long,
     /**
      * Код опроса
      */

@@ -21,7 +21,7 @@ data class CommissionAltRq(
      */
     val ticker: String,
     val valueByInstrumentItem: BigDecimal,
-    val lotCount: Optional<Long?> = Optional.Absent, // Int64
+    val lotCount: Optional<kotlin.Long?> = Optional.Absent, // Int64
     /**
      * Сумма сделки
      */

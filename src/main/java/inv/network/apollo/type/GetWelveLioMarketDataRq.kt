@@ -6,5 +6,5 @@ package inv.network.apollo.type
 data class GetWelveLioMarketDataRq(
   val rqTm: String,
   val rqUid: String,
-  val id: Long
+  val id: kotlin.Long
 )

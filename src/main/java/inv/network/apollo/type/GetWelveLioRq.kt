@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
 data class GetWelveLioRq(
   val rqTm: String,
   val rqUid: String,
-  val id: Long,
+  val id: kotlin.Long,
   val externalLink: Optional<Boolean?> = Optional.Absent,
   val appData: Optional<AppData?> = Optional.Absent
 )

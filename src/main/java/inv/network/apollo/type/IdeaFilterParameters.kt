@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class IdeaFilterParameters(
     val instrumentMainTypes: Optional<List<IdeaInstrumentMainType>?> = Optional.Absent,
-    val authorIds: Optional<List<Long>?> = Optional.Absent,
+    val authorIds: Optional<List<kotlin.Long>?> = Optional.Absent,
     val researchAuthorIds: Optional<List<String>?> = Optional.Absent,
     val sectorIds: Optional<List<Int>?> = Optional.Absent,
     val countryIds: Optional<List<Int>?> = Optional.Absent,

@@ -8,6 +8,6 @@ import com.apollographql.apollo3.api.Optional
 data class MelteNorByIdRq(
   val rqUid: String,
   val rqTm: String,
-  val id: Long,
+  val id: kotlin.Long,
   val epkId: Optional<String?> = Optional.Absent
 )

@@ -7,10 +7,10 @@ import java.math.BigDecimal
  */
 data class MelteNorOrder(
   val simpleSignatureTime: String,
-  val melteNorId: Long,
+  val melteNorId: kotlin.Long,
   val isin: String,
   val reference: String,
-  val quantity: Long,
+  val quantity: kotlin.Long,
   val participationPrice: BigDecimal,
   val participationPriceCurrencyCode: String,
   val orderType: String,
