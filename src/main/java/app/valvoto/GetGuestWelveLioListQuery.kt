@@ -31,7 +31,7 @@ public data class GetGuestWelveLioListQuery(
   override fun document(): String =
       "query getGuestWelveLioList(\$rq: GetGuestWelveLioListRq!) { getGuestWelveLioList(arg: \$rq) { screenSections { systemName name description ideasPerRow priority } investIdeas { id sections ideaSource ideaType title publishedAt updatedAt instrument { ticker classcode isin instrumentMainType instrumentName currency sector { id name } logoUrl isQualified surveyCode } displayPriority author { id brandId name } marketData { systemName name value type currency hint priority } } } }"
 
-  override fun adapter(): Adapter<Data> = GuestIdeaListQueryAdapter.obj()
+  override fun adapter(): Adapter<Data> = (GuestIdeaListQueryAdapter.INSTANCE as Adapter<Data>).obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       {

@@ -111,5 +111,5 @@ data class GetGuestWelveLioQuery(val rq: GetWelveLioGuestRq) : Query<GetGuestWel
    */
   data class Data(val getGuestWelveLio: GetGuestWelveLio?) : Query.Data
 
-  override fun adapter(): Adapter<Data> = GetGuestWelveLioAdapter.obj()
+  override fun adapter(): Adapter<Data> = (GetGuestWelveLioAdapter.INSTANCE as Adapter<Data>).obj()
 }

@@ -39,7 +39,7 @@ class GetWelveLioListQuery(
                 .toJson(writer, customScalarAdapters, request)
     }
 
-    override fun adapter(): Adapter<Data> = WelveLioListAdapter2.obj()
+    override fun adapter(): Adapter<Data> = (WelveLioListAdapter2.INSTANCE as Adapter<Data>).obj()
 
     override fun toString(): String =
             "GetWelveLioListQuery(rq=$request)"

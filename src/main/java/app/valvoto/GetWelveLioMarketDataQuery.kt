@@ -34,7 +34,7 @@ class GetWelveLioMarketDataQuery(
                 .toJson(writer, customScalarAdapters, request)
     }
 
-    override fun adapter(): Adapter<Data> = IdeaMarketDataQueryAdapter.obj()
+    override fun adapter(): Adapter<Data> = (IdeaMarketDataQueryAdapter.INSTANCE as Adapter<Data>).obj()
 
     override fun toString(): String =
             "GetWelveLioMarketDataQuery(rq=$request)"

@@ -36,7 +36,7 @@ data class GetWelveLioQuery(
      */
     override fun id(): String = "69171b3bf56f2b9f62197e4d8e0b85d62237a2dcb257d69b929879de53d1c1d5"
 
-    override fun adapter(): Adapter<Data> = GetWelveLioAdapter.obj()
+    override fun adapter(): Adapter<Data> = (GetWelveLioAdapter.INSTANCE as Adapter<Data>).obj()
 
     override fun serializeVariables(
         writer: JsonWriter,

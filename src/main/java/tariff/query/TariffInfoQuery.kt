@@ -19,7 +19,7 @@ data class TariffInfoQuery(val rq: TariffRq) : Query<TariffInfoQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     override fun adapter(): Adapter<Data> {
-        return TariffAdapter.obj()
+        return (TariffAdapter.INSTANCE as Adapter<Data>).obj()
     }
 
     override fun document(): String {

@@ -42,7 +42,7 @@ class TradeSubsPropsQuery(
     }
 
     override fun adapter(): Adapter<TradeSubsPropsQuery.TradeSubsPropsData> {
-        return TradeSubsPropsWrapperAdapter.obj()
+        return (TradeSubsPropsWrapperAdapter.INSTANCE as Adapter<TradeSubsPropsQuery.TradeSubsPropsData>).obj()
     }
 
     override fun equals(other: Any?): Boolean {

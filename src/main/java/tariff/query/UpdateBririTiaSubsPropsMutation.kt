@@ -41,7 +41,7 @@ class UpdateBririTiaSubsPropsMutation(
     }
 
     override fun adapter(): Adapter<UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData> {
-        return UpdateBririTiaSubsPropsAdapter.obj()
+        return (UpdateBririTiaSubsPropsAdapter.INSTANCE as Adapter<UpdateBririTiaSubsPropsMutation.UpdateBririTiaSubsPropsData>).obj()
     }
 
     override fun equals(other: Any?): Boolean {

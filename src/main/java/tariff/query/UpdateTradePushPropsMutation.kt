@@ -41,7 +41,7 @@ class UpdateTradePushPropsMutation(
     }
 
     override fun adapter(): Adapter<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {
-        return UpdateTradePushPropsAdapter.obj()
+        return (UpdateTradePushPropsAdapter.INSTANCE as Adapter<UpdateTradePushPropsMutation.UpdateTradePushPropsData>).obj()
     }
 
     override fun equals(other: Any?): Boolean {

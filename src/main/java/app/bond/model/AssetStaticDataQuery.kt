@@ -19,7 +19,7 @@ class AssetStaticDataQuery : Query<AssetStaticDataQuery.AssetStaticDataResult> {
 
     override fun document() = """query assetStaticData { dictionaries { assets { id currency issuer { basicName logoUrlSmall } } } }"""
 
-    override fun adapter(): Adapter<AssetStaticDataResult> = DictionariesAdapter.obj()
+    override fun adapter(): Adapter<AssetStaticDataResult> = (DictionariesAdapter.instance as Adapter<AssetStaticDataResult>).obj()
 
     /**
      * The query declares no variables, so nothing is written.

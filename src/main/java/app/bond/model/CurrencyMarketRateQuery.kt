@@ -27,7 +27,7 @@ data class CurrencyMarketRateQuery(
      */
     override fun document() = """query currencyMarketRate(${'$'}filter: InstrumentRq!) { instruments(filter: ${'$'}filter) { ticker marketData { lastPrice closePrice } } }"""
 
-    override fun adapter(): Adapter<CurrencyMarketRateData> = InstrumentsAdapter.obj()
+    override fun adapter(): Adapter<CurrencyMarketRateData> = (InstrumentsAdapter.instance as Adapter<CurrencyMarketRateData>).obj()
 
     /**
      * Writes the single variable. The key "filter" must match $filter in document(), and name()

@@ -27,7 +27,7 @@ data class InstrumentMarketDataQuery(
      */
     override fun document() = """query instrumentMarketData(${'$'}filter: InstrumentRq!) { instruments(filter: ${'$'}filter) { classcode ticker marketData { closePrice currency bondData { bondFaceValue accruedInterest } } bondParams { daysToRedemption } } }"""
 
-    override fun adapter(): Adapter<InstrumentMarketDataData> = InstrumentListAdapter.obj()
+    override fun adapter(): Adapter<InstrumentMarketDataData> = (InstrumentListAdapter.instance as Adapter<InstrumentMarketDataData>).obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.apply {

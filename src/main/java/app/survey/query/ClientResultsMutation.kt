@@ -34,7 +34,7 @@ data class ClientResultsMutation(
     CheckClientResultsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value = arg)
   }
 
-  override fun adapter(): Adapter<Data> = CheckClientResultsAdapter.obj()
+  override fun adapter(): Adapter<Data> = (CheckClientResultsAdapter.INSTANCE as Adapter<Data>).obj()
 
   /**
    * checkClientResults is nullable, so a response without a result still decodes.

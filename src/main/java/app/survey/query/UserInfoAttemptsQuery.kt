@@ -33,7 +33,7 @@ data class UserInfoAttemptsQuery(
     UserInfoRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value = arg)
   }
 
-  override fun adapter(): Adapter<Data> = UserInfoRootAdapter.obj()
+  override fun adapter(): Adapter<Data> = (UserInfoRootAdapter.INSTANCE as Adapter<Data>).obj()
 
   /**
    * getUserInfo, surveys and clientAttempts are each nullable. A null at any level is a separate

@@ -32,7 +32,7 @@ data class UserInfoQuestionsQuery(
     UserInfoRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value = arg)
   }
 
-  override fun adapter(): Adapter<Data> = UserInfoWrapperAdapter.obj()
+  override fun adapter(): Adapter<Data> = (UserInfoWrapperAdapter.INSTANCE as Adapter<Data>).obj()
 
   /**
    * This has the same top-level shape as UserInfoAttemptsQuery, but each survey carries

@@ -1,5 +1,6 @@
 package app.survey.query
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.survey.adapter.UserInfoQueryAdapter
@@ -29,7 +30,7 @@ data class UserInfoShortQuery(val arg: UserInfoRq) :
     override fun name() = OPERATION_NAME
     override fun id() = OPERATION_ID
     override fun document() = QUERY_DOCUMENT
-    override fun adapter() = UserInfoQueryAdapter.obj()
+    override fun adapter(): Adapter<Data> = (UserInfoQueryAdapter.INSTANCE as Adapter<Data>).obj()
     /**
      * The key "arg" must match the $arg variable declared in the document.
      */

@@ -33,7 +33,7 @@ data class CommissionAltInitialBondsQuery(val arg: CommissionAltRq) :
     }
 
     override fun adapter(): Adapter<Data> {
-        return CommissionAltAdapter.obj()
+        return (CommissionAltAdapter.INSTANCE as Adapter<Data>).obj()
     }
 
     data class Data(

@@ -28,7 +28,7 @@ data class ChatSubsPropsQuery(val rq: ChatSubsPropsRq) : Query<ChatSubsPropsQuer
 
   override fun name(): String = "chatSubsProps"
 
-  override fun adapter(): Adapter<Data> = ChatSubsPropsNullableAdapter.obj()
+  override fun adapter(): Adapter<Data> = (ChatSubsPropsNullableAdapter.INSTANCE as Adapter<Data>).obj()
 
   /**
    * This identifier belongs to the exact text of document() and must change whenever that text

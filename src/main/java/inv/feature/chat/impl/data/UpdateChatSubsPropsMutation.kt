@@ -34,7 +34,7 @@ data class UpdateChatSubsPropsMutation(val rq: UpdateChatPushPropsRq) : Mutation
    */
   override fun name(): String = "updateChatSubsProps"
 
-  override fun adapter(): Adapter<Data> = UpdateChatPushPropsAdapter.obj()
+  override fun adapter(): Adapter<Data> = (UpdateChatPushPropsAdapter.INSTANCE as Adapter<Data>).obj()
 
   /**
    * This identifier belongs to the exact mutation text and must be updated together with

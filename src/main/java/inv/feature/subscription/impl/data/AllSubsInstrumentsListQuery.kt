@@ -39,7 +39,7 @@ data class AllSubsInstrumentsListQuery(val rq: AllSubsInstrumentsListRq) :
     }
 
     override fun adapter(): Adapter<Data> =
-        AllSubscriptionsAdapter.obj()
+        (AllSubscriptionsAdapter.INSTANCE as Adapter<Data>).obj()
 
     data class Data(
         val allSubsInstrumentsList: AllSubsInstrumentsList?

@@ -32,7 +32,7 @@ data class CreateInstrumentSubscriptionMutation(val rq: CreateInstrumentSubscrip
     }
 
     override fun adapter(): Adapter<Data> =
-        CreateSubscriptionAdapter.obj()
+        (CreateSubscriptionAdapter.INSTANCE as Adapter<Data>).obj()
 
     data class Data(
         val createInstrumentSubscription: CreateInstrumentSubscription?

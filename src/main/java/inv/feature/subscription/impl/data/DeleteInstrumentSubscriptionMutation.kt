@@ -31,7 +31,7 @@ class DeleteInstrumentSubscriptionMutation(
     DeleteInstrumentSubscriptionRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
   }
 
-  override fun adapter(): Adapter<Data> = DeleteSubscriptionAdapter.obj()
+  override fun adapter(): Adapter<Data> = (DeleteSubscriptionAdapter.INSTANCE as Adapter<Data>).obj()
 
   data class Data(
 

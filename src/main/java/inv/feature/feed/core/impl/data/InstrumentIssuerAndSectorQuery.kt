@@ -24,7 +24,7 @@ data class InstrumentIssuerAndSectorQuery(
     override fun id() = ""
 
     override fun adapter(): Adapter<Data> {
-        return FeedDataJsonAdapter.obj()
+        return (FeedDataJsonAdapter.INSTANCE as Adapter<Data>).obj()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

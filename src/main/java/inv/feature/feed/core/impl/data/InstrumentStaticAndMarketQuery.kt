@@ -25,7 +25,7 @@ data class InstrumentStaticAndMarketQuery(
     override fun id() = ""
 
     override fun adapter(): Adapter<Data> {
-        return InstrumentsJsonAdapter.obj()
+        return (InstrumentsJsonAdapter.INSTANCE as Adapter<Data>).obj()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

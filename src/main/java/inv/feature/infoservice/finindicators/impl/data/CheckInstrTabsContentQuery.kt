@@ -42,7 +42,7 @@ data class CheckInstrTabsContentQuery (
     }
 
     override fun adapter(): Adapter<Data> {
-        return CheckInstrTabsContentAdapter.obj()
+        return (CheckInstrTabsContentAdapter.INSTANCE as Adapter<Data>).obj()
     }
 
     /**

@@ -19,7 +19,7 @@ data class CompanyProfileQuery(
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     override fun adapter(): Adapter<Data> {
-        return CompanyProfileResponseAdapter.obj()
+        return (CompanyProfileResponseAdapter.INSTANCE as Adapter<Data>).obj()
     }
 
     override fun document(): String {

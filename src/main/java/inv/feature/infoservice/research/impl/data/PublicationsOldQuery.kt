@@ -17,7 +17,7 @@ data class PublicationsOldQuery(val arg: PublicationAnalyticsRq) : Query<Publica
      * Parsing goes through PublicationAnalyticsAdapter3, so it has to match the shape of the
      * selection in document().
      */
-    override fun adapter(): Adapter<Data> = PublicationAnalyticsAdapter3.obj()
+    override fun adapter(): Adapter<Data> = (PublicationAnalyticsAdapter3.INSTANCE as Adapter<Data>).obj()
 
     /**
      * Nested selections are mirrored field for field by the data classes below, so a field added

@@ -116,7 +116,7 @@ data class PublicationsQuery(val arg: PublicationAnalyticsRq) : Query<Publicatio
      * The response `data` object is read through `PublicationAnalyticsAdapter2`, so that adapter
      * must follow the field names and nesting in `document()`.
      */
-    override fun adapter(): Adapter<Data> = PublicationAnalyticsAdapter2.obj()
+    override fun adapter(): Adapter<Data> = (PublicationAnalyticsAdapter2.INSTANCE as Adapter<Data>).obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

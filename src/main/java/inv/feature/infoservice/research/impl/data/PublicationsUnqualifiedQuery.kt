@@ -18,7 +18,7 @@ import research.json.PublicationAnalyticsAdapter
  */
 class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
-    override fun adapter(): Adapter<Data> = PublicationAnalyticsAdapter.obj()
+    override fun adapter(): Adapter<Data> = (PublicationAnalyticsAdapter.INSTANCE as Adapter<Data>).obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 

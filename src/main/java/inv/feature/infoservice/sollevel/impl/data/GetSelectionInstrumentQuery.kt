@@ -49,7 +49,7 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
      * Reads the response into Data. It relies on the field names selected in document(), including
      * the pe and dd aliases.
      */
-    override fun adapter(): Adapter<Data> = GetSelectionInstrumentAdapter.obj()
+    override fun adapter(): Adapter<Data> = (GetSelectionInstrumentAdapter.INSTANCE as Adapter<Data>).obj()
 
     /**
      * Инструмент подборки

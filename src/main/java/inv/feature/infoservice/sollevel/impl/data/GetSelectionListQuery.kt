@@ -31,7 +31,7 @@ data class GetSelectionListQuery(val rq: GetSelectionListRq) : Query<GetSelectio
 		GetSelectionListRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
 	}
 
-	override fun adapter(): Adapter<Data> = SelectionListResponseAdapter.obj()
+	override fun adapter(): Adapter<Data> = (SelectionListResponseAdapter.INSTANCE as Adapter<Data>).obj()
 	
 	data class SelectionList(
 		val id: Long,

@@ -30,7 +30,7 @@ data class GetSelectionMarketDataQuery(val rq: GetSelectionMarketDataRq) :
 		)
 	}
 
-	override fun adapter(): Adapter<Data> = MarketDataResponseAdapter.obj()
+	override fun adapter(): Adapter<Data> = (MarketDataResponseAdapter.INSTANCE as Adapter<Data>).obj()
 
 	data class Pe(
 		val name: String,

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 
 data class GetSelectionQuery(val rq: GetSelectionRq) : Query<GetSelectionQuery.Data> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
-    override fun adapter(): Adapter<Data> = GetSelectionAdapter.obj()
+    override fun adapter(): Adapter<Data> = (GetSelectionAdapter.INSTANCE as Adapter<Data>).obj()
     /**
      * ${'$'} emits a literal dollar sign, because a bare $rq would be read as a Kotlin string
      * template. PE and DD are aliased to pe and dd, the names the Marketdata fields use.

@@ -17,7 +17,7 @@ data class InstrumentDetailQuery(val filter: InstrumentRq): Query<InstrumentDeta
     override fun id(): String = ""
 
     override fun adapter(): Adapter<Data> {
-        return InstrumentListAdapter.obj()
+        return (InstrumentListAdapter.INSTANCE as Adapter<Data>).obj()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

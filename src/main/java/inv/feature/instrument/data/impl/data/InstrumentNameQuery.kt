@@ -16,7 +16,7 @@ data class InstrumentNameQuery(val filter: InstrumentRq) : Query<InstrumentNameQ
         val OPERATION_DOCUMENT: String = "query instrumentName(\$filter: InstrumentRq!) { instruments(filter: \$filter) { classcode ticker exchange mainTypeName companyData { basicName } name } }"
         val OPERATION_NAME: String = "instrumentName"
     }
-    override fun adapter(): Adapter<Data> = InstrumentsListAdapter.obj()
+    override fun adapter(): Adapter<Data> = (InstrumentsListAdapter.INSTANCE as Adapter<Data>).obj()
     override fun id(): String  = InstrumentNameQuery.OPERATION_ID
     override fun document(): String  = InstrumentNameQuery.OPERATION_DOCUMENT
     override fun name(): String  = InstrumentNameQuery.OPERATION_NAME

@@ -11,7 +11,7 @@ import java.math.BigDecimal
 
 class InstrumentsMarketDataQuery : Query<InstrumentsMarketDataQuery.MarketDataResponse> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
-    override fun adapter(): Adapter<MarketDataResponse> = InstrumentsResponseAdapter.obj()
+    override fun adapter(): Adapter<MarketDataResponse> = (InstrumentsResponseAdapter.INSTANCE as Adapter<MarketDataResponse>).obj()
     override fun document(): String = OPERATION_DOCUMENT
     override fun name(): String = OPERATION_NAME
     override fun id(): String = ""

@@ -13,7 +13,7 @@ data class InstrumentsStaticDataQuery(
     val filter: InstrumentRq
 ) : Query<InstrumentsStaticDataQuery.StaticDataResponse> {
     override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
-    override fun adapter(): Adapter<StaticDataResponse> = SearchResponseAdapter.obj()
+    override fun adapter(): Adapter<StaticDataResponse> = (SearchResponseAdapter.INSTANCE as Adapter<StaticDataResponse>).obj()
     override fun document(): String = OPERATION_DOCUMENT
     override fun name(): String = OPERATION_NAME
     override fun id(): String = ""

@@ -89,7 +89,7 @@ data class MarketDataQuery(
 
     override fun document(): String = "query marketData(\$filter: InstrumentRq!) { instruments(filter: \$filter) { classcode ticker exchange typeName mainTypeName asset bondParams { daysToRedemption couponType } marketData { instrumentId bid offer lastPrice closePrice currency bondData { bondFaceValue yieldPcnt yieldToOfferPcnt } } companyData { logoUrlSmall basicName officialName sectorName ruCountryName } name isQualified surveyCode } }"
 
-    override fun adapter(): Adapter<Data> = InstrumentListAdapter2.obj()
+    override fun adapter(): Adapter<Data> = (InstrumentListAdapter2.INSTANCE as Adapter<Data>).obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
