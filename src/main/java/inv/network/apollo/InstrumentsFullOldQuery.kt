@@ -4,8 +4,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import graphql.QueryOperation
 
 import com.apollographql.apollo3.api.CompiledField
 
@@ -24,7 +22,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class InstrumentsFullOldQuery(
     val filter: InstrumentRq
-) : QueryOperation<InstrumentsFullOldQuery.Data> {
+) : com.apollographql.apollo3.api.Query<InstrumentsFullOldQuery.Data> {
 
     companion object {
         /**
@@ -67,7 +65,7 @@ data class InstrumentsFullOldQuery(
      * A null instruments list is a different result from an empty one, so callers must handle
      * both.
      */
-    data class Data(val instruments: List<Instrument>?) : Mutation.Data
+    data class Data(val instruments: List<Instrument>?) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Only id is non-null here; every other field may be absent from the response.

@@ -40,7 +40,7 @@ import app.di.modules.CoreModule
 import app.coroutines.DispatcherProvider
 import dsl.ModuleBuilder
 import featurenetwork.FeatureDependencyNetwork
-import graphql.GraphqlClient
+import com.apollographql.apollo3.ApolloClient
 import inv.di.FeatureImpl
 import inv.feature.chat.impl.data.ChatDataSource
 import inv.feature.chat.impl.data.ChatPushPropsGqlServiceImpl
@@ -65,7 +65,7 @@ import app.remote.TextResolver
 object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
     /**
      * These modules must supply every type resolved by get() below that this object does not
-     * define itself, such as AnalyticsTracker, GraphqlClient, WebServiceExecutor and Context.
+     * define itself, such as AnalyticsTracker, ApolloClient, WebServiceExecutor and Context.
      */
     override val dependencies: List<MutableModule> = listOf(
         AnalyticsLibraryModule,
@@ -199,7 +199,7 @@ object ChatFeatureImpl : FeatureImpl(ChatFeatureApi) {
             }
 
             scoped<ChatDataSource> {
-                val apolloClient: GraphqlClient = get()
+                val apolloClient: ApolloClient = get()
                 ChatPushPropsGqlServiceImpl(client = apolloClient)
             }
 

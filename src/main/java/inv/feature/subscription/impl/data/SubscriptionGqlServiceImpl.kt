@@ -1,8 +1,8 @@
 package inv.feature.subscription.impl.data
 
 import gqlapi.GqlOptional
-import gqlclient.GqlCall
-import gqlclient.GqlClient
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.AllSubsInstrumentsListRq
 import inv.network.apollo.type.ChangeType
@@ -10,7 +10,7 @@ import inv.network.apollo.type.CreateInstrumentSubscriptionRq
 import inv.network.apollo.type.DeleteInstrumentSubscriptionRq
 import java.math.BigDecimal
 
-internal class SubscriptionGqlServiceImpl(private val apolloClient: GqlClient) : SubscriptionDataSource {
+internal class SubscriptionGqlServiceImpl(private val apolloClient: ApolloClient) : SubscriptionDataSource {
 
     /**
      * A null keyword leaves code out of the request as Absent instead of sending an explicit null.
@@ -18,16 +18,13 @@ internal class SubscriptionGqlServiceImpl(private val apolloClient: GqlClient) :
      * allSubsInstrumentsList.
      */
     override suspend fun getSubscriptions(keyword: String?): AllSubsInstrumentsListQuery.AllSubsInstrumentsList = requireNotNull(
-        GqlCall(
-            apolloClient,
-            AllSubsInstrumentsListQuery(
+        apolloClient.query(AllSubsInstrumentsListQuery(
                 rq = AllSubsInstrumentsListRq(
                     tm = ApolloParam.rsTm(),
                     uid = ApolloParam.rqUid(),
                     code = if (keyword == null) GqlOptional.Absent else GqlOptional.Present(keyword),
                 )
-            ),
-        ).execute()
+            )).execute()
             .a()
             .allSubsInstrumentsList
     )
@@ -43,9 +40,7 @@ internal class SubscriptionGqlServiceImpl(private val apolloClient: GqlClient) :
         price: BigDecimal?,
         changeType: ChangeType,
     ): CreateInstrumentSubscriptionMutation.CreateInstrumentSubscriptionPayload = requireNotNull(
-        GqlCall(
-            apolloClient,
-            CreateInstrumentSubscriptionMutation(
+        apolloClient.mutation(CreateInstrumentSubscriptionMutation(
                 rq = CreateInstrumentSubscriptionRq(
                     tm = ApolloParam.rsTm(),
                     uid = ApolloParam.rqUid(),
@@ -53,8 +48,7 @@ internal class SubscriptionGqlServiceImpl(private val apolloClient: GqlClient) :
                     price = if (price == null) GqlOptional.Absent else GqlOptional.Present(price),
                     change = changeType
                 )
-            )
-        ).execute()
+            )).execute()
             .a()
             .createInstrumentSubscription
     )
@@ -68,9 +62,7 @@ internal class SubscriptionGqlServiceImpl(private val apolloClient: GqlClient) :
         price: BigDecimal?,
         changeType: ChangeType,
     ): DeleteInstrumentSubscriptionMutation.DeleteInstrumentSubscription = requireNotNull(
-        GqlCall(
-            apolloClient,
-            DeleteInstrumentSubscriptionMutation(
+        apolloClient.mutation(DeleteInstrumentSubscriptionMutation(
                 rq = DeleteInstrumentSubscriptionRq(
                     tm = ApolloParam.rsTm(),
                     uid = ApolloParam.rqUid(),
@@ -78,8 +70,7 @@ internal class SubscriptionGqlServiceImpl(private val apolloClient: GqlClient) :
                     price = if (price == null) GqlOptional.Absent else GqlOptional.Present(price),
                     change = changeType
                 )
-            )
-        ).execute()
+            )).execute()
             .a()
             .deleteInstrumentSubscription
     )

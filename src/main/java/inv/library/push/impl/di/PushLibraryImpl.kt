@@ -10,7 +10,7 @@ import core.CoreFeature
 import app.coroutines.DispatcherProvider
 import feature.FeatureApi
 import app.di.module.FeatureModule
-import graphql.GqlClient
+import com.apollographql.apollo3.ApolloClient
 import http.HttpClient2
 import indexing.IndexKeys
 import inv.library.push.api.di.PushLibraryApi
@@ -73,7 +73,7 @@ import visibility.AppVisibilityDetector
  */
 object PushLibraryImpl : FeatureModule(PushLibraryApi) {
     /**
-     * Types resolved below but not defined in this module, such as GqlClient, Context,
+     * Types resolved below but not defined in this module, such as ApolloClient, Context,
      * ValueListener and HttpClient2, are expected to come from these features.
      */
     override val dependencies: List<FeatureApi> = listOf(
@@ -93,7 +93,7 @@ object PushLibraryImpl : FeatureModule(PushLibraryApi) {
         val pushGqlServiceFactory = ScopedInstanceFactory(
             BeanDefinition<PushGqlService>(scopeKey, PushGqlService::class, null, {
                 PushGqlServiceImpl(
-                    apolloClient = b<GqlClient>(null, GqlClient::class, null),
+                    apolloClient = b<ApolloClient>(null, ApolloClient::class, null),
                     appVersion = b<AppVersion>(null, AppVersion::class, null)
                 )
             }, kind, emptyList())

@@ -24,7 +24,7 @@ import dsl.ModuleBuilder
 import research.ResearchFeatures
 import flags.FeatureFlag
 import app.format3.DateLabelFormatter
-import graphql.GqlClient
+import com.apollographql.apollo3.ApolloClient
 import hash.ListHashHelper
 import holder.ValueHolder
 import app.info.toggle.InfoFeatureToggles
@@ -237,7 +237,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         }
 
         builder.scoped<ResearchDataSource> {
-            val service = b<GqlClient>(null, GqlClient::class, null)
+            val service = b<ApolloClient>(null, ApolloClient::class, null)
             ResearchGqlServiceImpl(service = service)
         }
 

@@ -1,21 +1,21 @@
 package inv.feature.infoservice.sollevel.impl.data
 
 import com.apollographql.apollo3.api.ApolloResponse
-import gql.GqlCall
-import gql.GqlClient
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
 import inv.network.apollo.type.GetSelectionInstrumentRq
 import inv.network.apollo.type.GetSelectionListRq
 import inv.network.apollo.type.GetSelectionMarketDataRq
 import inv.network.apollo.type.GetSelectionRq
 
 class SelectionGqlServiceImpl(
-    val apolloClient: GqlClient,
+    val apolloClient: ApolloClient,
 ) : SolleVelRepository {
 
     override suspend fun getSelectionList(rq: GetSelectionListRq): GetSelectionListQuery.GetSelectionList {
         // Throws when the response carries GraphQL errors or no data, so callers get either a
         // value or an exception, never partial data.
-        val response = GqlCall(apolloClient, GetSelectionListQuery(rq)).execute().dataAssertNoErrors
+        val response = apolloClient.query(GetSelectionListQuery(rq)).execute().dataAssertNoErrors
 
         return requireNotNull(response.getSelectionList)
     }
@@ -24,15 +24,15 @@ class SelectionGqlServiceImpl(
      * Returns the raw response, so the caller must check errors and null data itself.
      */
     override suspend fun getSelection(rq: GetSelectionRq): ApolloResponse<GetSelectionQuery.Data> {
-        return GqlCall(apolloClient, GetSelectionQuery(rq)).execute()
+        return apolloClient.query(GetSelectionQuery(rq)).execute()
     }
 
     override suspend fun getSelectionInstrument(rq: GetSelectionInstrumentRq): ApolloResponse<GetSelectionInstrumentQuery.Data> {
-        return GqlCall(apolloClient, GetSelectionInstrumentQuery(rq)).execute()
+        return apolloClient.query(GetSelectionInstrumentQuery(rq)).execute()
     }
 
     override suspend fun getSelectionMarketData(rq: GetSelectionMarketDataRq): GetSelectionMarketDataQuery.GetSelectionMarketData {
-        val response = GqlCall(apolloClient, GetSelectionMarketDataQuery(rq)).execute().dataAssertNoErrors
+        val response = apolloClient.query(GetSelectionMarketDataQuery(rq)).execute().dataAssertNoErrors
 
         // A null field fails with IllegalArgumentException.
         return requireNotNull(response.getSelectionMarketData)

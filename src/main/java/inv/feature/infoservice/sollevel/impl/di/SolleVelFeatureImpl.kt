@@ -17,7 +17,7 @@ import feature.KoinModule
 import featuredescriptor.FeatureDescriptor
 import formatting.FormatProvider
 import formatting.ValueFormatter
-import graphql.GraphQlClient
+import com.apollographql.apollo3.ApolloClient
 import app.hash.HashCombiner
 import holder.ValueHolder
 import http.HttpClient2
@@ -407,14 +407,14 @@ object SolleVelFeatureImpl : FeatureImpl(
             module
         )
 
-        // Scoped, so one GraphQL service wraps the resolved GraphQlClient for the whole scope. The
+        // Scoped, so one GraphQL service wraps the resolved ApolloClient for the whole scope. The
         // repository factory above reuses it on every resolution.
         HashCombiner.registerScoped(
             BeanDefinition<SelectionGqlService>(
                 moduleBuilder.scopeQualifier,
                 SelectionGqlService::class,
                 null,
-                { SelectionGqlServiceImpl(b(null, GraphQlClient::class, null)) },
+                { SelectionGqlServiceImpl(b(null, ApolloClient::class, null)) },
                 Kind.Scoped,
                 emptyList()
             ),

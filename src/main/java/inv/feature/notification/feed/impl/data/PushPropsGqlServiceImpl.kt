@@ -1,8 +1,8 @@
 package inv.feature.notification.feed.impl.data
 
 import datasource.RemoteDataSource
-import graphql.GraphqlCall
-import graphql.GraphqlClient
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.TradeSubsPropsRq
 import inv.network.apollo.type.UpdateTradePushPropsRq
@@ -10,7 +10,7 @@ import tariff.query.TradeSubsPropsQuery
 import tariff.query.UpdateTradePushPropsMutation
 
 internal class PushPropsGqlServiceImpl(
-    private val apolloClient: GraphqlClient
+    private val apolloClient: ApolloClient
 ) : RemoteDataSource {
 
 
@@ -19,15 +19,12 @@ internal class PushPropsGqlServiceImpl(
      */
     override suspend fun load(): TradeSubsPropsQuery.TradeSubsProps {
         return requireNotNull(
-            GraphqlCall(
-                apolloClient,
-                TradeSubsPropsQuery(
+            apolloClient.query(TradeSubsPropsQuery(
                     tradeSubsPropsRq = TradeSubsPropsRq(
                         rqTm = ApolloParam.rsTm(),
                         rqUid = ApolloParam.rqUid()
                     )
-                )
-            ).execute().dataAssertNoErrors.tradeSubsProps
+                )).execute().dataAssertNoErrors.tradeSubsProps
         )
     }
 
@@ -39,17 +36,14 @@ internal class PushPropsGqlServiceImpl(
         enable: Boolean
     ): UpdateTradePushPropsMutation.UpdateTradePushProps {
         return requireNotNull(
-            GraphqlCall(
-                apolloClient,
-                UpdateTradePushPropsMutation(
+            apolloClient.mutation(UpdateTradePushPropsMutation(
                     updateTradePushPropsRq = UpdateTradePushPropsRq(
                         rqTm = ApolloParam.rsTm(),
                         rqUid = ApolloParam.rqUid(),
                         sendTradePush = enable,
                         displayTradePush = enable
                     )
-                )
-            ).execute().dataAssertNoErrors.updateTradePushProps
+                )).execute().dataAssertNoErrors.updateTradePushProps
         )
     }
 }

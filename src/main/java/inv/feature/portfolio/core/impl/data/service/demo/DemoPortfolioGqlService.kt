@@ -8,7 +8,7 @@ import android.content.res.Resources
 import androidx.activity.s_2
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import app.coroutines.DispatcherProvider
-import graphqlclient.GraphQlClient
+import com.apollographql.apollo3.ApolloClient
 import inv.network.apollo.type.InstrumentKeyRq
 import kotlinx.coroutines.withContext
 import app.bond.model.AssetStaticDataQuery
@@ -25,7 +25,7 @@ import app.instrument.sync.InstrumentKeyApi
 public class DemoPortfolioGqlService(
     private val dispatcher: DispatcherProvider,
     private val resources: Resources,
-    private val apolloClient: GraphQlClient,
+    private val apolloClient: ApolloClient,
 ) : InstrumentKeyApi {
     override suspend fun getAssetStaticData(): AssetStaticDataQuery.Data = withContext(dispatcher.ioDispatcher) {
         DictionariesAdapter.instance.obj().fromJson(
