@@ -68,7 +68,7 @@ object CommissionAltQuery_ResponseAdapter {
       return CommissionAltQuery.CommissionAlt(
         commission = commission,
         currency = currency,
-        preTradeControl = preTradeControl,
+        preTradeControl = preTradeControl!!,
         totalSum = totalSum,
         lotCount = lotCount,
         status = status

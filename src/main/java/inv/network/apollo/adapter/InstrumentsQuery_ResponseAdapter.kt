@@ -153,7 +153,7 @@ object InstrumentsQuery_ResponseAdapter {
       }
 
       return InstrumentsQuery.Instrument(
-        id = id,
+        id = id!!,
         exchange = exchange,
         classcode = classcode,
         settlementType = settlementType,

@@ -127,8 +127,8 @@ object OtcPricesQuery_ResponseAdapter {
       }
       // Either field stays null when its key is missing from the response.
       return OtcPricesQuery.Price(
-        lastPrice = lastPrice,
-        updateTime = updateTime
+        lastPrice = lastPrice!!,
+        updateTime = updateTime!!
       )
     }
 

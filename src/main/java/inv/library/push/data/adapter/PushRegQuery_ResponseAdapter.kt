@@ -81,8 +81,8 @@ public object PushRegQuery_ResponseAdapter {
         }
       }
       return PushRegQuery.Registration(
-        rqUid = _rqUid,
-        rsTm = _rsTm
+        rqUid = _rqUid!!,
+        rsTm = _rsTm!!
       )
     }
 
