@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.api.json.JsonReader
 import filepath.Buffer
 import app.http.HttpRequest
-import json.BufferJsonWriter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import okio.ByteString
 import java.security.MessageDigest
 
@@ -24,7 +24,7 @@ fun cacheKey(request: HttpRequest, skipFields: Set<String>): String = when (requ
         bodyToWrite.writeUtf8(0, 4, "Post")
         request.body.writeTo(requestBuffer)
         BufferedSourceJsonReader(requestBuffer).use { reader ->
-            SkipFieldsJsonWriter(BufferJsonWriter(bodyToWrite, null), skipFields).use { jsonWriter ->
+            SkipFieldsJsonWriter(BufferedSinkJsonWriter(bodyToWrite, null), skipFields).use { jsonWriter ->
                 jsonWriter.readAll(reader)
             }
         }
