@@ -1,12 +1,15 @@
 package tariff.query
 
-import app.adapters.BririTiaSubsPropsAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import inv.network.apollo.type.BririTiaSubsPropsRq
@@ -35,8 +38,7 @@ data class BririTiaSubsPropsQuery(
         BririTiaSubsPropsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun adapter(): Adapter<Data> = (BririTiaSubsPropsAdapter.INSTANCE as Adapter<Data>).obj()
+    override fun adapter(): Adapter<Data> = Data_ResponseAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", inv.network.apollo.type.Query.type)
         .selections(listOf(
@@ -58,4 +60,53 @@ data class BririTiaSubsPropsQuery(
             @JvmField val rsTm: String?,
             @JvmField val sendBririTiaPush: Boolean?
     )
+
+    /**
+     * Reads the "bririTiaSubsProps" object the way app.adapters.BririTiaSubsPropsAdapter and
+     * PushSettingsAdapter do; kept here so the operation compiles on its own.
+     */
+    object Data_ResponseAdapter : Adapter<Data> {
+        private val RESPONSE_NAMES = listOf("bririTiaSubsProps")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+            var bririTiaSubsProps: BririTiaSubsProps? = null
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                bririTiaSubsProps = NullableAdapter(Props_ResponseAdapter.obj()).fromJson(reader, customScalarAdapters)
+            }
+            return Data(bririTiaSubsProps)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+            writer.name("bririTiaSubsProps")
+            NullableAdapter(Props_ResponseAdapter.obj()).toJson(writer, customScalarAdapters, value.bririTiaSubsProps)
+        }
+    }
+
+    object Props_ResponseAdapter : Adapter<BririTiaSubsProps> {
+        private val RESPONSE_NAMES = listOf("rqUid", "rsTm", "sendBririTiaPush")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BririTiaSubsProps {
+            var rqUid: String? = null
+            var rsTm: String? = null
+            var sendBririTiaPush: Boolean? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> rqUid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> rsTm = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> sendBririTiaPush = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return BririTiaSubsProps(rqUid, rsTm, sendBririTiaPush)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BririTiaSubsProps) {
+            writer.name("rqUid")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.rqUid)
+            writer.name("rsTm")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.rsTm)
+            writer.name("sendBririTiaPush")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sendBririTiaPush)
+        }
+    }
 }
