@@ -297,21 +297,15 @@ class MockGqlInterceptor(
                 // A fresh random UUID is used, so the response id does not equal
                 // request.requestUuid.
                 return flowOf(
-                    ApolloResponse(
-                        requestUuid = UUID.randomUUID(),
-                        operation = request.operation,
-                        data = response as D,
-                        executionContext = context,
-                    )
+                    ApolloResponse.Builder(request.operation, UUID.randomUUID(), response as D)
+                        .addExecutionContext(context)
+                        .build()
                 )
             } else {
                 // Callers of an unmocked operation see null data rather than an exception.
-                val result = ApolloResponse<D>(
-                    requestUuid = UUID.randomUUID(),
-                    operation = request.operation,
-                    data = null,
-                    executionContext = context,
-                )
+                val result = ApolloResponse.Builder<D>(request.operation, UUID.randomUUID(), null)
+                    .addExecutionContext(context)
+                    .build()
                 return flowOf(result)
             }
         } else {
