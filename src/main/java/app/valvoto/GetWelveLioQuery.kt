@@ -1,10 +1,10 @@
 package app.valvoto
 
 import app.ideas.json.GetWelveLioAdapter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
-import apollo.json.writer.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import inv.network.apollo.type.GetWelveLioRq
 import inv.network.apollo.type.IdeaCurrency
@@ -15,7 +15,8 @@ import inv.network.apollo.type.adapter.GetWelveLioRq_InputAdapter
 
 data class GetWelveLioQuery(
     val rq: GetWelveLioRq,
-) : Query2<GetWelveLioQuery.Data> {
+) : Query<GetWelveLioQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
      * The selection set must stay in step with the nested data classes below and with
      * GetWelveLioAdapter, which reads these fields; a field added here without a matching
@@ -35,7 +36,7 @@ data class GetWelveLioQuery(
      */
     override fun id(): String = "69171b3bf56f2b9f62197e4d8e0b85d62237a2dcb257d69b929879de53d1c1d5"
 
-    override fun adapter(): JsonAdapter<Data> = Adapters.obj(GetWelveLioAdapter)
+    override fun adapter(): Adapter<Data> = (GetWelveLioAdapter.INSTANCE as Adapter<Data>).obj()
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -43,14 +44,14 @@ data class GetWelveLioQuery(
     ) {
         // The key must match the $rq variable declared in document().
         writer.name("rq")
-        Adapters.obj(GetWelveLioRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+        GetWelveLioRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
     }
 
     /**
      * getWelveLio is nullable, so a missing result arrives as null rather than as a parse
      * failure.
      */
-    data class Data(val getWelveLio: GetWelveLio?) : com.apollographql.apollo3.api.j_2.a_2
+    data class Data(val getWelveLio: GetWelveLio?) : com.apollographql.apollo3.api.Operation.Data
 
     data class GetWelveLio(val welveLio: WelveLio)
 

@@ -1,12 +1,11 @@
 package tariff.query
 
 import app.adapters.UpdateTradePushPropsAdapter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.QueryOperation
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.j_2
 import inv.network.apollo.type.UpdateTradePushPropsRq
 import inv.network.apollo.type.adapter.UpdateTradePushPropsRq_InputAdapter
 import java.io.IOException
@@ -17,7 +16,8 @@ import java.io.IOException
  */
 class UpdateTradePushPropsMutation(
         val rq: UpdateTradePushPropsRq
-) : QueryOperation<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {
+) : Mutation<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Mutation.type).build()
 
     override fun name() = "updateTradePushProps"
 
@@ -37,11 +37,11 @@ class UpdateTradePushPropsMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes the key first; the input adapter then writes rq as its value.
         writer.name("rq")
-        Adapters.adapterOf<UpdateTradePushPropsRq>(UpdateTradePushPropsRq_InputAdapter).toJson(writer, customScalarAdapters, rq)
+        UpdateTradePushPropsRq_InputAdapter.obj().toJson(writer, customScalarAdapters, rq)
     }
 
-    override fun adapter(): JsonAdapter<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {
-        return Adapters.adapterOf(UpdateTradePushPropsAdapter)
+    override fun adapter(): Adapter<UpdateTradePushPropsMutation.UpdateTradePushPropsData> {
+        return (UpdateTradePushPropsAdapter.INSTANCE as Adapter<UpdateTradePushPropsMutation.UpdateTradePushPropsData>).obj()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -63,7 +63,7 @@ class UpdateTradePushPropsMutation(
 
     class UpdateTradePushPropsData(
             val updateTradePushProps: UpdateTradePushPropsMutation.UpdateTradePushProps?
-    ) : j_2.a_2 {
+    ) : Mutation.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

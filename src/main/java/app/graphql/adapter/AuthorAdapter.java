@@ -2,11 +2,11 @@ package app.graphql.adapter;
 
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import json.JsonWriter;
-import adapter.BuiltInAdapters;
-import apollo.json.adapter.JsonAdapter;
-import adapter.NullableJsonAdapter;
-import adapter.ObjectJsonAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 
 import java.io.IOException;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * LegacyDataPointAdapter and EstimateAdapter for the nested objects. A change to the field list
  * belongs in both classes.
  */
-public final class AuthorAdapter implements JsonAdapter {
+public final class AuthorAdapter implements Adapter {
 
   public static final AuthorAdapter INSTANCE = new AuthorAdapter();
 
@@ -34,7 +34,7 @@ public final class AuthorAdapter implements JsonAdapter {
    * reader must already be inside it.
    */
   @Override
-  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
     String currentPrice = null;
     String targetPrice = null;
     String potentialGrowth = null;
@@ -47,48 +47,48 @@ public final class AuthorAdapter implements JsonAdapter {
     GetSelectionInstrumentQuery.Dd dd = null;
     // A case that runs twice overwrites the value from its first run.
     while (true) {
-      switch(jsonReader.X0(RESPONSE_NAMES)) {
+      switch(jsonReader.selectName(RESPONSE_NAMES)) {
         case 0: {
-          currentPrice = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          currentPrice = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 1: {
-          targetPrice = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          targetPrice = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 2: {
-          potentialGrowth = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          potentialGrowth = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 3: {
-          yieldDateType = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          yieldDateType = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 4: {
-          effectiveYield = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          effectiveYield = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 5: {
-          couponPercent = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          couponPercent = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 6: {
-          maturityDate = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          maturityDate = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 7: {
-          offerDate = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          offerDate = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 8: {
-          ObjectJsonAdapter peAdapter = BuiltInAdapters.objectAdapter(LegacyDataPointAdapter.INSTANCE);
+          ObjectAdapter peAdapter = new ObjectAdapter<>(LegacyDataPointAdapter.INSTANCE, false);
           // A nullable wrapper must not wrap an adapter that is already nullable
-          if ((Object) peAdapter instanceof NullableJsonAdapter) {
+          if ((Object) peAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           // On a JSON null, pe stays null and the object adapter is not called.
           if (jsonReader.peek() == JsonReader.Token.NULL) {
-            jsonReader.j();
+            jsonReader.nextNull();
             pe = null;
           } else {
             pe = (GetSelectionInstrumentQuery.Pe) peAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -97,12 +97,12 @@ public final class AuthorAdapter implements JsonAdapter {
         }
         case 9: {
           // dd gets the same null handling as pe, with EstimateAdapter for the inner object.
-          ObjectJsonAdapter ddAdapter = BuiltInAdapters.objectAdapter(EstimateAdapter.INSTANCE);
-          if ((Object) ddAdapter instanceof NullableJsonAdapter) {
+          ObjectAdapter ddAdapter = new ObjectAdapter<>(EstimateAdapter.INSTANCE, false);
+          if ((Object) ddAdapter instanceof NullableAdapter) {
             throw new IllegalStateException("The adapter is already nullable");
           }
           if (jsonReader.peek() == JsonReader.Token.NULL) {
-            jsonReader.j();
+            jsonReader.nextNull();
             dd = null;
           } else {
             dd = (GetSelectionInstrumentQuery.Dd) ddAdapter.fromJson(jsonReader, customScalarAdapters);
@@ -123,29 +123,29 @@ public final class AuthorAdapter implements JsonAdapter {
    */
   @Override
   public void toJson(JsonWriter jsonWriter,
-                     com.apollographql.apollo3.api.g_2 customScalarAdapters,
+                     com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                      Object o) throws IOException {
     // o must be a GetSelectionInstrumentQuery.Marketdata, or the cast fails.
     GetSelectionInstrumentQuery.Marketdata value = (GetSelectionInstrumentQuery.Marketdata) o;
     jsonWriter.name("currentPrice");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.currentPrice);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.currentPrice);
     jsonWriter.name("targetPrice");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.targetPrice);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.targetPrice);
     jsonWriter.name("potentialGrowth");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.potentialGrowth);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.potentialGrowth);
     jsonWriter.name("yieldDateType");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.yieldDateType);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.yieldDateType);
     jsonWriter.name("effectiveYield");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.effectiveYield);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.effectiveYield);
     jsonWriter.name("couponPercent");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.couponPercent);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.couponPercent);
     jsonWriter.name("maturityDate");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.maturityDate);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.maturityDate);
     jsonWriter.name("offerDate");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.offerDate);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.offerDate);
     jsonWriter.name("pe");
-    ObjectJsonAdapter peAdapter = BuiltInAdapters.objectAdapter(LegacyDataPointAdapter.INSTANCE);
-    if ((Object) peAdapter instanceof NullableJsonAdapter) {
+    ObjectAdapter peAdapter = new ObjectAdapter<>(LegacyDataPointAdapter.INSTANCE, false);
+    if ((Object) peAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     GetSelectionInstrumentQuery.Pe pe = value.pe;
@@ -156,8 +156,8 @@ public final class AuthorAdapter implements JsonAdapter {
       peAdapter.toJson(jsonWriter, customScalarAdapters, pe);
     }
     jsonWriter.name("dd");
-    ObjectJsonAdapter ddAdapter = BuiltInAdapters.objectAdapter(EstimateAdapter.INSTANCE);
-    if ((Object) ddAdapter instanceof NullableJsonAdapter) {
+    ObjectAdapter ddAdapter = new ObjectAdapter<>(EstimateAdapter.INSTANCE, false);
+    if ((Object) ddAdapter instanceof NullableAdapter) {
       throw new IllegalStateException("The adapter is already nullable");
     }
     GetSelectionInstrumentQuery.Dd dd = value.dd;

@@ -2,9 +2,9 @@ package app.graphql.adapter;
 
 import com.apollographql.apollo3.api.json.JsonReader;
 
-import json.JsonWriter;
-import adapter.BuiltInAdapters;
-import apollo.json.adapter.JsonAdapter;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Same as ContentBodyAdapter, but builds GetSelectionInstrumentQuery.BlockTitle. Both fields may
  * be JSON null.
  */
-public final class LegacyContentBodyAdapter implements JsonAdapter {
+public final class LegacyContentBodyAdapter implements Adapter {
 
   public static final LegacyContentBodyAdapter INSTANCE = new LegacyContentBodyAdapter();
 
@@ -26,17 +26,17 @@ public final class LegacyContentBodyAdapter implements JsonAdapter {
   public static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("contentFormat", "content");
 
   @Override
-  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.g_2 customScalarAdapters) throws IOException {
+  public Object fromJson(JsonReader jsonReader, com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters) throws IOException {
     String contentFormat = null;
     String content = null;
     while (true) {
-      switch(jsonReader.X0(RESPONSE_NAMES)) {
+      switch(jsonReader.selectName(RESPONSE_NAMES)) {
         case 0: {
-          contentFormat = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          contentFormat = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         case 1: {
-          content = BuiltInAdapters.nullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
+          content = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters);
           break;
         }
         // Any other index ends the read and builds BlockTitle. An absent field stays null.
@@ -53,12 +53,12 @@ public final class LegacyContentBodyAdapter implements JsonAdapter {
    */
   @Override
   public void toJson(JsonWriter jsonWriter,
-                     com.apollographql.apollo3.api.g_2 customScalarAdapters,
+                     com.apollographql.apollo3.api.CustomScalarAdapters customScalarAdapters,
                      Object o) throws IOException {
     GetSelectionInstrumentQuery.BlockTitle value = (GetSelectionInstrumentQuery.BlockTitle) o;
     jsonWriter.name("contentFormat");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.contentFormat);
     jsonWriter.name("content");
-    BuiltInAdapters.nullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);
+    Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.content);
   }
 }

@@ -1,14 +1,12 @@
 package inv.network.apollo
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
-import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.CompiledField
 
 import inv.network.apollo.adapter.CommissionAltQuery_ResponseAdapter
 import inv.network.apollo.adapter.CommissionAltQuery_VariablesAdapter
@@ -24,7 +22,7 @@ import java.io.IOException
  */
 data class CommissionAltQuery(
   val arg: CommissionAltRq
-) : Query2<CommissionAltQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CommissionAltQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -32,21 +30,21 @@ data class CommissionAltQuery(
   public override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  public override fun serializeVariables(writer: JsonWriter, scalarAdapters: g_2): Unit {
+  public override fun serializeVariables(writer: JsonWriter, scalarAdapters: CustomScalarAdapters): Unit {
     CommissionAltQuery_VariablesAdapter.toJson(writer, scalarAdapters, this)
   }
 
-  public override fun adapter(): JsonAdapter<CommissionAltQuery.Data> =
-      Adapters.wrap(CommissionAltQuery_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<CommissionAltQuery.Data> =
+      CommissionAltQuery_ResponseAdapter.Data.obj()
 
-  public fun rootField(): e {
+  public override fun rootField(): CompiledField {
     Query.type
-    return e(emptyList(), emptyList(), CommissionAltQuerySelections.__root)
+    return CompiledField.Builder("data", Query.type).selections(CommissionAltQuerySelections.__root).build()
   }
 
   public data class Data(
     public val commissionAlt: CommissionAlt?
-  ) : j_2.a_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Only preTradeControl is non-nullable, so a response must always carry it. Every other field

@@ -1,14 +1,11 @@
 package inv.network.apollo
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import graphql.QueryOperation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.CompiledField
 
 import inv.network.apollo.adapter.InstrumentsFullOldQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsFullOldQuery_VariablesAdapter
@@ -17,6 +14,7 @@ import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.Query
 
 import java.math.BigDecimal
+import com.apollographql.apollo3.api.obj
 
 /**
  * The schema declares $filter as non-null (InstrumentRq!), so a null filter cannot be sent.
@@ -24,7 +22,7 @@ import java.math.BigDecimal
  */
 data class InstrumentsFullOldQuery(
     val filter: InstrumentRq
-) : QueryOperation<InstrumentsFullOldQuery.Data> {
+) : com.apollographql.apollo3.api.Query<InstrumentsFullOldQuery.Data> {
 
     companion object {
         /**
@@ -48,18 +46,18 @@ data class InstrumentsFullOldQuery(
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun adapter(): JsonAdapter<Data> = Adapters.objectAdapter(InstrumentsFullOldQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = InstrumentsFullOldQuery_ResponseAdapter.Data.obj()
 
     /**
      * Writes this query's filter as the $filter variable the document declares.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: g_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         InstrumentsFullOldQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun rootField(): e {
+    override fun rootField(): CompiledField {
         Query.type
-        val field = e(emptyList(), emptyList(), InstrumentsFullOldQuerySelections.__root)
+        val field = CompiledField.Builder("data", Query.type).selections(InstrumentsFullOldQuerySelections.__root).build()
         return field
     }
 
@@ -67,7 +65,7 @@ data class InstrumentsFullOldQuery(
      * A null instruments list is a different result from an empty one, so callers must handle
      * both.
      */
-    data class Data(val instruments: List<Instrument>?) : j_2.a_2
+    data class Data(val instruments: List<Instrument>?) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Only id is non-null here; every other field may be absent from the response.

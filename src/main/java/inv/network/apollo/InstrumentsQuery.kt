@@ -1,25 +1,23 @@
 package inv.network.apollo
 
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query2
-import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.g_2
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField
 import inv.network.apollo.adapter.InstrumentsQuery_ResponseAdapter
 import inv.network.apollo.adapter.InstrumentsQuery_VariablesAdapter
 import inv.network.apollo.selections.InstrumentsQuerySelections
 import inv.network.apollo.type.InstrumentRq
 import inv.network.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.math.BigDecimal
+import com.apollographql.apollo3.api.obj
 
 /**
  * filter is the query's only variable and is declared InstrumentRq!, so it is always sent.
  */
 data class InstrumentsQuery(
     val filter: InstrumentRq
-) : Query2<InstrumentsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<InstrumentsQuery.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -27,16 +25,16 @@ data class InstrumentsQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun rootField(): e {
+  override fun rootField(): CompiledField {
     // The value is discarded; reading it only makes sure Query is initialized before the
     // selections are returned.
     Query.type
-    return e(emptyList(), emptyList(), InstrumentsQuerySelections.__root)
+    return CompiledField.Builder("data", Query.type).selections(InstrumentsQuerySelections.__root).build()
   }
 
-  override fun adapter(): JsonAdapter<Data> = Adapters.objectAdapter(InstrumentsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = InstrumentsQuery_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: g_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     InstrumentsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
@@ -46,7 +44,7 @@ data class InstrumentsQuery(
    */
   data class Data(
     val instruments: List<Instrument>?
-  ) : j_2.a_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Only id is non-null; every other selected field may be missing.

@@ -1,16 +1,15 @@
 package inv.network.apollo
 
-import apollo.json.adapter.Adapter
-import apollo.json.adapter.Adapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.CompiledField
 import inv.network.apollo.adapter.OtcPricesQuery_ResponseAdapter
 import inv.network.apollo.adapter.OtcPricesQuery_VariablesAdapter
 import inv.network.apollo.selections.OtcPricesQuerySelections
 import inv.network.apollo.type.OtcPriceRq
 import inv.network.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.math.BigDecimal
 
 /**
@@ -33,16 +32,12 @@ data class OtcPricesQuery(
         OtcPricesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.a(OtcPricesQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = OtcPricesQuery_ResponseAdapter.Data.obj()
 
     // Root field without arguments; its selections come from the generated selection set.
-    fun rootField(): e {
+    override fun rootField(): CompiledField {
         Query.type
-        return e(
-            emptyList(),
-            emptyList(),
-            OtcPricesQuerySelections.__root,
-        )
+        return CompiledField.Builder("data", Query.type).selections(OtcPricesQuerySelections.__root).build()
     }
 
     /**
@@ -50,7 +45,7 @@ data class OtcPricesQuery(
      */
     data class Data(
         val otcPrices: OtcPrices?,
-    ) : j_2.a_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class OtcPrices(
         val prices: List<Price>?,

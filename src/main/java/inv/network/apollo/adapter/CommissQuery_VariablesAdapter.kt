@@ -1,12 +1,12 @@
 package inv.network.apollo.adapter
 
-import apollo.json.adapter.Adapter
-import apollo.json.adapter.Adapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import inv.network.apollo.CommissQuery
 import inv.network.apollo.type.adapter.CommissionRq_InputAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables are only written, never read back, so fromJson always throws.
@@ -26,6 +26,6 @@ object CommissQuery_VariablesAdapter : Adapter<CommissQuery> {
     ) {
         // The key "arg" must match the variable name declared in the operation document.
         writer.name("arg")
-        Adapters.a(CommissionRq_InputAdapter).toJson(writer, customScalarAdapters, value.arg)
+        CommissionRq_InputAdapter.obj().toJson(writer, customScalarAdapters, value.arg)
     }
 }

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Результат запроса неторговых атрибутов подписки
@@ -10,10 +10,6 @@ class BririTiaSubsPropsRs {
      * Only the companion value is used; the class stores nothing.
      */
     companion object {
-        val type: q_2 = q_2(
-                emptyList(),
-                emptyList(),
-                emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("BririTiaSubsPropsRs").build()
     }
 }

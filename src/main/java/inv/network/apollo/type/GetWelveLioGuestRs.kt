@@ -1,16 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class GetWelveLioGuestRs {
   companion object {
     /**
      * Same shape as the other Rs types: three empty lists.
      */
-    val type: q_2 = q_2(
-      listOf(),
-      listOf(),
-      listOf(),
-    )
+    val type: ObjectType = ObjectType.Builder("GetWelveLioGuestRs").build()
   }
 }

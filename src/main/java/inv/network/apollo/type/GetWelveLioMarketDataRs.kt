@@ -1,16 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class GetWelveLioMarketDataRs {
   companion object {
     /**
      * Three empty lists; the companion holds one shared instance.
      */
-    val type: q_2 = q_2(
-      listOf(),
-      listOf(),
-      listOf(),
-    )
+    val type: ObjectType = ObjectType.Builder("GetWelveLioMarketDataRs").build()
   }
 }

@@ -1,16 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class IdeaInstrument {
   companion object {
     /**
      * Built from three empty lists; this class declares nothing besides this companion value.
      */
-    val type: q_2 = q_2(
-    	listOf(),
-    	listOf(),
-    	listOf()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaInstrument").build()
   }
 }

@@ -1,16 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.ObjectSchemaType
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Declares no members. It only holds the schema descriptor in its companion.
  */
 class IdeaSector {
   companion object {
-    val type: ObjectSchemaType = ObjectSchemaType(
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("IdeaSector").build()
   }
 }

@@ -1,16 +1,12 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class MelteNorById {
   companion object {
     /**
-     * Single q_2 held by the companion, constructed with three empty lists.
+     * Single ObjectType held by the companion, constructed with three empty lists.
      */
-    val type: q_2 = q_2(
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder("MelteNorById").build()
   }
 }

@@ -1,6 +1,6 @@
 package inv.network.apollo.type
 
-import apollo.json.adapter.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Метаданные и профиль компании
@@ -10,10 +10,6 @@ class MetadataCompanyProfile {
      * No fields or methods exist besides this one companion value.
      */
     companion object {
-        val type: q_2 = q_2(
-                emptyList(),
-                emptyList(),
-                emptyList()
-        )
+        val type: ObjectType = ObjectType.Builder("MetadataCompanyProfile").build()
     }
 }

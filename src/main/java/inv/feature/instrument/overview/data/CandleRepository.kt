@@ -19,13 +19,16 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAmount
 import kotlinx.coroutines.withContext
 import app.candle.Candle
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.ApolloCall
 
 /**
  * Loads candles for market and OTC instruments and maps them into model.Candle values in the
  * device time zone.
  */
 internal class CandleRepository(
-  private val api: v6.b_2,
+  private val api: ApolloClient,
   private val dispatcherProvider: DispatcherProvider,
   private val mapper: CandleMapper
 ) {
@@ -71,23 +74,20 @@ internal class CandleRepository(
     instrument: MarketInstrument
   ): List<Candle> {
     // Unset values are sent as absent optionals
-    val candles = v6.a_2(
-      api,
-      CandlesOverviewQuery(
+    val candles = api.query(CandlesOverviewQuery(
         CandlesRq(
           rqUid = ApolloParam.rqUid(),
           rsTm = ApolloParam.rsTm(),
-          candleStart = from?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
-          candleEnd = to?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
-          limit = limit.let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
+          candleStart = from?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          candleEnd = to?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          limit = limit.let { if (it == null) Optional.Absent else Optional.Present(it) },
           granularity = granularity,
           instrument = instrument
         )
-      )
-    )
+      ))
       // run the query and read the response data
-      .c()
-      .a()
+      .execute()
+      .dataAssertNoErrors
       .candles!!.candles!!
       .filterNotNull()
 
@@ -136,23 +136,20 @@ internal class CandleRepository(
     instrument: OtcInstrument
   ): List<Candle> {
     // Unset values are sent as absent optionals
-    val candles = v6.a_2(
-      api,
-      OtcCandlesOverviewQuery(
+    val candles = api.query(OtcCandlesOverviewQuery(
         OtcPriceRq(
           rqUid = ApolloParam.rqUid(),
           rsTm = ApolloParam.rsTm(),
-          candleStart = from?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
-          candleEnd = to?.let(dateFormatter::format).let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
-          limit = limit.let { if (it == null) w6.r_2.a_2.a else w6.r_2.c_2(it) },
-          granularity = w6.r_2.c_2(granularity),
+          candleStart = from?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          candleEnd = to?.let(dateFormatter::format).let { if (it == null) Optional.Absent else Optional.Present(it) },
+          limit = limit.let { if (it == null) Optional.Absent else Optional.Present(it) },
+          granularity = Optional.Present(granularity),
           instrument = instrument
         )
-      )
-    )
+      ))
       // run the query and read the response data
-      .c()
-      .a()
+      .execute()
+      .dataAssertNoErrors
       .otcPrices!!.prices!!
       .filterNotNull()
 

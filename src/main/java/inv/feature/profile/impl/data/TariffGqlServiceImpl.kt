@@ -1,8 +1,8 @@
 package inv.feature.profile.impl.data
 
 import app.data.sources.ItemDataSource
-import app.graphql.context.ApolloCall
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
 import inv.network.apollo.ApolloParam
 import inv.network.apollo.type.TariffRq
 import tariff.query.TariffInfoQuery
@@ -24,7 +24,7 @@ internal class TariffGqlServiceImpl(private val apolloClient: ApolloClient) :
         val rq = TariffRq(ApolloParam.rsTm(), ApolloParam.rqUid())
         // A null tariff field throws instead of yielding an empty list.
         val tariff = requireNotNull(
-            ApolloCall(apolloClient, TariffInfoQuery(rq)).execute().dataAssertNoErrors.tariff
+            apolloClient.query(TariffInfoQuery(rq)).execute().dataAssertNoErrors.tariff
         )
         // A null list throws IllegalArgumentException. Null entries are dropped, so the result may
         // still be empty.

@@ -7,28 +7,25 @@ import app.survey.query.UserInfoAttemptsQuery
 import app.survey.query.UserInfoQuestionsQuery
 import app.survey.query.UserInfoShortQuery
 import repository.UnqualtestingGqlService
-import app.graphql.context.a_2
-import app.graphql.context.b_2
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every call wraps the response field in requireNotNull, so a null field throws
  * IllegalArgumentException instead of returning null.
  */
 class WelsariaGqlServiceImpl(
-    val apolloClient: b_2
+    val apolloClient: ApolloClient
 ) : UnqualtestingGqlService {
     /**
      * The name is sent as the only element of a one-element list.
      */
     override suspend fun getUserInfoQuestions(fullName: String): UserInfoQuestionsQuery.UserInfoQuestionsGetUserInfo {
         return requireNotNull(
-            a_2(
-                apolloClient,
-                UserInfoQuestionsQuery(
-                    UserInfoRq(r_2.c_2(listOf(fullName)))
-                )
-            ).c().a().getUserInfo
+            apolloClient.query(UserInfoQuestionsQuery(
+                    UserInfoRq(Optional.Present(listOf(fullName)))
+                )).execute().dataAssertNoErrors.getUserInfo
         )
     }
 
@@ -37,8 +34,8 @@ class WelsariaGqlServiceImpl(
      */
     override suspend fun getUserInfoAttempts(clientCode: String): UserInfoAttemptsQuery.UserInfoAttemptsGetUserInfo {
         return requireNotNull(
-            a_2(apolloClient, UserInfoAttemptsQuery(UserInfoRq(r_2.c_2(listOf(clientCode)))))
-                .c().a().getUserInfo
+            apolloClient.query(UserInfoAttemptsQuery(UserInfoRq(Optional.Present(listOf(clientCode)))))
+                .execute().dataAssertNoErrors.getUserInfo
         )
     }
 
@@ -47,20 +44,17 @@ class WelsariaGqlServiceImpl(
      */
     override suspend fun getUserInfoShort(clientCode: String?): UserInfoShortQuery.GetUserInfo {
         // Without a client code the request keeps its default arguments
-        val item = if (clientCode.isNullOrEmpty()) UserInfoRq() else UserInfoRq(r_2.c_2(listOf(clientCode)))
+        val item = if (clientCode.isNullOrEmpty()) UserInfoRq() else UserInfoRq(Optional.Present(listOf(clientCode)))
         return requireNotNull(
-            a_2(apolloClient, UserInfoShortQuery(item)).c().a().userInfo
+            apolloClient.query(UserInfoShortQuery(item)).execute().dataAssertNoErrors.userInfo
         )
     }
 
     override suspend fun sendTestingResult(req: CheckClientResultsRq): ClientResultsMutation.CheckClientResults {
         return requireNotNull(
-            a_2(
-                apolloClient,
-                ClientResultsMutation(
+            apolloClient.mutation(ClientResultsMutation(
                     req
-                )
-            ).c().a().checkClientResults
+                )).execute().dataAssertNoErrors.checkClientResults
         )
     }
 }

@@ -1,8 +1,8 @@
 package inv.library.push.impl.data
 
-import apollo.json.adapter.Optional
-import app.graphql.context.ApolloCall
-import app.graphql.context.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.ApolloClient
 import app.version.AppVersion
 import inv.library.push.data.PushRegQuery
 import inv.network.apollo.ApolloParam
@@ -25,9 +25,7 @@ class PushGqlServiceImpl(
         securityToken: String,
         activeUserRegistration: Boolean
     ): PushRegQuery.Registration = requireNotNull(
-        ApolloCall(
-            apolloClient,
-            PushRegQuery(
+        apolloClient.query(PushRegQuery(
                 rq = RegistrationRq(
                     installId = Optional.Present("${appVersion.name}-${appVersion.code}"),
                     platform = TPlatform.ANDROID,
@@ -37,7 +35,6 @@ class PushGqlServiceImpl(
                     rqTm = ApolloParam.rsTm(),
                     rqUid = ApolloParam.rqUid()
                 )
-            )
-        ).execute().a().registration
+            )).execute().a().registration
     )
 }

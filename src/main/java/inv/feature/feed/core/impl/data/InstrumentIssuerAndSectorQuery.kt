@@ -1,9 +1,9 @@
 package inv.feature.feed.core.impl.data
 
-import apollo.json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import feed3.FeedDataJsonAdapter
@@ -16,19 +16,20 @@ import inv.network.apollo.type.adapter.InstrumentRq_InputAdapter
 data class InstrumentIssuerAndSectorQuery(
     val filter: InstrumentRq
 ) : Query<InstrumentIssuerAndSectorQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     override fun document() = "query instrumentIssuerAndSector(\$filter: InstrumentRq!) { instruments(filter: \$filter) { isin issuerId } dictionaries { sectors { id name } } }"
 
     override fun name() = "instrumentIssuerAndSector"
 
     override fun id() = ""
 
-    override fun adapter(): JsonAdapter<Data> {
-        return Adapters.adapterOf(FeedDataJsonAdapter)
+    override fun adapter(): Adapter<Data> {
+        return (FeedDataJsonAdapter.INSTANCE as Adapter<Data>).obj()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("filter")
-        Adapters.adapterOf(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+        InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, this.filter)
     }
 
     data class Data(

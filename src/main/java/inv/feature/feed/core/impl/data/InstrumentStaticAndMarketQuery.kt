@@ -1,9 +1,9 @@
 package inv.feature.feed.core.impl.data
 
-import apollo.json.JsonWriter
-import apollo.json.adapter.Adapters
-import apollo.json.adapter.JsonAdapter
-import apollo.json.adapter.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import feed3.InstrumentsJsonAdapter
@@ -17,19 +17,20 @@ import java.math.BigDecimal
 data class InstrumentStaticAndMarketQuery(
     val filter: InstrumentRq
 ) : Query<InstrumentStaticAndMarketQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     override fun document() = "query instrumentStaticAndMarket(\$filter: InstrumentRq!) { instruments(filter: \$filter) { isin ticker classcode companyData { logoUrlSmall basicName } marketData { lastPrice currency closePrice bid offer } } }"
 
     override fun name() = "instrumentStaticAndMarket"
 
     override fun id() = ""
 
-    override fun adapter(): JsonAdapter<Data> {
-        return Adapters.adapterOf(InstrumentsJsonAdapter)
+    override fun adapter(): Adapter<Data> {
+        return (InstrumentsJsonAdapter.INSTANCE as Adapter<Data>).obj()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("filter")
-        Adapters.adapterOf(InstrumentRq_InputAdapter).toJson(writer, customScalarAdapters, this.filter)
+        InstrumentRq_InputAdapter.obj().toJson(writer, customScalarAdapters, this.filter)
     }
 
     data class Data(val instruments: List<Instrument>?) : Operation.Data

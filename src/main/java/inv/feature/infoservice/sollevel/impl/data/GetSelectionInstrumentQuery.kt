@@ -1,17 +1,18 @@
 package inv.feature.infoservice.sollevel.impl.data
 
 import app.graphql.adapter.GetSelectionInstrumentAdapter
-import apollo.Adapter
-import apollo.Query
-import apollo.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import inv.network.apollo.type.GetSelectionInstrumentRq
 import inv.network.apollo.type.InstrumentMainType
 import inv.network.apollo.type.adapter.GetSelectionInstrumentRq_InputAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query<GetSelectionInstrumentQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
     /**
      * Identifier of this exact query text. Change it together with document(), since an id that no
      * longer matches the text names a different operation.
@@ -48,7 +49,7 @@ data class GetSelectionInstrumentQuery(val rq: GetSelectionInstrumentRq) : Query
      * Reads the response into Data. It relies on the field names selected in document(), including
      * the pe and dd aliases.
      */
-    override fun adapter(): Adapter<Data> = GetSelectionInstrumentAdapter.obj()
+    override fun adapter(): Adapter<Data> = (GetSelectionInstrumentAdapter.INSTANCE as Adapter<Data>).obj()
 
     /**
      * Инструмент подборки

@@ -2,29 +2,31 @@ package inv.feature.instrument.data.impl.data
 
 import inv.network.apollo.request.InvInstrumentsRq
 import inv.network.apollo.type.InstrumentRq
-import apollo.json.adapter.r_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.ApolloCall
 
 /**
  * Every call issues one query and returns only its data, and the service keeps no state between
  * calls.
  */
 internal class InstrumentGqlServiceImpl(
-    private val apolloClient: v6.b_2
+    private val apolloClient: ApolloClient
 ) : InstrumentDataSource {
 
     override suspend fun getInstrumentStaticData(tickers: ArrayList<String>): InstrumentsStaticDataQuery.Data {
-        val rq = InstrumentRq(tickers = r_2.c_2(tickers))
-        return v6.a_2(apolloClient, InstrumentsStaticDataQuery(rq)).c().a()
+        val rq = InstrumentRq(tickers = Optional.Present(tickers))
+        return apolloClient.query(InstrumentsStaticDataQuery(rq)).execute().dataAssertNoErrors
     }
     override suspend fun getInstrumentDetail(rq: InvInstrumentsRq): InstrumentDetailQuery.Data {
-        return v6.a_2(apolloClient, InstrumentDetailQuery(rq.toApollo())).c().a()
+        return apolloClient.query(InstrumentDetailQuery(rq.toApollo())).execute().dataAssertNoErrors
     }
     /**
      * Filters by instrument ids, not tickers, unlike getInstrumentStaticData.
      */
     override suspend fun getInstrumentNames(id: List<String>): InstrumentNameQuery.Data {
-        val rq = InstrumentRq(ids = r_2.c_2(id))
-        return v6.a_2(apolloClient, InstrumentNameQuery(rq)).c().a()
+        val rq = InstrumentRq(ids = Optional.Present(id))
+        return apolloClient.query(InstrumentNameQuery(rq)).execute().dataAssertNoErrors
     }
 
     /**
@@ -32,12 +34,12 @@ internal class InstrumentGqlServiceImpl(
      * MarketDataQuery.
      */
     override suspend fun getMarketDataByType(tickers: ArrayList<String>): MarketDataQuery.Data {
-        val rq = InstrumentRq(ids = r_2.c_2(tickers))
-        return v6.a_2(apolloClient, MarketDataQuery(rq)).c().a()
+        val rq = InstrumentRq(ids = Optional.Present(tickers))
+        return apolloClient.query(MarketDataQuery(rq)).execute().dataAssertNoErrors
     }
     override suspend fun getMarketData(tickers: ArrayList<String>): MarketDataQuery.Data {
-        val rq = InstrumentRq(tickers = r_2.c_2(tickers))
-        return v6.a_2(apolloClient, MarketDataQuery(rq)).c().a()
+        val rq = InstrumentRq(tickers = Optional.Present(tickers))
+        return apolloClient.query(MarketDataQuery(rq)).execute().dataAssertNoErrors
     }
 
 }

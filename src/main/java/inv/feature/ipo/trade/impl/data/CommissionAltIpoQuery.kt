@@ -1,9 +1,9 @@
 package inv.feature.ipo.trade.impl.data
 
-import apolloapi.Adapter
-import apollo.json.adapter.Adapters
-import apolloapi.Query
-import apollojson.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import inv.network.apollo.type.CommissionAltRq
@@ -14,6 +14,7 @@ import java.math.BigDecimal
 class CommissionAltIpoQuery(
     val arg: CommissionAltRq,
 ) : Query<CommissionAltIpoQuery.Data> {
+    override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", inv.network.apollo.type.Query.type).build()
 
     /**
      * This identifies the operation text, so keep it in step with document().
@@ -25,7 +26,7 @@ class CommissionAltIpoQuery(
     override fun document(): String =
         "query commissionAltIpo(\$arg: CommissionAltRq!) { commissionAlt(arg: \$arg) { commissionBigDecimal totalSumBigDecimal } }"
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(DataAdapter)
+    override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -33,7 +34,7 @@ class CommissionAltIpoQuery(
     ) {
         // This must match the $arg variable declared in document().
         writer.name("arg")
-        Adapters.obj(CommissionAltRq_InputAdapter).toJson(writer, customScalarAdapters, arg)
+        CommissionAltRq_InputAdapter.obj().toJson(writer, customScalarAdapters, arg)
     }
 
     /**
